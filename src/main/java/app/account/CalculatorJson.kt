@@ -1,0 +1,43 @@
+package app.account
+
+import app.account.VoucherCalculator.FixedCalculator
+import app.account.VoucherCalculator.PercentCalculator
+import app.account.VoucherCalculator.RangeCalculator
+import app.account.VoucherCalculator.RangeCalculator.RangeValue
+import app.json.JsonErrorType
+import app.json.JsonValue
+import com.teldevo.sdk.model.json.JsonError
+
+/**
+ * The string read stays outside the try, so a non-string value fails there; an unknown type string
+ * is rethrown as a JsonError.
+ */
+val JsonValue.calculatorType: CalculatorType
+    get() {
+        val str = string
+        return try {
+            CalculatorType.values().first { it.value == str }
+        } catch (e: Exception) {
+            throw JsonError(JsonErrorType.expectedString, path, null, str, e)
+        }
+    }
+
+fun JsonValue.calculator(): VoucherCalculator {
+    val type = getChild("type").calculatorType
+    // The when covers every CalculatorType, so a new type needs its own branch here.
+    return when (type) {
+        CalculatorType.FIXED -> FixedCalculator(type, getChild("value").double)
+        CalculatorType.PERCENT -> PercentCalculator(type, getChild("value").double)
+        CalculatorType.RANGE -> {
+            // RANGE reads "value" as an array of objects, not a number; "to" may be null.
+            val value = getChild("value").array().values.map {
+                RangeValue(
+                    it.getChild("from").double,
+                    it.getChild("to").doubleOrNull,
+                    it.getChild("value").double
+                )
+            }
+            RangeCalculator(type, value)
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package app.account;
+
+import com.teldevo.sdk.model.json.JsonError;
+import com.teldevo.sdk.model.user.UserError;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import app.booking.error.BookingErrorCode;
+import app.json.JsonErrorType;
+import app.json.JsonValue;
+import app.logging2.Logger;
+import app.logging2.LoggerExtensionsKt;
+import app.logging3.LogLevel;
+
+import kotlin.collections.Q_2;
+import kotlin.collections.u_2;
+
+public abstract class UserErrorMapper {
+
+    /**
+     * Never returns normally, because buildError always ends by throwing a UserError.
+     */
+    public static final UserError mapError(JsonValue jsonValue) {
+        return buildError(jsonValue);
+    }
+
+    // Always throws: the first known "detail" code of the invalid params, or the generic API error.
+    private static final UserError buildError(JsonValue jsonValue) {
+        // Keys must match the API's detail strings exactly, so "priceToLow" stays spelled as
+        // received.
+        Map<String, BookingErrorCode> typeMap = Q_2.l(
+                of.v_2.a("codeNotFound", BookingErrorCode.factory.getRedeemCodeNotFound()),
+                of.v_2.a("invalidMarket", BookingErrorCode.factory.getRedeemInvalidMarket()),
+                of.v_2.a("invalidCountry", BookingErrorCode.factory.getRedeemInvalidCountry()),
+                of.v_2.a("codeAlreadyUsed", BookingErrorCode.factory.getRedeemCodeAlreadyUsed()),
+                of.v_2.a("orderNotFound", BookingErrorCode.factory.getRedeemOrderNotFound()),
+                of.v_2.a("orderAlreadyUsed", BookingErrorCode.factory.getRedeemOrderAlreadyUsed()),
+                of.v_2.a("invalidIban", BookingErrorCode.factory.getRedeemInvalidIban()),
+                of.v_2.a("invalidOrderDate", BookingErrorCode.factory.getRedeemInvalidOrderDate()),
+                of.v_2.a("priceToLow", BookingErrorCode.factory.getRedeemPriceTooLow())
+        );
+
+        String message = jsonValue.getChild("message").stringOrNull();
+        // An error without a usable invalidParams array would fail the loop below.
+        Iterable invalidParams = (Iterable) JsonValue.asArray(jsonValue.getChild("invalidParams"), null, 1, null).arrayOrNull();
+
+        List<String> detailList = new ArrayList<>();
+        for (Object item : invalidParams) {
+            JsonValue jsonItem = (JsonValue) item;
+            String detail = jsonItem.getChild("detail").stringOrNull();
+            // Items whose detail is not a string are dropped without any log entry.
+            if (detail != null) {
+                detailList.add(detail);
+            }
+        }
+
+        List<BookingErrorCode> codeList = new ArrayList<>();
+        for (String detail : detailList) {
+            BookingErrorCode errorCode = typeMap.get(detail);
+            // Unknown detail strings are logged as warnings, then skipped rather than failing the
+            // mapping.
+            if (errorCode == null) {
+                // The logged path points at invalidParams so the warning shows where the
+                // unexpected value sat.
+                LoggerExtensionsKt.logError(Logger.instance, LogLevel.WARNING, new JsonError(JsonErrorType.Companion.getExpectedString(), jsonValue.getPath() + "/invalidParams", "detail", detail, null, 16, null));
+            }
+            if (errorCode != null) {
+                codeList.add(errorCode);
+            }
+        }
+
+        BookingErrorCode type = (BookingErrorCode) u_2.l0(codeList);
+
+        // The message is passed through unchanged, even when it is null.
+        throw new UserError(type != null ? type : BookingErrorCode.factory.getApiResponse(), message, null);
+    }
+}

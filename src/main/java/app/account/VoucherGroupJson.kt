@@ -1,0 +1,34 @@
+package app.account
+
+import app.data2.urlValueOrNull
+import app.json.JsonErrorType
+import app.json.JsonValue
+import com.teldevo.sdk.model.json.JsonError
+
+/**
+ * The amount the group's own calculator yields at its minAmount.
+ */
+fun VoucherGroup.calculateMinAmount(): Double = calculateAmount(calculator, minAmount)
+
+// The status is optional; only a present, non-success status is an error.
+fun JsonValue.voucherGroup(): VoucherGroup {
+    val status = apiStatusOrNull
+    if (status == null || status.type == ResultStatus.SUCCESS) {
+        // Only tosUrl may be absent; every other field is required.
+        return VoucherGroup(
+            getChild("groupName").voucherGroupName,
+            getChild("minAmount").double,
+            getChild("currency").string,
+            getChild("tosUrl").urlValueOrNull(),
+            getChild("calculator").calculator(),
+        )
+    } else {
+        // The error carries the server message, or null when the response has none.
+        throw JsonError(
+            JsonErrorType.expectedString,
+            path,
+            null,
+            getChild("message").stringOrNull
+        )
+    }
+}

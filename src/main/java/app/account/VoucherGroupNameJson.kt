@@ -1,0 +1,10 @@
+package app.account
+
+import app.json.JsonValue
+
+val JsonValue.voucherGroupName: VoucherGroupName
+    get() {
+        // Not validated: any string becomes a name, unlike calculatorType and voucherStatus.
+        val string = string
+        return VoucherGroupName(string)
+    }

@@ -1,0 +1,59 @@
+package app.account
+
+import app.data2.DateTimeParser
+import app.data2.urlValueOrNull
+import app.json.JsonErrorType
+import app.json.JsonValue
+import app.logging2.Logger
+import app.logging2.logError
+import app.logging3.LogLevel
+import com.teldevo.sdk.model.json.JsonError
+
+fun JsonValue.voucher(): Voucher {
+    val createdAtString = getChild("createdAt").string
+    // Both dates become epoch millis; a parser failure is rethrown as a JsonError naming the field
+    // and its raw text.
+    val createdAt = try {
+        DateTimeParser().parseEpochMillis(createdAtString)
+    } catch (e: Throwable) {
+        throw JsonError(JsonErrorType.notFound, path, "createdAt", createdAtString, e)
+    }
+    val expirationDateString = getChild("expirationDate").string
+    val expirationDate = try {
+        DateTimeParser().parseEpochMillis(expirationDateString)
+    } catch (e: Throwable) {
+        throw JsonError(JsonErrorType.notFound, path, "expirationDate", expirationDateString, e)
+    }
+    // Only label, userOrderId and tosUrl may be absent.
+    return Voucher(
+        getChild("label").stringOrNull,
+        getChild("code").string,
+        getChild("uref").string,
+        getChild("groupName").voucherGroupName,
+        createdAt,
+        expirationDate,
+        getChild("minAmount").double,
+        getChild("minAmountInEur").double,
+        getChild("currency").string,
+        getChild("status").voucherStatus(),
+        getChild("userOrderId").stringOrNull,
+        getChild("tosUrl").urlValueOrNull(),
+        getChild("calculator").calculator(),
+    )
+}
+
+/**
+ * Null gives null; a malformed voucher is logged and dropped. Only JsonError is caught, so other
+ * exceptions still reach the caller.
+ */
+fun JsonValue.voucherOrNull(): Voucher? {
+    return if (isNull()) return null
+    else {
+        try {
+            voucher()
+        } catch (e: JsonError) {
+            Logger.logError(LogLevel.ERROR, e)
+            null
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.actions
+
+import androidx.fragment.app.FragmentActivity
+import app.base2.BaseNavigationRoute
+import app.base2.UpdateDialog
+import app.errors2.ErrorUtils
+import com.google.android.gms.tasks.Task
+import com.google.android.play.core.review.ReviewInfo
+import com.google.android.play.core.review.ReviewManager
+import com.google.android.play.core.review.ReviewManagerFactory
+import com.teldevo.logging.AppErrorCategory
+
+class ShowInAppReviewAction : BaseNavigationRoute() {
+
+    override fun startFromActivity(activity: FragmentActivity) {
+        // Synchronous failures are logged, and an update dialog is shown instead.
+        try {
+            val create = ReviewManagerFactory.create(activity)
+            val request = create.requestReviewFlow()
+            // The review flow is launched only after the request completes.
+            request.addOnCompleteListener { launchReviewFlow2(create, activity, it) }
+        } catch (e: Exception) {
+            ErrorUtils.logThrowable(e, AppErrorCategory.getNavigation2())
+            UpdateDialog().startFromActivity(activity)
+        }
+    }
+
+    companion object {
+        private fun launchReviewFlow2(
+            reviewManager: ReviewManager,
+            activity: FragmentActivity,
+            task: Task<*>
+        ) {
+
+            if (task.isSuccessful) {
+                reviewManager.launchReviewFlow(activity, task.result as ReviewInfo)
+                    .addOnCompleteListener { checkReviewResult(it) }
+            } else {
+                // A failed task with a null exception is ignored. Otherwise it is rethrown inside
+                // the listener, outside the try above, so no fallback dialog appears.
+                task.exception?.also {
+                    throw it
+                }
+            }
+        }
+
+        private fun checkReviewResult(task: Task<*>) {
+            if (!task.isSuccessful) {
+                // A failed launch without an exception gets a generic one.
+                throw task.exception
+                    ?: IllegalStateException("Failed to show Google in App review.")
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.args
+
+import android.os.Parcel
+import android.os.Parcelable
+
+interface ClickNavigation : NavArgs {
+
+    data class Args(
+        val orderId: String,
+        val clickId: String? = null
+    ) : Parcelable {
+
+        companion object {
+            @JvmField
+            val CREATOR: Parcelable.Creator<Args> = object : Parcelable.Creator<Args> {
+                // Reads mirror writeToParcel's order. A null orderId throws at the !!, while
+                // clickId may come back as null.
+                override fun createFromParcel(parcel: Parcel) = Args(
+                    parcel.readString()!!,
+                    parcel.readString()
+                )
+
+                override fun newArray(size: Int): Array<Args?> = arrayOfNulls(size)
+            }
+        }
+
+        override fun writeToParcel(dest: Parcel, flags: Int) {
+            dest.writeString(orderId)
+            dest.writeString(clickId)
+        }
+
+        override fun describeContents() = 0
+    }
+}

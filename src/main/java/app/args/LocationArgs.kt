@@ -1,0 +1,44 @@
+package app.args
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.teldevo.shared.common.model.filters.LatLon
+import com.teldevo.shared.common.model.offers.Offer
+
+interface LocationArgs: NavArgs {
+    data class Args(
+        val location: LatLon,
+        val positionInList: Int = 0,
+        val title: String? = null,
+        val subtitle: String? = null,
+        val offer: Offer? = null
+    ): Parcelable {
+        /**
+         * Read order mirrors writeToParcel; location must be present or this throws, while a null
+         * offer reads back as null.
+         */
+        constructor(parcel: Parcel) : this(
+            parcel.readParcelable<LatLon>(Args::class.java.classLoader)!!,
+            parcel.readInt(),
+            parcel.readString(),
+            parcel.readString(),
+            parcel.readParcelable(Args::class.java.classLoader)
+        )
+
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
+            parcel.writeParcelable(location, flags)
+            // positionInList is written even when left at its default of 0.
+            parcel.writeInt(positionInList)
+            parcel.writeString(title)
+            parcel.writeString(subtitle)
+            parcel.writeParcelable(offer, flags)
+        }
+
+        override fun describeContents(): Int = 0
+
+        companion object CREATOR : Parcelable.Creator<Args> {
+            override fun createFromParcel(parcel: Parcel): Args = Args(parcel)
+            override fun newArray(size: Int): Array<Args?> = arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.args
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+interface OfferOrderNav : NavArgs {
+
+    /**
+     * Same fields as OrderIdNav.Args, but the two types are not interchangeable.
+     */
+    @Parcelize
+    data class Args(
+        val offerId: String,
+        val orderId: String,
+    ) : Parcelable
+}

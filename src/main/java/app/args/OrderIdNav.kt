@@ -1,0 +1,15 @@
+package app.args
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+interface OrderIdNav : NavArgs {
+    /**
+     * Both ids are required non-null strings, and neither has a default.
+     */
+    @Parcelize
+    data class Args(
+        val offerId: String,
+        val orderId: String,
+    ) : Parcelable
+}

@@ -1,0 +1,16 @@
+package app.args
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+interface PaymentUrlNav : NavArgs {
+    /**
+     * All three fields are non-null, so a payment URL always comes with both ids.
+     */
+    @Parcelize
+    data class Args(
+        val offerId: String,
+        val orderId: String,
+        val paymentUrl: String,
+    ) : Parcelable
+}

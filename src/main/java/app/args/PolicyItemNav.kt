@@ -1,0 +1,16 @@
+package app.args
+
+import com.teldevo.shared.common.model.orders.PolicyItem
+import com.teldevo.shared.common.tracking.TrackingScreen
+import app.tracking.Tracker
+
+interface PolicyItemNav : NavArgs {
+    /**
+     * Holds a Tracker object and is not Parcelable, unlike most args here.
+     */
+    data class Args(
+        val item: PolicyItem,
+        val tracker: Tracker,
+        val trackingScreen: TrackingScreen,
+    )
+}

@@ -1,0 +1,43 @@
+package app.args
+
+import android.os.Parcel
+import android.os.Parcelable
+
+interface SearchNavigationArgs : NavArgs {
+    data class Arguments(
+        val isNewSearch: Boolean = false,
+        val navigateBackOnResult: Boolean = false,
+        val resultKey: LocationResultArgs.LocationResultKey
+    ) : Parcelable {
+        override fun describeContents() = 0
+
+        /**
+         * Booleans are stored as ints, 1 for true and 0 for false. Reading treats any nonzero
+         * value as true.
+         */
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
+            parcel.writeInt(if (isNewSearch) 1 else 0)
+            parcel.writeInt(if (navigateBackOnResult) 1 else 0)
+            parcel.writeString(resultKey.name)
+        }
+
+        companion object {
+            @JvmField
+            val CREATOR: Parcelable.Creator<Arguments> = ArgumentsCreator()
+        }
+
+        class ArgumentsCreator() : Parcelable.Creator<Arguments> {
+            /**
+             * Reads both flags before the key, matching the write order. Swapping the two reads
+             * would silently swap the flags.
+             */
+            override fun createFromParcel(parcel: Parcel) = Arguments(
+                isNewSearch = parcel.readInt() != 0,
+                navigateBackOnResult = parcel.readInt() != 0,
+                resultKey = LocationResultArgs.LocationResultKey.valueOf(parcel.readString()!!)
+            )
+
+            override fun newArray(size: Int) = arrayOfNulls<Arguments>(size)
+        }
+    }
+}

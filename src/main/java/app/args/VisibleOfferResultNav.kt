@@ -1,0 +1,20 @@
+package app.args
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import search.result.ResultRequest
+
+interface VisibleOfferResultNav : NavResultDestination {
+    @Parcelize
+    data class Arguments(
+        val visibleOfferId: String?,
+        val resultKey: ComposeResultKey,
+    ) : Parcelable
+
+    /**
+     * The string value, not the enum name, is what ResultRequest.ResultKey exposes.
+     */
+    enum class ComposeResultKey(override val value: String) : ResultRequest.ResultKey {
+        SERP("compose_map_to_serp_result_key"),
+    }
+}

@@ -1,0 +1,136 @@
+package app.autocomplete
+
+import app.data2.Paragraph
+import app.environment2.SessionEnvironmentProvider
+import app.search.parameters.SearchParameters
+import app.evnetia.EvneTiaApi
+import app.evnetia.EvneTiaResult
+import autocomplete.AutocompleteApi
+import autocomplete.AutocompleteResult
+import autocomplete.SuggestionType
+import app.filter3.FilterKey
+import app.filter3.FilterMatcher
+import java.util.concurrent.atomic.AtomicReference
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+
+class SuggestionRepository(
+    private val autocompleteApi: AutocompleteApi,
+    private val evneTiaApi: EvneTiaApi,
+    private val config: AbContainer,
+    private val envHandle: SessionEnvironmentProvider
+) : SuggestionState {
+
+    private val resultsFlow = MutableSharedFlow<SuggestionState.AutocompleteChangeEvent>()
+    private var activeJob: Job? = null
+    private val stateRef = AtomicReference<SuggestionState.AutocompleteState>(SuggestionState.AutocompleteState.None)
+    private val lastState = AtomicReference<SuggestionState.AutocompleteState>(SuggestionState.AutocompleteState.None)
+    private val mutex = Mutex()
+
+    override val state: SuggestionState.AutocompleteState
+        get() = stateRef.get()
+
+    override val results: SharedFlow<SuggestionState.AutocompleteChangeEvent>
+        get() = resultsFlow.asSharedFlow()
+
+    /**
+     * Runs one lookup at a time. The mutex makes cancelling the previous job and starting the next
+     * one a single step, so an older query can never publish after a newer one. coroutineScope
+     * keeps this call suspended until its own job finishes or a later call cancels it.
+     */
+    override suspend fun search(query: String) {
+        coroutineScope {
+            mutex.withLock {
+                activeJob?.cancelAndJoin()
+                activeJob = launch {
+                    when {
+                        query.isNotEmpty() -> {
+                            val result = autocompleteApi.getAutocompleteSuggestions(
+                                query,
+                                config.suggestionLimit,
+                                envHandle.getSession()
+                            )
+                            publishState(mapAutocompleteResult(query, result))
+                        }
+                        // The cached top-locations state is reused for every later empty query, so
+                        // top locations are fetched at most once per repository.
+                        lastState.get() != SuggestionState.AutocompleteState.None -> {
+                            publishState(lastState.get())
+                        }
+                        else -> {
+                            val result = evneTiaApi.getEvneTia(
+                                config.suggestionLimit,
+                                envHandle.getSession()
+                            )
+                            // Only this branch fills lastState, so autocomplete results never
+                            // replace the empty-query cache.
+                            publishState(
+                                mapEvneTia(query, result)
+                                    .also { lastState.set(it) }
+                            )
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * state is set before emitting so a collector that reads state sees the new value. Late
+     * subscribers should read state, because resultsFlow keeps no replay.
+     */
+    private suspend fun publishState(newState: SuggestionState.AutocompleteState) {
+        stateRef.set(newState)
+        resultsFlow.emit(SuggestionState.AutocompleteChangeEvent(newState))
+    }
+
+    /**
+     * Top locations carry no subtitle and always use default search parameters.
+     */
+    private fun mapEvneTia(query: String, result: EvneTiaResult) =
+        SuggestionState.AutocompleteState.Suggestions(
+            query,
+            result.locations.map {
+                Suggestion(
+                    title = Paragraph.get(it.name),
+                    fullTitle = it.name,
+                    shortTitle = it.name,
+                    subtitle = "",
+                    locationId = it.tag,
+                    searchParameters = SearchParameters.DEFAULTS,
+                    type = SuggestionType.DESTINATION
+                )
+            },
+            false // top locations is never from google
+        )
+
+    private fun mapAutocompleteResult(query: String, result: AutocompleteResult): SuggestionState.AutocompleteState.Suggestions {
+        val suggestions = result.autocompleteSuggestions.map {
+            // A missing id or trail becomes an empty string, because locationId and subtitle are
+            // non-null.
+            Suggestion(
+                title = it.shortParagraphTitle,
+                locationId = it.id ?: "",
+                fullTitle = it.fullTitle,
+                subtitle = it.trail ?: "",
+                shortTitle = it.shortTitle,
+                searchParameters = it.searchParameters,
+                type = it.type
+            )
+        }
+        // True if any suggestion carries a Google place id filter; an empty result gives false.
+        val fromGoogle = result.autocompleteSuggestions.any {
+            FilterMatcher.matches(it.searchParameters, FilterKey.GOOGLE_PLACE_ID)
+        }
+        return SuggestionState.AutocompleteState.Suggestions(
+            query, suggestions, fromGoogle
+        )
+    }
+}

@@ -1,0 +1,94 @@
+package app.banner
+
+import Mf.h_2
+import app.data2.UrlString
+import app.errors2.HtgErrorUtils
+import app.session.DataSource
+import app.session.ExternalVoucherChangeEvent
+import app.session.VoucherProvider
+import app.session.VoucherState
+import com.teldevo.logging.AppErrorCategory
+import com.teldevo.sdk.model.error.ModelError
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.mapNotNull
+
+/**
+ * ModelError from the facade is logged and swallowed. Calls made before initFacade do nothing,
+ * except those that go through requireFacade.
+ */
+class AssignedVoucherRepository(
+        private val sdkExternalVoucherFacadeFactory: ExternalVoucherFacadeFactory,
+    ) {
+        private var facade: DataSource? = null
+
+        private suspend fun initializeFacadeInternal() {
+            try {
+                facade?.refresh()
+            } catch (e: ModelError) {
+                HtgErrorUtils.logThrowable(e, AppErrorCategory.sdk7)
+            }
+        }
+
+        /**
+         * Throws IllegalStateException, which the ModelError handlers below do not catch.
+         */
+        private fun requireFacade(): DataSource =
+            facade ?: error("ExternalVoucherFacade not initialized. Call initFacade() first.")
+
+        data class AssignedVoucherResult(
+            val isVoucherAssigned: Boolean,
+            val voucherUrl: String?,
+        )
+
+        suspend fun fetchAssignedVoucher(): AssignedVoucherResult =
+            try {
+                facade?.sync()
+                // If facade is still null, sync is skipped and this line throws.
+                val voucherState = requireFacade().repository
+
+                // Success means sync and the read did not throw. voucherUrl is null unless the
+                // state is VoucherState.Data.
+                AssignedVoucherResult(
+                    isVoucherAssigned = true,
+                    voucherUrl = (voucherState as? VoucherState.Data)?.voucherUrl?.value,
+                )
+            } catch (e: ModelError) {
+                HtgErrorUtils.logThrowable(e, AppErrorCategory.sdk7)
+                AssignedVoucherResult(false, null)
+            }
+
+        suspend fun resetVoucher() {
+            try {
+                facade?.reset()
+            } catch (e: ModelError) {
+                HtgErrorUtils.logThrowable(e, AppErrorCategory.sdk7)
+            }
+        }
+
+        fun observeVoucherState(): Flow<VoucherState> {
+            // Needs initFacade first. The repository is read once, when this is called.
+            val events = requireFacade().observeState()
+            return h_2.O(
+                events.mapNotNull { (it as? ExternalVoucherChangeEvent)?.externalVoucher },
+                flowOf(requireFacade().repository),
+            )
+        }
+
+        suspend fun initFacade(externalVoucherName: VoucherProvider) {
+            // Only the first provider sticks. Later calls with a different name are ignored.
+            if (facade != null) return
+            // Assigned before the refresh, so a failed refresh still leaves the facade set, and
+            // later calls return without retrying.
+            facade = sdkExternalVoucherFacadeFactory.createFacade(externalVoucherName)
+            initializeFacadeInternal()
+        }
+
+        suspend fun assignVoucher(claimLink: UrlString) {
+            try {
+                facade?.submit(claimLink)
+            } catch (e: ModelError) {
+                HtgErrorUtils.logThrowable(e, AppErrorCategory.sdk7)
+            }
+        }
+    }

@@ -1,0 +1,28 @@
+package app.banner;
+
+import app.di.EnvironmentProvider;
+
+/**
+ * get builds a new ExternalVoucherFacadeFactory on every call, using the EnvironmentProvider taken
+ * from the wrapped provider at that moment.
+ */
+public final class GatewayProvider implements Ee.c_2 {
+    private final nf.a_2 provider;
+
+    public GatewayProvider(nf.a_2 provider) {
+        this.provider = provider;
+    }
+
+    public static GatewayProvider create(nf.a_2 provider) {
+        return new GatewayProvider(provider);
+    }
+
+    public static ExternalVoucherFacadeFactory create(EnvironmentProvider environmentProvider) {
+        return new ExternalVoucherFacadeFactory(environmentProvider);
+    }
+
+    @Override
+    public ExternalVoucherFacadeFactory get() {
+        return create((EnvironmentProvider)this.provider.get());
+    }
+}

@@ -1,0 +1,26 @@
+package app.banner;
+
+/**
+ * get builds a new AssignedVoucherRepository on every call, using the facade factory taken from
+ * the wrapped provider at that moment.
+ */
+public final class RepositoryProvider implements Ee.c_2 {
+    private final nf.a_2 provider;
+
+    public RepositoryProvider(nf.a_2 provider) {
+        this.provider = provider;
+    }
+
+    public static RepositoryProvider create(nf.a_2 provider) {
+        return new RepositoryProvider(provider);
+    }
+
+    public static AssignedVoucherRepository create(ExternalVoucherFacadeFactory facadeFactory) {
+        return new AssignedVoucherRepository(facadeFactory);
+    }
+
+    @Override
+    public AssignedVoucherRepository get() {
+        return create((ExternalVoucherFacadeFactory)this.provider.get());
+    }
+}

@@ -1,0 +1,48 @@
+package app.banners
+
+import androidx.fragment.app.FragmentActivity
+import app.args.UriArgs
+import app.di.UserSession
+import app.tracking.Tracker
+import app.util2.ContextActivities
+import com.teldevo.shared.common.tracking.TrackingScreen
+
+class EarthWeekCard(tracker: Tracker,
+                    screen: TrackingScreen,
+                    position: Int,
+                    private val userSession: UserSession,
+                    private val promotionUrl: String,
+                    private val routeFactory: UriArgs) : BaseCard(tracker, screen, position) {
+
+    public override fun getScreenName(): String {
+        return EarthWeekCard::class.java.simpleName
+    }
+
+    public override fun getType(): BannerType {
+        return BannerType.EARTH_WEEK
+    }
+
+    /**
+     * Ignores the passed tracker and screen; the event goes through the card's own ones.
+     */
+    public override fun trackScreen(tracker: Tracker, screen: TrackingScreen, extra: String?) {
+        trackEvent("promotion", "earthweek", "show", null)
+    }
+
+    fun onTap() {
+        trackEvent("promotion", "earthweek", "tap", null)
+        val activity = ContextActivities.findActivity(context)
+        // The tap event is already sent even when no FragmentActivity is found and nothing opens.
+        if (activity is FragmentActivity) {
+            this.routeFactory.create(UriArgs.Args(promotionUrl)).open(activity)
+        }
+    }
+
+    /**
+     * Session is reloaded before the close event is sent.
+     */
+    override fun onClose() {
+        userSession.reload()
+        trackEvent("promotion", "earthweek", "close", null)
+    }
+}

@@ -1,0 +1,44 @@
+package app.banners
+
+import androidx.fragment.app.FragmentActivity
+import app.base2.UpdateDialog
+import app.di.UserSession
+import app.tracking.Tracker
+import app.util2.ContextActivities
+import com.teldevo.shared.common.tracking.TrackingScreen
+
+class VersionUpdateCard(tracker: Tracker,
+                        screen: TrackingScreen,
+                        position: Int,
+                        private val userSession: UserSession) : BaseCard(tracker, screen, position) {
+
+    public override fun getScreenName(): String {
+        return VersionUpdateCard::class.java.simpleName
+    }
+
+    public override fun getType(): BannerType {
+        return BannerType.UPDATE
+    }
+
+    /**
+     * Ignores the passed tracker and screen; uses the card's own.
+     */
+    public override fun trackScreen(tracker: Tracker, screen: TrackingScreen, extra: String?) {
+        trackEvent("promotion", "version_update_card", "show", null)
+    }
+
+    fun onTap() {
+        trackEvent("promotion", "version_update_card", "update", null)
+        val activity = ContextActivities.findActivity(context)
+        // Without a FragmentActivity no dialog shows, though the update event was already sent.
+        if (activity is FragmentActivity)
+            UpdateDialog().show(activity)
+    }
+
+    override fun onClose() {
+        // Session is cleared before the close event is sent.
+        userSession.clear()
+        trackEvent("promotion", "version_update_card", "close", null)
+    }
+
+}

@@ -1,0 +1,30 @@
+package app.base2
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import app.navigation.NavigatorProvider
+
+abstract class FragmentTransactionRoute : BaseNavigationRoute() {
+
+    override fun startFromFragment(fragment: Fragment) {
+        startFromActivity(activity = fragment.requireActivity())
+    }
+
+    /**
+     * Needs a NavigatorProvider host; any other activity throws IllegalStateException, as there is
+     * no intent fallback.
+     */
+    override fun startFromActivity(activity: FragmentActivity) {
+        if (activity is NavigatorProvider) {
+            // The lambda's receiver is the FragmentManager handed to performTransaction.
+            activity.navigator.executeCustomTransaction { id ->
+                performTransaction(this, id)
+            }
+        } else {
+            throw IllegalStateException("${this::class.simpleName} has to be triggered inside FragmentNavigationHolder activity.")
+        }
+    }
+
+    abstract fun performTransaction(manager: FragmentManager, id: Int)
+}

@@ -1,0 +1,158 @@
+package app.basket
+
+import app.environment2.SessionEnvironmentProvider
+import app.search.parameters.SearchParameters
+import app.search.parameters.SearchParametersBuilder
+import app.util.atomic.value
+import basket.BasketItems
+import basket.BasketItemsApi
+import basket.BasketItemsApiInput
+import basket.BasketSave
+import basket.BasketSaveApi
+import basket.BasketSaveApiInput
+import com.teldevo.sdk.model.facade.checkout.basket.BasketError
+import java.util.concurrent.atomic.AtomicReference
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import payment.PaymentType
+
+/**
+ * Every mutating call runs under mutex, so requests never overlap and state changes and emitted
+ * updates follow call order.
+ */
+internal class BasketSessionImpl(
+    private val config: BasketConfig,
+    private val basketItemsApi: BasketItemsApi,
+    private val basketSaveApi: BasketSaveApi,
+    private val envHandle: SessionEnvironmentProvider,
+) : BasketSession {
+
+    /**
+     * With no replay or buffer, emit suspends until current collectors take the update, and an
+     * update with no collector is lost; basket holds the latest state.
+     */
+    private val events = MutableSharedFlow<BasketStateUpdate>()
+    /**
+     * Starts empty, so changePaymentType, addItem and save fail with DATA_NOT_AVAILABLE until load
+     * succeeds.
+     */
+    private val currentBasket = AtomicReference<BasketState>(BasketState.BasketStateEmpty.EMPTY)
+    private val mutex: Mutex = Mutex()
+
+    override val state: SharedFlow<BasketStateUpdate> = events.asSharedFlow()
+    override val basket: BasketState
+        get() = currentBasket.value
+
+    override suspend fun load() {
+        mutex.withLock {
+            // If the fetch throws, the lock is released and the previous state stays with nothing
+            // emitted.
+            val items = sendRequest(config.searchParameters)
+            val basketData = BasketState.BasketStateData(items, config.searchParameters)
+            currentBasket.value = basketData
+            events.emit(BasketStateUpdate(basketData))
+        }
+    }
+
+    override suspend fun changePaymentType(paymentType: String) {
+        mutex.withLock {
+            val currentData = currentBasket.value as? BasketState.BasketStateData
+                ?: throw BasketError(
+                    BasketErrorType.DATA_NOT_AVAILABLE,
+                    "Missing data while changing payment type! Did you forget to call load()?"
+                )
+            // Removing after addAll makes the new payment type replace any one carried over from
+            // the current items.
+            val updatedRequest =
+                SearchParametersBuilder().apply {
+                    addAll(currentData.toBasketRequest())
+                    remove(PaymentType.key)
+                    add(PaymentType(paymentType))
+                }.build()
+            val items = sendRequest(updatedRequest)
+            val basketData = BasketState.BasketStateData(items, updatedRequest)
+            currentBasket.value = basketData
+            events.emit(BasketStateUpdate(basketData))
+        }
+    }
+
+    override suspend fun addItem(basketItemId: String) {
+        mutex.withLock {
+            val currentData = currentBasket.value as? BasketState.BasketStateData
+                ?: throw BasketError(
+                    BasketErrorType.DATA_NOT_AVAILABLE,
+                    "Missing data while adding basket item! Did you forget to call load()?"
+                )
+            // Built from the last loaded state, so each added item extends the basket as last
+            // fetched.
+            val updatedRequest =
+                currentData.toAddItemRequest(basketItemId)
+            val items = sendRequest(updatedRequest)
+            val basketData = BasketState.BasketStateData(items, updatedRequest)
+            currentBasket.value = basketData
+            events.emit(BasketStateUpdate(basketData))
+        }
+    }
+
+    override suspend fun save(): BasketSave {
+        return mutex.withLock {
+            // Checked first, so a missing order id is reported even when load was never called.
+            if (config.orderId == null) {
+                throw BasketError(
+                    BasketErrorType.MISSING_ORDER_ID,
+                    "Missing order id while saving basket!"
+                )
+            }
+            val currentData = currentBasket.value as? BasketState.BasketStateData
+                ?: throw BasketError(
+                    BasketErrorType.DATA_NOT_AVAILABLE,
+                    "Missing data while saving basket! Did you forget to call load()?"
+                )
+            val session = envHandle.state.settings
+            val basketItemsRequest = currentData.toBasketRequest()
+            // If saving throws, state stays as it was and no reload runs.
+            val saveResult = basketSaveApi.saveBasket(
+                BasketSaveApiInput(
+                    basket = currentData.items,
+                    offerId = config.offerId,
+                    orderId = config.orderId,
+                    locale = session.languageAndCurrency.language,
+                    currency = session.currency,
+                    market = session.market,
+                    clickId = config.clickId,
+                    searchParameters = basketItemsRequest,
+                ),
+                envHandle.session,
+            )
+
+            // Reload the basket items with the same request after saving.
+            val items = sendRequest(basketItemsRequest)
+            // If this reload throws, the save has already run but its result is not returned.
+            val basketData = BasketState.BasketStateData(items, basketItemsRequest)
+            currentBasket.value = basketData
+            events.emit(BasketStateUpdate(basketData))
+
+            return@withLock saveResult
+        }
+    }
+
+    /**
+     * Offer, order, click, price and placement always come from config; only the search parameters
+     * vary per call.
+     */
+    private suspend fun sendRequest(searchParameters: SearchParameters): BasketItems =
+        basketItemsApi.fetchItems(
+            input = BasketItemsApiInput(
+                offerId = config.offerId,
+                orderId = config.orderId,
+                clickId = config.clickId,
+                travelPriceWithoutBasketItems = config.travelPriceWithoutBasketItems,
+                searchParameters = searchParameters,
+                placementId = config.placementId,
+            ),
+            envHandle.session,
+        )
+}

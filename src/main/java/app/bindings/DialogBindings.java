@@ -1,0 +1,7 @@
+package app.bindings;
+
+/**
+ * Marker for dialog bindings: a PageBindings with no extra members.
+ */
+public interface DialogBindings extends PageBindings {
+}

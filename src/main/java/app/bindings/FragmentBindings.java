@@ -1,0 +1,7 @@
+package app.bindings;
+
+/**
+ * Marker for fragment bindings; everything is inherited through PageBindings.
+ */
+public interface FragmentBindings extends PageBindings {
+}

@@ -1,0 +1,160 @@
+package app.booking.option
+
+import app.environment2.SessionEnvironmentProvider
+import app.logging2.Logger
+import app.logging2.log
+import app.logging3.LogLevel
+import app.util.atomic.value
+import com.teldevo.sdk.model.error.ModelError
+import prirara.summary.PriraRaOfferApi
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import network.BatchFetcher
+import network.SuspendingFetcher
+import network.mergeReviews
+import responses.matchesSessionError
+import java.util.concurrent.atomic.AtomicReference
+
+/**
+ * Holds the review state of one offer and emits an event each time that state changes.
+ */
+class ReviewRepository(
+    private val reviewsApi: SuspendingFetcher,
+    private val translatedReviewsApi: BatchFetcher,
+    private val priraRaOfferApi: PriraRaOfferApi,
+    private val config: OfferReviewsConfig,
+    private val environmentHandle: SessionEnvironmentProvider
+) : ClickIdLengths {
+
+    private val loadMutex = Mutex()
+    private val syncMutex = Mutex()
+    private val events = MutableSharedFlow<OfferReviewsChangedEvent>()
+    private val eventFlow = events.asSharedFlow()
+    private val loadingIds = AtomicReference<MutableSet<String>>(mutableSetOf())
+    private val state = AtomicReference(
+        OfferReviews(
+            offerId = config.offerId,
+            reviews = null,
+            reviewSummary = CancellationOption.None,
+            translatedReviews = null,
+            translationsAllowed = environmentHandle.state.settings.reviewConfig.translationsAllowed
+        )
+    )
+
+    override val flow: SharedFlow<OfferReviewsChangedEvent> get() = eventFlow
+    override val state_availability_hints_entities_cancellation: OfferReviews get() = state.value
+
+    /**
+     * Emits only when the new state differs from the current one, so equal updates stay silent.
+     */
+    private suspend fun applyState(newState: OfferReviews) {
+        val previousState = state.value
+        if (previousState != newState) {
+            state.value = newState
+            events.emit(OfferReviewsChangedEvent(newState))
+        }
+    }
+
+    override suspend fun availability_room_definitions_beds_beddings() {
+        coroutineScope {
+            // Overlapping loads run one after another; reviews and summary are fetched in parallel
+            // inside.
+            loadMutex.withLock {
+                val reviewsDeferred = async { reviewsApi.fetchReviews(config.offerId, environmentHandle.session) }
+                // A summary failure is kept here so it cannot fail the reviews load; it is handled
+                // after the state is applied.
+                var summaryError: ModelError? = null
+                val summaryDeferred = async {
+                    try {
+                        if (config.isReviewSummaryEnabled) {
+                            priraRaOfferApi.fetchReviewsSummary(
+                                offerIds = listOf(config.offerId),
+                                searchParameters = config.searchParameters,
+                                session = environmentHandle.session
+                            ).summaries.first { it.offerId == config.offerId }
+                        } else {
+                            null
+                        }
+                    } catch (exc: ModelError) {
+                        summaryError = exc
+                        null
+                    }
+                }
+                val reviews = reviewsDeferred.await()
+                // Reviews are published before waiting for the summary, so they appear without the
+                // summary's delay.
+                applyState(state_availability_hints_entities_cancellation.copy(reviews = reviews))
+                // The summary is only shown when there are at least two reviews
+                val summary = if (reviews.reviews.size >= 2) {
+                    summaryDeferred.await()
+                } else {
+                    // The result would be discarded, so the fetch is stopped.
+                    summaryDeferred.cancel()
+                    null
+                }
+                // After a load, reviewSummary is always Summary2, holding null when disabled,
+                // failed or skipped.
+                applyState(
+                    state_availability_hints_entities_cancellation.copy(
+                        reviewSummary = CancellationOption.Summary2(summary?.summary)
+                    )
+                )
+                // Session errors propagate to the caller; any other summary error is only logged.
+                summaryError?.let { error ->
+                    if (error.matchesSessionError()) {
+                        throw error
+                    } else {
+                        Logger.log(LogLevel.ERROR, error)
+                    }
+                }
+            }
+        }
+    }
+
+    override suspend fun syncTranslations(reviewIds: Collection<String>) {
+        // Nothing happens until reviews are loaded and translations are allowed for them.
+        val knownReviews = state_availability_hints_entities_cancellation.reviews ?: return
+        if (!knownReviews.translationsAllowed) return
+        // Under the lock, keeps ids neither in flight nor already translated and marks them in
+        // flight, so concurrent calls never fetch one id twice.
+        val missingReviewIds = syncMutex.withLock {
+            reviewIds.filter { reviewId ->
+                !loadingIds.value.contains(reviewId) && state_availability_hints_entities_cancellation.translatedReviews?.reviews?.all { reviewModel -> reviewModel.reviewId != reviewId } ?: true
+            }.toSet().also { missingReviewIds ->
+                if (missingReviewIds.isEmpty()) return
+                loadingIds.value.addAll(missingReviewIds)
+            }
+        }
+        try {
+            val translatedReviews = translatedReviewsApi.fetchTranslatedReviews(
+                config.offerId,
+                missingReviewIds,
+                environmentHandle.session
+            )
+            // State is read again after the fetch, so changes made meanwhile are kept.
+            state_availability_hints_entities_cancellation.copy(
+                translatedReviews =
+                    state_availability_hints_entities_cancellation.translatedReviews?.let {
+                        mergeReviews(it, translatedReviews)
+                    } ?: translatedReviews
+            ).let {
+                applyState(it)
+            }
+        } catch (exc: ModelError) {
+            if (exc.matchesSessionError()) {
+                throw exc
+            } else {
+                Logger.log(LogLevel.ERROR, exc)
+            }
+        } finally {
+            // Runs on failure too, so these ids can be requested again.
+            loadingIds.value.removeAll(missingReviewIds)
+        }
+    }
+
+}

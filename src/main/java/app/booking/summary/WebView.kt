@@ -1,0 +1,41 @@
+package app.booking.summary
+
+import E1.a
+import E1.i
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import app.collections.ActionCallback
+import app.collections.DefaultCallbacks
+import compose.webview.WebViewModifier
+
+@Composable
+fun WebView(
+    modifier: WebViewModifier = WebViewModifier.DEFAULT,
+    url: String,
+    userAgent: String? = null,
+    onCreateWindow: (String) -> Unit = { ignoreUrl(it) },
+    callback: ActionCallback = DefaultCallbacks.get(),
+) {
+    val state = i(url)
+    // File access is off. Multiple windows are on, so pop-ups are sent to the chrome client. The
+    // navigation client is rebuilt whenever the callback changes.
+    a(
+        state = state,
+        modifier = modifier.composeModifier(),
+        onCreated = {
+            it.settings.userAgentString = userAgent
+            it.settings.javaScriptEnabled = true
+            it.settings.allowFileAccess = false
+            it.settings.domStorageEnabled = true
+            it.settings.supportMultipleWindows = true
+            it.settings.javaScriptCanOpenWindowsAutomatically = true
+        },
+        navigatorClient = remember(callback) { NavigationWebViewClient(NavigationCommandDispatcher(callback)) },
+        chromeClient = remember { PopupWebChromeClient(onCreateWindow) },
+    )
+}
+
+/**
+ * Default handler that drops URLs for new windows.
+ */
+private fun ignoreUrl(url: String) = Unit

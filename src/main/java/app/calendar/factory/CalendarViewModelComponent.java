@@ -1,0 +1,66 @@
+package app.calendar.factory;
+
+import app.tracking.Tracker;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import app.consent.navigation.CalendarTracker;
+import app.consent.navigation.SearchParamsUpdater;
+import app.consent.navigation.SearchStateHolder;
+
+import com.teldevo.calendar.flexible.DateRangeUpdater;
+import com.teldevo.calendar.flexible.FlexibleDatesBuilder;
+import com.teldevo.calendar.flexible.FlexibleDatesViewModel;
+
+import app.screen.MembersInjector;
+
+import nf.a_2;
+
+/**
+ * Providers are matched by position, not by name. The first six feed newInstance in order:
+ * SearchStateHolder, FlexibleDatesBuilder, SearchParamsUpdater, CalendarTracker, Tracker,
+ * DateRangeUpdater. The seventh supplies the Tracker for member injection.
+ */
+public final class CalendarViewModelComponent {
+	private final a_2 accountProvider;
+	private final a_2 configProvider;
+	private final a_2 paramsProvider;
+	private final a_2 settingsProvider;
+	private final a_2 trackerProvider;
+	private final a_2 stateProvider;
+	private final a_2 dispatcherProvider;
+	public CalendarViewModelComponent(a_2 accountProvider, a_2 configProvider, a_2 paramsProvider, a_2 settingsProvider, a_2 trackerProvider, a_2 stateProvider, a_2 dispatcherProvider) {
+		this.accountProvider = accountProvider;
+		this.configProvider = configProvider;
+		this.paramsProvider = paramsProvider;
+		this.settingsProvider = settingsProvider;
+		this.trackerProvider = trackerProvider;
+		this.stateProvider = stateProvider;
+		this.dispatcherProvider = dispatcherProvider;
+	}
+	public static CalendarViewModelComponent create(a_2 accountProvider, a_2 configProvider, a_2 paramsProvider, a_2 settingsProvider, a_2 trackerProvider, a_2 stateProvider, a_2 dispatcherProvider) {
+		return new CalendarViewModelComponent(accountProvider, configProvider, paramsProvider, settingsProvider, trackerProvider, stateProvider, dispatcherProvider);
+	}
+	public static FlexibleDatesViewModel newInstance(SearchStateHolder accountProvider, FlexibleDatesBuilder configProvider, SearchParamsUpdater paramsProvider, CalendarTracker settingsProvider, Tracker trackerProvider, DateRangeUpdater stateProvider, SavedStateHandle handle) {
+		return new FlexibleDatesViewModel(accountProvider, configProvider, paramsProvider, settingsProvider, trackerProvider, stateProvider, handle);
+	}
+	/**
+	 * Each call reads every provider again and builds a new view model. A provider yielding the
+	 * wrong type fails here with ClassCastException.
+	 */
+	public FlexibleDatesViewModel get(SavedStateHandle handle) {
+		FlexibleDatesViewModel result = newInstance(
+			(SearchStateHolder) accountProvider.get(),
+			(FlexibleDatesBuilder) configProvider.get(),
+			(SearchParamsUpdater) paramsProvider.get(),
+			(CalendarTracker) settingsProvider.get(),
+			(Tracker) trackerProvider.get(),
+			(DateRangeUpdater) stateProvider.get(),
+			handle
+		);
+		// This runs after the constructor, so the injected Tracker is not yet set while the view
+		// model is being constructed.
+		MembersInjector.injectMembers(result, (Tracker) dispatcherProvider.get());
+		return result;
+	}
+}

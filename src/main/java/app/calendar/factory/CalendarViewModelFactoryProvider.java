@@ -1,0 +1,30 @@
+package app.calendar.factory;
+
+import Ee.d_2;
+import Ee.f_2;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import com.teldevo.calendar.flexible.FlexibleDatesViewModel;
+
+import fragmentviewmodel.ViewModelFactory;
+
+/**
+ * Adapts the component to ViewModelFactory and passes the SavedStateHandle through unchanged.
+ */
+public final class CalendarViewModelFactoryProvider implements ViewModelFactory {
+	private final CalendarViewModelComponent factory;
+	CalendarViewModelFactoryProvider(CalendarViewModelComponent factory) {
+		this.factory = factory;
+	}
+	@Override
+	public FlexibleDatesViewModel create(SavedStateHandle handle) {
+		return factory.get(handle);
+	}
+	/**
+	 * Each call wraps a new adapter around the given component.
+	 */
+	public static f_2 create(CalendarViewModelComponent factory) {
+		return d_2.a(new CalendarViewModelFactoryProvider(factory));
+	}
+}

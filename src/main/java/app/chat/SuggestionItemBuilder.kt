@@ -1,0 +1,73 @@
+package app.chat
+
+import androidx.compose.runtime.Composable
+import app.theme.AppTheme
+import app.ui3.SizedSpacer
+import app.ui.layout.AnimatedItemScope
+import app.ui.layout.BoxModifier
+import app.ui.layout.HtgBox
+import app.ui.layout.LazyDividerInfo
+import app.ui.layout.LazyListDividerOptions
+
+/**
+ * suggestions supplies the item at index. allSuggestions decides which item is last and which is
+ * next. The call site passes the same list for both.
+ */
+internal class SuggestionItemBuilder (
+    private val suggestions: List<ChatSuggestion>,
+    private val options: LazyListDividerOptions,
+    private val allSuggestions: List<ChatSuggestion>,
+    private val onSuggestionClick: (ChatSuggestion) -> Unit
+) {
+
+    @Composable
+    public fun renderItem(scope: AnimatedItemScope, index: Int) {
+        // An index outside suggestions throws.
+        val item = suggestions[index]
+
+        // Divider before the first item
+        if (options.beforeFirst) {
+            // The leading divider is drawn only for the first item, and only when beforeFirst is
+            // set.
+            if (index == 0) {
+                LazyDividerInfo(
+                    itemData = item,
+                    options = options
+                )
+                SizedSpacer(height = AppTheme.dimensions.spacing)
+            }
+        }
+
+        HtgBox(
+            modifier = BoxModifier.padding(horizontal = AppTheme.dimensions.spacing),
+            content = {
+                SuggestionItemContent(
+                    suggestion = item,
+                    onSuggestionClick = onSuggestionClick
+                ).render(this)
+            }
+        )
+
+        // Divider between items, or after the last one
+        if (index < allSuggestions.size - 1) {
+            // With 3 suggestions, indices 0 and 1 get a divider holding the next item, and index 2
+            // goes to the else branch. Inside this branch index + 1 is always in range.
+            LazyDividerInfo(
+                dividerInfo = item,
+                itemData = allSuggestions.getOrNull(index + 1),
+                options = options
+            )
+            SizedSpacer(height = AppTheme.dimensions.spacing)
+        } else {
+            // A single suggestion is both first and last, so it can get both a leading and a
+            // trailing divider.
+            if (options.afterLast) {
+                LazyDividerInfo(
+                    dividerInfo = item,
+                    options = options
+                )
+                SizedSpacer(height = AppTheme.dimensions.spacing)
+            }
+        }
+    }
+}

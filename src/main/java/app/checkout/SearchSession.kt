@@ -1,0 +1,112 @@
+package app.checkout
+
+import app.checkout.form.CheckoutSubmitter
+import app.checkout.form.DataSource
+import app.checkout.form.DatabaseFormValueRepository
+import app.checkout.form.CheckoutForm
+import app.checkout.form.emptyForm
+import app.checkout.form.FormValueStore
+import app.checkout.form.KeyValueStore
+import app.checkout5.CheckoutApi
+import app.checkout5.StatusApi
+import app.database2.DatabaseHolder
+import app.database2.DatabaseProvider
+import app.environment2.SessionEnvironmentProvider
+import app.order.status.CheckoutTransaction
+import app.payment.NonApplePayFilter
+import app.query.ChunkedOfferApi
+import app.query.QueryRunner
+import app.query.SearchDetailsFetcher
+import booking.status.BookingApi
+import booking.status.BookingStatusPoller
+import booking.status.JmPriceDetailsRepository
+import booking.status.ValidatingPriceDetailsSource
+import sales.SalesArgumentsRepository
+import sales.SalesArgumentsSource
+import guests.JmGuestsApi
+import guests.JmGuestsApiImpl
+
+/**
+ * Builds one checkout session from the config. Every collaborator comes from a factory lambda, so
+ * each runSearch call gets new instances and none are shared between calls.
+ */
+internal class SearchSession(
+    private val config: CheckoutConfig,
+    private val environmentHandle: SessionEnvironmentProvider,
+) {
+
+    private val requestBuilderFactory: () -> DataSource = { CheckoutSubmitter() }
+    private val settingsFactory: () -> StatusApi = { CheckoutApi() }
+    private val converterFactory: () -> QueryRunner = { SearchDetailsFetcher() }
+    private val cacheFactory: () -> JmGuestsApi = { JmGuestsApiImpl() }
+
+    private val providerFactory: () -> BookingApi = {
+        ValidatingPriceDetailsSource(
+            BookingStatusPoller(JmPriceDetailsRepository()),
+            NonApplePayFilter(),
+        )
+    }
+    private val parserFactory: () -> SalesArgumentsSource = { SalesArgumentsRepository() }
+    /**
+     * Unlike the other factories this one is not private. Each call wraps DatabaseProvider.driver
+     * in a new DatabaseHolder and repository.
+     */
+    val clientFactory: () -> KeyValueStore = {
+        DatabaseFormValueRepository(DatabaseHolder(DatabaseProvider.driver).database)
+    }
+    private val sessionFactory: () -> FormValueStore = {
+        FormValueStore(clientFactory())
+    }
+
+    /**
+     * Suspends while the form is fetched. The facade receives the same offerFetcher and dataStore
+     * instances that the use case runs with.
+     */
+    suspend fun runSearch(): CheckoutFacadeImpl {
+        val dataStore = sessionFactory()
+        val offerFetcher = OfferSalesRepository(
+            offerId = config.offerId,
+            environment = environmentHandle,
+            isV2SalesArgumentsEnabled = config.isV2SalesArgumentsEnabled,
+            queryRunner = ChunkedOfferApi(converterFactory()),
+            cache = cacheFactory(),
+            priceDetailsProvider = providerFactory(),
+            parser = parserFactory(),
+        )
+        val transaction = CheckoutTransaction(
+            environment = environmentHandle,
+            settings = settingsFactory(),
+            isCustomTabSupportEnabled = config.isCustomTabSupportEnabled,
+            powerUserId = config.powerUserId,
+        )
+        val dataSource = requestBuilderFactory()
+        // The form fetch for this offer and raw request must finish before restoreForm, which
+        // takes its result as input.
+        val initialForm = dataSource.fetch(
+            config.offerId,
+            environmentHandle.rawRequest(),
+        )
+        val validTravelForm = dataStore.restoreForm(initialForm)
+        // The click id is stripped from the parameters here. It travels separately as
+        // Checkout.clickId, below.
+        val searchParameters = SearchParametersFilter(config.searchParameters).withoutClickId()
+        return CheckoutFacadeImpl(
+            CheckoutUseCase(offerFetcher, dataStore).execute(
+                CheckoutChange.Current {
+                    searchParameters(searchParameters)
+                    // offerFormChanged is chained to run after the restored form is applied.
+                    form(validTravelForm, false).chainedWith { offerFormChanged() }
+                },
+                Checkout(
+                    offer = CheckoutOffer.createRequest(config.offerId, searchParameters),
+                    form = CheckoutForm.emptyForm(),
+                    clickId = config.clickId,
+                ),
+            ),
+            config,
+            offerFetcher,
+            dataStore,
+            transaction,
+        )
+    }
+}

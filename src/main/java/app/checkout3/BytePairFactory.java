@@ -1,0 +1,46 @@
+package app.checkout3;
+
+import app.config2.DataLoader;
+import app.di.EnvironmentProvider;
+import app.di.PowerUserValue;
+
+import factory.InstanceFactory;
+
+/**
+ * Builds a new CheckoutProvider on each get(); nothing is cached here.
+ */
+public final class BytePairFactory implements InstanceFactory<CheckoutProvider> {
+  private final provision.ValueProvider<EnvironmentProvider> firstProvider;
+
+  private final provision.ValueProvider<dispatchers.IoCoroutineDispatcher> secondProvider;
+
+  private final provision.ValueProvider<DataLoader> thirdProvider;
+
+  private final provision.ValueProvider<PowerUserValue> fourthProvider;
+
+  public BytePairFactory(provision.ValueProvider<EnvironmentProvider> provider, provision.ValueProvider<dispatchers.IoCoroutineDispatcher> provider2, provision.ValueProvider<DataLoader> provider3, provision.ValueProvider<PowerUserValue> provider4) {
+    this.firstProvider = provider;
+    this.secondProvider = provider2;
+    this.thirdProvider = provider3;
+    this.fourthProvider = provider4;
+  }
+
+  public static BytePairFactory create(provision.ValueProvider<EnvironmentProvider> provider, provision.ValueProvider<dispatchers.IoCoroutineDispatcher> provider2, provision.ValueProvider<DataLoader> provider3, provision.ValueProvider<PowerUserValue> provider4) {
+    return new BytePairFactory(provider, provider2, provider3, provider4);
+  }
+
+  /**
+   * Argument order must match the CheckoutProvider constructor, which takes the same four values
+   * in this order.
+   */
+  public static CheckoutProvider provide(EnvironmentProvider environmentProvider, dispatchers.IoCoroutineDispatcher ioCoroutineDispatcher, DataLoader resources, PowerUserValue remoteBoolValue) {
+    return new CheckoutProvider(environmentProvider, ioCoroutineDispatcher, resources, remoteBoolValue);
+  }
+
+  @Override
+  public CheckoutProvider get() {
+    // Every provider is asked for a value on each call, so sharing of instances is decided by the
+    // providers.
+    return provide((EnvironmentProvider) this.firstProvider.get(), (dispatchers.IoCoroutineDispatcher) this.secondProvider.get(), (DataLoader) this.thirdProvider.get(), (PowerUserValue) this.fourthProvider.get());
+  }
+}

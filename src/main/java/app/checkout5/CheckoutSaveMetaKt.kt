@@ -1,0 +1,18 @@
+package app.checkout5
+
+import app.data2.FormattedDate
+import app.data2.formatDate
+import io.ktor.http.Parameters
+
+fun CheckoutSaveMeta.Companion.createDefaultMeta(): CheckoutSaveMeta {
+    return CheckoutSaveMeta(
+        device = "app",
+        userTime = formatDate(FormattedDate("yyyy-MM-dd HH:mm:ss")),
+    )
+}
+
+fun CheckoutSaveMeta.toFormBody(): Parameters = Parameters.build {
+    append("meta[device]", device)
+    // When userTime is null the field is left out of the form, not sent empty.
+    userTime?.let { append("meta[userTime]", it) }
+}

@@ -1,0 +1,31 @@
+package app.checkout5
+
+import app.data2.parseUrlValueOrNull
+import app.json.JsonValue
+
+/**
+ * Either an orderId or a status URL is enough to produce an order.
+ */
+fun JsonValue.parseCheckoutSaveOrder(): CheckoutSaveOrder? {
+    val orderId = get("order").get("orderId").stringOrNull()
+    val orderCompleted = get("orderCompleted").booleanOr()
+
+    // The orderStatusUrl nested under order takes priority. The top-level one is only a fallback.
+    val orderStatusUrl = parseUrlValueOrNull(
+        jsonValue = get("order").get("orderStatusUrl"),
+    ) ?: parseUrlValueOrNull(
+        jsonValue = get("orderStatusUrl"),
+    )
+
+    val isProviderBookingCompleted = get("isProviderBookingComplete").booleanOr()
+
+    // There failed to be an order.
+    if (orderId == null && orderStatusUrl == null) return null
+
+    return CheckoutSaveOrder(
+        orderId = orderId,
+        orderCompleted = orderCompleted,
+        orderStatusUrl = orderStatusUrl,
+        isProviderBookingCompleted = isProviderBookingCompleted,
+    )
+}

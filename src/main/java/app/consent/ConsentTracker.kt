@@ -1,0 +1,36 @@
+package app.consent
+
+import app.analytics.toContext
+import app.tracking.Tracker
+import com.teldevo.shared.common.tracking.TrackingScreen
+import consent.ConsentState
+
+class ConsentTracker(
+    private val tracker: Tracker,
+    private val trackingScreen: TrackingScreen,
+    private val consentFacadeHandler: ConsentFacadeHandler,
+) {
+
+    fun acceptAll() = track(tracker, "accept_all")
+
+    fun acceptNecessary() = track(tracker, "accept_necessary")
+
+    fun manage() = track(tracker, "manage")
+
+    fun apply() = track(tracker, "apply")
+
+    private fun currentConsent() =
+        (consentFacadeHandler.getFacade().state as? ConsentState.ConsentData)
+            ?.buildConsentSettings()
+
+    /**
+     * The consent context is read when each event is sent, and it is null while the facade state
+     * is not ConsentData. getFacade() throws if the facade was never initialized.
+     */
+    private fun track(tracker: Tracker, action: String, label: String? = null, value: String? = null) {
+        tracker.beginScreen(trackingScreen)
+            .withCategoryActionLabel("consent", action, label, value)
+            .withContext(currentConsent()?.toContext())
+            .send()
+    }
+}

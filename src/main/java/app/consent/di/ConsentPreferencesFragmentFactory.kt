@@ -1,0 +1,20 @@
+package app.consent.di
+
+import app.args.IndependentModeArgs
+import app.config2.IntentFactory
+import com.teldevo.feature.consent.preferences.ConsentPreferencesIntentFactory
+
+class ConsentPreferencesFragmentFactory(private val fragmentHolderActivityIntentFactory: IntentFactory) :
+    IndependentModeArgs<IndependentModeArgs.Arguments> {
+        /**
+         * Forwards to createFragment, so both entry points build the same intent factory.
+         */
+        override fun create(arg: IndependentModeArgs.Arguments) = createFragment(arg)
+
+    /**
+     * Every intent factory shares the one IntentFactory given to this class.
+     */
+    fun createFragment(args: IndependentModeArgs.Arguments): ConsentPreferencesIntentFactory {
+        return ConsentPreferencesIntentFactory(args, fragmentHolderActivityIntentFactory)
+    }
+}

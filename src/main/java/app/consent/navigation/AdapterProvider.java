@@ -1,0 +1,30 @@
+package app.consent.navigation;
+
+import Ee.c_2;
+
+/**
+ * Only one instance of this provider exists, created lazily by the holder. Every get() still
+ * returns a new SearchStateHolder.
+ */
+public final class AdapterProvider implements c_2 {
+  public static AdapterProvider instance() {
+    return AdapterProvider.SingletonHolder.instance();
+  }
+
+  public static SearchStateHolder create() {
+    return new SearchStateHolder();
+  }
+
+  private static abstract class SingletonHolder {
+    private static final AdapterProvider INSTANCE = new AdapterProvider();
+
+    static AdapterProvider instance() {
+      return INSTANCE;
+    }
+  }
+
+  @Override
+  public SearchStateHolder get() {
+    return create();
+  }
+}

@@ -1,0 +1,58 @@
+package app.consent.navigation;
+
+import calendar.ViewIds;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.squareup.timessquare.CalendarCellView;
+
+import java.util.Date;
+
+public abstract class CalendarCellTouchHandler implements ue.a_2 {
+   private CalendarCellTouchHandler.DayClickListener listener;
+
+   /**
+    * The container gets the event first and its result decides consumption. The cell view also
+    * receives every event, but its result is ignored.
+    */
+   private static boolean dispatchTouch(CalendarCellView calendarCellView, View contrainer, MotionEvent event) {
+      boolean consumed = contrainer.onTouchEvent(event);
+      calendarCellView.onTouchEvent(event);
+      return consumed;
+   }
+
+   /**
+    * If no listener is set, the click is dropped.
+    */
+   private void dispatchClick(CalendarCellView calendarCellView, Date date, View view) {
+      CalendarCellTouchHandler.DayClickListener currentListener = this.listener;
+      if (currentListener != null) {
+         currentListener.onDayClick(calendarCellView, date);
+      }
+
+   }
+
+   @Override
+   public void a(final CalendarCellView calendarCellView, final Date date) {
+      View contrainer = calendarCellView.findViewById(ViewIds.container_day);
+      // Setting these replaces any earlier touch and click listeners, so a rebound cell reports
+      // only its latest date.
+      contrainer.setOnTouchListener((view, event) -> {
+         return dispatchTouch(calendarCellView, view, event);
+      });
+      // Day containers make no click sound.
+      contrainer.setSoundEffectsEnabled(false);
+      contrainer.setOnClickListener((view) -> {
+         this.dispatchClick(calendarCellView, date, view);
+      });
+   }
+
+   public void setDayClickListener(CalendarCellTouchHandler.DayClickListener dayClickListener) {
+      this.listener = dayClickListener;
+   }
+
+   public interface DayClickListener {
+      void onDayClick(CalendarCellView cellView, Date date);
+   }
+}

@@ -1,0 +1,30 @@
+package app.consent.navigation;
+
+import Ee.c_2;
+
+/**
+ * Only one instance of this provider exists, created lazily by the holder. Every get() still
+ * returns a new CalendarTracker.
+ */
+public final class ResourceProvider implements c_2 {
+  public static ResourceProvider instance() {
+    return ResourceProvider.SingletonHolder.instance();
+  }
+
+  public static CalendarTracker create() {
+    return new CalendarTracker();
+  }
+
+  private static abstract class SingletonHolder {
+    private static final ResourceProvider INSTANCE = new ResourceProvider();
+
+    static ResourceProvider instance() {
+      return INSTANCE;
+    }
+  }
+
+  @Override
+  public CalendarTracker get() {
+    return create();
+  }
+}

@@ -1,0 +1,18 @@
+package app.consent2
+
+import app.base2.BaseFragmentRoute
+import app.config2.IntentFactory
+import app.navigation.Animations
+import com.teldevo.feature.consent.landing.ConsentLandingFragment
+
+/**
+ * Fragment route with no arguments. Animations.empty is used for its navigation options.
+ */
+class ConsentLandingFragmentDestination(
+    override val fragmentHolderActivityIntentFactory: IntentFactory
+) : BaseFragmentRoute() {
+
+    override val fragmentClass = ConsentLandingFragment::class
+
+    override val navigationOptions = Animations.empty
+}

@@ -1,0 +1,6 @@
+package app.conversation.model
+
+/**
+ * The only query type onResult handles. Any other query throws repoDb.
+ */
+class ConversationById(val id: ConversationId) : ConversationQuery()

@@ -1,0 +1,12 @@
+package app.conversation.model;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Both callbacks are Kotlin suspend functions, so callers must pass a Continuation.
+ */
+public interface ConversationListener {
+    Object onEvent(Conversation conversation, Continuation continuation);
+
+    Object onResult(ConversationQuery conversationQuery, Continuation continuation);
+}

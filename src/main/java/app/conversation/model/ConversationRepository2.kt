@@ -1,0 +1,225 @@
+package app.conversation.model
+
+import app.database.queries.AppDatabase
+import app.database.queries.ConversationMessageRow
+import app.filter3.FilterKey
+import app.logging2.Logger
+import app.logging2.log
+import app.logging3.LogLevel
+import app.model.prirara.ContextSources
+import app.model.prirara.PriraRa
+import app.search.parameters.SearchParameterDescriptor
+import app.search.parameters.SearchParameters
+import app.search.parameters.SearchParametersBuilder
+import com.teldevo.sdk.model.error.ModelError
+import com.teldevo.sdk.model.facade.conversation.ConversationError
+import search.validation.SuccessValidator
+
+class ConversationRepository2(private val database: AppDatabase) : ConversationListener {
+    // Type ids as stored in the msgTypeId column.
+    private enum class MessageType(val typeId: Long) {
+        /**
+         * Changing a typeId breaks rows already stored, and toMessage rejects ids not listed here.
+         */
+        USER_MESSAGE(0),
+        AI_MESSAGE(1),
+    }
+
+    /**
+     * A row missing either priraRa column fails require with IllegalArgumentException. onResult
+     * wraps and logs that and returns null.
+     */
+    private fun ConversationMessageRow.toAiMessage(): ConversationMessage {
+        require(priraRaId != null && priraRaType != null)
+        val offers = database.conversationMessageOfferQueries.getByMessageId(msgId).executeAsList()
+        // A stored rating that matches no Rating2 value becomes null instead of failing. The
+        // message id doubles as userQueryId. Errors are never persisted, so they are always empty
+        // after reload.
+        return AiMessage(
+            id = msgId,
+            timestampMs = timestamp,
+            status = ConversationMappers.messageStatusFromLong(status),
+            rating = rating?.let { r -> Rating2.values().firstOrNull { it.value == r.toInt() } },
+            value = PriraRa(
+                id = priraRaId!!,
+                type = ConversationMappers.conversationTypeFromLong(priraRaType!!),
+                data = ContextSources(offers.map { it.offerId }),
+                userQueryId = msgId,
+                userQuery = msg,
+                errors = emptyList(),
+                searchParameters = loadMetadata(msgId)
+            )
+        )
+    }
+
+    private fun ConversationMessageRow.toUserMessage(): ConversationMessage {
+        return UserMessage(
+            id = msgId,
+            timestampMs = timestamp,
+            status = ConversationMappers.messageStatusFromLong(status),
+            value = msg
+        )
+    }
+
+    private fun ConversationMessageRow.toMessage(): ConversationMessage {
+        // An unknown msgTypeId throws, and the throw aborts the whole conversation load.
+        val messageType = MessageType.values().firstOrNull { t -> t.typeId == msgTypeId }
+            ?: throw ConversationError(ConversationErrorType.invalidMessage, "Received unsupported message type $msgTypeId")
+        return when (messageType) {
+            MessageType.USER_MESSAGE -> toUserMessage()
+            MessageType.AI_MESSAGE -> toAiMessage()
+        }
+    }
+
+    // Known filter descriptors supply their validators; unknown names fall back to SuccessValidator.
+    private fun loadMetadata(id: String): SearchParameters {
+        val parameters = database.conversationMessageSearchParameterQueries.getByMessageId(id)
+            .executeAsList()
+        // Rebuilt on every call and keyed by descriptor name. A stored parameter whose name
+        // matches a FilterKey descriptor reuses that descriptor's validator.
+        val fixed = FilterKey.values().associateBy({ it.descriptor.name }, { it.descriptor })
+        val builder = SearchParametersBuilder()
+        parameters.forEach {
+            // The stored Long is mapped back to a descriptor type. The name is kept as stored even
+            // when no FilterKey knows it.
+            val descriptor = ConversationMappers.searchParameterTypeFromLong(it.type)
+            builder.addValue(
+                SearchParameterDescriptor(
+                    name = it.name,
+                    type = descriptor,
+                    validator = (fixed[it.name]?.validator ?: SuccessValidator)
+                ),
+                it.value
+            )
+        }
+        return builder.build()
+    }
+
+
+    /**
+     * Writes one message row and, for AI messages, its offer and search-parameter rows. It is
+     * called inside onEvent's transaction, so a failure here rolls back the whole conversation
+     * write.
+     */
+    private fun insertMessage(conversationId: ConversationId, m: ConversationMessage) {
+        // For AI messages the msg column holds the user query, which toAiMessage reads back as
+        // userQuery.
+        database.conversationMessageQueries.insert(
+            id = m.id,
+            convId = conversationId.value,
+            status = ConversationMappers.messageStatusToLong(m.status),
+            timestamp = m.timestampMs,
+            msgTypeId = when (m) {
+                is AiMessage -> MessageType.AI_MESSAGE.typeId
+                is UserMessage -> MessageType.USER_MESSAGE.typeId
+            },
+            msg = when(m) {
+                is AiMessage -> m.value.userQuery
+                is UserMessage -> m.value
+            },
+            priraRaId = when (m) {
+                is AiMessage -> m.value.id
+                is UserMessage -> null
+            },
+            priraRaType = when (m) {
+                is AiMessage -> ConversationMappers.conversationTypeToLong(m.value.type)
+                is UserMessage -> null
+            },
+            rating = when (m) {
+                is AiMessage -> m.rating?.value?.toLong()
+                is UserMessage -> null
+            }
+        )
+        when (m) {
+            is AiMessage -> {
+                (m.value.data as? ContextSources)?.let { data ->
+                    data.sources.forEach { offerId ->
+                        database.conversationMessageOfferQueries.insert(
+                            m.id,
+                            offerId
+                        )
+                    }
+                    // This is still inside the ContextSources block, so with any other data type
+                    // the search parameters are not stored either.
+                    m.value.searchParameters.all.forEach {
+                        database.conversationMessageSearchParameterQueries.insert(
+                            messageId = m.id,
+                            name = it.descriptor.name,
+                            type = ConversationMappers.searchParameterTypeToLong(it.descriptor.type),
+                            value = it.value
+                        )
+                    }
+                }
+            }
+            is UserMessage -> Unit
+        }
+    }
+
+    /**
+     * Replaces any stored conversation with the same id while carrying over its listId. The
+     * select, delete and inserts run in one transaction.
+     */
+    override suspend fun onEvent(e: QConversation) {
+        try {
+            database.conversationQueries.transaction {
+                // Read before the delete so that listId survives the replace.
+                val existing = database.conversationQueries.selectById(e.id.value).executeAsOneOrNull()
+                existing?.run {
+                    database.conversationQueries.deleteById(e.id.value)
+                }
+                database.conversationQueries.insert(
+                    convId = e.id.value,
+                    listId = existing?.listId,
+                    openTimestamp = e.openTimeStampMs,
+                    closeTimestamp = e.closeTimeStampMs
+                )
+                e.messages.forEach {
+                    insertMessage(e.id, it)
+                }
+            }
+        } catch (t: ModelError) {
+            throw t
+        } catch (t: Throwable) {
+            throw ConversationError(ConversationErrorType.invalidMessage, cause = t)
+        }
+    }
+
+    /**
+     * A failed read is logged and returns null, the same result as a missing conversation. Only
+     * unsupported query types throw.
+     */
+    override suspend fun onResult(u: ConversationQuery): QConversation? {
+        return when (u) {
+            is ConversationById -> {
+                try {
+                    val conversation =
+                        database.conversationQueries.selectById(u.id.value)
+                            .executeAsOneOrNull()
+                    conversation?.run {
+                        QConversation(
+                            id = ConversationId(convId),
+                            messages = database.conversationMessageQueries.getByConversationId(u.id.value)
+                                .executeAsList().map {
+                                    // One undecodable row turns the whole lookup into null, not a
+                                    // shorter list.
+                                    it.toMessage()
+                                },
+                            openTimeStampMs = openTimestamp,
+                            closeTimeStampMs = closeTimestamp
+                        )
+                    }
+                } catch (t: ModelError) {
+                    Logger.instance.log(LogLevel.ERROR, t)
+                    null
+                } catch (t: Throwable) {
+                    Logger.instance.log(
+                        LogLevel.ERROR,
+                        ConversationError(ConversationErrorType.invalidMessage, cause = t)
+                    )
+                    null
+                }
+            }
+            else -> throw ConversationError(ConversationErrorType.repoDb, u.toString())
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.cookies;
+
+import java.util.List;
+
+/**
+ * Returns the list of items chosen for one cookie factory input.
+ */
+public interface ItemSelector {
+
+	List select(EnvironmentHttpCookieFactoryInput params);
+}

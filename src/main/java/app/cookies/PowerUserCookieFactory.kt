@@ -1,0 +1,40 @@
+package app.cookies
+
+import app.data2.AdminSettingsSubcomponent
+import app.data2.HttpCookie
+import app.data2.UrlString
+import app.data2.parseHttpUrl
+import time.Clock
+
+class PowerUserCookieFactory(
+    private val powerUserId: AdminSettingsSubcomponent,
+) : ItemSelector<EnvironmentHttpCookieFactoryInput, HttpCookie> {
+
+    /**
+     * 365 days × 86,400 s × 1,000 ms.
+     */
+    private val Expiration_1_year_in_millis = 31536000000L
+
+    /**
+     * Yields an empty list when no power-user id is set, otherwise exactly one cookie.
+     */
+    override fun select(input: EnvironmentHttpCookieFactoryInput): List<HttpCookie> {
+        return mutableListOf<HttpCookie>().apply {
+            val powerUserCookie = createPowerUserCookie(input.baseUrl)
+            if (powerUserCookie != null) add(powerUserCookie)
+        }
+    }
+
+    private fun createPowerUserCookie(url: UrlString): HttpCookie? {
+        return powerUserId.value?.let { psu ->
+            HttpCookie(
+                name = "fpus",
+                value = psu,
+                domain = url.parseHttpUrl().host(),
+                path = "/",
+                expiresAt = Clock.currentTimeMillis() + Expiration_1_year_in_millis
+            )
+        }
+    }
+
+}

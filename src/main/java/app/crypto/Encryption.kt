@@ -1,0 +1,3 @@
+package app.crypto
+
+internal fun String.encrypt() = PayloadEncryptor.encrypt(this)

@@ -1,0 +1,3 @@
+package app.crypto
+
+fun String.sha256(): ByteArray = AesCipher.sha256(this)

@@ -1,0 +1,60 @@
+package app.csat3;
+
+import csat.CsatFacade;
+
+import app.args.CsatArgs;
+
+import app.args.UriArgs;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import app.screen.ViewModelInjector;
+
+import app.tracking.Tracker;
+
+import com.teldevo.feature.csat.sheet.CsatSheetViewModel;
+
+import nf.a_2;
+
+public final class CsatViewModelFactory {
+
+    private final a_2 handleProvider;
+    private final a_2 stateProvider;
+    private final a_2 dataProvider;
+    private final a_2 eventsProvider;
+
+    /**
+     * Providers are read only at creation: handle must yield CsatArgs, state UriArgs, data
+     * CsatFacade, events Tracker; a mismatch throws ClassCastException then.
+     */
+    public CsatViewModelFactory(a_2 handleProvider, a_2 stateProvider, a_2 dataProvider, a_2 eventsProvider) {
+        this.handleProvider = handleProvider;
+        this.stateProvider = stateProvider;
+        this.dataProvider = dataProvider;
+        this.eventsProvider = eventsProvider;
+    }
+
+    public static CsatViewModelFactory create(a_2 handleProvider, a_2 stateProvider, a_2 dataProvider, a_2 eventsProvider) {
+        return new CsatViewModelFactory(handleProvider, stateProvider, dataProvider, eventsProvider);
+    }
+
+    public static CsatSheetViewModel newViewModel(
+            CsatArgs csatArgs, UriArgs uriArgs, CsatFacade csatFacade, SavedStateHandle savedStateHandle) {
+        return new CsatSheetViewModel(csatArgs, uriArgs, csatFacade, savedStateHandle);
+    }
+
+    /**
+     * Builds a new view model per call; only the SavedStateHandle comes from the caller.
+     */
+    public CsatSheetViewModel createViewModel(SavedStateHandle savedStateHandle) {
+        CsatSheetViewModel viewModel = newViewModel(
+                (CsatArgs) this.handleProvider.get(),
+                (UriArgs) this.stateProvider.get(),
+                (CsatFacade) this.dataProvider.get(),
+                savedStateHandle);
+        // The tracker is set after construction, so it is not yet there while the constructor
+        // runs.
+        ViewModelInjector.injectTracker(viewModel, (Tracker) eventsProvider.get());
+        return viewModel;
+    }
+}

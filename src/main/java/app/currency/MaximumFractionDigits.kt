@@ -1,0 +1,9 @@
+package app.currency
+
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Only the first such rule in a CurrencyFormatter's list is read.
+ */
+@Parcelize
+class MaximumFractionDigits(val value: Int) : Rule()

@@ -1,0 +1,17 @@
+package app.data2
+
+internal object ErrorSeverity : Severity {
+	override val value: String
+		get() = "error"
+
+	/**
+	 * Single object, so this reduces to a type check, and value is always "error".
+	 */
+	override fun equals(other: Any?): Boolean {
+		return if (other is ErrorSeverity) this.value == other.value else false
+	}
+
+	override fun hashCode(): Int {
+		return value.hashCode()
+	}
+}

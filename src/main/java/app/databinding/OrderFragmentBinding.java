@@ -1,0 +1,280 @@
+package app.databinding;
+
+import app.config2.DataLoader;
+import app.resources2.LayoutIds;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.teldevo.shared.common.model.orders.Order;
+import com.teldevo.ui.components.cards.order.OrderCardImageView;
+import com.teldevo.ui.components.cards.order.OrderCardInfoDetailsView;
+import com.teldevo.ui.screens.order.OrderViewModel;
+import com.teldevo.ui.views.MapView;
+import com.teldevo.ui.views.containers.ObservableNestedScrollView;
+
+import java.text.SimpleDateFormat;
+
+/**
+ * Typed references to every view in the order_fragment layout, plus five bindable variables. The
+ * setters are abstract, so a concrete subclass stores the values and decides when views are
+ * refreshed.
+ */
+public abstract class OrderFragmentBinding extends ViewDataBinding {
+  @NonNull
+  public final AppBarLayout appBar;
+
+  @NonNull
+  public final AppCompatButton buyButton;
+
+  @NonNull
+  public final AppCompatButton cancelButton;
+
+  @NonNull
+  public final AppCompatButton contactButton;
+
+  @NonNull
+  public final AppCompatButton shareButton;
+
+  @NonNull
+  public final AppCompatButton refundButton;
+
+  @NonNull
+  public final LinearLayout topContainer;
+
+  @NonNull
+  public final LinearLayout bottomContainer;
+
+  @NonNull
+  public final Guideline contentGuideline;
+
+  /**
+   * This is a nested binding for an included layout, not a view. Reach its views through this
+   * object.
+   */
+  @NonNull
+  public final OrderStatusBinding summaryPanel;
+
+  @NonNull
+  public final ComposeView headerCompose;
+
+  @NonNull
+  public final View headerDivider;
+
+  @NonNull
+  public final ComposeView detailsCompose;
+
+  @NonNull
+  public final View detailsDivider;
+
+  @NonNull
+  public final AppCompatTextView titleText;
+
+  @NonNull
+  public final View sectionDivider;
+
+  @NonNull
+  public final AppCompatTextView dateText;
+
+  @NonNull
+  public final AppCompatTextView priceText;
+
+  @NonNull
+  public final MapView mapView;
+
+  @NonNull
+  public final ComposeView mapCompose;
+
+  @NonNull
+  public final View mapDivider;
+
+  @NonNull
+  public final AppCompatButton actionButton;
+
+  @NonNull
+  public final ComposeView pricesCompose;
+
+  @NonNull
+  public final View pricesDivider;
+
+  @NonNull
+  public final RecyclerView itemsList;
+
+  @NonNull
+  public final ComposeView extrasCompose;
+
+  @NonNull
+  public final View extrasDivider;
+
+  @NonNull
+  public final RecyclerView secondaryList;
+
+  @NonNull
+  public final RecyclerView tertiaryList;
+
+  @NonNull
+  public final ObservableNestedScrollView scrollView;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  @NonNull
+  public final AppCompatTextView firstLabel;
+
+  @NonNull
+  public final AppCompatTextView secondLabel;
+
+  @NonNull
+  public final AppCompatTextView thirdLabel;
+
+  @NonNull
+  public final AppCompatTextView fourthLabel;
+
+  @NonNull
+  public final AppCompatTextView fifthLabel;
+
+  @NonNull
+  public final AppCompatTextView sixthLabel;
+
+  @NonNull
+  public final AppCompatTextView seventhLabel;
+
+  @NonNull
+  public final AppCompatTextView eighthLabel;
+
+  @NonNull
+  public final AppCompatTextView ninthLabel;
+
+  @NonNull
+  public final OrderCardImageView imageCard;
+
+  @NonNull
+  public final OrderCardInfoDetailsView detailsCard;
+
+  /**
+   * These protected fields hold whatever the matching setter last received, possibly null. The
+   * implementing subclass reads them when it binds.
+   */
+  @Bindable
+  protected OrderViewModel mOrderViewModel;
+
+  @Bindable
+  protected Order mOrder;
+
+  @Bindable
+  protected DataLoader mLocationModel;
+
+  @Bindable
+  protected SimpleDateFormat mCheckInDateFormat;
+
+  @Bindable
+  protected SimpleDateFormat mCheckOutDateFormat;
+
+  /**
+   * Arguments are matched by position only. Many share a type (nine labels, five ComposeViews,
+   * several dividers and lists), so swapping two of them still compiles but wires the wrong view
+   * to a field.
+   */
+  protected OrderFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      AppBarLayout appBar, AppCompatButton buyButton, AppCompatButton cancelButton,
+      AppCompatButton contactButton, AppCompatButton shareButton, AppCompatButton refundButton,
+      LinearLayout topContainer, LinearLayout bottomContainer, Guideline contentGuideline,
+      OrderStatusBinding summaryPanel, ComposeView headerCompose, View headerDivider,
+      ComposeView detailsCompose, View detailsDivider, AppCompatTextView titleText,
+      View sectionDivider, AppCompatTextView dateText, AppCompatTextView priceText, MapView mapView,
+      ComposeView mapCompose, View mapDivider, AppCompatButton actionButton,
+      ComposeView pricesCompose, View pricesDivider, RecyclerView itemsList,
+      ComposeView extrasCompose, View extrasDivider, RecyclerView secondaryList,
+      RecyclerView tertiaryList, ObservableNestedScrollView scrollView, Toolbar toolbar,
+      AppCompatTextView firstLabel, AppCompatTextView secondLabel, AppCompatTextView thirdLabel,
+      AppCompatTextView fourthLabel, AppCompatTextView fifthLabel, AppCompatTextView sixthLabel,
+      AppCompatTextView seventhLabel, AppCompatTextView eighthLabel, AppCompatTextView ninthLabel,
+      OrderCardImageView imageCard, OrderCardInfoDetailsView detailsCard) {
+    // _localFieldCount is the number of observable slots the subclass may register. Every field is
+    // final and assigned exactly once here.
+    super(_bindingComponent, _root, _localFieldCount);
+    this.appBar = appBar;
+    this.buyButton = buyButton;
+    this.cancelButton = cancelButton;
+    this.contactButton = contactButton;
+    this.shareButton = shareButton;
+    this.refundButton = refundButton;
+    this.topContainer = topContainer;
+    this.bottomContainer = bottomContainer;
+    this.contentGuideline = contentGuideline;
+    this.summaryPanel = summaryPanel;
+    this.headerCompose = headerCompose;
+    this.headerDivider = headerDivider;
+    this.detailsCompose = detailsCompose;
+    this.detailsDivider = detailsDivider;
+    this.titleText = titleText;
+    this.sectionDivider = sectionDivider;
+    this.dateText = dateText;
+    this.priceText = priceText;
+    this.mapView = mapView;
+    this.mapCompose = mapCompose;
+    this.mapDivider = mapDivider;
+    this.actionButton = actionButton;
+    this.pricesCompose = pricesCompose;
+    this.pricesDivider = pricesDivider;
+    this.itemsList = itemsList;
+    this.extrasCompose = extrasCompose;
+    this.extrasDivider = extrasDivider;
+    this.secondaryList = secondaryList;
+    this.tertiaryList = tertiaryList;
+    this.scrollView = scrollView;
+    this.toolbar = toolbar;
+    this.firstLabel = firstLabel;
+    this.secondLabel = secondLabel;
+    this.thirdLabel = thirdLabel;
+    this.fourthLabel = fourthLabel;
+    this.fifthLabel = fifthLabel;
+    this.sixthLabel = sixthLabel;
+    this.seventhLabel = seventhLabel;
+    this.eighthLabel = eighthLabel;
+    this.ninthLabel = ninthLabel;
+    this.imageCard = imageCard;
+    this.detailsCard = detailsCard;
+  }
+
+  /**
+   * All five setters accept null.
+   */
+  public abstract void setOrderViewModel(@Nullable OrderViewModel orderViewModel);
+
+  public abstract void setOrder(@Nullable Order order);
+
+  public abstract void setLocationModel(@Nullable DataLoader locationModel);
+
+  public abstract void setCheckInDateFormat(@Nullable SimpleDateFormat checkInDateFormat);
+
+  public abstract void setCheckOutDateFormat(@Nullable SimpleDateFormat checkOutDateFormat);
+
+  /**
+   * This does not inflate anything. It binds a view that already exists, and that view must be the
+   * root of order_fragment.
+   */
+  @NonNull
+  public static OrderFragmentBinding inflate(@NonNull View root) {
+    return inflateWithComponent(root, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static OrderFragmentBinding inflateWithComponent(@NonNull View root,
+      @Nullable Object component) {
+    // The cast relies on the binding registered for order_fragment being a subclass of this type.
+    return (OrderFragmentBinding)bind(component, root, LayoutIds.order_fragment);
+  }
+}

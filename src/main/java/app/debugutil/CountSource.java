@@ -1,0 +1,8 @@
+package app.debugutil;
+
+/**
+ * Exposes one integer count.
+ */
+public interface CountSource {
+    int getCount();
+}

@@ -1,0 +1,40 @@
+package app.deeplink;
+
+import app.args.UriArgs;
+import app.config2.OrderService;
+import app.tracking.Tracker;
+
+/**
+ * Supplies BookingReviewDeepLinkHandler instances from a Tracker, an OrderService and UriArgs.
+ */
+public final class PriceQuoteFactory implements internal.Factory
+{
+	private final inject.Provider<Tracker> firstProvider;
+	private final inject.Provider<OrderService> secondProvider;
+	private final inject.Provider<UriArgs> thirdProvider;
+
+	public PriceQuoteFactory(inject.Provider<Tracker> provider1, inject.Provider<OrderService> provider2, inject.Provider<UriArgs> provider3)
+	{
+		this.firstProvider = provider1;
+		this.secondProvider = provider2;
+		this.thirdProvider = provider3;
+	}
+
+	public static PriceQuoteFactory create(inject.Provider<Tracker> provider1, inject.Provider<OrderService> provider2, inject.Provider<UriArgs> provider3)
+	{
+		return new PriceQuoteFactory(provider1, provider2, provider3);
+	}
+
+	public static BookingReviewDeepLinkHandler newInstance(Tracker tracker, OrderService orderService, UriArgs uriArgs)
+	{
+		return new BookingReviewDeepLinkHandler(tracker, orderService, uriArgs);
+	}
+
+	@Override
+	public BookingReviewDeepLinkHandler get()
+	{
+		// Each call fetches all three dependencies again and builds a new handler; positions must
+		// stay aligned with newInstance.
+		return newInstance(firstProvider.get(), secondProvider.get(), thirdProvider.get());
+	}
+}

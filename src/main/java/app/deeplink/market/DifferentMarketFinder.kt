@@ -1,0 +1,70 @@
+package app.deeplink.market
+
+import app.config2.RemoteConfig
+import app.config2.isConfigDisabled
+import app.debugutil.FeatureFlag
+import app.errors2.ErrorUtils
+import app.format.Country
+import app.format.EnvironmentSettings
+import app.settings.SettingsData
+import com.teldevo.logging.AppErrorCategory
+import com.teldevo.sdk.model.error.ModelError
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.rx2.asFlow
+import kotlinx.coroutines.rx2.await
+import java.net.URI
+
+class DifferentMarketFinder(
+    private val environmentSettings: EnvironmentSettings,
+    private val settingsData: SettingsData,
+    private val remoteConfig: RemoteConfig
+) {
+
+    /**
+     * Host of the market code parsed as a URI; with no scheme it is null, and then every non-null
+     * link host differs from it.
+     */
+    private val environmentHost get() = URI(environmentSettings.getMarketCode()).host
+
+    suspend fun findDifferentMarket(deepLink: DeepLink): Country? {
+        // With the switch flag disabled, no market is ever proposed.
+        if (remoteConfig.isConfigDisabled(FeatureFlag.DeepLinkMarketSwitch)) return null
+
+        // Collect the loaded settings states, skipping the first one, before resolving the market
+        @Suppress("EXPERIMENTAL_API_USAGE")
+        environmentSettings.observeLanguageChanges().asFlow()
+            .filter { it == EnvironmentSettings.SettingsLoadState.LOADED }
+            .drop(1)
+            .collect { }
+
+        val market = deepLink.data?.market
+        if (market == null) {
+            val host = deepLink.uri.host
+            // A link host equal to the current one, or absent, yields null without fetching
+            // countries.
+            if (host != environmentHost && host != null) {
+                val countries = fetchCountries()
+                return countries.find {
+                    // Substring match, so a subdomain of a country domain also matches; the first
+                    // country in list order wins.
+                    host.contains(it.domain)
+                }
+            }
+            return null
+        }
+        // The market is compared with the domain name here, but matched against aliases below.
+        if (market == environmentSettings.getDomainName()) return null
+        val countries = fetchCountries()
+        return countries.find { market.contains(it.alias) }
+    }
+
+    private suspend fun fetchCountries(): List<Country> {
+        return try {
+            settingsData.countries.await()
+        } catch (e: ModelError) {
+            ErrorUtils.logThrowableWithDefaults(e, AppErrorCategory.countries)
+            emptyList()
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package app.di
+
+import android.content.Context
+import app.config.LocaleUrls
+import app.resources.R
+
+/**
+ * Every value is read once, at construction. A missing resource fails construction, and the
+ * context is not kept.
+ */
+class AppConfig(context: Context) {
+
+    val webServiceBaseUrl: String = context.getString(R.string.cfg_web_service_base_url)
+
+    val appsFlyerDevKey: String = context.getString(R.string.apps_flyer_dev_key)
+
+    val brazeApiKey: String = context.getString(R.string.braze_api_key)
+
+    val brazeServerEndpoint: String = context.getString(R.string.braze_server_endpoint)
+
+    val firebaseSenderId: String = context.getString(R.string.firebase_sender_id)
+
+    val snowplowAppId: String = context.resources.getString(R.string.snowplow_app_id)
+
+    val campaignParam: String = context.resources.getString(R.string.campaign_param)
+
+    val sdkCampaignId: String = context.resources.getString(R.string.sdk_campaign_id)
+
+    val userAgentFormat: String = context.resources.getString(R.string.user_agent_format)
+
+    val sdkClientName: String = context.resources.getString(R.string.sdk_client_name)
+
+    val deepLinkSchema: String = context.resources.getString(R.string.deep_link_schema)
+
+    val defaultLegalUrlPath: String = context.resources.getString(R.string.default_legal_url_path)
+
+    val defaultTermsUrlPath: String = context.resources.getString(R.string.default_terms_url_path)
+
+    val defaultPrivacyUrlPath: String = context.resources.getString(R.string.default_privacy_url_path)
+
+    val defaultFaqUrlPath: String = context.resources.getString(R.string.default_faq_url_path)
+
+    val connectionTimeoutSec: Int = context.resources.getInteger(R.integer.cfg_connection_timeout_sec)
+
+    val requestTimeoutSec: Int = context.resources.getInteger(R.integer.cfg_request_timeout_sec)
+
+    val recentSearchesCapacity: Int = context.resources.getInteger(R.integer.cfg_recent_searches_capacity)
+
+    val recentSearchesInFdSize: Int = context.resources.getInteger(R.integer.cfg_recent_searches_in_fd_size)
+
+    val recentViewedOffersCapacity: Int = context.resources.getInteger(R.integer.cfg_recent_viewed_offers_capacity)
+
+    val recentViewedOffersVisibleSize: Int = context.resources.getInteger(R.integer.cfg_recent_viewed_offers_visible_size)
+
+    val pricePollingMaxRequestCount: Int = context.resources.getInteger(R.integer.cfg_price_polling_max_request_count)
+
+    val searchListRatingViewPosition: Int = context.resources.getInteger(R.integer.cfg_search_list_rating_view_position)
+
+    val searchListImpressionDelayMillis: Int = context.resources.getInteger(R.integer.cfg_search_list_impression_delay_millis)
+
+    val ratingViewSilenceInHours: Int = context.resources.getInteger(R.integer.cfg_rating_view_silence_in_hours)
+
+    val signUpPromotionSilenceInHours: Int = context.resources.getInteger(R.integer.cfg_sign_up_promotion_silence_in_hours)
+
+    /**
+     * Stored as an integer resource and widened, so the interval cannot exceed Int.MAX_VALUE
+     * milliseconds, about 24.8 days.
+     */
+    val pricePollingIntervalMillis: Long = context.resources.getInteger(R.integer.cfg_price_polling_interval_millis).toLong()
+
+    /**
+     * Kept as a string resource because resources have no double type. A non-numeric value throws
+     * NumberFormatException at construction.
+     */
+    val inlineVisibleOfferInScreen: Double = context.resources.getString(R.string.inline_visible_offer_in_screen).toDouble()
+
+    val signupPromotionCardSilenceInHours = context.resources.getInteger(R.integer.cfg_signup_promotion_card_silence_in_hours)
+
+    val updatePromotionCardSilenceInHours = context.resources.getInteger(R.integer.cfg_update_promotion_card_silence_in_hours)
+
+    /**
+     * An Int, so the cache size cannot exceed Int.MAX_VALUE bytes, about 2 GiB.
+     */
+    val imageCacheSizeInBytes = context.resources.getInteger(R.integer.cfg_image_cache_size_in_bytes)
+
+    val appsflyerOneLinkId: String = context.resources.getString(R.string.appsflyer_one_link_id)
+
+    /**
+     * The key must match a LocaleUrls key exactly. A blank URL still counts as supported.
+     */
+    fun supportsLocale(locale: String): Boolean {
+        return LocaleUrls.urls.containsKey(locale)
+    }
+
+    fun getLocalizedUrl(locale: String): String {
+        // A missing or blank entry falls back to webServiceBaseUrl, so an unknown key like "xx"
+        // yields the base URL.
+        return LocaleUrls.urls[locale]?.takeUnless { it.isBlank() } ?: webServiceBaseUrl
+    }
+}

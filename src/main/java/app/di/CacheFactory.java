@@ -1,0 +1,27 @@
+package app.di;
+
+import app.environment2.ClickIdGenerator;
+import inject.Provider;
+
+public final class CacheFactory implements binding.Factory {
+    private final Provider provider;
+
+    public CacheFactory(Provider provider) {
+        this.provider = provider;
+    }
+
+    public static CacheFactory of(Provider provider) {
+        return new CacheFactory(provider);
+    }
+
+    public static ClickIdGenerator newInstance(EnvironmentProvider environmentProvider) {
+        // The object comes from EnvironmentFactory.INSTANCE.create rather than a constructor, and
+        // it is checked for null before the cast.
+        return (ClickIdGenerator) binding.Preconditions.checkNotNull(EnvironmentFactory.INSTANCE.create(environmentProvider));
+    }
+
+    @Override // inject.Provider
+    public ClickIdGenerator get() {
+        return newInstance((EnvironmentProvider) this.provider.get());
+    }
+}

@@ -1,0 +1,27 @@
+package app.di;
+
+import android.content.Context;
+import inject.Provider;
+
+public final class ContextBoundFactory implements binding.Factory {
+    private final Provider provider;
+
+    public ContextBoundFactory(Provider provider) {
+        this.provider = provider;
+    }
+
+    public static ContextBoundFactory of(Provider provider) {
+        return new ContextBoundFactory(provider);
+    }
+
+    public static AppConfig newInstance(Context context) {
+        return new AppConfig(context);
+    }
+
+    @Override // inject.Provider
+    public AppConfig get() {
+        // Each call builds a new AppConfig. The cast fails if the provider yields something other
+        // than a Context.
+        return newInstance((Context) this.provider.get());
+    }
+}

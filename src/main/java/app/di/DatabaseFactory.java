@@ -1,0 +1,26 @@
+package app.di;
+
+import android.content.Context;
+import inject.Provider;
+
+public final class DatabaseFactory implements binding.Factory {
+    private final Provider provider;
+
+    public DatabaseFactory(Provider provider) {
+        this.provider = provider;
+    }
+
+    public static DatabaseFactory of(Provider provider) {
+        return new DatabaseFactory(provider);
+    }
+
+    public static ContextResourceNameResolver newInstance(Context context) {
+        return new ContextResourceNameResolver(context);
+    }
+
+    @Override // inject.Provider
+    public ContextResourceNameResolver get() {
+        // Builds a new ContextResourceNameResolver from the provided Context on every get() call.
+        return newInstance((Context) this.provider.get());
+    }
+}

@@ -1,0 +1,90 @@
+package app.di
+
+import app.coroutine.AppCoroutineScope
+import app.environment2.EnvironmentChangedEvent
+import app.environment2.SearchStateMachine
+import app.settings.Settings
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+
+class EnvironmentChangeNotifier(
+    private val environmentProvider: EnvironmentProvider,
+    private val environmentChangeSavers: List<RequestListener>,
+    private val storage: RegionPreferences,
+    scope: AppCoroutineScope
+) {
+
+    /**
+     * Collection starts at construction and lasts as long as the scope.
+     */
+    init {
+        scope.launch {
+            environmentProvider.environmentFlow.collect(EnvironmentUpdateCollector(this))
+        }
+    }
+
+    private fun applyEnvironment(settings: Settings) {
+
+        storage.setCountry(settings.country.locale.toString())
+        storage.setCurrency(settings.currency.code)
+        storage.setLanguage(settings.language.locale.toString())
+
+    }
+
+    inner class EnvironmentUpdateCollector(
+        private val scope: CoroutineScope,
+    ) : FlowCollector<SearchStateMachine> {
+
+        override suspend fun emit(value: SearchStateMachine) {
+            // Launching instead of collecting inline keeps the outer flow receiving environments;
+            // earlier collections are not cancelled here.
+            scope.launch {
+                EnvironmentChangeCollector(value).collect()
+            }
+        }
+    }
+
+    inner class EnvironmentChangeCollector(
+        private val environment: SearchStateMachine,
+    ) {
+        suspend fun collect() {
+            // Full settings are stored first, so storage matches a new environment before any of
+            // its change events arrive.
+            applyEnvironment(environment.state.settings)
+            FilteredEnvironmentFlow(environment.stateFlow).collect(EnvironmentChangeForwarder())
+        }
+    }
+
+    inner class EnvironmentChangeForwarder : FlowCollector<EnvironmentChangedEvent> {
+        override suspend fun emit(value: EnvironmentChangedEvent) {
+            // Every listener gets every event, in list order.
+            environmentChangeSavers.forEach { it.onRequest(value) }
+        }
+    }
+
+
+    class FilteredEnvironmentFlow(
+        private val flow: Flow<Any?>,
+    ) : Flow<EnvironmentChangedEvent> {
+
+        class FilteredEnvironmentCollector(
+            private val collector: FlowCollector<EnvironmentChangedEvent>,
+        ) : FlowCollector<Any?> {
+
+            override suspend fun emit(value: Any?) {
+                // The state flow carries mixed values; only change events pass, the rest are
+                // dropped.
+                if (value is EnvironmentChangedEvent) {
+                    collector.emit(value)
+                }
+            }
+        }
+
+        override suspend fun collect(collector: FlowCollector<EnvironmentChangedEvent>) {
+            flow.collect(FilteredEnvironmentCollector(collector))
+        }
+
+    }
+}

@@ -1,0 +1,221 @@
+package app.di
+
+import android.app.Application
+import app.data2.Locale2
+import app.environment2.EnvironmentChanged
+import app.environment2.EnvironmentDiff
+import app.format.Country
+import app.format.EnvironmentSettings
+import app.resources.AppResources
+import app.search.util.BrandNameHelper
+import app.settings.Currency
+import app.settings.Identifier
+import app.settings.Language
+import app.settings.Settings
+import io.reactivex.Observable
+import io.reactivex.Single
+import java.util.Locale
+import kotlinx.coroutines.flow.flatMapMerge
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.rx2.asObservable
+import kotlinx.coroutines.rx2.rxSingle
+
+/**
+ * Exposes the settings of the current environment through [EnvironmentSettings].
+ */
+class MarketSettingsRepository(
+    private val application: Application,
+    private val environmentProvider: EnvironmentProvider,
+    private val localConfig: AppConfig,
+    private val localSettingsStorage: RegionPreferences,
+) : EnvironmentSettings {
+
+    /**
+     * Goes through requireEnvironment, so callers get no fallback value when no environment
+     * exists; getStoredSession is the null-tolerant variant.
+     */
+    private fun getCurrentSettings(): Settings {
+        return environmentProvider.requireEnvironment().state.settings
+    }
+
+    private fun getStoredSession(): Settings? {
+        return environmentProvider.getEnvironment()?.state?.settings
+    }
+
+    override fun isTestEnvironment(): Boolean {
+        return environmentProvider.requireEnvironment().state.isFromEu
+    }
+
+    override fun getPrivacyUrl(): String {
+        // With no environment or no privacy URL, the local privacyUrlPath is resolved against
+        // getMarketCode instead.
+        return getStoredSession()?.urls?.privacyUrl?.value ?: resolveUrl(localConfig.privacyUrlPath)
+    }
+
+    override fun getTrackingHost(): String {
+        return getCurrentSettings().urls.spUrl.value
+    }
+
+    override suspend fun updateCountry(locale: String, label: String) {
+        // A locale string that does not parse leaves the environment unchanged.
+        val parsedLocale = Locale2.fromString(locale) ?: return
+        val session = environmentProvider.requireEnvironment()
+        val updatedState = session.withLanguage(Language(label, parsedLocale))
+        SessionMapper.refreshSession(updatedState)
+    }
+
+    override fun getDomainName(): String {
+        return getCurrentSettings().country.market.id
+    }
+
+    override fun getLanguageCode(): String? {
+        val values = getStoredSession()?.abValues?.values
+        // No values gives null rather than an empty string; values "a" and "b" give "a-b".
+        return if (values.isNullOrEmpty()) null else values.joinToString(separator = "-")
+    }
+
+    override val countryChanges: Observable<EnvironmentSettings.SettingsUpdateType>
+        get() = flow<EnvironmentSettings.SettingsUpdateType> {
+            // flatMapMerge keeps collecting events from every environment emitted so far, not only
+            // the latest. One EnvironmentChanged can emit up to three updates, always in the order
+            // country, language, currency. Other event types emit nothing.
+            environmentProvider.environmentFlow
+                .flatMapMerge { environment -> environment.events }
+                .collect {
+                    when (it) {
+                        is EnvironmentChanged -> {
+                            val diff = it.diff
+
+                            if (diff.changedFields.contains(EnvironmentDiff.ChangedField.COUNTRY)) {
+                                emit(EnvironmentSettings.SettingsUpdateType.COUNTRY_UPDATED)
+                            }
+
+                            if (diff.changedFields.contains(EnvironmentDiff.ChangedField.LANGUAGE)) {
+                                emit(EnvironmentSettings.SettingsUpdateType.LANGUAGE_UPDATED)
+                            }
+
+                            if (diff.changedFields.contains(EnvironmentDiff.ChangedField.CURRENCY)) {
+                                emit(EnvironmentSettings.SettingsUpdateType.CURRENCY_UPDATED)
+                            }
+                        }
+
+                        else -> {}
+                    }
+                }
+        }.asObservable()
+
+    override fun getCountryCode(): String {
+        return getStoredSession()?.urls?.termsUrl?.value ?: resolveUrl(localConfig.termsUrlPath)
+    }
+
+    /**
+     * Emits LOADED once for every environment emitted, whatever its content.
+     */
+    override val languageChanges: Observable<EnvironmentSettings.SettingsLoadState>
+        get() = environmentProvider.environmentFlow
+            .asObservable()
+            .map { EnvironmentSettings.SettingsLoadState.LOADED }
+
+    override fun getCountryName(): String {
+        return getCurrentSettings().urls.orderDetailsUrl.value
+    }
+
+    override fun getCurrencyName(): String {
+        // Only a missing faqUrl falls back; the environment itself must exist.
+        return getCurrentSettings().urls.faqUrl?.value ?: resolveUrl(localConfig.faqUrlPath)
+    }
+
+    override fun getMarketCode(): String {
+        // This is also the host that resolveUrl builds on.
+        return getStoredSession()?.urls?.baseUrl?.value ?: localConfig.baseUrl
+    }
+
+    override fun setCountry(country: Country): Single<EnvironmentSettings> {
+        return rxSingle {
+
+            // An unparsable country.locale fails the !! below. rxSingle delivers that as an error
+            // of the Single, before anything is persisted.
+            val previousSettings = environmentProvider.requireEnvironment()
+
+            // Create new environment
+            val localeObject = Locale2.fromString(country.locale)!!
+            val newEnvironmentState = previousSettings
+                .withCountry(
+                    app.settings.Country(
+                        country.label,
+                        localeObject,
+                        Identifier(country.market),
+                        country.domain,
+                    )
+                )
+            // Persisted directly rather than through SessionMapper.refreshSession, so a failure
+            // errors the Single instead of being logged and reset.
+            newEnvironmentState.persist()
+            // The Single emits this repository, so callers read the new settings through it.
+            this@MarketSettingsRepository
+        }
+    }
+
+    override fun getDefaultCountry(): String {
+        return getCurrentSettings().country.locale.toString()
+    }
+
+    override suspend fun updateLanguage(currencyCode: String, language: String) {
+        // Without an environment this silently does nothing, unlike updateCountry.
+        val session = environmentProvider.getEnvironment()
+        val updatedState = session?.withCurrency(Currency(language, currencyCode))
+        updatedState?.let { SessionMapper.refreshSession(it) }
+    }
+
+    override fun getDisplayName(): String {
+        // Returns an empty string when no lypUrl is set.
+        return getCurrentSettings().urls.lypUrl?.value ?: ""
+    }
+
+    override fun getDefaultLocale(): Locale {
+        return defaultLocale
+    }
+
+    override fun getUserAgent(): String {
+        return "/checkout/user/"
+    }
+
+    override val buildVariant: String
+        get() = BrandNameHelper.getStringByLocale(
+            application,
+            AppResources.StringResourceIds.cfg_market_brand_name,
+            Locale(getDefaultCountry()),
+        )
+
+    override fun getCurrency(): String {
+        return getCurrentSettings().currency.code
+    }
+
+    override fun getLanguage(): String {
+        // Falls back from the environment's language to the stored language, then to the default
+        // locale.
+        return environmentProvider.getEnvironment()?.state?.settings?.language?.locale?.toString()
+            ?: localSettingsStorage.getLanguage2()
+            ?: EnvironmentSettings.DEFAULTS.defaultLocale.toString()
+    }
+
+    /**
+     * Captured once at construction, so later changes to the JVM default locale are not seen.
+     */
+    private val defaultLocale = Locale.getDefault()
+
+    companion object
+
+    // Appends the path to the base URL without doubling the separating slash.
+    private fun resolveUrl(path: String): String {
+        val host = getMarketCode()
+
+        // For example, "host/" with "/terms" gives "host/terms". If neither side has a slash, the
+        // two are joined with none.
+        return if (host.endsWith("/") && path.startsWith("/")) {
+            host + path.substring(1)
+        } else {
+            host + path
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.di;
+
+import app.coroutine.AppCoroutineScope;
+import inject.Provider;
+
+public final class PreferencesFactory implements binding.Factory {
+    private final Provider providerA;
+    private final Provider providerB;
+    private final Provider providerC;
+
+    /**
+     * Order matters: EnvironmentProvider, UserSession, AppCoroutineScope. A mismatch shows up only
+     * as a ClassCastException in get().
+     */
+    public PreferencesFactory(Provider provider, Provider provider2, Provider provider3) {
+        this.providerA = provider;
+        this.providerB = provider2;
+        this.providerC = provider3;
+    }
+
+    public static PreferencesFactory of(Provider provider, Provider provider2, Provider provider3) {
+        return new PreferencesFactory(provider, provider2, provider3);
+    }
+
+    public static UserSessionSync newInstance(EnvironmentProvider environmentProvider, UserSession userSession, AppCoroutineScope appCoroutineScope) {
+        return new UserSessionSync(environmentProvider, userSession, appCoroutineScope);
+    }
+
+    @Override // inject.Provider
+    public UserSessionSync get() {
+        // All three providers are resolved on every call, so each UserSessionSync is new.
+        return newInstance((EnvironmentProvider) this.providerA.get(), (UserSession) this.providerB.get(), (AppCoroutineScope) this.providerC.get());
+    }
+}

@@ -1,0 +1,10 @@
+package app.di;
+
+import app.environment2.RequestEnvironment;
+
+public interface RequestListener {
+    /**
+     * Has a single abstract method, so a lambda can implement it.
+     */
+    void onRequest(RequestEnvironment requestEnvironment);
+}

@@ -1,0 +1,33 @@
+package app.di;
+
+public final class ServiceModuleFactory implements binding.Factory {
+    public static ServiceModuleFactory create() {
+        return Holder.get();
+    }
+
+    /**
+     * Takes no inputs. createModule is called again on every get().
+     */
+    public static FragmentInjectors newInstance() {
+        return (FragmentInjectors) binding.Preconditions.checkNotNull(EnvironmentFactory.INSTANCE.createModule());
+    }
+
+    @Override // inject.Provider
+    public FragmentInjectors get() {
+        return newInstance();
+    }
+
+    /**
+     * The JVM initializes Holder once, on the first create(), so every caller shares one factory.
+     */
+    private static abstract class Holder {
+        private static final ServiceModuleFactory INSTANCE = new ServiceModuleFactory();
+
+        private Holder() {
+        }
+
+        static ServiceModuleFactory get() {
+            return INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.di
+
+import app.data2.AuthToken
+import app.data2.Locale2
+import app.environment2.SearchStateMachine
+import app.errors2.logThrowableWithDefaults
+import app.settings.Currency
+import app.settings.Language
+import com.teldevo.environment.EnvironmentErrorCategory
+
+object SessionMapper {
+
+    fun toCountryCode(countryCode: String?): AuthToken? {
+        return countryCode?.let { AuthToken(it) }
+    }
+
+    fun toMarket(currencyCode: String?): Currency? {
+        // Blank codes map to null, and the currency label is left empty.
+        return currencyCode
+            ?.takeIf { it.isNotBlank() }
+            ?.let { Currency("", it) }
+    }
+
+    fun toLocale(rawLocale: String?): Language? {
+        return rawLocale
+            ?.let { Locale2.fromString(it) }
+            ?.let { Language("", it) }
+    }
+
+    /**
+     * A failed persist is logged and the state is reset, so Exceptions never reach the caller.
+     */
+    suspend fun refreshSession(state: SearchStateMachine) {
+        try {
+            state.persist()
+        } catch (t: Exception) {
+            t.logThrowableWithDefaults(EnvironmentErrorCategory.instance.invalidSettings2)
+            state.reset()
+        }
+    }
+}

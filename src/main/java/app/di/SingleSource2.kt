@@ -1,0 +1,15 @@
+package app.di
+
+import app.format.Country
+import app.format.Currency
+import app.format.Language
+import io.reactivex.Single
+
+/**
+ * Three one-shot loads, typed by element: languages, currencies, countries.
+ */
+interface SingleSource2 {
+    fun loadFirst(): Single<List<Language>>
+    fun loadSecond(): Single<List<Currency>>
+    fun loadThird(): Single<List<Country>>
+}

@@ -1,0 +1,33 @@
+package app.di.conversation;
+
+import Ee.Factory;
+import app.performance.PerformanceTracker;
+import nf.Provider;
+
+/**
+ * Injection factory. Each get() reads the tracker provider again and builds a new
+ * MapScreenDelegateFactory; nothing is cached.
+ */
+public final class ConversationStoreFactory implements Factory<MapScreenDelegateFactory> {
+    private final Provider<PerformanceTracker> provider;
+
+    public ConversationStoreFactory(Provider<PerformanceTracker> provider) {
+        this.provider = provider;
+    }
+
+    public static ConversationStoreFactory of(Provider<PerformanceTracker> provider) {
+        return new ConversationStoreFactory(provider);
+    }
+
+    /**
+     * Static builder that can be used without a provider.
+     */
+    public static MapScreenDelegateFactory create(PerformanceTracker tracer) {
+        return new MapScreenDelegateFactory(tracer);
+    }
+
+    @Override // nf.Provider
+    public MapScreenDelegateFactory get() {
+        return create(this.provider.get());
+    }
+}

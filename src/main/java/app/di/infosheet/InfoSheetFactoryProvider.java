@@ -1,0 +1,31 @@
+package app.di.infosheet;
+
+import Ee.InstanceFactory;
+import Ee.Provider;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import com.teldevo.ui.screens.details.infosheet.InfoSheetViewModel;
+
+import fragmentviewmodel.ViewModelFactory;
+
+public final class InfoSheetFactoryProvider implements ViewModelFactory {
+    private final InfoSheetViewModelFactory factory;
+
+    InfoSheetFactoryProvider(InfoSheetViewModelFactory factory) {
+        this.factory = factory;
+    }
+
+    /**
+     * Wrapped in InstanceFactory, so every lookup returns this same wrapper around the given
+     * factory.
+     */
+    public static Provider<ViewModelFactory> create(InfoSheetViewModelFactory factory) {
+        return InstanceFactory.create(new InfoSheetFactoryProvider(factory));
+    }
+
+    @Override
+    public InfoSheetViewModel create(SavedStateHandle handle) {
+        return this.factory.get(handle);
+    }
+}

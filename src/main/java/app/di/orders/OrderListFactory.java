@@ -1,0 +1,35 @@
+package app.di.orders;
+
+import Ee.Factory;
+
+import app.config2.SharedDataStore;
+
+import nf.Provider;
+
+/**
+ * Every get() creates a new SearchDataViewModel, backed by whatever SharedDataStore the provider
+ * yields at that moment.
+ */
+public final class OrderListFactory implements Factory<SearchDataViewModel> {
+  private final Provider<SharedDataStore> repositoryProvider;
+
+  public OrderListFactory(Provider<SharedDataStore> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  @Override
+  public SearchDataViewModel get() {
+    return newInstance(repositoryProvider.get());
+  }
+
+  public static OrderListFactory create(Provider<SharedDataStore> repositoryProvider) {
+    return new OrderListFactory(repositoryProvider);
+  }
+
+  /**
+   * Direct construction path for callers that already hold a repository.
+   */
+  public static SearchDataViewModel newInstance(SharedDataStore repository) {
+    return new SearchDataViewModel(repository);
+  }
+}

@@ -1,0 +1,31 @@
+package app.di.providers;
+
+import app.config2.ConfigDataLoader;
+
+/**
+ * Provider factory that builds a new LateOrderChecker on each get(), from whatever the loader
+ * provider returns at that time.
+ */
+public final class ProvidersModule_Companion_ProvidesLateOrderCheckerFactory implements Ee.c_2 {
+    private final nf.a_2 configDataLoaderProvider;
+
+    public ProvidersModule_Companion_ProvidesLateOrderCheckerFactory(nf.a_2 provider) {
+        this.configDataLoaderProvider = provider;
+    }
+
+    public static ProvidersModule_Companion_ProvidesLateOrderCheckerFactory of(nf.a_2 provider) {
+        return new ProvidersModule_Companion_ProvidesLateOrderCheckerFactory(provider);
+    }
+
+    /**
+     * Static so the checker can be built from a loader without a factory instance.
+     */
+    public static LateOrderChecker providesLateOrderChecker(ConfigDataLoader configDataLoader) {
+        return new LateOrderChecker(configDataLoader);
+    }
+
+    @Override
+    public LateOrderChecker get() {
+        return providesLateOrderChecker((ConfigDataLoader) this.configDataLoaderProvider.get());
+    }
+}

@@ -1,0 +1,30 @@
+package app.di.search;
+
+import Ee.Factory;
+import app.tracking.Tracker;
+import nf.Provider;
+
+/**
+ * Injection factory. Each get() reads the tracker provider again and returns a new
+ * StoryTrackingReporter, never a cached one.
+ */
+public final class SearchStoreFactory implements Factory<StoryTrackingReporter> {
+    private final Provider<Tracker> provider;
+
+    public SearchStoreFactory(Provider<Tracker> provider) {
+        this.provider = provider;
+    }
+
+    public static SearchStoreFactory of(Provider<Tracker> provider) {
+        return new SearchStoreFactory(provider);
+    }
+
+    public static StoryTrackingReporter create(Tracker tracker) {
+        return new StoryTrackingReporter(tracker);
+    }
+
+    @Override // nf.Provider
+    public StoryTrackingReporter get() {
+        return create(this.provider.get());
+    }
+}

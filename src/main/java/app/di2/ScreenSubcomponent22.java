@@ -1,0 +1,10 @@
+package app.di2;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Raw AndroidInjector; its Factory creates an injector from the target instance.
+ */
+public interface ScreenSubcomponent22 extends AndroidInjector {
+    public interface Factory extends AndroidInjector.Factory {}
+}

@@ -1,0 +1,189 @@
+package app.environment2
+
+import app.cookies.ItemSelector
+import app.cookies.PowerUserCookieFactory
+import app.data2.AuthToken
+import app.data2.Client
+import app.data2.Locale2
+import app.data2.UrlString
+import app.data2.UserAgent
+import app.data2.createUserAgent
+import app.database2.DatabaseHolder
+import app.database2.DatabaseProvider
+import app.environment3.SessionFactory
+import app.json.fromJson
+import app.provider.holder.ConfigHolder
+import app.provider.holder.ValueHolder
+import app.session.Session
+import app.settings.Currency
+import app.settings.CountryFetcherImpl
+import app.settings.CurrencyFetcherImpl
+import app.settings.Language
+import app.settings.LanguageSettingsFetcher
+import app.settings.SuspendingLoader
+import app.settings.SuspendingReader
+import app.settings.SuspendingRequestHandler
+import app.settings.SuspendingWriter
+import app.settings.toSettings
+import session2.DatabaseJsonCache
+import session2.ItemLoader
+
+/**
+ * Builds SessionController instances, either from a fresh environment or from settings cached
+ * under the "settings" key. For each value, user overrides win over the constructor value.
+ */
+internal class SettingsRepository(
+    private val client: Client,
+    private val longTailAbValueNames: Set<String>,
+    private val extraAbValueNames: Set<String>?,
+    private val baseUrl: UrlString,
+    private val localeProvider: Locale2?,
+    private val appConfig: Language?,
+    private val sessionConfig: Currency?,
+    private val cacheConfig: AuthToken?,
+    private val deviceLocale: Locale2,
+) {
+
+    private var clientProvider: () -> UserAgent = { UserAgent.createUserAgent(client) }
+
+    /**
+     * Public so the cache can be replaced. deviceProvider calls this lambda, so a replacement also
+     * reaches the request handler.
+     */
+    var platformProvider: () -> ItemLoader = {
+        val database = DatabaseHolder(DatabaseProvider.get()).create()
+        DatabaseJsonCache(database)
+    }
+
+    private var deviceProvider: () -> SuspendingRequestHandler = {
+        ExtendedEnvironmentApi(client, CacheSettingsRepository(platformProvider()))
+    }
+
+    private var networkProvider: () -> SuspendingLoader = { CountryFetcherImpl() }
+    private var policyProvider: () -> SuspendingWriter = { LanguageSettingsFetcher() }
+    private var settingsProvider: () -> SuspendingReader = { CurrencyFetcherImpl() }
+    private var alternateProvider: () -> StringPredicate = { RecaptchaPageDetector() }
+    private var storeProvider: () -> ItemSelector = { PowerUserCookieFactory(client.power_user_id) }
+
+    private var sessionProvider: () -> Session = { SessionFactory.get() }
+
+    private var environmentFactory: () -> RegionChecker = { InvestingCacheFactory(deviceLocale) }
+    private var overridesProvider: () -> ValueHolder = { ConfigHolder() }
+
+    /**
+     * Every provider is invoked once per call, so each controller gets its own instances.
+     */
+    suspend fun fetchSettings(): SessionController {
+        val overridesProvider = overridesProvider()
+        val userAgent: UserAgent = clientProvider()
+        // Taken once so EnvironmentRepository and SessionController share the same handler, cookie
+        // factory and session.
+        val requestHandler: SuspendingRequestHandler = deviceProvider()
+        val countryFetcher: SuspendingLoader = networkProvider()
+        val countrySettingsFetcher: SuspendingWriter = policyProvider()
+        val currencyFetcher: SuspendingReader = settingsProvider()
+        val stringPredicate: StringPredicate = alternateProvider()
+        val cookieFactory: ItemSelector = storeProvider()
+        val session: Session = sessionProvider()
+
+        val userOverrides = overridesProvider.get()
+        // Evaluated as (overrides + extras) - longTailAbValueNames. For example, overrides {a,b},
+        // extras {c} and long-tail {b} give {a,c}.
+        val effectiveLongTailAbValueNames =
+            (userOverrides?.activeLongTailAbValueNames ?: emptySet()) +
+                (extraAbValueNames ?: emptySet()) -
+                longTailAbValueNames
+
+        val environmentRepository = EnvironmentRepository(
+            userOverrides?.baseUrl ?: baseUrl,
+            userAgent,
+            localeProvider,
+            userOverrides?.language ?: appConfig,
+            userOverrides?.currency ?: sessionConfig,
+            longTailAbValueNames,
+            effectiveLongTailAbValueNames,
+            userOverrides?.authToken ?: cacheConfig,
+            requestHandler,
+            cookieFactory,
+            session,
+            environmentFactory()
+        )
+        val environment = environmentRepository.buildEnvironment()
+        return SessionController(
+            environment,
+            overridesProvider,
+            requestHandler,
+            countryFetcher,
+            countrySettingsFetcher,
+            currencyFetcher,
+            stringPredicate,
+            cookieFactory,
+            session
+        )
+    }
+
+    /**
+     * Returns null when nothing is cached under "settings". Every provider has already run by
+     * then.
+     */
+    fun loadCachedSettings(): SearchStateMachine? {
+        val configs = overridesProvider()
+        val inMemoryCache = platformProvider()
+        val userAgent: UserAgent = clientProvider()
+        val requestHandler: SuspendingRequestHandler = deviceProvider()
+        val countryFetcher: SuspendingLoader = networkProvider()
+        val countrySettingsFetcher: SuspendingWriter = policyProvider()
+        val currencyFetcher: SuspendingReader = settingsProvider()
+        val stringPredicate: StringPredicate = alternateProvider()
+        val cookieFactory = storeProvider()
+        val session = sessionProvider()
+
+        val settings = inMemoryCache.load("settings")?.let {
+            it.json.fromJson("cache:settings").toSettings()
+        } ?: return null
+
+        // configs is a non-null holder; a null from get() means no user overrides.
+        val userOverrides = configs?.get()
+        // Shadows the constructor property. Cached names {x,y,z} minus the property's {y} give
+        // {x,z}.
+        val longTailAbValueNames = settings.abValues.values.map {
+            it.name
+        }.toSet() - longTailAbValueNames
+
+        val overridesLongTailAbValueNames = (userOverrides?.activeLongTailAbValueNames ?: emptySet()) +
+            (extraAbValueNames ?: emptySet()) - longTailAbValueNames
+
+        // Long-tail AB values are dropped unless the overrides activate them
+        val filteredAbValues = settings.abValues.values.filterNot { result ->
+            result.name in longTailAbValueNames && result.name !in overridesLongTailAbValueNames
+        }.toSet()
+        // Override first, then the constructor value, then the cached value.
+        val countrySettings = settings.copy(
+            language = userOverrides?.language
+                ?: appConfig
+                ?: settings.language,
+            currency = userOverrides?.currency
+                ?: sessionConfig
+                ?: settings.currency
+        )
+        val environment = Environment(
+            userAgent,
+            countrySettings,
+            filteredAbValues,
+            longTailAbValueNames,
+            userOverrides?.authToken ?: cacheConfig,
+            environmentFactory().isEurope()
+        )
+        return SessionController(
+            environment,
+            configs,
+            requestHandler,
+            countryFetcher,
+            countrySettingsFetcher,
+            currencyFetcher,
+            stringPredicate,
+            cookieFactory,
+            session
+        )
+    }
+}

@@ -1,0 +1,326 @@
+package network
+
+import api.ApiClient
+import responses.ApiResult
+import responses.Body
+import api.FormBody
+import responses.GenericResponse
+import responses.HtmlResponse
+import api.JsonBody
+import responses.JsonResponse
+import responses.ModelErrorType
+import responses.RequestInfo
+import responses.ResponseFlag
+import api.TimeoutConfig
+import com.teldevo.sdk.model.session.SessionError
+import app.data2.ParamsFlattener
+import core.UrlLanguage
+import core.parseHttpUrl
+import responses.HttpClient
+import io.ktor.client.engine.HttpClientEngine
+import io.ktor.client.plugins.HttpTimeout
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.plugins.expectSuccess
+import app.logging3.LogLevel
+import io.ktor.client.plugins.logging.Logging
+import io.ktor.client.plugins.timeout
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.forms.FormDataContent
+import io.ktor.client.request.headers
+import io.ktor.client.request.parameter
+import io.ktor.client.request.request
+import io.ktor.client.request.setBody
+import io.ktor.client.request.url
+import io.ktor.client.statement.HttpResponse
+import io.ktor.client.statement.bodyAsText
+import io.ktor.client.statement.request
+import io.ktor.http.ContentType
+import io.ktor.http.Cookie
+import io.ktor.http.Headers
+import io.ktor.http.HttpHeaders
+import io.ktor.http.HttpMethod
+import io.ktor.http.Parameters
+import io.ktor.http.URLBuilder
+import io.ktor.http.clone
+import io.ktor.http.contentType
+import io.ktor.http.encodeURLPath
+import io.ktor.http.encodedPath
+import io.ktor.http.isSuccess
+import io.ktor.http.renderSetCookieHeader
+import io.ktor.serialization.kotlinx.json.json
+import io.ktor.util.date.GMTDate
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.json.Json
+import logger.LogPriority
+import logging.KtorLogger
+import java.util.LinkedHashSet
+import java.util.concurrent.CancellationException
+
+class ComponentHolderA(
+    private val inputProvider: InputProvider,
+    engine: HttpClientEngine,
+) : ApiClient {
+    private val httpClient = HttpClient(engine) {
+        expectSuccess = true
+        install(ContentNegotiation) {
+            json()
+        }
+        install(HttpTimeout) {
+            requestTimeoutMillis = 15_000L
+            connectTimeoutMillis = 15_000L
+            socketTimeoutMillis = 15_000L
+        }
+        install(Logging) {
+            logger = KtorLogger(LogPriority.DEBUG)
+            level = LogLevel.ALL
+            // Keeps the auth token and the session cookies out of the log output
+            sanitizeHeader { header -> header == "X-Auth-Token" || header == HttpHeaders.Cookie }
+        }
+    }
+
+    override suspend fun request(
+        method: HttpMethod,
+        path: String,
+        params: Parameters,
+        body: Body,
+        headers: Headers,
+        timeouts: TimeoutConfig?,
+    ): ApiResult {
+        val env = inputProvider.getInput()
+        try {
+            val absoluteUrl = URLBuilder(env.baseUrl.parseHttpUrl()).apply {
+                // The given path replaces any path in baseUrl rather than being appended to it.
+                encodedPath = path.encodeURLPath()
+            }.build()
+
+            return httpClient.request {
+                url(absoluteUrl)
+                this.method = method
+                // Error statuses are turned into SessionError by fetchSession
+                expectSuccess = false
+                // A null value keeps the 15-second client defaults, and one value applies to all
+                // three timeouts.
+                if (timeouts != null) {
+                    timeout {
+                        requestTimeoutMillis = timeouts.timeoutMillis
+                        connectTimeoutMillis = timeouts.timeoutMillis
+                        socketTimeoutMillis = timeouts.timeoutMillis
+                    }
+                }
+
+                try {
+                    // Order matters: configureRequest runs last, so the SiteHeader URL already
+                    // holds every query parameter, including form fields added for GET.
+                    applyParams(env, params, this)
+                    applyBody(method, body, this)
+                    configureRequest(env, headers, this)
+                } catch (t: Throwable) {
+                    throw SessionError(ModelErrorType.INVALID_REQUEST, null, null, null, t)
+                }
+            }.fetchSession()
+        } catch (t: SessionError) {
+            throw t
+        } catch (t: Throwable) {
+            val errorKind = ErrorMapper.map(t)
+            val mapped = when (errorKind) {
+                ErrorKind.NO_INTERNET -> ModelErrorType.NO_INTERNET
+                ErrorKind.TIMEOUT -> ModelErrorType.TIMEOUT
+                // Cancellation is rethrown as a CancellationException rather than a SessionError,
+                // so coroutine cancellation still propagates, with the original kept as the cause.
+                ErrorKind.CANCELLED -> throw CancellationException(t.toString()).initCause(t)
+                ErrorKind.CONNECTION -> ModelErrorType.CONNECTION
+                ErrorKind.SERIALIZATION -> {
+                    // Only a kotlinx SerializationException counts as INVALID_REQUEST; other
+                    // errors of this kind become UNKNOWN.
+                    if (t is SerializationException) {
+                        ModelErrorType.INVALID_REQUEST
+                    } else {
+                        ModelErrorType.UNKNOWN
+                    }
+                }
+                else -> ModelErrorType.UNKNOWN
+            }
+            throw SessionError(mapped, null, null, null, t)
+        }
+    }
+
+    private fun applyBody(
+        method: HttpMethod,
+        body: Body,
+        rb: HttpRequestBuilder,
+    ) {
+        when (body) {
+            is FormBody -> {
+                // A GET form body is sent as query parameters, appended after those from
+                // applyParams.
+                if (method == HttpMethod.Get) {
+                    rb.url.parameters.appendAll(ParamsFlattener.flatten(body.parameters))
+                } else {
+                    rb.setBody(FormDataContent(ParamsFlattener.flatten(body.parameters)))
+                }
+            }
+
+            is JsonBody -> {
+                rb.contentType(ContentType.Application.Json)
+                // A null content still sets the JSON content type, but no body is sent.
+                body.content?.let { content ->
+                    rb.setBody(content)
+                }
+            }
+
+            else -> Unit
+        }
+    }
+
+    private fun EnvironmentSessionInput.buildCookieHeader(): String? {
+        // With no cookies, the Cookie header is left out entirely.
+        if (cookies.isEmpty()) return null
+
+        // Each cookie is rendered in Set-Cookie form with its expires, domain and path, and the
+        // results are joined with ";" and no space.
+        return cookies.joinToString(separator = ";") { cookie ->
+            renderSetCookieHeader(
+                Cookie(
+                    name = cookie.name,
+                    value = cookie.value,
+                    expires = cookie.expires?.let { GMTDate(it.toLong()) },
+                    domain = cookie.domain,
+                    path = cookie.path,
+                ),
+            )
+        }
+    }
+
+    private fun configureRequest(
+        env: EnvironmentSessionInput,
+        headers: Headers,
+        rb: HttpRequestBuilder,
+    ) {
+        rb.headers {
+            append(HttpHeaders.Accept, "*/*")
+            append(HttpHeaders.q, env.site.value)
+            // The URL is cloned so that building the SiteHeader does not alter the request URL.
+            val siteHeader = SiteHeader(env.site.value, rb.url.clone().build())
+            append(HttpHeaders.r, siteHeader.render())
+
+            val authToken = env.authToken
+            if (authToken != null) {
+                append("X-Auth-Token", authToken.value)
+            }
+
+            val cookieHeader = env.buildCookieHeader()
+            if (cookieHeader != null) {
+                append(HttpHeaders.Cookie, cookieHeader)
+            }
+
+            // Caller headers go last, and append adds values instead of replacing them, so a name
+            // given both here and above carries both values.
+            appendAll(headers)
+        }
+    }
+
+    private fun applyParams(
+        env: EnvironmentSessionInput,
+        params: Parameters,
+        builder: HttpRequestBuilder,
+    ) {
+        builder.url.parameters.appendAll(ParamsFlattener.flatten(params))
+
+        val lang = env.language
+        if (lang != null) {
+            builder.parameter("hl", UrlLanguage(lang).asParameter())
+        }
+
+        if (env.currency != null) {
+            builder.parameter("c", env.currency)
+        }
+    }
+
+    private suspend fun HttpResponse.fetchSession(): ApiResult {
+        if (status.isSuccess()) {
+            return buildSession()
+        }
+        throw resolveErrorSession()
+    }
+
+    private suspend fun HttpResponse.resolveErrorSession(): SessionError {
+        val responseText = bodyAsText()
+        // A body that is not JSON gives null here, but the raw text is still kept on the error.
+        val body = responseText.runCatching {
+            Json.parseToJsonElement(this)
+        }.getOrNull()
+
+        // 401 has to be checked before the 400..499 range, or it would map to BAD_REQUEST.
+        val errorType = when (status.value) {
+            401 -> ModelErrorType.UNAUTHORIZED
+            in 400..499 -> ModelErrorType.BAD_REQUEST
+            in 500..599 -> ModelErrorType.INTERNAL_SERVER
+            else -> ModelErrorType.UNKNOWN
+        }
+
+        return SessionError(errorType, status.value, body, responseText, null)
+    }
+
+    private fun createPlainSession(
+        response: HttpResponse,
+        body: String,
+        flags: Set<ResponseFlag>,
+    ): HtmlResponse {
+        return HtmlResponse(
+            body,
+            flags,
+            RequestInfo(response.request.url),
+        )
+    }
+
+    private fun createParsedSession(
+        response: HttpResponse,
+        body: String,
+        flags: Set<ResponseFlag>,
+    ): JsonResponse {
+        return try {
+            JsonResponse(
+                Json.parseToJsonElement(body),
+                flags,
+                RequestInfo(response.request.url),
+            )
+        } catch (t: Throwable) {
+            // A success status whose body is not valid JSON becomes INVALID_RESPONSE, with the raw
+            // body kept.
+            throw SessionError(
+                ModelErrorType.INVALID_RESPONSE,
+                response.status.value,
+                null,
+                body,
+                t,
+            )
+        }
+    }
+
+    private suspend fun HttpResponse.buildSession(): ApiResult {
+        val body = bodyAsText()
+        val flags = LinkedHashSet<ResponseFlag>()
+        // The flag is set before the content-type dispatch, so all three response kinds carry it.
+        if (executeIr(this)) {
+            flags.add(ResponseFlag.SUPPORTS_IR)
+        }
+
+        // Parameters are stripped so that "application/json; charset=utf-8" still matches.
+        if (contentType()?.withoutParameters() == ContentType.Application.Json) {
+            return createParsedSession(this, body, flags)
+        }
+        if (contentType()?.withoutParameters() == ContentType.Text.Html) {
+            return createPlainSession(this, body, flags)
+        }
+        return GenericResponse(
+            body,
+            contentType()?.toString(),
+            flags,
+            RequestInfo(request.url),
+        )
+    }
+
+    // The server signals IR support through the "execute-ir" response header
+    private fun executeIr(response: HttpResponse): Boolean =
+        response.headers["execute-ir"] == "1"
+}

@@ -1,0 +1,42 @@
+package app.feature.payment;
+
+import L4.BasketFacadeCache;
+
+import U9.Tracker;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import com.teldevo.feature.insurance.paymentmethod.PaymentMethodViewModel;
+
+import app.screen.TrackingViewModelInjector;
+
+import nf.a_2;
+
+/**
+ * Creates payment method view models. presenterProvider must yield a BasketFacadeCache, and
+ * dependencyProvider must yield a Tracker.
+ */
+public final class PaymentMethodPresenterProvider {
+    private final a_2 presenterProvider;
+    private final a_2 dependencyProvider;
+
+    public PaymentMethodPresenterProvider(a_2 presenterProvider, a_2 dependencyProvider) {
+        this.presenterProvider = presenterProvider;
+        this.dependencyProvider = dependencyProvider;
+    }
+
+    public static PaymentMethodPresenterProvider create(a_2 presenterProvider, a_2 dependencyProvider) {
+        return new PaymentMethodPresenterProvider(presenterProvider, dependencyProvider);
+    }
+
+    public static PaymentMethodViewModel newPresenter(BasketFacadeCache basketFacadeCache, SavedStateHandle savedStateHandle) {
+        return new PaymentMethodViewModel(basketFacadeCache, savedStateHandle);
+    }
+
+    public PaymentMethodViewModel createPresenter(SavedStateHandle savedStateHandle) {
+        PaymentMethodViewModel instance = newPresenter((BasketFacadeCache) this.presenterProvider.get(), savedStateHandle);
+        // The tracker is set after construction, so the view model's constructor cannot use it.
+        TrackingViewModelInjector.injectTracker(instance, (Tracker) this.dependencyProvider.get());
+        return instance;
+    }
+}

@@ -1,0 +1,36 @@
+package app.feed.filter;
+
+import com.teldevo.shared.common.model.LoaderOffer;
+import com.teldevo.shared.common.model.feed.SearchFeedIndex;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public abstract class SearchFeedFilter {
+    /**
+     * Returns a new list in input order; the input list is left unchanged.
+     */
+    public static final List filterOffers(List offers, String searchId, List indexes) {
+        return excludeIndexed(offers, searchId, indexes);
+    }
+
+    // Keeps the offers whose index in this search is not in the given list
+    private static final List excludeIndexed(List offers, String searchId, List indexes) {
+        Iterable iterable = (Iterable) offers;
+        ArrayList destination = new ArrayList();
+
+        for (Object element : iterable) {
+            Object offerObject;
+            Object current = offerObject = element;
+            LoaderOffer offer = (LoaderOffer) offerObject;
+            // Uses SearchFeedIndex equality on search id and offer id. Non-LoaderOffer elements
+            // throw ClassCastException, and each check scans the whole index list.
+            boolean unindexed = !indexes.contains(new SearchFeedIndex(searchId, offer.getOfferId()));
+            if (unindexed) {
+                destination.add(current);
+            }
+        }
+
+        return (List) destination;
+    }
+}

@@ -1,0 +1,13 @@
+package app.feed.offers
+
+import app.annotations.Retrofit
+
+class EvneTiaApiFactory {
+
+    /**
+     * Builds a EvneTiaApi by passing its interface class to the given Retrofit's create.
+     */
+    fun create4(retrofit: Retrofit): EvneTiaApi {
+        return retrofit.create(EvneTiaApi::class.java)
+    }
+}

@@ -1,0 +1,53 @@
+package app.feed.offers;
+
+import Ee.c_2;
+
+import app.config2.DataLoader;
+import app.config2.OrderService;
+import app.offer.price.PriceDetailsUpdater;
+import app.offer.price.UnavailableOfferCache;
+import app.offers.details.DetailsLoader;
+import app.offers.details.OffersLoader;
+
+import nf.a_2;
+
+/**
+ * Creates a new OffersCollectorFactory on every get call. The six providers map one to one, in
+ * order, onto its constructor arguments.
+ */
+public final class FeedUseCaseFactory implements c_2 {
+    private final a_2 searchDetailsProvider;
+    private final a_2 searchDetailsPollingProvider;
+    private final a_2 bookingWebServiceProvider;
+    private final a_2 remoteConfigProvider;
+    private final a_2 offerAvailabilityCacheProvider;
+    private final a_2 offerPriceDetailsUpdaterProvider;
+
+    public FeedUseCaseFactory(a_2 searchDetailsProvider, a_2 searchDetailsPollingProvider, a_2 bookingWebServiceProvider, a_2 remoteConfigProvider, a_2 offerAvailabilityCacheProvider, a_2 offerPriceDetailsUpdaterProvider) {
+        this.searchDetailsProvider = searchDetailsProvider;
+        this.searchDetailsPollingProvider = searchDetailsPollingProvider;
+        this.bookingWebServiceProvider = bookingWebServiceProvider;
+        this.remoteConfigProvider = remoteConfigProvider;
+        this.offerAvailabilityCacheProvider = offerAvailabilityCacheProvider;
+        this.offerPriceDetailsUpdaterProvider = offerPriceDetailsUpdaterProvider;
+    }
+
+    public static FeedUseCaseFactory create(a_2 searchDetailsProvider, a_2 searchDetailsPollingProvider, a_2 bookingWebServiceProvider, a_2 remoteConfigProvider, a_2 offerAvailabilityCacheProvider, a_2 offerPriceDetailsUpdaterProvider) {
+        return new FeedUseCaseFactory(searchDetailsProvider, searchDetailsPollingProvider, bookingWebServiceProvider, remoteConfigProvider, offerAvailabilityCacheProvider, offerPriceDetailsUpdaterProvider);
+    }
+
+    /**
+     * Lets callers that already hold the dependencies build the collector factory without going
+     * through providers.
+     */
+    public static OffersCollectorFactory newInstance(DetailsLoader searchDetails, OffersLoader searchDetailsPolling, OrderService bookingWebService, DataLoader remoteConfig, UnavailableOfferCache offerAvailabilityCache, PriceDetailsUpdater offerPriceDetailsUpdater) {
+        return new OffersCollectorFactory(searchDetails, searchDetailsPolling, bookingWebService, remoteConfig, offerAvailabilityCache, offerPriceDetailsUpdater);
+    }
+
+    @Override
+    public OffersCollectorFactory get() {
+        // Each cast follows the constructor position. A provider wired to the wrong slot throws a
+        // ClassCastException here rather than when this factory is built.
+        return newInstance((DetailsLoader) searchDetailsProvider.get(), (OffersLoader) searchDetailsPollingProvider.get(), (OrderService) bookingWebServiceProvider.get(), (DataLoader) remoteConfigProvider.get(), (UnavailableOfferCache) offerAvailabilityCacheProvider.get(), (PriceDetailsUpdater) offerPriceDetailsUpdaterProvider.get());
+    }
+}

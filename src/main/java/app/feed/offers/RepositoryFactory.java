@@ -1,0 +1,36 @@
+package app.feed.offers;
+
+import app.network.ApiService;
+
+import Ee.c_2;
+
+import nf.a_2;
+
+/**
+ * Creates a new LocationRepository on every get call from the two providers' current values.
+ */
+public final class RepositoryFactory implements c_2 {
+    private final a_2 serviceProvider;
+    private final a_2 storeProvider;
+
+    public RepositoryFactory(a_2 serviceProvider, a_2 storeProvider) {
+        this.serviceProvider = serviceProvider;
+        this.storeProvider = storeProvider;
+    }
+
+    public static RepositoryFactory create(a_2 serviceProvider,
+        a_2 storeProvider) {
+        return new RepositoryFactory(serviceProvider, storeProvider);
+    }
+
+    public static LocationRepository newInstance(ApiService service, EvneTiaApi store) {
+        return new LocationRepository(service, store);
+    }
+
+    @Override
+    public LocationRepository get() {
+        // serviceProvider must supply an ApiService and storeProvider a EvneTiaApi, or these
+        // casts throw.
+        return newInstance((ApiService) serviceProvider.get(), (EvneTiaApi) storeProvider.get());
+    }
+}

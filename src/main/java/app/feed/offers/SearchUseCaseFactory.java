@@ -1,0 +1,39 @@
+package app.feed.offers;
+
+import Ee.c_2;
+
+import app.config2.DataLoader;
+import app.network.ApiService;
+import app.offers.details.OffersLoader;
+
+import nf.a_2;
+
+/**
+ * Creates a new TopOffersRepository on every get call.
+ */
+public final class SearchUseCaseFactory implements c_2 {
+    private final a_2 mainApiProvider;
+    private final a_2 searchDetailsPollingProvider;
+    private final a_2 remoteConfigProvider;
+
+    public SearchUseCaseFactory(a_2 mainApiProvider, a_2 searchDetailsPollingProvider, a_2 remoteConfigProvider) {
+        this.mainApiProvider = mainApiProvider;
+        this.searchDetailsPollingProvider = searchDetailsPollingProvider;
+        this.remoteConfigProvider = remoteConfigProvider;
+    }
+
+    public static SearchUseCaseFactory create(a_2 mainApiProvider, a_2 searchDetailsPollingProvider, a_2 remoteConfigProvider) {
+        return new SearchUseCaseFactory(mainApiProvider, searchDetailsPollingProvider, remoteConfigProvider);
+    }
+
+    public static TopOffersRepository newInstance(ApiService mainApi, OffersLoader searchDetailsPolling, DataLoader remoteConfig) {
+        return new TopOffersRepository(mainApi, searchDetailsPolling, remoteConfig);
+    }
+
+    @Override
+    public TopOffersRepository get() {
+        // Provider values are cast in constructor order: API, loader, config. A mismatched
+        // provider throws a ClassCastException on get.
+        return newInstance((ApiService) mainApiProvider.get(), (OffersLoader) searchDetailsPollingProvider.get(), (DataLoader) remoteConfigProvider.get());
+    }
+}

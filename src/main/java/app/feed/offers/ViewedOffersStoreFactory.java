@@ -1,0 +1,54 @@
+package app.feed.offers;
+
+import Ee.c_2;
+
+import app.config2.DataLoader;
+import app.offers.details.DetailsLoader;
+import app.offers.details.OffersLoader;
+
+import com.teldevo.data.user.ViewedOffersHistory;
+
+import nf.a_2;
+
+/**
+ * Builds a new ViewedOffersStore on every get call and holds no instance.
+ */
+public final class ViewedOffersStoreFactory implements c_2 {
+    private final a_2 viewedOffersProvider;
+    private final a_2 apiClientProvider;
+    private final a_2 searchParamsProvider;
+    private final a_2 storeDelegateProvider;
+
+    public ViewedOffersStoreFactory(a_2 viewedOffersProvider,
+        a_2 apiClientProvider, a_2 searchParamsProvider,
+        a_2 storeDelegateProvider) {
+        this.viewedOffersProvider = viewedOffersProvider;
+        this.apiClientProvider = apiClientProvider;
+        this.searchParamsProvider = searchParamsProvider;
+        this.storeDelegateProvider = storeDelegateProvider;
+    }
+
+    public static ViewedOffersStoreFactory create(a_2 viewedOffersProvider,
+        a_2 apiClientProvider, a_2 searchParamsProvider,
+        a_2 storeDelegateProvider) {
+        return new ViewedOffersStoreFactory(viewedOffersProvider, apiClientProvider, searchParamsProvider,
+            storeDelegateProvider);
+    }
+
+    /**
+     * Argument order follows the store constructor: history, details loader, offers loader, data
+     * loader.
+     */
+    public static ViewedOffersStore newInstance(ViewedOffersHistory viewedOffersStorage,
+        DetailsLoader searchDetails, OffersLoader searchDetailsPolling, DataLoader remoteConfig) {
+        return new ViewedOffersStore(viewedOffersStorage, searchDetails, searchDetailsPolling, remoteConfig);
+    }
+
+    @Override
+    public ViewedOffersStore get() {
+        // Each provider value is cast to the type of its position. A provider wired to the wrong
+        // slot fails here with a ClassCastException.
+        return newInstance((ViewedOffersHistory) viewedOffersProvider.get(), (DetailsLoader) apiClientProvider.get(),
+            (OffersLoader) searchParamsProvider.get(), (DataLoader) storeDelegateProvider.get());
+    }
+}

@@ -1,0 +1,115 @@
+package app.feed.tracking
+
+import app.logging.SdkLogger
+import com.teldevo.shared.common.model.EmptyBody
+import com.teldevo.shared.common.model.feed.SearchFeedIndex
+import com.teldevo.shared.common.search.SearchFeed
+import com.teldevo.shared.common.search.SearchFeedDescriptor
+import com.teldevo.shared.common.search.SearchFeedFeedback
+import com.teldevo.shared.common.search.SearchFeedResult
+import com.teldevo.shared.common.search.SearchFeedSection
+import com.teldevo.shared.common.search.SearchFeedSectionStatus
+import com.teldevo.shared.common.search.SearchFiltersParams
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.ReplaySubject
+
+internal data class SearchFeedAdapter constructor(
+    private val loader: FeedTrackingController
+) : SearchFeed {
+
+    override val feedback: Observable<SearchFeedFeedback>
+
+    private val searchResults = loader.searchEvents
+    private val loadErrors = loader.feedEvents
+    private val loadRequests = PublishSubject.create<EmptyBody>()
+    private val retries = PublishSubject.create<EmptyBody>()
+    private val results = ReplaySubject.createWithSize<SearchFeedResult>(1)
+
+    init {
+        // Each error is rethrown so that retryWhen waits for a retry signal before loading again
+        loadErrors.map<Nothing> { throw it }
+            .retryWhen { errors ->
+                errors.flatMap {
+                    // Each error waits on retries, a PublishSubject, so a retry signalled before
+                    // the error arrived is not replayed and triggers no load.
+                    retries
+                        .doOnNext { loader.load() }
+                }
+            }
+            .subscribe()
+        val emptySearchDefault = SearchFeedResult(
+            listOf(SearchFeedSection(
+                "",
+                SearchFeedSectionStatus.LOAD_NOT_STARTED,
+                listOf(),
+                SearchFeedDescriptor(
+                    SearchFiltersParams(emptyMap()),
+                    null,
+                    null,
+                    null,
+                    null,
+                    null,
+                    null,
+                    null,
+                    null,
+                    null,
+                    null
+                )
+            ))
+        )
+        // Seeded with one offer-less section so the combineLatest below can fire on the first load
+        // request before any search result arrives.
+        val searchResultsState = BehaviorSubject.createDefault(emptySearchDefault)
+        searchResults.subscribe(searchResultsState)
+        // Replay size 1 gives a late getResult subscriber the latest result.
+        searchResults.subscribe(results)
+
+        // Load requests trigger a load only while the latest result has no offers; once offers
+        // appear takeWhile completes and later requests are ignored.
+        Observable
+            .combineLatest(loadRequests, searchResultsState) { _, result -> result }
+            .takeWhile { searchFeedResult -> searchFeedResult.sections.flatMap { it.offers }.isEmpty() }
+            .subscribe { loader.load() }
+
+        feedback = loader.getListEvents()
+            .doOnNext { SdkLogger.log() }
+    }
+
+    override fun getResult(): Observable<SearchFeedResult> {
+        // Subscribing is itself the load request.
+        return results
+            .doOnSubscribe { loadRequests.onNext(EmptyBody) }
+            .doOnNext { SdkLogger.log() }
+    }
+
+    override fun getErrors(): Observable<Throwable> {
+        return loadErrors
+            .doOnSubscribe {
+                // Subscribing also signals a retry, which reloads if an error is already waiting
+                // in retryWhen.
+                retries.onNext(EmptyBody)
+            }
+            .doOnNext {
+                SdkLogger.log()
+            }
+    }
+
+    override fun visit(index: SearchFeedIndex) {
+        SdkLogger.log()
+        loader.visit(index)
+        loader.load()
+    }
+
+    override fun leave(index: SearchFeedIndex) {
+        SdkLogger.log()
+        loader.leave(index)
+    }
+
+    override fun retry() {
+        SdkLogger.log()
+        retries.onNext(EmptyBody)
+    }
+
+}

@@ -1,0 +1,54 @@
+package app.filter
+
+import app.errors3.ErrorCode
+import app.json.JsonValues
+import app.network.Endpoint
+import app.network.HttpRequestConfig
+import app.network.QueryParams
+import com.teldevo.sdk.model.prirara.PriraRaError
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import responses.HttpClient
+import responses.JsonResponse
+import responses.SerializedBody
+
+class FreeTextFilterApi : NetworkCallService {
+    @Serializable
+    @SerialName("com.teldevo.sdk.model.prirara.freetext.FreeTextFilterApiDefault.BodyContent")
+    private data class BodyContent(val input: String)
+
+    override suspend fun fetchResponse(
+        input: String,
+        client: HttpClient,
+    ): FreeTextFilterResult {
+        /**
+         * An empty input fails before any request is made. Whitespace-only input is still sent.
+         */
+        if (input.isEmpty()) throw PriraRaError(ErrorCode.apiResponse)
+
+        val body = SerializedBody(BodyContent(input = input), BodyContent.serializer())
+        val endpoint = Endpoint.priraRa()
+        val endpointPath = "/prirara/v1/free-text-filter/parse"
+
+        val response =
+            client.request(
+                endpoint,
+                endpointPath,
+                HttpRequestConfig.default(),
+                body,
+                QueryParams.empty(),
+                null,
+            )
+        /**
+         * Any non-JSON response fails here, with the endpoint path and the response in the
+         * message.
+         */
+        if (response !is JsonResponse) {
+            throw PriraRaError(ErrorCode.freeTextFilterInvalid, "$endpointPath:$response")
+        }
+        /**
+         * The endpoint path is passed along so it can appear in the path that JsonError reports.
+         */
+        return FreeTextFilterJson.parseResult(JsonValues.of(response.value, endpointPath))
+    }
+}

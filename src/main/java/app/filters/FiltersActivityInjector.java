@@ -1,0 +1,66 @@
+package app.filters;
+
+import app.config2.DataLoader;
+import app.config2.SearchService2;
+import app.di.AnalyticsSink;
+import app.di.EnvironmentProvider;
+import app.format.EnvironmentSettings;
+import app.format.SettingsFlags;
+import app.tracking.Tracker;
+
+import com.teldevo.ui.screens.filters.FiltersFragment;
+import com.teldevo.ui.screens.filters.FiltersUiMapper;
+
+import dagger.android.DispatchingAndroidInjector;
+
+/**
+ * Each setter assigns one FiltersFragment field with no checks, so a null argument is stored as it
+ * is. The assignment line shows which field is set, whatever the method is called. Each setter
+ * writes a distinct field, so the order among them does not matter, but all must run before the
+ * fragment reads those fields.
+ */
+public abstract class FiltersActivityInjector {
+    public static void injectAnalytics(FiltersFragment filtersFragment, AnalyticsSink analyticsSink) {
+        filtersFragment.abTestsManager = analyticsSink;
+    }
+
+    public static void injectAndroidInjector(FiltersFragment filtersFragment, DispatchingAndroidInjector<Object> dispatchingAndroidInjector) {
+        filtersFragment.androidInjector = dispatchingAndroidInjector;
+    }
+
+    public static void injectPreferences(FiltersFragment filtersFragment, SettingsFlags settingsFlags) {
+        filtersFragment.appBuildInfo = settingsFlags;
+    }
+
+    public static void injectCache(FiltersFragment filtersFragment, EnvironmentProvider environmentProvider) {
+        filtersFragment.environmentProvider = environmentProvider;
+    }
+
+    public static void injectFilterConfig(FiltersFragment filtersFragment, EnvironmentSettings environmentSettings) {
+        filtersFragment.featureFlags = environmentSettings;
+    }
+
+    public static void injectDateFormatters(FiltersFragment filtersFragment, FiltersUiMapper filtersUiMapper) {
+        filtersFragment.filterScreenStateMapper = filtersUiMapper;
+    }
+
+    public static void injectNavigator(FiltersFragment filtersFragment, AutocompleteFragmentSubcomponentA autocompleteFragmentSubcomponentA) {
+        filtersFragment.filtersStorage = autocompleteFragmentSubcomponentA;
+    }
+
+    public static void injectFilterListener(FiltersFragment filtersFragment, PillFilterMapper pillFilterMapper) {
+        filtersFragment.pillsFilterHandler = pillFilterMapper;
+    }
+
+    public static void injectFilterRepository(FiltersFragment filtersFragment, DataLoader dataLoader) {
+        filtersFragment.remoteConfig = dataLoader;
+    }
+
+    public static void injectTracker(FiltersFragment filtersFragment, Tracker tracker) {
+        filtersFragment.tracker = tracker;
+    }
+
+    public static void injectFilterMapper(FiltersFragment filtersFragment, SearchService2 searchService2) {
+        filtersFragment.webService = searchService2;
+    }
+}

@@ -1,0 +1,112 @@
+package app.filters.adapter;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.FiltersSaleTypeItemBinding;
+
+import com.teldevo.shared.common.model.Value;
+import com.teldevo.ui.screens.filters.FiltersViewModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Adapter for a checkbox group of filter values.
+ */
+public final class CheckableValueAdapter extends RecyclerView.Adapter {
+
+  private final FiltersViewModel viewModel;
+  private final List<Value> items;
+
+  public CheckableValueAdapter(FiltersViewModel viewModel) {
+    this(viewModel, new ArrayList());
+  }
+
+  public CheckableValueAdapter(FiltersViewModel viewModel, List<Value> items) {
+    // Stable ids must be enabled before the adapter is attached to a RecyclerView, so this happens
+    // in the constructor.
+    setHasStableIds(true);
+    this.viewModel = viewModel;
+    // Any non-ArrayList input is copied so clear and addAll work; an ArrayList is kept and shared
+    // with the caller.
+    this.items = (items instanceof ArrayList) ? items : new ArrayList<>(items);
+  }
+
+  Value getItem(int position) {
+    return items.get(position);
+  }
+
+  @Override
+  public long getItemId(int position) {
+    // The id is the hash of the value, so equal values or colliding hashes share an id.
+    return getItem(position).getValue().hashCode();
+  }
+
+  @Override
+  public int getItemCount() {
+    return items.size();
+  }
+
+  @Override
+  public CheckableViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+
+    return new CheckableViewHolder(FiltersSaleTypeItemBinding.inflate(inflater, parent, false));
+  }
+
+  @Override
+  public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+    // Assumes every holder came from onCreateViewHolder, which creates only CheckableViewHolder.
+    bindItem((CheckableViewHolder) viewHolder, position);
+  }
+
+  public void bindItem(CheckableViewHolder itemHolder, int position) {
+    itemHolder.bind(getItem(position));
+  }
+
+  /**
+   * Reflect the updates in the source by replacing all current items.
+   *
+   * @param from List<Value> object representing the new data set.
+   */
+  public void setItems(List<Value> from) {
+    items.clear();
+    items.addAll(from);
+    notifyDataSetChanged();
+  }
+
+  /**
+   * Holds a reference to the single item's view.<br> Also, provides methods to handle the specific item-level
+   * behavior -- e.g.: bind data to a view, handle clicks...
+   */
+  final class CheckableViewHolder extends RecyclerView.ViewHolder {
+
+    private final FiltersSaleTypeItemBinding binding;
+
+    CheckableViewHolder(FiltersSaleTypeItemBinding binding) {
+      super(binding.getRoot());
+      this.binding = binding;
+      // Listeners are attached once per holder, not on every bind.
+      bindListeners();
+    }
+
+    void bind(Value item) {
+      binding.setValue(item);
+      // this flushes changes straight away instead of on next event loop
+      binding.executePendingBindings();
+    }
+
+    private void bindListeners() {
+      binding.checkBox.setOnCheckedChangeListener((boxView, checked) -> onCheckedChanged(boxView, checked));
+    }
+
+    private void onCheckedChanged(CompoundButton boxView, boolean isChecked) {
+      // Relies on the checkbox tag holding a Value; any other tag type throws ClassCastException.
+      viewModel.toggleSaleType((Value) boxView.getTag(), isChecked);
+    }
+  }
+}

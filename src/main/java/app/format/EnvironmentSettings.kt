@@ -1,0 +1,51 @@
+package app.format
+
+import io.reactivex.Observable
+import io.reactivex.Single
+import java.util.Locale
+
+interface EnvironmentSettings {
+    fun isTestEnvironment(): Boolean
+    fun getBaseUrl(): String
+    fun getApiHost(): String
+    suspend fun updateCountry(code: String, label: String)
+    suspend fun updateLanguage(code: String, label: String)
+    fun setCountry(country: Country): Single<*>
+    fun observeUpdates(): Observable<SettingsUpdateType>
+    fun observeLoadState(): Observable<SettingsLoadState>
+    val countryCode: String
+    val countryName: String
+    val defaultCountry: String
+    val languageCode: String
+    val language: String
+    val currency: String
+    val currencyName: String
+    val domainName: String
+    val marketCode: String
+    val displayName: String
+    val userAgent: String
+    val locale: Locale
+    fun getBuildVariant(): String
+
+    companion object {
+        private val TAG: String = EnvironmentSettings::class.java.simpleName
+        /**
+         * Shared fallback locale held on the interface's companion, fixed to Locale.US.
+         */
+        val defaultLocale: Locale = Locale.US
+    }
+
+    /**
+     * The two load states settings can report through observeLoadState.
+     */
+    enum class SettingsLoadState {
+        INITIALIZE, LOADED
+    }
+
+    /**
+     * Tells observers of observeUpdates which kind of setting changed.
+     */
+    enum class SettingsUpdateType {
+        COUNTRY_UPDATED, LANGUAGE_UPDATED, CURRENCY_UPDATED
+    }
+}

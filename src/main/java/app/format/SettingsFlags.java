@@ -1,0 +1,14 @@
+package app.format;
+
+/**
+ * Query-only view of settings; implementations decide how each flag is computed.
+ */
+public interface SettingsFlags {
+    boolean isEnabled();
+
+    boolean isDefault();
+
+    String getDescription();
+
+    boolean isActive();
+}

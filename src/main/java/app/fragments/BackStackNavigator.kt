@@ -1,0 +1,42 @@
+package app.fragments
+
+import android.os.Bundle
+import androidx.fragment.app.FragmentManager
+import app.main.MainTabsFragment
+import app.navigation.Animations
+import app.navigation.FragmentNavigator
+
+/**
+ * Wraps FragmentNavigator so each navigate and pop also updates the active page of the main tabs
+ * fragment. That fragment is looked up by its class name used as the tag.
+ */
+class BackStackNavigator(
+    private val fragmentManager: FragmentManager,
+    containerId: Int
+) : FragmentNavigator(fragmentManager, containerId) {
+
+    // Only notifies the main tabs fragment while the back stack holds at most two entries.
+    private fun syncOverlayFragment(hideOverlay: Boolean) {
+        if (fragmentManager.backStackEntryCount <= 2) {
+            (fragmentManager.findFragmentByTag(MainTabsFragment::class.java.name) as? MainTabsFragment)?.setActivePageVisible(hideOverlay)
+        }
+    }
+
+    override fun navigate(
+        fragmentClass: Class<*>,
+        args: Bundle,
+        tag: String,
+        animations: Animations,
+        addToBackStack: Boolean
+    ) {
+        // The transaction is only added to the back stack once it already holds more than one entry.
+        super.navigate(fragmentClass, args, tag, animations, fragmentManager.backStackEntryCount > 1 && addToBackStack)
+        syncOverlayFragment(true)
+    }
+
+    override fun tryPopBackStack(): Boolean {
+        // Runs before the pop, so the two-entry check sees the count before this entry is removed.
+        syncOverlayFragment(false)
+        return super.tryPopBackStack()
+    }
+}

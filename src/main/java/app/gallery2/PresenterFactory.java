@@ -1,0 +1,30 @@
+package app.gallery2;
+
+import app.performance.PerformanceTracker;
+
+import factory.InstanceFactory;
+
+/**
+ * Creates a new GalleryViewModelFactory on each get(), reading the PerformanceTracker provider
+ * every time.
+ */
+public final class PresenterFactory implements InstanceFactory<GalleryViewModelFactory> {
+  private final provision.ValueProvider<PerformanceTracker> provider;
+
+  public PresenterFactory(provision.ValueProvider<PerformanceTracker> provider) {
+    this.provider = provider;
+  }
+
+  public static PresenterFactory create(provision.ValueProvider<PerformanceTracker> provider) {
+    return new PresenterFactory(provider);
+  }
+
+  public static GalleryViewModelFactory provideRepository(PerformanceTracker performanceTracker) {
+    return new GalleryViewModelFactory(performanceTracker);
+  }
+
+  @Override
+  public GalleryViewModelFactory get() {
+    return provideRepository(this.provider.get());
+  }
+}

@@ -1,0 +1,30 @@
+package app.guests;
+
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import fragmentviewmodel.ViewModelFactory;
+
+/**
+ * Adapts ComponentFactory to ViewModelFactory for PersonsFiltersViewModel.
+ */
+public final class ComponentViewModelFactoryDelegate implements ViewModelFactory {
+    private final ComponentFactory componentFactory;
+
+    public static Provider create(ComponentFactory factory) {
+        // One delegate instance is shared, yet every createViewModel call builds a fresh view
+        // model.
+        return InstanceFactory.create(new ComponentViewModelFactoryDelegate(factory));
+    }
+
+    ComponentViewModelFactoryDelegate(ComponentFactory componentFactory2) {
+        this.componentFactory = componentFactory2;
+    }
+
+    @Override
+    public PersonsFiltersViewModel createViewModel(SavedStateHandle savedStateHandle) {
+        return this.componentFactory.getComponent(savedStateHandle);
+    }
+}

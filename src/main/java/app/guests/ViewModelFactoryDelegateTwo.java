@@ -1,0 +1,30 @@
+package app.guests;
+
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import fragmentviewmodel.ViewModelFactory;
+
+/**
+ * Adapts ViewModelFactoryBuilder to ViewModelFactory for GuestsViewModel.
+ */
+public final class ViewModelFactoryDelegateTwo implements ViewModelFactory {
+    private final ViewModelFactoryBuilder factoryBuilder;
+
+    public static Provider create(ViewModelFactoryBuilder factory) {
+        // The provider always hands back the same delegate; the view models it creates are not
+        // shared.
+        return InstanceFactory.create(new ViewModelFactoryDelegateTwo(factory));
+    }
+
+    @Override
+    public GuestsViewModel createViewModel(SavedStateHandle savedStateHandle) {
+        return this.factoryBuilder.getViewModel(savedStateHandle);
+    }
+
+    ViewModelFactoryDelegateTwo(ViewModelFactoryBuilder factoryBuilder2) {
+        this.factoryBuilder = factoryBuilder2;
+    }
+}

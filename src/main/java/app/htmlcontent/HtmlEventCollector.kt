@@ -1,0 +1,62 @@
+package app.htmlcontent
+
+import app.activity.ActivityActionViewModel
+import app.auth.navigation.OpenSignOutRoute
+import app.coroutine.HtgCoroutineScope
+import app.di.EnvironmentProvider
+import app.di.UserSession
+import app.environment2.EnvironmentHolder
+import app.environment2.HtmlContentEvent
+import app.environment2.IdleState
+import app.errors.HtmlErrorHandler
+import app.navigation2.ActivityNavigator
+import com.teldevo.shared.common.errors.exceptions.webservices.HtmlResponseException
+import java.nio.charset.StandardCharsets
+import kotlinx.coroutines.launch
+
+class HtmlEventCollector(
+    private val environmentProvider: EnvironmentProvider,
+    private val scope: HtgCoroutineScope,
+    private val htmlHandler: HtmlErrorHandler,
+    private val userSession: UserSession,
+    private val activityActionHandler: ActivityActionViewModel
+) {
+
+    /**
+     * Each environment from environmentFlow gets its own child coroutine collecting its stateFlow.
+     * Earlier collectors are not cancelled here, so they keep running in scope.
+     */
+    fun observeEvents() {
+        scope.launch {
+            environmentProvider.environmentFlow.collect { searchState ->
+                launch {
+                    searchState.stateFlow.collect { handleEvent(it) }
+                }
+            }
+        }
+    }
+
+    private fun handleEvent(event: EnvironmentHolder) {
+        when (event) {
+            is HtmlContentEvent -> {
+                // The HTML is wrapped as an exception so it goes through the handler's throttle.
+                // It is labelled as UTF-8.
+                htmlHandler.onHtmlResponse(
+                    HtmlResponseException(
+                        "Html content received",
+                        event.html,
+                        StandardCharsets.UTF_8.toString()
+                    )
+                )
+            }
+
+            is IdleState -> {
+                // The cache is cleared before the sign-out navigation is posted.
+                userSession.clearCache()
+                activityActionHandler.postActivityAction(ActivityNavigator(OpenSignOutRoute()))
+            }
+
+            else -> Unit
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.icons
+
+import bridge.IconScope
+
+private var _IconColors: LuckIcon? = null
+/**
+ * Same pattern: one LuckIcon, created on first read, then reused.
+ */
+val IconScope.IconColors: LuckIcon
+	get() {
+		if (_IconColors != null) {
+			return _IconColors!!
+		}
+
+		_IconColors = LuckIcon()
+		return _IconColors!!
+	}

@@ -1,0 +1,12 @@
+package app.icons
+
+import bridge.IconScope
+
+/**
+ * Created on first use and then shared by every IconScope.
+ */
+private var luggageIcon: LuggageIcon? = null
+
+fun IconScope.getLuggageIcon(): LuggageIcon {
+    return luggageIcon ?: LuggageIcon().also { luggageIcon = it }
+}

@@ -1,0 +1,19 @@
+package app.icons3
+
+import app.icons.IconScope2
+
+private var `_temperatureHigh`: TemperatureHighIcon? = null
+
+/**
+ * Created on first read and reused after that. The receiver is ignored, so every IconScope2 shares
+ * one instance.
+ */
+val IconScope2.temperatureHigh: TemperatureHighIcon
+    get() {
+        if (_temperatureHigh != null) {
+            return _temperatureHigh!!
+        }
+
+        _temperatureHigh = TemperatureHighIcon()
+        return _temperatureHigh!!
+    }

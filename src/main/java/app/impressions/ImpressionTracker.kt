@@ -1,0 +1,132 @@
+package app.impressions
+
+import app.logging.AppLogger
+import app.recycler.RecyclerScrollEvents
+import app.appbar.AppBarEvents
+import app.errors2.HtgErrorUtils
+import app.tracking.Tracker
+import app.tracking.list.ListItemSource
+import app.tracking.list.ListTracker
+import app.tracking.screen.ScreenTracker
+import app.ui.recycler.ViewVisibility
+import com.google.android.material.appbar.AppBarLayout
+import com.teldevo.logging.AppErrorCategory
+import com.teldevo.shared.common.model.EmptyBody
+import com.teldevo.shared.common.tracking.TrackingScreen
+import androidx.recyclerview.widget.RecyclerView
+import io.reactivex.Observable
+import java.util.concurrent.TimeUnit
+
+public class ImpressionTracker : ListTracker {
+    override fun trackList(
+        tracker: Tracker,
+        trackingScreen: TrackingScreen,
+        recycler: RecyclerView,
+        itemAllocator: ListItemSource,
+        visibility: Observable<Any>,
+        additionalScrollChanges: Observable<Any>
+    ) {
+        val listImpressionTracker =
+            ListImpressionTracker(recycler, visibility, additionalScrollChanges, itemAllocator)
+        trackSearch(tracker, trackingScreen, listImpressionTracker.visibleItems,
+            listImpressionTracker.invisibleItems, null)
+    }
+
+    /**
+     * A non-ScreenTracker on appearingItem makes the cast throw, which ends this subscription
+     * through logTrackingError.
+     */
+    override fun trackSearch(tracker: Tracker, screen: TrackingScreen,
+        appearingItem: Observable<Any>,
+        disappearingItem: Observable<Any>, groupId:String?) {
+        appearingItem
+            .doOnNext { logItemAppeared(it as ScreenTracker) }
+            .subscribe({ scheduleVisibilityCheck(disappearingItem, tracker, screen,
+                groupId, it as ScreenTracker) } ,{ logTrackingError(it) })
+        disappearingItem
+            .forEach { logItemDisappeared(it as ScreenTracker) }
+    }
+
+    private fun logItemDisappeared(item: ScreenTracker) {
+        AppLogger.instance.log("Impressionable item disappeared: %s", item)
+    }
+
+    // Tracks the item only if it does not disappear before its delay has passed.
+    private fun scheduleVisibilityCheck(disappearingItem: Observable<Any>,
+        tracker: Tracker, screen: TrackingScreen, screenName: String?, item: ScreenTracker) {
+       // Delay in milliseconds equals item.position; an item at position 250 waits 250 ms before
+       // being tracked.
+       Observable.timer(item.position.toLong(), TimeUnit.MILLISECONDS)
+           .takeUntil(disappearingItem
+               .filter { isSameItem(item, it as ScreenTracker) })
+           .subscribe { trackItemVisible(item, tracker, screen, screenName, it as Long) }
+    }
+
+    /**
+     * Matches on screenName only, so any disappearing item with the same screenName cancels the
+     * pending check.
+     */
+    private fun isSameItem(item: ScreenTracker, candidate: ScreenTracker): Boolean {
+        return candidate.screenName == item.screenName
+    }
+
+    private fun trackItemVisible(item: ScreenTracker, tracker: Tracker, screen: TrackingScreen, screenName: String?, duration: Long) {
+        item.trackScreen(tracker, screen, screenName)
+    }
+
+    private fun logTrackingError(error: Throwable) {
+        HtgErrorUtils.logThrowable(error, AppErrorCategory.tracker2)
+    }
+
+    private fun logItemAppeared(item: ScreenTracker) {
+        AppLogger.instance.log("Impressionable item appeared: %s", item)
+    }
+
+    override fun trackAppBar(
+        tracker: Tracker,
+        trackingScreen: TrackingScreen,
+        recycler: RecyclerView,
+        appBarLayout: AppBarLayout,
+        itemAllocator: ListItemSource,
+        visibility: Observable<Any>
+        ) {
+
+        // Only the fact that scrolling or the offset changed matters, so each event becomes
+        // EmptyBody.
+        val scrollEvents = RecyclerScrollEvents.scrollChanges(recycler).map { emptyBody()}
+        val appBarChanges = AppBarEvents.offsetChanges(appBarLayout).map { emptyBody()}
+        val additionalScrollChanges = Observable.merge<Any>(scrollEvents, appBarChanges)
+
+        val listImpressionTracker =
+            ListImpressionTracker(recycler, visibility, additionalScrollChanges, itemAllocator)
+        trackSearch(tracker, trackingScreen, listImpressionTracker.visibleItems,
+            listImpressionTracker.invisibleItems, null)
+    }
+
+    override fun trackAppBarWithKey(
+        tracker: Tracker,
+        trackingScreen: TrackingScreen,
+        recycler: RecyclerView,
+        appBarLayout: AppBarLayout,
+        itemAllocator: ListItemSource,
+        visibility: Observable<Any>,
+        groupId: String?
+    ) {
+        // Here scroll and offset changes feed the visibility stream as the recycler's current
+        // visibility instead of separate scroll changes.
+        val scrollEvents = RecyclerScrollEvents.scrollChanges(recycler).map { isVisible (recycler, it) }
+        val appBarChanges = AppBarEvents.offsetChanges(appBarLayout).map { isVisible(recycler, it) }
+        val visibilityEvent = Observable.merge<Any>( visibility, scrollEvents, appBarChanges)
+        // Empty because scroll and app bar changes are already merged into visibilityEvent.
+        val scrollChanges = Observable.empty<Any>()
+        val listImpressionTracker =
+            ListImpressionTracker(recycler, visibilityEvent, scrollChanges, itemAllocator)
+        // groupId reaches trackScreen as its screen name; the other entry points pass null.
+        trackSearch(tracker, trackingScreen, listImpressionTracker.visibleItems,
+            listImpressionTracker.invisibleItems, groupId)
+    }
+
+    private fun emptyBody() = EmptyBody
+
+    private fun isVisible(recyclerView: RecyclerView, it: Any) = ViewVisibility.isVisible(recyclerView)
+}

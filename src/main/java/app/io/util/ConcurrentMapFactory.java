@@ -1,0 +1,14 @@
+package app.io.util;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public abstract class ConcurrentMapFactory {
+    /**
+     * ConcurrentHashMap rejects null keys and values, and a negative initialCapacity throws
+     * IllegalArgumentException.
+     */
+    public static final Map newConcurrentMap(int initialCapacity) {
+        return (Map)(new ConcurrentHashMap(initialCapacity));
+    }
+}

@@ -1,0 +1,32 @@
+package app.legal;
+
+import injection.InstanceFactory;
+import injection.Provider;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import com.teldevo.feature.profile.legal.LegalViewModel;
+
+import fragmentviewmodel.ViewModelFactory;
+
+/**
+ * Adapts LegalViewModelFactory to ViewModelFactory, so a view model is built with its
+ * SavedStateHandle.
+ */
+public final class SavedStateViewModelProvider implements ViewModelFactory {
+  private final LegalViewModelFactory factory;
+
+  SavedStateViewModelProvider(LegalViewModelFactory legalViewModelFactory) {
+    this.factory = legalViewModelFactory;
+  }
+
+  public static Provider createFactory(LegalViewModelFactory legalViewModelFactory) {
+    // Wraps one adapter instance, which serves every request.
+    return InstanceFactory.create(new SavedStateViewModelProvider(legalViewModelFactory));
+  }
+
+  @Override
+  public LegalViewModel create(SavedStateHandle savedStateHandle) {
+    return this.factory.createLegalViewModel(savedStateHandle);
+  }
+}

@@ -1,0 +1,12 @@
+package app.listing;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Both calls take a Continuation; getOffer looks up by search args.
+ */
+public interface OfferCache {
+  Object getOffer(SearchUtils args, Continuation continuation);
+
+  Object putOffer(LoaderOffer2 offer, Continuation continuation);
+}

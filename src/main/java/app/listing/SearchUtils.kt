@@ -1,0 +1,8 @@
+package app.listing
+
+/**
+ * Cannot be instantiated, and the private constructor blocks subclasses declared outside this
+ * class.
+ */
+abstract class SearchUtils private constructor() {
+}

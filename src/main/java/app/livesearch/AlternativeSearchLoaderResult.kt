@@ -1,0 +1,13 @@
+package app.livesearch
+
+import com.teldevo.shared.common.model.AnalyticsData
+import com.teldevo.shared.common.model.offers.Offer
+
+/**
+ * A reduced LoaderResult view that carries no filters, summary or story.
+ */
+data class AlternativeSearchLoaderResult(
+    val offers: List<Offer>,
+    val trackerContext: AnalyticsData?,
+    val isCompleted: Boolean
+)

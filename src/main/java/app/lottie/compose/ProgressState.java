@@ -1,0 +1,9 @@
+package app.lottie.compose;
+
+import androidx.compose.runtime.State;
+
+/**
+ * Adds no members beyond Compose State.
+ */
+public interface ProgressState extends State {
+}

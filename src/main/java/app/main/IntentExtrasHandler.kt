@@ -1,0 +1,88 @@
+package app.main
+
+import android.content.Intent
+import app.format.SettingsFlags
+import app.config.RemoteConfigStorage
+import remoteconfig.ConfigValueType
+import app.debugutil.DebugOnlyFactory
+import app.theme2.AppTheme
+
+/**
+ * Handler for processing intent extras.
+ * Handles Appium test flags, power user IDs, and remote config values.
+ */
+class IntentExtrasHandler(
+    private val appBuildInfo: SettingsFlags,
+    private val localConfigStorage: RemoteConfigStorage
+) {
+
+    private fun applyAppiumTestFlag(intent: Intent) {
+        val isAppiumTest = intent.getStringExtra("isAppiumTest")?.toBooleanStrictOrNull() ?: false
+
+        if (isAppiumTest) {
+            AppiumTestMode.enable()
+            AppTheme.Instance.setPreviewDark(true)
+        }
+    }
+
+    /**
+     * Apply power user ID from intent extras.
+     * Stores the power user ID in local config storage.
+     */
+    private fun applyPowerUserId(intent: Intent) {
+        val powerUserId = intent.getStringExtra("powerUserId")
+
+        powerUserId?.let { localConfigStorage.setPowerUserId(it) }
+    }
+
+    /**
+     * Apply remote config values from intent extras.
+     * Parses config strings like "feature_enabled=true;max_limit=500" and applies them.
+     */
+    private fun applyRemoteConfigValues(intent: Intent) {
+        val configs = intent.getStringExtra("remoteConfigValues")
+
+        configs?.let { configString ->
+            // Split only outside of {} brackets
+            val entries = configString.split(";(?=(?:[^{}]*\\{[^{}]*\\})*[^{}]*\$)".toRegex())
+            val configMap = entries.associate { entry ->
+                val (key, value) = entry.split("=", limit = 2)
+
+                val remoteKey = if (value.startsWith("{") && value.endsWith("}")) {
+                    key to value.removeSurrounding("{", "}").split(", ").associate { pair ->
+                        val (mapKey, mapValue) = pair.split("=")
+                        mapKey to mapValue
+                    }
+                } else key to value
+
+                remoteKey
+            }
+
+            configMap.forEach { (key, value) ->
+                val debugOnly = DebugOnlyFactory.instance.createDebugOnly(key)
+                val value1 = when (debugOnly.settings) {
+                    is ConfigValueType.BooleanValue -> value.toString().toBooleanStrict()
+                    is ConfigValueType.IntValue -> value.toString().toInt()
+                    is ConfigValueType.MapValue -> value as Map<String, String>
+                    is ConfigValueType.StringValue -> value.toString()
+                    else -> throw IllegalArgumentException("Unsupported remote config type: ${debugOnly.settings::class.simpleName}")
+                }
+
+                localConfigStorage.setConfigValueTyped(debugOnly, value1)
+            }
+        }
+    }
+
+    /**
+     * Handle intent extras unless the build info check returns true.
+     * Processes Appium test flags, power user IDs, and remote config values.
+     */
+    fun handleIntent(intent: Intent) {
+        if (appBuildInfo.isAvailable()) return
+
+        // Apply all intent extras processing
+        applyAppiumTestFlag(intent)
+        applyPowerUserId(intent)
+        applyRemoteConfigValues(intent)
+    }
+}

@@ -1,0 +1,35 @@
+package app.main;
+
+import Ee.InstanceFactory;
+import Ee.Provider;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import com.teldevo.ui.screens.main.MainViewModel;
+
+import fragmentviewmodel.ViewModelFactory;
+
+/**
+ * Exposes MainViewModelFactory as a ViewModelFactory. Each createViewModel call passes the
+ * caller's SavedStateHandle through.
+ */
+public final class MainViewModelFactoryAdapter implements ViewModelFactory {
+  private final MainViewModelFactory factory;
+
+  MainViewModelFactoryAdapter(MainViewModelFactory factory) {
+    this.factory = factory;
+  }
+
+  @Override
+  public MainViewModel createViewModel(SavedStateHandle savedState) {
+    return factory.get(savedState);
+  }
+
+  /**
+   * Wraps the one adapter built here. Its constructor is package-private, so this is the only way
+   * to build one.
+   */
+  public static Provider<ViewModelFactory> create(MainViewModelFactory factory) {
+    return InstanceFactory.create(new MainViewModelFactoryAdapter(factory));
+  }
+}

@@ -1,0 +1,32 @@
+package app.main;
+
+import Ee.InstanceFactory;
+import Ee.Provider;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import fragmentviewmodel.ViewModelFactory;
+
+/**
+ * Adapts the handle-taking factory to ViewModelFactory. The constructor is package-private, so
+ * instances come only through create().
+ */
+public final class ViewModelFactoryAdapter implements ViewModelFactory {
+  private final SavedStateViewModelFactory factory;
+
+  ViewModelFactoryAdapter(SavedStateViewModelFactory factory) {
+    this.factory = factory;
+  }
+
+  @Override
+  public MainTabsViewModel createViewModel(SavedStateHandle savedState) {
+    return factory.get(savedState);
+  }
+
+  /**
+   * Wraps the one adapter built here. All ViewModel creation then delegates to the given factory.
+   */
+  public static Provider<ViewModelFactory> create(SavedStateViewModelFactory factory) {
+    return InstanceFactory.create(new ViewModelFactoryAdapter(factory));
+  }
+}

@@ -1,0 +1,30 @@
+package app.map
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.view.View
+import android.view.View.MeasureSpec
+
+class ViewToBitmapRenderer(private val view: View) {
+
+    fun renderToBitmap(): E2.b_2 {
+        // UNSPECIFIED lets the view pick its own size, and the same spec is used for the height.
+        val widthSpec: Int = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED)
+        view.measure(widthSpec, widthSpec)
+
+        // Define the view width and height
+        val width: Int = view.measuredWidth
+        val height: Int = view.measuredHeight
+        // createBitmap throws if the measured width or height is zero.
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        bitmap.eraseColor(Color.TRANSPARENT)
+
+        val canvas = Canvas(bitmap)
+        // Layout at the measured size gives the view bounds before it is drawn.
+        view.layout(0, 0, width, height)
+        view.draw(canvas)
+
+        return E2.c_2.a(bitmap)
+    }
+}

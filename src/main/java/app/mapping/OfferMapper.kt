@@ -1,0 +1,136 @@
+package app.mapping
+
+import app.context.toDate
+import app.data2.HlsStreams
+import app.data2.ImageSet
+import app.offer.html.OfferHtmlDetailsAggregate
+import app.offer.model.Offer2
+import com.teldevo.shared.common.model.OfferStatus
+import com.teldevo.shared.common.model.Properties
+import com.teldevo.shared.common.model.offers.Discount
+import com.teldevo.shared.common.model.offers.Info
+import com.teldevo.shared.common.model.offers.Offer
+import com.teldevo.shared.common.model.offers.Price
+import com.teldevo.shared.common.model.offers.StrikedPrice
+import offers.price.OfferStrikedPriceAggregate
+import price.PriceTextFormatter
+
+/**
+ * Only OfferHtmlDetailsAggregate details give a value; any other details type gives null.
+ */
+fun OfferStrikedPriceAggregate.extractValue(): String? {
+    return (this.details as? OfferHtmlDetailsAggregate)?.value
+}
+
+/**
+ * Missing bedroom and person counts become 0, while their string variants stay null. Only the
+ * string fields tell an unknown count from zero.
+ */
+fun Offer2.toOffer(labelProvider: PriceTextFormatter): Offer {
+    return Offer(
+        id = id,
+        accommodationTypeLabel = accommodation?.accommodationTypeLabel,
+        currency = analyticsContext?.currency,
+        bedroomCount = accommodation?.bedroomsCount ?: 0,
+        bedroomCountString = accommodation?.bedroomsCount?.toString(),
+        bookingType = booking?.bookingType?.toBookingTypeLabel(),
+        providerOffers = booking?.providerOffers?.map { it.toProviderOffer(labelProvider) },
+        bookingDeeplink = booking?.deeplink?.value,
+        strikedPriceValue = price?.strikedPrice?.extractValue(),
+        distances = accommodation?.distances?.associate { it.type.value to it.toDistance(labelProvider, accommodation?.location?.label ?: "") },
+        coordinates = accommodation?.location?.coordinates?.toLatLon(),
+        images = accommodation?.media?.mapNotNull {
+            // Only still images are mapped; HLS streams are dropped by mapNotNull.
+            when (it) {
+                is ImageSet -> it.toImage()
+                is HlsStreams -> null
+            }
+        },
+        instantBooking = if (booking?.instantBooking == true) "Instant Booking" else null,
+        locationIds = accommodation?.location?.id?.value?.let { listOf(it) },
+        trails = accommodation?.location?.trail?.toLocationTrail()?.let { listOf(it) },
+        locationTitle = accommodation?.location?.trail?.search,
+        locationTitleHtml = accommodation?.location?.trail?.toLocationTrailHeading(),
+        maxPersonCount = accommodation?.maxPersonsCount ?: 0,
+        maxPersonCountString = accommodation?.maxPersonsCount?.toString(),
+        price = toPrice(labelProvider),
+        provider = booking?.providerName,
+        rating = accommodation?.rating?.toRating(),
+        locationLabel = accommodation?.location?.label,
+        bathroomCountString = accommodation?.bathroomsCount?.toString(),
+        generalTitle = accommodation?.title?.general,
+        unitTitle = accommodation?.title?.unit,
+        attributesTitle = accommodation?.title?.attributes,
+        amenities = accommodation?.amenities?.map { it.toProperty() }?.let { Properties(it) },
+        detailsDescriptions = accommodation?.unit?.details?.map { it.toUnitDescriptionItem() },
+        amenitiesDescriptions = accommodation?.unit?.amenities?.map { it.toUnitDescriptionItem() },
+        isAvailabilityHandled = true,
+        jsonSchemaValue = analyticsContext?.jsonSchema?.value,
+    )
+}
+
+/**
+ * pricePerNightEuro is formatted with the default locale, so the decimal separator can be a comma,
+ * e.g. 12.5 → "12,50".
+ */
+private fun Offer2.toPrice(labelProvider: PriceTextFormatter): Price {
+    return Price(
+        discount = price?.strikedPrice?.discount?.let { Discount(value = it) },
+        info = Info(
+            date = detailsAvailability?.arrivalDate?.toLocalDate()?.toDate(),
+            formattedPrice = price?.let {
+                // The whole price object is passed so the formatter can build the range text
+                // itself.
+                labelProvider.formatRange(it)
+            },
+            durationInDays = detailsAvailability?.durationInDays?.toInt(),
+            exactPriceText = price?.isExact,
+            json = null,
+            priceType = price?.type?.value,
+            pricePerNightPriceText = price?.perNight?.let {
+                labelProvider.formatAmount(
+                    amount = it.value,
+                    currency = it.currencyCode
+                )
+            },
+            pricePerNightEuro = price?.perNight?.valueInEur?.let { String.format("%.2f", it.toDouble()) },
+            travelPriceText = price?.travelPrice?.let {
+                labelProvider.formatAmount(
+                    amount = it.value,
+                    currency = it.currencyCode
+                )
+            },
+            priceNoTax = price?.usePriceNoTax,
+            travelPrice = price?.travelPrice?.value,
+            travelPriceCurrency = price?.travelPrice?.currencyCode,
+        ),
+        strikedPrice = price?.strikedPrice?.let {
+            // price cannot be null here because strikedPrice was reached through it.
+            StrikedPrice(
+                formattedPrice = labelProvider.formatPrice(price = it, priceType = price!!.type),
+            )
+        },
+    )
+}
+
+/**
+ * Check order matters. A null offer or unset status is NOT_LOADED before completeness is looked
+ * at, and INCOMPLETE wins over availability. Once complete, a missing accommodation gives
+ * NOT_AVAILABLE when available and loaded, and NOT_LOADED otherwise. With an accommodation
+ * present, the result is LOADED or LOADED_DIRTY.
+ */
+fun Offer2?.toOfferStatus(): OfferStatus {
+    return when {
+        // The null check comes first, so status is only read on a non-null offer.
+        this == null || !status.isSet -> OfferStatus.NOT_LOADED
+        !status.isComplete -> OfferStatus.INCOMPLETE
+        status.isAvailable && status.isLoaded -> when {
+            accommodation == null -> OfferStatus.NOT_AVAILABLE
+            else -> OfferStatus.LOADED
+        }
+        else -> when {
+            accommodation == null -> OfferStatus.NOT_LOADED
+            else -> OfferStatus.LOADED_DIRTY
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.messaging
+
+import androidx.databinding.ObservableField
+import app.rx.legacy.RxAdapters
+import io.reactivex.rxjava3.core.Observable
+
+object ObservableFieldConverter {
+
+	/**
+	 * Adapts the field's observable for RxJava 3 consumers.
+	 */
+	fun toObservable(field: ObservableField<*>): Observable<*> = RxAdapters.toV3Observable(field.toObservable())
+}

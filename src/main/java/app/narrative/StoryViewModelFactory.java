@@ -1,0 +1,50 @@
+package app.narrative;
+
+import androidx.lifecycle.SavedStateHandle;
+import app.di.search.StoryTrackingReporter;
+import app.screen.TrackerInjector;
+import app.story.StoryElementLoaderFactory;
+import app.tracking.Tracker;
+import fragmentviewmodel.NetworkStateSource;
+
+import javax.inject.Provider;
+
+/**
+ * Builds StoryViewModel instances. Three dependencies come from providers on each call, and the
+ * caller passes the SavedStateHandle.
+ */
+public final class StoryViewModelFactory {
+    private final Provider sourceProvider;
+    private final Provider useCaseProvider;
+    private final Provider mapperProvider;
+    private final Provider trackerProvider;
+
+    public StoryViewModelFactory(Provider sourceProvider, Provider useCaseProvider, Provider mapperProvider, Provider trackerProvider) {
+        this.sourceProvider = sourceProvider;
+        this.useCaseProvider = useCaseProvider;
+        this.mapperProvider = mapperProvider;
+        this.trackerProvider = trackerProvider;
+    }
+
+    public static StoryViewModelFactory create(Provider sourceProvider, Provider useCaseProvider, Provider mapperProvider, Provider trackerProvider) {
+        return new StoryViewModelFactory(sourceProvider, useCaseProvider, mapperProvider, trackerProvider);
+    }
+
+    /**
+     * Builds the view model without a Tracker; only createViewModel injects one afterwards.
+     */
+    public static StoryViewModel newInstance(NetworkStateSource networkStateSource, StoryElementLoaderFactory storyElementLoaderFactory, StoryTrackingReporter storyTrackingReporter, SavedStateHandle savedStateHandle) {
+        return new StoryViewModel(networkStateSource, storyElementLoaderFactory, storyTrackingReporter, savedStateHandle);
+    }
+
+    /**
+     * The tracker is set after construction, so it is not yet present while the constructor runs.
+     */
+    public StoryViewModel createViewModel(SavedStateHandle savedStateHandle) {
+        // The providers are raw, so one that yields another type fails here with
+        // ClassCastException.
+        StoryViewModel storyViewModelNewInstance = newInstance((NetworkStateSource) this.sourceProvider.get(), (StoryElementLoaderFactory) this.useCaseProvider.get(), (StoryTrackingReporter) this.mapperProvider.get(), savedStateHandle);
+        TrackerInjector.injectTracker(storyViewModelNewInstance, (Tracker) this.trackerProvider.get());
+        return storyViewModelNewInstance;
+    }
+}

@@ -1,0 +1,15 @@
+package app.occupancy
+
+import app.filter3.NumericOptionsFilter
+import app.filter3.SelectOptions
+import app.json.JsonValue
+import app.search.parameters.parametersOf
+
+/**
+ * Each numeric option becomes parameters holding a single Adults value.
+ */
+fun JsonValue.toAdultsFlow(): NumericOptionsFilter {
+    return SelectOptions.fromJsonValueOptions(this) { numValue ->
+        parametersOf(Adults(numValue))
+    }
+}

@@ -1,0 +1,27 @@
+package app.offer.model
+
+import app.listing.LoaderOffer2
+
+/**
+ * Returns null until all five detail loads have completed and offerDetails is non-null, so partial
+ * results are never aggregated.
+ */
+fun OfferDetailsAggregate.Companion.fromLoaderOffer(loaderOffer: LoaderOffer2): OfferDetailsAggregate? {
+    val allComplete = loaderOffer.isOfferDetailsLoadComplete
+            && loaderOffer.offerDetails != null
+            && loaderOffer.isJmDetailsLoadComplete
+            && loaderOffer.isGuestsLoadComplete
+            && loaderOffer.isReviewsLoadComplete
+            && loaderOffer.isUnitsLoadComplete
+    
+    if (!allComplete) {
+        return null
+    }
+    
+    return OfferDetailsAggregate(
+        staticDetails = loaderOffer.offerDetails,
+        jmDetails = loaderOffer.jmDetails,
+        guests = loaderOffer.guests,
+        reviews = loaderOffer.reviews,
+        units = loaderOffer.units    )
+}

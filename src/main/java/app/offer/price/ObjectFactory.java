@@ -1,0 +1,31 @@
+package app.offer.price;
+
+import Ee.c_2;
+
+/**
+ * The factory itself is a lazily created singleton, but get() returns a new filter on every call.
+ */
+public final class ObjectFactory implements c_2 {
+
+	private abstract static class InstanceHolder {
+
+		private static final ObjectFactory INSTANCE = new ObjectFactory();
+
+		static ObjectFactory getInstance() {
+			return INSTANCE;
+		}
+	}
+
+	public static ObjectFactory getInstance() {
+		return InstanceHolder.getInstance();
+	}
+
+	public static PriceTypeOptionsFilter newObject() {
+		return new PriceTypeOptionsFilter();
+	}
+
+	@Override
+	public PriceTypeOptionsFilter get() {
+		return newObject();
+	}
+}

@@ -1,0 +1,30 @@
+package app.offers;
+
+import factories.Factory;
+import app.di.EnvironmentProvider;
+import providers.Provider;
+
+/**
+ * Builds a SearchFeedRequestFactory from an EnvironmentProvider; nothing is cached, so each get()
+ * yields a new instance.
+ */
+public final class SettingsFactory implements Factory {
+    private final Provider settingsProvider;
+
+    public SettingsFactory(Provider provider) {
+        this.settingsProvider = provider;
+    }
+
+    public static SettingsFactory create(Provider provider) {
+        return new SettingsFactory(provider);
+    }
+
+    public static SearchFeedRequestFactory newInstance(EnvironmentProvider environmentProvider) {
+        return new SearchFeedRequestFactory(environmentProvider);
+    }
+
+    @Override
+    public SearchFeedRequestFactory get() {
+        return newInstance((EnvironmentProvider) this.settingsProvider.get());
+    }
+}

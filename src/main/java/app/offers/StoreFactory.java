@@ -1,0 +1,30 @@
+package app.offers;
+
+import factories.Factory;
+import app.di.EnvironmentProvider;
+import providers.Provider;
+
+/**
+ * Builds an OfferRequestFactory, not a store, from an EnvironmentProvider; every get() returns a
+ * new instance.
+ */
+public final class StoreFactory implements Factory {
+    private final Provider storeProvider;
+
+    public StoreFactory(Provider provider) {
+        this.storeProvider = provider;
+    }
+
+    public static StoreFactory create(Provider provider) {
+        return new StoreFactory(provider);
+    }
+
+    public static OfferRequestFactory newInstance(EnvironmentProvider environmentProvider) {
+        return new OfferRequestFactory(environmentProvider);
+    }
+
+    @Override
+    public OfferRequestFactory get() {
+        return newInstance((EnvironmentProvider) this.storeProvider.get());
+    }
+}

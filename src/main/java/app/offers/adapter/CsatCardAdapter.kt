@@ -1,0 +1,66 @@
+package app.offers.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.CsatCardItemBinding
+import app.offers.adapter.CsatCardAdapter.CsatCardViewHolder
+import app.ui.setComposeContent
+import app.ui.layout.HtgBox
+import app.ui.layout.Modifier
+import app.ui.layout.padding
+import app.theme2.CompositionLocals
+import app.csat2.CsatCardContent
+import app.csat2.CsatSheetPresenter
+import adapters.BaseAdapter
+import app.feed.model.CsatItem
+
+/**
+ * Renders each CsatItem with Compose inside a RecyclerView holder. Events from the card are sent
+ * to handler.
+ */
+class CsatCardAdapter(
+    private val component: CsatCardContent,
+    private val handler: CsatSheetPresenter
+) : BaseAdapter<CsatItem, CsatCardViewHolder>() {
+
+    override fun getItemStableId(item: CsatItem): Long {
+        return item.id
+    }
+
+    override fun bindItem(holder: CsatCardViewHolder, item: CsatItem) {
+        holder.bindCard(item)
+    }
+
+    override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): CsatCardViewHolder {
+        return CsatCardViewHolder(binding = CsatCardItemBinding.inflate(inflater, parent, false))
+    }
+
+    inner class CsatCardViewHolder(
+        private val binding: CsatCardItemBinding
+    ) : RecyclerView.ViewHolder(binding.root) {
+
+        fun bindCard(item: CsatItem) {
+            // The Compose content is replaced on every bind, so the card always shows the
+            // csatState of the latest item.
+            binding.slciContent.setComposeContent {
+                val verticalSpacing = CompositionLocals.appearance().verticalSpacing
+                // Padding comes from the theme's appearance values: horizontal spacing on the
+                // sides, vertical spacing above and below.
+                HtgBox(
+                    Modifier.padding(CompositionLocals.appearance().horizontalSpacing, verticalSpacing)
+                ) {
+                    component.Render(item.csatState, ::onCsatSelected, true)
+                }
+            }
+
+        }
+    }
+
+    /**
+     * Passes each CsatEvent to handler.onEvent without changing it.
+     */
+    private fun onCsatSelected(it: CsatSheetPresenter.CsatEvent) {
+        handler.onEvent(it)
+    }
+}

@@ -1,0 +1,30 @@
+package app.offers.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.NotFoundItemBinding
+import app.offers.adapter.PlaceholderAdapter.PlaceholderViewHolder
+import adapters.BaseAdapter
+import app.feed.model.NotFoundItem
+
+/**
+ * Shows the static not-found layout. Items only supply a stable id.
+ */
+class PlaceholderAdapter : BaseAdapter<NotFoundItem, PlaceholderViewHolder>() {
+    override fun getItemStableId(item: NotFoundItem): Long {
+        return item.id
+    }
+
+    /**
+     * Left empty because the layout has no item-specific content to bind.
+     */
+    override fun bindItem(holder: PlaceholderViewHolder, item: NotFoundItem) {
+    }
+
+    override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): PlaceholderViewHolder {
+        return PlaceholderViewHolder(binding = NotFoundItemBinding.inflate(inflater, parent, false))
+    }
+
+    class PlaceholderViewHolder(binding: NotFoundItemBinding) : RecyclerView.ViewHolder(binding.root)
+}

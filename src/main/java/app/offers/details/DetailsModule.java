@@ -1,0 +1,21 @@
+package app.offers.details;
+
+import app.di.AppConfig;
+import app.config2.DataLoader;
+import app.config2.SearchService2;
+
+public class DetailsModule {
+    DetailsLoader createDetailsLoader(SearchService2 service2) {
+        return new DetailsLoaderImpl(service2);
+    }
+
+    OfferDetailsLoader createOfferLoader(OffersLoader offersLoader, DetailsLoader detailsLoader, DataLoader dataLoader) {
+        return new SearchOfferRefresher(offersLoader, detailsLoader, dataLoader);
+    }
+
+    OffersLoader createOffersLoader(AppConfig options, DetailsLoader loader) {
+        // Polling interval and maximum request count are read from the config once, when the
+        // poller is built.
+        return new SearchDetailsPoller(loader, options.getPricePollingIntervalMillis(), options.getPricePollingMaxRequestCount());
+    }
+}

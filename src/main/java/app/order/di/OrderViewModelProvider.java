@@ -1,0 +1,34 @@
+package app.order.di;
+
+import Ee.d_2;
+import Ee.f_2;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import com.teldevo.ui.screens.order.OrderViewModel;
+
+import fragmentviewmodel.ViewModelFactory;
+
+/**
+ * Wraps the factory so each view model is built with the SavedStateHandle supplied at creation.
+ */
+public final class OrderViewModelProvider implements ViewModelFactory {
+
+    private final OrderViewModelFactory factory;
+
+    /**
+     * Package-private, so callers go through provideFactory.
+     */
+    OrderViewModelProvider(OrderViewModelFactory factory) {
+        this.factory = factory;
+    }
+
+    public static f_2 provideFactory(OrderViewModelFactory factory) {
+        return d_2.a(new OrderViewModelProvider(factory));
+    }
+
+    @Override
+    public OrderViewModel get(SavedStateHandle stateHandle) {
+        return factory.obtainViewModel(stateHandle);
+    }
+}

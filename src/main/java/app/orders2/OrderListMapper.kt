@@ -1,0 +1,13 @@
+package app.orders2
+
+import app.json.JsonValue
+
+/**
+ * Items keep their JSON order; an exception from any one item aborts the whole list.
+ */
+fun JsonValue.parseOrderList() =
+    OrderList(
+        items = getPath()
+            .arrayOrNull()
+            .map { it.parseOrderListItem() }
+    )

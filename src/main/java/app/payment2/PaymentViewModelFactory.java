@@ -1,0 +1,35 @@
+package app.payment2;
+
+import Ee.d_2;
+import Ee.f_2;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import com.teldevo.feature.insurance.payment.PaymentViewModel;
+
+import fragmentviewmodel.ViewModelFactory;
+
+/**
+ * Forwards view model creation to PaymentViewModelProvider, building a new view model for each
+ * SavedStateHandle passed in.
+ */
+public final class PaymentViewModelFactory implements ViewModelFactory {
+    private final PaymentViewModelProvider paymentViewModelProvider;
+
+    /**
+     * Package-private, so code outside this package gets instances only through provideFactory.
+     */
+    PaymentViewModelFactory(PaymentViewModelProvider paymentViewModelProvider ) {
+        this.paymentViewModelProvider = paymentViewModelProvider;
+    }
+
+    public static f_2 provideFactory(
+            PaymentViewModelProvider paymentViewModelProvider) {
+        return d_2.a(new PaymentViewModelFactory(paymentViewModelProvider));
+    }
+
+    @Override
+    public PaymentViewModel create(SavedStateHandle savedStateHandle) {
+        return paymentViewModelProvider.createViewModel(savedStateHandle);
+    }
+}

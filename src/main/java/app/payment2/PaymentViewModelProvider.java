@@ -1,0 +1,68 @@
+package app.payment2;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import app.args.OrderIdNav;
+import app.checkout2.BasketFacadeCache;
+import app.screen.TrackerInjector;
+import app.tracking.Tracker;
+
+import com.teldevo.feature.insurance.payment.PaymentViewModel;
+
+import nf.a_2;
+
+/**
+ * The SavedStateHandle comes from the caller for each view model, while the other dependencies
+ * come from providers.
+ */
+public final class PaymentViewModelProvider {
+    private final a_2 basketFacadeCacheProvider;
+    private final a_2 orderIdNavProvider;
+    private final a_2 trackerProvider;
+
+    public PaymentViewModelProvider(a_2 basketFacadeCacheProvider,
+                                    a_2 orderIdNavProvider,
+                                    a_2 trackerProvider) {
+        this.basketFacadeCacheProvider = basketFacadeCacheProvider;
+        this.orderIdNavProvider = orderIdNavProvider;
+        this.trackerProvider = trackerProvider;
+    }
+
+    public static PaymentViewModelProvider create(a_2 basketFacadeCacheProvider,
+                                                  a_2 orderIdNavProvider,
+                                                  a_2 trackerProvider) {
+        return new PaymentViewModelProvider(
+                basketFacadeCacheProvider,
+                orderIdNavProvider,
+                trackerProvider
+        );
+    }
+
+    /**
+     * The tracker is left unset here; only createViewModel injects it.
+     */
+    public static PaymentViewModel newInstance(BasketFacadeCache basketFacadeCache,
+                                               OrderIdNav orderIdNav,
+                                               SavedStateHandle savedStateHandle) {
+        return new PaymentViewModel(
+                basketFacadeCache,
+                orderIdNav,
+                savedStateHandle
+        );
+    }
+
+    /**
+     * Builds a new instance on every call. The tracker is set only after construction, so the view
+     * model's constructor cannot use it.
+     */
+    public PaymentViewModel createViewModel(SavedStateHandle savedStateHandle) {
+        PaymentViewModel instance =
+                newInstance(
+                        (BasketFacadeCache) basketFacadeCacheProvider.get(),
+                        (OrderIdNav) orderIdNavProvider.get(),
+                        savedStateHandle
+                );
+        TrackerInjector.injectTracker(instance, (Tracker) trackerProvider.get());
+        return instance;
+    }
+}

@@ -1,0 +1,43 @@
+package app.prirara
+
+import app.errors3.ErrorCode
+import app.http.Endpoint
+import app.http.HttpRequestConfig
+import app.http.QueryParams
+import app.json.JsonValues
+import com.teldevo.sdk.model.prirara.PriraRaError
+import responses.HttpClient
+import responses.JsonResponse
+import responses.NoBody
+
+abstract class PriraRaRepository: SyncStore {
+    /**
+     * This starts a conversation without a body, query parameters or headers, and returns its
+     * conv_id.
+     */
+    override suspend fun loadSync(client: HttpClient): String {
+        val path = "/prirara/start"
+        val response = client.request(
+            endpoint = Endpoint.priraRa(),
+            path = path,
+            config = HttpRequestConfig.create(),
+            body = NoBody,
+            queryParams = QueryParams.create(),
+            headers = null
+        )
+
+        // Only a JSON response yields an id. Any other response is thrown as a PriraRaError whose
+        // message joins the path and the response.
+        return when(response){
+            is JsonResponse -> {
+                val json = JsonValues.of(response.value, path)
+                json.getChild("conv_id").requireString()
+            }
+            else -> throw PriraRaError(
+                errorCode = ErrorCode.apiResponse,
+                errorMessage = "$path:$response"
+            )
+        }
+    }
+
+}

@@ -1,0 +1,20 @@
+package app.prirara.support
+
+import app.json.JsonErrorType
+import app.json.JsonValue
+import com.teldevo.sdk.model.json.JsonError
+
+internal fun JsonValue.parseSupportMessage(): SupportMessage {
+    val type =
+        child("type").asString()
+    // An unrecognised type throws JsonError rather than yielding a message without a type.
+    val messageType =
+        MessageType.fromValue(type)
+            ?: throw JsonError(JsonErrorType.invalidValue, path, "type", type, null)
+    return SupportMessage(
+        child("conv_id").asString(),
+        messageType,
+        child("message_id").asString(),
+        child("message").asString(),
+    )
+}

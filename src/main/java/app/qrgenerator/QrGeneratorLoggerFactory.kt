@@ -1,0 +1,10 @@
+package app.qrgenerator
+
+import app.sdk.SdkIdentifier
+
+/**
+ * Each call returns a new identifier named "qr_generator".
+ */
+fun SdkIdentifier.Companion.createLogger(): SdkIdentifier {
+    return SdkIdentifier("qr_generator")
+}

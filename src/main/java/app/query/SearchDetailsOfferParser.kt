@@ -1,0 +1,117 @@
+package app.query
+
+import app.data2.AnalyticsContext
+import app.data2.AnalyticsSchemaUri
+import app.data2.UrlString
+import app.data2.buildUrl
+import app.data2.toImage
+import app.data2.toVideo
+import app.json.JsonValue
+import app.logging2.Logger
+import app.logging2.logError
+import app.logging3.LogLevel
+import app.search4.SearchErrorCode
+import com.teldevo.sdk.model.search.SearchError
+
+object SearchDetailsOfferParser {
+    /**
+     * A getter, so each access builds a new SearchError.
+     */
+    private val AnalyticsParsingError
+        get() = SearchError(
+            code = SearchErrorCode.locationFilterNotFound,
+            message = "offer context not available "
+        )
+    private val AnalyticsSchemaNotProvidedError
+        get() = SearchError(
+            code = SearchErrorCode.locationFilterNotFound,
+            message = "schema not set"
+        )
+
+    fun parse(
+        json: JsonValue,
+        baseUrl: UrlString,
+        schema: AnalyticsSchemaUri?
+    ): SearchDetailsOffer {
+        // documentId is read from the unsuffixed json because the suffix needs it.
+        val offerId = json.getChild("documentId").requireString()
+        val jp = json.withSuffix(offerId)
+        // Videos come before images in media.
+        val media = jp.getChild("videos").arrayOrEmpty().mapNotNull { it.toVideo() } +
+            jp.getChild("images").arrayOrEmpty().mapNotNull { it.toImage() }
+        // The shown lookups use require*, so a missing or mistyped required field there throws for
+        // the whole offer.
+        return SearchDetailsOffer(
+            id = offerId,
+            title = toOfferTitle(jp),
+            bookingType = jp.getChild("bookingType").parseBookingType(),
+            provider = jp.getChild("providerName").requireString(),
+            deepLink = jp.getChild("deepLink").buildUrl(baseUrl),
+            accommodationType = jp.getChild("accommodationType").requireString(),
+            squareMeters = jp.getChild("squareMeters").stringOrNull(),
+            maxPersons = jp.getChild("maximumPersons").intOrNull(),
+            bedrooms = jp.getChild("bedrooms").intOrNull(),
+            bathrooms = jp.getChild("bathrooms").intOrNull(),
+            location = jp.parseOfferLocation(),
+            rating = jp.getChild("ratings").parseSearchOfferRating(),
+            media = media,
+            salesArguments = jp.getChild("salesArguments")
+                .arrayOrEmpty()
+                .let { children ->
+                    children.mapIndexedNotNull { idx, child -> parseSalesArgument(child, children.size, idx) }
+                }
+                .sortedByDescending { it.type.featuredIndex },
+            priceCollection = jp.parsePriceCollection(),
+            splitOfferProviders = jp.getChild("childrenData").arrayOrEmpty().map {
+                // Uses map, not mapNotNull, so every child becomes a provider entry.
+                it.toProviderOffer(baseUrl)
+            },
+            locationContent = jp.getChild("properties")
+                .getChild("locationTopMatch")
+                .arrayOrEmpty()
+                .mapNotNull { it.parseNamedItemOrNull() },
+            distances = jp.getChild("distances").keys().mapNotNull { key ->
+                DistanceParser.parseOrNull(jp.getChild("distances").getChild(key), key)
+            },
+            unit = jp.toOfferUnit(),
+            instantBooking = jp.getChild("instantBooking").nonEmptyString() != null,
+            confirmationModal = jp.getChild("isConfirmationModalEnabled").requireBoolean(),
+            completed = jp.getChild("completed").requireBoolean(),
+            analyticsContext = if (schema != null && jp.getChild("analytics").isObject) {
+                // Needs both a schema and an analytics object; otherwise the offer still parses
+                // without a context.
+                AnalyticsContext(
+                    data = jp.getChild("analytics").toUnquotedString(),
+                    schema = schema
+                )
+            } else {
+                // A missing schema is reported ahead of a bad analytics field.
+                Logger.logError(
+                    LogLevel.ERROR,
+                    if (schema == null) AnalyticsSchemaNotProvidedError else AnalyticsParsingError
+                )
+                null
+            }
+        )
+    }
+
+    /**
+     * True if there is no offer data, or if the offer is not completed and has no deep link
+     * or no children data.
+     */
+    val JsonValue.isUnavailable: Boolean
+        get() = when {
+            // Checked first so a null offer never reaches the child lookups.
+            isNull -> true
+            // A completed offer is available whatever its deep link or children.
+            getChild("completed").booleanOr() -> false
+            getChild("deepLink").isNull -> true
+            else -> getChild("childrenData").arrayOrEmpty().isEmpty()
+        }
+
+    /**
+     * Drops media that toImage cannot convert, such as videos.
+     */
+    val SearchDetailsOffer.images
+        get() = media.mapNotNull { it.toImage() }
+}

@@ -1,0 +1,28 @@
+package app.referrer
+
+import app.account.VoucherApi
+import app.account.VoucherApiDefault
+import app.environment2.SessionEnvironmentProvider
+
+class AppReferrerRepositoryFactory(
+    private val envHandle: SessionEnvironmentProvider,
+) {
+
+    private var voucherApiProvider: () -> VoucherApi = DefaultVoucherApiProvider
+
+    /**
+     * Each call builds a new repository and VoucherApi, so repositories never share stored
+     * referrer state.
+     */
+    fun createRepository(): AppReferrerInfoProvider = AppReferrerRepository(
+        voucherApiProvider(),
+        envHandle,
+    )
+
+    /**
+     * Creates a fresh VoucherApiDefault on every invoke.
+     */
+    private object DefaultVoucherApiProvider : () -> VoucherApi {
+        override fun invoke(): VoucherApi = VoucherApiDefault()
+    }
+}

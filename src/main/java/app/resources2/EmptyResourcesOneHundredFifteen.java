@@ -1,0 +1,7 @@
+package app.resources2;
+
+/**
+ * Has no members and, being abstract, cannot be instantiated itself.
+ */
+public abstract class EmptyResourcesOneHundredFifteen {
+}

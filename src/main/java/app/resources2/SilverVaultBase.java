@@ -1,0 +1,4 @@
+package app.resources2;
+
+public abstract class SilverVaultBase {
+}

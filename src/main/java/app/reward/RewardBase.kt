@@ -1,0 +1,6 @@
+package app.reward
+
+/**
+ * Sealed, so its subclasses must be in this package and module.
+ */
+sealed class RewardBase

@@ -1,0 +1,31 @@
+package app.reward
+
+import app.account.VoucherApi
+import app.account.VoucherApiDefault
+import app.environment2.SessionEnvironmentProvider
+import app.order.details.OrderDetailsApi
+import app.order.details.OrderDetailsFetcher
+import app.orders2.OrderListApi
+import app.orders2.OrderListFetcher
+
+class RewardRepositoryFactory(
+    private val config: RewardsUser,
+    private val envHandle: SessionEnvironmentProvider
+) {
+
+    private var primaryFactory: () -> VoucherApi = { VoucherApiDefault() }
+    private var secondaryFactory: () -> OrderListApi = { OrderListFetcher() }
+    private var tertiaryFactory: () -> OrderDetailsApi = { OrderDetailsFetcher() }
+
+    /**
+     * Each call runs the three factories again, so every repository gets its own API instances.
+     * All of them share config and envHandle.
+     */
+    fun create(): RedeemService = RewardListRepositoryImpl(
+        config = config,
+        voucherApi = primaryFactory(),
+        orderListApi = secondaryFactory(),
+        orderDetailsApi = tertiaryFactory(),
+        envHandle = envHandle
+    )
+}

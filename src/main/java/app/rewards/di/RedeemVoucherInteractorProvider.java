@@ -1,0 +1,34 @@
+package app.rewards.di;
+
+import Ee.c_2;
+
+import com.teldevo.feature.rewards.redeem.RedeemVoucherStateHelper;
+
+public final class RedeemVoucherInteractorProvider implements c_2 {
+    /**
+     * The provider is shared, but each call returns a new RedeemVoucherStateHelper.
+     */
+    @Override
+    public RedeemVoucherStateHelper get() {
+        return newInstance();
+    }
+
+    /**
+     * Always returns the one shared provider. The JVM initialises SingletonHolder once, on first
+     * use.
+     */
+    public static RedeemVoucherInteractorProvider create() {
+        return SingletonHolder.INSTANCE;
+    }
+
+    public static RedeemVoucherStateHelper newInstance() {
+        return new RedeemVoucherStateHelper();
+    }
+
+    private static final class SingletonHolder {
+        private static final RedeemVoucherInteractorProvider INSTANCE = new RedeemVoucherInteractorProvider();
+
+        private SingletonHolder() {
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.rewards.faq;
+
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import fragmentviewmodel.ViewModelFactory;
+
+/**
+ * Adapts SavedStateFactoryProvider to ViewModelFactory; the handle is passed straight through.
+ */
+public final class ViewModelFactoryDelegate implements ViewModelFactory {
+    private final app.rewards.faq.SavedStateFactoryProvider factoryProvider;
+
+    public static Provider create(SavedStateFactoryProvider factory) {
+        // The provider returns this one delegate every time, but each createViewModel call builds
+        // a new view model.
+        return InstanceFactory.create(new ViewModelFactoryDelegate(factory));
+    }
+
+    @Override
+    public RewardsFaqViewModel createViewModel(SavedStateHandle savedStateHandle) {
+        return this.factoryProvider.getViewModel(savedStateHandle);
+    }
+
+    ViewModelFactoryDelegate(SavedStateFactoryProvider factoryProvider2) {
+        this.factoryProvider = factoryProvider2;
+    }
+}

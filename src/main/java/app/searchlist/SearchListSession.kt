@@ -1,0 +1,122 @@
+package app.searchlist
+
+import com.teldevo.sdk.model.facade.searchlist.SearchListError
+import environment.EnvHandle
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import searchapi.AlternativeDataSource
+import searchapi.PollSource
+import searchapi.SearchSource
+import app.search.list.SectionOfferId
+import app.checkout.state.ResolveSectionState
+import java.util.concurrent.atomic.AtomicReference
+
+/**
+ * Serves one search list by id. The stores it starts share this session's mutex and publish every
+ * state list to `state`.
+ */
+class SearchListSession(
+    searchListId: String,
+    private val repository: SessionStore,
+    private val searchApi: SearchSource,
+    private val pollApi: PollSource,
+    private val alternativeDataApi: AlternativeDataSource,
+    private val alternativeSearchApi: SearchSource,
+    private val envHandle: EnvHandle
+) : SessionManager2 {
+
+    /**
+     * No replay and no buffer, so collectors see only what is emitted after they subscribe.
+     */
+    private val resultFlow = MutableSharedFlow<List<StateElement2>>()
+
+    private val searchListId = AtomicReference(searchListId)
+
+    override val state: SharedFlow<List<StateElement2>> = resultFlow.asSharedFlow()
+
+    @Volatile
+    private var selectedSections = mutableSetOf<SectionOfferId>()
+    private val pendingLoads = mutableMapOf<String, Deferred<*>>()
+    private val mutex = Mutex()
+    /**
+     * Blocks the calling thread until the load returns. Throws NullPointerException if the store
+     * has nothing for the current id.
+     */
+    override fun getStore(): SearchList {
+        return runBlocking {
+            repository.load(SearchListRequest(this@SearchListSession.searchListId.get()))!!
+        }
+    }
+    /**
+     * Throws SearchListError(ALTERNATIVE_NOT_FOUND) unless listId is the main item or an
+     * alternative. The wait happens after the lock is released, because the started store holds
+     * the same mutex and Mutex is not reentrant.
+     */
+    override suspend fun fetchSession(listId: String) {
+        coroutineScope {
+            val job = mutex.withLock {
+                val current = getStore()
+                val transition = when (listId) {
+                    current.mainItem.id -> {
+                        current.mainItem
+                    }
+
+                    else -> {
+                        val result =
+                            current.alternatives.firstOrNull { it.id == listId }
+                        result
+                    }
+                } ?: run {
+                    throw SearchListError(
+                        SearchListErrorCode.ALTERNATIVE_NOT_FOUND, listId
+                    )
+                }
+                // A load still running for the same list is reused instead of starting another one
+                val result = pendingLoads[listId]?.takeIf { it.isCancelled.not() } ?: run {
+                    // Started in this call's scope, so cancelling the first caller cancels the
+                    // load; the next call then replaces it.
+                    val deferred = async() {
+                        // The lambda copies the selection each time it is called, so sections
+                        // added later are seen.
+                        SearchListStore(
+                            searchListId.get(),
+                            repository,
+                            mutex,
+                            resultFlow,
+                            selectedSections = { selectedSections.toSet() },
+                            searchApi,
+                            pollApi,
+                            alternativeDataApi,
+                            alternativeSearchApi,
+                            envHandle
+                        ).execute(ResolveSectionState(transition))
+                    }
+                    pendingLoads[listId] = deferred
+                    deferred
+                }
+                result
+            }
+            job.join()
+        }
+    }
+    /**
+     * Only sections present in the stored list are recorded. Adding one twice changes nothing.
+     */
+    override fun updateSession(sectionIndex: SectionOfferId) {
+        val transition = getStore().findSection(sectionIndex)
+        transition ?: run {
+            throw SearchListError(
+                SearchListErrorCode.ALTERNATIVE_RESULT_NOT_AVAILABLE,
+                sectionIndex.toString()
+            )
+        }
+        selectedSections.add(sectionIndex)
+    }
+}

@@ -1,0 +1,80 @@
+package app.searchlist
+
+import environment.EnvHandle
+import app.data2.UuidGenerator
+import kotlinx.coroutines.runBlocking
+import app.searchparams.AltUndefinedSource
+import app.searchparams.PopularFiltersSource
+import app.searchparams.SearchParamsSource
+import app.searchparams.SearchSuggestionSource
+import search2.AlternativeDataFetcher
+import searchapi.AlternativeDataSource
+import search2.AlternativeSearchApi
+import search2.PollApiDefault
+import searchapi.PollSource
+import search2.SearchFetcher
+import searchapi.SearchSource
+import app.search.list.SearchListSection
+import app.search.list.SearchListSectionStatus
+
+/**
+ * Each source factory picks the mock source when config.mode is MOCK.
+ */
+class SearchListSessionFactory(
+    private val config: SearchListConfig,
+    private val envHandle: EnvHandle
+) {
+    /**
+     * Called once per createSession, so every session gets its own store.
+     */
+    private var repositoryFactory:() -> SessionStore = { InMemorySessionStore() }
+    private var searchApiFactory:() -> SearchSource = { when (config.mode){
+        EnvironmentType.MOCK ->  SearchParamsSource()
+        else -> SearchFetcher()}
+    }
+    private var pollApiFactory:() -> PollSource = { when (config.mode){
+        EnvironmentType.MOCK -> SearchSuggestionSource()
+        else -> PollApiDefault()}
+    }
+    private var alternativeDataApiFactory:() -> AlternativeDataSource = {  when (config.mode){
+        EnvironmentType.MOCK -> PopularFiltersSource()
+        else ->  AlternativeDataFetcher()
+    }
+    }
+    private var alternativeSearchApiFactory:() -> SearchSource = { when(config.mode){
+        EnvironmentType.MOCK -> AltUndefinedSource()
+        else -> AlternativeSearchApi()
+    }
+    }
+
+    fun createSession(): SessionManager2{
+        // A new list holds only the main section, under a fresh id, and has no alternatives.
+        val session = SearchList(
+            config.searchListId,
+            SearchListSection(
+                id = UuidGenerator.generate(),
+                searchParams = config.searchParameters,
+                status = SearchListSectionStatus(
+                    initializing = false,
+                    requesting = false,
+                    hasTimedOut = config.alternativesEnabled.not()
+                ),
+                alternativeGroup = null,
+                offerCount = null
+            ),
+            emptyList()
+        )
+        val repository = repositoryFactory()
+        // Must finish before the session exists, because getStore loads by this id and fails if
+        // nothing was saved.
+        runBlocking { repository.save(session) }
+        val searchListId = session.listId
+        val searchApi = searchApiFactory()
+        val pollApi = pollApiFactory()
+        val altDataApi = alternativeDataApiFactory()
+        val altSearchApi = alternativeSearchApiFactory()
+        return SearchListSession(
+            searchListId = searchListId, repository, searchApi, pollApi, altDataApi, altSearchApi, envHandle
+        )
+    }
+}

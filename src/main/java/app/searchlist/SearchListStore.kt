@@ -1,0 +1,115 @@
+package app.searchlist
+
+import Mf.w_2
+import app.checkout.state.SyncAction
+import app.checkout.state.SyncRepository
+import app.environment2.SessionEnvironmentProvider
+import com.teldevo.sdk.model.facade.searchlist.SearchListError
+import java.util.concurrent.atomic.AtomicReference
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import search2.AlternativeDataApi
+import search2.PollApi
+import search2.SearchApi
+import app.search.list.SearchListSection
+import app.search.list.SectionOfferId
+
+class SearchListStore(
+    private val listId: String,
+    private val repository: SessionStore,
+    private val updateMutex: Mutex,
+    private val eventFlow: w_2<Any>,
+    private val lockedOfferPositions: LockedPositions,
+    private val searchApi: SearchApi,
+    private val pollApi: PollApi,
+    private val alternativeDataApi: AlternativeDataApi,
+    private val alternativeSearchApi: SearchApi,
+    private val envHandle: SessionEnvironmentProvider,
+) : SyncRepository {
+
+    private val currentState = AtomicReference<SyncAction?>(null)
+
+    override val state: SearchApi
+        get() = alternativeSearchApi
+
+    override val settings: AlternativeDataApi
+        get() = alternativeDataApi
+
+    override suspend fun store(section: SearchListSection, notify: Boolean) {
+        // Load, modify and save run under the shared mutex, so a concurrent store or submit cannot
+        // overwrite this change with a stale list.
+        updateMutex.withLock {
+            // Throws if the list or the section is missing, and then nothing is saved.
+            val updated = loadSearchList().replaceSection(section)
+            repository.save(updated)
+            if (notify) {
+                // The list is read again after saving, so listeners see what the repository holds.
+                eventFlow.emit(SearchListChanged(loadSearchList()))
+            }
+        }
+    }
+
+    // Ids of the offers whose positions are locked within the given section.
+    override suspend fun remove(section: SearchListSection): Set<String> =
+        lockedOfferPositions.getPositions()
+            .filter { it.sectionId == section.id }
+            .map { it.offerId }
+            .toSet()
+
+    override suspend fun execute(action: SyncAction) {
+        // The action is recorded before it runs, so it stays recorded even when run throws.
+        currentState.set(action)
+        action.run(this)
+    }
+
+    override suspend fun fetch(section: SearchListSection) {
+        eventFlow.emit(SectionChanged(section))
+    }
+
+    /**
+     * True when the section is not the list's main item.
+     */
+    override suspend fun refresh(section: SearchListSection): Boolean =
+        !loadSearchList().isCurrentSection(section.id)
+
+    override val config: SearchApi
+        get() = searchApi
+
+    override suspend fun submit(
+        alternatives: List<SearchListSection>,
+        notify: Boolean,
+    ) {
+        updateMutex.withLock {
+            // Replaces the whole alternatives list and keeps the main item.
+            val updated = loadSearchList().copy(alternatives = alternatives)
+            repository.save(updated)
+            if (notify) {
+                eventFlow.emit(SearchListChanged(loadSearchList()))
+            }
+        }
+    }
+
+    override val client: SessionEnvironmentProvider
+        get() = envHandle
+
+    override val cache: PollApi
+        get() = pollApi
+
+    override suspend fun awaitSync() {}
+
+    override suspend fun handleError(throwable: Throwable) {
+        // Errors reach the caller unchanged.
+        throw throwable
+    }
+
+    /**
+     * A missing list fails with listNotFound rather than returning null.
+     */
+    private suspend fun loadSearchList(): SearchList =
+        repository.load(SearchListRequest(listId))
+            ?: throw SearchListError(SearchListErrorCode.listNotFound(), listId)
+
+    interface LockedPositions {
+        fun getPositions(): Set<SectionOfferId>
+    }
+}

@@ -1,0 +1,11 @@
+package app.service
+
+import app.component.ServiceComponent
+import app.provider.ServiceProvider
+
+/**
+ * Default service binder implementation.
+ *
+ * @param serviceProvider The provider of the services.
+ */
+public class ServiceBinder(serviceProvider: ServiceProvider) : ServiceComponent(serviceProvider)

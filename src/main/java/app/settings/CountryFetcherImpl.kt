@@ -1,0 +1,36 @@
+package app.settings
+
+import app.environment2.EnvironmentErrorCode
+import app.json.JsonValues
+import responses.HttpClient
+import responses.JsonResponse
+import responses.NoBody
+import Ve.B_2
+import Ve.n_2
+import Ve.w_2
+import com.teldevo.sdk.model.environment.EnvironmentError
+
+class CountryFetcherImpl : SuspendingLoader {
+
+    override suspend fun fetchCountries(client: HttpClient): List<Country> {
+        val url = "/api/v2/settings/countries"
+        val response = client.execute(
+            endpoint = w_2.b.a(),
+            url = url,
+            config = B_2.b.a(),
+            body = NoBody,
+            queryParams = n_2.a.a(),
+            debugPrefix = null
+        )
+        // Only a JsonResponse is parsed. Any other response is thrown as an EnvironmentError
+        // carrying the URL and the response, not returned as an empty list.
+        return when (response) {
+            is JsonResponse -> JsonValues.of(
+                value = response.value,
+                path = url
+            ).parseCountries()
+
+            else -> throw EnvironmentError(EnvironmentErrorCode.apiResponse, "$url:$response")
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.settings
+
+import app.json.JsonValue
+
+fun JsonValue.parseCountries(): List<Country> {
+    return this
+        .getChild("list")
+        .asArray()
+        .arrayOrNull()
+        .map {
+            // Each entry carries its own domain field, so no URL fallback is given.
+            it.parseCountry(
+                labelKey = "label",
+                localeKey = "locale",
+                marketKey = "market",
+                domainKey = "domain",
+                url = null
+            )
+        }
+}

@@ -1,0 +1,37 @@
+package app.settings
+
+import app.data2.UrlString
+import app.data2.parseHttpUrl
+import app.data2.parseLocale
+import app.json.JsonValue
+
+/**
+ * A null domainKey means no domain field is read. If url is also null, or yields no host, domain
+ * is the empty string.
+ */
+fun JsonValue.parseCountry(
+    labelKey: String,
+    localeKey: String,
+    marketKey: String,
+    domainKey: String?,
+    url: UrlString?
+): Country {
+    val label = getChild(labelKey).requireString()
+    val locale = parseLocale(getChild(localeKey))
+    val market = getChild(marketKey).toIdentifier()
+    // Without a domain value, the host of the given URL (minus "www.") is used
+    val domain = domainKey
+        ?.let { getChild(it).requireString() }
+        ?: url
+            ?.let { parseHttpUrl(it) }
+            ?.g()
+            ?.removePrefix("www.")
+        ?: ""
+
+    return Country(
+        label = label,
+        locale = locale,
+        market = market,
+        domain = domain
+    )
+}

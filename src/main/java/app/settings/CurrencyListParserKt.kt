@@ -1,0 +1,13 @@
+package app.settings
+
+import app.json.JsonValue
+
+fun JsonValue.parseCurrencies(): List<Currency> {
+    return this
+        .getChild("list")
+        .asArray()
+        .arrayOrNull()
+        .map { json ->
+            json.parseCurrency("label", "currency")
+        }
+}

@@ -1,0 +1,14 @@
+package app.state
+
+import app.holder.ResourceText
+
+class AppStateInfo(appPersistentState: AppPersistentState) : ResourceText {
+    /**
+     * Read once at construction; later launch increments are not reflected.
+     */
+    private val installId = appPersistentState.getInstallId()
+    private val launches = appPersistentState.getLaunches()
+
+    override fun getVersion(): Int = launches
+    override val name: String get() = installId
+}

@@ -1,0 +1,46 @@
+package app.story.element
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.search.util.UrlLinkMovementMethod
+import app.story.StoryElementItem
+import com.teldevo.feature.story.model.elements.TextStoryElement
+import eg.e
+import feature.story.databinding.TextItemBinding
+
+class TextStoryDelegate(
+    private val linkClickCallback: (StoryElementItem, String) -> Unit
+) : e<StoryElementItem, TextStoryDelegate.TextStoryViewHolder>() {
+
+    override fun a(item: StoryElementItem): Long {
+        return item.id
+    }
+
+    override fun e(inflater: LayoutInflater, parent: ViewGroup): TextStoryViewHolder {
+        // Not attached to the parent, because RecyclerView adds the item view itself.
+        val binding = TextItemBinding.inflate(inflater, parent, false)
+        return TextStoryViewHolder(binding)
+    }
+
+    override fun c(holder: TextStoryViewHolder, item: StoryElementItem) {
+        holder.bind(item)
+    }
+
+    inner class TextStoryViewHolder(
+        private val binding: TextItemBinding
+    ) : RecyclerView.ViewHolder(binding.root) {
+
+        fun bind(item: StoryElementItem) {
+            // Rebuilt on each bind so link clicks report the item currently shown, not a
+            // previously bound one.
+            binding.titleView.movementMethod = UrlLinkMovementMethod { text ->
+                linkClickCallback.invoke(item, text.toString())
+                true
+            }
+            // The cast throws ClassCastException for any non-TextStoryElement.
+            binding.element = item.storyElement as TextStoryElement
+            binding.executePendingBindings()
+        }
+    }
+}

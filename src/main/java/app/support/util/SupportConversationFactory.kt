@@ -1,0 +1,41 @@
+package app.support.util
+
+import app.prirara.support.SupportAiApi
+import app.prirara.support.SupportAiApiDefault
+import app.database2.DatabaseHolder
+import app.database2.DatabaseProvider
+import app.environment2.EnvHandle
+import app.remote.RemoteRequester
+import app.remote.SupportAgentApiImpl
+
+internal class SupportConversationFactory(
+    private val config: SupportConversationConfig,
+    private val envHandle: EnvHandle
+) {
+    /**
+     * These are lambdas, so each create() call builds its own repository, a new DatabaseHolder and
+     * new API clients. Managers never share them through this factory.
+     */
+    private var stateFactory: () -> SupportEventHandler = {
+        ChatRepository(
+            DatabaseHolder(DatabaseProvider.getDriver())
+                .getDatabase()
+        )
+    }
+    private var eventFactory: () -> SupportAiApi = {
+        SupportAiApiDefault()
+    }
+    private var messageFactory: () -> RemoteRequester = {
+        SupportAgentApiImpl()
+    }
+
+    fun create(): SupportConversationRepository {
+        return SupportConversationManager(
+            config = config,
+            stateRepository = stateFactory(),
+            aiApi = eventFactory(),
+            agentApi = messageFactory(),
+            envHandle = envHandle
+        )
+    }
+}

@@ -1,0 +1,40 @@
+package app.talsania;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import app.args.UriArgs;
+
+import app.screen.MembersInjector;
+
+import com.teldevo.ui.screens.talsania.info.TalsaNiaInfoViewModel;
+
+import app.tracking.Tracker;
+
+public final class TalsaNiaInfoViewModelFactory {
+    private final nf.a_2 talsaNiaProvider;
+    private final nf.a_2 trackerProvider;
+
+    public TalsaNiaInfoViewModelFactory(nf.a_2 talsaNiaProvider, nf.a_2 trackerProvider) {
+        this.talsaNiaProvider = talsaNiaProvider;
+        this.trackerProvider = trackerProvider;
+    }
+
+    public static TalsaNiaInfoViewModelFactory newInstance(nf.a_2 talsaNiaProvider, nf.a_2 trackerProvider) {
+        return new TalsaNiaInfoViewModelFactory(talsaNiaProvider, trackerProvider);
+    }
+
+    public static TalsaNiaInfoViewModel createViewModel(UriArgs uriArgs, SavedStateHandle savedStateHandle) {
+        return new TalsaNiaInfoViewModel(uriArgs, savedStateHandle);
+    }
+
+    /**
+     * Each call reads fresh values from both providers and builds a new view model. The tracker is
+     * injected only after construction, so the constructor runs without it.
+     */
+    public TalsaNiaInfoViewModel provide(SavedStateHandle savedStateHandle) {
+        // These casts throw ClassCastException if a provider supplies a different type.
+        TalsaNiaInfoViewModel createViewModel = createViewModel((UriArgs) this.talsaNiaProvider.get(), savedStateHandle);
+        MembersInjector.injectTracker(createViewModel, (Tracker) this.trackerProvider.get());
+        return createViewModel;
+    }
+}

@@ -1,0 +1,28 @@
+package app.talsania;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import com.teldevo.ui.screens.talsania.info.TalsaNiaInfoViewModel;
+
+import fragmentviewmodel.ViewModelFactory;
+
+/**
+ * Adapts the factory to the ViewModelFactory contract. Every create call builds a new view model
+ * from the given SavedStateHandle.
+ */
+public final class TalsaNiaInfoViewModelProvider implements ViewModelFactory {
+    private final TalsaNiaInfoViewModelFactory provider;
+
+    TalsaNiaInfoViewModelProvider(TalsaNiaInfoViewModelFactory talsaNiaInfoViewModelFactory) {
+        this.provider = talsaNiaInfoViewModelFactory;
+    }
+
+    public static Ee.f_2 createFactory(TalsaNiaInfoViewModelFactory talsaNiaInfoViewModelFactory) {
+        return Ee.d_2.a(new TalsaNiaInfoViewModelProvider(talsaNiaInfoViewModelFactory));
+    }
+
+    @Override
+    public TalsaNiaInfoViewModel create(SavedStateHandle savedStateHandle) {
+        return this.provider.provide(savedStateHandle);
+    }
+}

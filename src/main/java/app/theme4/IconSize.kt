@@ -1,0 +1,14 @@
+package app.theme4
+
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+
+sealed class IconSize(private val sizeDp: Dp) {
+    data object Large20 : IconSize(20.dp)
+    data object XxLarge40 : IconSize(40.dp);
+
+    /**
+     * This is open, so a subtype can override size. The shown subtypes return sizeDp.
+     */
+    open val size: Dp get() = sizeDp
+}

@@ -1,0 +1,38 @@
+package app.theme5;
+
+import androidx.compose.runtime.Composer;
+
+import app.resources.RawRes;
+import app.theme2.CompositionLocals;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Singleton factory for the robot animation, tinted with the current theme's start and end palette
+ * colours.
+ */
+final class RobotAnimation implements Function2 {
+    public static final RobotAnimation INSTANCE = new RobotAnimation();
+
+    RobotAnimation() {
+    }
+
+    public final LottieAnimation create(Composer composer, int i) {
+        composer.startReplaceableGroup(-604646631);
+        int animationRes = RawRes.robot;
+        G.p_2[] dynamicPropertyArr = new G.p_2[2];
+        CompositionLocals compositionLocals = CompositionLocals.INSTANCE;
+        // The "Robot Start" and "Robot End" names must match the animation resource for the
+        // colours to apply.
+        dynamicPropertyArr[0] = HtgComposeUtils.colorProperty(compositionLocals.getTheme(composer, 6).getStartPalette().getLottieStartColor(), new String[]{"Robot Start"}, false, 4, null);
+        dynamicPropertyArr[1] = HtgComposeUtils.colorProperty(compositionLocals.getTheme(composer, 6).getEndPalette().getLottieEndColor(), new String[]{"Robot End"}, false, 4, null);
+        CustomHtgLottieAnimation lottieAnimation = HtgComposeUtils.getLottieAnimation$default(animationRes, dynamicPropertyArr, 0, 4, null);
+        composer.endReplaceableGroup();
+        return lottieAnimation;
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        return create((Composer) obj, ((Number) obj2).intValue());
+    }
+}

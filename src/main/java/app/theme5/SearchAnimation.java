@@ -1,0 +1,38 @@
+package app.theme5;
+
+import androidx.compose.runtime.Composer;
+
+import app.resources.RawRes;
+import app.theme2.CompositionLocals;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Singleton factory for the search animation, tinted with the current theme's start and end
+ * palette colours.
+ */
+final class SearchAnimation implements Function2 {
+    public static final SearchAnimation INSTANCE = new SearchAnimation();
+
+    SearchAnimation() {
+    }
+
+    public final LottieAnimation create(Composer composer, int i) {
+        composer.startReplaceableGroup(521030919);
+        int animationRes = RawRes.search;
+        G.p_2[] dynamicPropertyArr = new G.p_2[2];
+        CompositionLocals compositionLocals = CompositionLocals.INSTANCE;
+        // The "Search Start" and "Search End" names must match the animation resource for the
+        // colours to apply.
+        dynamicPropertyArr[0] = HtgComposeUtils.colorProperty(compositionLocals.getTheme(composer, 6).getStartPalette().getLottieStartColor(), new String[]{"Search Start"}, false, 4, null);
+        dynamicPropertyArr[1] = HtgComposeUtils.colorProperty(compositionLocals.getTheme(composer, 6).getEndPalette().getLottieEndColor(), new String[]{"Search End"}, false, 4, null);
+        CustomHtgLottieAnimation lottieAnimation = HtgComposeUtils.getLottieAnimation$default(animationRes, dynamicPropertyArr, 0, 4, null);
+        composer.endReplaceableGroup();
+        return lottieAnimation;
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        return create((Composer) obj, ((Number) obj2).intValue());
+    }
+}

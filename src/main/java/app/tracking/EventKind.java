@@ -1,0 +1,33 @@
+package app.tracking;
+
+import sf.a_2;
+import sf.b_2;
+
+/**
+ * Each kind carries a fixed lowercase string. Renaming a constant does not change what getValue
+ * returns.
+ */
+public enum EventKind {
+    STRUCTURED("structured"),
+    GENERIC("generic"),
+    CONVERSION("conversion"),
+    PAGE_VIEW("page_view"),
+    DETAILS_OPEN("details_open"),
+    OFFER_IMPRESSION("offer_impression"),
+    SEARCH("search"),
+    UNDEFINED("undefined"),
+    PERFORMANCE("performance"),
+    ERROR("error"),
+    PUSH("push");
+
+    private static final a_2 entries = b_2.a(values());
+    private final String value;
+
+    EventKind(String value) {
+        this.value = value;
+    }
+
+    public final String getValue() {
+        return value;
+    }
+}

@@ -1,0 +1,22 @@
+package app.tracking.impression
+
+import coroutines.IoCoroutineDispatcher
+import kotlinx.coroutines.withContext
+
+abstract class BaseEventProcessor(
+    private val ioCoroutineDispatcher: IoCoroutineDispatcher
+) {
+    protected abstract val processors: List<EventProcessor>
+
+    /**
+     * Runs on the IO dispatcher and returns Empty if any processor drops the event, or Success
+     * with the final event.
+     */
+    open suspend fun process(event: TrackingEvent): ProcessResult = withContext(ioCoroutineDispatcher.context) {
+        // each processor receives the previous result; once one returns null the remaining processors are not called
+        val processedEvent = processors.fold(event as TrackingEvent?) { acc, processor ->
+            acc?.let { processor.process(it) }
+        }
+        processedEvent?.let { ProcessResult.Success(it) } ?: ProcessResult.Empty
+    }
+}

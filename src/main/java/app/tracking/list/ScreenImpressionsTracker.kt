@@ -1,0 +1,43 @@
+package app.tracking.list
+
+import app.tracking.Tracker
+import app.tracking.impression.VisibilityState
+import app.tracking.screen.ScreenTracker
+import com.teldevo.shared.common.tracking.TrackingScreen
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+public class ScreenImpressionsTracker(private val tracker: Tracker, private val impressionsTracker: ListTracker) {
+
+  /**
+   * Default MutableSharedFlow has no replay and no buffer, so emit suspends until every subscriber
+   * takes the value, and values emitted with no subscriber are lost.
+   */
+  private val primaryEvents = MutableSharedFlow<ScreenTracker>()
+  private val secondaryEvents = MutableSharedFlow<ScreenTracker>()
+
+  /**
+   * Both queues get the same 250L argument, so they are handled alike.
+   */
+  public fun trackScreen(screen: TrackingScreen) {
+    impressionsTracker.trackSearch(
+      tracker = tracker,
+      screen = screen,
+      primaryEventsFlow = Qf.d(Mf.o(primaryEvents, 250L)),
+      secondaryEventsFlow = Qf.d(Mf.o(secondaryEvents, 250L)),
+      null,
+    )
+  }
+
+  public suspend fun emitEvent(visibilityState: VisibilityState, screenTracker: ScreenTracker) {
+    when (visibilityState) {
+      VisibilityState.Hidden -> {
+        // Hidden cards are put in the secondary queue, visible ones in the primary queue.
+        secondaryEvents.emit(screenTracker)
+      } is VisibilityState.Visible -> {
+        primaryEvents.emit(screenTracker)
+      }
+    }
+  }
+
+  internal companion object
+}

@@ -1,0 +1,283 @@
+package app.tracking6
+
+import android.content.Context
+import app.di.AnalyticsSink
+import app.di.AppConfig
+import app.di.UserSession
+import app.errors2.ErrorReporter
+import app.format.EnvironmentSettings
+import app.installsource.InstallationSourceProvider
+import app.context2.DeepLinkContext
+import app.state.AppPersistentState
+import app.state.UserAgent
+import app.theme.ThemeProvider
+import app.tracking.EventKind
+import app.tracking.EventParam
+import app.tracking.InternalEvent
+import app.tracking.TrackingParams
+import app.tracking.TrackingSink
+import app.util2.BuildInfo
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.teldevo.logging.AppErrorCategory
+import com.teldevo.shared.common.tracking.TrackingScreen
+import com.teldevo.tracker.DataValidationException
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.subjects.BehaviorSubject
+import java.util.UUID
+import java.util.concurrent.TimeUnit
+
+/**
+ * Tracker events implementation using Snowplow library
+ */
+internal class SnowplowTracker(
+	private val context: Context,
+	private val userAgent: UserAgent,
+	userSession: UserSession,
+	private val environmentSettings: EnvironmentSettings,
+	private val localConfig: AppConfig,
+	appPersistentState: AppPersistentState,
+	currentThemeInteractor: ThemeProvider,
+	private val snowplowEventConsumer: BufferedEventSource,
+	abTestsManager: AnalyticsSink,
+	installationSourceProvider: InstallationSourceProvider,
+) : TrackingSink {
+
+	/**
+	 * Null until initTracker finishes; it is written once under lock and only read afterwards.
+	 */
+	private var tracker: me.b_2? = null
+	private val lock = Any()
+	private val contextBuilder = ContextBuilder(
+		environmentSettings,
+		userSession,
+		appPersistentState,
+		currentThemeInteractor,
+		abTestsManager,
+		installationSourceProvider
+	)
+	private val eventSubject = BehaviorSubject.create<TrackingEventItem>()
+
+	init {
+		// Items tracked before settings report LOADED wait here. Per-event failures are caught in
+		// trackEventSafely, so only readiness-stream errors reach reportInitFailure, and that
+		// error ends the subscription.
+		eventSubject.flatMap { item -> handleTrackingItem(item) }
+			.subscribe({ item -> trackEventSafely(item) }, { e -> reportInitFailure(e) })
+	}
+
+	/**
+	 * Each tracking event has more data than event name to post to Snowplow tracker.
+	 * Store it as one item
+	 */
+	class TrackingEventItem(val event: InternalEvent, val screen: TrackingScreen, val params: TrackingParams)
+
+	/**
+	 * Double-checked so that concurrent first loads create the tracker once. After that, the outer
+	 * check skips the lock.
+	 */
+	private fun initTrackerWhenLoaded(status: EnvironmentSettings.SettingsLoadState): Observable<me.b_2> {
+		if (tracker == null) {
+			synchronized(lock) {
+				if (tracker == null) initTracker()
+			}
+		}
+		return Observable.just(tracker)
+	}
+
+	private fun initTracker() {
+		val endpoint = le.d_2(environmentSettings.baseUrl, qe.c_2.POST)
+
+		val session = le.k_2(te.c_2(30, TimeUnit.MINUTES), te.c_2(30, TimeUnit.MINUTES))
+		val agent = le.l_2().m(userAgent.buildUserAgent())
+		val emitter = le.b_2().a(if (BuildInfo.isBeta) ne.a_2.Single else ne.a_2.SmallGroup)
+		val tracker = le.m_2(localConfig.snowplowAppId)
+				.c(true)
+				.I(true)
+				.b(true)
+				.F(true)
+				.f(false)
+				.G(true)
+				.H(false)
+				.D(true)
+				.B(true)
+				.e(true)
+				.d(BuildInfo.isRelease.not())
+				.E(if (BuildInfo.isBeta) se.c_2.DEBUG else se.c_2.OFF)
+
+		// The field is assigned only after creation and registration, so the null checks never see
+		// a half-built tracker.
+		val createdTracker = ke.a_2.a(context, "htgcljcoll", endpoint, tracker, session, agent, emitter)
+		ke.a_2.d(createdTracker)
+		this.tracker = createdTracker
+	}
+
+	private fun sendToTracker(event: pe.e) {
+		// Beta builds still build and validate every event, but none is sent.
+		if (BuildInfo.isBeta) return
+		this.tracker?.f(event)
+	}
+
+	private fun handleTrackingItem(event: TrackingEventItem): Observable<TrackingEventItem> {
+		return getTrackerObservable().map { event }
+	}
+
+	/**
+	 * Reuses an existing tracker at once. Otherwise it waits for the first LOADED state and builds
+	 * the tracker on the main thread.
+	 */
+	private fun getTrackerObservable(): Observable<me.b_2> {
+		return tracker?.let {
+			Observable.just(it)
+		} ?: environmentSettings.observeLanguageChanges()
+			.filter { it == EnvironmentSettings.SettingsLoadState.LOADED }
+			.take(1)
+			.observeOn(AndroidSchedulers.mainThread())
+			.flatMap { initTrackerWhenLoaded(it) }
+	}
+
+	/**
+	 * A failing event is reported with its name and params and does not stop later events.
+	 */
+	private fun trackEventSafely(eventItem: TrackingEventItem) {
+		try {
+			trackEvent(eventItem)
+		} catch (e: Exception) {
+			val params = eventItem.params.params.toList().joinToString(",")
+			ErrorReporter.logThrowable(
+				IllegalArgumentException("Event tracking failed: ${eventItem.event.name}, $params", e),
+				AppErrorCategory.tracker2
+			)
+		}
+
+	}
+
+	private fun reportInitFailure(e: Throwable) {
+		ErrorReporter.logThrowable(IllegalStateException("Snowplow track events stream init failed", e), AppErrorCategory.tracker2)
+	}
+
+	override fun track(
+		event: InternalEvent,
+		screen: TrackingScreen,
+		params: TrackingParams,
+	) {
+		// Events queue is too big. Log to firebase
+		val queueSize = eventSubject.values.size
+		if (queueSize >= 5 && queueSize < 11) {
+			val isTracking = ke.a_2.b()?.e()
+			val size = eventSubject.values.size
+			FirebaseCrashlytics.getInstance().recordException(
+				IllegalStateException(
+					"Snowplow tracker (isTracking - $isTracking) events queue reached threshold  - $size items."
+				)
+			)
+		}
+		// Once the tracker exists, the event is built and sent synchronously on the caller's
+		// thread.
+		eventSubject.onNext(TrackingEventItem(event, screen, params))
+	}
+
+	private fun createPageViewEvent(
+		params: TrackingParams,
+		screen: TrackingScreen,
+		event: InternalEvent,
+	): pe.g_2 {
+
+		val deepLinkData = params.getContext(DeepLinkContext::class.java)
+		// The page URL falls back to the fixed address when no deep link source is present.
+		val result = pe.g_2(deepLinkData?.source ?: "https://app.example")
+			.also { it.f(contextBuilder.buildContexts(screen, event, params)) }
+
+		params.getStringParam(EventParam.PAGE_VIEW)?.let { result.i(it) }
+		deepLinkData?.medium?.let { result.j(it) }
+
+		return result
+	}
+
+	private fun createScreenEvent(
+		params: TrackingParams,
+		screen: TrackingScreen,
+		event: InternalEvent,
+	): pe.e {
+		// A screen id must be a valid UUID string. Otherwise fromString throws, and
+		// trackEventSafely reports the event.
+		val screenEvent = pe.i_2(screen.getFriendlyName(), screen.getScreenId()?.let { UUID.fromString(it) })
+			.also {
+				it.f(contextBuilder.buildContexts(screen, event, params))
+			}
+		return screenEvent
+	}
+
+	@Suppress("TooGenericExceptionCaught")
+	fun trackEvent(trackingEventItem: TrackingEventItem) {
+		val eventName = trackingEventItem.event
+		val screen = trackingEventItem.screen
+		val params = trackingEventItem.params
+
+		when (params.eventType) {
+			// One page view produces two events, a page view and a screen event, each with the
+			// same contexts.
+			EventKind.PAGE_VIEW -> {
+				sendToTracker(createPageViewEvent(params, screen, eventName))
+				sendToTracker(createScreenEvent(params, screen, eventName))
+			}
+			EventKind.STRUCTURED -> {
+				val category = params.getStringParam(EventParam.CATEGORY)
+				val action = params.getStringParam(EventParam.ACTION)
+				val label = params.getStringParam(EventParam.LABEL)
+				val property = params.getStringParam(EventParam.PROPERTY)
+
+				// Category and action are required, while label and property are optional. A
+				// missing required value is reported and nothing is sent.
+				if (category != null && action != null) {
+					val result = pe.k_2(category, action)
+
+					label?.let { result.i(it) }
+					property?.let { result.j(it) }
+
+					result.f(contextBuilder.buildContexts(screen, eventName, params))
+					sendToTracker(result)
+				} else {
+					val message =
+						"Structured event has empty category or action properties. Category - $category, action - $action"
+					ErrorReporter.logThrowable(IllegalArgumentException(message), AppErrorCategory.tracker2)
+				}
+			}
+			EventKind.PERFORMANCE -> {
+				// Only the "stop" action is sent; other performance actions are dropped without a
+				// report.
+				if (params.getParam(EventParam.ACTION) == "stop") {
+					try {
+						val errorEvent = ErrorCodes.fromParams(params)
+						pe.j_2(errorEvent).also {
+							it.f(contextBuilder.buildContexts(screen, eventName, params))
+							sendToTracker(it)
+						}
+					} catch (e: DataValidationException) {
+						// Only validation errors are logged here. Other exceptions reach
+						// trackEventSafely.
+						ErrorReporter.logThrowable(e, AppErrorCategory.tracker2)
+					}
+				}
+			}
+			else -> {
+				try {
+					pe.j_2(EventDataFactory.fromParams(params)).also {
+						it.f(contextBuilder.buildContexts(screen, eventName, params))
+						sendToTracker(it)
+					}
+				} catch (e: DataValidationException) {
+					ErrorReporter.logThrowable(e, AppErrorCategory.tracker2)
+				}
+			}
+		}
+	}
+
+	override fun dispatch(attributes: List<Any>) {
+
+	}
+
+	override fun setScreenName(userId: String) {
+
+	}
+}

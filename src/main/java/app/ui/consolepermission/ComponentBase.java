@@ -1,0 +1,7 @@
+package app.ui.consolepermission;
+
+/**
+ * Declares no members; everything comes from injection.FragmentInjectable.
+ */
+public abstract class ComponentBase extends injection.FragmentInjectable {
+}

@@ -1,0 +1,14 @@
+package app.ui3
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Binds scale now, so content fits a slot that takes an HtgBoxScope.
+ */
+@Composable
+internal fun BoxContentWithFloat(
+    content: @Composable (scale: Float) -> Unit,
+    scale: Float,
+): @Composable HtgBoxScope.() -> Unit = {
+    content(scale)
+}

@@ -1,0 +1,112 @@
+package app.ui3
+
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.ripple.RippleTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
+import app.theme2.CompositionLocals
+import app.theme5.HtgFont
+import app.theme5.ThemeFonts
+import app.ui.material.CustomRippleTheme
+
+/**
+ * Each style picks its own colors, padding, border and icon size from the current theme values.
+ */
+enum class ButtonStyle {
+	Accent, Primary, PrimaryOutline, Neutral, Flat, Text;
+
+	@Composable
+	private fun textSize(size: SpacingSize) = when (this) {
+		// Flat and Text always use small padding, whatever the size.
+		Flat, Text -> CompositionLocals.focusManager.spacingSmall
+		else ->
+			when (size) {
+				SpacingSize.Normal -> CompositionLocals.focusManager.spacingLarge
+				SpacingSize.Small -> CompositionLocals.focusManager.spacingMedium
+			}
+	}
+
+	@Composable
+	fun borderStroke(color: Color) =
+		if (this == PrimaryOutline)
+			/**
+			 * Only PrimaryOutline draws a border. Every other style gets null.
+			 */
+			BorderStroke(CompositionLocals.focusManager.borderWidth, SolidColor(color))
+		else null
+
+	@Composable
+	fun colors() =
+		when (this) {
+			// The arguments are in order: background, content, disabled background and disabled
+			// content.
+			Accent -> ButtonDefaults.buttonColors(
+				CompositionLocals.theme.accent.main, CompositionLocals.theme.neutral.contrast,
+				CompositionLocals.theme.neutral.subtle, CompositionLocals.theme.neutral.muted
+			)
+			Primary -> ButtonDefaults.buttonColors(
+				CompositionLocals.theme.primary.main, CompositionLocals.theme.neutral.contrast,
+				CompositionLocals.theme.neutral.subtle, CompositionLocals.theme.neutral.muted
+			)
+			// This style has no background of its own. The primary color goes to the content.
+			PrimaryOutline -> ButtonDefaults.buttonColors(
+				Color.Unspecified, CompositionLocals.theme.primary.main,
+				CompositionLocals.theme.neutral.subtle, CompositionLocals.theme.neutral.muted
+			)
+			Neutral -> ButtonDefaults.buttonColors(
+				CompositionLocals.theme.neutral.surface, CompositionLocals.theme.neutral.contrast,
+				CompositionLocals.theme.neutral.subtle, CompositionLocals.theme.neutral.muted
+			)
+			// Flat and Text leave both backgrounds unspecified. Their disabled content uses
+			// neutral.main rather than neutral.muted.
+			Flat -> ButtonDefaults.buttonColors(
+				Color.Unspecified, CompositionLocals.theme.primary.main,
+				Color.Unspecified, CompositionLocals.theme.neutral.main
+			)
+			Text -> ButtonDefaults.buttonColors(
+				Color.Unspecified, CompositionLocals.theme.neutral.muted,
+				Color.Unspecified, CompositionLocals.theme.neutral.main
+			)
+		}
+
+	@Composable
+	fun contentPadding(size: SpacingSize): PaddingValues {
+		// The horizontal padding depends on style and size. The vertical padding is always
+		// spacingSmall.
+		val x = textSize(size)
+		val y = CompositionLocals.focusManager.spacingSmall
+
+		return PaddingValues(x, y, x, y)
+	}
+
+	/**
+	 * Returns a headline text style sized by SpacingSize, with the given color applied.
+	 */
+	@Composable
+	fun shape(size: SpacingSize, color: Color): HtgFont {
+		val h = when (size) {
+			SpacingSize.Normal -> CompositionLocals.configuration.textNormal
+			SpacingSize.Small -> CompositionLocals.configuration.textSmall
+		}
+
+		return ThemeFonts.headlineStyle(h).withColor(color)
+	}
+
+	@Composable
+	fun iconSize(size: SpacingSize) =
+		when (size) {
+			// At Normal size, filled and outlined styles get large icons and Flat or Text get
+			// small ones. At Small size, every style gets small icons.
+			SpacingSize.Normal -> when (this) {
+				Accent, Primary, PrimaryOutline, Neutral -> CompositionLocals.focusManager.iconSizeLarge
+				Flat, Text -> CompositionLocals.focusManager.iconSizeSmall
+			}
+			SpacingSize.Small -> CompositionLocals.focusManager.iconSizeSmall
+		}
+
+	@Composable
+	fun rippleTheme(color: Color): RippleTheme = CustomRippleTheme(color)
+}

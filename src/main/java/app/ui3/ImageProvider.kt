@@ -1,0 +1,107 @@
+package app.ui3
+
+import android.content.ContentResolver
+import android.net.Uri
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.graphics.FilterQuality
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.platform.LocalContext
+
+sealed class ImageProvider {
+    data class ImageVectorImageProvider(
+        val imageVector: ImageVector
+    ): ImageProvider()
+
+    data class BitmapImageProvider private constructor(
+        val imageBitmap: ImageBitmap,
+        val filterQuality: FilterQuality
+    ): ImageProvider()
+
+    data class PainterImageProvider(
+        val painter: Painter
+    ): ImageProvider()
+
+    /**
+     * Not a data class, so two providers with the same model and settings are equal only if they
+     * are the same instance.
+     */
+    class LoaderImageProvider private constructor(
+        val model: Model,
+        val imageLoader: l.e,
+        val transform: Function1<*, *>,
+        val onError: Function1<*, *>?,
+        val filterQuality: FilterQuality
+    ): ImageProvider() {
+        companion object Factory {
+            /**
+             * Turns a resource id into an android.resource URI string, so resource images go
+             * through the same Data model as URLs. The defaults read LocalContext, so this must be
+             * called during composition.
+             */
+            @Composable
+            operator fun invoke(
+                resId: Int,
+                transform: Function1<*, *> = m.b_2.p.a(),
+                onError: Function1<*, *>? = null,
+                imageLoader: l.e = l.a_2.a(LocalContext.current),
+                filterQuality: FilterQuality = DrawScope.DefaultFilterQuality
+            )  = LoaderImageProvider(
+                imageLoader = imageLoader,
+                transform = transform,
+                onError = onError,
+                filterQuality = filterQuality,
+                model = Model.Data (
+                    data = resourceUri(resId).toString()
+                ),
+            )
+
+            // Builds an android.resource:// URI pointing at the given resource.
+            @Composable
+            private fun resourceUri(resId: Int): Uri {
+                val context = LocalContext.current
+                return remember(resId) {
+                    val r = context.resources
+                    Uri.Builder()
+                        .scheme(ContentResolver.SCHEME_ANDROID_RESOURCE)
+                        .authority(r.getResourcePackageName(resId))
+                        .appendPath(r.getResourceTypeName(resId))
+                        .appendPath(r.getResourceEntryName(resId))
+                        .build()
+                }
+            }
+
+            /**
+             * The url is passed on unchanged as the model data, and nothing here checks its form.
+             */
+            @Composable
+            operator fun invoke(
+                url: String,
+                transform: Function1<*, *> = m.b_2.p.a(),
+                onError: Function1<*, *>? = null,
+                imageLoader: l.e = l.a_2.a(LocalContext.current),
+                filterQuality: FilterQuality = DrawScope.DefaultFilterQuality
+            ) = LoaderImageProvider(
+                imageLoader = imageLoader,
+                filterQuality = filterQuality,
+                transform = transform,
+                onError = onError,
+                model = Model.Data (data = url)
+            )
+        }
+
+        sealed class Model {
+            /**
+             * Typed as Any, though both factories above store a String.
+             */
+            data class Data(val data: Any) : Model()
+        }
+    }
+
+    data class LottieImageProvider (
+        val htgLottieProperties: LottieProperties
+    ): ImageProvider()
+}

@@ -1,0 +1,24 @@
+package app.ui3
+
+import androidx.compose.foundation.layout.IntrinsicSize
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.runtime.Composable
+
+@Composable
+internal fun ScrollableContent(
+    actionScope: TopBarActionScope,
+    expandedState: Expandable,
+) {
+    val scrollState = rememberScrollState()
+    // The column takes the widest item's width, so rows that fill the width match, and it scrolls
+    // when the list is too tall.
+    val rowcmod = ColumnModifier
+        .intrinsicSize(IntrinsicSize.Max)
+        .verticalScroll(scrollState)
+    HtgColumn(
+        modifier = rowcmod, content = ItemColumnContent(
+            actionScope = actionScope,
+            expandedState = expandedState
+        )
+    )
+}

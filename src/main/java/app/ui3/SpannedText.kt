@@ -1,0 +1,90 @@
+package app.ui3
+
+import android.content.Context
+import android.graphics.Typeface
+import android.text.Spanned
+import android.view.Gravity
+import android.widget.TextView
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.text.font.ResourceFont
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.viewinterop.AndroidView
+import app.ui.modifier.ModifierUpdater
+import app.theme5.ThemeFonts
+import typography.ThemedTextStyle
+import units.toPx
+
+/**
+ * Displays Spanned text, e.g. for supporting links or font sizes
+ */
+@Composable
+fun SpannedText(
+	spanned: Spanned,
+	modifier: SizedModifier = SizedModifier.Default,
+	style: ThemedTextStyle = ThemeFonts.getLocalTextStyle().current,
+	isSelectable: Boolean = false,
+	onLinkClick: (String) -> Boolean = ::noLinkHandling
+) {
+	// Extra pixels added between lines. A 20sp line height with a 14sp font adds 6sp, converted to
+	// px.
+	val lineSpacing = (style.lineHeight.value - style.fontSize.value).sp.toPx()
+	val linkColor = ThemeFonts.linkStyle(style).color.toArgb()
+
+	AndroidView(
+		factory = ::createTextView,
+		modifier = ModifierUpdater.toModifier(modifier),
+		update = {textView ->
+			updateTextView(spanned, style, lineSpacing, linkColor, isSelectable, onLinkClick, textView)
+		}
+	)
+}
+
+/**
+ * Returns false for every link.
+ */
+private fun noLinkHandling(link: String) = false
+
+private fun createTextView(context: Context): TextView {
+	// Font padding is turned off so the view height follows the font metrics without extra
+	// padding.
+	return TextView(context).apply { includeFontPadding = false }
+}
+
+private fun updateTextView(
+	spanned: Spanned,
+	style: ThemedTextStyle,
+	lineSpacing: Float,
+	linkTextColor: Int,
+	isSelectable: Boolean,
+	onLinkClick: (String) -> Boolean,
+	textView: TextView
+) {
+	// update runs again on recomposition, so every property is set again here.
+	textView.text = spanned
+	// The float setter reads this value as sp.
+	textView.textSize = style.fontSize.value
+	textView.setTextColor(style.color.toArgb())
+	textView.setLineSpacing(lineSpacing, 1f)
+	val font: ResourceFont? = style.font as? ResourceFont
+	// Only a ResourceFont replaces the typeface. Any other font keeps the typeface the view
+	// already has.
+	if(font != null) {
+		val f: Typeface? = textView.context.getResources().getFont(font.resId)
+		textView.typeface = f
+	}
+	textView.setLinkTextColor(linkTextColor)
+	textView.setTextIsSelectable(isSelectable)
+
+	val composeTextAlign = style.toTextStyle().textAlign
+	// Every alignment other than Center and End falls back to START.
+	val viewGravity = when(composeTextAlign) {
+		TextAlign.Center -> Gravity.CENTER
+		TextAlign.End -> Gravity.END
+		else -> Gravity.START
+	}
+	textView.gravity = viewGravity
+
+	textView.movementMethod = LinkClickMovement(onLinkClick)
+}

@@ -1,0 +1,28 @@
+package app.ui3
+
+import app.collections.ActionCallback
+import app.collections.DefaultCallbacks
+
+class TopBarActionScope(val dropdownItems: ActionCallback = DefaultCallbacks.empty()) {
+	/**
+	 * Builds a new scope and leaves this one unchanged.
+	 */
+	fun withDropdownItems(dropdownItems: ActionCallback) = TopBarActionScope(dropdownItems)
+
+	/**
+	 * Equality and hashing depend only on dropdownItems.
+	 */
+	override fun equals(other: Any?): Boolean {
+		if (this === other) return true
+
+		if (other !is TopBarActionScope) return false
+
+		if (dropdownItems != other.dropdownItems) return false
+
+		return true
+	}
+
+	override fun hashCode() = dropdownItems.hashCode()
+
+	override fun toString() = "HtgTopBarActionScope(dropdownItems=$dropdownItems)"
+}

@@ -1,0 +1,32 @@
+package app.ui4;
+
+import android.content.Context;
+
+import app.tracking.Tracker;
+
+public abstract class ContextPresenter extends BaseViewModel {
+	private final Context context;
+
+	/**
+	 * autoTrackScreen defaults to true.
+	 */
+	public ContextPresenter(Context context, Tracker tracker) {
+		this(context, tracker, true);
+	}
+
+	public ContextPresenter(Context context, Tracker tracker, boolean autoTrackScreen) {
+		super(tracker, autoTrackScreen);
+		this.context = context;
+	}
+
+	public Context getContext3() {
+		return context;
+	}
+
+	/**
+	 * Resolves the string resource through the context given at construction.
+	 */
+	public String getString2(int id) {
+		return context.getString(id);
+	}
+}

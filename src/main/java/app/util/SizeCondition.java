@@ -1,0 +1,12 @@
+package app.util;
+
+import sizing.Size;
+
+/**
+ * Predicate on image sizes, plus a flag saying whether it applies at all.
+ */
+public interface SizeCondition {
+    boolean isEnabled();
+
+    boolean matches(Size size);
+}

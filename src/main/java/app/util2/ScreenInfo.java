@@ -1,0 +1,35 @@
+package app.util2;
+
+import com.teldevo.MainApplication;
+
+import app.resources.AppResources;
+
+/**
+ * Every call reads the boolean resources of the current context, so results follow the active
+ * configuration and nothing is cached.
+ */
+public final class ScreenInfo {
+
+    public final static ScreenInfo instance = new ScreenInfo();
+
+    private ScreenInfo() {
+    }
+
+    public final boolean isLandscape() {
+        return MainApplication.companion.getContext().getResources().getBoolean(AppResources.is_landscape);
+    }
+
+    public final boolean isPortrait() {
+        // Portrait is simply the opposite of landscape; there is no third state.
+        return !isLandscape();
+    }
+
+
+    public final boolean isTablet() {
+        return MainApplication.companion.getContext().getResources().getBoolean(AppResources.is_tablet);
+    }
+
+    public final boolean isWide() {
+        return MainApplication.companion.getContext().getResources().getBoolean(AppResources.is_wide);
+    }
+}

@@ -1,0 +1,24 @@
+package auth.afterlogin
+
+import Jf.d
+import app.coroutine.AppCoroutineScope
+import kotlinx.coroutines.Job
+
+internal class AfterLoginActionScheduler(
+  private val afterLoginAction: auth.afterlogin.LoginGate,
+  private val scope: AppCoroutineScope,
+) {
+  private val pendingActions: MutableMap<String, Job> = mutableMapOf()
+
+  fun enqueueAction(
+    uniqueActionKey: String,
+    action: suspend () -> Unit,
+  ) {
+    // Enqueuing again under the same key cancels the earlier waiting job and replaces it.
+    pendingActions[uniqueActionKey]?.cancel()
+
+    pendingActions[uniqueActionKey] = scope.d {
+      afterLoginAction.runWhenSignedIn(action)
+    }
+  }
+}

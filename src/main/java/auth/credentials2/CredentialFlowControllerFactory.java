@@ -1,0 +1,29 @@
+package auth.credentials2;
+
+import di.Factory;
+import di.Preconditions;
+
+/**
+ * Injection factory that asks CredentialFlowFactory for a controller on each get().
+ */
+public final class CredentialFlowControllerFactory implements Factory {
+    private final CredentialFlowFactory factory;
+
+    public CredentialFlowControllerFactory(CredentialFlowFactory credentialFlowFactory) {
+        this.factory = credentialFlowFactory;
+    }
+
+    public static CredentialFlowControllerFactory create(CredentialFlowFactory credentialFlowFactory) {
+        return new CredentialFlowControllerFactory(credentialFlowFactory);
+    }
+
+    public static CredentialFlowController provideFlowController(CredentialFlowFactory credentialFlowFactory) {
+        // A null controller fails here instead of where it is used.
+        return (CredentialFlowController) Preconditions.checkNotNull(credentialFlowFactory.createFlowController());
+    }
+
+    @Override
+    public CredentialFlowController get() {
+        return provideFlowController(this.factory);
+    }
+}

@@ -1,0 +1,49 @@
+package basket
+
+import app.data2.Paragraph
+import app.data2.parseParagraphs
+import app.json.JsonValue
+import app.pricing.LabeledPrice
+import app.pricing.parseAmount
+
+/**
+ * The returned price is null unless totalPriceRaw is above zero. Description and disclaimer stay
+ * null whenever nonEmptyString yields null.
+ */
+fun JsonValue.getBasketItemOption(): BasketItemOption {
+    val id = getChild("basketItemId").string
+    val title = getChild("title").string
+
+    var description: Paragraph? = null
+
+    getChild("description").nonEmptyString?.let {
+        description = parseParagraphs(it)
+    }
+
+    var disclaimer: Paragraph? = null
+
+    getChild("disclaimer").nonEmptyString?.let {
+        disclaimer = parseParagraphs(it)
+    }
+
+    val purchased = getChild("purchased").boolean
+    val addedToBasket = getChild("addedToBasket").boolean
+    val currency = getChild("currency").string
+
+    var price: LabeledPrice? = null
+    val totalPriceRaw = getChild("totalPriceRaw").doubleOr()
+
+    // A zero or negative total, such as 0.0, leaves the price null.
+    if (totalPriceRaw > 0) {
+        // Takes key names rather than the totalPriceRaw value read above.
+        price = parseAmount(
+            labelKey = "totalPrice",
+            amountKey = "totalPriceRaw",
+            currency = currency
+        )
+    }
+
+    return BasketItemOption(
+        id, title, purchased, addedToBasket, description, disclaimer, price
+    )
+}

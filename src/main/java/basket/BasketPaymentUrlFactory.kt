@@ -1,0 +1,45 @@
+package basket
+
+import app.data2.LocaleHolder
+import app.data2.UrlString
+import app.data2.parseHttpUrl
+import app.settings.Currency
+import app.settings.Language
+import Ve.a
+import Ve.g
+
+/**
+ * Builds the payment url of a saved basket
+ */
+data class BasketPaymentUrlFactory(
+    private val offerId: String,
+    private val clickId: String?,
+    private val basketTransactionId: String,
+    private val basketPaymentUrl: UrlString,
+    private val language: Language,
+    private val currency: Currency,
+) {
+
+    /**
+     * Query values go in a fixed order: offerId, hl, c, then clickId only when present.
+     */
+    fun createPaymentUrl(): UrlString {
+        val paymentUrlBuilder = basketPaymentUrl.parseHttpUrl().a()
+
+        // the transaction id is appended as a path segment of the payment url
+        paymentUrlBuilder.g(
+            basketTransactionId,
+        )
+        paymentUrlBuilder.k().f("offerId", offerId)
+        // hl carries the locale name built from the language, not the language itself.
+        paymentUrlBuilder.k().f("hl", LocaleHolder(language.locale).localeName)
+        paymentUrlBuilder.k().f("c", currency.code)
+
+        // A null clickId is left out entirely rather than sent empty.
+        if (clickId != null) {
+            paymentUrlBuilder.k().f("clickId", clickId)
+        }
+
+        return UrlString(paymentUrlBuilder.b().toString())
+    }
+}

@@ -1,0 +1,95 @@
+package basket
+
+import Ve.b
+import Ve.n_2
+import Ve.w_2
+import basket2.BasketItemId
+import app.checkout4.CheckoutErrors
+import app.checkout4.CheckoutSource
+import app.json.of
+import app.search.parameters.SearchParametersBuilder
+import app.search4.buildQuery
+import com.teldevo.sdk.model.checkout.CheckoutError
+import payment.PaymentType
+import responses.HttpClient
+import responses.JsonResponse
+import responses.NoBody
+
+internal class BasketSaver : BasketSaveApi {
+
+    override suspend fun saveOrder(
+        input: BasketSaveApiInput,
+        client: HttpClient,
+    ): BasketSave {
+        // Both checks run before any request, so an incomplete basket fails without a network
+        // call.
+        val options = BasketItemsMapper.toSearchParameters(input.items).getAll()
+        if (options.none { it.descriptor == BasketItemId.descriptor }) {
+            throw CheckoutError(
+                source = CheckoutSource.apiResponse,
+                details = "Trying to save without items added to the basket",
+            )
+        }
+        // The same mapping of input.items is built again here to look for a payment type.
+        val basketOptions = BasketItemsMapper.toSearchParameters(input.items).getAll()
+        if (basketOptions.none { it.descriptor == PaymentType.descriptor }) {
+            throw CheckoutError(
+                source = CheckoutSource.apiResponse,
+                details = "Trying to save without payment type selected",
+            )
+        }
+        val url = "/booking/saveOrderItem/${input.orderId}"
+        val searchParameters = SearchParametersBuilder()
+            .apply {
+                addAll(input.searchParameters)
+                // Basket item ids already in the incoming parameters are dropped first, so only
+                // those mapped from input.items are sent and none are duplicated.
+                remove(BasketItemId.descriptor)
+                addAll(BasketItemsMapper.toSearchParameters(input.items))
+            }.build()
+
+        val config = b()
+            .apply {
+                c(searchParameters.buildQuery())
+                f("offerId", input.offerId)
+                // clickId is optional and passed on only when non-null.
+                input.clickId?.let {
+                    f("clickId", it)
+                }
+            }
+            .build()
+
+        val apiResponse = client.request(
+            endpoint = w_2.b.a(),
+            url = url,
+            config = config,
+            body = NoBody,
+            headers = n_2.a.a(),
+            queryParams = null,
+        )
+
+        // Any response other than JSON counts as a failure, and the url is kept in the message for
+        // diagnosis.
+        if (apiResponse !is JsonResponse) {
+            throw CheckoutError(CheckoutSource.basketSave, "$url:$apiResponse")
+        }
+        // A JSON response can still carry an error payload, so it is checked before the
+        // transaction id is read.
+        val errorDetails = CheckoutErrors.parseError(apiResponse.value.of(url))
+        if (errorDetails != null) {
+            throw CheckoutError(
+                source = CheckoutSource.basketSave,
+                error = errorDetails,
+            )
+        }
+        return apiResponse.value
+            .of(url)
+            .toBasketSave(
+                offerId = input.offerId,
+                clickId = input.clickId,
+                basketPaymentUrl = input.basketPaymentUrl,
+                language = input.language,
+                currency = input.currency,
+            )
+    }
+}

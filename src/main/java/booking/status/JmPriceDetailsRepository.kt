@@ -1,0 +1,51 @@
+package booking.status
+
+import Ve.o_2
+import Ve.w_2
+import app.json.JsonValues
+import app.search.parameters.SearchParameters
+import app.search4.SearchErrorCode
+import app.search4.buildQuery
+import app.search4.toSearchError
+import com.teldevo.sdk.model.search.SearchError
+import responses.HttpClient
+import responses.JsonResponse
+import responses.NoBody
+
+internal class JmPriceDetailsRepository : PriceDetailsSource {
+    override suspend fun fetchPriceDetails(
+        id: String,
+        localeFilter: SearchParameters,
+        httpClient: HttpClient,
+    ): JmDetails {
+        val path = "/booking/checkout/priceDetails/$id"
+        val result = httpClient.request(
+            endpoint = w_2.b.a(),
+            path = path,
+            config = localeFilter.buildQuery(),
+            body = NoBody,
+            queryParams = o_2().apply {
+                f("version", "2.0.1")
+            }.n(),
+            tag = null,
+        )
+        // Any response that is not JSON becomes a SearchError whose message is the path joined to
+        // the response, e.g. "/booking/checkout/priceDetails/42:<response>".
+        if (result !is JsonResponse) {
+            throw SearchError(
+                errorCode = SearchErrorCode.apiResponse,
+                message = "$path:$result",
+            )
+        }
+        val values = JsonValues.of(result.value, path)
+        val searchError = values.toSearchError()
+        // errors other than price_not_available abort the request
+        if (searchError != null && searchError.message?.contains("price_not_available") != true) {
+            // A null message does not equal true, so such an error is thrown as well.
+            throw searchError
+        }
+        // After price_not_available the content is still parsed and returned instead of raising an
+        // error.
+        return values.getChild("content").toBookingResult()
+    }
+}

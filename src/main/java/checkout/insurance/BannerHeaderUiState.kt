@@ -1,0 +1,12 @@
+package checkout.insurance
+
+import icon.IconAsset
+
+/**
+ * subtitleIcon is drawn at small size just after the subtitle text.
+ */
+data class BannerHeaderUiState(
+    val title: String,
+    val subtitle: String,
+    val subtitleIcon: IconAsset
+)

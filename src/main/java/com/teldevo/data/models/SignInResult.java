@@ -1,0 +1,22 @@
+package com.teldevo.data.models;
+
+import app.annotation.AnalyticsSerialName;
+
+public class SignInResult {
+
+    private boolean isFirstLogin;
+
+    /**
+     * This value is read under the name "X-Auth-Token", not "token".
+     */
+    @AnalyticsSerialName("X-Auth-Token")
+    private String token;
+
+    public String getToken() {
+        return token;
+    }
+
+    public boolean isFirstLogin() {
+        return isFirstLogin;
+    }
+}

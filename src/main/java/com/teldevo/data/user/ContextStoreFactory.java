@@ -1,0 +1,36 @@
+package com.teldevo.data.user;
+
+import android.content.Context;
+
+import inject.Checks;
+import inject.Factory;
+import injection.Provider;
+
+/**
+ * Injection factory for the FormsDataStore returned by DataModule.createSearchHistoryStore.
+ */
+public final class ContextStoreFactory implements Factory {
+
+    private final DataModule module;
+    private final Provider<Context> contextProvider;
+
+    public ContextStoreFactory(DataModule module, Provider<Context> contextProvider) {
+        this.module = module;
+        this.contextProvider = contextProvider;
+    }
+
+    @Override
+    public FormsDataStore get() {
+        // Every get call fetches a Context and calls the module again.
+        return provide(module, contextProvider.get());
+    }
+
+    public static ContextStoreFactory create(DataModule module, Provider<Context> contextProvider) {
+        return new ContextStoreFactory(module, contextProvider);
+    }
+
+    public static FormsDataStore provide(DataModule module, Context context) {
+        return Checks.requireNonNull(module.createSearchHistoryStore(context));
+    }
+
+}

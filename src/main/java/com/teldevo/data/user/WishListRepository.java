@@ -1,0 +1,96 @@
+package com.teldevo.data.user;
+
+import com.teldevo.shared.common.model.WishListResult;
+import com.teldevo.shared.common.model.offers.Offer;
+import com.teldevo.shared.common.search.SearchParams;
+
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+
+import java.util.List;
+
+/**
+ * Wishlists and their offers, with one current wishlist id and change streams.
+ */
+public interface WishListRepository {
+
+    String[] getNames();
+
+    List findWishlistsFor(Offer offer);
+
+    WishListResult getWishlists2();
+
+    WishListResult findWishlist(String name);
+
+    List getAllOffers();
+
+    List getOffers2();
+
+    String getCurrentId();
+
+    boolean hasWishlists();
+
+    void setCurrentId(String id);
+
+
+    void reset();
+
+    Single refresh();
+
+    void clearCache();
+
+
+    Completable deleteOffer(Offer offer);
+
+    Completable removeOffer(Offer offer, String from);
+
+    Completable addSearchOffer(SearchParams params, Offer offer, String into);
+
+    boolean addOffer(Offer offer, List lists);
+
+    Completable moveOffer(String to, String offerId);
+
+    Completable saveOffer(String offerId, SearchParams searchParams, Offer offer);
+
+
+    Single createAndAdd(String name, SearchParams params, Offer offer);
+
+    Single createWishlist(String name, String comment);
+
+    Single deleteWishlist(String id);
+
+    Completable renameWishlist(String oldName);
+
+    Single fetchWishlist(String id);
+
+
+    Observable observeChanges();
+
+    Observable observeEvents();
+
+    Observable observeOffers();
+
+    Observable observeWishlists();
+
+
+    /**
+     * Kinds of wishlist change.
+     */
+    enum WishListEvent {
+
+        CREATED_WISHLIST,
+        ADDED_OFFER,
+        REMOVED_OFFER;
+
+        /**
+         * Built once from values(), in declaration order.
+         */
+        private final static EnumEntries ENTRIES = EnumEntriesKt.enumEntries(WishListEvent.values());
+
+    }
+
+}

@@ -1,0 +1,74 @@
+package com.teldevo.feature.conversation
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import avatar.AvatarSourceFactory
+import bridge.IconResolver
+import app.collections.DefaultCallbacks
+import com.teldevo.feature.conversation.ConversationContract.ConversationEvent
+import app.ui3.CollapsingState
+import app.ui3.TopBarActionItem
+import components.topBarActionItem
+import components.topBarWithTitle
+import content.ComposableContent
+import app.icons2.CloseIconHolder
+import app.ui.layout.AnimatedColumnScope
+import app.ui.layout.BoxScopeModifiers
+import layout.HtgBox
+import layout.HtgModifier
+import app.resources.StringResourceIds
+import app.theme2.CompositionLocals
+import theme.getString
+
+/**
+ * Top bar whose single action always shows a text-only clear button, followed by the supplied box
+ * content.
+ */
+internal class ClearButtonContent(
+    private val eventCallback: (ConversationEvent) -> Unit,
+    private val title: String,
+    private val scrollBehavior: CollapsingState,
+    private val height: Float,
+    private val content: ComposableContent<BoxScopeModifiers>,
+) : ComposableContent<AnimatedColumnScope> {
+    private fun emitClearClicked(eventCallback: (ConversationEvent) -> Unit) {
+        // Clearing only emits ResetConversation. Any emptying of the list has to come from whoever
+        // handles that event.
+        eventCallback(ConversationEvent.ResetConversation)
+    }
+
+    @Composable
+    fun AnimatedColumnScope.Content() {
+        // The clear handler is remembered per callback, so the action item gets the same lambda
+        // across recompositions.
+        topBarWithTitle(
+            modifier = with(HtgModifier) { HtgModifier.wrapContentSize().alpha(1.0f) },
+            title = title,
+            scrollBehavior = scrollBehavior,
+            actions = DefaultCallbacks.persistentListOf<TopBarActionItem>(
+                topBarActionItem(
+                    CloseIconHolder.getCloseIcon(
+                        AvatarSourceFactory.create(
+                            IconResolver.resolve(
+                                CompositionLocals.getTypography()
+                            )
+                        )
+                    ),
+                    getString(StringResourceIds.app_conversation_clear_button),
+                    TopBarActionItem.Visibility.Always,
+                    TopBarActionItem.ActionType.TextOnly,
+                    remember(eventCallback) { { emitClearClicked(eventCallback) } }
+                )
+            ),
+            height = height,
+        )
+        HtgBox(
+            content = content
+        )
+    }
+
+    @Composable
+    override fun invoke(scope: AnimatedColumnScope) {
+        scope.Content()
+    }
+}

@@ -1,0 +1,70 @@
+package com.teldevo.feature.conversation
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.dp
+import com.teldevo.feature.conversation.ConversationContract.ConversationAction
+import com.teldevo.feature.conversation.ConversationContract.OfferCard
+import com.teldevo.feature.conversation.ConversationContract.OfferItem2
+import app.ui3.SizedSpacer
+import app.ui.layout.AnimatedItemScope
+import app.ui.layout.LazyDividerInfo
+import app.ui.layout.LazyListDividerOptions
+import app.ui.layout.Modifier3
+import app.theme2.CompositionLocals
+import app.tracking.impression.VisibilityState
+
+internal class ConversationItemsContent(
+    private val items: List<OfferCard>,
+    private val options: LazyListDividerOptions,
+    private val allItems: List<OfferCard>,
+    private val onItemClick: (ConversationAction) -> Unit,
+    private val offerItem: OfferItem2,
+) {
+
+    @Composable
+    internal fun RenderItem(itemScope: AnimatedItemScope, index: Int) {
+        with(itemScope) {
+            val currentItem = items[index]
+            // The leading spacer is drawn only at position 0, and only when the options ask for a
+            // divider before the first item.
+            val hasDivider = options.beforeFirst() && index == 0
+            if (hasDivider) {
+                // The divider info is built for the divider slot, which only draws a spacer.
+                LazyDividerInfo(next = currentItem, options = options)
+                SizedSpacer(width = CompositionLocals.spacing.itemSpacing)
+            }
+            val item = currentItem
+            val priceState = item.priceState
+            // Every card has a fixed width of 242 dp, whatever space is available.
+            val alt = Modifier3.width(242.dp)
+            val isPlaceholder = item.isPlaceholder
+            // All three callbacks capture this card. Visibility, discount and details actions
+            // therefore always refer to the card at this index.
+            val callback = { it: VisibilityState ->
+                onItemClick(
+                    ConversationAction.OfferCardVisibilityChange(
+                        visibilityState = it,
+                        offerCard = item,
+                    )
+                )
+            }
+            val memoIt = { ItemActionHandler(onItemClick, item).onItemAction() }
+            val memoCallback = { ItemDetailsHandler(onItemClick, item, offerItem).onItemDetails() }
+            OfferCardContent(item, priceState, alt, isPlaceholder, callback, memoIt, memoCallback)
+            // Every position except the last one in allItems gets a trailing spacer. For example,
+            // with 3 cards, indices 0 and 1 always get one. Index 2 gets one only when afterLast
+            // is set.
+            if (index < allItems.size - 1) {
+                LazyDividerInfo(
+                    previous = currentItem,
+                    next = allItems.getOrNull(index + 1),
+                    options = options
+                )
+                SizedSpacer(width = CompositionLocals.spacing.itemSpacing)
+            } else if (options.afterLast()) {
+                LazyDividerInfo(previous = currentItem, options = options)
+                SizedSpacer(width = CompositionLocals.spacing.itemSpacing)
+            }
+        }
+    }
+}

@@ -1,0 +1,152 @@
+package com.teldevo.feature.conversation
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import com.teldevo.feature.conversation.ConversationContract.ConversationAiFailure
+import com.teldevo.feature.conversation.ConversationContract.ConversationAiLoading
+import com.teldevo.feature.conversation.ConversationContract.ConversationAiOffers
+import com.teldevo.feature.conversation.ConversationContract.ConversationAiText
+import com.teldevo.feature.conversation.ConversationContract.ConversationAiWelcome
+import com.teldevo.feature.conversation.ConversationContract.ConversationEvent
+import com.teldevo.feature.conversation.ConversationContract.ConversationHistory
+import com.teldevo.feature.conversation.ConversationContract.ConversationItem
+import com.teldevo.feature.conversation.ConversationContract.ConversationState
+import com.teldevo.feature.conversation.ConversationContract.ConversationTimeout
+import com.teldevo.feature.conversation.ConversationContract.ConversationUserText
+import app.ui3.SizedSpacer
+import content.ComposableContent
+import app.ui.layout.AnimatedColumnScope
+import app.ui.layout.DividerLazyScope
+import layout.DividerLineAppearance
+import layout.HtgLazyColumn
+import layout.HtgModifier
+import layout.lazyDividerInfo
+import app.theme2.CompositionLocals
+
+/**
+ * Renders the conversation as a lazy list with the action area below it. Items are drawn
+ * bottom-up, so index 0 sits at the bottom of the screen.
+ */
+internal class ConversationListContent(
+    private val listState: LazyListState,
+    private val items: MutableState<MutableList<ConversationItem>>,
+    private val eventCallback: (ConversationEvent) -> Unit,
+    private val state: ConversationState,
+) : ComposableContent<AnimatedColumnScope> {
+    @Composable
+    fun AnimatedColumnScope.Content() {
+        // The list takes weight(1f), so the actions shown after it keep their own height and the
+        // list fills the rest. Because reverseLayout is true, the "before first" spacer ends up at
+        // the bottom edge. The content lambda is rebuilt only when the items state holder or the
+        // callback instance changes.
+        HtgLazyColumn(
+            modifier = with(HtgModifier) { HtgModifier.fillMaxWidth().weight(1.0f) },
+            state = listState,
+            contentPadding = PaddingValues(
+                vertical = CompositionLocals.getFocusManager().medium
+            ),
+            reverseLayout = true,
+            verticalArrangement = Arrangement.Top,
+            content = remember(items, eventCallback) {
+                { lazyScope: DividerLazyScope ->
+                    buildConversationItems(items, eventCallback, lazyScope)
+                }
+            }
+        )
+        // Shown after the list, so the actions sit below the conversation.
+        showActions(state, eventCallback)
+    }
+
+    private fun buildConversationItems(
+        items: MutableState<MutableList<ConversationItem>>,
+        eventCallback: (ConversationEvent) -> Unit,
+        lazyScope: DividerLazyScope
+    ) {
+        // Read once per build. The key, contentType and item lambdas all index into this same
+        // list.
+        val list = items.value
+        val dividerInfo = lazyDividerInfo()
+        // Keys come from trackingKey. Lazy lists require unique keys, so two items sharing one key
+        // fail at layout. An empty list emits nothing, not even the edge spacers.
+        lazyScope.items(
+            count = list.size,
+            key = { index -> itemKey(list[index]) },
+            contentType = { index -> itemType(list[index]) },
+        ) { index ->
+            val item = list[index]
+            // Spacers go before the first item, between items and after the last one
+            if (dividerInfo.beforeFirst && index == 0) {
+                ConversationDivider(
+                    DividerLineAppearance(
+                        after = item,
+                        info = dividerInfo
+                    )
+                )
+            }
+            when (item) {
+                is ConversationAiWelcome -> showWelcome(item)
+                is ConversationUserText -> showUserMessage(item)
+                is ConversationAiText -> showTextMessage(item, eventCallback)
+                is ConversationAiOffers -> showOffersMessage(
+                    item,
+                    eventCallback
+                )
+
+                is ConversationAiFailure -> showAiFailure(item, eventCallback)
+                is ConversationAiLoading -> showItem(item)
+                is ConversationTimeout -> showLoadingIndicatorContent()
+                is ConversationHistory -> showHistory(eventCallback)
+            }
+            // Each spacer between items sees both neighbours, so getOrNull never returns null
+            // here. For example, three items get gaps after index 0 and 1, plus one after index 2
+            // only if afterLast is set.
+            if (index < list.size - 1) {
+                ConversationDivider(
+                    DividerLineAppearance(
+                        item,
+                        list.getOrNull(index + 1),
+                        dividerInfo
+                    )
+                )
+            } else if (dividerInfo.afterLast) {
+                ConversationDivider(
+                    DividerLineAppearance(
+                        before = item,
+                        info = dividerInfo
+                    )
+                )
+            }
+        }
+    }
+
+    // Vertical gap whose height depends on the kind of the neighbouring item.
+    @Composable
+    private fun ConversationDivider(appearance: DividerLineAppearance<ConversationItem>) {
+        // Offers get the large gap. A loading item without text gets the small gap, so the gap
+        // tightens while nothing is shown yet.
+        val height = when (val item = appearance.item) {
+            is ConversationAiOffers -> CompositionLocals.getFocusManager().large
+            is ConversationAiLoading -> if (item.hasText) {
+                CompositionLocals.getFocusManager().medium
+            } else {
+                CompositionLocals.getFocusManager().small
+            }
+
+            else -> CompositionLocals.getFocusManager().medium
+        }
+        SizedSpacer(height = height)
+    }
+
+    private fun itemKey(it: ConversationItem): Any = it.trackingKey
+
+    private fun itemType(it: ConversationItem): Any = it
+
+    @Composable
+    override fun invoke(scope: AnimatedColumnScope) {
+        scope.Content()
+    }
+}

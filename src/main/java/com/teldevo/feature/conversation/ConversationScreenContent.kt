@@ -1,0 +1,23 @@
+package com.teldevo.feature.conversation
+
+import androidx.compose.runtime.Composable
+import com.teldevo.feature.conversation.ConversationContract.ConversationAction
+import com.teldevo.feature.conversation.ConversationContract.ReviewItem
+import layout.AppColumn
+
+/**
+ * Top-level column for one review item. All of its content comes from ConversationColumnContent,
+ * drawn in this column's scope.
+ */
+internal class ConversationScreenContent(
+    private val item: ReviewItem,
+    private val eventCallback: (ConversationAction) -> Unit,
+) {
+
+    @Composable
+    fun RenderConversationScreen() {
+        AppColumn(
+            content = { ConversationColumnContent(item, eventCallback).RenderConversationColumn(this) },
+        )
+    }
+}

@@ -1,0 +1,36 @@
+package com.teldevo.feature.conversation
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import com.teldevo.feature.conversation.ConversationContract.ConversationAction
+import com.teldevo.feature.conversation.ConversationContract.ConversationAiFailure
+import layout.AppColumn
+import app.ui.layout.BoxScopeModifiers
+import app.ui.layout.Modifier3
+import app.theme2.CompositionLocals
+
+/**
+ * Places the retry control in a padded column aligned to the end, so the button lines up with the
+ * trailing edge.
+ */
+internal class ErrorBoxContent(
+    private val eventCallback: (ConversationAction) -> Unit,
+    private val conversationAiFailure: ConversationAiFailure,
+) {
+
+    @Composable
+    fun RenderErrorBox(scope: BoxScopeModifiers) {
+        // A new ErrorButtonContent is built each time this column composes, always with the same
+        // callback and failure.
+        AppColumn(
+            modifier = Modifier3.padding(CompositionLocals.spacing.contentSpacing),
+            horizontalAlignment = Alignment.End,
+            content = {
+                ErrorButtonContent(
+                    eventCallback,
+                    conversationAiFailure
+                ).RenderErrorButton(this)
+            },
+        )
+    }
+}

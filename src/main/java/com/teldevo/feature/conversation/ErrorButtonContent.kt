@@ -1,0 +1,53 @@
+package com.teldevo.feature.conversation
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import chat.ConversationComposables
+import com.teldevo.feature.conversation.ConversationContract.ConversationAction
+import com.teldevo.feature.conversation.ConversationContract.ConversationAiFailure
+import app.ui3.ButtonStyle
+import app.ui3.LayoutModifier2
+import app.ui3.SizedSpacer
+import app.ui3.SpacingSize
+import app.ui3.StyledButton
+import app.ui.layout.AnimatedColumnScope
+import layout.AppRow
+import app.ui.layout.ModifierChain
+import app.resources.StringResourceIds
+import app.theme2.CompositionLocals
+import theme.resourceString
+
+/**
+ * Renders the retry control for one AI failure. The failure given here is sent back unchanged
+ * inside every Retry action.
+ */
+internal class ErrorButtonContent(
+    private val eventCallback: (ConversationAction) -> Unit,
+    private val conversationAiFailure: ConversationAiFailure,
+) {
+
+    @Composable
+    internal fun RenderErrorButton(scope: AnimatedColumnScope) {
+        with(scope) {
+            AppRow(
+                modifier = ModifierChain.fillMaxWidth(),
+                verticalAlignment = Alignment.CenterVertically,
+                content = ConversationComposables.instance.rowContent,
+            )
+            // The row is drawn first, so the button always sits below it, separated by the content
+            // spacing.
+            SizedSpacer(height = CompositionLocals.spacing.contentSpacing)
+            // Each click sends a new Retry action. Repeated clicks send repeated actions with the
+            // same failure.
+            StyledButton(
+                onClick = {
+                    eventCallback(ConversationAction.Retry(conversationAiFailure))
+                },
+                text = resourceString(StringResourceIds.app_conversation_error_message_button),
+                style = ButtonStyle.Neutral,
+                size = SpacingSize.Small,
+                modifier = LayoutModifier2.padding(CompositionLocals.spacing.buttonPadding),
+            )
+        }
+    }
+}

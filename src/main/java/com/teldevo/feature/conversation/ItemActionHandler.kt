@@ -1,0 +1,21 @@
+package com.teldevo.feature.conversation
+
+import com.teldevo.feature.conversation.ConversationContract.ConversationAction
+import com.teldevo.feature.conversation.ConversationContract.OfferCard
+
+internal class ItemActionHandler(
+    private val eventCallback: (ConversationAction) -> Unit,
+    private val offerCard: OfferCard,
+) {
+
+    /**
+     * Sends a discount-info action for the held card. No state is kept between calls.
+     */
+    fun onItemAction() {
+        eventCallback(
+            ConversationAction.OnDiscountInfoClick(
+                offerCard
+            )
+        )
+    }
+}

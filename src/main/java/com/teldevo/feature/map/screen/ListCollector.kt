@@ -1,0 +1,16 @@
+package com.teldevo.feature.map.screen
+
+import Mf.w_2
+import com.teldevo.feature.map.screen.MapContract.MapViewState
+import kotlinx.coroutines.flow.FlowCollector
+
+class ListCollector(
+    private val flow: w_2<List<MapViewState.Marker>>,
+) : FlowCollector<List<MapViewState.Marker>> {
+    /**
+     * Each marker list goes straight on to flow, in emission order.
+     */
+    override suspend fun emit(value: List<MapViewState.Marker>) {
+        flow.emit(value)
+    }
+}

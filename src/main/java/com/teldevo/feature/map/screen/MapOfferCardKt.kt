@@ -1,0 +1,152 @@
+package com.teldevo.feature.map.screen
+
+import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.togetherWith
+import androidx.compose.foundation.layout.IntrinsicSize
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.layout.ContentScale
+import app.booking.summary.HtgPriceState
+import app.booking.summary.RatingSummary
+import booking.discountBanner
+import components.ClickableString
+import components.HtgImage
+import components.HtgImageModifier
+import components.HtgImageSource
+import app.ui3.SizedSpacer
+import app.map2.AlternativeSearchContent
+import layout.HtgBox
+import layout.HtgBoxModifier
+import layout.HtgBoxScope
+import layout.HtgColumn
+import layout.HtgColumnModifier
+import layout.HtgRow
+import layout.HtgRowModifier
+import style.secondaryVariant
+import theme.HtgTheme
+import com.teldevo.shared.common.model.Image
+
+@Composable
+private fun OfferCardContent(
+    offerCard: MapViewModel.MapViewState.OfferCard,
+    htgPriceState: HtgPriceState,
+    onDiscountInfoClick: () -> Unit,
+) {
+    HtgColumn(
+        modifier = HtgColumnModifier.padding(
+            horizontal = HtgTheme.spacing.contentHorizontal,
+            vertical = HtgTheme.spacing.contentVertical,
+        ),
+    ) {
+        // Single-line text keeps the card height stable across offers.
+        ClickableString(
+            text = offerCard.summary,
+            style = HtgTheme.typography.captionStyle,
+            maxLines = 1,
+        )
+        SizedSpacer(height = HtgTheme.spacing.lineGap)
+        ClickableString(
+            text = offerCard.generalTitle3,
+            style = secondaryVariant(HtgTheme.typography.captionStyle),
+            maxLines = 1,
+        )
+        SizedSpacer(height = HtgTheme.spacing.lineGap)
+        RatingSummary(rating = offerCard.rating)
+        SizedSpacer(height = HtgTheme.spacing.sectionGap)
+        // The minimum height keeps the price area from collapsing while old and new price states
+        // swap.
+        AnimatedContent(
+            targetState = htgPriceState,
+            transitionSpec = { offerCardTransition() },
+            label = "mapOfferCardPriceAnimation",
+        ) { price ->
+            discountBanner(
+                htgPriceState = price,
+                onDiscountInfoClick = onDiscountInfoClick,
+                modifier = HtgBoxModifier
+                    .defaultMinSize(minHeight = HtgTheme.spacing.priceMinHeight)
+                    .fillMaxHeight(),
+            )
+        }
+    }
+}
+
+@Composable
+private fun HtgBoxScope.OfferImage(images: List<Image>?) {
+    // A null or empty image list still renders the image slot, with an empty URL as the source.
+    HtgImage(
+        source = HtgImageSource.Remote.fromUrl(images?.firstOrNull()?.medium ?: ""),
+        modifier = HtgImageModifier.matchParentSize(),
+        contentDescription = null,
+        contentScale = ContentScale.Crop,
+    )
+}
+
+@Composable
+fun OfferCard(
+    offerCard: MapViewModel.MapViewState.OfferCard,
+    htgPriceState: HtgPriceState,
+    modifier: HtgBoxModifier = HtgBoxModifier,
+    onDiscountInfoClick: () -> Unit,
+    onClick: () -> Unit,
+) {
+    // Min intrinsic height lets the image box fill exactly the text column's height. Clipping
+    // before clickable keeps the touch ripple inside the card shape.
+    HtgBox(
+        modifier = modifier
+            .fillMaxWidth()
+            .height(IntrinsicSize.Min)
+            .clip(offerCardStyle())
+            .clickable(
+                onClick = onClick,
+            ),
+    ) {
+        // Keyed on the card only, so a new offer cross-fades the whole row while a price change
+        // alone animates just the price block in OfferCardContent.
+        AnimatedContent(
+            targetState = offerCard,
+            transitionSpec = { offerCardTransition() },
+            label = "mapOfferCardContentAnimation",
+        ) { card ->
+            HtgRow {
+                // Weights 1 and 2 give the image one third of the row width and the text two
+                // thirds.
+                HtgBox(
+                    modifier = HtgBoxModifier
+                        .weight(1f)
+                        .fillMaxHeight(),
+                ) {
+                    OfferImage(images = card.images)
+                }
+                HtgBox(
+                    modifier = HtgBoxModifier.weight(2f),
+                ) {
+                    OfferCardContent(
+                        offerCard = card,
+                        htgPriceState = htgPriceState,
+                        onDiscountInfoClick = onDiscountInfoClick,
+                    )
+                }
+            }
+        }
+    }
+}
+
+@Composable
+fun OfferCardDivider(modifier: HtgRowModifier = HtgRowModifier) {
+    HtgRow(
+        modifier = modifier
+            .fillMaxWidth()
+            .padding(HtgTheme.spacing.dividerPadding),
+        content = AlternativeSearchContent,
+    )
+}
+
+/**
+ * Fade-in and fade-out run together, so old and new content cross-fade.
+ */
+private fun offerCardTransition() = fadeIn() togetherWith fadeOut()
+
+@Composable
+fun offerCardStyle() = HtgTheme.shapes.widgetStyle

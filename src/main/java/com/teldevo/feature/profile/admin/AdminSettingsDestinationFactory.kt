@@ -1,0 +1,15 @@
+package com.teldevo.feature.profile.admin
+
+import app.config2.IntentFactory
+import app.navigation.DestinationFactory
+
+public class AdminSettingsDestinationFactory(
+    private val fragmentHolderActivityIntentFactory: IntentFactory,
+) : DestinationFactory<Unit> {
+    /**
+     * Every call builds a new route that shares the single injected intent factory.
+     */
+    override fun create(args: Unit): AdminSettingsFragmentRoute {
+        return AdminSettingsFragmentRoute(fragmentHolderActivityIntentFactory)
+    }
+}

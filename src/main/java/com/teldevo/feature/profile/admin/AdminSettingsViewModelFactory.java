@@ -1,0 +1,72 @@
+package com.teldevo.feature.profile.admin;
+
+import args.AdminSettingsSubcomponent;
+import app.config.ConfigChain;
+import app.config.LocalConfigProvider;
+import app.config.RemoteConfigStorage;
+import app.di.UrlTransformer;
+import app.format.EnvironmentSettings;
+import app.screen.o_2;
+import app.tracking.Tracker;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import nf.a_2;
+
+import offerprice.PriceFlowProvider;
+
+/**
+ * Builds AdminSettingsViewModel from nine dependencies resolved through providers, plus the
+ * SavedStateHandle passed in for each instance.
+ */
+public final class AdminSettingsViewModelFactory {
+    private final a_2 settingsHelperProvider;
+    private final a_2 preferencesProvider;
+    private final a_2 sessionProvider;
+    private final a_2 analyticsProvider;
+    private final a_2 featureFlagsProvider;
+    private final a_2 navigatorProvider;
+    private final a_2 interactorProvider;
+    private final a_2 dispatcherProvider;
+    private final a_2 snackbarFactoryProvider;
+
+    /**
+     * The constructor stores parameters by position. createViewModel's casts depend on that order,
+     * not on the field names.
+     */
+    public AdminSettingsViewModelFactory(a_2 provider, a_2 provider2, a_2 provider3, a_2 provider4, a_2 provider5, a_2 provider6, a_2 provider7, a_2 provider8, a_2 provider9) {
+        this.settingsHelperProvider = provider;
+        this.preferencesProvider = provider2;
+        this.sessionProvider = provider3;
+        this.analyticsProvider = provider4;
+        this.featureFlagsProvider = provider5;
+        this.navigatorProvider = provider6;
+        this.interactorProvider = provider7;
+        this.dispatcherProvider = provider8;
+        this.snackbarFactoryProvider = provider9;
+    }
+
+    public static AdminSettingsViewModelFactory create(a_2 provider, a_2 provider2, a_2 provider3, a_2 provider4, a_2 provider5, a_2 provider6, a_2 provider7, a_2 provider8, a_2 provider9) {
+        return new AdminSettingsViewModelFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9);
+    }
+
+    /**
+     * This is a plain constructor call with no tracker. Callers that use it directly skip the
+     * second step done in createViewModel.
+     */
+    public static AdminSettingsViewModel newAdminSettingsViewModel(AdminSettingsHelperFactory adminSettingsHelperFactory, AdminSettingsSubcomponent adminSettingsSubcomponent, ConfigChain configChain, LocalConfigProvider localConfigProvider, RemoteConfigStorage remoteConfigStorage, UrlTransformer urlTransformer, EnvironmentSettings environmentSettings, PriceFlowProvider priceFlowProvider, SavedStateHandle savedStateHandle) {
+        return new AdminSettingsViewModel(adminSettingsHelperFactory, adminSettingsSubcomponent, configChain, localConfigProvider, remoteConfigStorage, urlTransformer, environmentSettings, priceFlowProvider, savedStateHandle);
+    }
+
+    public AdminSettingsViewModel createViewModel(SavedStateHandle savedStateHandle) {
+        // Each get() result is cast to the parameter type at the same position, so a provider that
+        // yields another type fails here with ClassCastException. Providers are queried on every
+        // call, not once in the constructor.
+        AdminSettingsViewModel newAdminSettingsViewModel = newAdminSettingsViewModel((AdminSettingsHelperFactory) this.settingsHelperProvider.get(), (AdminSettingsSubcomponent) this.preferencesProvider.get(), (ConfigChain) this.sessionProvider.get(), (LocalConfigProvider) this.analyticsProvider.get(), (RemoteConfigStorage) this.featureFlagsProvider.get(), (UrlTransformer) this.navigatorProvider.get(), (EnvironmentSettings) this.interactorProvider.get(), (PriceFlowProvider) this.dispatcherProvider.get(), savedStateHandle);
+        // The tracker is injected after construction
+        o_2.a(newAdminSettingsViewModel, (Tracker) this.snackbarFactoryProvider.get());
+        // The view model is returned only after the tracker call, so callers never receive an
+        // instance without one.
+        return newAdminSettingsViewModel;
+    }
+}

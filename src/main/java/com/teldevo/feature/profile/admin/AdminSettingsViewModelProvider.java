@@ -1,0 +1,33 @@
+package com.teldevo.feature.profile.admin;
+
+import Ee.d_2;
+import Ee.f_2;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import fragmentviewmodel.ViewModelFactory;
+
+/**
+ * Adapts AdminSettingsViewModelFactory to ViewModelFactory. Every createViewModel call builds a
+ * new view model.
+ */
+public final class AdminSettingsViewModelProvider implements ViewModelFactory {
+    private final AdminSettingsViewModelFactory factory;
+
+    public static f_2 create(AdminSettingsViewModelFactory adminSettingsViewModelFactory) {
+        return d_2.a(new AdminSettingsViewModelProvider(adminSettingsViewModelFactory));
+    }
+
+    /**
+     * The constructor is package-private, so code outside this package gets instances through
+     * create.
+     */
+    AdminSettingsViewModelProvider(AdminSettingsViewModelFactory adminSettingsViewModelFactory) {
+        this.factory = adminSettingsViewModelFactory;
+    }
+
+    @Override
+    public AdminSettingsViewModel createViewModel(SavedStateHandle savedStateHandle) {
+        return this.factory.createViewModel(savedStateHandle);
+    }
+}

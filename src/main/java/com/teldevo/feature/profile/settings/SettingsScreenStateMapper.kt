@@ -1,0 +1,116 @@
+package com.teldevo.feature.profile.settings
+
+import androidx.compose.runtime.Composable
+import app.compose.ComposeResources
+import app.di.EnvironmentProvider
+import app.format.SettingsFlags
+import app.resources.StringResourceIds
+import app.search.util.BrandNameHelper
+import app.theme.AppThemeInteractor
+import app.theme.AppThemeMapper
+
+class SettingsScreenStateMapper(
+    private val appBuildInfo: SettingsFlags,
+    private val environmentProvider: EnvironmentProvider,
+    private val appThemeMapper: AppThemeMapper,
+    private val appThemeInteractor: AppThemeInteractor
+) {
+    /**
+     * This is composable because every string is resolved through ComposeResources. The session
+     * settings and theme are read again on each call.
+     */
+    @Composable
+    fun toScreenState(
+        state: SettingsState,
+    ): SettingsScreenState {
+        // The version text is the localized label, a space, and the build label, for example
+        // "Version 1.2.3".
+        return SettingsScreenState(
+            version = "${ComposeResources.getString(StringResourceIds.app_settings_version)} ${appBuildInfo.getLabel()}",
+            sections = state.sections.map { section ->
+                SettingsScreenState.SettingsSection(
+                    id = section.id,
+                    title = resolveSectionTitle(section),
+                    items = section.items.map { item ->
+                        SettingsScreenState.SettingsItem(
+                            id = item.id,
+                            title = resolveTitle(item),
+                            subtitle = resolveSubtitle(item),
+                            value = resolveValue(item)
+                        )
+                    }
+                )
+            }
+        )
+    }
+
+    @Composable
+    private fun resolveSectionTitle(section: SettingsSectionModel): String {
+        // This when has no else branch, so adding a SettingsSectionId will not compile until a
+        // title is mapped here.
+        return when (section.id) {
+            SettingsSectionId.PREFERENCES -> ComposeResources.getString(StringResourceIds.app_settings_preferences_title)
+            SettingsSectionId.ACCOUNT -> ComposeResources.getString(StringResourceIds.app_settings_account_title)
+        }
+    }
+
+    @Composable
+    private fun resolveTitle(item: SettingsItemModel): String {
+        // This is exhaustive over SettingsItemId, so every new item needs a title here.
+        return when (item.id) {
+            SettingsItemId.MARKET -> ComposeResources.getString(StringResourceIds.app_htg_website)
+                .let {
+                    // Only the market title is passed through BrandNameHelper.
+                    BrandNameHelper.getStringWithBrandName(it)
+                }
+
+            SettingsItemId.LANGUAGE -> ComposeResources.getString(StringResourceIds.app_settings_language)
+            SettingsItemId.CURRENCY -> ComposeResources.getString(StringResourceIds.app_settings_currency)
+            SettingsItemId.APPEARANCE -> ComposeResources.getString(StringResourceIds.app_settings_appearance_title)
+            SettingsItemId.PUSH_NOTIFICATIONS -> ComposeResources.getString(StringResourceIds.app_settings_notifications)
+            SettingsItemId.DATA_PREFERENCES -> ComposeResources.getString(StringResourceIds.app_consent_preferences_title)
+            SettingsItemId.DELETE_ACCOUNT -> ComposeResources.getString(StringResourceIds.app_settings_account_delete_title)
+        }
+    }
+
+    @Composable
+    private fun resolveSubtitle(item: SettingsItemModel) = when (item.id) {
+        SettingsItemId.DATA_PREFERENCES -> {
+            // The not-sell notice is shown only while the session has not consented to everything.
+            if (!environmentProvider.requireEnvironment().session.isConsentedAll) {
+                ComposeResources.getString(StringResourceIds.app_consent_preferences_not_sell_information_label)
+            } else {
+                null
+            }
+        }
+
+        SettingsItemId.DELETE_ACCOUNT -> {
+            ComposeResources.getString(StringResourceIds.app_settings_account_delete_description)
+        }
+
+        else -> null
+    }
+
+    /**
+     * Only market, language, currency and appearance show a current value. Every other item gets
+     * null.
+     */
+    @Composable
+    private fun resolveValue(item: SettingsItemModel) = with(
+        environmentProvider.requireEnvironment().session.settings
+    ) {
+        when (item.id) {
+            SettingsItemId.MARKET -> country.name
+            SettingsItemId.LANGUAGE -> language.publicName
+            SettingsItemId.CURRENCY -> currency.code
+            // Shows the localized name of the currently selected theme.
+            SettingsItemId.APPEARANCE -> ComposeResources.getString(
+                appThemeMapper.toResourceId(
+                    appThemeInteractor.getTheme()
+                )
+            )
+
+            else -> null
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.teldevo.feature.profile.settings.deleteaccount.confirmation
+
+import androidx.compose.runtime.Composable
+import com.teldevo.feature.shared.base.compose.MviComposeFragment
+import app.settings.deleteaccount.DeleteAccountScreen
+import fragmentviewmodel.FragmentState
+import app.screen.NavViewModel
+
+/**
+ * Cancel only dispatches GoBack. Delete is forwarded to the view model, which chooses between
+ * local sign-out and the deletion API.
+ */
+class ConfirmationFragment : MviComposeFragment<FragmentState>() {
+
+    override val viewModel: DeleteAccountViewModel by viewModelOf()
+
+    @Composable
+    override fun composeContent() {
+        DeleteAccountScreen(
+            onCancel = { viewModel.dispatchEvent(NavViewModel.NavigationEvent.GoBack) },
+            onDelete = { viewModel.dispatchEvent(DeleteAccountViewModel.DeleteAccountEvent.DeleteClicked) },
+        )
+    }
+}

@@ -1,0 +1,57 @@
+package com.teldevo.feature.profile.settings.deleteaccount.survey
+
+import androidx.compose.runtime.Composable
+import app.search.util.BrandNameHelper
+import com.teldevo.feature.profile.settings.deleteaccount.survey.DeleteAccountSurveyViewModel.State
+import app.resources.StringResourceIds
+import ui.getString
+
+class SurveyUiStateMapper {
+    @Composable
+    fun toUiState(state: State): SurveyScreenState {
+        return SurveyScreenState(
+            items = state.items.map { item ->
+                SurveyScreenState.SurveyItem(
+                    id = item.id.name,
+                    title = getAnswerText(item.id),
+                    input = item.input?.let { currentInput ->
+                        SurveyScreenState.SurveyInput(
+                            label = getString(StringResourceIds.app_settings_delete_account_reason_for_deleting_question),
+                            value = currentInput,
+                        )
+                    },
+                    selected = item.isSelected,
+                )
+            },
+            nextEnabled = state.isNextEnabled,
+        )
+    }
+
+    @Composable
+    private fun getAnswerText(id: State.SurveyReason): String {
+        // Exhaustive over SurveyReason, so a new reason will not compile until it gets an answer
+        // text.
+        return when (id) {
+            State.SurveyReason.PRIVACY -> {
+                getString(StringResourceIds.app_settings_delete_account_safety_privacy_answer)
+            }
+
+            State.SurveyReason.EMAILS -> {
+                getString(StringResourceIds.app_settings_delete_account_too_many_emails_answer)
+            }
+
+            State.SurveyReason.OTHER -> {
+                getString(StringResourceIds.app_settings_delete_account_other_answer)
+            }
+
+            // The terms answer is passed through BrandNameHelper to fill in the brand name.
+            State.SurveyReason.TERMS -> {
+                BrandNameHelper.getStringWithBrandName(
+                    getString(
+                        StringResourceIds.app_settings_delete_account_bad_t_and_c_answer,
+                    ),
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,141 @@
+package com.teldevo.feature.rewards.invite
+
+import android.os.Parcelable
+import androidx.lifecycle.SavedStateHandle
+import app.args.TitleNav
+import app.args.UriArgs
+import app.context.toBroadcastFlow
+import app.errors2.ErrorCategory
+import app.errors2.logThrowable
+import app.rewards.invite.InviteLinkGenerator
+import app.rewards.invite.ReferrerUrlBuilder
+import app.di.UserSession
+import app.screen.BaseEvent
+import app.screen.NavViewModel
+import app.screen.ScreenTracking
+import app.screen.launchWithLoading
+import app.screen.trackScreen
+import com.teldevo.feature.rewards.RewardsErrorCategory
+import com.teldevo.feature.rewards.invite.qr.QrScreenKey
+import com.teldevo.sdk.model.facade.rewardlist.referrer.AppReferrerInfo
+import com.teldevo.sdk.model.facade.rewardlist.referrer.AppReferrerInfoFacade
+import com.teldevo.shared.common.tracking.TrackingScreen
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.parcelize.Parcelize
+import navigation.routes.BackRoute
+
+class RewardsInviteViewModel(
+    private val referralUrlGenerator: InviteLinkGenerator,
+    private val openCustomTabRouteFactory: UriArgs,
+    private val signInBottomSheetDialogRouteFactory: TitleNav,
+    private val userSession: UserSession,
+    private val appReferrerInfoFacade: AppReferrerInfoFacade,
+    rewardAmountLabelFormatter: ReferrerUrlBuilder,
+    savedStateHandle: SavedStateHandle,
+) : NavViewModel(savedStateHandle) {
+
+    override val tracker: ScreenTracking = trackScreen(TrackingScreen.REWARDS_INVITE_FRIENDS)
+
+    private val errorCategory = RewardsErrorCategory.getInviteFriends2()
+
+    /**
+     * State is kept in SavedStateHandle, so it and InviteState must stay Parcelable.
+     */
+    private val _state by savedState(State(""))
+    val state = _state.toBroadcastFlow()
+
+    init {
+        launchWithLoading {
+            appReferrerInfoFacade.load()
+            // The cast assumes load() leaves current() as Data; any other variant throws here, and
+            // the label is never set.
+            val data = appReferrerInfoFacade.current() as AppReferrerInfo.Data
+            val rewardAmountLabel = rewardAmountLabelFormatter.buildReferrerUrl(data)
+            _state.update { it.copy(rewardAmountLabel = rewardAmountLabel) }
+        }
+    }
+
+    override fun getLogger(): ErrorCategory = errorCategory
+
+    override fun onEventReceived(event: BaseEvent) {
+        // Events that are not this screen's Event type are ignored.
+        if (event !is Event) return
+        when (event) {
+            Event.Close -> emitRoute(BackRoute())
+            Event.OnTermsClick -> {
+                val referrerInfo = appReferrerInfoFacade.current()
+                // Any variant other than Data ignores the tap; a Data without a terms URL is
+                // logged and does not navigate.
+                if (referrerInfo is AppReferrerInfo.Data) {
+                    val tosUrl = referrerInfo.appReferrer.termsUrl()
+
+                    if (tosUrl == null) {
+                        logThrowable(
+                            IllegalArgumentException("TOS URL is null in appReferrer"),
+                            RewardsErrorCategory.getInviteFriends2(),
+                        )
+                    } else {
+                        emitRoute(openCustomTabRouteFactory.createRoute(UriArgs.Args(tosUrl.value)))
+                    }
+                }
+            }
+            Event.ShareYourLink -> {
+                // Signed-out users only get the sign-in sheet; the early return also skips both
+                // tracking events below.
+                if (!userSession.isLoggedIn()) {
+                    emitRoute(signInBottomSheetDialogRouteFactory.createRoute(TitleNav.TitleArgs()))
+                    return
+                }
+                launch {
+                    // Loading is shown while the link is built and reset to Idle only after the QR
+                    // route is emitted.
+                    _state.update { it.copy(inviteState = InviteState.Loading) }
+                    val referralUrl = referralUrlGenerator.createInviteLink(
+                        _state.value.rewardAmountLabel,
+                    )
+                    emitRoute(QrScreenKey(QrScreenKey.QrScreenArgs(referralUrl)))
+                    _state.update { it.copy(inviteState = InviteState.Idle) }
+                }
+                // Both events are sent right away, without waiting for the link launched above.
+                eventTracker
+                    .forScreen(tracker.trackingScreen)
+                    .withCategoryActionLabel(
+                        category = "rewards",
+                        action = "tap",
+                        label = "share_your_link",
+                    )
+                    .send()
+
+                eventTracker
+                    .forScreen(tracker.trackingScreen)
+                    .withCategoryActionLabel(
+                        category = "referral_program",
+                        action = "tap",
+                        label = "share_invite",
+                    )
+                    .send()
+            }
+        }
+    }
+
+    sealed class Event : BaseEvent() {
+        data object ShareYourLink : Event()
+        data object OnTermsClick : Event()
+        data object Close : Event()
+    }
+
+    sealed class InviteState : Parcelable {
+        @Parcelize
+        data object Idle : InviteState()
+
+        @Parcelize
+        data object Loading : InviteState()
+    }
+
+    @Parcelize
+    data class State(
+        val rewardAmountLabel: String,
+        val inviteState: InviteState = InviteState.Idle,
+    ) : Parcelable
+}

@@ -1,0 +1,34 @@
+package com.teldevo.feature.rewards.invite.qr
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import com.teldevo.feature.shared.base.compose.MviComposeFragment
+import com.teldevo.feature.rewards.invite.qr.QrViewModel.QrViewModelEvent
+import databinding.ComposeFragmentBinding
+import app.rewards.InviteUiState
+import inviteui.ShareInviteContent
+import app.screen.TrackedViewModel
+
+/**
+ * The view model comes from viewModelLazy, which is bound to this fragment, and is read through
+ * the cast in the getter below.
+ */
+class QrFragment : MviComposeFragment<ComposeFragmentBinding>() {
+    private val viewModelLazy = MviComposeFragment.viewModelLazy(this, this, QrViewModel::class)
+
+    override val viewModel: QrViewModel
+        get() = viewModelLazy.value as QrViewModel
+
+    @Composable
+    override fun composeContent() {
+        // Recomposes whenever stateFlow emits, so the shown QR URL follows the saved state.
+        val state = viewModel.stateFlow.collectAsState().value
+
+        ShareInviteContent(
+            uiState = InviteUiState(qrUrl = state.qrUrl),
+            onShareLinkClick = eventAction(QrViewModelEvent.OnShareLinkClick),
+            onCopyLinkClick = eventAction(QrViewModelEvent.OnCopyLinkClick),
+            onBackClick = eventAction(TrackedViewModel.CommonEvent.OnBackClick),
+        )
+    }
+}

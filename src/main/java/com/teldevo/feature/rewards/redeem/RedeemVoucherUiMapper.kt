@@ -1,0 +1,54 @@
+package com.teldevo.feature.rewards.redeem
+
+import app.booking.error.BookingErrorCode
+import com.teldevo.sdk.model.error.ModelError
+import redeemui.RedeemScreenState
+import app.rewards.di.RewardOrder
+import resources.R
+import app.reward.RewardListOrder
+
+class RedeemVoucherUiMapper {
+    private fun RewardListOrder.toOrderItemUi(): RewardOrder {
+        val priceLabel = trip.travelPrice?.label
+        return RewardOrder(
+            label = if (!priceLabel.isNullOrBlank()) "$providerBookingId ($priceLabel)" else providerBookingId,
+            value = providerBookingId,
+        )
+    }
+
+    fun toUiState(vmState: RedeemVoucherViewModel.RedeemVoucherState) = RedeemScreenState(
+        voucherCode = vmState.voucherCode,
+        isRedeemEnabled = vmState.redeemEnabled,
+        isRedeemLoading = vmState.redeemLoading,
+        isVoucherCodeEditable = vmState.customVoucher,
+        orderList = vmState.orders.map { it.toOrderItemUi() },
+        selectedOrder = vmState.selectedOrder?.toOrderItemUi(),
+        selectedCountry = vmState.selectedCountry,
+        countryList = vmState.countries,
+        email = vmState.user.email ?: "",
+        firstName = vmState.user.firstName ?: "",
+        lastName = vmState.user.lastName ?: "",
+        address = vmState.user.address ?: "",
+        postalCode = vmState.user.postalCode ?: "",
+        city = vmState.user.city ?: "",
+        country = vmState.user.country ?: "",
+        iban = vmState.user.iban ?: "",
+    )
+
+    /**
+     * Known redeem booking error codes map to their own message. Any other code gets the generic
+     * message.
+     */
+    fun errorMessageRes(error: ModelError) = when (error.bookingErrorCode) {
+        BookingErrorCode.redeemCodeNotFound -> R.string.app_rewards_redeem_error_code_not_found
+        BookingErrorCode.redeemInvalidMarket -> R.string.app_rewards_redeem_error_code_invalid_market
+        BookingErrorCode.redeemInvalidCountry -> R.string.app_rewards_redeem_error_invalid_country
+        BookingErrorCode.redeemCodeAlreadyUsed -> R.string.app_rewards_redeem_error_code_already_used
+        BookingErrorCode.redeemOrderNotFound -> R.string.app_rewards_redeem_error_order_not_found
+        BookingErrorCode.redeemOrderAlreadyUsed -> R.string.app_rewards_redeem_error_order_already_used
+        BookingErrorCode.redeemInvalidIban -> R.string.app_rewards_redeem_error_invalid_iban
+        BookingErrorCode.redeemInvalidOrderDate -> R.string.app_rewards_redeem_error_invalid_order_date
+        BookingErrorCode.redeemPriceTooLow -> R.string.app_rewards_redeem_error_price_too_low
+        else -> R.string.app_rewards_redeem_error_generic
+    }
+}

@@ -1,0 +1,38 @@
+package com.teldevo.feature.story.api;
+
+import app.config2.DataLoader;
+import app.holder.ResourceText;
+import app.holder.ScreenTracker;
+
+public final class StoryBundleProvider implements Ee.c_2 {
+   private final nf.a_2 storyProvider;
+   private final nf.a_2 cardProvider;
+   private final nf.a_2 mapProvider;
+   private final nf.a_2 filterProvider;
+
+   public StoryBundleProvider(nf.a_2 storyProvider, nf.a_2 cardProvider, nf.a_2 mapProvider, nf.a_2 filterProvider) {
+      this.storyProvider = storyProvider;
+      this.cardProvider = cardProvider;
+      this.mapProvider = mapProvider;
+      this.filterProvider = filterProvider;
+   }
+
+   public static StoryBundleProvider create(nf.a_2 storyProvider, nf.a_2 cardProvider, nf.a_2 mapProvider, nf.a_2 filterProvider) {
+      return new StoryBundleProvider(storyProvider, cardProvider, mapProvider, filterProvider);
+   }
+
+   /**
+    * Builds a new fetcher on every call; no instance is kept.
+    */
+   public static StoryFeedFetcher provideStoryBundle(StoryApi api, ResourceText resourceText, ScreenTracker screenTracker, DataLoader dataLoader) {
+      return new StoryFeedFetcher(api, resourceText, screenTracker, dataLoader);
+   }
+
+   @Override
+   public StoryFeedFetcher get() {
+      // Providers are matched by position, not by name: storyProvider must yield StoryApi,
+      // cardProvider ResourceText, mapProvider ScreenTracker and filterProvider DataLoader. Any
+      // other order at construction throws ClassCastException here.
+      return provideStoryBundle((StoryApi)this.storyProvider.get(), (ResourceText)this.cardProvider.get(), (ScreenTracker)this.mapProvider.get(), (DataLoader)this.filterProvider.get());
+   }
+}

@@ -1,0 +1,12 @@
+@file:JvmName("MediaKt")
+
+package com.teldevo.feature.story.model
+
+import com.teldevo.shared.common.model.Image
+
+fun Media.getImage(): Image {
+    // Uses links.half when present, otherwise link, and passes the same URL for all three Image
+    // fields.
+    val img: String = links?.half ?: link
+    return Image(img, img, img)
+}

@@ -1,0 +1,52 @@
+package com.teldevo.sdk.model.db
+
+import android.content.Context
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.startup.Initializer
+import database.Driver
+import database.Migration
+import app.database2.GlobalHolder
+import app.database.queries.AppDatabase
+import sqlite.SqlDatabaseDriver
+
+internal class DatabaseDriverInitializer : Initializer<Unit> {
+
+    override fun create(context: Context) {
+        initializeDatabase(context)
+    }
+
+    /**
+     * Has no dependencies, so no other initializer needs to run first.
+     */
+    override fun dependencies(): MutableList<Class<out Initializer<*>>> = ArrayList()
+
+    fun initializeDatabase(context: Context) {
+        // Registers one driver on "model.db" as the shared instance that later database users
+        // share.
+        GlobalHolder.setSharedInstance(
+            SqlDatabaseDriver(
+                AppDatabase.Factory.schema(),
+                context,
+                "model.db",
+                callback = OpenHelperCallback(
+                    AppDatabase.Factory.schema(),
+                ),
+            ),
+        )
+    }
+
+    /**
+     * Custom [SqlDatabaseDriver.Callback], where we enable foreign keys.
+     */
+    class OpenHelperCallback(
+        schema: Driver,
+        vararg migrationCallbacks: Migration,
+    ) : SqlDatabaseDriver.Callback(schema, *migrationCallbacks) {
+        override fun onConfigure(db: SupportSQLiteDatabase) {
+            super.onConfigure(db)
+            // SQLite leaves foreign key enforcement off on each connection, so it is switched on
+            // here, before the connection is used.
+            db.setForeignKeyConstraintsEnabled(true)
+        }
+    }
+}

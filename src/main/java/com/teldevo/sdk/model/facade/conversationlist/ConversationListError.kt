@@ -1,0 +1,20 @@
+package com.teldevo.sdk.model.facade.conversationlist
+
+import chat.ConversationListErrorType
+import chat.conversationList
+import com.teldevo.sdk.model.error.ModelError
+import app.sdk.SdkIdentifier
+
+/**
+ * Error for class representing error in the conversation list domain.
+ */
+internal class ConversationListError(
+    subcategory: ConversationListErrorType,
+    message: String? = null,
+    cause: Throwable? = null,
+) : ModelError(
+    category = SdkIdentifier.conversationList,
+    subcategory = subcategory,
+    message = message,
+    cause = cause,
+)

@@ -1,0 +1,21 @@
+package com.teldevo.sdk.model.facade.supportconversationlist
+
+import com.teldevo.sdk.model.error.ModelError
+import app.support.conversation.RepoError
+import app.support.conversation.SupportConversationListSpec
+import app.sdk.SdkIdentifier
+
+/**
+ * Support conversation list repository failure; the source comes from SupportConversationListSpec
+ * for the SDK identifier, and message and cause may be null.
+ */
+class SupportConversationListError(
+    subcategory: RepoError,
+    message: String? = null,
+    cause: Throwable? = null,
+) : ModelError(
+    source = SupportConversationListSpec.create(SdkIdentifier),
+    subcategory = subcategory,
+    message = message,
+    cause = cause,
+)

@@ -1,0 +1,40 @@
+package com.teldevo.service
+
+import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
+import injection.MessagingServiceInjector
+import javax.inject.Inject
+import logging.AppLogger
+import app.holder.PushNotificationHandler
+import tracking.TrackingProvidersInteractor
+
+class HtgFirebaseMessagingService : FirebaseMessagingService() {
+
+    @Inject
+    lateinit var trackingProvidersInteractor: TrackingProvidersInteractor
+
+    @Inject
+    lateinit var brazeInteractor: PushNotificationHandler
+
+    override fun onCreate() {
+        // Inject before super.onCreate so the lateinit fields are set before any message or token
+        // callback reads them.
+        MessagingServiceInjector.inject(this)
+        super.onCreate()
+    }
+
+    override fun onMessageReceived(remoteMessage: RemoteMessage) {
+        AppLogger.log(
+            "Get message from Sender ID: %s",
+            remoteMessage.i(),
+        )
+        brazeInteractor.handleMessage(applicationContext, remoteMessage)
+    }
+
+    override fun onNewToken(token: String) {
+        super.onNewToken(token)
+        // Every refreshed token goes to login, so the tracking providers always hold the latest
+        // token.
+        trackingProvidersInteractor.login(applicationContext, token)
+    }
+}

@@ -1,0 +1,14 @@
+package com.teldevo.shared.common.model
+
+import com.teldevo.shared.common.model.offers.Offer
+import app.annotation.AnalyticsSerialName
+
+/**
+ * The token and offer lists are mutable vars and nullable; analytics is read-only.
+ */
+data class AlternativeSearchOffers(
+    var liveSearchTokens: List<String>?,
+    var offers: List<Offer>?,
+    @AnalyticsSerialName("analyticsSnowPlow")
+    val analytics: AnalyticsData?,
+)

@@ -1,0 +1,6 @@
+package com.teldevo.shared.common.model
+
+/**
+ * Use this if an empty body is required.
+ */
+enum class EmptyBody { INSTANCE }

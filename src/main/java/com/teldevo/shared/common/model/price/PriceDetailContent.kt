@@ -1,0 +1,12 @@
+package com.teldevo.shared.common.model.price
+
+import com.teldevo.shared.common.model.PaymentInfo
+import app.annotation.AnalyticsSerialName
+
+data class PriceDetailContent(
+    val bookingDetails: BookingDetails?,
+    val paymentType: PaymentInfo?,
+    val priceDetails: PriceDetails?,
+    val completed: Boolean?,
+    @field:AnalyticsSerialName("AGB") val agb: BookingOfferAgb?
+)

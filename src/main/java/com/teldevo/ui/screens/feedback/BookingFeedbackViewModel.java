@@ -1,0 +1,135 @@
+package com.teldevo.ui.screens.feedback;
+
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+
+import com.teldevo.logging.AppErrorCategory;
+import com.teldevo.shared.common.tracking.TrackingScreen;
+
+import feedback.FeedbackRepository;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import base.BaseViewModel;
+
+import errors.ErrorLogger;
+import errors.LogLevel;
+
+import tracking.TrackingScreenAnnotation;
+import tracking.ViewModelDependencies;
+
+/**
+ * Holds the feedback form state. The activity observes error and sending to decide between showing
+ * a snackbar and closing.
+ */
+@TrackingScreenAnnotation(TrackingScreen.FEEDBACK)
+public class BookingFeedbackViewModel extends BaseViewModel {
+
+    private final FeedbackRepository feedbackRepository;
+    public final ObservableField<String> email;
+    public final ObservableField<String> message;
+
+    public final ObservableField<Throwable> error;
+    public final ObservableBoolean sending;
+
+    BookingFeedbackViewModel(ViewModelDependencies dependencies,
+                             FeedbackRepository feedbackRepository,
+                             String email
+    ) {
+        super(dependencies);
+        this.email = new ObservableField<>(email);
+        this.message = new ObservableField<>();
+        this.error = new ObservableField<>();
+
+        this.sending = new ObservableBoolean(false);
+        this.feedbackRepository = feedbackRepository;
+        // Starts the repository in the constructor, bound to this model's lifecycle. Its
+        // completion is ignored and a failure is only logged, never shown.
+        observeStatus();
+    }
+
+    private void observeStatus() {
+        feedbackRepository
+                .initialize()
+                .compose(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(BookingFeedbackViewModel::onStatusObserved, BookingFeedbackViewModel::logError);
+    }
+
+    /**
+     * Empty string instead of null, so the repository always gets non-null email and message.
+     */
+    private String getEmail() {
+        String tmp = email.get();
+        return tmp != null ? tmp : "";
+    }
+
+    private String getMessage() {
+        String tmp = message.get();
+        return tmp != null ? tmp : "";
+    }
+
+    private static void onStatusObserved() {
+        // Nothing to do
+    }
+
+    private static void logError(Throwable throwable) {
+        ErrorLogger.log(throwable,
+                AppErrorCategory.Companion.feedback(),
+                null,
+                LogLevel.ERROR
+        );
+    }
+
+    /**
+     * Error stays null here, so the activity finishes once sending turns false.
+     */
+    private void onSendSuccess() {
+        sending.set(false);
+        getTracking().analytics().event("feedback", "sent").send();
+    }
+
+    private void onSendError(Throwable throwable) {
+        ErrorLogger.log(throwable,
+                AppErrorCategory.Companion.feedback(),
+                null,
+                LogLevel.ERROR
+        );
+        // Order matters: error must be set before sending goes false. Otherwise the activity sees
+        // the send as finished with no error and closes.
+        error.set(throwable);
+        sending.set(false);
+    }
+
+    @Override
+    public boolean allowsBackNavigation() {
+        return false;
+    }
+
+    @Override
+    public boolean onClose() {
+        getTracking().analytics().event("feedback", "close_tap").send();
+        return super.onClose();
+    }
+
+    public void sendFeedback() {
+        // Clears the last failure so a successful retry can close the screen.
+        error.set(null);
+        sending.set(true);
+        feedbackRepository
+                .sendFeedback(getEmail(), getMessage())
+                .compose(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onSendSuccess, this::onSendError);
+        // Tracked on every tap, whatever the send's outcome.
+        getTracking().analytics().event("feedback", "send_tap").send();
+    }
+
+    // region Events
+
+    void onSendTapped() {
+        this.sendFeedback();
+    }
+    // endregion
+
+}

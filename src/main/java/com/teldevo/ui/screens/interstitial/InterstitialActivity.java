@@ -1,0 +1,185 @@
+package com.teldevo.ui.screens.interstitial;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.view.animation.AccelerateInterpolator;
+
+import androidx.annotation.LayoutRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.transition.ChangeBounds;
+import androidx.transition.Fade;
+import androidx.transition.TransitionManager;
+import androidx.transition.TransitionSet;
+
+import com.teldevo.MainApplication;
+import com.teldevo.R;
+import com.teldevo.config.FeatureFlags;
+import com.teldevo.data.user.UserRepository;
+import com.teldevo.data.user.session.UserSession;
+import com.teldevo.databinding.InterstitialActivityBinding;
+import com.teldevo.domain.services.clickout.ClickOutTracker;
+import com.teldevo.errorhandling.categories.ErrorCategory;
+import com.teldevo.errorhandling.categories.ErrorCategory2;
+import com.teldevo.errors.exceptions.CategorizedException;
+import com.teldevo.errors.exceptions.LocalizedException;
+import com.teldevo.presentation.base.BaseActivity;
+import com.teldevo.presentation.clickout.ClickOutInfo;
+import com.teldevo.rx.ObservableFields;
+import com.teldevo.ui.views.SnackbarHelper;
+import com.trello.rxlifecycle2.android.ActivityEvent;
+
+/**
+ * Needs a ClickOutInfo extra under the key "click_out_info". validateIntent rejects a launch
+ * without it, and newIntent always adds it.
+ */
+public class InterstitialActivity extends BaseActivity<InterstitialViewModel, InterstitialActivityBinding> {
+
+    /**
+     * These fields are injected in onCreate before super.onCreate runs. Note that sessionProvider
+     * is typed as FeatureFlags.
+     */
+    ClickOutTracker tracker;
+    FeatureFlags sessionProvider;
+    UserSession userSession;
+    UserRepository userRepository;
+
+    private void setContentVisible(boolean visible) {
+        // ChangeBounds and Fade run together, each with its own duration from resources. The
+        // accelerate interpolator applies to both.
+        TransitionSet set = new TransitionSet()
+                .addTransition(new ChangeBounds().setDuration(
+                        getResources().getInteger(R.integer.anim_duration_brief)
+                ))
+                .addTransition(new Fade().setDuration(
+                        getResources().getInteger(R.integer.anim_duration_short)
+                ))
+                .setInterpolator(new AccelerateInterpolator());
+
+        // The transition starts on the window root so that views moved by the content's change
+        // animate as well. beginDelayedTransition needs a ViewGroup; without one, the visibility
+        // still changes, just without animation.
+        View rootView = getBinding().content.getRootView();
+        if (rootView instanceof ViewGroup) {
+            TransitionManager.beginDelayedTransition((ViewGroup) rootView, set);
+        }
+        // GONE rather than INVISIBLE, so hidden content takes no layout space.
+        getBinding().content.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * A null value in the error field shows nothing.
+     */
+    private void showError(LocalizedException e) throws Exception {
+        if (e != null) showErrorSnackbar(e);
+    }
+
+    private void onRetryClicked(View unused) {
+        getViewModel().retry();
+    }
+
+    private void showErrorSnackbar(@NonNull LocalizedException e) {
+        // Hidden content is revealed first, so every error snackbar appears with the content on
+        // screen.
+        if(getBinding().content.getVisibility() != View.VISIBLE) {
+            setContentVisible(true);
+        }
+        // The snackbar action calls retry on the view model.
+        SnackbarHelper.make(getBinding().getRoot(), e, this::onRetryClicked)
+                .show();
+    }
+
+    @Override
+    protected void bindViewModel(@NonNull InterstitialActivityBinding binding, @NonNull InterstitialViewModel viewModel) {
+        // Both subscriptions end at DESTROY. A failure of the stream itself is reported under the
+        // "clickout" category and not rethrown.
+        ObservableFields
+                .fromBoolean(viewModel.contentVisible)
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .x()
+                .A0(
+                        this::setContentVisible,
+                        e -> CategorizedException.ofError(e)
+                                .of(ErrorCategory2.forName("clickout"))
+                                .report()
+                );
+
+        ObservableFields
+                .fromField(viewModel.error)
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .A0(
+                        this::showError,
+                        e -> CategorizedException.ofError(e).
+                                of(ErrorCategory2.forName("clickout")).
+                                report()
+                );
+
+    }
+
+    @NonNull
+    @Override
+    protected InterstitialViewModel createViewModel(@Nullable Bundle savedInstanceState) {
+
+        // Same key that newIntent writes and validateIntent checks.
+        ClickOutInfo clickOutInfo = getIntent().getParcelableExtra("click_out_info");
+        return new InterstitialViewModel(
+                this,
+                analytics,
+                userRepository,
+                userSession,
+                clickOutInfo,
+                sessionProvider,
+                tracker
+        );
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        // The status bar color only takes effect when system bar backgrounds are drawn and the
+        // translucent status flag is cleared. Both are set here, before super.onCreate.
+        Window window = getWindow();
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        window.setStatusBarColor(Color.parseColor("#929292"));
+
+        MainApplication.getAppComponent().inject(this);
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected boolean validateIntent(@Nullable Bundle savedInstanceState) {
+        ClickOutInfo clickOutInfo = getIntent().getParcelableExtra("click_out_info");
+        // A missing extra is reported under "clickout", and false is returned so the launch is
+        // rejected.
+        if (clickOutInfo == null) {
+            CategorizedException.ofError(new NullPointerException("The click out information is missing. Can not determine appropriate redirection. Interstitial screen will be closed."))
+                    .of(ErrorCategory.forName("clickout"))
+                    .report();
+            return false;
+        }
+        return true;
+    }
+
+    @NonNull
+    public static Intent newIntent(@NonNull Context context, @NonNull ClickOutInfo clickOutInfo) {
+        Intent intent = new Intent(context, InterstitialActivity.class);
+        intent.putExtra("click_out_info", clickOutInfo);
+        // NO_HISTORY drops this screen from the back stack once the user leaves it, so Back from
+        // the redirect target skips it. NO_ANIMATION suppresses the window transition.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+        return intent;
+    }
+
+    @Override
+    @LayoutRes
+    protected int getLayoutId() {
+        return R.layout.interstitial_activity;
+    }
+}

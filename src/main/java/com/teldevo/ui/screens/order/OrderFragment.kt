@@ -1,0 +1,212 @@
+package com.teldevo.ui.screens.order
+
+import Mf.Flow
+import Mf.FlowCollector
+import Mf.h_2
+import Qf.asFlow
+import Qf.asObservable
+import android.view.View
+import android.webkit.WebView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModel
+import app.databinding.OrderFragmentBinding
+import app.di.orders.savedMainViewModelDelegate
+import app.messaging.Singleton
+import app.screen.BaseFragment
+import app.tracking.list.ListItemSource
+import app.tracking.screen.ScreenTracker
+import app.tracking5.ScreenVisibilityTracker
+import fragmentviewmodel.FactoryViewModelFactory
+import fragmentviewmodel.FragmentState
+import fragmentviewmodel.ViewModelFactory
+import fragmentviewmodel.lazyViewModel
+import kotlin.jvm.internal.FunctionAdapter
+import scrollchanges.ScrollChanges
+import scrollflow.ScrollFlowFactory
+import story.impression.StoryElementImpression
+
+class OrderFragment {
+
+    /**
+     * Each of these actions calls one impression handler on the view model when it is invoked.
+     */
+    private class InsuranceImpressionAction(
+        private val receiver: OrderViewModel,
+    ) : Function0<Unit> {
+        override fun invoke() { receiver.onInsuranceImpression() }
+    }
+    private class MobilityImpressionAction(
+        private val receiver: OrderViewModel,
+    ) : Function0<Unit> {
+        override fun invoke() { receiver.onMobilityImpression() }
+    }
+    private class CsatImpressionAction(
+        private val receiver: OrderViewModel,
+    ) : Function0<Unit> {
+        override fun invoke() { receiver.onCsatImpression() }
+    }
+    private class WeatherImpressionAction(
+        private val receiver: OrderViewModel,
+    ) : Function0<Unit> {
+        override fun invoke() { receiver.onWeatherImpression() }
+    }
+
+    private class FunctionObserver(
+        private val function: Function1<Any?, Unit>,
+    ) : Observer<Any?>, FunctionAdapter {
+        override val functionDelegate get() = function
+        override fun onChanged(t: Any?) { function(t) }
+        /**
+         * Equality and hash follow the wrapped function, so two wrappers around the same function
+         * count as the same observer.
+         */
+        override fun equals(other: Any?): Boolean = other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
+        override fun hashCode(): Int = functionDelegate.hashCode()
+    }
+
+    class ScrollFlowCollector(
+        private val flow: Flow<Boolean>,
+    ) : Flow<Boolean> {
+        override suspend fun collect(collector: FlowCollector<Boolean>) {
+            flow.collect(TrueFilterCollector(collector))
+        }
+    }
+
+    /**
+     * Follows the visibility of [view] inside the content scroll view and reports it to [onTrigger].
+     */
+    private class OrderScrollTracker(
+        private val binding: OrderFragmentBinding,
+        private val view: View,
+        private val fragment: OrderFragment,
+        private val delay: Long,
+        private val onTrigger: Function0<Unit>,
+    ) {
+        suspend fun track() {
+            val scrollView = binding.svContent
+            // Visibility is derived from the scroll view, the target view and the fragment's own
+            // visibility.
+            val visibilityChanges = ScrollFlowFactory(scrollView, view, fragment.isVisibleFlow.asObservable()).create()
+            val resultFlow = h_2.o(
+                h_2.p(visibilityChanges.asFlow()),
+                delay,
+            )
+            // Each collected value goes to onTrigger through BooleanTriggerCollector, and the call
+            // suspends for as long as collection runs.
+            ScrollFlowCollector(resultFlow).collect(BooleanTriggerCollector(onTrigger))
+        }
+    }
+
+    private class WebViewLoader(
+        private val fragment: OrderFragment,
+        private val url: String,
+    ) {
+        suspend fun load() {
+            // requireContext throws if the fragment is not attached, so the load must run while it
+            // is attached.
+            val webView = WebView(fragment.requireContext())
+            fragment.webViewOnReady.evaluateJavascript(webView, url)
+            // The PDF is rendered from the same WebView after the script has been evaluated in it,
+            // and the title sheet opens only after that.
+            fragment.bookingPdfFileHelper.renderPdf(webView, fragment.requireContext())
+            fragment.viewModel.openTitleSheet()
+        }
+    }
+
+    private class StoryScrollObserver(
+        private val binding: OrderFragmentBinding,
+        private val tracker: ScreenVisibilityTracker,
+    ) {
+        private class StoryScrollCollector(
+            private val tracker: ScreenVisibilityTracker,
+            private val binding: OrderFragmentBinding,
+        ) : FlowCollector<Singleton> {
+            override suspend fun emit(value: Singleton) {
+                onScrollChanged(value)
+            }
+
+            suspend fun onScrollChanged(singleton: Singleton) {
+                // The emitted value is ignored, and every scroll change reports the story content
+                // view again.
+                tracker.onViewBound(binding.ofStoryContent)
+            }
+        }
+
+        suspend fun observe() {
+            ScrollChanges.scrollChanges(binding.ofStoryContent).asFlow()
+                .collect(StoryScrollCollector(tracker, binding))
+        }
+    }
+
+    class OrderItemSource(
+        private val liveData: LiveData<OrderViewModel.OrderState>,
+    ) : ListItemSource {
+        override fun getItem(position: Int): ScreenTracker? {
+            // A missing state and a missing story list both give a size of 0.
+            val itemsSize = liveData.value?.storyItems?.size ?: 0
+            return if (position < itemsSize) {
+                // Positions at or past the story list size return null, including when the state
+                // or its storyItems is null, because the size then counts as 0.
+                StoryElementImpression(liveData.value?.storyItems?.get(position)!!, position)
+            } else {
+                null
+            }
+        }
+    }
+
+    class OrderViewModelProvider(
+        private val fragmentBase: BaseFragment,
+        private val fragment: Fragment,
+    ) : Function0<ViewModel> {
+        object NoOpViewModelCallback : Function1<ViewModel, Unit> {
+            /**
+             * The callback ignores the created view model.
+             */
+            override fun invoke(p1: ViewModel) {}
+        }
+        class PrimaryFactoryProvider(
+            private val factory: ViewModelFactory,
+        ) : Function0<FragmentState> {
+            /**
+             * The cast holds because this provider is only built in the FragmentState branch.
+             */
+            override fun invoke(): FragmentState = factory as FragmentState
+        }
+        class SecondaryFactoryProvider(
+            private val factory: ViewModelFactory,
+        ) : Function0<FactoryViewModelFactory> {
+            /**
+             * The cast holds because this provider is only built in the FactoryViewModelFactory
+             * branch.
+             */
+            override fun invoke(): FactoryViewModelFactory = factory as FactoryViewModelFactory
+        }
+        override fun invoke(): ViewModel {
+            // The type of the saved factory decides which delegate builds OrderViewModel.
+            return when (val factory = fragmentBase.getSavedViewModelFactory() as ViewModelFactory) {
+                is FragmentState -> fragment.lazyViewModel(
+                    OrderViewModel::class, PrimaryFactoryProvider(factory)
+                ).value
+                is FactoryViewModelFactory -> fragment.savedMainViewModelDelegate(
+                    OrderViewModel::class, SecondaryFactoryProvider(factory), NoOpViewModelCallback
+                ).value
+            }
+        }
+    }
+
+    private class FlagCollector(
+        private val tracker: ScreenVisibilityTracker,
+    ) : FlowCollector<Boolean> {
+        override suspend fun emit(value: Boolean) {
+            onVisibilityChanged(value)
+        }
+
+        suspend fun onVisibilityChanged(shown: Boolean) {
+            // Each emitted flag is passed on unchanged as the container's visibility.
+            tracker.setContainerVisible(shown)
+        }
+    }
+
+}

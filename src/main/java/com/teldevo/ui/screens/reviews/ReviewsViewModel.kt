@@ -1,0 +1,258 @@
+package com.teldevo.ui.screens.reviews
+
+import android.content.Context
+import android.os.Bundle
+import com.teldevo.logging.AppErrorCategory
+import com.teldevo.reviews.model.Ratings
+import com.teldevo.shared.common.errors.exceptions.LocalizedException
+import com.teldevo.shared.common.model.offers.Offer
+import com.teldevo.shared.common.tracking.TrackingScreen
+import app.errors2.ExceptionMapper
+import app.errors2.HtgErrorUtils
+import io.reactivex.android.schedulers.AndroidSchedulers
+import lifecycle.toStateAdapter
+import lifecycle.update
+import livedata.NonNullLiveData
+import mutablelivedata.MutableNonNullLiveData
+import app.ui4.ContextPresenter
+import reviews.ReviewTranslationHelper
+import reviews.ReviewsService
+import app.tracking.ScreenTracked
+import app.tracking.Tracker
+
+@ScreenTracked(TrackingScreen.REVIEWS)
+class ReviewsViewModel(
+    context: Context,
+    tracker: Tracker,
+    val offer: Offer,
+    private val offerRatings: ReviewsService,
+    val translationEnabled: Boolean,
+    private val reviewTranslationManager: ReviewTranslationHelper,
+) : ContextPresenter(context, tracker) {
+
+    data class State(
+        val allTranslated: Boolean,
+        val error: LocalizedException?,
+        val reviews: List<Ratings.Review>?,
+        val metaReviews: List<Ratings.MetaReview>?,
+        val tooltip: String?
+    )
+
+    override fun initialize(bundle: Bundle?) {
+        super.initialize(bundle)
+        loadRatings()
+    }
+
+    private val st = MutableNonNullLiveData(State(false, null, mutableListOf(), listOf(), ""))
+    val state: NonNullLiveData<State> = st.toStateAdapter()
+
+    private val ratings = Ratings()
+    private val translatedIndices = mutableListOf<Int>() // Required for Translate Single Review case
+
+    private var allTranslated = false
+        private set
+    private var translateAllRequested = false
+
+    fun retryLoad() {
+        // Clears the list so stale reviews are not shown while the retry loads.
+        st.update { it.clearReviews() }
+        loadRatings()
+
+        tracker.forScreen(trackingScreen).event("error_retry", "error_retry").send()
+    }
+
+    fun trackBookingComTap() {
+        tracker.forScreen(trackingScreen).event("offer_details_reviews", "booking_com_tap")
+            .send()
+    }
+
+    fun trackBookingComMore() {
+        tracker.forScreen(trackingScreen).event("offer_details_reviews", "booking_com_more")
+            .send()
+    }
+
+    fun onTranslateToggle() {
+        // Logged before toggling, so the value names the action being taken. With translate-all
+        // off, it records "translate".
+        val value = if (allTranslated) "original" else "translate"
+        tracker.forScreen(trackingScreen).event("offer_details_reviews", "translate", value).send()
+
+        toggleTranslateAll()
+    }
+
+    fun onTranslateSingleReview(position: Int) {
+        // Excludes the review from automatic translation until the next toggle
+        translatedIndices.add(position)
+
+        updateReviewTranslation(position, false)
+
+        tracker.forScreen(trackingScreen).event("offer_details_reviews", "translate_single_review", "original").send()
+    }
+
+    fun translateReview(position: Int) {
+        translateSelectedReviews(position)
+
+        tracker.forScreen(trackingScreen).event("offer_details_reviews", "translate_single_review", "translate").send()
+    }
+
+    fun autoTranslateReview(position: Int) {
+        // Positions the user switched back to the original stay untranslated until the next toggle
+        // clears translatedIndices.
+        if (allTranslated && !translatedIndices.contains(position)) {
+            translateReview(position)
+        }
+    }
+
+    private fun loadRatings() {
+        // Clears any earlier error before fetching again.
+        st.update { it.clearLoading() }
+        offerRatings.fetchReviewSummary(offer.id)
+            .compose(untilDestroy())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                {
+                    handleRatings(it)
+                },
+                {
+                    handleError(it)
+                }
+            )
+    }
+
+    private fun State.clearLoading() = copy(error = null)
+
+    private fun handleError(exception: Throwable) {
+        HtgErrorUtils.logThrowable(exception, AppErrorCategory.utilsCategory)
+        st.update { it.withError(exception) }
+    }
+
+    private fun State.withError(throwable: Throwable) =
+        copy(error = ExceptionMapper.toLocalizedException(context, throwable))
+
+    private fun State.clearReviews() = copy(reviews = mutableListOf())
+
+    private fun handleRatings(ratings: Ratings) {
+        // Identity check: only a new list object resets the per-review translated flags and the
+        // meta reviews and tooltip. Reloading the same list keeps any translations already
+        // applied.
+        if (ratings.list !== this.ratings.list) {
+            ratings.list?.forEach { // Clear individual ratings translated flag
+                it.translated = false
+            }
+            this.ratings.list = ratings.list
+            st.update { it.withRatingsMeta(ratings) }
+        }
+
+        // Refresh feed by setting same ratings to trigger state change
+        translateAllRequested = false
+        st.update { it.withTranslateAllRequested(translateAllRequested) }
+        refreshReviews()
+    }
+
+    private fun toggleTranslateAll() {
+        translatedIndices.clear()
+
+        // Set when each review was translated on its own. Toggling then returns everything to the
+        // original text instead of turning translate-all on.
+        if (translateAllRequested) {
+            setTranslateAllRequested(false)
+            setAllTranslated(false)
+            refreshReviews()
+        } else {
+            setAllTranslated(!allTranslated)
+            // Turning translate-all on leaves the list as it is. Rows are translated as they
+            // appear through autoTranslateReview. Turning it off reloads the original list.
+            if (!allTranslated) {
+                refreshReviews()
+            }
+        }
+    }
+
+    private fun setAllTranslated(active: Boolean) {
+        // The field is set before the state update because withAllTranslated reads fields of the
+        // view model.
+        allTranslated = active
+        st.update { it.withAllTranslated(active) }
+    }
+
+    private fun State.withRatingsMeta(ratings: Ratings) = copy(
+        metaReviews = ratings.metaRatings,
+        tooltip = ratings.expediaEpsInfoText
+    )
+
+    private fun setTranslateAllRequested(active: Boolean) {
+        translateAllRequested = active
+        st.update { it.withTranslateAllRequested(active) }
+    }
+
+    /**
+     * A fresh copy of the list gives the state a new list instance, so observers see a change even
+     * when the reviews are the same.
+     */
+    private fun refreshReviews() {
+        val list = ratings.list
+        st.update {
+            it.copy(reviews = list?.let { reviews -> mutableListOf(*reviews.toTypedArray()) } ?: mutableListOf())
+        }
+    }
+
+    private fun State.withTranslateAllRequested(active: Boolean) =
+        copy(allTranslated = this@ReviewsViewModel.allTranslated || active)
+
+    private fun State.withAllTranslated(active: Boolean) =
+        copy(allTranslated = translateAllRequested || active)
+
+    private fun updateTranslateAllRequested() {
+        setTranslateAllRequested(reviewTranslationManager.allTranslated(st.value.reviews))
+    }
+
+    private fun translateSelectedReviews(reviewIndex: Int) {
+        // Quietly does nothing when no reviews are loaded or the review has no id. The position
+        // must lie inside the loaded list.
+        val currentRatings = ratings.list?.get(reviewIndex) ?: return
+        val reviewId = currentRatings.reviewId ?: return
+
+        // A translation that is already cached is applied without another fetch.
+        if (reviewTranslationManager.hasTranslatedReview(ratings, reviewId)) {
+            updateReviewTranslation(reviewIndex)
+        } else {
+            offerRatings.fetchReviews(offer.id, listOf(reviewId))
+                .compose(untilDestroy())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                    {
+                        applyTranslatedReviews(reviewIndex, it)
+                    },
+                    {
+                        handleError(it)
+                    }
+                )
+        }
+    }
+
+    private fun applyTranslatedReviews(itemPosition: Int, response: Ratings) {
+        // A response with no translations leaves the list unchanged.
+        val translatedReviews = response.translatedList ?: return
+
+        reviewTranslationManager.updateTranslatedList(ratings, translatedReviews)
+
+        updateReviewTranslation(itemPosition)
+    }
+
+    private fun updateReviewTranslation(itemPosition: Int, translated: Boolean = true) {
+        val reviews = reviewTranslationManager.withTranslatedReview(
+            ratings,
+            st.value.reviews,
+            itemPosition,
+            translated,
+        )
+
+        st.update { it.withReviewList(reviews) }
+
+        // Recomputed after every single-review change, so translating the last review one by one
+        // turns the toggle on.
+        updateTranslateAllRequested()
+    }
+
+    private fun State.withReviewList(reviews: List<Ratings.Review>?): State = copy(reviews = reviews)
+}

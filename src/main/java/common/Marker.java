@@ -1,0 +1,7 @@
+package common;
+
+/**
+ * Has no state or behaviour, so instances differ only by identity.
+ */
+public class Marker {
+}

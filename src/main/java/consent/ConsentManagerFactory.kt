@@ -1,0 +1,37 @@
+package consent
+
+import app.database2.DatabaseHolder
+import app.database2.DatabaseProvider
+import app.environment2.EnvHandle
+
+class ConsentManagerFactory(
+    private val envHandle: EnvHandle
+) {
+    private val consentListRepository: ConsentListRepository
+    private val consentDefaultValuesProvider: DefaultConsentDefaultValuesProvider
+    private val consentListValidator: ConsentListValidator2
+
+    /**
+     * One repository and database per factory; every manager from createManager shares them.
+     */
+    init {
+        consentListValidator = ConsentListValidator2()
+        consentDefaultValuesProvider = DefaultConsentDefaultValuesProvider(envHandle)
+
+        consentListRepository = ConsentRepositoryImpl(
+            consentDefaultValuesProvider,
+            DatabaseHolder(DatabaseProvider.getDriver()).database
+        )
+    }
+
+    /**
+     * Each call builds a manager with its own mutex, state and flow.
+     */
+    fun createManager(config: ConsentConfig): ConsentManager = ConsentManagerImpl(
+        envHandle,
+        consentListRepository,
+        consentDefaultValuesProvider,
+        consentListValidator,
+        config
+    )
+}

@@ -1,0 +1,98 @@
+package contactform;
+
+import app.format.EnvironmentSettings;
+
+import app.config2.DataLoader;
+import app.config2.OrderService;
+
+import app.tracking.Tracker;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import fragmentviewmodel.NetworkStateSource;
+
+import app.args.CalendarResultArgs;
+import app.args.PolicyItemNav;
+import app.args.UriArgs;
+
+import app.contactform.ContactFormFieldFactory;
+import app.contactform.ContactFormInitialDataMapper;
+
+import app.contactform.api.ContactFormApi;
+
+import app.screen.MembersInjector;
+
+import nf.a_2;
+
+/**
+ * Providers are matched by position, not by name. The first eleven feed the constructor in order:
+ * ContactFormApi, ContactFormFieldFactory, OrderService, EnvironmentSettings,
+ * ContactFormInitialDataMapper, CalendarResultArgs, UriArgs, PolicyItemNav, DataLoader,
+ * FieldValidator, NetworkStateSource. The twelfth, loggerProvider, supplies the Tracker injected
+ * afterwards.
+ */
+public final class ContactFormViewModelComponent {
+	
+	private final a_2 repositoryProvider;
+	
+	private final a_2 sessionProvider;
+	
+	private final a_2 presenterProvider;
+	
+	private final a_2 routerProvider;
+	
+	private final a_2 navigatorProvider;
+	
+	private final a_2 observerProvider;
+	
+	private final a_2 clientProvider;
+	
+	private final a_2 cacheProvider;
+	
+	private final a_2 settingsProvider;
+	
+	private final a_2 trackerProvider;
+	
+	private final a_2 dispatcherProvider;
+	
+	private final a_2 loggerProvider;
+	
+	public ContactFormViewModelComponent(a_2 repositoryProvider, a_2 sessionProvider, a_2 presenterProvider, a_2 routerProvider, a_2 navigatorProvider, a_2 observerProvider, a_2 clientProvider, a_2 cacheProvider, a_2 settingsProvider, a_2 trackerProvider, a_2 dispatcherProvider, a_2 loggerProvider) {
+		this.repositoryProvider = repositoryProvider;
+		this.sessionProvider = sessionProvider;
+		this.presenterProvider = presenterProvider;
+		this.routerProvider = routerProvider;
+		this.navigatorProvider = navigatorProvider;
+		this.observerProvider = observerProvider;
+		this.clientProvider = clientProvider;
+		this.cacheProvider = cacheProvider;
+		this.settingsProvider = settingsProvider;
+		this.trackerProvider = trackerProvider;
+		this.dispatcherProvider = dispatcherProvider;
+		this.loggerProvider = loggerProvider;
+	}
+	
+	public static ContactFormViewModelComponent create(a_2 repositoryProvider, a_2 sessionProvider, a_2 presenterProvider, a_2 routerProvider, a_2 navigatorProvider, a_2 observerProvider, a_2 clientProvider, a_2 cacheProvider, a_2 settingsProvider, a_2 trackerProvider, a_2 dispatcherProvider, a_2 loggerProvider) {
+		return new ContactFormViewModelComponent(repositoryProvider, sessionProvider, presenterProvider, routerProvider, navigatorProvider, observerProvider, clientProvider, cacheProvider, settingsProvider, trackerProvider, dispatcherProvider, loggerProvider);
+	}
+	
+	/**
+	 * This needs no providers, so it can be called with ready-made values. The SavedStateHandle
+	 * always goes last.
+	 */
+	public static ContactFormViewModel newInstance(ContactFormApi repositoryProvider, ContactFormFieldFactory sessionProvider, OrderService presenterProvider, EnvironmentSettings routerProvider, ContactFormInitialDataMapper navigatorProvider, CalendarResultArgs observerProvider, UriArgs clientProvider, PolicyItemNav cacheProvider, DataLoader settingsProvider, FieldValidator trackerProvider, NetworkStateSource dispatcherProvider, SavedStateHandle handle) {
+		return new ContactFormViewModel(repositoryProvider, sessionProvider, presenterProvider, routerProvider, navigatorProvider, observerProvider, clientProvider, cacheProvider, settingsProvider, trackerProvider, dispatcherProvider, handle);
+	}
+	
+	/**
+	 * Each call reads all eleven providers again and builds a new view model. A provider yielding
+	 * the wrong type fails here with ClassCastException.
+	 */
+	public ContactFormViewModel get(SavedStateHandle handle) {
+		ContactFormViewModel result = newInstance((ContactFormApi) repositoryProvider.get(), (ContactFormFieldFactory) sessionProvider.get(), (OrderService) presenterProvider.get(), (EnvironmentSettings) routerProvider.get(), (ContactFormInitialDataMapper) navigatorProvider.get(), (CalendarResultArgs) observerProvider.get(), (UriArgs) clientProvider.get(), (PolicyItemNav) cacheProvider.get(), (DataLoader) settingsProvider.get(), (FieldValidator) trackerProvider.get(), (NetworkStateSource) dispatcherProvider.get(), handle);
+		// This runs after the constructor, so the Tracker is not yet set while the view model is
+		// being constructed.
+		MembersInjector.injectMembers(result, (Tracker) loggerProvider.get());
+		return result;
+	}
+}

@@ -1,0 +1,15 @@
+package contactform
+
+import android.os.Parcelable
+
+import com.teldevo.feature.contactform.api.model.ContactFormGetResponse
+
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class MessageItem(val message: ContactFormGetResponse.InfoMessage) : Parcelable, CsatRating {
+    /**
+     * Logs show Message rather than the generated MessageItem name.
+     */
+    override fun toString(): String = "Message(message=$message)"
+}

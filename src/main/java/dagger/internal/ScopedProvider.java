@@ -1,0 +1,8 @@
+package dagger.internal;
+
+import inject.Provider;
+
+/**
+ * Adds no members; any Provider type can implement it as a marker.
+ */
+public interface ScopedProvider extends Provider {}

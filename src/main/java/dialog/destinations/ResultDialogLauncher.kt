@@ -1,0 +1,16 @@
+package dialog.destinations
+
+import androidx.fragment.app.Fragment
+import app.args.FiltersResultArgs
+
+internal class ResultDialogLauncher : FiltersResultArgs {
+
+    override fun showResultDialog(
+        fragment: Fragment,
+        resultKey: FiltersResultArgs.FiltersResultKey,
+        callback: (SearchFilterResult) -> Unit,
+    ) {
+        // Delegates to the destination, which only registers the callback for this key.
+        ResultDialogDestination.showForResult(fragment, resultKey, callback)
+    }
+}

@@ -1,0 +1,63 @@
+package eldevia;
+
+import app.format.EnvironmentSettings;
+
+import java.io.IOException;
+
+import okhttp3.HttpUrl;
+import http.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+public class CurrencyLocaleInterceptor implements Interceptor {
+
+    private final EnvironmentSettings localeSettings;
+
+    public CurrencyLocaleInterceptor(EnvironmentSettings localeSettings) {
+        this.localeSettings = localeSettings;
+    }
+
+    @Override
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        return chain.proceed(ensureBaseHost(chain.request()));
+    }
+
+    private Request ensureBaseHost(Request request) {
+        if (!hasBaseHost(request)) {
+            request = withBaseHost(request);
+        }
+
+        // Locale params are added every time, even when the host was already right.
+        return addLocaleParams(request);
+    }
+
+    private boolean hasBaseHost(Request request) {
+        // The market code is parsed again on every call, so changes take effect on the next
+        // request.
+        return getBaseHost().equals(request.url().host());
+    }
+
+    private String getBaseHost() {
+        // HttpUrl.parse returns null for anything that is not an http or https URL, and host()
+        // then throws.
+        HttpUrl baseUrl = HttpUrl.parse(localeSettings.getMarketCode());
+
+        return baseUrl.host();
+    }
+
+    private Request withBaseHost(Request request) {
+        return request.newBuilder()
+                .url(request.url().newBuilder().host(getBaseHost()).build())
+                .build();
+    }
+
+    private Request addLocaleParams(Request request) {
+        return request.newBuilder()
+                .url(request.url().newBuilder()
+                        .addQueryParameter("c", localeSettings.getCurrency())
+                        .addQueryParameter("hl", localeSettings.getLanguage())
+                        .build())
+                .build();
+    }
+
+}

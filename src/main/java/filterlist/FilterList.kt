@@ -1,0 +1,23 @@
+package filterlist
+
+import android.os.Parcelable
+import app.filter3.FilterDetails
+import kotlinx.parcelize.Parcelize
+import time.Clock
+
+@Parcelize
+public sealed class FilterList : Parcelable {
+    /**
+     * Parcelize writes creationMillis into the parcel, so a restored copy keeps its original time.
+     */
+    @Parcelize
+    public data class Data(
+        val filterDetails: FilterDetails,
+        val queriedFilterDetailsList: List<Parcelable>,
+        val unmatchedQuerySummary: String?,
+        val creationMillis: Long = Clock.nowMillis(),
+    ) : FilterList()
+
+    @Parcelize
+    public data object None : FilterList()
+}

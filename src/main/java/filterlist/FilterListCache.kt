@@ -1,0 +1,41 @@
+package filterlist
+
+import Jf.Z
+import kotlinx.coroutines.runBlocking
+
+/*
+Keeps filter lists in memory only, keyed by session. Nothing is persisted to storage, so the
+cache does not survive process death.
+ */
+internal object FilterListCache {
+    // Single-threaded view of the dispatcher, so all cache access is serialized.
+    private val dispatcher = Z.b().limitedParallelism(1)
+
+    private var currentSessionId: String? = null
+    private var currentFilterList: FilterList? = null
+    private val filterListsBySession: MutableMap<String, FilterList> = mutableMapOf()
+
+    fun getFilterList(sessionId: String): FilterList? {
+        // Blocks the caller until the single-threaded dispatcher runs the lookup. Unknown sessions
+        // yield null.
+        return runBlocking(dispatcher) {
+            val filterLists = filterListsBySession
+            filterLists[sessionId]
+        }
+    }
+
+    /**
+     * Only the first list saved for a session goes into the map. Later saves update the current
+     * fields but never replace it.
+     */
+    fun saveFilterList(filterList: FilterList, sessionId: String) {
+        runBlocking(dispatcher) {
+            currentSessionId = sessionId
+            currentFilterList = filterList
+            val filterList2 = filterListsBySession.get(sessionId)
+            if (filterList2 == null) {
+                filterListsBySession.put(sessionId, filterList)
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package fortune
+
+import app.data.DataSource
+import app.data.EmptyParcelable
+import app.data.FortuneVoucherRepositoryFactory
+import app.di.EnvironmentProvider
+
+/**
+ * The environment is read on each call, not when this provider is created, and no repository is
+ * kept.
+ */
+class FortuneSessionProvider(
+    private val environmentProvider: EnvironmentProvider
+) {
+    /** Builds a new repository for the current environment on each call. */
+    fun createTrackingInfo(): DataSource = FortuneVoucherRepositoryFactory(
+        parameterObject = EmptyParcelable(),
+        environmentHandle = environmentProvider.require().getEnvHandle()
+    ).createRepository()
+}

@@ -1,0 +1,34 @@
+package fortune;
+
+import Ee.d_2;
+import Ee.f_2;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import com.teldevo.feature.fortune.FortuneViewModel;
+
+import fragmentviewmodel.ViewModelFactory;
+
+/**
+ * Adapts FortuneViewModelFactory to the ViewModelFactory interface.
+ */
+public final class ViewModelFactoryHolder implements ViewModelFactory {
+   private final FortuneViewModelFactory factory;
+
+   /**
+    * Package-private, so outside code gets instances only through create.
+    */
+   ViewModelFactoryHolder(FortuneViewModelFactory factory) {
+      this.factory = factory;
+   }
+
+   public static f_2 create(FortuneViewModelFactory factory) {
+      return d_2.a(new ViewModelFactoryHolder(factory));
+   }
+
+   @Override
+   public FortuneViewModel createViewModel(SavedStateHandle handle) {
+      // Forwards the handle unchanged.
+      return this.factory.createViewModel(handle);
+   }
+}

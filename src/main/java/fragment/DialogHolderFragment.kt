@@ -1,0 +1,38 @@
+package fragment
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import extensions.toNavigationArgs
+import ids.LayoutIds
+import app.navigation.Navigator
+import app.navigation.NavigatorProvider
+import resources.Colors
+import app.booking.util.SystemBarStyle
+
+class DialogHolderFragment : BaseFragment(LayoutIds.dialog_holder_fragment), NavigatorProvider {
+    override lateinit var navigationManager: Navigator
+
+    override val backgroundColor: Int = Colors.dialog_holder_background_color
+
+    override val secondaryStyle: SystemBarStyle? = null
+    override val primaryStyle: SystemBarStyle? = null
+
+    override fun supportsBackNavigation() = navigationManager.handleBack()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Skipped on recreation so the inner fragment is not opened again on top of the restored
+        // one.
+        if (savedInstanceState == null) {
+            // A missing argument throws IllegalStateException. The value must be a fully qualified
+            // Fragment class name for Class.forName.
+            val fragmentKey = checkNotNull(arguments?.getString("dialog_fragment")) {
+                "fragment class name must be provided as argument"
+            }
+            navigationManager.openFragment(
+                dialogFragmentClass = Class.forName(fragmentKey) as Class<Fragment>,
+                args = arguments.toNavigationArgs(),
+            )
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package fragmentviewmodel
+
+/**
+ * Sealed, so it is never instantiated directly, and any subclass must share this package.
+ */
+sealed class NoInstances

@@ -1,0 +1,9 @@
+package guests
+
+import android.os.Parcelable
+
+/**
+ * Subclasses can only be declared in this package and module, such as the single and multi
+ * selections.
+ */
+sealed class GuestsSelection : Parcelable

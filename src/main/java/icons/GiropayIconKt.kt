@@ -1,0 +1,14 @@
+package icons
+
+import app.icons.core.IconScope
+
+/**
+ * File-private, so it does not clash with same-named caches in other files.
+ */
+private var instance: GiropayIcon? = null
+
+/**
+ * The first read creates the icon; later reads reuse it for every IconScope.
+ */
+public val IconScope.giropayIcon: GiropayIcon
+  get() = instance ?: GiropayIcon().also { instance = it }

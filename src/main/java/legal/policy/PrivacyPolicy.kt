@@ -1,0 +1,18 @@
+package legal.policy
+
+import app.data2.AdminSettingsInjectorA
+
+/**
+ * Privacy policy.
+ */
+object PrivacyPolicy : AdminSettingsInjectorA {
+    /**
+     * Key matched against ParagraphPart.type by findMatching.
+     */
+    override val value: String
+        get() = "privacy_policy"
+
+    override fun equals(other: Any?): Boolean = other is PrivacyPolicy && value == other.value
+
+    override fun hashCode(): Int = value.hashCode()
+}

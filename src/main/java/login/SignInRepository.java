@@ -1,0 +1,304 @@
+package login;
+
+import app.booking.orders.FeedRepository;
+import app.config2.DataLoader;
+import app.debugutil.FeatureFlag;
+import app.di.UserSession;
+import app.errors2.HtgErrorUtils;
+import app.errors2.Severity;
+import app.network.ApiService;
+import app.rx.HttpRxAdapter;
+import app.signin.SignInProvider;
+import app.tracking.Tracker;
+
+import auth.credentials2.CredentialFlowController;
+
+import android.net.Uri;
+import android.text.TextUtils;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.Gson;
+import com.teldevo.data.models.SignInResult;
+import com.teldevo.data.user.WishListRepository;
+import com.teldevo.logging.AppErrorCategory;
+import com.teldevo.shared.common.model.EmptyBody;
+import com.teldevo.shared.common.model.User;
+import com.teldevo.shared.common.tracking.TrackingScreen;
+
+import http.B_2;
+import http.D_2;
+import http.z_2;
+
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.concurrent.CancellationException;
+
+class SignInRepository implements SignInSource {
+    private final z_2 authApi;
+    private final CredentialFlowController credentialManager;
+    private final DataLoader flags;
+    private final Gson gson;
+    private final UserSession preferences;
+    private final FeedRepository refresher;
+    private final ApiService sessionApi;
+    private final Tracker tracker;
+    private final WishListRepository userStore;
+    private final SignInProvider helper;
+
+    SignInRepository(z_2 httpClient, Gson gson, ApiService apiService, WishListRepository wishListRepository, UserSession userSession, SignInProvider signInProvider, CredentialFlowController credentialFlowController, Tracker tracker, FeedRepository feedRepository, DataLoader flagProvider) {
+        this.authApi = httpClient;
+        this.gson = gson;
+        this.sessionApi = apiService;
+        this.userStore = wishListRepository;
+        this.preferences = userSession;
+        this.helper = signInProvider;
+        this.credentialManager = credentialFlowController;
+        this.tracker = tracker;
+        this.refresher = feedRepository;
+        this.flags = flagProvider;
+    }
+
+    private SingleSource onFacebookSignInResult(FragmentActivity fragmentActivity, TrackingScreen trackingScreen, SignInResult signInResult) {
+        return signInWithToken(fragmentActivity, trackingScreen, signInResult);
+    }
+
+    private SingleSource requestGoogleSignIn(String str) {
+        return this.sessionApi.signInWithGoogle(str, getUserIdString());
+    }
+
+    private SingleSource onGoogleSignInResult(FragmentActivity fragmentActivity, TrackingScreen trackingScreen, SignInResult signInResult) {
+        return signInWithToken(fragmentActivity, trackingScreen, signInResult);
+    }
+
+    private static User applyFirstLogin(SignInResult signInResult, User user) {
+        user.setFirstLogin(signInResult.isFirstLogin());
+        return user;
+    }
+
+    private void trackCredentialSaved(TrackingScreen trackingScreen, CredentialFlowController.CredentialHint credentialHint) {
+        if (credentialHint.isSaveSelected()) {
+            this.tracker.beginScreen(trackingScreen).event("sign_up", "credential_save", "credential_save_select", null).send();
+        }
+    }
+
+    private void trackCredentialSaveError(TrackingScreen trackingScreen, Throwable th) {
+        if (th instanceof CancellationException) {
+            this.tracker.beginScreen(trackingScreen).event("sign_up", "credential_save", "credential_save_cancel", null).send();
+        }
+    }
+
+    private void saveCredentials(final SignInResult signInResult, final FragmentActivity fragmentActivity, final TrackingScreen trackingScreen, final User user) {
+        if (!((Boolean) this.flags.load(FeatureFlag.SmartLockSignIn.INSTANCE)).booleanValue()) {
+            return;
+        }
+        if (TextUtils.isEmpty(user.getEmail()) || TextUtils.isEmpty(signInResult.getToken())) {
+            // A present token is masked so that it does not reach the error report.
+            String token = signInResult.getToken();
+            reportError(new IllegalStateException(String.format("User credential (email or token) is null or empty: email - %s, token - %s", user.getEmail(), TextUtils.isEmpty(token) ? token : "***")));
+        } else {
+            this.credentialManager.saveCredentialHint(fragmentActivity, user.getEmail(), signInResult.getToken()).subscribe(new Consumer() {
+                @Override // io.reactivex.functions.Consumer
+                public final void accept(Object obj) {
+                    SignInRepository.this.trackCredentialSaved(trackingScreen, (CredentialFlowController.CredentialHint) obj);
+                }
+            }, new Consumer() {
+                @Override // io.reactivex.functions.Consumer
+                public final void accept(Object obj) {
+                    SignInRepository.this.trackCredentialSaveError(trackingScreen, (Throwable) obj);
+                }
+            });
+        }
+    }
+
+    private void storeHintCredentials(FragmentActivity fragmentActivity, CredentialFlowController.CredentialHint credentialHint, Throwable th) {
+        if (!TextUtils.isEmpty(credentialHint.getEmail()) && !TextUtils.isEmpty(credentialHint.getToken())) {
+            this.credentialManager.storeCredentials(fragmentActivity, credentialHint.getEmail(), credentialHint.getToken()).subscribe(new Consumer() {
+                @Override // io.reactivex.functions.Consumer
+                public final void accept(Object obj) {
+                    SignInRepository.ignoreResult((EmptyBody) obj);
+                }
+            }, new Consumer() {
+                @Override // io.reactivex.functions.Consumer
+                public final void accept(Object obj) {
+                    SignInRepository.this.reportError((Throwable) obj);
+                }
+            });
+        }
+    }
+
+    private SingleSource signInWithHint(final FragmentActivity fragmentActivity, final CredentialFlowController.CredentialHint credentialHint) {
+        return loginWithToken(credentialHint.getToken()).map(new Function() {
+            @Override // io.reactivex.functions.Function
+            public final Object apply(Object obj) {
+                return SignInRepository.keepHint(credentialHint, (User) obj);
+            }
+        }).doOnError(new Consumer() {
+            @Override // io.reactivex.functions.Consumer
+            public final void accept(Object obj) {
+                SignInRepository.this.storeHintCredentials(fragmentActivity, credentialHint, (Throwable) obj);
+            }
+        });
+    }
+
+    private static CredentialFlowController.CredentialHint keepHint(CredentialFlowController.CredentialHint credentialHint, User user) {
+        return credentialHint;
+    }
+
+    private void trackCredentialSignUpStart(TrackingScreen trackingScreen, CredentialFlowController.CredentialHint credentialHint) {
+        this.tracker.beginScreen(trackingScreen).event("sign_up", "sign_up_start", "sign_up_credential", null).send();
+    }
+
+    private static void ignoreResult(EmptyBody emptyBody) {
+    }
+
+    private void onUserInfoError(Throwable th) {
+        reportError(th);
+        this.preferences.resetState();
+        this.userStore.reset();
+    }
+
+    private void onUserInfoLoaded(User user) {
+        this.tracker.setSessionId(user.getUserId());
+        this.preferences.setUser(user);
+    }
+
+    private void refreshAfterLogin(User user) {
+        this.refresher.refresh();
+        this.userStore.refresh();
+    }
+
+    private SignInResult parseSignInResult(D_2 httpResponse) {
+        return (SignInResult) this.gson.fromJson(httpResponse.a().u(), SignInResult.class);
+    }
+
+    private SingleSource onDeepLinkSignInResult(AppCompatActivity appCompatActivity, TrackingScreen trackingScreen, SignInResult signInResult) {
+        return signInWithToken(appCompatActivity, trackingScreen, signInResult);
+    }
+
+    private void reportError(Throwable th) {
+        HtgErrorUtils.logThrowable(th, AppErrorCategory.INSTANCE.getLogin2(), null, Severity.ERROR);
+    }
+
+    private Single signInWithToken(final FragmentActivity fragmentActivity, final TrackingScreen trackingScreen, final SignInResult signInResult) {
+        return loginWithToken(signInResult.getToken()).map(new Function() {
+            @Override // io.reactivex.functions.Function
+            public final Object apply(Object obj) {
+                return SignInRepository.applyFirstLogin(signInResult, (User) obj);
+            }
+        }).doOnSuccess(new Consumer() {
+            @Override // io.reactivex.functions.Consumer
+            public final void accept(Object obj) {
+                SignInRepository.this.saveCredentials(signInResult, fragmentActivity, trackingScreen, (User) obj);
+            }
+        });
+    }
+
+    private String getUserIdString() {
+        int userId = this.preferences.getCount();
+        String userIdString = userId >= 0 ? String.valueOf(userId) : null;
+        return userIdString;
+    }
+
+    private SingleSource requestFacebookSignIn(String str) {
+        return this.sessionApi.signInWithFacebook(str, getUserIdString());
+    }
+
+    public Single loginWithToken(String token) {
+        if (token == null) {
+            return Single.error(new IllegalStateException("Auth token missing"));
+        } else {
+            this.preferences.setRegion(token);
+            return this.sessionApi.getUserInfo().doOnError(new Consumer() {
+                @Override // io.reactivex.functions.Consumer
+                public final void accept(Object obj) {
+                    SignInRepository.this.onUserInfoError((Throwable) obj);
+                }
+            }).doOnSuccess(new Consumer() {
+                @Override // io.reactivex.functions.Consumer
+                public final void accept(Object obj) {
+                    SignInRepository.this.onUserInfoLoaded((User) obj);
+                }
+            }).doAfterSuccess(new Consumer() {
+                @Override // io.reactivex.functions.Consumer
+                public final void accept(Object obj) {
+                    SignInRepository.this.refreshAfterLogin((User) obj);
+                }
+            });
+        }
+    }
+
+    @Override
+    public Single exchangeAuthCode(String authCode) {
+        return this.sessionApi.signUpWithEmail(authCode, "app", getUserIdString());
+    }
+
+    @Override
+    public Single startCredentialSignUp(final FragmentActivity signUpActivity, final TrackingScreen trackingScreen) {
+        return this.credentialManager.requestHint(signUpActivity).doOnSuccess(new Consumer() {
+            @Override // io.reactivex.functions.Consumer
+            public final void accept(Object obj) {
+                SignInRepository.this.trackCredentialSignUpStart(trackingScreen, (CredentialFlowController.CredentialHint) obj);
+            }
+        }).flatMap(new Function() {
+            @Override // io.reactivex.functions.Function
+            public final Object apply(Object obj) {
+                return SignInRepository.this.signInWithHint(signUpActivity, (CredentialFlowController.CredentialHint) obj);
+            }
+        });
+    }
+
+    @Override
+    public Single signIn(final FragmentActivity signInActivity, final TrackingScreen trackingScreen) {
+        return this.helper.signInWithGoogle(signInActivity).flatMap(new Function() {
+            @Override // io.reactivex.functions.Function
+            public final Object apply(Object obj) {
+                return SignInRepository.this.requestGoogleSignIn((String) obj);
+            }
+        }).flatMap(new Function() {
+            @Override // io.reactivex.functions.Function
+            public final Object apply(Object obj) {
+                return SignInRepository.this.onGoogleSignInResult(signInActivity, trackingScreen, (SignInResult) obj);
+            }
+        });
+    }
+
+    @Override
+    public Single signInWithSavedAccount(final FragmentActivity signInActivity, final TrackingScreen trackingScreen) {
+        return this.helper.signInWithFacebook(signInActivity).flatMap(new Function() {
+            @Override // io.reactivex.functions.Function
+            public final Object apply(Object obj) {
+                return SignInRepository.this.requestFacebookSignIn((String) obj);
+            }
+        }).flatMap(new Function() {
+            @Override // io.reactivex.functions.Function
+            public final Object apply(Object obj) {
+                return SignInRepository.this.onFacebookSignInResult(signInActivity, trackingScreen, (SignInResult) obj);
+            }
+        });
+    }
+
+    @Override
+    public Single handleDeepLink(final AppCompatActivity appCompatActivity, final TrackingScreen trackingScreen, Uri authUri) {
+        B_2 request = new B_2.a_2()
+                .l(authUri.toString())
+                .b();
+        return HttpRxAdapter.toSingle(this.authApi.b(request))
+                .map(new Function() {
+                    @Override // io.reactivex.functions.Function
+                    public final Object apply(Object obj) {
+                        return SignInRepository.this.parseSignInResult((D_2) obj);
+                    }
+                }).subscribeOn(Schedulers.io()).flatMap(new Function() {
+                    @Override // io.reactivex.functions.Function
+                    public final Object apply(Object obj) {
+                        return SignInRepository.this.onDeepLinkSignInResult(appCompatActivity, trackingScreen, (SignInResult) obj);
+                    }
+                });
+    }
+}

@@ -1,0 +1,22 @@
+package login;
+
+import android.net.Uri;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentActivity;
+
+import com.teldevo.shared.common.tracking.TrackingScreen;
+
+import io.reactivex.Single;
+
+public interface SignInSource {
+    Single exchangeAuthCode(String str);
+
+    Single handleDeepLink(AppCompatActivity appCompatActivity, TrackingScreen trackingScreen, Uri uri);
+
+    Single signIn(FragmentActivity fragmentActivity, TrackingScreen trackingScreen);
+
+    Single signInWithSavedAccount(FragmentActivity fragmentActivity, TrackingScreen trackingScreen);
+
+    Single startCredentialSignUp(FragmentActivity fragmentActivity, TrackingScreen trackingScreen);
+}

@@ -1,0 +1,15 @@
+package navigation.routes2
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import navigation.routes.CreateDocumentRoute
+
+/**
+ * The MIME type is fixed to application/pdf; only the order title comes from the caller.
+ */
+class ChooseBookingPdfSaveLocationRoute(arguments: Arguments): CreateDocumentRoute(CreateDocumentRoute.CreateDocumentArguments("application/pdf", arguments.orderTitle)) {
+    override val routeName: String = "ChooseBookingPdfSaveLocationRoute"
+
+    @Parcelize
+    data class Arguments(val orderTitle: String): Parcelable
+}

@@ -1,0 +1,33 @@
+package network
+
+import app.http.ContentType
+import app.http.Endpoint
+import app.http.queryParamsBuilder
+import app.json.JsonValues
+import app.search4.SearchErrorCode
+import com.teldevo.sdk.model.search.SearchError
+import responses.HttpClient
+import responses.JsonResponse
+import responses.NoBody
+
+class ReviewsListFetcher : SuspendingFetcher<String, Reviews> {
+
+    /**
+     * Items are parsed with ORIGINAL state. Any response other than JsonResponse becomes a
+     * SearchError carrying the action path and the result.
+     */
+    override suspend fun fetch(id: String, client: HttpClient): Reviews {
+        val action = "/reviews/list/v1/$id"
+        val request = queryParamsBuilder().apply {
+            // bcEnabled is always sent; the response's useBookingComStyle decides which list
+            // parseReviews fills.
+            addParam("bcEnabled", "true")
+        }.build()
+        val result = client.request(Endpoint.default(), action, request, NoBody, ContentType.json(), null)
+        return when (result) {
+            is JsonResponse -> JsonValues.of(result.value, action)
+                .parseReviews(ReviewItemState.ORIGINAL)
+            else -> throw SearchError(SearchErrorCode.apiResponse(), "$action:$result")
+        }
+    }
+}

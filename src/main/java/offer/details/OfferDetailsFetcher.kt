@@ -1,0 +1,28 @@
+package offer.details
+
+import app.http.Endpoint
+import app.http.HttpRequestConfig
+import app.http.QueryParams
+import app.json.JsonValues
+import app.search4.SearchErrorCode
+import com.teldevo.sdk.model.search.SearchError
+import responses.HttpClient
+import responses.JsonResponse
+import responses.NoBody
+
+class OfferDetailsFetcher : RemoteSearchService {
+
+    /**
+     * Only a JsonResponse is parsed. Any other response throws a SearchError whose message holds
+     * the path and the response.
+     */
+    override suspend fun search(niceId: String, client: HttpClient): OfferDetails {
+        val path = "/api/v2/details/$niceId"
+        return when (val response = client.execute(Endpoint.default(), path, HttpRequestConfig.default(), NoBody, QueryParams.empty(), null)) {
+            is JsonResponse ->
+                JsonValues.of(response.value, path).parseOfferDetails()
+            else ->
+                throw SearchError(SearchErrorCode.getApiResponse(), "$path:$response")
+        }
+    }
+}

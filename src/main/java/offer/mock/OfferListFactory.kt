@@ -1,0 +1,13 @@
+package offer.mock
+
+import app.query.SearchDetails
+
+object OfferListFactory {
+    /**
+     * Keeps the order of offerIds; duplicate ids give duplicate offers, and an empty list gives
+     * none.
+     */
+    fun createOfferList(offerIds: List<String>) = SearchDetails(
+        offerList = offerIds.map(MockOfferFactory::createMockOffer)
+    )
+}

@@ -1,0 +1,10 @@
+package offerprice;
+
+import flow.Flow;
+
+/**
+ * Exposes prices as a flow; the implementation decides how values are produced.
+ */
+public interface OfferPriceSource {
+   Flow getPriceFlow();
+}

@@ -1,0 +1,10 @@
+package offerprice;
+
+import app.di.orders.SearchDataViewModel;
+
+/**
+ * Gives access to the view model used for price calculation.
+ */
+public interface PriceInfoHolder {
+   SearchDataViewModel getPriceCalculator();
+}

@@ -1,0 +1,38 @@
+package prirara
+
+import http.Endpoint
+import http.HttpRequestConfig
+import http.QueryParams
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import responses.HttpClient
+import responses.SerializedBody
+
+class PriraRaFeedbackApiDefault : ConversationCache {
+    override suspend fun sendFeedback(feedback: PriraRaFeedback, httpClient: HttpClient) {
+        httpClient.request(
+            endpoint = Endpoint.primary(),
+            path = "/prirara/feedback",
+            httpClientConfig = HttpRequestConfig.standard(),
+            body = SerializedBody(
+                body = Input(data = feedback.text, message_id = feedback.messageId),
+                serializer = Input.serializer(),
+            ),
+            queryParams = QueryParams.empty(),
+            null,
+        )
+    }
+
+    /**
+     * Explicit serial names keep the wire keys data and message_id fixed even if the Kotlin
+     * properties are renamed.
+     */
+    @Serializable
+    @SerialName("com.teldevo.sdk.model.prirara.feedback.PriraRaFeedbackApiDefault.Input")
+    data class Input(
+        @SerialName("data")
+        val data: String,
+        @SerialName("message_id")
+        val message_id: String?,
+    )
+}

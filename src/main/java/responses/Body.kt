@@ -1,0 +1,7 @@
+package responses
+
+/**
+ * Being sealed limits subclasses to this module and package, so a when over Body can be
+ * exhaustive.
+ */
+internal sealed class Body

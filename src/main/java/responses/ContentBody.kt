@@ -1,0 +1,17 @@
+package responses
+
+import Ve.B_2
+
+/**
+ * Equality and hash depend only on content, so two bodies wrapping equal content are
+ * interchangeable.
+ */
+internal class ContentBody(val content: B_2) : Body() {
+    override fun equals(other: Any?): Boolean {
+        return other is ContentBody && content == other.content
+    }
+
+    override fun hashCode(): Int {
+        return content.hashCode()
+    }
+}

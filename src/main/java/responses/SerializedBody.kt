@@ -1,0 +1,17 @@
+package responses
+
+import Wf.b_2
+
+/**
+ * The serializer takes no part in equality or hashing. Equal values with different serializers
+ * compare equal, and a null value hashes to 0.
+ */
+internal class SerializedBody(val value: Any?, private val serializer: b_2<*>) : Body() {
+    override fun equals(other: Any?): Boolean {
+        return other is SerializedBody && value == other.value
+    }
+
+    override fun hashCode(): Int {
+        return value?.hashCode() ?: 0
+    }
+}

@@ -1,0 +1,13 @@
+package results;
+
+import com.google.android.gms.common.api.Status;
+
+/**
+ * Success or failure of any operation is read through getStatus.
+ */
+public interface Result2 {
+	
+	/** Every result comes with a status code */
+	Status getStatus();
+
+}

@@ -1,0 +1,28 @@
+package reviews
+
+import app.search.util.RatingFormatter
+import com.teldevo.reviews.model.Ratings
+import network.MetaRating
+
+internal class RatingMapper {
+
+    fun toRating(metaRating: MetaRating): Ratings.Rating {
+        // value keeps the raw number; ratingValue holds its formatted string.
+        val localizedValue = metaRating.value
+        val ratingValue = formatRating(metaRating.value)
+
+        return Ratings.Rating(
+            id = metaRating.id,
+            value = localizedValue,
+            ratingValue = ratingValue,
+            ratingLabel = metaRating.ratingLabel,
+            originalScoreLabel = ""
+        )
+    }
+
+    /**
+     * Throws NullPointerException if the formatter returns null for this value.
+     */
+    internal fun formatRating(value: Float): String = RatingFormatter.format(value)!!
+
+}

@@ -1,0 +1,24 @@
+package rewards
+
+import di.EnvironmentProvider
+import di.UserSession
+import app.reward.RedeemService
+import app.reward.RewardRepositoryFactory
+import app.reward.RewardsUser
+
+class RewardsFacadeFactory(
+    private val environmentProvider: EnvironmentProvider,
+    private val userSession: UserSession
+) {
+    /**
+     * Returns null when there is no environment, environment handle or user id, so no facade is
+     * created.
+     */
+    fun createFacade(): RedeemService? {
+        val search = environmentProvider.getEnvironment() ?: return null
+        val envHandle = search.getEnvHandle() ?: return null
+        val userId = userSession.getId() ?: return null
+
+        return RewardRepositoryFactory(RewardsUser(userId), envHandle).create()
+    }
+}

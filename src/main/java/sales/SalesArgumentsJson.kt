@@ -1,0 +1,32 @@
+package sales
+
+import app.json.JsonErrorType
+import app.json.JsonValue
+import com.teldevo.sdk.model.json.JsonError
+
+/**
+ * Both sections' shapes are checked first, so a wrong shape throws JsonError naming the field.
+ */
+fun JsonValue.parseSalesArguments(): SalesArguments {
+    if (!child("salesArguments").isArray())
+        throw JsonError(JsonErrorType.arrayIndexOutOfBounds,
+            path,
+            "salesArguments",
+            null,
+            null)
+
+    if (!child("placements").isObject())
+        throw JsonError(JsonErrorType.expectedNumber,
+            path,
+            "placements",
+            null,
+            null)
+
+    // One invalid element fails the whole parse.
+    return SalesArguments(child("salesArguments")
+        .arrayOrNull()
+        .values
+        .map { it.parseSalesArgument() },
+        child("placements")
+            .parsePlacements())
+}

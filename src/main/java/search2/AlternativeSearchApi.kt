@@ -1,0 +1,36 @@
+package search2
+
+import Ve.n_2
+import Ve.w_2
+import app.json.JsonValues
+import app.search.filter.LocationFilterMapper
+import app.search.parameters.SearchParameters
+import app.search4.SearchErrorCode
+import app.search4.buildQuery
+import com.teldevo.sdk.model.search.SearchError
+import responses.HttpClient
+import responses.JsonResponse
+import responses.NoBody
+
+class AlternativeSearchApi : Country {
+    override suspend fun fetchAlternatives(search: SearchParameters, client: HttpClient): SearchResult {
+        // A search without a location has no path to request, so it fails here before anything is
+        // sent.
+        val location = LocationFilterMapper.extractLocation(search)
+            ?: throw SearchError(SearchErrorCode.liveSearchTokenNotFound)
+        val path = "/api/v2/alternative-search/${location.location.value}"
+        // Only a JSON response is mapped to a result; any other response throws with the path and
+        // response in the message.
+        return when (val response = client.request(
+            endpoint = w_2.b.a(),
+            path = path,
+            query = search.buildQuery(),
+            body = NoBody,
+            queryParams = n_2.a.a(),
+            null,
+        )) {
+            is JsonResponse -> JsonValues.of(response.value, path).toSearchResult()
+            else -> throw SearchError(SearchErrorCode.apiResponse, "$path:$response")
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package settings.route;
+
+import androidx.lifecycle.SavedStateHandle;
+import app.config2.DataLoader;
+import app.di.UserSession;
+import app.screen.SettingsViewModel_MembersInjector;
+import app.tracking.Tracker;
+import com.teldevo.feature.profile.settings.SettingsViewModel;
+
+/**
+ * Builds one SettingsViewModel per SavedStateHandle, pulling the other dependencies from providers
+ * at creation time.
+ */
+public final class SettingsViewModelFactory {
+
+  private final nf.a_2<DataLoader> interactorProvider;
+
+  private final nf.a_2<UserSession> storeProvider;
+
+  private final nf.a_2<SettingsRoutes> stateProvider;
+
+  private final nf.a_2<Tracker> navigatorProvider;
+
+  public SettingsViewModelFactory(nf.a_2<DataLoader> interactorProvider, nf.a_2<UserSession> storeProvider, nf.a_2<SettingsRoutes> stateProvider, nf.a_2<Tracker> navigatorProvider) {
+    this.interactorProvider = interactorProvider;
+    this.storeProvider = storeProvider;
+    this.stateProvider = stateProvider;
+    this.navigatorProvider = navigatorProvider;
+  }
+
+  /**
+   * Builds the view model without a tracker; use newViewModel when the tracker must be set.
+   */
+  public static SettingsViewModel create(DataLoader interactor, UserSession store, SettingsRoutes state, SavedStateHandle handle) {
+    return new SettingsViewModel(interactor, store, state, handle);
+  }
+
+  public SettingsViewModel newViewModel(SavedStateHandle handle) {
+    SettingsViewModel instance = SettingsViewModelFactory.create(interactorProvider.get(), storeProvider.get(), stateProvider.get(), handle);
+    // The tracker is set only after construction, so the SettingsViewModel constructor runs before
+    // it is present.
+    SettingsViewModel_MembersInjector.injectTracker(instance, navigatorProvider.get());
+    return instance;
+  }
+
+  public static SettingsViewModelFactory of(nf.a_2<DataLoader> interactorProvider, nf.a_2<UserSession> storeProvider, nf.a_2<SettingsRoutes> stateProvider, nf.a_2<Tracker> navigatorProvider) {
+    return new SettingsViewModelFactory(interactorProvider, storeProvider, stateProvider, navigatorProvider);
+  }
+}

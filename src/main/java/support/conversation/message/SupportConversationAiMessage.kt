@@ -1,0 +1,17 @@
+package support.conversation.message
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import time.Clock
+
+/**
+ * Unlike the agent messages, id has no generated default, so every caller must supply one.
+ */
+@Parcelize
+data class SupportConversationAiMessage(
+    override val id: String,
+    override val timeStampMs: Long = Clock.now(),
+    override val status: MessageStatus = MessageStatus.SUCCESS,
+    override val suggestions: List<Parcelable> = listOf(),
+    val value: String,
+) : Message2()

@@ -1,0 +1,60 @@
+package support.conversation.message
+
+import android.os.Parcel
+import android.os.Parcelable
+import app.data2.UuidGenerator
+import time.Clock
+
+/**
+ * New user messages start as UNSENT, with a generated id and the current time, unless these are
+ * passed in.
+ */
+internal data class SupportConversationUserMessage(
+    override val id: String = UuidGenerator.instance.generate(),
+    override val timeStampMs: Long = Clock.now(),
+    override val status: MessageStatus = MessageStatus.UNSENT,
+    override val suggestions: List<Parcelable> = listOf(),
+    val value: String,
+) : Message2() {
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * The write order must match createFromParcel exactly: id, timestamp, status, suggestion
+     * count, each suggestion, then the text value last.
+     */
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        out.writeString(id)
+        out.writeLong(timeStampMs)
+        status.writeToParcel(out, flags)
+        out.writeInt(suggestions.size)
+        suggestions.forEach { out.writeParcelable(it, flags) }
+        out.writeString(value)
+    }
+
+    companion object CREATOR : Parcelable.Creator<SupportConversationUserMessage> {
+        override fun createFromParcel(parcel: Parcel): SupportConversationUserMessage {
+            return SupportConversationUserMessage(
+                parcel.readString()!!,
+                parcel.readLong(),
+                MessageStatus.CREATOR.createFromParcel(parcel),
+                mutableListOf<Parcelable>()
+                    .apply {
+                        // Reads as many suggestions as were counted on write. Each one must be
+                        // non-null or the non-null assertion throws.
+                        val count = parcel.readInt()
+                        repeat(count) {
+                            val value =
+                                parcel.readParcelable<Parcelable>(SupportConversationUserMessage::class.java.classLoader)!!
+                            this.add(value)
+                        }
+                    },
+                parcel.readString()!!
+            )
+        }
+
+        override fun newArray(size: Int): Array<SupportConversationUserMessage?> = Array(size) { null }
+    }
+}

@@ -1,0 +1,92 @@
+package tabs
+
+import android.os.Bundle
+import androidx.databinding.ViewDataBinding
+import app.booking.util.SystemBarStyle
+import app.booking.util.SystemBarStyle.ElementColor
+import app.errors2.ErrorUtils
+import app.pages.Page
+import app.pages.PageFragment
+import app.pages.TabHostFragment
+import app.ui4.BaseBindingFragment
+import com.teldevo.logging.AppErrorCategory
+import io.reactivex.rxkotlin.combineLatest
+import io.reactivex.rxkotlin.subscribeBy
+import lifecycle.LifecycleEvent2
+import lifecyclebinding.LifecycleTransformer
+
+/**
+ * Base for fragments inside a tab host. It reports to its view model whether the tab is visible
+ * while resumed.
+ */
+abstract class BaseTabFragment<T : Page, V : BaseScreenPresenter, B : ViewDataBinding> :
+    BaseBindingFragment<V, B>(), PageFragment<T> {
+
+    private val secondaryTheme: SystemBarStyle by lazy { createSecondaryTheme() }
+    private val primaryTheme: SystemBarStyle by lazy { createPrimaryTheme() }
+
+    private var tabSelected = false
+
+    protected var currentTab: T? = null
+        private set
+
+    private fun createSecondaryTheme() =
+        SystemBarStyle(statusBarColor = 0, layoutStatusBarAppearance = ElementColor.THEMED_DARK)
+
+    private fun createPrimaryTheme() =
+        SystemBarStyle(statusBarColor = 0, layoutStatusBarAppearance = ElementColor.THEMED_DARK)
+
+
+    /**
+     * currentTab must already be set by assignTabPage, or the !! throws. Emits true only while
+     * pages is true and the latest event is RESUME. Repeated values are dropped, and the
+     * subscription ends on DESTROY.
+     */
+    private fun observeVisibility2() {
+        currentTab!!.pages
+            .combineLatest(
+                lifecycleEvents()) { visible, event ->
+                visible && event == LifecycleEvent2.RESUME
+            }
+            .compose(LifecycleTransformer.bindUntilEvent(lifecycleEvents(), LifecycleEvent2.DESTROY))
+            .distinctUntilChanged()
+            .subscribeBy(
+                onError = ::logError,
+                onNext = ::onTabVisibilityChanged
+            )
+    }
+
+    private fun logError(error: Throwable) {
+        ErrorUtils.logThrowable(error, AppErrorCategory.detailsCategory())
+    }
+
+    override fun getToolbarBackground() = secondaryTheme
+
+    override fun getBackgroundDrawable() = primaryTheme
+
+    protected open fun onTabVisibilityChanged(visible: Boolean) {
+        getViewModel().setTabVisible(visible)
+        // The toolbar is reconfigured only when the tab becomes visible.
+        if (visible) {
+            configureToolbar()
+        }
+    }
+
+    override fun assignTabPage(tabPage: T) {
+        currentTab = tabPage
+    }
+
+    /**
+     * Registration and visibility tracking happen only when the parent is a TabHostFragment.
+     */
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        (parentFragment as? TabHostFragment)?.also { host ->
+            host.registerPage(this)
+            observeVisibility2()
+        }
+    }
+
+    override fun isBackEnabled() = tabSelected
+
+}

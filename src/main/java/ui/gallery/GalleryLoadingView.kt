@@ -1,0 +1,33 @@
+package ui.gallery
+
+import app.databinding.ViewGalleryProgressBinding
+import android.view.LayoutInflater
+import android.view.View
+import com.github.piasy.biv.view.BigImageView
+import indicator.ImageLoadCallback
+import java.util.Locale
+
+class GalleryLoadingView : ImageLoadCallback {
+
+    private lateinit var binding: ViewGalleryProgressBinding
+
+    override fun createView(parent: BigImageView): View {
+        binding = ViewGalleryProgressBinding.inflate(LayoutInflater.from(parent.context), parent, true)
+        return binding.root
+    }
+
+    override fun onStart() = Unit
+
+    override fun onProgress(i: Int) {
+        // Values outside 0..100 are dropped rather than shown.
+        if (i < 0 || i > 100) return
+        // Progress can arrive before createView inflates the binding, so those updates are
+        // skipped.
+        if (!this::binding.isInitialized) return
+
+        // For example, 45 shows as "45%".
+        binding.labelView.text = String.format(Locale.getDefault(), "%d%%", i)
+    }
+
+    override fun onFinish() = Unit
+}

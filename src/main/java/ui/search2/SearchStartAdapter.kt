@@ -1,0 +1,41 @@
+package ui.search2
+
+import app.databinding.WishlistItemBinding
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.feed.model.PlaceholderItem
+import adapter.BaseAdapter
+
+class SearchStartAdapter constructor(
+    private val onStartSearchListener: View.OnClickListener
+) : BaseAdapter() {
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, any: Any) {
+        // Items must be PlaceholderItem and holders must come from this adapter; any other type
+        // throws ClassCastException.
+        bind(holder as SearchStartViewHolder, any as PlaceholderItem)
+    }
+
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): SearchStartViewHolder {
+        // attachToParent is false because RecyclerView adds the row itself.
+        val binding = WishlistItemBinding.inflate(inflater, parent, false)
+        return SearchStartViewHolder(binding)
+    }
+
+    protected fun bind(holder: SearchStartViewHolder, item: PlaceholderItem) {
+        // The item is not read, so every row gets the same listener.
+        holder.setClickListener(onStartSearchListener)
+    }
+
+    class SearchStartViewHolder(
+        private val binding: WishlistItemBinding
+    ) : RecyclerView.ViewHolder(binding.root) {
+
+        fun setClickListener(onStartSearchListener: View.OnClickListener) {
+            binding.button.setOnClickListener(onStartSearchListener)
+            binding.executePendingBindings()
+        }
+    }
+}
