@@ -1,0 +1,89 @@
+package com.teldevo.launch
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.teldevo.stub.StubServer
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.time.Duration
+
+/**
+ * The start command (see README): starts the app the way Android does, with Robolectric as the host and the stub
+ * backend running. System properties: launch.deeplink (a URI for the launcher intent's data), launch.extras
+ * (key=value,... string extras), launch.out (output folder). Writes a screenshot and a text dump of what shows.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppLauncher {
+    @Test
+    fun launch() {
+        StubServer().start().use { server ->
+            val activity = start(server, System.getProperty("launch.deeplink"), System.getProperty("launch.extras"))
+            val out = File(System.getProperty("launch.out") ?: "target/launch").apply { mkdirs() }
+            val decor = activity.window.decorView
+            val bitmap = Bitmap.createBitmap(decor.width.coerceAtLeast(1), decor.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+            decor.draw(Canvas(bitmap))
+            File(out, "screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            File(out, "screen.txt").writeText(dump(decor))
+            println("launch: ${activity.javaClass.name}; wrote ${File(out, "screen.png").absolutePath} and screen.txt")
+        }
+    }
+
+    companion object {
+        /** Starts the manifest's launcher activity with the given deep link and extras, and lets the main looper settle. */
+        fun start(server: StubServer, deepLink: String? = null, extras: String? = null): Activity {
+            val context = RuntimeEnvironment.getApplication()
+            val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+            deepLink?.let { intent.action = Intent.ACTION_VIEW; intent.data = Uri.parse(it) }
+            extras?.split(',')?.filter { '=' in it }?.forEach { intent.putExtra(it.substringBefore('='), it.substringAfter('=')) }
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName(intent.component!!.className) as Class<Activity>
+            val activity = Robolectric.buildActivity(type, intent).setup().get()
+            settle()
+            return activity
+        }
+
+        /** Runs the main looper until the app has answered its stub-server calls and nothing is left to run. */
+        fun settle() {
+            repeat(50) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                Thread.sleep(20)
+            }
+        }
+
+        /** The visible views' texts and the Compose texts, one a line, indented by depth. */
+        fun dump(view: View, depth: Int = 0): String = buildString {
+            if (!view.isShown) return@buildString
+            val pad = "  ".repeat(depth)
+            val id = if (view.id != View.NO_ID) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
+            append(pad).append(view.javaClass.simpleName).append(id?.let { " #$it" } ?: "")
+            if (view is TextView && view.text.isNotEmpty()) append(" \"").append(view.text).append('"')
+            append('\n')
+            if (view is ViewRootForTest) composeTexts(view.semanticsOwner.unmergedRootSemanticsNode, "$pad  ", this)
+            if (view is ViewGroup) for (i in 0 until view.childCount) append(dump(view.getChildAt(i), depth + 1))
+        }
+
+        private fun composeTexts(node: SemanticsNode, pad: String, out: StringBuilder) {
+            node.config.getOrNull(SemanticsProperties.Text)?.forEach { out.append(pad).append("text \"").append(it.text).append("\"\n") }
+            node.config.getOrNull(SemanticsProperties.ContentDescription)?.forEach { out.append(pad).append("desc \"").append(it).append("\"\n") }
+            node.children.forEach { composeTexts(it, pad, out) }
+        }
+    }
+}

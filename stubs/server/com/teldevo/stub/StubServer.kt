@@ -1,0 +1,87 @@
+/*
+ * Stand-in for the app's backend: a small HTTP server on 127.0.0.1 (a free port) that the start command and the
+ * tests run. It computes its answers from the request and its data files in stubs/data; the app reaches it through
+ * its settings (urls.base points here). Each part adds the endpoints its jobs call.
+ */
+package com.teldevo.stub
+
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+
+class StubServer : AutoCloseable {
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+    private val routes = mutableListOf<Pair<Regex, (Request) -> Response>>()
+
+    val baseUrl: String get() = "http://127.0.0.1:${server.address.port}/"
+
+    class Request(val method: String, val path: String, val query: Map<String, List<String>>, val headers: Map<String, String>, val body: String) {
+        fun param(name: String): String? = query[name]?.firstOrNull() ?: headers[name.lowercase()]
+    }
+
+    class Response(val status: Int, val body: String, val contentType: String = "application/json; charset=utf-8")
+
+    init {
+        route("/api/v2/settings") { settings(it) }
+        server.createContext("/") { exchange -> handle(exchange) }
+    }
+
+    fun route(pattern: String, handler: (Request) -> Response) {
+        routes += Regex(pattern) to handler
+    }
+
+    fun start(): StubServer = apply { server.start() }
+
+    override fun close() = server.stop(0)
+
+    private fun handle(exchange: HttpExchange) {
+        val uri = exchange.requestURI
+        val query = (uri.rawQuery ?: "").split('&').filter { it.isNotEmpty() }.map {
+            val (k, v) = (it.split('=', limit = 2) + "").take(2)
+            URLDecoder.decode(k, "UTF-8") to URLDecoder.decode(v, "UTF-8")
+        }.groupBy({ it.first }, { it.second })
+        val headers = exchange.requestHeaders.entries.associate { it.key.lowercase() to it.value.first() }
+        val request = Request(exchange.requestMethod, uri.path, query, headers, exchange.requestBody.readBytes().decodeToString())
+        val handler = routes.firstOrNull { it.first.matches(uri.path) }?.second
+        val response = handler?.invoke(request) ?: Response(404, """{"errors":{"title":"Not found: ${uri.path}"}}""")
+        val bytes = response.body.encodeToByteArray()
+        exchange.responseHeaders.add("Content-Type", response.contentType)
+        exchange.sendResponseHeaders(response.status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
+        exchange.responseBody.use { it.write(bytes) }
+    }
+
+    /** The settings of the market that the request's locale (language_COUNTRY) names, else the international one. */
+    private fun settings(request: Request): Response {
+        val markets = data("markets.json")
+        val locale = request.param("locale") ?: request.param("hl") ?: ""
+        val country = locale.substringAfter('_', "").lowercase().let { if (it == "gb") "uk" else it }
+        val market = (markets[country] ?: markets.values.firstOrNull { it.jsonObject["language"]?.jsonPrimitive?.content == locale }
+            ?: markets.getValue("www")).jsonObject
+        val body = buildJsonObject {
+            data("settings.json").forEach { (k, v) -> put(k, v) }
+            put("urls", buildJsonObject {
+                put("base", JsonPrimitive(baseUrl))
+                put("sp", JsonPrimitive(baseUrl + "sp"))
+                put("staticLinks", buildJsonObject {
+                    listOf("privacy", "terms", "legal", "faq", "lyp", "howReviewsWork").forEach { put(it, JsonPrimitive(baseUrl + "info/$it")) }
+                })
+            })
+            put("defaults", market)
+            put("language", market.getValue("language"))
+            put("languageLabel", market.getValue("languageLabel"))
+        }
+        return Response(200, body.toString())
+    }
+
+    companion object {
+        fun data(name: String): JsonObject =
+            Json.parseToJsonElement(StubServer::class.java.getResource("/stub-data/$name")!!.readText()).jsonObject
+    }
+}
