@@ -19,7 +19,7 @@ public class ApplePayIcon : IconProvider {
      * Each call builds a fresh ImageVector; this class keeps no built result.
      */
     @Composable
-    override fun provideIcon(): ImageVector = buildApplePayIcon()
+    override fun icon(): ImageVector = buildApplePayIcon()
 
     @Composable
     fun buildApplePayIcon(): ImageVector {

@@ -20,7 +20,7 @@ import app.icons.core.IconProvider
 class BancontactIcon : IconProvider {
 
     @Composable
-    override fun provideIcon(): ImageVector = buildBancontactIcon()
+    override fun icon(): ImageVector = buildBancontactIcon()
 
     @Composable
     fun buildBancontactIcon(): ImageVector = ImageVector.Builder(

@@ -21,7 +21,7 @@ public class ChequeVacancesIcon : IconProvider {
      * Delegates to buildIcon, so both calls produce the same drawing.
      */
     @Composable
-    override fun provide(): ImageVector = buildIcon()
+    override fun icon(): ImageVector = buildIcon()
 
     /**
      * Every call creates a new builder and returns a newly built ImageVector; nothing is cached in

@@ -17,7 +17,7 @@ import app.icons.core.IconProvider
  */
 public class CreditCardIcon : IconProvider {
     @Composable
-    override fun provide(): ImageVector = buildIcon()
+    override fun icon(): ImageVector = buildIcon()
 
     @Composable
     public fun buildIcon(): ImageVector {

@@ -17,7 +17,7 @@ import app.icons.core.IconProvider
  */
 public class ElvIcon : IconProvider {
   @Composable
-  override fun provideIcon(): ImageVector = buildElvIcon()
+  override fun icon(): ImageVector = buildElvIcon()
 
   /**
    * Builds a new ImageVector on every call. Nothing in this class keeps the result.

@@ -18,7 +18,7 @@ public class EpsIcon : IconProvider {
      * result, so both always produce the same image.
      */
     @Composable
-    override fun provideIcon(): ImageVector {
+    override fun icon(): ImageVector {
         return buildEpsIcon()
     }
 

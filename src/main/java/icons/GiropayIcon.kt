@@ -16,7 +16,7 @@ import app.icons.core.IconProvider
  */
 public class GiropayIcon : IconProvider {
   @Composable
-  override fun provideIcon(): ImageVector = buildGiropayIcon()
+  override fun icon(): ImageVector = buildGiropayIcon()
 
   /**
    * Builds a new ImageVector on every call. Nothing in this class keeps the result.

@@ -17,7 +17,7 @@ public class GooglePayIcon : IconProvider {
      * Builds a new ImageVector on every call. Nothing in this class caches the result.
      */
     @Composable
-    override fun provide(): ImageVector = buildGooglePayIcon()
+    override fun icon(): ImageVector = buildGooglePayIcon()
 
     @Composable
     fun buildGooglePayIcon(): ImageVector {

@@ -17,7 +17,7 @@ public class IbanIcon : IconProvider {
      * Builds a new ImageVector on every call. Nothing in this class caches the result.
      */
     @Composable
-    override fun provide(): ImageVector = buildIbanIcon()
+    override fun icon(): ImageVector = buildIbanIcon()
 
     @Composable
     fun buildIbanIcon(): ImageVector {

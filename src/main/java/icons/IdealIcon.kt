@@ -17,7 +17,7 @@ import app.icons.core.IconProvider
 class IdealIcon : IconProvider {
 
     @Composable
-    override fun create(): ImageVector {
+    override fun icon(): ImageVector {
         // Delegates so that create() and buildVector() always produce the same shape.
         return buildVector()
     }

@@ -21,7 +21,7 @@ class InvoiceIcon: IconProvider {
      * Builds a new ImageVector on every call; getInvoiceIcon reuses only the provider object.
      */
     @Composable
-    override fun getIcon(): ImageVector {
+    override fun icon(): ImageVector {
         return buildInvoiceIcon()
     }
 

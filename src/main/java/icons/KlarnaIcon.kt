@@ -20,7 +20,7 @@ class KlarnaIcon : IconProvider {
      * Builds a new ImageVector on each call; getKlarnaIcon reuses only the provider.
      */
     @Composable
-    override fun getIcon(): ImageVector {
+    override fun icon(): ImageVector {
         return buildKlarnaIcon()
     }
 

@@ -17,7 +17,7 @@ import app.icons.core.IconProvider
 class PaydirectIcon : IconProvider {
 
     @Composable
-    override fun provideIcon(): ImageVector {
+    override fun icon(): ImageVector {
         return buildIcon()
     }
 

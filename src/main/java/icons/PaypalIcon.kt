@@ -17,12 +17,8 @@ public class PaypalIcon : IconProvider {
      * Built again on every read. Nothing in this class keeps the result, so each access creates a
      * fresh ImageVector.
      */
-    public override val image: ImageVector
-        /**
-         * The getter is composable, so image can only be read inside a composition.
-         */
-        @Composable
-        get() = buildPaypalIcon()
+    @Composable
+    public override fun icon(): ImageVector = buildPaypalIcon()
 
     /**
      * Returns a 40 by 40 vector made of ten filled paths. The order of the path blocks is the

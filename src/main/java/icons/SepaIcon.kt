@@ -16,7 +16,7 @@ import app.icons.core.IconProvider
  */
 public class SepaIcon : IconProvider {
   @Composable
-  override fun getSepaIcon(): ImageVector {
+  override fun icon(): ImageVector {
     return buildSepaIcon()
   }
 

@@ -20,9 +20,8 @@ public class SofortIcon : IconProvider {
      * The getter calls buildIcon on every read, so each access builds a fresh ImageVector. Callers
      * that want one instance must hold on to it themselves.
      */
-    override val icon: ImageVector
-        @Composable
-        get() = buildIcon()
+    @Composable
+    override fun icon(): ImageVector = buildIcon()
 
     /**
      * Viewport and default size are both 40, so one path unit maps to exactly one dp. Changing

@@ -19,7 +19,7 @@ import app.icons.core.IconProvider
  */
 class StripeIcon : IconProvider {
     @Composable
-    override fun provideIcon(): ImageVector = stripeVector()
+    override fun icon(): ImageVector = stripeVector()
 
     /** Builds a new Stripe logo vector on every call. */
     @Composable

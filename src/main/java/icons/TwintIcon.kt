@@ -19,7 +19,7 @@ import app.icons.core.IconProvider
  */
 public class TwintIcon : IconProvider {
   @Composable
-  override fun create(): ImageVector {
+  override fun icon(): ImageVector {
     // No caching happens here. Every call builds a fresh ImageVector.
     return buildVector()
   }

@@ -8,14 +8,14 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
 import bridge.LocalIconColors
-import iconapi.IconProvider
+import app.icons.core.IconProvider
 
 /**
  * Draws two ring heads over one joined body outline, all in a single tint.
  */
 class CoupleIcon : IconProvider {
     @Composable
-    override fun getIcon(): ImageVector = buildCoupleIcon()
+    override fun icon(): ImageVector = buildCoupleIcon()
 
     /**
      * tint is read from LocalIconColors at composition time. The vector is rebuilt on every call.

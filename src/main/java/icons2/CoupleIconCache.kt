@@ -1,6 +1,6 @@
 package icons2
 
-import iconapi.IconCatalog
+import app.icons.core.IconScope
 
 /**
  * Created on first access and reused afterwards.
@@ -10,5 +10,5 @@ private var cachedIcon: CoupleIcon? = null
 /**
  * Every read returns the same CoupleIcon instance.
  */
-val IconCatalog.Couple: CoupleIcon
+val IconScope.Couple: CoupleIcon
     get() = cachedIcon ?: CoupleIcon().also { cachedIcon = it }

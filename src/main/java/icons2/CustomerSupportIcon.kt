@@ -8,14 +8,14 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
 import bridge.LocalIconColors
-import jd.IconProvider
+import app.icons.core.IconProvider
 
 /**
  * Supplies a 16 by 16 vector filled in one colour, returned through create().
  */
 internal class CustomerSupportIcon : IconProvider {
     @Composable
-    override fun create(): ImageVector =
+    override fun icon(): ImageVector =
         createIcon()
 
     /**
@@ -25,7 +25,7 @@ internal class CustomerSupportIcon : IconProvider {
      */
     @Composable
     internal fun createIcon(
-        color: Color = LocalIconColors.current.iconColor()
+        color: Color = LocalIconColors.current.primary
     ): ImageVector {
         // The viewport and the default size are both 16, so one path unit maps to one dp.
         return ImageVector.Builder(

@@ -8,14 +8,14 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
 import bridge.LocalIconColors
-import jd.IconProvider
+import app.icons.core.IconProvider
 
 /**
  * Supplies a 16 by 16 vector made of two filled paths that share one colour.
  */
 internal class GuestsIcon : IconProvider {
     @Composable
-    override fun create(): ImageVector =
+    override fun icon(): ImageVector =
         createIcon()
 
     /**
@@ -24,7 +24,7 @@ internal class GuestsIcon : IconProvider {
      */
     @Composable
     internal fun createIcon(
-        color: Color = LocalIconColors.current.iconColor()
+        color: Color = LocalIconColors.current.primary
     ): ImageVector {
         return ImageVector.Builder(
             name = "Guests",

@@ -21,7 +21,7 @@ class CashIcon : IconProvider {
      * Takes all three colours from the current LocalIconColors.
      */
     @Composable
-    override fun getImageVector(): ImageVector =
+    override fun icon(): ImageVector =
         createCashVector()
     
     /**
@@ -31,9 +31,9 @@ class CashIcon : IconProvider {
      */
     @Composable
     fun createCashVector(
-        primaryColor: Color = LocalIconColors.current.primary(),
-        secondaryColor: Color = LocalIconColors.current.secondary(),
-        tertiaryColor: Color = LocalIconColors.current.tertiary()
+        primaryColor: Color = LocalIconColors.current.primary,
+        secondaryColor: Color = LocalIconColors.current.secondary,
+        tertiaryColor: Color = LocalIconColors.current.tertiary
     ): ImageVector =
         ImageVector.Builder(
             name = "Cash",
@@ -306,7 +306,7 @@ class CashIcon : IconProvider {
      * the primary body fill. The highlight still takes tertiary from LocalIconColors.
      */
     @Composable
-    override fun getImageVectorTinted(
+    override fun tintedIcon(
         firstTint: Color,
         secondTint: Color
     ): ImageVector =

@@ -2,7 +2,7 @@
 
 package app.icons
 
-import bridge.IconScope
+import app.icons.core.IconScope
 
 private var _cash: CashIcon? = null
 

@@ -21,8 +21,8 @@ class CheckmarkIcon : IconProvider {
 	 * Builds a new ImageVector on every read, with colors taken from LocalIconColors where it is
 	 * read.
 	 */
-	override val icon: ImageVector
-		@Composable get() = buildCheckmark()
+	@Composable
+	override fun icon(): ImageVector = buildCheckmark()
 
 	/**
 	 * Colors not passed follow the nearest LocalIconColors value. Viewport and dp size are both
@@ -220,7 +220,7 @@ class CheckmarkIcon : IconProvider {
 	 * Tertiary comes first here, so positional callers must pass it before primary.
 	 */
 	@Composable
-	override fun getIconWithColors(tertiaryColor: Color, primaryColor: Color): ImageVector {
+	override fun tintedIcon(tertiaryColor: Color, primaryColor: Color): ImageVector {
 		return buildCheckmark(primaryColor = primaryColor, tertiaryColor = tertiaryColor)
 	}
 }

@@ -1,6 +1,6 @@
 package app.icons
 
-import bridge.IconScope
+import app.icons.core.IconScope
 
 /**
  * Created on first read, then shared by every IconScope receiver.

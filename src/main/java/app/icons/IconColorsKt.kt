@@ -1,6 +1,6 @@
 package app.icons
 
-import bridge.IconScope
+import app.icons.core.IconScope
 
 private var _IconColors: LuckIcon? = null
 /**

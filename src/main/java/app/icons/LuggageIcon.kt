@@ -8,16 +8,16 @@ import bridge.LocalIconColors
 class LuggageIcon : IconProvider {
 
     @androidx.compose.runtime.Composable
-    override fun getIcon(): androidx.compose.ui.graphics.vector.ImageVector =
+    override fun icon(): androidx.compose.ui.graphics.vector.ImageVector =
         buildIcon(
-            primaryColor = LocalIconColors.current.primary(),
-            secondaryColor = LocalIconColors.current.secondary(),
-            tertiaryColor = LocalIconColors.current.tertiary()
+            primaryColor = LocalIconColors.current.primary,
+            secondaryColor = LocalIconColors.current.secondary,
+            tertiaryColor = LocalIconColors.current.tertiary
         )
 
     // The second colour fills the body, the first one the outlines.
     @androidx.compose.runtime.Composable
-    override fun getTintedIcon(
+    override fun tintedIcon(
         primaryColor: Color,
         secondaryColor: Color
     ): androidx.compose.ui.graphics.vector.ImageVector =
@@ -25,9 +25,9 @@ class LuggageIcon : IconProvider {
 
     @androidx.compose.runtime.Composable
     fun buildIcon(
-        primaryColor: Color = LocalIconColors.current.primary(),
-        secondaryColor: Color = LocalIconColors.current.secondary(),
-        tertiaryColor: Color = LocalIconColors.current.tertiary()
+        primaryColor: Color = LocalIconColors.current.primary,
+        secondaryColor: Color = LocalIconColors.current.secondary,
+        tertiaryColor: Color = LocalIconColors.current.tertiary
     ): androidx.compose.ui.graphics.vector.ImageVector {
         // The viewport matches the 40dp default size, so one path unit is one dp at default size.
         return androidx.compose.ui.graphics.vector.ImageVector.Builder(

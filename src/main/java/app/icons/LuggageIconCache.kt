@@ -1,6 +1,6 @@
 package app.icons
 
-import bridge.IconScope
+import app.icons.core.IconScope
 
 /**
  * Created on first use and then shared by every IconScope.

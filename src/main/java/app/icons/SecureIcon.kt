@@ -18,7 +18,7 @@ import bridge.LocalIconColors
 class SecureIcon : IconProvider {
 
   @Composable
-  override fun getSecureIcon(): ImageVector = buildSecureIcon()
+  override fun icon(): ImageVector = buildSecureIcon()
 
   /**
    * The defaults read LocalIconColors.current, so they can only be evaluated inside composition.
@@ -275,7 +275,7 @@ class SecureIcon : IconProvider {
      * LocalIconColors tertiary default.
      */
     @Composable
-    override fun getTintedSecureIcon(
+    override fun tintedIcon(
             outlineColor: Color,
             bodyColor: Color
     ): ImageVector {

@@ -1,6 +1,6 @@
 package app.icons
 
-import bridge.IconScope
+import app.icons.core.IconScope
 
 /**
  * Holds the first instance created; later calls return it.

@@ -16,7 +16,7 @@ import bridge.LocalIconColors
 class StarsIcon : IconProvider {
 
     @Composable
-    override fun imageVector(): ImageVector {
+    override fun icon(): ImageVector {
         // All colors come from the current icon color scheme.
         return buildImageVector()
     }
@@ -27,9 +27,9 @@ class StarsIcon : IconProvider {
      */
     @Composable
     fun buildImageVector(
-        fillColor: Color = LocalIconColors.current.primary(),
-        accentColor: Color = LocalIconColors.current.secondary(),
-        highlightColor: Color = LocalIconColors.current.tertiary()
+        fillColor: Color = LocalIconColors.current.primary,
+        accentColor: Color = LocalIconColors.current.secondary,
+        highlightColor: Color = LocalIconColors.current.tertiary
     ): ImageVector {
         // The viewport equals the 40 dp default size, so one path unit is one dp at that size.
         return ImageVector.Builder(
@@ -199,7 +199,7 @@ class StarsIcon : IconProvider {
      * must run within composition.
      */
     @Composable
-    override fun imageVectorTinted(accentColor: Color, fillColor: Color): ImageVector? {
+    override fun tintedIcon(accentColor: Color, fillColor: Color): ImageVector? {
         // Overrides the fill and accent colors; the highlight keeps its default color.
         return buildImageVector(fillColor = fillColor, accentColor = accentColor)
     }

@@ -1,6 +1,6 @@
 package app.icons
 
-import bridge.IconScope
+import app.icons.core.IconScope
 
 /**
  * Lazily creates and caches the shared [StarsIcon].

@@ -33,9 +33,9 @@ class TaxiIcon : IconProvider {
      */
     @Composable
     fun taxiIcon(
-        bodyColor: Color = LocalIconColors.current.bodyColor(),
-        detailColor: Color = LocalIconColors.current.detailColor(),
-        windowColor: Color = LocalIconColors.current.windowColor()
+        bodyColor: Color = LocalIconColors.current.primary,
+        detailColor: Color = LocalIconColors.current.secondary,
+        windowColor: Color = LocalIconColors.current.tertiary
     ): ImageVector {
         // The viewport matches the 40dp default size, so one path unit is 1dp at default size. At
         // 24dp every coordinate scales by 0.6.

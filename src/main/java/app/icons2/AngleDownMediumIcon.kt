@@ -11,8 +11,8 @@ import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import bridge.LocalIconColors
-import icons.IconProvider
-import icons.IconScope
+import app.icons.core.IconProvider
+import app.icons.core.IconScope
 
 class AngleDownMediumIcon : IconProvider {
     @Composable
@@ -24,7 +24,7 @@ class AngleDownMediumIcon : IconProvider {
      * The tint defaults to LocalIconColors, which ties this call to composition.
      */
     @Composable
-    fun createAngleDownMedium(tint: Color = LocalIconColors.current.iconColor()): ImageVector {
+    fun createAngleDownMedium(tint: Color = LocalIconColors.current.primary): ImageVector {
         val width: Dp = 16.dp
         val height: Dp = 16.dp
         val viewportWidth: Float = 16f

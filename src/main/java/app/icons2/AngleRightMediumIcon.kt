@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
 import bridge.LocalIconColors
-import jd.IconProvider
+import app.icons.core.IconProvider
 
 /**
  * Right-pointing chevron drawn as one filled outline, not a stroke.
@@ -18,12 +18,12 @@ import jd.IconProvider
 class AngleRightMediumIcon : IconProvider {
 
     @Composable
-    override fun provide(): ImageVector {
+    override fun icon(): ImageVector {
         return createIcon()
     }
 
     @Composable
-    fun createIcon(color: Color = LocalIconColors.current.iconColor()): ImageVector {
+    fun createIcon(color: Color = LocalIconColors.current.primary): ImageVector {
         return ImageVector.Builder(
             name = "AngleRightMedium",
             defaultWidth = 16.dp,

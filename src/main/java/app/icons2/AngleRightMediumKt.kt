@@ -1,6 +1,6 @@
 package app.icons2
 
-import jd.IconScope
+import app.icons.core.IconScope
 
 /**
  * Shared instance, created on the first call and then reused by every caller.

@@ -10,17 +10,17 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
 import bridge.LocalIconColors
-import jd.IconProvider
+import app.icons.core.IconProvider
 
 class AngleRightSmallIcon : IconProvider {
 
     @Composable
-    override fun provide(): ImageVector {
+    override fun icon(): ImageVector {
         return createIcon()
     }
 
     @Composable
-    fun createIcon(color: Color = LocalIconColors.current.iconColor()): ImageVector {
+    fun createIcon(color: Color = LocalIconColors.current.primary): ImageVector {
         return ImageVector.Builder(
             name = "AngleRightSmall",
             defaultWidth = 12.dp,

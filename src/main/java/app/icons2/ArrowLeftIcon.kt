@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
 import bridge.LocalIconColors
-import jd.IconProvider
+import app.icons.core.IconProvider
 
 /**
  * Left arrow whose head and shaft are filled as one closed contour.
@@ -18,12 +18,12 @@ import jd.IconProvider
 class ArrowLeftIcon : IconProvider {
 
     @Composable
-    override fun provide(): ImageVector {
+    override fun icon(): ImageVector {
         return createIcon()
     }
 
     @Composable
-    fun createIcon(color: Color = LocalIconColors.current.iconColor()): ImageVector {
+    fun createIcon(color: Color = LocalIconColors.current.primary): ImageVector {
         return ImageVector.Builder(
             name = "ArrowLeft",
             defaultWidth = 16.dp,

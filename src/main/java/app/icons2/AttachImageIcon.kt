@@ -9,12 +9,12 @@ import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
-import app.icons.IconProvider
+import app.icons.core.IconProvider
 import bridge.LocalIconColors
 
 class AttachImageIcon : IconProvider {
     @Composable
-    override fun create(): ImageVector {
+    override fun icon(): ImageVector {
         return buildAttachImage()
     }
     /**
@@ -23,7 +23,7 @@ class AttachImageIcon : IconProvider {
      */
     @Composable
     fun buildAttachImage(
-        color: Color = LocalIconColors.current.iconColor()
+        color: Color = LocalIconColors.current.primary
     ): ImageVector {
         return ImageVector.Builder(
                 "AttachImage",

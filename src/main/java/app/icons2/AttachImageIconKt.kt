@@ -1,6 +1,6 @@
 package app.icons2
 
-import app.icons.IconScope
+import app.icons.core.IconScope
 
 private var cachedIcon: AttachImageIcon? = null
 

@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.vector.group
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
 import bridge.LocalIconColors
-import icons.IconProvider
+import app.icons.core.IconProvider
 
 /**
  * Drawn in a 16×16 viewport mapped to 16dp, so one path unit is one dp at the default size.
@@ -27,7 +27,7 @@ class BookedoutIcon : IconProvider {
      */
     @Composable
     fun createBookedoutIcon(
-        iconColor: Color = LocalIconColors.current.iconColor() // Use the default color
+        iconColor: Color = LocalIconColors.current.primary // Use the default color
     ): ImageVector {
         return ImageVector.Builder(
             name = "Bookedout",

@@ -1,6 +1,6 @@
 package app.icons2
 
-import icons.IconScope
+import app.icons.core.IconScope
 
 // Created on first access and reused afterwards
 private var _icon: BookedoutIcon? = null

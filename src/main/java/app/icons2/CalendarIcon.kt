@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.vector.group
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
 import bridge.LocalIconColors
-import icons.IconProvider
+import app.icons.core.IconProvider
 
 /**
  * The frame reaches all four viewport edges: x 0..16, with y from 0 at the tabs to 16, so there is
@@ -28,7 +28,7 @@ class CalendarIcon : IconProvider {
      */
     @Composable
     fun createCalendarIcon(
-        iconColor: Color = LocalIconColors.current.iconColor() // Use the default color
+        iconColor: Color = LocalIconColors.current.primary // Use the default color
     ): ImageVector {
         return ImageVector.Builder(
             name = "Calendar",

@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.unit.dp
 import bridge.LocalIconColors
-import jd.IconProvider
+import app.icons.core.IconProvider
 
 /**
  * Camera on a 16 by 16 viewport, a lens ring over a rounded body, both drawn as filled 1-unit
@@ -18,13 +18,13 @@ import jd.IconProvider
  */
 class CameraIcon : IconProvider {
     @Composable
-    override fun create(): ImageVector {
+    override fun icon(): ImageVector {
         // Uses the default color, so the icon follows the current LocalIconColors value.
         return createIcon()
     }
     
     @Composable
-    fun createIcon(color: Color = LocalIconColors.local().current.iconColor()): ImageVector {
+    fun createIcon(color: Color = LocalIconColors.current.primary): ImageVector {
         return ImageVector.Builder(
             "Camera",
             16.dp,

@@ -10,19 +10,19 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.unit.dp
 import bridge.LocalIconColors
-import jd.IconProvider
+import app.icons.core.IconProvider
 
 /**
  * Check mark on a 16 by 16 viewport, drawn as one filled outline rather than a stroke.
  */
 class CheckMediumIcon : IconProvider {
     @Composable
-    override fun create(): ImageVector {
+    override fun icon(): ImageVector {
         return createIcon()
     }
     
     @Composable
-    fun createIcon(color: Color = LocalIconColors.local().current.iconColor()): ImageVector {
+    fun createIcon(color: Color = LocalIconColors.current.primary): ImageVector {
         return ImageVector.Builder(
             "CheckMedium",
             16.dp,

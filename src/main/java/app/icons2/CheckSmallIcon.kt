@@ -10,19 +10,19 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.unit.dp
 import bridge.LocalIconColors
-import jd.IconProvider
+import app.icons.core.IconProvider
 
 /**
  * Check mark on a 12 by 12 viewport, unlike the 16-unit icons beside it.
  */
 class CheckSmallIcon : IconProvider {
     @Composable
-    override fun create(): ImageVector {
+    override fun icon(): ImageVector {
         return createIcon()
     }
     
     @Composable
-    fun createIcon(color: Color = LocalIconColors.local().current.iconColor()): ImageVector {
+    fun createIcon(color: Color = LocalIconColors.current.primary): ImageVector {
         return ImageVector.Builder(
             "CheckSmall",
             12.dp,

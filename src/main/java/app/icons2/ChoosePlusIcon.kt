@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.unit.dp
 import bridge.LocalIconColors
-import jd.IconProvider
+import app.icons.core.IconProvider
 
 /**
  * Plus sign on a 16 by 16 viewport: two 1-unit bars crossing at the center and running edge to
@@ -18,12 +18,12 @@ import jd.IconProvider
  */
 class ChoosePlusIcon : IconProvider {
     @Composable
-    override fun create(): ImageVector {
+    override fun icon(): ImageVector {
         return createIcon()
     }
     
     @Composable
-    fun createIcon(color: Color = LocalIconColors.local().current.iconColor()): ImageVector {
+    fun createIcon(color: Color = LocalIconColors.current.primary): ImageVector {
         // Identity group with an empty clip; it does not change rendering.
         return ImageVector.Builder(
             "ChoosePlus",

@@ -1,6 +1,6 @@
 package app.icons2
 
-import jd.IconScope
+import app.icons.core.IconScope
 
 private var _icon_ChoosePlusIcon: ChoosePlusIcon? = null
 

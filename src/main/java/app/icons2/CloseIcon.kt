@@ -10,16 +10,16 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.group
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
-import app.icons.IconProvider
+import app.icons.core.IconProvider
 import bridge.LocalIconColors
 
 class CloseIcon : IconProvider {
 
     @Composable
-    override fun provide(): ImageVector = buildCloseIcon()
+    override fun icon(): ImageVector = buildCloseIcon()
 
     @Composable
-    fun buildCloseIcon(tint: Color = LocalIconColors.current.iconColor): ImageVector {
+    fun buildCloseIcon(tint: Color = LocalIconColors.current.primary): ImageVector {
         return ImageVector.Builder(
             name = "Close",
             defaultWidth = 16.dp,

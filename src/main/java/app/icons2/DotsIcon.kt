@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
-import app.icons.IconProvider
+import app.icons.core.IconProvider
 import bridge.LocalIconColors
 
 /**
@@ -19,10 +19,10 @@ import bridge.LocalIconColors
 class DotsIcon : IconProvider {
 
     @Composable
-    override fun provide(): ImageVector = buildDotsIcon()
+    override fun icon(): ImageVector = buildDotsIcon()
 
     @Composable
-    fun buildDotsIcon(tint: Color = LocalIconColors.current.iconColor): ImageVector {
+    fun buildDotsIcon(tint: Color = LocalIconColors.current.primary): ImageVector {
         return ImageVector.Builder(
             name = "Dots",
             defaultWidth = 16.dp,

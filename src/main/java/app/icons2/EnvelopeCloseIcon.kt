@@ -9,16 +9,16 @@ import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
-import app.icons.IconProvider
+import app.icons.core.IconProvider
 import bridge.LocalIconColors
 
 class EnvelopeCloseIcon : IconProvider {
 
     @Composable
-    override fun provide(): ImageVector = buildEnvelopeCloseIcon()
+    override fun icon(): ImageVector = buildEnvelopeCloseIcon()
 
     @Composable
-    fun buildEnvelopeCloseIcon(tint: Color = LocalIconColors.current.iconColor): ImageVector {
+    fun buildEnvelopeCloseIcon(tint: Color = LocalIconColors.current.primary): ImageVector {
         return ImageVector.Builder(
             name = "EnvelopeClose",
             defaultWidth = 16.dp,

@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.vector.group
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
 import bridge.LocalIconColors
-import icons.IconProvider
+import app.icons.core.IconProvider
 
 /**
  * Error icon: an exclamation mark inside a diamond outline.
@@ -27,7 +27,7 @@ class ErrorIcon : IconProvider {
      * composition. Passing a color skips that lookup. Each call builds a new ImageVector.
      */
     @Composable
-    fun createIcon(color: Color = LocalIconColors.current.iconColor()): ImageVector {
+    fun createIcon(color: Color = LocalIconColors.current.primary): ImageVector {
         // A 16-unit viewport at 16.dp makes one path unit equal one dp.
         return ImageVector.Builder(
             name = "Error",

@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.vector.group
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
 import bridge.LocalIconColors
-import icons.IconProvider
+import app.icons.core.IconProvider
 
 /**
  * Export icon: a rounded square outline with an arrow pointing out of its top-right corner.
@@ -29,7 +29,7 @@ class ExportIcon : IconProvider {
      * ImageVector is built on every call.
      */
     @Composable
-    fun createIcon(color: Color = LocalIconColors.current.iconColor()): ImageVector {
+    fun createIcon(color: Color = LocalIconColors.current.primary): ImageVector {
         return ImageVector.Builder(
             name = "Export",
             defaultWidth = 16.dp,

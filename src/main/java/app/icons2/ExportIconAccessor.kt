@@ -1,6 +1,6 @@
 package app.icons2
 
-import icons.IconScope
+import app.icons.core.IconScope
 
 /**
  * The first access creates the icon. Later accesses from any IconScope return that same instance.

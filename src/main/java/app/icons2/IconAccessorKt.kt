@@ -1,10 +1,10 @@
 package app.icons2
 
-import app.icons.IconScope
+import app.icons.core.IconScope
 
 private var cachedIcon: ArrowLeftIcon? = null
 
-internal val IconScope.icon: ArrowLeftIcon
+internal val IconScope.arrowLeftIcon: ArrowLeftIcon
     get() = cachedIcon.let {
         if (it == null) {
             val ret = ArrowLeftIcon()

@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.vector.group
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
 import bridge.LocalIconColors
-import icons.IconProvider
+import app.icons.core.IconProvider
 
 /**
  * Info icon: the letter "i" inside a circle outline.
@@ -28,7 +28,7 @@ class InfoIcon : IconProvider {
      * is built per call.
      */
     @Composable
-    fun createIcon(color: Color = LocalIconColors.current.iconColor()): ImageVector {
+    fun createIcon(color: Color = LocalIconColors.current.primary): ImageVector {
         return ImageVector.Builder(
             name = "Info",
             defaultWidth = 16.dp,

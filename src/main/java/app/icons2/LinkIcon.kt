@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.vector.group
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
 import bridge.LocalIconColors
-import icons.IconProvider
+import app.icons.core.IconProvider
 
 /**
  * Link icon: two interlocking chain links.
@@ -25,7 +25,7 @@ class LinkIcon : IconProvider {
     }
 
     @Composable
-    fun createIcon(color: Color = LocalIconColors.current.iconColor()): ImageVector {
+    fun createIcon(color: Color = LocalIconColors.current.primary): ImageVector {
         return ImageVector.Builder(
             name = "Link",
             defaultWidth = 16.dp,

@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.group
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
-import app.icons.IconProvider
+import app.icons.core.IconProvider
 import bridge.LocalIconColors
 
 /**
@@ -20,13 +20,12 @@ class RefreshIcon : IconProvider {
     /**
      * Rebuilt on every read, so the tint follows the current LocalIconColors.
      */
-    override val icon: ImageVector
-        @Composable
-        get() = buildIcon()
+    @Composable
+    override fun icon(): ImageVector = buildIcon()
 
     @Composable
     fun buildIcon(
-        tint: Color = LocalIconColors.current.iconTint(),
+        tint: Color = LocalIconColors.current.primary,
     ): ImageVector = ImageVector.Builder(
         name = "Refresh",
         defaultWidth = 16.dp,

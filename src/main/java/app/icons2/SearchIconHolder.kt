@@ -1,6 +1,6 @@
 package app.icons2
 
-import app.icons.IconScope
+import app.icons.core.IconScope
 
 /**
  * Private to this file, so other holders can reuse the name without clashing.

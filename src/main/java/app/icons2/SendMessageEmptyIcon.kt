@@ -13,8 +13,8 @@ import androidx.compose.ui.graphics.vector.group
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import bridge.LocalIconColors
-import icons.IconProvider
-import icons.IconScope
+import app.icons.core.IconProvider
+import app.icons.core.IconScope
 
 class SendMessageEmptyIcon : IconProvider {
     @Composable
@@ -27,7 +27,7 @@ class SendMessageEmptyIcon : IconProvider {
      * always uses that default.
      */
     @Composable
-    fun createSendMessageEmpty(tint: Color = LocalIconColors.current.iconColor()): ImageVector {
+    fun createSendMessageEmpty(tint: Color = LocalIconColors.current.primary): ImageVector {
         val width: Dp = 16.dp
         val height: Dp = 16.dp
         // The viewport equals the 16dp size, so one path unit is one dp.

@@ -13,8 +13,8 @@ import androidx.compose.ui.graphics.vector.group
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import bridge.LocalIconColors
-import icons.IconProvider
-import icons.IconScope
+import app.icons.core.IconProvider
+import app.icons.core.IconScope
 
 class SettingsVerticalIcon : IconProvider {
     @Composable
@@ -27,7 +27,7 @@ class SettingsVerticalIcon : IconProvider {
      * defaults to LocalIconColors, so this runs only in composition.
      */
     @Composable
-    fun createSettingsVertical(tint: Color = LocalIconColors.current.iconColor()): ImageVector {
+    fun createSettingsVertical(tint: Color = LocalIconColors.current.primary): ImageVector {
         val width: Dp = 16.dp
         val height: Dp = 16.dp
         val viewportWidth: Float = 16f

@@ -13,8 +13,8 @@ import androidx.compose.ui.graphics.vector.group
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import bridge.LocalIconColors
-import icons.IconProvider
-import icons.IconScope
+import app.icons.core.IconProvider
+import app.icons.core.IconScope
 
 class ShareIcon : IconProvider {
     @Composable
@@ -26,7 +26,7 @@ class ShareIcon : IconProvider {
      * The tint defaults to LocalIconColors, so this is read during composition.
      */
     @Composable
-    fun createShare(tint: Color = LocalIconColors.current.iconColor()): ImageVector {
+    fun createShare(tint: Color = LocalIconColors.current.primary): ImageVector {
         val width: Dp = 16.dp
         val height: Dp = 16.dp
         val viewportWidth: Float = 16f

@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.vector.group
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
 import bridge.LocalIconColors
-import jd.IconProvider
+import app.icons.core.IconProvider
 
 /**
  * Shield outline with a check mark inside, both filled in the same color.
@@ -19,12 +19,12 @@ import jd.IconProvider
 class ShieldCheckmarkIcon : IconProvider {
 
     @Composable
-    override fun provide(): ImageVector {
+    override fun icon(): ImageVector {
         return createIcon()
     }
 
     @Composable
-    fun createIcon(color: Color = LocalIconColors.current.iconColor()): ImageVector {
+    fun createIcon(color: Color = LocalIconColors.current.primary): ImageVector {
         return ImageVector.Builder(
             name = "ShieldCheckmark",
             defaultWidth = 16.dp,

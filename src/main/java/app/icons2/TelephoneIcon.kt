@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.group
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
-import app.icons.IconProvider
+import app.icons.core.IconProvider
 import bridge.LocalIconColors
 
 /**
@@ -16,7 +16,7 @@ import bridge.LocalIconColors
  */
 class TelephoneIcon : IconProvider {
     @Composable
-    override fun create(): ImageVector {
+    override fun icon(): ImageVector {
         return buildTelephone()
     }
     /**
@@ -25,7 +25,7 @@ class TelephoneIcon : IconProvider {
      */
     @Composable
     fun buildTelephone(
-        color: Color = LocalIconColors.current.iconColor()
+        color: Color = LocalIconColors.current.primary
     ): ImageVector {
         // The viewport matches the dp size, so one path unit is one dp.
         return ImageVector.Builder(

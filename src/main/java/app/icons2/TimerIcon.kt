@@ -10,12 +10,12 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.group
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
-import app.icons.IconProvider
+import app.icons.core.IconProvider
 import bridge.LocalIconColors
 
 class TimerIcon : IconProvider {
     @Composable
-    override fun create(): ImageVector {
+    override fun icon(): ImageVector {
         return buildTimer()
     }
     /**
@@ -24,7 +24,7 @@ class TimerIcon : IconProvider {
      */
     @Composable
     fun buildTimer(
-        color: Color = LocalIconColors.current.iconColor()
+        color: Color = LocalIconColors.current.primary
     ): ImageVector {
         return ImageVector.Builder(
                 "Timer",

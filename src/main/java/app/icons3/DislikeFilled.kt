@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
 import bridge.LocalIconColors
-import iconkit.IconProvider
+import app.icons.core.IconProvider
 
 /**
  * Main icon provider for DislikeFilled.
@@ -18,8 +18,8 @@ class DislikeFilled : IconProvider {
    * Reads LocalIconColors for the default tint, so it must be read in composition. Each read
    * builds a new ImageVector.
    */
-  override val imageVector: ImageVector
-    @Composable get() = createDislikeFilled()
+  @Composable
+  override fun icon(): ImageVector = createDislikeFilled()
 
   /**
    * Factory function for filled icon: DislikeFilled
@@ -29,7 +29,7 @@ class DislikeFilled : IconProvider {
    */
   @Composable
   fun createDislikeFilled(
-    color: Color = LocalIconColors.current.iconColor()
+    color: Color = LocalIconColors.current.primary
   ): ImageVector = ImageVector.Builder(
     name = "DislikeFilled",
     defaultWidth = 16.0.dp,

@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
 import bridge.LocalIconColors
-import iconkit.IconProvider
+import app.icons.core.IconProvider
 
 /**
  * Main icon provider for DislikeOutline.
@@ -18,8 +18,8 @@ class DislikeOutline : IconProvider {
    * Builds a new ImageVector on every read, tinted with the default colour from LocalIconColors.
    * This means it can only be read during composition.
    */
-  override val imageVector: ImageVector
-    @Composable get() = createDislikeOutline()
+  @Composable
+  override fun icon(): ImageVector = createDislikeOutline()
 
   /**
    * Factory function for outline icon: DislikeOutline
@@ -29,7 +29,7 @@ class DislikeOutline : IconProvider {
    */
   @Composable
   fun createDislikeOutline(
-    color: Color = LocalIconColors.current.iconColor()
+    color: Color = LocalIconColors.current.primary
   ): ImageVector = ImageVector.Builder(
     name = "Dislike",
     defaultWidth = 16.0.dp,

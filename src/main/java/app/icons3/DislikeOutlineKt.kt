@@ -1,6 +1,6 @@
 package app.icons3
 
-import iconkit.IconScope
+import app.icons.core.IconScope
 
 // Cache for the lazily created icon instance
 private var _dislikeOutline: DislikeOutline? = null

@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
 import bridge.LocalIconColors
-import iconkit.IconProvider
+import app.icons.core.IconProvider
 
 /**
  * Main icon provider for LikeOutline.
@@ -18,8 +18,8 @@ class LikeOutline : IconProvider {
    * Builds a new ImageVector on every read, tinted with the default colour from LocalIconColors.
    * This means it can only be read during composition.
    */
-  override val imageVector: ImageVector
-    @Composable get() = createLikeOutline()
+  @Composable
+  override fun icon(): ImageVector = createLikeOutline()
 
   /**
    * Factory function for outline icon: LikeOutline
@@ -29,7 +29,7 @@ class LikeOutline : IconProvider {
    */
   @Composable
   fun createLikeOutline(
-    color: Color = LocalIconColors.current.iconColor()
+    color: Color = LocalIconColors.current.primary
   ): ImageVector = ImageVector.Builder(
     name = "Like",
     defaultWidth = 16.0.dp,

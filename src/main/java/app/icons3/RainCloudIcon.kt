@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.graphics.vector.group
 import androidx.compose.ui.unit.dp
 import bridge.LocalIconColors
-import icons.IconProvider
+import app.icons.core.IconProvider
 
 /**
  * Supplies the rain-cloud glyph: a cloud outline above four slanted drops, all filled in one color
@@ -19,14 +19,14 @@ import icons.IconProvider
  */
 class RainCloudIcon : IconProvider {
     @Composable
-    override fun create(): ImageVector = build()
+    override fun icon(): ImageVector = build()
 
     /**
      * Composable only because the default color reads LocalIconColors; even with an explicit color
      * it must run in a composition. Each call builds a new ImageVector.
      */
     @Composable fun build(
-        color: Long = LocalIconColors.current.iconColor
+        color: Long = LocalIconColors.current.primary.value.toLong()
     ): ImageVector {
         // Outer and inner cloud contours sit 1 unit apart (outer x 0.25 to 15.75, inner 1.25 to
         // 14.75). Even-odd fill turns the inner one into a hole, leaving only the outline.

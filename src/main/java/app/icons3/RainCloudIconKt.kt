@@ -1,10 +1,10 @@
 package app.icons3
 
-import icons.IconScope2
+import app.icons.core.IconScope
 
 // Created on first access and shared afterwards.
 private var cachedRainCloudIcon: RainCloudIcon? = null
 /**
- * Shared across all IconScope2 receivers; the receiver goes unused.
+ * Shared across all IconScope receivers; the receiver goes unused.
  */
-val IconScope2.rainCloudIcon: RainCloudIcon get() = cachedRainCloudIcon ?: RainCloudIcon().also { cachedRainCloudIcon = it }
+val IconScope.rainCloudIcon: RainCloudIcon get() = cachedRainCloudIcon ?: RainCloudIcon().also { cachedRainCloudIcon = it }

@@ -10,20 +10,20 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.unit.dp
 import bridge.LocalIconColors
-import icons.IconProvider
+import app.icons.core.IconProvider
 
 /**
  * Supplies three four-point sparkles on a 16-unit grid, each drawn as an outline in one color.
  */
 class SparklingCleanIcon : IconProvider {
     @Composable
-    override fun create(): ImageVector = build()
+    override fun icon(): ImageVector = build()
 
     /**
      * Composable only because the default color reads LocalIconColors.
      */
     @Composable fun build(
-        color: Long = LocalIconColors.current.iconColor
+        color: Long = LocalIconColors.current.primary.value.toLong()
     ): ImageVector {
         // Top-left sparkle spanning 0 to 9.1429 on both axes. The second contour is the inner
         // star, which even-odd fill leaves as a hole.

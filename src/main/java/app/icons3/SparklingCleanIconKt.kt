@@ -1,10 +1,10 @@
 package app.icons3
 
-import icons.IconScope2
+import app.icons.core.IconScope
 
 // Created on first access and shared afterwards.
 private var cachedSparklingCleanIcon: SparklingCleanIcon? = null
 /**
- * Shared across all IconScope2 receivers; the receiver goes unused.
+ * Shared across all IconScope receivers; the receiver goes unused.
  */
-val IconScope2.sparklingCleanIcon: SparklingCleanIcon get() = cachedSparklingCleanIcon ?: SparklingCleanIcon().also { cachedSparklingCleanIcon = it }
+val IconScope.sparklingCleanIcon: SparklingCleanIcon get() = cachedSparklingCleanIcon ?: SparklingCleanIcon().also { cachedSparklingCleanIcon = it }

@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.group
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
-import app.icons.IconProvider
+import app.icons.core.IconProvider
 import bridge.LocalIconColors
 
 /**
@@ -26,7 +26,7 @@ class SunIcon : IconProvider {
      * this one argument recolours the whole icon. The default is the tint from LocalIconColors.
      */
     @Composable
-    fun createSunIcon(color: Color = LocalIconColors.local().current.tint()): ImageVector {
+    fun createSunIcon(color: Color = LocalIconColors.current.primary): ImageVector {
         // Viewport size equals the default dp size, so one path unit is 1 dp when drawn at 16 by
         // 16.
         return ImageVector.Builder(

@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.group
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
-import app.icons.IconProvider
+import app.icons.core.IconProvider
 import bridge.LocalIconColors
 
 /**
@@ -26,7 +26,7 @@ class TemperatureHighIcon : IconProvider {
      * this argument recolours the whole icon.
      */
     @Composable
-    fun createTemperatureHighIcon(color: Color = LocalIconColors.local().current.tint()): ImageVector {
+    fun createTemperatureHighIcon(color: Color = LocalIconColors.current.primary): ImageVector {
         // The shapes span y 0.4531 to 16.4531, 16 units tall. The 17-unit height leaves 0.4531
         // above and 0.5469 below instead of scaling the drawing.
         return ImageVector.Builder(

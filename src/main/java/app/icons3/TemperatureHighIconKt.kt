@@ -1,14 +1,14 @@
 package app.icons3
 
-import app.icons.IconScope2
+import app.icons.core.IconScope
 
 private var `_temperatureHigh`: TemperatureHighIcon? = null
 
 /**
- * Created on first read and reused after that. The receiver is ignored, so every IconScope2 shares
+ * Created on first read and reused after that. The receiver is ignored, so every IconScope shares
  * one instance.
  */
-val IconScope2.temperatureHigh: TemperatureHighIcon
+val IconScope.temperatureHigh: TemperatureHighIcon
     get() {
         if (_temperatureHigh != null) {
             return _temperatureHigh!!

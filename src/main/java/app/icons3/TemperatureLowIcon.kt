@@ -11,8 +11,8 @@ import androidx.compose.ui.graphics.vector.group
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
 import bridge.LocalIconColors
-import icons.IconProvider
-import icons.IconScope2
+import app.icons.core.IconProvider
+import app.icons.core.IconScope
 
 /**
  * Drawn from two filled paths on a 16 by 17 viewport that matches the 16 by 17 dp default size, so
@@ -20,7 +20,7 @@ import icons.IconScope2
  */
 class TemperatureLowIcon : IconProvider {
     @Composable
-    override fun createImageVector(): ImageVector {
+    override fun icon(): ImageVector {
         return buildIcon()
     }
 
@@ -29,7 +29,7 @@ class TemperatureLowIcon : IconProvider {
      * passes a colour. Both paths share the tint.
      */
     @Composable
-    fun buildIcon(tint: Color = LocalIconColors.current.color()): ImageVector {
+    fun buildIcon(tint: Color = LocalIconColors.current.primary): ImageVector {
         return ImageVector.Builder(
             defaultWidth = 16.dp,
             defaultHeight = 17.dp,
@@ -129,7 +129,7 @@ class TemperatureLowIcon : IconProvider {
 private var cachedIcon: TemperatureLowIcon? = null
 
 // Created once and reused for every later call.
-fun IconScope2.getTemperatureLowIcon(): TemperatureLowIcon {
+fun IconScope.getTemperatureLowIcon(): TemperatureLowIcon {
     // Copied to a local because a mutable top-level property cannot be smart-cast after the null
     // check.
     val cacheValue = cachedIcon

@@ -11,20 +11,20 @@ import androidx.compose.ui.graphics.vector.group
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
 import bridge.LocalIconColors
-import icons.IconProvider
-import icons.IconScope2
+import app.icons.core.IconProvider
+import app.icons.core.IconScope
 
 /**
  * Drawn from one even-odd path on a 16 by 17 viewport that matches the 16 by 17 dp default size.
  */
 class UmbrellaIcon : IconProvider {
     @Composable
-    override fun createImageVector(): ImageVector {
+    override fun icon(): ImageVector {
         return buildIcon()
     }
 
     @Composable
-    fun buildIcon(tint: Color = LocalIconColors.current.color()): ImageVector {
+    fun buildIcon(tint: Color = LocalIconColors.current.primary): ImageVector {
         return ImageVector.Builder(
             defaultWidth = 16.dp,
             defaultHeight = 17.dp,
@@ -126,7 +126,7 @@ class UmbrellaIcon : IconProvider {
 private var cachedIcon: UmbrellaIcon? = null
 
 // Created once and reused for every later call.
-fun IconScope2.getUmbrellaIcon(): UmbrellaIcon {
+fun IconScope.getUmbrellaIcon(): UmbrellaIcon {
     // Read into a local so the null check can smart-cast, which a mutable top-level property does
     // not allow.
     val cacheValue = cachedIcon

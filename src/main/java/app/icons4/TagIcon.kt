@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.group
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
-import app.iconset.IconProvider
+import app.icons.core.IconProvider
 import bridge.LocalIconColors
 
 class TagIcon : IconProvider {
@@ -26,7 +26,7 @@ class TagIcon : IconProvider {
      * built on every call, since nothing here remembers it.
      */
     @Composable
-    fun buildTagIcon(color: Color = LocalIconColors.current.iconDefault): ImageVector {
+    fun buildTagIcon(color: Color = LocalIconColors.current.primary): ImageVector {
         // The viewport matches the 16dp default size, so one path unit equals one dp.
         val tag = ImageVector.Builder(
             name = "Tag",

@@ -1,14 +1,14 @@
 package app.icons4
 
-import app.iconset.IconSet
+import app.icons.core.IconScope
 
 private var cachedTagIcon: TagIcon? = null
 
 /**
- * The icon is created on first access and shared by every IconSet receiver. The receiver itself is
+ * The icon is created on first access and shared by every IconScope receiver. The receiver itself is
  * unused.
  */
-val IconSet.getTagIcon: TagIcon
+val IconScope.getTagIcon: TagIcon
     get():TagIcon {
         if (cachedTagIcon != null) {
             return cachedTagIcon!!

@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.group
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
-import app.iconset.IconProvider
+import app.icons.core.IconProvider
 import bridge.LocalIconColors
 
 class TicketIcon : IconProvider {
@@ -26,7 +26,7 @@ class TicketIcon : IconProvider {
      * built on each call.
      */
     @Composable
-    fun buildTicketIcon(color: Color = LocalIconColors.current.iconDefault): ImageVector {
+    fun buildTicketIcon(color: Color = LocalIconColors.current.primary): ImageVector {
         val hidden = ImageVector.Builder(
             name = "Ticket",
             defaultWidth = 16.dp,

@@ -1,14 +1,14 @@
 package app.icons4
 
-import app.iconset.IconSet
+import app.icons.core.IconScope
 
 private var cachedTicketIcon: TicketIcon? = null
 
 /**
- * The icon is created on first access and shared by every IconSet receiver. The receiver itself is
+ * The icon is created on first access and shared by every IconScope receiver. The receiver itself is
  * unused.
  */
-val IconSet.getTicketIcon: TicketIcon
+val IconScope.getTicketIcon: TicketIcon
     get() = if (cachedTicketIcon != null) cachedTicketIcon!!
     else {
         val provider = TicketIcon()

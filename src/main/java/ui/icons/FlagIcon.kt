@@ -10,11 +10,11 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
 import bridge.LocalIconColors
-import ui.icons.api.IconProvider
+import app.icons.core.IconProvider
 
 class FlagIcon : IconProvider {
     @Composable
-    override fun getImageVector(): ImageVector {
+    override fun icon(): ImageVector {
         return buildFlagVector()
     }
 

@@ -1,12 +1,12 @@
 package ui.icons
 
-import ui.icons.api.ComposeIconScope
+import app.icons.core.IconScope
 
 private var instance: FlagIcon? = null
 
 /**
  * Created on the first call and reused afterwards.
  */
-fun ComposeIconScope.getInstance(): FlagIcon {
+fun IconScope.getInstance(): FlagIcon {
     return instance ?: FlagIcon().also { instance = it }
 }

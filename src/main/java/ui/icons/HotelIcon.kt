@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.vector.group
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
 import bridge.LocalIconColors
-import icon.IconProvider
+import app.icons.core.IconProvider
 
 /**
  * Draws on a 16×16 viewport shown at 16dp, so one viewport unit is 1dp at default size. Walls and
@@ -21,16 +21,16 @@ import icon.IconProvider
  */
 class HotelIcon : IconProvider {
     @Composable
-    override fun getIcon(): ImageVector {
+    override fun icon(): ImageVector {
         return createHotelIcon()
     }
 
     /**
-     * tint defaults to LocalIconColors.current.iconColor, read during composition, so getIcon()
+     * tint defaults to LocalIconColors.current.primary, read during composition, so getIcon()
      * follows the color that local provides. Passing tint overrides it.
      */
     @Composable
-    fun createHotelIcon(tint: Color = LocalIconColors.current.iconColor): ImageVector =
+    fun createHotelIcon(tint: Color = LocalIconColors.current.primary): ImageVector =
         ImageVector.Builder(
             name = "Hotel",
             defaultWidth = 16.0.dp,

@@ -1,14 +1,14 @@
 package ui.icons
 
-import icon.ComposeIconScope
+import app.icons.core.IconScope
 
 /**
- * Shared by every ComposeIconScope. The first call creates the HotelIcon and later calls return
+ * Shared by every IconScope. The first call creates the HotelIcon and later calls return
  * that same instance; the receiver is never read.
  */
 private var cachedIcon: HotelIcon? = null
 
-fun ComposeIconScope.getHotelIcon(): HotelIcon {
+fun IconScope.getHotelIcon(): HotelIcon {
     return cachedIcon ?: HotelIcon().also {
         cachedIcon = it
     }

@@ -12,16 +12,16 @@ import androidx.compose.ui.graphics.vector.group
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
 import bridge.LocalIconColors
-import icon.IconProvider
+import app.icons.core.IconProvider
 
 class MapIcon : IconProvider {
     @Composable
-    override fun getIcon(): ImageVector {
+    override fun icon(): ImageVector {
         return createMapIcon()
     }
 
     @Composable
-    fun createMapIcon(tint: Color = LocalIconColors.current.iconColor): ImageVector =
+    fun createMapIcon(tint: Color = LocalIconColors.current.primary): ImageVector =
         ImageVector.Builder(
             name = "Map",
             defaultWidth = 16.0.dp,

@@ -1,14 +1,14 @@
 package ui.icons
 
-import icon.ComposeIconScope
+import app.icons.core.IconScope
 
 /**
- * Shared by every ComposeIconScope. The first call creates the MapIcon and later calls return that
+ * Shared by every IconScope. The first call creates the MapIcon and later calls return that
  * same instance; the receiver is never read.
  */
 private var cachedIcon: MapIcon? = null
 
-fun ComposeIconScope.getMapIcon(): MapIcon {
+fun IconScope.getMapIcon(): MapIcon {
     return cachedIcon ?: MapIcon().also {
         cachedIcon = it
     }

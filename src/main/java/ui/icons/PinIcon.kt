@@ -10,11 +10,11 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
 import bridge.LocalIconColors
-import icon.IconProvider
+import app.icons.core.IconProvider
 
 class PinIcon : IconProvider {
     @Composable
-    override fun getIcon(): ImageVector {
+    override fun icon(): ImageVector {
         return createPinIcon()
     }
 
@@ -23,7 +23,7 @@ class PinIcon : IconProvider {
      * LocalIconColors unless passed in.
      */
     @Composable
-    fun createPinIcon(tint: Color = LocalIconColors.current.iconColor): ImageVector =
+    fun createPinIcon(tint: Color = LocalIconColors.current.primary): ImageVector =
         ImageVector.Builder(
             name = "Pin",
             defaultWidth = 16.0.dp,

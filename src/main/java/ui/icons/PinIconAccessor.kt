@@ -1,14 +1,14 @@
 package ui.icons
 
-import icon.ComposeIconScope
+import app.icons.core.IconScope
 
 /**
- * Shared by every ComposeIconScope. The first call creates the PinIcon and later calls return that
+ * Shared by every IconScope. The first call creates the PinIcon and later calls return that
  * same instance; the receiver is never read.
  */
 private var cachedIcon: PinIcon? = null
 
-fun ComposeIconScope.getPinIcon(): PinIcon {
+fun IconScope.getPinIcon(): PinIcon {
     return cachedIcon ?: PinIcon().also {
         cachedIcon = it
     }

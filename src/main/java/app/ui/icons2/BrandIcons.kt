@@ -1,6 +1,6 @@
 package app.ui.icons2
 
-import app.theme3.AppTheme
+import app.theme2.AppTheme
 
 /**
  * Cached [BrandPrimaryGradientIcon] instance.

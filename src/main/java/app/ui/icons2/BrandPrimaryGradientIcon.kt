@@ -10,10 +10,10 @@ import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
-import app.theme3.GradientIcon
+import app.icons.core.IconProvider
 import app.theme3.LocalGradientColors
 
-class BrandPrimaryGradientIcon : GradientIcon {
+class BrandPrimaryGradientIcon : IconProvider {
   private companion object {
     const val SIZE_DP: Int = 112
     /**
@@ -26,9 +26,8 @@ class BrandPrimaryGradientIcon : GradientIcon {
    * Rebuilt on each read inside composition, so the colours follow the current
    * LocalGradientColors.
    */
-  override val icon: ImageVector
-    @Composable
-    get() = createBrandIcon()
+  @Composable
+  override fun icon(): ImageVector = createBrandIcon()
 
   /**
    * Builds a square filled with [color] and covered by a fading gradient of [gradientColor].
