@@ -9,14 +9,14 @@ interface GrayColorPalette : ColorSet {
          * The base color is parsed apart from the five shades, and the fifth shade becomes the
          * starting accent color.
          */
-        fun create(colors: ThemeColors.Gray) : GrayColorPalette {
+        fun create(colors: ThemeColors.GrayColorPalette) : GrayColorPalette {
             return GrayColorPaletteImpl(
-                baseColor = parseHexColor(colors.base.hex),
-                first = parseHexColor(colors.first.hex),
-                second = parseHexColor(colors.second.hex),
-                third = parseHexColor(colors.third.hex),
-                fourth = parseHexColor(colors.fourth.hex),
-                fifth = parseHexColor(colors.fifth.hex),
+                baseColor = parseHexColor(colors.extraDark.hex),
+                first = parseHexColor(colors.dark.hex),
+                second = parseHexColor(colors.normal.hex),
+                third = parseHexColor(colors.light.hex),
+                fourth = parseHexColor(colors.extraLight.hex),
+                fifth = parseHexColor(colors.white.hex),
             )
         }
     }
@@ -25,7 +25,7 @@ interface GrayColorPalette : ColorSet {
      * This returns a separate palette holding the current colors, with the accent as the fifth
      * shade.
      */
-    fun copy(): GrayColorPalette
+    override fun copy(): GrayColorPalette
 
     val baseColor: Color
     override val fifth: Color

@@ -28,7 +28,9 @@ internal class GrayColorPaletteImpl(
     }
 
     // The fifth shade is backed by the accent color state.
-    override val fifth: Color get() = accentColor
+    override var fifth: Color
+        get() = accentColor
+        set(color) = setAccentColor(color)
     /**
      * With structural equality, writing an equal color does not invalidate readers.
      */
@@ -47,18 +49,11 @@ internal class GrayColorPaletteImpl(
         // IllegalArgumentException.
         require(other is GrayColorPalette) { "other must be HtgGrayColorPalette" }
         setBaseColor(other.baseColor)
-        setFirst(other.first)
-        setSecond(other.second)
-        setThird(other.third)
-        setFourth(other.fourth)
+        first = other.first
+        second = other.second
+        third = other.third
+        fourth = other.fourth
         setAccentColor(other.accentColor)
-    }
-
-    /**
-     * This keeps fifth and accentColor as a single value.
-     */
-    override fun setFifth(color: Color) {
-        setAccentColor(color)
     }
 
     fun setBaseColor(color: Color) {
