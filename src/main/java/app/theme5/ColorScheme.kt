@@ -38,7 +38,7 @@ interface ColorScheme {
                 warning = ColorSet.create(colors.warning),
                 error = ColorSet.create(colors.error),
                 gray = GrayColorPalette.create(colors.gray),
-                dark = colors.isLight
+                dark = !colors.isLight
             )
         }
     }

@@ -1,7 +1,7 @@
 package app.theme5
 
 import androidx.compose.ui.unit.Dp
-import tokens.ElevationValues
+import app.resources.Elevation as ElevationValues
 
 interface Elevation {
 
@@ -13,9 +13,9 @@ interface Elevation {
          */
         fun create(elevation: ElevationValues): Elevation {
             return HtgElevationImpl(
-                small = Dp(elevation.large),
-                medium = Dp(elevation.medium),
-                large = Dp(elevation.small)
+                small = Dp(elevation.large.toFloat()),
+                medium = Dp(elevation.medium.toFloat()),
+                large = Dp(elevation.small.toFloat())
             )
         }
     }

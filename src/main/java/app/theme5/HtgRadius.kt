@@ -1,6 +1,6 @@
 package app.theme5
 
-import Sa.SpacingProvider
+import app.resources.SpacingProvider
 import androidx.compose.ui.unit.Dp
 
 /**
@@ -42,10 +42,10 @@ interface HtgRadius {
             // Names do not line up one-to-one: small takes the provider's medium, medium takes its
             // small, and zero takes its xSmall. So zero gives sharp corners only when xSmall is 0.
             return HtgRadiusImpl(
-                small = Dp(radius.medium),
-                medium = Dp(radius.small),
-                large = Dp(radius.large),
-                zero = Dp(radius.xSmall)
+                small = Dp(radius.medium.toFloat()),
+                medium = Dp(radius.small.toFloat()),
+                large = Dp(radius.large.toFloat()),
+                zero = Dp(radius.xSmall.toFloat())
             )
         }
     }
