@@ -39,17 +39,6 @@ import app.theme5.LocalTextStyle as LocalThemeTextStyle
 import app.theme3.provideGradientColors
 import bridge.ProvideIconColors
 
-/**
- * Null when no provider is above the reader.
- */
-public val LocalTag: ProvidableCompositionLocal<String?> = staticCompositionLocalOf { null }
-
-/**
- * False unless AppTheme supplies its debug flag. Static locals recompose the whole subtree when
- * the value changes.
- */
-public val LocalFlag: ProvidableCompositionLocal<Boolean> = staticCompositionLocalOf { false }
-
 @Composable
 public fun ColorTheme(colors: ColorScheme, content: @Composable () -> Unit) {
     // Created once with no key, so a different ColorScheme passed later does not replace this

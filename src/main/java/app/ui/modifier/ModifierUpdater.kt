@@ -3,7 +3,7 @@ package app.ui.modifier
 import androidx.compose.ui.Modifier
 
 fun ModifierWrapper.toModifier(): Modifier {
-    return holder().modifier
+    return holder().composeModifier
 }
 
 /**
@@ -17,7 +17,7 @@ fun ModifierWrapper.holder(): ModifierElement {
 @Suppress("UNCHECKED_CAST")
 fun <T : ModifierWrapper> T.updateComposeModifier(transform: Modifier.() -> Modifier): T {
     val holder = holder()
-    val newComposeModifier = holder.modifier.transform()
+    val newComposeModifier = holder.composeModifier.transform()
     // Unchecked cast: holds only if withModifier returns the caller's own wrapper type.
     return holder.withModifier(newComposeModifier) as T
 }
