@@ -3,7 +3,7 @@ package recyclerview.rx
 import androidx.recyclerview.widget.RecyclerView
 import io.reactivex.Observer
 import io.reactivex.android.MainThreadDisposable
-import observable.ObservableBase
+import com.jakewharton.rxbinding3.InitialValueObservable
 import rx.check.MainThreadGuard
 
 /**
@@ -11,7 +11,7 @@ import rx.check.MainThreadGuard
  */
 internal class AdapterDataChangesObservable(
     private val adapter: RecyclerView.Adapter<*>,
-) : ObservableBase<RecyclerView.Adapter<*>>(){
+) : InitialValueObservable<RecyclerView.Adapter<*>>(){
 
     override fun subscribeListener(observer: Observer<in RecyclerView.Adapter<*>>) {
         // On false, nothing is registered and the subscription ends here.

@@ -1,9 +1,9 @@
 package recyclerview.rx
 
 import androidx.recyclerview.widget.RecyclerView
-import observable.ObservableBase
+import com.jakewharton.rxbinding3.InitialValueObservable
 
 /**
  * Observe Adapter data changes.
  */
-internal fun RecyclerView.Adapter<*>.dataChanges(): ObservableBase<RecyclerView.Adapter<*>> = AdapterDataChangesObservable(this)
+internal fun RecyclerView.Adapter<*>.dataChanges(): InitialValueObservable<RecyclerView.Adapter<*>> = AdapterDataChangesObservable(this)
