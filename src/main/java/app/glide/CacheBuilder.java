@@ -1,6 +1,9 @@
 package app.glide;
 
-public class CacheBuilder extends l0.d_2 {
+import com.bumptech.glide.load.engine.cache.DiskCache;
+import com.bumptech.glide.load.engine.cache.DiskLruCacheFactory;
+
+public class CacheBuilder extends DiskLruCacheFactory {
     private final CacheListener listener;
 
     public CacheBuilder(String path, int size, CacheListener listener) {
@@ -9,7 +12,7 @@ public class CacheBuilder extends l0.d_2 {
     }
 
     @Override
-    public l0.a_2 build() {
+    public DiskCache build() {
         // With a null listener the built instance is returned unwrapped, and no callbacks fire.
         return listener != null
                 ? CacheWithCallbacks.wrap(listener, super.build())

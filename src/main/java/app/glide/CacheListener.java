@@ -1,5 +1,7 @@
 package app.glide;
 
+import com.bumptech.glide.load.Key;
+
 import java.io.File;
 
 /**
@@ -7,6 +9,6 @@ import java.io.File;
  * onMissed when the lookup returned null.
  */
 public interface CacheListener {
-    void onCached(h0.e key, File value);
-    void onMissed(h0.e key);
+    void onCached(Key key, File value);
+    void onMissed(Key key);
 }

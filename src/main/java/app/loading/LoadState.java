@@ -9,5 +9,5 @@ public enum LoadState {
 	/**
 	 * Built once from values() when the enum class initializes.
 	 */
-	private static final sf.a_2 entries = sf.b_2.a(values());
+	private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

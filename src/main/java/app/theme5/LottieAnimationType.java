@@ -23,7 +23,7 @@ public enum LottieAnimationType implements LottieAnimation {
     WishList(WishListAnimation.INSTANCE),
     BookingCompletedConfetti(BookingCompletedConfettiAnimation.INSTANCE);
 
-    private static final sf.a_2 entries = sf.b_2.a(values());
+    private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final Function2 animationFactory;
 
     LottieAnimationType(Function2 function2) {

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import sf.b_2;
+import kotlin.enums.EnumEntriesKt;
 
 import app.theme2.CompositionLocals;
 
@@ -19,7 +19,7 @@ public enum ButtonColor {
     Warning,
     Error;
 
-    private static final sf.a_2 entries = b_2.a(values());
+    private static final kotlin.enums.EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     public final long color(Composer composer, int i) {
         composer.startReplaceableGroup(1011815056);

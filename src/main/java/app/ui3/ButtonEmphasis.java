@@ -1,6 +1,6 @@
 package app.ui3;
 
-import sf.b_2;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Emphasis level of a button; ordinals follow declaration order.
@@ -9,5 +9,5 @@ public enum ButtonEmphasis {
     Primary,
     Basic;
 
-    private static final sf.a_2 entries = b_2.a(values());
+    private static final kotlin.enums.EnumEntries entries = EnumEntriesKt.enumEntries(values());
 }

@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.Color;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import sf.b_2;
+import kotlin.enums.EnumEntriesKt;
 
 import app.theme2.CompositionLocals;
 
@@ -16,7 +16,7 @@ public enum ButtonTone {
     Warning,
     Success;
 
-    private static final sf.a_2 entries = b_2.a(values());
+    private static final kotlin.enums.EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     /**
      * Default and Highlight get PrimaryOutline, and the three status tones share Neutral.

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import sf.b_2;
+import kotlin.enums.EnumEntriesKt;
 
 import app.theme2.CompositionLocals;
 
@@ -12,7 +12,7 @@ public enum ContentWidth {
     Tight,
     Wide;
 
-    private static final sf.a_2 entries = b_2.a(values());
+    private static final kotlin.enums.EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     /**
      * Tight returns the theme's standard spacing and Wide its large spacing.

@@ -1,6 +1,6 @@
 package app.ui3;
 
-import sf.b_2;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Parts of a dialog; this enum is package-private and its ordinals follow declaration order.
@@ -10,5 +10,5 @@ enum DialogPart {
     DismissButton,
     ActionButtons;
 
-    private static final sf.a_2 entries = b_2.a(values());
+    private static final kotlin.enums.EnumEntries entries = EnumEntriesKt.enumEntries(values());
 }

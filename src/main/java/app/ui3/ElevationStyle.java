@@ -1,6 +1,6 @@
 package app.ui3;
 
-import sf.b_2;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Regular or Floating elevation; ordinals follow declaration order.
@@ -9,5 +9,5 @@ public enum ElevationStyle {
     Regular,
     Floating;
 
-    private static final sf.a_2 entries = b_2.a(values());
+    private static final kotlin.enums.EnumEntries entries = EnumEntriesKt.enumEntries(values());
 }

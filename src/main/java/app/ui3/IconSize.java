@@ -5,7 +5,7 @@ import androidx.compose.ui.unit.Dp;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import sf.b_2;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Icon size tokens.
@@ -21,7 +21,7 @@ public enum IconSize {
     Medium16,
     Small12;
 
-    private static final sf.a_2 entries = b_2.a(values());
+    private static final kotlin.enums.EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     /**
      * Returns fixed dp values matching each name's suffix, for example 16 dp for Medium16. There

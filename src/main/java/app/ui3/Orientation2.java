@@ -1,6 +1,6 @@
 package app.ui3;
 
-import sf.b_2;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Horizontal and Vertical; declaration order fixes their ordinals at 0 and 1.
@@ -9,5 +9,5 @@ public enum Orientation2 {
     Horizontal,
     Vertical;
 
-    private static final sf.a_2 entries = b_2.a(values());
+    private static final kotlin.enums.EnumEntries entries = EnumEntriesKt.enumEntries(values());
 }

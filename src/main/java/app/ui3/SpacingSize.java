@@ -4,13 +4,13 @@ import androidx.compose.runtime.Composer;
 
 import app.theme2.CompositionLocals;
 
-import sf.b_2;
+import kotlin.enums.EnumEntriesKt;
 
 public enum SpacingSize {
     Normal,
     Small;
 
-    private static final sf.a_2 entries = b_2.a(values());
+    private static final kotlin.enums.EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     /**
      * Returns the theme's large spacing for both constants; the receiver does not change the

@@ -1,7 +1,7 @@
 package app.ui3;
 
-import sf.a_2;
-import sf.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * The declaration order (Completed, Current, Upcoming) fixes ordinal() and the order of $ENTRIES.
@@ -11,5 +11,5 @@ public enum StepState {
     Current,
     Upcoming;
 
-    private static final a_2 $ENTRIES = b_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -39,6 +39,6 @@ public interface ScreenPresenter extends RouteLifecycle {
 		PAUSE,
 		DESTROY;
 
-		private static final sf.a_2 entries = sf.b_2.a(values());
+		private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 	}
 }

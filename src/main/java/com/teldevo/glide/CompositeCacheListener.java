@@ -1,6 +1,6 @@
 package com.teldevo.glide;
 
-import h0.e;
+import com.bumptech.glide.load.Key;
 
 import java.io.File;
 import java.util.HashSet;
@@ -18,7 +18,7 @@ class CompositeCacheListener implements app.glide.CacheListener {
    }
 
    @Override
-   public void onCached(e key, File file) {
+   public void onCached(Key key, File file) {
       Iterator iterator = this.listeners.iterator();
 
       while(iterator.hasNext()) {
@@ -28,7 +28,7 @@ class CompositeCacheListener implements app.glide.CacheListener {
    }
 
    @Override
-   public void onMissed(e key) {
+   public void onMissed(Key key) {
       Iterator iterator = this.listeners.iterator();
 
       while(iterator.hasNext()) {

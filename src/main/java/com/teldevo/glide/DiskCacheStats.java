@@ -1,6 +1,6 @@
 package com.teldevo.glide;
 
-import h0.e;
+import com.bumptech.glide.load.Key;
 
 import java.io.File;
 import java.util.Collections;
@@ -47,7 +47,7 @@ abstract class DiskCacheStats implements app.glide.CacheListener {
    }
 
    @Override
-   public void onCached(e key, File file) {
+   public void onCached(Key key, File file) {
       // Keys already recorded by onMissed are not counted as puts. A put key counts once, but its
       // bytes add on every call: a 2000-byte file cached twice gives one put and 4000 bytes.
       if(!this.hitKeys.contains(key)) {
@@ -58,7 +58,7 @@ abstract class DiskCacheStats implements app.glide.CacheListener {
    }
 
    @Override
-   public void onMissed(e key) {
+   public void onMissed(Key key) {
       this.hitKeys.add(key);
    }
 
