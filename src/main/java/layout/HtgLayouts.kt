@@ -113,3 +113,6 @@ fun <T> LazyListScope.items(
         contentType = { index -> contentType(items[index]) },
     ) { index -> itemContent(items[index]) }
 }
+
+typealias HtgRowScope = RowScope
+typealias HtgColumnScope = ColumnScope

@@ -4,7 +4,7 @@ import com.google.android.material.appbar.AppBarLayout
 import io.reactivex.Observable
 import io.reactivex.Observer
 import io.reactivex.android.MainThreadDisposable
-import rx.check.ensureMainThread
+import rx.check.MainThreadGuard.ensureMainThread
 
 internal class AppBarOffsetObservable(
     private val view: AppBarLayout

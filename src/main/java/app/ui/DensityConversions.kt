@@ -10,7 +10,7 @@ fun Dp.dpToPxOrZero(): Int =
     if (this == Dp.Unspecified) 0 else dpToPxOrZero(LocalDensity.current)
 
 fun Dp.dpToPxOrZero(density: Density): Int =
-    if (this == Dp.Unspecified) 0 else density.roundToPx(this)
+    if (this == Dp.Unspecified) 0 else with(density) { this@dpToPxOrZero.roundToPx() }
 
 @Composable
 fun Float.dpToDp(): Dp {

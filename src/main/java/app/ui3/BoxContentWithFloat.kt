@@ -1,5 +1,6 @@
 package app.ui3
 
+import layout.HtgBoxScope
 import androidx.compose.runtime.Composable
 
 /**

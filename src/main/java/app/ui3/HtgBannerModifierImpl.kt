@@ -6,7 +6,7 @@ import app.ui.modifier.ModifierWrapper
 
 // The modifier operations come from the default implementations of the implemented interfaces.
 internal data class HtgBannerModifierImpl(
-    private val composeModifier: Modifier = Modifier,
+    override val composeModifier: Modifier = Modifier,
 ) : ExtendedModifier2, ModifierElement {
     /**
      * Returns a fresh instance instead of altering this one, so previously obtained wrappers keep
@@ -15,5 +15,5 @@ internal data class HtgBannerModifierImpl(
     override fun withModifier(newComposeModifier: Modifier): ModifierWrapper =
         HtgBannerModifierImpl(composeModifier = newComposeModifier)
 
-    override fun getModifier(): Modifier = composeModifier
+    fun getModifier(): Modifier = composeModifier
 }

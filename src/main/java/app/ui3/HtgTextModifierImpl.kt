@@ -6,7 +6,7 @@ import app.ui.modifier.ModifierWrapper
 
 // The modifier operations come from the default implementations of the implemented interfaces.
 internal data class HtgTextModifierImpl(
-    private val composeModifier: Modifier = Modifier,
+    override val composeModifier: Modifier = Modifier,
 ) : ExtendedModifier, ModifierElement {
     /**
      * Builds a new instance rather than altering this one, so earlier wrappers keep their
@@ -15,5 +15,5 @@ internal data class HtgTextModifierImpl(
     override fun withModifier(newComposeModifier: Modifier): ModifierWrapper =
         HtgTextModifierImpl(composeModifier = newComposeModifier)
 
-    override fun getModifier(): Modifier = composeModifier
+    fun getModifier(): Modifier = composeModifier
 }

@@ -5,7 +5,7 @@ import app.ui.modifier.ModifierElement
 import app.ui.modifier.ModifierWrapper
 
 internal class LayoutModifier4Impl(
-    private val composeModifier: Modifier = Modifier,
+    override val composeModifier: Modifier = Modifier,
 ) : LayoutModifier4, ModifierElement {
 
     /**
@@ -28,7 +28,7 @@ internal class LayoutModifier4Impl(
         return "HtgIconButtonModifierImpl(composeModifier=$composeModifier)"
     }
 
-    override fun getModifier(): Modifier = composeModifier
+    fun getModifier(): Modifier = composeModifier
 
     /**
      * Returns a new wrapper, never changing this one, so the shared companion start stays empty.

@@ -12,7 +12,7 @@ internal class ModifierWrapper2(
     /**
      * Returns a new wrapper instead of changing this one, so the receiver keeps its old modifier.
      */
-    override fun wrapModifier(newComposeModifier: Modifier): ModifierWrapper {
+    override fun withModifier(newComposeModifier: Modifier): ModifierWrapper {
         return ModifierWrapper2(newComposeModifier)
     }
 

@@ -13,8 +13,8 @@ internal class PillButtonModifier(
     /**
      * Returns the same type, so chained calls keep producing pill-button modifiers.
      */
-    override fun copyWith(composeModifier: Modifier): ModifierWrapper {
-        return PillButtonModifier(composeModifier)
+    override fun withModifier(newComposeModifier: Modifier): ModifierWrapper {
+        return PillButtonModifier(newComposeModifier)
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.ui3
 
+import layout.HtgRowScope
 import androidx.compose.runtime.Composable
 
 /**

@@ -1,5 +1,8 @@
 package app.ui3
 
+import app.ui.material.Expandable
+import layout.ColumnModifier
+import layout.HtgColumn
 import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.runtime.Composable

@@ -5,6 +5,7 @@ import androidx.compose.material.ExposedDropdownMenuBoxScope
 /**
  * Holds the menu box scope, so content receives this wrapper instead.
  */
+@OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
 class DropdownScopeWrapper(
   private val base: ExposedDropdownMenuBoxScope
 )

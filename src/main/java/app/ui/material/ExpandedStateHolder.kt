@@ -10,18 +10,18 @@ internal class ExpandedStateHolder(expanded: Boolean) : Expandable {
      */
     private val expandedState = mutableStateOf(expanded)
 
-    override var isExpanded: Boolean
-        get() = expandedState.value
-        set(value) {
-            expandedState.value = value
-        }
+    override fun isExpanded(): Boolean = expandedState.value
+
+    override fun setExpanded(expanded: Boolean) {
+        expandedState.value = expanded
+    }
 
     companion object {
         /**
          * Only the Boolean is saved, so restore builds a new holder with the same expanded value.
          */
         private val expandedSaver = Saver<ExpandedStateHolder, Boolean>(
-            save = { state -> state.isExpanded },
+            save = { state -> state.isExpanded() },
             restore = { savedExpanded -> ExpandedStateHolder(savedExpanded) }
         )
 
