@@ -1,7 +1,7 @@
 package perf;
 
-import di.Factory;
-import di.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import app.favorite.Favoritable;
 

@@ -1,6 +1,6 @@
 package singletons;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 public final class SingletonFactory implements Factory<SingletonInstance> {
   public static SingletonFactory create() {

@@ -2,21 +2,21 @@ package app.analytics;
 
 import app.tracking.Tracker;
 
-import Ee.c_2;
-import nf.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Supplies SnowplowEventTracker, not a feed. Each get() builds a new instance from the current
  * Tracker provider.
  */
-public final class FeedProviderFactory implements c_2<SnowplowEventTracker> {
-    private final a_2<Tracker> trackerProvider;
+public final class FeedProviderFactory implements Factory<SnowplowEventTracker> {
+    private final Provider<Tracker> trackerProvider;
 
-    public FeedProviderFactory(a_2<Tracker> provider) {
+    public FeedProviderFactory(Provider<Tracker> provider) {
         this.trackerProvider = provider;
     }
 
-    public static FeedProviderFactory create(a_2<Tracker> provider) {
+    public static FeedProviderFactory create(Provider<Tracker> provider) {
         return new FeedProviderFactory(provider);
     }
 

@@ -1,8 +1,8 @@
 package app.config;
 
-import app.inject.Factory;
-import app.inject.Preconditions;
-import app.provider.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 public final class BoundProvider implements Factory {
    private final Provider first;

@@ -1,9 +1,9 @@
 package app.config;
 
 import app.format.SettingsFlags;
-import app.inject.Factory;
-import app.inject.Preconditions;
-import app.provider.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 public final class ClientProvider implements Factory {
    private final Provider session;

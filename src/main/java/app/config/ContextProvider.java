@@ -2,8 +2,8 @@ package app.config;
 
 import android.content.Context;
 
-import app.inject.Factory;
-import app.provider.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class ContextProvider implements Factory {
    private final Provider session;

@@ -1,7 +1,7 @@
 package app.config;
 
-import app.inject.Factory;
-import app.provider.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class RepositoryProvider implements Factory {
    private final Provider session;

@@ -1,6 +1,6 @@
 package app.config;
 
-import app.inject.Factory;
+import dagger.internal.Factory;
 
 public final class SessionProvider implements Factory {
 

@@ -1,8 +1,8 @@
 package app.config;
 
 import app.di.EnvironmentProvider;
-import app.inject.Factory;
-import app.provider.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class WrapperProvider implements Factory {
    private final Provider session;

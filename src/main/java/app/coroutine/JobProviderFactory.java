@@ -1,8 +1,8 @@
 package app.coroutine;
 
-import Ee.c_2;
+import dagger.internal.Factory;
 
-public final class JobProviderFactory implements c_2 {
+public final class JobProviderFactory implements Factory {
 
     /**
      * Holder defers creating the shared factory until create() first runs.

@@ -1,22 +1,22 @@
 package app.coroutine;
 
-import Ee.c_2;
+import dagger.internal.Factory;
 
 import app.dispatchers.CoroutineDispatchers;
 
-import nf.a_2;
+import javax.inject.Provider;
 
-public final class ScopedDataProvider implements c_2 {
+public final class ScopedDataProvider implements Factory {
 
-    private final a_2 firstDependency;
-    private final a_2 secondDependency;
+    private final Provider firstDependency;
+    private final Provider secondDependency;
 
-    public ScopedDataProvider(a_2 firstDependency, a_2 secondDependency) {
+    public ScopedDataProvider(Provider firstDependency, Provider secondDependency) {
         this.firstDependency = firstDependency;
         this.secondDependency = secondDependency;
     }
 
-    public static ScopedDataProvider create(a_2 firstDependency, a_2 secondDependency) {
+    public static ScopedDataProvider create(Provider firstDependency, Provider secondDependency) {
         return new ScopedDataProvider(firstDependency, secondDependency);
     }
 

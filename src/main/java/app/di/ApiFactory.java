@@ -1,7 +1,7 @@
 package app.di;
 
 import app.storage.UserSettings;
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class ApiFactory implements binding.Factory {
     private final Provider provider;

@@ -1,7 +1,7 @@
 package app.di;
 
 import android.app.Application;
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class AppFactory implements binding.Factory {
     private final Provider providerA;

@@ -1,7 +1,7 @@
 package app.di;
 
 import app.environment2.ClickIdGenerator;
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class CacheFactory implements binding.Factory {
     private final Provider provider;

@@ -1,10 +1,10 @@
 package app.di;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 import app.format.EnvironmentSettings;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new DateFormatProvider from values supplied by two providers.

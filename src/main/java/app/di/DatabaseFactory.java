@@ -1,7 +1,7 @@
 package app.di;
 
 import android.content.Context;
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class DatabaseFactory implements binding.Factory {
     private final Provider provider;

@@ -2,7 +2,7 @@ package app.di;
 
 import app.concurrency.IoCoroutineDispatcher;
 import app.errors.HtmlErrorHandler;
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class DetailsFactory implements binding.Factory {
     private final Provider providerA;

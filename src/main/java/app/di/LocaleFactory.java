@@ -1,7 +1,7 @@
 package app.di;
 
 import app.storage.KeyValueStore;
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class LocaleFactory implements binding.Factory {
     private final Provider provider;

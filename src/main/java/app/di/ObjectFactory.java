@@ -1,8 +1,8 @@
 package app.di;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a fresh ModifierBuilder. The provider must yield a LocalSettingsStorage, or

@@ -1,7 +1,7 @@
 package app.di;
 
 import app.coroutine.AppCoroutineScope;
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class PreferencesFactory implements binding.Factory {
     private final Provider providerA;

@@ -1,7 +1,7 @@
 package app.di;
 
 import app.format.EnvironmentSettings;
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class SearchRequestFactory implements binding.Factory {
     private final Provider provider;

@@ -1,6 +1,6 @@
 package app.di;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class SessionFactory implements binding.Factory {
     private final Provider provider;

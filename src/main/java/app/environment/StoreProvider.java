@@ -3,13 +3,13 @@ package app.environment;
 import app.di.EnvironmentProvider;
 import app.referrer.ReferrerStore;
 
-import factory.Checks;
-import factory.InstanceFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Supplies a ReferrerStore built from the environment each time get() is called.
  */
-public final class StoreProvider implements InstanceFactory<ReferrerStore> {
+public final class StoreProvider implements Factory<ReferrerStore> {
   private final provision.ValueProvider<EnvironmentProvider> provider;
 
   public StoreProvider(provision.ValueProvider<EnvironmentProvider> provider) {
@@ -21,9 +21,9 @@ public final class StoreProvider implements InstanceFactory<ReferrerStore> {
   }
 
   public static ReferrerStore provideStore(EnvironmentProvider environmentProvider) {
-    // The companion factory result passes through Checks.requireNonNull before the cast to
+    // The companion factory result passes through Preconditions.requireNonNull before the cast to
     // ReferrerStore.
-    return (ReferrerStore) Checks.requireNonNull(ServiceFactory.Companion.create(environmentProvider));
+    return (ReferrerStore) Preconditions.checkNotNullFromProvides(ServiceFactory.Companion.create(environmentProvider));
   }
 
   @Override

@@ -32,3 +32,49 @@ fun Throwable.logThrowable(
 ) {
     HtgError(subcategory, this, message).logHtgError(level)
 }
+
+/**
+ * Like logThrowable, with the message and level left at their defaults unless given.
+ */
+fun Throwable.logThrowableWithDefaults(
+    category: HtgErrorSubCategory,
+    message: String? = null,
+    level: Severity = Severity.ERROR
+) {
+    logThrowable(category, message, level)
+}
+
+/**
+ * Class-style entry to the functions above, for callers that name HtgErrorUtils (Java and Kotlin).
+ */
+object HtgErrorUtils {
+
+    @JvmStatic
+    @JvmOverloads
+    fun logThrowable(
+        throwable: Throwable,
+        category: HtgErrorSubCategory,
+        message: String? = null,
+        level: Severity = Severity.ERROR
+    ) {
+        HtgError(category, throwable, message).logHtgError(level)
+    }
+
+    @JvmStatic
+    @JvmOverloads
+    fun logThrowableWithDefaults(
+        throwable: Throwable,
+        category: HtgErrorSubCategory,
+        message: String? = null,
+        level: Severity = Severity.ERROR
+    ) {
+        logThrowable(throwable, category, message, level)
+    }
+}
+
+/**
+ * logThrowableWithDefaults for callers that pass the throwable as the first argument.
+ */
+fun logThrowableWithDefaults(throwable: Throwable, category: HtgErrorSubCategory) {
+    throwable.logThrowable(category)
+}

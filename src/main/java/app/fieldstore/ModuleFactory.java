@@ -1,7 +1,7 @@
 package app.fieldstore;
 
-import di.Factory;
-import di.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class ModuleFactory implements Factory<ValueStore> {
   private final ProviderFactory factory;

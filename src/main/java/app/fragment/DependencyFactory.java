@@ -4,21 +4,21 @@ import app.config2.ClassProvider;
 import app.config2.IntentFactory;
 import app.performance.PerformanceTracker;
 
-import Ee.c_2;
+import dagger.internal.Factory;
 
-import nf.a_2;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new GuestsViewModelFactory from the three providers; no instance is kept.
  */
-public final class DependencyFactory implements c_2<GuestsViewModelFactory> {
-	private final a_2<IntentFactory> intentFactoryProvider;
-	private final a_2<ClassProvider> classProvider;
-	private final a_2<PerformanceTracker> performanceTrackerProvider;
+public final class DependencyFactory implements Factory<GuestsViewModelFactory> {
+	private final Provider<IntentFactory> intentFactoryProvider;
+	private final Provider<ClassProvider> classProvider;
+	private final Provider<PerformanceTracker> performanceTrackerProvider;
 
-  public DependencyFactory(a_2<IntentFactory> intentFactoryProvider,
-                           a_2<ClassProvider> classProvider,
-                           a_2<PerformanceTracker> performanceTrackerProvider)
+  public DependencyFactory(Provider<IntentFactory> intentFactoryProvider,
+                           Provider<ClassProvider> classProvider,
+                           Provider<PerformanceTracker> performanceTrackerProvider)
   {
     this.intentFactoryProvider = intentFactoryProvider;
     this.classProvider = classProvider;
@@ -32,7 +32,7 @@ public final class DependencyFactory implements c_2<GuestsViewModelFactory> {
     return newInstance(intentFactoryProvider.get(), classProvider.get(), performanceTrackerProvider.get());
   }
 
-  public static DependencyFactory create(a_2<IntentFactory> intentFactoryProvider, a_2<ClassProvider> classProvider, a_2<PerformanceTracker> performanceTrackerProvider) {
+  public static DependencyFactory create(Provider<IntentFactory> intentFactoryProvider, Provider<ClassProvider> classProvider, Provider<PerformanceTracker> performanceTrackerProvider) {
 	return new DependencyFactory(intentFactoryProvider, classProvider, performanceTrackerProvider);
   }
 

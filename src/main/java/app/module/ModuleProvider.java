@@ -1,20 +1,20 @@
 package app.module;
 
-import Ee.c_2;
+import dagger.internal.Factory;
 
 import app.di.AppConfig;
 
-import nf.a_2;
+import javax.inject.Provider;
 
-public final class ModuleProvider implements c_2 {
+public final class ModuleProvider implements Factory {
 
-    private final a_2 dependency;
+    private final Provider dependency;
 
-    public ModuleProvider(a_2 dependency) {
+    public ModuleProvider(Provider dependency) {
         this.dependency = dependency;
     }
 
-    public static ModuleProvider create(a_2 dependency) {
+    public static ModuleProvider create(Provider dependency) {
         return new ModuleProvider(dependency);
     }
 

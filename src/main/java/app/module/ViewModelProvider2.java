@@ -1,6 +1,6 @@
 package app.module;
 
-import Ee.c_2;
+import dagger.internal.Factory;
 
 import app.activity.ActivityActionViewModel;
 
@@ -12,23 +12,23 @@ import app.navigation2.DeepLinkActionFactory;
 
 import app.tracking.Tracker;
 
-import nf.a_2;
+import javax.inject.Provider;
 
-public final class ViewModelProvider2 implements c_2 {
+public final class ViewModelProvider2 implements Factory {
 
-    private final a_2 first;
-    private final a_2 second;
-    private final a_2 third;
-    private final a_2 fourth;
-    private final a_2 fifth;
-    private final a_2 sixth;
+    private final Provider first;
+    private final Provider second;
+    private final Provider third;
+    private final Provider fourth;
+    private final Provider fifth;
+    private final Provider sixth;
 
     /**
      * Order matters: first DataLoader, second DeepLinkActionFactory, third
      * ActivityActionViewModel, fourth Tracker, fifth AppsFlyerInitializer, sixth
      * EnvironmentSettings.
      */
-    public ViewModelProvider2(a_2 first, a_2 second, a_2 third, a_2 fourth, a_2 fifth, a_2 sixth) {
+    public ViewModelProvider2(Provider first, Provider second, Provider third, Provider fourth, Provider fifth, Provider sixth) {
         this.first = first;
         this.second = second;
         this.third = third;
@@ -37,7 +37,7 @@ public final class ViewModelProvider2 implements c_2 {
         this.sixth = sixth;
     }
 
-    public static ViewModelProvider2 create(a_2 first, a_2 second, a_2 third, a_2 fourth, a_2 fifth, a_2 sixth) {
+    public static ViewModelProvider2 create(Provider first, Provider second, Provider third, Provider fourth, Provider fifth, Provider sixth) {
         return new ViewModelProvider2(first, second, third, fourth, fifth, sixth);
     }
 

@@ -34,7 +34,7 @@ internal class PerformanceTracker2(
    * No start time is kept for screens; the frame counts arrive already measured.
    */
   override fun startScreenRendering(screenName: String) {
-    reportConsumer.startTrace(screenName, EventCategory.SCREEN_RENDERING)
+    reportConsumer.trackNamedEvent(screenName, EventCategory.SCREEN_RENDERING)
   }
 
 
@@ -45,7 +45,7 @@ internal class PerformanceTracker2(
     scope.launch {
       mutex.withLock {
         startTimes[traceEvent] = startMeasure
-        reportConsumer.startTrace(traceEvent.name, EventCategory.USER_FLOW)
+        reportConsumer.trackNamedEvent(traceEvent.name, EventCategory.USER_FLOW)
       }
     }
   }
@@ -56,7 +56,7 @@ internal class PerformanceTracker2(
     slowFrames: Int,
     frozenFrames: Int
   ) {
-    reportConsumer.report(
+    reportConsumer.trackEvent(
       PerformanceEvent.ScreenRenderingEvent(
         screenName,
         totalFrames,
@@ -78,7 +78,7 @@ internal class PerformanceTracker2(
         // Truncates to whole milliseconds: 1,234.9 ms becomes 1234.
         val durationMs = (duration - startTime).inWholeMilliseconds.toInt()
         startTimes.remove(traceEvent)
-        reportConsumer.report(
+        reportConsumer.trackEvent(
           PerformanceEvent.UserFlowEvent(
             traceEvent.name,
             durationMs

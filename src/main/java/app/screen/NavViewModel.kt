@@ -3,7 +3,7 @@ package app.screen
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.errors2.ErrorSubCategory
+import app.errors2.HtgErrorSubCategory
 import app.errors2.logThrowableWithDefaults
 import fragmentviewmodel.NetworkStateSource
 import fragmentviewmodel.doOnActive
@@ -27,7 +27,7 @@ import kotlin.coroutines.CoroutineContext
  */
 internal abstract class NavViewModel(savedStateHandle: SavedStateHandle) : TrackedViewModel(savedStateHandle) {
 
-    protected abstract val logger: ErrorSubCategory
+    protected abstract val logger: HtgErrorSubCategory
 
     private val loadingState = MutableStateFlow(false)
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.viewModelScope
 import app.base2.Route
 import app.context.asLiveData
 import app.context.toStateAdapter
-import app.errors2.ErrorUtils
+import app.errors2.HtgErrorUtils
 import app.lifecycle2.NonNullLiveData
 import app.lifecycle2.SingleEventLiveData
 import app.tracking.InternalEvent
@@ -190,7 +190,7 @@ abstract class TrackedViewModel(savedStateHandle: SavedStateHandle)
     inner class ErrorHandler : AbstractCoroutineContextElement(CoroutineExceptionHandler),
             CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            ErrorUtils.logThrowable(exception, FeatureSharedErrorCategory.invalidState)
+            HtgErrorUtils.logThrowable(exception, FeatureSharedErrorCategory.invalidState)
             emitError(exception)
         }
 

@@ -1,36 +1,36 @@
 package app.session2;
 
-import Ee.c_2;
+import dagger.internal.Factory;
 
 import app.di.UserSession;
 import app.format.EnvironmentSettings;
 import app.state.AppPersistentState;
 import app.tracking.Tracker;
 
-import nf.a_2;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new SessionTracker; nothing is cached between calls.
  */
-public final class SessionProvider implements c_2 {
-    private final a_2 configProvider;
-    private final a_2 tokenProvider;
-    private final a_2 clientProvider;
-    private final a_2 settingsProvider;
+public final class SessionProvider implements Factory {
+    private final Provider configProvider;
+    private final Provider tokenProvider;
+    private final Provider clientProvider;
+    private final Provider settingsProvider;
 
     /**
      * Field names do not match contents: configProvider yields the Tracker, tokenProvider the
      * EnvironmentSettings, clientProvider the AppPersistentState, settingsProvider the
      * UserSession.
      */
-    public SessionProvider(a_2 config, a_2 token, a_2 client, a_2 settings) {
+    public SessionProvider(Provider config, Provider token, Provider client, Provider settings) {
         this.configProvider = config;
         this.tokenProvider = token;
         this.clientProvider = client;
         this.settingsProvider = settings;
     }
 
-    public static SessionProvider create(a_2 config, a_2 token, a_2 client, a_2 settings) {
+    public static SessionProvider create(Provider config, Provider token, Provider client, Provider settings) {
         return new SessionProvider(config, token, client, settings);
     }
 

@@ -1,8 +1,8 @@
 package app.state2;
 
-import Ee.c_2;
+import dagger.internal.Factory;
 
-public final class StateHolderProvider implements c_2 {
+public final class StateHolderProvider implements Factory {
 
     public static StateHolderProvider create() {
         return Holder.instance();

@@ -1,8 +1,8 @@
 package app.state2;
 
-import Ee.c_2;
+import dagger.internal.Factory;
 
-public final class StateProvider implements c_2 {
+public final class StateProvider implements Factory {
 
     private abstract static class Holder {
 

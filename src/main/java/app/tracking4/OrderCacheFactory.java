@@ -1,12 +1,12 @@
 package app.tracking4;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 import app.config2.DataLoader;
 import session.UserSession;
 import app.tracking.Tracker;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new TrackingFacade on every get, resolving all three providers each time, so none of

@@ -1,8 +1,8 @@
 package app.tracking6;
 
-import Ee.c_2;
+import dagger.internal.Factory;
 
-public final class TrackerFactory implements c_2 {
+public final class TrackerFactory implements Factory {
 
     /**
      * The holder class loads on the first getInstance call, so the single instance is created

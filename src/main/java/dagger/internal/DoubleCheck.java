@@ -1,6 +1,6 @@
 package dagger.internal;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * A {@link Provider} implementation that memoizes the result of a {@link

@@ -1,6 +1,6 @@
 package dagger.internal;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Adds no members; any Provider type can implement it as a marker.

@@ -1,6 +1,6 @@
 package di.payment;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 public final class PaymentErrorPresenterFactory implements Factory {
 

@@ -1,6 +1,6 @@
 package di.payment;
 
-import injection.DoubleCheck;
+import dagger.internal.DoubleCheck;
 import injection.InstanceProvider;
 
 import androidx.lifecycle.SavedStateHandle;

@@ -1,6 +1,6 @@
 package di.survey;
 
-import injection.DoubleCheck;
+import dagger.internal.DoubleCheck;
 import injection.InstanceProvider;
 
 import androidx.lifecycle.SavedStateHandle;

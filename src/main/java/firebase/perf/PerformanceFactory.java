@@ -1,12 +1,12 @@
 package firebase.perf;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 import com.google.firebase.perf.config.RemoteConfigManager;
 import com.google.firebase.perf.session.SessionManager;
 
 import components.ComponentProvider;
-import inject.Provider;
+import javax.inject.Provider;
 import installations.Installations;
 
 /**

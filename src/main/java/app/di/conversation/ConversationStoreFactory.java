@@ -1,8 +1,8 @@
 package app.di.conversation;
 
-import Ee.Factory;
+import dagger.internal.Factory;
 import app.performance.PerformanceTracker;
-import nf.Provider;
+import javax.inject.Provider;
 
 /**
  * Injection factory. Each get() reads the tracker provider again and builds a new

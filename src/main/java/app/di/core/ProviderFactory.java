@@ -1,6 +1,6 @@
 package app.di.core;
 
-import Ee.Factory;
+import dagger.internal.Factory;
 
 /**
  * Factory with no dependencies. Each get() builds a new LogsServiceLauncherFactory, and only the

@@ -1,7 +1,7 @@
 package app.di.infosheet;
 
-import Ee.InstanceFactory;
-import Ee.Provider;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 import androidx.lifecycle.SavedStateHandle;
 

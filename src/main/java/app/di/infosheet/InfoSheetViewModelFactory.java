@@ -7,7 +7,7 @@ import com.teldevo.ui.screens.details.infosheet.InfoSheetViewModel;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import nf.Provider;
+import javax.inject.Provider;
 
 /**
  * The SavedStateHandle comes from the caller on each call. UriArgs and the tracker come from

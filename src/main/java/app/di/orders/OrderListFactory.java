@@ -1,10 +1,10 @@
 package app.di.orders;
 
-import Ee.Factory;
+import dagger.internal.Factory;
 
 import app.config2.SharedDataStore;
 
-import nf.Provider;
+import javax.inject.Provider;
 
 /**
  * Every get() creates a new SearchDataViewModel, backed by whatever SharedDataStore the provider

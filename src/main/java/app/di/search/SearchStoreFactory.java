@@ -1,8 +1,8 @@
 package app.di.search;
 
-import Ee.Factory;
+import dagger.internal.Factory;
 import app.tracking.Tracker;
-import nf.Provider;
+import javax.inject.Provider;
 
 /**
  * Injection factory. Each get() reads the tracker provider again and returns a new

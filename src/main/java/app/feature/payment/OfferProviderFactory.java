@@ -1,23 +1,23 @@
 package app.feature.payment;
 
-import Ee.c_2;
+import dagger.internal.Factory;
 
 import N9.IntentFactory;
 
-import nf.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() reads the source and builds a new PaymentMethodScreenFactory. The source must yield
  * an IntentFactory.
  */
-public final class OfferProviderFactory implements c_2 {
-    private final a_2 sourceProvider;
+public final class OfferProviderFactory implements Factory {
+    private final Provider sourceProvider;
 
-    public OfferProviderFactory(a_2 sourceProvider) {
+    public OfferProviderFactory(Provider sourceProvider) {
         this.sourceProvider = sourceProvider;
     }
 
-    public static OfferProviderFactory create(a_2 sourceProvider) {
+    public static OfferProviderFactory create(Provider sourceProvider) {
         return new OfferProviderFactory(sourceProvider);
     }
 

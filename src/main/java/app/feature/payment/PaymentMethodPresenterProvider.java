@@ -10,22 +10,22 @@ import com.teldevo.feature.insurance.paymentmethod.PaymentMethodViewModel;
 
 import app.screen.TrackingViewModelInjector;
 
-import nf.a_2;
+import javax.inject.Provider;
 
 /**
  * Creates payment method view models. presenterProvider must yield a BasketFacadeCache, and
  * dependencyProvider must yield a Tracker.
  */
 public final class PaymentMethodPresenterProvider {
-    private final a_2 presenterProvider;
-    private final a_2 dependencyProvider;
+    private final Provider presenterProvider;
+    private final Provider dependencyProvider;
 
-    public PaymentMethodPresenterProvider(a_2 presenterProvider, a_2 dependencyProvider) {
+    public PaymentMethodPresenterProvider(Provider presenterProvider, Provider dependencyProvider) {
         this.presenterProvider = presenterProvider;
         this.dependencyProvider = dependencyProvider;
     }
 
-    public static PaymentMethodPresenterProvider create(a_2 presenterProvider, a_2 dependencyProvider) {
+    public static PaymentMethodPresenterProvider create(Provider presenterProvider, Provider dependencyProvider) {
         return new PaymentMethodPresenterProvider(presenterProvider, dependencyProvider);
     }
 

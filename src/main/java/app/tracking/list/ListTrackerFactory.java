@@ -2,23 +2,23 @@ package app.tracking.list;
 
 import app.tracking.Tracker;
 
-import Ee.c_2;
-import nf.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * get() builds a new ScreenImpressionsTracker on every call; nothing is cached here.
  */
-public final class ListTrackerFactory implements c_2<ScreenImpressionsTracker> {
-    private final a_2<Tracker> trackerProvider;
+public final class ListTrackerFactory implements Factory<ScreenImpressionsTracker> {
+    private final Provider<Tracker> trackerProvider;
 
-    private final a_2<ListTracker> listTrackerProvider;
+    private final Provider<ListTracker> listTrackerProvider;
 
-    public ListTrackerFactory(a_2<Tracker> provider, a_2<ListTracker> provider2) {
+    public ListTrackerFactory(Provider<Tracker> provider, Provider<ListTracker> provider2) {
         this.trackerProvider = provider;
         this.listTrackerProvider = provider2;
     }
 
-    public static ListTrackerFactory create(a_2<Tracker> provider, a_2<ListTracker> provider2) {
+    public static ListTrackerFactory create(Provider<Tracker> provider, Provider<ListTracker> provider2) {
         return new ListTrackerFactory(provider, provider2);
     }
 

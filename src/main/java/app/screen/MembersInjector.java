@@ -1,0 +1,17 @@
+package app.screen;
+
+import app.tracking.Tracker;
+
+/**
+ * Members injector of TrackedViewModel: sets the injected tracker on a view model built by a
+ * factory.
+ */
+public final class MembersInjector {
+
+  private MembersInjector() {
+  }
+
+  public static void injectTracker(TrackedViewModel instance, Tracker tracker) {
+    instance.setTracker(tracker);
+  }
+}
