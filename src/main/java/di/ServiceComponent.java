@@ -12,14 +12,14 @@ import perf.h_2;
  */
 public final class ServiceComponent implements Component {
 
-    private nf.a_2 repositoryProvider;
-    private nf.a_2 cacheProvider;
-    private nf.a_2 apiProvider;
-    private nf.a_2 networkProvider;
-    private nf.a_2 storageProvider;
-    private nf.a_2 configProvider;
-    private nf.a_2 sessionProvider;
-    private nf.a_2 presenterProvider;
+    private javax.inject.Provider repositoryProvider;
+    private javax.inject.Provider cacheProvider;
+    private javax.inject.Provider apiProvider;
+    private javax.inject.Provider networkProvider;
+    private javax.inject.Provider storageProvider;
+    private javax.inject.Provider configProvider;
+    private javax.inject.Provider sessionProvider;
+    private javax.inject.Provider presenterProvider;
 
     private ServiceComponent(r3.a_2 perfModule) {
         initialize(perfModule);
@@ -56,16 +56,16 @@ public final class ServiceComponent implements Component {
         }
 
         /**
-         * module stays null until appModule is called; build passes it with r3.a_2.class to Ee.e.a
+         * module stays null until appModule is called; build passes it with r3.a_2.class to dagger.internal.Preconditions.a
          * before anything is constructed.
          */
         public Component build() {
-            Ee.e.a(module, r3.a_2.class);
+            dagger.internal.Preconditions.a(module, r3.a_2.class);
             return new ServiceComponent(module);
         }
 
         public ComponentBuilder appModule(final r3.a_2 module) {
-            this.module = Ee.e.b(module);
+            this.module = dagger.internal.Preconditions.b(module);
             return this;
         }
     }

@@ -4,8 +4,8 @@ import android.app.Application
 import android.util.Log
 import androidx.collection.SimpleArrayMap
 import ads.AdvertisingIdProvider
-import attributes.TrackingParam
-import attributes.UserAttribute
+import app.tracking.attribute.TrackingParam
+import app.tracking.attribute.UserAttribute
 import com.braze.Braze
 import com.braze.BrazeActivityLifecycleCallbackListener
 import com.braze.configuration.BrazeConfig
@@ -17,12 +17,12 @@ import app.context2.CalendarContext
 import app.context2.LocationContext
 import app.context2.OfferDetailsContext
 import app.di.AppConfig
-import core.UserSession
-import dates.toDate
+import app.di.UserSession
+import app.context.toDate
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import java.time.format.DateTimeFormatter
-import logging.AppLogger
+import app.logging.AppLogger
 import matching.KeyMatcher
 import app.feed.offers.OfferCollection
 import resources.R

@@ -6,14 +6,14 @@ import com.braze.Braze
 import com.braze.push.BrazeFirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import app.di.AppConfig
-import core.UserSession
+import app.di.UserSession
 import app.debugutil.FeatureFlag
 import app.location.LocationFetcher
 import marketing.BrazeInitializer
 import app.feed.offers.OfferCollection
 import app.holder.PushNotificationHandler
 import app.config2.DataLoader
-import remoteconfig.isConfigDisabled
+import app.config2.isConfigDisabled
 import app.state.AppPersistentState
 import app.tracking.Tracker
 

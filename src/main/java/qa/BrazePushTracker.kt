@@ -2,7 +2,7 @@ package qa
 
 import android.os.Bundle
 import com.teldevo.shared.common.tracking.TrackingScreen
-import logging.AppLogger
+import app.logging.AppLogger
 import app.tracking.Tracker
 
 class BrazePushTracker(

@@ -1,32 +1,34 @@
 package app.context
 
-import Jf.V_2
-import Mf.f_2
-import Mf.h_2
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.buffer
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.onCompletion
 import java.util.concurrent.CancellationException
 
 /**
  * Kotlin coroutines
  */
 
-fun <T> f_2<T>.catchUnlessCancelled(
+fun <T> Flow<T>.catchUnlessCancelled(
   ignoreCancellation: Boolean = true,
   callback: (Throwable?) -> Unit
-) = h_2.P(this) { error ->
+) = onCompletion { error ->
   when {
     // Cancellation reaches the callback only when ignoreCancellation is false; a null error calls
     // nothing.
-    error is CancellationException && ignoreCancellation -> return@P
+    error is CancellationException && ignoreCancellation -> return@onCompletion
     error != null -> callback(error)
   }
 }
 
-fun <T> f_2<T>.delayEmissions(delay: Long): f_2<T> {
-  val upstream = h_2.m(this)
-  return h_2.H {
+fun <T> Flow<T>.delayEmissions(delay: Long): Flow<T> {
+  val upstream = buffer()
+  return flow {
     upstream.collect {
       emit(it)
-      V_2.b(delay)
+      delay(delay)
     }
   }
 }

@@ -7,21 +7,21 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import app.lifecycle2.NonNullLiveData
-import Lf.m_2
-import Lf.r_2
-import Mf.f_2
-import Mf.h_2
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.channels.trySendBlocking
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
 
 /**
  * LiveData
  */
 
-fun <T> LiveData<T>.asFlow(): f_2<T> = h_2.f {
-  val observer = Observer<T> { value -> m_2.b(this, value) }
+fun <T> LiveData<T>.asFlow(): Flow<T> = callbackFlow {
+  val observer = Observer<T> { value -> trySendBlocking(value) }
   // observeForever is not tied to a lifecycle, so only the removeObserver call below detaches it.
   observeForever(observer)
   
-  r_2.a(this) { removeObserver(observer) }
+  awaitClose { removeObserver(observer) }
 }
 
 fun <T> NonNullLiveData<T>.toStateAdapter() = livedata.NonNullLiveData(this)

@@ -1,7 +1,7 @@
 package app.context
 
-import Mf.L_2
-import Mf.h_2
-import Mf.x_2
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 
-fun<T> x_2<T>.toBroadcastFlow(): L_2<T> = h_2.c(this)
+fun<T> MutableStateFlow<T>.toBroadcastFlow(): StateFlow<T> = asStateFlow()

@@ -1,9 +1,9 @@
 package app.context
 
-import Mf.B_2
-import Mf.w_2
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
 
 /**
  * Only a widening of the type; returns the same instance.
  */
-fun<T> w_2<T>.toSharedFlow(): B_2<T> = this
+fun<T> MutableSharedFlow<T>.toSharedFlow(): SharedFlow<T> = this

@@ -17,7 +17,7 @@ public final class AccountFactory implements binding.Factory {
         return new CountrySaver(regionPreferences);
     }
 
-    @Override // inject.Provider
+    @Override // javax.inject.Provider
     public CountrySaver get() {
         // Each call builds a new CountrySaver from RegionPreferences. Wrap with DoubleCheck.of to
         // share one.

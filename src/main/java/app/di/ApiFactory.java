@@ -18,7 +18,7 @@ public final class ApiFactory implements binding.Factory {
         return new RegionPreferences(userSettings);
     }
 
-    @Override // inject.Provider
+    @Override // javax.inject.Provider
     public RegionPreferences get() {
         // Each call returns a new RegionPreferences; two calls give two objects unless it is
         // wrapped by DoubleCheck.of.

@@ -28,7 +28,7 @@ public final class AppFactory implements binding.Factory {
         return new MarketSettingsRepository(application, environmentProvider, appConfig, regionPreferences);
     }
 
-    @Override // inject.Provider
+    @Override // javax.inject.Provider
     public MarketSettingsRepository get() {
         // All four providers are resolved on every call, so each MarketSettingsRepository is a new
         // object.

@@ -20,7 +20,7 @@ public final class CacheFactory implements binding.Factory {
         return (ClickIdGenerator) binding.Preconditions.checkNotNull(EnvironmentFactory.INSTANCE.create(environmentProvider));
     }
 
-    @Override // inject.Provider
+    @Override // javax.inject.Provider
     public ClickIdGenerator get() {
         return newInstance((EnvironmentProvider) this.provider.get());
     }

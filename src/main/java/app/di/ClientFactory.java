@@ -17,7 +17,7 @@ public final class ClientFactory implements binding.Factory {
         return new LanguageChangeSaver(regionPreferences);
     }
 
-    @Override // inject.Provider
+    @Override // javax.inject.Provider
     public LanguageChangeSaver get() {
         // Each get() pulls RegionPreferences and builds a new LanguageChangeSaver. Sharing one
         // needs a DoubleCheck wrapper.

@@ -37,7 +37,7 @@ public final class ConfigFactory implements binding.Factory {
         return (EnvironmentChangeNotifier) binding.Preconditions.checkNotNull(EnvironmentFactory.INSTANCE.createConfig(environmentProvider, appCoroutineScope, regionPreferences, abTestsEnvironmentListener, countrySaver, currencySaver, languageChangeSaver));
     }
 
-    @Override // inject.Provider
+    @Override // javax.inject.Provider
     public EnvironmentChangeNotifier get() {
         // Every call pulls all seven providers afresh; nothing is cached here.
         return newInstance((EnvironmentProvider) this.providerA.get(), (AppCoroutineScope) this.providerB.get(), (RegionPreferences) this.providerC.get(), (AbTestsEnvironmentListener) this.providerD.get(), (CountrySaver) this.providerE.get(), (CurrencySaver) this.providerF.get(), (LanguageChangeSaver) this.providerG.get());

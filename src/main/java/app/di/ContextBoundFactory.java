@@ -18,7 +18,7 @@ public final class ContextBoundFactory implements binding.Factory {
         return new AppConfig(context);
     }
 
-    @Override // inject.Provider
+    @Override // javax.inject.Provider
     public AppConfig get() {
         // Each call builds a new AppConfig. The cast fails if the provider yields something other
         // than a Context.

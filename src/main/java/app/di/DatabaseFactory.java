@@ -18,7 +18,7 @@ public final class DatabaseFactory implements binding.Factory {
         return new ContextResourceNameResolver(context);
     }
 
-    @Override // inject.Provider
+    @Override // javax.inject.Provider
     public ContextResourceNameResolver get() {
         // Builds a new ContextResourceNameResolver from the provided Context on every get() call.
         return newInstance((Context) this.provider.get());

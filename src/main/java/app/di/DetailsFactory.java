@@ -27,7 +27,7 @@ public final class DetailsFactory implements binding.Factory {
         return new EnvironmentFetcher(environmentProvider, htmlErrorHandler, ioCoroutineDispatcher);
     }
 
-    @Override // inject.Provider
+    @Override // javax.inject.Provider
     public EnvironmentFetcher get() {
         // All three providers are called left to right on every call, so each EnvironmentFetcher
         // is new.

@@ -17,7 +17,7 @@ public final class FilterFactory implements binding.Factory {
         return new AbTestsEnvironmentListener(abTestsPreferences);
     }
 
-    @Override // inject.Provider
+    @Override // javax.inject.Provider
     public AbTestsEnvironmentListener get() {
         // Each call builds a new AbTestsEnvironmentListener. Wrap with DoubleCheck.of to share a
         // single one.

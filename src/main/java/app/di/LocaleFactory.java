@@ -18,7 +18,7 @@ public final class LocaleFactory implements binding.Factory {
         return new AbTestsPreferences(keyValueStore);
     }
 
-    @Override // inject.Provider
+    @Override // javax.inject.Provider
     public AbTestsPreferences get() {
         // Builds a new AbTestsPreferences over the KeyValueStore on each call. Wrap with
         // DoubleCheck.of to share one.

@@ -7,7 +7,7 @@ import app.logging3.LogEntry
 import app.logging3.LogSink
 import app.logging3.MessageLogEntry
 import com.teldevo.environment.EnvironmentErrorCategory
-import logging.AppLogger
+import app.logging.AppLogger
 
 class LogRouter: LogSink {
 

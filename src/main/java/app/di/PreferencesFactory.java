@@ -26,7 +26,7 @@ public final class PreferencesFactory implements binding.Factory {
         return new UserSessionSync(environmentProvider, userSession, appCoroutineScope);
     }
 
-    @Override // inject.Provider
+    @Override // javax.inject.Provider
     public UserSessionSync get() {
         // All three providers are resolved on every call, so each UserSessionSync is new.
         return newInstance((EnvironmentProvider) this.providerA.get(), (UserSession) this.providerB.get(), (AppCoroutineScope) this.providerC.get());

@@ -17,7 +17,7 @@ public final class ProfileFactory implements binding.Factory {
         return new RxEnvironmentRepository(environmentProvider);
     }
 
-    @Override // inject.Provider
+    @Override // javax.inject.Provider
     public RxEnvironmentRepository get() {
         // Each call builds a new RxEnvironmentRepository around the current EnvironmentProvider.
         return newInstance((EnvironmentProvider) this.provider.get());

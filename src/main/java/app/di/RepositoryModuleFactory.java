@@ -12,7 +12,7 @@ public final class RepositoryModuleFactory implements binding.Factory {
         return new LogRouter();
     }
 
-    @Override // inject.Provider
+    @Override // javax.inject.Provider
     public LogRouter get() {
         return newInstance();
     }

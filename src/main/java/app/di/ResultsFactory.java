@@ -34,7 +34,7 @@ public final class ResultsFactory implements binding.Factory {
         return new EnvironmentProvider(appConfig, logRouter, regionPreferences, powerUserValue, abTestsPreferences, fragmentInjectors, userSession);
     }
 
-    @Override // inject.Provider
+    @Override // javax.inject.Provider
     public EnvironmentProvider get() {
         // Unscoped: all seven providers are queried and a new EnvironmentProvider is built per
         // call. Wrap with DoubleCheck.of to share one.

@@ -21,7 +21,7 @@ public final class SearchRequestFactory implements binding.Factory {
         return new DistanceFormatter(environmentSettings);
     }
 
-    @Override // inject.Provider
+    @Override // javax.inject.Provider
     public DistanceFormatter get() {
         // Throws ClassCastException if the provider yields anything but EnvironmentSettings.
         return newInstance((EnvironmentSettings) this.provider.get());

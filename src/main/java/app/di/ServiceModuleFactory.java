@@ -12,7 +12,7 @@ public final class ServiceModuleFactory implements binding.Factory {
         return (FragmentInjectors) binding.Preconditions.checkNotNull(EnvironmentFactory.INSTANCE.createModule());
     }
 
-    @Override // inject.Provider
+    @Override // javax.inject.Provider
     public FragmentInjectors get() {
         return newInstance();
     }

@@ -17,7 +17,7 @@ public final class SessionFactory implements binding.Factory {
         return new UserRemovalHandler(environmentProvider);
     }
 
-    @Override // inject.Provider
+    @Override // javax.inject.Provider
     public UserRemovalHandler get() {
         // Each call wraps whatever EnvironmentProvider the provider returns at that moment in a
         // new UserRemovalHandler.

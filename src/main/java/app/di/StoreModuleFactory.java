@@ -9,7 +9,7 @@ public final class StoreModuleFactory implements binding.Factory {
         return new LocaleParser();
     }
 
-    @Override // inject.Provider
+    @Override // javax.inject.Provider
     public LocaleParser get() {
         return newInstance();
     }

@@ -17,7 +17,7 @@ public final class UrlFactory implements binding.Factory {
         return new PowerUserValue(powerUserCookies);
     }
 
-    @Override // inject.Provider
+    @Override // javax.inject.Provider
     public PowerUserValue get() {
         // Builds a new PowerUserValue from the cookies provider on every call; no instance is
         // kept.

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import app.logging2.Logger
-import logging2.logError
+import app.logging2.logError
 import app.logging3.LogLevel
 import app.order.details.OrderDetailsApi
 import weather.WeatherService

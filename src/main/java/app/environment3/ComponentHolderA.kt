@@ -15,7 +15,7 @@ import api.TimeoutConfig
 import com.teldevo.sdk.model.session.SessionError
 import app.data2.ParamsFlattener
 import core.UrlLanguage
-import core.parseHttpUrl
+import app.data2.parseHttpUrl
 import responses.HttpClient
 import io.ktor.client.engine.HttpClientEngine
 import io.ktor.client.plugins.HttpTimeout

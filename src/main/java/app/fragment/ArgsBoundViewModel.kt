@@ -2,7 +2,7 @@ package app.fragment
 
 import androidx.lifecycle.SavedStateHandle
 import app.base2.DialogRoute
-import base.restoreFromSavedState
+import app.base2.restoreFromSavedState
 import app.config2.ClassProvider
 import app.config2.IntentFactory
 import app.guests.GuestsFragment2

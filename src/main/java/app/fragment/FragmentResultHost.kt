@@ -3,7 +3,7 @@ package app.fragment
 import androidx.fragment.app.Fragment
 import app.args.GuestsResultArgs
 import search.result.ResultRequest
-import result.registerResultListener
+import search.result.registerResultListener
 
 /**
  * Concrete implementation of [ResultRequest] for [GuestsResultArgs].

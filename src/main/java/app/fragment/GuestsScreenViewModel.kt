@@ -4,8 +4,8 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.SavedStateHandle
 import app.base2.DialogRoute
-import base.restoreFromBundle
-import base.restoreFromSavedState
+import app.base2.restoreFromBundle
+import app.base2.restoreFromSavedState
 import app.config2.ClassProvider
 import app.config2.IntentFactory
 import app.guests.GuestsFragment

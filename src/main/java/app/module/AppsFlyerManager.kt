@@ -9,9 +9,9 @@ import app.config2.isConfigDisabled
 import app.debugutil.FeatureFlag
 import app.errors2.HtgErrorUtils
 import app.format.EnvironmentSettings
-import app.navigation2.DeepLinkActionFactory
+import app.startup.DeepLinkActionFactory
 import app.tracking.ConsentCategory
-import app.tracking.ConsentIntegration
+import consent.ConsentIntegration
 import app.tracking.Tracker
 import com.appsflyer.AppsFlyerConsent
 import com.appsflyer.AppsFlyerLib

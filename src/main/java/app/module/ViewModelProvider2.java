@@ -8,7 +8,7 @@ import app.config2.DataLoader;
 
 import app.format.EnvironmentSettings;
 
-import app.navigation2.DeepLinkActionFactory;
+import app.startup.DeepLinkActionFactory;
 
 import app.tracking.Tracker;
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.errors2.HtgErrorSubCategory
 import app.errors2.logThrowableWithDefaults
 import fragmentviewmodel.NetworkStateSource
-import fragmentviewmodel.doOnActive
+import fragmentviewmodel.doWhenActive
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
@@ -125,7 +125,7 @@ internal abstract class NavViewModel(savedStateHandle: SavedStateHandle) : Track
     }
 
     /**
-     * Runs [callback] through [doOnActive], updating [loading] when [showLoading] is set.
+     * Runs [callback] through [doWhenActive], updating [loading] when [showLoading] is set.
      */
     override fun NetworkStateSource.doOnActive(
         showLoading: Boolean,
@@ -134,7 +134,7 @@ internal abstract class NavViewModel(savedStateHandle: SavedStateHandle) : Track
     ): Job {
         // When showLoading is false the reported value is ignored and loading is left as it is;
         // otherwise loading becomes its inverse.
-        return doOnActive(
+        return doWhenActive(
             viewModel = this@NavViewModel,
             showLoading = { if (showLoading) loadingState.value = !it },
             keepAlive = keepAlive,

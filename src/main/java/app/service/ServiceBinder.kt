@@ -1,6 +1,6 @@
 package app.service
 
-import app.component.ServiceComponent
+import di.ServiceComponent
 import app.provider.ServiceProvider
 
 /**

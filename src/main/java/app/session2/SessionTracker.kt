@@ -5,7 +5,7 @@ import app.errors2.ErrorUtils
 import app.format.EnvironmentSettings
 import app.state.AppPersistentState
 import app.tracking.Tracker
-import app.tracking.params.TrackingParam
+import app.tracking.attribute.TrackingParam
 import app.util2.BuildInfo
 import com.teldevo.logging.AppErrorCategory
 import io.reactivex.android.schedulers.AndroidSchedulers

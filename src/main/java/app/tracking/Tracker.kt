@@ -1,6 +1,6 @@
 package app.tracking
 
-import attributes.UserAttribute
+import app.tracking.attribute.UserAttribute
 import com.teldevo.shared.common.tracking.TrackingScreen
 import io.reactivex.Observable
 

@@ -1,7 +1,7 @@
 package app.tracking2
 
 import app.errors2.ErrorUtils
-import app.logger.AppLogger
+import app.logging.AppLogger
 import app.search.util.IdGenerator
 import app.storage.KeyValueStore
 import app.tracking.EventKind
@@ -10,7 +10,7 @@ import app.tracking.InternalEvent
 import app.tracking.Tracker
 import app.tracking.TrackingParams
 import app.tracking.TrackingSink
-import app.tracking3.UserAttribute
+import app.tracking.attribute.UserAttribute
 import com.teldevo.logging.AppErrorCategory
 import com.teldevo.shared.common.tracking.TrackingScreen
 import io.reactivex.Observable

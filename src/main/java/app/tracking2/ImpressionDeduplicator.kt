@@ -5,7 +5,7 @@ import app.tracking.EventParam
 import app.tracking.InternalEvent
 import app.tracking.TrackingParams
 import app.tracking.TrackingSink
-import app.tracking3.UserAttribute
+import app.tracking.attribute.UserAttribute
 import com.teldevo.shared.common.tracking.TrackingScreen
 
 /**

@@ -3,7 +3,7 @@ package app.tracking2
 import android.content.Context
 import app.module.AppsFlyerManager
 import app.tracking.ConsentCategory
-import app.tracking.ConsentIntegration
+import consent.ConsentIntegration
 import app.tracking.EventListener
 import app.tracking4.TrackingFacade
 

@@ -4,9 +4,9 @@ import app.storage.KeyValueStore
 import app.tracking.InternalEvent
 import app.tracking.TrackingParams
 import app.tracking.TrackingSink
-import app.tracking3.AttributeValue
-import app.tracking3.TrackingParam
-import app.tracking3.UserAttribute
+import app.tracking.attribute.AttributeValue
+import app.tracking.attribute.TrackingParam
+import app.tracking.attribute.UserAttribute
 import com.teldevo.shared.common.tracking.TrackingScreen
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
@@ -42,7 +42,7 @@ internal class StoredAttributeTracker(
     }
 
     private fun hasLoginChanged(attributes: List<UserAttribute>): Boolean {
-        return attributes.find { it.param() == TrackingParam.FLAG_USER_LOGGED_IN }
+        return attributes.find { it.type == TrackingParam.FLAG_USER_LOGGED_IN }
             ?.let { !isAttributeStored(it) } ?: false
     }
 
@@ -62,19 +62,19 @@ internal class StoredAttributeTracker(
     private fun isAttributeStored(attribute: UserAttribute): Boolean {
         // A key missing from storage counts as not stored, so the first value for a param is
         // always forwarded.
-        if (storage.contains(attribute.param().key())) {
-            return storage.get(String::class.java, attribute.param().key())?.let { stored ->
+        if (storage.contains(attribute.type.key())) {
+            return storage.get(String::class.java, attribute.type.key())?.let { stored ->
                 json.decodeFromString<AttributeValue>(stored)
-            } == attribute.value()
+            } == attribute.value
         }
 
         return false
     }
 
     private fun storeAttribute(attribute: UserAttribute) {
-        val attributeValue = json.encodeToString(attribute.value())
+        val attributeValue = json.encodeToString(attribute.value)
 
-        storage.put(attribute.param().key(), attributeValue)
+        storage.put(attribute.type.key(), attributeValue)
     }
 
     private fun clearStoredAttributes() {

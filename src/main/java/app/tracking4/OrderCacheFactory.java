@@ -3,7 +3,7 @@ package app.tracking4;
 import dagger.internal.Factory;
 
 import app.config2.DataLoader;
-import session.UserSession;
+import app.di.UserSession;
 import app.tracking.Tracker;
 
 import javax.inject.Provider;

@@ -1,7 +1,7 @@
 package app.tracking6;
 
-import U9.EventParam;
-import U9.TrackingParams;
+import app.tracking.EventParam;
+import app.tracking.TrackingParams;
 
 import com.teldevo.shared.common.util.StringFormat;
 

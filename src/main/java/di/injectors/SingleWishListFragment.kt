@@ -16,7 +16,7 @@ import app.format.DateFormatters
 import app.format.EnvironmentSettings
 import app.impression.ImpressionListener
 import app.impression.VisibilityObserver
-import app.impression.VisibilityState
+import app.tracking.impression.VisibilityState
 import app.impressions.ImpressionTrackingHelper
 import app.offers.price.OfferPriceModelFactory
 import app.search.WishListService

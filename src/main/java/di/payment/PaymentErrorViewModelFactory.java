@@ -10,13 +10,13 @@ import com.teldevo.feature.checkout.error.PaymentErrorSheetViewModel;
  * Builds payment error view models; the tracker provider is asked again for each one.
  */
 public final class PaymentErrorViewModelFactory {
-    private final inject.Provider trackerProvider;
+    private final javax.inject.Provider trackerProvider;
 
-    public PaymentErrorViewModelFactory(inject.Provider trackerProvider) {
+    public PaymentErrorViewModelFactory(javax.inject.Provider trackerProvider) {
         this.trackerProvider = trackerProvider;
     }
 
-    public static PaymentErrorViewModelFactory create(inject.Provider trackerProvider) {
+    public static PaymentErrorViewModelFactory create(javax.inject.Provider trackerProvider) {
         return new PaymentErrorViewModelFactory(trackerProvider);
     }
 

@@ -12,15 +12,15 @@ import app.tracking.Tracker;
  * Builds survey view models; both providers are asked again for every view model created.
  */
 public final class SurveyViewModelFactory {
-    private final inject.Provider repositoryProvider;
-    private final inject.Provider trackerProvider;
+    private final javax.inject.Provider repositoryProvider;
+    private final javax.inject.Provider trackerProvider;
 
-    public SurveyViewModelFactory(inject.Provider repositoryProvider, inject.Provider trackerProvider) {
+    public SurveyViewModelFactory(javax.inject.Provider repositoryProvider, javax.inject.Provider trackerProvider) {
         this.repositoryProvider = repositoryProvider;
         this.trackerProvider = trackerProvider;
     }
 
-    public static SurveyViewModelFactory create(inject.Provider repositoryProvider, inject.Provider trackerProvider) {
+    public static SurveyViewModelFactory create(javax.inject.Provider repositoryProvider, javax.inject.Provider trackerProvider) {
         return new SurveyViewModelFactory(repositoryProvider, trackerProvider);
     }
 

@@ -1,6 +1,6 @@
 package error.logging;
 
-public final class CounterProvider implements Ee.c_2<ErrorLogDeduplicator> {
+public final class CounterProvider implements dagger.internal.Factory<ErrorLogDeduplicator> {
 
   @Override
   public ErrorLogDeduplicator get() {

@@ -1,6 +1,6 @@
 package error.logging
 
-import app.logger.AppLogger
+import app.logging.AppLogger
 
 /**
  * Trims the stack trace so that it starts at the first frame after the AppLogger frames.

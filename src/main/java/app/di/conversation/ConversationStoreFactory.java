@@ -26,7 +26,7 @@ public final class ConversationStoreFactory implements Factory<MapScreenDelegate
         return new MapScreenDelegateFactory(tracer);
     }
 
-    @Override // nf.Provider
+    @Override // javax.inject.Provider
     public MapScreenDelegateFactory get() {
         return create(this.provider.get());
     }

@@ -6,14 +6,14 @@ import app.config2.ConfigDataLoader;
  * Provider factory that builds a new LateOrderChecker on each get(), from whatever the loader
  * provider returns at that time.
  */
-public final class ProvidersModule_Companion_ProvidesLateOrderCheckerFactory implements Ee.c_2 {
-    private final nf.a_2 configDataLoaderProvider;
+public final class ProvidersModule_Companion_ProvidesLateOrderCheckerFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider configDataLoaderProvider;
 
-    public ProvidersModule_Companion_ProvidesLateOrderCheckerFactory(nf.a_2 provider) {
+    public ProvidersModule_Companion_ProvidesLateOrderCheckerFactory(javax.inject.Provider provider) {
         this.configDataLoaderProvider = provider;
     }
 
-    public static ProvidersModule_Companion_ProvidesLateOrderCheckerFactory of(nf.a_2 provider) {
+    public static ProvidersModule_Companion_ProvidesLateOrderCheckerFactory of(javax.inject.Provider provider) {
         return new ProvidersModule_Companion_ProvidesLateOrderCheckerFactory(provider);
     }
 

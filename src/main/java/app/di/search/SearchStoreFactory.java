@@ -23,7 +23,7 @@ public final class SearchStoreFactory implements Factory<StoryTrackingReporter> 
         return new StoryTrackingReporter(tracker);
     }
 
-    @Override // nf.Provider
+    @Override // javax.inject.Provider
     public StoryTrackingReporter get() {
         return create(this.provider.get());
     }

@@ -2,7 +2,7 @@ package app.feature.payment;
 
 import dagger.internal.Factory;
 
-import N9.IntentFactory;
+import app.config2.IntentFactory;
 
 import javax.inject.Provider;
 

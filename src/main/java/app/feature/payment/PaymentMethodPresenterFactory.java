@@ -14,10 +14,10 @@ public final class PaymentMethodPresenterFactory implements ViewModelFactory {
     }
 
     /**
-     * Callers get the value returned by Ee.d_2, not this factory itself.
+     * Callers get the value returned by dagger.internal.InstanceFactory, not this factory itself.
      */
-    public static Ee.f_2 create(PaymentMethodPresenterProvider factory) {
-        return Ee.d_2.a(new PaymentMethodPresenterFactory(factory));
+    public static dagger.internal.Provider create(PaymentMethodPresenterProvider factory) {
+        return dagger.internal.InstanceFactory.create(new PaymentMethodPresenterFactory(factory));
     }
 
     @Override

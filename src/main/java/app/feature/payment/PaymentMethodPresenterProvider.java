@@ -1,8 +1,8 @@
 package app.feature.payment;
 
-import L4.BasketFacadeCache;
+import app.checkout2.BasketFacadeCache;
 
-import U9.Tracker;
+import app.tracking.Tracker;
 
 import androidx.lifecycle.SavedStateHandle;
 

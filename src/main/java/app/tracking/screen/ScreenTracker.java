@@ -1,6 +1,6 @@
 package app.tracking.screen;
 
-import U9.Tracker;
+import app.tracking.Tracker;
 
 import com.teldevo.shared.common.tracking.TrackingScreen;
 

@@ -4,7 +4,7 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import injection.MessagingServiceInjector
 import javax.inject.Inject
-import logging.AppLogger
+import app.logging.AppLogger
 import app.holder.PushNotificationHandler
 import tracking.TrackingProvidersInteractor
 
