@@ -5,5 +5,5 @@ public interface ClassProvider {
     * The return type comes from kotlin.reflect, and callers need no knowledge of the implementing
     * class.
     */
-   kotlin.reflect.d_2 getKClass();
+   kotlin.reflect.KClass<?> getKClass();
 }

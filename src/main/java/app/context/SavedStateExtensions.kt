@@ -1,5 +1,6 @@
 package app.context
 
+import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
 
 /**
@@ -7,3 +8,9 @@ import androidx.lifecycle.SavedStateHandle
  */
 
 inline fun <reified T: Any> SavedStateHandle.getRequired(key: String) = this.get<T>(key)!!
+
+/**
+ * The value stored under key, or null when there is none.
+ */
+@Suppress("DEPRECATION")
+fun Bundle.restoreValue(key: String): Any? = this.get(key)

@@ -8,9 +8,9 @@ import app.search.parameters.SearchParameterType
 import search.validation.DefaultOptions
 
 class CountryCode(private val code: String) : SearchParameterBase() {
-    override fun getValue(): String = code
+    override val value: String get() = code
 
-    override fun getDescriptor(): SearchParameterDescriptor = createDescriptor()
+    override val descriptor: SearchParameterDescriptor get() = createDescriptor()
 
     override fun describeContents(): Int = 0
 

@@ -20,7 +20,7 @@ public abstract class ErrorReporter {
     // HttpException is checked first, so it always gets the communication category.
     if (error instanceof HttpException) {
 
-      ErrorReporter.reportWithCategory(error, CommonErrorCategory.INSTANCE.getApiCommunication2());
+      ErrorReporter.reportWithCategory(error, CommonErrorCategory.INSTANCE.getApiCommunication());
     } else if (error != null && !(error instanceof HtmlResponseException)
         && !(error.getCause() instanceof HtmlResponseException)
         && !(error instanceof CancellationException)
@@ -28,7 +28,7 @@ public abstract class ErrorReporter {
       // Any other non-null error lands here unless it or its direct cause is an HTML response or a
       // cancellation; deeper causes are not inspected.
       ErrorReporter
-          .reportWithCategory(error, CommonErrorCategory.INSTANCE.getApiInvalidResponse2());
+          .reportWithCategory(error, CommonErrorCategory.INSTANCE.getApiInvalidResponse());
     } else if (error instanceof WsErrorException) {
 
       WsErrorException wEx = (WsErrorException) error;
@@ -36,21 +36,21 @@ public abstract class ErrorReporter {
       if (("TITLE".equals(wEx.getElement()) && wEx.hasError("title_unique_error"))
           || ("INQUIRY".equals(wEx.getElement()) && wEx.getErrors().isEmpty())) {
 
-        ErrorReporter.reportWithCategory(error, CommonErrorCategory.INSTANCE.getApiCommunication2());
+        ErrorReporter.reportWithCategory(error, CommonErrorCategory.INSTANCE.getApiCommunication());
 
       } else {
 
-        ErrorReporter.reportWithCategory(wEx, CommonErrorCategory.INSTANCE.getApiDataProcessing2());
+        ErrorReporter.reportWithCategory(wEx, CommonErrorCategory.INSTANCE.getApiDataProcessing());
       }
     } else if (error != null) {
       // HTML responses and cancellations that are not WsErrorException end up here with the
       // communication category.
-      ErrorReporter.reportWithCategory(error, CommonErrorCategory.INSTANCE.getApiCommunication2());
+      ErrorReporter.reportWithCategory(error, CommonErrorCategory.INSTANCE.getApiCommunication());
     }
   }
 
-  private static void reportWithCategory(Throwable error, ErrorSubCategory category) {
+  private static void reportWithCategory(Throwable error, HtgErrorSubCategory category) {
     // Every report is logged at ERROR severity.
-    ErrorUtils.logThrowable(error, category, null, Severity.ERROR);
+    HtgErrorUtils.logThrowable(error, category, null, Severity.ERROR);
   }
 }

@@ -1,8 +1,8 @@
 package app.extensions
 
 /**
- * Delegates entirely to pattern.matches; no trimming or case folding happens here.
+ * Delegates entirely to pattern().matches; no trimming or case folding happens here.
  */
 fun SearchPattern.matchesValue(value: String): Boolean {
-    return pattern.matches(value)
+    return pattern().matches(value)
 }

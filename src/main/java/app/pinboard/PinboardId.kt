@@ -9,13 +9,11 @@ import search.validation.DefaultOptions
 
 class PinboardId(private val id: String) : SearchParameterBase() {
 
-    override fun getValue(): String {
-        return id
-    }
+    override val value: String
+        get() = id
 
-    override fun getDescriptor(): SearchParameterDescriptor {
-        return createDescriptor()
-    }
+    override val descriptor: SearchParameterDescriptor
+        get() = createDescriptor()
 
     override fun describeContents(): Int {
         return 0

@@ -22,7 +22,7 @@ class TaggedId(
     
     fun createDescriptor() =
       SearchParameterDescriptor(
-        key = "id",
+        name = "id",
         type = SearchParameterType.SINGLE,
         validator = DefaultOptions.DEFAULT
       )

@@ -1,7 +1,7 @@
 package app.tracking;
 
-import sf.a_2;
-import sf.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Declaration order fixes the ordinals and the order of values() and entries.
@@ -18,5 +18,5 @@ public enum ConsentCategory {
     RELIZ_ADS,
     REMERGE_ADS;
 
-    private static final a_2 entries = b_2.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 }

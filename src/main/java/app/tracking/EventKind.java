@@ -1,7 +1,7 @@
 package app.tracking;
 
-import sf.a_2;
-import sf.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each kind carries a fixed lowercase string. Renaming a constant does not change what getValue
@@ -20,7 +20,7 @@ public enum EventKind {
     ERROR("error"),
     PUSH("push");
 
-    private static final a_2 entries = b_2.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     private final String value;
 
     EventKind(String value) {

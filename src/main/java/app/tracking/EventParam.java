@@ -1,7 +1,7 @@
 package app.tracking;
 
-import sf.a_2;
-import sf.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * The strings mix snake_case and camelCase, for example LINE_NUMBER gives "line". Never derive
@@ -46,7 +46,7 @@ public enum EventParam {
     FROZEN_FRAMES("frozenFrames"),
     PERFORMANCE_ACTION("performanceAction");
 
-    private static final a_2 entries = b_2.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     private final String value;
 
     EventParam(String value) {

@@ -1,7 +1,7 @@
 package app.tracking6;
 
-import sf.a_2;
-import sf.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each URI ends in its schema version, for example 2-2-2 for CONTEXT_APP_GLOBAL. Changing that
@@ -15,7 +15,7 @@ public enum TrackingContextSchema {
     STORY_ELEMENT("iglu:com.teldevo/context-story-element/jsonschema/1-2-0"),
     STORY_ELEMENT_ITEM("iglu:com.teldevo/context-story-element-item/jsonschema/1-2-0");
 
-    private static final a_2 SCHEMA_REGISTRY = b_2.a(values());
+    private static final EnumEntries SCHEMA_REGISTRY = EnumEntriesKt.enumEntries(values());
     private final String schemaUri;
 
     private TrackingContextSchema(String schemaUri) {
