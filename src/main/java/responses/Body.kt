@@ -4,4 +4,4 @@ package responses
  * Being sealed limits subclasses to this module and package, so a when over Body can be
  * exhaustive.
  */
-internal sealed class Body
+sealed class Body

@@ -1,12 +1,12 @@
 package responses
 
-import Ve.B_2
+import io.ktor.http.Parameters
 
 /**
  * Equality and hash depend only on content, so two bodies wrapping equal content are
  * interchangeable.
  */
-internal class ContentBody(val content: B_2) : Body() {
+internal class ContentBody(val content: Parameters) : Body() {
     override fun equals(other: Any?): Boolean {
         return other is ContentBody && content == other.content
     }

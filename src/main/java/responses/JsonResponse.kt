@@ -1,12 +1,12 @@
 package responses
 
-import json.k_2
+import kotlinx.serialization.json.JsonElement
 
 /**
  * The content type is always "application/json". toString includes the full JSON value and the
  * flags.
  */
-internal class JsonResponse(val value: k_2,
+internal class JsonResponse(val value: JsonElement,
                             override val flags: Set<ResponseFlag>,
                             override val request: RequestInfo,
 ) : ApiResult {

@@ -14,5 +14,5 @@ internal val SdkIdentifier.Companion.sessionKey: SdkIdentifier
  * A null type accepts any error type. Only the identifier must equal the session key.
  */
 internal fun ModelError.matchesSessionError(type: ModelErrorType? = null): Boolean {
-    return (type == null || this.type == type) && identifier == SdkIdentifier.sessionKey
+    return (type == null || this.subcategory == type) && category == SdkIdentifier.sessionKey
 }

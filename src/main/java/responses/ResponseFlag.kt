@@ -4,7 +4,7 @@ package responses
  * As a data class, equality is by value. ResponseFlag("suspicious") therefore equals the shared
  * suspicious constant.
  */
-internal data class ResponseFlag(val value: String) {
+data class ResponseFlag(val value: String) {
     companion object {
         val suspicious = ResponseFlag("suspicious")
     }

@@ -1,7 +1,7 @@
 package app.json
 
 import app.logging2.Logger
-import app.logging2.log
+import app.logging2.logError
 import app.logging3.LogLevel
 import com.teldevo.sdk.model.json.JsonError
 
@@ -30,7 +30,7 @@ class JsonArray(
         if (index < size()) {
             return JsonValue(json[index], newPath)
         } else {
-            Logger.log(LogLevel.ERROR, JsonError(JsonErrorType.arrayIndexOutOfBounds, newPath, null, null))
+            Logger.logError(LogLevel.ERROR, JsonError(JsonErrorType.arrayIndexOutOfBounds, newPath, null, null))
             return JsonValue.nullValue(newPath)
         }
     }

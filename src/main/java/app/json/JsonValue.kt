@@ -1,7 +1,7 @@
 package app.json
 
 import app.logging2.Logger
-import app.logging2.log
+import app.logging2.logError
 import app.logging3.LogLevel
 import com.teldevo.sdk.model.json.JsonError
 import kotlinx.serialization.json.JsonElement
@@ -98,7 +98,7 @@ class JsonValue(
             return try {
                 requireString()
             } catch (e: JsonError) {
-                Logger.log(LogLevel.ERROR, e)
+                Logger.logError(LogLevel.ERROR, e)
                 null
             }
         }
@@ -111,7 +111,7 @@ class JsonValue(
             return try {
                 requireBoolean()
             } catch (e: JsonError) {
-                Logger.log(LogLevel.ERROR, e)
+                Logger.logError(LogLevel.ERROR, e)
                 null
             }
         }
@@ -124,7 +124,7 @@ class JsonValue(
             return try {
                 requireDouble()
             } catch (e: JsonError) {
-                Logger.log(LogLevel.ERROR, e)
+                Logger.logError(LogLevel.ERROR, e)
                 null
             }
         }
@@ -137,7 +137,7 @@ class JsonValue(
             return try {
                 requireInt()
             } catch (e: JsonError) {
-                Logger.log(LogLevel.ERROR, e)
+                Logger.logError(LogLevel.ERROR, e)
                 null
             }
         }
@@ -158,7 +158,7 @@ class JsonValue(
             try {
                 JsonArray(json.jsonArray, path)
             } catch (e: Throwable) {
-                Logger.log(LogLevel.ERROR, JsonError(JsonErrorType.expectedArray, path, null, null, e))
+                Logger.logError(LogLevel.ERROR, JsonError(JsonErrorType.expectedArray, path, null, null, e))
                 null
             }
         }
@@ -200,7 +200,7 @@ class JsonValue(
         return try {
             json.jsonObject[key]?.of(newPath) ?: JsonValue.nullValue(newPath)
         } catch (e: Throwable) {
-            Logger.log(LogLevel.ERROR, JsonError(JsonErrorType.expectedObject, newPath, null, null, e))
+            Logger.logError(LogLevel.ERROR, JsonError(JsonErrorType.expectedObject, newPath, null, null, e))
             JsonValue.nullValue(newPath)
         }
     }
@@ -252,7 +252,7 @@ class JsonValue(
             try {
                 return json.jsonObject.keys
             } catch (e: Throwable) {
-                Logger.log(LogLevel.ERROR, JsonError(JsonErrorType.expectedObject, path, null, null, e))
+                Logger.logError(LogLevel.ERROR, JsonError(JsonErrorType.expectedObject, path, null, null, e))
                 return emptySet()
             }
         }

@@ -5,8 +5,7 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.jsonArray
-import Ve.N_2
-import Ve.O_2
+import io.ktor.http.Url
 
 fun JsonArray.Companion.emptyArray(path: String): JsonArray {
     // Builds a new empty array on each call, tagged with the caller's path.
@@ -19,15 +18,20 @@ fun JsonValue.Companion.nullValue(path: String): JsonValue {
 
 fun JsonElement.of(path: String): JsonValue = JsonValue(this, path)
 
-fun JsonValue.requireUrl(): O_2 {
+/** Entry point for callers that name the file: JsonValues.of(json, path). */
+object JsonValues {
+    fun of(json: JsonElement, path: String): JsonValue = json.of(path)
+}
+
+fun JsonValue.requireUrl(): Url {
     try {
         var url = requireString()
         if (url.startsWith("//")) {
             url = "https:$url"
         }
-        val result = N_2.d(url)
-        // Fails when url does not begin with result.l().d(). This error carries the url.
-        if (!url.startsWith(result.l().d())) {
+        val result = Url(url)
+        // Fails when url does not begin with result.protocol.name. This error carries the url.
+        if (!url.startsWith(result.protocol.name)) {
             throw JsonError(JsonErrorType.expectedUrl, this.getPath(), null, url)
         } else {
             return result

@@ -1,7 +1,7 @@
 package com.teldevo.sdk.model.json
 
 import com.teldevo.sdk.model.error.ModelError
-import app.json.JsonErrorSource
+import app.json.create
 import app.json.JsonErrorType
 import app.sdk.SdkIdentifier
 
@@ -16,7 +16,7 @@ class JsonError(
     detail: String?,
     cause: Throwable? = null,
 ) : ModelError(
-    source = JsonErrorSource.create(SdkIdentifier),
+    category = SdkIdentifier.create(),
     subcategory = subcategory,
     // Message reads "path/segment:detail", leaving out the parts that are null
     message = path + segment?.let { "/$it" }.orEmpty() + detail?.let { ":$it" }.orEmpty(),

@@ -1,0 +1,4 @@
+package responses
+
+/** A request without a body. */
+object NoBody : Body()
