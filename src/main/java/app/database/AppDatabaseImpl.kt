@@ -1,5 +1,10 @@
 package app.database
 
+import app.cash.sqldelight.TransacterImpl
+import app.cash.sqldelight.db.AfterVersion
+import app.cash.sqldelight.db.QueryResult
+import app.cash.sqldelight.db.SqlDriver
+import app.cash.sqldelight.db.SqlSchema
 import app.database.queries.AppDatabase
 import app.database.queries.CacheQueries
 import app.database.queries.CheckoutFormQueries
@@ -19,8 +24,8 @@ import app.database.queries.SupportConversationQueries
  * class.
  */
 internal class AppDatabaseImpl(
-  driver: g.d_2
-) : f.h_2(driver), AppDatabase {
+  driver: SqlDriver
+) : TransacterImpl(driver), AppDatabase {
   override val cacheQueries: CacheQueries = CacheQueries(driver)
 
   override val checkoutFormQueries: CheckoutFormQueries = CheckoutFormQueries(driver)
@@ -54,32 +59,23 @@ internal class AppDatabaseImpl(
    * Single schema object for this database, at version 10. a builds new tables and b upgrades
    * existing ones.
    */
-  object DatabaseSchema : g.f_2 {
-    override fun a(driver: g.d_2): g.b_2 = g.b_2.b_3.a(create(driver))
-
-    override fun b(
-      driver: g.d_2,
-      oldVersion: Long,
-      newVersion: Long,
-      vararg callbacks: g.a_2
-    ): g.b_2 = g.b_2.b_3.a(migrate(driver, oldVersion, newVersion, *callbacks))
-
+  object DatabaseSchema : SqlSchema<QueryResult.Value<Unit>> {
     // Used for fresh installs and builds the final version-10 shape directly, with no migration
     // steps. IF NOT EXISTS makes a repeated run leave existing tables and data alone.
     // TblConversation may name TblConversationList before it exists because SQLite does not check
     // foreign key targets at CREATE time.
-    fun create(driver: g.d_2): Any {
-      g.d_2.a_2.a(driver, null,
+    override fun create(driver: SqlDriver): QueryResult.Value<Unit> {
+      driver.execute(null,
           """
           |CREATE TABLE IF NOT EXISTS TblCache (
           |    id TEXT NOT NULL PRIMARY KEY,
           |    timestamp INTEGER NOT NULL,
           |    rawData BLOB NOT NULL
           |)
-          """.trimMargin(), 0, null, 8, null)
+          """.trimMargin(), 0)
       // One row per (formId, fieldId). A second value for the same field of the same form
       // conflicts with the composite key.
-      g.d_2.a_2.a(driver, null,
+      driver.execute(null,
           """
           |CREATE TABLE IF NOT EXISTS TblCheckoutForm(
           |    formId TEXT NOT NULL,
@@ -88,8 +84,8 @@ internal class AppDatabaseImpl(
           |    timestamp INTEGER NOT NULL,
           |    PRIMARY KEY (formId, fieldId)
           |)
-          """.trimMargin(), 0, null, 8, null)
-      g.d_2.a_2.a(driver, null,
+          """.trimMargin(), 0)
+      driver.execute(null,
           """
           |CREATE TABLE IF NOT EXISTS TblConsentItem (
           |    integration TEXT NOT NULL PRIMARY KEY,
@@ -98,8 +94,8 @@ internal class AppDatabaseImpl(
           |    isReadOnly INTEGER NOT NULL,
           |    timestampInMs INTEGER NOT NULL
           |)
-          """.trimMargin(), 0, null, 8, null)
-      g.d_2.a_2.a(driver, null,
+          """.trimMargin(), 0)
+      driver.execute(null,
           """
           |CREATE TABLE IF NOT EXISTS TblConversation (
           |    convId TEXT NOT NULL PRIMARY KEY,
@@ -108,14 +104,14 @@ internal class AppDatabaseImpl(
           |    closeTimestamp INTEGER,
           |    FOREIGN KEY (listId) REFERENCES TblConversationList(listId)
           |)
-          """.trimMargin(), 0, null, 8, null)
-      g.d_2.a_2.a(driver, null,
+          """.trimMargin(), 0)
+      driver.execute(null,
           """
           |CREATE TABLE IF NOT EXISTS TblConversationList (
           |    listId TEXT NOT NULL PRIMARY KEY
           |)
-          """.trimMargin(), 0, null, 8, null)
-      g.d_2.a_2.a(driver, null,
+          """.trimMargin(), 0)
+      driver.execute(null,
           """
           |CREATE TABLE IF NOT EXISTS TblConversationMessage (
           |    msgId TEXT NOT NULL PRIMARY KEY,
@@ -129,10 +125,10 @@ internal class AppDatabaseImpl(
           |    rating INTEGER,
           |    FOREIGN KEY (convId) REFERENCES TblConversation(convId)
           |)
-          """.trimMargin(), 0, null, 8, null)
+          """.trimMargin(), 0)
       // AUTOINCREMENT keeps offer ids from being reused after rows are deleted. Many offers may
       // share one msgId.
-      g.d_2.a_2.a(driver, null,
+      driver.execute(null,
           """
           |CREATE TABLE IF NOT EXISTS TblConversationMessageOffer (
           |    id INTEGER PRIMARY KEY AUTOINCREMENT,
@@ -140,9 +136,9 @@ internal class AppDatabaseImpl(
           |    offerId TEXT NOT NULL,
           |    FOREIGN KEY (msgId) REFERENCES TblConversationMessage(msgId)
           |)
-          """.trimMargin(), 0, null, 8, null)
+          """.trimMargin(), 0)
       // Many parameters may share one msgId. The id column alone distinguishes them.
-      g.d_2.a_2.a(driver, null,
+      driver.execute(null,
           """
           |CREATE TABLE IF NOT EXISTS TblConversationMessageSearchParameter (
           |    id INTEGER PRIMARY KEY AUTOINCREMENT,
@@ -152,23 +148,23 @@ internal class AppDatabaseImpl(
           |    value TEXT NOT NULL,
           |    FOREIGN KEY (msgId) REFERENCES TblConversationMessage(msgId)
           |)
-          """.trimMargin(), 0, null, 8, null)
-      g.d_2.a_2.a(driver, null,
+          """.trimMargin(), 0)
+      driver.execute(null,
           """
           |CREATE TABLE IF NOT EXISTS TblCsat(
           |    csatId TEXT NOT NULL PRIMARY KEY,
           |    lastUsedMillis INTEGER NOT NULL
           |)
-          """.trimMargin(), 0, null, 8, null)
-      g.d_2.a_2.a(driver, null,
+          """.trimMargin(), 0)
+      driver.execute(null,
           """
           |CREATE TABLE IF NOT EXISTS TblExternalVoucher(
           |    voucherName TEXT NOT NULL PRIMARY KEY ,
           |    voucherEligible INTEGER NOT NULL,
           |    voucherCode TEXT
           |)
-          """.trimMargin(), 0, null, 8, null)
-      g.d_2.a_2.a(driver, null,
+          """.trimMargin(), 0)
+      driver.execute(null,
           """
           |CREATE TABLE IF NOT EXISTS TblSupportConversation (
           |    convId TEXT NOT NULL PRIMARY KEY,
@@ -177,10 +173,10 @@ internal class AppDatabaseImpl(
           |    closeTimestamp INTEGER,
           |    liveAgentTimestamp INTEGER
           |)
-          """.trimMargin(), 0, null, 8, null)
+          """.trimMargin(), 0)
       // Message rows reference TblSupportConversation, not TblConversation. The support and
       // ordinary conversation tables are kept separate.
-      g.d_2.a_2.a(driver, null,
+      driver.execute(null,
           """
           |CREATE TABLE IF NOT EXISTS TblSupportConversationMessage (
           |    msgId TEXT NOT NULL PRIMARY KEY,
@@ -197,23 +193,22 @@ internal class AppDatabaseImpl(
           |    name TEXT,
           |    FOREIGN KEY (convId) REFERENCES TblSupportConversation(convId)
           |)
-          """.trimMargin(), 0, null, 8, null)
-      return g.b_2.a.a()
+          """.trimMargin(), 0)
+      return QueryResult.Unit
     }
 
-    fun migrate(
-      driver: g.d_2,
+    override fun migrate(
+      driver: SqlDriver,
       oldVersion: Long,
       newVersion: Long,
-      vararg callbacks: g.a_2
-    ): Any {
+      vararg callbacks: AfterVersion
+    ): QueryResult.Value<Unit> {
       val allCallbacks = ArrayList<Any>()
       // Any migration callback fails with a NullPointerException.
       if (callbacks.isNotEmpty()) {
         throw NullPointerException()
       }
       for (callback in allCallbacks.sortedWith(CallbackComparator())) {
-        android.support.v4.media.a_2.a(callback)
         throw NullPointerException()
       }
       // When the versions are equal, or on a downgrade, no step runs and the schema is left as it
@@ -221,16 +216,16 @@ internal class AppDatabaseImpl(
       if (oldVersion < newVersion) {
         migrate(driver, oldVersion, newVersion)
       }
-      return g.b_2.a.a()
+      return QueryResult.Unit
     }
 
     // Must match the highest step in migrate. A new version needs a new block there, the same
     // change in create, and this number bumped, so that fresh installs and upgraded installs end
     // with the same tables.
-    override fun getVersion(): Long = 10L
+    override val version: Long = 10L
 
     private fun migrate(
-      driver: g.d_2,
+      driver: SqlDriver,
       oldVersion: Long,
       newVersion: Long
     ): Any {
@@ -238,7 +233,7 @@ internal class AppDatabaseImpl(
       // 4 to 10 skips the first three blocks and runs the steps for 4 through 9. A step runs at
       // most once per upgrade.
       if (oldVersion <= 1L && newVersion > 1L) {
-        g.d_2.a_2.a(driver, null,
+        driver.execute(null,
             """
             |CREATE TABLE checkout_form(
             |    formId TEXT NOT NULL,
@@ -247,28 +242,28 @@ internal class AppDatabaseImpl(
             |    timestamp INTEGER NOT NULL,
             |    PRIMARY KEY (formId, fieldId)
             |)
-            """.trimMargin(), 0, null, 8, null)
+            """.trimMargin(), 0)
         // Unlike checkout_form above, an existing cache table is kept here rather than failing the
         // step.
-        g.d_2.a_2.a(driver, null,
+        driver.execute(null,
             """
             |CREATE TABLE IF NOT EXISTS cache (
             |    id TEXT NOT NULL PRIMARY KEY,
             |    timestamp INTEGER NOT NULL,
             |    rawData BLOB NOT NULL
             |)
-            """.trimMargin(), 0, null, 8, null)
+            """.trimMargin(), 0)
       }
       // Tables are created parent first: list, conversation, message, then offer and search
       // parameter. TblConversation gets its open column here and loses it at step 3.
       if (oldVersion <= 2L && newVersion > 2L) {
-        g.d_2.a_2.a(driver, null,
+        driver.execute(null,
             """
             |CREATE TABLE TblConversationList (
             |    listId TEXT NOT NULL PRIMARY KEY
             |)
-            """.trimMargin(), 0, null, 8, null)
-        g.d_2.a_2.a(driver, null,
+            """.trimMargin(), 0)
+        driver.execute(null,
             """
             |CREATE TABLE TblConversation (
             |    convId TEXT NOT NULL PRIMARY KEY,
@@ -276,8 +271,8 @@ internal class AppDatabaseImpl(
             |    open INTEGER NOT NULL,
             |    FOREIGN KEY (listId) REFERENCES TblConversationList(listId)
             |)
-            """.trimMargin(), 0, null, 8, null)
-        g.d_2.a_2.a(driver, null,
+            """.trimMargin(), 0)
+        driver.execute(null,
             """
             |CREATE TABLE TblConversationMessage (
             |    msgId TEXT NOT NULL PRIMARY KEY,
@@ -290,8 +285,8 @@ internal class AppDatabaseImpl(
             |    priraRaType INTEGER,
             |    FOREIGN KEY (convId) REFERENCES TblConversation(convId)
             |)
-            """.trimMargin(), 0, null, 8, null)
-        g.d_2.a_2.a(driver, null,
+            """.trimMargin(), 0)
+        driver.execute(null,
             """
             |CREATE TABLE TblConversationMessageOffer (
             |    id INTEGER PRIMARY KEY AUTOINCREMENT,
@@ -299,8 +294,8 @@ internal class AppDatabaseImpl(
             |    offerId TEXT NOT NULL,
             |    FOREIGN KEY (msgId) REFERENCES TblConversationMessage(msgId)
             |)
-            """.trimMargin(), 0, null, 8, null)
-        g.d_2.a_2.a(driver, null,
+            """.trimMargin(), 0)
+        driver.execute(null,
             """
             |CREATE TABLE TblConversationMessageSearchParameter (
             |    id INTEGER PRIMARY KEY AUTOINCREMENT,
@@ -310,11 +305,11 @@ internal class AppDatabaseImpl(
             |    value TEXT NOT NULL,
             |    FOREIGN KEY (msgId) REFERENCES TblConversationMessage(msgId)
             |)
-            """.trimMargin(), 0, null, 8, null)
+            """.trimMargin(), 0)
         // The version-1 tables were created as cache and checkout_form. Renaming them here gives
         // the TblCache and TblCheckoutForm names that create and the query classes use.
-        g.d_2.a_2.a(driver, null, "ALTER TABLE cache RENAME TO TblCache", 0, null, 8, null)
-        g.d_2.a_2.a(driver, null, "ALTER TABLE checkout_form RENAME TO TblCheckoutForm", 0, null, 8, null)
+        driver.execute(null, "ALTER TABLE cache RENAME TO TblCache", 0)
+        driver.execute(null, "ALTER TABLE checkout_form RENAME TO TblCheckoutForm", 0)
       }
       // Foreign key enforcement is switched off so TblConversation can be dropped while message
       // rows still point at it. Rows are deleted children first (search parameters and offers,
@@ -322,12 +317,12 @@ internal class AppDatabaseImpl(
       // rebuilt with openTimestamp and closeTimestamp in place of open, and enforcement is
       // switched back on.
       if (oldVersion <= 3L && newVersion > 3L) {
-        g.d_2.a_2.a(driver, null, "PRAGMA foreign_keys = 0", 0, null, 8, null)
-        g.d_2.a_2.a(driver, null, "DELETE FROM TblConversationMessageSearchParameter", 0, null, 8, null)
-        g.d_2.a_2.a(driver, null, "DELETE FROM TblConversationMessageOffer", 0, null, 8, null)
-        g.d_2.a_2.a(driver, null, "DELETE FROM TblConversationMessage", 0, null, 8, null)
-        g.d_2.a_2.a(driver, null, "DROP TABLE TblConversation", 0, null, 8, null)
-        g.d_2.a_2.a(driver, null,
+        driver.execute(null, "PRAGMA foreign_keys = 0", 0)
+        driver.execute(null, "DELETE FROM TblConversationMessageSearchParameter", 0)
+        driver.execute(null, "DELETE FROM TblConversationMessageOffer", 0)
+        driver.execute(null, "DELETE FROM TblConversationMessage", 0)
+        driver.execute(null, "DROP TABLE TblConversation", 0)
+        driver.execute(null,
             """
             |CREATE TABLE TblConversation (
             |    convId TEXT NOT NULL PRIMARY KEY,
@@ -336,29 +331,29 @@ internal class AppDatabaseImpl(
             |    closeTimestamp INTEGER,
             |    FOREIGN KEY (listId) REFERENCES TblConversationList(listId)
             |)
-            """.trimMargin(), 0, null, 8, null)
-        g.d_2.a_2.a(driver, null, "PRAGMA foreign_keys = 1", 0, null, 8, null)
+            """.trimMargin(), 0)
+        driver.execute(null, "PRAGMA foreign_keys = 1", 0)
       }
       // Existing messages get NULL for rating, matching the nullable rating column in create.
       if (oldVersion <= 4L && newVersion > 4L) {
-        g.d_2.a_2.a(driver, null,
+        driver.execute(null,
             """
             |ALTER TABLE TblConversationMessage
             |ADD COLUMN rating INTEGER
-            """.trimMargin(), 0, null, 8, null)
+            """.trimMargin(), 0)
       }
       if (oldVersion <= 5L && newVersion > 5L) {
-        g.d_2.a_2.a(driver, null,
+        driver.execute(null,
             """
             |CREATE TABLE TblExternalVoucher (
             |    voucherName TEXT NOT NULL PRIMARY KEY,
             |    voucherEligible INTEGER NOT NULL,
             |    voucherCode TEXT
             |)
-            """.trimMargin(), 0, null, 8, null)
+            """.trimMargin(), 0)
       }
       if (oldVersion <= 6L && newVersion > 6L) {
-        g.d_2.a_2.a(driver, null,
+        driver.execute(null,
             """
             |CREATE TABLE TblConsentItem (
             |    integration TEXT NOT NULL PRIMARY KEY,
@@ -367,21 +362,21 @@ internal class AppDatabaseImpl(
             |    isReadOnly INTEGER NOT NULL,
             |    timestampInMs INTEGER NOT NULL
             |)
-            """.trimMargin(), 0, null, 8, null)
+            """.trimMargin(), 0)
       }
       if (oldVersion <= 7L && newVersion > 7L) {
-        g.d_2.a_2.a(driver, null,
+        driver.execute(null,
             """
             |CREATE TABLE TblCsat (
             |    csatId TEXT NOT NULL PRIMARY KEY,
             |    lastUsedMillis INTEGER NOT NULL
             |)
-            """.trimMargin(), 0, null, 8, null)
+            """.trimMargin(), 0)
       }
       if (oldVersion <= 8L && newVersion > 8L) {
         // Created without liveAgentTimestamp, queuePosition, waitTime, code and name. Those
         // columns are added at step 9, so this must stay ahead of that block.
-        g.d_2.a_2.a(driver, null,
+        driver.execute(null,
             """
             |CREATE TABLE IF NOT EXISTS TblSupportConversation (
             |    convId TEXT NOT NULL PRIMARY KEY,
@@ -389,8 +384,8 @@ internal class AppDatabaseImpl(
             |    openTimestamp INTEGER NOT NULL,
             |    closeTimestamp INTEGER
             |)
-            """.trimMargin(), 0, null, 8, null)
-        g.d_2.a_2.a(driver, null,
+            """.trimMargin(), 0)
+        driver.execute(null,
             """
             |CREATE TABLE IF NOT EXISTS TblSupportConversationMessage (
             |    msgId TEXT NOT NULL PRIMARY KEY,
@@ -403,43 +398,42 @@ internal class AppDatabaseImpl(
             |    priraRaType INTEGER,
             |    FOREIGN KEY (convId) REFERENCES TblSupportConversation(convId)
             |)
-            """.trimMargin(), 0, null, 8, null)
+            """.trimMargin(), 0)
       }
       // SQLite only allows ADD COLUMN here because the new columns are nullable with no default.
       // Rows already stored read back NULL for all five.
       if (oldVersion <= 9L && newVersion > 9L) {
-        g.d_2.a_2.a(driver, null,
+        driver.execute(null,
             """
             |ALTER TABLE TblSupportConversation
             |ADD COLUMN liveAgentTimestamp INTEGER
-            """.trimMargin(), 0, null, 8, null)
-        g.d_2.a_2.a(driver, null,
+            """.trimMargin(), 0)
+        driver.execute(null,
             """
             |ALTER TABLE TblSupportConversationMessage
             |ADD COLUMN queuePosition INTEGER
-            """.trimMargin(), 0, null, 8, null)
-        g.d_2.a_2.a(driver, null,
+            """.trimMargin(), 0)
+        driver.execute(null,
             """
             |ALTER TABLE TblSupportConversationMessage
             |ADD COLUMN waitTime INTEGER
-            """.trimMargin(), 0, null, 8, null)
-        g.d_2.a_2.a(driver, null,
+            """.trimMargin(), 0)
+        driver.execute(null,
             """
             |ALTER TABLE TblSupportConversationMessage
             |ADD COLUMN code TEXT
-            """.trimMargin(), 0, null, 8, null)
-        g.d_2.a_2.a(driver, null,
+            """.trimMargin(), 0)
+        driver.execute(null,
             """
             |ALTER TABLE TblSupportConversationMessage
             |ADD COLUMN name TEXT
-            """.trimMargin(), 0, null, 8, null)
+            """.trimMargin(), 0)
       }
-      return g.b_2.a.a()
+      return QueryResult.Unit
     }
 
     class CallbackComparator : Comparator<Any> {
       override fun compare(o1: Any, o2: Any): Int {
-        android.support.v4.media.a_2.a(o1)
         throw NullPointerException()
       }
     }

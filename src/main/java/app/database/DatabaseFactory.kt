@@ -1,12 +1,15 @@
 package app.database
 
 import app.database.queries.AppDatabase
-import kotlin.reflect.d_2
+import app.cash.sqldelight.db.QueryResult
+import app.cash.sqldelight.db.SqlDriver
+import app.cash.sqldelight.db.SqlSchema
+import kotlin.reflect.KClass
 
-val d_2<*>.schema: g.f_2
+val KClass<*>.schema: SqlSchema<QueryResult.Value<Unit>>
     get() = AppDatabaseImpl.DatabaseSchema
 
 /**
  * Each call wraps the given driver in a new AppDatabaseImpl.
  */
-fun d_2<*>.newAppDatabase(driver: g.d_2): AppDatabase = AppDatabaseImpl(driver)
+fun KClass<*>.newAppDatabase(driver: SqlDriver): AppDatabase = AppDatabaseImpl(driver)

@@ -1,9 +1,9 @@
 package app.database2
 
 import app.database.queries.AppDatabase
-import database.Database
+import app.cash.sqldelight.db.SqlDriver
 
-class DatabaseHolder(private val sqlDriver: Database) {
+class DatabaseHolder(private val sqlDriver: SqlDriver) {
     /**
      * Each access builds a new AppDatabase over the same driver.
      */

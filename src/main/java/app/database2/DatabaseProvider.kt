@@ -1,11 +1,11 @@
 package app.database2
 
-import database.Database
+import app.cash.sqldelight.db.SqlDriver
 
 object DatabaseProvider {
     /**
      * Throws UninitializedPropertyAccessException until GlobalHolder holds a shared instance.
      */
-    fun getDriver(): Database = GlobalHolder.getSharedInstance()
+    fun getDriver(): SqlDriver = GlobalHolder.getSharedInstance()
         ?: throw UninitializedPropertyAccessException("lateinit property sqlDriver has not been initialized")
 }

@@ -1,18 +1,18 @@
 package app.database2;
 
-import database.Database;
+import app.cash.sqldelight.db.SqlDriver;
 
 public abstract class GlobalHolder {
-    private static Database sharedInstance;
+    private static SqlDriver sharedInstance;
 
     /**
      * Returns null until setSharedInstance has run. No lock guards the field.
      */
-    public static final Database getSharedInstance() {
+    public static final SqlDriver getSharedInstance() {
         return sharedInstance;
     }
 
-    public static final void setSharedInstance(Database database) {
+    public static final void setSharedInstance(SqlDriver database) {
         sharedInstance = database;
     }
 }

@@ -4,31 +4,31 @@ import app.cash.sqldelight.Transacter
 import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlDriver
 import app.cash.sqldelight.db.SqlSchema
-import app.database.createFor
-import app.database.schemaFor
+import app.database.newAppDatabase
+import app.database.schema
 
 public interface AppDatabase : Transacter {
   public val csatQueries: CsatQueries
 
-  public val supportConversation: SupportConversation
+  public val supportConversationQueries: SupportConversationQueries
 
-  public val checkoutFormFillDb: CheckoutFormFillDb
+  public val consentItemQueries: ConsentItemQueries
 
   public val checkoutFormQueries: CheckoutFormQueries
 
-  public val casinoGameObj: CasinoGameObj
+  public val conversationQueries: ConversationQueries
 
   public val cacheQueries: CacheQueries
 
   public val externalVoucherQueries: ExternalVoucherQueries
 
-  public val checkoutForm: CheckoutForm
+  public val conversationListQueries: ConversationListQueries
 
-  public val checkoutFormParam: CheckoutFormParam
+  public val conversationMessageQueries: ConversationMessageQueries
 
-  public val country: Country
+  public val conversationMessageOfferQueries: ConversationMessageOfferQueries
 
-  public val countryState: CountryState
+  public val conversationMessageSearchParameterQueries: MessageSearchParameterQueries
 
   public val supportConversationMessageQueries: SupportConversationMessageQueries
 
@@ -36,12 +36,12 @@ public interface AppDatabase : Transacter {
     /**
      * The QueryResult.Value result type means schema creation runs synchronously.
      */
-    public fun schema(): SqlSchema<QueryResult.Value<Unit>> = schemaFor(AppDatabase::class)
+    public fun schema(): SqlSchema<QueryResult.Value<Unit>> = AppDatabase::class.schema
 
     /**
      * Lets callers write AppDatabase(driver), which builds the database on top of the given
      * driver.
      */
-    public operator fun invoke(driver: SqlDriver): AppDatabase = createFor(AppDatabase::class, driver)
+    public operator fun invoke(driver: SqlDriver): AppDatabase = AppDatabase::class.newAppDatabase(driver)
   }
 }

@@ -1,6 +1,6 @@
 package app.database.queries
 
-import app.db.Query
+import app.cash.sqldelight.ExecutableQuery as Query
 import app.cash.sqldelight.TransacterImpl
 import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlCursor
@@ -25,9 +25,9 @@ class CacheQueries(
         }
     }
 
-    fun getCacheEntry(id: String): Query<CacheEntry> {
+    fun getCacheEntry(id: String): Query<TblCache> {
         return getCacheEntryMapped(id) { id_, timestamp, rawData ->
-            CacheEntry(
+            TblCache(
                 id_,
                 timestamp,
                 rawData

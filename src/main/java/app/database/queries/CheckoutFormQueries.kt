@@ -1,6 +1,6 @@
 package app.database.queries
 
-import app.db.Query
+import app.cash.sqldelight.ExecutableQuery as Query
 import app.cash.sqldelight.TransacterImpl
 import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlCursor
@@ -9,9 +9,9 @@ import app.cash.sqldelight.db.SqlDriver
 class CheckoutFormQueries(
     driver: SqlDriver,
 ) : TransacterImpl(driver) {
-    fun getCheckoutForm(formId: String, fieldId: String): Query<CheckoutFormEntry> {
+    fun getCheckoutForm(formId: String, fieldId: String): Query<TblCheckoutForm> {
         return getCheckoutFormMapped(formId, fieldId) { formId, fieldId, fieldValue, timestamp ->
-            CheckoutFormEntry(formId, fieldId, fieldValue, timestamp)
+            TblCheckoutForm(formId, fieldId, fieldValue, timestamp)
         }
     }
 

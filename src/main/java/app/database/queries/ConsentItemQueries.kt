@@ -1,6 +1,6 @@
 package app.database.queries
 
-import app.db.Query
+import app.cash.sqldelight.Query
 import app.cash.sqldelight.TransacterImpl
 import app.cash.sqldelight.db.SqlDriver
 
@@ -16,9 +16,9 @@ class ConsentItemQueries(
         }
     }
 
-    fun getAll(): Query<ConsentItem> = getAllMapped { integration, consentGroup,
+    fun getAll(): Query<TblConsentItem> = getAllMapped { integration, consentGroup,
         status, isReadOnly, timestampInMs ->
-        ConsentItem(
+        TblConsentItem(
             integration,
             consentGroup,
             status,

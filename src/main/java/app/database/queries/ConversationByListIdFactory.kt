@@ -10,5 +10,5 @@ internal object ConversationByListIdFactory {
         listId: String?,
         openTimestamp: Long,
         closeTimestamp: Long?
-    ) = Conversation(convId, listId, openTimestamp, closeTimestamp)
+    ) = TblConversation(convId, listId, openTimestamp, closeTimestamp)
 }

@@ -2,12 +2,12 @@ package app.database.queries
 
 internal object ConversationFactory {
     /**
-     * Default mapper for getConversationById, building Conversation from the row unchanged.
+     * Default mapper for getConversationById, building TblConversation from the row unchanged.
      */
     fun createConversation(
         convId: String,
         listId: String?,
         openTimestamp: Long,
         closeTimestamp: Long?
-    ) = Conversation(convId, listId, openTimestamp, closeTimestamp)
+    ) = TblConversation(convId, listId, openTimestamp, closeTimestamp)
 }

@@ -4,7 +4,7 @@ import app.cash.sqldelight.TransacterImpl
 import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlCursor
 import app.cash.sqldelight.db.SqlDriver
-import app.db.c_2
+import app.cash.sqldelight.ExecutableQuery as c_2
 
 class ConversationListQueries(driver: SqlDriver) : TransacterImpl(driver) {
 
@@ -86,7 +86,7 @@ class ConversationListQueries(driver: SqlDriver) : TransacterImpl(driver) {
         val listId: String,
         mapper: (SqlCursor) -> T,
     ) : c_2<T>(mapper) {
-        override fun <R> a(mapper: (SqlCursor) -> QueryResult<R>): QueryResult<R> =
+        override fun <R> execute(mapper: (SqlCursor) -> QueryResult<R>): QueryResult<R> =
             driver.executeQuery(249147342,
                 """SELECT *
 FROM TblConversationList

@@ -4,7 +4,7 @@ import app.cash.sqldelight.TransacterImpl
 import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlCursor
 import app.cash.sqldelight.db.SqlDriver
-import app.db.c_2
+import app.cash.sqldelight.ExecutableQuery as c_2
 
 class ConversationMessageOfferQueries(driver: SqlDriver) : TransacterImpl(driver) {
 
@@ -20,7 +20,7 @@ class ConversationMessageOfferQueries(driver: SqlDriver) : TransacterImpl(driver
         notifyQueries(-1069914005, EmitOfferTable::emitTable)
     }
 
-    fun getOffersByMessageId(messageId: String): c_2<ConversationMessageOffer> =
+    fun getOffersByMessageId(messageId: String): c_2<TblConversationMessageOffer> =
         queryOffers(messageId, CreateOffer)
 
     /**
@@ -38,7 +38,7 @@ class ConversationMessageOfferQueries(driver: SqlDriver) : TransacterImpl(driver
         val messageId: String,
         mapper: (SqlCursor) -> T,
     ) : c_2<T>(mapper) {
-        override fun <R> a(mapper: (SqlCursor) -> QueryResult<R>): QueryResult<R> =
+        override fun <R> execute(mapper: (SqlCursor) -> QueryResult<R>): QueryResult<R> =
             driver.executeQuery(1357294413,
                 """SELECT *
 FROM TblConversationMessageOffer
@@ -56,7 +56,7 @@ WHERE msgId = ?""", mapper, 1) {
         }
     }
 
-    private object CreateOffer : (Long, String, String) -> ConversationMessageOffer {
-        override fun invoke(id: Long, msgId: String, offerId: String): ConversationMessageOffer = ConversationMessageOffer(id, msgId, offerId)
+    private object CreateOffer : (Long, String, String) -> TblConversationMessageOffer {
+        override fun invoke(id: Long, msgId: String, offerId: String): TblConversationMessageOffer = TblConversationMessageOffer(id, msgId, offerId)
     }
 }

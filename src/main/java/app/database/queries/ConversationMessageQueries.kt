@@ -4,7 +4,7 @@ import app.cash.sqldelight.TransacterImpl
 import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlCursor
 import app.cash.sqldelight.db.SqlDriver
-import app.db.c_2
+import app.cash.sqldelight.ExecutableQuery as c_2
 
 class ConversationMessageQueries(driver: SqlDriver) : TransacterImpl(driver) {
 
@@ -61,7 +61,7 @@ class ConversationMessageQueries(driver: SqlDriver) : TransacterImpl(driver) {
         notifyQueries(668733957, EmitMessageTable::emitTable)
     }
 
-    fun getByConversationId(conversationId: String): c_2<ConversationMessage> =
+    fun getByConversationId(conversationId: String): c_2<TblConversationMessage> =
         queryByConversationId(conversationId, CreateMessage)
 
     /**
@@ -92,7 +92,7 @@ class ConversationMessageQueries(driver: SqlDriver) : TransacterImpl(driver) {
         val conversationId: String,
         mapper: (SqlCursor) -> T,
     ) : c_2<T>(mapper) {
-        override fun <R> a(mapper: (SqlCursor) -> QueryResult<R>): QueryResult<R> =
+        override fun <R> execute(mapper: (SqlCursor) -> QueryResult<R>): QueryResult<R> =
             driver.executeQuery(685339202,
                 """SELECT *
 FROM TblConversationMessage
@@ -110,7 +110,7 @@ WHERE convId = ?""", mapper, 1) {
         }
     }
 
-    private object CreateMessage : (String, String, Long, Long, Long, String, String?, Long?, Long?) -> ConversationMessage {
+    private object CreateMessage : (String, String, Long, Long, Long, String, String?, Long?, Long?) -> TblConversationMessage {
         override fun invoke(
             msgId: String,
             convId: String,
@@ -121,6 +121,6 @@ WHERE convId = ?""", mapper, 1) {
             priraRaId: String?,
             priraRaType: Long?,
             rating: Long?
-        ) = ConversationMessage(msgId, convId, status, timestamp, msgTypeId, msg, priraRaId, priraRaType, rating)
+        ) = TblConversationMessage(msgId, convId, status, timestamp, msgTypeId, msg, priraRaId, priraRaType, rating)
     }
 }

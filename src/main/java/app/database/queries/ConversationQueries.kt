@@ -1,6 +1,6 @@
 package app.database.queries
 
-import app.db.Query
+import app.cash.sqldelight.ExecutableQuery as Query
 import app.cash.sqldelight.TransacterImpl
 import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlCursor
@@ -32,7 +32,7 @@ class ConversationQueries(driver: SqlDriver) : TransacterImpl(driver) {
         notifyQueries(-1670386186, ConversationTableEmitter::emitTableName)
     }
 
-    fun getConversationById(convId: String): Query<Conversation> {
+    fun getConversationById(convId: String): Query<TblConversation> {
         return queryByConversationId(convId, ConversationFactory::createConversation)
     }
 
@@ -43,7 +43,7 @@ class ConversationQueries(driver: SqlDriver) : TransacterImpl(driver) {
         return ConversationByIdQuery(convId, ConversationByIdCursorMapper(mapper)::mapRow)
     }
 
-    fun getConversationsByListId(listId: String?): Query<Conversation> {
+    fun getConversationsByListId(listId: String?): Query<TblConversation> {
         return queryByConversationListId(listId, ConversationByListIdFactory::createConversation)
     }
 

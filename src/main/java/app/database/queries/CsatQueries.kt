@@ -4,7 +4,7 @@ import app.cash.sqldelight.TransacterImpl
 import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlCursor
 import app.cash.sqldelight.db.SqlDriver
-import app.db.c_2
+import app.cash.sqldelight.ExecutableQuery as c_2
 
 class CsatQueries(
   driver: SqlDriver
@@ -45,7 +45,7 @@ class CsatQueries(
     /**
      * Binds the id held by this query, so every re-run after a change looks up the same csatId.
      */
-    public override fun <R> a(mapper: (SqlCursor) -> QueryResult<R>): QueryResult<R> =
+    public override fun <R> execute(mapper: (SqlCursor) -> QueryResult<R>): QueryResult<R> =
         driver.executeQuery(900413308, """
     |SELECT *
     |FROM TblCsat r

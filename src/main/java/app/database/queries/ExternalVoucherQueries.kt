@@ -4,7 +4,7 @@ import app.cash.sqldelight.TransacterImpl
 import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlCursor
 import app.cash.sqldelight.db.SqlDriver
-import app.db.c_2
+import app.cash.sqldelight.ExecutableQuery as c_2
 
 class ExternalVoucherQueries(
   driver: SqlDriver
@@ -54,7 +54,7 @@ class ExternalVoucherQueries(
     /**
      * The filter is on voucherName, so the id passed to get must be a voucher name.
      */
-    public override fun <R> a(mapper: (SqlCursor) -> QueryResult<R>): QueryResult<R> =
+    public override fun <R> execute(mapper: (SqlCursor) -> QueryResult<R>): QueryResult<R> =
         driver.executeQuery(-975818706, """
     |SELECT *
     |FROM TblExternalVoucher r

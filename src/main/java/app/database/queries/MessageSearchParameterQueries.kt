@@ -1,6 +1,6 @@
 package app.database.queries
 
-import app.db.Query
+import app.cash.sqldelight.ExecutableQuery as Query
 import app.cash.sqldelight.TransacterImpl
 import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlCursor
@@ -24,7 +24,7 @@ class MessageSearchParameterQueries(driver: SqlDriver) : TransacterImpl(driver) 
         notifyQueries(660184176, SearchParameterTableEmitter::emitTableNames)
     }
 
-    fun getSearchParametersByMessageId(msgId: String): Query<ConversationMessageSearchParameter> {
+    fun getSearchParametersByMessageId(msgId: String): Query<TblConversationMessageSearchParameter> {
         return queryByMessageId(msgId, SearchParameterFactory::createSearchParameter)
     }
 

@@ -11,5 +11,5 @@ internal object SearchParameterFactory {
         name: String,
         type: Long,
         value_: String
-    ) = ConversationMessageSearchParameter(id, msgId, name, type, value_)
+    ) = TblConversationMessageSearchParameter(id, msgId, name, type, value_)
 }

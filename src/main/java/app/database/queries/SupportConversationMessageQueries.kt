@@ -4,7 +4,7 @@ import app.cash.sqldelight.TransacterImpl
 import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlCursor
 import app.cash.sqldelight.db.SqlDriver
-import app.db.c_2
+import app.cash.sqldelight.ExecutableQuery as c_2
 
 class SupportConversationMessageQueries(
   driver: SqlDriver
@@ -126,7 +126,7 @@ class SupportConversationMessageQueries(
     /**
      * There is no ORDER BY, so this query does not fix the order of the returned messages.
      */
-    public override fun <R> a(mapper: (SqlCursor) -> QueryResult<R>): QueryResult<R> =
+    public override fun <R> execute(mapper: (SqlCursor) -> QueryResult<R>): QueryResult<R> =
         driver.executeQuery(-1199998900,
         """
     |SELECT *

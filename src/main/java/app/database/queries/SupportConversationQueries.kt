@@ -1,6 +1,6 @@
 package app.database.queries
 
-import app.db.Query
+import app.cash.sqldelight.ExecutableQuery as Query
 import app.cash.sqldelight.TransacterImpl
 import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlCursor

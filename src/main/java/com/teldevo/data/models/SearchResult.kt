@@ -1,11 +1,12 @@
 package com.teldevo.data.models
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.teldevo.data.models.search.LegalInfo
 import com.teldevo.data.models.stories.Story
-import com.teldevo.data.webservices.components.typeadapters.JsonPath
+import annotations.RuntimeLabel as JsonPath
 
 /**
  * Parcelable by hand. writeToParcel and createFromParcel must keep the same field order, so a
@@ -90,7 +91,7 @@ data class SearchResult(
             // Any nonzero int reads back as true.
             val isFirst = parcel.readInt() != 0
             val isLast = parcel.readInt() != 0
-            val legalInfo = if (parcel.readInt() == 0) null else LegalInfo.CREATOR.createFromParcel(parcel)
+            val legalInfo = if (parcel.readInt() == 0) null else parcelableCreator<LegalInfo>().createFromParcel(parcel)
             val locationPopularDestinations: ArrayList<LocationDetails>?
             if (parcel.readInt() == 0) {
                 locationPopularDestinations = null

@@ -3,7 +3,7 @@ package com.teldevo.data.models.details
 import android.os.Parcel
 import android.os.Parcelable
 import annotations.RuntimeLabel
-import app.annotation.AnalyticsSerialName
+import com.google.gson.annotations.SerializedName as AnalyticsSerialName
 
 data class Description(
     @AnalyticsSerialName("registrationNumber::content")

@@ -1,5 +1,6 @@
 package com.teldevo.data.models.details
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -65,7 +66,7 @@ data class InfoGroup(
                 // Each item must read back exactly what its own writeToParcel wrote, or isLoading
                 // is read from the wrong position.
                 MutableList(readInt) {
-                    InfoListItem.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<InfoListItem>().createFromParcel(parcel)
                 }
             }
 

@@ -1,6 +1,6 @@
 package com.teldevo.data.models.details
 
-import J3.c_2
+import com.google.gson.annotations.SerializedName as c_2
 import com.teldevo.shared.common.model.OwnerInfo
 
 data class OfferDetails(

@@ -1,7 +1,7 @@
 package com.teldevo.data.models.details
 
 import android.os.Parcelable
-import J3.c_2
+import com.google.gson.annotations.SerializedName as c_2
 import kotlinx.parcelize.Parcelize
 
 @Parcelize

@@ -2,7 +2,7 @@ package com.teldevo.data.models.orders
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.teldevo.data.webservices.components.typeadapters.JsonPath
+import annotations.RuntimeLabel as JsonPath
 
 data class OrderListResult(
 

@@ -1,7 +1,7 @@
 package com.teldevo.shared.common.model
 
 import com.teldevo.shared.common.model.offers.Offer
-import app.annotation.AnalyticsSerialName
+import com.google.gson.annotations.SerializedName as AnalyticsSerialName
 
 /**
  * The token and offer lists are mutable vars and nullable; analytics is read-only.

@@ -2,7 +2,7 @@ package com.teldevo.shared.common.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.annotation.AnalyticsSerialName
+import com.google.gson.annotations.SerializedName as AnalyticsSerialName
 
 data class AnalyticsData(
     @AnalyticsSerialName("search", alternate = ["alternativeSearch"])

@@ -1,5 +1,6 @@
 package com.teldevo.shared.common.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
@@ -76,7 +77,7 @@ data class ClickOutInfo(
 
   companion object CREATOR : Parcelable.Creator<ClickOutInfo> {
     override fun createFromParcel(parcel: Parcel): ClickOutInfo {
-      val offer = Offer.CREATOR.createFromParcel(parcel)
+      val offer = parcelableCreator<Offer>().createFromParcel(parcel)
       // uri is non-null in the constructor, so a null read fails here with NullPointerException.
       val uri = parcel.readParcelable<Uri>(ClickOutInfo::class.java.classLoader)!!
       val dateFrom = parcel.readSerializable() as Date?

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.FloatRange
 import androidx.annotation.IntRange
-import app.annotation.AnalyticsSerialName
+import com.google.gson.annotations.SerializedName as AnalyticsSerialName
 import kotlin.math.roundToInt
 
 class PriceHistogram : ArrayList<PriceHistogram.Bucket>(), Parcelable {

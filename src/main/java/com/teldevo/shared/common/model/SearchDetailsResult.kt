@@ -1,8 +1,9 @@
 package com.teldevo.shared.common.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
-import app.annotation.AnalyticsSerialName
+import com.google.gson.annotations.SerializedName as AnalyticsSerialName
 import com.teldevo.shared.common.model.offers.Offer
 
 data class SearchDetailsResult(
@@ -49,7 +50,7 @@ data class SearchDetailsResult(
                 // flag 0 was written.
                 return SearchDetailsResult(
                     mutableListOf<Offer>().apply {
-                        (0 until parcel.readInt()).map { Offer.CREATOR.createFromParcel(parcel) }
+                        (0 until parcel.readInt()).map { parcelableCreator<Offer>().createFromParcel(parcel) }
                             .forEach(this::add)
                     },
                     if(parcel.readInt() == 0) null else AnalyticsData.CREATOR.createFromParcel(parcel)

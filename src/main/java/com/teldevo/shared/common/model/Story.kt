@@ -2,7 +2,7 @@ package com.teldevo.shared.common.model
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import app.annotation.AnalyticsSerialName
+import com.google.gson.annotations.SerializedName as AnalyticsSerialName
 
 /**
  * The element list is reported to analytics under the name "content", not "storyElements".

@@ -1,7 +1,7 @@
 package com.teldevo.shared.common.model
 
 import android.os.Parcelable
-import app.annotation.AnalyticsSerialName
+import com.google.gson.annotations.SerializedName as AnalyticsSerialName
 
 sealed interface StoryElement : Parcelable {
     companion object {

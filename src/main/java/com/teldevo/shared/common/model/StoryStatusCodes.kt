@@ -1,6 +1,6 @@
 package com.teldevo.shared.common.model
 
-import app.annotation.AnalyticsSerialName
+import com.google.gson.annotations.SerializedName as AnalyticsSerialName
 
 /**
  * value holds the HTTP status number, and the analytics name is that number as text.

@@ -1,9 +1,10 @@
 package com.teldevo.shared.common.search
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import annotations.RuntimeLabel
-import app.annotation.AnalyticsSerialName
+import com.google.gson.annotations.SerializedName as AnalyticsSerialName
 import com.teldevo.shared.common.model.AnalyticsData
 import com.teldevo.shared.common.model.LocationDetails
 import com.teldevo.shared.common.model.Story
@@ -160,7 +161,7 @@ data class SearchResult(
                 var locationPopularDestinations_i = 0
                 while (locationPopularDestinations_i < locationPopularDestinations_length) {
                     locationPopularDestinations_tmp.add(
-                        LocationDetails.CREATOR.createFromParcel(
+                        parcelableCreator<LocationDetails>().createFromParcel(
                             parcel
                         )
                     )
@@ -174,7 +175,7 @@ data class SearchResult(
                 var offers_i = 0
                 while (offers_i < offers_length) {
                     add(
-                        Offer.CREATOR.createFromParcel(
+                        parcelableCreator<Offer>().createFromParcel(
                             parcel
                         )
                     )
@@ -187,7 +188,7 @@ data class SearchResult(
             val story = if (parcel.readInt() == 0) {
                 null
             } else {
-                Story.CREATOR.createFromParcel(
+                parcelableCreator<Story>().createFromParcel(
                     parcel
                 )
             }

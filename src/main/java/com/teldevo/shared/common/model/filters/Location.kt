@@ -1,6 +1,6 @@
 package com.teldevo.shared.common.model.filters
 
-import app.annotation.AnalyticsSerialName
+import com.google.gson.annotations.SerializedName as AnalyticsSerialName
 import android.os.Parcel
 import android.os.Parcelable
 import com.teldevo.shared.common.search.SearchParamsKey

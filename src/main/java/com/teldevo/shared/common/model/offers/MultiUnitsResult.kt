@@ -1,6 +1,6 @@
 package com.teldevo.shared.common.model.offers
 
-import J3.c_2
+import com.google.gson.annotations.SerializedName as c_2
 import com.teldevo.shared.common.model.Result
 
 /**

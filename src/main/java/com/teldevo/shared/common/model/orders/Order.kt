@@ -1,9 +1,10 @@
 package com.teldevo.shared.common.model.orders
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.IntRange
-import app.annotation.AnalyticsSerialName
+import com.google.gson.annotations.SerializedName as AnalyticsSerialName
 import annotation.TypeAdapterBinding
 import app.holder.InstanceHolder
 import app.search.util.DateUtils
@@ -243,9 +244,9 @@ data class Order(
             title = source.readString(),
             checkIn = source.readSerializable() as Date?,
             checkOut = source.readSerializable() as Date?,
-            cost = if (source.readInt() != 0) OrderCost.CREATOR.createFromParcel(source) else null,
+            cost = if (source.readInt() != 0) parcelableCreator<OrderCost>().createFromParcel(source) else null,
             person = if (source.readInt() != 0) OrderPerson.CREATOR.createFromParcel(source) else null,
-            guests = if (source.readInt() != 0) OrderGuests.CREATOR.createFromParcel(source) else null,
+            guests = if (source.readInt() != 0) parcelableCreator<OrderGuests>().createFromParcel(source) else null,
             customerSupportInfo = source.readParcelable(Order::class.java.classLoader),
             orderId = source.readString()!!,
             offerId = source.readString(),

@@ -1,6 +1,6 @@
 package com.teldevo.shared.common.model.orders
 
-import J3.c_2
+import com.google.gson.annotations.SerializedName as c_2
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 

@@ -1,5 +1,6 @@
 package com.teldevo.shared.common.model.orders
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import annotations.RuntimeLabel
@@ -44,7 +45,7 @@ data class OrderCancellationFormResult(
          */
         override fun createFromParcel(parcel: Parcel): OrderCancellationFormResult {
             return OrderCancellationFormResult(
-                form = if (parcel.readInt() == 0) null else OrderCancellationForm.CREATOR.createFromParcel(parcel),
+                form = if (parcel.readInt() == 0) null else parcelableCreator<OrderCancellationForm>().createFromParcel(parcel),
                 hasErrors = parcel.readInt() != 0,
                 errorCode = parcel.readString(),
                 errorLabel = parcel.readString(),

@@ -1,7 +1,7 @@
 package com.teldevo.shared.common.model.orders
 
 import android.os.Parcelable
-import app.annotation.AnalyticsSerialName
+import com.google.gson.annotations.SerializedName as AnalyticsSerialName
 import com.teldevo.shared.common.model.price.Deposits
 import com.teldevo.shared.common.model.price.PaymentInstallments
 import com.teldevo.shared.common.model.price.PaymentType

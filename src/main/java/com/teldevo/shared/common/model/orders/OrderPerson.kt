@@ -2,7 +2,7 @@ package com.teldevo.shared.common.model.orders
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.annotation.AnalyticsSerialName
+import com.google.gson.annotations.SerializedName as AnalyticsSerialName
 
 data class OrderPerson(
     @AnalyticsSerialName("first_name")

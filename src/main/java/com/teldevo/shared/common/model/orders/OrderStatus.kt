@@ -1,6 +1,6 @@
 package com.teldevo.shared.common.model.orders
 
-import app.annotation.AnalyticsSerialName
+import com.google.gson.annotations.SerializedName as AnalyticsSerialName
 
 /**
  * The wire values spell "cancelation" with one l, while the constants use CANCELLATION.

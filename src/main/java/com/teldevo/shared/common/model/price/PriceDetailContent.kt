@@ -1,7 +1,7 @@
 package com.teldevo.shared.common.model.price
 
 import com.teldevo.shared.common.model.PaymentInfo
-import app.annotation.AnalyticsSerialName
+import com.google.gson.annotations.SerializedName as AnalyticsSerialName
 
 data class PriceDetailContent(
     val bookingDetails: BookingDetails?,

@@ -1,5 +1,6 @@
 package com.teldevo.shared.common.model.price
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -82,24 +83,24 @@ data class PriceDetails(
             // starts with one readInt presence flag. Reordering, adding or removing a field on
             // only one side shifts every later read and corrupts the rest of the object.
             return PriceDetails(
-                if (parcel.readInt() == 0) null else com.teldevo.shared.common.model.price.Deposits.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else com.teldevo.shared.common.model.price.Deposits.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else Array(parcel.readInt()) { com.teldevo.shared.common.model.price.PriceInfo.CREATOR.createFromParcel(parcel) }.toList(),
-                if (parcel.readInt() == 0) null else Array(parcel.readInt()) { com.teldevo.shared.common.model.price.PriceInfo.CREATOR.createFromParcel(parcel) }.toList(),
-                if (parcel.readInt() == 0) null else com.teldevo.shared.common.model.price.PaymentInstallments.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<com.teldevo.shared.common.model.price.Deposits>().createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<com.teldevo.shared.common.model.price.Deposits>().createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else Array(parcel.readInt()) { parcelableCreator<com.teldevo.shared.common.model.price.PriceInfo>().createFromParcel(parcel) }.toList(),
+                if (parcel.readInt() == 0) null else Array(parcel.readInt()) { parcelableCreator<com.teldevo.shared.common.model.price.PriceInfo>().createFromParcel(parcel) }.toList(),
+                if (parcel.readInt() == 0) null else parcelableCreator<com.teldevo.shared.common.model.price.PaymentInstallments>().createFromParcel(parcel),
                 parcel.readInt() != 0,
-                if (parcel.readInt() == 0) null else com.teldevo.shared.common.model.price.PriceInfo.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else com.teldevo.shared.common.model.price.PriceInfo.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else com.teldevo.shared.common.model.price.PriceInfo.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else com.teldevo.shared.common.model.price.PriceInfo.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else Array(parcel.readInt()) { com.teldevo.shared.common.model.price.PriceInfo.CREATOR.createFromParcel(parcel) }.toList(),
+                if (parcel.readInt() == 0) null else parcelableCreator<com.teldevo.shared.common.model.price.PriceInfo>().createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<com.teldevo.shared.common.model.price.PriceInfo>().createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<com.teldevo.shared.common.model.price.PriceInfo>().createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<com.teldevo.shared.common.model.price.PriceInfo>().createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else Array(parcel.readInt()) { parcelableCreator<com.teldevo.shared.common.model.price.PriceInfo>().createFromParcel(parcel) }.toList(),
                 if (parcel.readInt() == 0) null else parcel.readInt() != 0,
-                if (parcel.readInt() == 0) null else com.teldevo.shared.common.model.price.PriceInfo.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else com.teldevo.shared.common.model.price.PriceInfo.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else com.teldevo.shared.common.model.price.StrikedPrice.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else Array(parcel.readInt()) { com.teldevo.shared.common.model.price.PriceInfo.CREATOR.createFromParcel(parcel) }.toList(),
-                if (parcel.readInt() == 0) null else Array(parcel.readInt()) { com.teldevo.shared.common.model.price.PriceInfo.CREATOR.createFromParcel(parcel) }.toList(),
-                if (parcel.readInt() == 0) null else Array(parcel.readInt()) { com.teldevo.shared.common.model.price.PriceInfo.CREATOR.createFromParcel(parcel) }.toList(),
+                if (parcel.readInt() == 0) null else parcelableCreator<com.teldevo.shared.common.model.price.PriceInfo>().createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<com.teldevo.shared.common.model.price.PriceInfo>().createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<com.teldevo.shared.common.model.price.StrikedPrice>().createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else Array(parcel.readInt()) { parcelableCreator<com.teldevo.shared.common.model.price.PriceInfo>().createFromParcel(parcel) }.toList(),
+                if (parcel.readInt() == 0) null else Array(parcel.readInt()) { parcelableCreator<com.teldevo.shared.common.model.price.PriceInfo>().createFromParcel(parcel) }.toList(),
+                if (parcel.readInt() == 0) null else Array(parcel.readInt()) { parcelableCreator<com.teldevo.shared.common.model.price.PriceInfo>().createFromParcel(parcel) }.toList(),
                 if (parcel.readInt() == 0) null else Array(parcel.readInt()) { BookableService.CREATOR.createFromParcel(parcel) }.toList(),
                 if (parcel.readInt() == 0) null else Array(parcel.readInt()) { BookableService.CREATOR.createFromParcel(parcel) }.toList(),
                 if (parcel.readInt() == 0) null else Array(parcel.readInt()) { BookableService.CREATOR.createFromParcel(parcel) }.toList(),

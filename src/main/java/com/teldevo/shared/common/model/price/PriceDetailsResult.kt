@@ -1,7 +1,7 @@
 package com.teldevo.shared.common.model.price
 
 import com.teldevo.shared.common.model.Result
-import app.annotation.AnalyticsSerialName
+import com.google.gson.annotations.SerializedName as AnalyticsSerialName
 
 /**
  * priceDetailContent is annotated as "content"; error state overrides the properties declared by
