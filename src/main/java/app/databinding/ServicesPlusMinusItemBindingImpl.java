@@ -1,7 +1,7 @@
 package app.databinding;
 
 import app.resources2.ViewIds;
-import app.resources.ColorRes;
+import app.resources.ColorRes2;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -174,10 +174,10 @@ public class ServicesPlusMinusItemBindingImpl extends ServicesPlusMinusItemBindi
                     boolean hasDetailsLink = (itemDetailsLink) != (null);
                 if (itemIsActive) {
                     // Active items tint the icon success_normal; inactive ones get gray_light.
-                    iconImageTint = getColorFromResource(this.iconImage, ColorRes.success_normal);
+                    iconImageTint = getColorFromResource(this.iconImage, ColorRes2.success_normal);
                 }
                 else {
-                    iconImageTint = getColorFromResource(this.iconImage, ColorRes.gray_light);
+                    iconImageTint = getColorFromResource(this.iconImage, ColorRes2.gray_light);
                 }
             if((dirtyFlags & 0x3L) != 0) {
                 if(hasPriceText) {

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.teldevo.feature.story.BR;
-import com.teldevo.feature.story.R;
+import com.teldevo.R;
 import com.teldevo.feature.story.model.Cta;
 import com.teldevo.feature.story.model.Media;
 import com.teldevo.feature.story.model.Publisher;

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.teldevo.feature.story.R;
+import com.teldevo.R;
 import com.teldevo.feature.story.model.elements.RelatedStoriesElement;
 import com.teldevo.shared.view.android.PersistentStateRecyclerView;
 

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
-import com.teldevo.feature.story.R;
+import com.teldevo.R;
 import com.teldevo.feature.story.model.elements.RelatedStoryElement;
 import com.teldevo.feature.story.views.MediaView;
 import com.teldevo.feature.story.views.PublisherView;

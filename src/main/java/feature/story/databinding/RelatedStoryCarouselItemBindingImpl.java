@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.card.MaterialCardView;
 import com.teldevo.feature.story.BR;
-import com.teldevo.feature.story.R;
+import com.teldevo.R;
 import com.teldevo.feature.story.model.Publisher;
 import com.teldevo.feature.story.model.elements.RelatedStoryElement;
 import com.teldevo.feature.story.views.MediaView;

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
-import com.teldevo.feature.story.R;
+import com.teldevo.R;
 import com.teldevo.feature.story.model.elements.TextStoryElement;
 import com.teldevo.feature.story.views.MediaView;
 

@@ -16,7 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.card.MaterialCardView;
 import com.teldevo.feature.story.BR;
-import com.teldevo.feature.story.R;
+import com.teldevo.R;
 import com.teldevo.feature.story.model.elements.TextStoryElement;
 import com.teldevo.feature.story.views.MediaView;
 import com.teldevo.shared.common.util.StringFormat;

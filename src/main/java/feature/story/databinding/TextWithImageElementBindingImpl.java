@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.narrative.BR;
-import app.resources.ColorRes;
+import app.resources.ColorRes2;
 
 import com.teldevo.feature.story.model.Cta;
 import com.teldevo.feature.story.model.Media;
@@ -252,7 +252,7 @@ public class TextWithImageElementBindingImpl extends NarrativeTextWithImageItemB
         // The CTA colour depends on no variable, so it is resolved only on a full rebind, not when
         // the element changes.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.cta.setColorResource(ViewDataBinding.getColorFromResource(this.cta, ColorRes.primary));
+            this.cta.setColorResource(ViewDataBinding.getColorFromResource(this.cta, ColorRes2.primary));
         }
         if ((dirtyFlags & 0x3L) != 0) {
             this.cta.setCta(elementCta);
