@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import app.lifecycle2.SingleEventLiveData
 import app.navigation2.ActivityAction
 
-internal class ActivityActionViewModel {
+class ActivityActionViewModel {
     private val _actions = SingleEventLiveData<ActivityAction>()
 
     val actions: LiveData<ActivityAction>

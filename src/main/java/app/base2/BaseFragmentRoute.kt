@@ -2,6 +2,7 @@ package app.base2
 
 import android.os.Parcelable
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.config2.IntentFactory
 import app.context.callIfNotNull
@@ -24,7 +25,7 @@ abstract class BaseFragmentRoute : BaseNavigationRoute() {
         get() = null
 
     open val navigationOptions: Animations
-        get() = Animations.window
+        get() = Animations.WINDOW
 
     override fun startFromActivity(activity: FragmentActivity) {
         prepareActivity(activity)
@@ -33,7 +34,7 @@ abstract class BaseFragmentRoute : BaseNavigationRoute() {
         // activity starts a new one from intentFactory.
         if (activity is NavigatorProvider) {
             activity.navigator.navigate(
-                fragmentClass.java,
+                fragmentClass.java as Class<Fragment>,
                 bundleOf(routeName to argument),
                 animations = navigationOptions
             )
@@ -48,13 +49,12 @@ abstract class BaseFragmentRoute : BaseNavigationRoute() {
         intent.putExtra(this.routeName, argument)
         // Without a requestCode the activity is started plainly; otherwise it is started for a
         // result with that code.
-        callIfNotNull(
-            requestCode,
-            forNull = {
+        requestCode.callIfNotNull(
+            onNull = {
                 activity.startActivity(intent)
             },
-            forNotNullParameter = {
-                activity.startActivityForResult(intent, it)
+            trueCallback = {
+                activity.startActivityForResult(intent, it as Int)
             }
         )
     }

@@ -1,6 +1,7 @@
 package app.base2
 
 import android.content.Context
+import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -15,7 +16,7 @@ abstract class BaseNavigationRoute : Route {
     override val isConsumed: Boolean
         get() = consumed
 
-    override fun startForResult(context: Context, launcher: ActivityResultLauncher<*>) {
+    override fun startForResult(context: Context, launcher: ActivityResultLauncher<Intent>) {
         throw UnsupportedOperationException("The navigation route is not implemented or this type of start is not supported.")
     }
 

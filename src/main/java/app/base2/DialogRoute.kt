@@ -14,7 +14,7 @@ abstract class DialogRoute : BaseFragmentRoute() {
     abstract val destination: ClassProvider
 
     protected open val dialogOptions: Animations
-        get() = Animations.empty
+        get() = Animations.EMPTY
 
     /**
      * The host fragment always comes from destination, so subclasses cannot point it elsewhere.
@@ -27,7 +27,7 @@ abstract class DialogRoute : BaseFragmentRoute() {
 
         if (activity is NavigatorProvider) {
             // Show the dialog in an already open host, otherwise open the host fragment with the dialog as argument
-            val dialogNavigator = activity.navigator.dialogNavigator
+            val dialogNavigator = activity.navigator.getChildNavigator()
             if (dialogNavigator != null) {
                 dialogNavigator.navigate(
                     dialogFragmentClass.java as Class<Fragment>,

@@ -31,5 +31,5 @@ abstract class FragmentRoute : BaseFragmentRoute() {
      * No animation by default.
      */
     override val navigationOptions: Animations
-        get() = Animations.empty
+        get() = Animations.EMPTY
 }

@@ -17,9 +17,8 @@ abstract class FragmentTransactionRoute : BaseNavigationRoute() {
      */
     override fun startFromActivity(activity: FragmentActivity) {
         if (activity is NavigatorProvider) {
-            // The lambda's receiver is the FragmentManager handed to performTransaction.
-            activity.navigator.executeCustomTransaction { id ->
-                performTransaction(this, id)
+            activity.navigator.performTransaction { manager, id ->
+                performTransaction(manager, id)
             }
         } else {
             throw IllegalStateException("${this::class.simpleName} has to be triggered inside FragmentNavigationHolder activity.")

@@ -1,6 +1,7 @@
 package app.base2
 
 import android.content.Context
+import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -12,7 +13,7 @@ import androidx.fragment.app.FragmentActivity
 abstract class FragmentlessRoute : BaseNavigationRoute() {
     abstract val fragment: Fragment
 
-    override fun startForResult(context: Context, launcher: ActivityResultLauncher<*>) {
+    override fun startForResult(context: Context, launcher: ActivityResultLauncher<Intent>) {
         throw UnsupportedOperationException("The navigation route is not implemented or this type of start is not supported.")
     }
 

@@ -8,15 +8,15 @@ import java.util.concurrent.atomic.AtomicBoolean
 /**
  * Live data that delivers value only once.
  */
-class SingleEventLiveData : MutableLiveData<Any>() {
+class SingleEventLiveData<T> : MutableLiveData<T>() {
 
     private val pending = AtomicBoolean(false)
 
-    override fun observe(owner: LifecycleOwner, observer: Observer<in Any>) {
-        super.observe(owner, Observer<Any> { dispatchIfPending(this, observer, it) })
+    override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
+        super.observe(owner, Observer<T> { dispatchIfPending(this, observer, it) })
     }
 
-    override fun setValue(value: Any?) {
+    override fun setValue(value: T?) {
         // Flag set before dispatch so the wrapping observer sees it pending.
         pending.set(true)
         super.setValue(value)
@@ -24,10 +24,10 @@ class SingleEventLiveData : MutableLiveData<Any>() {
 
     private companion object {
 
-        private fun dispatchIfPending(
-            owner: SingleEventLiveData,
-            observer: Observer<in Any>,
-            t: Any,
+        private fun <T> dispatchIfPending(
+            owner: SingleEventLiveData<T>,
+            observer: Observer<in T>,
+            t: T,
         ) {
             // Only the first observer to see a new value receives it. Redelivery after
             // resubscribing is dropped.

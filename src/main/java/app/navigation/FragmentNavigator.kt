@@ -16,7 +16,8 @@ open class FragmentNavigator(
         args: Bundle,
         tag: String,
         animations: Animations,
-        replaceStack: Boolean
+        replaceStack: Boolean,
+        isAddToBackStack: Boolean
     ) {
         fragmentManager.commit {
             setReorderingAllowed(true)
@@ -25,8 +26,8 @@ open class FragmentNavigator(
             // beneath the new one.
             if (replaceStack) replace(containerId, fragmentClass, args, tag)
             else add(containerId, fragmentClass, args, tag)
-            // Every navigation gets a back stack entry under its tag, so a back press can undo it.
-            addToBackStack(tag)
+            // The entry goes under its tag, so a back press can undo it.
+            if (isAddToBackStack) addToBackStack(tag)
         }
     }
 
@@ -60,7 +61,7 @@ open class FragmentNavigator(
 
     override fun getChildNavigator(): Navigator? {
         val fragment = currentFragment
-        if (fragment is NavigatorProvider<*>) {
+        if (fragment is NavigatorProvider) {
             return fragment.navigator
         }
         return null

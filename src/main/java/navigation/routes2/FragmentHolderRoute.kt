@@ -40,7 +40,7 @@ class FragmentHolderRoute(private val args: OrderNavigation.OrderArgs,
         fun fromSavedStateHandle(savedStateHandle: SavedStateHandle) : OrderNavigation.OrderArgs? {
             // restoreFromSavedState's result is cast to OrderArgs?: null passes through, and a
             // value of another type throws ClassCastException.
-            return restoreFromSavedState(FragmentHolderRoute, savedStateHandle) as OrderNavigation.OrderArgs?
+            return restoreFromSavedState(savedStateHandle) as OrderNavigation.OrderArgs?
         }
     }
 }
