@@ -1,6 +1,6 @@
 package app.deeplink
 
-import activity.ActivityRef
+import core.ActivityRef
 import android.net.Uri
 import com.teldevo.shared.common.model.DeepLinkData
 import com.teldevo.shared.common.tracking.TrackingScreen
@@ -52,7 +52,7 @@ abstract class AbstractDeepLinkResolver(protected val tracker: Tracker) :
     }
 
     override suspend fun handle(
-        activityRef: ActivityRef<*>,
+        activityRef: ActivityRef,
         uri: Uri,
         deepLinkData: DeepLinkData?,
         routeStream: Subject<Any>
@@ -72,7 +72,7 @@ abstract class AbstractDeepLinkResolver(protected val tracker: Tracker) :
 
     // Ends the route with an error when there is no next resolver in the chain.
     protected suspend fun passToNext(
-        activityRef: ActivityRef<*>,
+        activityRef: ActivityRef,
         uri: Uri,
         deepLinkData: DeepLinkData?,
         routeStream: Subject<Any>

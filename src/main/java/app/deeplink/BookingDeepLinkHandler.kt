@@ -2,10 +2,9 @@ package app.deeplink
 
 import android.net.Uri
 import app.args.OrderNavigation
-import app.navigation.NavigationEvent
 import app.navigation.fallback.FallbackRoute
 import app.tracking.Tracker
-import app.util.ActivityRef
+import core.ActivityRef
 import com.teldevo.shared.common.model.DeepLinkData
 import com.teldevo.shared.common.tracking.TrackingScreen
 import io.reactivex.subjects.Subject
@@ -23,12 +22,12 @@ class BookingDeepLinkHandler(
      * The fallback route is emitted before the failure, so subscribers see it before the stream
      * fails.
      */
-    private fun failWithError(e: Throwable, routeStream: Subject<NavigationEvent>) {
+    private fun failWithError(e: Throwable, routeStream: Subject<Any>) {
         routeStream.onNext(FallbackRoute(true))
         failRoute(routeStream, e)
     }
 
-    override suspend fun handle(activityRef: ActivityRef, uri: Uri, deepLinkData: DeepLinkData?, routeStream: Subject<NavigationEvent>) {
+    override suspend fun handle(activityRef: ActivityRef, uri: Uri, deepLinkData: DeepLinkData?, routeStream: Subject<Any>) {
         super.handle(activityRef, uri, deepLinkData, routeStream)
 
         val path = uri.path

@@ -2,11 +2,10 @@ package app.deeplink
 
 import android.net.Uri
 import app.actions.OpenHelpCenterAction
-import app.args.LifecycleEvent
+import com.trello.rxlifecycle2.android.ActivityEvent
 import app.args.UriArgs
-import app.navigation.NavigationEvent
 import app.tracking.Tracker
-import app.util.ActivityRef
+import core.ActivityRef
 import app.config2.OrderService
 import com.teldevo.shared.common.model.DeepLinkData
 import com.teldevo.shared.common.model.orders.Order
@@ -25,7 +24,7 @@ class BookingReviewDeepLinkHandler(
         tracker
 ) {
 
-    private fun emitReviewRoute(order: Order, routeStream: Subject<NavigationEvent>) {
+    private fun emitReviewRoute(order: Order, routeStream: Subject<Any>) {
         val propertyReviewUrl = order.propertyReviewUrl
         // The help center is shown when no review is needed or the review URL is null or blank.
         if (!order.isPropertyReviewNeeded || propertyReviewUrl == null || propertyReviewUrl.isBlank()) {
@@ -38,15 +37,15 @@ class BookingReviewDeepLinkHandler(
         finishRoute(routeStream)
     }
 
-    private fun onOrderLoaded(routeStream: Subject<NavigationEvent>, order: Order) {
+    private fun onOrderLoaded(routeStream: Subject<Any>, order: Order) {
         emitReviewRoute(order, routeStream)
     }
 
-    private fun onOrderError(routeStream: Subject<NavigationEvent>, e: Throwable) {
+    private fun onOrderError(routeStream: Subject<Any>, e: Throwable) {
         failRoute(routeStream, e)
     }
 
-    override suspend fun handle(activityRef: ActivityRef, uri: Uri, deepLinkData: DeepLinkData?, routeStream: Subject<NavigationEvent>) {
+    override suspend fun handle(activityRef: ActivityRef, uri: Uri, deepLinkData: DeepLinkData?, routeStream: Subject<Any>) {
         super.handle(activityRef, uri, deepLinkData, routeStream)
 
         // The link must have the host "review" and a path containing "booking". Anything else goes
@@ -75,7 +74,7 @@ class BookingReviewDeepLinkHandler(
             // after that. The fetch runs on the io scheduler, and routes are emitted from the
             // computation scheduler.
             bookingWebService.getOfferById(uri.pathSegments[1])
-                    .compose(activityRef.bindUntilEvent(LifecycleEvent.DESTROY))
+                    .compose(activityRef.bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.computation())
                     .subscribe({

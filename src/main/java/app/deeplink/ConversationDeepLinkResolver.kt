@@ -1,6 +1,6 @@
 package app.deeplink
 
-import activity.ActivityRef
+import core.ActivityRef
 import android.net.Uri
 import com.teldevo.shared.common.model.DeepLinkData
 import com.teldevo.shared.common.tracking.TrackingScreen
@@ -15,7 +15,7 @@ class ConversationDeepLinkResolver(
 
 
     override suspend fun handle(
-        activityRef: ActivityRef<*>,
+        activityRef: ActivityRef,
         uri: Uri,
         deepLinkData: DeepLinkData?,
         routeStream: Subject<Any>

@@ -1,6 +1,6 @@
 package app.deeplink
 
-import activity.ActivityRef
+import core.ActivityRef
 import android.net.Uri
 import app.browser2.OpenBrowserAction
 import com.teldevo.shared.common.model.DeepLinkData
@@ -15,7 +15,7 @@ class CustomTabDeepLinkResolver(
     private val openCustomTabRouteFactory: UriArgs
 ) : AbstractDeepLinkResolver(tracker) {
     override suspend fun handle(
-        activityRef: ActivityRef<*>,
+        activityRef: ActivityRef,
         uri: Uri,
         deepLinkData: DeepLinkData?,
         routeStream: Subject<Any>

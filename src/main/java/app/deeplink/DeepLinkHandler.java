@@ -10,7 +10,7 @@ import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
-import ui.ActivityRef;
+import core.ActivityRef;
 
 /**
  * One link in a chain of deep link handlers.
@@ -22,7 +22,7 @@ public interface DeepLinkHandler
 	 */
 	DeepLinkHandler setNext(DeepLinkHandler deepLinkHandler);
 	/**
-	 * Follows the Kotlin suspend convention: the result is a Boolean or a suspension marker.
+	 * Follows the Kotlin suspend convention: the result is Unit or a suspension marker.
 	 */
-	Object handle(ActivityRef activityRef, Uri uri, DeepLinkData deepLink, Subject<List<DeepLinkData>> deepLinkPublisher, Continuation<? super Boolean> continuation);
+	Object handle(ActivityRef activityRef, Uri uri, DeepLinkData deepLink, Subject<Object> deepLinkPublisher, Continuation<? super kotlin.Unit> continuation);
 }

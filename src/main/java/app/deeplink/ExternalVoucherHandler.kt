@@ -1,7 +1,7 @@
 package app.deeplink
 
 import android.net.Uri
-import app.activity.ActivityRef
+import core.ActivityRef
 import app.banner.AssignedVoucherRepository
 import app.config2.DataLoader
 import app.config2.isConfigEnabled

@@ -1,10 +1,9 @@
 package app.deeplink
 
 import android.net.Uri
-import app.navigation.NavigationEvent
 import app.navigation.main.MainActivityNavigation
 import app.tracking.Tracker
-import app.util.ActivityRef
+import core.ActivityRef
 import com.teldevo.shared.common.model.DeepLinkData
 import com.teldevo.shared.common.tracking.TrackingScreen
 import io.reactivex.subjects.Subject
@@ -18,7 +17,7 @@ class FrontdoorDeepLinkHandler(
         tracker
 ) {
 
-    override suspend fun handle(activityRef: ActivityRef, uri: Uri, deepLinkData: DeepLinkData?, routeStream: Subject<NavigationEvent>) {
+    override suspend fun handle(activityRef: ActivityRef, uri: Uri, deepLinkData: DeepLinkData?, routeStream: Subject<Any>) {
         super.handle(activityRef, uri, deepLinkData, routeStream)
 
         // A null deepLinkData makes the safe call yield null, so the link goes to the next

@@ -2,7 +2,7 @@ package app.deeplink
 
 import android.net.Uri
 import app.activity.ActivityActionViewModel
-import app.activity.ActivityRef
+import core.ActivityRef
 import app.di.AppConfig
 import app.startup.LocationPermissionAction
 import app.tracking.Tracker

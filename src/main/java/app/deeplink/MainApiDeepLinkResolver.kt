@@ -1,7 +1,7 @@
 package app.deeplink
 
 import android.net.Uri
-import app.activity.ActivityRef
+import core.ActivityRef
 import app.errors2.ErrorReporter
 import app.network.ApiService
 import app.tracking.Tracker

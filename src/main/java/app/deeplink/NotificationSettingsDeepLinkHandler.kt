@@ -9,7 +9,7 @@ import app.tracking.Tracker
 import com.teldevo.shared.common.model.DeepLinkData
 import com.teldevo.shared.common.tracking.TrackingScreen
 import io.reactivex.subjects.Subject
-import lifecycle.ActivityRef
+import core.ActivityRef
 import notification.NotificationPermissionRoute
 
 class NotificationSettingsDeepLinkHandler(

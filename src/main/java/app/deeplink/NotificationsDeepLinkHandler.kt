@@ -6,7 +6,7 @@ import app.tracking.Tracker
 import com.teldevo.shared.common.model.DeepLinkData
 import com.teldevo.shared.common.tracking.TrackingScreen
 import io.reactivex.subjects.Subject
-import lifecycle.ActivityRef
+import core.ActivityRef
 
 class NotificationsDeepLinkHandler(
     private val openNotificationsRouteFactory: OpenNotificationsRouteFactory,

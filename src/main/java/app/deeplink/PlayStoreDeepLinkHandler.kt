@@ -1,7 +1,7 @@
 package app.deeplink
 
 import android.net.Uri
-import app.activity.ActivityRef
+import core.ActivityRef
 import app.tracking.Tracker
 import app.tracking.TrackingParams
 import com.teldevo.shared.common.model.DeepLinkData

@@ -2,7 +2,7 @@ package app.deeplink
 
 import android.net.Uri
 import app.activity.ActivityActionViewModel
-import app.activity.ActivityRef
+import core.ActivityRef
 import app.args.VouchersNavigation
 import app.auth.navigation.ShowSignUpInfoDialog
 import app.config2.DataLoader

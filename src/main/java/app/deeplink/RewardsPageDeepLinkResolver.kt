@@ -1,7 +1,7 @@
 package app.deeplink
 
 import android.net.Uri
-import app.activity.ActivityRef
+import core.ActivityRef
 import app.args.InviteFriendsNavigation
 import app.args.VouchersNavigation
 import app.config2.DataLoader

@@ -1,7 +1,7 @@
 package app.deeplink
 
 import android.net.Uri
-import app.activity.ActivityRef
+import core.ActivityRef
 import app.di.AppConfig
 import app.format.EnvironmentSettings
 import app.tracking.Tracker

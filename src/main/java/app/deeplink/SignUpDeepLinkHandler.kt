@@ -14,8 +14,8 @@ import com.teldevo.shared.common.model.DeepLinkData
 import com.teldevo.shared.common.tracking.TrackingScreen
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.Subject
-import lifecycle.ActivityRef
-import lifecycleevents.LifecycleEvent
+import core.ActivityRef
+import com.trello.rxlifecycle2.android.ActivityEvent
 import login.SignInSource
 
 /**
@@ -84,7 +84,7 @@ class SignUpDeepLinkHandler(
                 // The callback work runs on io, and its result arrives on computation, so routes
                 // are emitted off the calling thread.
                 authenticator.handleDeepLink(activity, TrackingScreen.DEEPLINK_RESOLVE, deepLink)
-                    .compose(activity.takeUntil(LifecycleEvent.DESTROY))
+                    .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.computation())
                     .subscribe({

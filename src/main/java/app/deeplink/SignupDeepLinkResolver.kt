@@ -1,6 +1,6 @@
 package app.deeplink
 
-import activity.ActivityRef
+import core.ActivityRef
 import android.net.Uri
 import app.auth.navigation.ShowSignUpInfoDialog
 import com.teldevo.shared.common.model.DeepLinkData
@@ -12,7 +12,7 @@ import app.tracking.Tracker
 class SignupDeepLinkResolver(private val localConfig: AppConfig, tracker: Tracker) :
     AbstractDeepLinkResolver(tracker) {
     override suspend fun handle(
-        activityRef: ActivityRef<*>,
+        activityRef: ActivityRef,
         uri: Uri,
         deepLinkData: DeepLinkData?,
         routeStream: Subject<Any>

@@ -1,6 +1,6 @@
 package app.deeplink
 
-import activity.ActivityRef
+import core.ActivityRef
 import android.net.Uri
 import com.teldevo.feature.story.api.StoryType
 import com.teldevo.shared.common.model.DeepLinkData
@@ -35,7 +35,7 @@ class StoryDeepLinkResolver(
     }
 
     override suspend fun handle(
-        activityRef: ActivityRef<*>,
+        activityRef: ActivityRef,
         uri: Uri,
         deepLinkData: DeepLinkData?,
         routeStream: Subject<Any>

@@ -6,9 +6,8 @@ import app.args.ErrorNavigation
 import app.checkout4.CheckoutUrl
 import app.data2.UrlString
 import app.di.AppConfig
-import app.navigation.NavigationEvent
 import app.tracking.Tracker
-import app.util.ActivityRef
+import core.ActivityRef
 import com.teldevo.shared.common.model.DeepLinkData
 import com.teldevo.shared.common.tracking.TrackingScreen
 import io.reactivex.subjects.Subject
@@ -36,7 +35,7 @@ class ThankYouDeepLinkHandler(
         }
     }
 
-    override suspend fun handle(activityRef: ActivityRef, uri: Uri, deepLinkData: DeepLinkData?, routeStream: Subject<NavigationEvent>) {
+    override suspend fun handle(activityRef: ActivityRef, uri: Uri, deepLinkData: DeepLinkData?, routeStream: Subject<Any>) {
         super.handle(activityRef, uri, deepLinkData, routeStream)
 
         val urlString = UrlString(uri.toString())

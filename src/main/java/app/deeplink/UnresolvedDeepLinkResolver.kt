@@ -1,6 +1,6 @@
 package app.deeplink
 
-import activity.ActivityRef
+import core.ActivityRef
 import android.net.Uri
 import com.teldevo.logging.AppErrorCategory
 import com.teldevo.shared.common.model.DeepLinkData
@@ -14,7 +14,7 @@ import app.tracking.Tracker
  */
 class UnresolvedDeepLinkResolver(tracker: Tracker) : AbstractDeepLinkResolver(tracker) {
     override suspend fun handle(
-        activityRef: ActivityRef<*>,
+        activityRef: ActivityRef,
         uri: Uri,
         deepLinkData: DeepLinkData?,
         routeStream: Subject<Any>

@@ -3,9 +3,8 @@ package app.deeplink
 import android.net.Uri
 import app.di.AppConfig
 import app.errors2.logThrowableWithDefaults
-import app.navigation.NavigationEvent
 import app.tracking.Tracker
-import app.util.ActivityRef
+import core.ActivityRef
 import com.teldevo.logging.AppErrorCategory
 import com.teldevo.shared.common.model.DeepLinkData
 import io.reactivex.subjects.Subject
@@ -50,7 +49,7 @@ class WrappedUrlDeepLinkHandler(
         }
     }
 
-    override suspend fun handle(activityRef: ActivityRef, uri: Uri, deepLinkData: DeepLinkData?, routeStream: Subject<NavigationEvent>) {
+    override suspend fun handle(activityRef: ActivityRef, uri: Uri, deepLinkData: DeepLinkData?, routeStream: Subject<Any>) {
         super.handle(activityRef, uri, deepLinkData, routeStream)
 
         // normalizeScheme lowercases the scheme. The wrapper check below still reads the raw

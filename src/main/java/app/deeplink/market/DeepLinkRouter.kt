@@ -1,6 +1,6 @@
 package app.deeplink.market
 
-import app.activity.ActivityRef
+import core.ActivityRef
 import app.deeplink.AbstractDeepLinkResolver
 import app.deeplink.BookingDeepLinkHandler
 import app.deeplink.BookingReviewDeepLinkHandler

@@ -1,0 +1,6 @@
+package app.holder
+
+/**
+ * What InstanceHolder holds for the running process.
+ */
+interface HeldComponent
