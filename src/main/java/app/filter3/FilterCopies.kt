@@ -25,23 +25,22 @@ import route.param.ToWaterParam
 import saletype.SaleTypesFilterDetails
 
 /**
- * Returns a copy with only the active flag changed. NumericOptionsFilterDetails calls this field
- * isActive, not active. Any FilterDetails2 type not listed here throws notLoaded.
+ * Returns a copy with only the isActive flag changed. Any FilterDetails2 type not listed here throws notLoaded.
  */
 inline fun FilterDetails2.withActive(active: Boolean): FilterDetails2 =
     when (this) {
-        is LocationFilterDetails -> copy(active = active)
-        is CalendarFilterDetails -> copy(active = active)
-        is ChildrenAgesFilterDetails -> copy(active = active)
-        is PriceFilterDetails -> copy(active = active)
-        is DordaTixFilterDetails -> copy(active = active)
-        is DiscountFilterDetails -> copy(active = active)
-        is AmenityFilterDetails -> copy(active = active)
-        is AccommodationTypeFilterDetails -> copy(active = active)
-        is SaleTypesFilterDetails -> copy(active = active)
-        is SortTypesFilterDetails -> copy(active = active)
-        is RatingsFilterDetails -> copy(active = active)
-        is DateRangeFilterDetails -> copy(active = active)
+        is LocationFilterDetails -> copy(isActive = active)
+        is CalendarFilterDetails -> copy(isActive = active)
+        is ChildrenAgesFilterDetails -> copy(isActive = active)
+        is PriceFilterDetails -> copy(isActive = active)
+        is DordaTixFilterDetails -> copy(isActive = active)
+        is DiscountFilterDetails -> copy(isActive = active)
+        is AmenityFilterDetails -> copy(isActive = active)
+        is AccommodationTypeFilterDetails -> copy(isActive = active)
+        is SaleTypesFilterDetails -> copy(isActive = active)
+        is SortTypesFilterDetails -> copy(isActive = active)
+        is RatingsFilterDetails -> copy(isActive = active)
+        is DateRangeFilterDetails -> copy(isActive = active)
         is NumericOptionsFilterDetails -> copy(isActive = active)
         else -> throw FilterListError(FilterListError2.notLoaded)
     }

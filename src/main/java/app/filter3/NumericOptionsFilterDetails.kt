@@ -79,3 +79,6 @@ data class NumericOptionsFilterDetails(
         }
     }
 }
+
+/** The numeric options filter (adults, children, bedrooms, distances...) of the filter list. */
+typealias NumericOptionsFilter = NumericOptionsFilterDetails

@@ -43,13 +43,13 @@ fun JsonValue.fromJsonOptions(searchParametersFactory: (index: Int) -> SearchPar
 
     // The default here is always the first option, value 0.
     return NumericOptionsFilter(
-      title = getChild("labelTitle").requireString(),
+      label = getChild("labelTitle").requireString(),
       activeOptionValue = activeValue,
       defaultOptionValue = 0,
       availableOptions = options,
       name = getChild("name").requireString(),
-      active = getChild("active").requireBoolean(),
-      searchParameters = searchParametersFactory(activeValue)
+      isActive = getChild("active").requireBoolean(),
+      expectedSearchParameters = searchParametersFactory(activeValue)
     )
   } catch (e: JsonError) {
     // Only JsonError is caught; it is logged and turned into null so one bad filter does not fail
@@ -85,13 +85,13 @@ fun JsonValue.fromJsonValueOptions(searchParametersFactory: (index: Int) -> Sear
       throw JsonError(JsonErrorType.notFound(), path, "defaultValue", defaultValue.toString())
     }
     return NumericOptionsFilter(
-      title = getChild("label").requireString(),
+      label = getChild("label").requireString(),
       activeOptionValue = activeValue,
       defaultOptionValue = defaultValue,
       availableOptions = options,
       name = getChild("name").requireString(),
-      active = getChild("active").requireBoolean(),
-      searchParameters = searchParametersFactory(activeValue)
+      isActive = getChild("active").requireBoolean(),
+      expectedSearchParameters = searchParametersFactory(activeValue)
     )
   } catch (e: JsonError) {
     Logger.logError(LogLevel.ERROR, e)

@@ -48,12 +48,12 @@ class WishlistSearchFeed(
         this.currentSearchParams?.let { setSearchParams(it) }
     }
 
-    override fun onSearchFeedIndexLoaded(searchFeedIndex: SearchFeedIndex) {
+    override fun addToFeed(searchFeedIndex: SearchFeedIndex) {
         // A loaded index puts the offer back into the filter; an updated index hides it.
         searchFeed?.restoreOffer(searchFeedIndex)
     }
 
-    override fun onSearchFeedIndexUpdated(searchFeedIndex: SearchFeedIndex) {
+    override fun removeFromFeed(searchFeedIndex: SearchFeedIndex) {
         searchFeed?.markOfferDeleted(searchFeedIndex)
     }
 

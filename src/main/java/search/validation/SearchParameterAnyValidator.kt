@@ -12,6 +12,6 @@ data class SearchParameterAnyValidator(
      * Values are joined as raw regex text without escaping: ["a", "b"] gives a|b. The pattern is
      * rebuilt on every access.
      */
-    override val pattern: Regex
-        get() = values.joinToString(separator = "|").toRegex()
+    override fun pattern(): Regex =
+        values.joinToString(separator = "|").toRegex()
 }

@@ -9,6 +9,6 @@ data object SearchParameterSuccessValidator: Parcelable, SearchPattern {
     /**
      * Matches any text without line breaks, so every such value passes.
      */
-    override val pattern: Regex
-        get() = ".*".toRegex()
+    override fun pattern(): Regex =
+        ".*".toRegex()
 }
