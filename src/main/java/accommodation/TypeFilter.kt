@@ -22,7 +22,7 @@ class TypeFilter(override val value: String) : SearchParameterBase() {
             return SearchParameterDescriptor(
                 "type",
                 SearchParameterType.UNIQUE_COLLECTION,
-                DefaultOptions.validator
+                DefaultOptions
             )
         }
     }

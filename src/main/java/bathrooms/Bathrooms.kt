@@ -11,18 +11,18 @@ import search.validation.DurationValidator
  * Search parameter holding a bathroom count. Its parcel is just that single int.
  */
 class Bathrooms(
-    private val value: Int
+    private val count: Int
 ) : SearchParameterBase() {
 
     /**
      * The parameter value is the decimal text of the count, so 2 becomes "2".
      */
-    override fun getValue() = value.toString()
+    override val value: String get() = count.toString()
 
-    override fun getDescriptor() = createDescriptor()
+    override val descriptor: SearchParameterDescriptor get() = createDescriptor()
 
     override fun writeToParcel(out: Parcel, flags: Int) {
-        out.writeInt(value)
+        out.writeInt(count)
     }
 
     override fun describeContents() = 0

@@ -8,7 +8,7 @@ import app.search.parameters.SearchParameterType
 import search.validation.DefaultOptions
 
 class SaleTypeValue(override val value: String) : SearchParameterBase() {
-    override fun getDescriptor(): SearchParameterDescriptor {
+    override val descriptor: SearchParameterDescriptor get() {
         return createDescriptor()
     }
 
@@ -32,8 +32,8 @@ class SaleTypeValue(override val value: String) : SearchParameterBase() {
         fun createDescriptor(): SearchParameterDescriptor {
             return SearchParameterDescriptor(
                     name = "saleType",
-                    parameterType = SearchParameterType.UNIQUE_COLLECTION,
-                    validator = DefaultOptions.validator
+                    type = SearchParameterType.UNIQUE_COLLECTION,
+                    validator = DefaultOptions
             )
         }
     }

@@ -1,6 +1,7 @@
 package search2
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import app.search.parameters.SearchParameters
 
@@ -30,7 +31,7 @@ class AlternativeData(
             parcel.readString()!!,
             mutableListOf<AlternativeSpecific>().also { list ->
                 repeat(parcel.readInt()) {
-                    list.add(AlternativeSpecific.CREATOR.createFromParcel(parcel))
+                    list.add(parcelableCreator<AlternativeSpecific>().createFromParcel(parcel))
                 }
             },
             parcel.readString()!!,

@@ -10,7 +10,7 @@ import search.validation.DurationOptions
 /**
  * One child's age; several of these make up the "childrenAges" collection parameter.
  */
-class ChildAgeValue(private val value: Int) : SearchParameterBase() {
+class ChildAgeValue(private val count: Int) : SearchParameterBase() {
 
     companion object {
         @JvmField
@@ -34,13 +34,13 @@ class ChildAgeValue(private val value: Int) : SearchParameterBase() {
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(out: Parcel, flags: Int) {
-        out.writeInt(value)
+        out.writeInt(count)
     }
 
-    override fun getDescriptor(): SearchParameterDescriptor = descriptor()
+    override val descriptor: SearchParameterDescriptor get() = descriptor()
 
     /**
      * The age as a decimal string, e.g. 7 gives "7".
      */
-    override fun getValue(): String = value.toString()
+    override val value: String get() = count.toString()
 }

@@ -10,7 +10,7 @@ import search.validation.DurationOptions
 /**
  * The number of children, sent as the single "children" parameter.
  */
-class ChildValue(private val value: Int) : SearchParameterBase() {
+class ChildValue(private val count: Int) : SearchParameterBase() {
 
     companion object {
         @JvmField
@@ -34,13 +34,13 @@ class ChildValue(private val value: Int) : SearchParameterBase() {
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(out: Parcel, flags: Int) {
-        out.writeInt(value)
+        out.writeInt(count)
     }
 
-    override fun getDescriptor(): SearchParameterDescriptor = descriptor()
+    override val descriptor: SearchParameterDescriptor get() = descriptor()
 
     /**
      * The count as a decimal string, e.g. 2 gives "2".
      */
-    override fun getValue(): String = value.toString()
+    override val value: String get() = count.toString()
 }

@@ -12,11 +12,11 @@ import search.validation.DurationOptions
  * range-checked.
  */
 class Adults(private val count: Int) : SearchParameterBase() {
-    override fun getDescriptor(): SearchParameterDescriptor {
+    override val descriptor: SearchParameterDescriptor get() {
         return descriptor
     }
 
-    override fun getValue(): String = count.toString()
+    override val value: String get() = count.toString()
 
     override fun describeContents(): Int = 0
 

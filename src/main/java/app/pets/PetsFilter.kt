@@ -13,9 +13,9 @@ import search.validation.DurationOptions
  */
 class PetsFilter(private val count: Int) : SearchParameterBase() {
 
-    override fun getValue() = count.toString()
+    override val value: String get() = count.toString()
 
-    override fun getDescriptor(): SearchParameterDescriptor = descriptor()
+    override val descriptor: SearchParameterDescriptor get() = descriptor()
 
     override fun describeContents() = 0
 

@@ -3,6 +3,7 @@ package app.searchlist
 import android.os.Parcel
 import android.os.Parcelable
 import app.search.list.SearchListSection
+import kotlinx.parcelize.parcelableCreator
 
 data class SearchList(
     val id: String,
@@ -30,12 +31,12 @@ data class SearchList(
     companion object CREATOR : Parcelable.Creator<SearchList> {
         override fun createFromParcel(parcel: Parcel) = SearchList(
             requireNotNull(parcel.readString()),
-            SearchListSection.createFromParcel(parcel),
+            parcelableCreator<SearchListSection>().createFromParcel(parcel),
             mutableListOf<SearchListSection>().apply {
                 // The count written by writeToParcel sets how many sections are read back; an
                 // empty list writes 0.
                 repeat(parcel.readInt()) {
-                    add(SearchListSection.createFromParcel(parcel))
+                    add(parcelableCreator<SearchListSection>().createFromParcel(parcel))
                 }
             }
         )

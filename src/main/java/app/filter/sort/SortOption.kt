@@ -24,7 +24,7 @@ class SortOption(
             return SearchParameterDescriptor(
                 "sot",
                 SearchParameterType.SINGLE,
-                DefaultOptions.searchParameterOptionValueValidator
+                DefaultOptions
             )
         }
 

@@ -1,6 +1,7 @@
 package app.search.filter
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import app.location2.LocationId
 import app.filter3.FilterDetails2
@@ -37,7 +38,7 @@ data class LocationFilterDetails(
                 // not produced by writeToParcel.
                 override fun createFromParcel(parcel: Parcel) =
                     LocationFilterDetails(
-                        LocationId.CREATOR.createFromParcel(parcel),
+                        parcelableCreator<LocationId>().createFromParcel(parcel),
                         parcel.readString()!!,
                         parcel.readString()!!,
                         LocationFilterBounds.CREATOR.createFromParcel(parcel),

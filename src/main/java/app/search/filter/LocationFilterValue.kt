@@ -1,6 +1,7 @@
 package app.search.filter
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import app.location2.LocationId
 import app.search.parameters.SearchParameterBase
@@ -36,7 +37,7 @@ class LocationFilterValue(val id: LocationId) : SearchParameterBase() {
         @JvmField
         val CREATOR = object : Parcelable.Creator<LocationFilterValue> {
             override fun createFromParcel(parcel: Parcel) =
-                LocationFilterValue(LocationId.CREATOR.createFromParcel(parcel))
+                LocationFilterValue(parcelableCreator<LocationId>().createFromParcel(parcel))
 
             override fun newArray(size: Int): Array<out LocationFilterValue?> = arrayOfNulls(size)
         }

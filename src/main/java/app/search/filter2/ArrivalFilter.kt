@@ -23,7 +23,7 @@ class ArrivalFilter(
             SearchParameterDescriptor("arrival", SearchParameterType.SINGLE, DateValueType)
     }
 
-    override fun getDescriptor(): SearchParameterDescriptor {
+    override val descriptor: SearchParameterDescriptor get() {
         return createDescriptor()
     }
 }

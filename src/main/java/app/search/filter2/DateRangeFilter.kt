@@ -10,7 +10,7 @@ class DateRangeFilter(
     val dateRange: DateRange2
 ) : SearchParameterBase() {
     /**
-     * Sent as "from~to" text under the "dateRange" key and checked by DateRangeOptions.validator.
+     * Sent as "from~to" text under the "dateRange" key and checked by DateRangeOptions.
      */
     override val value: String
         get() = dateRange.toString()
@@ -20,10 +20,10 @@ class DateRangeFilter(
             SearchParameterDescriptor(
                 "dateRange",
                 SearchParameterType.SINGLE,
-                DateRangeOptions.validator
+                DateRangeOptions
             )
     }
 
-    override fun getDescriptor() = createDescriptor()
+    override val descriptor: SearchParameterDescriptor get() = createDescriptor()
 
 }

@@ -25,5 +25,5 @@ class DateRangeModeFilter(
             )
     }
 
-    override fun getDescriptor(): SearchParameterDescriptor = createDescriptor()
+    override val descriptor: SearchParameterDescriptor get() = createDescriptor()
 }

@@ -1,6 +1,7 @@
 package app.search.filter2
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import app.search.parameters.SearchParameterBase
 import app.search.parameters.SearchParameterDescriptor
@@ -39,7 +40,7 @@ class DayOfWeekFilter(private val dayOfWeek: Weekday) : SearchParameterBase() {
 		@JvmField
 		val CREATOR: Parcelable.Creator<DayOfWeekFilter> = object : Parcelable.Creator<DayOfWeekFilter> {
 			override fun createFromParcel(parcel: Parcel) = DayOfWeekFilter(
-				Weekday.CREATOR.createFromParcel(parcel)
+				parcelableCreator<Weekday>().createFromParcel(parcel)
 			)
 
 			override fun newArray(i: Int) = arrayOfNulls<DayOfWeekFilter>(i)

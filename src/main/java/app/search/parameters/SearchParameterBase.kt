@@ -3,7 +3,7 @@ package app.search.parameters
 /**
  * Equal to any Item with the same descriptor and value, not only to subclasses of this class.
  */
-internal abstract class SearchParameterBase : Item {
+abstract class SearchParameterBase : Item {
 
     override fun equals(other: Any?): Boolean {
         return if (other is Item) {

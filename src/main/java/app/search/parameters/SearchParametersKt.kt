@@ -32,3 +32,12 @@ fun parametersOf(
     }
     return builder.build()
 }
+
+/**
+ * Builds parameters from the items that [block] adds, under the same builder rules.
+ */
+inline fun SearchParameters(block: SearchParametersBuilder.() -> Unit): SearchParameters {
+    val builder = SearchParametersBuilder()
+    builder.block()
+    return builder.build()
+}
