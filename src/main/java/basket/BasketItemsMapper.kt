@@ -5,7 +5,7 @@ import app.logging2.Logger
 import app.logging2.logError
 import app.logging3.LogLevel
 import payment.PaymentType2
-import app.payment.getActiveOption
+import app.payment.activeOption
 import app.payment.parsePaymentDetails
 import app.pricing.AmountMapper
 import app.search.parameters.SearchParameters
@@ -80,7 +80,7 @@ internal fun BasketItems.toSearchParameters(): SearchParameters {
         builder.add(BasketItemId(it.id))
     }
 
-    paymentDetails?.getActiveOption()?.value?.let {
+    paymentDetails?.activeOption?.value?.let {
         builder.add(PaymentType2(it))
     }
     return builder.build()

@@ -14,7 +14,7 @@ class BookingStatusPoller(
     private val maxAttempts: Int = 10,
     private val delay: Duration = 1000.milliseconds
 ) : BookingApi {
-    override suspend fun checkStatus(
+    override suspend fun fetchPriceDetails(
         offerId: String,
         searchParameters: SearchParameters,
         session: HttpClient
@@ -29,6 +29,6 @@ class BookingStatusPoller(
             delay = delay,
             attempt = 1
         )
-        return attempt.poll()
+        return attempt.fetch()
     }
 }

@@ -12,7 +12,7 @@ import responses.HttpClient
 import responses.JsonResponse
 import responses.NoBody
 
-internal class JmPriceDetailsRepository : PriceDetailsSource {
+internal class JmPriceDetailsRepository : BookingApi {
     override suspend fun fetchPriceDetails(
         id: String,
         localeFilter: SearchParameters,

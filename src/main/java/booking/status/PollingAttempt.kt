@@ -20,8 +20,8 @@ class PollingAttempt(
     private val delay: Duration,
     private val attempt: Int
 ) : PollingBase() {
-    suspend fun poll(): JmDetails {
-        // Attempts start at 1, so with maxAttempts 10 checkStatus runs at most 10 times and the
+    override suspend fun fetch(): JmDetails {
+        // Attempts start at 1, so with maxAttempts 10 fetchPriceDetails runs at most 10 times and the
         // eleventh attempt fails without a call. A maxAttempts of 0 or less fails at once.
         if (attempt > maxAttempts) {
             return Failure(
@@ -32,7 +32,7 @@ class PollingAttempt(
             ).fetch()
         }
         return try {
-            val result = api.checkStatus(offerId, searchParameters, session)
+            val result = api.fetchPriceDetails(offerId, searchParameters, session)
             if (result.isCompleted) {
                 Success(result).fetch()
             } else {
@@ -47,7 +47,7 @@ class PollingAttempt(
                     delay,
                     attempt + 1
                 )
-                retry.poll()
+                retry.fetch()
             }
         } catch (exception: Exception) {
             Failure(exception).fetch()

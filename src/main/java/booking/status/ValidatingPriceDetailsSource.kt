@@ -11,9 +11,9 @@ import responses.HttpClient
  * options are narrowed by the filter. Exceptions from actual propagate as they are.
  */
 internal class ValidatingPriceDetailsSource(
-    private val actual: PriceDetailsSource,
+    private val actual: BookingApi,
     private val jmPaymentOptionValidator: PaymentOptionFilter,
-) : PriceDetailsSource {
+) : BookingApi {
     override suspend fun fetchPriceDetails(
         id: String,
         localeFilter: SearchParameters,
@@ -33,7 +33,7 @@ internal class ValidatingPriceDetailsSource(
     private fun filterPaymentOptions(payment: PaymentDetails): PaymentDetails =
         payment.copy(
             options = payment.options.filter { item: PaymentOption ->
-                jmPaymentOptionValidator.isValid(item)
+                jmPaymentOptionValidator.isSelectable(item)
             },
         )
 }

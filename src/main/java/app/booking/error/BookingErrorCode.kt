@@ -3,7 +3,7 @@ package app.booking.error
 import app.sdk.NamedIdentifier
 
 /**
- * Codes passed to isUserError to narrow a user-type ModelError to one case. Each wraps the string
+ * Codes passed to matchesErrorCode to narrow a user-type ModelError to one case. Each wraps the string
  * the error carries, so the string must match it exactly, or the check for that case fails.
  */
 class BookingErrorCode(value: String) : NamedIdentifier(value) {

@@ -5,8 +5,8 @@ import app.sdk.SdkIdentifier
 
 fun SdkIdentifier.Companion.userCode(): SdkIdentifier = SdkIdentifier("user")
 
-fun ModelError.isUserError(code: BookingErrorCode? = null): Boolean {
+fun ModelError.matchesErrorCode(code: BookingErrorCode? = null): Boolean {
     // True only for a user-type error; when a code is given, this.code must also equal it. A null
     // code matches any user-type error.
-    return !(code != null && this.code != code || this.type != SdkIdentifier.Companion.userCode())
+    return !(code != null && this.subcategory != code || this.category != SdkIdentifier.Companion.userCode())
 }

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import app.checkout.analytics.CheckoutAnalyticsContextFactory
 import app.checkout.analytics.CheckoutAnalyticsContextFactory.SalesType
 import app.data2.AnalyticsContext
-import app.payment.getActiveOption
+import app.payment.activeOption
 import app.query.BookingType
 import app.query.SearchDetailsOffer
 import booking.thankyou.LorroRixDetails
@@ -28,7 +28,7 @@ sealed class BookingAction : Parcelable {
         }
         return CheckoutAnalyticsContextFactory(
             clickId = clickId,
-            payOptionActive = details.paymentDetails?.let { getActiveOption(it)?.value },
+            payOptionActive = details.paymentDetails?.let { it.activeOption?.value },
             priceOptionAvailable = true,
             payOptionAvailable = details.priceDetails?.run {
                 // True only when more than one label in this list is non-null; missing

@@ -31,7 +31,7 @@ private fun PaymentOption.toPaymentOption(): CheckoutFormFieldPaymentOption =
     )
 
 private fun ApiGroup.toPaymentGroup(): PaymentGroup =
-    PaymentGroup(name = name, label = label)
+    PaymentGroup(name = id, label = label)
 
 fun PaymentDetails.toPaymentField(): CheckoutFormField {
     // Required with no selection, so the form is invalid until a payment option is chosen.

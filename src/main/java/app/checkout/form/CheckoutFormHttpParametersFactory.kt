@@ -16,7 +16,7 @@ internal data class CheckoutFormHttpParametersFactory(private val form: Checkout
                     append(parameterName(field.fieldName), value)
                 }
                 // Only the fields of a selected payment option are sent as well
-                val fields = (field.activeOption as? CheckoutFormFieldPaymentOption)?.fields ?: emptyList()
+                val fields = (field.getActiveOption() as? CheckoutFormFieldPaymentOption)?.fields ?: emptyList()
                 fields.forEach { nestedField ->
                     nestedField.value?.also { value ->
                         append(parameterName(nestedField.fieldName), value)

@@ -51,7 +51,7 @@ fun CheckoutForm.Companion.emptyForm()=CheckoutFormBuilder().build()
 fun CheckoutForm.getStateIfUs():CheckoutFormField?{
     // The state field counts only when the selected country value is exactly "US"; otherwise it is
     // left out of sending, saving and completeness checks.
-    return this.country?.activeOption?.value.takeIf{it=="US"}?.let{state}
+    return this.country?.getActiveOption()?.value.takeIf{it=="US"}?.let{state}
 }
 fun CheckoutForm.getFields()=listOfNotNull(
     salutation,firstName,lastName,email,phone,address,zip,city,

@@ -16,7 +16,7 @@ class FormValueStore(private val formValueRepository: KeyValueStore){
         // A null value is stored as "". On restore it comes back as an empty value, not as a
         // missing one.
         formValueRepository.put(formId,fieldId, value ?: "")
-        field.activeOption?.also{
+        field.getActiveOption()?.also{
             if(it is CheckoutFormFieldPaymentOption){
                 // Only the IBAN and BIC fields of the selected payment option are stored, under
                 // their own names. If the option lacks one of them, the value stored earlier

@@ -10,7 +10,7 @@ import app.format.DateFormatters
 import app.mapping.ImageMapper
 import app.mapping.TimeUtils
 import app.mapping.toLocalTime
-import app.payment.getActiveOption
+import app.payment.activeOption
 import app.query.SearchDetailsOfferParser
 import booking.thankyou.LorroRixDetails
 import java.time.format.DateTimeFormatter
@@ -114,10 +114,10 @@ class LorroRixStateReducer(
     private fun resolvePaymentStatus(details: LorroRixDetails): LorroRixViewModel.OrderType {
         val isBindingInquiry = details.isBindingInquiry()
         val isHTGPayments = details.paymentDetails?.isHtgPayments() ?: false
-        val hasPaymentStep = details.paymentDetails?.getActiveOption()?.hasPaymentStep() ?: false
+        val hasPaymentStep = details.paymentDetails?.activeOption?.hasPaymentStep ?: false
         // Case-sensitive substring match, so any active option value containing "htgRatepay"
         // counts.
-        val isHtgRatePay = details.paymentDetails?.getActiveOptionValue()?.contains("htgRatepay") ?: false
+        val isHtgRatePay = details.paymentDetails?.activeOptionValue?.contains("htgRatepay") ?: false
 
         // Order matters: the rate-pay checks come first, so a rate-pay option maps to a RATE_PAY
         // type even when it also has a payment step. With no paymentDetails all three payment

@@ -1,0 +1,9 @@
+package app.checkout
+
+/**
+ * One step of a checkout change: gets the current checkout with the services it may use and
+ * returns the checkout that results from it.
+ */
+public interface CheckoutCommand {
+    internal suspend fun execute(input: CheckoutFacadeCommandInput): Checkout
+}
