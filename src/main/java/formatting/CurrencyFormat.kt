@@ -2,5 +2,5 @@ package formatting
 
 fun CurrencyConfig.format(value: String): String =
     pattern
-        .replace(currencyPlaceholder, code)
+        .replace(currencyPlaceholder, currencySymbol)
         .replace(valuePlaceholder, value)

@@ -1,7 +1,7 @@
 package com.teldevo.sdk
 
 import app.errors2.ErrorCategory
-import com.teldevo.shared.common.errors.ErrorSubCategoryDelegate
+import app.errors2.HtgErrorSubCategoryDelegate
 import app.errors2.HtgErrorSubCategory
 
 internal object SdkErrorCategory : ErrorCategory {
@@ -10,5 +10,5 @@ internal object SdkErrorCategory : ErrorCategory {
     /**
      * The subcategory value comes from the delegate rather than being written here.
      */
-    val paragraph: HtgErrorSubCategory by ErrorSubCategoryDelegate()
+    val paragraph: HtgErrorSubCategory by HtgErrorSubCategoryDelegate()
 }

@@ -3,12 +3,12 @@ package com.teldevo.data.models;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.google.gson.l_2;
+import com.google.gson.JsonObject;
 
 import java.util.List;
 
 /**
- * Holds one alternative search: display texts, the l_2 base link, and its offers once setOffers is
+ * Holds one alternative search: display texts, the JsonObject base link, and its offers once setOffers is
  * called.
  */
 public class AlternativeSearchResult {
@@ -16,7 +16,7 @@ public class AlternativeSearchResult {
     private String subheading;
     private String originalState;
     private String alternativeState;
-    private l_2 baseLink;
+    private JsonObject baseLink;
     private List<Offer> offers;
     private boolean isActive;
     private boolean isCompleted;
@@ -25,7 +25,7 @@ public class AlternativeSearchResult {
      * The text fields start as empty strings, offers starts null and isCompleted starts false.
      * isActive cannot change after construction.
      */
-    public AlternativeSearchResult(@NonNull l_2 baseLink, final boolean isActive) {
+    public AlternativeSearchResult(@NonNull JsonObject baseLink, final boolean isActive) {
         this.isActive = isActive;
         this.baseLink = baseLink;
         heading = "";
@@ -40,7 +40,7 @@ public class AlternativeSearchResult {
     }
 
     @Nullable
-    public l_2 getBaseLink() {
+    public JsonObject getBaseLink() {
         return baseLink;
     }
 

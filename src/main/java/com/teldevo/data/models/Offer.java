@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 
 import com.google.common.base.Preconditions;
 import com.google.common.collect.Lists;
-import com.google.gson.l_2;
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.teldevo.data.models.filters.LatLon;
 import com.teldevo.data.models.offers.Distance;
 import com.teldevo.data.models.offers.LocationTrail;
@@ -69,7 +69,7 @@ public class Offer implements Parcelable {
     private boolean isRemoved;
 
     private String providerName;
-    private l_2 analytics;
+    private JsonObject analytics;
     private String analyticsSchema;
     private String bookingType;
 
@@ -171,7 +171,7 @@ public class Offer implements Parcelable {
         return generalTitle;
     }
 
-    public l_2 getAnalytics() {
+    public JsonObject getAnalytics() {
         return analytics;
     }
 
@@ -616,7 +616,7 @@ public class Offer implements Parcelable {
         if (analyticsString != null) {
             // analytics travels as its string form and is parsed back here. A null string leaves
             // analytics null.
-            analytics = (l_2) new m_2().c(analyticsString);
+            analytics = (JsonObject) JsonParser.parseString(analyticsString);
         }
         analyticsSchema = in.readString();
         bookingType = in.readString();

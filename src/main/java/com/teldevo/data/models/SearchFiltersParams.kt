@@ -2,14 +2,14 @@ package com.teldevo.data.models
 
 import android.os.Parcel
 
-import com.google.gson.l_2
+import com.google.gson.JsonObject
 import com.teldevo.util.json.ParamsMapper
 import kotlinx.android.parcel.Parcelize
 
 @Parcelize
 data class SearchFiltersParams(private val allParams: Map<String, String>) : SearchParams {
 
-    constructor(paramsJson: l_2) : this(ParamsMapper.toMapParams(paramsJson))
+    constructor(paramsJson: JsonObject) : this(ParamsMapper.toMapParams(paramsJson))
 
     /**
      * Prefix match: a key "a" also returns entries such as "a1" and "a_b".

@@ -2,7 +2,7 @@ package com.teldevo.sdk.performance
 
 import com.teldevo.sdk.error.SdkError
 import app.performance.EventNotValidKey
-import performanceerror.performanceCategory
+import app.performance.performanceCategory
 import app.sdk.SdkIdentifier
 
 /**
@@ -12,4 +12,4 @@ class PerformanceError(
     subCategory: EventNotValidKey,
     message: String?,
     cause: Throwable?,
-) : SdkError(performanceCategory(SdkIdentifier), subCategory, message, cause)
+) : SdkError(SdkIdentifier.performanceCategory, subCategory, message, cause)

@@ -2,15 +2,15 @@ package com.teldevo.sdk.qrgenerator
 
 import com.teldevo.sdk.error.SdkError
 import app.qrgenerator.QrGeneratorErrorCode
-import app.qrgenerator.QrGeneratorLoggerFactory
+import app.qrgenerator.createLogger
 import app.sdk.SdkIdentifier
 
 /**
- * The category is built by QrGeneratorLoggerFactory.createLogger on every construction; message
+ * The category is built by createLogger on every construction; message
  * and cause are optional.
  */
 class QrGeneratorError(
     subCategory: QrGeneratorErrorCode,
     message: String? = null,
     cause: Throwable? = null,
-) : SdkError(QrGeneratorLoggerFactory.createLogger(SdkIdentifier), subCategory, message, cause)
+) : SdkError(SdkIdentifier.createLogger(), subCategory, message, cause)

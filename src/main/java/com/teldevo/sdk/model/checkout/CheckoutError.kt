@@ -2,7 +2,7 @@ package com.teldevo.sdk.model.checkout
 
 import app.checkout4.CheckoutErrorDescriptor
 import app.checkout4.CheckoutSource
-import checkoutmodel.checkoutSource
+import app.checkout4.checkoutSource
 import com.teldevo.sdk.model.error.ModelError
 import app.sdk.SdkIdentifier
 
@@ -16,7 +16,7 @@ public class CheckoutError(
     cause: Throwable? = null,
     public val details: CheckoutErrorDescriptor? = null,
 ) : ModelError(
-    category = SdkIdentifier.checkoutSource,
+    category = SdkIdentifier.checkoutSource(),
     subcategory = subcategory,
     message = message,
     cause = cause,

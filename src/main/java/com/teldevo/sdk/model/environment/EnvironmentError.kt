@@ -2,7 +2,7 @@ package com.teldevo.sdk.model.environment
 
 import com.teldevo.sdk.model.error.ModelError
 import app.environment2.EnvironmentErrorCode
-import environment.environmentKey
+import app.environment2.environmentKey
 import app.sdk.SdkIdentifier
 
 /**
@@ -14,7 +14,7 @@ public class EnvironmentError(
     message: String? = null,
     cause: Throwable? = null,
 ) : ModelError(
-    category = SdkIdentifier.environmentKey,
+    category = SdkIdentifier.environmentKey(),
     subcategory = subcategory,
     message = message,
     cause = cause,

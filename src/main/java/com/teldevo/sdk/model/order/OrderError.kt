@@ -10,13 +10,13 @@ import app.sdk.SdkIdentifier
  * Order API failure; detail stays private to this error and is not passed to ModelError, unlike
  * message and cause.
  */
-class OrderError(
+internal class OrderError(
     subcategory: ApiResponseType,
     message: String? = null,
     cause: Throwable? = null,
     private val detail: OrderErrorDescriptor? = null,
 ) : ModelError(
-    source = orderSource(SdkIdentifier),
+    category = SdkIdentifier.orderSource(),
     subcategory = subcategory,
     message = message,
     cause = cause,

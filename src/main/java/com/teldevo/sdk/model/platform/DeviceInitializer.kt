@@ -2,7 +2,7 @@ package com.teldevo.sdk.model.platform
 
 import android.content.Context
 import androidx.startup.Initializer
-import platform.setModelType
+import app.data2.setModelType
 
 /**
  * Sets the model type once at startup from the screen width.

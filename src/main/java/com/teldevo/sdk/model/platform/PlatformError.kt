@@ -2,7 +2,7 @@ package com.teldevo.sdk.model.platform
 
 import com.teldevo.sdk.model.error.ModelError
 import app.data2.ErrorCode
-import app.data2.PlatformParams
+import app.data2.createPlatform
 import app.sdk.SdkIdentifier
 
 /**
@@ -13,7 +13,7 @@ class PlatformError(
     message: String? = null,
     cause: Throwable? = null,
 ) : ModelError(
-    source = PlatformParams.createPlatform(SdkIdentifier),
+    category = SdkIdentifier.createPlatform(),
     subcategory = subcategory,
     message = message,
     cause = cause,

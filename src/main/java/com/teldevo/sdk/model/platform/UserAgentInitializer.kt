@@ -2,8 +2,8 @@ package com.teldevo.sdk.model.platform
 
 import android.content.Context
 import androidx.startup.Initializer
-import platform.setDensityPixels
-import platform.setScreenPixels
+import app.data2.setDensityPixels
+import app.data2.setScreenPixels
 
 class UserAgentInitializer: Initializer<Unit> {
     override fun create(context: Context) {

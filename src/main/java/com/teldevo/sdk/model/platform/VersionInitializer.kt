@@ -3,8 +3,8 @@ package com.teldevo.sdk.model.platform
 import android.content.Context
 import android.content.pm.PackageInfo
 import androidx.startup.Initializer
-import platform.setVersionCode
-import platform.setVersionName
+import app.data2.setVersionCode
+import app.data2.setVersionName
 
 class VersionInitializer : Initializer<Unit> {
 

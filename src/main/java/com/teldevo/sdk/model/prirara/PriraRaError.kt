@@ -1,8 +1,8 @@
 package com.teldevo.sdk.model.prirara
 
 import com.teldevo.sdk.model.error.ModelError
-import prirara.ErrorCode
-import prirara.toErrorCode
+import app.errors3.ErrorCode
+import app.errors3.toErrorCode
 import app.sdk.SdkIdentifier
 
 /**
@@ -13,7 +13,7 @@ public class PriraRaError(
     message: String? = null,
     cause: Throwable? = null,
 ) : ModelError(
-    category = SdkIdentifier.toErrorCode,
+    category = SdkIdentifier.toErrorCode(),
     subcategory = subcategory,
     message = message,
     cause = cause,

@@ -1,10 +1,10 @@
 package com.teldevo.sdk.model.session
 
 import com.teldevo.sdk.model.error.ModelError
-import errordetails.ErrorDetails
+import kotlinx.serialization.json.JsonElement as ErrorDetails
 import app.sdk.SdkIdentifier
 import responses.ModelErrorType
-import sessionerror.sessionKey
+import responses.sessionKey
 
 /**
  * Unlike the other model errors, this one also carries errorCode and details, and has no default
@@ -16,4 +16,4 @@ class SessionError(
     val details: ErrorDetails?,
     message: String?,
     cause: Throwable?
-) : ModelError(sessionKey(SdkIdentifier), subcategory, message, cause)
+) : ModelError(SdkIdentifier.sessionKey, subcategory, message, cause)

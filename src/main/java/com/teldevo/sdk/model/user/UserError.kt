@@ -3,7 +3,7 @@ package com.teldevo.sdk.model.user
 import com.teldevo.sdk.model.error.ModelError
 import app.sdk.SdkIdentifier
 import app.booking.error.BookingErrorCode
-import usererror.userCode
+import app.booking.error.userCode
 
 /**
  * Takes a BookingErrorCode as subcategory; message and cause default to null.
@@ -12,4 +12,4 @@ class UserError(
     subcategory: BookingErrorCode,
     message: String? = null,
     cause: Throwable? = null,
-) : ModelError(userCode(SdkIdentifier), subcategory, message, cause)
+) : ModelError(SdkIdentifier.userCode(), subcategory, message, cause)

@@ -1,6 +1,6 @@
 package com.teldevo.shared.common.model
 
-import com.google.gson.i_2
+import com.google.gson.JsonObject
 import com.teldevo.shared.common.search.SearchParams
 
 /**
@@ -15,7 +15,7 @@ data class AlternativeSearchResult(
     val altSubheading: String? = null,
     val name: String? = null,
     val searchParams: SearchParams? = null,
-    val baseLink: i_2?,
+    val baseLink: JsonObject?,
 ) {
     /**
      * Builds an instance without baseLink, which is then null, so the search params fall back to

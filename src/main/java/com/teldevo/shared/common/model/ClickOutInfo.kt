@@ -30,7 +30,7 @@ data class ClickOutInfo(
    * A set provider offer's booking type wins over the offer's own.
    */
   val offerBookingType: OfferBookingType
-    get() = providerOffer?.offerBookingType ?: offer.offerBookingType
+    get() = providerOffer?.offerBookingType ?: offer.getOfferBookingType()
 
   val providerOfferId: String?
     get() = providerOffer?.documentId

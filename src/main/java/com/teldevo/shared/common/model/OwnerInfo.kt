@@ -18,9 +18,9 @@ data class OwnerInfo(
     fun getAvatar(): Image? {
         return avatarImage?.let {
             Image(
-                small = it,
-                high = it,
-                original = it
+                smallUrl = it,
+                mediumUrl = it,
+                largeUrl = it
             )
         }
     }

@@ -5,14 +5,14 @@ import android.os.Parcelable
 
 import app.search.util.SearchQueryBuilder
 
-import com.google.gson.i_2
+import com.google.gson.JsonObject
 
 data class SearchFiltersParams(private val allParams: Map<String, String>) : SearchParams {
 
     override val locationId: String?
         get() = getParam(SearchParamsKey.LOCATION)
 
-    constructor(paramsJson: i_2) : this(SearchQueryBuilder.instance.convertParams(paramsJson))
+    constructor(paramsJson: JsonObject) : this(SearchQueryBuilder.instance.convertParams(paramsJson))
 
     override fun clone(): SearchParams {
         return cloneViaParcel()

@@ -1,7 +1,7 @@
 package com.teldevo.sdk.model.facade.checkout
 
 import app.checkout.CheckoutContext
-import checkout.checkoutCategory
+import app.checkout.checkoutIdentifier
 import com.teldevo.sdk.model.error.ModelError
 import app.sdk.SdkIdentifier
 
@@ -14,7 +14,7 @@ public class CheckoutError(
     message: String? = null,
     cause: Throwable? = null,
 ) : ModelError(
-    category = SdkIdentifier.checkoutCategory,
+    category = SdkIdentifier.checkoutIdentifier,
     subcategory = subcategory,
     message = message,
     cause = cause,

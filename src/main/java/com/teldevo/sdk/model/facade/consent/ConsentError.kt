@@ -2,7 +2,7 @@ package com.teldevo.sdk.model.facade.consent
 
 import com.teldevo.sdk.model.error.ModelError
 import consent.StorageError
-import consent.consentCategory
+import consent.conversation
 import app.sdk.SdkIdentifier
 
 /**
@@ -13,7 +13,7 @@ internal class ConsentError(
     message: String? = null,
     cause: Throwable? = null,
 ) : ModelError(
-    category = SdkIdentifier.consentCategory,
+    category = SdkIdentifier.conversation(),
     subcategory = subcategory,
     message = message,
     cause = cause,

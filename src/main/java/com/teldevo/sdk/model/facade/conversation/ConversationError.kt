@@ -2,7 +2,7 @@ package com.teldevo.sdk.model.facade.conversation
 
 import com.teldevo.sdk.model.error.ModelError
 import app.conversation.model.ConversationErrorType
-import conversation.conversationEntity
+import app.conversation.model.conversationEntity
 import app.sdk.SdkIdentifier
 
 /**

@@ -1,7 +1,7 @@
 package com.teldevo.sdk.model.facade.conversationlist
 
-import chat.ConversationListErrorType
-import chat.conversationList
+import app.chat.domain.ConversationError2
+import app.chat.domain.conversationList
 import com.teldevo.sdk.model.error.ModelError
 import app.sdk.SdkIdentifier
 
@@ -9,7 +9,7 @@ import app.sdk.SdkIdentifier
  * Error for class representing error in the conversation list domain.
  */
 internal class ConversationListError(
-    subcategory: ConversationListErrorType,
+    subcategory: ConversationError2,
     message: String? = null,
     cause: Throwable? = null,
 ) : ModelError(

@@ -2,7 +2,7 @@ package com.teldevo.sdk.model.facade.csat
 
 import com.teldevo.sdk.model.error.ModelError
 import csat.CsatErrorCode
-import csat.csatEvent
+import csat.createCsatEvent
 import app.sdk.SdkIdentifier
 
 /**
@@ -13,7 +13,7 @@ internal class CsatError(
     message: String? = null,
     cause: Throwable? = null,
 ) : ModelError(
-    category = SdkIdentifier.csatEvent,
+    category = SdkIdentifier.createCsatEvent(),
     subcategory = subcategory,
     message = message,
     cause = cause,

@@ -3,7 +3,7 @@ package com.teldevo.sdk.model.facade.externalvoucher
 import com.teldevo.sdk.model.error.ModelError
 import app.sdk.SdkIdentifier
 import app.session.VoucherErrorCode
-import session.externalVoucherSource
+import app.session.externalVoucherSource
 
 /**
  * The category is fixed to the external voucher source; only the VoucherErrorCode subcategory
@@ -14,7 +14,7 @@ public class ExternalVoucherError(
     message: String? = null,
     cause: Throwable? = null,
 ) : ModelError(
-    category = SdkIdentifier.externalVoucherSource,
+    category = SdkIdentifier.externalVoucherSource(),
     subcategory = subcategory,
     message = message,
     cause = cause,

@@ -1,7 +1,7 @@
 package com.teldevo.sdk.model.facade.filterlist
 
 import com.teldevo.sdk.model.error.ModelError
-import filterlist.FilterListErrorType
+import filterlist.FilterListError2
 import filterlist.filterListKey
 import app.sdk.SdkIdentifier
 
@@ -9,12 +9,12 @@ import app.sdk.SdkIdentifier
  * Error raised from the filter list; its source is built from the SDK identifier, while message
  * and cause may be null.
  */
-class FilterListError(
-    subcategory: FilterListErrorType,
+internal class FilterListError(
+    subcategory: FilterListError2,
     message: String? = null,
     cause: Throwable? = null,
 ) : ModelError(
-    source = filterListKey(SdkIdentifier),
+    category = SdkIdentifier.filterListKey,
     subcategory = subcategory,
     message = message,
     cause = cause,

@@ -2,7 +2,7 @@ package com.teldevo.sdk.model.facade.fortune
 
 import com.teldevo.sdk.model.error.ModelError
 import app.data.FortuneState
-import fortune.fortuneCategory
+import app.data.fortuneCategory
 import app.sdk.SdkIdentifier
 
 /**
@@ -14,7 +14,7 @@ class FortuneError(
     message: String? = null,
     cause: Throwable? = null,
 ) : ModelError(
-    source = fortuneCategory(SdkIdentifier),
+    category = SdkIdentifier.fortuneCategory(),
     subcategory = subcategory,
     message = message,
     cause = cause,

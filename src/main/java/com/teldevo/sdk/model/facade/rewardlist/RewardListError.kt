@@ -2,7 +2,7 @@ package com.teldevo.sdk.model.facade.rewardlist
 
 import com.teldevo.sdk.model.error.ModelError
 import app.reward.LoadError
-import app.reward.RewardDeeplinks
+import app.reward.rewardList
 import app.sdk.SdkIdentifier
 
 /**
@@ -13,7 +13,7 @@ class RewardListError(
     message: String? = null,
     cause: Throwable? = null,
 ) : ModelError(
-    source = RewardDeeplinks.rewardList(SdkIdentifier),
+    category = SdkIdentifier.rewardList(),
     subcategory = subcategory,
     message = message,
     cause = cause,

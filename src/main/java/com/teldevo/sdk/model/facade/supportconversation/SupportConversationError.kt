@@ -3,7 +3,7 @@ package com.teldevo.sdk.model.facade.supportconversation
 import com.teldevo.sdk.model.error.ModelError
 import app.sdk.SdkIdentifier
 import app.support.util.SupportConversationErrorCode
-import support.newSupportConversationDomain
+import app.support.util.newSupportConversationDomain
 
 /**
  * Support conversation failure keyed by an error code; the source is a new support conversation
@@ -14,7 +14,7 @@ class SupportConversationError(
     message: String? = null,
     cause: Throwable? = null,
 ) : ModelError(
-    source = newSupportConversationDomain(SdkIdentifier),
+    category = SdkIdentifier.newSupportConversationDomain(),
     subcategory = subcategory,
     message = message,
     cause = cause,

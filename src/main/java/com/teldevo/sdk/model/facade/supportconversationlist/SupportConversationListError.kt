@@ -2,7 +2,7 @@ package com.teldevo.sdk.model.facade.supportconversationlist
 
 import com.teldevo.sdk.model.error.ModelError
 import app.support.conversation.RepoError
-import app.support.conversation.SupportConversationListSpec
+import app.support.conversation.create
 import app.sdk.SdkIdentifier
 
 /**
@@ -14,7 +14,7 @@ class SupportConversationListError(
     message: String? = null,
     cause: Throwable? = null,
 ) : ModelError(
-    source = SupportConversationListSpec.create(SdkIdentifier),
+    category = SdkIdentifier.create(),
     subcategory = subcategory,
     message = message,
     cause = cause,

@@ -106,7 +106,7 @@ data class OfferItem(
     }
 
     fun getIdForDetails(): String {
-        return offer.idForDetails
+        return offer.getIdForDetails()
     }
 
     fun getOfferId(): String {
@@ -133,7 +133,7 @@ data class OfferItem(
     }
 
     val isInquiry: Boolean
-        get() = offer.offerBookingType.isInquiry
+        get() = offer.getOfferBookingType().isInquiry
 
     val isJmOffer: Boolean
         get() = offer.isJmOffer

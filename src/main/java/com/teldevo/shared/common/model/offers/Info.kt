@@ -2,7 +2,7 @@ package com.teldevo.shared.common.model.offers
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 import java.util.Date
 
 /**

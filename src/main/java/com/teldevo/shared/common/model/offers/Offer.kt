@@ -206,7 +206,7 @@ data class Offer(
             }
 
             return if (!childrenData.isNullOrEmpty()) {
-                childrenData[0].getOfferBookingType().isBooking
+                childrenData[0].offerBookingType.isBooking()
             } else false
         }
 

@@ -26,9 +26,9 @@ data class OrderOffer(
         offer.price?.info?.perNightInEur,
         LocationTrail(
             offer.locationTrailHeader,
-            offer.firstLocationTrail?.level1,
-            offer.firstLocationTrail?.level2,
-            offer.firstLocationTrail?.level3,
+            offer.getFirstLocationTrail()?.level1,
+            offer.getFirstLocationTrail()?.level2,
+            offer.getFirstLocationTrail()?.level3,
         )
     )
 

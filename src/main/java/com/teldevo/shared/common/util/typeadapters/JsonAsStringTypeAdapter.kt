@@ -1,7 +1,7 @@
 package com.teldevo.shared.common.util.typeadapters
 
 import com.google.gson.TypeAdapter
-import com.google.gson.j_2
+import com.google.gson.JsonParser
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonToken
 import com.google.gson.stream.JsonWriter
@@ -27,7 +27,7 @@ internal class JsonAsStringTypeAdapter : TypeAdapter<String>() {
             null
         } else {
             // Parses the value as a JSON tree and returns it as raw JSON text
-            j_2().a(input).e().toString()
+            JsonParser.parseReader(input).toString()
         }
 
     fun writeString(

@@ -1,7 +1,7 @@
 package com.teldevo.sdk.model.facade.checkout.basket
 
 import app.basket.BasketErrorType
-import basket.createBasketSource
+import app.basket.createBasketSource
 import com.teldevo.sdk.model.error.ModelError
 import app.sdk.SdkIdentifier
 
@@ -13,7 +13,7 @@ public class BasketError(
     message: String? = null,
     cause: Throwable? = null,
 ) : ModelError(
-    category = SdkIdentifier.createBasketSource,
+    category = SdkIdentifier.createBasketSource(),
     subcategory = subcategory,
     message = message,
     cause = cause,

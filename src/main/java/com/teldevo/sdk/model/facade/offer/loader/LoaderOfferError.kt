@@ -2,7 +2,7 @@ package com.teldevo.sdk.model.facade.offer.loader
 
 import com.teldevo.sdk.model.error.ModelError
 import app.listing.LoaderError
-import app.listing.LoaderOffers
+import app.listing.createLoaderOffer
 import app.sdk.SdkIdentifier
 
 /**
@@ -14,7 +14,7 @@ class LoaderOfferError(
     message: String? = null,
     cause: Throwable? = null,
 ) : ModelError(
-    source = LoaderOffers.createLoaderOffer(SdkIdentifier),
+    category = SdkIdentifier.createLoaderOffer,
     subcategory = subcategory,
     message = message,
     cause = cause,
