@@ -1,13 +1,13 @@
 package com.teldevo.data.models;
 
-import app.annotation.AnalyticsSerialName;
+import com.google.gson.annotations.SerializedName;
 
 public class AvailabilityCalendarResult {
 
     /**
      * Read under the name "content"; hasErrors and errorMessage keep their field names.
      */
-    @AnalyticsSerialName("content")
+    @SerializedName("content")
     private AvailabilityCalendar availabilityCalendar;
     private boolean hasErrors;
     private String errorMessage;

@@ -1,6 +1,6 @@
 package com.teldevo.data.models;
 
-import app.annotation.AnalyticsSerialName;
+import com.google.gson.annotations.SerializedName;
 
 public class SignInResult {
 
@@ -9,7 +9,7 @@ public class SignInResult {
     /**
      * This value is read under the name "X-Auth-Token", not "token".
      */
-    @AnalyticsSerialName("X-Auth-Token")
+    @SerializedName("X-Auth-Token")
     private String token;
 
     public String getToken() {

@@ -6,7 +6,7 @@ import androidx.annotation.IntRange;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.annotation.AnalyticsSerialName;
+import com.google.gson.annotations.SerializedName;
 import app.filters.PriceFormatter;
 
 import com.teldevo.shared.common.model.Calendar;
@@ -54,7 +54,7 @@ public class SearchHistoryEntry {
     /**
      * Written as "adults", with "persons" listed as an alternate name for the same field.
      */
-    @AnalyticsSerialName(value = "adults", alternate = {"persons"})
+    @SerializedName(value = "adults", alternate = {"persons"})
     private OptionEntry adults;
 
     private OptionEntry children;

@@ -14,7 +14,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Objects;
 
-import kotlin.collections.u_2;
+import kotlin.collections.CollectionsKt;
 
 public class Calendar extends BaseFilter implements Parcelable {
 
@@ -81,14 +81,14 @@ public class Calendar extends BaseFilter implements Parcelable {
         // Both outputs are emitted only under the same rule as hasValues: a positive duration and
         // a non-null arrival. A duration of 7 becomes "7".
         if (values != null && values.getDuration() > 0 && values.getArrival() != null) {
-            return u_2.g(new FilterOutput[]{
+            return CollectionsKt.listOf(new FilterOutput[]{
                 new FilterOutput("duration", String.valueOf(values.getDuration())),
                 new FilterOutput("arrival", DateUtils.formatDate(values.getArrival()))
             });
         }
         // An unset, zero or negative duration, or a missing arrival, gives an output built from an
         // empty array.
-        return u_2.g(new FilterOutput[0]);
+        return CollectionsKt.listOf(new FilterOutput[0]);
     }
 
     public Values getValues() {

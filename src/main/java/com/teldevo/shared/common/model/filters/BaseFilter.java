@@ -1,6 +1,6 @@
 package com.teldevo.shared.common.model.filters;
 
-import app.annotation.AnalyticsSerialName;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -14,10 +14,10 @@ import androidx.annotation.Nullable;
  */
 public abstract class BaseFilter implements Filter, Parcelable {
 
-    @AnalyticsSerialName("name")
+    @SerializedName("name")
     private String filterName;
 
-    @AnalyticsSerialName("active")
+    @SerializedName("active")
     private boolean isActive;
 
     public BaseFilter() {

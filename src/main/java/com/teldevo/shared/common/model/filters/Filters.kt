@@ -8,7 +8,6 @@ import com.teldevo.shared.common.search.SearchParams
 import com.teldevo.shared.common.search.SearchParamsKey
 import app.search.util.SearchQueryBuilder
 import app.errors2.logThrowable
-import com.teldevo.data.models.ValueFilter
 import com.google.gson.annotations.SerializedName as AnalyticsSerialName
 
 data class Filters(

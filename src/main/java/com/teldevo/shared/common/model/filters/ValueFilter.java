@@ -1,11 +1,11 @@
-package com.teldevo.data.models;
+package com.teldevo.shared.common.model.filters;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
-import com.teldevo.search.params.FilterOutput;
+import com.teldevo.shared.common.model.Value;
 
 import java.util.ArrayList;
 import java.util.List;
