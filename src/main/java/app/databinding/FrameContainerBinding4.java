@@ -29,7 +29,7 @@ public class FrameContainerBinding4 extends SingleFrameBinding {
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[0]
             );
-        this.frameContainer.setTag(null);
+        this.frame.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -32,9 +32,9 @@ public class IconTextRowBinding extends ImageTextPairBinding {
             , (androidx.appcompat.widget.AppCompatTextView) bindings[0]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
             );
-        this.ivImagePair.setTag(null);
-        this.tvImagePairTitle.setTag(null);
-        this.tvImagePairSubtitle.setTag(null);
+        this.image.setTag(null);
+        this.title.setTag(null);
+        this.subtitle.setTag(null);
         setRootTag(roots);
         invalidateAll();
     }

@@ -90,7 +90,7 @@ public class LabelCountBinding extends ViewFiltersButtonBinding {
     // Registering slot 0 routes later set() calls on the ObservableInt back through onFieldChange,
     // so the view updates without setCount being called again.
     updateRegistration(0, Count);
-    this.mCount = Count;
+    this.count = Count;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -127,7 +127,7 @@ public class LabelCountBinding extends ViewFiltersButtonBinding {
         // them again and schedules another rebind rather than being lost.
         mDirtyFlags = 0;
     }
-    ObservableInt count = mCount;
+    ObservableInt count = this.count;
     String countText = null;
     int labelVisibility = 0;
     int countValue = 0;

@@ -37,7 +37,7 @@ public class PlaceholderBinding extends SingleViewBinding {
         super(bindingComponent, root, 0
                 , (android.view.View) bindings[0]
         );
-        this.mboundView0.setTag(null);
+        this.view.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

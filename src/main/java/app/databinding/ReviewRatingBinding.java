@@ -93,7 +93,7 @@ public class ReviewRatingBinding extends MetaReviewItemBinding {
 
   @Override
   public void setRating(Ratings.Rating rating) {
-    this.mRating = rating;
+    this.rating = rating;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -114,7 +114,7 @@ public class ReviewRatingBinding extends MetaReviewItemBinding {
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
-    Ratings.Rating rating = mRating;
+    Ratings.Rating rating = this.rating;
     String valueLabel = null;
     String ratingLabel = null;
 

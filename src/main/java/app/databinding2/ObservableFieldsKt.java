@@ -7,7 +7,7 @@ import com.teldevo.ui.views.ValueViewData;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.u_2;
+import kotlin.collections.CollectionsKt;
 
 public abstract class ObservableFieldsKt {
 
@@ -30,8 +30,8 @@ public abstract class ObservableFieldsKt {
     private static final void updateCount(ObservableField<ValueViewData> field, int i) {
         ValueViewData value = field.get();
         if (value != null) {
-            // copy that replaces only the third component; the mask keeps the defaults of the others
-            field.set(ValueViewData.copy$default(value, null, null, i, 0, 11, null));
+            // copy that replaces only the third component; the others keep their current values
+            field.set(value.copy(value.getLabel(), value.getOptions(), i, value.getIndex()));
         }
     }
 
@@ -44,7 +44,7 @@ public abstract class ObservableFieldsKt {
     }
 
     /**
-     * A null list falls back to u_2.m() instead of throwing. Otherwise the result holds one count
+     * A null list falls back to an empty list instead of throwing. Otherwise the result holds one count
      * per element, in list order.
      */
     private static final List<Integer> readCounts(ObservableField<List<ValueViewData>> field) {
@@ -52,13 +52,13 @@ public abstract class ObservableFieldsKt {
         List<Integer> counts;
         if (list != null) {
             Iterable<ValueViewData> iterable = list;
-            // The ArrayList is sized up front using the result of u_2.x.
-            counts = new ArrayList<>(u_2.x(iterable, 10));
+            // The ArrayList is sized up front using the collection size (10 when unknown).
+            counts = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (ValueViewData value : iterable) {
                 counts.add(value.getValue());
             }
         } else {
-            counts = u_2.m();
+            counts = CollectionsKt.emptyList();
         }
         return counts;
     }
