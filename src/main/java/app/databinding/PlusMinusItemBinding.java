@@ -2,7 +2,7 @@ package app.databinding;
 
 import app.bookingitems.BookableServiceItem;
 import app.resources.ColorRes2;
-import app.resources.AutocompleteFragmentSubcomponentD;
+import app.resources.DrawableRes2;
 import app.resources2.ViewIds;
 
 import android.graphics.drawable.Drawable;
@@ -163,7 +163,7 @@ public class PlusMinusItemBinding extends ServicesAddItemBaseBinding {
       boolean itemPriceTextNotNull = itemPriceText != null;
       boolean itemDetailsLinkNotNull = itemDetailsLink != null;
       // The drawable is looked up again on every rebind triggered by 0x3.
-      actionButtonDrawable = AppCompatResources.getDrawable(actionButton.getContext(), itemCanIncrement ? AutocompleteFragmentSubcomponentD.ic_plus_dark_24dp : AutocompleteFragmentSubcomponentD.ic_minus_dark_24dp);
+      actionButtonDrawable = AppCompatResources.getDrawable(actionButton.getContext(), itemCanIncrement ? DrawableRes2.ic_plus_dark_24dp : DrawableRes2.ic_minus_dark_24dp);
       leftIconTintColor = getColorFromResource(leftIcon, itemIsActive ? ColorRes2.success_normal : ColorRes2.gray_light);
       if ((dirtyFlags & 0x3L) != 0) {
         if(itemPriceTextNotNull) {

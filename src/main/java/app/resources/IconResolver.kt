@@ -2,7 +2,7 @@ package app.resources
 
 import android.content.res.Resources
 import app.icon.IconIds
-import app.resources.AutocompleteFragmentSubcomponentD as DrawableIds
+import app.resources.DrawableRes2 as DrawableIds
 
 /**
  * A singleton that maps icon names, given as plain strings, to Android resource ids. The whole

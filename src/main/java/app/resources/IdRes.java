@@ -4,7 +4,7 @@ package app.resources;
  * The int keys rise with the names. cfMenuClear, menu_clear and menu_clear_query are three
  * distinct keys, so code must compare against the one it actually means.
  */
-public abstract class AutocompleteFragmentSubcomponentC{
+public abstract class IdRes{
 
     public static int cfMenuClear = 2131296483;
 

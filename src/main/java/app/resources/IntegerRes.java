@@ -4,7 +4,7 @@ package app.resources;
  * The int keys rise in name order. The units in the names (sec, millis, hours, bytes) differ from
  * entry to entry, so code reading one key must not assume the unit of a neighbouring one.
  */
-public abstract class MainApi{
+public abstract class IntegerRes{
 
     public static int anim_duration_blink = 2131361794;
 

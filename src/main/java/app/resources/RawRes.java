@@ -4,7 +4,7 @@ package app.resources;
  * The keys rise with the names. The values 2131820549 and 2131820550 are skipped before
  * googlemap_style_night.
  */
-public abstract class ConversationMappers{
+public abstract class RawRes{
 
     public static int add_to_wishlist = 2131820544;
 

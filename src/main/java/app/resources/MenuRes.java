@@ -4,7 +4,7 @@ package app.resources;
  * Twelve keys starting at 2131623936. The value 2131623942 between details_map_activity and
  * in_app_browser_activity is not assigned.
  */
-public abstract class AutocompleteCacheSubcomponent{
+public abstract class MenuRes{
 
     public static int availability_calendar_activity = 2131623936;
 

@@ -6,7 +6,7 @@ package app.resources;
  * ErrorView. Reordering an array without updating its constants makes every read pick the wrong
  * attribute.
  */
-public abstract class CsatRow{
+public abstract class StyleableRes{
 
     public static int ErrorView_imageVisible = 0;
 

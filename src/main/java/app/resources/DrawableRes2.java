@@ -5,7 +5,7 @@ package app.resources;
  * and no two are equal, so any one of them can be used as a switch label or map key alongside the
  * rest. A new entry needs a value not already used here.
  */
-public abstract class AutocompleteFragmentSubcomponentD{
+public abstract class DrawableRes2{
 
     public static int bg_availability_calendar_day_enabled = 2131165328;
 
