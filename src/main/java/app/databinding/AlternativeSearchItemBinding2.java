@@ -1,6 +1,6 @@
 package app.databinding;
 
-import common.ViewUtils;
+import app.ui.common.ViewUtils;
 import designsystem.Dimens;
 import app.feed.model.AlternativeSearchItem;
 import app.resources2.ViewIds;

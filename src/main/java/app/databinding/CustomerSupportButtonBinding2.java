@@ -143,7 +143,7 @@ public class CustomerSupportButtonBinding2 extends CustomerSupportButtonBinding 
                 presenterGetLabel = presenter.getLabel();
             }
             // the label text contains a "[PARTNER]" placeholder for the partner label
-            presenterGetLabel = com.teldevo.shared.common.util.StringFormat.replace(supportButton.getResources().getString(app.resources.AppResources.StringResourceIds.app_customer_support_button_label), "[PARTNER]", presenterGetLabel);
+            presenterGetLabel = com.teldevo.shared.common.util.StringFormat.replace(supportButton.getResources().getString(app.resources.StringResourceIds.app_customer_support_button_label), "[PARTNER]", presenterGetLabel);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             this.supportButton.setOnClickListener(mCallback1);

@@ -1,6 +1,6 @@
 package app.databinding;
 
-import app.bindings.ViewUtils;
+import app.ui.common.ViewUtils;
 import app.callbacks.objects.TextViewBindings;
 import app.order.model.SelectableOption;
 import app.resources.ColorRes2;

@@ -12,7 +12,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import app.databinding2.BaseFilterViewModel;
-import app.resources.AppResources;
+import app.resources.DrawableRes2;
 
 import com.teldevo.ui.views.ValueStepperView;
 import com.teldevo.ui.views.ValueViewData;
@@ -416,11 +416,11 @@ public class FilterBindingImpl extends GuestsSelectorBinding {
         // Icons depend on no view model value, so they are set only on a full invalidation, not
         // when setGuests runs.
         if ((dirtyFlags & 0x2000L) != 0) {
-            this.adultsStepper.setIcon(AppCompatResources.getDrawable(adultsStepper.getContext(), AppResources.ic_filter_guests));
-            this.childrenStepper.setIcon(AppCompatResources.getDrawable(childrenStepper.getContext(), AppResources.ic_filters_bathrooms));
-            this.infantsStepper.setIcon(AppCompatResources.getDrawable(infantsStepper.getContext(), AppResources.ic_filters_bedrooms));
-            this.seniorsStepper.setIcon(AppCompatResources.getDrawable(seniorsStepper.getContext(), AppResources.ic_filter_children));
-            this.roomsStepper.setIcon(AppCompatResources.getDrawable(roomsStepper.getContext(), AppResources.ic_filters_pets));
+            this.adultsStepper.setIcon(AppCompatResources.getDrawable(adultsStepper.getContext(), DrawableRes2.ic_filter_guests));
+            this.childrenStepper.setIcon(AppCompatResources.getDrawable(childrenStepper.getContext(), DrawableRes2.ic_filters_bathrooms));
+            this.infantsStepper.setIcon(AppCompatResources.getDrawable(infantsStepper.getContext(), DrawableRes2.ic_filters_bedrooms));
+            this.seniorsStepper.setIcon(AppCompatResources.getDrawable(seniorsStepper.getContext(), DrawableRes2.ic_filter_children));
+            this.roomsStepper.setIcon(AppCompatResources.getDrawable(roomsStepper.getContext(), DrawableRes2.ic_filters_pets));
         }
         // A null Boolean is passed on when the field or the view model is missing.
         if ((dirtyFlags & 0x3400L) != 0) {

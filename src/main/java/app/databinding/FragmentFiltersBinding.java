@@ -6,7 +6,7 @@ import app.callbacks.objects.PriceHistogramBindings;
 import app.guests.GuestsSelectorViewModel;
 import app.rangebar.RangeSeekbarChangeListener;
 import app.rangebar.RangeSeekbarFinalValueListener;
-import app.resources.AppResources;
+import app.resources.StringResourceIds;
 import app.resources2.LayoutIds;
 import app.resources2.ViewIds;
 
@@ -575,7 +575,7 @@ public class FragmentFiltersBinding extends FiltersScreenBinding implements Clic
                 // The label reads "show less" while expanded and "show more" otherwise; a missing
                 // observable counts as collapsed.
                 typesToggleText = this.tertiaryButton.getResources().getString(
-                        expanded ? AppResources.app_details_show_less : AppResources.app_details_show_more);
+                        expanded ? StringResourceIds.app_details_show_less : StringResourceIds.app_details_show_more);
             } else {
                 typesToggleText = null;
             }
@@ -588,7 +588,7 @@ public class FragmentFiltersBinding extends FiltersScreenBinding implements Clic
                 boolean expanded = propertiesExpanded != null ? propertiesExpanded.get() : false;
                 dirtyFlags |= expanded ? 1048576L : 524288L;
                 propertiesToggleText = this.secondaryButton.getResources().getString(
-                        expanded ? AppResources.app_details_show_less : AppResources.app_details_show_more);
+                        expanded ? StringResourceIds.app_details_show_less : StringResourceIds.app_details_show_more);
             } else {
                 propertiesToggleText = null;
             }

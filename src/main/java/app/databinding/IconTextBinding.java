@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.resources.AppResources;
+import app.resources.DimenRes;
 
 /**
  * Puts the partner label on one text view and adds a start icon only when the partner's position
@@ -113,8 +113,8 @@ public class IconTextBinding extends CustomerSupportContactItemBinding {
 
                 // With an icon: a small gap to the icon and no start padding. Without one: no gap
                 // and padding_customer_support_icon as start padding.
-                drawablePadding = text.getResources().getDimension(partnerGetPositionGt0 ? AppResources.DimenRes.xxs : AppResources.DimenRes.zero);
-                paddingStart = text.getResources().getDimension(partnerGetPositionGt0 ? AppResources.DimenRes.zero : AppResources.DimenRes.padding_customer_support_icon);
+                drawablePadding = text.getResources().getDimension(partnerGetPositionGt0 ? DimenRes.xxs : DimenRes.zero);
+                paddingStart = text.getResources().getDimension(partnerGetPositionGt0 ? DimenRes.zero : DimenRes.padding_customer_support_icon);
         }
 
         // the position is a drawable resource, loaded only when it is positive
@@ -130,7 +130,7 @@ public class IconTextBinding extends CustomerSupportContactItemBinding {
         }
         // Padding, icon and text are set together from the same partner snapshot.
         if ((dirtyFlags & 0x3L) != 0) {
-            com.teldevo.ui.utils.ViewUtils.setDrawablePadding(this.text, drawablePadding);
+            app.ui.common.ViewUtils.setDrawablePadding(this.text, drawablePadding);
             androidx.databinding.adapters.ViewBindingAdapter.setPaddingStart(this.text, paddingStart);
             androidx.databinding.adapters.TextViewBindingAdapter.setDrawableStart(this.text, drawableStart);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.text, partnerGetLabel);

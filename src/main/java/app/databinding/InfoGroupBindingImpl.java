@@ -40,7 +40,7 @@ public class InfoGroupBindingImpl extends InfoGroupSummaryViewBinding {
     private final LinearLayout mboundView0;
     private final TextView mboundView1;
     @NonNull
-    private final app.databinding.DetailsItemDividerBinding mboundView3;
+    private final app.databinding.PlaceholderBinding mboundView3;
     static {
         // There are 11 slots: root 0, title 1, grid 2, the included divider 3, and views 4 to 10
         // found by id. The same count must be passed to mapBindings, or index 10 falls outside the
@@ -75,7 +75,7 @@ public class InfoGroupBindingImpl extends InfoGroupSummaryViewBinding {
             , (GridLayout) bindings[2]
             );
         this.gridLayout.setTag(null);
-        this.mboundView3 = (app.databinding.DetailsItemDividerBinding) bindings[3];
+        this.mboundView3 = (app.databinding.PlaceholderBinding) bindings[3];
         // Registers the divider as a child binding so the calls below can forward invalidation,
         // pending state and lifecycle to it.
         setContainedBinding(this.mboundView3);

@@ -1,6 +1,6 @@
 package app.databinding;
 
-import app.resources.AppResources;
+import app.resources.StringResourceIds;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -105,7 +105,7 @@ public class PropertyIdItemBindingImpl extends PropertyIdItemBinding {
     long dirtyFlagsAndBatch1 = dirtyFlags & 0x3L;
     if ((dirtyFlags & 0x2L) != 0) {
       // Shows the resource string with a colon appended, so a string S appears as "S:".
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.idLabel, idLabel.getResources().getString(AppResources.app_details_property_id) + ":");
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.idLabel, idLabel.getResources().getString(StringResourceIds.app_details_property_id) + ":");
     }
     if (dirtyFlagsAndBatch1 != 0) {
       // A null propertyId is passed straight to the text view, and no default is substituted here.

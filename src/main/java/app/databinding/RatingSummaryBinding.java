@@ -1,7 +1,7 @@
 package app.databinding;
 
 import app.resources2.ViewIds;
-import app.resources.AppResources;
+import app.resources.StringResourceIds;
 import app.search.util.BrandNameHelper;
 import app.search.util.RatingFormatter;
 
@@ -135,7 +135,7 @@ public class RatingSummaryBinding extends RatingSummaryBaseBinding {
 
         boolean labelEmpty = TextUtils.isEmpty(ratingLabel);
         // The count is formatted even when it is 0. In that case the count view is INVISIBLE.
-        String formattedCount = BrandNameHelper.formatCount(this.countView.getResources().getString(AppResources.app_details_review_rating_count), ratingReviewCount);
+        String formattedCount = BrandNameHelper.formatCount(this.countView.getResources().getString(StringResourceIds.app_details_review_rating_count), ratingReviewCount);
         boolean hasReviews = ratingReviewCount > 0;
         hasStarValue = ratingStarValue != null;
         if((dirtyFlags & 0x3L) != 0) {

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.format.DateFormatters;
-import app.resources.AppResources;
+import app.resources.StringResourceIds;
 import app.ui.common.SearchHistoryFormatter;
 
 import com.teldevo.data.user.SearchHistoryEntry;
@@ -183,7 +183,7 @@ public class SearchHistoryItemBinding extends RecentSearchItemBinding {
         if ((dirtyFlags & 0x7L) != 0) {
             // With neither calendar nor date range, the no-dates string resource is shown instead
             // of a formatted value.
-            TextViewBindingAdapter.setText(this.tvSearchDates, historyEntryHasDates ? historyEntryFormattedDates : this.tvSearchDates.getResources().getString(AppResources.app_recent_search_no_dates));
+            TextViewBindingAdapter.setText(this.tvSearchDates, historyEntryHasDates ? historyEntryFormattedDates : this.tvSearchDates.getResources().getString(StringResourceIds.app_recent_search_no_dates));
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // The label stays null when the entry or its location is null.

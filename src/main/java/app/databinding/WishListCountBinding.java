@@ -120,7 +120,7 @@ public class WishListCountBinding extends PelriRelItemBinding {
                     wishListResultTotalCount = wishListResult.getTotalCount();
                     wishListResultLabel = wishListResult.getLabel();
             }
-            wishListResultOfferCount = app.search.util.BrandNameHelper.format(titleText.getResources().getString(app.resources.AppResources.StringResourceIds.app_multi_wishlist_offer_count), wishListResultTotalCount);
+            wishListResultOfferCount = app.search.util.BrandNameHelper.format(titleText.getResources().getString(app.resources.StringResourceIds.app_multi_wishlist_offer_count), wishListResultTotalCount);
         }
 
         // Both texts are applied in the same pass, so title and subtitle stay in step.

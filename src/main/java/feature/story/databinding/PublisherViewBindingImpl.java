@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.narrative.BR;
+import com.teldevo.feature.story.BR;
 import app.resources.DimenRes;
 import app.util.ViewUtils;
 

@@ -7,7 +7,7 @@ import androidx.core.text.HtmlCompat;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.narrative.BR;
+import com.teldevo.feature.story.BR;
 import app.resources.ColorRes2;
 
 import com.teldevo.feature.story.model.Cta;
