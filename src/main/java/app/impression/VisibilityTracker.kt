@@ -111,7 +111,7 @@ class VisibilityTracker(
         if (visibleReported != visibleReportedValueOld) {
             // The flag is updated even when the holder has no adapter position, so that transition
             // is not reported later.
-            listener?.takeIf { holder.adapterPosition != RecyclerView.NO_POSITION }?.onVisibilityStateChanged(
+            listener?.takeIf { holder.adapterPosition != RecyclerView.NO_POSITION }?.onVisibilityChanged(
                 holder,
                 if (visibleReported) VisibilityState.VISIBLE else VisibilityState.INVISIBLE
             )
@@ -123,7 +123,7 @@ class VisibilityTracker(
         focusVisibleReported = !isScrolling && isHalfVisible()
 
         if (focusVisibleReported != focusVisibleReportedOld) {
-            listener?.takeIf { holder.adapterPosition != RecyclerView.NO_POSITION }?.onVisibilityStateChanged(
+            listener?.takeIf { holder.adapterPosition != RecyclerView.NO_POSITION }?.onVisibilityChanged(
                 holder,
                 if (focusVisibleReported) VisibilityState.FOCUSED_VISIBLE else VisibilityState.UNFOCUSED_VISIBLE
             )
@@ -139,7 +139,7 @@ class VisibilityTracker(
             // full view reports again.
             listener?.takeIf {
                 fullImpressionReported && holder.adapterPosition != RecyclerView.NO_POSITION
-            }?.onVisibilityStateChanged(holder, VisibilityState.FULL_IMPRESSION_VISIBLE)
+            }?.onVisibilityChanged(holder, VisibilityState.FULL_IMPRESSION_VISIBLE)
         }
     }
 

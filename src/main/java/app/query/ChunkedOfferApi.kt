@@ -38,7 +38,7 @@ internal class ChunkedOfferApi(
         // Returns exactly one entry per input id. Ids missing from every chunk response become
         // NOT_AVAILABLE.
         SearchDetails(ids.map { id ->
-            details[id] ?: SearchDetailsOfferContainer(offerId = id, state = LoadState.NOT_AVAILABLE, offer = null)
+            details[id] ?: SearchDetailsOfferContainer(offerId = id, status = LoadState.NOT_AVAILABLE, searchDetailsOffer = null)
         })
     }
 }

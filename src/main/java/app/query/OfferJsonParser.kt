@@ -40,8 +40,8 @@ fun JsonValue.parseOffer(baseUrl: ClaimLink, schema: AnalyticsSchemaUri?): Searc
             // apart.
             SearchDetailsOfferContainer(
                 offerId = offer.id,
-                state = if (offer.completed) LoadState.LOADED else LoadState.LOADED_DIRTY,
-                offer = offer,
+                status = if (offer.completed) LoadState.LOADED else LoadState.LOADED_DIRTY,
+                searchDetailsOffer = offer,
             )
         } catch (error: JsonError) {
             // A completed offer that fails to parse is an error

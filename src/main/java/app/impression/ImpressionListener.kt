@@ -1,0 +1,10 @@
+package app.impression
+
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Told when the visibility of a list item changes, see [VisibilityState].
+ */
+interface ImpressionListener {
+    fun onVisibilityChanged(viewHolder: RecyclerView.ViewHolder, visibilityState: VisibilityState)
+}
