@@ -1,8 +1,8 @@
 package autocomplete
 
-import Ve.F_2
-import Ve.n_2
-import Ve.w_2
+import io.ktor.http.ParametersBuilder
+import io.ktor.http.Headers
+import io.ktor.http.HttpMethod
 import app.json.of
 import app.search4.SearchErrorCode
 import com.teldevo.sdk.model.search.SearchError
@@ -17,16 +17,16 @@ class AutocompleteService : AutocompleteService2 {
     override suspend fun fetchSuggestions(query: String, limit: Int, httpClient: HttpClient): AutocompleteResult {
         val url = "/api/v2/autocomplete"
         val response = httpClient.request(
-            w_2.b.a(),
+            HttpMethod.Get,
             url,
-            F_2.b(0, 1, null).apply {
+            ParametersBuilder().apply {
                 // The limit is sent as a decimal string query parameter next to the raw query
                 // text.
-                f("q", query)
-                f("limit", limit.toString())
+                append("q", query)
+                append("limit", limit.toString())
             }.build(),
             NoBody,
-            n_2.a.a(),
+            Headers.Empty,
             null
         )
         // Any response other than JSON is treated as an API failure, reported with the URL and the

@@ -1,6 +1,6 @@
 package filterlist
 
-import Jf.Z
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 
 /*
@@ -9,7 +9,7 @@ cache does not survive process death.
  */
 internal object FilterListCache {
     // Single-threaded view of the dispatcher, so all cache access is serialized.
-    private val dispatcher = Z.b().limitedParallelism(1)
+    private val dispatcher = Dispatchers.IO.limitedParallelism(1)
 
     private var currentSessionId: String? = null
     private var currentFilterList: FilterList? = null

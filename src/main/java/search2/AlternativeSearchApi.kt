@@ -1,7 +1,7 @@
 package search2
 
-import Ve.n_2
-import Ve.w_2
+import io.ktor.http.Headers
+import io.ktor.http.HttpMethod
 import app.json.JsonValues
 import app.search.filter.LocationFilterMapper
 import app.search.parameters.SearchParameters
@@ -22,11 +22,11 @@ class AlternativeSearchApi : Country {
         // Only a JSON response is mapped to a result; any other response throws with the path and
         // response in the message.
         return when (val response = client.request(
-            endpoint = w_2.b.a(),
+            endpoint = HttpMethod.Get,
             path = path,
             query = search.buildQuery(),
             body = NoBody,
-            queryParams = n_2.a.a(),
+            queryParams = Headers.Empty,
             null,
         )) {
             is JsonResponse -> JsonValues.of(response.value, path).toSearchResult()

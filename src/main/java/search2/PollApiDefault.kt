@@ -1,6 +1,6 @@
 package search2
 
-import Ve.w_2
+import io.ktor.http.HttpMethod
 import app.json.JsonValues
 import app.search.filter.LocationFilterMapper
 import app.search.parameters.SearchParameters
@@ -52,7 +52,7 @@ class PollApiDefault(
          * Any non-JSON response throws, with the path and response in the message.
          */
         return when (val response = client.request(
-            endpoint = w_2.b.c(),
+            endpoint = HttpMethod.Post,
             path = path,
             query = search.buildQuery(),
             body = body,

@@ -1,6 +1,6 @@
 package app.autocomplete2;
 
-import Ee.c_2;
+import dagger.internal.Factory;
 
 import app.di.EnvironmentProvider;
 
@@ -8,14 +8,14 @@ import app.di.EnvironmentProvider;
  * Each get() builds a new AutocompleteUseCaseFactory from the current EnvironmentProvider. This
  * class keeps no instance.
  */
-public final class ApiClientProvider implements c_2 {
-  private final nf.a_2 environmentProvider;
+public final class ApiClientProvider implements Factory {
+  private final javax.inject.Provider environmentProvider;
 
-  public ApiClientProvider(nf.a_2 environmentProvider) {
+  public ApiClientProvider(javax.inject.Provider environmentProvider) {
     this.environmentProvider = environmentProvider;
   }
 
-  public static ApiClientProvider create(nf.a_2 environmentProvider) {
+  public static ApiClientProvider create(javax.inject.Provider environmentProvider) {
     return new ApiClientProvider(environmentProvider);
   }
 

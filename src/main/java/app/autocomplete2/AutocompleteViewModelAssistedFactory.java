@@ -1,7 +1,7 @@
 package app.autocomplete2;
 
-import Ee.d_2;
-import Ee.f_2;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -21,10 +21,10 @@ public final class AutocompleteViewModelAssistedFactory implements ViewModelFact
   }
 
   /**
-   * Callers get the result of d_2.a typed as f_2, not this class.
+   * Callers get the result of d_2.a typed as Provider, not this class.
    */
-  public static f_2 create(AutocompleteViewModelFactory delegateFactory) {
-    return d_2.a(new AutocompleteViewModelAssistedFactory(delegateFactory));
+  public static Provider create(AutocompleteViewModelFactory delegateFactory) {
+    return InstanceFactory.create(new AutocompleteViewModelAssistedFactory(delegateFactory));
   }
 
   @Override

@@ -14,14 +14,14 @@ import com.teldevo.feature.autocomplete.AutocompleteViewModel;
  * four fields are cast, in order, to the three constructor arguments and then the Tracker.
  */
 public final class AutocompleteViewModelFactory {
-  private final nf.a_2 dataProvider;
-  private final nf.a_2 clientProvider;
-  private final nf.a_2 repositoryProvider;
-  private final nf.a_2 injectorProvider;
+  private final javax.inject.Provider dataProvider;
+  private final javax.inject.Provider clientProvider;
+  private final javax.inject.Provider repositoryProvider;
+  private final javax.inject.Provider injectorProvider;
 
-  public AutocompleteViewModelFactory(nf.a_2 dataProvider,
-      nf.a_2 clientProvider,
-      nf.a_2 repositoryProvider, nf.a_2 injectorProvider) {
+  public AutocompleteViewModelFactory(javax.inject.Provider dataProvider,
+      javax.inject.Provider clientProvider,
+      javax.inject.Provider repositoryProvider, javax.inject.Provider injectorProvider) {
     this.dataProvider = dataProvider;
     this.clientProvider = clientProvider;
     this.repositoryProvider = repositoryProvider;
@@ -29,8 +29,8 @@ public final class AutocompleteViewModelFactory {
   }
 
   public static AutocompleteViewModelFactory create(
-      nf.a_2 dataProvider, nf.a_2 clientProvider,
-      nf.a_2 repositoryProvider, nf.a_2 injectorProvider) {
+      javax.inject.Provider dataProvider, javax.inject.Provider clientProvider,
+      javax.inject.Provider repositoryProvider, javax.inject.Provider injectorProvider) {
     return new AutocompleteViewModelFactory(dataProvider, clientProvider, repositoryProvider, injectorProvider);
   }
 

@@ -1,6 +1,6 @@
 package app.autocomplete2;
 
-import Ee.c_2;
+import dagger.internal.Factory;
 
 import app.config2.IntentFactory;
 
@@ -8,14 +8,14 @@ import app.config2.IntentFactory;
  * Each get() builds a new AutocompleteFragmentFactory from whatever the field returns at that
  * moment. Nothing is kept here.
  */
-public final class FeatureStateProvider implements c_2 {
-  private final nf.a_2 intentFactoryProvider;
+public final class FeatureStateProvider implements Factory {
+  private final javax.inject.Provider intentFactoryProvider;
 
-  public FeatureStateProvider(nf.a_2 intentFactoryProvider) {
+  public FeatureStateProvider(javax.inject.Provider intentFactoryProvider) {
     this.intentFactoryProvider = intentFactoryProvider;
   }
 
-  public static FeatureStateProvider create(nf.a_2 intentFactoryProvider) {
+  public static FeatureStateProvider create(javax.inject.Provider intentFactoryProvider) {
     return new FeatureStateProvider(intentFactoryProvider);
   }
 

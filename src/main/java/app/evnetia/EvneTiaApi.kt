@@ -1,8 +1,8 @@
 package app.evnetia
 
-import Ve.F_2
-import Ve.n_2
-import Ve.w_2
+import io.ktor.http.ParametersBuilder
+import io.ktor.http.Headers
+import io.ktor.http.HttpMethod
 import app.json.JsonValues
 import responses.HttpClient
 import responses.JsonResponse
@@ -12,15 +12,15 @@ import com.teldevo.sdk.model.search.SearchError
 
 class EvneTiaApi : EvneTiaService {
     override suspend fun fetchEvneTia(limit: Int, client: HttpClient): EvneTiaResult {
-        val method = w_2.b.a()
+        val method = HttpMethod.Get
         val path = "/evnetia"
-        val parameters = F_2.b(0, 1, null).run {
-            f("limit", limit.toString())
-            f("version", "1.0.0")
+        val parameters = ParametersBuilder().run {
+            append("limit", limit.toString())
+            append("version", "1.0.0")
             build()
         }
 
-        val result = client.send(method, path, parameters, NoBody, n_2.a.a(), null)
+        val result = client.request(method, path, parameters, NoBody, Headers.Empty, null)
         // Only a JSON response is parsed. Any other result becomes a SearchError whose message
         // carries the path and the result's string form.
         return when (result) {

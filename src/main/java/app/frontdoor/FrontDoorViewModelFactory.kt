@@ -1,6 +1,6 @@
 package app.frontdoor
 
-import Jf.K_2
+import kotlinx.coroutines.CoroutineScope
 import app.args.CalendarResultArgs
 import app.args.SearchArgs
 import app.args.SearchFiltersNavigation
@@ -76,7 +76,7 @@ internal class FrontDoorViewModelFactory(
     // objects held by this factory. Arguments are passed by name, so a reordered constructor
     // cannot silently swap two values that share a type.
     fun createViewModel(
-        coroutineScope: K_2,
+        coroutineScope: CoroutineScope,
         callback: Action2,
     ): FrontDoorViewModel = FrontDoorViewModel(
         tracker = tracker,

@@ -1,6 +1,6 @@
 package app.listing
 
-import Jf.Z
+import kotlinx.coroutines.Dispatchers
 import app.data2.WeakHolder
 import app.environment2.SessionEnvironmentProvider
 import app.guests.JmGuestsApi
@@ -26,7 +26,7 @@ internal object LoaderCache {
     private val loaders: MutableMap<LoaderOfferConfig, WeakHolder<OfferLoader>> = LinkedHashMap()
 
     // Runs at most one block at a time, so the maps above need no further locking.
-    private val dispatcher = Z.b().limitedParallelism(1)
+    private val dispatcher = Dispatchers.IO.limitedParallelism(1)
 
     // Drops the entries whose instances have already been released.
     private fun removeReleasedEntries() {

@@ -1,6 +1,6 @@
 package app.listing;
 
-import Mf.B_2;
+import kotlinx.coroutines.flow.SharedFlow;
 
 import kotlin.coroutines.Continuation;
 
@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
  * The load and refresh calls take a Continuation, so they are called from coroutines.
  */
 public interface OfferLoader {
-  B_2 getStateFlow();
+  SharedFlow getStateFlow();
 
   LoaderOffer2 getCurrentOffer();
 

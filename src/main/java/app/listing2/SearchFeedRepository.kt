@@ -1,6 +1,6 @@
 package app.listing2
 
-import Qf.b
+import kotlinx.coroutines.rx2.asFlow
 import com.teldevo.shared.common.model.feed.OfferItem
 import com.teldevo.shared.common.model.feed.SearchFeedIndex
 import com.teldevo.shared.common.search.SearchFeedResult
@@ -41,10 +41,10 @@ class SearchFeedRepository(
   val searchParamsStream = searchParamsFlow.asSharedFlow()
 
   val errors
-    get() = searchItemsFeed.errors.b().flowOn(ioDispatcher.dispatcher)
+    get() = searchItemsFeed.errors.asFlow().flowOn(ioDispatcher.dispatcher)
 
   val results
-    get() = searchItemsFeed.results.b()
+    get() = searchItemsFeed.results.asFlow()
       .flowOn(ioDispatcher.dispatcher)
       .map { chatItems -> chatItems.mapNotNull { item -> if (item.type.isOffer) item as OfferItem else null } }
       .joinOfferPrices()
@@ -63,13 +63,13 @@ class SearchFeedRepository(
     val initialLoad = CompletableDeferred<Unit>()
     // withContext waits for this child, so the function returns only after cancel() below.
     launch {
-      val searchResultFeed: Flow<SearchFeedResult> = searchService.results.b()
+      val searchResultFeed: Flow<SearchFeedResult> = searchService.results.asFlow()
       // Compares flattened offer ids in section order, so re-emissions with the same ids skip the
       // prefetch.
       val feedDistinct = searchResultFeed.distinctUntilChanged { old,new ->
         old.sameOfferIds(new)
       }
-      val lastVisibleOfferSearchResult = searchService.results.b()
+      val lastVisibleOfferSearchResult = searchService.results.asFlow()
       val prefetchResults: Flow<SearchFeedResult> = feedDistinct.onEach { searchResult ->
         searchServiceInteractor.visitUnloadedOffers(
           searchService = searchService,

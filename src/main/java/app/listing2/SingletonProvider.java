@@ -1,8 +1,8 @@
 package app.listing2;
 
-import Ee.c_2;
+import dagger.internal.Factory;
 
-public final class SingletonProvider implements c_2 {
+public final class SingletonProvider implements Factory {
 	public static SingletonProvider getInstance() {
 		return Holder.getInstance();
 	}

@@ -23,22 +23,22 @@ import fragmentviewmodel.NetworkStateSource;
 
 public final class MapComponent {
 
-    private final nf.a_2 cameraStore;
-    private final nf.a_2 clusterHelper;
-    private final nf.a_2 coroutineDispatcher;
-    private final nf.a_2 listingRepository;
-    private final nf.a_2 locationProvider;
-    private final nf.a_2 mapConfig;
-    private final nf.a_2 mapInitializer;
-    private final nf.a_2 mapMarkers;
-    private final nf.a_2 mapPreferences;
-    private final nf.a_2 mapSource;
-    private final nf.a_2 mapTracker;
-    private final nf.a_2 mapUtils;
-    private final nf.a_2 placesRepository;
-    private final nf.a_2 searchFilter;
+    private final javax.inject.Provider cameraStore;
+    private final javax.inject.Provider clusterHelper;
+    private final javax.inject.Provider coroutineDispatcher;
+    private final javax.inject.Provider listingRepository;
+    private final javax.inject.Provider locationProvider;
+    private final javax.inject.Provider mapConfig;
+    private final javax.inject.Provider mapInitializer;
+    private final javax.inject.Provider mapMarkers;
+    private final javax.inject.Provider mapPreferences;
+    private final javax.inject.Provider mapSource;
+    private final javax.inject.Provider mapTracker;
+    private final javax.inject.Provider mapUtils;
+    private final javax.inject.Provider placesRepository;
+    private final javax.inject.Provider searchFilter;
 
-    public MapComponent(nf.a_2 provider, nf.a_2 provider2, nf.a_2 provider3, nf.a_2 provider4, nf.a_2 provider5, nf.a_2 provider6, nf.a_2 provider7, nf.a_2 provider8, nf.a_2 provider9, nf.a_2 provider10, nf.a_2 provider11, nf.a_2 provider12, nf.a_2 provider13, nf.a_2 provider14) {
+    public MapComponent(javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3, javax.inject.Provider provider4, javax.inject.Provider provider5, javax.inject.Provider provider6, javax.inject.Provider provider7, javax.inject.Provider provider8, javax.inject.Provider provider9, javax.inject.Provider provider10, javax.inject.Provider provider11, javax.inject.Provider provider12, javax.inject.Provider provider13, javax.inject.Provider provider14) {
         this.mapSource = provider;
         this.cameraStore = provider2;
         this.clusterHelper = provider3;
@@ -55,7 +55,7 @@ public final class MapComponent {
         this.mapInitializer = provider14;
     }
 
-    public static MapComponent create(nf.a_2 provider, nf.a_2 provider2, nf.a_2 provider3, nf.a_2 provider4, nf.a_2 provider5, nf.a_2 provider6, nf.a_2 provider7, nf.a_2 provider8, nf.a_2 provider9, nf.a_2 provider10, nf.a_2 provider11, nf.a_2 provider12, nf.a_2 provider13, nf.a_2 provider14) {
+    public static MapComponent create(javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3, javax.inject.Provider provider4, javax.inject.Provider provider5, javax.inject.Provider provider6, javax.inject.Provider provider7, javax.inject.Provider provider8, javax.inject.Provider provider9, javax.inject.Provider provider10, javax.inject.Provider provider11, javax.inject.Provider provider12, javax.inject.Provider provider13, javax.inject.Provider provider14) {
         return new MapComponent(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10, provider11, provider12, provider13, provider14);
     }
 

@@ -1,7 +1,7 @@
 package app.map2;
 
-import Ee.d_2;
-import Ee.f_2;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -18,8 +18,8 @@ public final class MapViewModelFactory implements ViewModelFactory {
         this.component = mapComponent;
     }
 
-    public static f_2 create(MapComponent mapComponent) {
-        return d_2.a(new MapViewModelFactory(mapComponent));
+    public static Provider create(MapComponent mapComponent) {
+        return InstanceFactory.create(new MapViewModelFactory(mapComponent));
     }
 
     @Override // fragmentviewmodel.ViewModelFactory

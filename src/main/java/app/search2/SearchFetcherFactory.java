@@ -8,18 +8,18 @@ import app.state.UserAgent;
 /**
  * Builds a SearchFetcher through SearchModule.createFetcher from four injected sources.
  */
-public final class SearchFetcherFactory implements Ee.c_2<SearchFetcher> {
+public final class SearchFetcherFactory implements dagger.internal.Factory<SearchFetcher> {
     private final SearchModule module;
 
-    private final nf.a_2<ApiService> searchProvider;
+    private final javax.inject.Provider<ApiService> searchProvider;
 
-    private final nf.a_2<EnvironmentSettings> paramsProvider;
+    private final javax.inject.Provider<EnvironmentSettings> paramsProvider;
 
-    private final nf.a_2<UserSession> dataProvider;
+    private final javax.inject.Provider<UserSession> dataProvider;
 
-    private final nf.a_2<UserAgent> extraProvider;
+    private final javax.inject.Provider<UserAgent> extraProvider;
 
-    public SearchFetcherFactory(SearchModule module, nf.a_2<ApiService> searchProvider, nf.a_2<EnvironmentSettings> paramsProvider, nf.a_2<UserSession> dataProvider, nf.a_2<UserAgent> extraProvider) {
+    public SearchFetcherFactory(SearchModule module, javax.inject.Provider<ApiService> searchProvider, javax.inject.Provider<EnvironmentSettings> paramsProvider, javax.inject.Provider<UserSession> dataProvider, javax.inject.Provider<UserAgent> extraProvider) {
         this.module = module;
         this.searchProvider = searchProvider;
         this.paramsProvider = paramsProvider;
@@ -27,16 +27,16 @@ public final class SearchFetcherFactory implements Ee.c_2<SearchFetcher> {
         this.extraProvider = extraProvider;
     }
 
-    public static SearchFetcherFactory create(SearchModule module, nf.a_2<ApiService> searchProvider, nf.a_2<EnvironmentSettings> paramsProvider, nf.a_2<UserSession> dataProvider, nf.a_2<UserAgent> extraProvider) {
+    public static SearchFetcherFactory create(SearchModule module, javax.inject.Provider<ApiService> searchProvider, javax.inject.Provider<EnvironmentSettings> paramsProvider, javax.inject.Provider<UserSession> dataProvider, javax.inject.Provider<UserAgent> extraProvider) {
         return new SearchFetcherFactory(module, searchProvider, paramsProvider, dataProvider, extraProvider);
     }
 
     /**
      * Static entry point that skips the providers. Callers that already hold the four values can
-     * build a fetcher directly. The module result is passed through Ee.e.e before it is returned.
+     * build a fetcher directly. The module result is passed through Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static SearchFetcher provideFetcher(SearchModule instance, ApiService search, EnvironmentSettings params, UserSession data, UserAgent extra) {
-        return Ee.e.e(instance.createFetcher(search, params, data, extra));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createFetcher(search, params, data, extra));
     }
 
     /**

@@ -5,25 +5,25 @@ import app.network.ApiService;
 /**
  * Builds a SearchApi through SearchModule.createService from one injected ApiService.
  */
-public final class SearchServiceFactory implements Ee.c_2<SearchApi> {
+public final class SearchServiceFactory implements dagger.internal.Factory<SearchApi> {
     private final SearchModule module;
 
-    private final nf.a_2<ApiService> dependencyProvider;
+    private final javax.inject.Provider<ApiService> dependencyProvider;
 
-    public SearchServiceFactory(SearchModule module, nf.a_2<ApiService> dependencyProvider) {
+    public SearchServiceFactory(SearchModule module, javax.inject.Provider<ApiService> dependencyProvider) {
         this.module = module;
         this.dependencyProvider = dependencyProvider;
     }
 
-    public static SearchServiceFactory create(SearchModule module, nf.a_2<ApiService> dependencyProvider) {
+    public static SearchServiceFactory create(SearchModule module, javax.inject.Provider<ApiService> dependencyProvider) {
         return new SearchServiceFactory(module, dependencyProvider);
     }
 
     /**
-     * Usable without a factory instance. The module result still goes through Ee.e.e.
+     * Usable without a factory instance. The module result still goes through Preconditions.checkNotNullFromProvides.
      */
     public static SearchApi provideService(SearchModule instance, ApiService dependency) {
-        return Ee.e.e(instance.createService(dependency));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createService(dependency));
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.searchlist
 
-import Mf.w_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 import app.checkout.state.SyncAction
 import app.checkout.state.SyncRepository
 import app.environment2.SessionEnvironmentProvider
@@ -18,7 +18,7 @@ class SearchListStore(
     private val listId: String,
     private val repository: SessionStore,
     private val updateMutex: Mutex,
-    private val eventFlow: w_2<Any>,
+    private val eventFlow: MutableSharedFlow<Any>,
     private val lockedOfferPositions: LockedPositions,
     private val searchApi: SearchApi,
     private val pollApi: PollApi,

@@ -14,7 +14,7 @@ import com.teldevo.calendar.flexible.FlexibleDatesViewModel;
 
 import app.screen.MembersInjector;
 
-import nf.a_2;
+import javax.inject.Provider;
 
 /**
  * Providers are matched by position, not by name. The first six feed newInstance in order:

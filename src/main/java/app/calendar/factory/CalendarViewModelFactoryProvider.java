@@ -1,7 +1,7 @@
 package app.calendar.factory;
 
-import Ee.d_2;
-import Ee.f_2;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -24,7 +24,7 @@ public final class CalendarViewModelFactoryProvider implements ViewModelFactory 
 	/**
 	 * Each call wraps a new adapter around the given component.
 	 */
-	public static f_2 create(CalendarViewModelComponent factory) {
-		return d_2.a(new CalendarViewModelFactoryProvider(factory));
+	public static Provider create(CalendarViewModelComponent factory) {
+		return InstanceFactory.create(new CalendarViewModelFactoryProvider(factory));
 	}
 }

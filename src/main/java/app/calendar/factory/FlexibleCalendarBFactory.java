@@ -1,13 +1,13 @@
 package app.calendar.factory;
 
-import Ee.c_2;
+import dagger.internal.Factory;
 
 import com.teldevo.calendar.flexible.FlexibleDatesBuilder;
 
 /**
  * get() returns a new FlexibleDatesBuilder on every call. Only the factory itself is shared.
  */
-public final class FlexibleCalendarBFactory implements c_2 {
+public final class FlexibleCalendarBFactory implements Factory {
 	@Override
 	public FlexibleDatesBuilder get() {
 		return create();

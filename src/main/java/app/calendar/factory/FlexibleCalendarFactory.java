@@ -1,13 +1,13 @@
 package app.calendar.factory;
 
-import Ee.c_2;
+import dagger.internal.Factory;
 
 import com.teldevo.calendar.flexible.DateRangeUpdater;
 
 /**
  * get() returns a new DateRangeUpdater on every call. Only the factory itself is shared.
  */
-public final class FlexibleCalendarFactory implements c_2 {
+public final class FlexibleCalendarFactory implements Factory {
 	@Override
 	public DateRangeUpdater get() {
 		return create();

@@ -1,12 +1,12 @@
 package app.consent.navigation;
 
-import Ee.c_2;
+import dagger.internal.Factory;
 
 /**
  * Only one instance of this provider exists, created lazily by the holder. Every get() still
  * returns a new SearchParamsUpdater.
  */
-public final class ModelProvider implements c_2 {
+public final class ModelProvider implements Factory {
   public static ModelProvider instance() {
     return ModelProvider.SingletonHolder.instance();
   }

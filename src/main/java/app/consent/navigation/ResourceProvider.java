@@ -1,12 +1,12 @@
 package app.consent.navigation;
 
-import Ee.c_2;
+import dagger.internal.Factory;
 
 /**
  * Only one instance of this provider exists, created lazily by the holder. Every get() still
  * returns a new CalendarTracker.
  */
-public final class ResourceProvider implements c_2 {
+public final class ResourceProvider implements Factory {
   public static ResourceProvider instance() {
     return ResourceProvider.SingletonHolder.instance();
   }

@@ -1,6 +1,6 @@
 package app.consent.navigation;
 
-import Ee.c_2;
+import dagger.internal.Factory;
 
 import app.config2.ClassProvider;
 import app.config2.IntentFactory;
@@ -9,17 +9,17 @@ import app.config2.IntentFactory;
  * Each get() builds a new ConsentLandingDestinationFactory from the two providers. Nothing is
  * cached here.
  */
-public final class SessionFactory implements c_2 {
-  private final nf.a_2 firstProvider;
+public final class SessionFactory implements Factory {
+  private final javax.inject.Provider firstProvider;
 
-  private final nf.a_2 secondProvider;
+  private final javax.inject.Provider secondProvider;
 
-  public SessionFactory(nf.a_2 firstProvider, nf.a_2 secondProvider) {
+  public SessionFactory(javax.inject.Provider firstProvider, javax.inject.Provider secondProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
   }
 
-  public static SessionFactory create(nf.a_2 firstProvider, nf.a_2 secondProvider) {
+  public static SessionFactory create(javax.inject.Provider firstProvider, javax.inject.Provider secondProvider) {
     return new SessionFactory(firstProvider, secondProvider);
   }
 

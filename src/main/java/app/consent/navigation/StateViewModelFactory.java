@@ -10,21 +10,21 @@ import androidx.lifecycle.SavedStateHandle;
  * the third Tracker. Any other order fails at the casts in build.
  */
 public final class StateViewModelFactory {
-  private final nf.a_2 firstProvider;
+  private final javax.inject.Provider firstProvider;
 
-  private final nf.a_2 secondProvider;
+  private final javax.inject.Provider secondProvider;
 
-  private final nf.a_2 thirdProvider;
+  private final javax.inject.Provider thirdProvider;
 
-  public StateViewModelFactory(nf.a_2 firstProvider, nf.a_2 secondProvider,
-                               nf.a_2 thirdProvider) {
+  public StateViewModelFactory(javax.inject.Provider firstProvider, javax.inject.Provider secondProvider,
+                               javax.inject.Provider thirdProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
     this.thirdProvider = thirdProvider;
   }
 
-  public static StateViewModelFactory create(nf.a_2 firstProvider, nf.a_2 secondProvider,
-                                             nf.a_2 thirdProvider) {
+  public static StateViewModelFactory create(javax.inject.Provider firstProvider, javax.inject.Provider secondProvider,
+                                             javax.inject.Provider thirdProvider) {
     return new StateViewModelFactory(firstProvider, secondProvider, thirdProvider);
   }
 

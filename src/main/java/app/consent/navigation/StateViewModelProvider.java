@@ -1,7 +1,7 @@
 package app.consent.navigation;
 
-import Ee.d_2;
-import Ee.f_2;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -20,8 +20,8 @@ public final class StateViewModelProvider implements ViewModelFactory {
   /**
    * Returns the result of d_2.a for a new provider, not the provider itself.
    */
-  public static f_2 create(StateViewModelFactory factory) {
-    return d_2.a(new StateViewModelProvider(factory));
+  public static Provider create(StateViewModelFactory factory) {
+    return InstanceFactory.create(new StateViewModelProvider(factory));
   }
 
   @Override

@@ -1,6 +1,6 @@
 package app.feed.offers;
 
-import Ee.c_2;
+import dagger.internal.Factory;
 
 import app.config2.DataLoader;
 import app.config2.OrderService;
@@ -9,13 +9,13 @@ import app.offer.price.UnavailableOfferCache;
 import app.offers.details.DetailsLoader;
 import app.offers.details.OffersLoader;
 
-import nf.a_2;
+import javax.inject.Provider;
 
 /**
  * Creates a new OffersCollectorFactory on every get call. The six providers map one to one, in
  * order, onto its constructor arguments.
  */
-public final class FeedUseCaseFactory implements c_2 {
+public final class FeedUseCaseFactory implements Factory {
     private final a_2 searchDetailsProvider;
     private final a_2 searchDetailsPollingProvider;
     private final a_2 bookingWebServiceProvider;

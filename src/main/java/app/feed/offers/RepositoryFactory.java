@@ -2,14 +2,14 @@ package app.feed.offers;
 
 import app.network.ApiService;
 
-import Ee.c_2;
+import dagger.internal.Factory;
 
-import nf.a_2;
+import javax.inject.Provider;
 
 /**
  * Creates a new LocationRepository on every get call from the two providers' current values.
  */
-public final class RepositoryFactory implements c_2 {
+public final class RepositoryFactory implements Factory {
     private final a_2 serviceProvider;
     private final a_2 storeProvider;
 

@@ -1,17 +1,17 @@
 package app.feed.offers;
 
-import Ee.c_2;
+import dagger.internal.Factory;
 
 import app.config2.DataLoader;
 import app.network.ApiService;
 import app.offers.details.OffersLoader;
 
-import nf.a_2;
+import javax.inject.Provider;
 
 /**
  * Creates a new TopOffersRepository on every get call.
  */
-public final class SearchUseCaseFactory implements c_2 {
+public final class SearchUseCaseFactory implements Factory {
     private final a_2 mainApiProvider;
     private final a_2 searchDetailsPollingProvider;
     private final a_2 remoteConfigProvider;

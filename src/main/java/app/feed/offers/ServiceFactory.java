@@ -1,17 +1,17 @@
 package app.feed.offers;
 
-import Ee.c_2;
-import Ee.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import Gg.x_2;
+import retrofit2.Retrofit;
 
-import nf.a_2;
+import javax.inject.Provider;
 
 /**
  * Provides a EvneTiaApi on every get call, built from the module and the current provider
  * value.
  */
-public final class ServiceFactory implements c_2 {
+public final class ServiceFactory implements Factory {
     private final EvneTiaApiFactory moduleProvider;
     private final a_2 retrofitProvider;
 
@@ -24,13 +24,13 @@ public final class ServiceFactory implements c_2 {
         return new ServiceFactory(moduleProvider, retrofitProvider);
     }
 
-    public static EvneTiaApi provideService(EvneTiaApiFactory moduleProvider, x_2 retrofit) {
+    public static EvneTiaApi provideService(EvneTiaApiFactory moduleProvider, Retrofit retrofit) {
         // The cast fails at run time if the value produced from create4 is not a EvneTiaApi.
-        return (EvneTiaApi) e.e(moduleProvider.create4(retrofit));
+        return (EvneTiaApi) Preconditions.checkNotNullFromProvides(moduleProvider.create4(retrofit));
     }
 
     @Override
     public EvneTiaApi get() {
-        return provideService(moduleProvider, (x_2) retrofitProvider.get());
+        return provideService(moduleProvider, (Retrofit) retrofitProvider.get());
     }
 }

@@ -1,6 +1,6 @@
 package app.feed.offers;
 
-import Kg.a_2;
+import timber.log.Timber;
 
 import app.errors2.ErrorLogUtils;
 import app.errors2.Severity;
@@ -83,7 +83,7 @@ public class ViewedOffersStore implements ViewedOffersSource {
     }
 
     private static void logDelivery(List<Offer> offers) {
-        a_2.f(TAG).i("Delivering %d offers.", offers.size());
+        Timber.tag(TAG).i("Delivering %d offers.", offers.size());
     }
 
     private boolean isLoaded(ViewedOffersHistory.Change change) {

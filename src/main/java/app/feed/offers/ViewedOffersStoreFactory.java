@@ -1,6 +1,6 @@
 package app.feed.offers;
 
-import Ee.c_2;
+import dagger.internal.Factory;
 
 import app.config2.DataLoader;
 import app.offers.details.DetailsLoader;
@@ -8,12 +8,12 @@ import app.offers.details.OffersLoader;
 
 import com.teldevo.data.user.ViewedOffersHistory;
 
-import nf.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new ViewedOffersStore on every get call and holds no instance.
  */
-public final class ViewedOffersStoreFactory implements c_2 {
+public final class ViewedOffersStoreFactory implements Factory {
     private final a_2 viewedOffersProvider;
     private final a_2 apiClientProvider;
     private final a_2 searchParamsProvider;

@@ -1,6 +1,6 @@
 package app.map.search
 
-import Qf.i_2
+import kotlinx.coroutines.rx2.asFlow
 import com.teldevo.feature.map.screen.MapViewModel.MapViewState
 import com.teldevo.shared.common.model.filters.GeoBounds
 import com.teldevo.shared.common.search.SearchParams
@@ -56,7 +56,7 @@ class MapSearchController(
         // override later ones.
         searchJob?.cancel()
         searchJob = coroutineScope.launch {
-            i_2.b(search.results)
+            search.results.asFlow()
                 .collect {
                     // A result whose first section has no geo bounds is ignored, and collection
                     // goes on.

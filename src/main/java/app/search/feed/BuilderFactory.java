@@ -1,11 +1,11 @@
 package app.search.feed;
 
-import Ee.c_2;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory, so one shared instance is enough.
  */
-public final class BuilderFactory implements c_2 {
+public final class BuilderFactory implements Factory {
 
     public static BuilderFactory getInstance() {
         return BuilderFactory.SingletonHolder.getInstance();

@@ -1,23 +1,23 @@
 package app.search.feed;
 
-import Ee.c_2;
+import dagger.internal.Factory;
 
 import com.teldevo.data.user.WishListRepository;
 
 /**
  * Builds a SearchFeedRepository from a wish list repository and an error logger.
  */
-public final class DetailFactory implements c_2 {
+public final class DetailFactory implements Factory {
 
-    private final nf.a_2 wishListProvider;
-    private final nf.a_2 errorLoggerProvider;
+    private final javax.inject.Provider wishListProvider;
+    private final javax.inject.Provider errorLoggerProvider;
 
-    public DetailFactory(nf.a_2 wishListProvider, nf.a_2 errorLoggerProvider) {
+    public DetailFactory(javax.inject.Provider wishListProvider, javax.inject.Provider errorLoggerProvider) {
         this.wishListProvider = wishListProvider;
         this.errorLoggerProvider = errorLoggerProvider;
     }
 
-    public static DetailFactory create(nf.a_2 wishListProvider, nf.a_2 errorLoggerProvider) {
+    public static DetailFactory create(javax.inject.Provider wishListProvider, javax.inject.Provider errorLoggerProvider) {
         return new DetailFactory(wishListProvider, errorLoggerProvider);
     }
 

@@ -1,6 +1,6 @@
 package app.search.feed;
 
-import Ee.c_2;
+import dagger.internal.Factory;
 
 import app.config2.DataLoader;
 import app.csat.CsatEligibility;
@@ -11,20 +11,20 @@ import ui.search.SearchPresenter;
  * Builds a SearchCsatGate from the config loader, the CSAT eligibility check and the search
  * presenter.
  */
-public final class ListFactory implements c_2 {
-    private final nf.a_2 dataLoaderProvider;
+public final class ListFactory implements Factory {
+    private final javax.inject.Provider dataLoaderProvider;
 
-    private final nf.a_2 csatEligibilityProvider;
+    private final javax.inject.Provider csatEligibilityProvider;
 
-    private final nf.a_2 searchPresenterProvider;
+    private final javax.inject.Provider searchPresenterProvider;
 
-    public ListFactory(nf.a_2 dataLoaderProvider, nf.a_2 csatEligibilityProvider, nf.a_2 searchPresenterProvider) {
+    public ListFactory(javax.inject.Provider dataLoaderProvider, javax.inject.Provider csatEligibilityProvider, javax.inject.Provider searchPresenterProvider) {
         this.dataLoaderProvider = dataLoaderProvider;
         this.csatEligibilityProvider = csatEligibilityProvider;
         this.searchPresenterProvider = searchPresenterProvider;
     }
 
-    public static ListFactory create(nf.a_2 dataLoaderProvider, nf.a_2 csatEligibilityProvider, nf.a_2 searchPresenterProvider) {
+    public static ListFactory create(javax.inject.Provider dataLoaderProvider, javax.inject.Provider csatEligibilityProvider, javax.inject.Provider searchPresenterProvider) {
         return new ListFactory(dataLoaderProvider, csatEligibilityProvider, searchPresenterProvider);
     }
 

@@ -1,6 +1,6 @@
 package app.search.feed;
 
-import Ee.c_2;
+import dagger.internal.Factory;
 
 import app.config2.DataLoader;
 import app.coroutine.HtgCoroutineScope;
@@ -15,35 +15,35 @@ import com.teldevo.data.user.WishListRepository;
 import grid.ResultsSpanSizeLookup;
 
 /**
- * Every constructor and create parameter has the same type nf.a_2, so the compiler cannot catch
+ * Every constructor and create parameter has the same type javax.inject.Provider, so the compiler cannot catch
  * two swapped arguments. A mix-up only shows up in get() as a ClassCastException at the matching
  * cast.
  */
-public final class SearchItemFeedFactoryProvider implements c_2 {
-    private final nf.a_2 appConfigProvider;
+public final class SearchItemFeedFactoryProvider implements Factory {
+    private final javax.inject.Provider appConfigProvider;
 
-    private final nf.a_2 appPersistentStateProvider;
+    private final javax.inject.Provider appPersistentStateProvider;
 
-    private final nf.a_2 userSessionProvider;
+    private final javax.inject.Provider userSessionProvider;
 
-    private final nf.a_2 wishListProvider;
+    private final javax.inject.Provider wishListProvider;
 
-    private final nf.a_2 dataLoaderProvider;
+    private final javax.inject.Provider dataLoaderProvider;
 
-    private final nf.a_2 spanSizeLookupProvider;
+    private final javax.inject.Provider spanSizeLookupProvider;
 
-    private final nf.a_2 environmentSettingsProvider;
+    private final javax.inject.Provider environmentSettingsProvider;
 
-    private final nf.a_2 analyticsSinkProvider;
+    private final javax.inject.Provider analyticsSinkProvider;
 
-    private final nf.a_2 searchCsatGateProvider;
+    private final javax.inject.Provider searchCsatGateProvider;
 
-    private final nf.a_2 coroutineScopeProvider;
+    private final javax.inject.Provider coroutineScopeProvider;
 
     /**
      * Parameter order is positional and must match the order get() reads the providers in.
      */
-    public SearchItemFeedFactoryProvider(nf.a_2 appConfigProvider, nf.a_2 appPersistentStateProvider, nf.a_2 userSessionProvider, nf.a_2 wishListProvider, nf.a_2 dataLoaderProvider, nf.a_2 spanSizeLookupProvider, nf.a_2 environmentSettingsProvider, nf.a_2 analyticsSinkProvider, nf.a_2 searchCsatGateProvider, nf.a_2 coroutineScopeProvider) {
+    public SearchItemFeedFactoryProvider(javax.inject.Provider appConfigProvider, javax.inject.Provider appPersistentStateProvider, javax.inject.Provider userSessionProvider, javax.inject.Provider wishListProvider, javax.inject.Provider dataLoaderProvider, javax.inject.Provider spanSizeLookupProvider, javax.inject.Provider environmentSettingsProvider, javax.inject.Provider analyticsSinkProvider, javax.inject.Provider searchCsatGateProvider, javax.inject.Provider coroutineScopeProvider) {
         this.appConfigProvider = appConfigProvider;
         this.appPersistentStateProvider = appPersistentStateProvider;
         this.userSessionProvider = userSessionProvider;
@@ -56,7 +56,7 @@ public final class SearchItemFeedFactoryProvider implements c_2 {
         this.coroutineScopeProvider = coroutineScopeProvider;
     }
 
-    public static SearchItemFeedFactoryProvider create(nf.a_2 appConfigProvider, nf.a_2 appPersistentStateProvider, nf.a_2 userSessionProvider, nf.a_2 wishListProvider, nf.a_2 dataLoaderProvider, nf.a_2 spanSizeLookupProvider, nf.a_2 environmentSettingsProvider, nf.a_2 analyticsSinkProvider, nf.a_2 searchCsatGateProvider, nf.a_2 coroutineScopeProvider) {
+    public static SearchItemFeedFactoryProvider create(javax.inject.Provider appConfigProvider, javax.inject.Provider appPersistentStateProvider, javax.inject.Provider userSessionProvider, javax.inject.Provider wishListProvider, javax.inject.Provider dataLoaderProvider, javax.inject.Provider spanSizeLookupProvider, javax.inject.Provider environmentSettingsProvider, javax.inject.Provider analyticsSinkProvider, javax.inject.Provider searchCsatGateProvider, javax.inject.Provider coroutineScopeProvider) {
         return new SearchItemFeedFactoryProvider(appConfigProvider, appPersistentStateProvider, userSessionProvider, wishListProvider, dataLoaderProvider, spanSizeLookupProvider, environmentSettingsProvider, analyticsSinkProvider, searchCsatGateProvider, coroutineScopeProvider);
     }
 

@@ -1,11 +1,11 @@
 package com.teldevo.feature.map.screen
 
-import Mf.w_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 import com.teldevo.feature.map.screen.MapContract.MapViewState
 import kotlinx.coroutines.flow.FlowCollector
 
 class ListCollector(
-    private val flow: w_2<List<MapViewState.Marker>>,
+    private val flow: MutableSharedFlow<List<MapViewState.Marker>>,
 ) : FlowCollector<List<MapViewState.Marker>> {
     /**
      * Each marker list goes straight on to flow, in emission order.
