@@ -52,7 +52,7 @@ class FullPriceFilter(private val fullPrice: FullPriceState) :
 
     private class Factory {
         fun createDescriptor() = SearchParameterDescriptor(
-            key = "showFullPrice",
+            name = "showFullPrice",
             type = SearchParameterType.SINGLE,
             validator = DurationOptions
         )

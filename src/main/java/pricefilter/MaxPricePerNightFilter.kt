@@ -38,9 +38,9 @@ class MaxPricePerNightFilter(private val price: Price2) : SearchParameterBase() 
 
     private class Factory {
         fun createDescriptor() = SearchParameterDescriptor(
-            key = "maxPricePerNight",
+            name = "maxPricePerNight",
             type = SearchParameterType.SINGLE,
-            validator = AutocompleteFragmentSubcomponentE
+            validator = PriceValueType
         )
     }
 

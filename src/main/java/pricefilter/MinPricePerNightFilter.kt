@@ -38,9 +38,9 @@ class MinPricePerNightFilter(private val price: Price2) : SearchParameterBase() 
 
     private class Factory {
         fun createDescriptor() = SearchParameterDescriptor(
-            key = "minPricePerNight",
+            name = "minPricePerNight",
             type = SearchParameterType.SINGLE,
-            validator = AutocompleteFragmentSubcomponentE
+            validator = PriceValueType
         )
     }
 
