@@ -15,7 +15,7 @@ fun JsonValue.parseWeatherDaily(
     }
 
     // Entries whose parse returns null are dropped.
-    val days = atPath().elements.mapNotNull {
+    val days = arrayOr().asList().mapNotNull {
         it.parseWeatherDay()
     }
     // With no days left, null is returned instead of an object with an empty list.

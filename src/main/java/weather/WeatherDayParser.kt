@@ -4,14 +4,14 @@ import app.data2.parseDate
 import app.json.JsonValue
 
 fun JsonValue.parseWeatherDay(): WeatherDay? {
-    val date = parseDate(this["date"])
-    val icon = this["icon"].asString()
-    val maxTemperature = this["maxTemperature"].asDouble()
-    val minTemperature = this["minTemperature"].asDouble()
-    val sunHours = this["sunHours"].asDouble()
+    val date = getChild("date").parseDate()
+    val icon = getChild("icon").requireString()
+    val maxTemperature = getChild("maxTemperature").requireDouble()
+    val minTemperature = getChild("minTemperature").requireDouble()
+    val sunHours = getChild("sunHours").requireDouble()
     // The precipitation field holds the JSON "precipitationProbability" value.
-    val precipitation = this["precipitationProbability"].asDouble()
-    val windSpeed = this["windSpeed"].asDouble()
+    val precipitation = getChild("precipitationProbability").requireDouble()
+    val windSpeed = getChild("windSpeed").requireDouble()
     // Arguments are positional, with min before max, though the JSON reads max first.
     return WeatherDay(date, icon, minTemperature, maxTemperature, sunHours, precipitation, windSpeed)
 }

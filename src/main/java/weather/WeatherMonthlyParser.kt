@@ -14,7 +14,7 @@ fun JsonValue.parseWeatherMonthly(
     // 3, 1, 2 become 1, 2, 3.
     val months = keys()
             .mapNotNull {
-                this[it].parseWeatherMonth()
+                getChild(it).parseWeatherMonth()
             }
             .sortedWith(compareBy { it.month })
 

@@ -3,7 +3,7 @@ package app.browser
 import android.text.TextUtils
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
-import app.browserlink.BrowserLink
+import app.browser.BrowserLink
 import app.errors2.HtgErrorUtils
 import com.teldevo.logging.AppErrorCategory
 import com.teldevo.shared.common.tracking.TrackingScreen

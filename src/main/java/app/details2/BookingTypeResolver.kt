@@ -113,11 +113,11 @@ class BookingTypeResolver(
             ?: info.providerOffer?.offerBookingType
             ?: return resolveInAppBrowser() // we don't know offer booking type
 
-        if (remoteConfig.isConfigEnabled(FeatureFlag.OnSiteInquiry) && providerBookingType.isInquiry) {
+        if (remoteConfig.isConfigEnabled(FeatureFlag.OnSiteInquiry) && providerBookingType.isInquiry()) {
             return tryInquiry(info)
         }
 
-        if (providerBookingType.isBooking) {
+        if (providerBookingType.isBooking()) {
             // With NativeCheckout off, bookable offers go straight to JM_BROWSER and no checkout
             // is attempted.
             if (remoteConfig.isConfigEnabled(FeatureFlag.NativeCheckout)) {

@@ -96,9 +96,9 @@ internal class DetailsListManager(
             csatCardComponent
         )
         // Delegates are chosen by item class. An item of any other class has no delegate here.
-        this.adapter.addDelegate(DetailsItem::class.java, adapter)
-        this.adapter.addDelegate(CacheKey::class.java, CardAdapter())
-        this.adapter.addDelegate(NotFoundItem::class.java, ListItemAdapter())
+        this.adapter.register(DetailsItem::class.java, adapter)
+        this.adapter.register(CacheKey::class.java, CardAdapter())
+        this.adapter.register(NotFoundItem::class.java, ListItemAdapter())
     }
 
     fun getAdapter(): RecyclerView.Adapter<*> {
@@ -138,7 +138,7 @@ internal class DetailsListManager(
     @Synchronized
     fun setFeedItems(feedItems: List<ChatItem>) {
         itemsManager.setItems(feedItems)
-        adapter.submitItems(GalleryItemsDelegate(feedItems))
+        adapter.setItems(GalleryItemsDelegate(feedItems))
         // Must follow setItems so the published item comes from the new list. An empty list
         // publishes nothing, and subscribers keep the previous item.
         publishFirstItem()

@@ -21,7 +21,7 @@ class ItemAdapterController {
     }
 
     fun submitItems(items: List<Any>) {
-        adapter.addDelegate(GalleryItemsDelegate(items))
+        adapter.setItems(GalleryItemsDelegate(items))
         adapter.notifyDataSetChanged()
     }
 

@@ -8,6 +8,7 @@ import io.reactivex.Observable
 import app.search.feed.ItemsFeedResult
 import app.feed.model.DetailsItem
 import app.feed.model.CacheKey
+import app.chat.model.ChatItem
 
 /**
  * Turns each search results emission into one feed page of detail items.
@@ -23,7 +24,7 @@ class SearchFeedMapper(private val searchService: SearchService) {
      */
     private fun mapToFeedPage(result: SearchFeedResult): ItemsFeedResult {
         val section = result.sections.firstOrNull()
-        val items = mutableListOf<Any>()
+        val items = mutableListOf<ChatItem>()
         val filters = section?.descriptor?.filterDetails
         val title = section?.descriptor?.titleLabel
         // Entries with a null offer are filtered out first, so the !! below cannot throw. Each

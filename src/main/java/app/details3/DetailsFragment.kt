@@ -79,7 +79,7 @@ class DetailsFragment : BaseBindingFragment<DetailsBaseViewModel, DetailsToolbar
     private fun setupRecyclerView(view: RecyclerView, viewModel: DetailsBaseViewModel) {
         view.apply {
             layoutManager = DetailsLinearLayoutManager(this@DetailsFragment.context, RecyclerView.HORIZONTAL, false)
-            adapter = viewModel.listAdapterProvider().adapter()
+            adapter = viewModel.detailsListManager.getAdapter()
         }
     }
 
@@ -92,7 +92,7 @@ class DetailsFragment : BaseBindingFragment<DetailsBaseViewModel, DetailsToolbar
             is SearchState.AddError -> {
                 // Rebinds all items so they redraw from adapter data after the failed change.
                 binding.list.adapter?.notifyDataSetChanged()
-                wishListUiHelper.showErrorToast(binding.root.context, state.throwable)
+                wishListUiHelper.showErrorToast(binding.root.context, state.t)
             }
             is SearchState.AddSuccess -> {
                 // Unauthenticated users see only the sign-up prompt, and only when showSignUp is
@@ -107,7 +107,7 @@ class DetailsFragment : BaseBindingFragment<DetailsBaseViewModel, DetailsToolbar
             }
             is SearchState.RemovingFailed -> {
                 binding.list.adapter?.notifyDataSetChanged()
-                wishListUiHelper.showErrorToast(binding.root.context, state.throwable)
+                wishListUiHelper.showErrorToast(binding.root.context, state.t)
             }
             SearchState.Idle, SearchState.Empty -> Unit
         }
@@ -298,8 +298,8 @@ class DetailsFragment : BaseBindingFragment<DetailsBaseViewModel, DetailsToolbar
                 SearchArgsParser.parse(args)?.let { argument ->
                     detailsViewModelFactory.createViewModel(
                         activity = requireActivity() as AppCompatActivity,
-                        searchDataProvider = resolveSearchDataProvider(argument),
-                        arguments = argument
+                        dataProvider = resolveSearchDataProvider(argument),
+                        args = argument
                     ).also { detailsViewModel ->
                         viewModel = detailsViewModel
                         viewModel.initWithArguments(args)

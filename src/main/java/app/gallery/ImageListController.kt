@@ -10,7 +10,7 @@ class ImageListController(onClickListener: View.OnClickListener) {
 	val adapter: ItemAdapter = ItemAdapter()
 
 	init {
-		adapter.addDelegate(Image::class.java, ImageAdapter(onClickListener))
+		adapter.register(Image::class.java, ImageAdapter(onClickListener))
 		// With stable ids from ImageAdapter.getItemId, notifyDataSetChanged lets RecyclerView keep
 		// views for images that did not change.
 		adapter.setHasStableIds(true)

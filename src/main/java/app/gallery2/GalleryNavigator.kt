@@ -16,10 +16,10 @@ class GalleryNavigator(
 
     override fun startFromActivity(activity: FragmentActivity) {
         activity.startActivity(
-            GalleryActivity.createIntent(
+            GalleryActivity.newIntent(
                 context = activity,
                 offer = offer,
-                source = source,
+                niceId = source,
                 position = position
             )
         )

@@ -10,8 +10,8 @@ class GalleryViewModelFactory(
     /**
      * Each call returns a new route that shares the same performance tracker.
      */
-    override fun create(args: OfferDestination.OfferArguments): Route {
-        return GalleryViewModel2(
+    override fun create(args: OfferDestination.Arguments): Route {
+        return GalleryOverviewOfferDestination(
             args = args,
             performanceTracker = performanceTracker
         )

@@ -54,7 +54,7 @@ class SearchFeedModel(
             pendingChannel.onStart { emit(Unit) }
         ) { searchState, visitorOffers, _ -> searchState to visitorOffers }
             .delayEmissions(200)
-            .onEach { publishResult(it.first, it.second) }
+            .onEach { publishResult(it.first(), it.second) }
             .launchIn(coroutineScope)
     }
 

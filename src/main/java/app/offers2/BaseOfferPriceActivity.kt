@@ -36,7 +36,7 @@ abstract class BaseOfferPriceActivity(
      * Each call sends another OFFER_PROVIDERS screen view.
      */
     override fun refresh() {
-        tracker.trackEvent(
+        getTracker().trackEvent(
             InternalEvent.SCREEN_VIEW,
             TrackingScreen.OFFER_PROVIDERS
         ).send()

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.adapters.BaseAdapter
+import app.adapter.BaseAdapter
 import app.databinding.MapEmptyItemBinding
 import app.feed.model.EmptySearchItem
 import app.offers2.OfferView

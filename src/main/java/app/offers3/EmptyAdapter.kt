@@ -3,7 +3,7 @@ package app.offers3
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.adapters.BaseAdapter
+import app.adapter.BaseAdapter
 import app.databinding.MapLoadingItemBinding
 import app.feed.model.CacheKey
 

@@ -20,13 +20,13 @@ object AmountMapper {
 
         // A raw value that can't be read as a number directly but is a primitive has its text
         // parsed, e.g. "12.5" gives 12.5.
-        var raw = if (value.getChild(rawKey).hasValue) value.getChild(rawKey).doubleOrNull else {
-            if (value.getChild(rawKey).isPrimitive) value.getChild(rawKey).stringOrNull?.toDoubleOrNull() else null
+        var raw = if (value.getChild(rawKey).hasValue()) value.getChild(rawKey).doubleOrNull() else {
+            if (value.getChild(rawKey).isPrimitive()) value.getChild(rawKey).stringOrNull()?.toDoubleOrNull() else null
         }
 
         // Some payloads carry the number under "rawPrice" instead.
         if (raw == null) {
-            raw = value.getChild("rawPrice").doubleOrNull
+            raw = value.getChild("rawPrice").doubleOrNull()
         }
 
         // Last resort: take the first number found in the formatted price text
@@ -39,9 +39,9 @@ object AmountMapper {
 
         // For EUR the local amount already is the euro amount; other currencies need "rawEuro" and
         // may end up null.
-        val rawEuro = if (currencyCode == "EUR") raw else value.getChild("rawEuro").doubleOrNull
+        val rawEuro = if (currencyCode == "EUR") raw else value.getChild("rawEuro").doubleOrNull()
 
-        val rawWithoutBasketItems = value.getChild("rawWithoutBasketItems").doubleOrNull
+        val rawWithoutBasketItems = value.getChild("rawWithoutBasketItems").doubleOrNull()
 
         return LabeledPrice(price, raw, rawEuro, currencyCode, rawWithoutBasketItems)
     }
@@ -54,7 +54,7 @@ object AmountMapper {
     ): LabeledPrice? {
         // Null when the object or its price key is null. This path never enables the regex
         // fallback.
-        if (value.isNull || value.getChild(priceKey).isNull) return null
+        if (value.isNull() || value.getChild(priceKey).isNull()) return null
         return try {
             parseAmount(value, priceKey, rawKey, currencyCode)
         } catch (e: JsonError) {

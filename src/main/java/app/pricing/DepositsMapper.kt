@@ -16,7 +16,7 @@ object DepositsMapper {
     fun parseDeposits(value: JsonValue, currencyCode: String): Deposits2? {
 
 
-        if (value.isNull) {
+        if (value.isNull()) {
             return null
         }
 

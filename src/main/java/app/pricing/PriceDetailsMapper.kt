@@ -21,8 +21,8 @@ object PriceDetailsMapper {
      * and also gives null.
      */
     fun parseDetailsItemOrNull(value: JsonValue, currencyCode: String): PriceDetailsItem? {
-        if (value.isNull) return null
-        if (value.isEmpty) return null
+        if (value.isNull()) return null
+        if (value.isEmpty()) return null
         return try {
             parseDetailsItem(value, currencyCode)
         } catch (e: JsonError) {

@@ -53,7 +53,7 @@ object PricesMapper {
      * the whole price block into null.
      */
     fun parsePricesOrNull(value: JsonValue): PriceDetails2? {
-        if (value.isNull) return null
+        if (value.isNull()) return null
         return try {
             parsePrices(value)
         } catch (e: JsonError) {

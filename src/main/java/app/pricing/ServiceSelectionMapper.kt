@@ -17,7 +17,7 @@ object ServiceSelectionMapper {
 
     // Numeric values are turned into their string form
     private fun stringValue(value: JsonValue): String {
-        if (value.hasValue) {
+        if (value.hasValue()) {
             return value.requireInt().toString()
         }
 
@@ -25,7 +25,7 @@ object ServiceSelectionMapper {
     }
 
     private fun optionalString(value: JsonValue): String? {
-        if (value.isNull) {
+        if (value.isNull()) {
             return null
         }
 

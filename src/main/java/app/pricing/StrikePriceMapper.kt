@@ -14,7 +14,7 @@ object StrikePriceMapper {
      * fallback enabled in case no raw number is sent.
      */
     fun parseStrikePrice(value: JsonValue, currencyCode: String): StrikePrice? {
-        if (value.isNull) return null
+        if (value.isNull()) return null
         return try {
             // A missing discount, details or either price discards the whole strike price: the
             // error is logged and null is returned.

@@ -17,7 +17,7 @@ fun RatingsFilterDetails.selectedOption(): RatingOption =
     availableRatingOptions[selectedOptionIndex()]
 
 fun JsonValue.parseRatingsFilter(): RatingsFilterDetails? {
-    if (isNull) {
+    if (isNull()) {
         return null
     }
 

@@ -11,7 +11,7 @@ import com.teldevo.sdk.model.json.JsonError
  * which is logged rather than thrown.
  */
 fun JsonValue.parseDescription(): OfferDetailsDescription? {
-    if(isNull) { return null }
+    if(isNull()) { return null }
     return try {
         val objectDescription = getChild("object").getChild("content").stringOrNull()
         val unitDescription = getChild("unit").getChild("content").stringOrNull()

@@ -11,7 +11,7 @@ import com.teldevo.sdk.model.json.JsonError
  * are then dropped by mapNotNull. icon is optional.
  */
 private fun parseInfoGroupItem(json: JsonValue): OfferDetailsInfoGroupItem? {
-    if(json.isNull) { return null }
+    if(json.isNull()) { return null }
     return try {
         return OfferDetailsInfoGroupItem(json.getChild("label").requireString(), json.getChild("icon").stringOrNull())
     } catch (error: JsonError) {
@@ -24,7 +24,7 @@ private fun parseInfoGroupItem(json: JsonValue): OfferDetailsInfoGroupItem? {
  * A missing title, name or list array drops the whole group. A bad item only drops itself.
  */
 fun JsonValue.parseInfoGroup(): OfferDetailsInfoGroup? {
-    if(isNull) { return null }
+    if(isNull()) { return null }
     return try {
         return OfferDetailsInfoGroup(
             getChild("title").requireString(),

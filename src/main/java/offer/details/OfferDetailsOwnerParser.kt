@@ -13,7 +13,7 @@ import com.teldevo.sdk.model.json.JsonError
  * a JsonError reaches this level. A partial owner keeps whichever section parsed.
  */
 fun JsonValue.parseOwnerDetails(): OfferDetailsOwner? {
-    if (isNull) return null
+    if (isNull()) return null
 
     return try {
         val info = parseOwnerInfo(this)
@@ -39,7 +39,7 @@ fun JsonValue.parseOwnerDetails(): OfferDetailsOwner? {
  * other fields are read with stringOrNull.
  */
 private fun parseOwnerInfo(json: JsonValue): OfferDetailsOwnerInfo? {
-    if (json.isNull) return null
+    if (json.isNull()) return null
 
     return try {
         OfferDetailsOwnerInfo(
@@ -63,7 +63,7 @@ private fun parseOwnerInfo(json: JsonValue): OfferDetailsOwnerInfo? {
  * title.
  */
 private fun parseAdditionalInfo(json: JsonValue): OfferDetailsOwnerLegalAdditionalInfo? {
-    if (json.isNull) return null
+    if (json.isNull()) return null
     return try {
         val text = json.getChild("text").requireString()
         OfferDetailsOwnerLegalAdditionalInfo(
@@ -80,7 +80,7 @@ private fun parseAdditionalInfo(json: JsonValue): OfferDetailsOwnerLegalAddition
  * A bad title discards the whole legal block. Individual texts that fail are skipped instead.
  */
 private fun parseLegal(json: JsonValue): OfferDetailsOwnerLegal? {
-    if (json.isNull) return null
+    if (json.isNull()) return null
     return try {
         val title = json.getChild("title").requireString()
 
@@ -104,7 +104,7 @@ private fun parseLegal(json: JsonValue): OfferDetailsOwnerLegal? {
 }
 
 private fun parseText(json: JsonValue): OfferDetailsOwnerLegalText? {
-    if (json.isNull) return null
+    if (json.isNull()) return null
     return try {
         OfferDetailsOwnerLegalText(
             description = json.getChild("description").requireString(),

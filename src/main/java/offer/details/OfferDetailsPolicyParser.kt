@@ -11,7 +11,7 @@ import com.teldevo.sdk.model.json.JsonError
  * is null.
  */
 fun JsonValue.parsePolicy(): OfferDetailsPolicy? {
-    if (isNull) return null
+    if (isNull()) return null
     return try {
         OfferDetailsPolicy(
             label = getChild("label").requireString(),

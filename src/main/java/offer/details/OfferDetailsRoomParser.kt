@@ -11,7 +11,7 @@ import com.teldevo.sdk.model.json.JsonError
  * that are not strings are dropped, so each list may be empty.
  */
 fun JsonValue.parseRoom(): OfferDetailsRoom? {
-    if (isNull) return null
+    if (isNull()) return null
     return try {
         OfferDetailsRoom(
             type = getChild("roomType").requireString(),

@@ -5,8 +5,8 @@ import app.performance.PerformanceTracker
 import app.ui2.GalleryOverviewViewModel
 import com.teldevo.shared.common.model.Image
 import com.teldevo.shared.common.model.Media
-import adapters.GalleryItemsDelegate
-import adapters.ItemAdapter
+import app.adapter.GalleryItemsDelegate
+import app.adapter.ItemAdapter
 import grid.BaseSpanSizeLookup
 import imagegallery.ImageAdapterDelegate
 
@@ -26,8 +26,8 @@ class GalleryAdapterBinder(
     private val images: Collection<Media> = viewModel.galleryItems
 
     init {
-        adapter.registerDelegate(Image::class.java, ImageAdapterDelegate(viewModel))
-        adapter.addDelegate(GalleryItemsDelegate(images))
+        adapter.register(Image::class.java, ImageAdapterDelegate(viewModel))
+        adapter.setItems(GalleryItemsDelegate(images))
         adapter.setHasStableIds(true)
         adapter.notifyDataSetChanged()
         performanceTracker.trackEvent(PerformanceEvent2.GALLERY_SCREEN_READY)

@@ -6,7 +6,7 @@ import com.teldevo.sdk.model.json.JsonError
 
 fun JsonValue.toOfferUnits() = OfferUnits(
     buildList {
-        if (!isArray) {
+        if (!isArray()) {
             throw JsonError(JsonErrorType.arrayIndexOutOfBounds, path, null, unquotedString = toUnquotedString())
         }
         // Each array element is read as a string id and becomes one unit, keeping array order.

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.AlternativeSearchItemBinding
 import app.offers.adapter.ActionAdapter.ActionViewHolder
 import app.ui.selection.Selectable
-import adapters.BaseAdapter
+import app.adapter.BaseAdapter
 import app.feed.model.AlternativeSearchItem
 
 /**

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.BaseAdapter;
+import app.adapter.BaseAdapter;
 
 import app.databinding.SearchLoadingItemBinding;
 import app.feed.model.CacheKey;

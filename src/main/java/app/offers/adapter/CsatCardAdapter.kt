@@ -12,7 +12,7 @@ import app.ui.layout.padding
 import app.theme2.CompositionLocals
 import app.csat2.CsatCardContent
 import app.csat2.CsatSheetPresenter
-import adapters.BaseAdapter
+import app.adapter.BaseAdapter
 import app.feed.model.CsatItem
 
 /**

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import app.databinding.EmptySearchItemBinding
 import app.offers.adapter.EmptySearchAdapter.EmptySearchViewHolder
 import app.resources.StringResourceIds
-import adapters.BaseAdapter
+import app.adapter.BaseAdapter
 import app.feed.model.EmptySearchItem
 
 /**

@@ -15,7 +15,7 @@ import app.offers.adapter.LegalInfoAdapter.LegalInfoViewHolder
 import app.resources.StringResourceIds
 import com.teldevo.shared.common.search.LegalInfo
 import com.teldevo.ui.screens.search.SearchViewModel
-import adapters.BaseAdapter
+import app.adapter.BaseAdapter
 import app.feed.model.LegalInfoItem
 
 /**

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.NotFoundItemBinding
 import app.offers.adapter.PlaceholderAdapter.PlaceholderViewHolder
-import adapters.BaseAdapter
+import app.adapter.BaseAdapter
 import app.feed.model.NotFoundItem
 
 /**

@@ -14,7 +14,7 @@ import app.impressions.ImpressionTrackingHelper
 import app.tracking.list.ListItemSource
 import tracking.impression.FeedItemImpression
 import com.teldevo.ui.screens.search.SearchViewModel
-import adapters.BaseAdapter
+import app.adapter.BaseAdapter
 import kotlin.collections.u_2
 import snap.SnapScroller
 import snap.ScrollDirection

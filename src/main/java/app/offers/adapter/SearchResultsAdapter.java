@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.BaseAdapter;
+import app.adapter.BaseAdapter;
 
 import app.databinding.InlineFiltersItemBinding;
 import app.decoration.StartEndPaddingItemDecoration;

@@ -9,7 +9,7 @@ import app.args.LocationArgs
 import app.args.OfferNavigation
 import app.args.SearchArgs
 import app.chat.model.ChatItem
-import cancellation.CancellationDetails
+import app.cards.DetailsCardAdapter
 import app.cards.CancellationVisibilityResolver
 import app.csat.CsatEligibility
 import app.csat2.CsatCardContent
@@ -23,8 +23,8 @@ import app.details2.DetailsListManager
 import app.details2.SalesPriceUpdateFlow
 import app.di.AnalyticsSink
 import app.di.AppConfig
-import appcore.EnvironmentProvider
-import appcore.UserSession
+import app.di.EnvironmentProvider
+import app.di.UserSession
 import app.feed.model.DetailsItem
 import app.feed.offers.SearchFeedResults
 import app.booking.orders.FeedRepository
@@ -62,11 +62,11 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeUnit
-import dispatchers.IoCoroutineDispatcher
+import app.coroutines.IoCoroutineDispatcher
 import reviews.OfferDetailsCache
 import reviews.RatingMapper
 import reviews.ReviewsService
-import coroutines.AppCoroutineScopeHolder
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Details list screen that fills its list from the shared search results and search feed rather
@@ -107,7 +107,7 @@ class DetailsListViewModel(
     rewardsStateManager: StateHolder,
     environmentProvider: EnvironmentProvider,
     openDescriptionRouteFactory: DescriptionArgs,
-    coroutineScope: AppCoroutineScopeHolder,
+    coroutineScope: CoroutineScope,
     abTestsManager: AnalyticsSink,
     aiSummariesTracker: AiSummaryTracker,
     salesArgumentUpdateHandler: SalesPriceUpdateFlow,
@@ -174,21 +174,21 @@ class DetailsListViewModel(
 
     // Uses this view model as its data source, in regular cancellation mode.
     private val detailsListState: DetailsListManager = DetailsListManager(
-        dataSource = this,
-        mode = CancellationDetails.Mode.REGULAR,
-        cancellationVisibilityResolver = cancellationDetailsVisibilityResolver,
-        priceStateFactory = compositionPriceStateFactory,
+        viewModel = this,
+        type = DetailsCardAdapter.Type.REGULAR,
+        cancellationDetailsVisibilityResolver = cancellationDetailsVisibilityResolver,
+        compositionPriceStateFactory = compositionPriceStateFactory,
         remoteConfig = remoteConfig,
         performanceTracker = performanceTracker,
-        csatContent = csatCardComponent,
+        csatCardComponent = csatCardComponent,
     )
 
     // Computed once, on first read, from the section held at that moment. If it is read before the
     // first section arrives, null is cached for the rest of this view model's life.
     private val locationLabelLazy = lazy { resolveLocationLabel() }
 
-    override fun observeSearchResults() {
-        super.observeSearchResults()
+    override fun onFirstLoad() {
+        super.onFirstLoad()
         // Drop any earlier results subscription so that calling this again does not leave two
         // streams both writing section state.
         if (resultsSubscription != null && !resultsSubscription!!.isDisposed) {
@@ -217,7 +217,7 @@ class DetailsListViewModel(
         updateSectionState(result)
     }
 
-    override fun createFeedItemsStream(): Observable<List<ChatItem>> {
+    override fun createItemsObservable(): Observable<List<ChatItem>> {
         // Only the last feed update in each 500 ms window is rebuilt. A burst of updates therefore
         // costs one pass of buildFeedItems, run on the computation scheduler.
         return searchFeed.results
@@ -225,12 +225,11 @@ class DetailsListViewModel(
             .map { feedItems -> buildFeedItems(feedItems) }
     }
 
-    override fun getDetailsListState(): DetailsListManager {
-        return detailsListState
-    }
+    override val detailsListManager: DetailsListManager
+        get() = detailsListState
 
     // Returns null both when no section has arrived and when the section has no filter details.
-    override fun getFilterDetails2(): Filters? {
+    override fun getFilters(): Filters? {
         val section = sectionHolder.get()
         return if (section != null && section.descriptor.filterDetails != null) {
             section.descriptor.filterDetails
@@ -243,7 +242,7 @@ class DetailsListViewModel(
     // missing filter location leaves the title untouched.
     override fun initialize(savedInstanceState: Bundle?) {
         super.initialize(savedInstanceState)
-        observeSearchResults()
+        onFirstLoad()
 
         // set initial filters data
         searchService.filters?.location?.activeLabel?.let { label ->

@@ -9,7 +9,7 @@ import app.args.JmOfferArgs
 import app.args.LocationArgs
 import app.args.OfferNavigation
 import app.args.SearchArgs
-import app.cards.CardListType
+import app.cards.DetailsCardAdapter
 import app.config2.DataLoader
 import app.config2.OrderService
 import app.context2.OfferAnalyticsContext
@@ -170,13 +170,13 @@ class DetailsWishListViewModel(
     // The list manager is built for the wish list card type and takes this view model as its
     // handle.
     private val contentState = DetailsListManager(
-        detailsHandle = this,
-        cardListType = CardListType.WISHLIST,
+        viewModel = this,
+        type = DetailsCardAdapter.Type.WISHLIST,
         cancellationDetailsVisibilityResolver = cancellationDetailsVisibilityResolver,
-        offerPriceStateFactory = compositionPriceStateFactory,
-        dataLoader = remoteConfig,
+        compositionPriceStateFactory = compositionPriceStateFactory,
+        remoteConfig = remoteConfig,
         performanceTracker = performanceTracker,
-        csatCardContent = csatCardComponent
+        csatCardComponent = csatCardComponent
     )
     private val offers = ArrayList<Any>()
     private var filters: Filters? = null
@@ -199,13 +199,13 @@ class DetailsWishListViewModel(
         detailsItem ?: return
         // On this screen every toggle is reported as a removal, both as a screen error entry and
         // as an event, before the toggle itself is applied.
-        track().beginScreen(trackingScreen)
+        getTracker().beginScreen(trackingScreen)
             .withError("wishlist", "single_wishlist", null, "remove", "offer")
             .withScreenId(detailsItem.infoText)
             .withContext(OfferAnalyticsContext.fromOffer(detailsItem.offer, offerPosition))
             .withWishListAnalytics(wishListStore().result?.analytics)
             .send()
-        track().beginEvent(trackingScreen)
+        getTracker().beginEvent(trackingScreen)
             .withEvent("wishlist", "wishlist_remove")
             .withContext(OfferAnalyticsContext.fromOffer(detailsItem.offer, offerPosition))
             .withScreenId(detailsItem.infoText)
@@ -223,12 +223,12 @@ class DetailsWishListViewModel(
     // The removed offer must be read for both tracking calls before clearRemoved, which drops it
     // afterwards.
     fun undoRemove() {
-        track().beginScreen(trackingScreen)
+        getTracker().beginScreen(trackingScreen)
             .withError("wishlist", "single_wishlist", null, "undo", "remove_offer")
             .withContext(OfferAnalyticsContext.fromOffer(WishListToggleHelper.removedOffer(), offerPosition))
             .withWishListAnalytics(wishListStore().result?.analytics)
             .send()
-        track().beginEvent(trackingScreen)
+        getTracker().beginEvent(trackingScreen)
             .withEvent("wishlist", "wishlist_undo_remove")
             .withContext(OfferAnalyticsContext.fromOffer(WishListToggleHelper.removedOffer(), offerPosition))
             .withWishListAnalytics(wishListStore().result?.analytics)
@@ -248,7 +248,8 @@ class DetailsWishListViewModel(
             .doOnNext { applyWishListResult(it) }
             .map(ItemsFeedResult::items)
 
-    override fun getContentState() = contentState
+    override val detailsListManager: DetailsListManager
+        get() = contentState
 
     override fun getFilters(): Filters? = filters
 
@@ -262,7 +263,7 @@ class DetailsWishListViewModel(
         filters = resultFilters
     }
 
-    override fun onDiffResult(diffUtilResult: DiffUtilResult) {
+    override fun onDiffResult(diffUtilResult: DiffUtilResult<*>) {
         super.onDiffResult(diffUtilResult)
         // Once the diff leaves no items, for example after the last offer is removed from the wish
         // list, the screen closes itself instead of showing an empty list.
@@ -295,7 +296,7 @@ class DetailsWishListViewModel(
         } else {
             context.getString(StringResourceIds.app_tab_bar_wishlist_title)
         }
-        titleState.set(title)
+        titleLabelHolder.set(title)
     }
 
     private fun handleError(e: Throwable) {
@@ -305,12 +306,12 @@ class DetailsWishListViewModel(
 
         // Loading stops even when the error is not shown, so the spinner does not stay on over
         // content that is already present.
-        loadingState.set(false)
+        isLoading.set(false)
         // Only surface the error when there is nothing to show yet
         if (offers.isEmpty()) {
             // The mapped, localized error is the one that gets logged, not the raw throwable.
-            errorState.set(ExceptionMapper.toLocalizedException(context, e))
-            errorState.get()?.let { error ->
+            errorHolder.set(ExceptionMapper.toLocalizedException(context, e))
+            errorHolder.get()?.let { error ->
                 HtgErrorUtils.logThrowable(error, AppErrorCategory.details2)
             }
         }

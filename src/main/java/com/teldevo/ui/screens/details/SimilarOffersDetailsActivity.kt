@@ -10,10 +10,10 @@ import app.args.OfferNavigation
 import app.args.SearchArgs
 import app.booking.orders.FeedRepository
 import app.cards.CancellationVisibilityResolver
-import app.cards.DetailsCard
+import app.cards.DetailsCardAdapter
 import app.config2.DataLoader
 import app.config2.OrderService
-import app.coroutines.AppCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.counter.AiSummaryTracker
 import app.counter.CounterHolder
 import app.csat.CsatEligibility
@@ -105,7 +105,7 @@ class SimilarOffersDetailsActivity(
     rewardsStateManager: StateHolder,
     environmentProvider: EnvironmentProvider,
     openDescriptionRouteFactory: DescriptionArgs,
-    coroutineScope: AppCoroutineScope,
+    coroutineScope: CoroutineScope,
     abTestsManager: AnalyticsSink,
     aiSummariesTracker: AiSummaryTracker,
     salesArgumentUpdateHandler: SalesPriceUpdateFlow,
@@ -168,8 +168,8 @@ class SimilarOffersDetailsActivity(
     // Uses regular cards and reports data changes back to this screen.
     private val detailsController =
         DetailsListManager(
-            detailsDataObserver = this,
-            cardType = DetailsCard.CardType.REGULAR,
+            viewModel = this,
+            type = DetailsCardAdapter.Type.REGULAR,
             cancellationDetailsVisibilityResolver = cancellationDetailsVisibilityResolver,
             compositionPriceStateFactory = compositionPriceStateFactory,
             remoteConfig = remoteConfig,
@@ -196,7 +196,7 @@ class SimilarOffersDetailsActivity(
     // combineLatest waits until both sources have emitted. The wishlist is taken once, so later
     // wishlist changes never re-emit this list. Each new offers emission is matched against that
     // first wishlist snapshot.
-    override fun createOffersObservable(): Observable<List<Any>> =
+    override fun createItemsObservable(): Observable<List<Any>> =
         Observable
             .combineLatest(
                 offersSource.getOffers(),
@@ -221,7 +221,8 @@ class SimilarOffersDetailsActivity(
                     }
             }
 
-    override fun getDetailsController(): DetailsListManager = detailsController
+    override val detailsListManager: DetailsListManager
+        get() = detailsController
 
     // This screen has no filters.
     override fun getFilters(): Filters? = null
@@ -231,7 +232,7 @@ class SimilarOffersDetailsActivity(
     // This screen shows no search bar.
     override fun hasSearchBar(): Boolean = false
 
-    override fun onDiffResult(diffUtilResult: DiffUtilResult) {
+    override fun onDiffResult(diffUtilResult: DiffUtilResult<*>) {
         // Only the first item is checked. NotFoundItem is the sole item when no offers loaded, so
         // this fires exactly for an empty result.
         when (diffUtilResult.items.firstOrNull()) {
@@ -248,14 +249,14 @@ class SimilarOffersDetailsActivity(
     // Base initialization runs before offers are loaded and the title is set.
     override fun initialize(args: Bundle?) {
         super.initialize(args)
-        loadOffers()
+        onFirstLoad()
         applyTitle()
     }
 
     private fun applyTitle() {
         // The title resource comes from the offers source, so each source type shows its own
         // heading.
-        title.set(getActivity().getString(offersSource.getTitleRes()))
+        titleLabelHolder.set(getActivity().getString(offersSource.getTitleRes()))
     }
 
     // Pairs one offers emission with the wishlist snapshot it is combined with.

@@ -58,16 +58,16 @@ class ReviewsViewModel(
         st.update { it.clearReviews() }
         loadRatings()
 
-        tracker.forScreen(trackingScreen).event("error_retry", "error_retry").send()
+        getTracker().forScreen(trackingScreen).event("error_retry", "error_retry").send()
     }
 
     fun trackBookingComTap() {
-        tracker.forScreen(trackingScreen).event("offer_details_reviews", "booking_com_tap")
+        getTracker().forScreen(trackingScreen).event("offer_details_reviews", "booking_com_tap")
             .send()
     }
 
     fun trackBookingComMore() {
-        tracker.forScreen(trackingScreen).event("offer_details_reviews", "booking_com_more")
+        getTracker().forScreen(trackingScreen).event("offer_details_reviews", "booking_com_more")
             .send()
     }
 
@@ -75,7 +75,7 @@ class ReviewsViewModel(
         // Logged before toggling, so the value names the action being taken. With translate-all
         // off, it records "translate".
         val value = if (allTranslated) "original" else "translate"
-        tracker.forScreen(trackingScreen).event("offer_details_reviews", "translate", value).send()
+        getTracker().forScreen(trackingScreen).event("offer_details_reviews", "translate", value).send()
 
         toggleTranslateAll()
     }
@@ -86,13 +86,13 @@ class ReviewsViewModel(
 
         updateReviewTranslation(position, false)
 
-        tracker.forScreen(trackingScreen).event("offer_details_reviews", "translate_single_review", "original").send()
+        getTracker().forScreen(trackingScreen).event("offer_details_reviews", "translate_single_review", "original").send()
     }
 
     fun translateReview(position: Int) {
         translateSelectedReviews(position)
 
-        tracker.forScreen(trackingScreen).event("offer_details_reviews", "translate_single_review", "translate").send()
+        getTracker().forScreen(trackingScreen).event("offer_details_reviews", "translate_single_review", "translate").send()
     }
 
     fun autoTranslateReview(position: Int) {

@@ -32,7 +32,7 @@ import app.resources2.LayoutIds
 import app.state.UserAgent
 import app.ui4.BaseActivity2
 import app.util2.NetworkUtils
-import webbrowser.BrowserLink
+import app.browser.BrowserLink
 import webbrowser.BrowserWebViewClient
 import app.webview2.OpenUrlChromeClient
 

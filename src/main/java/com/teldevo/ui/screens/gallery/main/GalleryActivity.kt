@@ -106,7 +106,7 @@ class GalleryActivity : BaseActivity2<GalleryBinding, GalleryViewModel>() {
     }
 
     override fun onBackPressed() {
-        if (imageZoomController.isCurrentViewReady) {
+        if (imageZoomController.isCurrentViewReady()) {
             imageZoomController.whenViewReady { }
         } else {
             super.onBackPressed()

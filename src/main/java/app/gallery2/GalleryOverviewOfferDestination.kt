@@ -12,11 +12,11 @@ import app.ui2.GalleryOverviewFragment
 /**
  * Route to GalleryOverviewFragment that is started from an activity.
  */
-class GalleryViewModel2 internal constructor(
-    args: OfferDestination.OfferArguments,
+class GalleryOverviewOfferDestination internal constructor(
+    args: OfferDestination.Arguments,
     private val performanceTracker: PerformanceTracker
 ) : ActivityOnlyRoute() {
-    override val argument: OfferDestination.OfferArguments = args
+    override val argument: OfferDestination.Arguments = args
 
     override val fragmentClass = GalleryOverviewFragment::class
 
@@ -30,7 +30,7 @@ class GalleryViewModel2 internal constructor(
      * Reads the offer arguments back from the given SavedStateHandle.
      */
     companion object ArgsFactory {
-        fun create(savedStateHandle: SavedStateHandle): OfferDestination.OfferArguments {
+        fun argsFrom(savedStateHandle: SavedStateHandle): OfferDestination.Arguments {
             return restoreFromSavedState(savedStateHandle)
         }
     }

@@ -1,10 +1,10 @@
 package app.gallery
 
 import android.view.View
-import app.salesargument.SalesArgument
+import com.teldevo.shared.common.model.offers.SalesArgument
 import com.teldevo.ui.views.cards.SalesArgumentView
 
-class SalesArgumentBinder {
+class SalesArgumentsBinder {
 
 	fun bindSalesArguments(
 		salesArguments: List<*>,

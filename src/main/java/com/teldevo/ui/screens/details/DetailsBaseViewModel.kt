@@ -1,0 +1,436 @@
+package com.teldevo.ui.screens.details
+
+import android.content.Context
+import android.net.Uri
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.recyclerview.widget.DiffUtil
+import app.args.DescriptionArgs
+import app.args.DetailsResultArgs
+import app.args.GuestsNavigation
+import app.args.JmOfferArgs
+import app.args.LocationArgs
+import app.args.OfferNavigation
+import app.args.SearchArgs
+import app.booking.orders.FeedRepository
+import app.calendar2.AvailabilityCalendarAction
+import app.chat.model.ChatItem
+import app.config2.DataLoader
+import app.config2.OrderService
+import app.coroutines.IoCoroutineDispatcher
+import app.counter.AiSummaryTracker
+import app.counter.CounterHolder
+import app.csat.CsatEligibility
+import app.csat2.CsatSheetPresenterFactory
+import app.details2.CancellationTitle
+import app.details2.ClickOutHandler
+import app.details2.ClickOutTracker
+import app.details2.DetailsDiffCallback
+import app.details2.DetailsListManager
+import app.details2.DetailsStateHelper
+import app.details2.SalesPriceUpdateFlow
+import app.di.AnalyticsSink
+import app.di.AppConfig
+import app.di.EnvironmentProvider
+import app.di.UserSession
+import app.errors2.logThrowable
+import app.feed.model.DetailsItem
+import app.feed.offers.SearchFeedResults
+import app.format.DateFormatters
+import app.format.EnvironmentSettings
+import app.models.wishlist.TrackingUrlBuilder
+import app.network.ApiService
+import app.offer.price.CompositeOfferPriceFeedCollection
+import app.offers.details.OfferDetailsLoader
+import app.performance.PerformanceTracker
+import app.share.ShareLinkBuilder
+import app.tracking.Tracker
+import app.ui.common.DiffUtilResult
+import app.ui.common.PriceSpanFormatter
+import app.ui.common.SearchState
+import app.ui.common.WishListTracker
+import app.ui.common.WishlistUseCase
+import app.ui4.BaseViewModel
+import app.ui4.ScreenPresenter
+import com.teldevo.data.user.ViewedOffersHistory
+import com.teldevo.data.user.WishListRepository
+import com.teldevo.logging.AppErrorCategory
+import com.teldevo.shared.common.errors.exceptions.LocalizedException
+import com.teldevo.shared.common.model.ClickOutInfo
+import com.teldevo.shared.common.model.filters.Filters
+import com.teldevo.shared.common.model.offers.Offer
+import com.teldevo.shared.common.model.offers.OfferPriceInfo
+import com.teldevo.shared.common.search.SearchFeedSection
+import com.teldevo.shared.common.search.SearchParams
+import com.teldevo.shared.common.search.edit
+import com.teldevo.shared.common.search.read
+import com.teldevo.ui.views.buttons.HeartToggleButton
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.parcelize.Parcelize
+import reviews.OfferDetailsCache
+import reviews.RatingMapper
+import reviews.ReviewsService
+import presentation.base.StateHolder
+import wishlist.nav.WishListEditCommand
+import java.text.SimpleDateFormat
+import java.util.Date
+
+/**
+ * Base of the details screens (search list, wish list, similar offers). It loads the screen's
+ * items into the subclass's list manager, keeps the screen state the layouts bind to, and turns
+ * the card actions into tracking and routes: click-out, dates, guests, contact form, wish list.
+ */
+abstract class DetailsBaseViewModel(
+    private val activity: AppCompatActivity,
+    tracker: Tracker,
+    protected val localConfig: AppConfig,
+    protected val remoteConfig: DataLoader,
+    protected val mainApi: ApiService,
+    protected val environmentSettings: EnvironmentSettings,
+    protected val appDateFormatters: DateFormatters,
+    protected val wishList: WishListRepository,
+    protected val userSession: UserSession,
+    protected val offerSearch: OfferDetailsLoader,
+    protected val offerSharing: ShareLinkBuilder,
+    protected val offerPriceFeedCollection: CompositeOfferPriceFeedCollection,
+    protected val ordersFeed: FeedRepository,
+    protected val offerRatings: ReviewsService,
+    limit: Int,
+    protected val bookingWebService: OrderService,
+    protected val unitsFeed: SearchFeedResults,
+    protected val detailsLabelProvider: CancellationTitle,
+    protected val wishListActionManager: WishlistUseCase,
+    protected val wishlistTracker: WishListTracker,
+    protected val openDetailsRouteFactory: SearchArgs,
+    protected val clickOutRouteResolver: ClickOutHandler,
+    protected val clockOutTracker: ClickOutTracker,
+    protected val viewedOffersHistory: ViewedOffersHistory,
+    protected val openJmGuestsResultRouteFactory: GuestsNavigation,
+    protected val openDetailsMapRouteFactory: LocationArgs,
+    protected val rewardsStateManager: StateHolder,
+    protected val environmentProvider: EnvironmentProvider,
+    protected val openDescriptionRouteFactory: DescriptionArgs,
+    protected val coroutineScope: CoroutineScope,
+    protected val abTestsManager: AnalyticsSink,
+    protected val aiSummariesTracker: AiSummaryTracker,
+    protected val salesArgumentUpdateHandler: SalesPriceUpdateFlow,
+    protected val ioCoroutineDispatcher: IoCoroutineDispatcher,
+    protected val openReviewsRouteFactory: OfferNavigation,
+    protected val reviewsManager: OfferDetailsCache,
+    protected val reviewUtils: RatingMapper,
+    protected val clickOutUriGenerator: TrackingUrlBuilder,
+    protected val openContactFormRouteFactory: JmOfferArgs,
+    protected val performanceTracker: PerformanceTracker,
+    protected val csatCardComponentHandlerFactory: CsatSheetPresenterFactory,
+    protected val detailsSessionInfo: CounterHolder,
+    protected val csatEligibility: CsatEligibility,
+) : BaseViewModel(tracker) {
+
+    /**
+     * Saved with the screen's arguments when it pauses and restored by initWithArguments.
+     */
+    @Parcelize
+    data class DetailsState(val offerPosition: Int) : Parcelable
+
+    /** Position of the opened offer in the list it was opened from. */
+    protected val offerPosition: Int = limit
+
+    val context: Context
+        get() = activity
+
+    val state: MutableLiveData<DetailsState> = MutableLiveData(DetailsState(limit))
+
+    val titleLabelHolder = ObservableField<String?>()
+    val countLabelHolder = ObservableField<String?>()
+    val isLoading = ObservableBoolean(false)
+    val errorHolder = ObservableField<LocalizedException?>()
+    val sectionHolder = ObservableField<SearchFeedSection?>()
+
+    /** True between resume and pause. */
+    val isScreenActive = ObservableBoolean(false)
+
+    private val helpMenuVisible = ObservableBoolean(false)
+    private val wishListStateData = MutableLiveData<SearchState>(SearchState.Idle)
+    private val stateHelper = DetailsStateHelper()
+
+    /** The list the screen shows; each subclass builds its own. */
+    internal abstract val detailsListManager: DetailsListManager
+
+    /** The items the list shows, reloaded on each emission. */
+    protected abstract fun createItemsObservable(): Observable<out List<Any>>
+
+    open fun getFilters(): Filters? = null
+
+    open fun getLocationLabel(): String? = null
+
+    open fun hasFilterBounds(): Boolean = false
+
+    open fun hasSearchBar(): Boolean = true
+
+    /** Subclasses return false to skip the screen view sent on resume. */
+    open fun shouldTrackScreen(): Boolean = true
+
+    override val hasScreen: Boolean
+        get() = shouldTrackScreen() && super.hasScreen
+
+    fun getActivity(): AppCompatActivity = activity
+
+    fun getWishListManager(): WishListRepository = wishList
+
+    fun getDateFormat(): SimpleDateFormat = appDateFormatters.legacyDateFormatter
+
+    fun cancellationDisplayParams(): SimpleDateFormat = getDateFormat()
+
+    fun helpMenuVisibility(): ObservableBoolean = helpMenuVisible
+
+    fun wishListState(): LiveData<SearchState> = wishListStateData
+
+    /** Emits whether the screen is resumed, so impressions are only counted while it shows. */
+    fun scrollState(): Observable<Boolean> = lifecycleEvents.map { it == ScreenPresenter.Stage.RESUME }
+
+    fun initWithArguments(args: Bundle) {
+        initialize(args)
+        stateHelper.restoreState(args, this)
+    }
+
+    override fun initialize(savedInstanceState: Bundle?) {
+        super.initialize(savedInstanceState)
+        isLoading.set(true)
+    }
+
+    /**
+     * Subscribes the items stream; each emission replaces the list.
+     */
+    open fun onFirstLoad() {
+        createItemsObservable()
+            .compose(untilDestroy())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ items -> onItemsLoaded(items) }, { e -> onItemsFailed(e) })
+    }
+
+    private fun onItemsLoaded(items: List<Any>) {
+        isLoading.set(false)
+        val feedItems = items.filterIsInstance<ChatItem>()
+        val diff = DiffUtil.calculateDiff(DetailsDiffCallback(detailsListManager.items2, feedItems))
+        detailsListManager.setFeedItems(feedItems)
+        onDiffResult(DiffUtilResult(feedItems, diff))
+        helpMenuVisible.set(detailsListManager.getCardAt(0)?.isJmOffer == true)
+    }
+
+    private fun onItemsFailed(e: Throwable) {
+        isLoading.set(false)
+        e.logThrowable(AppErrorCategory.details)
+    }
+
+    /** Called after each new list is set, with the items and their diff to the previous list. */
+    open fun onDiffResult(diffUtilResult: DiffUtilResult<*>) {
+        isLoading.set(false)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        isScreenActive.set(true)
+    }
+
+    override fun onPause() {
+        isScreenActive.set(false)
+        super.onPause()
+    }
+
+    fun onScreenPaused(arguments: Bundle?) {
+        val state = state.value ?: return
+        arguments?.let { stateHelper.saveState(it, detailsListManager, state) }
+    }
+
+    fun onHelpClicked() {
+        val card = detailsListManager.getCardAt(0) ?: return
+        getTracker().trackClick(getTrackingScreen())
+            .withCategoryActionLabel("details", "help")
+            .withOfferId(card.offerId)
+            .send()
+        openContactForm(card)
+    }
+
+    fun onDetailsItemClick(item: DetailsItem) {
+        // Expands or collapses the card's details and redraws that card only.
+        item.isExpanded = !item.isExpanded
+        notifyCardChanged(item)
+    }
+
+    fun onDatesClicked(item: DetailsItem) {
+        val params = item.offerSearchParams.read()
+        getTracker().trackClick(getTrackingScreen())
+            .withCategoryActionLabel("details", "dates")
+            .withOfferId(item.offerId)
+            .send()
+        navigate(AvailabilityCalendarAction(item.offerId, params.arrival, params.departure))
+    }
+
+    fun onPrimaryButtonClick(item: DetailsItem?) {
+        item ?: return
+        val offer = item.offer
+        val deepLink = offer.deepLink ?: return
+        val params = item.offerSearchParams.read()
+        val info = ClickOutInfo(
+            offer = offer,
+            uri = Uri.parse(deepLink),
+            dateFrom = params.arrival,
+            dateTo = params.departure,
+            deepLink = deepLink,
+            params = item.offerSearchParams,
+            position = offerPosition,
+            providerName = offer.providerName,
+            providerOffer = offer.childrenData?.firstOrNull(),
+            isAddedToWishlist = item.isAddedToWishlist,
+            searchTrackingContext = item.searchTrackingContext,
+        )
+        clockOutTracker.trackConversion(getTrackingScreen(), info)
+        getScope().launch {
+            navigate(clickOutRouteResolver.route(getTrackingScreen(), info))
+        }
+    }
+
+    /** A JM offer without dates asks for the dates first. */
+    fun onSecondaryButtonClickWithoutDates(item: DetailsItem) {
+        onDatesClicked(item)
+    }
+
+    fun onSecondaryButtonClick(item: DetailsItem) {
+        if (!item.isJmOffer) {
+            onDatesClicked(item)
+            return
+        }
+        val guests = item.guests
+        if (guests != null) {
+            navigate(
+                openJmGuestsResultRouteFactory.create(
+                    GuestsNavigation.Arguments(
+                        item.offerSearchParams,
+                        guests,
+                        DetailsResultArgs.DetailsResultKey.DETAILS,
+                    )
+                )
+            )
+        } else {
+            openContactForm(item)
+        }
+    }
+
+    fun onOfferPriceButtonClicked(priceInfo: OfferPriceInfo) {
+        // The price belongs to the opened card, so the button leads to that card's deal.
+        onPrimaryButtonClick(detailsListManager.getCardAt(0))
+    }
+
+    fun onCancellationShowMoreClick(priceInfo: OfferPriceInfo?) {
+        val args = DescriptionArgs.Args(
+            title = detailsLabelProvider.title,
+            content = PriceSpanFormatter.cancellationText(context, getDateFormat(), priceInfo).toString(),
+            trackingScreen = getTrackingScreen(),
+        )
+        navigate(openDescriptionRouteFactory.create(args))
+    }
+
+    fun trackSectionImpression(detailsItem: DetailsItem, sectionName: String) {
+        getTracker().trackImpression(getTrackingScreen())
+            .withCategoryActionLabel("details", "section_impression", sectionName)
+            .withOfferId(detailsItem.offerId)
+            .send()
+    }
+
+    fun onComposeViewVisible() {
+        val card = detailsListManager.getCardAt(0) ?: return
+        aiSummariesTracker.trackDetails(getTrackingScreen(), card, emptyList())
+    }
+
+    open fun onWishListToggled(
+        defaultWishListTitle: String,
+        view: HeartToggleButton,
+        detailsItem: DetailsItem?,
+        rootView: View,
+    ) {
+        detailsItem ?: return
+        getScope().launch {
+            wishListStateData.value = wishListActionManager.updateWishlist(
+                defaultWishListTitle,
+                detailsItem.offer,
+                detailsItem.isAddedToWishlist,
+                detailsItem.offerSearchParams,
+                offerPosition,
+                getTrackingScreen(),
+            )
+        }
+    }
+
+    /** The action of the "added to wish list" snackbar: choose the wish lists of the offer. */
+    fun onWishlistSnackbarAction(offer: Offer, position: Int, searchParams: SearchParams?) {
+        wishlistTracker.trackPreferenceModalOpened(offer, position, getTrackingScreen())
+        navigate(WishListEditCommand(WishListEditCommand.WishListEditArgs(offer, searchParams)))
+    }
+
+    fun onAvailabilityCalendarResult(extras: Bundle?) {
+        val card = detailsListManager.getCardAt(0) ?: return
+        val dateFrom = extras?.getSerializable(EXTRA_DATE_FROM) as Date? ?: return
+        val dateTo = extras.getSerializable(EXTRA_DATE_TO) as Date? ?: return
+        restoreOfferState(card, card.offerSearchParams.edit().setConcreteDates(dateFrom, dateTo).toSearchParams())
+    }
+
+    fun onServicesResult(extras: Bundle?) {
+        val card = detailsListManager.getCardAt(0) ?: return
+        val searchParams = extras?.getParcelable<SearchParams>(EXTRA_SEARCH_PARAMS) ?: return
+        restoreOfferState(card, searchParams)
+    }
+
+    fun onGuestsResult(args: DetailsResultArgs.Arguments) {
+        val card = detailsListManager.getCardAt(0) ?: return
+        restoreOfferState(card, args.searchParams)
+    }
+
+    /**
+     * Reloads the card's offer for the given search params and redraws the card with it.
+     */
+    fun restoreOfferState(card: DetailsItem, searchParams: SearchParams) {
+        offerSearch.load(searchParams, card.offer)
+            .compose(untilDestroy())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                { offer ->
+                    card.offerItem = card.offerItem.copy(offer = offer, searchParams = searchParams)
+                    notifyCardChanged(card)
+                },
+                { e -> e.logThrowable(AppErrorCategory.details) },
+            )
+    }
+
+    private fun openContactForm(item: DetailsItem) {
+        val args = JmOfferArgs.Args(
+            niceId = item.offerDetailsId,
+            offerIdForDetails = item.offerId,
+            searchParams = item.offerSearchParams,
+            isJmOffer = item.isJmOffer,
+        )
+        navigate(openContactFormRouteFactory.create(args))
+    }
+
+    private fun notifyCardChanged(item: DetailsItem) {
+        val index = detailsListManager.items2.indexOf(item)
+        if (index >= 0) {
+            detailsListManager.getAdapter().notifyItemChanged(index)
+        }
+    }
+
+    companion object {
+        // The keys the availability calendar and the services screen put their results under.
+        private const val EXTRA_DATE_FROM = "date_from"
+        private const val EXTRA_DATE_TO = "date_to"
+        private const val EXTRA_SEARCH_PARAMS = "extra_key_search_params"
+    }
+}
