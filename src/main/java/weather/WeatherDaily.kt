@@ -16,7 +16,7 @@ data class WeatherDaily(
      * the day count and each day. createFromParcel must read in this exact order.
      */
     override fun writeToParcel(out: Parcel, flags: Int) {
-        locationId.writeToParcel(out, flags)
+        out.writeParcelable(locationId, flags)
 
         if (startDate == null) {
             out.writeInt(0)
@@ -45,7 +45,7 @@ data class WeatherDaily(
 
     class WeatherDailyCreator : Parcelable.Creator<WeatherDaily> {
         override fun createFromParcel(parcel: Parcel): WeatherDaily {
-            val locationId = LocationId.CREATOR.createFromParcel(parcel)
+            val locationId = parcel.readParcelable<LocationId>(LocationId::class.java.classLoader)!!
             // Only 0 means null. Any other flag reads a date.
             val startDate = if (parcel.readInt() == 0) {
                 null

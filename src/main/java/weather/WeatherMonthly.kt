@@ -12,7 +12,7 @@ data class WeatherMonthly(
      * The month count is written before the months, so the reader knows how many to read.
      */
     override fun writeToParcel(out: Parcel, flags: Int) {
-        locationId.writeToParcel(out, flags)
+        out.writeParcelable(locationId, flags)
 
         out.writeInt(months.size)
 
@@ -27,7 +27,7 @@ data class WeatherMonthly(
 
     class MonthlyWeatherCreator: Parcelable.Creator<WeatherMonthly> {
         override fun createFromParcel(parcel: Parcel): WeatherMonthly {
-            val locationId = LocationId.CREATOR.createFromParcel(parcel)
+            val locationId = parcel.readParcelable<LocationId>(LocationId::class.java.classLoader)!!
             val monthsLength = parcel.readInt()
             // Reads one month per index in order, matching the write loop.
             val months = MutableList<WeatherMonth>(

@@ -38,9 +38,9 @@ sealed class SalesArguments: Parcelable {
         override fun writeToParcel(dest: Parcel, flags: Int) {
             dest.writeString(offerId)
             dest.writeInt(detailsMain.size)
-            detailsMain.forEach { it.writeToParcel(dest, flags) }
+            detailsMain.forEach { dest.writeParcelable(it, flags) }
             dest.writeInt(detailsHighlight.size)
-            detailsHighlight.forEach { it.writeToParcel(dest, flags) }
+            detailsHighlight.forEach { dest.writeParcelable(it, flags) }
         }
 
         override fun describeContents(): Int = 0
@@ -57,12 +57,12 @@ sealed class SalesArguments: Parcelable {
                     // SalesArgument reads.
                     val detailsMain = ArrayList<SalesArgument>(deatilsMainSize)
                     for (i in 0 until deatilsMainSize) {
-                        detailsMain += SalesArgument.CREATOR.createFromParcel(source)
+                        detailsMain += source.readParcelable<SalesArgument>(SalesArgument::class.java.classLoader)!!
                     }
                     val detailsHighlightSize = source.readInt()
                     val detailsHighlight = ArrayList<SalesArgument>(detailsHighlightSize)
                     for (i in 0 until detailsHighlightSize) {
-                        detailsHighlight += SalesArgument.CREATOR.createFromParcel(source)
+                        detailsHighlight += source.readParcelable<SalesArgument>(SalesArgument::class.java.classLoader)!!
                     }
 
                     return Data(offerId, detailsMain, detailsHighlight)
