@@ -8,7 +8,7 @@ import app.adapter.BaseAdapter
 import costs.CostItem
 import app.databinding.CostsTotalPriceItemBinding
 import app.dialogs.DialogWithLinks
-import app.resources.R
+import com.teldevo.R
 
 /**
  * Each row shows the title and price, and optionally an info icon that opens the description in a

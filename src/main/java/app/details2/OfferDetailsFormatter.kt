@@ -2,7 +2,7 @@ package app.details2
 
 import android.content.Context
 import androidx.core.content.ContextCompat
-import app.resources.ColorRes
+import app.resources.ColorRes2 as ColorRes
 import app.resources.StringResourceIds
 import app.search.util.BrandNameHelper
 import com.teldevo.shared.common.model.guests.Guests

@@ -32,7 +32,7 @@ class DetailsOfferLoader(
         }
 
         // The details response goes to loadPreview, stamped with the current time.
-        jmDetailsApi.load(config.offerId, config.searchParameters, envHandle.session)
+        jmDetailsApi.fetchPriceDetails(config.offerId, config.searchParameters, envHandle.session)
             .let { access.loadPreview(it, Clock.now(), true) }
     }
 }

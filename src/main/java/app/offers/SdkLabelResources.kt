@@ -1,7 +1,7 @@
 package app.offers
 
 import android.content.res.Resources
-import app.resources.R
+import com.teldevo.R
 
 /**
  * Each property reads the string again on every access, so the current resource configuration

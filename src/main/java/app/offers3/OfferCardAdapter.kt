@@ -13,7 +13,7 @@ import app.maplist.OfferPriceCache
 import app.messaging.BindingObservables
 import app.offers.price.OfferPriceModelFactory
 import app.offers2.OfferView
-import app.resources.R
+import com.teldevo.R
 import app.ui.common.ViewAnimations
 import com.teldevo.logging.AppErrorCategory
 import com.teldevo.shared.common.model.feed.OfferItem

@@ -14,9 +14,11 @@ class RatingValue constructor(
     private val rating: Int,
 ) : SearchParameterBase() {
 
-    override fun getValue(): String? = rating.toString()
+    override val value: String
+        get() = rating.toString()
 
-    override fun getDescriptor(): SearchParameterDescriptor = createDescriptor()
+    override val descriptor: SearchParameterDescriptor
+        get() = createDescriptor()
 
     override fun describeContents(): Int = 0
 

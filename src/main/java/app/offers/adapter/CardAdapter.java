@@ -10,7 +10,7 @@ import app.adapter.BaseAdapter;
 
 import app.databinding.SearchLoadingItemBinding;
 import app.feed.model.CacheKey;
-import app.resources.AppResources;
+import app.resources.DimenRes;
 
 /**
  * Placeholder cards; only each key's index and id are read.
@@ -34,10 +34,10 @@ public class CardAdapter extends BaseAdapter<CacheKey, CardAdapter.CardViewHolde
             if (cacheKey.getIndex() == 0) {
                 // -1 is MATCH_PARENT and -2 is WRAP_CONTENT; the width always matches the parent.
                 layoutParams = new FrameLayout.LayoutParams(-1, -2);
-                dimensionPixelSize = this.binding.getRoot().getResources().getDimensionPixelSize(AppResources.DimenRes.margin_serp_card_vertical);
+                dimensionPixelSize = this.binding.getRoot().getResources().getDimensionPixelSize(DimenRes.margin_serp_card_vertical);
             } else {
                 layoutParams = new FrameLayout.LayoutParams(-1, -1);
-                dimensionPixelSize = this.binding.getRoot().getResources().getDimensionPixelSize(AppResources.DimenRes.xxl);
+                dimensionPixelSize = this.binding.getRoot().getResources().getDimensionPixelSize(DimenRes.xxl);
             }
             this.binding.getRoot().setLayoutParams(layoutParams);
             // Only the bottom padding changes; start, top and end keep their current values.

@@ -11,7 +11,7 @@ import app.databinding.InlineFiltersItemBinding;
 import app.decoration.StartEndPaddingItemDecoration;
 import app.feed.model.InlineFiltersItem;
 import app.filtervalues.FilterValuesAdapter;
-import app.resources.AppResources;
+import app.resources.DimenRes;
 
 import com.teldevo.shared.common.model.Value;
 import com.teldevo.ui.screens.search.SearchViewModel;
@@ -35,7 +35,7 @@ public class SearchResultsAdapter extends BaseAdapter<InlineFiltersItem, SearchR
             this.binding = inlineFiltersItemBinding;
             // The click position is ignored; only the value matters.
             this.adapter.setOnValueClickListener((i, value) -> onItemClicked(i, value));
-            int dimension = inlineFiltersItemBinding.getRoot().getResources().getDimensionPixelSize(AppResources.DimenRes.xxs);
+            int dimension = inlineFiltersItemBinding.getRoot().getResources().getDimensionPixelSize(DimenRes.xxs);
             // The same padding on start and end insets the inner list symmetrically.
             StartEndPaddingItemDecoration create = StartEndPaddingItemDecoration.create(dimension, dimension);
             inlineFiltersItemBinding.recyclerView.setAdapter(this.adapter);

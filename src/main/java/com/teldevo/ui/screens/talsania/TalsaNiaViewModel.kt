@@ -17,7 +17,7 @@ import app.debugutil.SupportChat
 import app.format.EnvironmentSettings
 import app.lifecycle2.NonNullLiveData
 import price.breakdown.PriceDetailsSource
-import app.resources.AppResources.StringResourceIds
+import app.resources.StringResourceIds
 import app.screen.ScreenTracking
 import app.screen.TrackedViewModel
 import app.tracking.InternalEvent
