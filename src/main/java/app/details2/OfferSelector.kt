@@ -13,7 +13,7 @@ object OfferSelector {
         if (index != null) {
             source.forEach { item ->
                 (item as? DetailsItem)?.let { feedItem ->
-                    if (feedItem.offerItem.offerId == index.offerId) return listOf(item)
+                    if (feedItem.offerId == index.offerId) return listOf(item)
                 }
             }
 

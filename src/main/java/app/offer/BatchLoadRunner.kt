@@ -1,6 +1,6 @@
 package app.offer
 
-import app.listing.OfferConfig
+import app.listing.LoaderOfferConfig as OfferConfig
 import app.listing.OfferDataSource
 import app.listing.OfferLoader2
 

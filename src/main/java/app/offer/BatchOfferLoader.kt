@@ -1,7 +1,7 @@
 package app.offer
 
 import app.listing.LoaderError
-import app.listing.OfferConfig
+import app.listing.LoaderOfferConfig as OfferConfig
 import app.listing.OfferDataSource
 import app.listing.OfferLoader2
 import app.query.LoadState
@@ -30,7 +30,7 @@ internal class BatchOfferLoader(
 
             updatedNeeded = false
 
-            val ttl = (config.ttl.searchDetailsOfferContainer)
+            val ttl = (config.ttl.searchDetailsTtlInMs)
             if (ttl != null) {
                 // A missing timestamp becomes Long.MIN_VALUE, so a non-negative TTL marks the
                 // container expired.

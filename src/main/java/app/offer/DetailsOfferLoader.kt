@@ -1,7 +1,7 @@
 package app.offer
 
 import app.listing.LoaderError
-import app.listing.OfferConfig
+import app.listing.LoaderOfferConfig as OfferConfig
 import app.listing.OfferLoader2
 import app.environment2.SessionEnvironmentProvider
 import booking.status.BookingApi
@@ -22,7 +22,7 @@ class DetailsOfferLoader(
         // Already loaded details are kept while their ttl has not expired
         if (offerContent.jmDetails != null) {
             // A null details ttl keeps loaded details indefinitely.
-            val ttl = config.ttl.details ?: return
+            val ttl = config.ttl.jmDetailsTtlInMs ?: return
             // With no timestamp, MIN_VALUE forces a reload. Loaded at 2000 with ttl 300, details
             // stay fresh until 2300.
             val ts = offerContent.jmDetailsLoadTimestampInMs ?: Long.MIN_VALUE

@@ -1,7 +1,7 @@
 package app.offer
 
 import app.listing.LoaderError
-import app.listing.OfferConfig
+import app.listing.LoaderOfferConfig as OfferConfig
 import app.listing.OfferLoader2
 import app.environment2.SessionEnvironmentProvider
 import app.time.Clock
@@ -22,7 +22,7 @@ class GuestsOfferLoader(
         // Already loaded guests are kept while their ttl has not expired
         if (offerContent.guests != null) {
             // Without a guests ttl, loaded guests never expire.
-            val ttl = config.ttl.guests ?: return
+            val ttl = config.ttl.guestsTtlInMs ?: return
             // A missing timestamp counts as expired. Loaded at 1000 with ttl 500, guests stay
             // fresh through 1500.
             val ts = offerContent.guestsLoadTimestampInMs ?: Long.MIN_VALUE

@@ -2,7 +2,7 @@ package app.offer
 
 import app.environment2.SessionEnvironmentProvider
 import app.listing.LoaderError
-import app.listing.OfferConfig
+import app.listing.LoaderOfferConfig as OfferConfig
 import app.listing.OfferDataSource
 import app.listing.OfferLoader2
 import app.offer.units.SearchItemProvider

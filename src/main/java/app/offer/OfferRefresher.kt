@@ -2,7 +2,7 @@ package app.offer
 
 import app.environment2.SessionEnvironmentProvider
 import app.listing.LoaderError
-import app.listing.OfferConfig
+import app.listing.LoaderOfferConfig as OfferConfig
 import app.listing.OfferLoader2
 import com.teldevo.sdk.model.facade.offer.loader.LoaderOfferError
 import offer.details.RemoteSearchService
@@ -28,7 +28,7 @@ class OfferRefresher(
         // is configured and has elapsed.
         val needsRefresh = if (offers.offerDetails != null) {
             // Without a TTL, existing details never expire.
-            val ttl = config.ttl.offerDetailsMillis ?: return
+            val ttl = config.ttl.offerDetailsTtlInMs ?: return
             val last = offers.offerDetailsLoadTimestampInMs
             // No timestamp counts as oldest possible, so a non-negative ttl always expires it.
             val baseline = last ?: Long.MIN_VALUE

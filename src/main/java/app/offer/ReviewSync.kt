@@ -2,7 +2,7 @@ package app.offer
 
 import app.environment2.SessionEnvironmentProvider
 import app.listing.LoaderError
-import app.listing.OfferConfig
+import app.listing.LoaderOfferConfig as OfferConfig
 import app.listing.OfferLoader2
 import app.time.Clock
 import com.teldevo.sdk.model.facade.offer.loader.LoaderOfferError
@@ -25,7 +25,7 @@ internal class ReviewSync(
         var needsUpdate = true
         if (offer.reviews != null) {
             // Cached reviews without a TTL never expire; otherwise skip while still fresh.
-            val ttl = (config.ttl.reviews ?: return)
+            val ttl = (config.ttl.reviewsTtlInMs ?: return)
             // A missing load time becomes Long.MIN_VALUE, so with a non-negative TTL the reviews
             // count as stale.
             val lastLoaded = offer.reviewsLoadTimestampInMs ?: Long.MIN_VALUE

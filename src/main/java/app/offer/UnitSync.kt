@@ -2,7 +2,7 @@ package app.offer
 
 import app.environment2.SessionEnvironmentProvider
 import app.listing.LoaderError
-import app.listing.OfferConfig
+import app.listing.LoaderOfferConfig as OfferConfig
 import app.listing.OfferLoader2
 import app.offer.units.SearchItemProvider
 import app.time.Clock
@@ -23,7 +23,7 @@ internal class UnitSync(
         var needsUpdate = true
         if (offer.units != null) {
             // Cached units without a TTL never expire; otherwise skip while still fresh.
-            val ttl = (config.ttl.units ?: return)
+            val ttl = (config.ttl.unitsTtlInMs ?: return)
             // A missing load time becomes Long.MIN_VALUE, so with a non-negative TTL the units
             // count as stale.
             val lastLoaded = offer.unitsLoadTimestampInMs ?: Long.MIN_VALUE

@@ -14,7 +14,7 @@ internal class OfferRequestFactory(private val environmentProvider: EnvironmentP
         val config = OfferConfig(
             offerId = offerId,
             searchParameters = searchParameters,
-            environment = Environment.PRODUCTION
+            mode = Environment.PRODUCTION
         )
         return OfferRepositoryFactory(config, environmentProvider.requireEnvironment().apiClient)
             .createRepository()

@@ -1,6 +1,6 @@
 package app.offer.model
 
-import app.listing.LoaderOffer2
+import app.listing.LoaderOffer as LoaderOffer2
 import offers.price.OfferPriceAggregate
 import offers.price.toOfferPriceAggregate
 

@@ -2,7 +2,7 @@
 
 package app.offer.model
 
-import app.listing.LoaderOffer2
+import app.listing.LoaderOffer as LoaderOffer2
 
 /**
  * Returns null when the loader offer has no details container or no details offer. Otherwise every

@@ -5,7 +5,7 @@ package app.offer.model
 import app.data2.plusDays
 import app.data2.toEpochDay
 import app.filter3.isDefaultDateRange
-import app.listing.LoaderOffer2
+import app.listing.LoaderOffer as LoaderOffer2
 import app.search.filter2.DurationFilterReader
 import app.search.filter2.parseArrival
 import app.search.filter2.parseDateRangeFilterValue

@@ -2,7 +2,7 @@
 
 package app.offer.model
 
-import app.listing.LoaderOffer2
+import app.listing.LoaderOffer as LoaderOffer2
 
 /**
  * Returns null when the details offer is absent. Otherwise its booking fields are copied

@@ -1,6 +1,6 @@
 package app.offer.model
 
-import app.listing.LoaderOffer2
+import app.listing.LoaderOffer as LoaderOffer2
 
 /**
  * Returns null until all five detail loads have completed and offerDetails is non-null, so partial
