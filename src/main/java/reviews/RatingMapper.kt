@@ -7,16 +7,16 @@ import network.MetaRating
 internal class RatingMapper {
 
     fun toRating(metaRating: MetaRating): Ratings.Rating {
-        // value keeps the raw number; ratingValue holds its formatted string.
+        // value keeps the raw number; valueLabel holds its formatted string.
         val localizedValue = metaRating.value
         val ratingValue = formatRating(metaRating.value)
 
         return Ratings.Rating(
             id = metaRating.id,
             value = localizedValue,
-            ratingValue = ratingValue,
+            valueLabel = ratingValue,
             ratingLabel = metaRating.ratingLabel,
-            originalScoreLabel = ""
+            label = ""
         )
     }
 

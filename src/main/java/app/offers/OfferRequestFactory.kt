@@ -7,7 +7,7 @@ import app.offer.model.OfferRepositoryFactory
 import app.offer.model.SessionGateway
 import app.search.parameters.SearchParameters
 
-internal class OfferRequestFactory(private val environmentProvider: EnvironmentProvider) {
+class OfferRequestFactory(private val environmentProvider: EnvironmentProvider) {
     fun createRequest(offerId: String, searchParameters: SearchParameters): SessionGateway {
         // The environment is always PRODUCTION. Only the API client comes from the provider, and
         // each call builds a new repository.

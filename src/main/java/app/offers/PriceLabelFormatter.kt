@@ -17,7 +17,7 @@ import price.PriceTextFormatter
 /**
  * Formats price and distance labels
  */
-internal class PriceLabelFormatter(
+class PriceLabelFormatter(
     private val environmentProvider: EnvironmentProvider,
     private val distanceFormatter: PriceFormatter,
     private val sdkLabelResourcesProvider: SdkLabelResources

@@ -1,15 +1,15 @@
 package app.offers;
 
-import coroutines.CoroutineScope;
-import coroutines.CoroutineScopeFactory;
-import coroutines.DispatcherFactory;
-import coroutines.JobFactory;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.ExecutorsKt;
+import kotlinx.coroutines.JobKt;
 import app.search7.SearchExecutors;
 
 public final class ScopeProvider {
     public final CoroutineScope provideScope() {
         // The scope runs on the shared search executor; each call creates a new scope with its own
         // job.
-        return CoroutineScopeFactory.create(DispatcherFactory.fromExecutor(SearchExecutors.Companion.getExecutor()).plus(JobFactory.create(null, 1, null)));
+        return CoroutineScopeKt.CoroutineScope(ExecutorsKt.from(SearchExecutors.Companion.getExecutor()).plus(JobKt.Job(null)));
     }
 }

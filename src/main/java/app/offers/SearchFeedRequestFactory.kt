@@ -7,7 +7,7 @@ import app.searchlist.SearchListSessionFactory
 import app.searchlist.SessionManager2
 import com.teldevo.shared.common.search.SearchParams
 
-internal class SearchFeedRequestFactory(private val environmentProvider: EnvironmentProvider) {
+class SearchFeedRequestFactory(private val environmentProvider: EnvironmentProvider) {
 
     /**
      * Alternatives are enabled so the list holds alternative sections after mainItem, and the feed

@@ -43,7 +43,7 @@ class CostBreakdownBuilder(private val costItemConverterSource: PriceBreakdown) 
             items.add(
                 CostItem(
                     CostItem.ItemType.CANCELLATION,
-                    it.cancellationUntil?.let { date -> df.format(date) } ?: "", details = it.details
+                    it.cancellationUntil?.let { date -> df.format(date) } ?: "", description = it.details
                 )
             )
         }
@@ -68,7 +68,7 @@ class CostBreakdownBuilder(private val costItemConverterSource: PriceBreakdown) 
                                 CostItem.ItemType.TEXT_WITH_PRICE,
                                 text,
                                 price,
-                                details = details
+                                description = details
                             )
                         )
                     }
@@ -86,7 +86,7 @@ class CostBreakdownBuilder(private val costItemConverterSource: PriceBreakdown) 
                                 CostItem.ItemType.TEXT_WITH_PRICE,
                                 text,
                                 price,
-                                details = details
+                                description = details
                             )
                         )
                     }
@@ -103,7 +103,7 @@ class CostBreakdownBuilder(private val costItemConverterSource: PriceBreakdown) 
                     CostItem.ItemType.TOTAL_PRICE,
                     "+ $text",
                     price,
-                    details = details
+                    description = details
                 ))
             }
         }
@@ -189,13 +189,13 @@ class CostBreakdownBuilder(private val costItemConverterSource: PriceBreakdown) 
 
         includedFees?.forEach { (details, text, itemPrice) ->
             if (!text.isNullOrBlank()) {
-                items.add(CostItem(CostItem.ItemType.TEXT_WITH_PRICE, text, itemPrice, details = details))
+                items.add(CostItem(CostItem.ItemType.TEXT_WITH_PRICE, text, itemPrice, description = details))
             }
         }
 
         bookedServices?.forEach { (details, text, itemPrice) ->
             if (!text.isNullOrBlank()) {
-                items.add(CostItem(CostItem.ItemType.TEXT_WITH_PRICE, text, itemPrice, details = details))
+                items.add(CostItem(CostItem.ItemType.TEXT_WITH_PRICE, text, itemPrice, description = details))
             }
         }
 
@@ -212,14 +212,14 @@ class CostBreakdownBuilder(private val costItemConverterSource: PriceBreakdown) 
 
         pricesOnArrival?.forEach { (details, text, itemPrice) ->
             if (!text.isNullOrBlank()) {
-                items.add(CostItem(CostItem.ItemType.TEXT_WITH_PRICE, text, itemPrice, details = details))
+                items.add(CostItem(CostItem.ItemType.TEXT_WITH_PRICE, text, itemPrice, description = details))
             }
         }
 
         // serviceFees is non-null, so no ?. is used here. Both sources map null to an empty list.
         serviceFees.forEach { (details, text, itemPrice) ->
             if (!text.isNullOrBlank()) {
-                items.add(CostItem(CostItem.ItemType.TEXT_WITH_PRICE, text, itemPrice, details = details))
+                items.add(CostItem(CostItem.ItemType.TEXT_WITH_PRICE, text, itemPrice, description = details))
             }
         }
     }

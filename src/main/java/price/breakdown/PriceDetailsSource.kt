@@ -18,13 +18,13 @@ class PriceDetailsSource(private val origin: PriceDetails) : PriceBreakdown {
         get() = origin.bookedServices
 
     override val deposits: List<PriceInfo>?
-        get() = origin.deposits
+        get() = origin.getDeposits()
 
     override val feesOnArrival: List<PriceInfo>?
         get() = origin.feesOnArrival
 
     override val includedDeposits: List<PriceInfo>?
-        get() = origin.includedDeposits
+        get() = origin.getIncludedDeposits()
 
     override val includedFees: List<PriceInfo>?
         get() = origin.includedFees
