@@ -1,6 +1,6 @@
 package basket
 
-import app.checkout4.CheckoutErrors
+import app.checkout4.parseError
 import app.checkout4.CheckoutSource
 import app.json.JsonValues
 import app.search4.buildQuery
@@ -43,7 +43,7 @@ internal class BasketItemsApi2 : BasketItemsApi {
         val json = JsonValues.parse(response.body, path)
         // A successful HTTP response can still carry an error body, so it is checked before any
         // items are parsed.
-        val error = CheckoutErrors.parseError(json)
+        val error = json.parseError()
         if (error != null) {
             throw CheckoutError(CheckoutSource.apiResponse, error = error)
         }

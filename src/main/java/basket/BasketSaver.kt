@@ -4,7 +4,7 @@ import Ve.b
 import Ve.n_2
 import Ve.w_2
 import basket2.BasketItemId
-import app.checkout4.CheckoutErrors
+import app.checkout4.parseError
 import app.checkout4.CheckoutSource
 import app.json.of
 import app.search.parameters.SearchParametersBuilder
@@ -75,7 +75,7 @@ internal class BasketSaver : BasketSaveApi {
         }
         // A JSON response can still carry an error payload, so it is checked before the
         // transaction id is read.
-        val errorDetails = CheckoutErrors.parseError(apiResponse.value.of(url))
+        val errorDetails = apiResponse.value.of(url).parseError()
         if (errorDetails != null) {
             throw CheckoutError(
                 source = CheckoutSource.basketSave,

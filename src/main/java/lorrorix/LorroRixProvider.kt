@@ -1,30 +1,29 @@
 package lorrorix
 
-import app.booking.nav.LorroRix
-import app.booking.nav.LorroRixBuilder
+import app.booking.nav.ThankYouLoaderFactory
+import app.booking.nav.ThankYouSource
 import app.booking.nav.LorroRixConfig
 import app.environment.EnvironmentProvider
 
 class LorroRixProvider(
     private val environmentProvider: EnvironmentProvider
 ) {
-    private var lorroRixAction: LorroRix? = null
+    private var lorroRixAction: ThankYouSource? = null
 
     /**
-     * The action is stored before load(), so getLorroRix() works even if loading fails. If
-     * build() returns null, nothing is loaded.
+     * The action is stored before fetch(), so getLorroRix() works even if loading fails.
      */
     suspend fun initialize(orderId: String, clickId: String) {
-        val lorroRix = LorroRixBuilder(
+        val lorroRix = ThankYouLoaderFactory(
             LorroRixConfig(orderId, clickId),
             environmentProvider.requireEnvironment().sdk()
-        ).build()
+        ).create()
         lorroRixAction = lorroRix
-        lorroRix?.load()
+        lorroRix.fetch()
     }
 
     suspend fun load() {
-        lorroRixAction?.load()
+        lorroRixAction?.fetch()
     }
 
     /**

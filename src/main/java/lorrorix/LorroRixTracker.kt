@@ -29,7 +29,7 @@ class LorroRixTracker(
     private fun TrackingParams.Builder.withBookingDetails(): TrackingParams.Builder {
         // getLorroRix() throws if the provider was not initialized, so every tracking call
         // needs initialize() to have run first.
-        val checkoutIntent = lorroRixProvider.getLorroRix().bookingAction().asCheckoutItem()
+        val checkoutIntent = lorroRixProvider.getLorroRix().result.asCheckoutItem()
         val bookingDetails = checkoutIntent?.details
         val offerData = checkoutIntent?.offer
 
@@ -87,7 +87,7 @@ class LorroRixTracker(
      * A null mapping result from mapOrderDetails() is passed on as a null context.
      */
     private fun TrackingParams.Builder.withPropertyInfo(): TrackingParams.Builder =
-        lorroRixProvider.getLorroRix().bookingAction().mapOrderDetails()
+        lorroRixProvider.getLorroRix().result.mapOrderDetails()
             .let { context ->
                 withContext(
                     context?.let { ConversationMapper.toTrackingContext(it) }

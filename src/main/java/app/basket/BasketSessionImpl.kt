@@ -39,7 +39,7 @@ internal class BasketSessionImpl(
      * Starts empty, so changePaymentType, addItem and save fail with DATA_NOT_AVAILABLE until load
      * succeeds.
      */
-    private val currentBasket = AtomicReference<BasketState>(BasketState.BasketStateEmpty.EMPTY)
+    private val currentBasket = AtomicReference<BasketState>(BasketState.Empty)
     private val mutex: Mutex = Mutex()
 
     override val state: SharedFlow<BasketStateUpdate> = events.asSharedFlow()
@@ -114,7 +114,7 @@ internal class BasketSessionImpl(
             val session = envHandle.state.settings
             val basketItemsRequest = currentData.toBasketRequest()
             // If saving throws, state stays as it was and no reload runs.
-            val saveResult = basketSaveApi.saveBasket(
+            val saveResult = basketSaveApi.saveOrder(
                 BasketSaveApiInput(
                     basket = currentData.items,
                     offerId = config.offerId,
@@ -144,7 +144,7 @@ internal class BasketSessionImpl(
      * vary per call.
      */
     private suspend fun sendRequest(searchParameters: SearchParameters): BasketItems =
-        basketItemsApi.fetchItems(
+        basketItemsApi.fetchBasketItems(
             input = BasketItemsApiInput(
                 offerId = config.offerId,
                 orderId = config.orderId,

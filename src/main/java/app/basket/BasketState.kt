@@ -7,7 +7,7 @@ import basket.BasketItems
 
 sealed class BasketState : Parcelable {
 
-    data class Data(val items: BasketItems, val initialSearchParameters: SearchParameters) : BasketState() {
+    data class BasketStateData(val items: BasketItems, val initialSearchParameters: SearchParameters) : BasketState() {
         override fun writeToParcel(out: Parcel, flags: Int) {
             // Items go first with no type marker. createFromParcel reads them back through
             // BasketItems.CREATOR before the search parameters, so both sides must keep this
@@ -21,15 +21,15 @@ sealed class BasketState : Parcelable {
         companion object {
             @Suppress("unused")
             @JvmField
-            val CREATOR = object : Parcelable.Creator<Data> {
-                override fun createFromParcel(parcel: Parcel): Data {
+            val CREATOR = object : Parcelable.Creator<BasketStateData> {
+                override fun createFromParcel(parcel: Parcel): BasketStateData {
                     val items = BasketItems.CREATOR.createFromParcel(parcel)
                     val initialSearchParameters =
-                        parcel.readParcelable<SearchParameters>(Data::class.java.classLoader)!!
-                    return Data(items, initialSearchParameters)
+                        parcel.readParcelable<SearchParameters>(BasketStateData::class.java.classLoader)!!
+                    return BasketStateData(items, initialSearchParameters)
                 }
 
-                override fun newArray(size: Int) = arrayOfNulls<Data?>(size)
+                override fun newArray(size: Int) = arrayOfNulls<BasketStateData?>(size)
             }
         }
     }

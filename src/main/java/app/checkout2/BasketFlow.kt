@@ -1,6 +1,6 @@
 package app.checkout2
 
-import app.basket.BasketBaseWithState
+import app.basket.BasketStateUpdate
 import app.basket.BasketSession
 import app.basket.BasketState
 import basket.BasketItem
@@ -10,20 +10,20 @@ import kotlinx.coroutines.flow.onStart
 
 /**
  * Emits the current state first, then the state of each base event;
- * anything that is not [BasketState.Data] is emitted as null.
+ * anything that is not [BasketState.BasketStateData] is emitted as null.
  */
-internal fun BasketSession.observeState(): Flow<BasketState.Data?> =
-  baseFlow
-    .map { if (it is BasketBaseWithState) it.state else null }
-    .onStart { emit(state) }
-    .map { it as? BasketState.Data }
+internal fun BasketSession.observeState(): Flow<BasketState.BasketStateData?> =
+  state
+    .map<BasketStateUpdate, BasketState?> { it.state }
+    .onStart { emit(basket) }
+    .map { it as? BasketState.BasketStateData }
 
 /**
  * Finds the CoverGenius item in the basket.
  * Returns the item only if it exists AND has options available.
  */
-internal fun BasketState.Data.findCoverGeniusOffer(): BasketItem? =
-  basket.items
+internal fun BasketState.BasketStateData.findCoverGeniusOffer(): BasketItem? =
+  items.items
     .find { it.id == "CoverGenius" }
     ?.takeIf { !it.options.isNullOrEmpty() }
 
@@ -32,7 +32,7 @@ internal fun BasketState.Data.findCoverGeniusOffer(): BasketItem? =
  * without loading.
  */
 internal suspend fun BasketSession.collectWhenReady() {
-  if (state == BasketState.Empty) {
+  if (basket == BasketState.Empty) {
     load()
   }
 }

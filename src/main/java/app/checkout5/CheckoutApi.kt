@@ -7,7 +7,7 @@ import app.http.httpUrlBuilder
 import app.http.pathOf
 import app.checkout.form.CheckoutForm
 import app.checkout.form.CheckoutFormHttpParametersFactory
-import app.checkout4.CheckoutErrors
+import app.checkout4.parseError
 import app.checkout4.CheckoutSource
 import app.data2.UrlString
 import app.data2.parseHttpUrl
@@ -50,7 +50,7 @@ class CheckoutApi : StatusApi {
         // comes from a response without one.
         if (response is JsonResponse) {
             val json = JsonValues.of(response.value, path)
-            val error = CheckoutErrors.parseError(json)
+            val error = json.parseError()
             if (error != null) {
                 throw CheckoutError(CheckoutSource.apiResponse, error = error)
             }
@@ -82,7 +82,7 @@ class CheckoutApi : StatusApi {
         )
         if (response is JsonResponse) {
             val json = JsonValues.of(response.value, path)
-            val error = CheckoutErrors.parseError(json)
+            val error = json.parseError()
             if (error != null) {
                 throw CheckoutError(CheckoutSource.apiResponse, error = error)
             }

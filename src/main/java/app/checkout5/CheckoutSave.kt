@@ -2,6 +2,7 @@ package app.checkout5
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class CheckoutSave(
     val basketTransactionId: String?,
@@ -40,11 +41,11 @@ data class CheckoutSave(
                 basketTransactionId = parcel.readString(),
                 payment = when {
                     parcel.readInt() == 0 -> null
-                    else -> CheckoutSavePayment.CREATOR.createFromParcel(parcel)
+                    else -> parcelableCreator<CheckoutSavePayment>().createFromParcel(parcel)
                 },
                 order = when {
                     parcel.readInt() == 0 -> null
-                    else -> CheckoutSaveOrder.CREATOR.createFromParcel(parcel)
+                    else -> parcelableCreator<CheckoutSaveOrder>().createFromParcel(parcel)
                 },
                 descriptor = CheckoutSaveDescriptor.CREATOR.createFromParcel(parcel)
             )

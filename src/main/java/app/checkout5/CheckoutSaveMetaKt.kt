@@ -7,7 +7,7 @@ import io.ktor.http.Parameters
 fun CheckoutSaveMeta.Companion.createDefaultMeta(): CheckoutSaveMeta {
     return CheckoutSaveMeta(
         device = "app",
-        userTime = formatDate(FormattedDate("yyyy-MM-dd HH:mm:ss")),
+        userTime = FormattedDate("yyyy-MM-dd HH:mm:ss").formatDate(),
     )
 }
 

@@ -11,7 +11,7 @@ import responses.HttpClient
 import responses.JsonResponse
 import responses.NoBody
 
-class OrderDetailsService : FragmentInjectors {
+class OrderDetailsService : LorroRixApi {
 
     override suspend fun fetchOrderDetails(orderId: String, client: HttpClient): LorroRixDetails {
         val url = "/booking/api/orderDetails/$orderId/1.0.0"

@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import booking.GuestCounts
-import com.teldevo.feature.lorrorix.LorroRixState
+import com.teldevo.feature.lorrorix.LorroRixViewModel
 import com.teldevo.shared.common.model.Image
 import components.HtgDivider
 import components.HtgImage
@@ -39,7 +39,7 @@ import theme.HtgTheme
 import theme.htgStringResource
 
 @Composable
-private fun BookingDetailsContent(orderCard: LorroRixState.OrderCard) {
+private fun BookingDetailsContent(orderCard: LorroRixViewModel.OrderCard) {
     HtgColumn(
         with(ColumnModifier) { ColumnModifier.padding(HtgTheme.spacing.large, HtgTheme.spacing.medium) },
     ) {
@@ -166,7 +166,7 @@ fun cardShape(): HtgShape = HtgTheme.shapes.card
 
 @Composable
 fun LorroRixCard(
-    orderCard: LorroRixState.OrderCard,
+    orderCard: LorroRixViewModel.OrderCard,
     modifier: ColumnModifier = ColumnModifier,
 ) {
     HtgColumn(

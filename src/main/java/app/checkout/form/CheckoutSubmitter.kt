@@ -4,7 +4,7 @@ import Ve.B_2
 import Ve.o_2
 import Ve.w_2
 import app.checkout4.CheckoutErrorType
-import app.checkout4.CheckoutErrors
+import app.checkout4.parseError
 import app.json.JsonValues
 import com.teldevo.sdk.model.checkout.CheckoutError
 import responses.HttpClient
@@ -33,7 +33,7 @@ class CheckoutSubmitter : FormDataSource {
 
             // An error in the body is thrown before any form parsing, so a response with an error
             // never yields a form.
-            CheckoutErrors.parseError(resp)
+            resp.parseError()
                 ?.let { throw CheckoutError(CheckoutErrorType.apiResponse(), apiError = it) }
 
             return FormFields.parseForm(JsonValues.of(result.value, resource))

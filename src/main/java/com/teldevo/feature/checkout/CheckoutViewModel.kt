@@ -65,7 +65,7 @@ class CheckoutViewModel(
     private val args = CheckoutFragmentFactory.Companion.fromSavedStateHandle(savedStateHandle)
 
     /**
-     * Every part of State is Parcelable so the whole state can be written to the SavedStateHandle.
+     * Every part of State2 is Parcelable so the whole state can be written to the SavedStateHandle.
      */
     @Parcelize
     data class Offer(
@@ -97,7 +97,7 @@ class CheckoutViewModel(
     ) : Parcelable
 
     @Parcelize
-    data class State(
+    data class State2(
         val offer: Offer = Offer(),
         val personalDetails: PersonalDetails = PersonalDetails(),
         val payment: Payment = Payment(),
@@ -123,7 +123,7 @@ class CheckoutViewModel(
      * The key under which the state is saved must stay stable, or a restored process will not find
      * the saved value.
      */
-    private val stateFlow: MutableStateFlow<State> =
+    private val stateFlow: MutableStateFlow<State2> =
         MutableStateFlow(checkoutStateInteractor.initialState())
             .restoreOnProcessDeath("checkout_view_model_state")
     /**

@@ -102,7 +102,7 @@ class LorroRixViewModel(
         MutableStateFlow(lorroRixStateInteractor.createInitialState()),
         "order_thank_you_view_model_state",
     )
-    val uiState: StateFlow<State> = state.toReadOnly()
+    val uiState: StateFlow<LorroRixState> = state.toReadOnly()
 
     /**
      * Must stay declared above csatCardComponentHandler: that initializer reads trackingScreen,
@@ -638,7 +638,7 @@ class LorroRixViewModel(
         }
     }
 
-    data class State(
+    data class LorroRixState(
         val orderCard: OrderCard? = null,
         val orderInfo: OrderInfo? = null,
         val priceDetails: PriceDetails2? = null,
@@ -656,7 +656,7 @@ class LorroRixViewModel(
         constructor(parcel: Parcel) : this(
             orderCard = if (parcel.readInt() == 0) null else OrderCard.CREATOR.createFromParcel(parcel),
             orderInfo = if (parcel.readInt() == 0) null else OrderInfo.CREATOR.createFromParcel(parcel),
-            priceDetails = parcel.readParcelable(State::class.java.classLoader),
+            priceDetails = parcel.readParcelable(LorroRixState::class.java.classLoader),
             paymentTimeline = mutableListOf<PaymentTimelineItem>().apply {
                 repeat(parcel.readInt()) {
                     add(PaymentTimelineItem.CREATOR.createFromParcel(parcel))
@@ -668,8 +668,8 @@ class LorroRixViewModel(
             isMobilityVisible = parcel.readInt() != 0,
             isSharingEnabled = parcel.readInt() != 0,
             isCompletedTracked = parcel.readInt() != 0,
-            insuranceBasket = parcel.readParcelable(State::class.java.classLoader),
-            csatCardState = parcel.readParcelable(State::class.java.classLoader)!!,
+            insuranceBasket = parcel.readParcelable(LorroRixState::class.java.classLoader),
+            csatCardState = parcel.readParcelable(LorroRixState::class.java.classLoader)!!,
             csatProbability = parcel.readInt(),
         )
 
@@ -699,12 +699,12 @@ class LorroRixViewModel(
             return 0
         }
 
-        companion object CREATOR : Parcelable.Creator<State> {
-            override fun createFromParcel(parcel: Parcel): State {
-                return State(parcel)
+        companion object CREATOR : Parcelable.Creator<LorroRixState> {
+            override fun createFromParcel(parcel: Parcel): LorroRixState {
+                return LorroRixState(parcel)
             }
 
-            override fun newArray(size: Int): Array<State?> {
+            override fun newArray(size: Int): Array<LorroRixState?> {
                 return arrayOfNulls(size)
             }
         }

@@ -37,8 +37,8 @@ class PaymentFragment : MviComposeFragment<PaymentViewModel>() {
     // Syncs cookies for the payment URL of every emitted state.
     private class StateCollector(
         private val fragment: PaymentFragment
-    ) : FlowCollector<PaymentViewModel.State2> {
-        override suspend fun emit(value: PaymentViewModel.State2) {
+    ) : FlowCollector<PaymentViewModel.State> {
+        override suspend fun emit(value: PaymentViewModel.State) {
             // Runs for every emitted state, so cookies are synced again even when only other
             // fields changed.
             fragment.cookieProvider.syncCookies(value.url)
