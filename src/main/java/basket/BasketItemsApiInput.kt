@@ -11,5 +11,5 @@ internal data class BasketItemsApiInput(
     val clickId: String?,
     val travelPriceWithoutBasketItems: Double?,
     val searchParameters: SearchParameters,
-    val placementId: MainApi,
+    val placementId: CheckoutStage,
 )

@@ -13,7 +13,7 @@ import app.search.parameters.SearchParametersBuilder
 import basket2.BasketItemId
 import com.teldevo.sdk.model.json.JsonError
 
-internal fun JsonValue.parseBasketItems(placementId: MainApi): BasketItems {
+internal fun JsonValue.parseBasketItems(placementId: CheckoutStage): BasketItems {
     val contentJson = getChild("content")
     // Empty content gives an empty basket with no total and no payment details.
     if (contentJson.isEmpty) {
@@ -74,7 +74,7 @@ internal fun BasketItems.toSearchParameters(): SearchParameters {
     val builder = SearchParametersBuilder()
 
     val options = items.flatMap { it.options }
-    val selectedOptions = options.filter { it.isAddedToBasket }
+    val selectedOptions = options.filter { it.addedToBasket }
 
     selectedOptions.forEach {
         builder.add(BasketItemId(it.id))

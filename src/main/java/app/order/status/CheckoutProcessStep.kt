@@ -10,7 +10,7 @@ internal class CheckoutProcessStep(private val request: CheckoutTransactionReque
 
     override suspend fun execute(transaction: CheckoutTransaction) {
         try {
-            val order = transaction.saveApi.save(request.form, request.input, transaction.environmentHandle.session)
+            val order = transaction.saveApi.saveBooking(request.form, request.input, transaction.environmentHandle.session)
 
             val orderStatusUrl = order.order?.orderStatusUrl
             val result = OrderStatusMapper.map(

@@ -29,7 +29,7 @@ internal class OrderStatusPoller(
             delay(pollIntervalMs)
         }
         try {
-            val save = transaction.saveApi.fetchStatus(url, request.input, transaction.environmentHandle.httpClient)
+            val save = transaction.saveApi.submitBooking(url, request.input, transaction.environmentHandle.session)
 
             // Checked after the fetch, so the over-limit attempt still sends a request and drops
             // its reply. Attempts start at 0, so a pollLimit of 3 lets attempts 0–3 go on and

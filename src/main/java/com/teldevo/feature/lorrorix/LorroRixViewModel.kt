@@ -292,7 +292,7 @@ class LorroRixViewModel(
         val previousBasket = state.value.insuranceBasket
         // Reloads only when an item that was present and unselected becomes selected. Going from
         // null to selected, or from selected to unselected, does not reload.
-        if (previousBasket != null && !previousBasket.isSelected && insuranceBasket != null && insuranceBasket.isSelected) {
+        if (previousBasket != null && !previousBasket.isAddedToBasket && insuranceBasket != null && insuranceBasket.isAddedToBasket) {
             // isLoading stays true for the length of the reload. The update below then clears it
             // together with the new basket item.
             state.update { it.copy(isLoading = true) }
@@ -309,7 +309,7 @@ class LorroRixViewModel(
             // Reads the basket when the coroutine runs. Without an insurance item nothing is
             // tracked.
             val insuranceBasket = state.value.insuranceBasket ?: return@launch
-            val isSelected = insuranceBasket.isSelected
+            val isSelected = insuranceBasket.isAddedToBasket
             val result = impressionHandler.handle(ImpressionRequest(isSelected, visibilityEvent))
             // The insurance tracker is only called when the impression handler reports this
             // impression as tracked.
