@@ -14,7 +14,7 @@ data class BasketItem(
     val placement: CheckoutStage,
     val purchased: Boolean,
     val isAddedToBasket: Boolean,
-    internal val banner: BasketItemsBanner,
+    val banner: BasketItemsBanner,
     val options: List<BasketItemOption>,
 ) : Parcelable {
 

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import app.payment.PaymentDetails
 import app.pricing.LabeledPrice
 
-internal data class BasketItems(
+data class BasketItems(
     val items: List<BasketItem>,
     val totalPrice: LabeledPrice?,
     val paymentDetails: PaymentDetails?,

@@ -3,7 +3,7 @@ package basket
 import android.os.Parcel
 import android.os.Parcelable
 
-internal data class BasketItemsBanner(
+data class BasketItemsBanner(
     val title: String,
     val subtitle: String?,
     val description: String?,

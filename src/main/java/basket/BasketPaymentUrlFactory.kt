@@ -5,8 +5,8 @@ import app.data2.UrlString
 import app.data2.parseHttpUrl
 import app.settings.Currency
 import app.settings.Language
-import Ve.a
-import Ve.g
+import io.ktor.http.URLBuilder
+import io.ktor.http.appendPathSegments
 
 /**
  * Builds the payment url of a saved basket
@@ -24,22 +24,22 @@ data class BasketPaymentUrlFactory(
      * Query values go in a fixed order: offerId, hl, c, then clickId only when present.
      */
     fun createPaymentUrl(): UrlString {
-        val paymentUrlBuilder = basketPaymentUrl.parseHttpUrl().a()
+        val paymentUrlBuilder = URLBuilder(basketPaymentUrl.parseHttpUrl())
 
         // the transaction id is appended as a path segment of the payment url
-        paymentUrlBuilder.g(
+        paymentUrlBuilder.appendPathSegments(
             basketTransactionId,
         )
-        paymentUrlBuilder.k().f("offerId", offerId)
+        paymentUrlBuilder.parameters.append("offerId", offerId)
         // hl carries the locale name built from the language, not the language itself.
-        paymentUrlBuilder.k().f("hl", LocaleHolder(language.locale).localeName)
-        paymentUrlBuilder.k().f("c", currency.code)
+        paymentUrlBuilder.parameters.append("hl", LocaleHolder(language.locale).localeName)
+        paymentUrlBuilder.parameters.append("c", currency.code)
 
         // A null clickId is left out entirely rather than sent empty.
         if (clickId != null) {
-            paymentUrlBuilder.k().f("clickId", clickId)
+            paymentUrlBuilder.parameters.append("clickId", clickId)
         }
 
-        return UrlString(paymentUrlBuilder.b().toString())
+        return UrlString(paymentUrlBuilder.build().toString())
     }
 }

@@ -1,8 +1,8 @@
 package basket
 
-import Ve.b
-import Ve.n_2
-import Ve.w_2
+import io.ktor.http.Headers
+import io.ktor.http.HttpMethod
+import io.ktor.http.ParametersBuilder
 import basket2.BasketItemId
 import app.checkout4.parseError
 import app.checkout4.CheckoutSource
@@ -10,7 +10,7 @@ import app.json.of
 import app.search.parameters.SearchParametersBuilder
 import app.search4.buildQuery
 import com.teldevo.sdk.model.checkout.CheckoutError
-import payment.PaymentType
+import payment.PaymentType2
 import responses.HttpClient
 import responses.JsonResponse
 import responses.NoBody
@@ -24,7 +24,7 @@ internal class BasketSaver : BasketSaveApi {
         // Both checks run before any request, so an incomplete basket fails without a network
         // call.
         val options = BasketItemsMapper.toSearchParameters(input.items).getAll()
-        if (options.none { it.descriptor == BasketItemId.descriptor }) {
+        if (options.none { it.descriptor == BasketItemId.createDescriptor() }) {
             throw CheckoutError(
                 source = CheckoutSource.apiResponse,
                 details = "Trying to save without items added to the basket",
@@ -32,7 +32,7 @@ internal class BasketSaver : BasketSaveApi {
         }
         // The same mapping of input.items is built again here to look for a payment type.
         val basketOptions = BasketItemsMapper.toSearchParameters(input.items).getAll()
-        if (basketOptions.none { it.descriptor == PaymentType.descriptor }) {
+        if (basketOptions.none { it.descriptor == PaymentType2.createDescriptor() }) {
             throw CheckoutError(
                 source = CheckoutSource.apiResponse,
                 details = "Trying to save without payment type selected",
@@ -44,28 +44,28 @@ internal class BasketSaver : BasketSaveApi {
                 addAll(input.searchParameters)
                 // Basket item ids already in the incoming parameters are dropped first, so only
                 // those mapped from input.items are sent and none are duplicated.
-                remove(BasketItemId.descriptor)
-                addAll(BasketItemsMapper.toSearchParameters(input.items))
+                remove(BasketItemId.createDescriptor())
+                addAll(input.items.toSearchParameters())
             }.build()
 
-        val config = b()
+        val config = ParametersBuilder()
             .apply {
-                c(searchParameters.buildQuery())
-                f("offerId", input.offerId)
+                appendAll(searchParameters.buildQuery())
+                append("offerId", input.offerId)
                 // clickId is optional and passed on only when non-null.
                 input.clickId?.let {
-                    f("clickId", it)
+                    append("clickId", it)
                 }
             }
             .build()
 
         val apiResponse = client.request(
-            endpoint = w_2.b.a(),
-            url = url,
+            endpoint = HttpMethod.Get,
+            path = url,
             config = config,
             body = NoBody,
-            headers = n_2.a.a(),
-            queryParams = null,
+            queryParams = Headers.Empty,
+            requestTimeout = null,
         )
 
         // Any response other than JSON counts as a failure, and the url is kept in the message for

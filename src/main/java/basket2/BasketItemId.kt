@@ -9,9 +9,9 @@ import search.validation.DefaultOptions
 
 class BasketItemId(private val id: String) : SearchParameterBase() {
 
-    override fun getValue() = id
+    override val value get() = id
 
-    override fun getDescriptor() = createDescriptor()
+    override val descriptor get() = createDescriptor()
 
     override fun writeToParcel(out: Parcel, flags: Int) {
         // createFromParcel reads this single string back with !!, so the id written here must

@@ -31,7 +31,7 @@ import app.databinding.OrdersFragmentBinding
 import app.debugutil.FeatureFlag
 import app.di.UserSession
 import app.errors2.logThrowable
-import app.lifecycle.LifecycleEvent2
+import com.trello.rxlifecycle2.android.FragmentEvent as LifecycleEvent2
 import app.messaging.BindingObservables
 import app.resources.IdResourceIds
 import app.resources.IntegerResourceIds

@@ -14,9 +14,9 @@ class PaymentType2(
     private val type: String
 ) : SearchParameterBase() {
 
-    override fun getValue(): String = type
+    override val value: String get() = type
 
-    override fun getDescriptor(): SearchParameterDescriptor = createDescriptor()
+    override val descriptor: SearchParameterDescriptor get() = createDescriptor()
 
     override fun describeContents(): Int {
         return 0
@@ -32,7 +32,7 @@ class PaymentType2(
     class ParcelCreator : Parcelable.Creator<PaymentType2> {
 
         override fun createFromParcel(parcel: Parcel): PaymentType2 {
-            return PaymentType2(parcel.readString())
+            return PaymentType2(parcel.readString()!!)
         }
 
         override fun newArray(size: Int): Array<PaymentType2?> {

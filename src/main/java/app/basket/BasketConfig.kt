@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.search.parameters.SearchParameters
 import basket.CheckoutStage
+import kotlinx.parcelize.parcelableCreator
 
 data class BasketConfig(
     val offerId: String,
@@ -31,7 +32,7 @@ data class BasketConfig(
             out.writeDouble(travelPriceWithoutBasketItems)
         }
         // Written inline with no class marker, so it is read back directly through
-        // CheckoutStage.CREATOR.
+        // the CheckoutStage creator.
         placementId.writeToParcel(out, flags)
     }
 
@@ -58,7 +59,7 @@ data class BasketConfig(
                     orderId,
                     clickId,
                     travelPriceWithoutBasketItems,
-                    CheckoutStage.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<CheckoutStage>().createFromParcel(parcel)
                 )
             }
 

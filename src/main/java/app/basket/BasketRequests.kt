@@ -5,7 +5,7 @@ import app.search.parameters.SearchParametersBuilder
 import basket.collectItemIds
 import basket.toSearchParameters
 import basket2.BasketItemId
-import payment.PaymentType
+import payment.PaymentType2
 
 /**
  * Item ids and payment type from the initial parameters are dropped, so only those derived from
@@ -14,8 +14,8 @@ import payment.PaymentType
 internal fun BasketState.BasketStateData.toBasketRequest(): SearchParameters {
     return SearchParametersBuilder().apply {
         addAll(initialSearchParameters)
-        remove(BasketItemId.key)
-        remove(PaymentType.key)
+        remove(BasketItemId.createDescriptor())
+        remove(PaymentType2.createDescriptor())
         addAll(items.toSearchParameters())
     }.build()
 }
@@ -25,11 +25,11 @@ internal fun BasketState.BasketStateData.toAddItemRequest(
 ): SearchParameters {
     return SearchParametersBuilder().apply {
         addAll(initialSearchParameters)
-        remove(PaymentType.key)
+        remove(PaymentType2.createDescriptor())
         addAll(items.toSearchParameters())
         // Removed after adding the items' parameters, so ids come only from collectItemIds while
         // the items' payment type is kept.
-        remove(BasketItemId.key)
+        remove(BasketItemId.createDescriptor())
         items.collectItemIds(basketItemId)
             .forEach {
                 add(BasketItemId(it))

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import payment.PaymentType
+import payment.PaymentType2
 
 /**
  * Every mutating call runs under mutex, so requests never overlap and state changes and emitted
@@ -69,8 +69,8 @@ internal class BasketSessionImpl(
             val updatedRequest =
                 SearchParametersBuilder().apply {
                     addAll(currentData.toBasketRequest())
-                    remove(PaymentType.key)
-                    add(PaymentType(paymentType))
+                    remove(PaymentType2.createDescriptor())
+                    add(PaymentType2(paymentType))
                 }.build()
             val items = sendRequest(updatedRequest)
             val basketData = BasketState.BasketStateData(items, updatedRequest)

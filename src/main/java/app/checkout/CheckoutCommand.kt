@@ -5,5 +5,5 @@ package app.checkout
  * returns the checkout that results from it.
  */
 public interface CheckoutCommand {
-    internal suspend fun execute(input: CheckoutFacadeCommandInput): Checkout
+    suspend fun execute(input: CheckoutFacadeCommandInput): Checkout
 }

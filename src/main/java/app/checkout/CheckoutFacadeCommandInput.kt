@@ -2,7 +2,7 @@ package app.checkout
 
 import app.checkout.form.FormValueStore
 
-internal data class CheckoutFacadeCommandInput(
+data class CheckoutFacadeCommandInput(
     val checkout: Checkout,
     val offerService: OfferSalesRepository,
     val formRepository: FormValueStore,

@@ -77,8 +77,8 @@ internal class CheckoutProvider(
     }
 
     suspend fun refreshCheckout() = withContext(ioCoroutineDispatcher.dispatcher) {
-        // Does nothing when no checkout is loaded. The applyChange result is returned, or null in
+        // Does nothing when no checkout is loaded. The process result is returned, or null in
         // that case.
-        checkout?.applyChange(CheckoutBuilder().apply { offer() }.build())
+        checkout?.process(CheckoutBuilder().apply { offer() }.build())
     }
 }

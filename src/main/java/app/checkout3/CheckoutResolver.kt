@@ -30,7 +30,7 @@ class CheckoutResolver(
      */
     suspend fun resolve(args: ResolveArguments): ResolveResult {
         return try {
-            val result = checkoutProvider.requireCheckout().checkoutResult()
+            val result = checkoutProvider.requireCheckout().finishTransaction()
             when (result) {
                 is CheckoutRedirect -> {
                     // The thank-you route pairs the order id from the checkout result with the

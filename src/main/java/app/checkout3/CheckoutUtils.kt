@@ -6,7 +6,7 @@ import app.checkout.CheckoutChange
 import app.checkout.form.CheckoutForm
 import app.checkout.form.CheckoutFormField
 import app.checkout.form.CheckoutFormFieldPaymentOption
-import app.checkout.form.activeOption
+import app.checkout.form.getActiveOption
 import app.data2.AnalyticsContext
 import app.query.SearchDetailsOfferPrice
 import com.teldevo.feature.checkout.CheckoutErrorCategory
@@ -60,7 +60,7 @@ fun Guests2.formatOccupancy(): String? {
 // Uses the selected option's label, falling back to the field's raw value
 fun List<CheckoutFormField?>.joinNonNull(separator: CharSequence): String {
     return mapNotNull { field ->
-        field?.let { it.activeOption?.label ?: it.value }
+        field?.let { it.getActiveOption()?.label ?: it.value }
     }
         .joinToString(separator)
 }
@@ -73,7 +73,7 @@ fun CheckoutFormFieldPaymentOption.beforeDoubleUnderscore(): String =
 
 suspend fun CheckoutApi.sendAndReport(change: CheckoutChange) {
     try {
-        send(change)
+        process(change)
     } catch (e: ModelError) {
         HtgErrorUtils.logThrowableWithDefaults(e, CheckoutErrorCategory.sdk())
     }

@@ -1,10 +1,8 @@
 package app.checkout5
 
-import app.http.Endpoint
-import app.http.HttpRequestConfig
-import app.http.QueryParams
-import app.http.httpUrlBuilder
-import app.http.pathOf
+import io.ktor.http.Headers
+import io.ktor.http.HttpMethod
+import io.ktor.http.Parameters
 import app.checkout.form.CheckoutForm
 import app.checkout.form.CheckoutFormHttpParametersFactory
 import app.checkout4.parseError
@@ -26,24 +24,24 @@ class CheckoutApi : StatusApi {
         input: CheckoutSaveApiInput,
         client: HttpClient
     ): CheckoutSave {
-        val queryParameters = QueryParams {
-            value("version", "2.0.0")
+        val queryParameters = Headers.build {
+            append("version", "2.0.0")
         }
         // Form fields and meta fields are merged into one config, sent as the request content.
-        val headers = HttpRequestConfig {
-            addAll(CheckoutFormHttpParametersFactory(form).buildHttpParameters())
-            addAll(input.meta.buildHttpFormParameters())
+        val headers = Parameters.build {
+            appendAll(CheckoutFormHttpParametersFactory(form).buildHttpParameters())
+            appendAll(input.meta.toFormBody())
         }
-        val body = httpUrlBuilder {
-            value("unitId", input.offerId)
-            value("clickId", input.clickId)
+        val body = Parameters.build {
+            append("unitId", input.offerId)
+            append("clickId", input.clickId)
             // seenPrice is left out entirely when unknown rather than sent as an empty value.
             if (input.seenPrice != null) {
-                value("seenPrice", input.seenPrice.toString())
+                append("seenPrice", input.seenPrice.toString())
             }
-            addAll(input.searchParameters.buildQuery())
+            appendAll(input.searchParameters.buildQuery())
         }
-        val endpoint = Endpoint.post()
+        val endpoint = HttpMethod.Post
         val path = "/booking/save"
         val response = client.request(endpoint, path, body, ContentBody(headers), queryParameters, null)
         // An error in a JSON body is thrown before parsing, so a returned CheckoutSave always
@@ -66,16 +64,16 @@ class CheckoutApi : StatusApi {
         input: CheckoutSaveApiInput,
         client: HttpClient
     ): CheckoutSave {
-        val queryParameters = QueryParams {
-            value("version", "2.0.0")
+        val queryParameters = Headers.build {
+            append("version", "2.0.0")
         }
         // Only the path of url is passed on. This request carries no headers and no body.
-        val path = parseHttpUrl(url).pathOf()
-        val endpoint = Endpoint.get()
+        val path = url.parseHttpUrl().encodedPath
+        val endpoint = HttpMethod.Get
         val response = client.request(
             endpoint,
             path,
-            HttpRequestConfig.EMPTY,
+            Parameters.Empty,
             NoBody,
             queryParameters,
             null

@@ -7,7 +7,7 @@ data class CheckoutSaveApiInput(
     val clickId: String,
     val searchParameters: SearchParameters,
     val seenPrice: Double?,
-    val meta: CheckoutSaveMeta = CheckoutSaveMeta.default()
+    val meta: CheckoutSaveMeta = CheckoutSaveMeta.createDefaultMeta()
 ) {
     /**
      * The empty companion lets companion extension functions be declared in other files.

@@ -2,27 +2,27 @@ package app.orders2
 
 import app.json.JsonValues
 import com.teldevo.sdk.model.order.OrderError
-import order.OrderErrorType
+import order.ApiResponseType
 import order.parseErrorDescriptor
 import responses.HttpClient
 import responses.JsonResponse
 import responses.NoBody
-import Ve.B_2
-import Ve.o_2
-import Ve.w_2
+import io.ktor.http.HeadersBuilder
+import io.ktor.http.HttpMethod
+import io.ktor.http.Parameters
 
 class OrderListFetcher : OrderListApi {
 
     override suspend fun fetchOrders(client: HttpClient): OrderList {
         val apiEndpoint = "/booking/api/order/list/user"
         val response = client.request(
-            w_2.b.a(),
+            HttpMethod.Get,
             apiEndpoint,
-            B_2.b.a(),
+            Parameters.Empty,
             NoBody,
-            o_2().apply {
-                f("version", "2.0.0")
-            }.n(),
+            HeadersBuilder().apply {
+                append("version", "2.0.0")
+            }.build(),
             null,
         )
         // Any non-JSON response fails with the endpoint and the response in the message.
@@ -32,7 +32,7 @@ class OrderListFetcher : OrderListApi {
                 // carries content.
                 val errorDescriptor = JsonValues.of(response.value, apiEndpoint).parseErrorDescriptor()
                 if (errorDescriptor != null) {
-                    throw OrderError(type = OrderErrorType.apiResponse(), errorDescriptor = errorDescriptor)
+                    throw OrderError(subcategory = ApiResponseType.default, detail = errorDescriptor)
                 }
                 return JsonValues.of(response.value, apiEndpoint)
                     .getRequiredChild("content")
@@ -40,7 +40,7 @@ class OrderListFetcher : OrderListApi {
                     .parseOrderList()
             }
 
-            else -> throw OrderError(type = OrderErrorType.apiResponse(), message = "$apiEndpoint:$response")
+            else -> throw OrderError(subcategory = ApiResponseType.default, message = "$apiEndpoint:$response")
         }
     }
 

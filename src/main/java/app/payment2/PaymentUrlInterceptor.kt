@@ -5,7 +5,7 @@ import basket.BasketUrl
 import app.format.EnvironmentSettings
 import app.data2.UrlString
 import app.booking.summary.DefaultNavigationCommand
-import webview.NavigationCommand.NavigationResult
+import app.booking.summary.NavigationCommandDispatcher.NavigationResult
 
 class PaymentUrlInterceptor(
     private val settings: EnvironmentSettings,

@@ -1,7 +1,7 @@
 package booking.status
 
-import Ve.o_2
-import Ve.w_2
+import io.ktor.http.HeadersBuilder
+import io.ktor.http.HttpMethod
 import app.json.JsonValues
 import app.search.parameters.SearchParameters
 import app.search4.SearchErrorCode
@@ -20,20 +20,20 @@ internal class JmPriceDetailsRepository : BookingApi {
     ): JmDetails {
         val path = "/booking/checkout/priceDetails/$id"
         val result = httpClient.request(
-            endpoint = w_2.b.a(),
+            endpoint = HttpMethod.Get,
             path = path,
             config = localeFilter.buildQuery(),
             body = NoBody,
-            queryParams = o_2().apply {
-                f("version", "2.0.1")
-            }.n(),
-            tag = null,
+            queryParams = HeadersBuilder().apply {
+                append("version", "2.0.1")
+            }.build(),
+            requestTimeout = null,
         )
         // Any response that is not JSON becomes a SearchError whose message is the path joined to
         // the response, e.g. "/booking/checkout/priceDetails/42:<response>".
         if (result !is JsonResponse) {
             throw SearchError(
-                errorCode = SearchErrorCode.apiResponse,
+                subcategory = SearchErrorCode.apiResponse,
                 message = "$path:$result",
             )
         }

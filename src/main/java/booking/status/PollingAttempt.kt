@@ -26,14 +26,14 @@ class PollingAttempt(
         if (attempt > maxAttempts) {
             return Failure(
                 SearchError(
-                    errorCode = SearchErrorCode.apiResponse,
-                    errorMessage = "Polling exceeded maximum attempts"
+                    subcategory = SearchErrorCode.apiResponse,
+                    message = "Polling exceeded maximum attempts"
                 )
             ).fetch()
         }
         return try {
             val result = api.fetchPriceDetails(offerId, searchParameters, session)
-            if (result.isCompleted) {
+            if (result.completed) {
                 Success(result).fetch()
             } else {
                 // Not completed yet: wait, then poll again with the next attempt number

@@ -2,9 +2,9 @@ package booking.thankyou
 
 import app.json.JsonValues
 import com.teldevo.sdk.model.order.OrderError
-import network.Endpoint
-import network.HttpRequestConfig
-import network.QueryParams
+import io.ktor.http.Headers
+import io.ktor.http.HttpMethod
+import io.ktor.http.Parameters
 import order.ApiResponseType
 import order.parseErrorDescriptor
 import responses.HttpClient
@@ -17,17 +17,17 @@ class OrderDetailsService : LorroRixApi {
         val url = "/booking/api/orderDetails/$orderId/1.0.0"
         // Only a JSON response is parsed; any other kind becomes an error carrying the url and the
         // response.
-        val response = client.request(Endpoint.get(), url, HttpRequestConfig.get(), NoBody, QueryParams.get(), null)
+        val response = client.request(HttpMethod.Get, url, Parameters.Empty, NoBody, Headers.Empty, null)
 
         when (response) {
             is JsonResponse -> {
                 val json = JsonValues.of(response.value, url)
                 // An error descriptor in the body takes precedence, so the order content is never
                 // parsed when one is present.
-                parseErrorDescriptor(json)?.let { descriptor ->
+                json.parseErrorDescriptor()?.let { descriptor ->
                     throw OrderError(
-                        type = ApiResponseType.apiResponse,
-                        descriptor = descriptor
+                        subcategory = ApiResponseType.default,
+                        detail = descriptor
                     )
                 }
                 // Order data sits under content.order; parse failures propagate to the caller.
@@ -35,8 +35,8 @@ class OrderDetailsService : LorroRixApi {
             }
 
             else -> throw OrderError(
-                type = ApiResponseType.apiResponse,
-                code = "$url:$response"
+                subcategory = ApiResponseType.default,
+                message = "$url:$response"
             )
         }
     }

@@ -5,10 +5,10 @@ import android.os.Message
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import app.webview.BaseWebChromeClient
+import android.webkit.WebChromeClient
 
 class PopupWebChromeClient(private val onCreateWindowCallback: (String) -> Unit) :
-    BaseWebChromeClient() {
+    WebChromeClient() {
 
     /**
      * Returns a blank 50x50 ARGB_8888 bitmap as the poster for videos that have not started.

@@ -20,7 +20,7 @@ import app.databinding.CancellationReasonBinding
 import app.errors2.ExceptionMapper
 import app.insets.InsetsTracker
 import app.resources2.LayoutIds
-import lifecycle.LifecycleEvent2
+import com.trello.rxlifecycle2.android.FragmentEvent as LifecycleEvent2
 import app.messaging.BindingObservables
 import reasonlist.ReasonItemBuilder
 import reasonlist.ReasonListManager

@@ -25,7 +25,7 @@ import extensions.bindingContext
 import extensions.withErrorPlaceholder
 import app.insets.InsetsTracker
 import app.resources2.LayoutIds
-import lifecycle.LifecycleEvent2
+import com.trello.rxlifecycle2.android.FragmentEvent as LifecycleEvent2
 import app.messaging.BindingObservables
 import r0.h_2
 import res.ColorRes

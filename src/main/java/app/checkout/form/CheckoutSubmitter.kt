@@ -1,8 +1,8 @@
 package app.checkout.form
 
-import Ve.B_2
-import Ve.o_2
-import Ve.w_2
+import io.ktor.http.HeadersBuilder
+import io.ktor.http.HttpMethod
+import io.ktor.http.Parameters
 import app.checkout4.CheckoutErrorType
 import app.checkout4.parseError
 import app.json.JsonValues
@@ -18,12 +18,12 @@ class CheckoutSubmitter : FormDataSource {
      */
     override suspend fun fetch(key: String, httpClient: HttpClient): CheckoutForm {
         // The form is requested with version 2.1.0.
-        val query = o_2().run {
-            f("version", "2.1.0")
-            n()
+        val query = HeadersBuilder().run {
+            append("version", "2.1.0")
+            build()
         }
         val resource = "/booking/api/form/checkout/$key"
-        val result = httpClient.fetch(w_2.b.a(), resource, B_2.b.a(), NoBody, query, null)
+        val result = httpClient.request(HttpMethod.Get, resource, Parameters.Empty, NoBody, query, null)
 
         // A response that is not JSON fails with the resource path and the result in the message.
         if (result !is JsonResponse) {

@@ -1,8 +1,8 @@
 package app.order.details
 
-import Ve.B_2
-import Ve.o_2
-import Ve.w_2
+import io.ktor.http.HeadersBuilder
+import io.ktor.http.HttpMethod
+import io.ktor.http.Parameters
 import app.json.of
 import com.teldevo.sdk.model.order.OrderError
 import order.ApiResponseType
@@ -15,25 +15,25 @@ class OrderDetailsFetcher(
 ) : OrderDetailsApi {
 
     override suspend fun fetchOrderDetails(uref: String, orderId: String, client: HttpClient): OrderDetails {
-        val requestQuery = o_2().apply {
-            f("version", API_VERSION)
-            f("uref", uref)
-        }.n()
+        val requestQuery = HeadersBuilder().apply {
+            append("version", API_VERSION)
+            append("uref", uref)
+        }.build()
         // The orderId is appended as is, giving API_PATH followed by the orderId.
         val path = "$API_PATH$orderId"
-        return when (val response = client.send(w_2.b.a(), path, B_2.b.a(), NoBody, requestQuery, null)) {
+        return when (val response = client.request(HttpMethod.Get, path, Parameters.Empty, NoBody, requestQuery, null)) {
             is JsonResponse -> {
                 // An error descriptor in a JSON body is thrown before mapping, so an error payload
                 // is never parsed as an order.
-                parseErrorDescriptor(response.value.of(path))?.let { error ->
-                    throw OrderError(ApiResponseType.default(), descriptor = error)
+                response.value.of(path).parseErrorDescriptor()?.let { error ->
+                    throw OrderError(ApiResponseType.default, detail = error)
                 }
                 OrderDetailsMapper.parse(response.value.of(path))
             }
 
             else -> {
                 // A non-JSON reply fails with the path and the response text.
-                throw OrderError(ApiResponseType.default(), "$path:$response")
+                throw OrderError(ApiResponseType.default, "$path:$response")
             }
         }
     }

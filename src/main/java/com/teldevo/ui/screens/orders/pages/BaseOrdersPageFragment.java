@@ -24,7 +24,7 @@ import app.ui4.BaseBindingFragment;
 import app.util2.ScreenInfo;
 import grid.BaseSpanSizeLookup;
 import grid.ResultsSpanSizeLookup;
-import lifecycle.LifecycleEvent2;
+import com.trello.rxlifecycle2.android.FragmentEvent;
 import tracking.impression.FeedItemImpression;
 
 import android.app.Activity;
@@ -120,14 +120,14 @@ public abstract class BaseOrdersPageFragment extends BaseBindingFragment<Refresh
         // in a row is published only once.
         BindingObservables
                 .fromField(getViewModel().error)
-                .compose(bindUntilEvent(LifecycleEvent2.DESTROY))
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .distinctUntilChanged()
                 .subscribe(this::publishError, this::logLoadError);
 
         BindingObservables
                 .fromBoolean(getViewModel().refreshing)
-                .compose(bindUntilEvent(LifecycleEvent2.DESTROY))
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .distinctUntilChanged()
                 .subscribe(this::handleRefreshed, this::logLoadError);
@@ -218,13 +218,13 @@ public abstract class BaseOrdersPageFragment extends BaseBindingFragment<Refresh
         }
     }
 
-    private static Boolean isResumedFlag(Boolean visible, LifecycleEvent2 state) {
+    private static Boolean isResumedFlag(Boolean visible, FragmentEvent state) {
         // True only while visible and in RESUME.
-        return visible && state == LifecycleEvent2.RESUME;
+        return visible && state == FragmentEvent.RESUME;
     }
 
-    private static Boolean isResumedState(Boolean visible, LifecycleEvent2 state) {
-        return visible && state == LifecycleEvent2.RESUME;
+    private static Boolean isResumedState(Boolean visible, FragmentEvent state) {
+        return visible && state == FragmentEvent.RESUME;
     }
 
     private void logLoadError(Throwable t) {
