@@ -1,13 +1,11 @@
 package app.checkout5
 
-import app.http.Endpoint
-import app.http.HttpRequestConfig
-import app.http.QueryParams
-import app.http.httpUrlBuilder
-import app.http.pathOf
+import io.ktor.http.Headers
+import io.ktor.http.HttpMethod
+import io.ktor.http.Parameters
 import app.checkout.form.CheckoutForm
 import app.checkout.form.CheckoutFormHttpParametersFactory
-import app.checkout4.CheckoutErrors
+import app.checkout4.parseError
 import app.checkout4.CheckoutSource
 import app.data2.UrlString
 import app.data2.parseHttpUrl
@@ -26,31 +24,31 @@ class CheckoutApi : StatusApi {
         input: CheckoutSaveApiInput,
         client: HttpClient
     ): CheckoutSave {
-        val queryParameters = QueryParams {
-            value("version", "2.0.0")
+        val queryParameters = Headers.build {
+            append("version", "2.0.0")
         }
         // Form fields and meta fields are merged into one config, sent as the request content.
-        val headers = HttpRequestConfig {
-            addAll(CheckoutFormHttpParametersFactory(form).buildHttpParameters())
-            addAll(input.meta.buildHttpFormParameters())
+        val headers = Parameters.build {
+            appendAll(CheckoutFormHttpParametersFactory(form).buildHttpParameters())
+            appendAll(input.meta.toFormBody())
         }
-        val body = httpUrlBuilder {
-            value("unitId", input.offerId)
-            value("clickId", input.clickId)
+        val body = Parameters.build {
+            append("unitId", input.offerId)
+            append("clickId", input.clickId)
             // seenPrice is left out entirely when unknown rather than sent as an empty value.
             if (input.seenPrice != null) {
-                value("seenPrice", input.seenPrice.toString())
+                append("seenPrice", input.seenPrice.toString())
             }
-            addAll(input.searchParameters.buildQuery())
+            appendAll(input.searchParameters.buildQuery())
         }
-        val endpoint = Endpoint.post()
+        val endpoint = HttpMethod.Post
         val path = "/booking/save"
         val response = client.request(endpoint, path, body, ContentBody(headers), queryParameters, null)
         // An error in a JSON body is thrown before parsing, so a returned CheckoutSave always
         // comes from a response without one.
         if (response is JsonResponse) {
             val json = JsonValues.of(response.value, path)
-            val error = CheckoutErrors.parseError(json)
+            val error = json.parseError()
             if (error != null) {
                 throw CheckoutError(CheckoutSource.apiResponse, error = error)
             }
@@ -66,23 +64,23 @@ class CheckoutApi : StatusApi {
         input: CheckoutSaveApiInput,
         client: HttpClient
     ): CheckoutSave {
-        val queryParameters = QueryParams {
-            value("version", "2.0.0")
+        val queryParameters = Headers.build {
+            append("version", "2.0.0")
         }
         // Only the path of url is passed on. This request carries no headers and no body.
-        val path = parseHttpUrl(url).pathOf()
-        val endpoint = Endpoint.get()
+        val path = url.parseHttpUrl().encodedPath
+        val endpoint = HttpMethod.Get
         val response = client.request(
             endpoint,
             path,
-            HttpRequestConfig.EMPTY,
+            Parameters.Empty,
             NoBody,
             queryParameters,
             null
         )
         if (response is JsonResponse) {
             val json = JsonValues.of(response.value, path)
-            val error = CheckoutErrors.parseError(json)
+            val error = json.parseError()
             if (error != null) {
                 throw CheckoutError(CheckoutSource.apiResponse, error = error)
             }

@@ -1,7 +1,7 @@
 package app.di;
 
 import app.environment2.ClickIdGenerator;
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class CacheFactory implements binding.Factory {
     private final Provider provider;
@@ -20,7 +20,7 @@ public final class CacheFactory implements binding.Factory {
         return (ClickIdGenerator) binding.Preconditions.checkNotNull(EnvironmentFactory.INSTANCE.create(environmentProvider));
     }
 
-    @Override // inject.Provider
+    @Override // javax.inject.Provider
     public ClickIdGenerator get() {
         return newInstance((EnvironmentProvider) this.provider.get());
     }

@@ -1,6 +1,6 @@
 package app.di;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class ProfileFactory implements binding.Factory {
     private final Provider provider;
@@ -17,7 +17,7 @@ public final class ProfileFactory implements binding.Factory {
         return new RxEnvironmentRepository(environmentProvider);
     }
 
-    @Override // inject.Provider
+    @Override // javax.inject.Provider
     public RxEnvironmentRepository get() {
         // Each call builds a new RxEnvironmentRepository around the current EnvironmentProvider.
         return newInstance((EnvironmentProvider) this.provider.get());

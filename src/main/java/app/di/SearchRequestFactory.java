@@ -1,7 +1,7 @@
 package app.di;
 
 import app.format.EnvironmentSettings;
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class SearchRequestFactory implements binding.Factory {
     private final Provider provider;
@@ -21,7 +21,7 @@ public final class SearchRequestFactory implements binding.Factory {
         return new DistanceFormatter(environmentSettings);
     }
 
-    @Override // inject.Provider
+    @Override // javax.inject.Provider
     public DistanceFormatter get() {
         // Throws ClassCastException if the provider yields anything but EnvironmentSettings.
         return newInstance((EnvironmentSettings) this.provider.get());

@@ -1,8 +1,8 @@
 package app.di.conversation;
 
-import Ee.Factory;
+import dagger.internal.Factory;
 import app.performance.PerformanceTracker;
-import nf.Provider;
+import javax.inject.Provider;
 
 /**
  * Injection factory. Each get() reads the tracker provider again and builds a new
@@ -26,7 +26,7 @@ public final class ConversationStoreFactory implements Factory<MapScreenDelegate
         return new MapScreenDelegateFactory(tracer);
     }
 
-    @Override // nf.Provider
+    @Override // javax.inject.Provider
     public MapScreenDelegateFactory get() {
         return create(this.provider.get());
     }

@@ -1,8 +1,8 @@
 package app.di.search;
 
-import Ee.Factory;
+import dagger.internal.Factory;
 import app.tracking.Tracker;
-import nf.Provider;
+import javax.inject.Provider;
 
 /**
  * Injection factory. Each get() reads the tracker provider again and returns a new
@@ -23,7 +23,7 @@ public final class SearchStoreFactory implements Factory<StoryTrackingReporter> 
         return new StoryTrackingReporter(tracker);
     }
 
-    @Override // nf.Provider
+    @Override // javax.inject.Provider
     public StoryTrackingReporter get() {
         return create(this.provider.get());
     }
