@@ -45,9 +45,9 @@ public abstract class ExpandableStates {
          composer.updateRememberedValue(remembered);
       }
 
-      Function0 factory = (Function0)remembered;
+      Function0<ExpandedStateHolder> factory = (Function0<ExpandedStateHolder>)remembered;
       composer.endReplaceableGroup();
-      ExpandedStateHolder state = (ExpandedStateHolder)RememberSaveableKt.rememberSaveable(inputs, saver, (String)null, factory, composer, 72, 4);
+      ExpandedStateHolder state = RememberSaveableKt.<ExpandedStateHolder>rememberSaveable(inputs, saver, (String)null, factory, composer, 72, 4);
       composer.endReplaceableGroup();
       return state;
    }

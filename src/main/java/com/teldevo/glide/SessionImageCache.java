@@ -34,7 +34,7 @@ class SessionImageCache extends DiskCacheStats {
    }
 
    private static void logError(Throwable error) {
-      HtgErrorUtils.logThrowable(error, AppErrorCategory.INSTANCE.getCore2(), null, Severity.ERROR);
+      HtgErrorUtils.logThrowable(error, AppErrorCategory.INSTANCE.getCore(), null, Severity.ERROR);
    }
 
    private void flushSessionStats() {
