@@ -6,7 +6,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Rect
 import android.graphics.RectF
-import math.toRoundedInt
+import kotlin.math.roundToInt
 import java.io.ByteArrayOutputStream
 import java.io.OutputStream
 import java.util.Locale
@@ -76,7 +76,7 @@ open class BitmapCanvas (
     open fun strokeRect(x: Int, y: Int, width: Int, height: Int, color: Int, lineWidth: Double) {
         // Paint.style = FILL will draw the rectangle starting with x/y
 
-        val lineOffset = (lineWidth / 2).toRoundedInt()
+        val lineOffset = (lineWidth / 2).roundToInt()
 
         // A stroke is centered on the edge, so the rect is inset by half the line width to keep
         // the stroke inside x..x+width. For lineWidth 4 at (10,10,100,50), the result is

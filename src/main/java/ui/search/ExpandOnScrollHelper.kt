@@ -11,7 +11,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.unit.dp
 import androidx.recyclerview.widget.RecyclerView
-import dimens.dpToPx
+import app.ui.dpToPx
 import kotlin.math.max
 import kotlin.math.min
 
@@ -29,7 +29,7 @@ internal class ExpandOnScrollHelper {
         // negative values count upward scroll while collapsed.
         var currentScrollState by remember { mutableStateOf(0) }
         // 100dp in pixels. At density 3 this is 300px.
-        val minimumScrollSizeChange = dpToPx(100.dp)
+        val minimumScrollSizeChange = 100.dp.dpToPx()
         DisposableEffect(LocalLifecycleOwner.current) {
             // Accumulates vertical scroll and flips the expanded state once it passes the threshold
             val listener = object : RecyclerView.OnScrollListener() {
