@@ -55,12 +55,12 @@ public class PlusMinusItemBinding extends ServicesAddItemBaseBinding {
     );
     // Mapping is done, so the binding tags are dropped and the views' tags are left unset.
     this.actionButton.setTag(null);
-    this.confirmButton.setTag(null);
-    this.leftIcon.setTag(null);
+    this.bDetails.setTag(null);
+    this.ivIcon.setTag(null);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    this.titleView.setTag(null);
-    this.subtitleView.setTag(null);
+    this.tvLabel.setTag(null);
+    this.tvPrice.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -164,7 +164,7 @@ public class PlusMinusItemBinding extends ServicesAddItemBaseBinding {
       boolean itemDetailsLinkNotNull = itemDetailsLink != null;
       // The drawable is looked up again on every rebind triggered by 0x3.
       actionButtonDrawable = AppCompatResources.getDrawable(actionButton.getContext(), itemCanIncrement ? DrawableRes2.ic_plus_dark_24dp : DrawableRes2.ic_minus_dark_24dp);
-      leftIconTintColor = getColorFromResource(leftIcon, itemIsActive ? ColorRes2.success_normal : ColorRes2.gray_light);
+      leftIconTintColor = getColorFromResource(ivIcon, itemIsActive ? ColorRes2.success_normal : ColorRes2.gray_light);
       if ((dirtyFlags & 0x3L) != 0) {
         if(itemPriceTextNotNull) {
             dirtyFlags |= 0x200L;
@@ -189,13 +189,13 @@ public class PlusMinusItemBinding extends ServicesAddItemBaseBinding {
 
     if ((dirtyFlags & 0x3L) != 0) {
       ImageViewBindingAdapter.setImageDrawable(this.actionButton, actionButtonDrawable);
-      this.confirmButton.setVisibility(confirmButtonVisibility);
-      TextViewBindingAdapter.setText(this.titleView, itemLabel);
-      this.subtitleView.setVisibility(subtitleViewVisibility);
-      TextViewBindingAdapter.setText(this.subtitleView, itemPriceText);
+      this.bDetails.setVisibility(confirmButtonVisibility);
+      TextViewBindingAdapter.setText(this.tvLabel, itemLabel);
+      this.tvPrice.setVisibility(subtitleViewVisibility);
+      TextViewBindingAdapter.setText(this.tvPrice, itemPriceText);
       // tint lists on image views need API 21
       if (getBuildSdkInt() >= 21) {
-        this.leftIcon.setImageTintList(Converters.convertColorToColorStateList(leftIconTintColor));
+        this.ivIcon.setImageTintList(Converters.convertColorToColorStateList(leftIconTintColor));
       }
     }
   }
