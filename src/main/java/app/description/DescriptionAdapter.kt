@@ -4,11 +4,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.adapters.BaseAdapter
+import app.adapter.BaseAdapter
 import costs.CostItem
 import app.databinding.CostsTotalPriceItemBinding
 import app.dialogs.DialogWithLinks
-import app.resources.R
+import com.teldevo.R
 
 /**
  * Each row shows the title and price, and optionally an info icon that opens the description in a
