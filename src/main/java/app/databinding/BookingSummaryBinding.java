@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.callback.ClickHandler;
+import app.generated.callback.OnClickListener;
 import app.details2.OfferDetailsFormatter;
 import app.feed.model.DetailsItem;
 
@@ -30,10 +30,10 @@ import java.text.SimpleDateFormat;
 /**
  * Binds the booking summary layout. It shows a date and guest summary, picks which of the primary
  * and secondary buttons are visible from buttonsVisible and loading, and passes button clicks to
- * the view model through ClickHandler source ids.
+ * the view model through OnClickListener source ids.
  */
 public class BookingSummaryBinding extends OfferDetailsBinding2
-        implements ClickHandler.Listener {
+        implements OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -49,7 +49,7 @@ public class BookingSummaryBinding extends OfferDetailsBinding2
     }
 
     /**
-     * The ids 1 and 2 given to ClickHandler are the sourceId values that _internalCallbackOnClick
+     * The ids 1 and 2 given to OnClickListener are the sourceId values that _internalCallbackOnClick
      * switches on.
      */
     private final View.OnClickListener clickHandler1;
@@ -92,8 +92,8 @@ public class BookingSummaryBinding extends OfferDetailsBinding2
         this.subtitleText.setTag(null);
         setRootTag(root);
         // The handlers are created before invalidateAll, so the first full pass can attach them.
-        clickHandler2 = new ClickHandler(this, 2);
-        clickHandler1 = new ClickHandler(this, 1);
+        clickHandler2 = new OnClickListener(this, 2);
+        clickHandler1 = new OnClickListener(this, 1);
         invalidateAll();
     }
 

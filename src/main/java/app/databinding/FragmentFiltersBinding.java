@@ -1,7 +1,7 @@
 package app.databinding;
 
-import app.callbacks.ClickHandler;
-import app.callbacks.ClickHandler.ClickCallback;
+import listeners.ClickHandler;
+import listeners.ClickHandler.ClickCallback;
 import app.callbacks.objects.PriceHistogramBindings;
 import app.guests.GuestsSelectorViewModel;
 import app.rangebar.RangeSeekbarChangeListener;

@@ -22,7 +22,7 @@ import java.text.SimpleDateFormat;
 /**
  * Implements ClickCallback so the ClickHandler built in the constructor can call onClick.
  */
-public class OfferPriceBinding2 extends PropertyInfoBinding implements app.listeners.ClickHandler.ClickCallback {
+public class OfferPriceBinding2 extends PropertyInfoBinding implements listeners.ClickHandler.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -57,7 +57,7 @@ public class OfferPriceBinding2 extends PropertyInfoBinding implements app.liste
         this.tvDates.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback0 = new app.listeners.ClickHandler(this, 1);
+        mCallback0 = new listeners.ClickHandler(this, 1);
         invalidateAll();
     }
 
