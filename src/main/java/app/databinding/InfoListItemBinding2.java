@@ -55,7 +55,7 @@ public class InfoListItemBinding2 extends InfoListItemBinding {
 
   @Override
   public void setItem(@Nullable InfoListItem item) {
-    this.item = item;
+    this.mItem = item;
     synchronized(this) {
       // OR rather than assign, so a pending full rebind is not lost.
       dirtyFlags |= 0x1L;
@@ -94,7 +94,7 @@ public class InfoListItemBinding2 extends InfoListItemBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    InfoListItem item = this.item;
+    InfoListItem item = this.mItem;
     if ((dirtyFlags & 0x3L) != 0) {
 
 

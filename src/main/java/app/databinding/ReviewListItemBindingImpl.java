@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds a review list item. It has no variables of its own; it only forwards invalidation,
- * lifecycle and execution to the included ratings binding "badge".
+ * lifecycle and execution to the included ratings binding "header".
  */
 public class ReviewListItemBindingImpl extends ReviewListItemBinding  {
 
@@ -57,7 +57,7 @@ public class ReviewListItemBindingImpl extends ReviewListItemBinding  {
             , (androidx.constraintlayout.widget.Barrier) bindings[2]
             );
         this.container.setTag(null);
-        setContainedBinding(this.badge);
+        setContainedBinding(this.header);
         setRootTag(root);
         invalidateAll();
     }
@@ -69,7 +69,7 @@ public class ReviewListItemBindingImpl extends ReviewListItemBinding  {
                 // as well, so both layouts rebind.
                 mDirtyFlags = 0x2L;
         }
-        badge.invalidateAll();
+        header.invalidateAll();
         requestRebind();
     }
 
@@ -82,7 +82,7 @@ public class ReviewListItemBindingImpl extends ReviewListItemBinding  {
         }
         // Pending work in the included binding counts too, so a caller waiting on this item also
         // waits for the badge.
-        if (badge.hasPendingBindings()) {
+        if (header.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -97,7 +97,7 @@ public class ReviewListItemBindingImpl extends ReviewListItemBinding  {
     @Override
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        badge.setLifecycleOwner(lifecycleOwner);
+        header.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -126,7 +126,7 @@ public class ReviewListItemBindingImpl extends ReviewListItemBinding  {
             mDirtyFlags = 0;
         }
         // This layout's own views take no values; only the included binding is executed.
-        executeBindingsOn(badge);
+        executeBindingsOn(header);
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -93,7 +93,7 @@ public class SearchHistoryItemBinding extends RecentSearchItemBinding {
 
     @Override
     public void setSearchItem(@Nullable app.format.DateFormatters SearchItem) {
-        this.mModel = SearchItem;
+        this.mSearchItem = SearchItem;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -124,7 +124,7 @@ public class SearchHistoryItemBinding extends RecentSearchItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        DateFormatters searchItem = mModel;
+        DateFormatters searchItem = mSearchItem;
         SearchHistoryEntry historyEntry = entry;
         java.lang.String historyEntryShortSummary = null;
         java.lang.String historyEntryDetailsSummary = null;
