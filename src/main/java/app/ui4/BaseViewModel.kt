@@ -15,8 +15,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
-import we.b_2
-import we.c_2
+import com.trello.rxlifecycle2.LifecycleTransformer
+import com.trello.rxlifecycle2.RxLifecycle
 import app.ui4.ScreenPresenter.Stage
 
 abstract class BaseViewModel protected constructor(
@@ -45,17 +45,16 @@ abstract class BaseViewModel protected constructor(
      */
     constructor(tracker: Tracker) : this(tracker, true)
 
-    override val isReady: Boolean
-        get() = onBackPressed()
+    override fun isReady(): Boolean = onBackPressed()
 
     override fun navigate(route: Route) {
         routeSubject.onNext(route)
     }
 
-    open fun <T> untilDestroy(): b_2<T> = untilEvent(Stage.DESTROY)
+    open fun <T> untilDestroy(): LifecycleTransformer<T> = untilEvent(Stage.DESTROY)
 
-    open fun <T> untilEvent(event: Stage): b_2<T> {
-        return c_2.c(lifecycleSubject, event)
+    open fun <T> untilEvent(event: Stage): LifecycleTransformer<T> {
+        return RxLifecycle.bindUntilEvent(lifecycleSubject, event)
     }
 
     open val lifecycleEvents: Observable<Stage>
