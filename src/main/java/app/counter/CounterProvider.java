@@ -1,8 +1,8 @@
 package app.counter;
 
-import Ee.c_2;
+import dagger.internal.Factory;
 
-public final class CounterProvider implements c_2 {
+public final class CounterProvider implements Factory {
 
 	public static CounterProvider getInstance() {
 		return Holder.getInstance();

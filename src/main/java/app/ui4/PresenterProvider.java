@@ -1,17 +1,18 @@
 package app.ui4;
 
-import Ee.c_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import fragmentviewmodel.NetworkStateSource;
 
-public final class PresenterProvider implements c_2 {
-	private final nf.a_2 provider;
+public final class PresenterProvider implements Factory {
+	private final Provider provider;
 
-	public PresenterProvider(nf.a_2 provider) {
+	public PresenterProvider(Provider provider) {
 		this.provider = provider;
 	}
 
-	public static PresenterProvider of(nf.a_2 provider) {
+	public static PresenterProvider of(Provider provider) {
 		return new PresenterProvider(provider);
 	}
 

@@ -1,11 +1,11 @@
 package app.ui.common;
 
-import Ee.c_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() returns a new ErrorEmitter; only the provider is shared.
  */
-public final class DefaultListProvider implements c_2<ErrorEmitter> {
+public final class DefaultListProvider implements Factory<ErrorEmitter> {
   @Override
   public ErrorEmitter get() {
     return createEntry();

@@ -4,20 +4,20 @@ import app.tracking.Tracker;
 
 import com.teldevo.data.user.WishListRepository;
 
-import Ee.c_2;
+import dagger.internal.Factory;
 
-import nf.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new WishListTracker on each get(); nothing is cached.
  */
-public final class UserDataProvider implements c_2<WishListTracker> {
-  private final a_2<Tracker> sessionProvider;
+public final class UserDataProvider implements Factory<WishListTracker> {
+  private final Provider<Tracker> sessionProvider;
 
-  private final a_2<WishListRepository> userProvider;
+  private final Provider<WishListRepository> userProvider;
 
-  public UserDataProvider(a_2<Tracker> sessionProvider,
-      a_2<WishListRepository> userProvider) {
+  public UserDataProvider(Provider<Tracker> sessionProvider,
+      Provider<WishListRepository> userProvider) {
     this.sessionProvider = sessionProvider;
     this.userProvider = userProvider;
   }
@@ -28,8 +28,8 @@ public final class UserDataProvider implements c_2<WishListTracker> {
     return newUserData(sessionProvider.get(), userProvider.get());
   }
 
-  public static UserDataProvider create(a_2<Tracker> sessionProvider,
-      a_2<WishListRepository> userProvider) {
+  public static UserDataProvider create(Provider<Tracker> sessionProvider,
+      Provider<WishListRepository> userProvider) {
     return new UserDataProvider(sessionProvider, userProvider);
   }
 

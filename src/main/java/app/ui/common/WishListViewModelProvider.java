@@ -3,8 +3,8 @@ package app.ui.common;
 import app.config2.DataLoader;
 import app.di.UserSession;
 import com.teldevo.data.user.WishListRepository;
-import Ee.Factory;
-import nf.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Injection factory. Each get() reads all four providers and builds a new WishlistUseCase.
