@@ -3,7 +3,7 @@ package app.permission;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import m2.n_2;
+import com.google.android.gms.common.util.PlatformVersion;
 
 public abstract class InstantAppDetector {
 
@@ -22,7 +22,7 @@ public abstract class InstantAppDetector {
         // Cleared first, so if the lookup throws, the next call checks again.
         cachedInstantApp = null;
 
-        if (n_2.h()) {
+        if (PlatformVersion.isAtLeastO()) {
             PackageManager packageManager = applicationContext.getPackageManager();
             cachedInstantApp = packageManager.isInstantApp();
         } else {

@@ -8,7 +8,7 @@ import android.content.pm.PackageManager;
 import android.os.Binder;
 import android.os.Process;
 
-import m2.n_2;
+import com.google.android.gms.common.util.PlatformVersion;
 
 public class PackageChecker {
 
@@ -47,14 +47,14 @@ public class PackageChecker {
 
     /**
      * A caller with this process's uid gets the cached self check; other callers are checked by
-     * uid name only when n_2.h() holds, else false.
+     * uid name only when PlatformVersion.isAtLeastO() holds, else false.
      */
     public boolean isCallingInstantApp() {
         if (Binder.getCallingUid() == Process.myUid()) {
             return InstantAppDetector.isInstantApp2(context);
         }
 
-        if (n_2.h()) {
+        if (PlatformVersion.isAtLeastO()) {
             String nameForUid = context.getPackageManager().getNameForUid(Binder.getCallingUid());
             // getNameForUid gives null for an unknown uid, and that case falls through to false.
             if (nameForUid != null) {
@@ -70,7 +70,7 @@ public class PackageChecker {
      * on a mismatch.
      */
     public final boolean isPackageOwnedByUid(int uid, String packageName) {
-        if (n_2.d()) {
+        if (PlatformVersion.isAtLeastKitKat()) {
             try {
                 AppOpsManager appOpsManager =
                         (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
