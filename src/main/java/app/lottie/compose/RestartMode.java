@@ -1,8 +1,8 @@
 package app.lottie.compose;
 
-import enums.EntryList;
+import kotlin.enums.EnumEntries;
 
-import enums.EntryLists;
+import kotlin.enums.EnumEntriesKt;
 
 public enum RestartMode {
     Immediately,
@@ -11,5 +11,5 @@ public enum RestartMode {
     /**
      * Built once from values(), in declaration order.
      */
-    private static final EntryList ENTRIES = EntryLists.of(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 }
