@@ -5,19 +5,27 @@ import app.debugutil.FeatureFlag;
 import app.glide.CacheBuilder;
 import app.resources.ColorRes2;
 
-import l0.d_2;
+import com.bumptech.glide.load.engine.cache.DiskLruCacheFactory;
 
-import y0.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.cache.DiskCache;
+import com.bumptech.glide.load.engine.cache.LruResourceCache;
+import com.bumptech.glide.load.engine.cache.MemorySizeCalculator;
+import com.bumptech.glide.module.AppGlideModule;
+
+import timber.log.Timber;
 
 import android.content.Context;
 
 import java.io.File;
 
-public class GlideModule extends w0.a_2 {
-   private l0.a_2.a_3 createDiskCacheFactory(Context context) {
+public class GlideModule extends AppGlideModule {
+   private DiskCache.Factory createDiskCacheFactory(Context context) {
       // Lives under the app cache dir, and both tracking listeners measure this same directory.
       File cacheDir = new File(context.getCacheDir(), "image_manager_disk_cache");
       int diskCacheSize = MainApplication.requireAppComponent().getCacheSettings().getDiskCacheSize();
@@ -25,7 +33,7 @@ public class GlideModule extends w0.a_2 {
       boolean sessionTracking = ((Boolean)MainApplication.requireAppComponent().getFeatureFlags().get(FeatureFlag.ImageCachePerfPerSessionTracking.INSTANCE)).booleanValue();
       // With neither tracking flag on, no listener is attached to the disk cache.
       if(!screenTracking && !sessionTracking) {
-         return new d_2(cacheDir.getPath(), diskCacheSize);
+         return new DiskLruCacheFactory(cacheDir.getPath(), diskCacheSize);
       } else {
          // Both listeners can be attached at once, and each keeps its own stats for the same
          // directory.
@@ -43,30 +51,30 @@ public class GlideModule extends w0.a_2 {
    }
 
    @Override
-   public void b(Context context, GlideBuilder builder) {
-      builder.c((f_2)((f_2)((f_2)((f_2)((f_2)(new f_2()).o(h0.b_2.PREFER_ARGB_8888)).e0(ColorRes2.gray_light)).l(ColorRes2.gray_light)).g0(Priority.NORMAL)).j(j0.a_2.e));
-      l0.i_2 calculator = (new l0.i_2.a_2(context)).a();
-      builder.e((new l0.g_2(calculator.d()) {
+   public void applyOptions(Context context, GlideBuilder builder) {
+      builder.setDefaultRequestOptions(new RequestOptions().format(DecodeFormat.PREFER_ARGB_8888).placeholder(ColorRes2.gray_light).error(ColorRes2.gray_light).priority(Priority.NORMAL).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC));
+      MemorySizeCalculator calculator = (new MemorySizeCalculator.Builder(context)).build();
+      builder.setMemoryCache((new LruResourceCache(calculator.getMemoryCacheSize()) {
          @Override
-         public void a(int level) {
+         public void trimMemory(int level) {
             // Levels as in ComponentCallbacks2: 60 moderate, 40 background, 15 running critical
             if(level >= 60) {
-               this.b();
+               this.clearMemory();
             } else if(level >= 40) {
-               // Levels 40 to 59 and level 15 both pass n half of h(), so 80000 becomes 40000.
+               // Levels 40 to 59 and level 15 both trim to half the maximum size, so 80000 becomes 40000.
                // Levels below 40 other than 15 change nothing.
-               this.n(this.h() / 2L);
+               this.trimToSize(this.getMaxSize() / 2L);
             } else if(level == 15) {
-               Kg.a_2.f("ImageMemoryCache").i("Device memory running low. Image cache size: %s", new Object[]{this.h()});
-               this.n(this.h() / 2L);
+               Timber.tag("ImageMemoryCache").i("Device memory running low. Image cache size: %s", new Object[]{this.getMaxSize()});
+               this.trimToSize(this.getMaxSize() / 2L);
             }
 
          }
-      })).d(this.createDiskCacheFactory(context));
+      })).setDiskCache(this.createDiskCacheFactory(context));
    }
 
    @Override
-   public boolean c() {
+   public boolean isManifestParsingEnabled() {
       return false;
    }
 }
