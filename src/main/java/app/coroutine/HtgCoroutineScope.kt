@@ -1,6 +1,6 @@
 package app.coroutine
 
-import Jf.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.dispatchers.DispatcherSource
 
 /**

@@ -1,6 +1,6 @@
 package app.di;
 
-import app.concurrency.IoCoroutineDispatcher;
+import app.coroutines.IoCoroutineDispatcher;
 import app.errors.HtmlErrorHandler;
 import javax.inject.Provider;
 

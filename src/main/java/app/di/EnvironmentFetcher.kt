@@ -1,6 +1,6 @@
 package app.di
 
-import app.dispatchers.IoCoroutineDispatcher
+import app.coroutines.IoCoroutineDispatcher
 import app.environment2.EnvironmentErrorCode
 import app.environment2.matchesError
 import app.errors.HtmlErrorHandler

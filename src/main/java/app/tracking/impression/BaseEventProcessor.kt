@@ -1,6 +1,6 @@
 package app.tracking.impression
 
-import coroutines.IoCoroutineDispatcher
+import app.coroutines.IoCoroutineDispatcher
 import kotlinx.coroutines.withContext
 
 abstract class BaseEventProcessor(
@@ -12,7 +12,7 @@ abstract class BaseEventProcessor(
      * Runs on the IO dispatcher and returns Empty if any processor drops the event, or Success
      * with the final event.
      */
-    open suspend fun process(event: TrackingEvent): ProcessResult = withContext(ioCoroutineDispatcher.context) {
+    open suspend fun process(event: TrackingEvent): ProcessResult = withContext(ioCoroutineDispatcher.dispatcher) {
         // each processor receives the previous result; once one returns null the remaining processors are not called
         val processedEvent = processors.fold(event as TrackingEvent?) { acc, processor ->
             acc?.let { processor.process(it) }

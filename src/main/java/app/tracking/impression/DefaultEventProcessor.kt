@@ -1,6 +1,6 @@
 package app.tracking.impression
 
-import coroutines.IoCoroutineDispatcher
+import app.coroutines.IoCoroutineDispatcher
 import app.events.ActiveStateFilter
 import app.events.DelayedEventHandler
 import app.events.DuplicateEventFilter
