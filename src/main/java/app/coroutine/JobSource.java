@@ -1,11 +1,11 @@
 package app.coroutine;
 
-import Jf.z_2;
+import kotlinx.coroutines.Job;
 
 public interface JobSource {
 
     /**
      * JobHolder returns the same job object on every call.
      */
-    z_2 getJob();
+    Job getJob();
 }

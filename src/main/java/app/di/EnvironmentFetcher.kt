@@ -21,7 +21,7 @@ class EnvironmentFetcher (
      */
     suspend fun launchFetch() {
         // The caller suspends until the fetch has finished or failed on the IO dispatcher.
-        withContext(ioCoroutineDispatcher.dispatcher()) {
+        withContext(ioCoroutineDispatcher.dispatcher) {
             fetchEnvironment()
         }
     }

@@ -32,7 +32,7 @@ class ScreenTracking(
         get() {
             // The id is applied on each read, so the returned screen carries this instance's id at
             // that moment.
-            screen.setScreenId(screenId)
+            screen.screenId = screenId
             return screen
         }
 }

@@ -25,7 +25,7 @@ internal class ProcessDeathTracker(private val androidHandler: AndroidLifecycleH
     class AndroidLifecycleHandler(private val tracker: Tracker) {
         fun trackProcessDeath() {
             tracker.beginScreen(TrackingScreen.NOT_AVAILABLE)
-                .withCategoryAction("device", "process_death")
+                .withCategoryActionLabel("device", "process_death")
                 .send()
         }
 

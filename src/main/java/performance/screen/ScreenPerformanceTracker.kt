@@ -40,7 +40,7 @@ class ScreenPerformanceTracker(
         screenName = screenNameProvider() ?: return
 
         aggregator.add(activity)
-        performanceTracker.startScreenTracking(screenName!!)
+        performanceTracker.startScreenRendering(screenName!!)
     }
 
     private fun stopTracking() {
@@ -69,6 +69,6 @@ class ScreenPerformanceTracker(
 
         // Clears the collected counts so the next start begins from zero.
         aggregator.reset()
-        performanceTracker.stopScreenTracking(screenName!!, total, busyFrames, janky)
+        performanceTracker.reportScreenRendering(screenName!!, total, busyFrames, janky)
     }
 }

@@ -13,7 +13,7 @@ class DefaultEventProcessor(
      * Order matters: each processor sees only what earlier ones passed, so the threshold filter
      * runs before the duplicate filter.
      */
-    override val processors: List<EventProcessor> = listOf(
+    override val processors: List<EventFilter> = listOf(
         ThresholdFilter(),
         DelayedEventHandler(),
         DuplicateEventFilter(),
