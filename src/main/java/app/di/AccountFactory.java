@@ -2,7 +2,7 @@ package app.di;
 
 import javax.inject.Provider;
 
-public final class AccountFactory implements binding.Factory {
+public final class AccountFactory implements dagger.internal.Factory {
     private final Provider provider;
 
     public AccountFactory(Provider provider) {

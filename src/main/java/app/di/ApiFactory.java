@@ -3,7 +3,7 @@ package app.di;
 import app.storage.UserSettings;
 import javax.inject.Provider;
 
-public final class ApiFactory implements binding.Factory {
+public final class ApiFactory implements dagger.internal.Factory {
     private final Provider provider;
 
     public ApiFactory(Provider provider) {

@@ -3,7 +3,7 @@ package app.di;
 import android.app.Application;
 import javax.inject.Provider;
 
-public final class AppFactory implements binding.Factory {
+public final class AppFactory implements dagger.internal.Factory {
     private final Provider providerA;
     private final Provider providerB;
     private final Provider providerC;

@@ -3,7 +3,7 @@ package app.di;
 import app.environment2.ClickIdGenerator;
 import javax.inject.Provider;
 
-public final class CacheFactory implements binding.Factory {
+public final class CacheFactory implements dagger.internal.Factory {
     private final Provider provider;
 
     public CacheFactory(Provider provider) {
@@ -17,7 +17,7 @@ public final class CacheFactory implements binding.Factory {
     public static ClickIdGenerator newInstance(EnvironmentProvider environmentProvider) {
         // The object comes from EnvironmentFactory.INSTANCE.create rather than a constructor, and
         // it is checked for null before the cast.
-        return (ClickIdGenerator) binding.Preconditions.checkNotNull(EnvironmentFactory.INSTANCE.create(environmentProvider));
+        return (ClickIdGenerator) dagger.internal.Preconditions.checkNotNull(EnvironmentFactory.INSTANCE.create(environmentProvider));
     }
 
     @Override // javax.inject.Provider

@@ -2,7 +2,7 @@ package app.di;
 
 import javax.inject.Provider;
 
-public final class ClientFactory implements binding.Factory {
+public final class ClientFactory implements dagger.internal.Factory {
     private final Provider provider;
 
     public ClientFactory(Provider provider) {

@@ -3,7 +3,7 @@ package app.di;
 import app.coroutine.AppCoroutineScope;
 import javax.inject.Provider;
 
-public final class ConfigFactory implements binding.Factory {
+public final class ConfigFactory implements dagger.internal.Factory {
     private final Provider providerA;
     private final Provider providerB;
     private final Provider providerC;
@@ -34,7 +34,7 @@ public final class ConfigFactory implements binding.Factory {
     public static EnvironmentChangeNotifier newInstance(EnvironmentProvider environmentProvider, AppCoroutineScope appCoroutineScope, RegionPreferences regionPreferences, AbTestsEnvironmentListener abTestsEnvironmentListener, CountrySaver countrySaver, CurrencySaver currencySaver, LanguageChangeSaver languageChangeSaver) {
         // Built by EnvironmentFactory.INSTANCE.createConfig, not a constructor, and checked for
         // null before the cast.
-        return (EnvironmentChangeNotifier) binding.Preconditions.checkNotNull(EnvironmentFactory.INSTANCE.createConfig(environmentProvider, appCoroutineScope, regionPreferences, abTestsEnvironmentListener, countrySaver, currencySaver, languageChangeSaver));
+        return (EnvironmentChangeNotifier) dagger.internal.Preconditions.checkNotNull(EnvironmentFactory.INSTANCE.createConfig(environmentProvider, appCoroutineScope, regionPreferences, abTestsEnvironmentListener, countrySaver, currencySaver, languageChangeSaver));
     }
 
     @Override // javax.inject.Provider

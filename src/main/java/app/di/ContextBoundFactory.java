@@ -3,7 +3,7 @@ package app.di;
 import android.content.Context;
 import javax.inject.Provider;
 
-public final class ContextBoundFactory implements binding.Factory {
+public final class ContextBoundFactory implements dagger.internal.Factory {
     private final Provider provider;
 
     public ContextBoundFactory(Provider provider) {

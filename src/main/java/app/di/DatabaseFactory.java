@@ -3,7 +3,7 @@ package app.di;
 import android.content.Context;
 import javax.inject.Provider;
 
-public final class DatabaseFactory implements binding.Factory {
+public final class DatabaseFactory implements dagger.internal.Factory {
     private final Provider provider;
 
     public DatabaseFactory(Provider provider) {

@@ -4,7 +4,7 @@ import app.coroutines.IoCoroutineDispatcher;
 import app.errors.HtmlErrorHandler;
 import javax.inject.Provider;
 
-public final class DetailsFactory implements binding.Factory {
+public final class DetailsFactory implements dagger.internal.Factory {
     private final Provider providerA;
     private final Provider providerB;
     private final Provider providerC;

@@ -1,7 +1,7 @@
 package app.di;
 
-import enums.EnumEntries;
-import enums.EnumEntriesFactory;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum FeatureFlag implements FeatureKey {
     /**
@@ -20,7 +20,7 @@ public enum FeatureFlag implements FeatureKey {
     static {
         // values() returns a new array on each call, so the entries are built once here.
         FeatureFlag[] allValues = values();
-        ALL_FLAGS = EnumEntriesFactory.of(allValues);
+        ALL_FLAGS = EnumEntriesKt.enumEntries(allValues);
     }
 
     FeatureFlag(String str) {

@@ -2,7 +2,7 @@ package app.di;
 
 import javax.inject.Provider;
 
-public final class FilterFactory implements binding.Factory {
+public final class FilterFactory implements dagger.internal.Factory {
     private final Provider provider;
 
     public FilterFactory(Provider provider) {

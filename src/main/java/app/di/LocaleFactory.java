@@ -3,7 +3,7 @@ package app.di;
 import app.storage.KeyValueStore;
 import javax.inject.Provider;
 
-public final class LocaleFactory implements binding.Factory {
+public final class LocaleFactory implements dagger.internal.Factory {
     private final Provider provider;
 
     public LocaleFactory(Provider provider) {

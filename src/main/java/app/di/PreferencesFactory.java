@@ -3,7 +3,7 @@ package app.di;
 import app.coroutine.AppCoroutineScope;
 import javax.inject.Provider;
 
-public final class PreferencesFactory implements binding.Factory {
+public final class PreferencesFactory implements dagger.internal.Factory {
     private final Provider providerA;
     private final Provider providerB;
     private final Provider providerC;

@@ -2,7 +2,7 @@ package app.di;
 
 import javax.inject.Provider;
 
-public final class ProfileFactory implements binding.Factory {
+public final class ProfileFactory implements dagger.internal.Factory {
     private final Provider provider;
 
     public ProfileFactory(Provider provider) {

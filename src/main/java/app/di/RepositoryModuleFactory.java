@@ -1,6 +1,6 @@
 package app.di;
 
-public final class RepositoryModuleFactory implements binding.Factory {
+public final class RepositoryModuleFactory implements dagger.internal.Factory {
     public static RepositoryModuleFactory create() {
         return Holder.get();
     }

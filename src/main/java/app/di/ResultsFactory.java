@@ -2,7 +2,7 @@ package app.di;
 
 import javax.inject.Provider;
 
-public final class ResultsFactory implements binding.Factory {
+public final class ResultsFactory implements dagger.internal.Factory {
     private final Provider providerA;
     private final Provider providerB;
     private final Provider providerC;

@@ -3,7 +3,7 @@ package app.di;
 import app.format.EnvironmentSettings;
 import javax.inject.Provider;
 
-public final class SearchRequestFactory implements binding.Factory {
+public final class SearchRequestFactory implements dagger.internal.Factory {
     private final Provider provider;
 
     public SearchRequestFactory(Provider provider) {

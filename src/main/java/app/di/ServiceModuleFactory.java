@@ -1,6 +1,6 @@
 package app.di;
 
-public final class ServiceModuleFactory implements binding.Factory {
+public final class ServiceModuleFactory implements dagger.internal.Factory {
     public static ServiceModuleFactory create() {
         return Holder.get();
     }
@@ -9,7 +9,7 @@ public final class ServiceModuleFactory implements binding.Factory {
      * Takes no inputs. createModule is called again on every get().
      */
     public static FragmentInjectors newInstance() {
-        return (FragmentInjectors) binding.Preconditions.checkNotNull(EnvironmentFactory.INSTANCE.createModule());
+        return (FragmentInjectors) dagger.internal.Preconditions.checkNotNull(EnvironmentFactory.INSTANCE.createModule());
     }
 
     @Override // javax.inject.Provider

@@ -2,7 +2,7 @@ package app.di;
 
 import javax.inject.Provider;
 
-public final class SessionFactory implements binding.Factory {
+public final class SessionFactory implements dagger.internal.Factory {
     private final Provider provider;
 
     public SessionFactory(Provider provider) {

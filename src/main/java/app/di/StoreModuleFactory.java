@@ -1,6 +1,6 @@
 package app.di;
 
-public final class StoreModuleFactory implements binding.Factory {
+public final class StoreModuleFactory implements dagger.internal.Factory {
     public static StoreModuleFactory create() {
         return Holder.get();
     }

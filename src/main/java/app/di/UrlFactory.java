@@ -2,7 +2,7 @@ package app.di;
 
 import javax.inject.Provider;
 
-public final class UrlFactory implements binding.Factory {
+public final class UrlFactory implements dagger.internal.Factory {
     private final Provider provider;
 
     public UrlFactory(Provider provider) {

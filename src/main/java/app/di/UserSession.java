@@ -7,8 +7,8 @@ import io.reactivex.Observable;
 
 import java.util.Set;
 
-import enums.EnumEntries;
-import enums.EnumEntriesFactory;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public interface UserSession {
 
@@ -29,7 +29,7 @@ public interface UserSession {
 
         static {
             SessionEvent[] allValues = values();
-            ENTRIES = EnumEntriesFactory.of(allValues);
+            ENTRIES = EnumEntriesKt.enumEntries(allValues);
         }
     }
 
@@ -44,7 +44,7 @@ public interface UserSession {
 
         static {
             SessionReason[] allValues = values();
-            ENTRIES = EnumEntriesFactory.of(allValues);
+            ENTRIES = EnumEntriesKt.enumEntries(allValues);
         }
     }
 
@@ -60,7 +60,7 @@ public interface UserSession {
 
         static {
             SessionStatus[] allValues = values();
-            ENTRIES = EnumEntriesFactory.of(allValues);
+            ENTRIES = EnumEntriesKt.enumEntries(allValues);
         }
     }
 

@@ -3,7 +3,7 @@ package app.tracking
 import android.text.TextUtils
 import androidx.collection.ArrayMap
 import app.context.formatDate
-import com.google.gson.i_2
+import com.google.gson.JsonObject
 import com.teldevo.shared.common.search.SearchParams
 import com.teldevo.shared.common.search.SearchParamsReader
 import com.teldevo.shared.common.tracking.TrackingScreen
@@ -23,7 +23,7 @@ data class TrackingParams(
     val uiElement: String?,
     val offerId: String?,
     val offerPosition: Int?,
-    val offerAnalytics: i_2?,
+    val offerAnalytics: JsonObject?,
     val offerAnalyticsSchema: String?,
     val wishListAnalytics: WishlistEntry?
 ) {
@@ -86,8 +86,8 @@ data class TrackingParams(
     fun hasParam(type: EventParam): Boolean = params.containsKey(type.value)
 
     class Builder(
-        private val trackingProvider: TrackingProvider,
-        private val trackingEvent: TrackingEvent,
+        private val trackingProvider: TrackingSink,
+        private val trackingEvent: InternalEvent,
         private val trackingScreen: TrackingScreen
     ) {
         var screenId: String? = null
@@ -106,7 +106,7 @@ data class TrackingParams(
             private set
         var offerPosition: Int? = null
             private set
-        var offerAnalytics: i_2? = null
+        var offerAnalytics: JsonObject? = null
             private set
         var offerAnalyticsSchema: String? = null
             private set

@@ -29,7 +29,7 @@ class AppTracker (
     /**
      * A PublishSubject delivers only events emitted after subscription; nothing is replayed.
      */
-    private val subject: PublishSubject<Tracker.TrackingEvent> = PublishSubject.create<Tracker.TrackingEvent>()
+    private val subject: PublishSubject<Tracker.Event> = PublishSubject.create<Tracker.Event>()
 
     /**
      * Order matters: ScreenIdTracker is outermost, so screen ids are set before the session
@@ -53,7 +53,7 @@ class AppTracker (
                     )
             )
 
-    override fun observe(): Observable<Tracker.TrackingEvent> = this.subject
+    override fun observe(): Observable<Tracker.Event> = this.subject
 
     /**
      * The user id is passed down the chain through setScreenName, reaching every registered
@@ -150,7 +150,7 @@ class AppTracker (
 
         override fun track(internalEvent: InternalEvent, trackingScreen: TrackingScreen, trackingParams: TrackingParams) {
             // Observers are notified before any provider, even when no provider is registered.
-            subject.onNext(Tracker.TrackingEvent(internalEvent, trackingScreen, trackingParams))
+            subject.onNext(Tracker.Event(internalEvent, trackingScreen, trackingParams))
             providers.forEach { it.track(internalEvent, trackingScreen, trackingParams) }
         }
 
