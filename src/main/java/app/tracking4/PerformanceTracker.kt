@@ -7,7 +7,7 @@ import app.tracking.EventParam
 import app.tracking.InternalEvent
 import app.tracking.TrackingParams
 import app.tracking.TrackingSink
-import firebase.perf.FirebasePerformance
+import com.google.firebase.perf.FirebasePerformance
 import com.google.firebase.perf.metrics.Trace
 import com.teldevo.shared.common.tracking.TrackingScreen
 

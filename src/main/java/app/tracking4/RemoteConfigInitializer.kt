@@ -3,25 +3,25 @@ package app.tracking4
 import com.google.android.gms.tasks.Task
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.teldevo.logging.AppErrorCategory
-import app.errors2.ErrorReporter
+import app.errors2.HtgErrorUtils
 
 class RemoteConfigInitializer {
     fun observeFetch() {
         val remoteConfig = FirebaseRemoteConfig.getInstance()
-        remoteConfig.g()
+        remoteConfig.fetchAndActivate()
             .addOnCompleteListener { task ->
                 logFetchFailure(task)
             }
     }
 
     /**
-     * When q() is true the task is not reported. Otherwise any throwable from l() is logged under
-     * core2.
+     * A successful task is not reported. Otherwise any exception of the task is logged under
+     * core.
      */
     private fun logFetchFailure(task: Task<*>) {
-        if (task.q()) return
-        task.l()?.let { exception ->
-            ErrorReporter.logThrowable(exception, AppErrorCategory.core2)
+        if (task.isSuccessful) return
+        task.exception?.let { exception ->
+            HtgErrorUtils.logThrowable(exception, AppErrorCategory.core)
         }
     }
 }

@@ -2,6 +2,7 @@ package app.util2;
 
 import androidx.collection.ArrayMap;
 
+import com.google.firebase.perf.FirebasePerformance;
 import com.google.firebase.perf.metrics.Trace;
 
 public class PerformanceTracer {
@@ -30,7 +31,7 @@ public class PerformanceTracer {
             if (!traces.containsKey(name)) {
                 // Any failure while creating or starting the trace is swallowed, and nothing is
                 // recorded.
-                final Trace trace = p3.e.c().e(name);
+                final Trace trace = FirebasePerformance.getInstance().newTrace(name);
                 trace.start();
                 traces.put(name, trace);
             }
