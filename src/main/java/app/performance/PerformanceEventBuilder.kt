@@ -32,7 +32,7 @@ internal class PerformanceEventBuilder(private val event: PerformanceEvent) {
       }
     } catch (cause: Throwable) {
       // The failing check is kept as the cause.
-      throw PerformanceError(EventNotValidKey.eventNotValid, cause = cause)
+      throw PerformanceError(EventNotValidKey.eventNotValid, message = null, cause = cause)
     }
   }
 

@@ -1,14 +1,12 @@
 package app.tracking;
 
+import app.tracking.attribute.UserAttribute;
 import com.teldevo.shared.common.tracking.TrackingScreen;
 
 import java.util.List;
 
 public interface TrackingSink {
-    /**
-     * The list is raw, so element types are not checked here.
-     */
-    void dispatch(List tracks);
+    void dispatch(List<UserAttribute> tracks);
 
     void setScreenName(String screenName);
 

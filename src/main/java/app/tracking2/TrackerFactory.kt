@@ -1,11 +1,12 @@
 package app.tracking2
 
+import com.google.firebase.perf.FirebasePerformance
 import androidx.core.app.FrameMetricsAggregator
 import app.analytics.SnowplowEventTracker
 import app.performance.PerformanceTracker
 import app.performance.PerformanceTrackerFactory
 import app.tracking.Tracker
-import app.tracking4.FirebaseTrackingProvider
+import app.tracking4.PerformanceTracker as FirebaseTrackingProvider
 
 abstract class TrackerFactory {
     companion object {
@@ -22,7 +23,7 @@ abstract class TrackerFactory {
          * one, since the registry refuses a provider of an already registered class.
          */
         fun provideTracker(tracker: AppTracker): Tracker {
-            val instance = p3.e.c()
+            val instance = FirebasePerformance.getInstance()
             tracker.addListener(FirebaseTrackingProvider(instance))
             return tracker
         }

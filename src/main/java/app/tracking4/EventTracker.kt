@@ -1,5 +1,6 @@
 package app.tracking4
 
+import app.tracking.attribute.UserAttribute
 import android.content.Context
 import android.os.Bundle
 import app.config2.DataLoader
@@ -163,7 +164,7 @@ class EventTracker(
         // Intentionally empty
     }
 
-    override fun dispatch(attributes: List<*>) {
+    override fun dispatch(attributes: List<UserAttribute>) {
         // Intentionally empty
     }
 

@@ -4,6 +4,7 @@ import app.perfmetrics.FrameMetric
 import app.performance.EventCategory
 import app.tracking.EventKind
 import app.tracking.EventParam
+import app.tracking.attribute.UserAttribute
 import app.tracking.InternalEvent
 import app.tracking.TrackingParams
 import app.tracking.TrackingSink
@@ -56,7 +57,7 @@ class PerformanceTracker(private val firebasePerformance: FirebasePerformance) :
         // Intentionally empty
     }
 
-    override fun dispatch(attributes: List<*>) {
+    override fun dispatch(attributes: List<UserAttribute>) {
         // Intentionally empty
     }
 

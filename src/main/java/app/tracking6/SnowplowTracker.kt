@@ -13,6 +13,7 @@ import app.state.UserAgent
 import app.theme.ThemeProvider
 import app.tracking.EventKind
 import app.tracking.EventParam
+import app.tracking.attribute.UserAttribute
 import app.tracking.InternalEvent
 import app.tracking.TrackingParams
 import app.tracking.TrackingSink
@@ -273,7 +274,7 @@ internal class SnowplowTracker(
 		}
 	}
 
-	override fun dispatch(attributes: List<Any>) {
+	override fun dispatch(attributes: List<UserAttribute>) {
 
 	}
 

@@ -1,9 +1,11 @@
-package app.config2;
+package app.config2
 
-public interface ClassProvider {
+import kotlin.reflect.KClass
+
+interface ClassProvider {
    /**
     * The return type comes from kotlin.reflect, and callers need no knowledge of the implementing
     * class.
     */
-   kotlin.reflect.KClass<?> getKClass();
+   val kClass: KClass<*>
 }
