@@ -19,7 +19,7 @@ internal fun Reviews.mergeReviews(reviews: Reviews): Reviews {
  */
 internal fun JsonValue.parseReviews(state: ReviewItemState): Reviews {
     if (!isObject) {
-        throw JsonError(JsonErrorType.expectedObject(), path, null, null, null)
+        throw JsonError(JsonErrorType.expectedObject(), getPath(), null, null, null)
     }
     // This flag sends "list" to exactly one parser, so at most one of reviews and bcomReviews is
     // non-empty.

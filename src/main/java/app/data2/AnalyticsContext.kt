@@ -2,7 +2,7 @@ package app.data2
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.Json
+import kotlinx.serialization.json.Json
 
 class AnalyticsContext(
   jsonValues: String,
@@ -32,7 +32,7 @@ class AnalyticsContext(
       return jsonSchema == other.jsonSchema &&
         (jsonValues == other.jsonValues ||
           try {
-            Json.instance.parse(jsonValues) == Json.instance.parse(other.jsonValues)
+            Json.parseToJsonElement(jsonValues) == Json.parseToJsonElement(other.jsonValues)
           } catch(ignored: Throwable) {
             false
           })

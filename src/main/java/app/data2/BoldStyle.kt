@@ -3,7 +3,7 @@ package app.data2
 /**
  * A single instance exists, so only BoldStyle itself compares equal.
  */
-object BoldStyle : AdminSettingsInjectorA {
+object BoldStyle : ParagraphPartType {
   override val value = "bold"
 
   override fun equals(other: Any?): Boolean {

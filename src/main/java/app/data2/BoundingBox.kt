@@ -48,7 +48,7 @@ class BoundingBox(val topLeft: GeoPoint, val bottomRight: GeoPoint) : Parcelable
 		bottomRight.writeToParcel(out, flags)
 	}
 
-	internal class Creator : Parcelable.Creator<BoundingBox> {
+	class Creator : Parcelable.Creator<BoundingBox> {
 		override fun createFromParcel(parcel: Parcel): BoundingBox {
 			return BoundingBox(
 					GeoPoint.CREATOR.createFromParcel(parcel),

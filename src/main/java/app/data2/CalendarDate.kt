@@ -66,6 +66,6 @@ class CalendarDate(
 
   override fun toString(): String {
     // Zero-pads to yyyy-MM-dd, so 2024-3-5 prints as 2024-03-05.
-    return """${kotlin.text.j_2.l0("$year", 4, '0')}-${kotlin.text.j_2.l0("$month", 2, '0')}-${kotlin.text.j_2.l0("$day", 2, '0')}"""
+    return """${"$year".padStart(4, '0')}-${"$month".padStart(2, '0')}-${"$day".padStart(2, '0')}"""
   }
 }

@@ -15,7 +15,7 @@ fun JsonValue.parseDate(): CalendarDate {
 	val value = requireString()
 	val date = CalendarDate.parseDateString(value)
 	if (date == null) {
-		throw JsonError(JsonErrorType.expectedString, path, null, value)
+		throw JsonError(JsonErrorType.expectedString, getPath(), null, value)
 	}
 	return date
 }

@@ -1,6 +1,6 @@
 package app.data2
 
-internal object ErrorSeverity : Severity {
+internal object ErrorSeverity : ParagraphPartType {
 	override val value: String
 		get() = "error"
 

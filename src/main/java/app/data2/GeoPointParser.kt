@@ -2,7 +2,7 @@ package app.data2
 
 import app.json.JsonValue
 import app.logging2.Logger
-import app.logging2.log
+import app.logging2.logError
 import app.logging3.LogLevel
 import com.teldevo.sdk.model.json.JsonError
 
@@ -22,7 +22,7 @@ object GeoPointParser {
         try {
             toGeoPoint()
         } catch (e: JsonError) {
-            Logger.log(LogLevel.ERROR, e)
+            Logger.logError(LogLevel.ERROR, e)
             null
         }
     }

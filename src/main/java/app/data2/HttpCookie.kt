@@ -73,7 +73,7 @@ class HttpCookie(
 		}
 	}
 
-	internal class Creator : Parcelable.Creator<HttpCookie> {
+	class Creator : Parcelable.Creator<HttpCookie> {
 		override fun createFromParcel(parcel: Parcel): HttpCookie {
 			// Reads in write order: name, value, domain, path, then the flag and optional expires.
 			// The !! holds because all four strings are written non-null.

@@ -2,7 +2,7 @@ package app.data2
 
 import app.json.JsonValue
 import app.logging2.Logger
-import app.logging2.log
+import app.logging2.logError
 import app.logging3.LogLevel
 import com.teldevo.sdk.model.json.JsonError
 
@@ -38,7 +38,7 @@ object ImageMapper {
         try {
             toImageSet()
         } catch (e: JsonError) {
-            Logger.log(LogLevel.ERROR, e)
+            Logger.logError(LogLevel.ERROR, e)
             null
         }
     }
@@ -55,7 +55,7 @@ object ImageMapper {
         try {
             toUniformImageSet()
         } catch (e: JsonError) {
-            Logger.log(LogLevel.ERROR, e)
+            Logger.logError(LogLevel.ERROR, e)
             null
         }
     }
@@ -75,7 +75,7 @@ object ImageMapper {
         try {
             toHlsStreams()
         } catch (e: JsonError) {
-            Logger.log(LogLevel.ERROR, e)
+            Logger.logError(LogLevel.ERROR, e)
             null
         }
     }

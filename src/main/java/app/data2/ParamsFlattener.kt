@@ -1,16 +1,16 @@
 package app.data2
 
-import app.http.HttpRequestConfig
-import app.http.newHttpUrlBuilder
+import io.ktor.http.Parameters
+import io.ktor.http.ParametersBuilder
 
-fun HttpRequestConfig.flatten(): HttpRequestConfig {
-  return newHttpUrlBuilder().apply {
+fun Parameters.flatten(): Parameters {
+  return ParametersBuilder().apply {
     this@flatten.names().forEach {
-      val values = this@flatten.values(it)
+      val values = this@flatten.getAll(it)
       // Names with several values are sent as "name[]", e.g. tag=[a,b] gives tag[]=a and tag[]=b.
       if(values != null && values.size > 1) {
-        if(it.endsWith("[]")) addAll(it, values)
-        else addAll("$it[]", values)
+        if(it.endsWith("[]")) appendAll(it, values)
+        else appendAll("$it[]", values)
       } else this@flatten.get(it)?.let { value -> set(it, value) }
     }
   }.build()

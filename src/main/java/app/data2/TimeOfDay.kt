@@ -62,6 +62,6 @@ class TimeOfDay(
   }
 
   override fun toString(): String {
-    return """${kotlin.text.j_2.l0("$hour", 2, '0')}:${kotlin.text.j_2.l0("$minute", 2, '0')}"""
+    return """${"$hour".padStart(2, '0')}:${"$minute".padStart(2, '0')}"""
   }
 }

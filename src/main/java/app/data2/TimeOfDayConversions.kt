@@ -33,7 +33,7 @@ fun JsonValue.parseTimeOfDay(): TimeOfDay {
     return TimeOfDay.fromMillis(millis)
   } catch (exn: PlatformError) {
     // An out-of-range value is reported as a JsonError carrying the millisecond value.
-    throw JsonError(JsonErrorType.notFound, path, value = "$millis", cause = exn)
+    throw JsonError(JsonErrorType.notFound, getPath(), null, detail = "$millis", cause = exn)
   }
 }
 

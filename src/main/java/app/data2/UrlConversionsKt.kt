@@ -83,8 +83,8 @@ fun JsonValue.buildUrl(baseUrl: UrlString): UrlString {
     // Any failure becomes a JsonError holding both the base and the value.
     throw JsonError(
       JsonErrorType.expectedType,
-      path,
-      value = "baseUrl: $baseUrl; value: $value",
+      getPath(), null,
+      detail = "baseUrl: $baseUrl; value: $value",
       cause = exn
     )
   }

@@ -46,7 +46,7 @@ class Version(val name: String, val build: Int) : Parcelable {
 		out.writeInt(build)
 	}
 
-	internal class VersionCreator : Parcelable.Creator<Version> {
+	class VersionCreator : Parcelable.Creator<Version> {
 		override fun createFromParcel(parcel: Parcel): Version {
 			// The !! holds because writeToParcel always writes the non-null name.
 			return Version(

@@ -1,6 +1,6 @@
 package app.data2
 
-internal object WarningSeverity : Severity {
+internal object WarningSeverity : ParagraphPartType {
 	override val value: String
 		get() = "warning"
 

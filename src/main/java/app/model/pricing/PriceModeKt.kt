@@ -3,7 +3,7 @@ package app.model.pricing
 import app.json.JsonErrorType
 import app.json.JsonValue
 import app.logging2.Logger
-import app.logging2.log
+import app.logging2.logError
 import app.logging3.LogLevel
 import com.teldevo.sdk.model.json.JsonError
 
@@ -29,7 +29,7 @@ public fun PriceMode.Companion.findByValue(value: String): PriceMode? {
 public fun JsonValue.readPriceMode(): PriceMode {
     val value = requireString()
     return PriceMode.findByValue(value)
-        ?: throw JsonError(JsonErrorType.invalidValue(), this.path, null, requireString())
+        ?: throw JsonError(JsonErrorType.invalidValue(), this.getPath(), null, requireString())
 }
 
 /**
@@ -48,7 +48,7 @@ public fun JsonValue.readPriceModeOrNull(): PriceMode? {
         // null.
         readPriceMode()
     } catch (e: JsonError) {
-        Logger.log(LogLevel.ERROR, e)
+        Logger.logError(LogLevel.ERROR, e)
         null
     }
 }

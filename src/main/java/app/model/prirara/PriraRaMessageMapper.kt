@@ -15,10 +15,10 @@ fun JsonValue.toPriraRa(): PriraRa {
     // An unknown type string fails as a notFound JsonError that names the value.
     val type = PriraRaType.findByValue(typeStr)
         ?: throw JsonError(
-            type = JsonErrorType.notFound,
-            path = this.path,
-            child = "type",
-            childValue = typeStr,
+            subcategory = JsonErrorType.notFound,
+            path = this.getPath(),
+            segment = "type",
+            detail = typeStr,
             cause = null
         )
     // Parses search_params once into raw entries. The second builder below rebuilds them with
