@@ -11,7 +11,7 @@ import com.teldevo.ui.screens.authentication.signout.SignOutActivity;
 
 import java.io.IOException;
 
-import http.Interceptor;
+import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
 

@@ -5,7 +5,7 @@ import app.config.AdminSettings;
 import java.io.IOException;
 
 import okhttp3.Credentials;
-import http.Interceptor;
+import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
 

@@ -5,7 +5,7 @@ import app.format.EnvironmentSettings;
 import java.io.IOException;
 
 import okhttp3.HttpUrl;
-import http.Interceptor;
+import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
 

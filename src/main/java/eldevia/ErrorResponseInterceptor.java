@@ -16,7 +16,7 @@ import app.logging.AppLogger;
 import java.io.IOException;
 
 import okhttp3.HttpUrl;
-import http.Interceptor;
+import okhttp3.Interceptor;
 import okhttp3.MediaType;
 import okhttp3.Response;
 

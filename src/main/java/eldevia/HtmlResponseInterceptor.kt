@@ -3,7 +3,7 @@ package eldevia
 import app.errors.HtmlErrorHandler
 import com.teldevo.shared.common.errors.exceptions.webservices.HtmlResponseException
 import java.nio.charset.StandardCharsets
-import http.Interceptor
+import okhttp3.Interceptor
 import okhttp3.MediaType
 import okhttp3.Response
 

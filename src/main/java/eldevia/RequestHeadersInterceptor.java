@@ -6,7 +6,7 @@ import app.state.UserAgent;
 import java.io.IOException;
 
 import okhttp3.HttpUrl;
-import http.Interceptor;
+import okhttp3.Interceptor;
 import okhttp3.Response;
 
 public class RequestHeadersInterceptor implements Interceptor {

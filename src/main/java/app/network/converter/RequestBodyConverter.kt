@@ -3,7 +3,7 @@ package app.network.converter
 import kotlinx.serialization.SerializationStrategy
 import okhttp3.MediaType
 import okhttp3.RequestBody
-import app.network.converter.Converter
+import retrofit2.Converter
 
 internal class RequestBodyConverter<T>(
     private val contentType: MediaType,

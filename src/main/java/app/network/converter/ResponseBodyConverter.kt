@@ -2,7 +2,7 @@ package app.network.converter
 
 import kotlinx.serialization.DeserializationStrategy
 import okhttp3.ResponseBody
-import app.network.converter.Converter
+import retrofit2.Converter
 
 /**
  * Turns a response body into T; the loader chooses the target type, and decoding is left to the
