@@ -11,7 +11,7 @@ import com.teldevo.sdk.model.json.JsonError
  * thrown, so one bad entry doesn't fail the list.
  */
 internal fun JsonValue.parseMetaRating(): MetaRating? {
-    return if (!isNull) {
+    return if (!isNull()) {
         try {
             MetaRating(
                 id = getChild("id").requireString(),

@@ -7,7 +7,7 @@ import app.logging3.LogLevel
 import com.teldevo.sdk.model.json.JsonError
 
 internal fun JsonValue.parseStatistics(): Statistics? {
-    if (isNull) {
+    if (isNull()) {
         return null
     }
 

@@ -20,7 +20,6 @@ sealed class OfferState : Parcelable {
             parcel.writeInt(1)
         }
 
-        companion object {
             @JvmField
             val CREATOR: Parcelable.Creator<OfferIdle> = object : Parcelable.Creator<OfferIdle> {
                 override fun createFromParcel(source: Parcel): OfferIdle {
@@ -34,7 +33,6 @@ sealed class OfferState : Parcelable {
                     return arrayOfNulls(size)
                 }
             }
-        }
     }
 
     data class OfferData(

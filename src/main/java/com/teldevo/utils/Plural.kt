@@ -143,7 +143,7 @@ class Plural(private val template: String, val language: String) {
         private fun parseBound(bound: String?, bracket: String?, isLower: Boolean): Int? {
             // A missing bound, or one that is not a whole number such as "1.5", yields null, and
             // the rule then gets no range.
-            val value = when (bound?.toLowerCase() ?: "") {
+            val value = when (bound?.lowercase() ?: "") {
                 "inf" -> Int.MAX_VALUE
                 "+inf" -> Int.MAX_VALUE
                 "-inf" -> Int.MIN_VALUE
@@ -171,9 +171,9 @@ class Plural(private val template: String, val language: String) {
 
             val rule = ExplicitRule(groups[0][valueGroup])
             val lowerBracket = groups[0][lowerBoundGroup]
-            val lowerBound = parseBound(groups[0][lowerBoundTypeGroup].toLowerCase(), lowerBracket, true)
+            val lowerBound = parseBound(groups[0][lowerBoundTypeGroup].lowercase(), lowerBracket, true)
             val upperBracket = groups[0][upperBoundGroup]
-            val upperBound = parseBound(groups[0][upperBoundTypeGroup].toLowerCase(), upperBracket, false)
+            val upperBound = parseBound(groups[0][upperBoundTypeGroup].lowercase(), upperBracket, false)
 
             // A range is set only when both bounds parse. After bracket adjustment, a lower bound
             // above the upper one is rejected, e.g. "]3,3]" gives 4 > 3.
@@ -244,7 +244,7 @@ class Plural(private val template: String, val language: String) {
             @SuppressLint("DefaultLocale")
             fun indexFor(i: Int, languageId: String): Int {
                 // Map the language id to the key of its plural rule
-                var lang = when (languageId.toLowerCase()) {
+                var lang = when (languageId.lowercase()) {
                     "pt_br" -> "xbr"
                     else -> ""
                 }

@@ -1,10 +1,10 @@
 package com.teldevo.shared.common.model.filters
 
-import Bf.a_2
+import kotlin.math.roundToInt
 import android.os.Parcel
 import android.os.Parcelable
 import android.text.TextUtils
-import kotlin.ranges.g_2
+import kotlin.ranges.coerceAtMost
 
 data class PriceFilter(
     private val name: String? = null,
@@ -43,11 +43,11 @@ data class PriceFilter(
         val adjustedMinValue: Int =
             if (minValue > obtainSliderRangeMinValue()) minValue else obtainSliderRangeMinValue()
         // Dividing by the rate turns a displayed value back into a stored one. A displayed 700 at
-        // rate 7 gives 100 before a_2.d.
-        val newMinValue: Int = a_2.d(adjustedMinValue / priceRate)
+        // rate 7 gives 100 before rounding.
+        val newMinValue: Int = (adjustedMinValue / priceRate).roundToInt()
         val adjustedMaxValue: Int =
             if (maxValue < obtainSliderRangeMaxValue()) maxValue else obtainSliderRangeMaxValue()
-        val newMaxValue: Int = a_2.d(adjustedMaxValue / priceRate)
+        val newMaxValue: Int = (adjustedMaxValue / priceRate).roundToInt()
         // Requires values to be non-null; a null values throws here.
         values!!.min = newMinValue
         values!!.max = newMaxValue
@@ -55,30 +55,30 @@ data class PriceFilter(
 
     fun obtainCurrentMinValue(): Int {
         val minValue = values?.min ?: 0
-        return a_2.d(minValue * obtainPriceRate())
+        return (minValue * obtainPriceRate()).roundToInt()
     }
 
     fun obtainCurrentMaxValue(): Int {
         // A missing max defaults to 1, while a missing min defaults to 0, so the range is never
         // empty.
         val maxValue = values?.max ?: 1
-        return a_2.d(maxValue * obtainPriceRate())
+        return (maxValue * obtainPriceRate()).roundToInt()
     }
 
     fun obtainSliderRangeMinValue(): Int {
         val sliderRangeMinValue = sliderRanges?.min ?: 0
-        return a_2.d(sliderRangeMinValue * obtainPriceRate())
+        return (sliderRangeMinValue * obtainPriceRate()).roundToInt()
     }
 
     fun obtainSliderRangeMaxValue(): Int {
         val sliderRangeMaxValue = sliderRanges?.max ?: 1
-        return a_2.d(sliderRangeMaxValue * obtainPriceRate())
+        return (sliderRangeMaxValue * obtainPriceRate()).roundToInt()
     }
 
     fun obtainSliderSteps(): Float {
         val stepsValue = obtainSliderRangeMaxValue() / 2f
         val MAX_STEPS = 5
-        return g_2.g(stepsValue, MAX_STEPS.toFloat())
+        return stepsValue.coerceAtMost(MAX_STEPS.toFloat())
     }
 
     fun setActivePriceType(activePriceType: PriceType?) {
@@ -230,7 +230,7 @@ data class PriceFilter(
      * Emits only the bounds that narrow the slider range, plus the active type when its key is
      * non-empty.
      */
-    override fun getOutput(): List<FilterOutput> {
+    override val output: List<FilterOutput> get() {
         val output: MutableList<FilterOutput> = ArrayList()
         if (hasMinValueSet()) {
             // Produces the raw stored value with the currency appended, e.g. 120 and "EUR" give
