@@ -9,12 +9,12 @@ data class SearchStatus private constructor(val state: State) {
 
     enum class State { IDLE, LIVE, PAGING, PRICE_POOLING, COMPLETED, CLEARED }
 
-    val isIdle: Boolean get() = state == State.IDLE
-    val isLive: Boolean get() = state == State.LIVE
-    val isPaging: Boolean get() = state == State.PAGING
-    val isPricePooling: Boolean get() = state == State.PRICE_POOLING
-    val isCompleted: Boolean get() = state == State.COMPLETED
-    val isCleared: Boolean get() = state == State.CLEARED
+    val isIdle: Boolean = state == State.IDLE
+    val isLive: Boolean = state == State.LIVE
+    val isPaging: Boolean = state == State.PAGING
+    val isPricePooling: Boolean = state == State.PRICE_POOLING
+    val isCompleted: Boolean = state == State.COMPLETED
+    val isCleared: Boolean = state == State.CLEARED
 
     override fun toString(): String = state.name
 
