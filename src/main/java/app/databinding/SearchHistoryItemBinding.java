@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.format.DateFormatters;
-import app.resources.AppResources;
+import app.resources.StringResourceIds;
 import app.ui.common.SearchHistoryFormatter;
 
 import com.teldevo.data.user.SearchHistoryEntry;
@@ -93,7 +93,7 @@ public class SearchHistoryItemBinding extends RecentSearchItemBinding {
 
     @Override
     public void setSearchItem(@Nullable app.format.DateFormatters SearchItem) {
-        this.mModel = SearchItem;
+        this.mSearchItem = SearchItem;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -124,7 +124,7 @@ public class SearchHistoryItemBinding extends RecentSearchItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        DateFormatters searchItem = mModel;
+        DateFormatters searchItem = mSearchItem;
         SearchHistoryEntry historyEntry = entry;
         java.lang.String historyEntryShortSummary = null;
         java.lang.String historyEntryDetailsSummary = null;
@@ -183,7 +183,7 @@ public class SearchHistoryItemBinding extends RecentSearchItemBinding {
         if ((dirtyFlags & 0x7L) != 0) {
             // With neither calendar nor date range, the no-dates string resource is shown instead
             // of a formatted value.
-            TextViewBindingAdapter.setText(this.tvSearchDates, historyEntryHasDates ? historyEntryFormattedDates : this.tvSearchDates.getResources().getString(AppResources.app_recent_search_no_dates));
+            TextViewBindingAdapter.setText(this.tvSearchDates, historyEntryHasDates ? historyEntryFormattedDates : this.tvSearchDates.getResources().getString(StringResourceIds.app_recent_search_no_dates));
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // The label stays null when the entry or its location is null.
