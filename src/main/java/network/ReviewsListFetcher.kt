@@ -1,8 +1,9 @@
 package network
 
-import app.http.ContentType
-import app.http.Endpoint
-import app.http.queryParamsBuilder
+import io.ktor.http.HttpHeaders
+import io.ktor.http.HttpMethod
+import io.ktor.http.ParametersBuilder
+import io.ktor.http.headersOf
 import app.json.JsonValues
 import app.search4.SearchErrorCode
 import com.teldevo.sdk.model.search.SearchError
@@ -10,7 +11,7 @@ import responses.HttpClient
 import responses.JsonResponse
 import responses.NoBody
 
-class ReviewsListFetcher : SuspendingFetcher<String, Reviews> {
+class ReviewsListFetcher : SuspendingFetcher {
 
     /**
      * Items are parsed with ORIGINAL state. Any response other than JsonResponse becomes a
@@ -18,16 +19,16 @@ class ReviewsListFetcher : SuspendingFetcher<String, Reviews> {
      */
     override suspend fun fetch(id: String, client: HttpClient): Reviews {
         val action = "/reviews/list/v1/$id"
-        val request = queryParamsBuilder().apply {
+        val request = ParametersBuilder().apply {
             // bcEnabled is always sent; the response's useBookingComStyle decides which list
             // parseReviews fills.
-            addParam("bcEnabled", "true")
+            append("bcEnabled", "true")
         }.build()
-        val result = client.request(Endpoint.default(), action, request, NoBody, ContentType.json(), null)
+        val result = client.request(HttpMethod.Get, action, request, NoBody, headersOf(HttpHeaders.ContentType, "application/json"), null)
         return when (result) {
             is JsonResponse -> JsonValues.of(result.value, action)
                 .parseReviews(ReviewItemState.ORIGINAL)
-            else -> throw SearchError(SearchErrorCode.apiResponse(), "$action:$result")
+            else -> throw SearchError(SearchErrorCode.apiResponse, "$action:$result")
         }
     }
 }

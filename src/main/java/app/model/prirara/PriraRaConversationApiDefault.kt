@@ -1,11 +1,11 @@
 package app.model.prirara
 
-import app.model.prirara.ApiClient
+import app.prirara.PriraRaRepository
 import com.teldevo.sdk.model.prirara.PriraRaError
 import app.errors3.ErrorCode
-import http.Endpoint
-import http.HttpRequestConfig
-import http.QueryBuilder
+import io.ktor.http.HeadersBuilder
+import io.ktor.http.HttpMethod
+import io.ktor.http.Parameters
 import app.json.JsonValues
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -14,19 +14,19 @@ import responses.JsonResponse
 import responses.RequestTimeout
 import responses.SerializedBody
 
-class PriraRaConversationApiDefault : ApiClient(), PriraRaRepository {
+class PriraRaConversationApiDefault : PriraRaRepository(), ApiClient {
 
     override suspend fun sendMessage(conversationId: String, message: String, client: HttpClient): PriraRa {
         val path = "/prirara/conversation"
-        val queryParams = QueryBuilder().apply {
-            // The conversation id goes in as X-Conversation-ID through the query builder.
-            addHeader("X-Conversation-ID", conversationId)
+        val queryParams = HeadersBuilder().apply {
+            // The conversation id goes in as the X-Conversation-ID header.
+            append("X-Conversation-ID", conversationId)
         }.build()
         // Waits up to 300000 ms, five minutes, for a reply.
         val response = client.request(
-            Endpoint.defaultEndpoint(),
+            HttpMethod.Post,
             path,
-            HttpRequestConfig.defaultConfig(),
+            Parameters.Empty,
             SerializedBody(Input(message), Input.serializer()),
             queryParams,
             RequestTimeout(300000L)
