@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.databinding.ViewDataBinding
 import app.booking.util.SystemBarStyle
 import app.booking.util.SystemBarStyle.ElementColor
-import app.errors2.ErrorUtils
+import app.errors2.HtgErrorUtils
 import app.pages.Page
 import app.pages.PageFragment
 import app.pages.TabHostFragment
@@ -57,7 +57,7 @@ abstract class BaseTabFragment<T : Page, V : BaseScreenPresenter, B : ViewDataBi
     }
 
     private fun logError(error: Throwable) {
-        ErrorUtils.logThrowable(error, AppErrorCategory.detailsCategory())
+        HtgErrorUtils.logThrowable(error, AppErrorCategory.details())
     }
 
     override fun getToolbarBackground() = secondaryTheme

@@ -3,7 +3,7 @@ package tabs
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
-import app.errors2.ErrorUtils
+import app.errors2.HtgErrorUtils
 import app.pages.NavigationTracker
 import app.pages.Page
 import app.pages.PageFragment
@@ -15,7 +15,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.asFlow
-import logger.AppLogger
+import app.logging.AppLogger
 
 /**
  * Manages one fragment per page, tagged with the page's class name, and switches tabs from the
@@ -81,7 +81,7 @@ class TabController(
         try {
             collectTabState()
         } catch (throwable: Exception) {
-            ErrorUtils.logThrowable(throwable, AppErrorCategory.detailsCategory())
+            HtgErrorUtils.logThrowable(throwable, AppErrorCategory.details())
         }
     }
 
@@ -182,7 +182,7 @@ class TabController(
             currentTab!!
                 .observeChanges()
                 .asFlow()
-                .catch { ErrorUtils.logThrowable(it, AppErrorCategory.detailsCategory()) }
+                .catch { HtgErrorUtils.logThrowable(it, AppErrorCategory.details()) }
                 .collect { applyRequest(it) }
         }
     }

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.FragmentActivity
 import app.base2.BaseNavigationRoute
-import app.errors2.ErrorUtils
+import app.errors2.HtgErrorUtils
 import com.teldevo.logging.AppErrorCategory
 
 class DialPhoneAction(private val phone: String) : BaseNavigationRoute() {
@@ -19,12 +19,12 @@ class DialPhoneAction(private val phone: String) : BaseNavigationRoute() {
             )
             activity.startActivity(dialIntent)
         } catch (e: ActivityNotFoundException) {
-            ErrorUtils.logThrowable(
+            HtgErrorUtils.logThrowable(
                 IllegalStateException(
                     "Can't open phone dial using $phone!",
                     e
                 ),
-                AppErrorCategory.getNavigation2()
+                AppErrorCategory.navigation
             )
         }
     }

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.FragmentActivity
 import app.base2.BaseNavigationRoute
-import app.errors2.ErrorUtils
+import app.errors2.HtgErrorUtils
 import com.teldevo.logging.AppErrorCategory
 
 class OpenUriAction(private val uri: Uri) : BaseNavigationRoute() {
@@ -20,7 +20,7 @@ class OpenUriAction(private val uri: Uri) : BaseNavigationRoute() {
                 )
             )
         } catch (e: Exception) {
-            ErrorUtils.logThrowable(e, AppErrorCategory.getNavigation2())
+            HtgErrorUtils.logThrowable(e, AppErrorCategory.navigation)
         }
     }
 }

@@ -3,7 +3,7 @@ package app.actions
 import androidx.fragment.app.FragmentActivity
 import app.base2.BaseNavigationRoute
 import app.base2.UpdateDialog
-import app.errors2.ErrorUtils
+import app.errors2.HtgErrorUtils
 import com.google.android.gms.tasks.Task
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
@@ -20,7 +20,7 @@ class ShowInAppReviewAction : BaseNavigationRoute() {
             // The review flow is launched only after the request completes.
             request.addOnCompleteListener { launchReviewFlow2(create, activity, it) }
         } catch (e: Exception) {
-            ErrorUtils.logThrowable(e, AppErrorCategory.getNavigation2())
+            HtgErrorUtils.logThrowable(e, AppErrorCategory.navigation)
             UpdateDialog().startFromActivity(activity)
         }
     }

@@ -6,7 +6,7 @@ import com.teldevo.shared.common.model.SearchOrigin
 import com.teldevo.shared.common.search.SearchParams
 import search.result.ResultRequest
 
-interface CalendarResultArgs : NavArgs {
+interface CalendarResultArgs : RouteFactory<CalendarResultArgs.Arguments> {
     enum class CalendarResultKey(override val value: String) : ResultRequest.ResultKey {
         NEW_SEARCH("calendar_result_new_search"),
         SERP("calendar_result_serp"),
@@ -19,7 +19,7 @@ interface CalendarResultArgs : NavArgs {
      * All six fields are parceled, so the constructor defaults (UNKNOWN origin, flexible dates on)
      * apply only at construction, never on restore.
      */
-    data class Args(
+    data class Arguments(
         val searchParams: SearchParams,
         val calendarResultKey: CalendarResultKey,
         val searchOrigin: SearchOrigin = SearchOrigin.UNKNOWN,
@@ -45,16 +45,16 @@ interface CalendarResultArgs : NavArgs {
 
         companion object {
             @JvmField
-            val CREATOR: Parcelable.Creator<Args> = ArgumentsCreator()
+            val CREATOR: Parcelable.Creator<Arguments> = ArgumentsCreator()
         }
 
-        class ArgumentsCreator() : Parcelable.Creator<Args> {
+        class ArgumentsCreator() : Parcelable.Creator<Arguments> {
             /**
              * Each flag takes one int. For example, single date only with flexible dates on and
              * not a new search reads 1, 1, 0 after the strings.
              */
-            override fun createFromParcel(parcel: Parcel) = Args(
-                searchParams = parcel.readParcelable(Args::class.java.classLoader)!!,
+            override fun createFromParcel(parcel: Parcel) = Arguments(
+                searchParams = parcel.readParcelable(Arguments::class.java.classLoader)!!,
                 calendarResultKey = CalendarResultKey.valueOf(parcel.readString()!!),
                 searchOrigin = SearchOrigin.valueOf(parcel.readString()!!),
                 isSingleDateOnly = parcel.readInt() != 0,
@@ -62,7 +62,7 @@ interface CalendarResultArgs : NavArgs {
                 isNewSearch = parcel.readInt() != 0,
             )
 
-            override fun newArray(size: Int) = arrayOfNulls<Args>(size)
+            override fun newArray(size: Int) = arrayOfNulls<Arguments>(size)
         }
     }
 }

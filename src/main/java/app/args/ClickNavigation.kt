@@ -3,24 +3,24 @@ package app.args
 import android.os.Parcel
 import android.os.Parcelable
 
-interface ClickNavigation : NavArgs {
+interface ClickNavigation : RouteFactory<ClickNavigation.ClickArgs> {
 
-    data class Args(
+    data class ClickArgs(
         val orderId: String,
         val clickId: String? = null
     ) : Parcelable {
 
         companion object {
             @JvmField
-            val CREATOR: Parcelable.Creator<Args> = object : Parcelable.Creator<Args> {
+            val CREATOR: Parcelable.Creator<ClickArgs> = object : Parcelable.Creator<ClickArgs> {
                 // Reads mirror writeToParcel's order. A null orderId throws at the !!, while
                 // clickId may come back as null.
-                override fun createFromParcel(parcel: Parcel) = Args(
+                override fun createFromParcel(parcel: Parcel) = ClickArgs(
                     parcel.readString()!!,
                     parcel.readString()
                 )
 
-                override fun newArray(size: Int): Array<Args?> = arrayOfNulls(size)
+                override fun newArray(size: Int): Array<ClickArgs?> = arrayOfNulls(size)
             }
         }
 

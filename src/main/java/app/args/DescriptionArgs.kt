@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.teldevo.shared.common.tracking.TrackingScreen
 
-interface DescriptionArgs : NavArgs {
+interface DescriptionArgs : RouteFactory<DescriptionArgs.Args> {
     data class Args(
         val title: String,
         val content: String?,

@@ -3,17 +3,17 @@ package app.args
 import android.os.Parcel
 import android.os.Parcelable
 
-interface ErrorNavigation : NavArgs {
+interface ErrorNavigation : RouteFactory<ErrorNavigation.ErrorArgs> {
 
-    data class Args(val errorId: String?) : Parcelable {
+    data class ErrorArgs(val errorId: String?) : Parcelable {
 
         companion object {
             @JvmField
-            val CREATOR: Parcelable.Creator<Args> = object : Parcelable.Creator<Args> {
+            val CREATOR: Parcelable.Creator<ErrorArgs> = object : Parcelable.Creator<ErrorArgs> {
                 // errorId is nullable throughout, and readString returns null when writeString
                 // stored null.
-                override fun createFromParcel(parcel: Parcel) = Args(parcel.readString())
-                override fun newArray(size: Int): Array<Args?> = arrayOfNulls(size)
+                override fun createFromParcel(parcel: Parcel) = ErrorArgs(parcel.readString())
+                override fun newArray(size: Int): Array<ErrorArgs?> = arrayOfNulls(size)
             }
         }
 

@@ -7,7 +7,7 @@ import com.teldevo.shared.common.model.feed.SearchFeedIndex
 
 interface FeedItemNavigation : NavArgs {
 
-    data class Arguments(
+    data class FeedItemArgs(
         val visibleFeedItemSearchIndex: SearchFeedIndex?,
         val sharedDataId: SharedDataId,
         val searchSessionId: SharedDataId
@@ -15,16 +15,16 @@ interface FeedItemNavigation : NavArgs {
 
         companion object {
             @JvmField
-            val CREATOR: Parcelable.Creator<Arguments> = object : Parcelable.Creator<Arguments> {
+            val CREATOR: Parcelable.Creator<FeedItemArgs> = object : Parcelable.Creator<FeedItemArgs> {
                 // Both SharedDataId values share a type, so only their position tells them apart.
                 // Swapping the write order would silently exchange them rather than fail.
-                override fun createFromParcel(parcel: Parcel) = Arguments(
-                    parcel.readParcelable<SearchFeedIndex>(Arguments::class.java.classLoader),
-                    parcel.readParcelable<SharedDataId>(Arguments::class.java.classLoader)!!,
-                    parcel.readParcelable<SharedDataId>(Arguments::class.java.classLoader)!!
+                override fun createFromParcel(parcel: Parcel) = FeedItemArgs(
+                    parcel.readParcelable<SearchFeedIndex>(FeedItemArgs::class.java.classLoader),
+                    parcel.readParcelable<SharedDataId>(FeedItemArgs::class.java.classLoader)!!,
+                    parcel.readParcelable<SharedDataId>(FeedItemArgs::class.java.classLoader)!!
                 )
 
-                override fun newArray(size: Int): Array<Arguments?> = arrayOfNulls(size)
+                override fun newArray(size: Int): Array<FeedItemArgs?> = arrayOfNulls(size)
             }
         }
 

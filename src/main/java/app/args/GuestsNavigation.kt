@@ -5,9 +5,9 @@ import android.os.Parcelable
 import com.teldevo.shared.common.model.guests.Guests
 import com.teldevo.shared.common.search.SearchParams
 
-interface GuestsNavigation : NavArgs {
+interface GuestsNavigation : RouteFactory<GuestsNavigation.GuestsArgs> {
 
-    data class Arguments(
+    data class GuestsArgs(
         val searchParams: SearchParams,
         val guests: Guests,
         val resultKey: DetailsResultArgs.DetailsResultKey,
@@ -15,16 +15,16 @@ interface GuestsNavigation : NavArgs {
 
         companion object {
             @JvmField
-            val CREATOR: Parcelable.Creator<Arguments> = object : Parcelable.Creator<Arguments> {
+            val CREATOR: Parcelable.Creator<GuestsArgs> = object : Parcelable.Creator<GuestsArgs> {
                 // Must read in writeToParcel's order. All three fields are required: a null throws
                 // at the !!, and an unknown key name makes valueOf throw IllegalArgumentException.
-                override fun createFromParcel(parcel: Parcel) = Arguments(
-                    parcel.readParcelable<SearchParams>(Arguments::class.java.classLoader)!!,
-                    parcel.readParcelable<Guests>(Arguments::class.java.classLoader)!!,
+                override fun createFromParcel(parcel: Parcel) = GuestsArgs(
+                    parcel.readParcelable<SearchParams>(GuestsArgs::class.java.classLoader)!!,
+                    parcel.readParcelable<Guests>(GuestsArgs::class.java.classLoader)!!,
                     DetailsResultArgs.DetailsResultKey.valueOf(parcel.readString()!!),
                 )
 
-                override fun newArray(size: Int): Array<Arguments?> = arrayOfNulls(size)
+                override fun newArray(size: Int): Array<GuestsArgs?> = arrayOfNulls(size)
             }
         }
 

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 interface IndependentModeArgs : NavArgs {
-    data class Args(
+    data class Arguments(
         val isIndependentMode: Boolean = false
     ) : Parcelable {
         override fun describeContents() = 0
@@ -19,15 +19,15 @@ interface IndependentModeArgs : NavArgs {
 
         companion object {
             @JvmField
-            val CREATOR: Parcelable.Creator<Args> = ArgumentsCreator()
+            val CREATOR: Parcelable.Creator<Arguments> = ArgumentsCreator()
         }
 
-        class ArgumentsCreator() : Parcelable.Creator<Args> {
-            override fun createFromParcel(parcel: Parcel) = Args(
+        class ArgumentsCreator() : Parcelable.Creator<Arguments> {
+            override fun createFromParcel(parcel: Parcel) = Arguments(
                 isIndependentMode = parcel.readInt() != 0
             )
 
-            override fun newArray(size: Int) = arrayOfNulls<Args>(size)
+            override fun newArray(size: Int) = arrayOfNulls<Arguments>(size)
         }
     }
 }

@@ -6,12 +6,12 @@ import kotlinx.parcelize.Parcelize
 
 interface ItemIdNav : NavArgs {
     /**
-     * Implementers build a FragmentlessRoute from Args that carry only an id.
+     * Implementers build a FragmentlessRoute from ItemIdArgs that carry only an id.
      */
-    fun toRoute(args: Args): FragmentlessRoute
+    fun toRoute(args: ItemIdArgs): FragmentlessRoute
 
     @Parcelize
-    data class Args(
+    data class ItemIdArgs(
         val id: String,
     ) : Parcelable
 }

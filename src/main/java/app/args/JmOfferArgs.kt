@@ -4,8 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.teldevo.shared.common.search.SearchParams
 
-interface JmOfferArgs : NavArgs {
-    data class Args(
+interface JmOfferArgs : RouteFactory<JmOfferArgs.Arguments> {
+    data class Arguments(
         val niceId: String? = null,
         val offerIdForDetails: String? = null,
         val searchParams: SearchParams? = null,
@@ -28,23 +28,23 @@ interface JmOfferArgs : NavArgs {
 
         companion object {
             @JvmField
-            val CREATOR: Parcelable.Creator<Args> = ArgumentsCreator()
+            val CREATOR: Parcelable.Creator<Arguments> = ArgumentsCreator()
         }
 
-        class ArgumentsCreator() : Parcelable.Creator<Args> {
+        class ArgumentsCreator() : Parcelable.Creator<Arguments> {
             /**
              * Reads in write order: two strings, params, a string, then the flag. The strings are
              * positional, so reordering them would mix up their values.
              */
-            override fun createFromParcel(parcel: Parcel) = Args(
+            override fun createFromParcel(parcel: Parcel) = Arguments(
                 niceId = parcel.readString(),
                 offerIdForDetails = parcel.readString(),
-                searchParams = parcel.readParcelable(Args::class.java.classLoader),
+                searchParams = parcel.readParcelable(Arguments::class.java.classLoader),
                 subjectId = parcel.readString(),
                 isJmOffer = parcel.readInt() != 0
             )
 
-            override fun newArray(size: Int) = arrayOfNulls<Args>(size)
+            override fun newArray(size: Int) = arrayOfNulls<Arguments>(size)
         }
     }
 }

@@ -6,7 +6,7 @@ import com.teldevo.shared.common.model.filters.LatLon
 import com.teldevo.shared.common.model.offers.Offer
 
 interface LocationArgs: NavArgs {
-    data class Args(
+    data class Params(
         val location: LatLon,
         val positionInList: Int = 0,
         val title: String? = null,
@@ -18,11 +18,11 @@ interface LocationArgs: NavArgs {
          * offer reads back as null.
          */
         constructor(parcel: Parcel) : this(
-            parcel.readParcelable<LatLon>(Args::class.java.classLoader)!!,
+            parcel.readParcelable<LatLon>(Params::class.java.classLoader)!!,
             parcel.readInt(),
             parcel.readString(),
             parcel.readString(),
-            parcel.readParcelable(Args::class.java.classLoader)
+            parcel.readParcelable(Params::class.java.classLoader)
         )
 
         override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -36,9 +36,9 @@ interface LocationArgs: NavArgs {
 
         override fun describeContents(): Int = 0
 
-        companion object CREATOR : Parcelable.Creator<Args> {
-            override fun createFromParcel(parcel: Parcel): Args = Args(parcel)
-            override fun newArray(size: Int): Array<Args?> = arrayOfNulls(size)
+        companion object CREATOR : Parcelable.Creator<Params> {
+            override fun createFromParcel(parcel: Parcel): Params = Params(parcel)
+            override fun newArray(size: Int): Array<Params?> = arrayOfNulls(size)
         }
     }
 }

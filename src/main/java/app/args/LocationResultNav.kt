@@ -11,7 +11,7 @@ interface LocationResultNav : NavResultDestination {
      * isSearchParamsComplete is false unless the caller passes true.
      */
     @Parcelize
-    data class Args(
+    data class LocationResultArgs(
         val location: String,
         val searchParams: SearchParams,
         val isSearchParamsComplete: Boolean = false,

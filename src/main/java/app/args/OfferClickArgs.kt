@@ -7,7 +7,7 @@ import app.context2.SearchFeedTracking
 import com.teldevo.shared.common.search.SearchParams
 
 interface OfferClickArgs : NavArgs {
-    data class Args(
+    data class Arguments(
         val offerId: String,
         val clickId: String,
         val params: SearchParams,
@@ -31,23 +31,23 @@ interface OfferClickArgs : NavArgs {
 
         companion object {
             @JvmField
-            val CREATOR: Parcelable.Creator<Args> = ArgumentsCreator()
+            val CREATOR: Parcelable.Creator<Arguments> = ArgumentsCreator()
         }
 
-        class ArgumentsCreator : Parcelable.Creator<Args> {
+        class ArgumentsCreator : Parcelable.Creator<Arguments> {
             /**
              * offerId, clickId and params are required. A null read for any of them fails on the
-             * assertion instead of building a partial Args.
+             * assertion instead of building a partial Arguments.
              */
-            override fun createFromParcel(parcel: Parcel) = Args(
+            override fun createFromParcel(parcel: Parcel) = Arguments(
                 offerId = parcel.readString()!!,
                 clickId = parcel.readString()!!,
-                params = parcel.readParcelable(Args::class.java.classLoader)!!,
-                offerContext = parcel.readParcelable(Args::class.java.classLoader),
-                searchContext = parcel.readParcelable(Args::class.java.classLoader),
+                params = parcel.readParcelable(Arguments::class.java.classLoader)!!,
+                offerContext = parcel.readParcelable(Arguments::class.java.classLoader),
+                searchContext = parcel.readParcelable(Arguments::class.java.classLoader),
             )
 
-            override fun newArray(size: Int) = arrayOfNulls<Args>(size)
+            override fun newArray(size: Int) = arrayOfNulls<Arguments>(size)
         }
     }
 }

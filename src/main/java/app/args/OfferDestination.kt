@@ -6,12 +6,12 @@ import com.teldevo.shared.common.model.offers.Offer
 
 import kotlinx.parcelize.Parcelize
 
-interface OfferDestination : NavArgs {
+interface OfferDestination : RouteFactory<OfferDestination.OfferArguments> {
     /**
      * galleryPosition defaults to 0 and niceId to null when the caller leaves them out.
      */
     @Parcelize
-    data class Arguments(
+    data class OfferArguments(
             val offer: Offer,
             val niceId: String? = null,
             val galleryPosition: Int = 0,

@@ -9,7 +9,7 @@ interface OfferDetailsNav : NavArgs {
      * Parcelized so these arguments can be written into a Bundle.
      */
     @Parcelize
-    data class Args(
+    data class OfferDetailsArgs(
         val offerId: String,
         val niceId: String?,
         val offerIdForDetails: String?,

@@ -8,7 +8,7 @@ import com.teldevo.shared.common.search.SearchParams
 
 interface OfferDetailsNavigation : NavArgs {
 
-    data class Arguments(
+    data class OfferDetailsArgs(
         val sharedDataId: SharedDataId,
         val searchSessionId: SharedDataId,
         val searchParams: SearchParams? = null,
@@ -18,18 +18,18 @@ interface OfferDetailsNavigation : NavArgs {
 
         companion object {
             @JvmField
-            val CREATOR: Parcelable.Creator<Arguments> = object : Parcelable.Creator<Arguments> {
+            val CREATOR: Parcelable.Creator<OfferDetailsArgs> = object : Parcelable.Creator<OfferDetailsArgs> {
                 // Reads must follow writeToParcel's order exactly. The two SharedDataId values are
                 // distinguished only by position, and searchParams may come back as null.
-                override fun createFromParcel(parcel: Parcel) = Arguments(
-                    parcel.readParcelable<SharedDataId>(Arguments::class.java.classLoader)!!,
-                    parcel.readParcelable<SharedDataId>(Arguments::class.java.classLoader)!!,
-                    parcel.readParcelable<SearchParams>(Arguments::class.java.classLoader),
+                override fun createFromParcel(parcel: Parcel) = OfferDetailsArgs(
+                    parcel.readParcelable<SharedDataId>(OfferDetailsArgs::class.java.classLoader)!!,
+                    parcel.readParcelable<SharedDataId>(OfferDetailsArgs::class.java.classLoader)!!,
+                    parcel.readParcelable<SearchParams>(OfferDetailsArgs::class.java.classLoader),
                     parcel.readInt() != 0,
                     if (parcel.readInt() == 0) null else SearchOrigin.valueOf(parcel.readString()!!)
                 )
 
-                override fun newArray(size: Int): Array<Arguments?> = arrayOfNulls(size)
+                override fun newArray(size: Int): Array<OfferDetailsArgs?> = arrayOfNulls(size)
             }
         }
 

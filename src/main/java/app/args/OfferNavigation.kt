@@ -6,7 +6,7 @@ import com.teldevo.shared.common.search.SearchParams
 
 interface OfferNavigation : NavArgs {
 
-    data class Arguments(
+    data class OfferArgs(
         val offerId: String,
         val searchParams: SearchParams,
         val ratingCount: Int?,
@@ -16,16 +16,16 @@ interface OfferNavigation : NavArgs {
 
         companion object {
             @JvmField
-            val CREATOR: Parcelable.Creator<Arguments> = object : Parcelable.Creator<Arguments> {
-                override fun createFromParcel(parcel: Parcel) = Arguments(
+            val CREATOR: Parcelable.Creator<OfferArgs> = object : Parcelable.Creator<OfferArgs> {
+                override fun createFromParcel(parcel: Parcel) = OfferArgs(
                     parcel.readString()!!,
-                    parcel.readParcelable<SearchParams>(Arguments::class.java.classLoader)!!,
+                    parcel.readParcelable<SearchParams>(OfferArgs::class.java.classLoader)!!,
                     if (parcel.readInt() == 0) null else parcel.readInt(),
                     parcel.readString(),
                     if (parcel.readInt() == 0) null else parcel.readFloat()
                 )
 
-                override fun newArray(size: Int): Array<Arguments?> = arrayOfNulls(size)
+                override fun newArray(size: Int): Array<OfferArgs?> = arrayOfNulls(size)
             }
         }
 

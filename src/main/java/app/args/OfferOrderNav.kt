@@ -3,13 +3,13 @@ package app.args
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
-interface OfferOrderNav : NavArgs {
+interface OfferOrderNav : RouteFactory<OfferOrderNav.ConfirmationArgs> {
 
     /**
      * Same fields as OrderIdNav.Args, but the two types are not interchangeable.
      */
     @Parcelize
-    data class Args(
+    data class ConfirmationArgs(
         val offerId: String,
         val orderId: String,
     ) : Parcelable

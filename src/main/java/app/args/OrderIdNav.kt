@@ -3,12 +3,12 @@ package app.args
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
-interface OrderIdNav : NavArgs {
+interface OrderIdNav : RouteFactory<OrderIdNav.OrderDetailsArgs> {
     /**
      * Both ids are required non-null strings, and neither has a default.
      */
     @Parcelize
-    data class Args(
+    data class OrderDetailsArgs(
         val offerId: String,
         val orderId: String,
     ) : Parcelable

@@ -3,9 +3,9 @@ package app.args
 import android.os.Parcel
 import android.os.Parcelable
 
-interface OrderNavigation : NavArgs {
+interface OrderNavigation : RouteFactory<OrderNavigation.OrderArgs> {
 
-    data class Arguments @JvmOverloads constructor(
+    data class OrderArgs @JvmOverloads constructor(
         val orderId: String,
         val source: OrderSource = OrderSource.UNKNOWN,
         val scrollTo: String? = null,
@@ -13,14 +13,14 @@ interface OrderNavigation : NavArgs {
 
         companion object {
             @JvmField
-            val CREATOR: Parcelable.Creator<Arguments> = object : Parcelable.Creator<Arguments> {
-                override fun createFromParcel(parcel: Parcel) = Arguments(
+            val CREATOR: Parcelable.Creator<OrderArgs> = object : Parcelable.Creator<OrderArgs> {
+                override fun createFromParcel(parcel: Parcel) = OrderArgs(
                     parcel.readString()!!,
                     OrderSource.valueOf(parcel.readString()!!),
                     parcel.readString()
                 )
 
-                override fun newArray(size: Int): Array<Arguments?> = arrayOfNulls(size)
+                override fun newArray(size: Int): Array<OrderArgs?> = arrayOfNulls(size)
             }
         }
 

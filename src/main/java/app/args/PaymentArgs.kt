@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.booking.PriceBreakdown
 
-interface PaymentArgs : NavArgs {
+interface PaymentArgs : RouteFactory<PaymentArgs.Arguments> {
     data class Arguments(
         val source: PriceBreakdown,
         val arePaymentInstallmentsShown: Boolean

@@ -3,12 +3,12 @@ package app.args
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
-interface PaymentResultNav : NavArgs {
+interface PaymentResultNav : RouteFactory<PaymentResultNav.PaymentResultArgs> {
     /**
      * Both ids are required and have no defaults.
      */
     @Parcelize
-    data class Args(
+    data class PaymentResultArgs(
         val offerId: String,
         val orderId: String,
     ) : Parcelable

@@ -8,7 +8,7 @@ interface PaymentUrlNav : NavArgs {
      * All three fields are non-null, so a payment URL always comes with both ids.
      */
     @Parcelize
-    data class Args(
+    data class PaymentUrlArgs(
         val offerId: String,
         val orderId: String,
         val paymentUrl: String,

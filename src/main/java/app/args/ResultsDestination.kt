@@ -12,7 +12,7 @@ import kotlinx.parcelize.Parcelize
  * Arguments travels as a Parcelable, so every field type must be parcelable. filtersDetails may be
  * null, and scrollPosition defaults to DEFAULT.
  */
-interface ResultsDestination : NavArgs {
+interface ResultsDestination : RouteFactory<ResultsDestination.Arguments> {
     enum class ScrollPosition {
         DEFAULT, PRICE, ACCOMMODATION, AMENITIES
     }

@@ -6,9 +6,9 @@ import com.teldevo.shared.common.model.SearchOrigin
 import com.teldevo.shared.common.model.filters.Filters
 import com.teldevo.shared.common.search.SearchParams
 
-interface SearchFiltersNavigation : NavArgs {
+interface SearchFiltersNavigation : RouteFactory<SearchFiltersNavigation.FiltersArgs> {
 
-    data class Arguments(
+    data class FiltersArgs(
         val searchParams: SearchParams,
         val filtersDetails: Filters?,
         val searchOrigin: SearchOrigin,
@@ -18,19 +18,19 @@ interface SearchFiltersNavigation : NavArgs {
 
         companion object {
             @JvmField
-            val CREATOR: Parcelable.Creator<Arguments> = object : Parcelable.Creator<Arguments> {
+            val CREATOR: Parcelable.Creator<FiltersArgs> = object : Parcelable.Creator<FiltersArgs> {
                 // Fields are read in exactly the order writeToParcel writes them, and reordering
                 // either side shifts every later value. If searchParams or either enum string
                 // comes back null, the !! throws NullPointerException.
-                override fun createFromParcel(parcel: Parcel) = Arguments(
-                    parcel.readParcelable<SearchParams>(Arguments::class.java.classLoader)!!,
-                    parcel.readParcelable<Filters>(Arguments::class.java.classLoader),
+                override fun createFromParcel(parcel: Parcel) = FiltersArgs(
+                    parcel.readParcelable<SearchParams>(FiltersArgs::class.java.classLoader)!!,
+                    parcel.readParcelable<Filters>(FiltersArgs::class.java.classLoader),
                     SearchOrigin.valueOf(parcel.readString()!!),
                     parcel.readInt() != 0,
                     GuestsResultArgs.GuestsResultKey.valueOf(parcel.readString()!!)
                 )
 
-                override fun newArray(size: Int): Array<Arguments?> = arrayOfNulls(size)
+                override fun newArray(size: Int): Array<FiltersArgs?> = arrayOfNulls(size)
             }
         }
 

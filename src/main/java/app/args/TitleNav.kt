@@ -3,12 +3,12 @@ package app.args
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
-interface TitleNav : NavArgs {
+interface TitleNav : RouteFactory<TitleNav.TitleArgs> {
     /**
-     * titleId defaults to null, so Args() is valid with no title.
+     * titleId defaults to null, so TitleArgs() is valid with no title.
      */
     @Parcelize
-    data class Args(
+    data class TitleArgs(
         val titleId: Int? = null,
     ) : Parcelable
 }

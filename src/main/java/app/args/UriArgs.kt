@@ -5,7 +5,7 @@ import android.os.Parcelable
 import app.performance.PerformanceEvent2
 import com.teldevo.shared.common.tracking.TrackingScreen
 
-interface UriArgs : NavArgs {
+interface UriArgs : RouteFactory<UriArgs.Args> {
 
     data class Args(
         val uriString: String,

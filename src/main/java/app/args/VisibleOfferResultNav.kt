@@ -6,7 +6,7 @@ import search.result.ResultRequest
 
 interface VisibleOfferResultNav : NavResultDestination {
     @Parcelize
-    data class Arguments(
+    data class VisibleOfferResultArgs(
         val visibleOfferId: String?,
         val resultKey: ComposeResultKey,
     ) : Parcelable

@@ -26,7 +26,7 @@ class AssignedVoucherRepository(
             try {
                 facade?.refresh()
             } catch (e: ModelError) {
-                HtgErrorUtils.logThrowable(e, AppErrorCategory.sdk7)
+                HtgErrorUtils.logThrowable(e, AppErrorCategory.sdk)
             }
         }
 
@@ -54,7 +54,7 @@ class AssignedVoucherRepository(
                     voucherUrl = (voucherState as? VoucherState.Data)?.voucherUrl?.value,
                 )
             } catch (e: ModelError) {
-                HtgErrorUtils.logThrowable(e, AppErrorCategory.sdk7)
+                HtgErrorUtils.logThrowable(e, AppErrorCategory.sdk)
                 AssignedVoucherResult(false, null)
             }
 
@@ -62,7 +62,7 @@ class AssignedVoucherRepository(
             try {
                 facade?.reset()
             } catch (e: ModelError) {
-                HtgErrorUtils.logThrowable(e, AppErrorCategory.sdk7)
+                HtgErrorUtils.logThrowable(e, AppErrorCategory.sdk)
             }
         }
 
@@ -88,7 +88,7 @@ class AssignedVoucherRepository(
             try {
                 facade?.submit(claimLink)
             } catch (e: ModelError) {
-                HtgErrorUtils.logThrowable(e, AppErrorCategory.sdk7)
+                HtgErrorUtils.logThrowable(e, AppErrorCategory.sdk)
             }
         }
     }

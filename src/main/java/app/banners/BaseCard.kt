@@ -47,7 +47,7 @@ abstract class BaseCard(private val tracker: Tracker, private val screen: Tracki
             contextRef?.let {
                 return it.get()
             }
-            HtgErrorUtils.logThrowable(NullPointerException("Attempted to get the Context, but it was not provided or is lost."), AppErrorCategory.Companion.promotions())
+            HtgErrorUtils.logThrowable(NullPointerException("Attempted to get the Context, but it was not provided or is lost."), AppErrorCategory.promotions)
             return null
         }
 

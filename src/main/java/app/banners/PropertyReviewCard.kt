@@ -69,7 +69,7 @@ class PropertyReviewCard(tracker: Tracker,
                     .open(activity)
         } else
             HtgErrorUtils.logThrowable(IllegalArgumentException("View is created with non activity context: $context"),
-                    AppErrorCategory.Companion.promotions())
+                    AppErrorCategory.promotions)
     }
 
     /**

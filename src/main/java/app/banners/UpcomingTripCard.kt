@@ -70,7 +70,7 @@ class UpcomingTripCard(tracker: Tracker,
         if (order.geoLocation == null) {
             HtgErrorUtils.logThrowable(NullPointerException("Failed to retrieve valid coordinates " +
                     "from the Order data model for the navigation Intent."),
-                    AppErrorCategory.Companion.promotions())
+                    AppErrorCategory.promotions)
         } else {
             val intent = MapIntents.createNavigateIntent(order.geoLocation!!)
             // Nothing starts when the context is lost; the getter logs only if show() never ran.

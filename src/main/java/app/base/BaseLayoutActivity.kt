@@ -13,8 +13,8 @@ import app.holder.SnackbarFactory
 import app.screen.TrackedViewModel
 import app.ui4.BaseActivity
 import app.ui4.NetworkStatusBanner
-import injection.ActivityInjectable
-import injection.MessagingServiceInjector
+import dagger.android.AndroidInjection
+import dagger.android.HasAndroidInjector
 import fragmentviewmodel.FragmentState
 import fragmentviewmodel.NetworkStateSource
 import javax.inject.Inject
@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import navigation.routes.ActivityResultHub
 import navigation.routes.RouteNavigator
 
-abstract class BaseLayoutActivity(@param:LayoutRes private val layoutResId: Int) : BaseActivity(), ActivityInjectable {
+abstract class BaseLayoutActivity(@param:LayoutRes private val layoutResId: Int) : BaseActivity(), HasAndroidInjector {
 
     abstract val viewModel: TrackedViewModel
 
@@ -45,19 +45,19 @@ abstract class BaseLayoutActivity(@param:LayoutRes private val layoutResId: Int)
     private var contentView: View? = null
 
     private fun observeErrors(viewModel: TrackedViewModel) = with(viewModel) {
-        getErrorLiveData().observeLiveData { throwable ->
+        errorLiveData.observeLiveData { throwable ->
             contentView?.let { onError(it, throwable) }
         }
     }
 
     private fun observeLoading(viewModel: TrackedViewModel) = with(viewModel) {
-        getLoadingLiveData().observeLiveData { shouldShow ->
+        loadingLiveData.observeLiveData { shouldShow ->
             contentView?.let { onLoading(it, shouldShow) }
         }
     }
 
     private fun observeNavigation(viewModel: TrackedViewModel) = with(viewModel) {
-        getRouteLiveData().observeLiveData { route ->
+        routeLiveData.observeLiveData { route ->
             navigationController.navigateActivity(route, this@BaseLayoutActivity)
         }
     }
@@ -99,7 +99,7 @@ abstract class BaseLayoutActivity(@param:LayoutRes private val layoutResId: Int)
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the lateinit members are set before anything
         // below reads them. Reading one earlier throws UninitializedPropertyAccessException.
-        MessagingServiceInjector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         // This inflates with no parent, and the view is kept in contentView so the observers can
         // pass it to onError and onLoading.

@@ -17,13 +17,14 @@ abstract class FragmentTransactionRoute : BaseNavigationRoute() {
      */
     override fun startFromActivity(activity: FragmentActivity) {
         if (activity is NavigatorProvider) {
+            // The navigator's FragmentManager becomes the receiver of performTransaction.
             activity.navigator.performTransaction { manager, id ->
-                performTransaction(manager, id)
+                manager.performTransaction(id)
             }
         } else {
             throw IllegalStateException("${this::class.simpleName} has to be triggered inside FragmentNavigationHolder activity.")
         }
     }
 
-    abstract fun performTransaction(manager: FragmentManager, id: Int)
+    abstract fun FragmentManager.performTransaction(containerId: Int)
 }

@@ -32,7 +32,7 @@ class SignUpDeepLinkHandler(
      * Logs and tracks the failure, then emits the failure route and completes the subject.
      */
     private fun reportSignUpFailure(e: Throwable, subject: Subject<Any>) {
-        logThrowable(e, AppErrorCategory.deeplink2)
+        logThrowable(e, AppErrorCategory.deeplink)
         if (isTrackingEnabled) {
             trackSignUpEvent("sign_up_failure")
         }

@@ -43,7 +43,7 @@ class WrappedUrlDeepLinkHandler(
                     "Reference: $encodedUrl", e)
 
             val exception = UnsupportedOperationException("Unable to decode deep link parameter.", cause)
-            logThrowableWithDefaults(exception, AppErrorCategory.deeplink2)
+            logThrowableWithDefaults(exception, AppErrorCategory.deeplink)
 
             null
         }

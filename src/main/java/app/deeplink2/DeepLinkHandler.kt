@@ -4,7 +4,7 @@ import Qf.b
 import androidx.lifecycle.lifecycleScope
 import app.base2.Route
 import app.deeplink.market.DeepLink
-import app.errors2.AppErrorUtils
+import app.errors2.HtgErrorUtils
 import app.navigation3.DeepLinkNavigation
 import app.switchprompt.SwitchPromptDialog
 import com.teldevo.feature.shared.base.activity.BaseActivity
@@ -91,7 +91,7 @@ class DeepLinkHandler(
                 }
         } else {
             // Without a URI nothing is launched; the error is only logged.
-            AppErrorUtils.logThrowable(
+            HtgErrorUtils.logThrowable(
                 IllegalStateException("The URI in the Intent is empty or invalid. Aborting deep link handling."),
                 AppErrorCategory.deeplink
             )

@@ -32,7 +32,7 @@ class HtmlResponseHandler : HtmlErrorHandler {
     }
 
     private fun handleError(e: Throwable) {
-        HtgErrorUtils.logThrowable(e, AppErrorCategory.webservices2)
+        HtgErrorUtils.logThrowable(e, AppErrorCategory.webservices)
     }
 
     override fun onHtmlResponse(ex: HtmlResponseException) {

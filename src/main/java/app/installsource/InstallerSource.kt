@@ -2,7 +2,7 @@ package app.installsource
 
 import android.content.Context
 import android.os.Build
-import app.errors2.AppErrorUtils
+import app.errors2.HtgErrorUtils
 import com.teldevo.logging.AppErrorCategory
 
 class InstallerSource(private val context: Context) : InstallationSourceProvider {
@@ -25,7 +25,7 @@ class InstallerSource(private val context: Context) : InstallationSourceProvider
             else -> "other"
         }
     } catch (e: Exception) {
-        AppErrorUtils.logThrowable(e, AppErrorCategory.tracker)
+        HtgErrorUtils.logThrowable(e, AppErrorCategory.tracker)
         "unknown"
     }
 

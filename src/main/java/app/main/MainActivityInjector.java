@@ -20,7 +20,7 @@ import app.session2.SessionTracker;
 
 import app.state.UserAgent;
 
-import app.state2.SearchStateHolder;
+import app.state2.StateHolder;
 
 import app.tracking2.AppInitializer;
 
@@ -59,7 +59,7 @@ public abstract class MainActivityInjector {
     instance.firebaseRemoteConfigInteractor = firebaseRemoteConfigInteractor;
   }
 
-  public static void injectUsecase(MainActivity instance, SearchStateHolder fragmentIntentHandler) {
+  public static void injectUsecase(MainActivity instance, StateHolder fragmentIntentHandler) {
     instance.fragmentIntentHandler = fragmentIntentHandler;
   }
 
@@ -67,7 +67,7 @@ public abstract class MainActivityInjector {
    * The delegate is built with MainActivity itself, so the activity must be obtainable from its
    * provider when the delegate is created.
    */
-  public static void injectPresenter(MainActivity instance, MainActivityDelegate mainViewModelFactory) {
+  public static void injectPresenter(MainActivity instance, MainViewModelFactory2 mainViewModelFactory) {
     instance.mainViewModelFactory = mainViewModelFactory;
   }
 

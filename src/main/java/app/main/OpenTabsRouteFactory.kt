@@ -2,10 +2,10 @@ package app.main
 
 import app.args.TabsRouteFactory
 
-class OpenTabsRouteFactory : TabsRouteFactory<Unit> {
+class OpenTabsRouteFactory : TabsRouteFactory {
 
     /**
      * Takes no arguments and returns a new route on each call.
      */
-    override fun createRoute(args: Unit): OpenTabsRoute = OpenTabsRoute()
+    override fun create(args: Unit): OpenTabsRoute = OpenTabsRoute()
 }

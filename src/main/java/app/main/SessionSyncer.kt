@@ -58,7 +58,7 @@ class SessionSyncer(
                 .drop(1)
                 .onEach { launchTokenUpdate(scope) }
                 .filter { sessionEvent -> sessionEvent == UserSession.SessionEvent.SIGN_OUT }
-                .catch { ex -> HtgErrorUtils.logThrowable(ex, category = AppErrorCategory.core2) }
+                .catch { ex -> HtgErrorUtils.logThrowable(ex, category = AppErrorCategory.core) }
                 .collect {
                     wishList.reset()
                     ordersFeed.refresh()
@@ -69,7 +69,7 @@ class SessionSyncer(
             environmentSettings.observeCountryChanges()
                 .asFlow()
                 .filter { evt -> evt != EnvironmentSettings.SettingsUpdateType.LANGUAGE_UPDATED }
-                .catch { ex -> HtgErrorUtils.logThrowable(ex, category = AppErrorCategory.core2) }
+                .catch { ex -> HtgErrorUtils.logThrowable(ex, category = AppErrorCategory.core) }
                 .collect { launchTokenUpdate(scope) }
         }
 
@@ -116,7 +116,7 @@ class SessionSyncer(
                         // also skips the success log.
                         HtgErrorUtils.logThrowable(
                             RuntimeException("Get error updating Firebase token.", ex),
-                            category = AppErrorCategory.core2
+                            category = AppErrorCategory.core
                         )
                     }
                 }

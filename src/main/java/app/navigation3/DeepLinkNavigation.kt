@@ -3,13 +3,13 @@ package app.navigation3
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import app.base2.BaseNavigationRoute
-import app.deeplink.market.DeepLink2
+import app.deeplink.market.DeepLink
 import com.teldevo.ui.screens.main.MainActivity
 
-class DeepLinkNavigation(private val deepLinkData: DeepLink2?) : BaseNavigationRoute() {
+class DeepLinkNavigation(private val deepLinkData: DeepLink?) : BaseNavigationRoute() {
 
     override fun startFromActivity(activity: FragmentActivity) {
-        val mainIntent = MainActivity.factory.createDeepLinkIntent(activity)
+        val mainIntent = MainActivity.newIntent(activity)
         // A null deepLinkData leaves the intent without a data URI and passes null as the extra
         // value.
         mainIntent.data = deepLinkData?.uri

@@ -8,7 +8,7 @@ import com.teldevo.ui.screens.main.MainActivity
 class OpenMainActivity() : BaseNavigationRoute() {
 
     override fun startFromActivity(activity: FragmentActivity) {
-        val mainIntent = MainActivity.factory.createIntent(activity)
+        val mainIntent = MainActivity.newIntent(activity)
         // CLEAR_TASK only works together with NEW_TASK. Both flags drop the caller's task, so Back
         // cannot return to it.
         mainIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK

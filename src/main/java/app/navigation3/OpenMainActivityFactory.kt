@@ -1,11 +1,11 @@
 package app.navigation3
 
-import app.args.AutocompleteFragmentSubcomponentC
+import app.args.RestartMainRouteFactory
 import app.base2.Route
 
-class OpenMainActivityFactory : AutocompleteFragmentSubcomponentC<Unit> {
+class OpenMainActivityFactory : RestartMainRouteFactory {
     /**
-     * The Unit argument is ignored, and every call returns a new route instance.
+     * The argument is ignored, and every call returns a new route instance.
      */
-    override fun create(args: Unit): Route = OpenMainActivity()
+    override fun create(args: Unit?): Route = OpenMainActivity()
 }

@@ -248,7 +248,7 @@ class PromotionsController(
     }
 
     private fun logLoadError(e: Throwable) {
-        logThrowableWithDefaults(e, AppErrorCategory.getPromotions2())
+        logThrowableWithDefaults(e, AppErrorCategory.promotions)
     }
 
     /**

@@ -128,7 +128,7 @@ internal class OrderPromotionsProvider(
      * Load errors are logged and resolved as an empty list, so the Single does not fail for them.
      */
     private fun handleLoadError(throwable: Throwable) {
-        HtgErrorUtils.logThrowable(throwable, AppErrorCategory.getPromotions2())
+        HtgErrorUtils.logThrowable(throwable, AppErrorCategory.promotions)
         promotionStream.onSuccess(ArrayList(0))
     }
 

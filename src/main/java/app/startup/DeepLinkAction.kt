@@ -3,7 +3,7 @@ package app.startup
 import android.net.Uri
 import androidx.lifecycle.lifecycleScope
 import app.context.catchUnlessCancelled
-import app.deeplink.market.DeepLink2
+import app.deeplink.market.DeepLink
 import app.deeplink.market.DeepLinkRouter
 import app.navigation2.ActivityAction
 import com.teldevo.feature.shared.base.activity.BaseActivity
@@ -22,7 +22,7 @@ class DeepLinkAction(
         activity.lifecycleScope.launch {
             // Failures go to onErrorCompletion, and shouldThrow = false keeps them from being
             // rethrown. Each emitted route starts from the activity.
-            deepLinkRouter.resolve(activity, DeepLink2(uri, null))
+            deepLinkRouter.resolve(activity, DeepLink(uri, null))
                 .asFlow()
                 .catchUnlessCancelled(shouldThrow = false, onErrorCompletion)
                 .collect { navigationRoute ->

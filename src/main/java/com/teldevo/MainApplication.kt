@@ -1,8 +1,6 @@
 package com.teldevo
 
-import sdk.SdkSettings
-
-import logger.AppLogger
+import app.logging.AppLogger
 
 import app.lifecycle.LocaleSupport
 
@@ -12,7 +10,7 @@ import app.theme.ThemeProvider
 import app.di.AnalyticsSink
 import app.di.AppConfig
 import app.di.EnvironmentChangeNotifier
-import core.UserSession
+import app.di.UserSession
 import app.di.UserSessionSync
 
 import app.logging.CrashlyticsTree
@@ -20,7 +18,7 @@ import app.logging.TrackingTree
 
 import app.format.EnvironmentSettings
 
-import errors.ErrorUtils
+import app.errors2.HtgErrorUtils
 
 import app.config2.DataLoader
 
@@ -39,7 +37,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.res.Configuration
 
-import base.BaseApplication
+import dagger.android.DaggerApplication
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.teldevo.logging.AppErrorCategory
@@ -78,7 +76,7 @@ import app.htmlcontent.HtmlEventCollector
  * Application entry point. The injected fields are only read from onCreate onwards, and the static
  * instance is set in the constructor, so requireInstance() works from construction on.
  */
-open class MainApplication : BaseApplication() {
+open class MainApplication : DaggerApplication() {
 
     /**
      * Lazy, so the component is built on first use, either by applicationInjector() or by
@@ -177,7 +175,7 @@ open class MainApplication : BaseApplication() {
 
     private fun initDebugTooling() {
         // Runs only in debug builds, and never on devices in DeviceUtils' list.
-        if (SdkSettings.isDebug && !DeviceUtils.isDeviceInList) {
+        if (BuildInfo.isDebug() && !DeviceUtils.isDeviceInList()) {
             AppInspector.initialize(this)
         }
     }
@@ -187,11 +185,11 @@ open class MainApplication : BaseApplication() {
      * console, so a beta that is not a release logs to the console only.
      */
     private fun plantLogTrees() {
-        if (!BuildInfo.isBeta) {
+        if (!BuildInfo.isBeta()) {
             AppLogger.plant(crashlyticsTree)
             AppLogger.plant(snowplowTree)
         }
-        if (!BuildInfo.isRelease) {
+        if (!BuildInfo.isRelease()) {
             AppLogger.plant(AppLogger.ConsoleTree())
         }
     }
@@ -215,37 +213,37 @@ open class MainApplication : BaseApplication() {
         }
         when {
             rxError is IOException -> {
-                ErrorUtils.logThrowable(rxError, AppErrorCategory.core2)
+                HtgErrorUtils.logThrowable(rxError, AppErrorCategory.core)
 
             }
             rxError is InterruptedException ||
                 rxError is CancellationException ||
                 rxError.cause is CancellationException -> {
-                ErrorUtils.logThrowable(rxError, AppErrorCategory.core2)
+                HtgErrorUtils.logThrowable(rxError, AppErrorCategory.core)
             }
 
             rxError is NullPointerException ||
                 rxError is IllegalArgumentException -> {
-                ErrorUtils.logThrowable(rxError, AppErrorCategory.core2)
+                HtgErrorUtils.logThrowable(rxError, AppErrorCategory.core)
                 val defaultHandler = Thread.currentThread().uncaughtExceptionHandler
                 defaultHandler?.uncaughtException(Thread.currentThread(), rxError)
             }
 
             rxError is IllegalStateException -> {
-                ErrorUtils.logThrowable(rxError, AppErrorCategory.core2)
+                HtgErrorUtils.logThrowable(rxError, AppErrorCategory.core)
                 val defaultHandler = Thread.currentThread().uncaughtExceptionHandler
                 defaultHandler?.uncaughtException(Thread.currentThread(), rxError)
             }
             else -> {
                 val exception = RuntimeException("Undeliverable exception received, not sure what to do", rxError)
-                ErrorUtils.logThrowable(exception, AppErrorCategory.core2)
+                HtgErrorUtils.logThrowable(exception, AppErrorCategory.core)
             }
         }
     }
 
     private fun initSnowPlowTracker() {
         // Devices in the list get no Snowplow listener, and no crash report either.
-        if (DeviceUtils.isDeviceInList) {
+        if (DeviceUtils.isDeviceInList()) {
             return
         }
 
@@ -285,7 +283,7 @@ open class MainApplication : BaseApplication() {
     }
 
     fun getStateObservable(): Observable<*> {
-        return appStateHandler.appStateChanges()
+        return appStateHandler.getStateObservable()
     }
 
     /**
@@ -293,13 +291,13 @@ open class MainApplication : BaseApplication() {
      * configuration screen.
      */
     protected open fun reportCrashIfNeeded() {
-        if (DeviceUtils.isDeviceInList) {
+        if (DeviceUtils.isDeviceInList()) {
             return
         }
 
         if (FirebaseCrashlytics.getInstance().didCrashOnPreviousExecution()) {
             tracker.beginScreen(TrackingScreen.CONFIGURATION)
-                .withCategoryAction("error_failure", "error_crash")
+                .withCategoryActionLabel("error_failure", "error_crash")
                 .send()
         }
     }

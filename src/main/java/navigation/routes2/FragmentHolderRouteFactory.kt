@@ -13,7 +13,7 @@ class FragmentHolderRouteFactory(
     private val fragmentHolderActivityIntentFactory: IntentFactory,
     private val dialogHolderFragmentClassProvider: ClassProvider) : OrderNavigation {
 
-    override fun createRoute(args: OrderNavigation.OrderArgs): Route {
+    override fun create(args: OrderNavigation.OrderArgs): Route {
         return createRouteFromArgs(args)
     }
 

@@ -8,7 +8,7 @@ import com.teldevo.ui.screens.main.MainActivity
 
 class MainActivityRoute(private val args: OrderNavigation.OrderArgs): BaseNavigationRoute() {
     override fun startFromActivity(activity: FragmentActivity) {
-        val intent = MainActivity.factory.createIntent(activity, args)
+        val intent = MainActivity.createOrderDetailsIntent(activity, args)
         // Clears the existing task, so the main activity becomes its root and Back does not return
         // to earlier screens.
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK

@@ -5,7 +5,7 @@ import app.base2.Route
 
 class PolicyRouteFactory : PolicyItemNav {
 
-    override fun createRoute(args: PolicyItemNav.PolicyItemArgs): Route {
+    override fun create(args: PolicyItemNav.PolicyItemArgs): Route {
         return createRouteFromArgs(args)
     }
 

@@ -11,11 +11,11 @@ class WelcomePickupsRouteFactory(private val openCustomTabRouteFactory: UriArgs,
      * The generated URL is converted to a string and passed to the route that
      * openCustomTabRouteFactory builds.
      */
-    override fun createRoute(args: ProviderCheckInNav.ProviderCheckInArgs): Route {
+    override fun create(args: ProviderCheckInNav.ProviderCheckInArgs): Route {
         return createRouteFromArgs(args)
     }
 
     fun createRouteFromArgs(args: ProviderCheckInNav.ProviderCheckInArgs): Route {
-        return openCustomTabRouteFactory.createRoute(UriArgs.Args(uriString = openWelcomePickupsUrlGenerator.generateUrl(args).toString() ))
+        return openCustomTabRouteFactory.create(UriArgs.Args(uriString = openWelcomePickupsUrlGenerator.generateUrl(args).toString() ))
     }
 }

@@ -3,7 +3,7 @@ package app.deeplink.market
 import app.config2.RemoteConfig
 import app.config2.isConfigDisabled
 import app.debugutil.FeatureFlag
-import app.errors2.ErrorUtils
+import app.errors2.HtgErrorUtils
 import app.format.Country
 import app.format.EnvironmentSettings
 import app.settings.SettingsData
@@ -63,7 +63,7 @@ class DifferentMarketFinder(
         return try {
             settingsData.countries.await()
         } catch (e: ModelError) {
-            ErrorUtils.logThrowableWithDefaults(e, AppErrorCategory.countries)
+            HtgErrorUtils.logThrowableWithDefaults(e, AppErrorCategory.countries)
             emptyList()
         }
     }

@@ -13,7 +13,7 @@ internal class ErrorSearchState(private val throwable: Throwable) : LifecycleLis
      * Logs the failure and moves straight to idle, so any error completes the results.
      */
     override fun onExit(search: SearchSession) {
-        throwable.logThrowable(AppErrorCategory.search2)
+        throwable.logThrowable(AppErrorCategory.search)
         search.setState(IdleSearchState())
     }
 }

@@ -1,9 +1,9 @@
 package app.lifecycle.contract;
 
 /**
- * Called with the same subcomponent type on attach and on detach.
+ * Called with the same offer search session on attach and on detach.
  */
 public interface PresenterListener {
-    void onAttach(AutocompleteFragmentSubcomponentC searchSession);
-    void onDetach(AutocompleteFragmentSubcomponentC searchSession);
+    void onAttach(OfferSearchSession searchSession);
+    void onDetach(OfferSearchSession searchSession);
 }

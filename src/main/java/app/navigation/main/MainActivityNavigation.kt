@@ -9,7 +9,7 @@ class MainActivityNavigation(private val clearTask: Boolean = false) :
     BaseNavigationRoute() {
     override fun startFromActivity(activity: FragmentActivity) {
         activity.startActivity(
-            MainActivity.createIntent(activity).apply {
+            MainActivity.newIntent(activity).apply {
                 if (clearTask) {
                     // Assigning flags replaces any flags createIntent set, leaving MainActivity as
                     // the task's only activity.

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.cardview.widget.CardView
 import app.banners.Banner
-import app.errors2.ErrorUtils
+import app.errors2.HtgErrorUtils
 import app.resources.DimenRes
 import app.resources.DrawableRes2
 import com.teldevo.logging.AppErrorCategory
@@ -38,7 +38,7 @@ abstract class PromotionCardView protected constructor(
     abstract fun bindPromotion(promotion: Banner)
 
     fun reportError(error: Throwable) {
-        ErrorUtils.log(error, AppErrorCategory.promotions2)
+        ErrorUtils.log(error, AppErrorCategory.promotions)
     }
 
     /**

@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import androidx.core.view.children
 
 import app.context.ViewUtils
-import errors.ErrorUtils
+import app.errors2.HtgErrorUtils
 
 import com.teldevo.logging.AppErrorCategory
 
@@ -77,9 +77,9 @@ class BottomNavigationView @JvmOverloads constructor(
      */
     fun setCurrentItemPosition(position: Int) {
         if (children.elementAtOrNull(position) == null) {
-            ErrorUtils.logThrowable(
+            HtgErrorUtils.logThrowable(
                 IllegalStateException("Trying to select illegal bottom navigation position: $position"),
-                AppErrorCategory.navigation2
+                AppErrorCategory.navigation
             )
             return
         }

@@ -12,7 +12,7 @@ import com.teldevo.shared.common.errors.exceptions.LocalizedException
 import com.teldevo.ui.screens.browser.components.WebViewConfigurator
 import com.teldevo.ui.views.ErrorSnackbar
 import app.databinding.HtmlContentBinding
-import errorlogging.logThrowable
+import app.errors2.logThrowable
 import app.debugutil.FeatureFlag
 import javax.inject.Inject
 import fragmentviewmodel.LocaleResolver
@@ -96,7 +96,7 @@ class HtmlContentActivity : BaseActivity2<HtmlContentBinding, HtmlContentViewMod
         try {
             binding.wvHtmlContent.destroy()
         } catch (exception: Exception) {
-            logThrowable(exception, AppErrorCategory.Unspecified)
+            logThrowable(exception, AppErrorCategory.unspecified)
         }
         super.onDestroy()
     }
@@ -132,7 +132,7 @@ class HtmlContentActivity : BaseActivity2<HtmlContentBinding, HtmlContentViewMod
     }
 
     private fun logLoadError(e: Throwable) {
-        logThrowable(e, AppErrorCategory.Unspecified)
+        logThrowable(e, AppErrorCategory.unspecified)
     }
 
     private fun setupWebViewClients() {

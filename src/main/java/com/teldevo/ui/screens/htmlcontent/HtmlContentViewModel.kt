@@ -5,8 +5,8 @@ import androidx.databinding.ObservableField
 import app.ui4.BaseViewModel
 import com.teldevo.logging.AppErrorCategory
 import com.teldevo.shared.common.tracking.TrackingScreen
-import errorlogging.logThrowable
-import logger.AppLogger
+import app.errors2.logThrowable
+import app.logging.AppLogger
 import app.tracking.ScreenTracked
 import app.tracking.Tracker
 import app.webview3.HttpRequestObserver
@@ -33,7 +33,7 @@ class HtmlContentViewModel(tracker: Tracker) : BaseViewModel(tracker), HttpReque
 
     fun reportLoadFailure() {
         val throwable = IllegalArgumentException("HTML content failed to be loaded.")
-        logThrowable(throwable, AppErrorCategory.Unspecified)
+        logThrowable(throwable, AppErrorCategory.unspecified)
         // Each failure stores a new exception instance, so the activity's distinctUntilChanged
         // still lets repeated failures through.
         loadError.set(throwable)

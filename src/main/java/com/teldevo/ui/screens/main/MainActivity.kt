@@ -1,6 +1,8 @@
 package com.teldevo.ui.screens.main
 
-import injection.ActivityInjectable
+import app.errors2.HtgErrorUtils
+
+import dagger.android.HasAndroidInjector
 import androidx.activity.viewModels
 import androidx.core.splashscreen.SplashScreen
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
@@ -47,7 +49,7 @@ import kotlinx.coroutines.launch
 import playservices.PlayServicesResolver
 import offerprice.PriceInfoHolder
 
-class MainActivity : BaseLayoutActivity(LayoutIds.main_activity), ActivityInjectable, NavigatorProvider, PriceInfoHolder {
+class MainActivity : BaseLayoutActivity(LayoutIds.main_activity), HasAndroidInjector, NavigatorProvider, PriceInfoHolder {
 
     @Inject
     lateinit var appSettings: UserSession
@@ -135,9 +137,9 @@ class MainActivity : BaseLayoutActivity(LayoutIds.main_activity), ActivityInject
                     viewModel.onConsentConfirmed()
                 },
                 {
-                    ErrorReporter.logThrowable(
+                    HtgErrorUtils.logThrowable(
                         IllegalStateException("Consent check failed. User didn't see consent."),
-                        AppErrorCategory.core2)
+                        AppErrorCategory.core)
                     viewModel.onConsentConfirmed()
                 }
             )
@@ -201,7 +203,7 @@ class MainActivity : BaseLayoutActivity(LayoutIds.main_activity), ActivityInject
      */
     private fun onLocaleReady() {
         val locale = LocaleResolver.resolve(currentLocale.language)
-        LocaleSupport.manager().applyLocale(this, locale)
+        LocaleSupport.getInstance().setLocale(this, locale)
         trackingProvidersInteractor.logout(this)
         attributesTracker.restart()
         viewModel.onSettingsLoaded()
@@ -276,7 +278,7 @@ class MainActivity : BaseLayoutActivity(LayoutIds.main_activity), ActivityInject
      * Finish only when the navigator has nothing to go back to.
      */
     override fun onBackPressed() {
-        if (!navigator.goBack()) {
+        if (!navigator.handleBackPress()) {
             finish()
         }
     }

@@ -1,0 +1,6 @@
+package app.args
+
+/**
+ * Builds the route to the consent landing screen.
+ */
+interface ConsentLandingRouteFactory : RouteFactory<Unit>
