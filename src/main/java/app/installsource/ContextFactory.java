@@ -2,22 +2,22 @@ package app.installsource;
 
 import android.content.Context;
 
-import Ee.c_2;
+import dagger.internal.Factory;
 
-import nf.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new InstallerSource from the provided Context on every get().
  */
-public final class ContextFactory implements c_2 {
+public final class ContextFactory implements Factory {
 
-	private final a_2 contextProvider;
+	private final Provider contextProvider;
 
-	public ContextFactory(a_2 contextProvider) {
+	public ContextFactory(Provider contextProvider) {
 		this.contextProvider = contextProvider;
 	}
 
-	public static ContextFactory create(a_2 contextProvider) {
+	public static ContextFactory create(Provider contextProvider) {
 		return new ContextFactory(contextProvider);
 	}
 

@@ -1,12 +1,12 @@
 package app.main;
 
-import Ee.Factory;
+import dagger.internal.Factory;
 
 import app.deeplink2.DeepLinkHandler;
 
 import app.di.EnvironmentFetcher;
 
-import nf.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() creates a new AppStartupController, pulling a fresh EnvironmentFetcher and

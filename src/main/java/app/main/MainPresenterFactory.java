@@ -1,12 +1,12 @@
 package app.main;
 
-import Ee.Factory;
+import dagger.internal.Factory;
 
 import app.di2.ViewModelComponent;
 
 import com.teldevo.ui.screens.main.MainActivity;
 
-import nf.Provider;
+import javax.inject.Provider;
 
 /**
  * The activity is pulled from its provider when get() runs, not when this factory is constructed.

@@ -1,6 +1,6 @@
 package app.main;
 
-import Ee.Factory;
+import dagger.internal.Factory;
 
 /**
  * No-dependency factory. Each get() returns a new ErrorEventChannel, so instances are not shared

@@ -1,6 +1,6 @@
 package app.main;
 
-import Ee.Factory;
+import dagger.internal.Factory;
 
 import app.booking.orders.FeedRepository;
 
@@ -20,7 +20,7 @@ import app.tracking2.AppInitializer;
 
 import com.teldevo.data.user.WishListRepository;
 
-import nf.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new SessionSyncer on every get(). It queries all nine providers again each time, and

@@ -1,6 +1,6 @@
 package app.main;
 
-import Ee.Factory;
+import dagger.internal.Factory;
 
 /**
  * No-dependency factory. get() builds a new OpenTabsRouteFactory on every call.

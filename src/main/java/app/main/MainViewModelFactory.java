@@ -16,7 +16,7 @@ import app.tracking.Tracker;
 
 import com.teldevo.ui.screens.main.MainViewModel;
 
-import nf.Provider;
+import javax.inject.Provider;
 
 /**
  * Two Provider<Tracker> fields exist. Swapping eventProvider and configProvider would still

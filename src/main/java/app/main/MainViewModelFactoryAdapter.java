@@ -1,7 +1,7 @@
 package app.main;
 
-import Ee.InstanceFactory;
-import Ee.Provider;
+import dagger.internal.InstanceFactory;
+import javax.inject.Provider;
 
 import androidx.lifecycle.SavedStateHandle;
 

@@ -14,7 +14,7 @@ import app.tracking.Tracker;
 
 import com.teldevo.data.user.WishListRepository;
 
-import nf.Provider;
+import javax.inject.Provider;
 
 import presentation.base.StateHolder;
 
