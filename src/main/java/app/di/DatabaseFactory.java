@@ -1,7 +1,7 @@
 package app.di;
 
 import android.content.Context;
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class DatabaseFactory implements binding.Factory {
     private final Provider provider;
@@ -18,7 +18,7 @@ public final class DatabaseFactory implements binding.Factory {
         return new ContextResourceNameResolver(context);
     }
 
-    @Override // inject.Provider
+    @Override // javax.inject.Provider
     public ContextResourceNameResolver get() {
         // Builds a new ContextResourceNameResolver from the provided Context on every get() call.
         return newInstance((Context) this.provider.get());

@@ -1,6 +1,6 @@
 package app.di;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class ResultsFactory implements binding.Factory {
     private final Provider providerA;
@@ -34,7 +34,7 @@ public final class ResultsFactory implements binding.Factory {
         return new EnvironmentProvider(appConfig, logRouter, regionPreferences, powerUserValue, abTestsPreferences, fragmentInjectors, userSession);
     }
 
-    @Override // inject.Provider
+    @Override // javax.inject.Provider
     public EnvironmentProvider get() {
         // Unscoped: all seven providers are queried and a new EnvironmentProvider is built per
         // call. Wrap with DoubleCheck.of to share one.
