@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.teldevo.shared.common.model.CustomerSupportInfo
 
-interface SupportArgs : NavArgs {
+interface SupportArgs : RouteFactory<SupportArgs.Arguments> {
     data class Arguments(
         val customerSupportInfo: CustomerSupportInfo,
         val languageTag: String,

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.appcompat.app.AlertDialog
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
-internal class MarketChangeDialog {
+class MarketChangeDialog {
 
     /**
      * The continue button names the app's own host, while the message and switch button name the
@@ -13,7 +13,7 @@ internal class MarketChangeDialog {
     private fun getContinueText(context: Context, appHost: String): String {
         return getFormattedString(
             context,
-            app.resources.R.string.app_market_change_continue,
+            app.resources.StringResourceIds.app_market_change_continue,
             "[APP_HOST]",
             appHost
         )
@@ -22,7 +22,7 @@ internal class MarketChangeDialog {
     private fun getMessageText(context: Context, deepLinkHost: String): String {
         return getFormattedString(
             context,
-            app.resources.R.string.app_market_change_message,
+            app.resources.StringResourceIds.app_market_change_message,
             "[DEEPLINK_HOST]",
             deepLinkHost
         )
@@ -31,7 +31,7 @@ internal class MarketChangeDialog {
     private fun getSwitchText(context: Context, deepLinkHost: String): String {
         return getFormattedString(
             context,
-            app.resources.R.string.app_market_change_switch,
+            app.resources.StringResourceIds.app_market_change_switch,
             "[DEEPLINK_HOST]",
             deepLinkHost
         )
@@ -59,7 +59,7 @@ internal class MarketChangeDialog {
         // only closes through the switch or continue button.
         return MaterialAlertDialogBuilder(
             context,
-            app.resources2.R.style.Htg_Alert_Dialog_Light
+            app.resources2.StyleIds.Htg_Alert_Dialog_Light
         )
             .setMessage(getMessageText(context, deepLinkHost))
             .setPositiveButton(getSwitchText(context, deepLinkHost)) { _, _ ->

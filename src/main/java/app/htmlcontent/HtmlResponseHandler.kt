@@ -28,7 +28,7 @@ class HtmlResponseHandler : HtmlErrorHandler {
     }
 
     private fun handleResponse(responseException: HtmlResponseException) {
-        responseException.let { openHtmlActivity(it.htmlContent, it.encoding) }
+        responseException.let { openHtmlActivity(it.body, it.url) }
     }
 
     private fun handleError(e: Throwable) {
@@ -44,7 +44,7 @@ class HtmlResponseHandler : HtmlErrorHandler {
             // Opens nothing when no activity is current, or when HtmlContentActivity is already in
             // front, so the screen is not stacked.
             if (it.hasCurrentActivity() && HtmlContentActivity::class.java != it.currentActivityClass) {
-                it.startActivity(HtmlContentActivity.newIntent(it, body, encoding))
+                it.startActivity(HtmlContentActivity.createIntent(it, body, encoding))
             }
         }
     }

@@ -3,7 +3,8 @@ package navigation.routes
 import app.format.EnvironmentSettings
 import app.config2.SupportInfoRepository
 import app.args.SupportArgs
-import app.rx.await
+import com.teldevo.shared.common.model.CustomerSupportInfo
+import kotlinx.coroutines.rx2.awaitFirst
 
 class CustomerSupportRouteProvider(
     private val environmentSettings: EnvironmentSettings,
@@ -14,11 +15,11 @@ class CustomerSupportRouteProvider(
     /**
      * This waits for one support info value before building the route.
      */
-    suspend fun openCustomerSupport() = customerSupport.observeSupportInfo().await()
+    suspend fun openCustomerSupport() = customerSupport.observeSupportInfo().awaitFirst()
         .let {
             openCustomerSupportRouteFactory.create(
                 SupportArgs.Arguments(
-                    customerSupportInfo = it,
+                    customerSupportInfo = it as CustomerSupportInfo,
                     languageCode = environmentSettings.language.replace("_", "-"),
                     source = "CUSTOMER_SUPPORT",
                     isFraudPrevention = false,

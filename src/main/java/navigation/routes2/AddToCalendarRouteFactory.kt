@@ -10,7 +10,7 @@ class AddToCalendarRouteFactory(private val appDateFormatters: DateFormatters): 
      * Calendar routes always format event dates with the weekday formatter; this method only
      * delegates.
      */
-    override fun createRoute(args: CalendarRouteFactory.Args): Route {
+    override fun create(args: CalendarRouteFactory.Args): Route {
         return createRouteFromArgs(args)
     }
 

@@ -20,21 +20,17 @@ class FragmentHolderRoute(private val args: OrderNavigation.OrderArgs,
 
         DialogRoute() {
 
-    override fun getIntentFactory(): IntentFactory {
-        return fragmentHolderActivityIntentFactory
-    }
+    override val intentFactory: IntentFactory
+        get() = fragmentHolderActivityIntentFactory
 
-    override fun getDestination(): ClassProvider {
-        return dialogHolderFragmentClassProvider
-    }
+    override val destination: ClassProvider
+        get() = dialogHolderFragmentClassProvider
 
-    override fun getDialogFragmentClass(): KClass<*> {
-        return OrderFragment::class
-    }
+    override val dialogFragmentClass: KClass<*>
+        get() = OrderFragment::class
 
-    override fun getArgument(): OrderNavigation.OrderArgs {
-        return args
-    }
+    override val argument: OrderNavigation.OrderArgs
+        get() = args
 
     companion object {
         fun fromSavedStateHandle(savedStateHandle: SavedStateHandle) : OrderNavigation.OrderArgs? {

@@ -15,7 +15,7 @@ class DistanceTypeParam(private val type: MeasureType) : SearchParameterBase() {
     override val descriptor: SearchParameterDescriptor
         get() = createDescriptor()
 
-    override fun getValue() = type.value
+    override val value: String get() = type.value
 
     override fun describeContents(): Int = 0
 

@@ -11,7 +11,7 @@ import search.validation.DurationOptions
  * "fromLocation" search parameter holding one float, validated by DurationOptions.
  */
 class FromLocationParam(
-    private val value: Float,
+    private val amount: Float,
 ) : SearchParameterBase() {
 
     override val descriptor: SearchParameterDescriptor
@@ -20,13 +20,13 @@ class FromLocationParam(
     /**
      * Float.toString keeps the decimal, so 2f gives "2.0", not "2".
      */
-    override fun getValue() = value.toString()
+    override val value: String get() = amount.toString()
 
     override fun describeContents() = 0
 
     override fun writeToParcel(out: Parcel, flags: Int) {
         // Must match createFromParcel, which reads back exactly one float.
-        out.writeFloat(value)
+        out.writeFloat(amount)
     }
 
     companion object {

@@ -22,7 +22,7 @@ class ToLocationCoordsParam(
     /**
      * The text is whatever GeoPoint.toString returns.
      */
-    override fun getValue() = coordinates.toString()
+    override val value: String get() = coordinates.toString()
 
     override fun describeContents() = 0
 

@@ -11,7 +11,7 @@ import search.validation.DurationOptions
  * "toWater" search parameter holding one integer, validated by DurationOptions.
  */
 class ToWaterParam(
-    private val value: Int,
+    private val amount: Int,
 ) : SearchParameterBase() {
 
     override val descriptor: SearchParameterDescriptor
@@ -20,13 +20,13 @@ class ToWaterParam(
     /**
      * Plain integer text, so 10 gives "10".
      */
-    override fun getValue() = value.toString()
+    override val value: String get() = amount.toString()
 
     override fun describeContents() = 0
 
     override fun writeToParcel(out: Parcel, flags: Int) {
         // Must match createFromParcel, which reads back exactly one int.
-        out.writeInt(value)
+        out.writeInt(amount)
     }
 
     companion object {

@@ -27,7 +27,7 @@ import app.deeplink.ThankYouDeepLinkHandler
 import app.deeplink.UnresolvedDeepLinkResolver
 import app.deeplink.WrappedUrlDeepLinkHandler
 import app.errors2.HtgErrorUtils
-import app.performance.PerformanceEvent
+import app.performance.PerformanceEvent2
 import app.performance.PerformanceTracker
 import com.teldevo.logging.AppErrorCategory
 import io.reactivex.Observable
@@ -110,7 +110,7 @@ class DeepLinkRouter(
      * returned stream.
      */
     fun resolve(activity: ActivityRef, deepLink: DeepLink): Observable<Any> {
-        performanceTracker.start(PerformanceEvent.DEEPLINK_RESOLVE)
+        performanceTracker.startTrace(PerformanceEvent2.DEEPLINK_RESOLVE)
 
         // Handling starts before the caller subscribes. A ReplaySubject keeps routes emitted in
         // that gap so none are lost.
@@ -124,7 +124,7 @@ class DeepLinkRouter(
                 routeStream,
             )
             // Reached only when handle returns without throwing.
-            performanceTracker.stop(PerformanceEvent.DEEPLINK_RESOLVE)
+            performanceTracker.stopTrace(PerformanceEvent2.DEEPLINK_RESOLVE)
         }
             .subscribeOn(Schedulers.computation())
             .subscribe(

@@ -38,7 +38,7 @@ abstract class PromotionCardView protected constructor(
     abstract fun bindPromotion(promotion: Banner)
 
     fun reportError(error: Throwable) {
-        ErrorUtils.log(error, AppErrorCategory.promotions)
+        HtgErrorUtils.logThrowable(error, AppErrorCategory.promotions)
     }
 
     /**

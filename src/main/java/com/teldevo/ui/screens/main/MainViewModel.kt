@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
 import livedata.NonNullLiveData
 import app.lifecycle2.SingleEventLiveData
-import performance.PerformanceEvent
+import app.performance.PerformanceEvent2
 import app.performance.PerformanceTracker
 import app.args.ConsentLandingRouteFactory
 import app.args.RestartMainRouteFactory
@@ -114,7 +114,7 @@ class MainViewModel(
             .beginScreen(screenName = TrackingScreen.CONFIGURATION)
             .withEvent(category = "configuration", action = "settings_loaded")
             .send()
-        performanceTracker.trackEvent(PerformanceEvent.CONFIGURATION_READY)
+        performanceTracker.stopTrace(PerformanceEvent2.CONFIGURATION_READY)
 
         // Settings are tracked as ready before the flow moves on to the consent check.
         mainState.value = MainState.CheckConsent

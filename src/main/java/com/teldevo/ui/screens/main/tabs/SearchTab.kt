@@ -9,7 +9,7 @@ import app.di.orders.SearchDataViewModel
 import app.pages.NavigationTracker
 import app.pages.NavigationTracker.PageChange
 import app.pages.Page
-import performance.PerformanceEvent
+import app.performance.PerformanceEvent2
 import app.performance.PerformanceTracker
 import search.SearchArguments
 import ui.search.SearchFragment
@@ -70,7 +70,7 @@ class SearchTab(
         override val currentPage: BaseTabFragment
             get() {
                 // Tracked on every read, because each read builds a new fragment.
-                performanceTracker.track(PerformanceEvent.SERP_SCREEN_READY)
+                performanceTracker.startTrace(PerformanceEvent2.SERP_SCREEN_READY)
                 return createFragment()
             }
 
