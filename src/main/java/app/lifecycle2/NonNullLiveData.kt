@@ -2,15 +2,15 @@ package app.lifecycle2
 
 import androidx.lifecycle.MutableLiveData
 
-class NonNullLiveData(
-    initialValue: Any
-) : MutableLiveData<Any>() {
+class NonNullLiveData<T>(
+    initialValue: T
+) : MutableLiveData<T>() {
 
     init {
         value = initialValue
     }
 
-    override fun getValue(): Any {
+    override fun getValue(): T {
         // Throws NullPointerException if null has been set or posted since.
         return super.getValue()!!
     }

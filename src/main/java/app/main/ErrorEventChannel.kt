@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 
-internal class ErrorEventChannel : ThrowableHandler {
+class ErrorEventChannel : ThrowableHandler {
     /**
      * replay = 1 lets a collector that subscribes late still receive the latest error. A null
      * value means the error was cleared.

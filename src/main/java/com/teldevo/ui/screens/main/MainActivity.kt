@@ -134,13 +134,13 @@ class MainActivity : BaseLayoutActivity(LayoutIds.main_activity), HasAndroidInje
                     viewModel.openConsentLanding()
                 },
                 {
-                    viewModel.onConsentConfirmed()
+                    viewModel.openTabs()
                 },
                 {
                     HtgErrorUtils.logThrowable(
                         IllegalStateException("Consent check failed. User didn't see consent."),
                         AppErrorCategory.core)
-                    viewModel.onConsentConfirmed()
+                    viewModel.openTabs()
                 }
             )
         }
@@ -178,7 +178,7 @@ class MainActivity : BaseLayoutActivity(LayoutIds.main_activity), HasAndroidInje
     }
 
     private fun onState(it: MainViewModel.MainState) {
-        if (it == MainViewModel.MainState.CheckConsent2) {
+        if (it == MainViewModel.MainState.CheckConsent) {
             checkConsent()
         }
     }

@@ -1,14 +1,14 @@
 package com.teldevo.ui.screens.main
 
-import Mf.x
+import kotlinx.coroutines.flow.filterNotNull
 import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import com.teldevo.shared.common.tracking.TrackingScreen
-import extensions.asLiveData
-import extensions.toStateAdapter
+import app.context.asLiveData
+import app.context.toStateAdapter
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
-import livedata.NonNullLiveData
+import app.lifecycle2.NonNullLiveData
 import app.lifecycle2.SingleEventLiveData
 import app.performance.PerformanceEvent2
 import app.performance.PerformanceTracker
@@ -76,7 +76,7 @@ class MainViewModel(
 
         // Reports each error from the shared error state and then clears it there.
         launch {
-            mainErrorState.errorFlow.x().collect { error ->
+            mainErrorState.errorFlow.filterNotNull().collect { error ->
                 emitError(error)
                 // Each error is cleared from the shared channel right after it is reported, so it
                 // is emitted only once.
