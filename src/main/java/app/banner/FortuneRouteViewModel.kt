@@ -1,8 +1,8 @@
 package app.banner
 
 import app.args.OpenFortuneRouteFactory
-import app.args.SignInBottomSheetDialogRouteFactory
-import app.args.SignInBottomSheetDialogRouteFactory.SignInBottomSheetDialogTitleArgs
+import app.args.TitleNav
+import app.args.TitleNav.TitleArgs
 import app.base2.Route
 import app.config2.DataLoader
 import app.config2.isConfigEnabled
@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.update
 
 class FortuneRouteViewModel(
         private val openFortuneRouteFactory: OpenFortuneRouteFactory,
-        private val signInBottomSheetDialogRouteFactory: SignInBottomSheetDialogRouteFactory,
+        private val signInBottomSheetDialogRouteFactory: TitleNav,
         private val remoteConfig: DataLoader,
         private val userSession: UserSession,
         private val appPersistentState: AppPersistentState,
@@ -64,7 +64,7 @@ class FortuneRouteViewModel(
 
         fun signInBottomSheetRoute(): Route =
             signInBottomSheetDialogRouteFactory.create(
-                SignInBottomSheetDialogTitleArgs(
+                TitleArgs(
                     StringResourceIds.app_fortune_sign_in_title,
                 ),
             )

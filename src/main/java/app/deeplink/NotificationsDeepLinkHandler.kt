@@ -24,7 +24,7 @@ class NotificationsDeepLinkHandler(
                     .send()
             }
 
-            subject.onNext(openNotificationsRouteFactory.toRoute(Unit))
+            subject.onNext(openNotificationsRouteFactory.create(Unit))
             complete(subject)
             return
         }

@@ -1,0 +1,6 @@
+package app.args
+
+/**
+ * Builds the route to the invite-friends screen.
+ */
+interface InviteFriendsNavigation : RouteFactory<Unit>
