@@ -85,7 +85,7 @@ class SearchRepository(
     private fun Offer.validateGeneralTitle() {
         if (generalTitle.isNullOrBlank()) {
             IllegalArgumentException("Offer does not have generalTitle. OfferId: $id")
-                .logThrowable(AppErrorCategory.webservices2)
+                .logThrowable(AppErrorCategory.webservices)
         }
     }
 

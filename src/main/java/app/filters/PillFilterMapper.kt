@@ -111,7 +111,7 @@ class PillFilterMapper {
                         // is written to filters.
                         HtgErrorUtils.logThrowable(
                             IllegalArgumentException("Unsupported filter: $filterDetails"),
-                            AppErrorCategory.filters2,
+                            AppErrorCategory.filters,
                             severity = Severity.WARNING
                         )
                     }
@@ -120,7 +120,7 @@ class PillFilterMapper {
             else -> {
                 HtgErrorUtils.logThrowable(
                     IllegalArgumentException("Unsupported filter: $filterDetails"),
-                    AppErrorCategory.filters2,
+                    AppErrorCategory.filters,
                     severity = Severity.WARNING
                 )
             }

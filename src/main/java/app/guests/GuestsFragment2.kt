@@ -96,7 +96,7 @@ class GuestsFragment2: BaseFragment(LayoutIds.guests_fragment) {
             // After the first error, `catch` logs it and the flow completes, so later events from
             // the emitter are not shown on this view.
             eventChannel.subject.asFlow().catch { e ->
-                e.logThrowableWithDefaults(AppErrorCategory.guests2)
+                e.logThrowableWithDefaults(AppErrorCategory.guests)
             }.collect {
                 it.bind(requireContext(), binding.root)
             }

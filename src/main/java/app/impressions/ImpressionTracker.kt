@@ -75,7 +75,7 @@ public class ImpressionTracker : ListTracker {
     }
 
     private fun logTrackingError(error: Throwable) {
-        HtgErrorUtils.logThrowable(error, AppErrorCategory.tracker2)
+        HtgErrorUtils.logThrowable(error, AppErrorCategory.tracker)
     }
 
     private fun logItemAppeared(item: ScreenTracker) {

@@ -38,7 +38,7 @@ class LiveSearchState(private val tokens: List<String>) : LoaderState {
             },
             {
                 // Result errors are only logged; the loader stays in this state.
-                it.logThrowableWithDefaults(AppErrorCategory.search2)
+                it.logThrowableWithDefaults(AppErrorCategory.search)
             },
             {
                 // Only when the proxy has hints does the loader itself move on to prioritized

@@ -53,7 +53,7 @@ class PrioritizedLoadState(private val hints: LoaderPrioritizationHints) : Loade
                 loader.updateOffers(it.offers.mapNotNull { it.offer })
             },
             {
-                it.logThrowableWithDefaults(AppErrorCategory.search2)
+                it.logThrowableWithDefaults(AppErrorCategory.search)
             },
             {
                 // hintsAdjusted is read at completion, so a search arriving during the load

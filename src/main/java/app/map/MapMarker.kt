@@ -1,5 +1,7 @@
 package app.map
 
+import com.google.android.gms.maps.model.Marker
+
 import com.teldevo.shared.common.model.feed.SearchFeedIndex
 import com.teldevo.shared.common.model.filters.LatLon
 
@@ -12,5 +14,5 @@ data class MapMarker(
     val position: Int,
     val latLon: LatLon?,
     val label: String?,
-    var marker: E2.h_2? = null
+    var marker: Marker? = null
 )

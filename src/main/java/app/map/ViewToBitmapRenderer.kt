@@ -1,5 +1,8 @@
 package app.map
 
+import com.google.android.gms.maps.model.BitmapDescriptor
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -8,7 +11,7 @@ import android.view.View.MeasureSpec
 
 class ViewToBitmapRenderer(private val view: View) {
 
-    fun renderToBitmap(): E2.b_2 {
+    fun renderToBitmap(): BitmapDescriptor {
         // UNSPECIFIED lets the view pick its own size, and the same spec is used for the height.
         val widthSpec: Int = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED)
         view.measure(widthSpec, widthSpec)
@@ -25,6 +28,6 @@ class ViewToBitmapRenderer(private val view: View) {
         view.layout(0, 0, width, height)
         view.draw(canvas)
 
-        return E2.c_2.a(bitmap)
+        return BitmapDescriptorFactory.fromBitmap(bitmap)
     }
 }

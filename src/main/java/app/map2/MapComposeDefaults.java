@@ -1,6 +1,6 @@
 package app.map2;
 
-import E2.g_2;
+import com.google.android.gms.maps.model.MapStyleOptions;
 
 import M3.H_2;
 import M3.P_2;
@@ -27,9 +27,9 @@ public final class MapComposeDefaults {
         boolean changed = $composer.changed(context) | $composer.changed(isDark);
         Object remembered = $composer.rememberedValue();
         if (changed || remembered == Composer.Companion.getEmpty()) {
-            g_2 mapStyle = null;
+            MapStyleOptions mapStyle = null;
             if (!isDark) {
-                mapStyle = g_2.f(context, AppResources.RawRes.googlemap_style_night);
+                mapStyle = MapStyleOptions.loadRawResourceStyle(context, AppResources.RawRes.googlemap_style_night);
             }
             H_2 mapOptions = new H_2(false, false, false, false, null, mapStyle, null, 0.0f, 0.0f, 479, null);
             remembered = mapOptions;

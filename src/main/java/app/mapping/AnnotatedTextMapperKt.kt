@@ -122,7 +122,7 @@ fun ClickIdLengths.buildAnnotatedText(
             else -> {
                 HtgErrorUtils.logThrowableWithDefaults(
                     IllegalArgumentException("Unsupported paragraph part type!"),
-                    SdkErrorCategory.paragraph2
+                    SdkErrorCategory.paragraph
                 )
                 result = result.replace(
                     expression = CustomAnnotatedString(part.text),

@@ -108,7 +108,7 @@ class WishlistSearchFeed(
                     IllegalStateException(
                         "Failed to decorate $analyticsData",
                         e
-                    ), AppErrorCategory.getWishlist2()
+                    ), AppErrorCategory.wishlist
                 )
             }
         }

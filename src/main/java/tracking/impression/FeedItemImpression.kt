@@ -61,7 +61,7 @@ data class FeedItemImpression(
             (item.type.isStoryElement()) -> trackStoryImpression(item as StoryElementItem, tracker, screen)
             else -> ErrorUtils.logThrowableWithDefaults(
                 RuntimeException("The impression event was not delivered to tracking providers."),
-                AppErrorCategory.tracker2
+                AppErrorCategory.tracker
             )
         }
     }

@@ -82,7 +82,7 @@ class AlternativeResultsMergingFeed(
                         val wrapperFeed = ParentSectionSearchFeed(onDemandFeed, SearchFeedParentSectionId(s.sectionId, j))
                         collectedSections.add(combinedFeed.addFeed(wrapperFeed).toObservable())
                     } catch (e: Exception) {
-                        HtgErrorUtils.logThrowable(e, AppErrorCategory.search2)
+                        HtgErrorUtils.logThrowable(e, AppErrorCategory.search)
                     }
                 }
             }

@@ -33,7 +33,7 @@ class CsatCardInjector {
                                 it.onNext(feedItems.filter { f -> !f.type.isCsatCard()})
                             }
                         }, { e ->
-                            ErrorUtils.logThrowable(e, AppErrorCategory.search2)
+                            ErrorUtils.logThrowable(e, AppErrorCategory.search)
                         }
                     )
             } else {

@@ -34,7 +34,7 @@ class LocationImageEnricher(private val locations: OfferCollection) {
                             popularLocation.locationDetails = uploadList
                             emitter.onNext(feedItems)
                         },
-                        { error -> ErrorUtils.logThrowable(error, AppErrorCategory.search2) }
+                        { error -> ErrorUtils.logThrowable(error, AppErrorCategory.search) }
                     )
             }
         }

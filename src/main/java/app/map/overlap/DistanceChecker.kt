@@ -12,7 +12,7 @@ class DistanceChecker(private val locationUtils: DistanceCalculator) {
         // A missing location counts as not within distance.
         if (firstLocation == null) return false
         if (secondLocation == null) return false
-        val distanceMeters: Double = locationUtils.distanceMeters(firstLocation, secondLocation)
+        val distanceMeters: Float = locationUtils.distanceMeters(firstLocation, secondLocation)
         // The comparison is inclusive, so exactly targetMeters counts as within.
         return distanceMeters <= targetMeters
     }

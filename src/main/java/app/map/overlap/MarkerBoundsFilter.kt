@@ -28,7 +28,7 @@ class MarkerBoundsFilter(
 
         // Markers are selected with the widened bounds, but the overlap filter gets the original
         // bounds.
-        return mapOverlapFilter.filter(markersToFilter, latLngBounds, zoom)
+        return mapOverlapFilter.cluster(markersToFilter, latLngBounds, zoom)
     }
 
     private fun expandBounds(bounds: LatLngBounds, percentage: Int): LatLngBounds {
@@ -44,7 +44,7 @@ class MarkerBoundsFilter(
         return try {
             LatLngBounds(latLngSouthwest, latLngNortheast)
         } catch (e: IllegalArgumentException) {
-            HtgErrorUtils.logThrowable(e, MapErrorCategory.marker2)
+            HtgErrorUtils.logThrowable(e, MapErrorCategory.marker)
             bounds
         }
     }

@@ -169,7 +169,7 @@ internal class SearchFeedProvider(
     }
 
     private fun reportError(throwable: Throwable) {
-        ErrorUtils.logThrowable(throwable, AppErrorCategory.search2)
+        ErrorUtils.logThrowable(throwable, AppErrorCategory.search)
     }
 
     private fun observeWishList(): Observable<List<Offer>> {

@@ -5,7 +5,7 @@ import app.logging2.Logger
 import app.logging2.logError
 import app.logging3.LogLevel
 import app.search4.SearchErrorCode
-import app.util.atomic.value
+import atomic.value
 import com.teldevo.sdk.model.search.SearchError
 import java.util.concurrent.atomic.AtomicReference
 

@@ -38,7 +38,7 @@ object DateUtils {
                 .toInstant()
                 .let { Date.from(it) }
         } catch (e: Exception) {
-            e.logThrowable(CommonErrorCategory.utils2)
+            e.logThrowable(CommonErrorCategory.utils)
             null
         }
     }

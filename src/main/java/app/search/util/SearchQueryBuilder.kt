@@ -26,7 +26,7 @@ object SearchQueryBuilder {
         return try {
             URLEncoder.encode(value, "utf-8")
         } catch (e: UnsupportedEncodingException) {
-            e.logThrowable(CommonErrorCategory.utils2)
+            e.logThrowable(CommonErrorCategory.utils)
             value
         }
     }
@@ -146,7 +146,7 @@ object SearchQueryBuilder {
         return try {
             QueryObjectConverter().convertTree(jsonParams)
         } catch (e: Exception) {
-            e.logThrowable(CommonErrorCategory.utils2)
+            e.logThrowable(CommonErrorCategory.utils)
             hashMapOf()
         }
     }

@@ -3,7 +3,7 @@ package com.teldevo.feature.map.screen
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
-import com.teldevo.feature.map.screen.MapContract.MapViewState
+import com.teldevo.feature.map.screen.MapViewModel.MapViewState
 import com.teldevo.shared.common.model.feed.SearchFeedIndex
 import layout.AppModifier
 import model.PriceState

@@ -1,7 +1,7 @@
 package com.teldevo.feature.map.screen
 
 import com.google.android.gms.maps.model.CameraPosition
-import com.teldevo.feature.map.screen.MapContract.MapViewState
+import com.teldevo.feature.map.screen.MapViewModel.MapViewState
 
 object CombineListAndCamera {
 

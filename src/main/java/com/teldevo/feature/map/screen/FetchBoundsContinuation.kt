@@ -2,7 +2,7 @@ package com.teldevo.feature.map.screen
 
 import com.google.android.gms.maps.CameraUpdate
 import com.google.maps.android.compose.CameraPositionState
-import com.teldevo.feature.map.screen.MapContract.MapViewState
+import com.teldevo.feature.map.screen.MapViewModel.MapViewState
 import com.teldevo.shared.common.model.filters.GeoBounds
 import java.util.concurrent.CancellationException
 

@@ -2,8 +2,8 @@ package com.teldevo.feature.map.screen
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
-import com.teldevo.feature.map.screen.MapContract.MapEvent
-import com.teldevo.feature.map.screen.MapContract.MapViewState
+import com.teldevo.feature.map.screen.MapViewModel.MapEvent
+import com.teldevo.feature.map.screen.MapViewModel.MapViewState
 import components.AppSpacer
 import components.AppSpacerModifier
 import layout.AppBox

@@ -1,7 +1,7 @@
 package com.teldevo.feature.map.screen
 
 import kotlinx.coroutines.flow.MutableSharedFlow
-import com.teldevo.feature.map.screen.MapContract.MapViewState
+import com.teldevo.feature.map.screen.MapViewModel.MapViewState
 import kotlinx.coroutines.flow.FlowCollector
 
 class ListCollector(

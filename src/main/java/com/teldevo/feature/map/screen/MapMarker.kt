@@ -1,7 +1,7 @@
 package com.teldevo.feature.map.screen
 
 import android.animation.ValueAnimator
-import com.teldevo.feature.map.screen.Marker
+import com.google.android.gms.maps.model.Marker
 
 /**
  * googleMarker and valueAnimator are null when the map did not add the marker.

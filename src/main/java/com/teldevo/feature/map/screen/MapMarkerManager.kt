@@ -6,7 +6,7 @@ import animation.fadeOut
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
-import com.teldevo.feature.map.screen.Marker
+import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import app.listing2.MarkerChanges
 import mapmodel.toLatLng

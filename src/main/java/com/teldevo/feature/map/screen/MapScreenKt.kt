@@ -385,7 +385,7 @@ private fun elevationAnimationState(
 /**
  * 200 ms shared by the card fade, expand, shrink and elevation so they finish together.
  */
-private fun <T> fastFadeSpec(): TweenSpec<T> {
+internal fun <T> fastFadeSpec(): TweenSpec<T> {
     return tween(
         durationMillis = 200,
         easing = FastOutLinearInEasing,
@@ -397,7 +397,7 @@ private fun <T> fastFadeSpec(): TweenSpec<T> {
  * topLeft (12, 20) and bottomRight (10, 25). A bounds crossing the 180° meridian yields a west
  * longitude greater than the east one.
  */
-private fun LatLngBounds.toGeoBounds(): GeoBounds {
+internal fun LatLngBounds.toGeoBounds(): GeoBounds {
     return GeoBounds(
         topLeft = LatLon(
             northeast.latitude,

@@ -72,7 +72,7 @@ class MapViewModel(
 
     override val trackingScreen: ScreenTracking = screenTracking(TrackingScreen.MAP)
 
-    override val logger: HtgErrorSubCategory = MapErrorCategory.map2
+    override val logger: HtgErrorSubCategory = MapErrorCategory.map
 
     private val args = MapScreenDelegate.argument.monitored(savedStateHandle)
 
@@ -82,7 +82,7 @@ class MapViewModel(
 
     private val searchFeedRepository = SearchFeedRepository(searchSharedData, searchServiceInteractor, ioDispatcher)
 
-    private val viewModelState = restoreStateFlow(MutableStateFlow(State()), MVI_MAP_VIEW_MODEL_STATE)
+    private val viewModelState = restoreStateFlow(MutableStateFlow(MapViewState()), MVI_MAP_VIEW_MODEL_STATE)
 
     val uiState = viewModelState.toBroadcastFlow()
 
@@ -144,7 +144,7 @@ class MapViewModel(
             // Repository errors are only logged under map2; they are not reflected in the UI
             // state.
             searchFeedRepository.errors.collect {
-                HtgErrorUtils.logThrowableWithDefaults(it, MapErrorCategory.map2)
+                HtgErrorUtils.logThrowableWithDefaults(it, MapErrorCategory.map)
             }
         }
 
@@ -258,7 +258,7 @@ class MapViewModel(
     }
 
     @Parcelize
-    data class State(
+    data class MapViewState(
         val selectedOffer: OfferCard? = null,
         val isLoading: Boolean = false,
         val markers: List<Marker> = emptyList(),
@@ -284,13 +284,13 @@ class MapViewModel(
         sealed class DisplayBounds : Parcelable {
 
             @Parcelize
-            data class Provided(
+            data class ProvidedBounds(
                 val geoBounds: GeoBounds,
-                val animate: Boolean
+                val isAnimate: Boolean
             ) : DisplayBounds()
 
             @Parcelize
-            data class Applied(val geoBounds: GeoBounds) : DisplayBounds()
+            data class AppliedBounds(val geoBounds: GeoBounds) : DisplayBounds()
         }
 
         @Parcelize
@@ -333,7 +333,7 @@ class MapViewModel(
                 object EmptyMarkerContent : MarkerContent()
 
                 @Parcelize
-                data class Title(val text: String) : MarkerContent()
+                data class TitleMarkerContent(val text: String) : MarkerContent()
             }
         }
 
@@ -341,6 +341,9 @@ class MapViewModel(
             MAIN, ALTERNATIVE, WISH_LIST;
 
             val isWishList get() = this == WISH_LIST
+
+            /** Wish-list markers stay on the map when overlapping markers are thinned out. */
+            fun isFixed() = isWishList
         }
 
         enum class MarkerStyle {
@@ -351,7 +354,7 @@ class MapViewModel(
 
 
     sealed class MapEvent : BaseEvent() {
-        data class OnMapMarkerClick(val marker: State.Marker?) : MapEvent()
+        data class OnMapMarkerClick(val marker: MapViewState.Marker?) : MapEvent()
         data class OnOfferCardClick(val searchFeedIndex: SearchFeedIndex) : MapEvent()
         data class OnFiltersUpdate(val searchParams: SearchParams) : MapEvent()
         data class OnCalendarUpdate(val searchParams: SearchParams) : MapEvent()

@@ -1,8 +1,8 @@
 package com.teldevo.feature.map.screen
 
 import androidx.compose.runtime.Composable
-import com.teldevo.feature.map.screen.MapContract.MapEvent
-import com.teldevo.feature.map.screen.MapContract.MapViewState
+import com.teldevo.feature.map.screen.MapViewModel.MapEvent
+import com.teldevo.feature.map.screen.MapViewModel.MapViewState
 import layout.AppBoxScope
 import resources.stringResource
 import strings.R

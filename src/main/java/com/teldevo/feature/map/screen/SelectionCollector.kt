@@ -1,8 +1,8 @@
 package com.teldevo.feature.map.screen
 
 import com.google.android.gms.maps.GoogleMap
-import com.teldevo.feature.map.screen.Marker
-import com.teldevo.feature.map.screen.MapContract.MapViewState
+import com.google.android.gms.maps.model.Marker
+import com.teldevo.feature.map.screen.MapViewModel.MapViewState
 import kotlinx.coroutines.CoroutineScope
 
 class SelectionCollector(

@@ -3,7 +3,7 @@ package com.teldevo.feature.map.screen
 import androidx.compose.runtime.Composable
 import com.google.maps.android.compose.MapEffect
 import com.google.maps.android.compose.MapsComposeExperimentalApi
-import com.teldevo.feature.map.screen.MapContract.MapViewState
+import com.teldevo.feature.map.screen.MapViewModel.MapViewState
 
 class SelectionHost(
     private val markerUpdater: MapMarkerUpdater,

@@ -402,7 +402,7 @@ class FiltersFragment : BaseBindingFragment<FiltersViewModel, FiltersScreenBindi
     }
 
     private fun logError(e: Throwable) {
-        HtgErrorUtils.logThrowable(e, AppErrorCategory.filters2)
+        HtgErrorUtils.logThrowable(e, AppErrorCategory.filters)
     }
 
     override fun onAttachContext(context: Context) {
