@@ -15,9 +15,9 @@ import comparisonroute.ComparisonResultRoute
 import comparisonroute.ComparisonRoute
 import app.args.SearchArgs
 import errors.logError
-import extensions.asLiveData
-import extensions.catchUnlessCancelled
-import extensions.toStateAdapter
+import app.context.asLiveData
+import app.context.catchUnlessCancelled
+import app.context.toStateAdapter
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize

@@ -18,7 +18,7 @@ import app.resources2.LayoutIds
 import app.offers.price.OfferPriceModelFactory
 import resources.DrawableResIds
 import app.resources.IdRes
-import app.resources.LayoutRes
+import app.resources.MenuRes
 import app.resources.StringResourceIds
 import app.theme.ThemeProvider
 import viewmodel.DefaultViewModelFactory
@@ -125,7 +125,7 @@ class ComparisonFragment : BaseFragment(
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         // Clears existing items first so recreating the menu does not duplicate entries.
         menu.clear()
-        inflater.inflate(LayoutRes.comparison_fragment, menu)
+        inflater.inflate(MenuRes.comparison_fragment, menu)
         super.onCreateOptionsMenu(menu, inflater)
     }
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
-import resources.AppResources
+import app.resources.StringResourceIds
 
 class OfferFeedWithPrices(
     private val offerItemFeed: Flow<List<LoaderOfferItem>>,
@@ -30,7 +30,7 @@ class OfferFeedWithPrices(
             // A blank instantBooking value adds no badge, the same as null.
             offer.instantBooking
                 ?.takeIf { it.isNotBlank() }
-                ?.let { add(ClickIdLengths.Highlight(ClickIdLengths.Label.Resource(AppResources.StringResourceIds.app_details_sales_arguments_instant_confirmation), "thunder")) }
+                ?.let { add(ClickIdLengths.Highlight(ClickIdLengths.Label.Resource(StringResourceIds.app_details_sales_arguments_instant_confirmation), "thunder")) }
             // At most three location matches are added after the optional instant-booking badge.
             // For example, five matches plus instant booking give four highlights.
             addAll(

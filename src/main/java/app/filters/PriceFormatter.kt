@@ -3,7 +3,7 @@ package app.filters
 import android.content.res.Resources
 import app.currency.CurrencyFormatter
 import app.di.EnvironmentProvider
-import app.resources.AppResources
+import app.resources.StringResourceIds as AppResources
 import com.teldevo.shared.common.model.filters.PriceFilter
 
 class PriceFormatter(

@@ -10,7 +10,7 @@ import com.google.android.material.appbar.AppBarLayout
 import app.config2.DataLoader
 import app.config2.isConfigEnabled
 import app.debugutil.FeatureFlag
-import app.resources.R
+import com.teldevo.R
 import app.search.util.ScreenMetrics
 import imaging.ImageTransforms
 import ui.HostFragment

@@ -15,7 +15,7 @@ import app.databinding.GuestsFragmentBinding
 import app.guests.ErrorLogger
 import app.fragment.GuestsScreenViewModel
 import app.resources2.LayoutIds
-import app.resources.R
+import com.teldevo.R
 import app.screen.BaseFragment
 import app.ui.common.ErrorEmitter
 import app.util2.ScreenInfo

@@ -2,7 +2,7 @@ package app.map
 
 import android.content.Context
 import android.view.View
-import app.resources.R
+import com.teldevo.R
 import app.ui.common.MarkerIcons
 import app.ui.common.toLatLng
 import com.teldevo.shared.common.model.filters.LatLon

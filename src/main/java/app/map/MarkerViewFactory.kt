@@ -1,8 +1,8 @@
 package app.map
 
 import android.content.Context
-import app.resources.ColorRes
-import app.resources.DrawableRes
+import app.resources.ColorRes2 as ColorRes
+import app.resources.DrawableRes2 as DrawableRes
 import app.tooltip.TooltipView
 
 /**

@@ -5,7 +5,7 @@ import com.google.android.gms.maps.model.MapStyleOptions;
 import M3.H_2;
 import M3.P_2;
 
-import app.resources.AppResources;
+import app.resources.RawRes;
 import app.theme2.CompositionLocals;
 
 import android.content.Context;
@@ -29,7 +29,7 @@ public final class MapComposeDefaults {
         if (changed || remembered == Composer.Companion.getEmpty()) {
             MapStyleOptions mapStyle = null;
             if (!isDark) {
-                mapStyle = MapStyleOptions.loadRawResourceStyle(context, AppResources.RawRes.googlemap_style_night);
+                mapStyle = MapStyleOptions.loadRawResourceStyle(context, RawRes.googlemap_style_night);
             }
             H_2 mapOptions = new H_2(false, false, false, false, null, mapStyle, null, 0.0f, 0.0f, 479, null);
             remembered = mapOptions;

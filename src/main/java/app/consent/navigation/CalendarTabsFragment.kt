@@ -21,7 +21,7 @@ import app.config2.isConfigEnabled
 import app.context.getColor2
 import app.context.onClick
 import app.debugutil.FeatureFlag
-import app.resources.R
+import com.teldevo.R
 import app.screen.BaseFragment
 import calendar.LayoutIds
 import com.google.android.material.tabs.TabLayoutMediator

@@ -2,7 +2,7 @@ package app.consent.navigation
 
 import android.content.res.Resources
 import app.format.DateFormatters
-import app.resources.R
+import com.teldevo.R
 import java.util.Date
 
 class DateRangeTitle(

@@ -1,7 +1,7 @@
 package app.consent.navigation
 
 import android.content.res.Resources
-import app.resources.R
+import com.teldevo.R
 
 /**
  * Ignores any selection and always resolves to the same string resource.

@@ -2,7 +2,7 @@ package app.feed.offers
 
 import app.errors2.HtgErrorUtils
 import app.feed.model.TopLocationItem
-import app.log.AppLogger
+import app.logging.AppLogger
 import app.network.MainApi
 import com.teldevo.data.models.LocationDetailsResult
 import com.teldevo.data.models.TopLocation

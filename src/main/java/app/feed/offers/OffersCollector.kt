@@ -5,7 +5,7 @@ import app.config2.isConfigEnabled
 import app.debugutil.FeatureFlag
 import app.errors2.ErrorReporter
 import app.errors2.HtgErrorUtils
-import app.log.AppLogger
+import app.logging.AppLogger
 import app.offers.details.DetailsLoader
 import app.offers.details.OffersLoader
 import com.teldevo.logging.AppErrorCategory

@@ -3,7 +3,7 @@ package app.search.util
 import android.content.Context
 import android.text.style.ForegroundColorSpan
 import androidx.core.content.ContextCompat
-import app.resources.R
+import com.teldevo.R
 
 object RequiredLabelFormatter {
 

@@ -1,7 +1,7 @@
 package app.search.util
 
 import android.content.res.Resources
-import app.resources.R
+import com.teldevo.R
 
 /**
  * These values come from qualified resources, so they follow the current configuration, such as

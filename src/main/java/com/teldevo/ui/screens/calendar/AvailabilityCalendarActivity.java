@@ -14,7 +14,7 @@ import app.messaging.BindingObservables;
 import app.resources.ColorRes2;
 import app.resources.DrawableRes2;
 import app.resources.IdRes;
-import app.resources.LayoutRes;
+import app.resources.MenuRes;
 import app.resources.StringResourceIds;
 
 import app.resources2.LayoutIds;
@@ -427,7 +427,7 @@ public class AvailabilityCalendarActivity extends BaseActivity2<AvailabilityCale
 
     @Override
     public boolean onCreateOptionsMenu(@NonNull Menu menu) {
-        this.getMenuInflater().inflate(LayoutRes.availability_calendar_activity, menu);
+        this.getMenuInflater().inflate(MenuRes.availability_calendar_activity, menu);
         return true;
     }
 

@@ -10,7 +10,7 @@ import com.teldevo.logging.AppErrorCategory
 import com.teldevo.shared.common.model.AvailabilityStatus
 import com.teldevo.shared.common.tracking.TrackingScreen
 import app.context2.CalendarContext
-import dates.toDate
+import app.context.toDate
 import app.consent.navigation.DayState
 import errors.ErrorUtils
 import io.reactivex.Single

@@ -17,7 +17,7 @@ import config.isConfigEnabled
 import app.databinding.FiltersScreenBinding
 import app.debugutil.FeatureFlag
 import app.di.AnalyticsSink
-import environment.EnvironmentProvider
+import app.di.EnvironmentProvider
 import app.errors2.ExceptionMapper
 import app.errors2.HtgErrorUtils
 import app.format.EnvironmentSettings

@@ -4,7 +4,7 @@ import app.chat.model.ChatItem
 import com.teldevo.shared.common.model.feed.OfferItem
 import com.teldevo.shared.common.model.feed.SearchFeedIndex
 import comparison.ComparisonItemsStorage
-import extensions.asLiveData
+import app.context.asLiveData
 import app.search.feed.ItemsFeedResult
 import io.reactivex.Observable
 import app.lifecycle2.SingleEventLiveData

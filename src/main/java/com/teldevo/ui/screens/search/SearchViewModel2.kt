@@ -4,8 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import com.teldevo.shared.common.tracking.TrackingScreen
-import extensions.toStateAdapter
-import extensions.update
+import app.context.toStateAdapter
+import app.context.update
 import lifecycle.MutableNonNullLiveData
 import livedata.NonNullLiveData
 import app.screen.ScreenTracking
