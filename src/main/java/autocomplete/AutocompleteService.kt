@@ -13,7 +13,7 @@ import responses.NoBody
 /**
  * Fetches suggestions for the query and maps the JSON body into an AutocompleteResult.
  */
-class AutocompleteService : AutocompleteService2 {
+class AutocompleteService : AutocompleteApi {
     override suspend fun fetchSuggestions(query: String, limit: Int, httpClient: HttpClient): AutocompleteResult {
         val url = "/api/v2/autocomplete"
         val response = httpClient.request(

@@ -1,6 +1,7 @@
 package comparison
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import com.teldevo.shared.common.model.feed.SearchFeedIndex
 import com.teldevo.shared.common.model.offers.Offer
@@ -12,7 +13,7 @@ data class ComparisonItem(
     val offerId: String,
     val offerPrice: OfferPriceInfo?,
     val image: String?,
-    val highlights: List<ClickIdLengths.Highlight>,
+    val highlights: List<OfferCardDelegate.Highlights>,
     val offer: Offer,
     val isAddedToWishlist: Boolean,
     val searchParams: SearchParams,
@@ -59,9 +60,9 @@ data class ComparisonItem(
                 )
                 val image: String? = parcel.readString()
                 val size: Int = parcel.readInt()
-                val highlights: MutableList<ClickIdLengths.Highlight> = ArrayList(size)
+                val highlights: MutableList<OfferCardDelegate.Highlights> = ArrayList(size)
                 for (i in 0 until size) {
-                    highlights.add(ClickIdLengths.Highlight.CREATOR.createFromParcel(parcel))
+                    highlights.add(parcelableCreator<OfferCardDelegate.Highlights>().createFromParcel(parcel))
                 }
                 val offer: Offer = parcel.readParcelable(
                     ComparisonItem::class.java.classLoader

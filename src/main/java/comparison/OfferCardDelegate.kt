@@ -28,7 +28,7 @@ import com.bumptech.glide.Priority
 import com.bumptech.glide.request.RequestOptions
 import kotlinx.parcelize.Parcelize
 
-internal class OfferCardDelegate(
+class OfferCardDelegate(
   private val onDeleteListener: (SearchFeedIndex) -> Unit,
   private val onClickListener: (SearchFeedIndex) -> Unit,
   private val wishlistActionListener: (offer: ComparisonItem, position: Int) -> Unit,

@@ -25,19 +25,19 @@ class OfferFeedWithPrices(
      */
     private fun createBaseFeed(): Flow<List<ComparisonItem>> = MappedOfferFeed(offerItemFeed, this)
 
-    private fun buildBadges(offer: Offer): List<ClickIdLengths.Highlight> {
+    private fun buildBadges(offer: Offer): List<OfferCardDelegate.Highlights> {
         return buildList {
             // A blank instantBooking value adds no badge, the same as null.
             offer.instantBooking
                 ?.takeIf { it.isNotBlank() }
-                ?.let { add(ClickIdLengths.Highlight(ClickIdLengths.Label.Resource(StringResourceIds.app_details_sales_arguments_instant_confirmation), "thunder")) }
+                ?.let { add(OfferCardDelegate.Highlights(OfferCardDelegate.Label.Resource(StringResourceIds.app_details_sales_arguments_instant_confirmation), "thunder")) }
             // At most three location matches are added after the optional instant-booking badge.
             // For example, five matches plus instant booking give four highlights.
             addAll(
                 offer.properties
                     ?.locationTopMatch
                     ?.take(3)
-                    ?.map { ClickIdLengths.Highlight(ClickIdLengths.Label.Value2(it.label), it.icon) }
+                    ?.map { OfferCardDelegate.Highlights(OfferCardDelegate.Label.Value(it.label), it.icon) }
                     .orEmpty()
             )
         }

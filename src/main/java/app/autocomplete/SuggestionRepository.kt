@@ -3,7 +3,7 @@ package app.autocomplete
 import app.data2.Paragraph
 import app.environment2.SessionEnvironmentProvider
 import app.search.parameters.SearchParameters
-import app.evnetia.EvneTiaApi
+import app.evnetia.EvneTiaService
 import app.evnetia.EvneTiaResult
 import autocomplete.AutocompleteApi
 import autocomplete.AutocompleteResult
@@ -23,7 +23,7 @@ import kotlinx.coroutines.sync.withLock
 
 class SuggestionRepository(
     private val autocompleteApi: AutocompleteApi,
-    private val evneTiaApi: EvneTiaApi,
+    private val evneTiaApi: EvneTiaService,
     private val config: AbContainer,
     private val envHandle: SessionEnvironmentProvider
 ) : SuggestionState {
@@ -52,10 +52,10 @@ class SuggestionRepository(
                 activeJob = launch {
                     when {
                         query.isNotEmpty() -> {
-                            val result = autocompleteApi.getAutocompleteSuggestions(
+                            val result = autocompleteApi.fetchSuggestions(
                                 query,
                                 config.suggestionLimit,
-                                envHandle.getSession()
+                                envHandle.session
                             )
                             publishState(mapAutocompleteResult(query, result))
                         }
@@ -65,9 +65,9 @@ class SuggestionRepository(
                             publishState(lastState.get())
                         }
                         else -> {
-                            val result = evneTiaApi.getEvneTia(
+                            val result = evneTiaApi.fetchEvneTia(
                                 config.suggestionLimit,
-                                envHandle.getSession()
+                                envHandle.session
                             )
                             // Only this branch fills lastState, so autocomplete results never
                             // replace the empty-query cache.

@@ -15,7 +15,7 @@ class SuggestionRepositoryFactory(
 ) {
 
     private var autocompleteApiFactory: () -> AutocompleteApi = { AutocompleteService() }
-    private var evneTiaApiFactory: () -> EvneTiaApi = { EvneTiaService() }
+    private var evneTiaApiFactory: () -> EvneTiaService = { EvneTiaApi() }
 
     /**
      * Each call creates new API instances, so repositories never share a service.

@@ -84,10 +84,10 @@ class LocationFetcher {
                     LOCATION_REQUEST_CODE
                 )
             } catch (sendError: IntentSender.SendIntentException) {
-                sendError.logThrowable(AutocompleteError.Autocomplete2)
+                sendError.logThrowable(AutocompleteError.autocomplete)
             }
         } else {
-            exception.logThrowable(AutocompleteError.Autocomplete2)
+            exception.logThrowable(AutocompleteError.autocomplete)
         }
     }
 

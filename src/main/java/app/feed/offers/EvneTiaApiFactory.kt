@@ -1,6 +1,6 @@
 package app.feed.offers
 
-import app.annotations.Retrofit
+import retrofit2.Retrofit
 
 class EvneTiaApiFactory {
 
