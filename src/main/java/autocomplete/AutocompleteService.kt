@@ -3,7 +3,7 @@ package autocomplete
 import io.ktor.http.ParametersBuilder
 import io.ktor.http.Headers
 import io.ktor.http.HttpMethod
-import app.json.of
+import app.json.JsonValues
 import app.search4.SearchErrorCode
 import com.teldevo.sdk.model.search.SearchError
 import responses.HttpClient
@@ -33,7 +33,7 @@ class AutocompleteService : AutocompleteApi {
         // response text.
         return when (response) {
             is JsonResponse -> {
-                response.value.of(url).mapAutocompleteResult()
+                JsonValues.of(response.value, url).mapAutocompleteResult()
             }
             else -> {
                 throw SearchError(SearchErrorCode.apiResponse, "$url:$response")

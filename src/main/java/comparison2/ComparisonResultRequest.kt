@@ -7,7 +7,7 @@ import search.result.ResultRequest
 import search.result.registerResultListener
 
 class ComparisonResultRequest(override val resultKey: ResultKey, override val args: Arguments) :
-    ResultRequest<ResultKey, Arguments>() {
+    ResultRequest() {
 
     @Parcelize
     data class Arguments(val list: List<Parcelable>) : Parcelable
@@ -27,7 +27,7 @@ class ComparisonResultRequest(override val resultKey: ResultKey, override val ar
          * comparison screen.
          */
         fun showForResult(fragment: Fragment, resultKey: ResultKey, callback: (List<Parcelable>?) -> Unit) {
-            registerResultListener(fragment, resultKey, callback)
+            registerResultListener<Arguments>(fragment, resultKey) { callback(it.list) }
         }
     }
 }

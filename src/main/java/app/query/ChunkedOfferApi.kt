@@ -16,7 +16,7 @@ internal class ChunkedOfferApi(
     val chunkSize: Int = 20,
 ) : QueryRunner {
     override suspend fun runQuery(
-        ids: List<OfferId>,
+        ids: List<String>,
         parameters: SearchParameters,
         client: HttpClient
     ): SearchDetails = coroutineScope {

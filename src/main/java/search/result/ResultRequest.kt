@@ -5,14 +5,14 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import app.base2.BaseNavigationRoute
 
-internal abstract class ResultRequest : BaseNavigationRoute() {
+abstract class ResultRequest : BaseNavigationRoute() {
     abstract val resultKey: ResultKey
     abstract val args: Parcelable
 
     override fun startFromActivity(activity: FragmentActivity) {
         // Uses the activity's FragmentManager, the same one registerResultListener listens on. The
         // bundle key is route.
-        activity.supportFragmentManager.setFragmentResult(resultKey.value, bundleOf(route to args))
+        activity.supportFragmentManager.setFragmentResult(resultKey.value, bundleOf(routeName to args))
     }
 
     interface ResultKey {
