@@ -11,7 +11,7 @@ public sealed class FilterList : Parcelable {
      * Parcelize writes creationMillis into the parcel, so a restored copy keeps its original time.
      */
     @Parcelize
-    public data class Data(
+    public data class FilterListData(
         val filterDetails: FilterDetails,
         val queriedFilterDetailsList: List<Parcelable>,
         val unmatchedQuerySummary: String?,
