@@ -123,7 +123,7 @@ class BelbeRioFragment : BaseBindingFragment<BelbeRioViewModel, ModifierBuilder>
     }
 
     private fun logError(error: Throwable) {
-        ErrorReporting.logThrowable(error, AppErrorCategory.orders2)
+        ErrorReporting.logThrowable(error, AppErrorCategory.orders)
     }
 
     companion object Factory {

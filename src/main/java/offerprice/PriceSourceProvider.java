@@ -1,6 +1,6 @@
 package offerprice;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 /**
  * Only the provider itself is a shared singleton, created lazily by its holder class.

@@ -1,6 +1,6 @@
 package reviews;
 
-import Ee.c_2;
+import dagger.internal.Factory;
 
 import app.config2.DataLoader;
 import app.di.EnvironmentProvider;
@@ -8,18 +8,18 @@ import app.di.EnvironmentProvider;
 /**
  * Builds a new OfferDetailsCache on every get(). This class itself holds no instance to share.
  */
-public final class ReviewsDataSourceFactory implements c_2 {
-  private final nf.a_2 environmentProvider;
-  private final nf.a_2 dataLoaderProvider;
+public final class ReviewsDataSourceFactory implements Factory {
+  private final javax.inject.Provider environmentProvider;
+  private final javax.inject.Provider dataLoaderProvider;
 
-  public ReviewsDataSourceFactory(nf.a_2 environmentProvider,
-      nf.a_2 dataLoaderProvider) {
+  public ReviewsDataSourceFactory(javax.inject.Provider environmentProvider,
+      javax.inject.Provider dataLoaderProvider) {
     this.environmentProvider = environmentProvider;
     this.dataLoaderProvider = dataLoaderProvider;
   }
 
-  public static ReviewsDataSourceFactory create(nf.a_2 environmentProvider,
-      nf.a_2 dataLoaderProvider) {
+  public static ReviewsDataSourceFactory create(javax.inject.Provider environmentProvider,
+      javax.inject.Provider dataLoaderProvider) {
     return new ReviewsDataSourceFactory(environmentProvider, dataLoaderProvider);
   }
 

@@ -1,18 +1,18 @@
 package reviews;
 
-import Ee.c_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() creates a new ReviewsRepository from the RatingsApi fetched at that moment.
  */
-public final class ReviewsRepositoryProvider implements c_2 {
-  private final nf.a_2 ratingsApiProvider;
+public final class ReviewsRepositoryProvider implements Factory {
+  private final javax.inject.Provider ratingsApiProvider;
 
-  public ReviewsRepositoryProvider(nf.a_2 ratingsApiProvider) {
+  public ReviewsRepositoryProvider(javax.inject.Provider ratingsApiProvider) {
     this.ratingsApiProvider = ratingsApiProvider;
   }
 
-  public static ReviewsRepositoryProvider create(nf.a_2 ratingsApiProvider) {
+  public static ReviewsRepositoryProvider create(javax.inject.Provider ratingsApiProvider) {
     return new ReviewsRepositoryProvider(ratingsApiProvider);
   }
 

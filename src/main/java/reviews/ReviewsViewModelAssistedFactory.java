@@ -1,7 +1,7 @@
 package reviews;
 
-import Ee.d_2;
-import Ee.f_2;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -21,10 +21,10 @@ public final class ReviewsViewModelAssistedFactory implements ViewModelFactory {
   }
 
   /**
-   * Returns the d_2.a result typed as f_2.
+   * Returns the InstanceFactory.a result typed as Provider.
    */
-  public static f_2 create(ReviewsViewModelFactory delegateFactory) {
-    return d_2.a(new ReviewsViewModelAssistedFactory(delegateFactory));
+  public static Provider create(ReviewsViewModelFactory delegateFactory) {
+    return InstanceFactory.create(new ReviewsViewModelAssistedFactory(delegateFactory));
   }
 
   @Override

@@ -13,20 +13,20 @@ import com.teldevo.reviews.ReviewsViewModel;
  * SavedStateHandle. The tracker is added afterwards.
  */
 public final class ReviewsViewModelFactory {
-  private final nf.a_2 offerDetailsCacheProvider;
-  private final nf.a_2 uriArgsProvider;
-  private final nf.a_2 trackerProvider;
+  private final javax.inject.Provider offerDetailsCacheProvider;
+  private final javax.inject.Provider uriArgsProvider;
+  private final javax.inject.Provider trackerProvider;
 
-  public ReviewsViewModelFactory(nf.a_2 offerDetailsCacheProvider,
-      nf.a_2 uriArgsProvider, nf.a_2 trackerProvider) {
+  public ReviewsViewModelFactory(javax.inject.Provider offerDetailsCacheProvider,
+      javax.inject.Provider uriArgsProvider, javax.inject.Provider trackerProvider) {
     this.offerDetailsCacheProvider = offerDetailsCacheProvider;
     this.uriArgsProvider = uriArgsProvider;
     this.trackerProvider = trackerProvider;
   }
 
   public static ReviewsViewModelFactory create(
-      nf.a_2 offerDetailsCacheProvider,
-      nf.a_2 uriArgsProvider, nf.a_2 trackerProvider) {
+      javax.inject.Provider offerDetailsCacheProvider,
+      javax.inject.Provider uriArgsProvider, javax.inject.Provider trackerProvider) {
     return new ReviewsViewModelFactory(offerDetailsCacheProvider, uriArgsProvider, trackerProvider);
   }
 

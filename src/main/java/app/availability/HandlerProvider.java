@@ -4,32 +4,32 @@ import app.network.MainApi;
 
 import app.offer.price.UnavailableOfferCache;
 
-import Ee.c_2;
+import dagger.internal.Factory;
 
-import Ee.e;
+import dagger.internal.Preconditions;
 
-import nf.a_2;
+import javax.inject.Provider;
 
-public final class HandlerProvider implements c_2 {
+public final class HandlerProvider implements Factory {
 
     private final HandlerFactory factory;
-    private final a_2 firstDependency;
-    private final a_2 secondDependency;
+    private final Provider firstDependency;
+    private final Provider secondDependency;
 
-    public HandlerProvider(HandlerFactory factory, a_2 firstDependency, a_2 secondDependency) {
+    public HandlerProvider(HandlerFactory factory, Provider firstDependency, Provider secondDependency) {
         this.factory = factory;
         this.firstDependency = firstDependency;
         this.secondDependency = secondDependency;
     }
 
-    public static HandlerProvider create(HandlerFactory factory, a_2 firstDependency, a_2 secondDependency) {
+    public static HandlerProvider create(HandlerFactory factory, Provider firstDependency, Provider secondDependency) {
         return new HandlerProvider(factory, firstDependency, secondDependency);
     }
 
     public static AvailabilitySource provideHandler(
             HandlerFactory factory, MainApi mainApi, UnavailableOfferCache unavailableOfferCache) {
-        // The result goes through e.e, and the cast restores the AvailabilitySource type.
-        return (AvailabilitySource) e.e(factory.createHandler(mainApi, unavailableOfferCache));
+        // The result goes through Preconditions.e, and the cast restores the AvailabilitySource type.
+        return (AvailabilitySource) Preconditions.checkNotNullFromProvides(factory.createHandler(mainApi, unavailableOfferCache));
     }
 
     @Override

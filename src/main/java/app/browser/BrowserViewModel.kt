@@ -53,7 +53,7 @@ class BrowserViewModel(
             IllegalArgumentException("WebView failed to load the requested URL ($url).")
         HtgErrorUtils.logThrowableWithDefaults(
             exception,
-            category = AppErrorCategory.browser2
+            category = AppErrorCategory.browser
         )
         loadError.set(exception)
     }

@@ -6,7 +6,7 @@ import androidx.browser.customtabs.CustomTabsIntent
 import androidx.fragment.app.FragmentActivity
 import app.args.UriArgs
 import app.base2.BaseNavigationRoute
-import app.errors2.ErrorLogUtils
+import app.errors2.HtgErrorUtils
 import app.performance.PerformanceTracker
 import app.tracking.InternalEvent
 import app.tracking.Tracker
@@ -29,13 +29,13 @@ class CustomTabsLaunchAction(
             val intent = CustomTabsIntent.Builder().build()
             intent.launchUrl(activity, Uri.parse(args.getUriString()))
         } catch (e: ActivityNotFoundException) {
-            ErrorLogUtils.logThrowable(e, AppErrorCategory.defaultCategory())
+            HtgErrorUtils.logThrowable(e, AppErrorCategory.unspecified)
         }
 
         // The end trace event is reported even if the launch failed, so the trace is always
         // closed.
         args.getEndTraceEvent()?.let {
-            performanceTracker?.trackEvent(it)
+            performanceTracker?.stopTrace(it)
         }
     }
 }

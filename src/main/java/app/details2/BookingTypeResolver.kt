@@ -4,7 +4,7 @@ import app.checkout3.CheckoutProvider
 import app.config2.DataLoader
 import app.config2.isConfigEnabled
 import app.debugutil.FeatureFlag
-import app.errors2.ErrorUtils
+import app.errors2.HtgErrorUtils
 import app.inquiry.OnsiteInquiryRepository
 import app.context2.OfferAnalyticsContext
 import app.context2.SearchFeedTracking
@@ -35,7 +35,7 @@ class BookingTypeResolver(
         // ClickOutHandler force-unwraps both of these values for NATIVE_CHECKOUT, so this check
         // has to match what it unwraps.
         if (params == null || clickId.isNullOrEmpty()) {
-            ErrorUtils.logThrowable(
+            HtgErrorUtils.logThrowable(
                 IllegalArgumentException("Missing params to handle native checkout"),
                 category = AppErrorCategory.details,
             )
@@ -50,7 +50,7 @@ class BookingTypeResolver(
                 tracking = SearchFeedTracking.FACTORY.create(info.searchTrackingContext)
             )
         } catch (e: ModelError) {
-            ErrorUtils.logThrowable(
+            HtgErrorUtils.logThrowable(
                 throwable = e,
                 category = AppErrorCategory.details,
             )
@@ -97,7 +97,7 @@ class BookingTypeResolver(
     }
 
     private fun reportError(e: Exception) {
-        ErrorUtils.logThrowable(
+        HtgErrorUtils.logThrowable(
             throwable = e,
             category = AppErrorCategory.details,
         )

@@ -23,13 +23,13 @@ class ClickOutHandler(
     private val performanceTracker: PerformanceTracker,
 ) {
     /**
-     * Tracks all three start-booking events. The fallback and JM_BROWSER branches use it because
+     * Drops all three start-booking traces. The fallback and JM_BROWSER branches use it because
      * no single destination is singled out.
      */
     private fun trackBookingStart() {
-        performanceTracker.track(PerformanceEvent2.START_BOOKING_TO_NATIVE_CHECKOUT)
-        performanceTracker.track(PerformanceEvent2.START_BOOKING_TO_ONSITE_INQUIRY)
-        performanceTracker.track(PerformanceEvent2.START_BOOKING_TO_OFFSITE)
+        performanceTracker.removeTrace(PerformanceEvent2.START_BOOKING_TO_NATIVE_CHECKOUT)
+        performanceTracker.removeTrace(PerformanceEvent2.START_BOOKING_TO_ONSITE_INQUIRY)
+        performanceTracker.removeTrace(PerformanceEvent2.START_BOOKING_TO_OFFSITE)
     }
 
     private fun openCustomTab(
@@ -42,8 +42,8 @@ class ClickOutHandler(
     }
 
     /**
-     * Each direct branch tracks the start-booking events of the destinations not taken. For
-     * IN_APP_BROWSER the offsite event is handed to the custom tab instead of being tracked here.
+     * Each direct branch drops the start-booking traces of the destinations not taken. For
+     * IN_APP_BROWSER the offsite event is handed to the custom tab, which stops its trace.
      */
     suspend fun route(
         trackingScreen: TrackingScreen,
@@ -51,8 +51,8 @@ class ClickOutHandler(
     ): Route {
         when (bookingTypeResolver.resolve(info)) {
             ClickOutResult.IN_APP_BROWSER -> {
-                performanceTracker.track(PerformanceEvent2.START_BOOKING_TO_NATIVE_CHECKOUT)
-                performanceTracker.track(PerformanceEvent2.START_BOOKING_TO_ONSITE_INQUIRY)
+                performanceTracker.removeTrace(PerformanceEvent2.START_BOOKING_TO_NATIVE_CHECKOUT)
+                performanceTracker.removeTrace(PerformanceEvent2.START_BOOKING_TO_ONSITE_INQUIRY)
                 return openCustomTab(
                     uriArg = info.uri.toString(),
                     offsiteStartPerformanceEvent = PerformanceEvent2.START_BOOKING_TO_OFFSITE
@@ -60,14 +60,14 @@ class ClickOutHandler(
             }
 
             ClickOutResult.INQUIRY -> {
-                performanceTracker.track(PerformanceEvent2.START_BOOKING_TO_NATIVE_CHECKOUT)
-                performanceTracker.track(PerformanceEvent2.START_BOOKING_TO_OFFSITE)
+                performanceTracker.removeTrace(PerformanceEvent2.START_BOOKING_TO_NATIVE_CHECKOUT)
+                performanceTracker.removeTrace(PerformanceEvent2.START_BOOKING_TO_OFFSITE)
                 return OnsiteInquiryDestination(OnsiteInquiryDestination.Args(info))
             }
 
             ClickOutResult.NATIVE_CHECKOUT -> {
-                performanceTracker.track(PerformanceEvent2.START_BOOKING_TO_ONSITE_INQUIRY)
-                performanceTracker.track(PerformanceEvent2.START_BOOKING_TO_OFFSITE)
+                performanceTracker.removeTrace(PerformanceEvent2.START_BOOKING_TO_ONSITE_INQUIRY)
+                performanceTracker.removeTrace(PerformanceEvent2.START_BOOKING_TO_OFFSITE)
                 // The resolver returns NATIVE_CHECKOUT only after confirming that params and click
                 // id are present. These unwraps depend on that check staying in place.
                 val params = info.params!!

@@ -6,7 +6,7 @@ import app.context.toLocalDate2
 import app.tracking.Tracker
 import app.util.roundToInteger
 import com.teldevo.logging.AppErrorCategory
-import app.errors2.ErrorUtils
+import app.errors2.HtgErrorUtils
 import com.teldevo.shared.common.model.ClickOutInfo
 import com.teldevo.shared.common.model.offers.OfferBookingType
 import com.teldevo.shared.common.search.read
@@ -70,7 +70,7 @@ class ClickOutTracker(
                         "childrenData" to info.offer.childrenData,
                         "providerOffer" to info.providerOffer
                     )
-            ErrorUtils.logThrowable(IllegalArgumentException(message), category = AppErrorCategory.details)
+            HtgErrorUtils.logThrowable(IllegalArgumentException(message), category = AppErrorCategory.details)
             return
         }
 

@@ -1,7 +1,7 @@
 package app.details2
 
 import app.details.DetailsScreenViews
-import app.errors2.AppErrorUtils
+import app.errors2.HtgErrorUtils
 import app.feed.model.DetailsItem
 import app.search.util.ResourceFlags
 import com.teldevo.logging.AppErrorCategory
@@ -64,7 +64,7 @@ class DetailsImpressionTracker(
                     standardTracker.distinctVisibilityChanges().asFlow(),
                 )
                     .catch { throwable ->
-                        AppErrorUtils.logThrowable(throwable, AppErrorCategory.details2)
+                        HtgErrorUtils.logThrowable(throwable, AppErrorCategory.details)
                     }
                     .collect { (targetId, visible) ->
                         targetId.sectionNameOrNull()?.let { sectionName ->
@@ -145,7 +145,7 @@ class DetailsImpressionTracker(
         CoroutineExceptionHandler,
     ), CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            AppErrorUtils.logThrowable(exception, AppErrorCategory.details2)
+            HtgErrorUtils.logThrowable(exception, AppErrorCategory.details)
         }
     }
 }

@@ -12,7 +12,7 @@ import com.teldevo.shared.common.model.offers.Offer
 import com.teldevo.shared.common.search.SearchParams
 import dispatchers.IoDispatcherProvider
 import environment.EnvironmentProvider
-import errors.logThrowable
+import app.errors2.logThrowable
 import errors.toLocalizedException
 import app.chat.model.ChatItem
 import app.debugutil.FeatureFlag
@@ -176,7 +176,7 @@ class DetailsRepository(
                     }
                 }
                 .onErrorReturn {
-                    logThrowable(it, AppErrorCategory.details2)
+                    logThrowable(it, AppErrorCategory.details)
                     getOrCreateState(item.searchFeedIndex).apply {
                         available = false
                         detailsError = toLocalizedException(context, it)
@@ -185,7 +185,7 @@ class DetailsRepository(
                 }
                 .subscribe(
                     { emitStateChange() },
-                    { logThrowable(it, AppErrorCategory.details2) }
+                    { logThrowable(it, AppErrorCategory.details) }
                 )
                 .addTo(disposables)
         }
@@ -263,7 +263,7 @@ class DetailsRepository(
             .doOnTerminate { applySummaryState(item, summaryFacade.summary, isLoading = false) }
             .subscribe(
                 {},
-                { logThrowable(it, AppErrorCategory.details2) }
+                { logThrowable(it, AppErrorCategory.details) }
             )
             .addTo(disposables)
     }
@@ -393,7 +393,7 @@ class DetailsRepository(
             return
         }
 
-        logThrowable(error, AppErrorCategory.details2)
+        logThrowable(error, AppErrorCategory.details)
         getOrCreateState(request.item.searchFeedIndex).run {
             loading = false
             priceError = toLocalizedException(context, error)
@@ -439,7 +439,7 @@ class DetailsRepository(
             }
             .subscribe(
                 { emitStateChange() },
-                { logThrowable(it, AppErrorCategory.details2) }
+                { logThrowable(it, AppErrorCategory.details) }
             )
             .addTo(disposables)
     }
@@ -449,7 +449,7 @@ class DetailsRepository(
             .map { getOrCreateState(it.searchFeedIndex).guestsResult = it }
             .subscribe(
                 { emitStateChange() },
-                { logThrowable(it, AppErrorCategory.details2) }
+                { logThrowable(it, AppErrorCategory.details) }
             )
             .addTo(disposables)
     }
@@ -469,7 +469,7 @@ class DetailsRepository(
                     deepCopy(it) }
                 .subscribe(
                     { emitStateChange() },
-                    { logThrowable(it, AppErrorCategory.details2) }
+                    { logThrowable(it, AppErrorCategory.details) }
                 )
                 .addTo(disposables)
     }
@@ -531,7 +531,7 @@ class DetailsRepository(
             .map { applyRatings(item, it) }
             .subscribe(
                 { emitStateChange() },
-                { logThrowable(it, AppErrorCategory.details2) }
+                { logThrowable(it, AppErrorCategory.details) }
             )
             .addTo(disposables)
     }
@@ -562,7 +562,7 @@ class DetailsRepository(
         CoroutineExceptionHandler,
         AbstractCoroutineContextElement(CoroutineExceptionHandler) {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            logThrowable(exception, AppErrorCategory.details2)
+            logThrowable(exception, AppErrorCategory.details)
         }
     }
 }

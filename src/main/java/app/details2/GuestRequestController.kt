@@ -65,7 +65,7 @@ class GuestRequestController(
                         // Errors are logged and mapped to the empty result, so one failed request
                         // does not terminate the request stream.
                         override fun apply(t: Throwable): GuestsResult {
-                            HtgErrorUtils.logThrowable(t, AppErrorCategory.details2)
+                            HtgErrorUtils.logThrowable(t, AppErrorCategory.details)
                             return result
                         }
                     }

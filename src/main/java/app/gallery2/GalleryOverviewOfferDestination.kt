@@ -22,7 +22,7 @@ class GalleryOverviewOfferDestination internal constructor(
 
     override fun startFromActivity(activity: FragmentActivity) {
         // Recorded before the base route starts the screen.
-        performanceTracker.track(PerformanceEvent2.GALLERY_SCREEN_READY)
+        performanceTracker.startTrace(PerformanceEvent2.GALLERY_SCREEN_READY)
         super.startFromActivity(activity)
     }
 

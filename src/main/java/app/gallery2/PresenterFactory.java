@@ -2,13 +2,13 @@ package app.gallery2;
 
 import app.performance.PerformanceTracker;
 
-import factory.InstanceFactory;
+import dagger.internal.Factory;
 
 /**
  * Creates a new GalleryViewModelFactory on each get(), reading the PerformanceTracker provider
  * every time.
  */
-public final class PresenterFactory implements InstanceFactory<GalleryViewModelFactory> {
+public final class PresenterFactory implements Factory<GalleryViewModelFactory> {
   private final provision.ValueProvider<PerformanceTracker> provider;
 
   public PresenterFactory(provision.ValueProvider<PerformanceTracker> provider) {

@@ -1,9 +1,9 @@
 package app.offers;
 
-import factories.Factory;
+import dagger.internal.Factory;
 import app.di.EnvironmentProvider;
 import app.format.PriceFormatter;
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a PriceLabelFormatter from three providers; each get() resolves them again and returns a

@@ -1,8 +1,8 @@
 package app.offers;
 
-import factories.Factory;
+import dagger.internal.Factory;
 import android.content.res.Resources;
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds SdkLabelResources from the Android Resources the provider supplies; each get() creates a

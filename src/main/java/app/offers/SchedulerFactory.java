@@ -1,6 +1,6 @@
 package app.offers;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
 public final class SchedulerFactory implements Factory {
 

@@ -1,7 +1,7 @@
 package app.offers;
 
-import factories.Factory;
-import providers.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a SearchFeedFactory from four providers; every get() resolves each provider again and

@@ -1,8 +1,8 @@
 package app.offers;
 
-import factories.Factory;
+import dagger.internal.Factory;
 import app.di.EnvironmentProvider;
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a SearchFeedRequestFactory from an EnvironmentProvider; nothing is cached, so each get()

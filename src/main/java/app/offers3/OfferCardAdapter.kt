@@ -134,6 +134,6 @@ class OfferCardAdapter(
 
     private fun logError(error: Throwable) {
         // All errors from this adapter are logged under the MAP3 category.
-        HtgErrorUtils.logThrowable(error, AppErrorCategory.MAP3)
+        HtgErrorUtils.logThrowable(error, AppErrorCategory.map)
     }
 }

@@ -11,15 +11,15 @@ import com.teldevo.ui.screens.talsania.info.TalsaNiaInfoViewModel;
 import app.tracking.Tracker;
 
 public final class TalsaNiaInfoViewModelFactory {
-    private final nf.a_2 talsaNiaProvider;
-    private final nf.a_2 trackerProvider;
+    private final javax.inject.Provider talsaNiaProvider;
+    private final javax.inject.Provider trackerProvider;
 
-    public TalsaNiaInfoViewModelFactory(nf.a_2 talsaNiaProvider, nf.a_2 trackerProvider) {
+    public TalsaNiaInfoViewModelFactory(javax.inject.Provider talsaNiaProvider, javax.inject.Provider trackerProvider) {
         this.talsaNiaProvider = talsaNiaProvider;
         this.trackerProvider = trackerProvider;
     }
 
-    public static TalsaNiaInfoViewModelFactory newInstance(nf.a_2 talsaNiaProvider, nf.a_2 trackerProvider) {
+    public static TalsaNiaInfoViewModelFactory newInstance(javax.inject.Provider talsaNiaProvider, javax.inject.Provider trackerProvider) {
         return new TalsaNiaInfoViewModelFactory(talsaNiaProvider, trackerProvider);
     }
 

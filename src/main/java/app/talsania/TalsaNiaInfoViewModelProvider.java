@@ -17,8 +17,8 @@ public final class TalsaNiaInfoViewModelProvider implements ViewModelFactory {
         this.provider = talsaNiaInfoViewModelFactory;
     }
 
-    public static Ee.f_2 createFactory(TalsaNiaInfoViewModelFactory talsaNiaInfoViewModelFactory) {
-        return Ee.d_2.a(new TalsaNiaInfoViewModelProvider(talsaNiaInfoViewModelFactory));
+    public static dagger.internal.Provider createFactory(TalsaNiaInfoViewModelFactory talsaNiaInfoViewModelFactory) {
+        return dagger.internal.InstanceFactory.create(new TalsaNiaInfoViewModelProvider(talsaNiaInfoViewModelFactory));
     }
 
     @Override

@@ -62,7 +62,7 @@ public abstract class ErrorAwareWebViewClient extends WebViewClient {
                             "; Failing url: " +
                             failingUrl
                     ),
-                    AppErrorCategory.INSTANCE.getBrowser2(),
+                    AppErrorCategory.INSTANCE.getBrowser(),
                     null,
                     Severity.ERROR
             );
@@ -88,7 +88,7 @@ public abstract class ErrorAwareWebViewClient extends WebViewClient {
         } catch (ActivityNotFoundException activityNotFoundException) {
             ErrorReporter.logThrowable(
                     activityNotFoundException,
-                    AppErrorCategory.INSTANCE.getBrowser2(),
+                    AppErrorCategory.INSTANCE.getBrowser(),
                     null,
                     Severity.ERROR
             );

@@ -7,7 +7,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.fragment.app.FragmentActivity
 import com.teldevo.logging.AppErrorCategory
-import errors.ErrorUtils
+import app.errors2.HtgErrorUtils
 import navigation.OpenUrlNavigation
 import util.findActivity
 
@@ -41,9 +41,9 @@ open class OpenUrlChromeClient(
                     view.destroy()
                 } else {
                     // Without a FragmentActivity the URL is not opened; it is only logged.
-                    ErrorUtils.logThrowable(
+                    HtgErrorUtils.logThrowable(
                         IllegalArgumentException("View is created with non activity context: $activity"),
-                        AppErrorCategory.browser2,
+                        AppErrorCategory.browser,
                     )
                 }
                 // This returns true in both branches, so the popup WebView never loads any URL

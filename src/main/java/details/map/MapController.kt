@@ -74,7 +74,7 @@ class MapController {
    * Every failure in a map lifecycle call is logged under the details2 category.
    */
   private fun logError(e1: Throwable) {
-    e1.logToCrashlytics(AppErrorCategory.details2)
+    e1.logToCrashlytics(AppErrorCategory.details)
   }
 
   fun setupMapUi(mapWrapper: MapWrapper) {

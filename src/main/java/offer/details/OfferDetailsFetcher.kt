@@ -1,8 +1,8 @@
 package offer.details
 
-import app.http.Endpoint
-import app.http.HttpRequestConfig
-import app.http.QueryParams
+import io.ktor.http.Headers
+import io.ktor.http.HttpMethod
+import io.ktor.http.Parameters
 import app.json.JsonValues
 import app.search4.SearchErrorCode
 import com.teldevo.sdk.model.search.SearchError
@@ -18,7 +18,7 @@ class OfferDetailsFetcher : RemoteSearchService {
      */
     override suspend fun search(niceId: String, client: HttpClient): OfferDetails {
         val path = "/api/v2/details/$niceId"
-        return when (val response = client.execute(Endpoint.default(), path, HttpRequestConfig.default(), NoBody, QueryParams.empty(), null)) {
+        return when (val response = client.request(HttpMethod.Get, path, Parameters.Empty, NoBody, Headers.Empty, null)) {
             is JsonResponse ->
                 JsonValues.of(response.value, path).parseOfferDetails()
             else ->

@@ -30,7 +30,7 @@ class GalleryAdapterBinder(
         adapter.setItems(GalleryItemsDelegate(images))
         adapter.setHasStableIds(true)
         adapter.notifyDataSetChanged()
-        performanceTracker.trackEvent(PerformanceEvent2.GALLERY_SCREEN_READY)
+        performanceTracker.stopTrace(PerformanceEvent2.GALLERY_SCREEN_READY)
     }
 
     override fun getItem(position: Int): Media {

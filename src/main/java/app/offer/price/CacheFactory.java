@@ -1,8 +1,8 @@
 package app.offer.price;
 
-import Ee.c_2;
+import dagger.internal.Factory;
 
-public final class CacheFactory implements c_2 {
+public final class CacheFactory implements Factory {
 
 	private abstract static class InstanceHolder {
 

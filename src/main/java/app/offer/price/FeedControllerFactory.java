@@ -1,28 +1,28 @@
 package app.offer.price;
 
-import Ee.c_2;
+import dagger.internal.Factory;
 
 import app.config2.DataLoader;
 
-import nf.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a PriceDetailsUpdater from a data loader and an options filter, anew on each get().
  */
-public final class FeedControllerFactory implements c_2 {
+public final class FeedControllerFactory implements Factory {
 
-	private final a_2 sourceProvider;
-	private final a_2 controllerProvider;
+	private final Provider sourceProvider;
+	private final Provider controllerProvider;
 
 
-	public FeedControllerFactory(a_2 sourceProvider,
-		a_2 controllerProvider) {
+	public FeedControllerFactory(Provider sourceProvider,
+		Provider controllerProvider) {
 		this.sourceProvider = sourceProvider;
 		this.controllerProvider = controllerProvider;
 	}
 
-	public static FeedControllerFactory create(a_2 sourceProvider,
-		a_2 controllerProvider) {
+	public static FeedControllerFactory create(Provider sourceProvider,
+		Provider controllerProvider) {
 		return new FeedControllerFactory(sourceProvider, controllerProvider);
 	}
 

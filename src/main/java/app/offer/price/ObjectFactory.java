@@ -1,11 +1,11 @@
 package app.offer.price;
 
-import Ee.c_2;
+import dagger.internal.Factory;
 
 /**
  * The factory itself is a lazily created singleton, but get() returns a new filter on every call.
  */
-public final class ObjectFactory implements c_2 {
+public final class ObjectFactory implements Factory {
 
 	private abstract static class InstanceHolder {
 

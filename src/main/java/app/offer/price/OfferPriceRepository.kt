@@ -6,7 +6,7 @@ import app.config2.OrderService
 import app.config2.isConfigEnabled
 import app.context.toLocalDate2
 import app.debugutil.FeatureFlag
-import app.errors2.AppErrorUtils
+import app.errors2.HtgErrorUtils
 import app.logging.AppLogger
 import app.search.feed.OfferStream
 import com.teldevo.logging.AppErrorCategory
@@ -289,7 +289,7 @@ internal class OfferPriceRepository(
                     }
                 }, { throwable ->
                     errorSubject.onNext(throwable)
-                    AppErrorUtils.logThrowableWithDefaults(throwable, AppErrorCategory.getPrice2())
+                    HtgErrorUtils.logThrowableWithDefaults(throwable, AppErrorCategory.getPrice2())
                     // The error is published and logged first, then the feed is subscribed again
                     // so price updates keep arriving.
                     subscribeToOffer()
@@ -359,7 +359,7 @@ internal class OfferPriceRepository(
                                         "Requested to update the price, but the initial price information does not " +
                                                 "exist."
                                 )
-                                AppErrorUtils.logThrowableWithDefaults(e, AppErrorCategory.getPrice2())
+                                HtgErrorUtils.logThrowableWithDefaults(e, AppErrorCategory.getPrice2())
                             } else {
                                 // The held info is updated in place and emitted again, so
                                 // observers see the new details.
@@ -383,7 +383,7 @@ internal class OfferPriceRepository(
                             }
 
                             loading = false
-                            AppErrorUtils.logThrowableWithDefaults(throwable, AppErrorCategory.getPrice2())
+                            HtgErrorUtils.logThrowableWithDefaults(throwable, AppErrorCategory.getPrice2())
                         }
                 )
     }

@@ -1,35 +1,35 @@
 package app.offer.price;
 
-import Ee.c_2;
+import dagger.internal.Factory;
 
 import app.config2.DataLoader;
 import app.config2.OrderService;
 
-import nf.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new OfferPriceFeedCollectionFactory from four dependencies on every get().
  */
-public final class PriceFeedHandlerFactory implements c_2 {
+public final class PriceFeedHandlerFactory implements Factory {
 
-	private final a_2 paramsProvider;
-	private final a_2 cacheProvider;
-	private final a_2 sourceProvider;
-	private final a_2 controllerProvider;
+	private final Provider paramsProvider;
+	private final Provider cacheProvider;
+	private final Provider sourceProvider;
+	private final Provider controllerProvider;
 
 
-	public PriceFeedHandlerFactory(a_2 paramsProvider,
-		a_2 cacheProvider, a_2 sourceProvider,
-		a_2 controllerProvider) {
+	public PriceFeedHandlerFactory(Provider paramsProvider,
+		Provider cacheProvider, Provider sourceProvider,
+		Provider controllerProvider) {
 		this.paramsProvider = paramsProvider;
 		this.cacheProvider = cacheProvider;
 		this.sourceProvider = sourceProvider;
 		this.controllerProvider = controllerProvider;
 	}
 
-	public static PriceFeedHandlerFactory create(a_2 paramsProvider,
-		a_2 cacheProvider, a_2 sourceProvider,
-		a_2 controllerProvider) {
+	public static PriceFeedHandlerFactory create(Provider paramsProvider,
+		Provider cacheProvider, Provider sourceProvider,
+		Provider controllerProvider) {
 		return new PriceFeedHandlerFactory(paramsProvider, cacheProvider, sourceProvider,
 			controllerProvider);
 	}

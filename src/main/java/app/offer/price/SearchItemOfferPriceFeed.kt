@@ -57,7 +57,7 @@ internal class SearchItemOfferPriceFeed(
     private fun logSearchError(e: Throwable) {
         // The Rx stream terminates on error, so after this no further live status recreates the
         // registry.
-        HtgErrorUtils.logThrowable(e, AppErrorCategory.price2)
+        HtgErrorUtils.logThrowable(e, AppErrorCategory.price)
     }
 
     /**

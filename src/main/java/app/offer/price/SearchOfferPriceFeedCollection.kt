@@ -57,7 +57,7 @@ class SearchOfferPriceFeedCollection(
     private fun logSearchError(e: Throwable) {
         // An error ends this Rx subscription, so later live statuses no longer rebuild the
         // registry.
-        HtgErrorUtils.logThrowable(e, AppErrorCategory.price2)
+        HtgErrorUtils.logThrowable(e, AppErrorCategory.price)
     }
 
     /**

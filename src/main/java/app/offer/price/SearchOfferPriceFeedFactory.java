@@ -1,7 +1,7 @@
 package app.offer.price;
 
-import Ee.c_2;
-import Ee.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import app.config2.DataLoader;
 import app.config2.OrderService;
@@ -9,27 +9,27 @@ import app.config2.OrderService;
 import com.teldevo.shared.common.search.OfferPriceFeedCollection;
 import com.teldevo.shared.common.search.SearchService;
 
-import nf.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds the search-backed price feed. Each get() asks every provider again, so this factory keeps
  * no feed of its own.
  */
-public final class SearchOfferPriceFeedFactory implements c_2 {
+public final class SearchOfferPriceFeedFactory implements Factory {
 
-	private final a_2 serviceProvider;
-	private final a_2 orderServiceProvider;
-	private final a_2 unavailableOfferCacheProvider;
-	private final a_2 dataLoaderProvider;
-	private final a_2 priceDetailsUpdaterProvider;
+	private final Provider serviceProvider;
+	private final Provider orderServiceProvider;
+	private final Provider unavailableOfferCacheProvider;
+	private final Provider dataLoaderProvider;
+	private final Provider priceDetailsUpdaterProvider;
 
 
 	public SearchOfferPriceFeedFactory(
-		a_2 serviceProvider,
-		a_2 orderServiceProvider,
-		a_2 unavailableOfferCacheProvider,
-		a_2 dataLoaderProvider,
-		a_2 priceDetailsUpdaterProvider
+		Provider serviceProvider,
+		Provider orderServiceProvider,
+		Provider unavailableOfferCacheProvider,
+		Provider dataLoaderProvider,
+		Provider priceDetailsUpdaterProvider
 	) {
 		this.serviceProvider = serviceProvider;
 		this.orderServiceProvider = orderServiceProvider;
@@ -39,17 +39,17 @@ public final class SearchOfferPriceFeedFactory implements c_2 {
 	}
 
 	public static SearchOfferPriceFeedFactory create(
-		a_2 serviceProvider,
-		a_2 orderServiceProvider,
-		a_2 unavailableOfferCacheProvider,
-		a_2 dataLoaderProvider,
-		a_2 priceDetailsUpdaterProvider
+		Provider serviceProvider,
+		Provider orderServiceProvider,
+		Provider unavailableOfferCacheProvider,
+		Provider dataLoaderProvider,
+		Provider priceDetailsUpdaterProvider
 	) {
 		return new SearchOfferPriceFeedFactory(serviceProvider, orderServiceProvider, unavailableOfferCacheProvider, dataLoaderProvider, priceDetailsUpdaterProvider);
 	}
 
 	/**
-	 * Static route that takes the dependencies directly. The module result is passed through e.e
+	 * Static route that takes the dependencies directly. The module result is passed through Preconditions.e
 	 * before it is cast to OfferPriceFeedCollection.
 	 */
 	public static OfferPriceFeedCollection provideOfferPriceFeed(
@@ -59,7 +59,7 @@ public final class SearchOfferPriceFeedFactory implements c_2 {
 		DataLoader dataLoader,
 		PriceDetailsUpdater priceDetailsUpdater
 	) {
-		return (OfferPriceFeedCollection) e.e(OfferPriceFeedModule.Companion.provideSearchOfferPriceFeed(searchService, orderService, unavailableOfferCache, dataLoader, priceDetailsUpdater));
+		return (OfferPriceFeedCollection) Preconditions.checkNotNullFromProvides(OfferPriceFeedModule.Companion.provideSearchOfferPriceFeed(searchService, orderService, unavailableOfferCache, dataLoader, priceDetailsUpdater));
 	}
 
 	@Override

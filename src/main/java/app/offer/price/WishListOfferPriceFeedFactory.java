@@ -2,35 +2,35 @@ package app.offer.price;
 
 import app.search.WishListService;
 
-import Ee.c_2;
-import Ee.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import app.config2.DataLoader;
 import app.config2.OrderService;
 
 import com.teldevo.shared.common.search.OfferPriceFeedCollection;
 
-import nf.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds the wish-list-backed price feed. Each get() asks every provider again, so this factory
  * keeps no feed of its own.
  */
-public final class WishListOfferPriceFeedFactory implements c_2 {
+public final class WishListOfferPriceFeedFactory implements Factory {
 
-	private final a_2 serviceProvider;
-	private final a_2 orderServiceProvider;
-	private final a_2 unavailableOfferCacheProvider;
-	private final a_2 dataLoaderProvider;
-	private final a_2 priceDetailsUpdaterProvider;
+	private final Provider serviceProvider;
+	private final Provider orderServiceProvider;
+	private final Provider unavailableOfferCacheProvider;
+	private final Provider dataLoaderProvider;
+	private final Provider priceDetailsUpdaterProvider;
 
 
 	public WishListOfferPriceFeedFactory(
-		a_2 serviceProvider,
-		a_2 orderServiceProvider,
-		a_2 unavailableOfferCacheProvider,
-		a_2 dataLoaderProvider,
-		a_2 priceDetailsUpdaterProvider
+		Provider serviceProvider,
+		Provider orderServiceProvider,
+		Provider unavailableOfferCacheProvider,
+		Provider dataLoaderProvider,
+		Provider priceDetailsUpdaterProvider
 	) {
 		this.serviceProvider = serviceProvider;
 		this.orderServiceProvider = orderServiceProvider;
@@ -40,18 +40,18 @@ public final class WishListOfferPriceFeedFactory implements c_2 {
 	}
 
 	public static WishListOfferPriceFeedFactory create(
-		a_2 serviceProvider,
-		a_2 orderServiceProvider,
-		a_2 unavailableOfferCacheProvider,
-		a_2 dataLoaderProvider,
-		a_2 priceDetailsUpdaterProvider
+		Provider serviceProvider,
+		Provider orderServiceProvider,
+		Provider unavailableOfferCacheProvider,
+		Provider dataLoaderProvider,
+		Provider priceDetailsUpdaterProvider
 	) {
 		return new WishListOfferPriceFeedFactory(serviceProvider, orderServiceProvider, unavailableOfferCacheProvider, dataLoaderProvider, priceDetailsUpdaterProvider);
 	}
 
 	/**
 	 * Same as the search variant but reads offers from WishListService. The module result goes
-	 * through e.e before the cast.
+	 * through Preconditions.e before the cast.
 	 */
 	public static OfferPriceFeedCollection provideOfferPriceFeed(
 		WishListService wishListService,
@@ -60,7 +60,7 @@ public final class WishListOfferPriceFeedFactory implements c_2 {
 		DataLoader dataLoader,
 		PriceDetailsUpdater priceDetailsUpdater
 	) {
-		return (OfferPriceFeedCollection) e.e(OfferPriceFeedModule.Companion.provideWishListOfferPriceFeed(wishListService, orderService, unavailableOfferCache, dataLoader, priceDetailsUpdater));
+		return (OfferPriceFeedCollection) Preconditions.checkNotNullFromProvides(OfferPriceFeedModule.Companion.provideWishListOfferPriceFeed(wishListService, orderService, unavailableOfferCache, dataLoader, priceDetailsUpdater));
 	}
 
 	@Override

@@ -6,8 +6,8 @@ import app.search4.SearchErrorCode
 import app.search4.buildQuery
 import app.search4.toSearchError
 import com.teldevo.sdk.model.search.SearchError
-import http.Endpoint
-import http.QueryParams
+import io.ktor.http.Headers
+import io.ktor.http.HttpMethod
 import responses.HttpClient
 import responses.JsonResponse
 import responses.NoBody
@@ -21,12 +21,12 @@ class UnitsFetcher: SearchItemProvider<OfferUnits> {
     ) : OfferUnits {
         val path = "/multiUnits/${ids}"
         val response = client.request(
-            endpoint = Endpoint.default(),
+            endpoint = HttpMethod.Get,
             path = path,
             config = searchParameters.buildQuery(),
             body = NoBody,
-            queryParams = QueryParams.empty(),
-            null
+            queryParams = Headers.Empty,
+            requestTimeout = null
         )
         // Any response other than JSON is reported as an API error that carries the request path
         // and the response.

@@ -63,7 +63,7 @@ class OfferCardAdapterDelegate(
     }
 
     private fun logError(e: Throwable) {
-        e.logThrowableWithDefaults(AppErrorCategory.search2)
+        e.logThrowableWithDefaults(AppErrorCategory.search)
     }
 
     data class SelectionData(val isSelected: Boolean = false, val isBookedOut: Boolean = false)

@@ -1,36 +1,36 @@
 package app.offers.details;
 
-import Ee.c_2;
-import Ee.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import app.config2.SearchService2;
 
-import nf.a_2;
+import javax.inject.Provider;
 
 /**
  * Dagger-style provider that builds a DetailsLoader through the module, passing it the search
  * service fetched from the provider.
  */
-public final class DetailsLoaderFactory implements c_2<DetailsLoader> {
+public final class DetailsLoaderFactory implements Factory<DetailsLoader> {
   private final DetailsModule module;
 
-  private final a_2<SearchService2> apiProvider;
+  private final Provider<SearchService2> apiProvider;
 
-  public DetailsLoaderFactory(DetailsModule module, a_2<SearchService2> apiProvider) {
+  public DetailsLoaderFactory(DetailsModule module, Provider<SearchService2> apiProvider) {
     this.module = module;
     this.apiProvider = apiProvider;
   }
 
   public static DetailsLoaderFactory create(DetailsModule module,
-      a_2<SearchService2> apiProvider) {
+      Provider<SearchService2> apiProvider) {
     return new DetailsLoaderFactory(module, apiProvider);
   }
 
   /**
-   * Passes the module's result through e.e before returning it.
+   * Passes the module's result through Preconditions.e before returning it.
    */
   public static DetailsLoader provideDetailsLoader(DetailsModule module, SearchService2 api) {
-    return e.e(module.createDetailsLoader(api));
+    return Preconditions.checkNotNullFromProvides(module.createDetailsLoader(api));
   }
 
   @Override

@@ -1,7 +1,7 @@
 package app.offers.details;
 
 import app.config2.SearchService2;
-import errors.ErrorUtils;
+import app.errors2.HtgErrorUtils;
 import app.errors2.Severity;
 
 import com.teldevo.logging.AppErrorCategory;
@@ -73,7 +73,7 @@ class DetailsLoaderImpl implements DetailsLoader {
         // When offset equals the list size this check passes, and the clamp below turns limit into
         // 0.
         if (offset > offers.size()) {
-            ErrorUtils.logThrowable(new IllegalStateException("Invalid offset value: " + offset), AppErrorCategory.INSTANCE.getSearch2(), null, Severity.ERROR);
+            HtgErrorUtils.logThrowable(new IllegalStateException("Invalid offset value: " + offset), AppErrorCategory.INSTANCE.getSearch(), null, Severity.ERROR);
 
             return Observable.just(new Result2());
         }
@@ -130,7 +130,7 @@ class DetailsLoaderImpl implements DetailsLoader {
                                 .doOnSuccess(result -> Kg.a_2.f(TAG).i("Deliver: %s", result))
                                 .toObservable()
                 )
-                .doOnError(error -> ErrorUtils.logThrowable(error, AppErrorCategory.INSTANCE.getSearch2(), null, Severity.ERROR))
+                .doOnError(error -> HtgErrorUtils.logThrowable(error, AppErrorCategory.INSTANCE.getSearch(), null, Severity.ERROR))
                 .doOnComplete(() -> Kg.a_2.f(TAG).i("Finish"));
     }
 }

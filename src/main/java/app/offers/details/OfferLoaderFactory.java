@@ -1,27 +1,27 @@
 package app.offers.details;
 
-import Ee.c_2;
-import Ee.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import app.config2.DataLoader;
 
-import nf.a_2;
+import javax.inject.Provider;
 
 /**
  * Provider that builds the OfferDetailsLoader from an offers loader, a details loader and a data
  * loader.
  */
-public final class OfferLoaderFactory implements c_2<OfferDetailsLoader> {
+public final class OfferLoaderFactory implements Factory<OfferDetailsLoader> {
   private final DetailsModule module;
 
-  private final a_2<OffersLoader> offersLoaderProvider;
+  private final Provider<OffersLoader> offersLoaderProvider;
 
-  private final a_2<DetailsLoader> detailsLoaderProvider;
+  private final Provider<DetailsLoader> detailsLoaderProvider;
 
-  private final a_2<DataLoader> dataSourceProvider;
+  private final Provider<DataLoader> dataSourceProvider;
 
-  public OfferLoaderFactory(DetailsModule module, a_2<OffersLoader> offersLoaderProvider,
-      a_2<DetailsLoader> detailsLoaderProvider, a_2<DataLoader> dataSourceProvider) {
+  public OfferLoaderFactory(DetailsModule module, Provider<OffersLoader> offersLoaderProvider,
+      Provider<DetailsLoader> detailsLoaderProvider, Provider<DataLoader> dataSourceProvider) {
     this.module = module;
     this.offersLoaderProvider = offersLoaderProvider;
     this.detailsLoaderProvider = detailsLoaderProvider;
@@ -29,8 +29,8 @@ public final class OfferLoaderFactory implements c_2<OfferDetailsLoader> {
   }
 
   public static OfferLoaderFactory create(DetailsModule module,
-      a_2<OffersLoader> offersLoaderProvider, a_2<DetailsLoader> detailsLoaderProvider,
-      a_2<DataLoader> dataSourceProvider) {
+      Provider<OffersLoader> offersLoaderProvider, Provider<DetailsLoader> detailsLoaderProvider,
+      Provider<DataLoader> dataSourceProvider) {
     return new OfferLoaderFactory(module, offersLoaderProvider, detailsLoaderProvider, dataSourceProvider);
   }
 
@@ -39,7 +39,7 @@ public final class OfferLoaderFactory implements c_2<OfferDetailsLoader> {
    */
   public static OfferDetailsLoader provideOfferLoader(DetailsModule module, OffersLoader offersLoader,
       DetailsLoader detailsLoader, DataLoader dataSource) {
-    return e.e(module.createOfferLoader(offersLoader, detailsLoader, dataSource));
+    return Preconditions.checkNotNullFromProvides(module.createOfferLoader(offersLoader, detailsLoader, dataSource));
   }
 
   @Override

@@ -1,37 +1,37 @@
 package app.offers.details;
 
-import Ee.c_2;
-import Ee.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import app.di.AppConfig;
 
-import nf.a_2;
+import javax.inject.Provider;
 
 /**
  * Provider that builds the OffersLoader from the app config and a details loader.
  */
-public final class OffersLoaderFactory implements c_2<OffersLoader> {
+public final class OffersLoaderFactory implements Factory<OffersLoader> {
   private final DetailsModule module;
 
-  private final a_2<AppConfig> paramsProvider;
+  private final Provider<AppConfig> paramsProvider;
 
-  private final a_2<DetailsLoader> detailsLoaderProvider;
+  private final Provider<DetailsLoader> detailsLoaderProvider;
 
-  public OffersLoaderFactory(DetailsModule module, a_2<AppConfig> paramsProvider,
-      a_2<DetailsLoader> detailsLoaderProvider) {
+  public OffersLoaderFactory(DetailsModule module, Provider<AppConfig> paramsProvider,
+      Provider<DetailsLoader> detailsLoaderProvider) {
     this.module = module;
     this.paramsProvider = paramsProvider;
     this.detailsLoaderProvider = detailsLoaderProvider;
   }
 
   public static OffersLoaderFactory create(DetailsModule module,
-      a_2<AppConfig> paramsProvider, a_2<DetailsLoader> detailsLoaderProvider) {
+      Provider<AppConfig> paramsProvider, Provider<DetailsLoader> detailsLoaderProvider) {
     return new OffersLoaderFactory(module, paramsProvider, detailsLoaderProvider);
   }
 
   public static OffersLoader provideOffersLoader(DetailsModule module, AppConfig options,
       DetailsLoader loader) {
-    return e.e(module.createOffersLoader(options, loader));
+    return Preconditions.checkNotNullFromProvides(module.createOffersLoader(options, loader));
   }
 
   @Override

@@ -153,7 +153,7 @@ class SearchDetailsPoller(
                         }
                     },
                     { error ->
-                        HtgErrorUtils.logThrowable(error, AppErrorCategory.search2, null, Severity.ERROR)
+                        HtgErrorUtils.logThrowable(error, AppErrorCategory.search, null, Severity.ERROR)
                         // Once downstream is disposed, the error is only logged.
                         if (!emitter!!.isDisposed) {
                             emitter!!.onError(error)

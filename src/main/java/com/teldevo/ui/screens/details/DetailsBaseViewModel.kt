@@ -48,6 +48,7 @@ import app.models.wishlist.TrackingUrlBuilder
 import app.network.ApiService
 import app.offer.price.CompositeOfferPriceFeedCollection
 import app.offers.details.OfferDetailsLoader
+import app.performance.PerformanceEvent2
 import app.performance.PerformanceTracker
 import app.share.ShareLinkBuilder
 import app.tracking.Tracker
@@ -294,6 +295,11 @@ abstract class DetailsBaseViewModel(
             searchTrackingContext = item.searchTrackingContext,
         )
         clockOutTracker.trackConversion(getTrackingScreen(), info)
+        // One trace per possible destination; the route drops the ones not taken and the
+        // destination stops its own.
+        performanceTracker.startTrace(PerformanceEvent2.START_BOOKING_TO_NATIVE_CHECKOUT)
+        performanceTracker.startTrace(PerformanceEvent2.START_BOOKING_TO_ONSITE_INQUIRY)
+        performanceTracker.startTrace(PerformanceEvent2.START_BOOKING_TO_OFFSITE)
         getScope().launch {
             navigate(clickOutRouteResolver.route(getTrackingScreen(), info))
         }

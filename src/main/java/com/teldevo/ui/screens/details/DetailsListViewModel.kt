@@ -31,7 +31,7 @@ import app.booking.orders.FeedRepository
 import app.format.DateFormatters
 import app.format.EnvironmentSettings
 import app.errors2.ExceptionMapper
-import errors.logThrowable
+import app.errors2.logThrowable
 import app.network.ApiService
 import app.offer.price.CompositeOfferPriceFeedCollection
 import app.offers.details.OfferDetailsLoader
@@ -203,7 +203,7 @@ class DetailsListViewModel(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 this::handleSearchSection,
-                { e -> e.logThrowable(AppErrorCategory.details2) },
+                { e -> e.logThrowable(AppErrorCategory.details) },
                 this::onResultsComplete,
                 { disposable -> resultsSubscription = disposable },
             )
@@ -253,7 +253,7 @@ class DetailsListViewModel(
         searchFeed.errors
             .compose(this.untilDestroy())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(this::handleFeedError, { e -> e.logThrowable(AppErrorCategory.details2) })
+            .subscribe(this::handleFeedError, { e -> e.logThrowable(AppErrorCategory.details) })
     }
 
     override fun getLocationLabel(): String? {
@@ -305,7 +305,7 @@ class DetailsListViewModel(
         // original, is the one that gets logged.
         errorHolder.set(ExceptionMapper.toLocalizedException(context, e))
         errorHolder.get()?.let { error ->
-            error.logThrowable(AppErrorCategory.details2)
+            error.logThrowable(AppErrorCategory.details)
         }
     }
 

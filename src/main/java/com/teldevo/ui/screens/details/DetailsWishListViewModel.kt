@@ -286,7 +286,7 @@ class DetailsWishListViewModel(
     }
 
     private fun logError(e: Throwable) {
-        HtgErrorUtils.logThrowable(e, AppErrorCategory.details2)
+        HtgErrorUtils.logThrowable(e, AppErrorCategory.details)
     }
 
     private fun updateTitle() {
@@ -312,7 +312,7 @@ class DetailsWishListViewModel(
             // The mapped, localized error is the one that gets logged, not the raw throwable.
             errorHolder.set(ExceptionMapper.toLocalizedException(context, e))
             errorHolder.get()?.let { error ->
-                HtgErrorUtils.logThrowable(error, AppErrorCategory.details2)
+                HtgErrorUtils.logThrowable(error, AppErrorCategory.details)
             }
         }
     }

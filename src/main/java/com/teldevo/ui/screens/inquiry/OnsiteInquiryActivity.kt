@@ -166,7 +166,7 @@ internal class OnsiteInquiryActivity : BaseActivity<OnsiteInquiryBinding, Onsite
         // screen before the event is tracked.
         binding.executePendingBindings()
         // Recorded each time loading finishes, not once per activity.
-        performanceTracker.trackEvent(PerformanceEvent2.START_BOOKING_TO_ONSITE_INQUIRY)
+        performanceTracker.stopTrace(PerformanceEvent2.START_BOOKING_TO_ONSITE_INQUIRY)
     }
 
     fun submitInquiry() {

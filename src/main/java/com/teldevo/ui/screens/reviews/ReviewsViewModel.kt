@@ -122,7 +122,7 @@ class ReviewsViewModel(
     private fun State.clearLoading() = copy(error = null)
 
     private fun handleError(exception: Throwable) {
-        HtgErrorUtils.logThrowable(exception, AppErrorCategory.utilsCategory)
+        HtgErrorUtils.logThrowable(exception, AppErrorCategory.utils)
         st.update { it.withError(exception) }
     }
 

@@ -88,7 +88,7 @@ class BasicBrowserActivity : BaseActivity2<BasicBrowserViewModel, AppBarWebBindi
         BindingObservables.fromField(viewModel.loadError)
             .compose(bindUntilEvent(LifecycleEvent.DESTROY))
             .distinctUntilChanged()
-            .subscribe({ showError(it) }, { e -> HtgErrorUtils.logThrowable(e, AppErrorCategory.browser2) })
+            .subscribe({ showError(it) }, { e -> HtgErrorUtils.logThrowable(e, AppErrorCategory.browser) })
 
         // The link loads only after setupWebView, so the clients, user agent and cookies are in
         // place before the first request.
@@ -117,7 +117,7 @@ class BasicBrowserActivity : BaseActivity2<BasicBrowserViewModel, AppBarWebBindi
         try {
             binding.wvBrowser.destroy()
         } catch (e: Exception) {
-            HtgErrorUtils.logThrowable(e, AppErrorCategory.browser2)
+            HtgErrorUtils.logThrowable(e, AppErrorCategory.browser)
         }
         super.onDestroy()
     }

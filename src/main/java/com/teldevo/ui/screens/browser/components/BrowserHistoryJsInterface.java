@@ -87,7 +87,7 @@ public class BrowserHistoryJsInterface {
             AppLogger.debug("Received a new history item with key '%s' from the JS bridge interface. Item details: %s.", item.key, item);
             this.listener.onHistoryStateChanged(item);
         } catch (Exception throwable) {
-            HtgErrorUtils.logThrowable(throwable, AppErrorCategory.INSTANCE.getBrowser2(), null, Severity.ERROR);
+            HtgErrorUtils.logThrowable(throwable, AppErrorCategory.INSTANCE.getBrowser(), null, Severity.ERROR);
         }
     }
 

@@ -14,7 +14,7 @@ import app.screen.ScreenTracking
 class DescriptionViewModel(savedStateHandle: SavedStateHandle): NavViewModel(savedStateHandle) {
 
     override val logger: HtgErrorSubCategory
-        get() = AppErrorCategory.details2
+        get() = AppErrorCategory.details
 
     override val trackingState: ScreenTracking
         get() = screenTracking(args.trackingScreen)

@@ -23,7 +23,7 @@ class InfoSheetViewModel(
     private val args = InfoSheetRoute.fromSavedStateHandle(savedStateHandle)
 
     override val logger: HtgErrorSubCategory
-        get() = AppErrorCategory.details2
+        get() = AppErrorCategory.details
 
     override val trackingState: ScreenTracking
         get() = TrackedViewModel.screenTracking(

@@ -17,7 +17,7 @@ import app.ui4.BaseActivity2
 import com.teldevo.logging.AppErrorCategory
 import com.teldevo.shared.common.model.offers.Offer
 import app.databinding.GalleryBinding
-import errors.ErrorUtils
+import app.errors2.HtgErrorUtils
 import ui.gallery.GalleryAdapterHolder
 import ui.gallery.ImageZoomController
 import guard.GuardHandlerFactory
@@ -63,9 +63,9 @@ class GalleryActivity : BaseActivity2<GalleryBinding, GalleryViewModel>() {
     override fun shouldCreate(savedInstanceState: Bundle?): Boolean {
         val offer = intent.getParcelableExtra<Offer>("offer")
         if (offer == null) {
-            ErrorUtils.logThrowable(
+            HtgErrorUtils.logThrowable(
                 NullPointerException("The offer's data is missing. Can not initialize the image gallery."),
-                AppErrorCategory.gallery2,
+                AppErrorCategory.gallery,
             )
             return false
         }
@@ -144,7 +144,7 @@ class GalleryActivity : BaseActivity2<GalleryBinding, GalleryViewModel>() {
         try {
             binding.vpGallery.unregisterOnPageChangeCallback(pageChangeCallback)
         } catch (e: Exception) {
-            ErrorUtils.logThrowable(e, AppErrorCategory.gallery2)
+            HtgErrorUtils.logThrowable(e, AppErrorCategory.gallery)
         }
         super.onDestroy()
     }
@@ -230,7 +230,7 @@ class GalleryActivity : BaseActivity2<GalleryBinding, GalleryViewModel>() {
     }
 
     private fun onLoadError(throwable: Throwable) {
-        ErrorUtils.logThrowable(throwable, AppErrorCategory.gallery2)
+        HtgErrorUtils.logThrowable(throwable, AppErrorCategory.gallery)
     }
 
     private fun enableOrientationListener(fullscreen: Boolean) {
