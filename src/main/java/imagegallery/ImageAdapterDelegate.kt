@@ -19,7 +19,7 @@ import com.google.android.material.card.MaterialCardView
 import com.teldevo.shared.common.model.Image
 
 class ImageAdapterDelegate(private val viewModel: GalleryOverviewViewModel) :
-    BaseAdapter<Image, ImageAdapterDelegate.ImageViewHolder>() {
+    BaseAdapter<ImageAdapterDelegate.ImageViewHolder>() {
 
     inner class ImageViewHolder(
         private val binding: GalleryOverviewImageItemBinding
@@ -71,25 +71,29 @@ class ImageAdapterDelegate(private val viewModel: GalleryOverviewViewModel) :
         }
     }
 
-    override fun getItemId(item: Image): Long {
+    fun getItemId(item: Image): Long {
         return item.hashCode().toLong()
     }
 
-    override fun onCreateViewHolder(layoutInflater: LayoutInflater, parent: ViewGroup): ImageViewHolder {
+    override fun createViewHolder(layoutInflater: LayoutInflater, parent: ViewGroup): ImageViewHolder {
         return ImageViewHolder(GalleryOverviewImageItemBinding.inflate(layoutInflater, parent, false))
     }
 
-    override fun onBindViewHolder(holder: ImageViewHolder, image: Image) {
+    override fun bind(holder: RecyclerView.ViewHolder, item: Any) {
+        onBindViewHolder(holder as ImageAdapterDelegate.ImageViewHolder, item as Image)
+    }
+
+    fun onBindViewHolder(holder: ImageViewHolder, image: Image) {
         holder.bind(image)
     }
 
-    override fun onFailedToRecycleView(holder: ImageViewHolder): Boolean {
+    fun onFailedToRecycleView(holder: ImageViewHolder): Boolean {
         // The image load is cleared even when recycling failed, before the base class decides.
         holder.unbind()
         return super.onFailedToRecycleView(holder)
     }
 
-    override fun onViewRecycled(holder: ImageViewHolder) {
+    fun onViewRecycled(holder: ImageViewHolder) {
         holder.unbind()
         super.onViewRecycled(holder)
     }

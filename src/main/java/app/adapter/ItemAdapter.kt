@@ -3,6 +3,7 @@ package app.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import app.chat.model.ChatItem
 
 /**
  * RecyclerView adapter over a list of mixed items. Each item class is registered with the
@@ -13,7 +14,7 @@ open class ItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private class Type(
         val itemClass: Class<*>,
-        val delegate: BaseAdapter<*, *>,
+        val delegate: BaseAdapter<*>,
         val selector: ((Int, Any) -> Class<*>)?,
     )
 
@@ -32,7 +33,7 @@ open class ItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * Registers the delegate for items of itemClass; a class registered again gets the new
      * delegate.
      */
-    fun register(itemClass: Class<*>, delegate: BaseAdapter<*, *>) {
+    fun register(itemClass: Class<*>, delegate: BaseAdapter<*>) {
         types.removeAll { it.itemClass == itemClass }
         types.add(Type(itemClass, delegate, null))
     }
@@ -44,9 +45,9 @@ open class ItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * the function that returns, for an item and its position, the class of the delegate to use.
      */
     inner class Registry<T : Any>(private val itemClass: Class<T>) {
-        private var delegates: List<BaseAdapter<*, *>> = emptyList()
+        private var delegates: List<BaseAdapter<*>> = emptyList()
 
-        fun withAdapters(vararg adapters: BaseAdapter<*, *>): Registry<T> {
+        fun withAdapters(vararg adapters: BaseAdapter<*>): Registry<T> {
             delegates = adapters.toList()
             return this
         }
@@ -82,25 +83,20 @@ open class ItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-        delegateOf(viewType).createViewHolder(LayoutInflater.from(parent.context), parent)
+        types[viewType].delegate.createViewHolder(LayoutInflater.from(parent.context), parent)
+            ?: throw IllegalStateException("${types[viewType].delegate.javaClass.name} created no view holder")
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        delegateOf(holder.itemViewType).bindItem(holder, itemList[position]!!)
+        types[holder.itemViewType].delegate.bind(holder, itemList[position]!!)
     }
 
-    override fun getItemId(position: Int): Long {
-        val item = itemList[position] ?: return RecyclerView.NO_ID
-        return delegateOf(getItemViewType(position)).getStableId(item)
+    /**
+     * A feed item keeps its own id; any other item is identified by its hash, so equal items keep
+     * their views across updates.
+     */
+    override fun getItemId(position: Int): Long = when (val item = itemList[position]) {
+        null -> RecyclerView.NO_ID
+        is ChatItem -> item.id
+        else -> item.hashCode().toLong()
     }
-
-    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
-        delegateOf(holder.itemViewType).onRecycled(holder)
-    }
-
-    override fun onFailedToRecycleView(holder: RecyclerView.ViewHolder): Boolean =
-        delegateOf(holder.itemViewType).onFailedToRecycle(holder)
-
-    @Suppress("UNCHECKED_CAST")
-    private fun delegateOf(viewType: Int): BaseAdapter<Any, RecyclerView.ViewHolder> =
-        types[viewType].delegate as BaseAdapter<Any, RecyclerView.ViewHolder>
 }

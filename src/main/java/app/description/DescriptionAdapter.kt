@@ -14,13 +14,17 @@ import com.teldevo.R
  * Each row shows the title and price, and optionally an info icon that opens the description in a
  * dialog.
  */
-class DescriptionAdapter(private val showInfo: Boolean, private val infoClickCallback: () -> Unit) : BaseAdapter<CostItem, DescriptionAdapter.DescriptionViewHolder>() {
+class DescriptionAdapter(private val showInfo: Boolean, private val infoClickCallback: () -> Unit) : BaseAdapter<DescriptionAdapter.DescriptionViewHolder>() {
 
-    override fun onBindViewHolder(holder: DescriptionViewHolder, item: CostItem) {
+    override fun bind(holder: RecyclerView.ViewHolder, item: Any) {
+        onBindViewHolder(holder as DescriptionAdapter.DescriptionViewHolder, item as CostItem)
+    }
+
+    fun onBindViewHolder(holder: DescriptionViewHolder, item: CostItem) {
         holder.bind(item)
     }
 
-    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): DescriptionViewHolder {
+    override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): DescriptionViewHolder {
         val binding = CostsTotalPriceItemBinding.inflate(inflater, parent, false)
         return DescriptionViewHolder(binding, infoClickCallback)
     }

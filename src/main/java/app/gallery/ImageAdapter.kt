@@ -17,9 +17,9 @@ import com.bumptech.glide.Priority
 import com.bumptech.glide.RequestManager
 import com.teldevo.shared.common.model.Image
 
-internal class ImageAdapter(private val onClickListener: View.OnClickListener) : BaseAdapter() {
+internal class ImageAdapter(private val onClickListener: View.OnClickListener) : BaseAdapter<ImageAdapter.ImageViewHolder>() {
 
-    override fun getStableId(item: Any): Long {
+    fun getStableId(item: Any): Long {
         return this.getItemId(item as Image)
     }
 
@@ -30,7 +30,7 @@ internal class ImageAdapter(private val onClickListener: View.OnClickListener) :
         return image.hashCode().toLong()
     }
 
-    override fun onBindItem(viewHolder: RecyclerView.ViewHolder, item: Any) {
+    override fun bind(viewHolder: RecyclerView.ViewHolder, item: Any) {
         this.bindItem(viewHolder as ImageViewHolder, item as Image)
     }
 
@@ -38,7 +38,7 @@ internal class ImageAdapter(private val onClickListener: View.OnClickListener) :
         viewHolder.bind(item)
     }
 
-    protected override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ImageViewHolder {
+    override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): ImageViewHolder {
         val imageView = AppCompatImageView(parent.getContext())
         // -1 is MATCH_PARENT for width and height, so each image fills its cell.
         imageView.setLayoutParams(FrameLayout.LayoutParams(-1, -1))
@@ -48,7 +48,7 @@ internal class ImageAdapter(private val onClickListener: View.OnClickListener) :
         return ImageViewHolder(imageView)
     }
 
-    override fun onFailedToRecycleView(viewHolder: RecyclerView.ViewHolder): Boolean {
+    fun onFailedToRecycleView(viewHolder: RecyclerView.ViewHolder): Boolean {
         return this.onFailedToRecycle(viewHolder as ImageViewHolder)
     }
 
@@ -60,7 +60,7 @@ internal class ImageAdapter(private val onClickListener: View.OnClickListener) :
         return super.onFailedToRecycleView(viewHolder)
     }
 
-    override fun onRecycled(viewHolder: RecyclerView.ViewHolder) {
+    fun onRecycled(viewHolder: RecyclerView.ViewHolder) {
         this.onViewRecycled(viewHolder as ImageViewHolder)
     }
 

@@ -9,18 +9,22 @@ import app.databinding.MapEmptyItemBinding
 import app.feed.model.EmptySearchItem
 import app.offers2.OfferView
 
-class ActionButtonsAdapter(private val viewModel: OfferView) : BaseAdapter<EmptySearchItem, ActionButtonsAdapter.ActionButtonsViewHolder>() {
+class ActionButtonsAdapter(private val viewModel: OfferView) : BaseAdapter<ActionButtonsAdapter.ActionButtonsViewHolder>() {
 
-    override fun getItemId(item: EmptySearchItem): Long {
+    fun getItemId(item: EmptySearchItem): Long {
         return item.id
     }
 
-    override fun onBindViewHolder(holder: ActionButtonsViewHolder, item: EmptySearchItem) {
+    override fun bind(holder: RecyclerView.ViewHolder, item: Any) {
+        onBindViewHolder(holder as ActionButtonsAdapter.ActionButtonsViewHolder, item as EmptySearchItem)
+    }
+
+    fun onBindViewHolder(holder: ActionButtonsViewHolder, item: EmptySearchItem) {
         // The item is not read; both buttons depend only on the view model's current flags.
         holder.updateButtons()
     }
 
-    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ActionButtonsViewHolder {
+    override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): ActionButtonsViewHolder {
         val binding = MapEmptyItemBinding.inflate(inflater, parent, false)
         return ActionButtonsViewHolder(binding)
     }

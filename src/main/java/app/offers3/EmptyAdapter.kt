@@ -7,22 +7,26 @@ import app.adapter.BaseAdapter
 import app.databinding.MapLoadingItemBinding
 import app.feed.model.CacheKey
 
-class EmptyAdapter : BaseAdapter<CacheKey, EmptyAdapter.EmptyViewHolder>() {
+class EmptyAdapter : BaseAdapter<EmptyAdapter.EmptyViewHolder>() {
 
     /**
      * The row's id is taken directly from the key's id.
      */
-    override fun getItemId(item: CacheKey): Long {
+    fun getItemId(item: CacheKey): Long {
         return item.id
     }
 
     /**
      * Nothing to bind: the row is a fixed loading layout whatever the key holds.
      */
-    override fun onBindViewHolder(holder: EmptyViewHolder, item: CacheKey) {
+    override fun bind(holder: RecyclerView.ViewHolder, item: Any) {
+        onBindViewHolder(holder as EmptyAdapter.EmptyViewHolder, item as CacheKey)
     }
 
-    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): EmptyViewHolder {
+    fun onBindViewHolder(holder: EmptyViewHolder, item: CacheKey) {
+    }
+
+    override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): EmptyViewHolder {
         val binding = MapLoadingItemBinding.inflate(inflater, parent, false)
         return EmptyViewHolder(binding)
     }

@@ -27,19 +27,23 @@ class OfferCardAdapter(
         private val viewModel: OfferView,
         private val markerPriceCache: OfferPriceCache,
         private val compositionPriceStateFactory: OfferPriceModelFactory
-) : BaseAdapter<OfferItem, OfferCardAdapter.OfferCardViewHolder>() {
+) : BaseAdapter<OfferCardAdapter.OfferCardViewHolder>() {
 
-    override fun getItemId(item: OfferItem): Long {
+    fun getItemId(item: OfferItem): Long {
         return item.id
     }
 
-    override fun onBindViewHolder(holder: OfferCardViewHolder, item: OfferItem) {
+    override fun bind(holder: RecyclerView.ViewHolder, item: Any) {
+        onBindViewHolder(holder as OfferCardAdapter.OfferCardViewHolder, item as OfferItem)
+    }
+
+    fun onBindViewHolder(holder: OfferCardViewHolder, item: OfferItem) {
         // The position is captured at bind time, and updateVisibility compares against this value
         // until the next bind.
         holder.bind(item, getPosition(holder))
     }
 
-    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): OfferCardViewHolder {
+    override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): OfferCardViewHolder {
         val binding = MapListItemBinding.inflate(inflater, parent, false)
         return OfferCardViewHolder(binding)
     }
@@ -122,12 +126,12 @@ class OfferCardAdapter(
         }
     }
 
-    override fun onFailedToRecycleView(holder: OfferCardViewHolder): Boolean {
+    fun onFailedToRecycleView(holder: OfferCardViewHolder): Boolean {
         holder.recycle()
         return super.onFailedToRecycleView(holder)
     }
 
-    override fun onViewRecycled(holder: OfferCardViewHolder) {
+    fun onViewRecycled(holder: OfferCardViewHolder) {
         holder.recycle()
         super.onViewRecycled(holder)
     }

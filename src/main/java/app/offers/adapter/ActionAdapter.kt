@@ -16,13 +16,17 @@ import app.feed.model.AlternativeSearchItem
  */
 class ActionAdapter(
     private val listener: ActionClickListener
-) : BaseAdapter<AlternativeSearchItem, ActionViewHolder>() {
+) : BaseAdapter<ActionViewHolder>() {
 
-    override fun getItemStableId(item: AlternativeSearchItem): Long {
+    fun getItemStableId(item: AlternativeSearchItem): Long {
         return item.id
     }
 
-    override fun bindItem(holder: ActionViewHolder, item: AlternativeSearchItem) {
+    override fun bind(holder: RecyclerView.ViewHolder, item: Any) {
+        bindItem(holder as ActionViewHolder, item as AlternativeSearchItem)
+    }
+
+    fun bindItem(holder: ActionViewHolder, item: AlternativeSearchItem) {
         holder.bindAction(item)
     }
 

@@ -15,7 +15,7 @@ import app.resources.DimenRes;
 /**
  * Placeholder cards; only each key's index and id are read.
  */
-public class CardAdapter extends BaseAdapter<CacheKey, CardAdapter.CardViewHolder> {
+public class CardAdapter extends BaseAdapter<CardAdapter.CardViewHolder> {
 
     static class CardViewHolder extends RecyclerView.ViewHolder {
         private final SearchLoadingItemBinding binding;
@@ -45,18 +45,21 @@ public class CardAdapter extends BaseAdapter<CacheKey, CardAdapter.CardViewHolde
         }
     }
 
-    @Override
     protected long getItemId(CacheKey cacheKey) {
         return cacheKey.getId();
     }
 
     @Override
+    public void bind(RecyclerView.ViewHolder holder, Object item) {
+        bindItem((CardViewHolder) holder, (CacheKey) item);
+    }
+
     protected void bindItem(CardViewHolder cardViewHolder, CacheKey cacheKey) {
         cardViewHolder.bind(cacheKey);
     }
 
     @Override
-    protected CardViewHolder inflateViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public CardViewHolder createViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         return new CardViewHolder(SearchLoadingItemBinding.inflate(layoutInflater, viewGroup, false));
     }
 }

@@ -22,13 +22,17 @@ import app.feed.model.CsatItem
 class CsatCardAdapter(
     private val component: CsatCardContent,
     private val handler: CsatSheetPresenter
-) : BaseAdapter<CsatItem, CsatCardViewHolder>() {
+) : BaseAdapter<CsatCardViewHolder>() {
 
-    override fun getItemStableId(item: CsatItem): Long {
+    fun getItemStableId(item: CsatItem): Long {
         return item.id
     }
 
-    override fun bindItem(holder: CsatCardViewHolder, item: CsatItem) {
+    override fun bind(holder: RecyclerView.ViewHolder, item: Any) {
+        bindItem(holder as CsatCardViewHolder, item as CsatItem)
+    }
+
+    fun bindItem(holder: CsatCardViewHolder, item: CsatItem) {
         holder.bindCard(item)
     }
 

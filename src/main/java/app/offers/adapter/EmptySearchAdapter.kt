@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import app.databinding.EmptySearchItemBinding
 import app.offers.adapter.EmptySearchAdapter.EmptySearchViewHolder
 import app.resources.StringResourceIds
+import androidx.recyclerview.widget.RecyclerView
 import app.adapter.BaseAdapter
 import app.feed.model.EmptySearchItem
 
@@ -18,12 +19,16 @@ class EmptySearchAdapter(
     private val changeDatesListener: View.OnClickListener,
     private val changeFiltersListener: View.OnClickListener,
     private val filtersEnabled: Boolean = false
-) : BaseAdapter<EmptySearchItem, EmptySearchViewHolder>() {
-    override fun getItemStableId(item: EmptySearchItem): Long {
+) : BaseAdapter<EmptySearchViewHolder>() {
+    fun getItemStableId(item: EmptySearchItem): Long {
         return item.id
     }
 
-    override fun bindItem(holder: EmptySearchViewHolder, item: EmptySearchItem) {
+    override fun bind(holder: RecyclerView.ViewHolder, item: Any) {
+        bindItem(holder as EmptySearchViewHolder, item as EmptySearchItem)
+    }
+
+    fun bindItem(holder: EmptySearchViewHolder, item: EmptySearchItem) {
         holder.bindEmptySearch(item)
     }
 

@@ -24,12 +24,16 @@ import app.feed.model.LegalInfoItem
  */
 class LegalInfoAdapter(
     private val viewModel: SearchViewModel
-) : BaseAdapter<LegalInfoItem, LegalInfoViewHolder>() {
-    override fun getItemStableId(item: LegalInfoItem): Long {
+) : BaseAdapter<LegalInfoViewHolder>() {
+    fun getItemStableId(item: LegalInfoItem): Long {
         return item.id
     }
 
-    override fun bindItem(holder: LegalInfoViewHolder, item: LegalInfoItem) {
+    override fun bind(holder: RecyclerView.ViewHolder, item: Any) {
+        bindItem(holder as LegalInfoViewHolder, item as LegalInfoItem)
+    }
+
+    fun bindItem(holder: LegalInfoViewHolder, item: LegalInfoItem) {
         holder.bindLegalInfo(item.legalInfo)
     }
 

@@ -11,15 +11,19 @@ import app.feed.model.NotFoundItem
 /**
  * Shows the static not-found layout. Items only supply a stable id.
  */
-class PlaceholderAdapter : BaseAdapter<NotFoundItem, PlaceholderViewHolder>() {
-    override fun getItemStableId(item: NotFoundItem): Long {
+class PlaceholderAdapter : BaseAdapter<PlaceholderViewHolder>() {
+    fun getItemStableId(item: NotFoundItem): Long {
         return item.id
     }
 
     /**
      * Left empty because the layout has no item-specific content to bind.
      */
-    override fun bindItem(holder: PlaceholderViewHolder, item: NotFoundItem) {
+    override fun bind(holder: RecyclerView.ViewHolder, item: Any) {
+        bindItem(holder as PlaceholderViewHolder, item as NotFoundItem)
+    }
+
+    fun bindItem(holder: PlaceholderViewHolder, item: NotFoundItem) {
     }
 
     override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): PlaceholderViewHolder {

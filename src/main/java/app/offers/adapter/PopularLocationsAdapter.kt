@@ -28,12 +28,16 @@ import app.feed.model.TopLocationItem
  */
 class PopularLocationsAdapter(
     private val viewModel: SearchViewModel
-): BaseAdapter<PopularLocationItem, PopularLocationsViewHolder>() {
-    override fun getItemStableId(item: PopularLocationItem): Long {
+): BaseAdapter<PopularLocationsViewHolder>() {
+    fun getItemStableId(item: PopularLocationItem): Long {
         return item.id
     }
 
-    override fun bindItem(holder: PopularLocationsViewHolder, item: PopularLocationItem) {
+    override fun bind(holder: RecyclerView.ViewHolder, item: Any) {
+        bindItem(holder as PopularLocationsViewHolder, item as PopularLocationItem)
+    }
+
+    fun bindItem(holder: PopularLocationsViewHolder, item: PopularLocationItem) {
         holder.bindLocations(item)
     }
 

@@ -19,7 +19,7 @@ import com.teldevo.ui.screens.search.SearchViewModel;
 /**
  * Rows of inline filter values; each row owns a nested list bound to the shared search view model.
  */
-public class SearchResultsAdapter extends BaseAdapter<InlineFiltersItem, SearchResultsAdapter.SearchResultViewHolder> {
+public class SearchResultsAdapter extends BaseAdapter<SearchResultsAdapter.SearchResultViewHolder> {
     private final SearchViewModel viewModel;
 
     class SearchResultViewHolder extends RecyclerView.ViewHolder {
@@ -70,18 +70,21 @@ public class SearchResultsAdapter extends BaseAdapter<InlineFiltersItem, SearchR
         this.viewModel = searchViewModel;
     }
 
-    @Override
     protected long getItemId(InlineFiltersItem inlineFiltersItem) {
         return inlineFiltersItem.getId();
     }
 
     @Override
+    public void bind(RecyclerView.ViewHolder holder, Object item) {
+        bindItem((SearchResultViewHolder) holder, (InlineFiltersItem) item);
+    }
+
     protected void bindItem(SearchResultViewHolder searchResultViewHolder, InlineFiltersItem inlineFiltersItem) {
         searchResultViewHolder.bind(inlineFiltersItem);
     }
 
     @Override
-    protected SearchResultViewHolder inflateViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public SearchResultViewHolder createViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         return new SearchResultViewHolder(InlineFiltersItemBinding.inflate(layoutInflater, viewGroup, false));
     }
 }
