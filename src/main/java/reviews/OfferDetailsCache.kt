@@ -15,7 +15,7 @@ import app.search.parameters.SearchParameters
  * Holds a few built OfferDetails per pair of offer id and search parameters, so repeated requests
  * reuse the same instance.
  */
-internal class OfferDetailsCache(
+class OfferDetailsCache(
         private val environmentProvider: EnvironmentProvider,
         private val remoteConfig: DataLoader,
 ) {

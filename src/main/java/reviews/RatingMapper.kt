@@ -4,7 +4,7 @@ import app.search.util.RatingFormatter
 import com.teldevo.reviews.model.Ratings
 import network.MetaRating
 
-internal class RatingMapper {
+class RatingMapper {
 
     fun toRating(metaRating: MetaRating): Ratings.Rating {
         // value keeps the raw number; valueLabel holds its formatted string.

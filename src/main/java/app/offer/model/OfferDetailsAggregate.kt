@@ -6,7 +6,7 @@ import app.offer.units.OfferUnits
 import booking.status.JmDetails
 import guests.Guests2
 import network.Reviews
-import offer.details.OfferDetails2
+import offer.details.OfferDetails as OfferDetails2
 
 /**
  * Parcelable bundle of offer details. Only staticDetails is required; the other four parts are

@@ -6,7 +6,7 @@ import app.data2.AnalyticsContext
 import app.search.parameters.SearchParameters
 import offers.price.OfferPriceAggregate
 
-class Offer constructor(
+class Offer2 constructor(
     val id: String,
     val searchParameters: SearchParameters,
     val status: OfferStatus2,
@@ -23,7 +23,7 @@ class Offer constructor(
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is Offer) return false
+        if (other !is Offer2) return false
 
         if (id != other.id) return false
         if (searchParameters != other.searchParameters) return false
@@ -115,17 +115,17 @@ class Offer constructor(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<Offer> = OfferCreator()
+        val CREATOR: Parcelable.Creator<Offer2> = OfferCreator()
     }
 
-    class OfferCreator : Parcelable.Creator<Offer> {
+    class OfferCreator : Parcelable.Creator<Offer2> {
 
-        override fun createFromParcel(parcel: Parcel): Offer {
+        override fun createFromParcel(parcel: Parcel): Offer2 {
             // Reads in write order; the !! calls rely on id and search parameters having been
             // written non-null.
-            return Offer(
+            return Offer2(
                 parcel.readString()!!,
-                parcel.readParcelable<SearchParameters>(Offer::class.java.classLoader)!!,
+                parcel.readParcelable<SearchParameters>(Offer2::class.java.classLoader)!!,
                 OfferStatus2.CREATOR.createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else OfferAccommodationAggregate.CREATOR.createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else OfferBookingAggregate.CREATOR.createFromParcel(parcel),
@@ -136,7 +136,7 @@ class Offer constructor(
             )
         }
 
-        override fun newArray(size: Int): Array<Offer?> {
+        override fun newArray(size: Int): Array<Offer2?> {
             return arrayOfNulls(size)
         }
     }
