@@ -4,13 +4,13 @@ package app.details2
  * Types are appended without de-duplication. An empty list means no tracked part changed.
  */
 data class DetailsChangePayload(
-    val payloadTypes: MutableList<CookiesKt>
+    val payloadTypes: MutableList<DetailsChangePayloadType>
 ) {
-    fun addPayloadType(detailsChangePayloadType: CookiesKt) {
+    fun addPayloadType(detailsChangePayloadType: DetailsChangePayloadType) {
         payloadTypes.add(detailsChangePayloadType)
     }
 
-    fun containsPayloadType(detailsChangePayloadType: CookiesKt): Boolean {
+    fun containsPayloadType(detailsChangePayloadType: DetailsChangePayloadType): Boolean {
         return payloadTypes.contains(detailsChangePayloadType)
     }
 

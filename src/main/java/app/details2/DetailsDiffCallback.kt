@@ -42,23 +42,23 @@ class DetailsDiffCallback(
             val oldDetailsItem = oldItem as DetailsItem
             val newDetailsItem = newItem as DetailsItem
             if (!oldDetailsItem.isContentTheSame(newDetailsItem))
-                payload.addPayloadType(CookiesKt.OTHER)
+                payload.addPayloadType(DetailsChangePayloadType.OTHER)
             if (oldDetailsItem.offerDetails?.infoGroups != newDetailsItem.offerDetails?.infoGroups)
-                payload.addPayloadType(CookiesKt.INFO_GROUPS)
+                payload.addPayloadType(DetailsChangePayloadType.INFO_GROUPS)
             if (oldDetailsItem.offerDetails?.ownerInfo != newDetailsItem.offerDetails?.ownerInfo)
-                payload.addPayloadType(CookiesKt.OWNER_INFO)
+                payload.addPayloadType(DetailsChangePayloadType.OWNER_INFO)
             if (oldDetailsItem.offer.geoLocation != newDetailsItem.offer.geoLocation)
-                payload.addPayloadType(CookiesKt.GEO_LOCATION)
+                payload.addPayloadType(DetailsChangePayloadType.GEO_LOCATION)
             // deepEquals compares arrays element by element, so a new array holding equal images
             // is not a change.
             if (!Objects.deepEquals(oldDetailsItem.offer.images, newDetailsItem.offer.images)
                 || oldDetailsItem.isAddedToWishlist != newDetailsItem.isAddedToWishlist
             )
-                payload.addPayloadType(CookiesKt.GALLERY)
+                payload.addPayloadType(DetailsChangePayloadType.GALLERY)
             if (!Objects.deepEquals(oldDetailsItem.features, newDetailsItem.features))
-                payload.addPayloadType(CookiesKt.META_RATINGS)
+                payload.addPayloadType(DetailsChangePayloadType.META_RATINGS)
             if (oldDetailsItem.priceInfo != newDetailsItem.priceInfo)
-                payload.addPayloadType(CookiesKt.PRICE_DETAILS)
+                payload.addPayloadType(DetailsChangePayloadType.PRICE_DETAILS)
         }
         return payload
     }

@@ -37,7 +37,7 @@ internal class DetailsStateHelper {
         }
         val card = detailsListManager.getCardAt(0)
         card?.also {
-            outState.putParcelable(KEY_ITEM_SEARCH_PARAMS, it.getOfferSearchParams())
+            outState.putParcelable(KEY_ITEM_SEARCH_PARAMS, it.offerSearchParams)
         }
         // Written even when position 0 holds no details card. Restore then skips it because the
         // params are missing.

@@ -12,28 +12,27 @@ import app.tracking.Tracker
 import app.search.WishListService
 import app.search.data.SearchData
 import app.search.data.SearchDataProvider
-import app.network.MainApi
+import app.network.ApiService
 import app.format.EnvironmentSettings
 import app.format.DateFormatters
-import app.di.LocalConfig
+import app.di.AppConfig
 import app.di.UserSession
 import app.di.EnvironmentProvider
 import app.di.AnalyticsSink
 import app.ui.common.WishListTracker
 import app.ui.common.WishlistUseCase
 import app.share.ShareLinkBuilder
-import app.navigation.OpenContactFormRouteFactory
-import app.navigation.OpenDescriptionRouteFactory
-import app.navigation.OpenDetailsMapRouteFactory
-import app.navigation.OpenDetailsRouteFactory
-import app.navigation.OpenDetailsRouteFactory.CallerType
-import app.navigation.OpenDetailsRouteFactory.DetailsRequest
-import app.navigation.OpenJmGuestsResultRoutesFactory
-import app.navigation.OpenReviewsRouteFactory
+import app.args.JmOfferArgs
+import app.args.DescriptionArgs
+import app.args.LocationArgs
+import app.args.SearchArgs
+import app.args.SearchArgs.CallerType
+import app.args.GuestsNavigation
+import app.args.OfferNavigation
 import app.performance.PerformanceTracker
 import app.csat.CsatEligibility
 import app.csat2.CsatSheetPresenterFactory
-import app.csat2.CsatCardComponentHandler
+import app.csat2.CsatCardContent
 import app.counter.CounterHolder
 import app.counter.AiSummaryTracker
 import app.feed.offers.TopOffersSource
@@ -46,12 +45,12 @@ import app.booking.orders.FeedRepository
 import app.config2.DataLoader
 import app.config2.OrderService
 import reviews.ReviewsService
-import reviews.ReviewsManager
-import reviews.ReviewUtils
+import reviews.OfferDetailsCache
+import reviews.RatingMapper
 import app.cards.CancellationVisibilityResolver
-import app.coroutine.AppCoroutineScope
-import app.clickout.ClickOutUriGenerator
-import app.util.IoCoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import app.models.wishlist.TrackingUrlBuilder
+import app.coroutines.IoCoroutineDispatcher
 import presentation.base.StateHolder
 
 /**
@@ -60,9 +59,9 @@ import presentation.base.StateHolder
  */
 class DetailsViewModelFactory(
     private val tracker: Tracker,
-    private val localConfig: LocalConfig,
+    private val localConfig: AppConfig,
     private val remoteConfig: DataLoader,
-    private val mainApi: MainApi,
+    private val mainApi: ApiService,
     private val environmentSettings: EnvironmentSettings,
     private val appDateFormatters: DateFormatters,
     private val wishList: WishListRepository,
@@ -73,7 +72,7 @@ class DetailsViewModelFactory(
     private val offerRatings: ReviewsService,
     private val bookingWebService: OrderService,
     private val offerUnitsFeed: SearchFeedResults,
-    private val detailsLabelProvider: AdminSettingsInjectorB,
+    private val detailsLabelProvider: CancellationTitle,
     private val cancellationDetailsVisibilityResolver: CancellationVisibilityResolver,
     private val offersCollector: OffersCollector,
     private val topOffers: TopOffersSource,
@@ -82,37 +81,37 @@ class DetailsViewModelFactory(
     private val detailsPriceFeedFactory: OfferPriceFeedFactory,
     private val wishListActionManager: WishlistUseCase,
     private val wishlistTracker: WishListTracker,
-    private val openDetailsRouteFactory: OpenDetailsRouteFactory,
+    private val openDetailsRouteFactory: SearchArgs,
     private val clickOutRouteResolver: ClickOutHandler,
     private val clockOutTracker: ClickOutTracker,
     private val viewedOffersHistory: ViewedOffersHistory,
-    private val openJmGuestsResultRouteFactory: OpenJmGuestsResultRoutesFactory,
-    private val openDetailsMapRouteFactory: OpenDetailsMapRouteFactory,
+    private val openJmGuestsResultRouteFactory: GuestsNavigation,
+    private val openDetailsMapRouteFactory: LocationArgs,
     private val compositionPriceStateFactory: app.offers.price.OfferPriceModelFactory,
     private val rewardsStateManager: StateHolder,
     private val environmentProvider: EnvironmentProvider,
-    private val openDescriptionRouteFactory: OpenDescriptionRouteFactory,
-    private val coroutineScope: AppCoroutineScope,
+    private val openDescriptionRouteFactory: DescriptionArgs,
+    private val coroutineScope: CoroutineScope,
     private val abTestsManager: AnalyticsSink,
     private val aiSummariesTracker: AiSummaryTracker,
-    private val salesArgumentUpdateHandler: AppComponent,
+    private val salesArgumentUpdateHandler: SalesPriceUpdateFlow,
     private val ioCoroutineDispatcher: IoCoroutineDispatcher,
-    private val openReviewsRouteFactory: OpenReviewsRouteFactory,
-    private val reviewsManager: ReviewsManager,
-    private val reviewUtils: ReviewUtils,
-    private val clickOutUriGenerator: ClickOutUriGenerator,
-    private val openContactFormRouteFactory: OpenContactFormRouteFactory,
+    private val openReviewsRouteFactory: OfferNavigation,
+    private val reviewsManager: OfferDetailsCache,
+    private val reviewUtils: RatingMapper,
+    private val clickOutUriGenerator: TrackingUrlBuilder,
+    private val openContactFormRouteFactory: JmOfferArgs,
     private val performanceTracker: PerformanceTracker,
     private val csatCardComponentHandlerFactory: CsatSheetPresenterFactory,
-    private val csatCardComponent: CsatCardComponentHandler,
+    private val csatCardComponent: CsatCardContent,
     private val csatAvailability: CsatEligibility,
     private val detailsSessionInfo: CounterHolder
 ) {
     // Throws IllegalStateException, with no message, when the request has no search data id or the
     // provider has nothing stored for it. A non-null value of another type throws
     // ClassCastException instead.
-    private fun findSearchData(provider: SearchDataProvider, args: DetailsRequest): SearchData {
-        val id = args.searchDataId ?: throw IllegalStateException()
+    private fun findSearchData(provider: SearchDataProvider, args: SearchArgs.Args): SearchData {
+        val id = args.sharedDataId ?: throw IllegalStateException()
         return provider.getSearchData(id) as SearchData? ?: throw IllegalStateException()
     }
 
@@ -121,8 +120,8 @@ class DetailsViewModelFactory(
     fun createViewModel(
         activity: AppCompatActivity,
         dataProvider: SearchDataProvider?,
-        args: DetailsRequest
-    ): DetailsBaseViewModel = when (args.caller) {
+        args: SearchArgs.Args
+    ): DetailsBaseViewModel = when (args.callerType) {
         // Only these callers need a data provider. The price feed, search service and items feed
         // all come from the stored search data, not from fresh instances.
         CallerType.LIST, CallerType.MAP, CallerType.COMPARISON_SEARCH -> {
@@ -167,7 +166,7 @@ class DetailsViewModelFactory(
         // Offers come from the top offers source. The price feed is built from the request alone,
         // with none of the list data.
         CallerType.TOP_OFFERS -> {
-            val offersSource = SimilarOffersDetailsActivity.TopOffersDataSource(topOffers)
+            val offersSource = SimilarOffersDetailsActivity.TopOffersSource(topOffers)
             // Arguments are positional up to the cancellation resolver and named after it. Some
             // names differ from the fields they take, for example clickOutTracker =
             // clockOutTracker.
@@ -193,15 +192,15 @@ class DetailsViewModelFactory(
                 detailsLabelProvider,
                 cancellationDetailsVisibilityResolver,
                 wishListActionManager = wishListActionManager,
-                wishListTracker = wishlistTracker,
+                wishlistTracker = wishlistTracker,
                 openDetailsRouteFactory = openDetailsRouteFactory,
                 clickOutRouteResolver = clickOutRouteResolver,
-                clickOutTracker = clockOutTracker,
+                clockOutTracker = clockOutTracker,
                 viewedOffersHistory = viewedOffersHistory,
                 openJmGuestsResultRouteFactory = openJmGuestsResultRouteFactory,
                 openDetailsMapRouteFactory = openDetailsMapRouteFactory,
-                offerPriceModelFactory = compositionPriceStateFactory,
-                appRewardsStateManager = rewardsStateManager,
+                compositionPriceStateFactory = compositionPriceStateFactory,
+                rewardsStateManager = rewardsStateManager,
                 environmentProvider = environmentProvider,
                 openDescriptionRouteFactory = openDescriptionRouteFactory,
                 coroutineScope = coroutineScope,
@@ -218,12 +217,12 @@ class DetailsViewModelFactory(
                 csatCardComponentHandlerFactory = csatCardComponentHandlerFactory,
                 csatCardComponent = csatCardComponent,
                 csatAvailability = csatAvailability,
-                detailsSessionCounter = detailsSessionInfo
+                detailsSessionInfo = detailsSessionInfo
             )
         }
         // Same as TOP_OFFERS except the offers come from the viewed offers source.
         CallerType.VIEWED_OFFERS -> {
-            val offersSource = SimilarOffersDetailsActivity.ViewedOffersDataSource(viewedOffers)
+            val offersSource = SimilarOffersDetailsActivity.ViewedOffersSource(viewedOffers)
             SimilarOffersDetailsActivity(
                 activity, tracker, localConfig, remoteConfig, mainApi,
                 offersSource,
@@ -233,15 +232,15 @@ class DetailsViewModelFactory(
                 offerRatings, args.galleryPosition, bookingWebService,
                 offerUnitsFeed, detailsLabelProvider, cancellationDetailsVisibilityResolver,
                 wishListActionManager = wishListActionManager,
-                wishListTracker = wishlistTracker,
+                wishlistTracker = wishlistTracker,
                 openDetailsRouteFactory = openDetailsRouteFactory,
                 clickOutRouteResolver = clickOutRouteResolver,
-                clickOutTracker = clockOutTracker,
+                clockOutTracker = clockOutTracker,
                 viewedOffersHistory = viewedOffersHistory,
                 openJmGuestsResultRouteFactory = openJmGuestsResultRouteFactory,
                 openDetailsMapRouteFactory = openDetailsMapRouteFactory,
-                offerPriceModelFactory = compositionPriceStateFactory,
-                appRewardsStateManager = rewardsStateManager,
+                compositionPriceStateFactory = compositionPriceStateFactory,
+                rewardsStateManager = rewardsStateManager,
                 environmentProvider = environmentProvider,
                 openDescriptionRouteFactory = openDescriptionRouteFactory,
                 coroutineScope = coroutineScope,
@@ -258,14 +257,14 @@ class DetailsViewModelFactory(
                 csatCardComponentHandlerFactory = csatCardComponentHandlerFactory,
                 csatCardComponent = csatCardComponent,
                 csatAvailability = csatAvailability,
-                detailsSessionCounter = detailsSessionInfo
+                detailsSessionInfo = detailsSessionInfo
             )
         }
         // Opens a single offer taken from the request's feed index. When the request has no
         // filters, the params from SearchParamsBuilder.forDisabledValidation() are used.
         CallerType.STATIC_OFFERS -> {
             val feedIndex = args.searchFeedIndex
-            val searchFilters = args.searchFilters ?: SearchParamsBuilder.forDisabledValidation()
+            val searchFilters = args.searchParams ?: SearchParamsBuilder.forDisabledValidation()
             // The same mutable list instance goes to both the offer source and the view model.
             val offerIds = mutableListOf(feedIndex.offerId)
             val source = SimilarOffersDetailsActivity.IdsOffersSource(offersCollector, searchFilters, offerIds)

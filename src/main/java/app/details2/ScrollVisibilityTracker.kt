@@ -6,7 +6,7 @@ import androidx.core.widget.NestedScrollView
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
 import io.reactivex.rxkotlin.toObservable
-import rx.view.scrollChanges
+import com.jakewharton.rxbinding3.view.scrollChangeEvents
 
 class ScrollVisibilityTracker(
     scrollView: NestedScrollView,
@@ -22,7 +22,7 @@ class ScrollVisibilityTracker(
     // only while the content is visible too. Content changes also re-check every child.
     private val visibilityChanges: Observable<Pair<Int, Boolean>> = Observable.combineLatest(
         contentVisibilityChanges,
-        Observable.merge(scrollView.scrollChanges(), contentVisibilityChanges)
+        Observable.merge(scrollView.scrollChangeEvents(), contentVisibilityChanges)
             .flatMap {
                 // Only children whose visibility differs from the last known state are emitted.
                 childGroup.children.map { childView ->

@@ -1,19 +1,22 @@
 package app.details2
 
-import android.content.res.Resources
 import android.graphics.Rect
 import android.view.View
 
 /**
- * True if the shown view's on-screen rect overlaps the screen above bottomOffset. For example,
- * height 2000 with offset 200 checks y 0 to 1800.
+ * Visibility checks for the sections of the details screen.
  */
-fun View.isViewVisibleAboveBottom(bottomOffset: Int): Boolean {
-    if (!isShown) return false
-    val rectOfView = Rect()
-    val isGlobalVisible = getGlobalVisibleRect(rectOfView)
-    val screenWidth = Resources.getSystem().displayMetrics.widthPixels
-    val screenHeight = Resources.getSystem().displayMetrics.heightPixels
-    val rectOfVisibleArea = Rect(0, 0, screenWidth, screenHeight - bottomOffset)
-    return isGlobalVisible && Rect.intersects(rectOfView, rectOfVisibleArea)
+internal object ViewVisibility {
+
+    /**
+     * True when the view is shown and part of it lies on screen above the bottom edge, the screen
+     * height taken less heightDelta.
+     */
+    fun isViewVisibleAboveBottom(view: View, heightDelta: Int): Boolean {
+        if (!view.isShown) return false
+        val rect = Rect()
+        if (!view.getGlobalVisibleRect(rect)) return false
+        val visibleHeight = view.resources.displayMetrics.heightPixels - heightDelta
+        return rect.top < visibleHeight
+    }
 }

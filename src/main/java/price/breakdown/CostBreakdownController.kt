@@ -7,8 +7,8 @@ import app.description.PriceItemViewHolder
 import app.description.TextViewHolder
 import costs.CostItem
 import costs.CostItem.ItemType
-import eg.f_2
-import eg.h_2
+import app.adapter.GalleryItemsDelegate
+import app.adapter.ItemAdapter
 
 class CostBreakdownController(
     private val cancellationMoreClickCallback: (label: String, info: String) -> Unit = { _, _ -> },
@@ -32,7 +32,7 @@ class CostBreakdownController(
         }
     }
 
-    val adapter = h_2()
+    val adapter = ItemAdapter()
 
     init {
         setupAdapter()
@@ -41,19 +41,19 @@ class CostBreakdownController(
 
     private fun setupAdapter() {
         // The five instances listed match the five classes viewHolderClassFor can return.
-        adapter.g(CostItem::class.java)
-            .a(
+        adapter.getRegistry(CostItem::class.java)
+            .withAdapters(
                 TextViewHolder(),
                 PriceItemViewHolder(priceInfoClickCallback),
                 PaidItemViewHolder(),
-                DescriptionAdapter(titleLargerThanText = true, priceInfoClickCallback),
+                DescriptionAdapter(showInfo = true, priceInfoClickCallback),
                 CancellationViewHolder(cancellationMoreClickCallback)
             )
-            .b(this::viewHolderClassFor)
+            .selectBy(this::viewHolderClassFor)
     }
 
     fun setItems(items: List<CostItem>) {
-        adapter.j(f_2(items))
+        adapter.setItems(GalleryItemsDelegate(items))
         // Every row is redrawn; no per-row change events are sent.
         adapter.notifyDataSetChanged()
     }

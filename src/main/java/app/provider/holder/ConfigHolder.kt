@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicReference
 
 class ConfigHolder(
     config: EnvironmentConfig? = null
-) : ValueHolder<EnvironmentConfig> {
+) : ValueHolder {
 
     /**
      * AtomicReference makes a set on one thread visible to get on another. get returns null until

@@ -15,7 +15,7 @@ import offer.sales.SalesArguments
 /**
  * Keeps no state between calls; each call to observePriceUpdates builds its own facade.
  */
-class AppComponent(
+class SalesPriceUpdateFlow(
     private val salesArgumentsFacadeProvider: OfferRequestFactory
 ) {
 
