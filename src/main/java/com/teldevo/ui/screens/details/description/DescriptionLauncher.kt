@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.SavedStateHandle
 import app.args.DescriptionArgs
-import extensions.hideKeyboard
+import app.context.hideKeyboard
 import app.config2.IntentFactory
 import app.base2.BaseFragmentRoute
 import routing.restoreFromSavedState
