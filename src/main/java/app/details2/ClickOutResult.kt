@@ -1,8 +1,8 @@
 package app.details2
 
 /**
- * Where a clickout leads, as BookingTypeResolver decides it and ClickOutHandler routes it. The
- * fallbacks are taken when native checkout or the inquiry could not be prepared.
+ * Where a clickout leads: the in-app or partner browser, native checkout or the onsite inquiry.
+ * The fallbacks are taken when native checkout or the inquiry could not be prepared.
  */
 enum class ClickOutResult {
     IN_APP_BROWSER,

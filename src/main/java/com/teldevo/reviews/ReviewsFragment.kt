@@ -4,14 +4,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import com.teldevo.feature.shared.base.compose.MviComposeFragment
-import com.teldevo.reviews.ReviewsViewModel.Event.HideBottomSheet
-import com.teldevo.reviews.ReviewsViewModel.Event.OnReviewVisibilityEvent
-import com.teldevo.reviews.ReviewsViewModel.Event.OpenHowReviewsCollected
-import com.teldevo.reviews.ReviewsViewModel.Event.ShowProvider
-import com.teldevo.reviews.ReviewsViewModel.Event.ShowTooltip
-import com.teldevo.reviews.ReviewsViewModel.Event.TranslateAllClick
-import com.teldevo.reviews.ReviewsViewModel.Event.TranslateReview
-import events.UiEvent.NavigationEvent
+import com.teldevo.reviews.ReviewsViewModel.ReviewsEvent.HideBottomSheet
+import com.teldevo.reviews.ReviewsViewModel.ReviewsEvent.OnReviewVisibilityEvent
+import com.teldevo.reviews.ReviewsViewModel.ReviewsEvent.OpenHowReviewsCollected
+import com.teldevo.reviews.ReviewsViewModel.ReviewsEvent.ShowProvider
+import com.teldevo.reviews.ReviewsViewModel.ReviewsEvent.ShowTooltip
+import com.teldevo.reviews.ReviewsViewModel.ReviewsEvent.TranslateAllClick
+import com.teldevo.reviews.ReviewsViewModel.ReviewsEvent.TranslateReview
+import app.screen.NavViewModel.NavigationEvent
 import fragmentviewmodel.FragmentState
 
 class ReviewsFragment : MviComposeFragment<FragmentState>() {
