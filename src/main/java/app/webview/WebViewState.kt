@@ -3,6 +3,8 @@ package app.webview
 import android.graphics.Bitmap
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.mutableStateListOf
+import com.google.accompanist.web.LoadingState as LoadState
+import com.google.accompanist.web.WebContent
 
 /**
  * Each value sits in a Compose state holder, so composables reading it recompose when its setter
@@ -19,9 +21,9 @@ class WebViewState constructor(webContent: WebContent ) {
     val history= mutableStateListOf<String>()
 
     /**
-     * Starts as Initial until setLoadState is called.
+     * Starts as Initializing until setLoadState is called.
      */
-    private val loadState = mutableStateOf<LoadState>(LoadState.Initial)
+    private val loadState = mutableStateOf<LoadState>(LoadState.Initializing)
 
     private val title= mutableStateOf<String?>(null)
 
