@@ -15,7 +15,7 @@ class ReviewsRepository(
     override fun fetchReviews(offerId: String, reviewIds: List<String>): Single<Ratings> {
         return ratingsApi.getTranslatedReviews(offerId, reviewIds)
                 .map { result ->
-                    result.list?.forEach { it.translated = true }
+                    result.list?.forEach { it.isTranslated = true }
                     // Moves the translated reviews into translatedList and clears list.
                     result.translatedList = result.list
                     result.list = null

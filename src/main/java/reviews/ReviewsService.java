@@ -1,5 +1,7 @@
 package reviews;
 
+import com.teldevo.reviews.model.Ratings;
+
 import io.reactivex.Single;
 
 import java.util.List;
@@ -8,7 +10,7 @@ import java.util.List;
  * Both calls return raw Singles, so callers must cast the emitted value.
  */
 public interface ReviewsService {
-  Single fetchReviews(String id, List filters);
+  Single<Ratings> fetchReviews(String id, List<String> filters);
 
-  Single fetchReviewSummary(String id);
+  Single<Ratings> fetchReviewSummary(String id);
 }

@@ -137,7 +137,7 @@ class ReviewsViewModel(
         // applied.
         if (ratings.list !== this.ratings.list) {
             ratings.list?.forEach { // Clear individual ratings translated flag
-                it.translated = false
+                it.isTranslated = false
             }
             this.ratings.list = ratings.list
             st.update { it.withRatingsMeta(ratings) }
