@@ -9,8 +9,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.BaseAdapter
 import app.context.withErrorPlaceholder
-import app.imagerequest.RequestOptions
-import app.imagetransition.ImageTransforms
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions as ImageTransforms
 import app.resources.IntegerRes
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority

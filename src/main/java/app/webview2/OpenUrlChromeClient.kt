@@ -8,7 +8,7 @@ import android.webkit.WebViewClient
 import androidx.fragment.app.FragmentActivity
 import com.teldevo.logging.AppErrorCategory
 import app.errors2.HtgErrorUtils
-import navigation.OpenUrlNavigation
+import app.args.UriArgs as OpenUrlNavigation
 import util.findActivity
 
 open class OpenUrlChromeClient(
@@ -35,7 +35,7 @@ open class OpenUrlChromeClient(
                 // that hosts the requesting page.
                 val activity = view.context.findActivity()
                 if (activity is FragmentActivity) {
-                    openCustomTabRouteFactory.create(OpenUrlNavigation.OpenUrlArgs(url))
+                    openCustomTabRouteFactory.create(OpenUrlNavigation.Args(url)).startFromActivity(activity)
                     // The popup WebView was created only to catch this URL, so it is destroyed
                     // once the URL has been handed on.
                     view.destroy()

@@ -22,7 +22,7 @@ class OfferDetailsFetcher : RemoteSearchService {
             is JsonResponse ->
                 JsonValues.of(response.value, path).parseOfferDetails()
             else ->
-                throw SearchError(SearchErrorCode.getApiResponse(), "$path:$response")
+                throw SearchError(SearchErrorCode.apiResponse, "$path:$response")
         }
     }
 }

@@ -7,9 +7,9 @@ import com.teldevo.sdk.model.json.JsonError
 fun JsonValue.toOfferUnits() = OfferUnits(
     buildList {
         if (!isArray()) {
-            throw JsonError(JsonErrorType.arrayIndexOutOfBounds, path, null, unquotedString = toUnquotedString())
+            throw JsonError(JsonErrorType.arrayIndexOutOfBounds, getPath(), null, detail = toUnquotedString())
         }
         // Each array element is read as a string id and becomes one unit, keeping array order.
-        arrayOrNull().elements.forEach { add(OfferUnit(id = it.requireString())) }
+        arrayOr().asList().forEach { add(OfferUnit(id = it.requireString())) }
     }
 )

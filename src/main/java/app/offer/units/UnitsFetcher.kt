@@ -31,7 +31,7 @@ class UnitsFetcher: SearchItemProvider<OfferUnits> {
         // Any response other than JSON is reported as an API error that carries the request path
         // and the response.
         if (response !is JsonResponse)
-            throw SearchError(SearchErrorCode.ApiResponse, "$path:$response")
+            throw SearchError(SearchErrorCode.apiResponse, "$path:$response")
         val jsonValues = response.value.of(path = path)
         // An error payload inside a JSON body is thrown before the content is read.
         jsonValues.toSearchError()?.let { throw it }
