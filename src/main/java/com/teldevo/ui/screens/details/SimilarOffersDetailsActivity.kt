@@ -28,7 +28,7 @@ import app.di.AnalyticsSink
 import app.di.AppConfig
 import app.di.EnvironmentProvider
 import app.di.UserSession
-import app.dispatchers.IoCoroutineDispatcher
+import app.coroutines.IoCoroutineDispatcher
 import app.feed.model.DetailsItem
 import app.feed.model.NotFoundItem
 import app.feed.offers.OffersCollector

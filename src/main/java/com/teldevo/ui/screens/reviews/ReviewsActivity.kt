@@ -23,7 +23,7 @@ import decoration.DividerDecoration
 import app.util2.ScreenInfo
 import app.dialogs.DialogWithLinks
 import extensions.ifNotNull
-import extensions.setOnSafeClickListener
+import app.context.onClick
 import app.search.util.BrandNameHelper
 import impression.ImpressionTracker
 import app.impression.VisibilityState
@@ -158,7 +158,7 @@ class ReviewsActivity: BaseActivity<ReviewsBinding, ReviewsViewModel>() {
         // text.
         viewModel.viewState.observe(this) { state ->
             binding.ivInfo.isVisible = !state.tooltipText.isNullOrBlank()
-            binding.ivInfo.setOnSafeClickListener {
+            binding.ivInfo.onClick {
                 showReviewTooltip(binding, state.tooltipText)
             }
             state.reviews?.let {
@@ -213,7 +213,7 @@ class ReviewsActivity: BaseActivity<ReviewsBinding, ReviewsViewModel>() {
         }
 
         setupScrollTracking()
-        binding.raTranslateButton.setOnSafeClickListener {
+        binding.raTranslateButton.onClick {
             onTranslateClicked(viewModel)
         }
     }

@@ -22,9 +22,9 @@ import compose.setComposeContent
 import databinding.ReviewListItemBinding
 import app.ui3.IconSize
 import designsystem.SegmentedRow
-import extensions.gone
-import extensions.hide
-import extensions.show
+import app.context.hide
+import app.context.invisible
+import app.context.show
 import app.glide.ImageVisibilityListener
 import reviews.ReviewImageMapper
 import strings.R
@@ -116,7 +116,7 @@ class ReviewsAdapter2(context: Context, private val viewModel: ReviewsViewModel)
         private fun bindReviewedLabel(binding: ReviewListItemBinding, review: Review) {
             // Hiding the label before beginDelayedTransition records it as hidden, so the show()
             // that follows is animated. This step always leaves the label visible.
-            binding.rliReviewLabel.hide()
+            binding.rliReviewLabel.invisible()
             TransitionManager.beginDelayedTransition(binding.container, transition)
             binding.rliReviewLabel.show()
             val reviewedText =
@@ -126,7 +126,7 @@ class ReviewsAdapter2(context: Context, private val viewModel: ReviewsViewModel)
                 binding.rliReviewedLabel.text = reviewedText
                 binding.rliReviewedLabel.show()
             } else {
-                binding.rliReviewedLabel.gone()
+                binding.rliReviewedLabel.hide()
             }
         }
 
@@ -156,7 +156,7 @@ class ReviewsAdapter2(context: Context, private val viewModel: ReviewsViewModel)
             )
             // The indicator is hidden on every bind. A click shows it, and it stays visible until
             // the row is bound again.
-            binding.rliIndicatorContainer.gone()
+            binding.rliIndicatorContainer.hide()
         }
 
         /**

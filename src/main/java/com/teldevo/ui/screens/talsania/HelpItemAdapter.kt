@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.teldevo.ui.screens.talsania.TalsaNiaViewModel.HelpItemModel
 import databinding.HelpQuestionItemBinding
 import delegates.DelegateAdapter
-import extensions.setOnClick
+import app.context.onClick
 
 class HelpItemAdapter(private val onClicked: (HelpItemModel) -> Unit) : DelegateAdapter<HelpQuestionItemBinding, HelpItemModel> {
 
@@ -21,6 +21,6 @@ class HelpItemAdapter(private val onClicked: (HelpItemModel) -> Unit) : Delegate
             binding.text.text = item.title
         }
         // The listener is set again on every bind, so a recycled row reports its current item.
-        binding.root.setOnClick { onClicked(item) }
+        binding.root.onClick { onClicked(item) }
     }
 }

@@ -15,7 +15,7 @@ import delegates.DefaultDiffCallback
 import app.delegates.DelegateListAdapter
 import app.delegates.DiffCallback
 import designsystem.R
-import extensions.setOnClick
+import app.context.onClick
 import javax.inject.Inject
 import app.booking.util.SystemBarStyle
 import app.search.util.NavigationIconProvider
@@ -61,7 +61,7 @@ class TalsaNiaActivity : BaseLayoutActivity(AppR.layout.details_help_activity) {
         setupToolbar(binding.dhaToolbar, true, true, true, backIconProvider.iconResId)
         binding.recyclerView.adapter = adapter
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
-        binding.dhaHelpCenter.setOnClick { viewModel.openHelpCenter() }
+        binding.dhaHelpCenter.onClick { viewModel.openHelpCenter() }
         observe(viewModel.stateFlow, Observer<TalsaNiaViewModel.TalsaNiaState> { state ->
             invalidateOptionsMenu()
             adapter.submitList(state.helpItems)
