@@ -60,7 +60,7 @@ class OfferSalesRepository(
                     // Never cached, so price, booking, terms and payment are fetched on every
                     // call.
                     val searchDetailsDeferred = async {
-                        jmDetailsApi.fetch(offerId, searchParameters, environmentHandle.session)
+                        jmDetailsApi.fetchPriceDetails(offerId, searchParameters, environmentHandle.session)
                     }
 
                     val details = searchDetailsDeferred.await()

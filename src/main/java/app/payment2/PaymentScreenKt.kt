@@ -2,7 +2,7 @@ package app.payment2
 
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.runtime.Composable
-import app.collections.DefaultCallbacks
+import kotlinx.collections.immutable.persistentListOf
 import components.ButtonContent
 import components.HtgDivider
 import components.HtgTopBarLayout
@@ -40,7 +40,7 @@ fun PaymentScreen(
             modifier = WebViewModifier.from(WebViewModifier.fillMaxSize()),
             uri = state.url,
             userAgent = state.userAgent,
-            callback = DefaultCallbacks.of(webViewCommand),
+            callback = persistentListOf(webViewCommand),
         )
     }
 }

@@ -13,12 +13,12 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import app.booking.summary.NavigationCommandDispatcher.NavigationResult
 import app.errors2.logThrowableWithDefaults
-import android.webkit.WebViewClient
+import com.google.accompanist.web.AccompanistWebViewClient
 import com.teldevo.ui.shared.composition.SharedErrorCategory
 import java.net.ConnectException
 
 open class NavigationWebViewClient(private val commandsManager: NavigationCommandDispatcher) :
-    WebViewClient() {
+    AccompanistWebViewClient() {
 
     /**
      * Set only by main-frame load errors and cleared at every page start.

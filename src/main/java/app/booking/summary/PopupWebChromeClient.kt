@@ -5,10 +5,10 @@ import android.os.Message
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import android.webkit.WebChromeClient
+import com.google.accompanist.web.AccompanistWebChromeClient
 
 class PopupWebChromeClient(private val onCreateWindowCallback: (String) -> Unit) :
-    WebChromeClient() {
+    AccompanistWebChromeClient() {
 
     /**
      * Returns a blank 50x50 ARGB_8888 bitmap as the poster for videos that have not started.

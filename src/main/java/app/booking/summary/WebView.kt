@@ -1,11 +1,10 @@
 package app.booking.summary
 
-import E1.a
-import E1.i
+import com.google.accompanist.web.rememberWebViewState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import app.collections.ActionCallback
-import app.collections.DefaultCallbacks
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
 import compose.webview.WebViewModifier
 
 @Composable
@@ -14,12 +13,12 @@ fun WebView(
     url: String,
     userAgent: String? = null,
     onCreateWindow: (String) -> Unit = { ignoreUrl(it) },
-    callback: ActionCallback = DefaultCallbacks.get(),
+    callback: ImmutableList<UriRouter> = persistentListOf(),
 ) {
-    val state = i(url)
+    val state = rememberWebViewState(url)
     // File access is off. Multiple windows are on, so pop-ups are sent to the chrome client. The
     // navigation client is rebuilt whenever the callback changes.
-    a(
+    com.google.accompanist.web.WebView(
         state = state,
         modifier = modifier.composeModifier(),
         onCreated = {
@@ -30,7 +29,7 @@ fun WebView(
             it.settings.supportMultipleWindows = true
             it.settings.javaScriptCanOpenWindowsAutomatically = true
         },
-        navigatorClient = remember(callback) { NavigationWebViewClient(NavigationCommandDispatcher(callback)) },
+        client = remember(callback) { NavigationWebViewClient(NavigationCommandDispatcher(callback)) },
         chromeClient = remember { PopupWebChromeClient(onCreateWindow) },
     )
 }

@@ -6,12 +6,12 @@ import androidx.lifecycle.SavedStateHandle
 import abtests.AbTest
 import abtests.AbTestsManager
 import app.tracking.Tracker
-import checkoutmodel.Checkout
+import app.checkout.Checkout
 import checkoutmodel.PaymentUpdate
 import app.checkout3.CheckoutProvider
-import checkoutprovider.CheckoutTransactionResolver
-import checkoutprovider.ifInitialized
-import checkouttracking.CheckoutTracker
+import app.checkout3.CheckoutResolver
+import app.checkout3.ifInitialized
+import checkout.compose.CheckoutTrackingEvents
 import com.teldevo.shared.common.model.offers.OfferPriceInfo
 import com.teldevo.shared.common.tracking.TrackingScreen
 import costs.PriceBreakdown
@@ -52,7 +52,7 @@ class CheckoutViewModel(
     private val openCustomTabRouteFactory: OpenCustomTabRouteFactory,
     private val openCostsRouteFactory: OpenCostsRouteFactory,
     private val checkoutStateInteractor: CheckoutStateInteractor,
-    private val checkoutTransactionResolver: CheckoutTransactionResolver,
+    private val checkoutTransactionResolver: CheckoutResolver,
     private val performanceTracker: PerformanceTracker,
     private val abTestsManager: AbTestsManager,
     savedStateHandle: SavedStateHandle
@@ -234,7 +234,7 @@ class CheckoutViewModel(
     }
 
     private val tracking by lazy {
-        CheckoutTracker(tracker, checkoutProvider, trackingState.screen)
+        CheckoutTrackingEvents(tracker, checkoutProvider, trackingState.screen)
     }
 
     override fun trackScreenView() {
@@ -316,14 +316,14 @@ class CheckoutViewModel(
                 it.copy(isLoading = true)
             }
             val result = checkoutTransactionResolver.resolve(
-                CheckoutTransactionResolver.ResolveArguments(
+                CheckoutResolver.ResolveArguments(
                     offerId = args.offerId,
                     clickId = args.clickId,
                     params = args.params
                 )
             )
             when (result) {
-                is CheckoutTransactionResolver.ResolveResult.RouteResult -> {
+                is CheckoutResolver.ResolveResult.RouteResult -> {
                     // isLoading is never reset in this branch. The checkout screen is left, so
                     // events stay blocked until it closes.
                     tracking.trackPaymentCompleted()
@@ -334,7 +334,7 @@ class CheckoutViewModel(
                     emitRoute(result.route)
                 }
 
-                is CheckoutTransactionResolver.ResolveResult.ErrorResult -> {
+                is CheckoutResolver.ResolveResult.ErrorResult -> {
                     // Failure and message results clear isLoading so that the screen accepts
                     // events again and the user can retry.
                     tracking.trackPaymentFailure()
@@ -344,7 +344,7 @@ class CheckoutViewModel(
                     showError(result.error)
                 }
 
-                is CheckoutTransactionResolver.ResolveResult.MessageResult -> {
+                is CheckoutResolver.ResolveResult.MessageResult -> {
                     tracking.trackPaymentMessage()
                     stateFlow.update {
                         it.copy(isLoading = false)

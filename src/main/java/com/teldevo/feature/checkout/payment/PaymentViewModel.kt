@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import app.checkout.CheckoutApi
 import checkoutmodel.CheckoutReadyState
 import app.checkout3.CheckoutProvider
-import checkoutprovider.ifInitialized
+import app.checkout3.ifInitialized
 import checkout.compose.CheckoutTrackingEvents
 import com.teldevo.feature.checkout.CheckoutErrorCategory
 import com.teldevo.feature.checkout.payment.PaymentFragmentLauncher

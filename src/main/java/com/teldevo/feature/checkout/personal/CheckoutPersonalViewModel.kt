@@ -7,8 +7,8 @@ import checkout.FormUpdated
 import app.checkout.form.CheckoutForm
 import app.checkout.form.CheckoutFormField
 import app.checkout3.CheckoutProvider
-import checkoutprovider.ifInitialized
-import checkoutprovider.sendAndReport
+import app.checkout3.ifInitialized
+import app.checkout3.sendAndReport
 import checkout.compose.CheckoutTrackingEvents
 import com.teldevo.feature.checkout.CheckoutErrorCategory
 import com.teldevo.shared.common.tracking.TrackingScreen

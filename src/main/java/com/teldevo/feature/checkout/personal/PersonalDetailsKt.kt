@@ -14,8 +14,8 @@ import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.input.KeyboardType
 import app.checkout.form.CheckoutFormField
 import app.checkout.form.FormFieldName
-import checkoutform.getActiveOption
-import checkoutform.isCompleteExcluding
+import app.checkout.form.getActiveOption
+import app.checkout.form.isCompleteExcluding
 import checkoutform.isValid
 import checkoutform.stateField
 import checkoutlayout.CheckoutMainLayout
