@@ -11,6 +11,6 @@ import com.teldevo.sdk.model.error.ModelError
 fun BookingAction.mapOrderDetails() = try {
     toCheckoutIntent()
 } catch (error: ModelError) {
-    error.logThrowable(LorroRixErrorCategory.sdk4)
+    error.logThrowable(LorroRixErrorCategory.sdk)
     null
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.SharedFlow
  * and the transaction that books it.
  */
 interface CheckoutApi {
-    val eventFlow: SharedFlow<Unit>
+    val eventFlow: SharedFlow<CheckoutLoaded>
 
     fun getCheckout(): Checkout
 

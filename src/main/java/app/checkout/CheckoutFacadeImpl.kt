@@ -23,7 +23,7 @@ internal class CheckoutFacadeImpl(
 ) : CheckoutApi {
 
     // Event channel
-    private val eventChannel = MutableSharedFlow<Unit>()
+    private val eventChannel = MutableSharedFlow<CheckoutLoaded>()
     /**
      * Read-only view for collectors. With no replay, subscribers only see events emitted after
      * they start collecting.
@@ -34,7 +34,7 @@ internal class CheckoutFacadeImpl(
     private val mutex = Mutex()
     private var finished = AtomicReference<Boolean>(false)
 
-    override val eventFlow: SharedFlow<Unit> get() = events
+    override val eventFlow: SharedFlow<CheckoutLoaded> get() = events
 
     /**
      * Reads the latest stored checkout without waiting for the mutex, so it may be read while a
@@ -49,9 +49,9 @@ internal class CheckoutFacadeImpl(
             CheckoutUseCase(
                 offerService = offerService,
                 formRepository = formRepository,
-                events = eventChannel,
-                checkoutRef = this@CheckoutFacadeImpl.checkoutRef,
-            ).execute(input = change, checkout = this@CheckoutFacadeImpl.checkoutRef.get())
+                resultFlow = eventChannel,
+                lastResult = this@CheckoutFacadeImpl.checkoutRef,
+            ).execute(change = change, context = this@CheckoutFacadeImpl.checkoutRef.get())
         }
     }
 

@@ -1,6 +1,6 @@
 package app.checkout
 
-import Mf.w_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 import app.checkout.form.FormValueStore
 import app.util.atomic.setValue
 import java.util.concurrent.atomic.AtomicReference
@@ -8,20 +8,20 @@ import java.util.concurrent.atomic.AtomicReference
 public class CheckoutUseCase(
   private val offerService: OfferSalesRepository,
   private val formRepository: FormValueStore,
-  private val resultFlow: w_2<CheckoutResult?>? = null,
-  private val lastResult: AtomicReference<Checkout?>? = null
+  private val resultFlow: MutableSharedFlow<CheckoutLoaded>? = null,
+  private val lastResult: AtomicReference<Checkout>? = null
 ) {
   /**
    * Each step runs with the previous step's output as its context. Recursion depth equals the
    * chain length.
    */
   public suspend fun execute(change: CheckoutChange, context: Checkout): Checkout {
-    val input = CommandInput(context, offerService, formRepository)
+    val input = CheckoutFacadeCommandInput(context, offerService, formRepository)
     val newContext = change.command.execute(input)
     // Both sinks are optional. Every step in a chain is recorded and emitted, not just the last
     // one.
     lastResult?.setValue(newContext)
-    resultFlow?.emit(CheckoutResult(newContext))
+    resultFlow?.emit(CheckoutLoaded(newContext))
     // Follow the chained change with the updated checkout as its context.
     return if (change.nextChange == null) {
       newContext

@@ -8,7 +8,7 @@ import app.query.ChunkedOfferApi
 import app.util.atomic.AtomicReferences
 import booking.status.BookingApi
 import com.teldevo.sdk.model.error.ModelError
-import guests.Guests
+import guests.Guests2
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -16,7 +16,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import app.search.parameters.SearchParameters
 import sales.SalesArgumentsApi
-import guestsapi.JmGuestsApi
+import app.booking.guests.JmGuestsApi
 import app.query.SearchDetails
 
 class OfferSalesRepository(
@@ -36,7 +36,7 @@ class OfferSalesRepository(
     private val searchDetailsCache =
         AtomicReference<SearchDetails?>(null)
     private val offerDetailsCache =
-        AtomicReference<Guests?>(null)
+        AtomicReference<Guests2?>(null)
     /**
      * Serializes loads so concurrent calls cannot interleave cache reads and writes; a second
      * caller waits for the first to finish.
@@ -55,7 +55,7 @@ class OfferSalesRepository(
                     }
                     val guestsDeferred = async {
                         AtomicReferences.getValue(offerDetailsCache)
-                                ?: jmGuestsApi.fetch(offerId, searchParameters, environmentHandle.session)
+                                ?: jmGuestsApi.fetchGuests(offerId, searchParameters, environmentHandle.session)
                     }
                     // Never cached, so price, booking, terms and payment are fetched on every
                     // call.

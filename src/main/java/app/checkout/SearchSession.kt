@@ -23,8 +23,8 @@ import booking.status.JmPriceDetailsRepository
 import booking.status.ValidatingPriceDetailsSource
 import sales.SalesArgumentsRepository
 import sales.SalesArgumentsSource
-import guests.JmGuestsApi
-import guests.JmGuestsApiImpl
+import app.booking.guests.JmGuestsApi
+import app.booking.guests.GuestFormFetcher
 
 /**
  * Builds one checkout session from the config. Every collaborator comes from a factory lambda, so
@@ -38,7 +38,7 @@ internal class SearchSession(
     private val requestBuilderFactory: () -> DataSource = { CheckoutSubmitter() }
     private val settingsFactory: () -> StatusApi = { CheckoutApi() }
     private val converterFactory: () -> QueryRunner = { SearchDetailsFetcher() }
-    private val cacheFactory: () -> JmGuestsApi = { JmGuestsApiImpl() }
+    private val cacheFactory: () -> JmGuestsApi = { GuestFormFetcher() }
 
     private val providerFactory: () -> BookingApi = {
         ValidatingPriceDetailsSource(

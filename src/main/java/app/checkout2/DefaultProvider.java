@@ -1,10 +1,12 @@
 package app.checkout2;
 
+import dagger.internal.Factory;
+
 /**
  * Each get() builds a new BasketFacadeCache; only the provider itself is shared, created when
  * Holder is first touched.
  */
-public final class DefaultProvider implements Ee.c_2<BasketFacadeCache> {
+public final class DefaultProvider implements Factory<BasketFacadeCache> {
 
   @Override
   public BasketFacadeCache get() {

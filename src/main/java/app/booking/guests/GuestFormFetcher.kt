@@ -6,8 +6,10 @@ import app.search4.SearchErrorCode
 import app.search4.buildQuery
 import app.search4.toSearchError
 import com.teldevo.sdk.model.search.SearchError
-import http.Endpoint
-import http.QueryBuilder
+import guests.Guests2
+import guests.parseGuests
+import io.ktor.http.HeadersBuilder
+import io.ktor.http.HttpMethod
 import responses.HttpClient
 import responses.JsonResponse
 import responses.NoBody
@@ -18,12 +20,12 @@ class GuestFormFetcher internal constructor() : JmGuestsApi {
         bookingCode: String,
         searchParameters: SearchParameters,
         client: HttpClient
-    ): List<BookingGuest> {
+    ): Guests2 {
         val path = "$BookingGuestBasePath/$bookingCode"
-        val endpoint = Endpoint.get()
-        val params = buildQuery(searchParameters)
+        val endpoint = HttpMethod.Get
+        val params = searchParameters.buildQuery()
         val queryParams = NoBody
-        val queryHeaders = QueryBuilder().apply {
+        val queryHeaders = HeadersBuilder().apply {
             append("version", JsonName)
         }
             .build()
@@ -39,10 +41,10 @@ class GuestFormFetcher internal constructor() : JmGuestsApi {
                 if (error != null) {
                     throw error
                 } else {
-                    return result.toGuests()
+                    return parseGuests(result)
                 }
             }
-            else -> throw SearchError(SearchErrorCode.invalidResponse(), "$path:$response")
+            else -> throw SearchError(SearchErrorCode.apiResponse, "$path:$response")
         }
     }
 

@@ -3,8 +3,8 @@ package app.booking.orders;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 
-import sf.a_2;
-import sf.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public interface FeedRepository {
 
@@ -18,7 +18,7 @@ public interface FeedRepository {
         /**
          * Made from values(), which lists the states in declaration order.
          */
-        private static final a_2 STATES = b_2.a(values());
+        private static final EnumEntries<LoadState> STATES = EnumEntriesKt.enumEntries(values());
     }
 
     Single loadItem(String id);

@@ -76,6 +76,6 @@ fun CheckoutForm.isComplete(
     allowEmpty:Boolean
 ):Boolean{
     return !isEmpty()&&getFields().all{field->
-        isFormValid(field,allowEmpty)
+        field.isFormValid(allowEmpty)
     }
 }

@@ -9,7 +9,7 @@ import app.errors2.HtgErrorSubCategoryDelegate
  */
 object CheckoutErrorCategory : ErrorCategory {
 
-    override fun getValue(): String = "checkout"
+    override val value: String = "checkout"
 
     /**
      * Delegate fields stay private; callers see only the read-only sub-category properties.

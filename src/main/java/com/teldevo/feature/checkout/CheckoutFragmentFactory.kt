@@ -2,7 +2,7 @@ package com.teldevo.feature.checkout
 
 import app.args.OfferClickArgs
 import app.base2.BaseFragmentRoute
-import routing.restoreFromSavedState
+import app.base2.restoreFromSavedState
 import app.config2.IntentFactory
 import androidx.lifecycle.SavedStateHandle
 

@@ -58,12 +58,11 @@ class CheckoutStateMapper(
             contactInfo = checkout.form.formatContactInfo(),
             fullAddress = checkout.form.formatFullAddress(),
             isEnabled = offerCheckout.isAvailable,
-            isComplete = isCompleteExcluding(
-                checkout.form,
+            isComplete = checkout.form.isCompleteExcluding(
                 setOf(FormFieldName.PAYMENT)
             )
         )
-        val isFormComplete = isComplete(checkout.form, true)
+        val isFormComplete = checkout.form.isComplete(true)
         // Payment stays disabled until the offer is available and the personal details are valid.
         val isPaymentEnabled = offerCheckout.isAvailable && personalDetails.isValid
         // Every option must be a CheckoutFormFieldPaymentOption, because the hard cast throws

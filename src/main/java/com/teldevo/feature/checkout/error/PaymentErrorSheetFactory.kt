@@ -3,7 +3,7 @@ package com.teldevo.feature.checkout.error
 import androidx.lifecycle.SavedStateHandle
 import app.args.ErrorNavigation
 import app.base2.FragmentRoute
-import routing.restoreFromSavedState
+import app.base2.restoreFromSavedState
 import app.config2.IntentFactory
 
 class PaymentErrorSheetFactory(

@@ -20,12 +20,12 @@ import checkout.compose.CheckoutTrackingEvents
 import navigation.routes.BackRoute
 import payment.methods.nav.ResultKey
 import com.teldevo.feature.checkout.CheckoutErrorCategory
-import com.teldevo.sdk.model.checkout.form.CheckoutFormField
-import com.teldevo.sdk.model.checkout.form.CheckoutFormFieldPaymentOption
+import app.checkout.form.CheckoutFormField
+import app.checkout.form.CheckoutFormFieldPaymentOption
 import app.checkout.form.FormFieldName
 import app.checkout.form.PaymentGroup
-import com.teldevo.sdk.model.checkout.form.getActiveOption
-import com.teldevo.sdk.model.checkout.form.isComplete
+import app.checkout.form.getActiveOption
+import app.checkout.form.isComplete
 import com.teldevo.shared.common.tracking.TrackingScreen
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -94,7 +94,7 @@ class PaymentMethodsViewModel(
                 emitRoute(
                     PaymentMethodsDestination(
                         ResultKey.CHECKOUT,
-                        PaymentMethodsDestination.Arguments(isComplete(checkoutProvider.requireCheckout().checkout.form))
+                        PaymentMethodsDestination.Arguments(checkoutProvider.requireCheckout().getCheckout().form.isComplete(true))
                     )
                 )
             }
@@ -106,7 +106,7 @@ class PaymentMethodsViewModel(
                 emitRoute(
                     PaymentMethodsDestination(
                         ResultKey.CHECKOUT,
-                        PaymentMethodsDestination.Arguments(isComplete(checkoutProvider.requireCheckout().checkout.form))
+                        PaymentMethodsDestination.Arguments(checkoutProvider.requireCheckout().getCheckout().form.isComplete(true))
                     )
                 )
                 // The result route is emitted first, then this screen is popped. GoBack emits only
@@ -124,12 +124,12 @@ class PaymentMethodsViewModel(
         // The state is filled from the current checkout right away, so the screen does not wait
         // for the first emission of changes.
         stateFlow.update {
-            buildState(checkoutApi.checkout)
+            buildState(checkoutApi.getCheckout())
         }
         launch {
             // Only CheckoutLoaded emissions rebuild the state. Any other emission keeps the last
             // built state.
-            checkoutApi.changes.collect { state ->
+            checkoutApi.eventFlow.collect { state ->
                 when (state) {
                     is CheckoutLoaded -> stateFlow.update {
                         buildState(state.checkout)
@@ -177,7 +177,7 @@ class PaymentMethodsViewModel(
         return State(
             paymentField = paymentField,
             paymentOptions = paymentOptions,
-            isButtonEnabled = isComplete(checkout.form)
+            isButtonEnabled = checkout.form.isComplete(true)
         )
     }
 

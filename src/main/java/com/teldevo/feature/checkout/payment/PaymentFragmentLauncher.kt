@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import com.teldevo.shared.common.search.SearchParams
 import app.config2.IntentFactory
 import app.base2.BaseFragmentRoute
-import route.restoreFromSavedState
+import app.base2.restoreFromSavedState
 
 class PaymentFragmentLauncher(
     override val args: Args,

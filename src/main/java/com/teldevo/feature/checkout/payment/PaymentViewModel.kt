@@ -3,7 +3,7 @@ package com.teldevo.feature.checkout.payment
 import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import app.checkout.CheckoutApi
-import checkoutmodel.CheckoutReadyState
+import app.checkout.CheckoutLoaded
 import app.checkout3.CheckoutProvider
 import app.checkout3.ifInitialized
 import checkout.compose.CheckoutTrackingEvents
@@ -79,9 +79,9 @@ class PaymentViewModel internal constructor(
 
         launch {
             // Apply checkout changes to viewmodel's state as they're updated
-            state.getStates().collect { state ->
+            state.eventFlow.collect { state ->
                 when (state) {
-                    is CheckoutReadyState.Saved -> {
+                    is CheckoutLoaded -> {
                         stateFlow.update {
                             paymentStateInteractor.updateState(
                                 currentState = it,

@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import app.args.OfferOrderNav
 import app.config2.IntentFactory
 import app.base2.BaseFragmentRoute
-import routing.restoreFromSavedState
+import app.base2.restoreFromSavedState
 import kotlin.reflect.KClass
 
 class CheckoutFragmentKey(

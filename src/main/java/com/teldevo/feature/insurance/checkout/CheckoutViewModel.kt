@@ -7,7 +7,7 @@ import app.args.PaymentUrlNav
 import basket.BasketItems
 import app.checkout2.BasketFacadeCache
 import app.checkout2.BasketFacadeInstance
-import basketfacade.observeState
+import app.checkout2.observeState
 import com.teldevo.feature.insurance.InsuranceErrorCategory
 import com.teldevo.shared.common.tracking.TrackingScreen
 import flows.toBroadcastFlow

@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import app.config2.IntentFactory
 import app.args.PaymentUrlNav
 import app.base2.BaseFragmentRoute
-import routing.restoreFromSavedState
+import app.base2.restoreFromSavedState
 
 class PaymentRoute(
     private val args: PaymentUrlNav.PaymentUrlArgs,

@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import app.basket.BasketState
 import app.checkout2.BasketFacadeCache
 import app.checkout2.BasketFacadeInstance
-import basketfacade.observeState
+import app.checkout2.observeState
 import basket.BasketItemOption
 import com.teldevo.feature.insurance.InsuranceErrorCategory
 import com.teldevo.shared.common.tracking.TrackingScreen
