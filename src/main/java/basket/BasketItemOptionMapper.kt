@@ -11,24 +11,24 @@ import app.pricing.parseAmount
  * null whenever nonEmptyString yields null.
  */
 fun JsonValue.getBasketItemOption(): BasketItemOption {
-    val id = getChild("basketItemId").string
-    val title = getChild("title").string
+    val id = getChild("basketItemId").requireString()
+    val title = getChild("title").requireString()
 
     var description: Paragraph? = null
 
-    getChild("description").nonEmptyString?.let {
+    getChild("description").nonEmptyString()?.let {
         description = parseParagraphs(it)
     }
 
     var disclaimer: Paragraph? = null
 
-    getChild("disclaimer").nonEmptyString?.let {
+    getChild("disclaimer").nonEmptyString()?.let {
         disclaimer = parseParagraphs(it)
     }
 
-    val purchased = getChild("purchased").boolean
-    val addedToBasket = getChild("addedToBasket").boolean
-    val currency = getChild("currency").string
+    val purchased = getChild("purchased").requireBoolean()
+    val addedToBasket = getChild("addedToBasket").requireBoolean()
+    val currency = getChild("currency").requireString()
 
     var price: LabeledPrice? = null
     val totalPriceRaw = getChild("totalPriceRaw").doubleOr()

@@ -8,9 +8,9 @@ import com.teldevo.sdk.model.checkout.CheckoutError
 import io.ktor.http.Headers
 import io.ktor.http.HttpMethod
 import io.ktor.http.Parameters
-import responses.Endpoint
+import responses.JsonResponse
 import responses.HttpClient
-import responses.SuccessResponse
+import responses.NoBody
 
 internal class BasketItemsApi2 : BasketItemsApi {
     override suspend fun fetchBasketItems(
@@ -34,13 +34,13 @@ internal class BasketItemsApi2 : BasketItemsApi {
                 append(VERSION_KEY, VERSION_VALUE)
             }
         val path = "/booking/orderItems/${input.offerId}"
-        val response = client.request(HttpMethod.Get, path, parameters, Endpoint.Api, headers, null)
+        val response = client.request(HttpMethod.Get, path, parameters, NoBody, headers, null)
         // Any non-success response becomes a CheckoutError whose message carries the path and the
         // response text.
-        if (response !is SuccessResponse) {
+        if (response !is JsonResponse) {
             throw CheckoutError(CheckoutSource.apiResponse, "$path:$response")
         }
-        val json = JsonValues.parse(response.body, path)
+        val json = JsonValues.of(response.value, path)
         // A successful HTTP response can still carry an error body, so it is checked before any
         // items are parsed.
         val error = json.parseError()

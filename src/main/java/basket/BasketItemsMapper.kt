@@ -16,12 +16,12 @@ import com.teldevo.sdk.model.json.JsonError
 internal fun JsonValue.parseBasketItems(placementId: CheckoutStage): BasketItems {
     val contentJson = getChild("content")
     // Empty content gives an empty basket with no total and no payment details.
-    if (contentJson.isEmpty) {
+    if (contentJson.isEmpty()) {
         return BasketItems.emptyBasketItems()
     }
 
     val items = mutableListOf<BasketItem>()
-    val basketItemsJson = contentJson.getChild("basketItems").arrayOr().values
+    val basketItemsJson = contentJson.getChild("basketItems").arrayOr().asList()
     basketItemsJson.forEach {
         // An item that fails to parse is logged and dropped, and the remaining items still parse.
         try {

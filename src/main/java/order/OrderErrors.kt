@@ -9,10 +9,10 @@ internal fun SdkIdentifier.Companion.orderSource() = SdkIdentifier("order")
  * Returns null unless hasErrors reads true; the three error fields are each optional.
  */
 internal fun JsonValue.parseErrorDescriptor(): OrderErrorDescriptor? {
-    if (!child("hasErrors").booleanOr()) return null
+    if (!getChild("hasErrors").booleanOr()) return null
     return OrderErrorDescriptor(
-        child("errorCode").stringOrNull(),
-        child("errorLabel").stringOrNull(),
-        child("errorMessage").stringOrNull()
+        getChild("errorCode").stringOrNull(),
+        getChild("errorLabel").stringOrNull(),
+        getChild("errorMessage").stringOrNull()
     )
 }

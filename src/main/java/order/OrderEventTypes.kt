@@ -10,5 +10,5 @@ import app.json.JsonErrorType
 internal fun JsonValue.parseOrderEventType(): OrderEventType {
     val value = requireString()
     return OrderEventType.values().find { it.value == value }
-        ?: throw JsonError(JsonErrorType.notFound, path, null, value, null)
+        ?: throw JsonError(JsonErrorType.notFound, getPath(), null, value, null)
 }

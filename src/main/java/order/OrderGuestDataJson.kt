@@ -7,13 +7,13 @@ import app.json.JsonValue
  */
 internal fun JsonValue.parseGuestData(): OrderGuestData {
     return OrderGuestData(
-        child("first_name").requireString(),
-        child("last_name").requireString(),
-        child("email").requireString(),
-        child("phone").requireString(),
-        child("address").requireString(),
-        child("city").requireString(),
-        child("country").requireString(),
-        child("zip").requireString()
+        getChild("first_name").requireString(),
+        getChild("last_name").requireString(),
+        getChild("email").requireString(),
+        getChild("phone").requireString(),
+        getChild("address").requireString(),
+        getChild("city").requireString(),
+        getChild("country").requireString(),
+        getChild("zip").requireString()
     )
 }

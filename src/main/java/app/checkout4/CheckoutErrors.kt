@@ -11,9 +11,9 @@ fun JsonValue.parseError(): CheckoutErrorDescriptor? {
     }
 
     return CheckoutErrorDescriptor(
-        getChild("errorCode").stringOrNull,
-        getChild("errorLabel").stringOrNull,
-        getChild("errorMessage").stringOrNull,
+        getChild("errorCode").stringOrNull(),
+        getChild("errorLabel").stringOrNull(),
+        getChild("errorMessage").stringOrNull(),
     )
 }
 

@@ -19,7 +19,7 @@ val PaymentDetails.indexOfActiveOption: Int?
 
 internal fun JsonValue.parsePaymentDetails(groups: List<ApiGroup>): PaymentDetails? {
     // A JSON null yields null details instead of an error.
-    if (isNull) {
+    if (isNull()) {
         return null
     }
     return try {
@@ -36,7 +36,7 @@ internal fun JsonValue.parsePaymentDetails(groups: List<ApiGroup>): PaymentDetai
                 LogLevel.ERROR,
                 JsonError(
                     JsonErrorType.expectedUrl,
-                    path, "activeValue",
+                    getPath(), "activeValue",
                     activeOptionValue,
                 )
             )

@@ -48,7 +48,7 @@ internal fun JsonValue.parseField() = PaymentOptionField(
     type = getChild("type").requireString()
         .let { typeStr ->
             PaymentFieldType.findByValue(typeStr)
-                ?: throw JsonError(JsonErrorType.expectedUrl, path, "type", getChild("type").requireString())
+                ?: throw JsonError(JsonErrorType.expectedUrl, getPath(), "type", getChild("type").requireString())
         },
     label = getChild("label").requireString(),
     value = getChild("fieldValue").stringOrNull()?.takeIf { it.isNotEmpty() },

@@ -8,19 +8,19 @@ import com.teldevo.sdk.model.json.JsonError
 import legal.policy.PolicyParser
 
 fun JsonValue.parseBookingDetails(): BookingDetails2? {
-    if (isNull) return null
+    if (isNull()) return null
 
     return try {
         BookingDetails2(
             isBindingInquiry = getChild("isBindingInquiry").booleanOr(),
-            terms = getChild("termsDesc").stringOrNull.let { if (it.isNullOrEmpty()) null else it },
+            terms = getChild("termsDesc").stringOrNull().let { if (it.isNullOrEmpty()) null else it },
             paymentDetails = PolicyParser.parseOptional(
                 data = this,
                 urlKey = "paymentDetailsUrl",
                 htmlKey = "paymentDetails"
             ),
             cancellation = parseCancellation(),
-            bindingInquirySnippet = getChild("bindingInquirySnippet").stringOrNull.let { if (it.isNullOrEmpty()) null else it }
+            bindingInquirySnippet = getChild("bindingInquirySnippet").stringOrNull().let { if (it.isNullOrEmpty()) null else it }
         )
     } catch (e: JsonError) {
         // Any other JsonError discards all booking details.

@@ -20,7 +20,7 @@ fun TimeFrameType.Companion.findTypeByValue(value: String): TimeFrameType? {
 }
 
 fun JsonValue.parseCancellation(): CancellationDetails? {
-    if (isNull) return null
+    if (isNull()) return null
 
     return try {
         val detailsJson: JsonValue = getChild("cancellationTimeFrames")
@@ -73,7 +73,7 @@ fun JsonValue.parseTimeFrame(): CancellationTimeFrame {
         text = template,
         type = TimeFrameType.findTypeByValue(type) ?: throw JsonError(
             JsonErrorType.expectedUrl,
-            path,
+            getPath(),
             "type",
             getChild("type").requireString()
         )

@@ -43,7 +43,7 @@ fun JsonValue.parseForm():CheckoutForm{
             val type=this["content"]["form"]["fields"][k]["isRequired"].asBoolean().let{if(it)"required" else "optional"}
             // Stops at the first unexpected key and reports whether that entry was required or
             // optional.
-            throw JsonError(JsonErrorType.notFound(),path,k,type)
+            throw JsonError(JsonErrorType.notFound(),getPath(),k,type)
         }
     }
 }
