@@ -3,7 +3,7 @@ package lorrorix
 import app.booking.nav.ThankYouLoaderFactory
 import app.booking.nav.ThankYouSource
 import app.booking.nav.LorroRixConfig
-import app.environment.EnvironmentProvider
+import app.di.EnvironmentProvider
 
 class LorroRixProvider(
     private val environmentProvider: EnvironmentProvider

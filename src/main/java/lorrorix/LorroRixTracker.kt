@@ -6,8 +6,8 @@ import app.context2.LocationContext
 import app.context2.OfferDetailsContext
 import app.context2.OrderContext
 import app.mapping.ConversationMapper
-import app.mapping.ImageMapper
-import app.mapping.toLocalDate
+import app.data2.ImageMapper
+import app.context.toLocalDate
 import app.query.extractOffers
 import app.tracking.InternalEvent
 import app.tracking.Tracker

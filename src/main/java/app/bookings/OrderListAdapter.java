@@ -12,7 +12,7 @@ import adapters.BaseAdapter;
 
 import app.feed.model.OrderCacheKey;
 
-import logging.AppLogger;
+import app.logging.AppLogger;
 
 import com.teldevo.ui.screens.orders.pages.OrdersTabPageViewModel;
 

@@ -2,11 +2,11 @@ package app.checkout2;
 
 import app.di.EnvironmentProvider;
 
-public final class EntityFactoryProvider implements Ee.c_2<BasketFacadeFactory> {
+public final class EntityFactoryProvider implements dagger.internal.Factory<BasketFacadeFactory> {
 
-  private final nf.a_2<EnvironmentProvider> provider;
+  private final javax.inject.Provider<EnvironmentProvider> provider;
 
-  public EntityFactoryProvider(nf.a_2<EnvironmentProvider> provider) {
+  public EntityFactoryProvider(javax.inject.Provider<EnvironmentProvider> provider) {
     this.provider = provider;
   }
 
@@ -17,7 +17,7 @@ public final class EntityFactoryProvider implements Ee.c_2<BasketFacadeFactory> 
     return EntityFactoryProvider.create(provider.get());
   }
 
-  public static EntityFactoryProvider of(nf.a_2<EnvironmentProvider> provider) {
+  public static EntityFactoryProvider of(javax.inject.Provider<EnvironmentProvider> provider) {
     return new EntityFactoryProvider(provider);
   }
 

@@ -1,23 +1,23 @@
 package app.checkout7;
 
-import Ee.c_2;
+import dagger.internal.Factory;
 
 import app.config2.IntentFactory;
 
-import nf.a_2;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new CheckoutScreenFactory, so callers never share one instance through this
  * class.
  */
-public final class CheckoutPresenterFactory implements c_2 {
-    private final a_2 appProvider;
+public final class CheckoutPresenterFactory implements Factory {
+    private final Provider appProvider;
 
-    public CheckoutPresenterFactory(a_2 appProvider) {
+    public CheckoutPresenterFactory(Provider appProvider) {
         this.appProvider = appProvider;
     }
 
-    public static CheckoutPresenterFactory create(a_2 appProvider) {
+    public static CheckoutPresenterFactory create(Provider appProvider) {
         return new CheckoutPresenterFactory(appProvider);
     }
 

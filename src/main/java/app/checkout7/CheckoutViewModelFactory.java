@@ -10,25 +10,25 @@ import app.tracking.Tracker;
 
 import com.teldevo.feature.insurance.checkout.CheckoutViewModel;
 
-import nf.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds one CheckoutViewModel per SavedStateHandle. All providers are read again on every call.
  */
 public final class CheckoutViewModelFactory {
-    private final a_2 bookingProvider;
-    private final a_2 priceProvider;
-    private final a_2 insuranceProvider;
-    private final a_2 eventBusProvider;
+    private final Provider bookingProvider;
+    private final Provider priceProvider;
+    private final Provider insuranceProvider;
+    private final Provider eventBusProvider;
 
-    public CheckoutViewModelFactory(a_2 bookingProvider, a_2 priceProvider, a_2 insuranceProvider, a_2 eventBusProvider) {
+    public CheckoutViewModelFactory(Provider bookingProvider, Provider priceProvider, Provider insuranceProvider, Provider eventBusProvider) {
         this.bookingProvider = bookingProvider;
         this.priceProvider = priceProvider;
         this.insuranceProvider = insuranceProvider;
         this.eventBusProvider = eventBusProvider;
     }
 
-    public static CheckoutViewModelFactory create(a_2 bookingProvider, a_2 priceProvider, a_2 insuranceProvider, a_2 eventBusProvider) {
+    public static CheckoutViewModelFactory create(Provider bookingProvider, Provider priceProvider, Provider insuranceProvider, Provider eventBusProvider) {
         return new CheckoutViewModelFactory(bookingProvider, priceProvider, insuranceProvider, eventBusProvider);
     }
 

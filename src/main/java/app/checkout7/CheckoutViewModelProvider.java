@@ -1,7 +1,7 @@
 package app.checkout7;
 
-import Ee.d_2;
-import Ee.f_2;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -24,8 +24,8 @@ public final class CheckoutViewModelProvider implements ViewModelFactory {
         this.factory = factory;
     }
 
-    public static f_2 provideFactory(CheckoutViewModelFactory factory) {
-        return d_2.a(new CheckoutViewModelProvider(factory));
+    public static Provider provideFactory(CheckoutViewModelFactory factory) {
+        return InstanceFactory.create(new CheckoutViewModelProvider(factory));
     }
 
     @Override

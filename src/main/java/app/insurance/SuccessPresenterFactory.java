@@ -1,24 +1,24 @@
 package app.insurance;
 
-import Ee.c_2;
+import dagger.internal.Factory;
 
 import app.config2.IntentFactory;
 
-import nf.a_2;
+import javax.inject.Provider;
 
 /**
  * Returns a new SuccessScreenFactory per get(), built from the IntentFactory the provider gives.
  */
-public final class SuccessPresenterFactory implements c_2 {
+public final class SuccessPresenterFactory implements Factory {
 
-	private final a_2 providerSource;
+	private final Provider providerSource;
 
 
-	public SuccessPresenterFactory(a_2 providerSource) {
+	public SuccessPresenterFactory(Provider providerSource) {
 		this.providerSource = providerSource;
 	}
 
-	public static SuccessPresenterFactory create(a_2 providerSource) {
+	public static SuccessPresenterFactory create(Provider providerSource) {
 		return new SuccessPresenterFactory(providerSource);
 	}
 

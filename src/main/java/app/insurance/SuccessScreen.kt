@@ -6,7 +6,7 @@ import app.theme2.CompositionLocals
 import app.theme4.ContentColor
 import app.theme4.IconKt2
 import app.theme4.IconStyle2
-import app.ui.layout.HtgColumn
+import layout.HtgColumn
 import app.ui.layout.Modifier3
 import app.ui3.ButtonContent
 import app.ui3.ButtonStyle

@@ -8,7 +8,7 @@ import com.teldevo.feature.insurance.success.SuccessViewModel;
 
 import viewmodel.BaseViewModelMembersInjector;
 
-import nf.a_2;
+import javax.inject.Provider;
 
 import app.tracking.Tracker;
 
@@ -18,15 +18,15 @@ import app.tracking.Tracker;
  */
 public final class SuccessViewModelFactory {
 
-	private final a_2 basketFacadeCacheProvider;
-	private final a_2 trackerProvider;
+	private final Provider basketFacadeCacheProvider;
+	private final Provider trackerProvider;
 
-	public SuccessViewModelFactory(a_2 basketFacadeCacheProvider, a_2 trackerProvider) {
+	public SuccessViewModelFactory(Provider basketFacadeCacheProvider, Provider trackerProvider) {
 		this.basketFacadeCacheProvider = basketFacadeCacheProvider;
 		this.trackerProvider = trackerProvider;
 	}
 
-	public static SuccessViewModelFactory create(a_2 basketFacadeCacheProvider, a_2 trackerProvider) {
+	public static SuccessViewModelFactory create(Provider basketFacadeCacheProvider, Provider trackerProvider) {
 		return new SuccessViewModelFactory(basketFacadeCacheProvider, trackerProvider);
 	}
 

@@ -4,8 +4,8 @@ import androidx.lifecycle.SavedStateHandle;
 
 import com.teldevo.feature.insurance.success.SuccessViewModel;
 
-import Ee.d_2;
-import Ee.f_2;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 import fragmentviewmodel.ViewModelFactory;
 
@@ -26,7 +26,7 @@ public final class SuccessViewModelProvider implements ViewModelFactory {
 		return factory.createViewModel(stateHandle);
 	}
 
-	public static f_2 provide(SuccessViewModelFactory factory) {
-		return d_2.a(new SuccessViewModelProvider(factory));
+	public static Provider provide(SuccessViewModelFactory factory) {
+		return InstanceFactory.create(new SuccessViewModelProvider(factory));
 	}
 }

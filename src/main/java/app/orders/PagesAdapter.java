@@ -11,7 +11,7 @@ import app.ui.common.OfferList;
 
 import com.teldevo.ui.screens.orders.pages.OrdersTabPageViewModel;
 
-import adapters.GalleryItemsDelegate;
+import app.adapter.GalleryItemsDelegate;
 import adapters.ItemAdapter;
 
 import grid.BaseSpanSizeLookup;

@@ -3,7 +3,7 @@ package app.payment2
 import androidx.compose.runtime.Composable
 import components.HtgText
 import app.ui.layout.AnimatedColumnScope
-import styles.emphasized
+import theme.emphasized
 import app.theme2.CompositionLocals
 
 class PaymentBannerText(

@@ -1,7 +1,7 @@
 package app.payment2;
 
-import Ee.d_2;
-import Ee.f_2;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -23,9 +23,9 @@ public final class PaymentViewModelFactory implements ViewModelFactory {
         this.paymentViewModelProvider = paymentViewModelProvider;
     }
 
-    public static f_2 provideFactory(
+    public static Provider provideFactory(
             PaymentViewModelProvider paymentViewModelProvider) {
-        return d_2.a(new PaymentViewModelFactory(paymentViewModelProvider));
+        return InstanceFactory.create(new PaymentViewModelFactory(paymentViewModelProvider));
     }
 
     @Override

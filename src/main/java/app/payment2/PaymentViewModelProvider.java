@@ -4,33 +4,33 @@ import androidx.lifecycle.SavedStateHandle;
 
 import app.args.OrderIdNav;
 import app.checkout2.BasketFacadeCache;
-import app.screen.TrackerInjector;
+import app.ui4.TrackerInjector;
 import app.tracking.Tracker;
 
 import com.teldevo.feature.insurance.payment.PaymentViewModel;
 
-import nf.a_2;
+import javax.inject.Provider;
 
 /**
  * The SavedStateHandle comes from the caller for each view model, while the other dependencies
  * come from providers.
  */
 public final class PaymentViewModelProvider {
-    private final a_2 basketFacadeCacheProvider;
-    private final a_2 orderIdNavProvider;
-    private final a_2 trackerProvider;
+    private final Provider basketFacadeCacheProvider;
+    private final Provider orderIdNavProvider;
+    private final Provider trackerProvider;
 
-    public PaymentViewModelProvider(a_2 basketFacadeCacheProvider,
-                                    a_2 orderIdNavProvider,
-                                    a_2 trackerProvider) {
+    public PaymentViewModelProvider(Provider basketFacadeCacheProvider,
+                                    Provider orderIdNavProvider,
+                                    Provider trackerProvider) {
         this.basketFacadeCacheProvider = basketFacadeCacheProvider;
         this.orderIdNavProvider = orderIdNavProvider;
         this.trackerProvider = trackerProvider;
     }
 
-    public static PaymentViewModelProvider create(a_2 basketFacadeCacheProvider,
-                                                  a_2 orderIdNavProvider,
-                                                  a_2 trackerProvider) {
+    public static PaymentViewModelProvider create(Provider basketFacadeCacheProvider,
+                                                  Provider orderIdNavProvider,
+                                                  Provider trackerProvider) {
         return new PaymentViewModelProvider(
                 basketFacadeCacheProvider,
                 orderIdNavProvider,

@@ -1,23 +1,23 @@
 package app.payment2;
 
-import Ee.c_2;
+import dagger.internal.Factory;
 
 import app.config2.IntentFactory;
 
-import nf.a_2;
+import javax.inject.Provider;
 
 /**
  * Returns a new PaymentScreenFactory on every get call, built with the IntentFactory the provider
  * supplies.
  */
-public final class PresenterFactory implements c_2 {
-    private final a_2 intentFactoryProvider;
+public final class PresenterFactory implements Factory {
+    private final Provider intentFactoryProvider;
 
-    public PresenterFactory(a_2 intentFactoryProvider) {
+    public PresenterFactory(Provider intentFactoryProvider) {
         this.intentFactoryProvider = intentFactoryProvider;
     }
 
-    public static PresenterFactory create(a_2 intentFactoryProvider) {
+    public static PresenterFactory create(Provider intentFactoryProvider) {
         return new PresenterFactory(intentFactoryProvider);
     }
 

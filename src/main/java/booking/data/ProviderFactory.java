@@ -3,9 +3,9 @@ package booking.data;
 import app.config2.OrderService;
 import app.network.BookingApi;
 
-import Ee.Factory;
-import Ee.Preconditions;
-import nf.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Injection factory that builds an OrderService from the BookingApi supplied by the given

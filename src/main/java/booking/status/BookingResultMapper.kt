@@ -2,7 +2,7 @@ package booking.status
 
 import app.json.JsonValue
 import app.logging2.Logger
-import app.logging.logError
+import app.logging2.logError
 import app.logging3.LogLevel
 import app.payment.parsePaymentDetails
 import app.payment.parsePaymentGroups

@@ -8,7 +8,7 @@ import app.serialization2.StringSerializer
 import basket.CheckoutStage
 import com.teldevo.sdk.model.checkout.CheckoutError
 import json.Json
-import json.JsonValues
+import app.json.JsonValues
 import serialization2.SerializedValue
 
 /**

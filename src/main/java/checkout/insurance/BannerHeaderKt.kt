@@ -13,7 +13,7 @@ import iconview.IconSize
 import layout.AppColumn
 import layout.AppRow
 import layout.RowModifier
-import theme.AppTheme
+import app.theme2.AppTheme
 
 /**
  * Full-width header strip with the title above the subtitle and its icon. A shield icon sits at

@@ -10,7 +10,7 @@ import app.ui3.StyledButton
 import layout.AppColumn
 import layout.AppRow
 import layout.ColumnModifier
-import theme.AppTheme
+import app.theme2.AppTheme
 
 /**
  * Section title above one bordered card that holds the header and the promotional body.

@@ -1,13 +1,13 @@
 package checkout.insurance
 
 import androidx.compose.runtime.Composable
-import app.layout.HtgColumn
+import layout.HtgColumn
 import app.theme2.ComposeResources2
 import app.theme4.ButtonStyle2
 import app.theme4.ContentColor
 import app.theme4.drawIconWithSize
 import app.ui3.HtgAnnotatedText
-import app.ui3.HtgText
+import components.HtgText
 import app.ui3.SizedSpacer
 
 /**

@@ -14,7 +14,7 @@ import com.teldevo.shared.common.model.Image
 import components.HtgDivider
 import components.HtgImage
 import components.HtgText
-import components.ImageModifier
+import app.ui3.ImageModifier
 import components.ImageSource
 import components.TextModifier
 import formatting.GuestCountFormatter
@@ -33,8 +33,8 @@ import layout.HtgRow
 import layout.HtgSelectionContainer
 import resources.Strings
 import style.HtgShape
-import style.emphasized
-import style.subdued
+import theme.emphasized
+import theme.subdued
 import theme.HtgTheme
 import theme.htgStringResource
 

@@ -5,7 +5,7 @@ import androidx.compose.ui.Alignment
 import app.icons.drawable.drawableFrom
 import app.icons.resource.of
 import app.icons.vector.vectorFrom
-import app.icons2.IconDrawable
+import app.ui.material.IconDrawable
 import app.icons2.bookedOutIcon
 import app.mapping.rememberAnnotatedParagraph
 import app.resources.IconResolver
@@ -13,12 +13,12 @@ import sales.SalesArgument
 import app.theme2.AppTheme
 import app.ui.icons.IconSize
 import app.ui.icons.IconTint
-import app.ui.icons.drawIcon
-import app.ui.layout.RowModifier
+import app.theme4.drawIcon
+import layout.RowModifier
 import app.ui.layout.ThemedRow
 import app.ui3.ClickableAnnotatedText
 import app.ui3.RowSpacerHorizontal
-import app.ui3.TextModifier
+import components.TextModifier
 
 /**
  * Draws nothing when cta is null.

@@ -5,7 +5,7 @@ import androidx.compose.ui.unit.Dp
 import app.theme2.AppTheme
 import app.ui.layout.AlignedBoxScope
 import app.ui.layout.BoxWithAlignment
-import app.ui.layout.ColumnModifier
+import layout.ColumnModifier
 import app.ui.layout.ThemedColumn
 import app.ui3.ButtonContent
 import app.ui3.rememberPinnedTopBarBehavior

@@ -1,11 +1,11 @@
 package app.booking.orders;
 
-import Ee.c_2;
-import Ee.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import N9.DataLoader;
+import app.config2.DataLoader;
 
-import nf.a_2;
+import javax.inject.Provider;
 
 import app.offers.details.DetailsLoader;
 import app.offers.details.OffersLoader;
@@ -14,25 +14,25 @@ import app.offers.details.OffersLoader;
  * Builds an OffersCombiner through the module. The three sources must yield, in order,
  * DetailsLoader, OffersLoader and DataLoader.
  */
-public final class ConfigProvider implements c_2 {
+public final class ConfigProvider implements Factory {
     private final BookingOrdersFactory module;
-    private final a_2 firstSource;
-    private final a_2 secondSource;
-    private final a_2 thirdSource;
+    private final Provider firstSource;
+    private final Provider secondSource;
+    private final Provider thirdSource;
 
-    public ConfigProvider(BookingOrdersFactory module, a_2 firstSource, a_2 secondSource, a_2 thirdSource) {
+    public ConfigProvider(BookingOrdersFactory module, Provider firstSource, Provider secondSource, Provider thirdSource) {
         this.module = module;
         this.firstSource = firstSource;
         this.secondSource = secondSource;
         this.thirdSource = thirdSource;
     }
 
-    public static ConfigProvider create(BookingOrdersFactory module, a_2 firstSource, a_2 secondSource, a_2 thirdSource) {
+    public static ConfigProvider create(BookingOrdersFactory module, Provider firstSource, Provider secondSource, Provider thirdSource) {
         return new ConfigProvider(module, firstSource, secondSource, thirdSource);
     }
 
     public static OffersCombiner provideService(BookingOrdersFactory module, DetailsLoader detailsLoader, OffersLoader offersLoader, DataLoader dataLoader) {
-        return (OffersCombiner) e.e(module.provideOffersCombiner(detailsLoader, offersLoader, dataLoader));
+        return (OffersCombiner) Preconditions.checkNotNullFromProvides(module.provideOffersCombiner(detailsLoader, offersLoader, dataLoader));
     }
 
     @Override

@@ -1,27 +1,27 @@
 package app.booking.orders;
 
-import Ee.c_2;
-import Ee.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import K4.UserSession;
+import app.di.UserSession;
 
-import N9.DataLoader;
-import N9.OrderService;
+import app.config2.DataLoader;
+import app.config2.OrderService;
 
-import nf.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a FeedRepository through the module. The four sources must yield, in order, OrderService,
  * OffersCombiner, UserSession and DataLoader.
  */
-public final class SearchProvider implements c_2 {
+public final class SearchProvider implements Factory {
     private final BookingOrdersFactory module;
-    private final a_2 firstSource;
-    private final a_2 secondSource;
-    private final a_2 thirdSource;
-    private final a_2 fourthSource;
+    private final Provider firstSource;
+    private final Provider secondSource;
+    private final Provider thirdSource;
+    private final Provider fourthSource;
 
-    public SearchProvider(BookingOrdersFactory module, a_2 firstSource, a_2 secondSource, a_2 thirdSource, a_2 fourthSource) {
+    public SearchProvider(BookingOrdersFactory module, Provider firstSource, Provider secondSource, Provider thirdSource, Provider fourthSource) {
         this.module = module;
         this.firstSource = firstSource;
         this.secondSource = secondSource;
@@ -29,12 +29,12 @@ public final class SearchProvider implements c_2 {
         this.fourthSource = fourthSource;
     }
 
-    public static SearchProvider create(BookingOrdersFactory module, a_2 firstSource, a_2 secondSource, a_2 thirdSource, a_2 fourthSource) {
+    public static SearchProvider create(BookingOrdersFactory module, Provider firstSource, Provider secondSource, Provider thirdSource, Provider fourthSource) {
         return new SearchProvider(module, firstSource, secondSource, thirdSource, fourthSource);
     }
 
     public static FeedRepository provideService(BookingOrdersFactory module, OrderService orderService, OffersCombiner offersCombiner, UserSession userSession, DataLoader dataLoader) {
-        return (FeedRepository) e.e(module.provideFeedRepository(orderService, offersCombiner, userSession, dataLoader));
+        return (FeedRepository) Preconditions.checkNotNullFromProvides(module.provideFeedRepository(orderService, offersCombiner, userSession, dataLoader));
     }
 
     @Override

@@ -2,13 +2,13 @@ package app.booking.summary
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
-import app.design.AppTheme
+import app.theme2.AppTheme
 import app.design.icons.SendMessageEmpty
-import app.design.localizedString
+import theme.localizedString
 import app.resources.R
 import app.ui.button.buttonIcon
 import app.ui.image.toImageSource
-import app.ui.layout.HtgRow
+import layout.HtgRow
 import app.ui.layout.ModifierChain
 import app.ui3.ComposeModifier
 import app.ui3.OutlinedTextFieldString

@@ -10,12 +10,12 @@ import app.theme4.ContentColor
 import app.theme4.Icon
 import app.theme4.IconSize
 import app.theme5.disabledStyle
-import app.ui.layout.HtgRow
+import layout.HtgRow
 import app.ui.layout.ModifierChain
 import app.ui.layout.ModifierChain.Default
 import app.ui3.RadioButton
 import app.ui3.SizedSpacer
-import app.ui3.Text
+import components.Text
 import bridge.TypedBridge
 
 /**

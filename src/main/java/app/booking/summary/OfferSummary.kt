@@ -8,9 +8,9 @@ import components.HtgTimeline
 import app.ui3.SizedSpacer
 import app.ui3.SpacerModifier
 import components.TextModifier
-import components.TimelineIndicatorFirstLineCenter
-import components.TimelineItemTitle
-import components.statusOf
+import app.ui3.TimelineIndicatorFirstLineCenter
+import app.ui3.TimelineItemTitle
+import app.ui3.statusOf
 import layout.HtgColumn
 import layout.HtgRow
 import app.ui.layout.Modifier3

@@ -8,10 +8,10 @@ import app.compose.ComposableContent
 import app.theme2.CompositionLocals
 import app.topbar.ButtonContent
 import app.ui3.CollapsingState
-import app.topbar.rememberPinnedTopBarBehavior
-import app.topbar.topBarWithTitle
+import app.ui3.rememberPinnedTopBarBehavior
+import app.ui3.topBarWithTitle
 import app.ui.layout.BoxWithAlignment
-import app.ui.layout.HtgColumn
+import layout.HtgColumn
 import app.ui.layout.HtgModifier
 import app.ui.layout.HtgModifier.Companion.background
 import app.ui.layout.HtgModifier.Companion.fillMaxSize

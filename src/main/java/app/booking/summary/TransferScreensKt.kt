@@ -30,7 +30,7 @@ import app.ui3.SizedSpacer
 import app.ui3.SpacingSize
 import app.ui3.StyledButton
 import bridge.IconBuilder
-import bridge.IconResolver
+import app.resources.IconResolver
 
 @Composable
 fun Title(text: String) {

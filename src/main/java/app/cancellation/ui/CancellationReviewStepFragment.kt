@@ -21,8 +21,8 @@ import com.teldevo.ui.views.ErrorSnackbar
 import databinding.CancellationReviewBinding
 import app.format.DateFormatters
 import app.errors2.ExceptionMapper
-import extensions.bindingContext
-import extensions.withErrorPlaceholder
+import app.context.bindingContext
+import app.context.withErrorPlaceholder
 import app.insets.InsetsTracker
 import app.resources2.LayoutIds
 import com.trello.rxlifecycle2.android.FragmentEvent as LifecycleEvent2

@@ -5,7 +5,7 @@ import android.os.Bundle
 import com.google.android.material.appbar.AppBarLayout
 import com.teldevo.MainApplication
 import com.teldevo.ui.screens.cancellation.steps.CancellationSentStepViewModel
-import databinding.CancellationSentStepBinding
+import app.databinding.CancellationSentStepBinding
 import design.DrawableRes
 import app.util2.ScreenInfo
 import app.insets.InsetsTracker

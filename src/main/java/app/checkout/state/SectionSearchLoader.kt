@@ -1,7 +1,7 @@
 package app.checkout.state
 
 import app.search.list.SearchListSection
-import search2.SearchApi
+import app.search2.SearchApi
 
 /**
  * Triggers the search for data we need to display in this section.

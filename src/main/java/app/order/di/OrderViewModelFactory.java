@@ -20,48 +20,48 @@ import app.di.MarketSettingsRepository;
 import app.di.UserSession;
 import app.di.providers.LateOrderChecker;
 import app.di.search.StoryTrackingReporter;
-import app.navigation2.Navigator;
+import app.navigation.Navigator;
 import app.screen.MembersInjector;
 import app.story.StoryElementLoaderFactory;
 import app.tracking.Tracker;
 
 import com.teldevo.ui.screens.order.OrderViewModel;
 
-import nf.a_2;
+import javax.inject.Provider;
 
 /**
  * Holds one provider per OrderViewModel dependency plus one for the tracker. Every provider is
  * resolved on each obtainViewModel call.
  */
 public final class OrderViewModelFactory {
-    private final a_2 gateway;
-    private final a_2 tripApi;
-    private final a_2 userApi;
-    private final a_2 searchApi;
-    private final a_2 currencyProvider;
-    private final a_2 navigator;
-    private final a_2 activityActionViewModel;
-    private final a_2 searchArgs;
-    private final a_2 storyTrackingReporter;
-    private final a_2 userSession;
-    private final a_2 environmentProvider;
-    private final a_2 marketSettingsRepository;
-    private final a_2 lateOrderChecker;
-    private final a_2 providerCheckInNav;
-    private final a_2 locationArgs;
-    private final a_2 uriArgs;
-    private final a_2 basketFacadeFactory;
-    private final a_2 basketFacadeCache;
-    private final a_2 offerOrderNav;
-    private final a_2 csatSheetPresenterFactory;
-    private final a_2 csatEligibility;
-    private final a_2 orderTracker;
+    private final Provider gateway;
+    private final Provider tripApi;
+    private final Provider userApi;
+    private final Provider searchApi;
+    private final Provider currencyProvider;
+    private final Provider navigator;
+    private final Provider activityActionViewModel;
+    private final Provider searchArgs;
+    private final Provider storyTrackingReporter;
+    private final Provider userSession;
+    private final Provider environmentProvider;
+    private final Provider marketSettingsRepository;
+    private final Provider lateOrderChecker;
+    private final Provider providerCheckInNav;
+    private final Provider locationArgs;
+    private final Provider uriArgs;
+    private final Provider basketFacadeFactory;
+    private final Provider basketFacadeCache;
+    private final Provider offerOrderNav;
+    private final Provider csatSheetPresenterFactory;
+    private final Provider csatEligibility;
+    private final Provider orderTracker;
 
     /**
      * Takes twenty-two providers. The first twenty-one feed the constructor in order, and the
      * last, orderTracker, supplies the tracker injected afterwards.
      */
-    public OrderViewModelFactory(a_2 gateway, a_2 tripApi, a_2 userApi, a_2 searchApi, a_2 currencyProvider, a_2 navigator, a_2 activityActionViewModel, a_2 searchArgs, a_2 storyTrackingReporter, a_2 userSession, a_2 environmentProvider, a_2 marketSettingsRepository, a_2 lateOrderChecker, a_2 providerCheckInNav, a_2 locationArgs, a_2 uriArgs, a_2 basketFacadeFactory, a_2 basketFacadeCache, a_2 offerOrderNav, a_2 csatSheetPresenterFactory, a_2 csatEligibility, a_2 orderTracker) {
+    public OrderViewModelFactory(Provider gateway, Provider tripApi, Provider userApi, Provider searchApi, Provider currencyProvider, Provider navigator, Provider activityActionViewModel, Provider searchArgs, Provider storyTrackingReporter, Provider userSession, Provider environmentProvider, Provider marketSettingsRepository, Provider lateOrderChecker, Provider providerCheckInNav, Provider locationArgs, Provider uriArgs, Provider basketFacadeFactory, Provider basketFacadeCache, Provider offerOrderNav, Provider csatSheetPresenterFactory, Provider csatEligibility, Provider orderTracker) {
         this.gateway = gateway;
         this.tripApi = tripApi;
         this.userApi = userApi;
@@ -90,7 +90,7 @@ public final class OrderViewModelFactory {
      * All parameters share one type, so a swapped argument still compiles. Keep the order
      * identical to the constructor.
      */
-    public static OrderViewModelFactory create(a_2 gateway, a_2 tripApi, a_2 userApi, a_2 searchApi, a_2 currencyProvider, a_2 navigator, a_2 activityActionViewModel, a_2 searchArgs, a_2 storyTrackingReporter, a_2 userSession, a_2 environmentProvider, a_2 marketSettingsRepository, a_2 lateOrderChecker, a_2 providerCheckInNav, a_2 locationArgs, a_2 uriArgs, a_2 basketFacadeFactory, a_2 basketFacadeCache, a_2 offerOrderNav, a_2 csatSheetPresenterFactory, a_2 csatEligibility, a_2 orderTracker) {
+    public static OrderViewModelFactory create(Provider gateway, Provider tripApi, Provider userApi, Provider searchApi, Provider currencyProvider, Provider navigator, Provider activityActionViewModel, Provider searchArgs, Provider storyTrackingReporter, Provider userSession, Provider environmentProvider, Provider marketSettingsRepository, Provider lateOrderChecker, Provider providerCheckInNav, Provider locationArgs, Provider uriArgs, Provider basketFacadeFactory, Provider basketFacadeCache, Provider offerOrderNav, Provider csatSheetPresenterFactory, Provider csatEligibility, Provider orderTracker) {
         return new OrderViewModelFactory(gateway, tripApi, userApi, searchApi, currencyProvider, navigator, activityActionViewModel, searchArgs, storyTrackingReporter, userSession, environmentProvider, marketSettingsRepository, lateOrderChecker, providerCheckInNav, locationArgs, uriArgs, basketFacadeFactory, basketFacadeCache, offerOrderNav, csatSheetPresenterFactory, csatEligibility, orderTracker);
     }
 

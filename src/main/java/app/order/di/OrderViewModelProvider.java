@@ -1,7 +1,7 @@
 package app.order.di;
 
-import Ee.d_2;
-import Ee.f_2;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -23,8 +23,8 @@ public final class OrderViewModelProvider implements ViewModelFactory {
         this.factory = factory;
     }
 
-    public static f_2 provideFactory(OrderViewModelFactory factory) {
-        return d_2.a(new OrderViewModelProvider(factory));
+    public static Provider provideFactory(OrderViewModelFactory factory) {
+        return InstanceFactory.create(new OrderViewModelProvider(factory));
     }
 
     @Override

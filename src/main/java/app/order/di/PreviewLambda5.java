@@ -9,7 +9,7 @@ import app.theme4.ButtonStyle2;
 import app.theme4.ContentColor;
 import app.theme4.IconKt2;
 
-import bridge.IconResolver;
+import app.resources.IconResolver;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -1,8 +1,8 @@
 package app.order.model;
 
-import Ee.c_2;
+import dagger.internal.Factory;
 
-public final class SingletonProvider implements c_2 {
+public final class SingletonProvider implements Factory {
     /**
      * The holder class delays creating the instance until first use, and JVM class initialisation
      * runs that once.

@@ -30,7 +30,7 @@ import components.HtgSpinner
 import components.HtgText
 import components.HtgTextModifier
 import components.TopBarAction
-import components.topBarElevation
+import app.ui3.topBarElevation
 import iconography.HtgIcon
 import iconography.HtgIconModifier
 import iconography.IconSize
@@ -57,7 +57,7 @@ import terms.ctaButton
 import termstext.TermsParagraph
 import termstext.toAnnotatedString
 import app.ui.text.CustomAnnotatedString
-import text.appendLineFeed
+import app.ui.text.appendLineFeed
 import theme.HtgTheme
 import theme.htgStringResource
 import translations.R

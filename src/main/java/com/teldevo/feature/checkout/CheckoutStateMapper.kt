@@ -13,9 +13,9 @@ import app.checkout3.formatDateRange
 import app.checkout3.formatFullAddress
 import app.checkout3.formatOccupancy
 import app.format.DateFormatters
-import pricing.collectDetails
-import pricing.extractSummary
-import pricing.toOfferPriceInfo
+import app.mapping.collectDetails
+import app.mapping.extractSummary
+import app.mapping.toOfferPriceInfo
 import searchoffer.extractOffers
 
 /**

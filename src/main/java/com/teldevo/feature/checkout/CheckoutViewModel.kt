@@ -30,7 +30,7 @@ import navigation.routes.BackRoute
 import offermapping.toImage
 import app.checkout.form.CheckoutFormFieldPaymentOption
 import payment.methods.nav.PaymentMethodsFragmentScreen
-import performance.PerformanceEvent
+import app.performance.PerformanceEvent
 import app.performance.PerformanceTracker
 import screen.personaldetails.PersonalDetailsFragmentScreen
 import app.screen.BaseEvent

@@ -6,7 +6,7 @@ import components.TextModifier
 import icon.IconImage
 import app.ui.layout.RowScopeWrapper
 import app.offers.price.PaymentIconFactory
-import paymentutils.formatFullAddress
+import app.checkout3.formatFullAddress
 import theme.HtgTheme
 
 internal class IconTextRow(

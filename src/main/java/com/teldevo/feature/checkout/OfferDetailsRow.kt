@@ -17,8 +17,8 @@ import layout.HtgColumn
 import layout.HtgRow
 import app.ui.layout.Modifier3
 import app.ui.layout.RowScopeWrapper
-import peopleicons.Persons
-import textstyles.emphasized
+import app.occupancy.Persons
+import theme.emphasized
 import theme.HtgTheme
 import timeicons.Calendar
 

@@ -7,9 +7,9 @@ import app.booking.summary.PriceItem
 import app.csat2.CsatCardContent
 import app.csat2.CsatStateMapper
 import app.ui.layout.BoxScopeModifiers
-import theme.AppTheme
+import app.theme2.AppTheme
 import app.ui3.StatusLabel
-import ui.TimelineIndicatorFirstLineCenter
+import app.ui3.TimelineIndicatorFirstLineCenter
 import app.ui3.TimelineIndicatorScope
 import ui.TimelineItemScope
 import com.teldevo.feature.lorrorix.LorroRixViewModel.CustomerSupport

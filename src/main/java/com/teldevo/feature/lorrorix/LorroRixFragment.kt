@@ -14,9 +14,9 @@ import fragmentviewmodel.FragmentState
 import checkout.insurance.BannerState
 import checkout.insurance.InsuranceBannerMapper
 import app.mapping.HtgParagraph.HtgParagraphPart
-import mapping.collectDetails
-import mapping.extractSummary
-import mapping.toOfferPriceInfo
+import app.mapping.collectDetails
+import app.mapping.extractSummary
+import app.mapping.toOfferPriceInfo
 import app.offers.price.OfferPriceModelFactory
 import com.teldevo.feature.shared.base.compose.MviComposeFragment
 import com.teldevo.feature.lorrorix.LorroRixViewModel.LorroRixEvent

@@ -3,7 +3,7 @@ package com.teldevo.feature.lorrorix
 import androidx.lifecycle.SavedStateHandle
 import app.args.ClickNavigation.ClickArgs
 import app.base2.BaseFragmentRoute
-import base.restoreFromSavedState
+import app.base2.restoreFromSavedState
 import app.config2.IntentFactory
 import kotlin.reflect.KClass
 

@@ -7,7 +7,7 @@ import app.config2.isConfigEnabled
 import app.data2.TimeOfDay
 import app.debugutil.FeatureFlag
 import app.format.DateFormatters
-import app.mapping.ImageMapper
+import app.data2.ImageMapper
 import app.mapping.TimeUtils
 import app.mapping.toLocalTime
 import app.payment.activeOption

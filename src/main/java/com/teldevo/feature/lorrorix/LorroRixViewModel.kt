@@ -19,7 +19,7 @@ import navigation.routes.BackRoute
 import navigation.routes.ShareUrlRoute
 import app.debugutil.SettingsProvider
 import app.config2.SupportInfoRepository
-import config.isConfigEnabled
+import app.config2.isConfigEnabled
 import costs.PriceBreakdown
 import csat.CsatCardComponentHandler
 import csat.CsatCardComponentHandler.CsatRating
@@ -56,11 +56,11 @@ import app.args.PaymentArgs
 import app.args.ProviderCheckInNav
 import app.args.SupportArgs
 import app.args.UriArgs
-import session.UserSession
+import app.di.UserSession
 import lorrorix.LorroRixProvider
 import lorrorix.LorroRixTracker
 import app.tracking.Tracker
-import util.toDate
+import app.context.toDate
 import util.toReadOnly
 import app.screen.BaseEvent
 import app.screen.NavViewModel

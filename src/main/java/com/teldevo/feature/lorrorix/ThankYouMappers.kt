@@ -3,7 +3,7 @@ package com.teldevo.feature.lorrorix
 import app.booking.nav.BookingAction
 import app.booking.nav.BookingAction.DetailsWithOffer
 import app.mapping.toLatLon
-import app.mapping.toLocalDate
+import app.context.toLocalDate
 import com.teldevo.shared.common.model.CalendarEvent
 import com.teldevo.shared.common.model.CustomerSupportInfo
 

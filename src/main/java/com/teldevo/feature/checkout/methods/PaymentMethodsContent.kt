@@ -16,7 +16,7 @@ import components.NavigationIcon
 import components.SelectionControl
 import components.TextFieldModifier
 import components.TextModifier
-import components.topBarElevation
+import app.ui3.topBarElevation
 import events.Event
 import events.UiEvent
 import forms.selectedOption
@@ -28,7 +28,7 @@ import layout.ItemModifier
 import app.ui.layout.LazyListDividerOptions
 import layout.items
 import media.HtgImage
-import payment.paymentIcon
+import icons.paymentIcon
 import app.resources.StringResourceIds
 import theme.HtgTheme
 import theme.localizedString

@@ -9,7 +9,7 @@ import kotlinx.parcelize.Parcelize
 import payment.methods.nav.ResultKey
 
 import search.result.ResultRequest
-import result.registerResultListener
+import search.result.registerResultListener
 
 class PaymentMethodsDestination(
     override val resultKey: ResultKey,

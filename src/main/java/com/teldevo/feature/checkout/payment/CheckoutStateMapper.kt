@@ -4,11 +4,11 @@ import app.checkout.Checkout
 import app.query.SearchDetailsOffer
 import app.format.DateFormatters
 import app.format.EnvironmentSettings
-import environment.EnvironmentProvider
+import app.di.EnvironmentProvider
 import app.checkout.form.CheckoutForm
 import form.getActiveOption
-import formatting.formatDateRange
-import formatting.formatOccupancy
+import app.checkout3.formatDateRange
+import app.checkout3.formatOccupancy
 
 class CheckoutStateMapper(
     private val sdkEnvironmentProvider: EnvironmentProvider,

@@ -11,7 +11,7 @@ import com.teldevo.feature.checkout.CheckoutErrorCategory
 import com.teldevo.feature.checkout.payment.PaymentFragmentLauncher
 import com.teldevo.shared.common.tracking.TrackingScreen
 import errors.ErrorSubCategory
-import errors.logThrowable
+import app.errors2.logThrowable
 import flows.broadcast
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update

@@ -24,10 +24,10 @@ import components.HtgSpacer
 import components.HtgText
 import components.HtgTextField
 import components.NavigationIcon
-import components.PrimaryButton
+import app.settings.buttons.PrimaryButton
 import components.TextFieldModifier
 import components.TextModifier
-import components.topBarElevation
+import app.ui3.topBarElevation
 import dropdown.rememberExpandedState
 import layout.BoxModifier
 import layout.ColumnModifier
@@ -45,7 +45,7 @@ import app.resources.StringResourceIds
 import theme.HtgTheme
 import theme.stringResource
 import typography.LocalHtgTextStyle
-import typography.emphasized
+import theme.emphasized
 
 /**
  * True when the field is valid, or when it is invalid but its value is null or "", so an untouched

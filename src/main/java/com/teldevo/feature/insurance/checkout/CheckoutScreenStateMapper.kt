@@ -5,9 +5,9 @@ import checkout.insurance.BannerHeaderUiState
 import app.ui.material.IconDrawables
 import app.icon.IconIds
 import kotlinx.collections.immutable.toImmutableList
-import mapping.rememberAnnotatedParagraph
+import app.mapping.rememberAnnotatedParagraph
 import app.offers.price.PaymentIconFactory
-import resources.stringResource
+import theme.stringResource
 import app.resources.StringResourceIds
 import app.ui.text.CustomAnnotatedString
 

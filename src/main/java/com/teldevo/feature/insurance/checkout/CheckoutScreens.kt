@@ -18,7 +18,7 @@ import components.scrollTopBarElevation
 import app.theme4.ContentColor
 import icon.IconModifier
 import app.theme4.IconSize
-import icon.drawIconWithSize
+import app.theme4.drawIconWithSize
 import layout.ColumnModifier
 import layout.HtgColumn
 import layout.HtgRow

@@ -5,7 +5,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import com.teldevo.feature.shared.base.compose.MviComposeFragment
 import fragmentviewmodel.FragmentState
-import paymentui.PaymentScreen
+import app.payment2.PaymentScreen
 import app.payment2.PaymentUrlInterceptor
 import app.screen.NavViewModel
 

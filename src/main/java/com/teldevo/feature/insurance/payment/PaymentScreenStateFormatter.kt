@@ -3,7 +3,7 @@ package com.teldevo.feature.insurance.payment
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import composeresources.string
-import environment.EnvironmentProvider
+import app.di.EnvironmentProvider
 import app.payment2.PaymentScreenState
 import app.resources.StringResourceIds
 

@@ -20,7 +20,7 @@ import errors.ErrorUtils
 import javax.inject.Inject
 import app.resources2.LayoutIds
 import app.resources2.ViewIds
-import session.UserSession
+import app.di.UserSession
 
 class CancellationActivity : BaseActivity2(), OrderCancelListener, OrderCancelDismissListener {
     @Inject

@@ -7,7 +7,7 @@ import keyboard.KeyboardUtils;
 import base.BaseActivity;
 import base.ViewModelHolder;
 
-import drawables.DrawableIds;
+import app.resources.drawable.DrawableIds;
 
 import android.content.Context;
 import android.content.Intent;
@@ -29,7 +29,7 @@ import lifecycle.LifecycleEvent;
 
 import errors.ErrorMessages;
 
-import viewutils.ViewUtils;
+import app.ui.common.ViewUtils;
 
 public class BookingFeedbackActivity extends BaseActivity {
 

@@ -13,7 +13,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import base.BaseViewModel;
 
 import errors.ErrorLogger;
-import errors.LogLevel;
+import app.logging3.LogLevel;
 
 import tracking.TrackingScreenAnnotation;
 import tracking.ViewModelDependencies;

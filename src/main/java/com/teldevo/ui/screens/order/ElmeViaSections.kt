@@ -23,7 +23,7 @@ import style.inactiveStyle
 import theme.HtgTheme
 import theme.localizedString
 import weathericons.rainCloud
-import weathericons.sun
+import app.icons3.sun
 import weathericons.umbrella
 import java.time.Month
 import java.time.format.TextStyle

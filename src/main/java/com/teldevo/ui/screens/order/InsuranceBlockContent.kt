@@ -3,7 +3,7 @@ package com.teldevo.ui.screens.order
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import checkout.insurance.BannerState
-import insurance.BannerStateContent
+import checkout.insurance.BannerStateContent
 
 /**
  * Renders the insurance banner block using Compose.

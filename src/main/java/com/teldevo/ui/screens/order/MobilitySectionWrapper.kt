@@ -3,7 +3,7 @@ package com.teldevo.ui.screens.order
 import androidx.compose.runtime.Composable
 import layout.ColumnModifier
 import layout.HtgColumn
-import mobility.MobilityTransfersScreen
+import app.booking.summary.MobilityTransfersScreen
 import app.theme2.AppTheme
 import app.theme2.CompositionLocals
 

@@ -17,7 +17,7 @@ import basket.BasketItem
 import basket.CheckoutStage
 import app.booking.orders.FeedRepository
 import app.booking.orders.FeedRepository.LoadState
-import app.browser2.BrowserLink
+import app.browser.BrowserLink
 import app.browser2.OpenBrowserAction
 import app.cancellation.CancellationDestination
 import app.checkout2.BasketFacadeCache

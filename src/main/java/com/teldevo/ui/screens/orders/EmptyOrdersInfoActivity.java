@@ -14,9 +14,9 @@ import com.teldevo.R;
 import com.teldevo.core.base.BaseActivity2;
 import com.teldevo.core.util.InsetsHelper;
 import com.teldevo.core.util.ViewPaddingUtils;
-import com.teldevo.data.user.session.UserSession;
+import app.di.UserSession;
 import com.teldevo.databinding.EmptyOrdersInfoBinding;
-import com.teldevo.utils.DeviceUtils;
+import app.util2.DeviceUtils;
 
 import javax.inject.Inject;
 

@@ -6,7 +6,7 @@ import androidx.databinding.ObservableBoolean
 import com.teldevo.logging.AppErrorCategory
 import com.teldevo.shared.common.tracking.TrackingScreen
 import app.config2.DataLoader
-import di.UserSession
+import app.di.UserSession
 import errors.Errors
 import app.debugutil.FeatureFlag
 import io.reactivex.android.schedulers.AndroidSchedulers
