@@ -3,7 +3,8 @@ package app.basket
 import app.environment2.SessionEnvironmentProvider
 import app.search.parameters.SearchParameters
 import app.search.parameters.SearchParametersBuilder
-import app.util.atomic.value
+import app.util.atomic.getValue
+import app.util.atomic.setValue
 import basket.BasketItems
 import basket.BasketItemsApi
 import basket.BasketItemsApiInput
@@ -44,7 +45,7 @@ internal class BasketSessionImpl(
 
     override val state: SharedFlow<BasketStateUpdate> = events.asSharedFlow()
     override val basket: BasketState
-        get() = currentBasket.value
+        get() = currentBasket.getValue()
 
     override suspend fun load() {
         mutex.withLock {
@@ -52,14 +53,14 @@ internal class BasketSessionImpl(
             // emitted.
             val items = sendRequest(config.searchParameters)
             val basketData = BasketState.BasketStateData(items, config.searchParameters)
-            currentBasket.value = basketData
+            currentBasket.setValue(basketData)
             events.emit(BasketStateUpdate(basketData))
         }
     }
 
     override suspend fun changePaymentType(paymentType: String) {
         mutex.withLock {
-            val currentData = currentBasket.value as? BasketState.BasketStateData
+            val currentData = currentBasket.getValue() as? BasketState.BasketStateData
                 ?: throw BasketError(
                     BasketErrorType.DATA_NOT_AVAILABLE,
                     "Missing data while changing payment type! Did you forget to call load()?"
@@ -74,14 +75,14 @@ internal class BasketSessionImpl(
                 }.build()
             val items = sendRequest(updatedRequest)
             val basketData = BasketState.BasketStateData(items, updatedRequest)
-            currentBasket.value = basketData
+            currentBasket.setValue(basketData)
             events.emit(BasketStateUpdate(basketData))
         }
     }
 
     override suspend fun addItem(basketItemId: String) {
         mutex.withLock {
-            val currentData = currentBasket.value as? BasketState.BasketStateData
+            val currentData = currentBasket.getValue() as? BasketState.BasketStateData
                 ?: throw BasketError(
                     BasketErrorType.DATA_NOT_AVAILABLE,
                     "Missing data while adding basket item! Did you forget to call load()?"
@@ -92,7 +93,7 @@ internal class BasketSessionImpl(
                 currentData.toAddItemRequest(basketItemId)
             val items = sendRequest(updatedRequest)
             val basketData = BasketState.BasketStateData(items, updatedRequest)
-            currentBasket.value = basketData
+            currentBasket.setValue(basketData)
             events.emit(BasketStateUpdate(basketData))
         }
     }
@@ -106,7 +107,7 @@ internal class BasketSessionImpl(
                     "Missing order id while saving basket!"
                 )
             }
-            val currentData = currentBasket.value as? BasketState.BasketStateData
+            val currentData = currentBasket.getValue() as? BasketState.BasketStateData
                 ?: throw BasketError(
                     BasketErrorType.DATA_NOT_AVAILABLE,
                     "Missing data while saving basket! Did you forget to call load()?"
@@ -132,7 +133,7 @@ internal class BasketSessionImpl(
             val items = sendRequest(basketItemsRequest)
             // If this reload throws, the save has already run but its result is not returned.
             val basketData = BasketState.BasketStateData(items, basketItemsRequest)
-            currentBasket.value = basketData
+            currentBasket.setValue(basketData)
             events.emit(BasketStateUpdate(basketData))
 
             return@withLock saveResult

@@ -37,11 +37,11 @@ public data class Checkout(
       )
       .size > 1
     return CheckoutAnalyticsContextFactory(
-      checkoutSessionId = clickId,
+      clickId = clickId,
       paymentType = form.paymentType?.value,
       isBillingAddressSet = form.address?.isValidWithExclusions(setOf(FormFieldName.PAYMENT)),
-      availableInstallments = availableInstallments,
-      availablePaymentMethods = availablePaymentMethods,
+      hasMultipleInstallments = availableInstallments,
+      paymentTypesAvailable = availablePaymentMethods,
       salesType = salesType
     ).toSelfDescribing()
   }

@@ -24,11 +24,11 @@ public class CheckoutBuilder {
     // LinkedHashMap. Re-putting a key keeps its original position.
     changes.getValue().values.forEach {
       when (it) {
-        is CheckoutChangeSearchParameters -> commandSeq += FetchPriceCommand(it.searchParameters)
-        is CheckoutChangeOffer -> commandSeq += FetchPriceCommand()
-        is CheckoutChangeOfferFormChanged -> commandSeq += ReconcileOfferCommand()
-        is CheckoutChangeFormFieldValue -> commandSeq += SetFormFieldCommand(it.name, it.value)
-        is CheckoutChangeForm -> commandSeq += UpdateFormCommand(it.form)
+        is CheckoutChangeSearchParameters -> commandSeq = commandSeq.append(FetchPriceCommand(it.searchParameters))
+        is CheckoutChangeOffer -> commandSeq = commandSeq.append(FetchPriceCommand())
+        is CheckoutChangeOfferFormChanged -> commandSeq = commandSeq.append(ReconcileOfferCommand())
+        is CheckoutChangeFormFieldValue -> commandSeq = commandSeq.append(SetFormFieldCommand(it.name, it.value))
+        is CheckoutChangeForm -> commandSeq = commandSeq.append(UpdateFormCommand(it.form))
         is CheckoutChangeChained -> {
           // The chained block runs at build time, and its result becomes this change's nextChange.
           val chainBuilder = CheckoutBuilder()

@@ -66,18 +66,18 @@ internal class SearchSession(
         val dataStore = sessionFactory()
         val offerFetcher = OfferSalesRepository(
             offerId = config.offerId,
-            environment = environmentHandle,
-            isV2SalesArgumentsEnabled = config.isV2SalesArgumentsEnabled,
-            queryRunner = ChunkedOfferApi(converterFactory()),
-            cache = cacheFactory(),
-            priceDetailsProvider = providerFactory(),
-            parser = parserFactory(),
+            environmentHandle = environmentHandle,
+            enabled = config.isV2SalesArgumentsEnabled,
+            searchDetailsApi = ChunkedOfferApi(converterFactory()),
+            jmGuestsApi = cacheFactory(),
+            jmDetailsApi = providerFactory(),
+            offerSalesArgumentsApi = parserFactory(),
         )
         val transaction = CheckoutTransaction(
-            environment = environmentHandle,
-            settings = settingsFactory(),
-            isCustomTabSupportEnabled = config.isCustomTabSupportEnabled,
-            powerUserId = config.powerUserId,
+            environmentHandle = environmentHandle,
+            saveApi = settingsFactory(),
+            isSaveEnabled = config.isCustomTabSupportEnabled,
+            transactionDetails = config.powerUserId,
         )
         val dataSource = requestBuilderFactory()
         // The form fetch for this offer and raw request must finish before restoreForm, which
@@ -92,10 +92,10 @@ internal class SearchSession(
         val searchParameters = SearchParametersFilter(config.searchParameters).withoutClickId()
         return CheckoutFacadeImpl(
             CheckoutUseCase(offerFetcher, dataStore).execute(
-                CheckoutChange.Current {
+                CheckoutChange.build {
                     searchParameters(searchParameters)
                     // offerFormChanged is chained to run after the restored form is applied.
-                    form(validTravelForm, false).chainedWith { offerFormChanged() }
+                    form(validTravelForm, false).chain { it.offerFormChanged() }
                 },
                 Checkout(
                     offer = CheckoutOffer.createRequest(config.offerId, searchParameters),

@@ -28,15 +28,15 @@ sealed class BookingAction : Parcelable {
         }
         return CheckoutAnalyticsContextFactory(
             clickId = clickId,
-            payOptionActive = details.paymentDetails?.let { it.activeOption?.value },
-            priceOptionAvailable = true,
-            payOptionAvailable = details.priceDetails?.run {
+            paymentType = details.paymentDetails?.let { it.activeOption?.value },
+            isBillingAddressSet = true,
+            hasMultipleInstallments = details.priceDetails?.run {
                 // True only when more than one label in this list is non-null; missing
                 // priceDetails gives false.
                 listOf(payNow?.price?.label, payLater?.price?.label,
                     paySeparately?.price?.label, payLater?.price?.label).filterNotNull().size > 1
             } ?: false,
-            payOptionsOfferedAll = details.paymentDetails?.options?.map { it.value },
+            paymentTypesAvailable = details.paymentDetails?.options?.map { it.value },
             salesType = salesType
         ).toSelfDescribing()
     }

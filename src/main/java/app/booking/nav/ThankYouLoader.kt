@@ -6,7 +6,7 @@ import app.query.SearchDetailsOffer
 import app.query.SearchDetailsOfferContainer
 import app.search.filter.LocationFilterValue
 import app.search.parameters.SearchParametersBuilder
-import app.util.atomic.value
+import app.util.atomic.getValue
 import booking.thankyou.LorroRixApi
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.coroutineScope
@@ -37,7 +37,7 @@ class ThankYouLoader(
     private val mutex = Mutex()
 
     override val result: BookingAction
-        get() = currentResult.value()
+        get() = currentResult.getValue()
 
     override suspend fun fetch() {
         coroutineScope {

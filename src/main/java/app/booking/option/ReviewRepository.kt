@@ -4,7 +4,8 @@ import app.environment2.SessionEnvironmentProvider
 import app.logging2.Logger
 import app.logging2.log
 import app.logging3.LogLevel
-import app.util.atomic.value
+import app.util.atomic.getValue
+import app.util.atomic.setValue
 import com.teldevo.sdk.model.error.ModelError
 import prirara.summary.PriraRaOfferApi
 import kotlinx.coroutines.async
@@ -47,15 +48,15 @@ class ReviewRepository(
     )
 
     override val flow: SharedFlow<OfferReviewsChangedEvent> get() = eventFlow
-    override val state_availability_hints_entities_cancellation: OfferReviews get() = state.value
+    override val state_availability_hints_entities_cancellation: OfferReviews get() = state.getValue()
 
     /**
      * Emits only when the new state differs from the current one, so equal updates stay silent.
      */
     private suspend fun applyState(newState: OfferReviews) {
-        val previousState = state.value
+        val previousState = state.getValue()
         if (previousState != newState) {
-            state.value = newState
+            state.setValue(newState)
             events.emit(OfferReviewsChangedEvent(newState))
         }
     }
@@ -124,10 +125,10 @@ class ReviewRepository(
         // flight, so concurrent calls never fetch one id twice.
         val missingReviewIds = syncMutex.withLock {
             reviewIds.filter { reviewId ->
-                !loadingIds.value.contains(reviewId) && state_availability_hints_entities_cancellation.translatedReviews?.reviews?.all { reviewModel -> reviewModel.reviewId != reviewId } ?: true
+                !loadingIds.getValue().contains(reviewId) && state_availability_hints_entities_cancellation.translatedReviews?.reviews?.all { reviewModel -> reviewModel.reviewId != reviewId } ?: true
             }.toSet().also { missingReviewIds ->
                 if (missingReviewIds.isEmpty()) return
-                loadingIds.value.addAll(missingReviewIds)
+                loadingIds.getValue().addAll(missingReviewIds)
             }
         }
         try {
@@ -153,7 +154,7 @@ class ReviewRepository(
             }
         } finally {
             // Runs on failure too, so these ids can be requested again.
-            loadingIds.value.removeAll(missingReviewIds)
+            loadingIds.getValue().removeAll(missingReviewIds)
         }
     }
 

@@ -3,6 +3,7 @@ package com.teldevo.feature.checkout.personal
 import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import app.checkout.CheckoutChange
+import app.checkout.build
 import checkout.FormUpdated
 import app.checkout.form.CheckoutForm
 import app.checkout.form.CheckoutFormField
@@ -104,7 +105,7 @@ class PersonalDetailsFragmentViewModel(
                     val checkout = checkoutProvider.requireCheckout()
                     // An empty value clears the field
                     val update = CheckoutChange.build {
-                        put(event.field.fieldName, event.value.ifEmpty { null })
+                        fieldValue(event.field.fieldName, event.value.ifEmpty { null })
                     }
                     checkout.sendAndReport(update)
                 }

@@ -1,0 +1,6 @@
+package app.checkout
+
+/**
+ * Reloads the offer (its price and details) with the current search parameters.
+ */
+internal object CheckoutChangeOffer : CheckoutChangeType()
