@@ -63,14 +63,14 @@ internal class CheckoutFacadeImpl(
         // A second call after a successful finish throws instead of sending another transaction.
         if (finished.get() == true) {
             throw CheckoutError(
-                errorCode = CheckoutContext.Companion.checkoutInvalidContext,
+                subcategory = CheckoutContext.Companion.checkoutInvalidContext,
                 message = "Transaction is already finished!",
             )
         }
 
         val transactionResult = run {
             val checkout = checkoutRef.get()
-            transactionService(
+            transactionService.run(
                 CheckoutTransactionRequest(
                     checkout.form,
                     CheckoutSaveApiInput(

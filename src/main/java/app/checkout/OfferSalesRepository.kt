@@ -90,8 +90,8 @@ class OfferSalesRepository(
                     AtomicReferences.setValue(offerDetailsCache, guests)
 
                     return@withLock CheckoutOffer(
-                        offerId = offerId,
-                        searchDetailsOffer = offer,
+                        id = offerId,
+                        offer = offer,
                         price = details.getPrice(),
                         booking = details.booking,
                         terms = details.terms,

@@ -1,7 +1,7 @@
 package app.checkout
 
 import app.checkout.form.CheckoutSubmitter
-import app.checkout.form.DataSource
+import app.checkout.form.FormDataSource
 import app.checkout.form.DatabaseFormValueRepository
 import app.checkout.form.CheckoutForm
 import app.checkout.form.emptyForm
@@ -35,7 +35,7 @@ internal class SearchSession(
     private val environmentHandle: SessionEnvironmentProvider,
 ) {
 
-    private val requestBuilderFactory: () -> DataSource = { CheckoutSubmitter() }
+    private val requestBuilderFactory: () -> FormDataSource = { CheckoutSubmitter() }
     private val settingsFactory: () -> StatusApi = { CheckoutApi() }
     private val converterFactory: () -> QueryRunner = { SearchDetailsFetcher() }
     private val cacheFactory: () -> JmGuestsApi = { GuestFormFetcher() }

@@ -105,7 +105,7 @@ class BookingOrdersRepository(private val bookingWebService: OrderService,
     }
 
     fun resetState() {
-        refreshTrigger.onNext(EmptyBody)
+        refreshTrigger.onNext(EmptyBody.INSTANCE)
         ordersSubject.onNext(OrdersState.OrdersStateFactory.unloaded())
         // Observers briefly see COMPLETED before refresh emits REFRESHING.
         stateSubject.onNext(FeedRepository.LoadState.COMPLETED)
