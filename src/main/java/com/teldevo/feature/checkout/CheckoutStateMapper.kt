@@ -3,19 +3,19 @@ package com.teldevo.feature.checkout
 import app.checkout.Checkout
 import app.checkout.form.CheckoutFormFieldPaymentOption
 import app.checkout.form.FormFieldName
-import checkoutform.getActivePaymentOption
-import checkoutform.isComplete
-import checkoutform.isCompleteExcluding
+import app.checkout.form.getActivePaymentOption
+import app.checkout.form.isComplete
+import app.checkout.form.isCompleteExcluding
 import checkoutform.isSubmittable
-import checkoutformat.beforeDoubleUnderscore
-import checkoutformat.formatContactInfo
-import checkoutformat.formatDateRange
-import checkoutformat.formatFullAddress
-import checkoutformat.formatOccupancy
+import app.checkout3.beforeDoubleUnderscore
+import app.checkout3.formatContactInfo
+import app.checkout3.formatDateRange
+import app.checkout3.formatFullAddress
+import app.checkout3.formatOccupancy
 import app.format.DateFormatters
-import pricing.collectDetails
-import pricing.extractSummary
-import pricing.toOfferPriceInfo
+import app.mapping.collectDetails
+import app.mapping.extractSummary
+import app.mapping.toOfferPriceInfo
 import searchoffer.extractOffers
 
 /**
@@ -58,12 +58,11 @@ class CheckoutStateMapper(
             contactInfo = checkout.form.formatContactInfo(),
             fullAddress = checkout.form.formatFullAddress(),
             isEnabled = offerCheckout.isAvailable,
-            isComplete = isCompleteExcluding(
-                checkout.form,
+            isComplete = checkout.form.isCompleteExcluding(
                 setOf(FormFieldName.PAYMENT)
             )
         )
-        val isFormComplete = isComplete(checkout.form, true)
+        val isFormComplete = checkout.form.isComplete(true)
         // Payment stays disabled until the offer is available and the personal details are valid.
         val isPaymentEnabled = offerCheckout.isAvailable && personalDetails.isValid
         // Every option must be a CheckoutFormFieldPaymentOption, because the hard cast throws

@@ -3,15 +3,15 @@ package com.teldevo.feature.checkout.payment
 import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import app.checkout.CheckoutApi
-import checkoutmodel.CheckoutReadyState
+import app.checkout.CheckoutLoaded
 import app.checkout3.CheckoutProvider
-import checkoutprovider.ifInitialized
+import app.checkout3.ifInitialized
 import checkout.compose.CheckoutTrackingEvents
 import com.teldevo.feature.checkout.CheckoutErrorCategory
 import com.teldevo.feature.checkout.payment.PaymentFragmentLauncher
 import com.teldevo.shared.common.tracking.TrackingScreen
 import errors.ErrorSubCategory
-import errors.logThrowable
+import app.errors2.logThrowable
 import flows.broadcast
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
@@ -79,9 +79,9 @@ class PaymentViewModel internal constructor(
 
         launch {
             // Apply checkout changes to viewmodel's state as they're updated
-            state.getStates().collect { state ->
+            state.eventFlow.collect { state ->
                 when (state) {
-                    is CheckoutReadyState.Saved -> {
+                    is CheckoutLoaded -> {
                         stateFlow.update {
                             paymentStateInteractor.updateState(
                                 currentState = it,
