@@ -1,25 +1,25 @@
 package com.teldevo.feature.story
 
 import app.errors2.ErrorCategory
-import errors.ErrorSubCategory
-import errors.ErrorSubCategoryDelegate
+import app.errors2.HtgErrorSubCategory
+import app.errors2.HtgErrorSubCategoryDelegate
 
 /**
- * Error category "story". Each subcategory property is backed by its own ErrorSubCategoryDelegate
+ * Error category "story". Each subcategory property is backed by its own HtgErrorSubCategoryDelegate
  * instance.
  */
 object StoryErrorCategory : ErrorCategory {
     override val value: String = "story"
 
-    private val apiDelegate: ErrorSubCategoryDelegate = ErrorSubCategoryDelegate()
-    val api: ErrorSubCategory by apiDelegate
+    private val apiDelegate: HtgErrorSubCategoryDelegate = HtgErrorSubCategoryDelegate()
+    val api: HtgErrorSubCategory by apiDelegate
 
-    private val storyContentDelegate: ErrorSubCategoryDelegate = ErrorSubCategoryDelegate()
-    val storyContent: ErrorSubCategory by storyContentDelegate
+    private val storyContentDelegate: HtgErrorSubCategoryDelegate = HtgErrorSubCategoryDelegate()
+    val storyContent: HtgErrorSubCategory by storyContentDelegate
 
-    private val impressionDelegate: ErrorSubCategoryDelegate = ErrorSubCategoryDelegate()
-    val impression: ErrorSubCategory by impressionDelegate
+    private val impressionDelegate: HtgErrorSubCategoryDelegate = HtgErrorSubCategoryDelegate()
+    val impression: HtgErrorSubCategory by impressionDelegate
 
-    private val processingDelegate: ErrorSubCategoryDelegate = ErrorSubCategoryDelegate()
-    val processing: ErrorSubCategory by processingDelegate
+    private val processingDelegate: HtgErrorSubCategoryDelegate = HtgErrorSubCategoryDelegate()
+    val processing: HtgErrorSubCategory by processingDelegate
 }

@@ -1,6 +1,6 @@
 package com.teldevo.feature.story.api
 
-import app.annotations.Retrofit
+import retrofit2.Retrofit
 
 class StoryApiProvider {
     /**

@@ -18,7 +18,7 @@ import com.teldevo.feature.story.model.elements.TextStoryElement
 import com.teldevo.feature.story.model.elements.TextWithImageStoryElement
 import com.teldevo.feature.story.model.elements.UnsupportedStoryElement
 import com.teldevo.shared.common.model.StoryElement
-import errors.ErrorUtils
+import app.errors2.HtgErrorUtils
 
 /**
  * Gson factory that picks the concrete StoryElement class from the "storyElementType" field.
@@ -143,8 +143,8 @@ class StoryElementTypeAdapterFactory : TypeAdapterFactory {
         }
 
         private fun reportError(message: String) {
-            ErrorUtils.logThrowable(
-                StoryProcessingException.create(message),
+            HtgErrorUtils.logThrowable(
+                StoryProcessingException.of(message),
                 StoryErrorCategory.processing,
             )
         }

@@ -1,6 +1,6 @@
 package com.teldevo.feature.story.api
 
-import errors.ErrorUtils
+import app.errors2.HtgErrorUtils
 import com.teldevo.feature.story.StoryErrorCategory
 import com.teldevo.feature.story.api.exceptions.StoryProcessingException
 import com.teldevo.feature.story.model.Media
@@ -24,9 +24,9 @@ object StoryElementValidator {
                 else -> false
             }
         } catch (e: ClassCastException) {
-            ErrorUtils.logThrowableWithDefaults(
+            HtgErrorUtils.logThrowableWithDefaults(
                 StoryProcessingException.ofCause(e, "StoryElement type mismatch. Specified type was '$type', but actual StoryElement could not be casted."),
-                StoryErrorCategory.Processing
+                StoryErrorCategory.processing
             )
             false
         }

@@ -20,8 +20,8 @@ import com.bumptech.glide.request.transition.Transition
 import com.teldevo.feature.story.model.Media
 import com.teldevo.feature.story.model.elements.MediaSourceStoryElement
 import com.teldevo.feature.story.model.image
-import j0.a_2
-import logging.AppLogger
+import app.logging.AppLogger
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 internal class MediaView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0,
@@ -57,9 +57,9 @@ internal class MediaView @JvmOverloads constructor(
         }
     }
     private fun loadImage(media: Media) {
-        Glide.with(this).asBitmap().load(media.image.medium).w0(createColorCallback())
-            .priority(Priority.IMMEDIATE).j(a_2.e)
-            .transition(BitmapTransitionOptions.withCrossFade()).b().into(object : CustomTarget<Bitmap>() {
+        Glide.with(this).asBitmap().load(media.image.medium).listener(createColorCallback())
+            .priority(Priority.IMMEDIATE).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+            .transition(BitmapTransitionOptions.withCrossFade()).centerCrop().into(object : CustomTarget<Bitmap>() {
                 // Leaves the current bitmap in place when the request is cleared.
                 override fun onLoadCleared(placeholder: Drawable?) {
                     // Nothing
@@ -76,7 +76,7 @@ internal class MediaView @JvmOverloads constructor(
         if (element == null && visibility == View.VISIBLE) {
             AppLogger.log("Invalid Media source provided.")
         } else if (visibility == View.VISIBLE) {
-            element?.retrieveMedia().callIfNotNull({ logNoMedia() }, ::loadImage)
+            element?.retrieveMedia().callIfNotNull({ logNoMedia() }) { loadImage(it as Media) }
         }
     }
 

@@ -1,5 +1,6 @@
 package com.teldevo.feature.story.model.elements
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.teldevo.feature.story.model.Cta
@@ -89,7 +90,7 @@ data class IntroStoryElement(
                 if (parcel.readInt() == 0) {
                     null
                 } else {
-                    Media.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<Media>().createFromParcel(parcel)
                 },
                 if (parcel.readInt() == 0) {
                     null
@@ -99,12 +100,12 @@ data class IntroStoryElement(
                 if (parcel.readInt() == 0) {
                     null
                 } else {
-                    Cta.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<Cta>().createFromParcel(parcel)
                 },
                 if (parcel.readInt() == 0) {
                     null
                 } else {
-                    Publisher.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<Publisher>().createFromParcel(parcel)
                 },
                 parcel.readString(),
                 parcel.readString(),

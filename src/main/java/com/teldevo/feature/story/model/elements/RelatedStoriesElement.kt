@@ -1,5 +1,6 @@
 package com.teldevo.feature.story.model.elements
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.teldevo.shared.common.model.BasicStoryElement
@@ -17,7 +18,7 @@ data class RelatedStoriesElement(
     override val trackingId: String?,
     override val subTitle: String?,
     override val description: String?
-) : BasicStoryElement, StoryElement, Parcelable {
+) : BasicStoryElement, Parcelable {
 
     /**
      * Follows the list size, so an empty list reports 0.
@@ -105,7 +106,7 @@ data class RelatedStoriesElement(
                 val relatedStories = mutableListOf<RelatedStoryElement>().apply {
                     repeat(parcel.readInt()) {
                         add(
-                            RelatedStoryElement.CREATOR.createFromParcel(parcel)
+                            parcelableCreator<RelatedStoryElement>().createFromParcel(parcel)
                         )
                     }
                 }
