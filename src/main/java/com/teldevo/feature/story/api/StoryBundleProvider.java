@@ -1,23 +1,25 @@
 package com.teldevo.feature.story.api;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.config2.DataLoader;
 import app.holder.ResourceText;
 import app.holder.ScreenTracker;
 
-public final class StoryBundleProvider implements Ee.c_2 {
-   private final nf.a_2 storyProvider;
-   private final nf.a_2 cardProvider;
-   private final nf.a_2 mapProvider;
-   private final nf.a_2 filterProvider;
+public final class StoryBundleProvider implements Factory {
+   private final Provider storyProvider;
+   private final Provider cardProvider;
+   private final Provider mapProvider;
+   private final Provider filterProvider;
 
-   public StoryBundleProvider(nf.a_2 storyProvider, nf.a_2 cardProvider, nf.a_2 mapProvider, nf.a_2 filterProvider) {
+   public StoryBundleProvider(Provider storyProvider, Provider cardProvider, Provider mapProvider, Provider filterProvider) {
       this.storyProvider = storyProvider;
       this.cardProvider = cardProvider;
       this.mapProvider = mapProvider;
       this.filterProvider = filterProvider;
    }
 
-   public static StoryBundleProvider create(nf.a_2 storyProvider, nf.a_2 cardProvider, nf.a_2 mapProvider, nf.a_2 filterProvider) {
+   public static StoryBundleProvider create(Provider storyProvider, Provider cardProvider, Provider mapProvider, Provider filterProvider) {
       return new StoryBundleProvider(storyProvider, cardProvider, mapProvider, filterProvider);
    }
 

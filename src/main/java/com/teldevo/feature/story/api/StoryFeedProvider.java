@@ -1,13 +1,16 @@
 package com.teldevo.feature.story.api;
 
-public final class StoryFeedProvider implements Ee.c_2 {
-   private final nf.a_2 provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-   public StoryFeedProvider(nf.a_2 provider) {
+public final class StoryFeedProvider implements Factory {
+   private final Provider provider;
+
+   public StoryFeedProvider(Provider provider) {
       this.provider = provider;
    }
 
-   public static StoryFeedProvider create(nf.a_2 provider) {
+   public static StoryFeedProvider create(Provider provider) {
       return new StoryFeedProvider(provider);
    }
 

@@ -1,17 +1,20 @@
 package com.teldevo.feature.story.api;
 
-public final class StoryHeaderProvider implements Ee.c_2 {
-   private final nf.a_2 publisherProvider;
-   private final nf.a_2 feedProvider;
-   private final nf.a_2 playerProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-   public StoryHeaderProvider(nf.a_2 publisherProvider, nf.a_2 feedProvider, nf.a_2 playerProvider) {
+public final class StoryHeaderProvider implements Factory {
+   private final Provider publisherProvider;
+   private final Provider feedProvider;
+   private final Provider playerProvider;
+
+   public StoryHeaderProvider(Provider publisherProvider, Provider feedProvider, Provider playerProvider) {
       this.publisherProvider = publisherProvider;
       this.feedProvider = feedProvider;
       this.playerProvider = playerProvider;
    }
 
-   public static StoryHeaderProvider create(nf.a_2 publisherProvider, nf.a_2 feedProvider, nf.a_2 playerProvider) {
+   public static StoryHeaderProvider create(Provider publisherProvider, Provider feedProvider, Provider playerProvider) {
       return new StoryHeaderProvider(publisherProvider, feedProvider, playerProvider);
    }
 

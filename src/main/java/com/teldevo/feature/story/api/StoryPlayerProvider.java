@@ -1,13 +1,16 @@
 package com.teldevo.feature.story.api;
 
-public final class StoryPlayerProvider implements Ee.c_2 {
-   private final nf.a_2 provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-   public StoryPlayerProvider(nf.a_2 provider) {
+public final class StoryPlayerProvider implements Factory {
+   private final Provider provider;
+
+   public StoryPlayerProvider(Provider provider) {
       this.provider = provider;
    }
 
-   public static StoryPlayerProvider create(nf.a_2 provider) {
+   public static StoryPlayerProvider create(Provider provider) {
       return new StoryPlayerProvider(provider);
    }
 

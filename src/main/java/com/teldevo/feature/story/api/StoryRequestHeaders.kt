@@ -34,6 +34,7 @@ class StoryRequestHeaders private constructor() {
 
         private var instance: StoryRequestHeaders? = null
 
+        @get:JvmName("getInstance")
         val getInstance: StoryRequestHeaders
             get() {
                 if (instance == null) {

@@ -7,5 +7,5 @@ public enum StoryType {
    /**
     * Built once from values(), so it follows declaration order.
     */
-   private static final sf.a_2 typeEntries = sf.b_2.a(values());
+   private static final kotlin.enums.EnumEntries typeEntries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

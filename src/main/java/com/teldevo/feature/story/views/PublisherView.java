@@ -16,9 +16,9 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
 
-import j0.a_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import r0.h_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 public class PublisherView extends LinearLayout {
    private final PublisherViewBinding binding;
@@ -41,7 +41,7 @@ public class PublisherView extends LinearLayout {
          return;
       }
 
-      ((RequestBuilder)((RequestBuilder)((RequestBuilder)Glide.t(this.binding.avatar.getContext()).u(media.getLink()).g0(Priority.IMMEDIATE)).j(a_2.e)).R0(h_2.l()).e()).I0(this.binding.avatar);
+      Glide.with(this.binding.avatar.getContext()).load(media.getLink()).priority(Priority.IMMEDIATE).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).transition(DrawableTransitionOptions.withCrossFade()).circleCrop().into(this.binding.avatar);
    }
 
    public void setCompact(boolean compact) {
