@@ -3,7 +3,7 @@ package autocomplete
 import io.ktor.http.ParametersBuilder
 import io.ktor.http.Headers
 import io.ktor.http.HttpMethod
-import app.json.of
+import app.json.JsonValues
 import app.search4.SearchErrorCode
 import com.teldevo.sdk.model.search.SearchError
 import responses.HttpClient
@@ -13,7 +13,7 @@ import responses.NoBody
 /**
  * Fetches suggestions for the query and maps the JSON body into an AutocompleteResult.
  */
-class AutocompleteService : AutocompleteService2 {
+class AutocompleteService : AutocompleteApi {
     override suspend fun fetchSuggestions(query: String, limit: Int, httpClient: HttpClient): AutocompleteResult {
         val url = "/api/v2/autocomplete"
         val response = httpClient.request(
@@ -33,7 +33,7 @@ class AutocompleteService : AutocompleteService2 {
         // response text.
         return when (response) {
             is JsonResponse -> {
-                response.value.of(url).mapAutocompleteResult()
+                JsonValues.of(response.value, url).mapAutocompleteResult()
             }
             else -> {
                 throw SearchError(SearchErrorCode.apiResponse, "$url:$response")

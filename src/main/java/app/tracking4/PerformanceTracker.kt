@@ -4,10 +4,11 @@ import app.perfmetrics.FrameMetric
 import app.performance.EventCategory
 import app.tracking.EventKind
 import app.tracking.EventParam
+import app.tracking.attribute.UserAttribute
 import app.tracking.InternalEvent
 import app.tracking.TrackingParams
 import app.tracking.TrackingSink
-import firebase.perf.FirebasePerformance
+import com.google.firebase.perf.FirebasePerformance
 import com.google.firebase.perf.metrics.Trace
 import com.teldevo.shared.common.tracking.TrackingScreen
 
@@ -56,7 +57,7 @@ class PerformanceTracker(private val firebasePerformance: FirebasePerformance) :
         // Intentionally empty
     }
 
-    override fun dispatch(attributes: List<*>) {
+    override fun dispatch(attributes: List<UserAttribute>) {
         // Intentionally empty
     }
 
