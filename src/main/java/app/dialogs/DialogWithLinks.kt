@@ -40,9 +40,11 @@ class DialogWithLinks(
         // The message view is looked up after show(), once the dialog content exists.
         val view = dialog.findViewById<TextView>(android.R.id.message)
         // The listener returns true whether or not onLinkClick is set.
-        view.movementMethod = UrlLinkMovementMethod(UrlClickListener {
-            onLinkClick?.invoke(it)
-            true
+        view.movementMethod = UrlLinkMovementMethod(object : UrlClickListener {
+            override fun onUrlClick(url: String): Boolean {
+                onLinkClick?.invoke(url)
+                return true
+            }
         })
         return dialog
     }

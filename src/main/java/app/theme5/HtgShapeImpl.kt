@@ -9,5 +9,7 @@ import androidx.compose.ui.graphics.Shape
  * **token-based styling system**.
  */
 class HtgShapeImpl(
-    override val composeShape: Shape
-) : ShapeProvider
+    private val composeShape: Shape
+) : ShapeProvider {
+    override fun getShape(): Shape = composeShape
+}

@@ -4,6 +4,8 @@ import app.ui.material.Expandable
 import layout.ColumnModifier
 import layout.HtgColumn
 import androidx.compose.foundation.layout.IntrinsicSize
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.runtime.Composable
 
@@ -16,7 +18,7 @@ internal fun ScrollableContent(
     // The column takes the widest item's width, so rows that fill the width match, and it scrolls
     // when the list is too tall.
     val rowcmod = ColumnModifier
-        .intrinsicSize(IntrinsicSize.Max)
+        .width(IntrinsicSize.Max)
         .verticalScroll(scrollState)
     HtgColumn(
         modifier = rowcmod, content = ItemColumnContent(

@@ -2,7 +2,7 @@ package ui.search
 
 import android.content.res.Resources
 import app.config2.DataLoader
-import config.isConfigEnabled
+import app.config2.isConfigEnabled
 import app.debugutil.FeatureFlag
 import app.search.util.ResourceFlags
 
