@@ -37,7 +37,7 @@ object BcomReviewItemParser {
         } else try {
             BcomReviewItemRating(
               value = value.getChild("value").requireDouble().toFloat(),
-              label = value.getChild("ratingLabel").stringOrDefault()
+              label = value.getChild("ratingLabel").stringOr()
             )
         } catch (e: JsonError) {
             Logger.logError(LogLevel.ERROR, e)

@@ -19,20 +19,20 @@ object ReviewItemParser {
         } else try {
             // A missing or null travellerType is read first, so it yields a null field rather than
             // a wrapper around no value.
-            val travellerType = value.getChild("travellerType").stringOrNull
+            val travellerType = value.getChild("travellerType").stringOrNull()
             ReviewItem(
-              reviewId = value.getChild("reviewId").stringOrNull,
+              reviewId = value.getChild("reviewId").stringOrNull(),
               rating = parseReviewItemRating(value.getChild("rating")),
               date = value.getChild("date").requireString(),
-              nickname = value.getChild("nickname").stringOrNull,
-              country = value.getChild("country").stringOrNull,
-              title = value.getChild("title").stringOrNull,
+              nickname = value.getChild("nickname").stringOrNull(),
+              country = value.getChild("country").stringOrNull(),
+              title = value.getChild("title").stringOrNull(),
               isVerifiedGuest = value.getChild("isVerifiedGuest").booleanOr(false),
-              provider = value.getChild("provider").stringOrNull,
+              provider = value.getChild("provider").stringOrNull(),
               review = value.getChild("text").requireString(),
               state = state,
               travellerType = travellerType?.let { ReviewItemTravellerType(travellerType) },
-              verificationLogo = ImageMapper.parseImageSet(value.getChild("verificationLogo"))
+              verificationLogo = with(ImageMapper) { value.getChild("verificationLogo").toImageSetOrNull() }
             )
         } catch (e: JsonError) {
             Logger.logError(LogLevel.ERROR, e)

@@ -9,7 +9,7 @@ internal fun Reviews.mergeReviews(reviews: Reviews): Reviews {
     // Existing order is kept and unseen ids go at the end. Each incoming item is checked against
     // this list only, by a linear scan.
     return this.copy(reviews = this.reviews + reviews.reviews.filter { review ->
-        this.reviews.none { r -> r.id == review.id }
+        this.reviews.none { r -> r.reviewId == review.reviewId }
     })
 }
 
@@ -18,8 +18,8 @@ internal fun Reviews.mergeReviews(reviews: Reviews): Reviews {
  * dropped instead of failing the whole parse.
  */
 internal fun JsonValue.parseReviews(state: ReviewItemState): Reviews {
-    if (!isObject) {
-        throw JsonError(JsonErrorType.expectedObject(), getPath(), null, null, null)
+    if (!isObject()) {
+        throw JsonError(JsonErrorType.expectedObject, getPath(), null, null, null)
     }
     // This flag sends "list" to exactly one parser, so at most one of reviews and bcomReviews is
     // non-empty.
@@ -27,19 +27,19 @@ internal fun JsonValue.parseReviews(state: ReviewItemState): Reviews {
 
     val statistics = getChild("average").parseStatistics()
 
-    val metaRatings = getChild("metaRatings").arrayOr().arrayOrNull()
+    val metaRatings = getChild("metaRatings").arrayOr().asList()
         .mapNotNull { value -> value.parseMetaRating() }
 
     val reviews = if (!bcEnabled) {
-        getChild("list").arrayOr().arrayOrNull()
-            .mapNotNull { value -> value.parseReviewItem(state) }
+        getChild("list").arrayOr().asList()
+            .mapNotNull { value -> ReviewItemParser.parseReviewItem(value, state) }
     } else {
         emptyList()
     }
 
     val bcomReviews = if (bcEnabled) {
-        getChild("list").arrayOr().arrayOrNull()
-            .mapNotNull { value -> value.parseBcomReviewItemOrNull() }
+        getChild("list").arrayOr().asList()
+            .mapNotNull { value -> BcomReviewItemParser.parseBcomReviewItem(value) }
     } else {
         emptyList()
     }

@@ -5,7 +5,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.IntRange
 import com.google.gson.annotations.SerializedName as AnalyticsSerialName
-import annotation.TypeAdapterBinding
+import com.google.gson.annotations.JsonAdapter as TypeAdapterBinding
 import app.holder.InstanceHolder
 import app.search.util.DateUtils
 import app.search.util.ResourceFlags
