@@ -3,12 +3,13 @@ package com.teldevo.feature.checkout.personal
 import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import app.checkout.CheckoutChange
+import app.checkout.build
 import checkout.FormUpdated
 import app.checkout.form.CheckoutForm
 import app.checkout.form.CheckoutFormField
 import app.checkout3.CheckoutProvider
-import checkoutprovider.ifInitialized
-import checkoutprovider.sendAndReport
+import app.checkout3.ifInitialized
+import app.checkout3.sendAndReport
 import checkout.compose.CheckoutTrackingEvents
 import com.teldevo.feature.checkout.CheckoutErrorCategory
 import com.teldevo.shared.common.tracking.TrackingScreen
@@ -104,7 +105,7 @@ class PersonalDetailsFragmentViewModel(
                     val checkout = checkoutProvider.requireCheckout()
                     // An empty value clears the field
                     val update = CheckoutChange.build {
-                        put(event.field.fieldName, event.value.ifEmpty { null })
+                        fieldValue(event.field.fieldName, event.value.ifEmpty { null })
                     }
                     checkout.sendAndReport(update)
                 }
