@@ -9,7 +9,7 @@ import com.teldevo.data.models.WishListActionResult;
 import com.teldevo.logging.AppErrorCategory;
 import com.teldevo.shared.common.errors.exceptions.webservices.WsErrorException;
 
-import app.errors2.ErrorUtils;
+import app.errors2.HtgErrorUtils;
 import app.errors2.Severity;
 import app.logging.AppLogger;
 
@@ -124,7 +124,7 @@ public class ErrorResponseInterceptor implements Interceptor {
     }
 
     private void reportError(Throwable throwable) {
-        ErrorUtils.logThrowable(throwable, AppErrorCategory.INSTANCE.getWebservices2(), null, Severity.ERROR);
+        HtgErrorUtils.logThrowable(throwable, AppErrorCategory.INSTANCE.getWebservices(), null, Severity.ERROR);
     }
 
 }

@@ -1,6 +1,6 @@
 package com.teldevo.data.models.details
 
-import errors.ErrorUtils
+import app.errors2.HtgErrorUtils
 import com.teldevo.logging.AppErrorCategory
 import java.time.LocalTime
 
@@ -22,7 +22,7 @@ internal fun String?.toLocalTime(): LocalTime? {
         // input.
         LocalTime.of(correctHours, remainingMinutes)
     } catch (e: Exception) {
-        ErrorUtils.logThrowable(e, AppErrorCategory.details2)
+        HtgErrorUtils.logThrowable(e, AppErrorCategory.details)
         null
     }
 }

@@ -7,13 +7,12 @@ import com.teldevo.shared.common.model.Story
 import com.teldevo.shared.common.model.filters.Filters
 import com.teldevo.shared.common.model.filters.InlineFilters
 
-import kotlin.collections.Q_2
 
 /**
  * Describes a search feed section: its search parameters and the details that come with it.
  */
 data class SearchFeedDescriptor(
-    val parameters: SearchParams = SearchFiltersParams(Q_2.i()),
+    val parameters: SearchParams = SearchFiltersParams(emptyMap()),
     val totalOffersCount: SearchFeedCount? = null,
     val titleLabel: String? = null,
     val filterDetails: Filters? = null,

@@ -1,7 +1,7 @@
 package com.teldevo.data.webservices.components.typeadapters
 
 import annotations.RuntimeLabel
-import logging.ErrorLogger
+import app.errors2.HtgErrorUtils
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.TypeAdapter
@@ -69,7 +69,7 @@ class FlattenTypeAdapterFactory : TypeAdapterFactory {
                         try {
                             element = element.asJsonArray[part.toInt()]
                         } catch (exception: Exception) {
-                            ErrorLogger.logThrowable(exception, AppErrorCategory.webservices2)
+                            HtgErrorUtils.logThrowable(exception, AppErrorCategory.webservices)
                             break
                         }
                     } else {

@@ -133,7 +133,7 @@ data class OfferItem(
     }
 
     val isInquiry: Boolean
-        get() = offer.getOfferBookingType().isInquiry
+        get() = offer.getOfferBookingType().isInquiry()
 
     val isJmOffer: Boolean
         get() = offer.isJmOffer

@@ -2,7 +2,7 @@ package com.teldevo.shared.common.model.guests
 
 import com.teldevo.shared.common.errors.CommonErrorCategory
 import com.teldevo.shared.common.errors.exceptions.webservices.ApiException
-import errors.ErrorUtils
+import app.errors2.HtgErrorUtils
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.intOrNull
@@ -114,13 +114,13 @@ class GuestsFactory {
                 // from it.
                 parseGuestChildrenCollection(form)
             } catch (e: ApiException) {
-                ErrorUtils.logThrowableWithDefaults(e, CommonErrorCategory.model2)
+                HtgErrorUtils.logThrowableWithDefaults(e, CommonErrorCategory.model)
                 null
             }
             val pets = try {
                 parseGuestItem(form["pets"])
             } catch (e: ApiException) {
-                ErrorUtils.logThrowableWithDefaults(e, CommonErrorCategory.model2)
+                HtgErrorUtils.logThrowableWithDefaults(e, CommonErrorCategory.model)
                 null
             }
 

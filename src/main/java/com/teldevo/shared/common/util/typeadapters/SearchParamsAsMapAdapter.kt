@@ -95,7 +95,7 @@ class SearchParamsAsMapAdapter : TypeAdapter<Map<String, String>?>() {
                             input.skipValue()
                             HtgErrorUtils.logThrowable(
                                 IllegalArgumentException("Param $name isn't support"),
-                                CommonErrorCategory.search3,
+                                CommonErrorCategory.search,
                             )
                         }
                     }
