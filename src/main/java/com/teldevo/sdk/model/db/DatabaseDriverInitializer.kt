@@ -3,11 +3,12 @@ package com.teldevo.sdk.model.db
 import android.content.Context
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.startup.Initializer
-import database.Driver
-import database.Migration
+import app.cash.sqldelight.db.AfterVersion
+import app.cash.sqldelight.db.QueryResult
+import app.cash.sqldelight.db.SqlSchema
 import app.database2.GlobalHolder
 import app.database.queries.AppDatabase
-import sqlite.SqlDatabaseDriver
+import app.cash.sqldelight.driver.android.AndroidSqliteDriver
 
 internal class DatabaseDriverInitializer : Initializer<Unit> {
 
@@ -24,24 +25,24 @@ internal class DatabaseDriverInitializer : Initializer<Unit> {
         // Registers one driver on "model.db" as the shared instance that later database users
         // share.
         GlobalHolder.setSharedInstance(
-            SqlDatabaseDriver(
-                AppDatabase.Factory.schema(),
+            AndroidSqliteDriver(
+                AppDatabase.schema(),
                 context,
                 "model.db",
                 callback = OpenHelperCallback(
-                    AppDatabase.Factory.schema(),
+                    AppDatabase.schema(),
                 ),
             ),
         )
     }
 
     /**
-     * Custom [SqlDatabaseDriver.Callback], where we enable foreign keys.
+     * Custom [AndroidSqliteDriver.Callback], where we enable foreign keys.
      */
     class OpenHelperCallback(
-        schema: Driver,
-        vararg migrationCallbacks: Migration,
-    ) : SqlDatabaseDriver.Callback(schema, *migrationCallbacks) {
+        schema: SqlSchema<QueryResult.Value<Unit>>,
+        vararg migrationCallbacks: AfterVersion,
+    ) : AndroidSqliteDriver.Callback(schema, *migrationCallbacks) {
         override fun onConfigure(db: SupportSQLiteDatabase) {
             super.onConfigure(db)
             // SQLite leaves foreign key enforcement off on each connection, so it is switched on
