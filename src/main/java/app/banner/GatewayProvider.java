@@ -6,7 +6,7 @@ import app.di.EnvironmentProvider;
  * get builds a new ExternalVoucherFacadeFactory on every call, using the EnvironmentProvider taken
  * from the wrapped provider at that moment.
  */
-public final class GatewayProvider implements Ee.c_2 {
+public final class GatewayProvider implements dagger.internal.Factory {
     private final nf.a_2 provider;
 
     public GatewayProvider(nf.a_2 provider) {

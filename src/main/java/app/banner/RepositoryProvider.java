@@ -4,7 +4,7 @@ package app.banner;
  * get builds a new AssignedVoucherRepository on every call, using the facade factory taken from
  * the wrapped provider at that moment.
  */
-public final class RepositoryProvider implements Ee.c_2 {
+public final class RepositoryProvider implements dagger.internal.Factory {
     private final nf.a_2 provider;
 
     public RepositoryProvider(nf.a_2 provider) {

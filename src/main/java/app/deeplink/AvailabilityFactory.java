@@ -6,18 +6,18 @@ import app.tracking.Tracker;
 /**
  * Supplies OneLinkDeepLinkResolver instances.
  */
-public final class AvailabilityFactory implements internal.Factory
+public final class AvailabilityFactory implements dagger.internal.Factory
 {
-	private final inject.Provider<AppConfig> firstProvider;
-	private final inject.Provider<Tracker> secondProvider;
+	private final javax.inject.Provider<AppConfig> firstProvider;
+	private final javax.inject.Provider<Tracker> secondProvider;
 
-	public AvailabilityFactory(inject.Provider<AppConfig> provider1, inject.Provider<Tracker> provider2)
+	public AvailabilityFactory(javax.inject.Provider<AppConfig> provider1, javax.inject.Provider<Tracker> provider2)
 	{
 		this.firstProvider = provider1;
 		this.secondProvider = provider2;
 	}
 
-	public static AvailabilityFactory create(inject.Provider<AppConfig> provider1, inject.Provider<Tracker> provider2)
+	public static AvailabilityFactory create(javax.inject.Provider<AppConfig> provider1, javax.inject.Provider<Tracker> provider2)
 	{
 		return new AvailabilityFactory(provider1, provider2);
 	}

@@ -5,16 +5,16 @@ import app.tracking.Tracker;
 /**
  * Supplies BookingDeepLinkHandler instances, each built around one Tracker.
  */
-public final class BookingConfigFactory implements internal.Factory
+public final class BookingConfigFactory implements dagger.internal.Factory
 {
-	private final inject.Provider<Tracker> provider;
+	private final javax.inject.Provider<Tracker> provider;
 
-	public BookingConfigFactory(inject.Provider<Tracker> provider1)
+	public BookingConfigFactory(javax.inject.Provider<Tracker> provider1)
 	{
 		this.provider = provider1;
 	}
 
-	public static BookingConfigFactory create(inject.Provider<Tracker> provider1)
+	public static BookingConfigFactory create(javax.inject.Provider<Tracker> provider1)
 	{
 		return new BookingConfigFactory(provider1);
 	}

@@ -6,18 +6,18 @@ import app.tracking.Tracker;
 /**
  * Supplies StoryDeepLinkResolver instances from a Tracker and an IntentFactory.
  */
-public final class CalendarFactory implements internal.Factory
+public final class CalendarFactory implements dagger.internal.Factory
 {
-	private final inject.Provider<Tracker> firstProvider;
-	private final inject.Provider<IntentFactory> secondProvider;
+	private final javax.inject.Provider<Tracker> firstProvider;
+	private final javax.inject.Provider<IntentFactory> secondProvider;
 
-	public CalendarFactory(inject.Provider<Tracker> provider1, inject.Provider<IntentFactory> provider2)
+	public CalendarFactory(javax.inject.Provider<Tracker> provider1, javax.inject.Provider<IntentFactory> provider2)
 	{
 		this.firstProvider = provider1;
 		this.secondProvider = provider2;
 	}
 
-	public static CalendarFactory create(inject.Provider<Tracker> provider1, inject.Provider<IntentFactory> provider2)
+	public static CalendarFactory create(javax.inject.Provider<Tracker> provider1, javax.inject.Provider<IntentFactory> provider2)
 	{
 		return new CalendarFactory(provider1, provider2);
 	}

@@ -8,14 +8,14 @@ import app.tracking.Tracker;
 /**
  * Supplies ThankYouDeepLinkHandler instances built from four dependencies.
  */
-public final class CheckoutFactory implements internal.Factory
+public final class CheckoutFactory implements dagger.internal.Factory
 {
-	private final inject.Provider<Tracker> firstProvider;
-	private final inject.Provider<ClickNavigation> secondProvider;
-	private final inject.Provider<ErrorNavigation> thirdProvider;
-	private final inject.Provider<AppConfig> fourthProvider;
+	private final javax.inject.Provider<Tracker> firstProvider;
+	private final javax.inject.Provider<ClickNavigation> secondProvider;
+	private final javax.inject.Provider<ErrorNavigation> thirdProvider;
+	private final javax.inject.Provider<AppConfig> fourthProvider;
 
-	public CheckoutFactory(inject.Provider<Tracker> provider1, inject.Provider<ClickNavigation> provider2, inject.Provider<ErrorNavigation> provider3, inject.Provider<AppConfig> provider4)
+	public CheckoutFactory(javax.inject.Provider<Tracker> provider1, javax.inject.Provider<ClickNavigation> provider2, javax.inject.Provider<ErrorNavigation> provider3, javax.inject.Provider<AppConfig> provider4)
 	{
 		this.firstProvider = provider1;
 		this.secondProvider = provider2;
@@ -23,7 +23,7 @@ public final class CheckoutFactory implements internal.Factory
 		this.fourthProvider = provider4;
 	}
 
-	public static CheckoutFactory create(inject.Provider<Tracker> provider1, inject.Provider<ClickNavigation> provider2, inject.Provider<ErrorNavigation> provider3, inject.Provider<AppConfig> provider4)
+	public static CheckoutFactory create(javax.inject.Provider<Tracker> provider1, javax.inject.Provider<ClickNavigation> provider2, javax.inject.Provider<ErrorNavigation> provider3, javax.inject.Provider<AppConfig> provider4)
 	{
 		return new CheckoutFactory(provider1, provider2, provider3, provider4);
 	}

@@ -5,16 +5,16 @@ import app.tracking.Tracker;
 /**
  * Supplies UnresolvedDeepLinkResolver instances built around one Tracker.
  */
-public final class CurrencyFactory implements internal.Factory
+public final class CurrencyFactory implements dagger.internal.Factory
 {
-	private final inject.Provider<Tracker> provider;
+	private final javax.inject.Provider<Tracker> provider;
 
-	public CurrencyFactory(inject.Provider<Tracker> provider1)
+	public CurrencyFactory(javax.inject.Provider<Tracker> provider1)
 	{
 		this.provider = provider1;
 	}
 
-	public static CurrencyFactory create(inject.Provider<Tracker> provider1)
+	public static CurrencyFactory create(javax.inject.Provider<Tracker> provider1)
 	{
 		return new CurrencyFactory(provider1);
 	}

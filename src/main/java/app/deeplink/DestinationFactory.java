@@ -6,18 +6,18 @@ import app.tracking.Tracker;
 /**
  * Supplies ConversationDeepLinkResolver instances from a Tracker and a ConversationRouteFactory.
  */
-public final class DestinationFactory implements internal.Factory
+public final class DestinationFactory implements dagger.internal.Factory
 {
-	private final inject.Provider<Tracker> firstProvider;
-	private final inject.Provider<ConversationRouteFactory> secondProvider;
+	private final javax.inject.Provider<Tracker> firstProvider;
+	private final javax.inject.Provider<ConversationRouteFactory> secondProvider;
 
-	public DestinationFactory(inject.Provider<Tracker> provider1, inject.Provider<ConversationRouteFactory> provider2)
+	public DestinationFactory(javax.inject.Provider<Tracker> provider1, javax.inject.Provider<ConversationRouteFactory> provider2)
 	{
 		this.firstProvider = provider1;
 		this.secondProvider = provider2;
 	}
 
-	public static DestinationFactory create(inject.Provider<Tracker> provider1, inject.Provider<ConversationRouteFactory> provider2)
+	public static DestinationFactory create(javax.inject.Provider<Tracker> provider1, javax.inject.Provider<ConversationRouteFactory> provider2)
 	{
 		return new DestinationFactory(provider1, provider2);
 	}

@@ -5,16 +5,16 @@ import app.tracking.Tracker;
 /**
  * Supplies FrontdoorDeepLinkHandler instances built around one Tracker.
  */
-public final class FilterFactory implements internal.Factory
+public final class FilterFactory implements dagger.internal.Factory
 {
-	private final inject.Provider<Tracker> provider;
+	private final javax.inject.Provider<Tracker> provider;
 
-	public FilterFactory(inject.Provider<Tracker> provider1)
+	public FilterFactory(javax.inject.Provider<Tracker> provider1)
 	{
 		this.provider = provider1;
 	}
 
-	public static FilterFactory create(inject.Provider<Tracker> provider1)
+	public static FilterFactory create(javax.inject.Provider<Tracker> provider1)
 	{
 		return new FilterFactory(provider1);
 	}

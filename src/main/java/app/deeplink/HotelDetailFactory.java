@@ -12,17 +12,17 @@ import auth.afterlogin.AfterLoginActionScheduler;
  * Supplies FortuneDeepLinkHandler instances from seven dependencies, including the user session
  * and an after-login scheduler.
  */
-public final class HotelDetailFactory implements internal.Factory
+public final class HotelDetailFactory implements dagger.internal.Factory
 {
-	private final inject.Provider<Tracker> firstProvider;
-	private final inject.Provider<UserSession> secondProvider;
-	private final inject.Provider<OpenFortuneRouteFactory> thirdProvider;
-	private final inject.Provider<DataLoader> fourthProvider;
-	private final inject.Provider<AfterLoginActionScheduler> fifthProvider;
-	private final inject.Provider<ActivityActionViewModel> sixthProvider;
-	private final inject.Provider<TitleNav> seventhProvider;
+	private final javax.inject.Provider<Tracker> firstProvider;
+	private final javax.inject.Provider<UserSession> secondProvider;
+	private final javax.inject.Provider<OpenFortuneRouteFactory> thirdProvider;
+	private final javax.inject.Provider<DataLoader> fourthProvider;
+	private final javax.inject.Provider<AfterLoginActionScheduler> fifthProvider;
+	private final javax.inject.Provider<ActivityActionViewModel> sixthProvider;
+	private final javax.inject.Provider<TitleNav> seventhProvider;
 
-	public HotelDetailFactory(inject.Provider<Tracker> provider1, inject.Provider<UserSession> provider2, inject.Provider<OpenFortuneRouteFactory> provider3, inject.Provider<DataLoader> provider4, inject.Provider<AfterLoginActionScheduler> provider5, inject.Provider<ActivityActionViewModel> provider6, inject.Provider<TitleNav> provider7)
+	public HotelDetailFactory(javax.inject.Provider<Tracker> provider1, javax.inject.Provider<UserSession> provider2, javax.inject.Provider<OpenFortuneRouteFactory> provider3, javax.inject.Provider<DataLoader> provider4, javax.inject.Provider<AfterLoginActionScheduler> provider5, javax.inject.Provider<ActivityActionViewModel> provider6, javax.inject.Provider<TitleNav> provider7)
 	{
 		this.firstProvider = provider1;
 		this.secondProvider = provider2;
@@ -33,7 +33,7 @@ public final class HotelDetailFactory implements internal.Factory
 		this.seventhProvider = provider7;
 	}
 
-	public static HotelDetailFactory create(inject.Provider<Tracker> provider1, inject.Provider<UserSession> provider2, inject.Provider<OpenFortuneRouteFactory> provider3, inject.Provider<DataLoader> provider4, inject.Provider<AfterLoginActionScheduler> provider5, inject.Provider<ActivityActionViewModel> provider6, inject.Provider<TitleNav> provider7)
+	public static HotelDetailFactory create(javax.inject.Provider<Tracker> provider1, javax.inject.Provider<UserSession> provider2, javax.inject.Provider<OpenFortuneRouteFactory> provider3, javax.inject.Provider<DataLoader> provider4, javax.inject.Provider<AfterLoginActionScheduler> provider5, javax.inject.Provider<ActivityActionViewModel> provider6, javax.inject.Provider<TitleNav> provider7)
 	{
 		return new HotelDetailFactory(provider1, provider2, provider3, provider4, provider5, provider6, provider7);
 	}

@@ -10,15 +10,15 @@ import app.tracking.Tracker;
  * Supplies SearchDeepLinkResolver instances; the SearchDeepLinkMapper comes from the market
  * subpackage.
  */
-public final class ListingFactory implements internal.Factory
+public final class ListingFactory implements dagger.internal.Factory
 {
-	private final inject.Provider<Tracker> firstProvider;
-	private final inject.Provider<SearchDeepLinkMapper> secondProvider;
-	private final inject.Provider<OfferDetailsNavigation> thirdProvider;
-	private final inject.Provider<FeedItemNavigation> fourthProvider;
-	private final inject.Provider<DataLoader> fifthProvider;
+	private final javax.inject.Provider<Tracker> firstProvider;
+	private final javax.inject.Provider<SearchDeepLinkMapper> secondProvider;
+	private final javax.inject.Provider<OfferDetailsNavigation> thirdProvider;
+	private final javax.inject.Provider<FeedItemNavigation> fourthProvider;
+	private final javax.inject.Provider<DataLoader> fifthProvider;
 
-	public ListingFactory(inject.Provider<Tracker> provider1, inject.Provider<SearchDeepLinkMapper> provider2, inject.Provider<OfferDetailsNavigation> provider3, inject.Provider<FeedItemNavigation> provider4, inject.Provider<DataLoader> provider5)
+	public ListingFactory(javax.inject.Provider<Tracker> provider1, javax.inject.Provider<SearchDeepLinkMapper> provider2, javax.inject.Provider<OfferDetailsNavigation> provider3, javax.inject.Provider<FeedItemNavigation> provider4, javax.inject.Provider<DataLoader> provider5)
 	{
 		this.firstProvider = provider1;
 		this.secondProvider = provider2;
@@ -27,7 +27,7 @@ public final class ListingFactory implements internal.Factory
 		this.fifthProvider = provider5;
 	}
 
-	public static ListingFactory create(inject.Provider<Tracker> provider1, inject.Provider<SearchDeepLinkMapper> provider2, inject.Provider<OfferDetailsNavigation> provider3, inject.Provider<FeedItemNavigation> provider4, inject.Provider<DataLoader> provider5)
+	public static ListingFactory create(javax.inject.Provider<Tracker> provider1, javax.inject.Provider<SearchDeepLinkMapper> provider2, javax.inject.Provider<OfferDetailsNavigation> provider3, javax.inject.Provider<FeedItemNavigation> provider4, javax.inject.Provider<DataLoader> provider5)
 	{
 		return new ListingFactory(provider1, provider2, provider3, provider4, provider5);
 	}

@@ -7,20 +7,20 @@ import app.tracking.Tracker;
 /**
  * Supplies SchemeRewriteHandler instances from a Tracker, an AppConfig and EnvironmentSettings.
  */
-public final class MapFactory implements internal.Factory
+public final class MapFactory implements dagger.internal.Factory
 {
-	private final inject.Provider<Tracker> firstProvider;
-	private final inject.Provider<AppConfig> secondProvider;
-	private final inject.Provider<EnvironmentSettings> thirdProvider;
+	private final javax.inject.Provider<Tracker> firstProvider;
+	private final javax.inject.Provider<AppConfig> secondProvider;
+	private final javax.inject.Provider<EnvironmentSettings> thirdProvider;
 
-	public MapFactory(inject.Provider<Tracker> provider1, inject.Provider<AppConfig> provider2, inject.Provider<EnvironmentSettings> provider3)
+	public MapFactory(javax.inject.Provider<Tracker> provider1, javax.inject.Provider<AppConfig> provider2, javax.inject.Provider<EnvironmentSettings> provider3)
 	{
 		this.firstProvider = provider1;
 		this.secondProvider = provider2;
 		this.thirdProvider = provider3;
 	}
 
-	public static MapFactory create(inject.Provider<Tracker> provider1, inject.Provider<AppConfig> provider2, inject.Provider<EnvironmentSettings> provider3)
+	public static MapFactory create(javax.inject.Provider<Tracker> provider1, javax.inject.Provider<AppConfig> provider2, javax.inject.Provider<EnvironmentSettings> provider3)
 	{
 		return new MapFactory(provider1, provider2, provider3);
 	}

@@ -8,20 +8,20 @@ import app.tracking.Tracker;
  * Supplies ExternalVoucherHandler instances from a Tracker, a DataLoader and an
  * AssignedVoucherRepository.
  */
-public final class NotificationFactory implements internal.Factory
+public final class NotificationFactory implements dagger.internal.Factory
 {
-	private final inject.Provider<Tracker> firstProvider;
-	private final inject.Provider<DataLoader> secondProvider;
-	private final inject.Provider<AssignedVoucherRepository> thirdProvider;
+	private final javax.inject.Provider<Tracker> firstProvider;
+	private final javax.inject.Provider<DataLoader> secondProvider;
+	private final javax.inject.Provider<AssignedVoucherRepository> thirdProvider;
 
-	public NotificationFactory(inject.Provider<Tracker> provider1, inject.Provider<DataLoader> provider2, inject.Provider<AssignedVoucherRepository> provider3)
+	public NotificationFactory(javax.inject.Provider<Tracker> provider1, javax.inject.Provider<DataLoader> provider2, javax.inject.Provider<AssignedVoucherRepository> provider3)
 	{
 		this.firstProvider = provider1;
 		this.secondProvider = provider2;
 		this.thirdProvider = provider3;
 	}
 
-	public static NotificationFactory create(inject.Provider<Tracker> provider1, inject.Provider<DataLoader> provider2, inject.Provider<AssignedVoucherRepository> provider3)
+	public static NotificationFactory create(javax.inject.Provider<Tracker> provider1, javax.inject.Provider<DataLoader> provider2, javax.inject.Provider<AssignedVoucherRepository> provider3)
 	{
 		return new NotificationFactory(provider1, provider2, provider3);
 	}

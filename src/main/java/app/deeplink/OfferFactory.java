@@ -6,18 +6,18 @@ import app.tracking.Tracker;
 /**
  * Supplies WrappedUrlDeepLinkHandler instances from a Tracker and an AppConfig.
  */
-public final class OfferFactory implements internal.Factory
+public final class OfferFactory implements dagger.internal.Factory
 {
-	private final inject.Provider<Tracker> firstProvider;
-	private final inject.Provider<AppConfig> secondProvider;
+	private final javax.inject.Provider<Tracker> firstProvider;
+	private final javax.inject.Provider<AppConfig> secondProvider;
 
-	public OfferFactory(inject.Provider<Tracker> provider1, inject.Provider<AppConfig> provider2)
+	public OfferFactory(javax.inject.Provider<Tracker> provider1, javax.inject.Provider<AppConfig> provider2)
 	{
 		this.firstProvider = provider1;
 		this.secondProvider = provider2;
 	}
 
-	public static OfferFactory create(inject.Provider<Tracker> provider1, inject.Provider<AppConfig> provider2)
+	public static OfferFactory create(javax.inject.Provider<Tracker> provider1, javax.inject.Provider<AppConfig> provider2)
 	{
 		return new OfferFactory(provider1, provider2);
 	}

@@ -7,18 +7,18 @@ import app.tracking.Tracker;
  * Supplies MainApiDeepLinkResolver instances; the MainApi is passed straight through to the
  * resolver.
  */
-public final class PaymentFactory implements internal.Factory
+public final class PaymentFactory implements dagger.internal.Factory
 {
-	private final inject.Provider<Tracker> firstProvider;
-	private final inject.Provider<MainApi> secondProvider;
+	private final javax.inject.Provider<Tracker> firstProvider;
+	private final javax.inject.Provider<MainApi> secondProvider;
 
-	public PaymentFactory(inject.Provider<Tracker> provider1, inject.Provider<MainApi> provider2)
+	public PaymentFactory(javax.inject.Provider<Tracker> provider1, javax.inject.Provider<MainApi> provider2)
 	{
 		this.firstProvider = provider1;
 		this.secondProvider = provider2;
 	}
 
-	public static PaymentFactory create(inject.Provider<Tracker> provider1, inject.Provider<MainApi> provider2)
+	public static PaymentFactory create(javax.inject.Provider<Tracker> provider1, javax.inject.Provider<MainApi> provider2)
 	{
 		return new PaymentFactory(provider1, provider2);
 	}

@@ -7,20 +7,20 @@ import app.tracking.Tracker;
 /**
  * Supplies BookingReviewDeepLinkHandler instances from a Tracker, an OrderService and UriArgs.
  */
-public final class PriceQuoteFactory implements internal.Factory
+public final class PriceQuoteFactory implements dagger.internal.Factory
 {
-	private final inject.Provider<Tracker> firstProvider;
-	private final inject.Provider<OrderService> secondProvider;
-	private final inject.Provider<UriArgs> thirdProvider;
+	private final javax.inject.Provider<Tracker> firstProvider;
+	private final javax.inject.Provider<OrderService> secondProvider;
+	private final javax.inject.Provider<UriArgs> thirdProvider;
 
-	public PriceQuoteFactory(inject.Provider<Tracker> provider1, inject.Provider<OrderService> provider2, inject.Provider<UriArgs> provider3)
+	public PriceQuoteFactory(javax.inject.Provider<Tracker> provider1, javax.inject.Provider<OrderService> provider2, javax.inject.Provider<UriArgs> provider3)
 	{
 		this.firstProvider = provider1;
 		this.secondProvider = provider2;
 		this.thirdProvider = provider3;
 	}
 
-	public static PriceQuoteFactory create(inject.Provider<Tracker> provider1, inject.Provider<OrderService> provider2, inject.Provider<UriArgs> provider3)
+	public static PriceQuoteFactory create(javax.inject.Provider<Tracker> provider1, javax.inject.Provider<OrderService> provider2, javax.inject.Provider<UriArgs> provider3)
 	{
 		return new PriceQuoteFactory(provider1, provider2, provider3);
 	}

@@ -12,22 +12,22 @@ import presentation.base.BaseViewModel;
 /**
  * Supplies RewardsDeepLinkResolver instances from eight providers.
  */
-public final class ResultsPageFactory implements internal.Factory
+public final class ResultsPageFactory implements dagger.internal.Factory
 {
-	private final inject.Provider<Tracker> firstProvider;
-	private final inject.Provider<UserSession> secondProvider;
-	private final inject.Provider<BaseViewModel> thirdProvider;
-	private final inject.Provider<DataLoader> fourthProvider;
-	private final inject.Provider<AppPersistentState> fifthProvider;
-	private final inject.Provider<OpenVouchersRouteFactory> sixthProvider;
-	private final inject.Provider<AfterLoginActionScheduler> seventhProvider;
-	private final inject.Provider<ActivityActionViewModel> eighthProvider;
+	private final javax.inject.Provider<Tracker> firstProvider;
+	private final javax.inject.Provider<UserSession> secondProvider;
+	private final javax.inject.Provider<BaseViewModel> thirdProvider;
+	private final javax.inject.Provider<DataLoader> fourthProvider;
+	private final javax.inject.Provider<AppPersistentState> fifthProvider;
+	private final javax.inject.Provider<OpenVouchersRouteFactory> sixthProvider;
+	private final javax.inject.Provider<AfterLoginActionScheduler> seventhProvider;
+	private final javax.inject.Provider<ActivityActionViewModel> eighthProvider;
 
 	/**
 	 * Providers are stored in parameter order, and the ordinal field names follow that order, so
 	 * reordering parameters means rewiring the fields too.
 	 */
-	public ResultsPageFactory(inject.Provider<Tracker> provider1, inject.Provider<UserSession> provider2, inject.Provider<BaseViewModel> provider3, inject.Provider<DataLoader> provider4, inject.Provider<AppPersistentState> provider5, inject.Provider<OpenVouchersRouteFactory> provider6, inject.Provider<AfterLoginActionScheduler> provider7, inject.Provider<ActivityActionViewModel> provider8)
+	public ResultsPageFactory(javax.inject.Provider<Tracker> provider1, javax.inject.Provider<UserSession> provider2, javax.inject.Provider<BaseViewModel> provider3, javax.inject.Provider<DataLoader> provider4, javax.inject.Provider<AppPersistentState> provider5, javax.inject.Provider<OpenVouchersRouteFactory> provider6, javax.inject.Provider<AfterLoginActionScheduler> provider7, javax.inject.Provider<ActivityActionViewModel> provider8)
 	{
 		this.firstProvider = provider1;
 		this.secondProvider = provider2;
@@ -39,7 +39,7 @@ public final class ResultsPageFactory implements internal.Factory
 		this.eighthProvider = provider8;
 	}
 
-	public static ResultsPageFactory create(inject.Provider<Tracker> provider1, inject.Provider<UserSession> provider2, inject.Provider<BaseViewModel> provider3, inject.Provider<DataLoader> provider4, inject.Provider<AppPersistentState> provider5, inject.Provider<OpenVouchersRouteFactory> provider6, inject.Provider<AfterLoginActionScheduler> provider7, inject.Provider<ActivityActionViewModel> provider8)
+	public static ResultsPageFactory create(javax.inject.Provider<Tracker> provider1, javax.inject.Provider<UserSession> provider2, javax.inject.Provider<BaseViewModel> provider3, javax.inject.Provider<DataLoader> provider4, javax.inject.Provider<AppPersistentState> provider5, javax.inject.Provider<OpenVouchersRouteFactory> provider6, javax.inject.Provider<AfterLoginActionScheduler> provider7, javax.inject.Provider<ActivityActionViewModel> provider8)
 	{
 		return new ResultsPageFactory(provider1, provider2, provider3, provider4, provider5, provider6, provider7, provider8);
 	}

@@ -6,18 +6,18 @@ import app.tracking.Tracker;
 /**
  * Supplies CustomTabDeepLinkResolver instances from a Tracker and UriArgs.
  */
-public final class ReviewFactory implements internal.Factory
+public final class ReviewFactory implements dagger.internal.Factory
 {
-	private final inject.Provider<Tracker> firstProvider;
-	private final inject.Provider<UriArgs> secondProvider;
+	private final javax.inject.Provider<Tracker> firstProvider;
+	private final javax.inject.Provider<UriArgs> secondProvider;
 
-	public ReviewFactory(inject.Provider<Tracker> provider1, inject.Provider<UriArgs> provider2)
+	public ReviewFactory(javax.inject.Provider<Tracker> provider1, javax.inject.Provider<UriArgs> provider2)
 	{
 		this.firstProvider = provider1;
 		this.secondProvider = provider2;
 	}
 
-	public static ReviewFactory create(inject.Provider<Tracker> provider1, inject.Provider<UriArgs> provider2)
+	public static ReviewFactory create(javax.inject.Provider<Tracker> provider1, javax.inject.Provider<UriArgs> provider2)
 	{
 		return new ReviewFactory(provider1, provider2);
 	}

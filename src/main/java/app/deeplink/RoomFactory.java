@@ -9,14 +9,14 @@ import app.tracking.Tracker;
  * Supplies RewardsPageDeepLinkResolver instances from a Tracker, two route factories and a
  * DataLoader.
  */
-public final class RoomFactory implements internal.Factory
+public final class RoomFactory implements dagger.internal.Factory
 {
-	private final inject.Provider<Tracker> firstProvider;
-	private final inject.Provider<OpenVouchersRouteFactory> secondProvider;
-	private final inject.Provider<OpenInviteFriendsRouteFactory> thirdProvider;
-	private final inject.Provider<DataLoader> fourthProvider;
+	private final javax.inject.Provider<Tracker> firstProvider;
+	private final javax.inject.Provider<OpenVouchersRouteFactory> secondProvider;
+	private final javax.inject.Provider<OpenInviteFriendsRouteFactory> thirdProvider;
+	private final javax.inject.Provider<DataLoader> fourthProvider;
 
-	public RoomFactory(inject.Provider<Tracker> provider1, inject.Provider<OpenVouchersRouteFactory> provider2, inject.Provider<OpenInviteFriendsRouteFactory> provider3, inject.Provider<DataLoader> provider4)
+	public RoomFactory(javax.inject.Provider<Tracker> provider1, javax.inject.Provider<OpenVouchersRouteFactory> provider2, javax.inject.Provider<OpenInviteFriendsRouteFactory> provider3, javax.inject.Provider<DataLoader> provider4)
 	{
 		this.firstProvider = provider1;
 		this.secondProvider = provider2;
@@ -24,7 +24,7 @@ public final class RoomFactory implements internal.Factory
 		this.fourthProvider = provider4;
 	}
 
-	public static RoomFactory create(inject.Provider<Tracker> provider1, inject.Provider<OpenVouchersRouteFactory> provider2, inject.Provider<OpenInviteFriendsRouteFactory> provider3, inject.Provider<DataLoader> provider4)
+	public static RoomFactory create(javax.inject.Provider<Tracker> provider1, javax.inject.Provider<OpenVouchersRouteFactory> provider2, javax.inject.Provider<OpenInviteFriendsRouteFactory> provider3, javax.inject.Provider<DataLoader> provider4)
 	{
 		return new RoomFactory(provider1, provider2, provider3, provider4);
 	}

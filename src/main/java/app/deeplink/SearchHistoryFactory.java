@@ -7,20 +7,20 @@ import login.SignInSource;
 /**
  * Supplies SignUpDeepLinkHandler instances from a Tracker, a SignInSource and a DataLoader.
  */
-public final class SearchHistoryFactory implements internal.Factory
+public final class SearchHistoryFactory implements dagger.internal.Factory
 {
-	private final inject.Provider<Tracker> firstProvider;
-	private final inject.Provider<SignInSource> secondProvider;
-	private final inject.Provider<DataLoader> thirdProvider;
+	private final javax.inject.Provider<Tracker> firstProvider;
+	private final javax.inject.Provider<SignInSource> secondProvider;
+	private final javax.inject.Provider<DataLoader> thirdProvider;
 
-	public SearchHistoryFactory(inject.Provider<Tracker> provider1, inject.Provider<SignInSource> provider2, inject.Provider<DataLoader> provider3)
+	public SearchHistoryFactory(javax.inject.Provider<Tracker> provider1, javax.inject.Provider<SignInSource> provider2, javax.inject.Provider<DataLoader> provider3)
 	{
 		this.firstProvider = provider1;
 		this.secondProvider = provider2;
 		this.thirdProvider = provider3;
 	}
 
-	public static SearchHistoryFactory create(inject.Provider<Tracker> provider1, inject.Provider<SignInSource> provider2, inject.Provider<DataLoader> provider3)
+	public static SearchHistoryFactory create(javax.inject.Provider<Tracker> provider1, javax.inject.Provider<SignInSource> provider2, javax.inject.Provider<DataLoader> provider3)
 	{
 		return new SearchHistoryFactory(provider1, provider2, provider3);
 	}

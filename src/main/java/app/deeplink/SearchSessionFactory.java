@@ -6,18 +6,18 @@ import app.tracking.Tracker;
 /**
  * Builds a SearchSession from a SearchNavigation and a Tracker.
  */
-public final class SearchSessionFactory implements internal.Factory
+public final class SearchSessionFactory implements dagger.internal.Factory
 {
-	private final inject.Provider<SearchNavigation> firstProvider;
-	private final inject.Provider<Tracker> secondProvider;
+	private final javax.inject.Provider<SearchNavigation> firstProvider;
+	private final javax.inject.Provider<Tracker> secondProvider;
 
-	public SearchSessionFactory(inject.Provider<SearchNavigation> provider1, inject.Provider<Tracker> provider2)
+	public SearchSessionFactory(javax.inject.Provider<SearchNavigation> provider1, javax.inject.Provider<Tracker> provider2)
 	{
 		this.firstProvider = provider1;
 		this.secondProvider = provider2;
 	}
 
-	public static SearchSessionFactory create(inject.Provider<SearchNavigation> provider1, inject.Provider<Tracker> provider2)
+	public static SearchSessionFactory create(javax.inject.Provider<SearchNavigation> provider1, javax.inject.Provider<Tracker> provider2)
 	{
 		return new SearchSessionFactory(provider1, provider2);
 	}

@@ -8,14 +8,14 @@ import app.tracking.Tracker;
 /**
  * Supplies NotificationSettingsDeepLinkHandler instances.
  */
-public final class TrackingFactory implements internal.Factory
+public final class TrackingFactory implements dagger.internal.Factory
 {
-	private final inject.Provider<AppConfig> firstProvider;
-	private final inject.Provider<ActivityActionViewModel> secondProvider;
-	private final inject.Provider<NotificationPermissionAction> thirdProvider;
-	private final inject.Provider<Tracker> fourthProvider;
+	private final javax.inject.Provider<AppConfig> firstProvider;
+	private final javax.inject.Provider<ActivityActionViewModel> secondProvider;
+	private final javax.inject.Provider<NotificationPermissionAction> thirdProvider;
+	private final javax.inject.Provider<Tracker> fourthProvider;
 
-	public TrackingFactory(inject.Provider<AppConfig> provider1, inject.Provider<ActivityActionViewModel> provider2, inject.Provider<NotificationPermissionAction> provider3, inject.Provider<Tracker> provider4)
+	public TrackingFactory(javax.inject.Provider<AppConfig> provider1, javax.inject.Provider<ActivityActionViewModel> provider2, javax.inject.Provider<NotificationPermissionAction> provider3, javax.inject.Provider<Tracker> provider4)
 	{
 		this.firstProvider = provider1;
 		this.secondProvider = provider2;
@@ -23,7 +23,7 @@ public final class TrackingFactory implements internal.Factory
 		this.fourthProvider = provider4;
 	}
 
-	public static TrackingFactory create(inject.Provider<AppConfig> provider1, inject.Provider<ActivityActionViewModel> provider2, inject.Provider<NotificationPermissionAction> provider3, inject.Provider<Tracker> provider4)
+	public static TrackingFactory create(javax.inject.Provider<AppConfig> provider1, javax.inject.Provider<ActivityActionViewModel> provider2, javax.inject.Provider<NotificationPermissionAction> provider3, javax.inject.Provider<Tracker> provider4)
 	{
 		return new TrackingFactory(provider1, provider2, provider3, provider4);
 	}

@@ -5,16 +5,16 @@ import app.tracking.Tracker;
 /**
  * Supplies PlayStoreDeepLinkHandler instances built around one Tracker.
  */
-public final class UserFactory implements internal.Factory
+public final class UserFactory implements dagger.internal.Factory
 {
-	private final inject.Provider<Tracker> provider;
+	private final javax.inject.Provider<Tracker> provider;
 
-	public UserFactory(inject.Provider<Tracker> provider1)
+	public UserFactory(javax.inject.Provider<Tracker> provider1)
 	{
 		this.provider = provider1;
 	}
 
-	public static UserFactory create(inject.Provider<Tracker> provider1)
+	public static UserFactory create(javax.inject.Provider<Tracker> provider1)
 	{
 		return new UserFactory(provider1);
 	}

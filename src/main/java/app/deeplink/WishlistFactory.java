@@ -8,14 +8,14 @@ import app.tracking.Tracker;
 /**
  * Supplies LocationOptInHandler instances.
  */
-public final class WishlistFactory implements internal.Factory
+public final class WishlistFactory implements dagger.internal.Factory
 {
-	private final inject.Provider<AppConfig> firstProvider;
-	private final inject.Provider<ActivityActionViewModel> secondProvider;
-	private final inject.Provider<LocationPermissionAction> thirdProvider;
-	private final inject.Provider<Tracker> fourthProvider;
+	private final javax.inject.Provider<AppConfig> firstProvider;
+	private final javax.inject.Provider<ActivityActionViewModel> secondProvider;
+	private final javax.inject.Provider<LocationPermissionAction> thirdProvider;
+	private final javax.inject.Provider<Tracker> fourthProvider;
 
-	public WishlistFactory(inject.Provider<AppConfig> provider1, inject.Provider<ActivityActionViewModel> provider2, inject.Provider<LocationPermissionAction> provider3, inject.Provider<Tracker> provider4)
+	public WishlistFactory(javax.inject.Provider<AppConfig> provider1, javax.inject.Provider<ActivityActionViewModel> provider2, javax.inject.Provider<LocationPermissionAction> provider3, javax.inject.Provider<Tracker> provider4)
 	{
 		this.firstProvider = provider1;
 		this.secondProvider = provider2;
@@ -23,7 +23,7 @@ public final class WishlistFactory implements internal.Factory
 		this.fourthProvider = provider4;
 	}
 
-	public static WishlistFactory create(inject.Provider<AppConfig> provider1, inject.Provider<ActivityActionViewModel> provider2, inject.Provider<LocationPermissionAction> provider3, inject.Provider<Tracker> provider4)
+	public static WishlistFactory create(javax.inject.Provider<AppConfig> provider1, javax.inject.Provider<ActivityActionViewModel> provider2, javax.inject.Provider<LocationPermissionAction> provider3, javax.inject.Provider<Tracker> provider4)
 	{
 		return new WishlistFactory(provider1, provider2, provider3, provider4);
 	}

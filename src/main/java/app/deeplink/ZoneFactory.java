@@ -6,18 +6,18 @@ import app.tracking.Tracker;
 /**
  * Supplies SignupDeepLinkResolver instances.
  */
-public final class ZoneFactory implements internal.Factory
+public final class ZoneFactory implements dagger.internal.Factory
 {
-	private final inject.Provider<AppConfig> firstProvider;
-	private final inject.Provider<Tracker> secondProvider;
+	private final javax.inject.Provider<AppConfig> firstProvider;
+	private final javax.inject.Provider<Tracker> secondProvider;
 
-	public ZoneFactory(inject.Provider<AppConfig> provider1, inject.Provider<Tracker> provider2)
+	public ZoneFactory(javax.inject.Provider<AppConfig> provider1, javax.inject.Provider<Tracker> provider2)
 	{
 		this.firstProvider = provider1;
 		this.secondProvider = provider2;
 	}
 
-	public static ZoneFactory create(inject.Provider<AppConfig> provider1, inject.Provider<Tracker> provider2)
+	public static ZoneFactory create(javax.inject.Provider<AppConfig> provider1, javax.inject.Provider<Tracker> provider2)
 	{
 		return new ZoneFactory(provider1, provider2);
 	}
