@@ -122,7 +122,7 @@ class ReviewsViewModel(
     private fun State.clearLoading() = copy(error = null)
 
     private fun handleError(exception: Throwable) {
-        HtgErrorUtils.logThrowable(exception, AppErrorCategory.utilsCategory)
+        HtgErrorUtils.logThrowable(exception, AppErrorCategory.utils)
         st.update { it.withError(exception) }
     }
 
@@ -137,7 +137,7 @@ class ReviewsViewModel(
         // applied.
         if (ratings.list !== this.ratings.list) {
             ratings.list?.forEach { // Clear individual ratings translated flag
-                it.translated = false
+                it.isTranslated = false
             }
             this.ratings.list = ratings.list
             st.update { it.withRatingsMeta(ratings) }
