@@ -7,7 +7,7 @@ interface SearchNavigationArgs : NavArgs {
     data class Arguments(
         val isNewSearch: Boolean = false,
         val navigateBackOnResult: Boolean = false,
-        val resultKey: LocationResultArgs.LocationResultKey
+        val resultKey: LocationResultNav.LocationResultKey
     ) : Parcelable {
         override fun describeContents() = 0
 
@@ -34,7 +34,7 @@ interface SearchNavigationArgs : NavArgs {
             override fun createFromParcel(parcel: Parcel) = Arguments(
                 isNewSearch = parcel.readInt() != 0,
                 navigateBackOnResult = parcel.readInt() != 0,
-                resultKey = LocationResultArgs.LocationResultKey.valueOf(parcel.readString()!!)
+                resultKey = LocationResultNav.LocationResultKey.valueOf(parcel.readString()!!)
             )
 
             override fun newArray(size: Int) = arrayOfNulls<Arguments>(size)

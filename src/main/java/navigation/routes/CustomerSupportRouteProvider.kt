@@ -20,10 +20,10 @@ class CustomerSupportRouteProvider(
             openCustomerSupportRouteFactory.create(
                 SupportArgs.Arguments(
                     customerSupportInfo = it as CustomerSupportInfo,
-                    languageCode = environmentSettings.language.replace("_", "-"),
-                    source = "CUSTOMER_SUPPORT",
-                    isFraudPrevention = false,
-                    trackAfterClose = false,
+                    languageTag = environmentSettings.language.replace("_", "-"),
+                    trackingScreen = "CUSTOMER_SUPPORT",
+                    isButtonEnabled = false,
+                    isBrandTitleEnabled = false,
                 )
             )
         }
