@@ -1,8 +1,8 @@
 package app.search.util
 
 import android.text.format.DateFormat
-import context.toLocalDate2
-import errors.logThrowable
+import app.context.toLocalDate
+import app.errors2.logThrowable
 import com.teldevo.shared.common.errors.CommonErrorCategory
 import java.time.LocalDate
 import java.time.ZoneId
@@ -24,7 +24,7 @@ object DateUtils {
 
         // Counts whole days. The result is negative when date2 precedes date1, e.g. 3 forward, -3
         // reversed.
-        return ChronoUnit.DAYS.between(date1.toLocalDate2(), date2.toLocalDate2()).toInt()
+        return ChronoUnit.DAYS.between(date1.toLocalDate(), date2.toLocalDate()).toInt()
     }
 
     @JvmStatic

@@ -1,7 +1,7 @@
 package app.search.util
 
-import errors.logThrowable
-import com.google.gson.i_2
+import app.errors2.logThrowable
+import com.google.gson.JsonObject
 import com.teldevo.shared.common.errors.CommonErrorCategory
 import com.teldevo.shared.common.model.QueryObjectConverter
 import com.teldevo.shared.common.model.Value
@@ -142,7 +142,7 @@ object SearchQueryBuilder {
     /**
      * Any conversion failure is logged and yields an empty map.
      */
-    fun convertParams(jsonParams: i_2): Map<String, String> {
+    fun convertParams(jsonParams: JsonObject): Map<String, String> {
         return try {
             QueryObjectConverter().convertTree(jsonParams)
         } catch (e: Exception) {
