@@ -7,8 +7,8 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.fragment.app.FragmentActivity
 import com.teldevo.logging.AppErrorCategory
-import errors.ErrorUtils
-import navigation.OpenUrlNavigation
+import app.errors2.HtgErrorUtils
+import app.args.UriArgs as OpenUrlNavigation
 import util.findActivity
 
 open class OpenUrlChromeClient(
@@ -35,15 +35,15 @@ open class OpenUrlChromeClient(
                 // that hosts the requesting page.
                 val activity = view.context.findActivity()
                 if (activity is FragmentActivity) {
-                    openCustomTabRouteFactory.create(OpenUrlNavigation.OpenUrlArgs(url))
+                    openCustomTabRouteFactory.create(OpenUrlNavigation.Args(url)).startFromActivity(activity)
                     // The popup WebView was created only to catch this URL, so it is destroyed
                     // once the URL has been handed on.
                     view.destroy()
                 } else {
                     // Without a FragmentActivity the URL is not opened; it is only logged.
-                    ErrorUtils.logThrowable(
+                    HtgErrorUtils.logThrowable(
                         IllegalArgumentException("View is created with non activity context: $activity"),
-                        AppErrorCategory.browser2,
+                        AppErrorCategory.browser,
                     )
                 }
                 // This returns true in both branches, so the popup WebView never loads any URL
