@@ -12,7 +12,7 @@ import responses.HttpClient
 import responses.JsonResponse
 import responses.NoBody
 
-class UnitsFetcher: SearchItemProvider<OfferUnits> {
+class UnitsFetcher: SearchItemProvider {
 
     override suspend fun provideItems(
         ids: String,

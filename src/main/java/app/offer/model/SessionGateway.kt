@@ -1,0 +1,14 @@
+package app.offer.model
+
+import kotlinx.coroutines.flow.Flow
+
+interface SessionGateway {
+
+  /** The offer's change events. */
+  val user: Flow<OfferChangedEvent>
+
+  /** The offer as loaded so far. */
+  val loginState: Offer2
+
+  suspend fun fetchConfig(forceRefresh: Boolean)
+}

@@ -1,0 +1,11 @@
+package app.offer.units
+
+import app.search.parameters.SearchParameters
+import responses.HttpClient
+
+interface SearchItemProvider {
+    /**
+     * Loads the units of the offer with the given id for the search parameters.
+     */
+    suspend fun provideItems(id: String, searchParameters: SearchParameters, httpClient: HttpClient): OfferUnits
+}

@@ -1,0 +1,8 @@
+package offer.details
+
+import responses.HttpClient
+
+interface RemoteSearchService {
+    /** Loads the details of the offer with the given nice id. */
+    suspend fun search(niceId: String, client: HttpClient): OfferDetails
+}
