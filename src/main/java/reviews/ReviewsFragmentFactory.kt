@@ -12,7 +12,7 @@ internal class ReviewsFragmentFactory(
     /**
      * Builds a new holder on each call from the given args and the intent factory.
      */
-    override fun create(args: OfferNavigation.Arguments): Route {
+    override fun create(args: OfferNavigation.OfferArgs): Route {
         return ReviewsFragmentHolder(args, fragmentHolderActivityIntentFactory)
     }
 }

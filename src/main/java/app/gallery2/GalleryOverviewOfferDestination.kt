@@ -13,10 +13,10 @@ import app.ui2.GalleryOverviewFragment
  * Route to GalleryOverviewFragment that is started from an activity.
  */
 class GalleryOverviewOfferDestination internal constructor(
-    args: OfferDestination.Arguments,
+    args: OfferDestination.OfferArguments,
     private val performanceTracker: PerformanceTracker
 ) : ActivityOnlyRoute() {
-    override val argument: OfferDestination.Arguments = args
+    override val argument: OfferDestination.OfferArguments = args
 
     override val fragmentClass = GalleryOverviewFragment::class
 
@@ -30,7 +30,7 @@ class GalleryOverviewOfferDestination internal constructor(
      * Reads the offer arguments back from the given SavedStateHandle.
      */
     companion object ArgsFactory {
-        fun argsFrom(savedStateHandle: SavedStateHandle): OfferDestination.Arguments {
+        fun argsFrom(savedStateHandle: SavedStateHandle): OfferDestination.OfferArguments {
             return restoreFromSavedState(savedStateHandle)
         }
     }

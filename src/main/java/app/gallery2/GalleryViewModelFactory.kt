@@ -10,7 +10,7 @@ class GalleryViewModelFactory(
     /**
      * Each call returns a new route that shares the same performance tracker.
      */
-    override fun create(args: OfferDestination.Arguments): Route {
+    override fun create(args: OfferDestination.OfferArguments): Route {
         return GalleryOverviewOfferDestination(
             args = args,
             performanceTracker = performanceTracker

@@ -6,7 +6,7 @@ import app.listing.OfferLoader2
 import app.environment2.SessionEnvironmentProvider
 import app.time.Clock
 import com.teldevo.sdk.model.facade.offer.loader.LoaderOfferError
-import app.guests.JmGuestsApi
+import app.booking.guests.JmGuestsApi
 
 class GuestsOfferLoader(
     val config: OfferConfig,
@@ -32,7 +32,7 @@ class GuestsOfferLoader(
         }
 
         // The fresh result is stored with the current time as its load timestamp.
-        jmGuestsApi.load(config.offerId, config.searchParameters, envHandle.session)
+        jmGuestsApi.fetchGuests(config.offerId, config.searchParameters, envHandle.session)
             .let { access.loadOffer(it, Clock.now(), true) }
     }
 }

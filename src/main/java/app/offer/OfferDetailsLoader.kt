@@ -10,7 +10,7 @@ import app.query.BookingType
 import app.query.LoadState
 import booking.status.BookingApi
 import com.teldevo.sdk.model.facade.offer.loader.LoaderOfferError
-import guests.JmGuestsApi
+import app.booking.guests.JmGuestsApi
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll

@@ -10,7 +10,7 @@ import kotlin.reflect.KClass
  * Route to the reviews of one offer, carrying the offer's navigation arguments.
  */
 class ReviewsFragmentHolder(
-    private val args: OfferNavigation.Arguments,
+    private val args: OfferNavigation.OfferArgs,
     override val intentFactory: IntentFactory,
 ) : BaseFragmentRoute() {
 

@@ -319,7 +319,7 @@ abstract class DetailsBaseViewModel(
         if (guests != null) {
             navigate(
                 openJmGuestsResultRouteFactory.create(
-                    GuestsNavigation.Arguments(
+                    GuestsNavigation.GuestsArgs(
                         item.offerSearchParams,
                         guests,
                         DetailsResultArgs.DetailsResultKey.DETAILS,
@@ -417,7 +417,7 @@ abstract class DetailsBaseViewModel(
     }
 
     private fun openContactForm(item: DetailsItem) {
-        val args = JmOfferArgs.Args(
+        val args = JmOfferArgs.Arguments(
             niceId = item.offerDetailsId,
             offerIdForDetails = item.offerId,
             searchParams = item.offerSearchParams,

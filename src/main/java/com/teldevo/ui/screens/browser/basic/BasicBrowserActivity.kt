@@ -109,7 +109,7 @@ class BasicBrowserActivity : BaseActivity2<BasicBrowserViewModel, AppBarWebBindi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        LocaleSupport.instance().attach(this, LocaleResolver.resolve(environmentSettings))
+        LocaleSupport.getInstance().setLocale(this, LocaleResolver.resolveLocale(environmentSettings))
     }
 
     override fun onDestroy() {

@@ -7,7 +7,7 @@ import app.args.DescriptionArgs
 import app.context.hideKeyboard
 import app.config2.IntentFactory
 import app.base2.BaseFragmentRoute
-import routing.restoreFromSavedState
+import app.base2.restoreFromSavedState
 import kotlin.reflect.KClass
 
 internal class DescriptionLauncher(
