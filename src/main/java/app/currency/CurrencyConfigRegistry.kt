@@ -25,8 +25,8 @@ object CurrencyConfigRegistry {
                 decimalSeparator = ",",
                 groupingSeparator = ".",
                 pattern = "{value}\u00A0{currency}",
-                currencyPattern = "{currency}",
-                valuePattern = "{value}"
+                currencyPlaceholder = "{currency}",
+                valuePlaceholder = "{value}"
             ),
             Identifier("de_at") to CurrencyConfig(
                 currencyCode = "EUR",
@@ -34,8 +34,8 @@ object CurrencyConfigRegistry {
                 decimalSeparator = ",",
                 groupingSeparator = ".",
                 pattern = "{value}\u00A0{currency}",
-                currencyPattern = "{currency}",
-                valuePattern = "{value}"
+                currencyPlaceholder = "{currency}",
+                valuePlaceholder = "{value}"
             ),
             Identifier("de_ch") to CurrencyConfig(
                 currencyCode = "CHF",
@@ -43,8 +43,8 @@ object CurrencyConfigRegistry {
                 decimalSeparator = ",",
                 groupingSeparator = ".",
                 pattern = "{currency}\u00A0{value}",
-                currencyPattern = "{currency}",
-                valuePattern = "{value}"
+                currencyPlaceholder = "{currency}",
+                valuePlaceholder = "{value}"
             ),
             Identifier("en_gb") to CurrencyConfig(
                 currencyCode = "GBP",
@@ -52,8 +52,8 @@ object CurrencyConfigRegistry {
                 decimalSeparator = ".",
                 groupingSeparator = ",",
                 pattern = "{currency}{value}",
-                currencyPattern = "{currency}",
-                valuePattern = "{value}"
+                currencyPlaceholder = "{currency}",
+                valuePlaceholder = "{value}"
             ),
             Identifier("en_us") to CurrencyConfig(
                 currencyCode = "USD",
@@ -61,8 +61,8 @@ object CurrencyConfigRegistry {
                 decimalSeparator = ".",
                 groupingSeparator = ",",
                 pattern = "{currency}{value}",
-                currencyPattern = "{currency}",
-                valuePattern = "{value}"
+                currencyPlaceholder = "{currency}",
+                valuePlaceholder = "{value}"
             ),
             Identifier("es_es") to CurrencyConfig(
                 currencyCode = "EUR",
@@ -70,8 +70,8 @@ object CurrencyConfigRegistry {
                 decimalSeparator = ",",
                 groupingSeparator = ".",
                 pattern = "{value}\u00A0{currency}",
-                currencyPattern = "{currency}",
-                valuePattern = "{value}"
+                currencyPlaceholder = "{currency}",
+                valuePlaceholder = "{value}"
             ),
             Identifier("fr_fr") to CurrencyConfig(
                 currencyCode = "EUR",
@@ -79,8 +79,8 @@ object CurrencyConfigRegistry {
                 decimalSeparator = ",",
                 groupingSeparator = " ",
                 pattern = "{value}\u00A0{currency}",
-                currencyPattern = "{currency}",
-                valuePattern = "{value}"
+                currencyPlaceholder = "{currency}",
+                valuePlaceholder = "{value}"
             ),
             Identifier("it_it") to CurrencyConfig(
                 currencyCode = "EUR",
@@ -88,8 +88,8 @@ object CurrencyConfigRegistry {
                 decimalSeparator = ",",
                 groupingSeparator = ".",
                 pattern = "{value}\u00A0{currency}",
-                currencyPattern = "{currency}",
-                valuePattern = "{value}"
+                currencyPlaceholder = "{currency}",
+                valuePlaceholder = "{value}"
             ),
             Identifier("nl_nl") to CurrencyConfig(
                 currencyCode = "EUR",
@@ -97,8 +97,8 @@ object CurrencyConfigRegistry {
                 decimalSeparator = ",",
                 groupingSeparator = ".",
                 pattern = "{currency}{value}",
-                currencyPattern = "{currency}",
-                valuePattern = "{value}"
+                currencyPlaceholder = "{currency}",
+                valuePlaceholder = "{value}"
             ),
             Identifier("pl_pl") to CurrencyConfig(
                 currencyCode = "PLN",
@@ -106,8 +106,8 @@ object CurrencyConfigRegistry {
                 decimalSeparator = ",",
                 groupingSeparator = ".",
                 pattern = "{value}\u00A0{currency}",
-                currencyPattern = "{currency}",
-                valuePattern = "{value}"
+                currencyPlaceholder = "{currency}",
+                valuePlaceholder = "{value}"
             ),
             Identifier("no_no") to CurrencyConfig(
                 currencyCode = "NOK",
@@ -115,8 +115,8 @@ object CurrencyConfigRegistry {
                 decimalSeparator = ",",
                 groupingSeparator = ".",
                 pattern = "{value}\u00A0{currency}",
-                currencyPattern = "{currency}",
-                valuePattern = "{value}"
+                currencyPlaceholder = "{currency}",
+                valuePlaceholder = "{value}"
             ),
             Identifier("ru_ru") to CurrencyConfig(
                 currencyCode = "RUB",
@@ -124,8 +124,8 @@ object CurrencyConfigRegistry {
                 decimalSeparator = ",",
                 groupingSeparator = " ",
                 pattern = "{value}\u00A0{currency}",
-                currencyPattern = "{currency}",
-                valuePattern = "{value}"
+                currencyPlaceholder = "{currency}",
+                valuePlaceholder = "{value}"
             ),
             Identifier("sv_se") to CurrencyConfig(
                 currencyCode = "SEK",
@@ -133,8 +133,8 @@ object CurrencyConfigRegistry {
                 decimalSeparator = ",",
                 groupingSeparator = " ",
                 pattern = "{value}\u00A0{currency}",
-                currencyPattern = "{currency}",
-                valuePattern = "{value}"
+                currencyPlaceholder = "{currency}",
+                valuePlaceholder = "{value}"
             ),
             Identifier("da_dk") to CurrencyConfig(
                 currencyCode = "DKK",
@@ -142,8 +142,8 @@ object CurrencyConfigRegistry {
                 decimalSeparator = ",",
                 groupingSeparator = ".",
                 pattern = "{value}\u00A0{currency}",
-                currencyPattern = "{currency}",
-                valuePattern = "{value}"
+                currencyPlaceholder = "{currency}",
+                valuePlaceholder = "{value}"
             ),
             Identifier("en_au") to CurrencyConfig(
                 currencyCode = "AUD",
@@ -151,8 +151,8 @@ object CurrencyConfigRegistry {
                 decimalSeparator = ".",
                 groupingSeparator = ",",
                 pattern = "{currency}{value}",
-                currencyPattern = "{currency}",
-                valuePattern = "{value}"
+                currencyPlaceholder = "{currency}",
+                valuePlaceholder = "{value}"
             ),
             Identifier("es_mx") to CurrencyConfig(
                 currencyCode = "MXN",
@@ -160,8 +160,8 @@ object CurrencyConfigRegistry {
                 decimalSeparator = ".",
                 groupingSeparator = ",",
                 pattern = "{currency}{value}",
-                currencyPattern = "{currency}",
-                valuePattern = "{value}"
+                currencyPlaceholder = "{currency}",
+                valuePlaceholder = "{value}"
             ),
             Identifier("pt_br") to CurrencyConfig(
                 currencyCode = "BRL",
@@ -169,8 +169,8 @@ object CurrencyConfigRegistry {
                 decimalSeparator = ",",
                 groupingSeparator = ".",
                 pattern = "{currency}{value}",
-                currencyPattern = "{currency}",
-                valuePattern = "{value}"
+                currencyPlaceholder = "{currency}",
+                valuePlaceholder = "{value}"
             ),
             Identifier("nl_be") to CurrencyConfig(
                 currencyCode = "EUR",
@@ -178,8 +178,8 @@ object CurrencyConfigRegistry {
                 decimalSeparator = ".",
                 groupingSeparator = ",",
                 pattern = "{currency}\u00A0{value}",
-                currencyPattern = "{currency}",
-                valuePattern = "{value}"
+                currencyPlaceholder = "{currency}",
+                valuePlaceholder = "{value}"
             ),
             Identifier("ja_jp") to CurrencyConfig(
                 currencyCode = "JPY",
@@ -187,8 +187,8 @@ object CurrencyConfigRegistry {
                 decimalSeparator = ".",
                 groupingSeparator = ",",
                 pattern = "{currency}{value}",
-                currencyPattern = "{currency}",
-                valuePattern = "{value}"
+                currencyPlaceholder = "{currency}",
+                valuePlaceholder = "{value}"
             ),
             Identifier("zh_cn") to CurrencyConfig(
                 currencyCode = "CNY",
@@ -196,8 +196,8 @@ object CurrencyConfigRegistry {
                 decimalSeparator = ".",
                 groupingSeparator = ",",
                 pattern = "{currency}{value}",
-                currencyPattern = "{currency}",
-                valuePattern = "{value}"
+                currencyPlaceholder = "{currency}",
+                valuePlaceholder = "{value}"
             ),
             Identifier("en_ca") to CurrencyConfig(
                 currencyCode = "CAD",
@@ -205,8 +205,8 @@ object CurrencyConfigRegistry {
                 decimalSeparator = ".",
                 groupingSeparator = ",",
                 pattern = "{currency}{value}",
-                currencyPattern = "{currency}",
-                valuePattern = "{value}"
+                currencyPlaceholder = "{currency}",
+                valuePlaceholder = "{value}"
             ),
             Identifier("en_hk") to CurrencyConfig(
                 currencyCode = "HKD",
@@ -214,8 +214,8 @@ object CurrencyConfigRegistry {
                 decimalSeparator = ".",
                 groupingSeparator = ",",
                 pattern = "{currency}{value}",
-                currencyPattern = "{currency}",
-                valuePattern = "{value}"
+                currencyPlaceholder = "{currency}",
+                valuePlaceholder = "{value}"
             ),
             Identifier("ko_kr") to CurrencyConfig(
                 currencyCode = "KRW",
@@ -223,8 +223,8 @@ object CurrencyConfigRegistry {
                 decimalSeparator = ".",
                 groupingSeparator = ",",
                 pattern = "{currency}{value}",
-                currencyPattern = "{currency}",
-                valuePattern = "{value}"
+                currencyPlaceholder = "{currency}",
+                valuePlaceholder = "{value}"
             ),
             Identifier("casamundo_us") to CurrencyConfig(
                 currencyCode = "EUR",
@@ -232,8 +232,8 @@ object CurrencyConfigRegistry {
                 decimalSeparator = ".",
                 groupingSeparator = ",",
                 pattern = "{currency}{value}",
-                currencyPattern = "{currency}",
-                valuePattern = "{value}"
+                currencyPlaceholder = "{currency}",
+                valuePlaceholder = "{value}"
             ),
             Identifier("casamundo_de") to CurrencyConfig(
                 currencyCode = "EUR",
@@ -241,8 +241,8 @@ object CurrencyConfigRegistry {
                 decimalSeparator = ",",
                 groupingSeparator = ".",
                 pattern = "{value}\u00A0{currency}",
-                currencyPattern = "{currency}",
-                valuePattern = "{value}"
+                currencyPlaceholder = "{currency}",
+                valuePlaceholder = "{value}"
             ),
             Identifier("casamundo_pl") to CurrencyConfig(
                 currencyCode = "PLN",
@@ -250,8 +250,8 @@ object CurrencyConfigRegistry {
                 decimalSeparator = ",",
                 groupingSeparator = ".",
                 pattern = "{value}\u00A0{currency}",
-                currencyPattern = "{currency}",
-                valuePattern = "{value}"
+                currencyPlaceholder = "{currency}",
+                valuePlaceholder = "{value}"
             ),
             Identifier("casamundo_fr") to CurrencyConfig(
                 currencyCode = "EUR",
@@ -259,8 +259,8 @@ object CurrencyConfigRegistry {
                 decimalSeparator = ",",
                 groupingSeparator = ".",
                 pattern = "{value}\u00A0{currency}",
-                currencyPattern = "{currency}",
-                valuePattern = "{value}"
+                currencyPlaceholder = "{currency}",
+                valuePlaceholder = "{value}"
             ),
             Identifier("casamundo_nl") to CurrencyConfig(
                 currencyCode = "EUR",
@@ -268,8 +268,8 @@ object CurrencyConfigRegistry {
                 decimalSeparator = ",",
                 groupingSeparator = ".",
                 pattern = "{currency}{value}",
-                currencyPattern = "{currency}",
-                valuePattern = "{value}"
+                currencyPlaceholder = "{currency}",
+                valuePlaceholder = "{value}"
             ),
             Identifier("casamundo_uk") to CurrencyConfig(
                 currencyCode = "GBP",
@@ -277,8 +277,8 @@ object CurrencyConfigRegistry {
                 decimalSeparator = ".",
                 groupingSeparator = ",",
                 pattern = "{currency}{value}",
-                currencyPattern = "{currency}",
-                valuePattern = "{value}"
+                currencyPlaceholder = "{currency}",
+                valuePlaceholder = "{value}"
             ),
             Identifier("casamundo_it") to CurrencyConfig(
                 currencyCode = "EUR",
@@ -286,8 +286,8 @@ object CurrencyConfigRegistry {
                 decimalSeparator = ",",
                 groupingSeparator = ".",
                 pattern = "{value}\u00A0{currency}",
-                currencyPattern = "{currency}",
-                valuePattern = "{value}"
+                currencyPlaceholder = "{currency}",
+                valuePlaceholder = "{value}"
             ),
             Identifier("casamundo_es") to CurrencyConfig(
                 currencyCode = "EUR",
@@ -295,8 +295,8 @@ object CurrencyConfigRegistry {
                 decimalSeparator = ",",
                 groupingSeparator = ".",
                 pattern = "{value}\u00A0{currency}",
-                currencyPattern = "{currency}",
-                valuePattern = "{value}"
+                currencyPlaceholder = "{currency}",
+                valuePlaceholder = "{value}"
             ),
             Identifier("casamundo_se") to CurrencyConfig(
                 currencyCode = "SEK",
@@ -304,8 +304,8 @@ object CurrencyConfigRegistry {
                 decimalSeparator = ",",
                 groupingSeparator = " ",
                 pattern = "{value}\u00A0{currency}",
-                currencyPattern = "{currency}",
-                valuePattern = "{value}"
+                currencyPlaceholder = "{currency}",
+                valuePlaceholder = "{value}"
             ),
             Identifier("case_vacanza_it_wl") to CurrencyConfig(
                 currencyCode = "EUR",
@@ -313,8 +313,8 @@ object CurrencyConfigRegistry {
                 decimalSeparator = ",",
                 groupingSeparator = ".",
                 pattern = "{value}\u00A0{currency}",
-                currencyPattern = "{currency}",
-                valuePattern = "{value}"
+                currencyPlaceholder = "{currency}",
+                valuePlaceholder = "{value}"
             )
         )
     }

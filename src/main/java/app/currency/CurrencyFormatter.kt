@@ -4,7 +4,7 @@ import app.environment2.StateHolder
 import formatting.NumberFormat
 import formatting.NumberFormatter2
 import formatting.NumberRounding
-import formatting.formatWithCurrency
+import formatting.format
 
 class CurrencyFormatter(
     private val environmentProvider: StateHolder,
@@ -48,6 +48,6 @@ class CurrencyFormatter(
                 }
             } ?: NumberRounding.NONE
         )
-        return currencyConfig.formatWithCurrency(NumberFormatter2(numberFormat).format5(value))
+        return currencyConfig.format(NumberFormatter2(numberFormat).format5(value))
     }
 }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.CsatCardItemBinding
 import app.offers.adapter.CsatCardAdapter.CsatCardViewHolder
 import app.ui.setComposeContent
-import app.ui.layout.HtgBox
+import layout.HtgBox
 import app.ui.layout.Modifier
 import app.ui.layout.padding
 import app.theme2.CompositionLocals

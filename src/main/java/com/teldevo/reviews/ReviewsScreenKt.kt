@@ -97,24 +97,24 @@ fun showScreen(
         topBarState = topBarState
     ) {
         HtgLazyColumn(
-            HtgColumnModifier.fillMaxSize().padding(horizontal = HtgTheme.spaces.medium).navigationBarsPadding(),
+            HtgColumnModifier.fillMaxSize().padding(horizontal = HtgTheme.spacing.medium).navigationBarsPadding(),
             lazyState
         ) {
             item {
-                HtgSpacer(height = HtgTheme.spaces.medium)
+                HtgSpacer(height = HtgTheme.spacing.medium)
                 showStarsRating(screenState)
                 showMetaRatings(screenState.metaRatings)
-                HtgSpacer(height = HtgTheme.spaces.medium)
+                HtgSpacer(height = HtgTheme.spacing.medium)
                 showRatingTooltip(
                     screenState,
                     showTooltip
                 )
-                HtgSpacer(height = HtgTheme.spaces.medium)
+                HtgSpacer(height = HtgTheme.spacing.medium)
                 // The summary and its trailing spacer appear only when a summary exists, so no gap
                 // is left when it is absent.
                 screenState.reviewSummary?.run {
                     showReviewSummary(reviewSummary = this)
-                    HtgSpacer(height = HtgTheme.spaces.xlarge)
+                    HtgSpacer(height = HtgTheme.spacing.xLarge)
                 }
                 // The disclaimer is tied to the translate-all button and is shown only when the
                 // button label is non-null.
@@ -125,17 +125,17 @@ fun showScreen(
                         modifier = HtgButtonModifier.fillMaxWidth(),
                         style = HtgButtonStyle.PrimaryOutline
                     )
-                    HtgSpacer(height = HtgTheme.spaces.medium)
+                    HtgSpacer(height = HtgTheme.spacing.medium)
                     HtgText(
                         screenState.translationDisclaimer,
                         style = HtgTheme.typography.small.subdued(),
                         textAlign = TextAlign.Center,
                         modifier = HtgTextModifier.fillMaxWidth()
                     )
-                    HtgSpacer(height = HtgTheme.spaces.medium)
+                    HtgSpacer(height = HtgTheme.spacing.medium)
                 }
                 HtgDivider()
-                HtgSpacer(height = HtgTheme.spaces.xlarge)
+                HtgSpacer(height = HtgTheme.spacing.xLarge)
             }
             // Reviews separated by dividers; no divider before the first or after the last one by default
             val reviews = screenState.reviews
@@ -146,9 +146,9 @@ fun showScreen(
                 // With the default options, nothing is drawn before the first review.
                 if (dividerOptions.dividerBeforeFirst && index == 0) {
                     with(LazyDividerScope(next = review, options = dividerOptions)) {
-                        HtgSpacer(height = HtgTheme.spaces.xlarge)
+                        HtgSpacer(height = HtgTheme.spacing.xLarge)
                         HtgDivider()
-                        HtgSpacer(height = HtgTheme.spaces.xlarge)
+                        HtgSpacer(height = HtgTheme.spacing.xLarge)
                     }
                 }
                 ReviewCard(
@@ -164,25 +164,25 @@ fun showScreen(
                     // Inside this branch index + 1 is below reviews.size, so the next review is
                     // always present here.
                     with(LazyDividerScope(review, reviews.getOrNull(index + 1), dividerOptions)) {
-                        HtgSpacer(height = HtgTheme.spaces.xlarge)
+                        HtgSpacer(height = HtgTheme.spacing.xLarge)
                         HtgDivider()
-                        HtgSpacer(height = HtgTheme.spaces.xlarge)
+                        HtgSpacer(height = HtgTheme.spacing.xLarge)
                     }
                 } else if (dividerOptions.dividerAfterLast) {
                     with(LazyDividerScope(previous = review, options = dividerOptions)) {
-                        HtgSpacer(height = HtgTheme.spaces.xlarge)
+                        HtgSpacer(height = HtgTheme.spacing.xLarge)
                         HtgDivider()
-                        HtgSpacer(height = HtgTheme.spaces.xlarge)
+                        HtgSpacer(height = HtgTheme.spacing.xLarge)
                     }
                 }
             }
             // The footer always adds top spacing. The divider and the collection-info button
             // appear only when their label is non-null.
             item {
-                HtgSpacer(height = HtgTheme.spaces.xlarge)
+                HtgSpacer(height = HtgTheme.spacing.xLarge)
                 screenState.howReviewsCollectedButtonLabel?.run {
                     HtgDivider()
-                    HtgSpacer(height = HtgTheme.spaces.xlarge)
+                    HtgSpacer(height = HtgTheme.spacing.xLarge)
                     HtgButton(
                         text = this,
                         style = HtgButtonStyle.Text,
@@ -192,7 +192,7 @@ fun showScreen(
                             openHowReviewsCollected()
                         }
                     )
-                    HtgSpacer(height = HtgTheme.spaces.medium)
+                    HtgSpacer(height = HtgTheme.spacing.medium)
                 }
             }
         }
@@ -213,7 +213,7 @@ private fun drawBottomSheet(
         item {
             when (screenState.bottomSheetState) {
                 is BottomSheetState.ProviderInfo -> HtgColumn(
-                    modifier = HtgColumnModifier.padding(HtgTheme.spaces.medium)
+                    modifier = HtgColumnModifier.padding(HtgTheme.spacing.medium)
                 ) {
                     // This cast repeats the type the when branch has already matched.
                     HtgText(
@@ -226,7 +226,7 @@ private fun drawBottomSheet(
                     )
                 }
                 is BottomSheetState.Tooltip -> HtgColumn(
-                    modifier = HtgColumnModifier.padding(HtgTheme.spaces.medium)
+                    modifier = HtgColumnModifier.padding(HtgTheme.spacing.medium)
                 ) {
                     // The tooltip text is HTML markup. The two-argument Html.fromHtml overload
                     // with FROM_HTML_MODE_LEGACY requires API level 24 or higher.
@@ -254,20 +254,20 @@ private fun showStarsRating(screenState: ReviewsScreenState) {
             ProgressLine(
                 percent = screenState.stars / 5
             )
-            HtgSpacer(width = HtgTheme.spaces.large)
+            HtgSpacer(width = HtgTheme.spacing.large)
             HtgText(
                 screenState.starsLabel,
                 style = HtgTheme.typography.headline
             )
             if (!screenState.starsFormatted.isNullOrEmpty()) {
-                HtgSpacer(width = HtgTheme.spaces.large)
+                HtgSpacer(width = HtgTheme.spacing.large)
                 HtgRichText(
                     screenState.starsFormatted,
                     style = HtgTheme.typography.body
                 )
             }
         }
-        HtgSpacer(height = HtgTheme.spaces.xsmall)
+        HtgSpacer(height = HtgTheme.spacing.xSmall)
     }
 }
 
@@ -330,7 +330,7 @@ private fun ReviewCard(
                     size = IconSize.Small,
                     color = IconColor.Primary
                 )
-                HtgSpacer(width = HtgTheme.spaces.small)
+                HtgSpacer(width = HtgTheme.spacing.small)
                 HtgText(
                     text = review.verifiedGuestLabel,
                     style = HtgTheme.typography.small.strong(),
@@ -341,13 +341,13 @@ private fun ReviewCard(
                 if (review.partnerLogoUrl.isNotEmpty()) {
                     HtgImage(
                         HtgImageSource.Url.create(review.partnerLogoUrl),
-                        HtgImageModifier.sizeWithin(Dp.Unspecified, HtgTheme.spaces.huge),
+                        HtgImageModifier.sizeWithin(Dp.Unspecified, HtgTheme.spacing.xxLarge),
                         null
                     )
                 }
             }
         }
-        HtgSpacer(height = HtgTheme.spaces.small)
+        HtgSpacer(height = HtgTheme.spacing.small)
         HtgRow(verticalAlignment = Alignment.CenterVertically) {
             HtgText(
                 modifier = HtgTextModifier.weight(1f),
@@ -356,15 +356,15 @@ private fun ReviewCard(
             )
             // This condition mirrors the branch above so the logo is never drawn twice.
             if (review.verifiedGuestLabel.isNullOrEmpty() && review.partnerLogoUrl.isNotEmpty()) {
-                HtgSpacer(width = HtgTheme.spaces.medium)
+                HtgSpacer(width = HtgTheme.spacing.medium)
                 HtgImage(
                     HtgImageSource.Url.create(review.partnerLogoUrl),
-                    HtgImageModifier.sizeWithin(Dp.Unspecified, HtgTheme.spaces.huge),
+                    HtgImageModifier.sizeWithin(Dp.Unspecified, HtgTheme.spacing.xxLarge),
                     null
                 )
             }
         }
-        HtgSpacer(height = HtgTheme.spaces.small)
+        HtgSpacer(height = HtgTheme.spacing.small)
         // Both values must be non-null. Unlike the screen header, an empty starsLabel still shows
         // the row.
         if (review.stars != null && review.starsLabel != null) {
@@ -373,13 +373,13 @@ private fun ReviewCard(
                     review.stars,
                     size = RatingBadgeSize.Small12
                 )
-                HtgSpacer(width = HtgTheme.spaces.large)
+                HtgSpacer(width = HtgTheme.spacing.large)
                 HtgText(
                     review.starsLabel,
                     style = HtgTheme.typography.small.emphasized()
                 )
                 if (!review.starsFormatted.isNullOrEmpty()) {
-                    HtgSpacer(width = HtgTheme.spaces.large)
+                    HtgSpacer(width = HtgTheme.spacing.large)
                     HtgText(
                         review.starsFormatted,
                         style = HtgTheme.typography.small.emphasized()
@@ -387,7 +387,7 @@ private fun ReviewCard(
                 }
             }
         }
-        HtgSpacer(height = HtgTheme.spaces.medium)
+        HtgSpacer(height = HtgTheme.spacing.medium)
         // The button reports the review by index, and shows a loading state while isTranslating is
         // true.
         if (review.translateButtonLabel != null) {
@@ -400,20 +400,20 @@ private fun ReviewCard(
                     translateReviewClick(index)
                 }
             )
-            HtgSpacer(height = HtgTheme.spaces.medium)
+            HtgSpacer(height = HtgTheme.spacing.medium)
         }
         if (!review.title.isNullOrEmpty()) {
             HtgText(
                 review.title,
                 style = HtgTheme.typography.body.emphasized()
             )
-            HtgSpacer(height = HtgTheme.spaces.small)
+            HtgSpacer(height = HtgTheme.spacing.small)
         }
         HtgText(
             review.content,
             style = HtgTheme.typography.body
         )
-        HtgSpacer(height = HtgTheme.spaces.medium)
+        HtgSpacer(height = HtgTheme.spacing.medium)
         if (!review.provider.isNullOrEmpty()) {
             // The localized string must contain the literal "[PARTNER]" token, which is swapped
             // for the clickable partner link.
@@ -430,7 +430,7 @@ private fun ReviewCard(
                 providedBy.replace("[PARTNER]", partnerLink),
                 style = HtgTheme.typography.small.subdued()
             )
-            HtgSpacer(height = HtgTheme.spaces.medium)
+            HtgSpacer(height = HtgTheme.spacing.medium)
         }
         // A blank check is used here and for dateLabel, so whitespace-only values are hidden too,
         // unlike the empty checks used elsewhere.
@@ -439,7 +439,7 @@ private fun ReviewCard(
                 review.translationInfo,
                 style = HtgTheme.typography.small.subdued()
             )
-            HtgSpacer(height = HtgTheme.spaces.small)
+            HtgSpacer(height = HtgTheme.spacing.small)
         }
         if (!review.dateLabel.isNullOrBlank()) {
             HtgText(
@@ -483,13 +483,13 @@ private fun showReviewSummary(
     horizontalAlignment = Alignment.CenterHorizontally,
     modifier = HtgColumnModifier.background(HtgTheme.colors.background.secondary, HtgTheme.shapes.medium)
         .fillMaxWidth()
-        .padding(HtgTheme.spaces.medium)
+        .padding(HtgTheme.spacing.medium)
 ) {
     HtgText(
         reviewSummary.title,
         style = HtgTheme.typography.title.strong()
     )
-    HtgSpacer(height = HtgTheme.spaces.medium)
+    HtgSpacer(height = HtgTheme.spacing.medium)
     // A null summary text means the summary is still loading. A fixed 100dp box with a spinner
     // stands in, and exactly one of spinner or text is shown.
     if (reviewSummary.text == null) {
@@ -507,14 +507,14 @@ private fun showReviewSummary(
             textAlign = TextAlign.Center
         )
     }
-    HtgSpacer(height = HtgTheme.spaces.medium)
+    HtgSpacer(height = HtgTheme.spacing.medium)
     HtgRow {
         HtgIcon(
             HtgTheme.icons.regular.sparkle.image,
             size = IconSize.Small,
             color = IconColor.Primary
         )
-        HtgSpacer(width = HtgTheme.spaces.large)
+        HtgSpacer(width = HtgTheme.spacing.large)
         HtgText(
             reviewSummary.disclaimer,
             style = HtgTheme.typography.caption.strong()
