@@ -10,6 +10,6 @@ public final class ScopeProvider {
     public final CoroutineScope provideScope() {
         // The scope runs on the shared search executor; each call creates a new scope with its own
         // job.
-        return CoroutineScopeKt.CoroutineScope(ExecutorsKt.from(SearchExecutors.Companion.getExecutor()).plus(JobKt.Job(null)));
+        return CoroutineScopeKt.CoroutineScope(ExecutorsKt.from(SearchExecutors.Companion.getInternalExecutor()).plus(JobKt.Job(null)));
     }
 }
