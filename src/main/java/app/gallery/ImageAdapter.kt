@@ -48,7 +48,7 @@ internal class ImageAdapter(private val onClickListener: View.OnClickListener) :
         return ImageViewHolder(imageView)
     }
 
-    fun onFailedToRecycleView(viewHolder: RecyclerView.ViewHolder): Boolean {
+    override fun onFailedToRecycleView(viewHolder: RecyclerView.ViewHolder): Boolean {
         return this.onFailedToRecycle(viewHolder as ImageViewHolder)
     }
 
@@ -60,7 +60,7 @@ internal class ImageAdapter(private val onClickListener: View.OnClickListener) :
         return super.onFailedToRecycleView(viewHolder)
     }
 
-    fun onRecycled(viewHolder: RecyclerView.ViewHolder) {
+    override fun onRecycled(viewHolder: RecyclerView.ViewHolder) {
         this.onViewRecycled(viewHolder as ImageViewHolder)
     }
 
