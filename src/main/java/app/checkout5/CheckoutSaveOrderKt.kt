@@ -7,17 +7,17 @@ import app.json.JsonValue
  * Either an orderId or a status URL is enough to produce an order.
  */
 fun JsonValue.parseCheckoutSaveOrder(): CheckoutSaveOrder? {
-    val orderId = get("order").get("orderId").stringOrNull()
-    val orderCompleted = get("orderCompleted").booleanOr()
+    val orderId = getChild("order").getChild("orderId").stringOrNull()
+    val orderCompleted = getChild("orderCompleted").booleanOr()
 
     // The orderStatusUrl nested under order takes priority. The top-level one is only a fallback.
     val orderStatusUrl = parseUrlValueOrNull(
-        jsonValue = get("order").get("orderStatusUrl"),
+        jsonValue = getChild("order").getChild("orderStatusUrl"),
     ) ?: parseUrlValueOrNull(
-        jsonValue = get("orderStatusUrl"),
+        jsonValue = getChild("orderStatusUrl"),
     )
 
-    val isProviderBookingCompleted = get("isProviderBookingComplete").booleanOr()
+    val isProviderBookingCompleted = getChild("isProviderBookingComplete").booleanOr()
 
     // There failed to be an order.
     if (orderId == null && orderStatusUrl == null) return null

@@ -8,9 +8,9 @@ import app.json.JsonValue
  * category null.
  */
 fun JsonValue.parseCheckoutSavePayment(): CheckoutSavePayment? {
-    val redirect = CheckoutSavePayment.Redirect.Companion.fromValue(get("redirect").string())
-    val paymentUrl = parseUrlValueOrNull(get("paymentUrl"))
-    val category = CheckoutSavePayment.PaymentCategory.Companion.fromValue(get("category").string())
+    val redirect = CheckoutSavePayment.Redirect.Companion.fromValue(getChild("redirect").stringOr())
+    val paymentUrl = parseUrlValueOrNull(getChild("paymentUrl"))
+    val category = CheckoutSavePayment.PaymentCategory.Companion.fromValue(getChild("category").stringOr())
 
     // There failed to be a payment.
     if (redirect == null && paymentUrl == null) return null

@@ -3,13 +3,13 @@ package checkout.analytics
 import app.checkout4.CheckoutSource
 import app.data2.AnalyticsContext
 import app.data2.AnalyticsSchemaUri
-import app.serialization2.JsonMapSerializer
-import app.serialization2.StringSerializer
+import kotlinx.serialization.builtins.MapSerializer
+import kotlinx.serialization.builtins.serializer
 import basket.CheckoutStage
 import com.teldevo.sdk.model.checkout.CheckoutError
-import json.Json
-import app.json.JsonValues
-import serialization2.SerializedValue
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonPrimitive
 
 /**
  * @property productTitle The title of the product
@@ -32,13 +32,13 @@ internal data class BasketItemAnalyticsContextFactory(
         // The price is reported as a whole number
         val roundedPrice = price?.toInt()
         val properties = mapOf(
-            "productTitle" to JsonValues.ofString(productTitle),
-            "placementId" to JsonValues.ofString(placementId.value),
-            "price" to JsonValues.ofNumber(roundedPrice),
-            "location" to JsonValues.ofString(location),
+            "productTitle" to JsonPrimitive(productTitle),
+            "placementId" to JsonPrimitive(placementId.value),
+            "price" to JsonPrimitive(roundedPrice),
+            "location" to JsonPrimitive(location),
         )
-        val element = Json.Default.encodeToElement(
-            JsonMapSerializer(StringSerializer, SerializedValue.serializer()),
+        val element = Json.encodeToJsonElement(
+            MapSerializer(String.serializer(), JsonElement.serializer()),
             properties,
         )
         AnalyticsContext(

@@ -18,7 +18,7 @@ object OrderDetailsMapper {
         val offerId = orderDetails.getChild("offerId").stringOrNull()
         val locationId = LocationId(orderDetails.getChild("locationId").requireString())
         // Entries that are not strings are dropped, not failed on.
-        val locationTrail = orderDetails.getChild("locationTrail").arrayOr().items().mapNotNull {
+        val locationTrail = orderDetails.getChild("locationTrail").arrayOr().asList().mapNotNull {
             it.stringOrNull()
         }
 

@@ -17,7 +17,7 @@ import layout.HtgColumn
 import layout.HtgRow
 import app.ui.layout.Modifier3
 import app.ui.layout.RowScopeWrapper
-import app.occupancy.Persons
+import peopleicons.Persons
 import theme.emphasized
 import theme.HtgTheme
 import timeicons.Calendar
