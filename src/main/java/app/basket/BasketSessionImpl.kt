@@ -62,7 +62,7 @@ internal class BasketSessionImpl(
         mutex.withLock {
             val currentData = currentBasket.getValue() as? BasketState.BasketStateData
                 ?: throw BasketError(
-                    BasketErrorType.DATA_NOT_AVAILABLE,
+                    BasketErrorType.dataNotAvailable,
                     "Missing data while changing payment type! Did you forget to call load()?"
                 )
             // Removing after addAll makes the new payment type replace any one carried over from
@@ -84,7 +84,7 @@ internal class BasketSessionImpl(
         mutex.withLock {
             val currentData = currentBasket.getValue() as? BasketState.BasketStateData
                 ?: throw BasketError(
-                    BasketErrorType.DATA_NOT_AVAILABLE,
+                    BasketErrorType.dataNotAvailable,
                     "Missing data while adding basket item! Did you forget to call load()?"
                 )
             // Built from the last loaded state, so each added item extends the basket as last
@@ -103,13 +103,13 @@ internal class BasketSessionImpl(
             // Checked first, so a missing order id is reported even when load was never called.
             if (config.orderId == null) {
                 throw BasketError(
-                    BasketErrorType.MISSING_ORDER_ID,
+                    BasketErrorType.missingOrderId,
                     "Missing order id while saving basket!"
                 )
             }
             val currentData = currentBasket.getValue() as? BasketState.BasketStateData
                 ?: throw BasketError(
-                    BasketErrorType.DATA_NOT_AVAILABLE,
+                    BasketErrorType.dataNotAvailable,
                     "Missing data while saving basket! Did you forget to call load()?"
                 )
             val session = envHandle.state.settings

@@ -16,7 +16,7 @@ import legal.policy.PolicyParser
  * Matches the JSON string against each constant's value and returns null when nothing matches.
  */
 fun TimeFrameType.Companion.findTypeByValue(value: String): TimeFrameType? {
-    return values().find { it.value == value }
+    return TimeFrameType.values().find { it.value == value }
 }
 
 fun JsonValue.parseCancellation(): CancellationDetails? {
@@ -26,7 +26,7 @@ fun JsonValue.parseCancellation(): CancellationDetails? {
         val detailsJson: JsonValue = getChild("cancellationTimeFrames")
 
         // if there is a timeframe item that cannot parse, all timeframes are thrown away
-        val timeframes: List<CancellationTimeFrame?> = detailsJson.array
+        val timeframes: List<CancellationTimeFrame?> = detailsJson.arrayOr().asList()
             .map {
                 try {
                     it.parseTimeFrame()

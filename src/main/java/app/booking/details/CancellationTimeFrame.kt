@@ -1,5 +1,6 @@
 package app.booking.details
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import app.data2.CalendarDate
@@ -48,7 +49,7 @@ data class CancellationTimeFrame(
                 dateTemplate = source.readString()!!,
                 datePlaceholder = source.readString()!!,
                 text = source.readString()!!,
-                type = TimeFrameType.CREATOR.createFromParcel(source)
+                type = parcelableCreator<TimeFrameType>().createFromParcel(source)
             )
         }
 

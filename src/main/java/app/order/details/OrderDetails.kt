@@ -1,5 +1,6 @@
 package app.order.details
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import app.data2.CalendarDate
@@ -29,14 +30,14 @@ data class OrderDetails(
     constructor(parcel: Parcel) : this(
         orderId = parcel.readString()!!,
         offerId = parcel.readString(),
-        locationId = LocationId.CREATOR.createFromParcel(parcel),
+        locationId = parcelableCreator<LocationId>().createFromParcel(parcel),
         locationTrail = parcel.createStringArrayList()!!,
         checkIn = CalendarDate.CREATOR.createFromParcel(parcel),
         checkOut = CalendarDate.CREATOR.createFromParcel(parcel),
-        guestData = OrderGuestData.CREATOR.createFromParcel(parcel),
+        guestData = parcelableCreator<OrderGuestData>().createFromParcel(parcel),
         priceDetails = PriceDetails2.CREATOR.createFromParcel(parcel),
         providerBookingId = parcel.readString()!!,
-        status = OrderEventType.CREATOR.createFromParcel(parcel),
+        status = parcelableCreator<OrderEventType>().createFromParcel(parcel),
         createdAtInMs = parcel.readLong(),
     )
 
