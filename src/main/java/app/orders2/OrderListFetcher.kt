@@ -35,8 +35,8 @@ class OrderListFetcher : OrderListApi {
                     throw OrderError(subcategory = ApiResponseType.default, detail = errorDescriptor)
                 }
                 return JsonValues.of(response.value, apiEndpoint)
-                    .getRequiredChild("content")
-                    .getRequiredChild("orders")
+                    .getChild("content")
+                    .getChild("orders")
                     .parseOrderList()
             }
 

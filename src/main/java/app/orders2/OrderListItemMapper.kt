@@ -5,12 +5,12 @@ import app.json.JsonValue
 import order.parseOrderEventType
 
 /**
- * Every field is read through getRequiredChild; none has a default.
+ * Every field is read through getChild and a require* or parse call; none has a default.
  */
 fun JsonValue.parseOrderListItem() = OrderListItem(
-    orderId = getRequiredChild("orderId").requireString(),
-    providerBookingId = getRequiredChild("providerBookingId").requireString(),
-    status = getRequiredChild("status").parseOrderEventType(),
-    checkIn = getRequiredChild("checkIn").parseDate(),
-    checkOut = getRequiredChild("checkOut").parseDate(),
+    orderId = getChild("orderId").requireString(),
+    providerBookingId = getChild("providerBookingId").requireString(),
+    status = getChild("status").parseOrderEventType(),
+    checkIn = getChild("checkIn").parseDate(),
+    checkOut = getChild("checkOut").parseDate(),
 )

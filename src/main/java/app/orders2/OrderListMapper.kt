@@ -7,7 +7,7 @@ import app.json.JsonValue
  */
 fun JsonValue.parseOrderList() =
     OrderList(
-        items = getPath()
-            .arrayOrNull()
+        items = arrayOr()
+            .asList()
             .map { it.parseOrderListItem() }
     )

@@ -14,7 +14,7 @@ import search.result.registerResultListener
 class PaymentMethodsDestination(
     override val resultKey: ResultKey,
     override val args: Arguments
-) : ResultRequest<Arguments>() {
+) : ResultRequest() {
 
     companion object {
         /**
