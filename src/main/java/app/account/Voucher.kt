@@ -1,5 +1,6 @@
 package app.account
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import app.data2.UrlString
@@ -59,13 +60,13 @@ data class Voucher(
                 parcel.readString(),
                 parcel.readString()!!,
                 parcel.readString()!!,
-                VoucherGroupName.CREATOR.createFromParcel(parcel),
+                parcelableCreator<VoucherGroupName>().createFromParcel(parcel),
                 parcel.readLong(),
                 parcel.readLong(),
                 parcel.readDouble(),
                 parcel.readDouble(),
                 parcel.readString()!!,
-                VoucherStatus.CREATOR.createFromParcel(parcel),
+                parcelableCreator<VoucherStatus>().createFromParcel(parcel),
                 parcel.readString(),
                 when (parcel.readInt()) {
                     // Any nonzero flag means a UrlString follows.

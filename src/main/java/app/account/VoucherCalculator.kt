@@ -1,5 +1,6 @@
 package app.account
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -29,7 +30,7 @@ sealed class VoucherCalculator(
         class FixedCalculatorCreator : Parcelable.Creator<Fixed> {
             override fun createFromParcel(parcel: Parcel): Fixed {
                 return Fixed(
-                    CalculatorType.CREATOR.createFromParcel(parcel),
+                    parcelableCreator<CalculatorType>().createFromParcel(parcel),
                     parcel.readDouble(),
                 )
             }
@@ -63,7 +64,7 @@ sealed class VoucherCalculator(
         class PercentCalculatorCreator : Parcelable.Creator<Percent> {
             override fun createFromParcel(parcel: Parcel): Percent {
                 return Percent(
-                    CalculatorType.CREATOR.createFromParcel(parcel),
+                    parcelableCreator<CalculatorType>().createFromParcel(parcel),
                     parcel.readDouble(),
                 )
             }
@@ -141,7 +142,7 @@ sealed class VoucherCalculator(
         class RangeCalculatorCreator : Parcelable.Creator<Range> {
             override fun createFromParcel(parcel: Parcel): Range {
                 return Range(
-                    CalculatorType.CREATOR.createFromParcel(parcel),
+                    parcelableCreator<CalculatorType>().createFromParcel(parcel),
                     MutableList(parcel.readInt()) { Value.CREATOR.createFromParcel(parcel) },
                 )
             }

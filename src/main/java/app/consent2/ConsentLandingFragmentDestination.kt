@@ -6,13 +6,13 @@ import app.navigation.Animations
 import com.teldevo.feature.consent.landing.ConsentLandingFragment
 
 /**
- * Fragment route with no arguments. Animations.empty is used for its navigation options.
+ * Fragment route with no arguments. Animations.EMPTY is used for its navigation options.
  */
 class ConsentLandingFragmentDestination(
-    override val fragmentHolderActivityIntentFactory: IntentFactory
+    override val intentFactory: IntentFactory
 ) : BaseFragmentRoute() {
 
     override val fragmentClass = ConsentLandingFragment::class
 
-    override val navigationOptions = Animations.empty
+    override val navigationOptions = Animations.EMPTY
 }

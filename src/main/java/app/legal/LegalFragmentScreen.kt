@@ -3,6 +3,7 @@ package app.legal
 import app.base2.BaseFragmentRoute
 import app.config2.IntentFactory
 import com.teldevo.feature.profile.legal.LegalFragment
+import kotlin.reflect.KClass
 
 /**
  * Route that opens LegalFragment through the injected fragment-holder intent factory.
@@ -11,5 +12,5 @@ class LegalFragmentScreen(
     fragmentHolderActivityIntentFactory: IntentFactory
 ) : BaseFragmentRoute() {
     override val intentFactory: IntentFactory = fragmentHolderActivityIntentFactory
-    override val fragmentClass = LegalFragment::class
+    override val fragmentClass: KClass<*> = LegalFragment::class
 }

@@ -31,7 +31,7 @@ class NotificationSettingsOpener() : BaseNavigationRoute() {
         openAppNotificationSettings(activity)
     }
 
-    override fun startForResult(context: Context, launcher: ActivityResultLauncher<*>) {
+    override fun startForResult(context: Context, launcher: ActivityResultLauncher<Intent>) {
         openAppNotificationSettings(context)
     }
 

@@ -1,5 +1,6 @@
 package app.settings
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import app.data2.Locale2
@@ -18,7 +19,7 @@ data class Country(
                 return Country(
                     label = parcel.readString()!!,
                     locale = Locale2.CREATOR.createFromParcel(parcel),
-                    market = Identifier.CREATOR.createFromParcel(parcel),
+                    market = parcelableCreator<Identifier>().createFromParcel(parcel),
                     domain = parcel.readString()!!
                 )
             }

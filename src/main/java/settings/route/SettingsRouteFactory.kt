@@ -10,7 +10,7 @@ class SettingsRouteFactory(
     /**
      * Args are Unit, so every call returns a new route sharing one intent factory.
      */
-    override fun createRoute(args: Unit): SettingsRoute {
+    override fun create(args: Unit): SettingsRoute {
         return SettingsRoute(fragmentHolderActivityIntentFactory)
     }
 }
