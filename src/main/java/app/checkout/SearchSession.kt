@@ -1,7 +1,7 @@
 package app.checkout
 
 import app.checkout.form.CheckoutSubmitter
-import app.checkout.form.DataSource
+import app.checkout.form.FormDataSource
 import app.checkout.form.DatabaseFormValueRepository
 import app.checkout.form.CheckoutForm
 import app.checkout.form.emptyForm
@@ -23,8 +23,8 @@ import booking.status.JmPriceDetailsRepository
 import booking.status.ValidatingPriceDetailsSource
 import sales.SalesArgumentsRepository
 import sales.SalesArgumentsSource
-import guests.JmGuestsApi
-import guests.JmGuestsApiImpl
+import app.booking.guests.JmGuestsApi
+import app.booking.guests.GuestFormFetcher
 
 /**
  * Builds one checkout session from the config. Every collaborator comes from a factory lambda, so
@@ -35,10 +35,10 @@ internal class SearchSession(
     private val environmentHandle: SessionEnvironmentProvider,
 ) {
 
-    private val requestBuilderFactory: () -> DataSource = { CheckoutSubmitter() }
+    private val requestBuilderFactory: () -> FormDataSource = { CheckoutSubmitter() }
     private val settingsFactory: () -> StatusApi = { CheckoutApi() }
     private val converterFactory: () -> QueryRunner = { SearchDetailsFetcher() }
-    private val cacheFactory: () -> JmGuestsApi = { JmGuestsApiImpl() }
+    private val cacheFactory: () -> JmGuestsApi = { GuestFormFetcher() }
 
     private val providerFactory: () -> BookingApi = {
         ValidatingPriceDetailsSource(
@@ -66,18 +66,18 @@ internal class SearchSession(
         val dataStore = sessionFactory()
         val offerFetcher = OfferSalesRepository(
             offerId = config.offerId,
-            environment = environmentHandle,
-            isV2SalesArgumentsEnabled = config.isV2SalesArgumentsEnabled,
-            queryRunner = ChunkedOfferApi(converterFactory()),
-            cache = cacheFactory(),
-            priceDetailsProvider = providerFactory(),
-            parser = parserFactory(),
+            environmentHandle = environmentHandle,
+            enabled = config.isV2SalesArgumentsEnabled,
+            searchDetailsApi = ChunkedOfferApi(converterFactory()),
+            jmGuestsApi = cacheFactory(),
+            jmDetailsApi = providerFactory(),
+            offerSalesArgumentsApi = parserFactory(),
         )
         val transaction = CheckoutTransaction(
-            environment = environmentHandle,
-            settings = settingsFactory(),
-            isCustomTabSupportEnabled = config.isCustomTabSupportEnabled,
-            powerUserId = config.powerUserId,
+            environmentHandle = environmentHandle,
+            saveApi = settingsFactory(),
+            isSaveEnabled = config.isCustomTabSupportEnabled,
+            transactionDetails = config.powerUserId,
         )
         val dataSource = requestBuilderFactory()
         // The form fetch for this offer and raw request must finish before restoreForm, which
@@ -92,10 +92,10 @@ internal class SearchSession(
         val searchParameters = SearchParametersFilter(config.searchParameters).withoutClickId()
         return CheckoutFacadeImpl(
             CheckoutUseCase(offerFetcher, dataStore).execute(
-                CheckoutChange.Current {
+                CheckoutChange.build {
                     searchParameters(searchParameters)
                     // offerFormChanged is chained to run after the restored form is applied.
-                    form(validTravelForm, false).chainedWith { offerFormChanged() }
+                    form(validTravelForm, false).chain { it.offerFormChanged() }
                 },
                 Checkout(
                     offer = CheckoutOffer.createRequest(config.offerId, searchParameters),

@@ -1,6 +1,6 @@
 package app.di
 
-import app.dispatchers.IoCoroutineDispatcher
+import app.coroutines.IoCoroutineDispatcher
 import app.environment2.EnvironmentErrorCode
 import app.environment2.matchesError
 import app.errors.HtmlErrorHandler
@@ -21,7 +21,7 @@ class EnvironmentFetcher (
      */
     suspend fun launchFetch() {
         // The caller suspends until the fetch has finished or failed on the IO dispatcher.
-        withContext(ioCoroutineDispatcher.dispatcher()) {
+        withContext(ioCoroutineDispatcher.dispatcher) {
             fetchEnvironment()
         }
     }
