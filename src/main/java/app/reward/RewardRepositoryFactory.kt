@@ -1,6 +1,6 @@
 package app.reward
 
-import app.account.VoucherApi
+import app.account.AccountService
 import app.account.VoucherApiDefault
 import app.environment2.SessionEnvironmentProvider
 import app.order.details.OrderDetailsApi
@@ -13,7 +13,7 @@ class RewardRepositoryFactory(
     private val envHandle: SessionEnvironmentProvider
 ) {
 
-    private var primaryFactory: () -> VoucherApi = { VoucherApiDefault() }
+    private var primaryFactory: () -> AccountService = { VoucherApiDefault() }
     private var secondaryFactory: () -> OrderListApi = { OrderListFetcher() }
     private var tertiaryFactory: () -> OrderDetailsApi = { OrderDetailsFetcher() }
 

@@ -70,7 +70,7 @@ data class StoryItemImpression(
         } else {
             // Other item types send nothing. The missed impression is only logged, not thrown.
             IllegalStateException("The impression event was not delivered to tracking providers.")
-                .logThrowable(StoryErrorCategory.impression2)
+                .logThrowable(StoryErrorCategory.impression)
         }
     }
 

@@ -17,7 +17,7 @@ import com.teldevo.feature.story.model.elements.RelatedStoriesElement
 import app.adapter.BaseAdapter
 import app.adapter.ItemAdapter
 import feature.story.databinding.RelatedStoriesItemBinding
-import story.impression.StoryElementImpression
+import story.impression.StoryItemImpression
 import app.snap.ScrollDirection
 import app.snap.SnapScroller
 import android.view.LayoutInflater
@@ -83,7 +83,7 @@ open class RelatedStoriesAdapter(
                     // it. An item that is not a FeedItem makes the cast throw.
                     return if (items.size > position) {
                         val card = innerAdapter.getItems()[position] as FeedItem
-                        return StoryElementImpression(
+                        return StoryItemImpression(
                             card,
                             position,
                             2000
