@@ -1,5 +1,6 @@
 package app.settings
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -20,7 +21,7 @@ data class CookieCollection(
                     val key = CookieGroupName.CREATOR.createFromParcel(parcel)
                     val entrySize = parcel.readInt()
                     val entry = (0 until entrySize).map {
-                        Cookie.CREATOR.createFromParcel(parcel)
+                        parcelableCreator<Cookie>().createFromParcel(parcel)
                     }
                     key to entry
                 }

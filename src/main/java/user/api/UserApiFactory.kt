@@ -1,6 +1,6 @@
 package user.api
 
-import app.annotations.Retrofit
+import retrofit2.Retrofit
 
 internal class UserApiFactory {
     /**

@@ -1,11 +1,11 @@
 package user.api
 
-import Ig.f_2
+import retrofit2.http.GET
 
 /**
  * Takes no parameters and returns Unit, so the request carries only this path.
  */
 internal interface UserForgetApi {
-    @f_2("/api/v2/user/forget")
+    @GET("/api/v2/user/forget")
     suspend fun forgetUser()
 }

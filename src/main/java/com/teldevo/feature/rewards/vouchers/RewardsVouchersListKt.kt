@@ -57,7 +57,7 @@ internal fun renderContent(
             )
             Spacer(size = HtgTheme.spacing.medium)
             HtgButton(
-                { eventCallback(VouchersViewModel.Event.OnSearchNowCtaClick) },
+                { eventCallback(VouchersViewModel.Event.OnSearchNowClick) },
                 stringResource(R.string.app_rewards_list_search_now_cta),
                 ButtonModifier.fillMaxWidth()
             )
@@ -100,7 +100,7 @@ fun VouchersListScreen(
         show()
     }
     val topBarElevation = listState.lazyListTopBarElevation()
-    val navigation = TopBarNavigation.back { eventCallback(VouchersViewModel.Event.OnBackClick) }
+    val navigation = TopBarNavigation.back { eventCallback(VouchersViewModel.Event.Close) }
     // Elevation and collapse both read the same listState, so the top bar follows the list's own
     // scroll.
     val collapseState = rememberTopBarCollapseState(rememberListScrollOffset(listState))

@@ -3,7 +3,7 @@ package com.teldevo.feature.rewards.vouchers
 import app.rewards.compose.VoucherCardState
 
 /**
- * Sends ShowVoucherDetails carrying only the voucher's code. As a class it can be remembered per
+ * Sends OnTermsClick carrying only the voucher's code. As a class it can be remembered per
  * voucher.
  */
 internal class VoucherDetailsAction(
@@ -13,7 +13,7 @@ internal class VoucherDetailsAction(
 
     override fun invoke() {
         onEvent(
-            VouchersViewModel.Event.ShowVoucherDetails(voucher.code)
+            VouchersViewModel.Event.OnTermsClick(voucher.code)
         )
     }
 }

@@ -10,14 +10,13 @@ internal class VouchersFaqItem(
 ) {
 
     /**
-     * Sends OpenFaqDetails, not the OpenRewardsFaq event used by the other FAQ buttons on this
-     * screen.
+     * Sends OpenRewardsFaq, the event used by the other FAQ buttons on this screen.
      */
     @Composable
     fun AnimatedItemScope.renderActionButton() {
         Spacer(size = HtgTheme.spacing.medium)
         renderFaqButton {
-            onEvent(VouchersViewModel.Event.OpenFaqDetails)
+            onEvent(VouchersViewModel.Event.OpenRewardsFaq)
         }
     }
 }
