@@ -43,7 +43,7 @@ abstract class BaseTabFragment<T : Page, V : BaseScreenPresenter, B : ViewDataBi
      * subscription ends on DESTROY.
      */
     private fun observeVisibility2() {
-        currentTab!!.pages
+        currentTab!!.getPages()
             .combineLatest(
                 lifecycleEvents()) { visible, event ->
                 visible && event == LifecycleEvent2.RESUME

@@ -24,7 +24,7 @@ import app.logging.AppLogger
 class TabController(
     private val fragmentManager: FragmentManager,
     private val scope: CoroutineScope,
-    private val viewModel: TabViewModel,
+    private val viewModel: TabChangeListener,
     val tabs: List<NavigationTracker>
 ) {
 
@@ -40,7 +40,7 @@ class TabController(
     fun <T : Page> assignTabState(pageFragment: PageFragment<T>) {
         val pageClass = pageFragment.getPageClass()
         tabs.forEach {
-            it.pages.forEach { page ->
+            it.getPages().forEach { page ->
                 if (page::class == pageClass) {
                     pageFragment.assignTabPage(page as T)
                 }
@@ -100,7 +100,7 @@ class TabController(
     private fun selectTab(position: Int) {
         val tabToSelect = tabs[position]
         if (tabToSelect === currentTab) {
-            viewModel.onTabReselected(tabToSelect)
+            viewModel.onTabSelected(tabToSelect)
             findFragment(currentTab!!.currentPage)?.let(currentTab!!::canDetachFragment)
             return
         }
@@ -118,7 +118,7 @@ class TabController(
         fragment?.let(tabToSelect::detachFragment)
 
         // Select the new tab
-        viewModel.onTabChanged(previous = currentTab, current = tabToSelect)
+        viewModel.onTabChanged(previousTab = currentTab, openedTab = tabToSelect)
 
         // This is assigned only after the old tab and the view model have been notified, so
         // previous still refers to the old tab.

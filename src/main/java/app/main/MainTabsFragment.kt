@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import navbar.BottomNavigationBarHeightSetter
 import app.bottomnav.BottomNavBuilder
 import app.args.OrderNavigation
-import pages.AppTab
+import app.pages.NavigationTracker
 import app.pages.PageFragment
 import app.pages.TabHostFragment
 import app.performance.PerformanceTracker
@@ -92,7 +92,7 @@ class MainTabsFragment : BaseFragment(LayoutIds.tabs_fragment), TabHostFragment 
      * Search is always added first and Profile always last, with the flagged tabs in between.
      * onResume relies on search being at position 0.
      */
-    private fun buildTabs() = ArrayList<AppTab>().apply {
+    private fun buildTabs() = ArrayList<NavigationTracker>().apply {
         add(SearchTab(searchPageArgumentProvider, searchViewModel, performanceTracker))
 
         if (remoteConfig.isConfigEnabled(FeatureFlag.WishList)) {
@@ -145,8 +145,8 @@ class MainTabsFragment : BaseFragment(LayoutIds.tabs_fragment), TabHostFragment 
      * For example, "orderstab" matches OrdersTab. Returns -1 for a null or unknown tag.
      */
     private fun indexOfTab(tag: String?): Int {
-        for (i in 0 until tabController.getTabs().size) {
-            if (tabController.getTabs()[i].javaClass.simpleName.equals(
+        for (i in 0 until tabController.tabs.size) {
+            if (tabController.tabs[i].javaClass.simpleName.equals(
                     tag,
                     ignoreCase = true
                 )
@@ -175,10 +175,10 @@ class MainTabsFragment : BaseFragment(LayoutIds.tabs_fragment), TabHostFragment 
     }
 
     fun setActivePageVisible(visible: Boolean) {
-        val page = tabController.getCurrentTab()?.currentPage
+        val page = tabController.currentTab?.currentPage
 
         if (visible) {
-            page?.trackingTitle
+            page?.getTrackingTitle()
         } else {
             page?.show()
         }
@@ -193,10 +193,10 @@ class MainTabsFragment : BaseFragment(LayoutIds.tabs_fragment), TabHostFragment 
         // resume and pause callbacks use it. buildTabs reads the injected fields and both view
         // models here.
         tabController = TabController(
-            childFragmentManager = childFragmentManager,
-            lifecycleScope = lifecycleScope,
-            delegate = viewModel,
-            fragments = buildTabs()
+            fragmentManager = childFragmentManager,
+            scope = lifecycleScope,
+            viewModel = viewModel,
+            tabs = buildTabs()
         )
         return super.onCreateView(inflater, container, savedInstanceState)
     }
@@ -219,7 +219,7 @@ class MainTabsFragment : BaseFragment(LayoutIds.tabs_fragment), TabHostFragment 
 
         // force a refresh for the search tab if resumed
         if (binder.tfBottomNavigation.currentItemPosition == 0) {
-            val tab = tabController.getCurrentTab()
+            val tab = tabController.currentTab
             // Refreshes only when the search page itself is showing.
             if (tab?.currentPage is SearchTab.SearchPage) {
                 tabController.refreshCurrentTab()

@@ -11,7 +11,8 @@ import com.teldevo.ui.screens.main.tabs.WishListTab
 import app.errors2.ErrorReporter
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
-import livedata.NonNullLiveData
+import kotlinx.coroutines.rx2.asFlow
+import app.lifecycle2.NonNullLiveData
 import app.args.OrderNavigation
 import app.booking.orders.FeedRepository
 import app.booking.orders.OrderSorter
@@ -19,8 +20,8 @@ import app.pages.NavigationTracker
 import presentation.base.StateHolder
 import app.screen.ScreenTracking
 import app.screen.TrackedViewModel
-import session.UserSession
-import state.toStateAdapter
+import app.di.UserSession
+import app.context.toStateAdapter
 import tabs.TabChangeListener
 import tabs.TabsNavigationHelper
 
@@ -49,10 +50,10 @@ class MainTabsViewModel(
     val profileBadgeState = profileBadge.toStateAdapter()
 
     init {
-        launch { Qf.i_2.b(wishList.observeOffers()).catch { ErrorReporter.report(it) }.collect { wishListBadge.value = true } }
+        launch { wishList.observeOffers().asFlow().catch { ErrorReporter.report(it) }.collect { wishListBadge.value = true } }
         launch {
-            Qf.i_2.b(ordersFeed
-                .observeResults())
+            ordersFeed
+                .observeResults().asFlow()
                 .catch { ErrorReporter.report(it) }
                 .collect { orders ->
                     val upcomingOrders = OrderSorter.upcomingTrips(orders)
@@ -86,7 +87,7 @@ class MainTabsViewModel(
     }
 
     override fun onTabSelected(tab: NavigationTracker) {
-        if (tab is SearchTab && tab.currentPage() is SearchTab.FrontDoorPage) {
+        if (tab is SearchTab && tab.currentPage is SearchTab.FrontDoorPage) {
             getTracking().getTracker(getTrackingState().trackingScreen)
                 .create("go_to", "autocompleter", "search_tab")
                 .send()

@@ -12,7 +12,7 @@ abstract class NavigationTracker protected constructor(val trackingTitle: String
      */
     private val changes = PublishSubject.create<PageChange>()
 
-    abstract fun getCurrentPage(): Page
+    abstract val currentPage: Page
 
     abstract fun getPages(): Array<Page>
 
