@@ -8,7 +8,7 @@ import app.config2.DataLoader
 import app.config2.isConfigEnabled
 import app.debugutil.FeatureFlag
 import app.main.MainTabsViewModel
-import app.resources.AppResources
+import app.resources.StringResourceIds
 import com.teldevo.bottomnav.BottomNavigationView
 
 /**
@@ -48,7 +48,7 @@ class BottomNavBuilder(private val remoteConfig: DataLoader) {
                 lifecycleOwner,
                 context,
                 BottomNavTabView.Tab.SEARCH,
-                context.resources.getString(AppResources.StringResourceIds.app_tab_bar_search_title)
+                context.resources.getString(StringResourceIds.app_tab_bar_search_title)
             )
         )
 
@@ -60,8 +60,8 @@ class BottomNavBuilder(private val remoteConfig: DataLoader) {
                     lifecycleOwner,
                     context,
                     BottomNavTabView.Tab.WISHLIST,
-                    context.resources.getString(AppResources.StringResourceIds.app_multi_wishlist_title),
-                    viewModel.wishListBadge
+                    context.resources.getString(StringResourceIds.app_multi_wishlist_title),
+                    viewModel.wishListBadgeState
                 )
             )
         }
@@ -72,8 +72,8 @@ class BottomNavBuilder(private val remoteConfig: DataLoader) {
                     lifecycleOwner,
                     context,
                     BottomNavTabView.Tab.AI_CHAT,
-                    context.resources.getString(AppResources.StringResourceIds.app_conversation_tab_name),
-                    viewModel.conversationBadge
+                    context.resources.getString(StringResourceIds.app_conversation_tab_name),
+                    viewModel.conversationBadgeState
                 )
             )
         }
@@ -84,8 +84,8 @@ class BottomNavBuilder(private val remoteConfig: DataLoader) {
                     lifecycleOwner,
                     context,
                     BottomNavTabView.Tab.BOOKINGS,
-                    context.resources.getString(AppResources.StringResourceIds.app_tab_bar_booking_title),
-                    viewModel.ordersBadge
+                    context.resources.getString(StringResourceIds.app_tab_bar_booking_title),
+                    viewModel.ordersBadgeState
                 )
             )
         }
@@ -95,8 +95,8 @@ class BottomNavBuilder(private val remoteConfig: DataLoader) {
                 lifecycleOwner,
                 context,
                 BottomNavTabView.Tab.PROFILE,
-                context.resources.getString(AppResources.StringResourceIds.app_tab_bar_profile_title),
-                viewModel.profileBadge
+                context.resources.getString(StringResourceIds.app_tab_bar_profile_title),
+                viewModel.profileBadgeState
             )
         )
     }

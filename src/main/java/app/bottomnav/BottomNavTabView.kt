@@ -7,7 +7,8 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import app.databinding.BottomNavItemBinding
 import app.lottie.setLayerColor
-import app.resources.AppResources
+import app.resources.ColorRes2
+import app.resources.RawRes
 import com.airbnb.lottie.LottieAnimationView
 
 /**
@@ -57,12 +58,12 @@ class BottomNavTabView(
     fun bindLottieTheme(view: LottieAnimationView, tab: Tab) {
         val mainColor = ContextCompat.getColor(
             context,
-            AppResources.ColorRes2.primary_normal
+            ColorRes2.primary_normal
         )
 
         val backgroundColor = ContextCompat.getColor(
             context,
-            AppResources.ColorRes2.gray_dark
+            ColorRes2.gray_dark
         )
 
         // The layers are coloured once the animation has been loaded.
@@ -114,32 +115,32 @@ class BottomNavTabView(
         val endDescription: String
     ) {
         SEARCH(
-            AppResources.RawRes.search,
+            RawRes.search,
             "Search Start",
             "Search End"
         ),
         AI_CHAT(
-            AppResources.RawRes.robot,
+            RawRes.robot,
             "Robot Start",
             "Robot End"
         ),
         WISHLIST(
-            AppResources.RawRes.wishlist,
+            RawRes.wishlist,
             "Wishlist Start",
             "Wishlist End"
         ),
         BOOKINGS(
-            AppResources.RawRes.bookings,
+            RawRes.bookings,
             "Bookings Start",
             "Bookings End"
         ),
         PROFILE(
-            AppResources.RawRes.profile,
+            RawRes.profile,
             "Profile Start",
             "Profile End"
         ),
         EXPLORE(
-            AppResources.RawRes.compass_explore,
+            RawRes.compass_explore,
             "Explore Icon Start",
             "Explore Icon End"
         ),

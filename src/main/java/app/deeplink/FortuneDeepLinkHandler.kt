@@ -12,7 +12,7 @@ import app.data.FortuneUrlMatcher
 import app.data2.ClaimLink
 import app.debugutil.FeatureFlag
 import app.di.UserSession
-import app.resources.AppResources
+import app.resources.StringResourceIds
 import app.tracking.Tracker
 import app.tracking.TrackingParams
 import com.teldevo.shared.common.model.DeepLinkData
@@ -51,7 +51,7 @@ class FortuneDeepLinkHandler(
                 // When isDirty is false, the sign-in sheet is emitted first. Opening the fortune
                 // route is queued, keyed by this class name, to run after login.
                 if (!userSession.isDirty) {
-                    val title = AppResources.StringResourceIds.app_fortune_sign_in_title
+                    val title = StringResourceIds.app_fortune_sign_in_title
                     subject.onNext(
                         signInBottomSheetDialogRouteFactory.create(
                             args = TitleNav.TitleArgs(title),

@@ -4,7 +4,7 @@ import app.deeplink2.DeepLinkHandler
 import app.di.EnvironmentFetcher
 import app.errors2.ExceptionMapper
 import app.errors2.logThrowable
-import app.resources.AppResources
+import app.resources.StringResourceIds
 import app.resources2.StyleIds
 import app.util2.PerformanceTracer
 import android.content.DialogInterface
@@ -41,7 +41,7 @@ internal class AppStartupController(
             .setTitle(localizedHtgExceptionMessage.key)
             .setMessage(localizedHtgExceptionMessage.localizedMessage)
             .setPositiveButton(
-                activity.getString(AppResources.app_list_networkproblem_button),
+                activity.getString(StringResourceIds.app_list_networkproblem_button),
             ) { dialog: DialogInterface, _: Int ->
                 startEnvironment(activity, coroutineScope, onSettingsLoaded)
                 dialog.dismiss()
