@@ -1,5 +1,6 @@
 package app.checkout.form
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -118,19 +119,19 @@ data class CheckoutForm(val salutation: CheckoutFormField?,
          * than 0 is read as a present field.
          */
         override fun createFromParcel(parcel: Parcel): CheckoutForm {
-            return CheckoutForm(if (parcel.readInt() == 0) null else CheckoutFormField.CREATOR.createFromParcel(parcel),
-                    if (parcel.readInt() == 0) null else CheckoutFormField.CREATOR.createFromParcel(parcel),
-                    if (parcel.readInt() == 0) null else CheckoutFormField.CREATOR.createFromParcel(parcel),
-                    if (parcel.readInt() == 0) null else CheckoutFormField.CREATOR.createFromParcel(parcel),
-                    if (parcel.readInt() == 0) null else CheckoutFormField.CREATOR.createFromParcel(parcel),
-                    if (parcel.readInt() == 0) null else CheckoutFormField.CREATOR.createFromParcel(parcel),
-                    if (parcel.readInt() == 0) null else CheckoutFormField.CREATOR.createFromParcel(parcel),
-                    if (parcel.readInt() == 0) null else CheckoutFormField.CREATOR.createFromParcel(parcel),
-                    if (parcel.readInt() == 0) null else CheckoutFormField.CREATOR.createFromParcel(parcel),
-                    if (parcel.readInt() == 0) null else CheckoutFormField.CREATOR.createFromParcel(parcel),
-                    if (parcel.readInt() == 0) null else CheckoutFormField.CREATOR.createFromParcel(parcel),
-                    if (parcel.readInt() == 0) null else CheckoutFormField.CREATOR.createFromParcel(parcel),
-                    if (parcel.readInt() == 0) null else CheckoutFormField.CREATOR.createFromParcel(parcel))
+            return CheckoutForm(if (parcel.readInt() == 0) null else parcelableCreator<CheckoutFormField>().createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<CheckoutFormField>().createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<CheckoutFormField>().createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<CheckoutFormField>().createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<CheckoutFormField>().createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<CheckoutFormField>().createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<CheckoutFormField>().createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<CheckoutFormField>().createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<CheckoutFormField>().createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<CheckoutFormField>().createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<CheckoutFormField>().createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<CheckoutFormField>().createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<CheckoutFormField>().createFromParcel(parcel))
         }
     }
 }

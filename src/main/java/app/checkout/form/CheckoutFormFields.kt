@@ -12,7 +12,7 @@ fun JsonValue.parseFormField(fieldName: String): CheckoutFormField {
     val fieldNameFixed = getChild("fieldName").stringOrNull() ?: fieldName
     // An unknown name fails the whole field instead of yielding a partial one.
     val fieldName = FormFieldName.fromValue(fieldNameFixed)
-        ?: throw JsonError(JsonErrorType.notFound(), getPath(), null, null)
+        ?: throw JsonError(JsonErrorType.notFound, getPath(), null, null)
 
     val isRequired = getChild("isRequired").booleanOr(false)
 
@@ -27,7 +27,7 @@ fun JsonValue.parseFormField(fieldName: String): CheckoutFormField {
     }
 
     val options = buildList {
-        getChild("options").arrayOr().arrayOrNull().forEach {
+        getChild("options").arrayOr().asList().forEach {
             // A malformed option is logged and dropped rather than failing the field.
             try {
                 add(it.parseFormFieldOption())

@@ -16,10 +16,10 @@ fun JsonValue.parseForm():CheckoutForm{
         val key=n.value
         return try{
             detected.add(key)
-            this["content"]["form"]["fields"][key].takeIf{!it.isNull()}?.let{parseFormField(it,key)}
+            getChild("content").getChild("form").getChild("fields").getChild(key).takeIf{!it.isNull()}?.let{it.parseFormField(key)}
         }catch(e:JsonError){
-            if(this["content"]["form"]["fields"][key]["isRequired"].asBoolean())throw e
-            logError(Logger.instance,LogLevel.ERROR,e)
+            if(getChild("content").getChild("form").getChild("fields").getChild(key).getChild("isRequired").booleanOr())throw e
+            Logger.logError(LogLevel.ERROR,e)
             null
         }
     }
@@ -39,11 +39,11 @@ fun JsonValue.parseForm():CheckoutForm{
         addField(CheckoutFormField.insuranceField())
     }.build().also{
         // Any field in the JSON that was not parsed above is rejected
-        this["content"]["form"]["fields"].keys().filter{it !in detected}.forEach{k->
-            val type=this["content"]["form"]["fields"][k]["isRequired"].asBoolean().let{if(it)"required" else "optional"}
+        getChild("content").getChild("form").getChild("fields").keys().filter{it !in detected}.forEach{k->
+            val type=getChild("content").getChild("form").getChild("fields").getChild(k).getChild("isRequired").booleanOr().let{if(it)"required" else "optional"}
             // Stops at the first unexpected key and reports whether that entry was required or
             // optional.
-            throw JsonError(JsonErrorType.notFound(),getPath(),k,type)
+            throw JsonError(JsonErrorType.notFound,getPath(),k,type)
         }
     }
 }
