@@ -11,11 +11,8 @@ fun JsonValue.parseCheckoutSaveOrder(): CheckoutSaveOrder? {
     val orderCompleted = getChild("orderCompleted").booleanOr()
 
     // The orderStatusUrl nested under order takes priority. The top-level one is only a fallback.
-    val orderStatusUrl = parseUrlValueOrNull(
-        jsonValue = getChild("order").getChild("orderStatusUrl"),
-    ) ?: parseUrlValueOrNull(
-        jsonValue = getChild("orderStatusUrl"),
-    )
+    val orderStatusUrl = getChild("order").getChild("orderStatusUrl").parseUrlValueOrNull()
+        ?: getChild("orderStatusUrl").parseUrlValueOrNull()
 
     val isProviderBookingCompleted = getChild("isProviderBookingComplete").booleanOr()
 

@@ -9,7 +9,7 @@ import app.json.JsonValue
  */
 fun JsonValue.parseCheckoutSavePayment(): CheckoutSavePayment? {
     val redirect = CheckoutSavePayment.Redirect.Companion.fromValue(getChild("redirect").stringOr())
-    val paymentUrl = parseUrlValueOrNull(getChild("paymentUrl"))
+    val paymentUrl = getChild("paymentUrl").parseUrlValueOrNull()
     val category = CheckoutSavePayment.PaymentCategory.Companion.fromValue(getChild("category").stringOr())
 
     // There failed to be a payment.

@@ -14,7 +14,7 @@ fun JsonValue.toDetailsStatus(): JmDetailsStatus {
         priceDetails.hasKey("errorType") -> {
             // An errorType that is present but not a string becomes invalidErrorType.
             val type = priceDetails.getChild("errorType").stringOr(
-                defaultValue = JmDetailsStatus.invalidErrorType.value
+                value = JmDetailsStatus.invalidErrorType.value
             )
             JmDetailsStatus(type)
         }
