@@ -31,7 +31,7 @@ class GalleryOverviewOfferDestination internal constructor(
      */
     companion object ArgsFactory {
         fun argsFrom(savedStateHandle: SavedStateHandle): OfferDestination.OfferArguments {
-            return restoreFromSavedState(savedStateHandle)
+            return restoreFromSavedState(savedStateHandle) as OfferDestination.OfferArguments
         }
     }
 }

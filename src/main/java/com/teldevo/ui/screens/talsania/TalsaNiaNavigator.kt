@@ -23,7 +23,7 @@ class TalsaNiaNavigator(
         fun create(
             savedStateHandle: SavedStateHandle
         ): Args =
-            restoreFromSavedState(savedStateHandle)
+            restoreFromSavedState(savedStateHandle) as Args
     }
 
     override fun startFromActivity(activity: FragmentActivity) {

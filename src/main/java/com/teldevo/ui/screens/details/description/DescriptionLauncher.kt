@@ -39,7 +39,7 @@ internal class DescriptionLauncher(
          * SavedStateHandle here.
          */
         fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): DescriptionArgs.Args {
-            return restoreFromSavedState(savedStateHandle)
+            return restoreFromSavedState(savedStateHandle) as DescriptionArgs.Args
         }
     }
 }

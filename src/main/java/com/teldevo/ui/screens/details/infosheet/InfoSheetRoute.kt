@@ -33,6 +33,6 @@ class InfoSheetRoute(
          */
         fun fromSavedStateHandle(
             savedStateHandle: SavedStateHandle
-        ): Args = restoreFromSavedState(savedStateHandle)
+        ): Args = restoreFromSavedState(savedStateHandle) as Args
     }
 }
