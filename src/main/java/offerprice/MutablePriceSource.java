@@ -1,15 +1,15 @@
 package offerprice;
 
-import flow.Flow;
-import flow.FlowFactory;
-import flow.FlowOperators;
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class MutablePriceSource implements OfferPriceSource, AutocompleteFragmentSubcomponentI {
    /**
     * Starts at 0, so collectors see 0 before any setPrice call.
     */
-   private final MutableStateFlow state = FlowFactory.create(0);
+   private final MutableStateFlow state = StateFlowKt.MutableStateFlow(0);
 
    @Override
    public void setPrice(int price) {
@@ -19,6 +19,6 @@ public final class MutablePriceSource implements OfferPriceSource, AutocompleteF
    @Override
    public Flow getPriceFlow() {
       // Readers get a view without write access to the state.
-      return FlowOperators.asReadOnly(this.state);
+      return FlowKt.asStateFlow(this.state);
    }
 }

@@ -1,6 +1,6 @@
 package offerprice;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Exposes prices as a flow; the implementation decides how values are produced.

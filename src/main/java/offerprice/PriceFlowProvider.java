@@ -1,6 +1,6 @@
 package offerprice;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Supplies a flow to price consumers.

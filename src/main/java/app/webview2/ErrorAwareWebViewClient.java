@@ -4,7 +4,7 @@ import app.config.AdminSettings;
 import app.errors2.ErrorReporter;
 import app.errors2.Severity;
 
-import Kg.a_2;
+import timber.log.Timber;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -76,7 +76,7 @@ public abstract class ErrorAwareWebViewClient extends WebViewClient {
      * tries to load it.
      */
     private boolean handleUrlLoading(Context context, String url, boolean isForMainFrame) {
-        a_2.d("handleUrlLoadingOverride - url: %s; isForMainFrame: %s.", url, isForMainFrame);
+        Timber.d("handleUrlLoadingOverride - url: %s; isForMainFrame: %s.", url, isForMainFrame);
 
         if (URLUtil.isNetworkUrl(url)) {
             return false;
@@ -132,7 +132,7 @@ public abstract class ErrorAwareWebViewClient extends WebViewClient {
         super.onReceivedHttpError(view, request, errorResponse);
 
         if ((request.getUrl() != null) && (errorResponse != null)) {
-            a_2.d(
+            Timber.d(
                     "onReceivedHttpError - responseCode: %d; description: %s; failingUrl: %s.",
                     errorResponse.getStatusCode(),
                     errorResponse.getReasonPhrase(),

@@ -1,6 +1,6 @@
 package app.offer.price;
 
-import Kg.a_2;
+import timber.log.Timber;
 
 import app.models.wishlist.UnavailableEntry;
 
@@ -80,7 +80,7 @@ public class UnavailableOfferCacheImpl implements UnavailableOfferCache {
 	@Override
 	public void markUnavailable(String offerId, Date startDate, int nights) {
 
-		a_2.d("Add offer to unavailable cache offerId - %s, date - %s, duration - %s", offerId, startDate, nights);
+		Timber.d("Add offer to unavailable cache offerId - %s, date - %s, duration - %s", offerId, startDate, nights);
 
 		// A repeat mark for the same offer and date adds a length to the existing entry rather
 		// than replacing it.
