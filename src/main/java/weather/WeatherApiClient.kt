@@ -1,7 +1,7 @@
 package weather
 
 import app.data2.CalendarDate
-import app.json.toJsonValue
+import app.json.of
 import app.location2.LocationId
 import app.search4.SearchErrorCode
 import com.teldevo.sdk.model.search.SearchError
@@ -25,7 +25,7 @@ class WeatherApiClient: WeatherService {
         // response type throws.
         return when (response) {
             is JsonResponse -> {
-                response.value.toJsonValue(path).parseWeatherMonthly(
+                response.value.of(path).parseWeatherMonthly(
                         locationId = locationId,
                 )
             }
@@ -59,7 +59,7 @@ class WeatherApiClient: WeatherService {
             is JsonResponse -> {
                 // The requested dates are passed through, so the result holds the asked range, not
                 // one taken from the returned days.
-                response.value.toJsonValue(path).parseWeatherDaily(
+                response.value.of(path).parseWeatherDaily(
                         locationId = locationId,
                         startDate = startDate,
                         endDate = endDate,

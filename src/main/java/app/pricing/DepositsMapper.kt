@@ -22,12 +22,12 @@ object DepositsMapper {
 
         try {
 
-            val services = value.getChild("services").arrayValue().asList().map { PriceDetailsMapper.parseDetailsItem(it, currencyCode) }
+            val services = value.getChild("services").arrayOr().asList().map { PriceDetailsMapper.parseDetailsItem(it, currencyCode) }
 
             // Checked here so an empty list becomes a logged JsonError instead of Deposits2's
             // IllegalArgumentException.
             if (services.isEmpty()) {
-                throw JsonError(JsonErrorType.emptyArray(), value.path, "services", null)
+                throw JsonError(JsonErrorType.emptyArray(), value.getPath(), "services", null)
             }
 
             return Deposits2(

@@ -2,7 +2,7 @@ package offer.details
 
 import app.json.JsonValue
 import app.logging2.Logger
-import app.logging.logError
+import app.logging2.logError
 import app.logging3.LogLevel
 import com.teldevo.sdk.model.json.JsonError
 
@@ -19,7 +19,7 @@ fun JsonValue.parseDescription(): OfferDetailsDescription? {
         if((objectDescription == null) && (unitDescription == null) && (registrationNumber == null)) { return null }
         OfferDetailsDescription(objectDescription, unitDescription, registrationNumber)
     } catch (error: JsonError) {
-        logError(Logger, LogLevel.ERROR, error)
+        Logger.logError(LogLevel.ERROR, error)
         null
     }
 }

@@ -2,7 +2,7 @@ package offer.details
 
 import app.json.JsonValue
 import app.logging2.Logger
-import app.logging.logError
+import app.logging2.logError
 import app.logging3.LogLevel
 import com.teldevo.sdk.model.json.JsonError
 
@@ -15,7 +15,7 @@ private fun parseInfoGroupItem(json: JsonValue): OfferDetailsInfoGroupItem? {
     return try {
         return OfferDetailsInfoGroupItem(json.getChild("label").requireString(), json.getChild("icon").stringOrNull())
     } catch (error: JsonError) {
-        logError(Logger, LogLevel.ERROR, error)
+        Logger.logError(LogLevel.ERROR, error)
         null
     }
 }
@@ -31,7 +31,7 @@ fun JsonValue.parseInfoGroup(): OfferDetailsInfoGroup? {
             OfferDetailsInfoGroupName(getChild("name").requireString()),
             getChild("list").requireArray().value.mapNotNull { parseInfoGroupItem(it) })
     } catch (error: JsonError) {
-        logError(Logger, LogLevel.ERROR, error)
+        Logger.logError(LogLevel.ERROR, error)
         null
     }
 }

@@ -87,7 +87,7 @@ private fun parseLegal(json: JsonValue): OfferDetailsOwnerLegal? {
         val texts = mutableListOf<OfferDetailsOwnerLegalText>()
         json.getChild("texts")
             .arrayOr()
-            .arrayOrNull()
+            .asList()
             .forEach { child ->
                 parseText(child)?.let {
                     texts.add(it)

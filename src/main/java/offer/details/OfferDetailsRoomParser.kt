@@ -17,16 +17,16 @@ fun JsonValue.parseRoom(): OfferDetailsRoom? {
             type = getChild("roomType").requireString(),
             beds = getChild("beds")
                 .arrayOr()
-                .arrayOrNull()
+                .asList()
                 .mapNotNull { it.stringOrNull() },
             properties = getChild("properties")
                 .arrayOr()
-                .arrayOrNull()
+                .asList()
                 .mapNotNull { it.stringOrNull() },
             sleepingCapacity = getChild("sleepingCapacity").stringOrNull(),
             icons = getChild("icons")
                 .arrayOr()
-                .arrayOrNull()
+                .asList()
                 .mapNotNull { it.stringOrNull() },
         )
     } catch (error: JsonError) {
