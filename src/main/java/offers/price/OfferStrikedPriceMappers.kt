@@ -20,7 +20,7 @@ fun OfferStrikedPriceAggregate.Companion.toOfferStrikedPriceAggregate(
                 perNight = OfferPriceValueAggregate.toOfferPriceValueAggregate(striked.perNight),
                 travelPrice = OfferPriceValueAggregate.toOfferPriceValueAggregate(striked.total),
                 discount = discount.label,
-                details = DetailsAggregateFactory.instance.fromHtml(discountDescription)
+                details = DetailsAggregateFactory.fromHtml(discountDescription)
             )
         }
     }
@@ -43,7 +43,7 @@ fun OfferStrikedPriceAggregate.Companion.fromJmStrikePrice(
             perNight = perNight,
             travelPrice = travelPrice,
             discount = jmStrikePrice.discount,
-            details = DetailsAggregateFactory.instance.fromVariableContent(jmStrikePrice.details)
+            details = DetailsAggregateFactory.fromVariableContent(jmStrikePrice.details)
         )
     }
 }

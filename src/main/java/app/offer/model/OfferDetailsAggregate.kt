@@ -2,6 +2,7 @@ package app.offer.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import app.offer.units.OfferUnits
 import booking.status.JmDetails
 import guests.Guests2
@@ -48,7 +49,7 @@ data class OfferDetailsAggregate(
                 parcel.readInt().takeIf { it != 0 }?.let { JmDetails.CREATOR.createFromParcel(parcel) },
                 parcel.readInt().takeIf { it != 0 }?.let { Guests2.CREATOR.createFromParcel(parcel) },
                 parcel.readInt().takeIf { it != 0 }?.let { Reviews.CREATOR.createFromParcel(parcel) },
-                parcel.readInt().takeIf { it != 0 }?.let { OfferUnits.CREATOR.createFromParcel(parcel) }
+                parcel.readInt().takeIf { it != 0 }?.let { parcelableCreator<OfferUnits>().createFromParcel(parcel) }
             )
             override fun newArray(size: Int) = Array<OfferDetailsAggregate?>(size) { null }
         }
