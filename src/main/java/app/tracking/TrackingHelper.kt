@@ -1,6 +1,6 @@
 package app.tracking
 
-import errors.ErrorUtils
+import app.errors2.HtgErrorUtils
 import com.teldevo.shared.common.errors.CommonErrorCategory
 import com.teldevo.shared.common.model.SearchOrigin
 import com.teldevo.shared.common.search.SearchParams
@@ -18,9 +18,9 @@ object TrackingHelper {
         TrackingScreen.BOOKING_OFFER_DETAILS -> "booking_offer_details"
         TrackingScreen.OFFER_COMPARISON_DETAILS -> "serp_comparison_details"
         else -> null.apply {
-            ErrorUtils.logThrowableWithDefaults(
+            HtgErrorUtils.logThrowableWithDefaults(
                 IllegalArgumentException("Can't resolve source group from: $screen"),
-                CommonErrorCategory.TRACKING
+                CommonErrorCategory.tracking
             )
         }
     }
@@ -53,7 +53,7 @@ object TrackingHelper {
         // Null params, or a null result from read, send nothing. Each non-null field sends its own
         // serp event, in the order adults, children, bedrooms, bathrooms, pets.
         if (params != null) {
-            val rSearchParams = read(params)
+            val rSearchParams = params.read()
             rSearchParams?.let { pReader ->
                 pReader.adults?.let {
                     tracker
