@@ -14,6 +14,6 @@ public data class SdkTrackingContext public constructor(
      * Derived from the data class hashCode, so contexts with equal jsonData and jsonSchema share a
      * name.
      */
-    override val name: String
-        get() = hashCode().toString()
+    override fun getName(): String =
+        hashCode().toString()
 }

@@ -19,7 +19,7 @@ data class CalendarContext(
     private constructor(
         checkInDate: LocalDate,
         checkOutDate: LocalDate,
-    ) : this(checkInDate, checkOutDate, checkInDate.daysBetween(checkOutDate))
+    ) : this(checkInDate, checkOutDate, daysBetween(checkInDate, checkOutDate))
 
     override fun getName(): String = CalendarContext::class.java.name
 

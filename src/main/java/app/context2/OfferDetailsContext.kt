@@ -1,7 +1,6 @@
 package app.context2
 
 import app.tracking.NamedContext
-import app.util.toInteger
 import com.teldevo.shared.common.model.ClickOutInfo
 import com.teldevo.shared.common.model.Image
 import com.teldevo.shared.common.model.offers.Offer
@@ -16,7 +15,7 @@ data class OfferDetailsContext(
     /**
      * Parsed from the EUR string. Null or unparsable text gives null.
      */
-    val pricePerNight: Int? = pricePerNightInEur?.toDoubleOrNull()?.toInteger()
+    val pricePerNight: Int? = pricePerNightInEur?.toDoubleOrNull()?.toInt()
 
     constructor(offer: Offer) : this(
         id = offer.id,

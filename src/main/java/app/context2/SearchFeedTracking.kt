@@ -11,8 +11,8 @@ class SearchFeedTracking private constructor(
     val analyticsData: AnalyticsData? = null,
     val offerIds: List<String> = emptyList()
 ) : NamedContext, Parcelable {
-    override val name: String
-        get() = SearchFeedTracking::class.java.name
+    override fun getName(): String =
+        SearchFeedTracking::class.java.name
 
     companion object SearchFeedTrackingFactory {
 

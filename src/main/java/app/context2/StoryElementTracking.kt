@@ -70,6 +70,6 @@ class StoryElementTracking private constructor(
         }
     }
 
-    override val name: String
-        get() = className
+    override fun getName(): String =
+        className
 }

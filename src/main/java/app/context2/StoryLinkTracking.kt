@@ -39,6 +39,6 @@ class StoryLinkTracking private constructor(
         }
     }
 
-    override val name: String
-        get() = className
+    override fun getName(): String =
+        className
 }
