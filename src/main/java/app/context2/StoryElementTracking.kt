@@ -64,7 +64,7 @@ class StoryElementTracking private constructor(
             // screen name.
             return key ?: run {
                 IllegalArgumentException("Missing placement for $trackingScreen screen")
-                    .logThrowable(CommonErrorCategory.tracking2)
+                    .logThrowable(CommonErrorCategory.tracking)
                 "unknown"
             }
         }

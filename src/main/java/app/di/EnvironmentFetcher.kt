@@ -32,7 +32,7 @@ class EnvironmentFetcher (
         } catch (modelError: ModelError) {
             // Only the HTML-response error code is reported to the handler; any other ModelError
             // is just rethrown.
-            if (matchesError(modelError, EnvironmentErrorCode.htmlResponse())) {
+            if (modelError.matchesError(EnvironmentErrorCode.htmlContent())) {
                 // The error message is passed on as the response content, or an empty string when
                 // it has none.
                 htmlHandler.onHtmlResponse(HtmlResponseException("Html content received", modelError.message ?: "", StandardCharsets.UTF_8.toString()))

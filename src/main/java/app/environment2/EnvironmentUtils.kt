@@ -9,4 +9,4 @@ fun SdkIdentifier.Companion.environmentKey() = SdkIdentifier("environment")
  * A null code matches any error in the environment domain. Otherwise the code must match too.
  */
 fun ModelError.matchesError(field: EnvironmentErrorCode?) =
-    (field?.let { code == it } ?: true) && domain == SdkIdentifier.environmentKey()
+    (field?.let { subcategory == it } ?: true) && category == SdkIdentifier.environmentKey()
