@@ -64,12 +64,12 @@ class StoryElementTracking private constructor(
             // screen name.
             return key ?: run {
                 IllegalArgumentException("Missing placement for $trackingScreen screen")
-                    .logThrowable(CommonErrorCategory.tracking2)
+                    .logThrowable(CommonErrorCategory.tracking)
                 "unknown"
             }
         }
     }
 
-    override val name: String
-        get() = className
+    override fun getName(): String =
+        className
 }
