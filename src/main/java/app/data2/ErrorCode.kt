@@ -14,6 +14,7 @@ class ErrorCode(value: String) : NamedIdentifier(value) {
     val invalidUrl: ErrorCode = ErrorCode("invalid_url")
     val invalidFormat: ErrorCode = ErrorCode("invalid_format")
     val invalidValue: ErrorCode = ErrorCode("invalid_value")
+    val invalidDateTime: ErrorCode = ErrorCode("invalid_date_time")
 
   }
 }

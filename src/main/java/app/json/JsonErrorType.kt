@@ -18,5 +18,11 @@ class JsonErrorType(value: String): NamedIdentifier(value) {
         val expectedType = JsonErrorType("expected_type")
         val notFound = JsonErrorType("not_found")
         val notSupported = JsonErrorType("not_supported")
+        val invalidValue = JsonErrorType("invalid_value")
+        val invalidLocale = JsonErrorType("invalid_locale")
+        val invalidFormat = JsonErrorType("invalid_format")
+        val missingValue = JsonErrorType("missing_value")
+        val emptyArray = JsonErrorType("empty_array")
+        val apiFailure = JsonErrorType("api_failure")
     }
 }

@@ -29,7 +29,7 @@ public fun PriceMode.Companion.findByValue(value: String): PriceMode? {
 public fun JsonValue.readPriceMode(): PriceMode {
     val value = requireString()
     return PriceMode.findByValue(value)
-        ?: throw JsonError(JsonErrorType.invalidValue(), this.getPath(), null, requireString())
+        ?: throw JsonError(JsonErrorType.invalidValue, this.getPath(), null, requireString())
 }
 
 /**
@@ -42,7 +42,7 @@ public fun JsonValue.readPriceMode(): PriceMode {
 public fun JsonValue.readPriceModeOrNull(): PriceMode? {
     // A JSON null returns null without logging; only a present but unreadable value reaches the
     // error log.
-    if (isNull) return null
+    if (isNull()) return null
     return try {
         // Any JsonError thrown here, including an unmatched string, is logged and turned into
         // null.
