@@ -64,12 +64,12 @@ object ImageMapper {
      * The HLS URL is required, while the thumbnail may be absent.
      */
     @Throws(JsonError::class)
-    fun JsonValue.toHlsStreams() = HlsStreams(
+    internal fun JsonValue.toHlsStreams() = HlsStreams(
             getChild("hlsUrl").parseUrlValue(),
             getChild("thumbnail").parseUrlValueOrNull()
     )
 
-    fun JsonValue.toHlsStreamsOrNull() = if (isNull()) {
+    internal fun JsonValue.toHlsStreamsOrNull() = if (isNull()) {
         null
     } else {
         try {
