@@ -1,10 +1,9 @@
 package app.data2
 
-import Ve.H_2
-import Ve.J_2
-import Ve.K_2
-import Ve.N_2
-import Ve.O_2
+import io.ktor.http.URLBuilder
+import io.ktor.http.Url
+import io.ktor.http.encodedPath
+import io.ktor.http.takeFrom
 import app.data2.ErrorCode
 import app.json.JsonErrorType
 import app.json.JsonValue
@@ -15,14 +14,14 @@ import app.logging3.LogLevel
 import com.teldevo.sdk.model.json.JsonError
 import com.teldevo.sdk.model.platform.PlatformError
 
-fun O_2.toUrlString(): UrlString {
+fun Url.toUrlString(): UrlString {
   // Any failure while rebuilding is reported as ErrorCode.invalidUrl.
   try {
-    val builder = H_2(l(), g())
+    val builder = URLBuilder(protocol, host)
 
-    J_2.n(builder, "/")
+    builder.encodedPath = "/"
 
-    return builder.b().toUrlStringValue()
+    return builder.build().toUrlStringValue()
   } catch (exn: Throwable) {
     throw PlatformError(ErrorCode.invalidUrl, cause = exn)
   }
@@ -33,11 +32,11 @@ fun O_2.toUrlString(): UrlString {
  */
 fun UrlString.normalizeUrl(): UrlString = parseHttpUrl().toUrlString()
 
-fun UrlString.parseHttpUrl(): O_2 {
+fun UrlString.parseHttpUrl(): Url {
   try {
-    val url = N_2.d(value)
+    val url = Url(value)
     // A localhost result that the input did not ask for means the input was not a valid URL.
-    if (kotlin.text.j_2.H(url.toString(), "http://localhost") && !kotlin.text.j_2.H(value, "http://localhost"))
+    if (url.toString().startsWith("http://localhost") && !value.startsWith("http://localhost"))
       // This throw is caught below and wrapped again, so callers always get invalidUrl with the
       // input as message.
       throw PlatformError(
@@ -51,16 +50,16 @@ fun UrlString.parseHttpUrl(): O_2 {
   }
 }
 
-fun O_2.toUrlStringValue(): UrlString = UrlString(toString())
+fun Url.toUrlStringValue(): UrlString = UrlString(toString())
 
 fun JsonValue.parseUrlValue(): UrlString {
-  return UrlString(requireUrl(this).toString())
+  return UrlString(requireUrl().toString())
 }
 
 fun JsonValue.parseUrlValueOrNull(): UrlString? {
   // A null or empty string counts as absent and is not logged.
   if (isNull()) return null
-  if (asString().isEmpty()) return null
+  if (toUnquotedString().isEmpty()) return null
   return try {
     parseUrlValue()
   } catch (exn: JsonError) {
@@ -74,10 +73,7 @@ fun JsonValue.buildUrl(baseUrl: UrlString): UrlString {
   try {
     // The base is normalized and parsed again before value is resolved against it.
     return UrlString(
-      K_2.j(
-        N_2.a(baseUrl.normalizeUrl().parseHttpUrl()),
-        value
-      ).b().toString()
+      URLBuilder(baseUrl.normalizeUrl().parseHttpUrl()).takeFrom(value).build().toString()
     )
   } catch (exn: Throwable) {
     // Any failure becomes a JsonError holding both the base and the value.
