@@ -59,24 +59,24 @@ private fun syncActiveState(
 	is DateRangeFilterDetails -> filter.withActive(filterDetails.dateRange?.isActive ?: false)
 
 	is NumericOptionsFilter -> when (filter.name) {
-		// NumericOptionsFilter cases are told apart by name, compared with each filter's default
-		// instance name.
-		Adults.defaultInstance().name -> filter.withActive(filterDetails.adults?.isActive ?: false)
-		ChildValue.defaultInstance().name -> filter.withActive(
+		// NumericOptionsFilter cases are told apart by name, compared with each parameter's descriptor
+		// name.
+		Adults.createDescriptor().name -> filter.withActive(filterDetails.adults?.isActive ?: false)
+		ChildValue.createDescriptor().name -> filter.withActive(
 			filterDetails.children?.isActive ?: false
 		)
-		BedroomsFilter.defaultInstance().name -> filter.withActive(
+		BedroomsFilter.createDescriptor().name -> filter.withActive(
 			filterDetails.bedrooms?.isActive ?: false
 		)
-		Bathrooms.defaultInstance().name -> filter.withActive(
+		Bathrooms.createDescriptor().name -> filter.withActive(
 			filterDetails.bathrooms?.isActive ?: false
 		)
-		PetsFilter.defaultInstance().name -> filter.withActive(filterDetails.pets?.isActive ?: false)
-		ToCenterParam.defaultInstance().name -> filter.withActive(
+		PetsFilter.createDescriptor().name -> filter.withActive(filterDetails.pets?.isActive ?: false)
+		ToCenterParam.createDescriptor().name -> filter.withActive(
 			filterDetails.toCenter?.isActive ?: false
 		)
-		ToSkiParam.defaultInstance().name -> filter.withActive(filterDetails.toSki?.isActive ?: false)
-		ToWaterParam.defaultInstance().name -> filter.withActive(
+		ToSkiParam.createDescriptor().name -> filter.withActive(filterDetails.toSki?.isActive ?: false)
+		ToWaterParam.createDescriptor().name -> filter.withActive(
 			filterDetails.toWater?.isActive ?: false
 		)
 		else -> throw FilterListError(FilterListErrorCode.unrecognisedFilterName)
@@ -135,14 +135,14 @@ fun FilterListData.replaceElement(element: FilterDetails2): FilterListData {
 		is RatingsFilterDetails -> filterDetails.copy(ratings = element)
 		is DateRangeFilterDetails -> filterDetails.copy(dateRange = element)
 		is NumericOptionsFilter -> when (element.name) {
-			Adults.defaultInstance().name -> filterDetails.copy(adults = element)
-			ChildValue.defaultInstance().name -> filterDetails.copy(children = element)
-			BedroomsFilter.defaultInstance().name -> filterDetails.copy(bedrooms = element)
-			Bathrooms.defaultInstance().name -> filterDetails.copy(bathrooms = element)
-			PetsFilter.defaultInstance().name -> filterDetails.copy(pets = element)
-			ToCenterParam.defaultInstance().name -> filterDetails.copy(toCenter = element)
-			ToSkiParam.defaultInstance().name -> filterDetails.copy(toSki = element)
-			ToWaterParam.defaultInstance().name -> filterDetails.copy(toWater = element)
+			Adults.createDescriptor().name -> filterDetails.copy(adults = element)
+			ChildValue.createDescriptor().name -> filterDetails.copy(children = element)
+			BedroomsFilter.createDescriptor().name -> filterDetails.copy(bedrooms = element)
+			Bathrooms.createDescriptor().name -> filterDetails.copy(bathrooms = element)
+			PetsFilter.createDescriptor().name -> filterDetails.copy(pets = element)
+			ToCenterParam.createDescriptor().name -> filterDetails.copy(toCenter = element)
+			ToSkiParam.createDescriptor().name -> filterDetails.copy(toSki = element)
+			ToWaterParam.createDescriptor().name -> filterDetails.copy(toWater = element)
 			else -> throw FilterListError(FilterListErrorCode.unrecognisedFilterName)
 		}
 		else -> throw FilterListError(FilterListErrorCode.unrecognisedFilter)

@@ -25,7 +25,7 @@ class ChildAgeValue(private val count: Int) : SearchParameterBase() {
             }
         }
 
-        fun descriptor(): SearchParameterDescriptor {
+        fun createDescriptor(): SearchParameterDescriptor {
             // COLLECTION, unlike the SINGLE "children" count in ChildValue.
             return SearchParameterDescriptor("childrenAges", SearchParameterType.COLLECTION, DurationOptions)
         }
@@ -37,7 +37,7 @@ class ChildAgeValue(private val count: Int) : SearchParameterBase() {
         out.writeInt(count)
     }
 
-    override val descriptor: SearchParameterDescriptor get() = descriptor()
+    override val descriptor: SearchParameterDescriptor get() = createDescriptor()
 
     /**
      * The age as a decimal string, e.g. 7 gives "7".

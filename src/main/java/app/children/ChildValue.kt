@@ -25,7 +25,7 @@ class ChildValue(private val count: Int) : SearchParameterBase() {
             }
         }
 
-        fun descriptor(): SearchParameterDescriptor {
+        fun createDescriptor(): SearchParameterDescriptor {
             // SINGLE, unlike the COLLECTION "childrenAges" in ChildAgeValue.
             return SearchParameterDescriptor("children", SearchParameterType.SINGLE, DurationOptions)
         }
@@ -37,7 +37,7 @@ class ChildValue(private val count: Int) : SearchParameterBase() {
         out.writeInt(count)
     }
 
-    override val descriptor: SearchParameterDescriptor get() = descriptor()
+    override val descriptor: SearchParameterDescriptor get() = createDescriptor()
 
     /**
      * The count as a decimal string, e.g. 2 gives "2".

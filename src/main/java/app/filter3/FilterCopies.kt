@@ -27,7 +27,7 @@ import saletype.SaleTypesFilterDetails
 /**
  * Returns a copy with only the isActive flag changed. Any FilterDetails2 type not listed here throws notLoaded.
  */
-inline fun FilterDetails2.withActive(active: Boolean): FilterDetails2 =
+fun FilterDetails2.withActive(active: Boolean): FilterDetails2 =
     when (this) {
         is LocationFilterDetails -> copy(isActive = active)
         is CalendarFilterDetails -> copy(isActive = active)
@@ -54,7 +54,7 @@ fun FilterDetails2.update(activeOptionValue: Int?, active: Boolean?): FilterDeta
     when (this) {
         is RatingsFilterDetails -> copy(
             activeOptionValue = activeOptionValue ?: this.activeOptionValue,
-            active = active ?: isActive,
+            isActive = active ?: isActive,
         )
         is NumericOptionsFilterDetails -> when (name) {
             // Numeric filters are told apart only by name, checked against each parameter's
@@ -64,7 +64,7 @@ fun FilterDetails2.update(activeOptionValue: Int?, active: Boolean?): FilterDeta
             // value outside availableOptions throws IllegalArgumentException. Example:
             // update(null, true) on an adults filter at 2 gives activeOptionValue 2, isActive true
             // and parameters holding Adults(2).
-            Adults.descriptor.name -> copy(
+            Adults.createDescriptor().name -> copy(
                 activeOptionValue = activeOptionValue ?: this.activeOptionValue,
                 isActive = active ?: isActive,
                 expectedSearchParameters = SearchParameters {
@@ -73,49 +73,49 @@ fun FilterDetails2.update(activeOptionValue: Int?, active: Boolean?): FilterDeta
                     add(Adults(activeOptionValue ?: this@update.activeOptionValue))
                 },
             )
-            ChildValue.descriptor.name -> copy(
+            ChildValue.createDescriptor().name -> copy(
                 activeOptionValue = activeOptionValue ?: this.activeOptionValue,
                 isActive = active ?: isActive,
                 expectedSearchParameters = SearchParameters {
                     add(ChildValue(activeOptionValue ?: this@update.activeOptionValue))
                 },
             )
-            BedroomsFilter.descriptor.name -> copy(
+            BedroomsFilter.createDescriptor().name -> copy(
                 activeOptionValue = activeOptionValue ?: this.activeOptionValue,
                 isActive = active ?: isActive,
                 expectedSearchParameters = SearchParameters {
                     add(BedroomsFilter(activeOptionValue ?: this@update.activeOptionValue))
                 },
             )
-            Bathrooms.descriptor.name -> copy(
+            Bathrooms.createDescriptor().name -> copy(
                 activeOptionValue = activeOptionValue ?: this.activeOptionValue,
                 isActive = active ?: isActive,
                 expectedSearchParameters = SearchParameters {
                     add(Bathrooms(activeOptionValue ?: this@update.activeOptionValue))
                 },
             )
-            PetsFilter.descriptor.name -> copy(
+            PetsFilter.createDescriptor().name -> copy(
                 activeOptionValue = activeOptionValue ?: this.activeOptionValue,
                 isActive = active ?: isActive,
                 expectedSearchParameters = SearchParameters {
                     add(PetsFilter(activeOptionValue ?: this@update.activeOptionValue))
                 },
             )
-            ToCenterParam.descriptor.name -> copy(
+            ToCenterParam.createDescriptor().name -> copy(
                 activeOptionValue = activeOptionValue ?: this.activeOptionValue,
                 isActive = active ?: isActive,
                 expectedSearchParameters = SearchParameters {
                     add(ToCenterParam(activeOptionValue ?: this@update.activeOptionValue))
                 },
             )
-            ToSkiParam.descriptor.name -> copy(
+            ToSkiParam.createDescriptor().name -> copy(
                 activeOptionValue = activeOptionValue ?: this.activeOptionValue,
                 isActive = active ?: isActive,
                 expectedSearchParameters = SearchParameters {
                     add(ToSkiParam(activeOptionValue ?: this@update.activeOptionValue))
                 },
             )
-            ToWaterParam.descriptor.name -> copy(
+            ToWaterParam.createDescriptor().name -> copy(
                 activeOptionValue = activeOptionValue ?: this.activeOptionValue,
                 isActive = active ?: isActive,
                 expectedSearchParameters = SearchParameters {

@@ -2,6 +2,7 @@ package app.filter3
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import accommodation.AccommodationTypeFilterDetails
 import app.children.ChildrenAgesFilterDetails
 import app.discount.DiscountFilterDetails
@@ -193,7 +194,7 @@ data class FilterDetails(
             // read.
             override fun createFromParcel(parcel: Parcel) = FilterDetails(
                 if (parcel.readInt() == 0) null else LocationFilterDetails.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else CalendarFilterDetails.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<CalendarFilterDetails>().createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else NumericOptionsFilter.CREATOR.createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else NumericOptionsFilter.CREATOR.createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else ChildrenAgesFilterDetails.CREATOR.createFromParcel(parcel),
@@ -203,15 +204,15 @@ data class FilterDetails(
                 if (parcel.readInt() == 0) null else PriceFilterDetails.CREATOR.createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else DordaTixFilterDetails.CREATOR.createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else DiscountFilterDetails.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else AmenityFilterDetails.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else AccommodationTypeFilterDetails.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<AmenityFilterDetails>().createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<AccommodationTypeFilterDetails>().createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else NumericOptionsFilter.CREATOR.createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else NumericOptionsFilter.CREATOR.createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else NumericOptionsFilter.CREATOR.createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else SaleTypesFilterDetails.CREATOR.createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else SortTypesFilterDetails.CREATOR.createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else RatingsFilterDetails.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else DateRangeFilterDetails.CREATOR.createFromParcel(parcel)
+                if (parcel.readInt() == 0) null else parcelableCreator<DateRangeFilterDetails>().createFromParcel(parcel)
             )
 
             // Array slots start as null and are filled by the caller.

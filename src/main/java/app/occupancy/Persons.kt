@@ -13,7 +13,7 @@ import search.validation.DurationOptions
  */
 class Persons(private val count: Int) : SearchParameterBase() {
     override val descriptor: SearchParameterDescriptor get() {
-        return descriptor
+        return createDescriptor()
     }
 
     override val value: String get() = count.toString()
@@ -29,8 +29,8 @@ class Persons(private val count: Int) : SearchParameterBase() {
     }
 
     companion object {
-        val descriptor: SearchParameterDescriptor
-            get() = SearchParameterDescriptor(
+        fun createDescriptor(): SearchParameterDescriptor =
+            SearchParameterDescriptor(
                 KEY_PERSONS,
                 SearchParameterType.SINGLE,
                 DurationOptions

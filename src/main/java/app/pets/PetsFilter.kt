@@ -15,7 +15,7 @@ class PetsFilter(private val count: Int) : SearchParameterBase() {
 
     override val value: String get() = count.toString()
 
-    override val descriptor: SearchParameterDescriptor get() = descriptor()
+    override val descriptor: SearchParameterDescriptor get() = createDescriptor()
 
     override fun describeContents() = 0
 
@@ -40,7 +40,7 @@ class PetsFilter(private val count: Int) : SearchParameterBase() {
         val CREATOR: Parcelable.Creator<PetsFilter> = PetsCreator()
 
         // A new descriptor is built on every call
-        fun descriptor(): SearchParameterDescriptor = SearchParameterDescriptor(
+        fun createDescriptor(): SearchParameterDescriptor = SearchParameterDescriptor(
             "pets",
             SearchParameterType.SINGLE,
             DurationOptions
