@@ -3,7 +3,7 @@ package search2
 import android.os.Parcelable
 import app.data2.AnalyticsContext
 import app.filter3.FilterDetails
-import app.location2.Location2
+import app.location2.Location as Location2
 import app.story2.Story2
 import kotlinx.parcelize.Parcelize
 

@@ -5,7 +5,7 @@ import app.data2.parseAnalyticsSchema
 import app.filters.parseFilterDetails
 import app.filters.parseInlineFilterDetails
 import app.json.JsonValue
-import app.location2.Location2
+import app.location2.Location as Location2
 import app.location2.toLocationOrNull
 import app.logging2.Logger
 import app.logging2.logError

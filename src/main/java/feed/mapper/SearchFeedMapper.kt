@@ -1,7 +1,7 @@
 package feed.mapper
 
 import app.filter3.FilterDetails
-import app.location2.Location2
+import app.location2.Location as Location2
 import app.mapping.ConversationMapper
 import app.mapping.FilterMapper
 import app.mapping.toLoaderOffer
