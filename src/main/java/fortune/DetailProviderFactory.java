@@ -1,20 +1,21 @@
 package fortune;
 
-import Ee.c_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 import app.di.EnvironmentProvider;
 
 /**
  * Builds a FortuneSessionProvider from the environment provider.
  */
-public final class DetailProviderFactory implements c_2 {
-   private final nf.a_2 environmentProvider;
+public final class DetailProviderFactory implements Factory {
+   private final Provider environmentProvider;
 
-   public DetailProviderFactory(nf.a_2 environmentProvider) {
+   public DetailProviderFactory(Provider environmentProvider) {
       this.environmentProvider = environmentProvider;
    }
 
-   public static DetailProviderFactory create(nf.a_2 environmentProvider) {
+   public static DetailProviderFactory create(Provider environmentProvider) {
       return new DetailProviderFactory(environmentProvider);
    }
 

@@ -1,5 +1,6 @@
 package fortune;
 
+import javax.inject.Provider;
 import androidx.lifecycle.SavedStateHandle;
 
 import app.args.AutocompleteHistorySubcomponent;
@@ -9,23 +10,23 @@ import app.tracking.Tracker;
 import com.teldevo.feature.fortune.FortuneViewModel;
 
 /**
- * Does not implement c_2, because the SavedStateHandle is only known when the view model is
+ * Does not implement Factory, because the SavedStateHandle is only known when the view model is
  * created, not when the graph is built.
  */
 public final class FortuneViewModelFactory {
-   private final nf.a_2 historyProvider;
-   private final nf.a_2 fortuneTrackerProvider;
-   private final nf.a_2 sessionProvider;
-   private final nf.a_2 trackerProvider;
+   private final Provider historyProvider;
+   private final Provider fortuneTrackerProvider;
+   private final Provider sessionProvider;
+   private final Provider trackerProvider;
 
-   public FortuneViewModelFactory(nf.a_2 historyProvider, nf.a_2 fortuneTrackerProvider, nf.a_2 sessionProvider, nf.a_2 trackerProvider) {
+   public FortuneViewModelFactory(Provider historyProvider, Provider fortuneTrackerProvider, Provider sessionProvider, Provider trackerProvider) {
       this.historyProvider = historyProvider;
       this.fortuneTrackerProvider = fortuneTrackerProvider;
       this.sessionProvider = sessionProvider;
       this.trackerProvider = trackerProvider;
    }
 
-   public static FortuneViewModelFactory create(nf.a_2 historyProvider, nf.a_2 fortuneTrackerProvider, nf.a_2 sessionProvider, nf.a_2 trackerProvider) {
+   public static FortuneViewModelFactory create(Provider historyProvider, Provider fortuneTrackerProvider, Provider sessionProvider, Provider trackerProvider) {
       return new FortuneViewModelFactory(historyProvider, fortuneTrackerProvider, sessionProvider, trackerProvider);
    }
 

@@ -1,20 +1,21 @@
 package fortune;
 
-import Ee.c_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 import app.config2.IntentFactory;
 
 /**
  * Builds a FortuneNavFactory from the intent factory.
  */
-public final class HelperFactory implements c_2 {
-   private final nf.a_2 intentFactoryProvider;
+public final class HelperFactory implements Factory {
+   private final Provider intentFactoryProvider;
 
-   public HelperFactory(nf.a_2 intentFactoryProvider) {
+   public HelperFactory(Provider intentFactoryProvider) {
       this.intentFactoryProvider = intentFactoryProvider;
    }
 
-   public static HelperFactory create(nf.a_2 intentFactoryProvider) {
+   public static HelperFactory create(Provider intentFactoryProvider) {
       return new HelperFactory(intentFactoryProvider);
    }
 

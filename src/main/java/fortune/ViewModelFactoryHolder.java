@@ -1,7 +1,7 @@
 package fortune;
 
-import Ee.d_2;
-import Ee.f_2;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -22,8 +22,8 @@ public final class ViewModelFactoryHolder implements ViewModelFactory {
       this.factory = factory;
    }
 
-   public static f_2 create(FortuneViewModelFactory factory) {
-      return d_2.a(new ViewModelFactoryHolder(factory));
+   public static Provider create(FortuneViewModelFactory factory) {
+      return InstanceFactory.create(new ViewModelFactoryHolder(factory));
    }
 
    @Override

@@ -1,20 +1,21 @@
 package fortune;
 
-import Ee.c_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 import app.tracking.Tracker;
 
 /**
  * Builds a FortuneTracker around the app Tracker.
  */
-public final class ViewModelProviderFactory implements c_2 {
-    private final nf.a_2 trackerProvider;
+public final class ViewModelProviderFactory implements Factory {
+    private final Provider trackerProvider;
 
-    public ViewModelProviderFactory(nf.a_2 trackerProvider) {
+    public ViewModelProviderFactory(Provider trackerProvider) {
         this.trackerProvider = trackerProvider;
     }
 
-    public static ViewModelProviderFactory create(nf.a_2 trackerProvider) {
+    public static ViewModelProviderFactory create(Provider trackerProvider) {
         return new ViewModelProviderFactory(trackerProvider);
     }
 

@@ -1,6 +1,7 @@
 package login;
 
-import Ee.c_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 import app.di.AppConfig;
 import app.di.RegionPreferences;
@@ -11,14 +12,14 @@ import auth.credentials2.CredentialFlowController;
 
 import app.signin.SignInProvider;
 
-public final class SessionFactory implements c_2 {
-    private final nf.a_2 contextProvider;
-    private final nf.a_2 managerProvider;
-    private final nf.a_2 fetcherProvider;
-    private final nf.a_2 keyProvider;
-    private final nf.a_2 queueProvider;
+public final class SessionFactory implements Factory {
+    private final Provider contextProvider;
+    private final Provider managerProvider;
+    private final Provider fetcherProvider;
+    private final Provider keyProvider;
+    private final Provider queueProvider;
 
-    public SessionFactory(nf.a_2 provider, nf.a_2 provider2, nf.a_2 provider3, nf.a_2 provider4, nf.a_2 provider5) {
+    public SessionFactory(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5) {
         this.contextProvider = provider;
         this.managerProvider = provider2;
         this.fetcherProvider = provider3;
@@ -26,7 +27,7 @@ public final class SessionFactory implements c_2 {
         this.queueProvider = provider5;
     }
 
-    public static SessionFactory create(nf.a_2 provider, nf.a_2 provider2, nf.a_2 provider3, nf.a_2 provider4, nf.a_2 provider5) {
+    public static SessionFactory create(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5) {
         return new SessionFactory(provider, provider2, provider3, provider4, provider5);
     }
 

@@ -1,6 +1,7 @@
 package login;
 
-import Ee.c_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 import app.booking.orders.FeedRepository;
 import app.config2.DataLoader;
@@ -16,19 +17,19 @@ import com.teldevo.data.user.WishListRepository;
 
 import http.z_2;
 
-public final class SignInRepositoryFactory implements c_2 {
-    private final nf.a_2 authApi;
-    private final nf.a_2 credentialProvider;
-    private final nf.a_2 flagsProvider;
-    private final nf.a_2 gsonProvider;
-    private final nf.a_2 helperProvider;
-    private final nf.a_2 preferencesProvider;
-    private final nf.a_2 refresherProvider;
-    private final nf.a_2 sessionApi;
-    private final nf.a_2 trackerProvider;
-    private final nf.a_2 userStoreProvider;
+public final class SignInRepositoryFactory implements Factory {
+    private final Provider authApi;
+    private final Provider credentialProvider;
+    private final Provider flagsProvider;
+    private final Provider gsonProvider;
+    private final Provider helperProvider;
+    private final Provider preferencesProvider;
+    private final Provider refresherProvider;
+    private final Provider sessionApi;
+    private final Provider trackerProvider;
+    private final Provider userStoreProvider;
 
-    public SignInRepositoryFactory(nf.a_2 provider, nf.a_2 provider2, nf.a_2 provider3, nf.a_2 provider4, nf.a_2 provider5, nf.a_2 provider6, nf.a_2 provider7, nf.a_2 provider8, nf.a_2 provider9, nf.a_2 provider10) {
+    public SignInRepositoryFactory(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6, Provider provider7, Provider provider8, Provider provider9, Provider provider10) {
         this.authApi = provider;
         this.gsonProvider = provider2;
         this.sessionApi = provider3;
@@ -41,7 +42,7 @@ public final class SignInRepositoryFactory implements c_2 {
         this.flagsProvider = provider10;
     }
 
-    public static SignInRepositoryFactory create(nf.a_2 provider, nf.a_2 provider2, nf.a_2 provider3, nf.a_2 provider4, nf.a_2 provider5, nf.a_2 provider6, nf.a_2 provider7, nf.a_2 provider8, nf.a_2 provider9, nf.a_2 provider10) {
+    public static SignInRepositoryFactory create(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6, Provider provider7, Provider provider8, Provider provider9, Provider provider10) {
         return new SignInRepositoryFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10);
     }
 

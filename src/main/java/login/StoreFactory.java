@@ -1,17 +1,18 @@
 package login;
 
-import Ee.c_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 import app.di.UserSession;
 
-public final class StoreFactory implements c_2 {
-    private final nf.a_2 sourceProvider;
+public final class StoreFactory implements Factory {
+    private final Provider sourceProvider;
 
-    public StoreFactory(nf.a_2 provider) {
+    public StoreFactory(Provider provider) {
         this.sourceProvider = provider;
     }
 
-    public static StoreFactory create(nf.a_2 provider) {
+    public static StoreFactory create(Provider provider) {
         return new StoreFactory(provider);
     }
 

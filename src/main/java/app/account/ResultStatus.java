@@ -4,7 +4,7 @@ public enum ResultStatus {
     SUCCESS("success"),
     ERROR("error");
 
-    private static final sf.a_2 entries = sf.b_2.a(values());
+    private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     /**
      * The label is the lowercase name, so SUCCESS carries "success".

@@ -1,7 +1,7 @@
 package app.consent2;
 
-import Ee.d_2;
-import Ee.f_2;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -21,10 +21,10 @@ public final class ConsentStateProvider implements ViewModelFactory {
   }
 
   /**
-   * Returns the result of d_2.a for a new provider, not the provider itself.
+   * Returns the result of InstanceFactory.create for a new provider, not the provider itself.
    */
-  public static f_2 create(ConsentViewModelFactory factory) {
-    return d_2.a(new ConsentStateProvider(factory));
+  public static Provider create(ConsentViewModelFactory factory) {
+    return InstanceFactory.create(new ConsentStateProvider(factory));
   }
 
   @Override

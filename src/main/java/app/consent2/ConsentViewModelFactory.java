@@ -1,5 +1,6 @@
 package app.consent2;
 
+import javax.inject.Provider;
 import androidx.lifecycle.SavedStateHandle;
 
 import app.format.EnvironmentSettings;
@@ -19,21 +20,21 @@ import app.args.UriArgs;
  * settings, URI args, independent mode args, performance tracker, then Tracker.
  */
 public final class ConsentViewModelFactory {
-  private final nf.a_2 firstProvider;
+  private final Provider firstProvider;
 
-  private final nf.a_2 secondProvider;
+  private final Provider secondProvider;
 
-  private final nf.a_2 thirdProvider;
+  private final Provider thirdProvider;
 
-  private final nf.a_2 fourthProvider;
+  private final Provider fourthProvider;
 
-  private final nf.a_2 fifthProvider;
+  private final Provider fifthProvider;
 
-  private final nf.a_2 sixthProvider;
+  private final Provider sixthProvider;
 
-  public ConsentViewModelFactory(nf.a_2 firstProvider, nf.a_2 secondProvider,
-                                 nf.a_2 thirdProvider, nf.a_2 fourthProvider,
-                                 nf.a_2 fifthProvider, nf.a_2 sixthProvider) {
+  public ConsentViewModelFactory(Provider firstProvider, Provider secondProvider,
+                                 Provider thirdProvider, Provider fourthProvider,
+                                 Provider fifthProvider, Provider sixthProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
     this.thirdProvider = thirdProvider;
@@ -42,10 +43,10 @@ public final class ConsentViewModelFactory {
     this.sixthProvider = sixthProvider;
   }
 
-  public static ConsentViewModelFactory create(nf.a_2 firstProvider, nf.a_2 secondProvider,
-                                               nf.a_2 thirdProvider, nf.a_2 fourthProvider,
-                                               nf.a_2 fifthProvider,
-                                               nf.a_2 sixthProvider) {
+  public static ConsentViewModelFactory create(Provider firstProvider, Provider secondProvider,
+                                               Provider thirdProvider, Provider fourthProvider,
+                                               Provider fifthProvider,
+                                               Provider sixthProvider) {
     return new ConsentViewModelFactory(firstProvider, secondProvider, thirdProvider, fourthProvider, fifthProvider, sixthProvider);
   }
 

@@ -1,6 +1,7 @@
 package app.consent2;
 
-import Ee.c_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 import app.config2.IntentFactory;
 
@@ -8,14 +9,14 @@ import app.config2.IntentFactory;
  * Each get() builds a new ConsentLandingFragmentDestinationFactory. The single provider must give
  * an IntentFactory or the cast fails.
  */
-public final class ResolverFactory implements c_2 {
-  private final nf.a_2 provider;
+public final class ResolverFactory implements Factory {
+  private final Provider provider;
 
-  public ResolverFactory(nf.a_2 provider) {
+  public ResolverFactory(Provider provider) {
     this.provider = provider;
   }
 
-  public static ResolverFactory create(nf.a_2 provider) {
+  public static ResolverFactory create(Provider provider) {
     return new ResolverFactory(provider);
   }
 

@@ -1,7 +1,7 @@
 package app.rewards;
 
-import Ee.d_2;
-import Ee.f_2;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -20,10 +20,10 @@ public final class InviteQrStateProvider implements ViewModelFactory {
   }
 
   /**
-   * Returns the result of d_2.a for a new provider, not the provider itself.
+   * Returns the result of InstanceFactory.create for a new provider, not the provider itself.
    */
-  public static f_2 create(InviteQrViewModelFactory factory) {
-    return d_2.a(new InviteQrStateProvider(factory));
+  public static Provider create(InviteQrViewModelFactory factory) {
+    return InstanceFactory.create(new InviteQrStateProvider(factory));
   }
 
   @Override

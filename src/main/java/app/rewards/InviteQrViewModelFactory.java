@@ -7,20 +7,20 @@ import app.tracking.Tracker;
 
 import com.teldevo.feature.rewards.invite.qr.QrViewModel;
 
-import nf.a_2;
+import javax.inject.Provider;
 
 /**
  * QrViewModel needs only the SavedStateHandle. The one provider gives the Tracker, which is
  * injected after construction on every build.
  */
 public final class InviteQrViewModelFactory {
-  private final a_2 provider;
+  private final Provider provider;
 
-  public InviteQrViewModelFactory(a_2 provider) {
+  public InviteQrViewModelFactory(Provider provider) {
     this.provider = provider;
   }
 
-  public static InviteQrViewModelFactory create(a_2 provider) {
+  public static InviteQrViewModelFactory create(Provider provider) {
     return new InviteQrViewModelFactory(provider);
   }
 

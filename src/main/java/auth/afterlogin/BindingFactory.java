@@ -1,21 +1,23 @@
 package auth.afterlogin;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.coroutine.HtgCoroutineScope;
 
 /**
  * Every get call builds a new AfterLoginActionScheduler. A provider that yields the wrong type
  * fails with ClassCastException.
  */
-public final class BindingFactory implements Ee.c_2 {
-   private final nf.a_2 first;
-   private final nf.a_2 second;
+public final class BindingFactory implements Factory {
+   private final Provider first;
+   private final Provider second;
 
-   public BindingFactory(nf.a_2 first, nf.a_2 second) {
+   public BindingFactory(Provider first, Provider second) {
       this.first = first;
       this.second = second;
    }
 
-   public static BindingFactory create(nf.a_2 first, nf.a_2 second) {
+   public static BindingFactory create(Provider first, Provider second) {
       return new BindingFactory(first, second);
    }
 

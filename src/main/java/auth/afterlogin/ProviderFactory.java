@@ -1,18 +1,20 @@
 package auth.afterlogin;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import session.UserSession;
 
 /**
  * Every get call builds a fresh LoginGate from the session the wrapped provider supplies.
  */
-public final class ProviderFactory implements Ee.c_2 {
-   private final nf.a_2 first;
+public final class ProviderFactory implements Factory {
+   private final Provider first;
 
-   public ProviderFactory(nf.a_2 first) {
+   public ProviderFactory(Provider first) {
       this.first = first;
    }
 
-   public static ProviderFactory create(nf.a_2 first) {
+   public static ProviderFactory create(Provider first) {
       return new ProviderFactory(first);
    }
 

@@ -7,7 +7,7 @@ import app.screen.MembersInjector;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import nf.a_2;
+import javax.inject.Provider;
 
 import app.tracking.Tracker;
 
@@ -16,19 +16,19 @@ import app.tracking.Tracker;
  * on every createViewModel call, never cached here.
  */
 public final class ViewModelFactory {
-    private final a_2 environmentSettingsProvider;
-    private final a_2 restartMainRouteFactoryProvider;
-    private final a_2 singleSourceProvider;
-    private final a_2 trackerProvider;
+    private final Provider environmentSettingsProvider;
+    private final Provider restartMainRouteFactoryProvider;
+    private final Provider singleSourceProvider;
+    private final Provider trackerProvider;
 
-    public ViewModelFactory(a_2 environmentSettingsProvider, a_2 restartMainRouteFactoryProvider, a_2 singleSourceProvider, a_2 trackerProvider) {
+    public ViewModelFactory(Provider environmentSettingsProvider, Provider restartMainRouteFactoryProvider, Provider singleSourceProvider, Provider trackerProvider) {
         this.environmentSettingsProvider = environmentSettingsProvider;
         this.restartMainRouteFactoryProvider = restartMainRouteFactoryProvider;
         this.singleSourceProvider = singleSourceProvider;
         this.trackerProvider = trackerProvider;
     }
 
-    public static ViewModelFactory create(a_2 environmentSettingsProvider, a_2 restartMainRouteFactoryProvider, a_2 singleSourceProvider, a_2 trackerProvider) {
+    public static ViewModelFactory create(Provider environmentSettingsProvider, Provider restartMainRouteFactoryProvider, Provider singleSourceProvider, Provider trackerProvider) {
         return new ViewModelFactory(environmentSettingsProvider, restartMainRouteFactoryProvider, singleSourceProvider, trackerProvider);
     }
 

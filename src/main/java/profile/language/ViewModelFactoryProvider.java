@@ -1,7 +1,7 @@
 package profile.language;
 
-import Ee.d_2;
-import Ee.f_2;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -15,8 +15,8 @@ public final class ViewModelFactoryProvider implements fragmentviewmodel.ViewMod
         this.viewModelFactory = viewModelFactory;
     }
 
-    public static f_2 provide(ViewModelFactory viewModelFactory) {
-        return d_2.a(new ViewModelFactoryProvider(viewModelFactory));
+    public static Provider provide(ViewModelFactory viewModelFactory) {
+        return InstanceFactory.create(new ViewModelFactoryProvider(viewModelFactory));
     }
 
     @Override

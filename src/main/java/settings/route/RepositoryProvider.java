@@ -1,16 +1,18 @@
 package settings.route;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.args.IndependentModeArgs;
 import app.config2.IntentFactory;
 
-public final class RepositoryProvider implements Ee.c_2<SettingsRoutes> {
+public final class RepositoryProvider implements Factory<SettingsRoutes> {
 
-  private final nf.a_2<IndependentModeArgs> serviceProvider;
+  private final Provider<IndependentModeArgs> serviceProvider;
 
-  private final nf.a_2<IntentFactory> dataProvider;
+  private final Provider<IntentFactory> dataProvider;
 
-  public RepositoryProvider(nf.a_2<IndependentModeArgs> serviceProvider,
-      nf.a_2<IntentFactory> dataProvider) {
+  public RepositoryProvider(Provider<IndependentModeArgs> serviceProvider,
+      Provider<IntentFactory> dataProvider) {
     this.serviceProvider = serviceProvider;
     this.dataProvider = dataProvider;
   }
@@ -22,8 +24,8 @@ public final class RepositoryProvider implements Ee.c_2<SettingsRoutes> {
     return RepositoryProvider.create(serviceProvider.get(), dataProvider.get());
   }
 
-  public static RepositoryProvider of(nf.a_2<IndependentModeArgs> serviceProvider,
-      nf.a_2<IntentFactory> dataProvider) {
+  public static RepositoryProvider of(Provider<IndependentModeArgs> serviceProvider,
+      Provider<IntentFactory> dataProvider) {
     return new RepositoryProvider(serviceProvider, dataProvider);
   }
 

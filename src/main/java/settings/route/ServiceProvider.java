@@ -1,12 +1,14 @@
 package settings.route;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.config2.IntentFactory;
 
-public final class ServiceProvider implements Ee.c_2<SettingsRouteFactory> {
+public final class ServiceProvider implements Factory<SettingsRouteFactory> {
 
-  private final nf.a_2<IntentFactory> provider;
+  private final Provider<IntentFactory> provider;
 
-  public ServiceProvider(nf.a_2<IntentFactory> provider) {
+  public ServiceProvider(Provider<IntentFactory> provider) {
     this.provider = provider;
   }
 
@@ -17,7 +19,7 @@ public final class ServiceProvider implements Ee.c_2<SettingsRouteFactory> {
     return ServiceProvider.create(provider.get());
   }
 
-  public static ServiceProvider of(nf.a_2<IntentFactory> provider) {
+  public static ServiceProvider of(Provider<IntentFactory> provider) {
     return new ServiceProvider(provider);
   }
 

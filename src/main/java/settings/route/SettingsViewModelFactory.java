@@ -1,5 +1,6 @@
 package settings.route;
 
+import javax.inject.Provider;
 import androidx.lifecycle.SavedStateHandle;
 import app.config2.DataLoader;
 import app.di.UserSession;
@@ -13,15 +14,15 @@ import com.teldevo.feature.profile.settings.SettingsViewModel;
  */
 public final class SettingsViewModelFactory {
 
-  private final nf.a_2<DataLoader> interactorProvider;
+  private final Provider<DataLoader> interactorProvider;
 
-  private final nf.a_2<UserSession> storeProvider;
+  private final Provider<UserSession> storeProvider;
 
-  private final nf.a_2<SettingsRoutes> stateProvider;
+  private final Provider<SettingsRoutes> stateProvider;
 
-  private final nf.a_2<Tracker> navigatorProvider;
+  private final Provider<Tracker> navigatorProvider;
 
-  public SettingsViewModelFactory(nf.a_2<DataLoader> interactorProvider, nf.a_2<UserSession> storeProvider, nf.a_2<SettingsRoutes> stateProvider, nf.a_2<Tracker> navigatorProvider) {
+  public SettingsViewModelFactory(Provider<DataLoader> interactorProvider, Provider<UserSession> storeProvider, Provider<SettingsRoutes> stateProvider, Provider<Tracker> navigatorProvider) {
     this.interactorProvider = interactorProvider;
     this.storeProvider = storeProvider;
     this.stateProvider = stateProvider;
@@ -43,7 +44,7 @@ public final class SettingsViewModelFactory {
     return instance;
   }
 
-  public static SettingsViewModelFactory of(nf.a_2<DataLoader> interactorProvider, nf.a_2<UserSession> storeProvider, nf.a_2<SettingsRoutes> stateProvider, nf.a_2<Tracker> navigatorProvider) {
+  public static SettingsViewModelFactory of(Provider<DataLoader> interactorProvider, Provider<UserSession> storeProvider, Provider<SettingsRoutes> stateProvider, Provider<Tracker> navigatorProvider) {
     return new SettingsViewModelFactory(interactorProvider, storeProvider, stateProvider, navigatorProvider);
   }
 }

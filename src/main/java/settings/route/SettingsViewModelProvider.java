@@ -1,5 +1,7 @@
 package settings.route;
 
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 import androidx.lifecycle.SavedStateHandle;
 import com.teldevo.feature.profile.settings.SettingsViewModel;
 import fragmentviewmodel.ViewModelFactory;
@@ -21,7 +23,7 @@ public final class SettingsViewModelProvider implements ViewModelFactory<Setting
     return factory.newViewModel(handle);
   }
 
-  public static Ee.f_2 create(SettingsViewModelFactory factory) {
-    return Ee.d_2.a(new SettingsViewModelProvider(factory));
+  public static Provider create(SettingsViewModelFactory factory) {
+    return InstanceFactory.create(new SettingsViewModelProvider(factory));
   }
 }

@@ -1,5 +1,6 @@
 package app.consent.di;
 
+import javax.inject.Provider;
 import androidx.lifecycle.SavedStateHandle;
 
 import app.consent.ConsentFacadeHandler;
@@ -9,15 +10,15 @@ import app.tracking.Tracker;
 import com.teldevo.feature.consent.preferences.ConsentPreferencesViewModel;
 
 public final class ConsentPreferencesViewModelCreator {
-    private final nf.a_2 repositoryProvider;
-    private final nf.a_2 dispatcherProvider;
+    private final Provider repositoryProvider;
+    private final Provider dispatcherProvider;
 
-    public ConsentPreferencesViewModelCreator(nf.a_2 repositoryProvider, nf.a_2 dispatcherProvider) {
+    public ConsentPreferencesViewModelCreator(Provider repositoryProvider, Provider dispatcherProvider) {
         this.repositoryProvider = repositoryProvider;
         this.dispatcherProvider = dispatcherProvider;
     }
 
-    public static ConsentPreferencesViewModelCreator create(nf.a_2 repositoryProvider, nf.a_2 dispatcherProvider) {
+    public static ConsentPreferencesViewModelCreator create(Provider repositoryProvider, Provider dispatcherProvider) {
         return new ConsentPreferencesViewModelCreator(repositoryProvider, dispatcherProvider);
     }
 

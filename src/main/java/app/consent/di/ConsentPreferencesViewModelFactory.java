@@ -1,7 +1,7 @@
 package app.consent.di;
 
-import Ee.d_2;
-import Ee.f_2;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -28,7 +28,7 @@ public final class ConsentPreferencesViewModelFactory implements ViewModelFactor
         return creator.createViewModel(savedStateHandle);
     }
 
-    public static f_2 provideFactory(ConsentPreferencesViewModelCreator creator) {
-        return d_2.a(new app.consent.di.ConsentPreferencesViewModelFactory(creator));
+    public static Provider provideFactory(ConsentPreferencesViewModelCreator creator) {
+        return InstanceFactory.create(new app.consent.di.ConsentPreferencesViewModelFactory(creator));
     }
 }

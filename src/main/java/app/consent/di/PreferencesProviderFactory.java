@@ -1,13 +1,14 @@
 package app.consent.di;
 
-import Ee.c_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 import app.config2.IntentFactory;
 
-public final class PreferencesProviderFactory implements c_2 {
-    private final nf.a_2 provider;
+public final class PreferencesProviderFactory implements Factory {
+    private final Provider provider;
 
-    public PreferencesProviderFactory(nf.a_2 provider) {
+    public PreferencesProviderFactory(Provider provider) {
         this.provider = provider;
     }
 
@@ -20,7 +21,7 @@ public final class PreferencesProviderFactory implements c_2 {
         return newInstance((IntentFactory) provider.get());
     }
 
-    public static PreferencesProviderFactory create(nf.a_2 provider) {
+    public static PreferencesProviderFactory create(Provider provider) {
         return new PreferencesProviderFactory(provider);
     }
 

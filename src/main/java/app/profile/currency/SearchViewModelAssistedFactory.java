@@ -1,7 +1,7 @@
 package app.profile.currency;
 
-import Ee.d_2;
-import Ee.f_2;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -18,10 +18,10 @@ public final class SearchViewModelAssistedFactory implements ViewModelFactory {
   }
 
   /**
-   * Returns the d_2.a result typed as f_2.
+   * Returns the InstanceFactory.create result typed as Provider.
    */
-  public static f_2 create(SearchViewModelFactory delegateFactory) {
-    return d_2.a(new SearchViewModelAssistedFactory(delegateFactory));
+  public static Provider create(SearchViewModelFactory delegateFactory) {
+    return InstanceFactory.create(new SearchViewModelAssistedFactory(delegateFactory));
   }
 
   @Override

@@ -1,5 +1,6 @@
 package app.profile.currency;
 
+import javax.inject.Provider;
 import androidx.lifecycle.SavedStateHandle;
 
 import app.args.RestartMainRouteFactory;
@@ -13,15 +14,15 @@ import app.tracking.Tracker;
  * factory, the source and the Tracker.
  */
 public final class SearchViewModelFactory {
-  private final nf.a_2 dataProvider;
-  private final nf.a_2 clientProvider;
-  private final nf.a_2 repositoryProvider;
-  private final nf.a_2 injectorProvider;
+  private final Provider dataProvider;
+  private final Provider clientProvider;
+  private final Provider repositoryProvider;
+  private final Provider injectorProvider;
 
-  public SearchViewModelFactory(nf.a_2 dataProvider,
-      nf.a_2 clientProvider,
-      nf.a_2 repositoryProvider,
-      nf.a_2 injectorProvider) {
+  public SearchViewModelFactory(Provider dataProvider,
+      Provider clientProvider,
+      Provider repositoryProvider,
+      Provider injectorProvider) {
     this.dataProvider = dataProvider;
     this.clientProvider = clientProvider;
     this.repositoryProvider = repositoryProvider;
@@ -29,10 +30,10 @@ public final class SearchViewModelFactory {
   }
 
   public static SearchViewModelFactory create(
-      nf.a_2 dataProvider,
-      nf.a_2 clientProvider,
-      nf.a_2 repositoryProvider,
-      nf.a_2 injectorProvider) {
+      Provider dataProvider,
+      Provider clientProvider,
+      Provider repositoryProvider,
+      Provider injectorProvider) {
     return new SearchViewModelFactory(dataProvider, clientProvider, repositoryProvider, injectorProvider);
   }
 

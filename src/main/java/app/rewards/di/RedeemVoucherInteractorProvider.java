@@ -1,10 +1,10 @@
 package app.rewards.di;
 
-import Ee.c_2;
+import dagger.internal.Factory;
 
 import com.teldevo.feature.rewards.redeem.RedeemVoucherStateHelper;
 
-public final class RedeemVoucherInteractorProvider implements c_2 {
+public final class RedeemVoucherInteractorProvider implements Factory {
     /**
      * The provider is shared, but each call returns a new RedeemVoucherStateHelper.
      */

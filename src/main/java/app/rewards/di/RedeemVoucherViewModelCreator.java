@@ -1,5 +1,6 @@
 package app.rewards.di;
 
+import javax.inject.Provider;
 import androidx.lifecycle.SavedStateHandle;
 
 import app.screen.MembersInjector;
@@ -11,17 +12,17 @@ import com.teldevo.feature.rewards.redeem.RedeemVoucherViewModel;
 import rewards.RewardsManager;
 
 public final class RedeemVoucherViewModelCreator {
-    private final nf.a_2 repositoryProvider;
-    private final nf.a_2 interactorProvider;
-    private final nf.a_2 dispatcherProvider;
+    private final Provider repositoryProvider;
+    private final Provider interactorProvider;
+    private final Provider dispatcherProvider;
 
-    public RedeemVoucherViewModelCreator(nf.a_2 repositoryProvider, nf.a_2 interactorProvider, nf.a_2 dispatcherProvider) {
+    public RedeemVoucherViewModelCreator(Provider repositoryProvider, Provider interactorProvider, Provider dispatcherProvider) {
         this.repositoryProvider = repositoryProvider;
         this.interactorProvider = interactorProvider;
         this.dispatcherProvider = dispatcherProvider;
     }
 
-    public static RedeemVoucherViewModelCreator create(nf.a_2 repositoryProvider, nf.a_2 interactorProvider, nf.a_2 dispatcherProvider) {
+    public static RedeemVoucherViewModelCreator create(Provider repositoryProvider, Provider interactorProvider, Provider dispatcherProvider) {
         return new RedeemVoucherViewModelCreator(repositoryProvider, interactorProvider, dispatcherProvider);
     }
 

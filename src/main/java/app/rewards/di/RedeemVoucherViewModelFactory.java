@@ -1,7 +1,7 @@
 package app.rewards.di;
 
-import Ee.d_2;
-import Ee.f_2;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -28,7 +28,7 @@ public final class RedeemVoucherViewModelFactory implements ViewModelFactory {
         return creator.createViewModel(savedStateHandle);
     }
 
-    public static f_2 provideFactory(RedeemVoucherViewModelCreator creator) {
-        return d_2.a(new app.rewards.di.RedeemVoucherViewModelFactory(creator));
+    public static Provider provideFactory(RedeemVoucherViewModelCreator creator) {
+        return InstanceFactory.create(new app.rewards.di.RedeemVoucherViewModelFactory(creator));
     }
 }

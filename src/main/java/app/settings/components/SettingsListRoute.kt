@@ -11,7 +11,7 @@ abstract class SettingsListRoute : BaseNavigationRoute() {
 
     private val fragmentClass = SettingsListBaseFragment::class
 
-    abstract fun getViewModelClass(): KClass<*>
+    abstract val viewModelClass: KClass<*>
 
     override fun startFromActivity(activity: FragmentActivity) {
         // Throws IllegalStateException when the activity is not a NavigatorProvider.
@@ -19,10 +19,10 @@ abstract class SettingsListRoute : BaseNavigationRoute() {
             ?: error("The activity must implement FragmentNavigationHolder")
         // Every route opens the same fragment and names its view model in the bundle. For a local
         // or anonymous class, qualifiedName is null.
-        navigator.start(
+        navigator.navigate(
             fragmentClass.java,
             bundleOf(
-                "settingsListRouteViewModelClass" to getViewModelClass().qualifiedName,
+                "settingsListRouteViewModelClass" to viewModelClass.qualifiedName,
             ),
         )
     }

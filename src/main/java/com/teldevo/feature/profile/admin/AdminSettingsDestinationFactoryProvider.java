@@ -1,19 +1,19 @@
 package com.teldevo.feature.profile.admin;
 
-import Ee.c_2;
+import dagger.internal.Factory;
 
 import app.config2.IntentFactory;
 
-import nf.a_2;
+import javax.inject.Provider;
 
-public final class AdminSettingsDestinationFactoryProvider implements c_2 {
-    private final a_2 delegate;
+public final class AdminSettingsDestinationFactoryProvider implements Factory {
+    private final Provider delegate;
 
-    public AdminSettingsDestinationFactoryProvider(a_2 provider) {
+    public AdminSettingsDestinationFactoryProvider(Provider provider) {
         this.delegate = provider;
     }
 
-    public static AdminSettingsDestinationFactoryProvider create(a_2 provider) {
+    public static AdminSettingsDestinationFactoryProvider create(Provider provider) {
         return new AdminSettingsDestinationFactoryProvider(provider);
     }
 

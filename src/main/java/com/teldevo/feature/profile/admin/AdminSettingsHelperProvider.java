@@ -1,8 +1,8 @@
 package com.teldevo.feature.profile.admin;
 
-import Ee.c_2;
+import dagger.internal.Factory;
 
-public final class AdminSettingsHelperProvider implements c_2 {
+public final class AdminSettingsHelperProvider implements Factory {
     /**
      * Always returns the same provider instance, while each get still hands out a new factory.
      */

@@ -11,7 +11,7 @@ import app.tracking.Tracker;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import nf.a_2;
+import javax.inject.Provider;
 
 import offerprice.PriceFlowProvider;
 
@@ -20,21 +20,21 @@ import offerprice.PriceFlowProvider;
  * SavedStateHandle passed in for each instance.
  */
 public final class AdminSettingsViewModelFactory {
-    private final a_2 settingsHelperProvider;
-    private final a_2 preferencesProvider;
-    private final a_2 sessionProvider;
-    private final a_2 analyticsProvider;
-    private final a_2 featureFlagsProvider;
-    private final a_2 navigatorProvider;
-    private final a_2 interactorProvider;
-    private final a_2 dispatcherProvider;
-    private final a_2 snackbarFactoryProvider;
+    private final Provider settingsHelperProvider;
+    private final Provider preferencesProvider;
+    private final Provider sessionProvider;
+    private final Provider analyticsProvider;
+    private final Provider featureFlagsProvider;
+    private final Provider navigatorProvider;
+    private final Provider interactorProvider;
+    private final Provider dispatcherProvider;
+    private final Provider snackbarFactoryProvider;
 
     /**
      * The constructor stores parameters by position. createViewModel's casts depend on that order,
      * not on the field names.
      */
-    public AdminSettingsViewModelFactory(a_2 provider, a_2 provider2, a_2 provider3, a_2 provider4, a_2 provider5, a_2 provider6, a_2 provider7, a_2 provider8, a_2 provider9) {
+    public AdminSettingsViewModelFactory(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6, Provider provider7, Provider provider8, Provider provider9) {
         this.settingsHelperProvider = provider;
         this.preferencesProvider = provider2;
         this.sessionProvider = provider3;
@@ -46,7 +46,7 @@ public final class AdminSettingsViewModelFactory {
         this.snackbarFactoryProvider = provider9;
     }
 
-    public static AdminSettingsViewModelFactory create(a_2 provider, a_2 provider2, a_2 provider3, a_2 provider4, a_2 provider5, a_2 provider6, a_2 provider7, a_2 provider8, a_2 provider9) {
+    public static AdminSettingsViewModelFactory create(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6, Provider provider7, Provider provider8, Provider provider9) {
         return new AdminSettingsViewModelFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9);
     }
 

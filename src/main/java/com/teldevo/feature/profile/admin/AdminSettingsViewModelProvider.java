@@ -1,7 +1,7 @@
 package com.teldevo.feature.profile.admin;
 
-import Ee.d_2;
-import Ee.f_2;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -14,8 +14,8 @@ import fragmentviewmodel.ViewModelFactory;
 public final class AdminSettingsViewModelProvider implements ViewModelFactory {
     private final AdminSettingsViewModelFactory factory;
 
-    public static f_2 create(AdminSettingsViewModelFactory adminSettingsViewModelFactory) {
-        return d_2.a(new AdminSettingsViewModelProvider(adminSettingsViewModelFactory));
+    public static Provider create(AdminSettingsViewModelFactory adminSettingsViewModelFactory) {
+        return InstanceFactory.create(new AdminSettingsViewModelProvider(adminSettingsViewModelFactory));
     }
 
     /**
