@@ -5,6 +5,6 @@ import app.json.JsonValue
 val JsonValue.voucherGroupName: VoucherGroupName
     get() {
         // Not validated: any string becomes a name, unlike calculatorType and voucherStatus.
-        val string = string
+        val string = requireString()
         return VoucherGroupName(string)
     }

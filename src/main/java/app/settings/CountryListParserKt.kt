@@ -5,8 +5,8 @@ import app.json.JsonValue
 fun JsonValue.parseCountries(): List<Country> {
     return this
         .getChild("list")
-        .asArray()
-        .arrayOrNull()
+        .arrayOr()
+        .asList()
         .map {
             // Each entry carries its own domain field, so no URL fallback is given.
             it.parseCountry(

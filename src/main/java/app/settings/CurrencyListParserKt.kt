@@ -5,8 +5,8 @@ import app.json.JsonValue
 fun JsonValue.parseCurrencies(): List<Currency> {
     return this
         .getChild("list")
-        .asArray()
-        .arrayOrNull()
+        .arrayOr()
+        .asList()
         .map { json ->
             json.parseCurrency("label", "currency")
         }
