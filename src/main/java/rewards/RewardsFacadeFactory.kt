@@ -1,7 +1,7 @@
 package rewards
 
 import di.EnvironmentProvider
-import di.UserSession
+import app.di.UserSession
 import app.reward.RedeemService
 import app.reward.RewardRepositoryFactory
 import app.reward.RewardsUser

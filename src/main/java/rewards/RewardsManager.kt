@@ -8,7 +8,7 @@ import app.config2.DataLoader
 import config.isConfigEnabled
 import coroutine.AppCoroutineScope
 import di.EnvironmentProvider
-import di.UserSession
+import app.di.UserSession
 import di.UserSession.SessionEvent
 import environment.EnvHandle
 import errors.logThrowable

@@ -29,7 +29,7 @@ import routes.VouchersRouteFactory
 import app.screen.NavViewModel
 import app.screen.ScreenTracking
 import app.screen.TrackedViewModel
-import session.UserSession
+import app.di.UserSession
 import app.tracking.Tracker
 
 class ProfileViewModel(

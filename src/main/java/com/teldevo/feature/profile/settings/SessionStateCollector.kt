@@ -1,7 +1,7 @@
 package com.teldevo.feature.profile.settings
 
 import kotlinx.coroutines.flow.FlowCollector
-import session.UserSession
+import app.di.UserSession
 
 // Rebuilds the settings state whenever the user signs in or out.
 internal class SessionStateCollector(private val viewModel: SettingsViewModel) :

@@ -19,7 +19,7 @@ import app.screen.BaseEvent
 import app.screen.NavViewModel
 import app.screen.ScreenTracking
 import screen.screenTracking
-import session.UserSession
+import app.di.UserSession
 
 class SettingsViewModel(
     private val remoteConfig: DataLoader,

@@ -1,6 +1,6 @@
 package com.teldevo.ui.screens.profile
 
-import account.UserSession
+import app.di.UserSession
 import android.net.Uri
 import android.os.Bundle
 import android.os.Parcelable

@@ -15,7 +15,7 @@ import fragmentviewmodel.NetworkStateSource
 import app.screen.BaseEvent
 import app.screen.NavViewModel
 import app.screen.TrackedViewModel
-import session.UserSession
+import app.di.UserSession
 
 class DeleteAccountViewModel(
     private val networkStateListener: NetworkStateSource,
