@@ -1,6 +1,6 @@
 package rewards
 
-import di.EnvironmentProvider
+import app.di.EnvironmentProvider
 import app.di.UserSession
 import app.reward.RedeemService
 import app.reward.RewardRepositoryFactory

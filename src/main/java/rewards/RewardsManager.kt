@@ -7,7 +7,7 @@ import com.teldevo.sdk.model.error.ModelError
 import app.config2.DataLoader
 import config.isConfigEnabled
 import coroutine.AppCoroutineScope
-import di.EnvironmentProvider
+import app.di.EnvironmentProvider
 import app.di.UserSession
 import di.UserSession.SessionEvent
 import environment.EnvHandle

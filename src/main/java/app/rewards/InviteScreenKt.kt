@@ -23,7 +23,7 @@ import app.images.toImageSource
 import app.qrgenerator.QrConfig
 import app.qrgenerator.QrGenerator
 import app.qrgenerator.QrSize
-import app.resources.R
+import com.teldevo.R
 import app.theme.AppTheme
 import app.theme.stringResource
 import app.ui.layout.BoxModifier

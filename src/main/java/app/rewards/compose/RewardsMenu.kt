@@ -1,7 +1,7 @@
 package app.rewards.compose
 
 import androidx.compose.runtime.Composable
-import app.resources.R
+import com.teldevo.R
 import app.theme2.HtgTheme
 import app.theme2.getString
 import app.ui.layout.DialogHeaderItem

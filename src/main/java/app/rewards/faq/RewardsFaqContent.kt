@@ -1,7 +1,7 @@
 package app.rewards.faq
 
 import androidx.compose.runtime.Composable
-import app.booking.summary.HtgRowFrame
+import app.booking.summary.RewardsEligibilityRow
 import app.resources.StringResourceIds
 import app.theme2.CompositionLocals
 import app.theme2.getString
@@ -66,7 +66,7 @@ internal object RewardsFaqContent {
      * padding give a second, nested layer.
      */
     val faqBoxItem: @Composable BoxScopeModifiers.() -> Unit = {
-        HtgRowFrame.renderFrame(
+        RewardsEligibilityRow.renderFrame(
             ModifierChain.background(
                 color = CompositionLocals.theme.background.strong,
                 shape = CompositionLocals.haptic.regular,

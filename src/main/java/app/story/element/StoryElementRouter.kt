@@ -6,7 +6,7 @@ import com.teldevo.feature.story.model.elements.IntroStoryElement
 import com.teldevo.feature.story.model.elements.MediaSourceStoryElement
 import com.teldevo.feature.story.model.elements.RelatedStoriesElement
 import com.teldevo.shared.common.model.StoryElement
-import eg.h_2
+import app.adapter.ItemAdapter
 
 object StoryElementRouter {
 
@@ -78,7 +78,7 @@ object StoryElementRouter {
     }
 
     fun registerDelegates(
-        adapter: h_2,
+        adapter: ItemAdapter,
         nestedRecyclerImpressionsTracker: ScreenVisibilityTracker,
         storyTheme: StoryTheme,
         linkClickCallback: (StoryElementItem, String) -> Unit,
@@ -86,8 +86,8 @@ object StoryElementRouter {
     ) {
         // Each class delegateClassFor can return has one instance in this list. A new branch there
         // needs its own instance added here.
-        adapter.g(StoryElementItem::class.java)
-            .a(
+        adapter.getRegistry(StoryElementItem::class.java)
+            .withAdapters(
                 IntroStoryAdapter(ctaButtonClickCallback, linkClickCallback),
                 IntroLinkAdapter(ctaButtonClickCallback, linkClickCallback),
                 PublisherIntroAdapter(ctaButtonClickCallback, linkClickCallback),
@@ -99,7 +99,7 @@ object StoryElementRouter {
                 ResponsiveRelatedStoriesAdapter(nestedRecyclerImpressionsTracker, storyTheme, ctaButtonClickCallback),
                 SpacerAdapter(),
             )
-            .b { position, storyElementItem -> delegateClassFor(storyTheme, position, storyElementItem) }
+            .selectBy { position, storyElementItem -> delegateClassFor(storyTheme, position, storyElementItem) }
     }
 
     /**

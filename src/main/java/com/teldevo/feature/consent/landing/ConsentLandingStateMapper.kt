@@ -3,7 +3,7 @@ package com.teldevo.feature.consent.landing
 import androidx.compose.runtime.Composable
 import app.consent2.ConsentLandingScreenState
 import javax.inject.Inject
-import resources.R
+import com.teldevo.R
 import app.ui.text.CustomAnnotatedString
 import richtext.linkText
 import richtext.replace

@@ -17,7 +17,7 @@ import layout.LazyColumnModifier
 import layout.ListItemModifier
 import layout.itemsWithDividers
 import spacer.ListSpacers
-import strings.R
+import com.teldevo.R
 import theme.HtgTheme
 import theme.localizedString
 

@@ -2,7 +2,7 @@ package com.teldevo.feature.profile.legal
 
 import androidx.compose.runtime.Composable
 import javax.inject.Inject
-import strings.R
+import com.teldevo.R
 import theme.localizedString
 
 internal class LegalScreenStateFormatter @Inject constructor() {

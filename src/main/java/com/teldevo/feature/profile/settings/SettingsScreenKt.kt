@@ -16,7 +16,7 @@ import components.asBadgeState
 import designsystem.AppTheme
 import designsystem.getString
 import lazylist.dividerGrouping
-import resources.R
+import com.teldevo.R
 import textstyle.withSecondaryColor
 import topbar.SettingsTopBar
 

@@ -29,7 +29,7 @@ import image.ImageScale
 import image.ImageSize
 import layout.ColumnModifier
 import layout.HtgColumn
-import resources.R
+import com.teldevo.R
 import text.HtgAnnotatedString
 import text.replace
 import topbar.CompositionTopBarLayout

@@ -38,7 +38,7 @@ import layout.HtgExposedDropdownMenuBox
 import layout.HtgSelectMenu
 import app.rewards.di.RedeemVoucherScreenState
 import model.SelectOption
-import resources.R
+import com.teldevo.R
 import typography.LocalHtgTextStyle
 import typography.emphasized
 import typography.secondary

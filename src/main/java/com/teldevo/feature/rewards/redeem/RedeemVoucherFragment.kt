@@ -4,7 +4,7 @@ import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import bookingerror.matchesErrorCode
+import app.booking.error.matchesErrorCode
 import com.teldevo.feature.shared.base.compose.MviComposeFragment
 import com.teldevo.sdk.model.error.ModelError
 import databinding.ComposeFragmentBinding

@@ -4,7 +4,7 @@ import app.booking.error.BookingErrorCode
 import com.teldevo.sdk.model.error.ModelError
 import redeemui.RedeemScreenState
 import app.rewards.di.RewardOrder
-import resources.R
+import com.teldevo.R
 import app.reward.RewardListOrder
 
 class RedeemVoucherUiMapper {

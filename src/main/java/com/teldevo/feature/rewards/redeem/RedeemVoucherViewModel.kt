@@ -3,7 +3,7 @@ package com.teldevo.feature.rewards.redeem
 import app.account.Country
 import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
-import apierror.matchesErrorCode
+import app.booking.error.matchesErrorCode
 import com.teldevo.feature.rewards.RewardsErrorCategory
 import com.teldevo.sdk.model.error.ModelError
 import com.teldevo.shared.common.tracking.TrackingScreen

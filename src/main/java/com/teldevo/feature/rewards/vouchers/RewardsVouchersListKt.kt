@@ -30,7 +30,7 @@ import layout.HtgModifier
 import layout.dividerArrangement
 import layout.lazyListDividerOptions
 import rewards.SelectMenu
-import strings.R
+import com.teldevo.R
 import theme.HtgTheme
 import theme.stringResource
 import topbar.CompositionTopBarLayout

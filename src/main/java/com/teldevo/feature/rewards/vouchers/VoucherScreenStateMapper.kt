@@ -7,10 +7,10 @@ import app.account.VoucherGroupName
 import app.account.VoucherStatus
 import collections.toActionCallback
 import app.currency.CurrencyFormatter
-import environment.EnvironmentProvider
+import app.di.EnvironmentProvider
 import app.format.DateFormatters
 import composeresources.getString
-import strings.R
+import com.teldevo.R
 import app.rewards.compose.BookingTier
 import app.rewards.compose.VoucherCardState
 import app.search.util.DateTimeConverter

@@ -8,7 +8,7 @@ import app.ui.layout.AnimatedItemScope
 import richtext.RichText
 import richtext.appendLink
 import richtext.replace
-import strings.R
+import com.teldevo.R
 import theme.HtgTheme
 import theme.stringResource
 

@@ -9,7 +9,7 @@ import app.config2.DataLoader
 import content.ProfileContentProvider
 import databinding.ProfileParentFragmentBinding
 import kotlin.reflect.KClass
-import resources.R
+import com.teldevo.R
 import app.booking.util.SystemBarStyle
 import tabs.BaseTabFragment
 import app.tracking.Tracker

@@ -10,7 +10,7 @@ import androidx.databinding.ObservableField
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.R
+import com.teldevo.R
 import base.BaseViewModel
 import build.BuildFlags
 import com.teldevo.shared.common.tracking.TrackingScreen

@@ -36,8 +36,8 @@ import designsystem.HtgModifier
 import designsystem.HtgRow
 import app.theme2.CompositionLocals
 import app.search.util.ResourceFlags
-import injection.ActivityInjectable
-import injection.MessagingServiceInjector
+import dagger.android.AndroidInjection
+import dagger.android.HasAndroidInjector
 import app.holder.PushNotificationHandler
 import app.holder.ScreenComponents
 import app.holder.WindowStyler
@@ -52,14 +52,14 @@ import app.booking.util.SystemBarStyle
 import app.theme.ThemeOverrideContext
 import toolbar.ToolbarHost
 import app.tracking.Tracker
-import uiresources.R
+import com.teldevo.R
 import viewext.applyLeftInset
 import viewext.applyRightInset
 
 abstract class BaseActivity(
     @LayoutRes private var contentLayoutId: Int? = null,
 ) : ActivityRef(),
-    ActivityInjectable,
+    HasAndroidInjector,
     ToolbarHost {
 
     @Inject
@@ -136,7 +136,7 @@ abstract class BaseActivity(
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must come first: the calls below read lateinit injected fields and would throw
         // if those were uninitialized.
-        MessagingServiceInjector.inject(this)
+        AndroidInjection.inject(this)
 
         applySystemBarStyles(transparentStyle, backgroundStyle) // fullScreen = true
 
@@ -153,8 +153,8 @@ abstract class BaseActivity(
 
         // Subclasses can turn this off. The observer is bound to this activity's lifecycle.
         if (shouldObserveActions) {
-            activityActionHandler.getActions().observe(this) {
-                it.execute(this)
+            activityActionHandler.actions.observe(this) {
+                it.apply(this)
             }
         }
 

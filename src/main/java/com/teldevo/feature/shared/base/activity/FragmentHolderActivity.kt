@@ -31,7 +31,7 @@ class FragmentHolderActivity :
                 getColor(ColorRes2.transparent),
                 SystemBarStyle.ElementColor.THEMED_DARK
             )
-    override lateinit var navigationManager: Navigator
+    override lateinit var navigator: Navigator
     lateinit var activityResultController: ActivityResultHub
 
     override fun finish() {
@@ -52,7 +52,7 @@ class FragmentHolderActivity :
 
     override fun onBackPressed() {
         // When navigation has nothing left to go back to, the activity closes.
-        if (!navigationManager.navigateBack()) {
+        if (!navigator.handleBackPress()) {
             finish()
         }
     }
@@ -70,7 +70,7 @@ class FragmentHolderActivity :
                     Class.forName(className) as Class<Fragment>
                 }
                 ?: error("fragment class name must be provided as intent extra")
-            navigationManager.openFragment(classHint, arguments = FragmentArguments.fromBundle(intent.extras))
+            navigator.navigate(classHint, args = FragmentArguments.fromBundle(intent.extras))
         }
     }
 }
