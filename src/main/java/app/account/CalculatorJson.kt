@@ -14,7 +14,7 @@ import com.teldevo.sdk.model.json.JsonError
  */
 val JsonValue.calculatorType: CalculatorType
     get() {
-        val str = string
+        val str = requireString()
         return try {
             CalculatorType.values().first { it.value == str }
         } catch (e: Exception) {
@@ -26,8 +26,8 @@ fun JsonValue.calculator(): VoucherCalculator {
     val type = getChild("type").calculatorType
     // The when covers every CalculatorType, so a new type needs its own branch here.
     return when (type) {
-        CalculatorType.FIXED -> FixedCalculator(type, getChild("value").double)
-        CalculatorType.PERCENT -> PercentCalculator(type, getChild("value").double)
+        CalculatorType.FIXED -> FixedCalculator(type, getChild("value").requireDouble())
+        CalculatorType.PERCENT -> PercentCalculator(type, getChild("value").requireDouble())
         CalculatorType.RANGE -> {
             // RANGE reads "value" as an array of objects, not a number; "to" may be null.
             val value = getChild("value").array().values.map {

@@ -10,8 +10,8 @@ import com.teldevo.sdk.model.json.JsonError
  * Both value and label strings are required.
  */
 fun JsonValue.valueLabel(): Country = Country(
-    getChild("value").string,
-    getChild("label").string
+    getChild("value").requireString(),
+    getChild("label").requireString()
 )
 
 /**

@@ -11,11 +11,11 @@ fun JsonValue.voucherDescriptor(): VoucherDescriptor {
             JsonErrorType.expectedString,
             path,
             null,
-            getChild("message").stringOrNull
+            getChild("message").stringOrNull()
         )
     }
     return VoucherDescriptor(
-        getChild("code").string,
-        getChild("codeReferee").stringOrNull
+        getChild("code").requireString(),
+        getChild("codeReferee").stringOrNull()
     )
 }

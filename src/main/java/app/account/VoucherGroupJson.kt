@@ -17,8 +17,8 @@ fun JsonValue.voucherGroup(): VoucherGroup {
         // Only tosUrl may be absent; every other field is required.
         return VoucherGroup(
             getChild("groupName").voucherGroupName,
-            getChild("minAmount").double,
-            getChild("currency").string,
+            getChild("minAmount").requireDouble(),
+            getChild("currency").requireString(),
             getChild("tosUrl").urlValueOrNull(),
             getChild("calculator").calculator(),
         )
@@ -28,7 +28,7 @@ fun JsonValue.voucherGroup(): VoucherGroup {
             JsonErrorType.expectedString,
             path,
             null,
-            getChild("message").stringOrNull
+            getChild("message").stringOrNull()
         )
     }
 }

@@ -10,7 +10,7 @@ import app.logging3.LogLevel
 import com.teldevo.sdk.model.json.JsonError
 
 fun JsonValue.voucher(): Voucher {
-    val createdAtString = getChild("createdAt").string
+    val createdAtString = getChild("createdAt").requireString()
     // Both dates become epoch millis; a parser failure is rethrown as a JsonError naming the field
     // and its raw text.
     val createdAt = try {
@@ -18,7 +18,7 @@ fun JsonValue.voucher(): Voucher {
     } catch (e: Throwable) {
         throw JsonError(JsonErrorType.notFound, path, "createdAt", createdAtString, e)
     }
-    val expirationDateString = getChild("expirationDate").string
+    val expirationDateString = getChild("expirationDate").requireString()
     val expirationDate = try {
         DateTimeParser().parseEpochMillis(expirationDateString)
     } catch (e: Throwable) {
@@ -26,17 +26,17 @@ fun JsonValue.voucher(): Voucher {
     }
     // Only label, userOrderId and tosUrl may be absent.
     return Voucher(
-        getChild("label").stringOrNull,
-        getChild("code").string,
-        getChild("uref").string,
+        getChild("label").stringOrNull(),
+        getChild("code").requireString(),
+        getChild("uref").requireString(),
         getChild("groupName").voucherGroupName,
         createdAt,
         expirationDate,
-        getChild("minAmount").double,
-        getChild("minAmountInEur").double,
-        getChild("currency").string,
+        getChild("minAmount").requireDouble(),
+        getChild("minAmountInEur").requireDouble(),
+        getChild("currency").requireString(),
         getChild("status").voucherStatus(),
-        getChild("userOrderId").stringOrNull,
+        getChild("userOrderId").stringOrNull(),
         getChild("tosUrl").urlValueOrNull(),
         getChild("calculator").calculator(),
     )

@@ -14,6 +14,6 @@ fun JsonValue.voucherList(): VoucherList {
         JsonErrorType.expectedString,
         path,
         null,
-        getChild("message").stringOrNull
+        getChild("message").stringOrNull()
     )
 }

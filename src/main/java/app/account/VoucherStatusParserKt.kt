@@ -33,7 +33,7 @@ internal fun parseApiStatus(json: JsonValue): VoucherApiStatus {
 internal fun parseApiStatusOrNull(json: JsonValue): VoucherApiStatus? {
     // A null body or one without a status key returns null without logging. Only a failed parse is
     // logged before null is returned.
-    return if (json.isNull || !json.hasKey("status")) null else {
+    return if (json.isNull() || !json.hasKey("status")) null else {
         try {
             parseApiStatus(json)
         } catch (e: JsonError) {

@@ -30,7 +30,7 @@ class CountryFetcherImpl : SuspendingLoader {
                 path = url
             ).parseCountries()
 
-            else -> throw EnvironmentError(EnvironmentErrorCode.apiResponse, "$url:$response")
+            else -> throw EnvironmentError(EnvironmentErrorCode.apiResponse(), "$url:$response")
         }
     }
 }

@@ -30,7 +30,7 @@ class CurrencyFetcherImpl : SuspendingReader {
                 path = url
             ).parseCurrencies()
 
-            else -> throw EnvironmentError(EnvironmentErrorCode.apiResponse, "$url:$response")
+            else -> throw EnvironmentError(EnvironmentErrorCode.apiResponse(), "$url:$response")
         }
     }
 }

@@ -19,7 +19,7 @@ internal class LanguageSettingsFetcher : AutocompleteComponent {
         return when (val response =
             client.request(Endpoint.default, path, QueryParams.default, NoBody, HttpRequestConfig.default, null)) {
             is JsonResponse -> LanguageListParser.parseLanguages(JsonValues.of(response.value, path))
-            else -> throw EnvironmentError(EnvironmentErrorCode.apiResponse, "$path:$response")
+            else -> throw EnvironmentError(EnvironmentErrorCode.apiResponse(), "$path:$response")
         }
     }
 }

@@ -12,7 +12,7 @@ import com.teldevo.sdk.model.json.JsonError
  * SMALL.
  */
 fun JsonValue.parseStoryCtaButton(): StoryCtaButton? {
-    if (isNull) return null
+    if (isNull()) return null
     val label = child("label").stringOrNull()
     val url = child("url").parseUrlValueOrNull()
     val type = child("type").parseType() ?: StoryCtaButtonType.WITHOUT_BUTTON
@@ -38,14 +38,14 @@ fun JsonValue.parseStoryCtaButton(): StoryCtaButton? {
  * returns null so the caller can default.
  */
 private fun JsonValue.parseType(): StoryCtaButtonType? {
-    if (isNull) return null
+    if (isNull()) return null
     val string = requireString()
     return StoryCtaButtonType.values().firstOrNull { it.value == string }
         ?: throw JsonError(JsonErrorType.notFound, path, null, string)
 }
 
 private fun JsonValue.parseSize(): StoryCtaButtonSize? {
-    if (isNull) return null
+    if (isNull()) return null
     val string = requireString()
     return StoryCtaButtonSize.values().firstOrNull { it.value == string }
         ?: throw JsonError(JsonErrorType.notFound, path, null, string)

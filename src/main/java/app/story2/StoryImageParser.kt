@@ -7,7 +7,7 @@ import app.json.JsonValue
  * JSON null yields no image; otherwise both id and link are required.
  */
 fun JsonValue.parseStoryImage(): StoryImage? {
-    if (isNull) return null
+    if (isNull()) return null
     return StoryImage(
         id = child("id").requireString(),
         link = child("link").parseUrlValue(),

@@ -50,7 +50,7 @@ fun JsonValue.parseRelatedStories(
  * text throw JsonError notFound.
  */
 private fun parseCardLayout(json: JsonValue): CardLayout? {
-    if (json.isNull) return null
+    if (json.isNull()) return null
     val text = json.requireString()
     val enum = CardLayout.values().find { it.value == text }
 
@@ -66,7 +66,7 @@ private fun parseCardLayout(json: JsonValue): CardLayout? {
  * throws.
  */
 private fun parseStoryType(json: JsonValue): StoryType? {
-    if (json.isNull) return null
+    if (json.isNull()) return null
     val text = json.requireString()
     val enum = StoryType.values().find { it.value == text }
 

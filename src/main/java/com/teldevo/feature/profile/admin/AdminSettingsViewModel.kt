@@ -190,7 +190,7 @@ class AdminSettingsViewModel(
     private fun buildTabs(searchInput: String): List<State.Section> {
         val items = FeatureFlag::class.sealedSubclasses.map { createRemoteConfigItem(it) }.let { current ->
             if (searchInput.isNotBlank()) {
-                current.filter { it.configTypeName.contains(searchInput, ignoreCase = true) }
+                current.filter { it.configTypeName().contains(searchInput, ignoreCase = true) }
             } else {
                 current
             }
