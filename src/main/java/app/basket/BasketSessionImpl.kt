@@ -3,7 +3,8 @@ package app.basket
 import app.environment2.SessionEnvironmentProvider
 import app.search.parameters.SearchParameters
 import app.search.parameters.SearchParametersBuilder
-import app.util.atomic.value
+import app.util.atomic.getValue
+import app.util.atomic.setValue
 import basket.BasketItems
 import basket.BasketItemsApi
 import basket.BasketItemsApiInput
@@ -44,7 +45,7 @@ internal class BasketSessionImpl(
 
     override val state: SharedFlow<BasketStateUpdate> = events.asSharedFlow()
     override val basket: BasketState
-        get() = currentBasket.value
+        get() = currentBasket.getValue()
 
     override suspend fun load() {
         mutex.withLock {
@@ -52,16 +53,16 @@ internal class BasketSessionImpl(
             // emitted.
             val items = sendRequest(config.searchParameters)
             val basketData = BasketState.BasketStateData(items, config.searchParameters)
-            currentBasket.value = basketData
+            currentBasket.setValue(basketData)
             events.emit(BasketStateUpdate(basketData))
         }
     }
 
     override suspend fun changePaymentType(paymentType: String) {
         mutex.withLock {
-            val currentData = currentBasket.value as? BasketState.BasketStateData
+            val currentData = currentBasket.getValue() as? BasketState.BasketStateData
                 ?: throw BasketError(
-                    BasketErrorType.DATA_NOT_AVAILABLE,
+                    BasketErrorType.dataNotAvailable,
                     "Missing data while changing payment type! Did you forget to call load()?"
                 )
             // Removing after addAll makes the new payment type replace any one carried over from
@@ -74,16 +75,16 @@ internal class BasketSessionImpl(
                 }.build()
             val items = sendRequest(updatedRequest)
             val basketData = BasketState.BasketStateData(items, updatedRequest)
-            currentBasket.value = basketData
+            currentBasket.setValue(basketData)
             events.emit(BasketStateUpdate(basketData))
         }
     }
 
     override suspend fun addItem(basketItemId: String) {
         mutex.withLock {
-            val currentData = currentBasket.value as? BasketState.BasketStateData
+            val currentData = currentBasket.getValue() as? BasketState.BasketStateData
                 ?: throw BasketError(
-                    BasketErrorType.DATA_NOT_AVAILABLE,
+                    BasketErrorType.dataNotAvailable,
                     "Missing data while adding basket item! Did you forget to call load()?"
                 )
             // Built from the last loaded state, so each added item extends the basket as last
@@ -92,7 +93,7 @@ internal class BasketSessionImpl(
                 currentData.toAddItemRequest(basketItemId)
             val items = sendRequest(updatedRequest)
             val basketData = BasketState.BasketStateData(items, updatedRequest)
-            currentBasket.value = basketData
+            currentBasket.setValue(basketData)
             events.emit(BasketStateUpdate(basketData))
         }
     }
@@ -102,13 +103,13 @@ internal class BasketSessionImpl(
             // Checked first, so a missing order id is reported even when load was never called.
             if (config.orderId == null) {
                 throw BasketError(
-                    BasketErrorType.MISSING_ORDER_ID,
+                    BasketErrorType.missingOrderId,
                     "Missing order id while saving basket!"
                 )
             }
-            val currentData = currentBasket.value as? BasketState.BasketStateData
+            val currentData = currentBasket.getValue() as? BasketState.BasketStateData
                 ?: throw BasketError(
-                    BasketErrorType.DATA_NOT_AVAILABLE,
+                    BasketErrorType.dataNotAvailable,
                     "Missing data while saving basket! Did you forget to call load()?"
                 )
             val session = envHandle.state.settings
@@ -132,7 +133,7 @@ internal class BasketSessionImpl(
             val items = sendRequest(basketItemsRequest)
             // If this reload throws, the save has already run but its result is not returned.
             val basketData = BasketState.BasketStateData(items, basketItemsRequest)
-            currentBasket.value = basketData
+            currentBasket.setValue(basketData)
             events.emit(BasketStateUpdate(basketData))
 
             return@withLock saveResult

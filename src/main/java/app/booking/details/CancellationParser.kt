@@ -16,17 +16,17 @@ import legal.policy.PolicyParser
  * Matches the JSON string against each constant's value and returns null when nothing matches.
  */
 fun TimeFrameType.Companion.findTypeByValue(value: String): TimeFrameType? {
-    return values().find { it.value == value }
+    return TimeFrameType.values().find { it.value == value }
 }
 
 fun JsonValue.parseCancellation(): CancellationDetails? {
-    if (isNull) return null
+    if (isNull()) return null
 
     return try {
         val detailsJson: JsonValue = getChild("cancellationTimeFrames")
 
         // if there is a timeframe item that cannot parse, all timeframes are thrown away
-        val timeframes: List<CancellationTimeFrame?> = detailsJson.array
+        val timeframes: List<CancellationTimeFrame?> = detailsJson.arrayOr().asList()
             .map {
                 try {
                     it.parseTimeFrame()
@@ -73,7 +73,7 @@ fun JsonValue.parseTimeFrame(): CancellationTimeFrame {
         text = template,
         type = TimeFrameType.findTypeByValue(type) ?: throw JsonError(
             JsonErrorType.expectedUrl,
-            path,
+            getPath(),
             "type",
             getChild("type").requireString()
         )

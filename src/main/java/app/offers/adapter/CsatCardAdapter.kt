@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.CsatCardItemBinding
 import app.offers.adapter.CsatCardAdapter.CsatCardViewHolder
 import app.ui.setComposeContent
-import app.ui.layout.HtgBox
+import layout.HtgBox
 import app.ui.layout.Modifier
 import app.ui.layout.padding
 import app.theme2.CompositionLocals
@@ -22,13 +22,17 @@ import app.feed.model.CsatItem
 class CsatCardAdapter(
     private val component: CsatCardContent,
     private val handler: CsatSheetPresenter
-) : BaseAdapter<CsatItem, CsatCardViewHolder>() {
+) : BaseAdapter<CsatCardViewHolder>() {
 
-    override fun getItemStableId(item: CsatItem): Long {
+    fun getItemStableId(item: CsatItem): Long {
         return item.id
     }
 
-    override fun bindItem(holder: CsatCardViewHolder, item: CsatItem) {
+    override fun bind(holder: RecyclerView.ViewHolder, item: Any) {
+        bindItem(holder as CsatCardViewHolder, item as CsatItem)
+    }
+
+    fun bindItem(holder: CsatCardViewHolder, item: CsatItem) {
         holder.bindCard(item)
     }
 

@@ -18,7 +18,7 @@ import layout.HtgRow
 import app.ui.layout.Modifier3
 import app.ui.layout.RowScopeWrapper
 import peopleicons.Persons
-import textstyles.emphasized
+import theme.emphasized
 import theme.HtgTheme
 import timeicons.Calendar
 

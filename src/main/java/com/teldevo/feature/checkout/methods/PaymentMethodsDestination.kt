@@ -9,12 +9,12 @@ import kotlinx.parcelize.Parcelize
 import payment.methods.nav.ResultKey
 
 import search.result.ResultRequest
-import result.registerResultListener
+import search.result.registerResultListener
 
 class PaymentMethodsDestination(
     override val resultKey: ResultKey,
     override val args: Arguments
-) : ResultRequest<Arguments>() {
+) : ResultRequest() {
 
     companion object {
         /**

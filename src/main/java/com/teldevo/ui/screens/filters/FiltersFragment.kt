@@ -17,7 +17,7 @@ import config.isConfigEnabled
 import app.databinding.FiltersScreenBinding
 import app.debugutil.FeatureFlag
 import app.di.AnalyticsSink
-import environment.EnvironmentProvider
+import app.di.EnvironmentProvider
 import app.errors2.ExceptionMapper
 import app.errors2.HtgErrorUtils
 import app.format.EnvironmentSettings
@@ -402,7 +402,7 @@ class FiltersFragment : BaseBindingFragment<FiltersViewModel, FiltersScreenBindi
     }
 
     private fun logError(e: Throwable) {
-        HtgErrorUtils.logThrowable(e, AppErrorCategory.filters2)
+        HtgErrorUtils.logThrowable(e, AppErrorCategory.filters)
     }
 
     override fun onAttachContext(context: Context) {
