@@ -29,7 +29,7 @@ public abstract class ExceptionMapper {
 
       builder = LocalizedException
           .builder(context.getString(StringResourceIds.app_wishlist_save_error_new_exist))
-          .debugMessage("Wishlist name already exists")
+          .message("Wishlist name already exists")
           .cause(wsError);
 
     } else if ("INQUIRY".equals(wsError.getElement()) && wsError.getErrors().isEmpty()) {
@@ -37,13 +37,13 @@ public abstract class ExceptionMapper {
       // The exception's own message is shown unchanged here, not a localized string resource.
       builder = LocalizedException
           .builder(wsError.getMessage())
-          .debugMessage("Inquiry error. " + wsError.describe())
+          .message("Inquiry error. " + wsError.describe())
           .cause(wsError);
     } else {
 
       builder = LocalizedException
           .builder(context.getString(StringResourceIds.app_generic_error))
-          .debugMessage("Unknown API error. " + wsError.describe())
+          .message("Unknown API error. " + wsError.describe())
           .cause(wsError);
 
     }
@@ -61,7 +61,7 @@ public abstract class ExceptionMapper {
       builder = LocalizedException
           .builder(context.getString(StringResourceIds.app_profile_expired_title),
               context.getString(StringResourceIds.app_profile_expired_body))
-          .debugMessage("Unauthorized access")
+          .message("Unauthorized access")
           .cause(httpException);
 
     } else if (httpException.code()/100 == 4) {
@@ -69,7 +69,7 @@ public abstract class ExceptionMapper {
       // Integer division sends 400 to 499 here, e.g. 404 / 100 == 4.
       builder = LocalizedException
           .builder(context.getString(StringResourceIds.app_generic_error))
-          .debugMessage("Bad request")
+          .message("Bad request")
           .cause(httpException);
 
     } else {
@@ -77,7 +77,7 @@ public abstract class ExceptionMapper {
       // 5xx, 3xx and any other code get the generic message with a communication debug text.
       builder = LocalizedException
           .builder(context.getString(StringResourceIds.app_generic_error))
-          .debugMessage("Unknown communication/connection error")
+          .message("Unknown communication/connection error")
           .cause(httpException);
 
     }
@@ -124,12 +124,12 @@ public abstract class ExceptionMapper {
       return LocalizedException
           .builder(context.getString(StringResourceIds.app_list_networkproblem_title),
               context.getString(StringResourceIds.app_list_networkproblem_summary))
-          .debugMessage("No internet connectivity").cause(error).build();
+          .message("No internet connectivity").cause(error).build();
     }
 
     // Null and every unmatched error get the generic message, with the error passed as the cause.
     return LocalizedException
         .builder(context.getString(StringResourceIds.app_generic_error))
-        .debugMessage("Unknown generic error").cause(error).build();
+        .message("Unknown generic error").cause(error).build();
   }
 }
