@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import app.data2.UrlString
-import time.Clock
+import app.time.Clock
 
 /**
  * Holds one survey's state in memory. Only load() runs under the mutex. The other calls act on the
@@ -24,9 +24,9 @@ class CsatSessionImpl(
     private val events = MutableSharedFlow<CsatChangedEvent>()
 
     /**
-     * Starts as CsatStateNone, so every call except load() throws notLoaded until load() has run.
+     * Starts as CsatState.None, so every call except load() throws notLoaded until load() has run.
      */
-    private val state = AtomicReference<CsatState>(CsatState.CsatStateNone)
+    private val state = AtomicReference<CsatState>(CsatState.None)
 
     private val mutex = Mutex()
 
@@ -36,10 +36,10 @@ class CsatSessionImpl(
         return envHandle.state.storage.settings.values[storageKey]?.let { UrlString(it) }
     }
 
-    private fun requireLoadedState(): CsatState.CsatStateData {
-        // Any state other than CsatStateData fails here, including CsatStateNotAvailable after
+    private fun requireLoadedState(): CsatState.Data {
+        // Any state other than CsatState.Data fails here, including CsatState.NotAvailable after
         // complete().
-        return state.value.let { it as? CsatState.CsatStateData }?.deepCopy()
+        return state.value.let { it as? CsatState.Data }?.deepCopy()
             ?: throw CsatError(
                 CsatErrorCode.notLoaded(),
                 "Call load() first",
@@ -66,15 +66,15 @@ class CsatSessionImpl(
         val last5UsedTime = repo.loadTimestamp(config.csatId)
         // Still within the silent period since the last use
         if (!last5UsedTime.isOlderThanDays(Clock.now())) {
-            updateState(CsatState.CsatStateNotAvailable)
+            updateState(CsatState.NotAvailable)
             return
         }
 
-        val loadedState = CsatState.CsatStateData(
+        val loadedState = CsatState.Data(
             config.csatId,
             CsatRating(config.csatRatingMax, null, ),
             mutableListOf(),
-            submittedFeedback =  loadStoredSession(),
+            contactUrlString =  loadStoredSession(),
             isComplete = false
         )
         updateState(loadedState)
@@ -111,7 +111,7 @@ class CsatSessionImpl(
     override suspend fun complete() {
         val loadedState = requireLoadedState()
 
-        updateState(CsatState.CsatStateNotAvailable)
+        updateState(CsatState.NotAvailable)
 
         // submit() and low ratings from rate() have already saved the timestamp.
         if (loadedState.isComplete)

@@ -23,13 +23,13 @@ sealed class CsatState : Parcelable {
          */
         fun toAnalyticsEvent(): AnalyticsContext {
             return CsatContext(
-                csatId = id,
+                id = id,
                 rating = rating.value
                     ?: throw CsatError(
                         CsatErrorCode.noRating(),
                         "Analytics context requires rating value"
                     ),
-                ratingMax = rating.maxCount,
+                maximumRating = rating.maxCount,
                 influences = submittedInfluences.map { it.value },
             ).toSelfDescribing()
         }

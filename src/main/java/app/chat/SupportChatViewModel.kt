@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.take
-import support.conversation.message.ConversationUserMessage
+import support.conversation.message.SupportConversationUserMessage as ConversationUserMessage
 import support.conversation.message.Message2
 
 /**

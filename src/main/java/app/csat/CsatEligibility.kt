@@ -35,11 +35,11 @@ class CsatEligibility(
   /** Refreshes the CSAT state if none is present, blocking the caller, and returns whether CSAT data is available. */
   fun isCsatAvailable(): Boolean = runBlocking {
     // runBlocking blocks the calling thread until refresh finishes.
-    val state = csatFacade.state
-    if (state is CsatState.CsatStateNone) {
+    val state = csatFacade.getState()
+    if (state is CsatState.None) {
       // Refresh only when there is no state; state is read again afterwards.
-      csatFacade.refresh()
+      csatFacade.load()
     }
-    csatFacade.state is CsatState.CsatStateData
+    csatFacade.getState() is CsatState.Data
   }
 }

@@ -4,9 +4,15 @@ import app.data2.AnalyticsContext
 import app.data2.AnalyticsSchemaUri
 import com.teldevo.sdk.model.facade.csat.CsatError
 import csat.CsatErrorCode
+import kotlinx.serialization.builtins.MapSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonPrimitive
 
 /**
- * Each check in init throws CsatError with contextCreationFailed, keeping the failure from require
+ * Each check in init throws CsatError with invalidContext, keeping the failure from require
  * as cause.
  */
 class CsatContext(
@@ -26,7 +32,7 @@ class CsatContext(
          // An empty influences list passes, but each entry must be 1 to 64 characters long.
          require(influences.all { it.length in 1..64 })
       } catch (e: Throwable) {
-         throw CsatError(CsatErrorCode.contextCreationFailed, cause = e)
+         throw CsatError(CsatErrorCode.invalidContext(), cause = e)
       }
    }
 
@@ -39,13 +45,13 @@ class CsatContext(
       // Serialization failures get the same error code as invalid input in init.
       try {
          val map = mapOf(
-            "id" to bg.m_2.c(id),
-            "rating" to bg.m_2.b(rating),
-            "maximum_rating" to bg.m_2.b(maximumRating),
-            "influences" to bg.d_2(influences.map { bg.m_2.c(it) })
+            "id" to JsonPrimitive(id),
+            "rating" to JsonPrimitive(rating),
+            "maximum_rating" to JsonPrimitive(maximumRating),
+            "influences" to JsonArray(influences.map { JsonPrimitive(it) })
          )
          // Encodes the map as a JSON object through the serialization library's default instance
-         val element = bg.c_2.d.d(ag.a0(serialization2.O0_2.a, bg.k_2.Companion.serializer()), map)
+         val element = Json.encodeToJsonElement(MapSerializer(String.serializer(), JsonElement.serializer()), map)
          return AnalyticsContext(
             element.toString(),
             AnalyticsSchemaUri(
@@ -53,7 +59,7 @@ class CsatContext(
             )
          )
       } catch (e: Throwable) {
-         throw CsatError(CsatErrorCode.contextCreationFailed, cause = e)
+         throw CsatError(CsatErrorCode.invalidContext(), cause = e)
       }
    }
 }

@@ -7,8 +7,8 @@ import app.logging2.logError
 import app.logging3.LogLevel
 import com.teldevo.sdk.model.error.ModelError
 import com.teldevo.sdk.model.facade.supportconversation.SupportConversationError
-import support.conversation.message.ConversationStaticMessage
-import support.conversation.message.ConversationUserMessage
+import support.conversation.message.SupportConversationStaticMessage as ConversationStaticMessage
+import support.conversation.message.SupportConversationUserMessage as ConversationUserMessage
 import support.conversation.message.ErrorCode
 import support.conversation.message.ErrorMessage
 import support.conversation.message.FeedbackMessage

@@ -5,7 +5,7 @@ import app.conversation.model.ConversationContext
 import app.data2.AnalyticsContext
 import com.teldevo.sdk.model.facade.supportconversation.SupportConversationError
 import kotlinx.parcelize.Parcelize
-import support.conversation.message.SupportConversationMessage
+import support.conversation.message.Message2 as SupportConversationMessage
 import support.conversation.message.SupportConversationAiMessage
 
 @Parcelize

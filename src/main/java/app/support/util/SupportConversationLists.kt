@@ -1,8 +1,8 @@
 package app.support.util
 
-import support.conversation.message.ConversationStaticMessage
+import support.conversation.message.SupportConversationStaticMessage as ConversationStaticMessage
 import support.conversation.message.FeedbackMessage
-import support.conversation.message.SupportConversationMessage
+import support.conversation.message.Message2 as SupportConversationMessage
 import support.conversation.message.SupportMessageType
 
 /**

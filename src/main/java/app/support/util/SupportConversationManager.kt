@@ -29,8 +29,8 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import support.conversation.message.ConversationStaticMessage
-import support.conversation.message.ConversationUserMessage
+import support.conversation.message.SupportConversationStaticMessage as ConversationStaticMessage
+import support.conversation.message.SupportConversationUserMessage as ConversationUserMessage
 import support.conversation.message.ErrorCode
 import support.conversation.message.ErrorMessage
 import support.conversation.message.FeedbackMessage
@@ -341,7 +341,7 @@ internal class SupportConversationManager(
     private suspend fun sendToAiApi(message: ConversationUserMessage) {
         var conversation = localState
         try {
-            val response: SupportMessage = priraRaSupportAiApi.send(
+            val response: SupportMessage = priraRaSupportAiApi.sendMessage(
                 conversation.id.value,
                 conversation.offerId,
                 message.value,

@@ -2,10 +2,10 @@ package app.support.util
 
 import app.remote.AgentIntent
 import app.remote.AgentMessage
-import time.Clock
+import app.time.Clock
 import com.teldevo.sdk.model.facade.supportconversation.SupportConversationError
 import kotlin.collections.u_2
-import support.conversation.message.ConversationStaticMessage
+import support.conversation.message.SupportConversationStaticMessage as ConversationStaticMessage
 import support.conversation.message.ErrorCode
 import support.conversation.message.ErrorMessage
 import support.conversation.message.SupportConversationAgentChatStatusMessage

@@ -3,7 +3,7 @@ package support.conversation.message
 import android.os.Parcel
 import android.os.Parcelable
 import app.data2.UuidGenerator
-import time.Clock
+import app.time.Clock
 
 data class ErrorMessage(
 
@@ -11,7 +11,7 @@ data class ErrorMessage(
     // Properties
     //
 
-    override val id: String = UuidGenerator.instance.generate(),
+    override val id: String = UuidGenerator.generate(),
     override val timestampMs: Long = Clock.now(),
     override val status: MessageStatus = MessageStatus.SUCCESS,
     override val suggestions: List<SupportMessage> = emptyList(),

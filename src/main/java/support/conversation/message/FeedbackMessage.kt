@@ -3,7 +3,7 @@ package support.conversation.message
 import android.os.Parcel
 import android.os.Parcelable
 import app.data2.UuidGenerator
-import time.Clock
+import app.time.Clock
 
 /**
  * Suggestions are a body property, not a constructor parameter, so equals, hashCode, copy and the
@@ -16,7 +16,7 @@ data class FeedbackMessage(
     // Properties
     //
 
-    override val id: String = UuidGenerator.instance.generate(),
+    override val id: String = UuidGenerator.generate(),
     override val timestampMs: Long = Clock.now(),
     override val status: MessageStatus = MessageStatus.SUCCESS,
 

@@ -14,7 +14,7 @@ data class IntroSuggestion(
     // Properties
     //
 
-    override val id: String = UuidGenerator.instance.generate(),
+    override val id: String = UuidGenerator.generate(),
     val type: IntroType,
 
     ) : SupportMessage() {

@@ -3,7 +3,7 @@ package support.conversation.message
 import android.os.Parcelable
 import app.data2.UuidGenerator
 import kotlinx.parcelize.Parcelize
-import time.Clock
+import app.time.Clock
 
 /**
  * Only value is required; instances built separately with equal values are still unequal unless an
@@ -11,9 +11,9 @@ import time.Clock
  */
 @Parcelize
 data class SupportConversationAgentEscalationMessage(
-    override val id: String = UuidGenerator.Instance.generate(),
-    override val timeStampMs: Long = Clock.now(),
+    override val id: String = UuidGenerator.generate(),
+    override val timestampMs: Long = Clock.now(),
     override val status: MessageStatus = MessageStatus.SUCCESS,
-    override val suggestions: List<Parcelable> = listOf(),
+    override val suggestions: List<SupportMessage> = listOf(),
     val value: String,
 ) : Message2()

@@ -2,7 +2,7 @@ package support.conversation.message
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import time.Clock
+import app.time.Clock
 
 /**
  * Unlike the agent messages, id has no generated default, so every caller must supply one.
@@ -10,8 +10,8 @@ import time.Clock
 @Parcelize
 data class SupportConversationAiMessage(
     override val id: String,
-    override val timeStampMs: Long = Clock.now(),
+    override val timestampMs: Long = Clock.now(),
     override val status: MessageStatus = MessageStatus.SUCCESS,
-    override val suggestions: List<Parcelable> = listOf(),
+    override val suggestions: List<SupportMessage> = listOf(),
     val value: String,
 ) : Message2()

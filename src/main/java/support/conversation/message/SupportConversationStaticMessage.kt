@@ -3,17 +3,17 @@ package support.conversation.message
 import android.os.Parcel
 import android.os.Parcelable
 import app.data2.UuidGenerator
-import time.Clock
+import app.time.Clock
 
 /**
  * Static messages default to SUCCESS status, while user messages default to UNSENT. A fresh id and
  * the current time are used unless given.
  */
 internal data class SupportConversationStaticMessage(
-    override val id: String = UuidGenerator.instance.generate(),
-    override val timeStampMs: Long = Clock.now(),
+    override val id: String = UuidGenerator.generate(),
+    override val timestampMs: Long = Clock.now(),
     override val status: MessageStatus = MessageStatus.SUCCESS,
-    override val suggestions: List<Parcelable> = listOf(),
+    override val suggestions: List<SupportMessage> = listOf(),
     val type: SupportMessageType
 ) : Message2() {
 
@@ -27,7 +27,7 @@ internal data class SupportConversationStaticMessage(
      */
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeString(id)
-        out.writeLong(timeStampMs)
+        out.writeLong(timestampMs)
         status.writeToParcel(out, flags)
         out.writeInt(suggestions.size)
         suggestions.forEach { out.writeParcelable(it, flags) }
@@ -39,14 +39,14 @@ internal data class SupportConversationStaticMessage(
             parcel.readString()!!,
             parcel.readLong(),
             MessageStatus.CREATOR.createFromParcel(parcel),
-            mutableListOf<Parcelable>()
+            mutableListOf<SupportMessage>()
                 .apply {
                     // The count written ahead of the suggestions tells how many to read back. Each
                     // suggestion is loaded with this class's loader and must not be null.
                     val count = parcel.readInt()
                     repeat(count) {
                         val value =
-                            parcel.readParcelable<Parcelable>(SupportConversationStaticMessage::class.java.classLoader)!!
+                            parcel.readParcelable<SupportMessage>(SupportConversationStaticMessage::class.java.classLoader)!!
                         this.add(value)
                     }
                 },

@@ -3,17 +3,17 @@ package support.conversation.message
 import android.os.Parcel
 import android.os.Parcelable
 import app.data2.UuidGenerator
-import time.Clock
+import app.time.Clock
 
 /**
  * New user messages start as UNSENT, with a generated id and the current time, unless these are
  * passed in.
  */
 internal data class SupportConversationUserMessage(
-    override val id: String = UuidGenerator.instance.generate(),
-    override val timeStampMs: Long = Clock.now(),
+    override val id: String = UuidGenerator.generate(),
+    override val timestampMs: Long = Clock.now(),
     override val status: MessageStatus = MessageStatus.UNSENT,
-    override val suggestions: List<Parcelable> = listOf(),
+    override val suggestions: List<SupportMessage> = listOf(),
     val value: String,
 ) : Message2() {
 
@@ -27,7 +27,7 @@ internal data class SupportConversationUserMessage(
      */
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeString(id)
-        out.writeLong(timeStampMs)
+        out.writeLong(timestampMs)
         status.writeToParcel(out, flags)
         out.writeInt(suggestions.size)
         suggestions.forEach { out.writeParcelable(it, flags) }
@@ -40,14 +40,14 @@ internal data class SupportConversationUserMessage(
                 parcel.readString()!!,
                 parcel.readLong(),
                 MessageStatus.CREATOR.createFromParcel(parcel),
-                mutableListOf<Parcelable>()
+                mutableListOf<SupportMessage>()
                     .apply {
                         // Reads as many suggestions as were counted on write. Each one must be
                         // non-null or the non-null assertion throws.
                         val count = parcel.readInt()
                         repeat(count) {
                             val value =
-                                parcel.readParcelable<Parcelable>(SupportConversationUserMessage::class.java.classLoader)!!
+                                parcel.readParcelable<SupportMessage>(SupportConversationUserMessage::class.java.classLoader)!!
                             this.add(value)
                         }
                     },

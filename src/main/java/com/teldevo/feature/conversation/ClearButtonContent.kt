@@ -5,7 +5,7 @@ import androidx.compose.runtime.remember
 import avatar.AvatarSourceFactory
 import bridge.IconResolver
 import app.collections.DefaultCallbacks
-import com.teldevo.feature.conversation.ConversationContract.ConversationEvent
+import com.teldevo.feature.conversation.ConversationViewModel.ConversationEvent
 import app.ui3.CollapsingState
 import app.ui3.TopBarActionItem
 import components.topBarActionItem

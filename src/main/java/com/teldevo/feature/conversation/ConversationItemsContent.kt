@@ -2,8 +2,8 @@ package com.teldevo.feature.conversation
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
-import com.teldevo.feature.conversation.ConversationContract.ConversationAction
-import com.teldevo.feature.conversation.ConversationContract.OfferCard
+import com.teldevo.feature.conversation.ConversationViewModel.ConversationEvent as ConversationAction
+import com.teldevo.feature.conversation.ConversationViewModel.OfferCard
 import com.teldevo.feature.conversation.ConversationContract.OfferItem2
 import app.ui3.SizedSpacer
 import app.ui.layout.AnimatedItemScope

@@ -1,7 +1,7 @@
 package com.teldevo.feature.conversation
 
 import androidx.compose.runtime.Composable
-import com.teldevo.feature.conversation.ConversationContract.ConversationAction
+import com.teldevo.feature.conversation.ConversationViewModel.ConversationEvent as ConversationAction
 import com.teldevo.feature.conversation.ConversationContract.ReviewItem
 import layout.AppColumn
 

@@ -67,7 +67,7 @@ internal class ConversationStateReducer(
      */
     private fun buildConversationItems(
         messages: List<ConversationMessage>,
-        currentState: ConversationViewModel.ConversationState,
+        currentState: ConversationViewModel.State,
         conversation: Conversation?,
         showRating: Boolean,
         useCache: Boolean
@@ -164,7 +164,7 @@ internal class ConversationStateReducer(
      * is no scroll.
      */
     private fun getSenderLabel(
-        currentState: ConversationViewModel.ConversationState,
+        currentState: ConversationViewModel.State,
         conversationItems: List<ConversationViewModel.ConversationItem>,
     ): String? {
         val lastOldItem = currentState.messages.lastOrNull()
@@ -276,7 +276,7 @@ internal class ConversationStateReducer(
         }
     }
 
-    private fun ConversationViewModel.ConversationState.updateInputState(): ConversationViewModel.ConversationState {
+    private fun ConversationViewModel.State.updateInputState(): ConversationViewModel.State {
         // Sending stays disabled while an AI loading item is last. Otherwise it needs non-blank
         // input.
         val sendEnabled = if (messages.lastOrNull() is ConversationViewModel.ConversationAiLoading) {
@@ -298,13 +298,13 @@ internal class ConversationStateReducer(
     /**
      * A new screen starts with only the time header.
      */
-    fun createInitialState(): ConversationViewModel.ConversationState =
-        ConversationViewModel.ConversationState(
+    fun createInitialState(): ConversationViewModel.State =
+        ConversationViewModel.State(
             messages = listOf(createTimestampItem())
         )
 
     fun findOfferById(
-        currentState: ConversationViewModel.ConversationState,
+        currentState: ConversationViewModel.State,
         messageId: String,
     ): ConversationViewModel.ConversationAiOffers? = currentState.messages.findOfferMessage(messageId)
 
@@ -313,7 +313,7 @@ internal class ConversationStateReducer(
      * no offers or no matching item the state is returned unchanged.
      */
     fun withNewOffers(
-        currentState: ConversationViewModel.ConversationState,
+        currentState: ConversationViewModel.State,
         offers: List<OffersListItem>
     ) = if (offers.isNotEmpty()) {
         val offersMessageId = offers.first().dataId
@@ -340,7 +340,7 @@ internal class ConversationStateReducer(
     /**
      * Returns the state unchanged when no offer item has this id.
      */
-    fun markOfferSeen(currentState: ConversationViewModel.ConversationState, messageId: String) =
+    fun markOfferSeen(currentState: ConversationViewModel.State, messageId: String) =
         currentState.messages.findOfferMessage(messageId)?.let { offerMessage ->
             currentState.copy(
                 messages = currentState.messages.replaceItem(
@@ -354,10 +354,10 @@ internal class ConversationStateReducer(
 
     fun loadConversations(
         analytics: ConversationAnalytics,
-        currentState: ConversationViewModel.ConversationState,
+        currentState: ConversationViewModel.State,
         conversations: List<Conversation>,
         showHistory: Boolean,
-    ): ConversationViewModel.ConversationState {
+    ): ConversationViewModel.State {
 
         val recentUnfinishedConversation = findLastOpenConversation(conversations)
 

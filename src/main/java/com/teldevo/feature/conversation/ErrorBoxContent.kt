@@ -2,8 +2,8 @@ package com.teldevo.feature.conversation
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
-import com.teldevo.feature.conversation.ConversationContract.ConversationAction
-import com.teldevo.feature.conversation.ConversationContract.ConversationAiFailure
+import com.teldevo.feature.conversation.ConversationViewModel.ConversationEvent as ConversationAction
+import com.teldevo.feature.conversation.ConversationViewModel.ConversationAiFailure
 import layout.AppColumn
 import app.ui.layout.BoxScopeModifiers
 import app.ui.layout.Modifier3

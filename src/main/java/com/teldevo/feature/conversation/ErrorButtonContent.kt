@@ -3,8 +3,8 @@ package com.teldevo.feature.conversation
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import chat.ConversationComposables
-import com.teldevo.feature.conversation.ConversationContract.ConversationAction
-import com.teldevo.feature.conversation.ConversationContract.ConversationAiFailure
+import com.teldevo.feature.conversation.ConversationViewModel.ConversationEvent as ConversationAction
+import com.teldevo.feature.conversation.ConversationViewModel.ConversationAiFailure
 import app.ui3.ButtonStyle
 import app.ui3.LayoutModifier2
 import app.ui3.SizedSpacer

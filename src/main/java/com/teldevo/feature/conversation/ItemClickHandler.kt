@@ -1,7 +1,7 @@
 package com.teldevo.feature.conversation
 
-import com.teldevo.feature.conversation.ConversationContract.ConversationAction
-import com.teldevo.feature.conversation.ConversationContract.OfferCard
+import com.teldevo.feature.conversation.ConversationViewModel.ConversationEvent as ConversationAction
+import com.teldevo.feature.conversation.ConversationViewModel.OfferCard
 import app.tracking.impression.VisibilityState
 
 internal class ItemClickHandler(

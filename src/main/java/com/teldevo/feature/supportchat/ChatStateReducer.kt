@@ -4,8 +4,8 @@ import app.support.util.SupportConversation
 import com.teldevo.feature.supportchat.SupportChatViewModel.MessageType
 import com.teldevo.feature.supportchat.SupportChatViewModel.SupportChatMessage
 import com.teldevo.feature.supportchat.SupportChatViewModel.SupportChatState
-import support.conversation.message.ConversationStaticMessage
-import support.conversation.message.ConversationUserMessage
+import support.conversation.message.SupportConversationStaticMessage as ConversationStaticMessage
+import support.conversation.message.SupportConversationUserMessage as ConversationUserMessage
 import support.conversation.message.ErrorMessage
 import support.conversation.message.FeedbackMessage
 import support.conversation.message.IntroMessage

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import navigation.routes.CustomerSupportRouteProvider
-import support.conversation.message.ConversationUserMessage
+import support.conversation.message.SupportConversationUserMessage as ConversationUserMessage
 import support.conversation.message.FeedbackSuggestion
 import support.conversation.message.FeedbackType
 import support.conversation.message.Message

@@ -32,8 +32,8 @@ class CsatSheetViewModel(
     val uiState = _state.toBroadcastFlow()
 
     init {
-        when (val data = csatFacade.currentState()) {
-            is CsatState.CsatStateData -> {
+        when (val data = csatFacade.getState()) {
+            is CsatState.Data -> {
                 // Complete data with a contact URL keeps the sheet open for the call option;
                 // complete data without one closes it; incomplete data leaves the sheet open.
                 if (data.isComplete() && data.contactUrlString != null) {
@@ -94,7 +94,7 @@ class CsatSheetViewModel(
                         // The selection is read when the coroutine runs, not when the event
                         // arrives; only selected criteria are sent, in CsatCriterion order.
                         val criteria = _state.value.influences.filter { it.isSelected }.map { it.value }
-                        csatFacade.submitFeedback(criteria)
+                        csatFacade.submit(criteria)
                     }
 
                     // Submission is launched without waiting, so the sheet closes and the in-app
