@@ -9,7 +9,7 @@ class CsatDatabaseStore(private val database: AppDatabase) : CsatStore {
         // Failures thrown as Error are wrapped as repositoryGetFailed, keeping the original as
         // cause.
         val record = try {
-            database.csatQueries.selectByCsatId(csatId).executeAsOneOrNull()
+            database.csatQueries.get(csatId).executeAsOneOrNull()
         } catch (e: Error) {
             throw CsatError(
                 CsatErrorCode.repositoryGetFailed(),
@@ -23,7 +23,7 @@ class CsatDatabaseStore(private val database: AppDatabase) : CsatStore {
     override suspend fun saveTimestamp(csatId: String, lastUsedMillis: Long) {
         try {
             // Saving a csatId again overwrites its time, so each survey keeps one row.
-            database.csatQueries.upsertLastUsed(
+            database.csatQueries.insertCsat(
                 csatId,
                 lastUsedMillis,
             )

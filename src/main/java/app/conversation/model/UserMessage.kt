@@ -1,6 +1,6 @@
 package app.conversation.model
 
-import app.clock.Clock
+import app.time.Clock
 import app.data2.UuidGenerator
 import kotlinx.parcelize.Parcelize
 
