@@ -1,6 +1,6 @@
 package app.csat;
 
-import Ee.Factory;
+import dagger.internal.Factory;
 
 /**
  * Factory with no dependencies. get() returns a fresh CsatPromptGate each time.

@@ -27,7 +27,7 @@ public abstract class ConversationMappers {
             priraRaType = PriraRaType.QUERY;
         } else {
             if (value != 4) {
-                throw new ConversationError(ConversationErrorType.Companion.getInvalidMessage(), "Unable to map conv ai type " + value, null, 4, null);
+                throw new ConversationError(ConversationErrorType.Companion.getInvalidMessage(), "Unable to map conv ai type " + value, null);
             }
             priraRaType = PriraRaType.ERROR;
         }
@@ -47,7 +47,7 @@ public abstract class ConversationMappers {
             messageStatus = MessageStatus.SUCCESS;
         } else {
             if (value != 3) {
-                throw new ConversationError(ConversationErrorType.Companion.getInvalidMessage(), "Unable to map message status " + value, null, 4, null);
+                throw new ConversationError(ConversationErrorType.Companion.getInvalidMessage(), "Unable to map message status " + value, null);
             }
             messageStatus = MessageStatus.FAILURE;
         }
@@ -121,7 +121,7 @@ public abstract class ConversationMappers {
             searchParameterType = SearchParameterType.COLLECTION;
         } else {
             if (value != 2) {
-                throw new ConversationError(ConversationErrorType.Companion.getInvalidMessage(), "Unable to map search parameter type " + value, null, 4, null);
+                throw new ConversationError(ConversationErrorType.Companion.getInvalidMessage(), "Unable to map search parameter type " + value, null);
             }
             searchParameterType = SearchParameterType.UNIQUE_COLLECTION;
         }

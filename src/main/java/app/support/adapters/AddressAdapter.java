@@ -8,14 +8,14 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import eg.e;
+import app.adapter.BaseAdapter;
 
 /**
  * Plain-text rows: unlike PhoneAdapter, no links are added.
  */
-public class AddressAdapter extends e {
+public class AddressAdapter extends BaseAdapter<RecyclerView.ViewHolder> {
     @Override
-    protected void c(RecyclerView.ViewHolder viewHolder, Object obj) {
+    public void bind(RecyclerView.ViewHolder viewHolder, Object obj) {
         // Unchecked casts: a foreign holder or a non-SelectableOption item throws
         // ClassCastException.
         bindItem((AddressViewHolder) viewHolder, (SelectableOption) obj);
@@ -26,7 +26,7 @@ public class AddressAdapter extends e {
     }
 
     @Override
-    protected AddressViewHolder e(LayoutInflater inflater, ViewGroup parent) {
+    public AddressViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent) {
         // attachToParent is false because RecyclerView attaches item views itself.
         return new AddressViewHolder(CustomerSupportTextItemBinding.inflate(inflater, parent, false));
     }

@@ -10,11 +10,11 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import eg.e;
+import app.adapter.BaseAdapter;
 
-public class PhoneAdapter extends e {
+public class PhoneAdapter extends BaseAdapter<RecyclerView.ViewHolder> {
     @Override
-    protected void c(RecyclerView.ViewHolder viewHolder, Object obj) {
+    public void bind(RecyclerView.ViewHolder viewHolder, Object obj) {
         // Unchecked casts: a foreign holder or a non-SelectableOption item throws
         // ClassCastException.
         bindItem((PhoneViewHolder) viewHolder, (SelectableOption) obj);
@@ -25,7 +25,7 @@ public class PhoneAdapter extends e {
     }
 
     @Override
-    protected PhoneViewHolder e(LayoutInflater inflater, ViewGroup parent) {
+    public PhoneViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return new PhoneViewHolder(CustomerSupportContactItemBinding.inflate(inflater, parent, false));
     }
 

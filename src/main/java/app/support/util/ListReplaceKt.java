@@ -5,7 +5,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.u_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
 public abstract class ListReplaceKt {
@@ -20,7 +20,7 @@ public abstract class ListReplaceKt {
     */
    private static final List replaceMatchingImpl(List list, Object newElement, Function1 predicate) {
       Iterable iterable = (Iterable)list;
-      Collection destination = (Collection)(new ArrayList(u_2.x(iterable, 10)));
+      Collection destination = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10)));
       Iterator iterator = iterable.iterator();
 
       while(iterator.hasNext()) {

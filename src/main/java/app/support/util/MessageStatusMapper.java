@@ -12,7 +12,7 @@ public abstract class MessageStatusMapper {
    public static final MessageStatus toMessageStatus(long value) {
       MessageStatus status = MessageStatus.Companion.fromValue(value);
       if (status == null) {
-         throw new SupportConversationError(SupportConversationErrorCode.Companion.invalidMessage(), "Received unsupported message status " + value, null, 4, null);
+         throw new SupportConversationError(SupportConversationErrorCode.Companion.invalidMessage(), "Received unsupported message status " + value, null);
       } else {
          return status;
       }
