@@ -19,12 +19,12 @@ data class Conversation(
     init {
         require(id.value.isNotEmpty())
         // Messages must be in timestamp order; equal timestamps may appear in any order.
-        require(messages.sortedBy { it.timeStampMs } == messages)
+        require(messages.sortedBy { it.timestampMs } == messages)
         require(openTimeStampMs <= (closeTimeStampMs ?: openTimeStampMs))
-        require(openTimeStampMs <= (messages.firstOrNull()?.timeStampMs ?: openTimeStampMs))
+        require(openTimeStampMs <= (messages.firstOrNull()?.timestampMs ?: openTimeStampMs))
         // When closed, the close time must not precede the last message; an open conversation
         // skips this check.
-        require(closeTimeStampMs?.let { it >= (messages.lastOrNull()?.timeStampMs ?: it) } ?: true)
+        require(closeTimeStampMs?.let { it >= (messages.lastOrNull()?.timestampMs ?: it) } ?: true)
     }
 
     fun toAiContextEntity(message: ConversationMessage?): AnalyticsContext {

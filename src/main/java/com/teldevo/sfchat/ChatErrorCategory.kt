@@ -1,8 +1,8 @@
 package com.teldevo.sfchat
 
-import com.teldevo.shared.common.errors.HtgErrorCategory
-import com.teldevo.shared.common.errors.HtgErrorSubCategory
-import com.teldevo.shared.common.errors.HtgErrorSubCategoryDelegate
+import app.errors2.ErrorCategory as HtgErrorCategory
+import app.errors2.HtgErrorSubCategory
+import app.errors2.HtgErrorSubCategoryDelegate
 
 /**
  * Chat error category, with its sub-categories declared as delegated properties.

@@ -4,15 +4,11 @@ import app.errors2.ErrorCategory
 import app.errors2.HtgErrorSubCategoryDelegate
 
 object ConversationErrorCategory : ErrorCategory {
-    private val value = "conversation"
-    val conversation by HtgErrorSubCategoryDelegate()
-    val feedback by HtgErrorSubCategoryDelegate()
-    val sdk by HtgErrorSubCategoryDelegate()
-
     /**
      * The category string is always "conversation", whichever subcategory is used.
      */
-    override fun getValue(): String {
-        return value
-    }
+    override val value = "conversation"
+    val conversation by HtgErrorSubCategoryDelegate()
+    val feedback by HtgErrorSubCategoryDelegate()
+    val sdk by HtgErrorSubCategoryDelegate()
 }
