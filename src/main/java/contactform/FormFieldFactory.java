@@ -1,12 +1,12 @@
 package contactform;
 
-import Ee.c_2;
+import dagger.internal.Factory;
 
 /**
  * get() returns a new FieldValidator on every call. The factory itself is one instance, created on
  * the first getInstance.
  */
-public final class FormFieldFactory implements c_2 {
+public final class FormFieldFactory implements Factory<FieldValidator> {
 	@Override
 	public FieldValidator get() {
 		return newInstance();

@@ -371,7 +371,7 @@ public class CustomerSupportItemBuilder {
      * continues past the bad value.
      */
     private void reportError(Throwable error) {
-        HtgErrorUtils.logThrowable(error, AppErrorCategory.INSTANCE.getCustomerSupport2(),
+        HtgErrorUtils.logThrowable(error, AppErrorCategory.INSTANCE.getCustomerSupport(),
                 null, Severity.ERROR);
     }
 
