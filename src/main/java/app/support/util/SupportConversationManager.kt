@@ -102,11 +102,11 @@ internal class SupportConversationManager(
         val last = conversation.messages.lastOrNull()
         // Takes the later of the last message time and the open time. With open 1000 and last 900,
         // lastTs is 1000, so a user message stamped 950 is rejected.
-        val lastTs = maxOf(last?.timeStampMs ?: conversation.openTimeStampMs, conversation.openTimeStampMs)
-        if (lastTs > message.timeStampMs) {
+        val lastTs = maxOf(last?.timestampMs ?: conversation.openTimeStampMs, conversation.openTimeStampMs)
+        if (lastTs > message.timestampMs) {
             throw SupportConversationError(
                 SupportConversationErrorCode.invalidMessage(),
-                "Invalid timestamp: last($lastTs) > user(${message.timeStampMs})"
+                "Invalid timestamp: last($lastTs) > user(${message.timestampMs})"
             )
         }
         // A retry is the same message as the last one. It must be FAILURE, and a new message must
@@ -199,7 +199,7 @@ internal class SupportConversationManager(
         // Once closeTimeStampMs is set, the conversation stays closed.
         if (closeTimeStampMs != null) return true
         // An empty conversation is never idle.
-        val last = messages.lastOrNull()?.timeStampMs?.let { it } ?: return false
+        val last = messages.lastOrNull()?.timestampMs?.let { it } ?: return false
         val now = Clock.nowMs()
         // With a timeout of 600000 and the last message at 1000, it closes at now = 601000 or
         // later.
@@ -238,7 +238,7 @@ internal class SupportConversationManager(
         // Returns 0 without a live agent. Otherwise it counts user messages stamped at or after
         // the agent took over.
         val since = localState.liveAgentTimeStampMs ?: return 0
-        return localState.messages.filterIsInstance<ConversationUserMessage>().count { it.timeStampMs >= since }
+        return localState.messages.filterIsInstance<ConversationUserMessage>().count { it.timestampMs >= since }
     }
 
     private fun ConversationUserMessage.containsNonFeedback(): Boolean {
