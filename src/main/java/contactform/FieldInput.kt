@@ -10,7 +10,7 @@ import kotlinx.parcelize.Parcelize
  * Sealed, so a when over field kinds must cover all five cases. Each case is Parcelize, so the
  * wrapped Field must itself be Parcelable.
  */
-sealed class FieldInput : Parcelable, CsatRating {
+sealed class FieldInput : Parcelable, ContactFormItem {
     abstract val field: ContactFormGetResponse.Field
     abstract val subjectId: Int?
 
