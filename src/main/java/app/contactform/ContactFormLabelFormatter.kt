@@ -9,7 +9,7 @@ class ContactFormLabelFormatter {
     fun getLabel(field: Field, context: Context): CharSequence =
         if (field.isRequired) {
             // A null result falls back to an empty label, not the plain label.
-            RequiredLabelFormatter.withRequiredMarker(context, field.fieldLabel).orEmpty()
+            RequiredLabelFormatter.withRequiredMarker(context, field.fieldLabel) ?: ""
         } else {
             field.fieldLabel
         }

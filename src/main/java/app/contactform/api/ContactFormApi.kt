@@ -1,11 +1,11 @@
 package app.contactform.api
 
-import Ig.d_2
-import Ig.e
-import Ig.f_2
-import Ig.i_2
-import Ig.o_2
-import Ig.t_2
+import retrofit2.http.FieldMap
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 import com.teldevo.feature.contactform.api.model.ContactFormGetResponse
 import com.teldevo.feature.contactform.api.model.ContactFormSendResponse
@@ -15,18 +15,18 @@ import com.teldevo.feature.contactform.api.model.ContactFormSendResponse
  */
 interface ContactFormApi {
 
-    @f_2("/customers_support/contact/form/get")
+    @GET("/customers_support/contact/form/get")
     suspend fun fetchContactForm(
-        @t_2("propertyId") propertyId: String?,
-        @i_2("version") v: String
+        @Query("propertyId") propertyId: String?,
+        @Header("version") v: String
     ): ContactFormGetResponse
 
 
-    @e
-    @o_2("/customers_support/contact/form/send")
+    @FormUrlEncoded
+    @POST("/customers_support/contact/form/send")
     suspend fun submitContactForm(
-        @d_2 fields: Map<String, String>,
-        @i_2("version") v: String
+        @FieldMap fields: Map<String, String>,
+        @Header("version") v: String
     ): ContactFormSendResponse
 
 }

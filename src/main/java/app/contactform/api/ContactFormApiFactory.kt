@@ -1,13 +1,13 @@
 package app.contactform.api
 
-import Gg.x_2
+import retrofit2.Retrofit
 
 class ContactFormApiFactory {
 
     /**
      * Builds the ContactFormApi from the given instance.
      */
-    fun createApi(retrofit: x_2): ContactFormApi =
-        retrofit.b(ContactFormApi::class.java)
+    fun createApi(retrofit: Retrofit): ContactFormApi =
+        retrofit.create(ContactFormApi::class.java)
 
 }
