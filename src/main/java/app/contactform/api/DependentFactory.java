@@ -1,11 +1,11 @@
 package app.contactform.api;
 
-import di.Factory;
-import di.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import app.annotations.Retrofit;
+import retrofit2.Retrofit;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 public final class DependentFactory implements Factory<ContactFormApi> {
   private final ContactFormApiFactory module;
