@@ -8,7 +8,7 @@ import android.graphics.PorterDuff
 import android.graphics.Rect
 import android.graphics.drawable.Drawable
 import androidx.core.content.ContextCompat
-import app.resources.R
+import com.teldevo.R
 
 /**
  * Tints the mask drawable with one colour and draws the shadow untinted on top. Alpha and colour

@@ -1,23 +1,23 @@
 package contactform;
 
-import Ee.c_2;
+import dagger.internal.Factory;
 
 import app.config2.IntentFactory;
 
-import nf.a_2;
+import javax.inject.Provider;
 
 /**
  * get() reads the provider on every call and returns a new ContactFormScreenFactory. A provider
  * that yields something other than an IntentFactory fails with ClassCastException.
  */
-public final class ContactFormProvider implements c_2 {
-	private final a_2 provider;
+public final class ContactFormProvider implements Factory {
+	private final Provider provider;
 	
-	public ContactFormProvider(a_2 provider) {
+	public ContactFormProvider(Provider provider) {
 		this.provider = provider;
 	}
 	
-	public static ContactFormProvider create(a_2 provider) {
+	public static ContactFormProvider create(Provider provider) {
 		return new ContactFormProvider(provider);
 	}
 	

@@ -22,7 +22,7 @@ import app.contactform.api.ContactFormApi;
 
 import app.screen.MembersInjector;
 
-import nf.a_2;
+import javax.inject.Provider;
 
 /**
  * Providers are matched by position, not by name. The first eleven feed the constructor in order:
@@ -33,31 +33,31 @@ import nf.a_2;
  */
 public final class ContactFormViewModelComponent {
 	
-	private final a_2 repositoryProvider;
+	private final Provider repositoryProvider;
 	
-	private final a_2 sessionProvider;
+	private final Provider sessionProvider;
 	
-	private final a_2 presenterProvider;
+	private final Provider presenterProvider;
 	
-	private final a_2 routerProvider;
+	private final Provider routerProvider;
 	
-	private final a_2 navigatorProvider;
+	private final Provider navigatorProvider;
 	
-	private final a_2 observerProvider;
+	private final Provider observerProvider;
 	
-	private final a_2 clientProvider;
+	private final Provider clientProvider;
 	
-	private final a_2 cacheProvider;
+	private final Provider cacheProvider;
 	
-	private final a_2 settingsProvider;
+	private final Provider settingsProvider;
 	
-	private final a_2 trackerProvider;
+	private final Provider trackerProvider;
 	
-	private final a_2 dispatcherProvider;
+	private final Provider dispatcherProvider;
 	
-	private final a_2 loggerProvider;
+	private final Provider loggerProvider;
 	
-	public ContactFormViewModelComponent(a_2 repositoryProvider, a_2 sessionProvider, a_2 presenterProvider, a_2 routerProvider, a_2 navigatorProvider, a_2 observerProvider, a_2 clientProvider, a_2 cacheProvider, a_2 settingsProvider, a_2 trackerProvider, a_2 dispatcherProvider, a_2 loggerProvider) {
+	public ContactFormViewModelComponent(Provider repositoryProvider, Provider sessionProvider, Provider presenterProvider, Provider routerProvider, Provider navigatorProvider, Provider observerProvider, Provider clientProvider, Provider cacheProvider, Provider settingsProvider, Provider trackerProvider, Provider dispatcherProvider, Provider loggerProvider) {
 		this.repositoryProvider = repositoryProvider;
 		this.sessionProvider = sessionProvider;
 		this.presenterProvider = presenterProvider;
@@ -72,7 +72,7 @@ public final class ContactFormViewModelComponent {
 		this.loggerProvider = loggerProvider;
 	}
 	
-	public static ContactFormViewModelComponent create(a_2 repositoryProvider, a_2 sessionProvider, a_2 presenterProvider, a_2 routerProvider, a_2 navigatorProvider, a_2 observerProvider, a_2 clientProvider, a_2 cacheProvider, a_2 settingsProvider, a_2 trackerProvider, a_2 dispatcherProvider, a_2 loggerProvider) {
+	public static ContactFormViewModelComponent create(Provider repositoryProvider, Provider sessionProvider, Provider presenterProvider, Provider routerProvider, Provider navigatorProvider, Provider observerProvider, Provider clientProvider, Provider cacheProvider, Provider settingsProvider, Provider trackerProvider, Provider dispatcherProvider, Provider loggerProvider) {
 		return new ContactFormViewModelComponent(repositoryProvider, sessionProvider, presenterProvider, routerProvider, navigatorProvider, observerProvider, clientProvider, cacheProvider, settingsProvider, trackerProvider, dispatcherProvider, loggerProvider);
 	}
 	

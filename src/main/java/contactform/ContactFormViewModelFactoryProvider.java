@@ -1,7 +1,7 @@
 package contactform;
 
-import Ee.d_2;
-import Ee.f_2;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -23,8 +23,8 @@ public final class ContactFormViewModelFactoryProvider implements ViewModelFacto
 	 * This overload takes the component and the instance one takes a SavedStateHandle, so the
 	 * argument type picks which is called.
 	 */
-	public static f_2 create(ContactFormViewModelComponent viewModel) {
-		return d_2.a(new ContactFormViewModelFactoryProvider(viewModel));
+	public static Provider create(ContactFormViewModelComponent viewModel) {
+		return InstanceFactory.create(new ContactFormViewModelFactoryProvider(viewModel));
 	}
 	
 	@Override

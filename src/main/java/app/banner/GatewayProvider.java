@@ -7,13 +7,13 @@ import app.di.EnvironmentProvider;
  * from the wrapped provider at that moment.
  */
 public final class GatewayProvider implements dagger.internal.Factory {
-    private final nf.a_2 provider;
+    private final javax.inject.Provider provider;
 
-    public GatewayProvider(nf.a_2 provider) {
+    public GatewayProvider(javax.inject.Provider provider) {
         this.provider = provider;
     }
 
-    public static GatewayProvider create(nf.a_2 provider) {
+    public static GatewayProvider create(javax.inject.Provider provider) {
         return new GatewayProvider(provider);
     }
 

@@ -5,13 +5,13 @@ package app.banner;
  * the wrapped provider at that moment.
  */
 public final class RepositoryProvider implements dagger.internal.Factory {
-    private final nf.a_2 provider;
+    private final javax.inject.Provider provider;
 
-    public RepositoryProvider(nf.a_2 provider) {
+    public RepositoryProvider(javax.inject.Provider provider) {
         this.provider = provider;
     }
 
-    public static RepositoryProvider create(nf.a_2 provider) {
+    public static RepositoryProvider create(javax.inject.Provider provider) {
         return new RepositoryProvider(provider);
     }
 

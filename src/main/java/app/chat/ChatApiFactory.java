@@ -6,15 +6,15 @@ import app.di.EnvironmentProvider;
  * Produces an AnalyticsRequestFactory from the same EnvironmentProvider type the chat request
  * factory uses.
  */
-public final class ChatApiFactory implements Ee.c_2<AnalyticsRequestFactory> {
+public final class ChatApiFactory implements dagger.internal.Factory<AnalyticsRequestFactory> {
 
-    private final nf.a_2<EnvironmentProvider> dependencyProvider;
+    private final javax.inject.Provider<EnvironmentProvider> dependencyProvider;
 
-    public ChatApiFactory(nf.a_2<EnvironmentProvider> dependencyProvider) {
+    public ChatApiFactory(javax.inject.Provider<EnvironmentProvider> dependencyProvider) {
         this.dependencyProvider = dependencyProvider;
     }
 
-    public static ChatApiFactory create(nf.a_2<EnvironmentProvider> dependencyProvider) {
+    public static ChatApiFactory create(javax.inject.Provider<EnvironmentProvider> dependencyProvider) {
         return new ChatApiFactory(dependencyProvider);
     }
 

@@ -5,15 +5,15 @@ import app.config2.IntentFactory;
 /**
  * Produces a SupportChatIntentFactory backed by one IntentFactory.
  */
-public final class ChatLocalSourceFactory implements Ee.c_2<SupportChatIntentFactory> {
+public final class ChatLocalSourceFactory implements dagger.internal.Factory<SupportChatIntentFactory> {
 
-    private final nf.a_2<IntentFactory> dependencyProvider;
+    private final javax.inject.Provider<IntentFactory> dependencyProvider;
 
-    public ChatLocalSourceFactory(nf.a_2<IntentFactory> dependencyProvider) {
+    public ChatLocalSourceFactory(javax.inject.Provider<IntentFactory> dependencyProvider) {
         this.dependencyProvider = dependencyProvider;
     }
 
-    public static ChatLocalSourceFactory create(nf.a_2<IntentFactory> dependencyProvider) {
+    public static ChatLocalSourceFactory create(javax.inject.Provider<IntentFactory> dependencyProvider) {
         return new ChatLocalSourceFactory(dependencyProvider);
     }
 

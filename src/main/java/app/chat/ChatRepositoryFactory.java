@@ -3,18 +3,18 @@ package app.chat;
 /**
  * Builds a SupportChatRepository from an AnalyticsRequestFactory and a ChatRequestFactory.
  */
-public final class ChatRepositoryFactory implements Ee.c_2<SupportChatRepository> {
+public final class ChatRepositoryFactory implements dagger.internal.Factory<SupportChatRepository> {
 
-    private final nf.a_2<AnalyticsRequestFactory> dependencyProvider;
+    private final javax.inject.Provider<AnalyticsRequestFactory> dependencyProvider;
 
-    private final nf.a_2<ChatRequestFactory> localProvider;
+    private final javax.inject.Provider<ChatRequestFactory> localProvider;
 
-    public ChatRepositoryFactory(nf.a_2<AnalyticsRequestFactory> dependencyProvider, nf.a_2<ChatRequestFactory> localProvider) {
+    public ChatRepositoryFactory(javax.inject.Provider<AnalyticsRequestFactory> dependencyProvider, javax.inject.Provider<ChatRequestFactory> localProvider) {
         this.dependencyProvider = dependencyProvider;
         this.localProvider = localProvider;
     }
 
-    public static ChatRepositoryFactory create(nf.a_2<AnalyticsRequestFactory> dependencyProvider, nf.a_2<ChatRequestFactory> localProvider) {
+    public static ChatRepositoryFactory create(javax.inject.Provider<AnalyticsRequestFactory> dependencyProvider, javax.inject.Provider<ChatRequestFactory> localProvider) {
         return new ChatRepositoryFactory(dependencyProvider, localProvider);
     }
 

@@ -5,15 +5,15 @@ import app.di.EnvironmentProvider;
 /**
  * Produces a ChatRequestFactory from an EnvironmentProvider.
  */
-public final class ChatServiceFactory implements Ee.c_2<ChatRequestFactory> {
+public final class ChatServiceFactory implements dagger.internal.Factory<ChatRequestFactory> {
 
-    private final nf.a_2<EnvironmentProvider> dependencyProvider;
+    private final javax.inject.Provider<EnvironmentProvider> dependencyProvider;
 
-    public ChatServiceFactory(nf.a_2<EnvironmentProvider> dependencyProvider) {
+    public ChatServiceFactory(javax.inject.Provider<EnvironmentProvider> dependencyProvider) {
         this.dependencyProvider = dependencyProvider;
     }
 
-    public static ChatServiceFactory create(nf.a_2<EnvironmentProvider> dependencyProvider) {
+    public static ChatServiceFactory create(javax.inject.Provider<EnvironmentProvider> dependencyProvider) {
         return new ChatServiceFactory(dependencyProvider);
     }
 

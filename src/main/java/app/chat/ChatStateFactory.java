@@ -5,7 +5,7 @@ import com.teldevo.feature.supportchat.ChatStateReducer;
 /**
  * The factory object is shared, but get() still returns a new ChatStateReducer on each call.
  */
-public final class ChatStateFactory implements Ee.c_2<ChatStateReducer> {
+public final class ChatStateFactory implements dagger.internal.Factory<ChatStateReducer> {
 
     @Override
     public ChatStateReducer get() {

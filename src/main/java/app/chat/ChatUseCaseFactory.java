@@ -5,18 +5,18 @@ import app.tracking.Tracker;
 /**
  * Builds a SupportChatTrackerFactory from a Tracker and a SupportChatRepository.
  */
-public final class ChatUseCaseFactory implements Ee.c_2<SupportChatTrackerFactory> {
+public final class ChatUseCaseFactory implements dagger.internal.Factory<SupportChatTrackerFactory> {
 
-    private final nf.a_2<Tracker> dependencyProvider;
+    private final javax.inject.Provider<Tracker> dependencyProvider;
 
-    private final nf.a_2<SupportChatRepository> repositoryProvider;
+    private final javax.inject.Provider<SupportChatRepository> repositoryProvider;
 
-    public ChatUseCaseFactory(nf.a_2<Tracker> dependencyProvider, nf.a_2<SupportChatRepository> repositoryProvider) {
+    public ChatUseCaseFactory(javax.inject.Provider<Tracker> dependencyProvider, javax.inject.Provider<SupportChatRepository> repositoryProvider) {
         this.dependencyProvider = dependencyProvider;
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static ChatUseCaseFactory create(nf.a_2<Tracker> dependencyProvider, nf.a_2<SupportChatRepository> repositoryProvider) {
+    public static ChatUseCaseFactory create(javax.inject.Provider<Tracker> dependencyProvider, javax.inject.Provider<SupportChatRepository> repositoryProvider) {
         return new ChatUseCaseFactory(dependencyProvider, repositoryProvider);
     }
 

@@ -16,19 +16,19 @@ import navigation.routes.CustomerSupportRouteProvider;
  */
 public final class ChatViewModelFactory {
 
-    private final nf.a_2<SupportChatRepository> repositoryProvider;
+    private final javax.inject.Provider<SupportChatRepository> repositoryProvider;
 
-    private final nf.a_2<ChatStateReducer> factoryProvider;
+    private final javax.inject.Provider<ChatStateReducer> factoryProvider;
 
-    private final nf.a_2<CustomerSupportRouteProvider> dataSourceProvider;
+    private final javax.inject.Provider<CustomerSupportRouteProvider> dataSourceProvider;
 
-    private final nf.a_2<JmOfferArgs> apiProvider;
+    private final javax.inject.Provider<JmOfferArgs> apiProvider;
 
-    private final nf.a_2<SupportChatTrackerFactory> localSourceProvider;
+    private final javax.inject.Provider<SupportChatTrackerFactory> localSourceProvider;
 
-    private final nf.a_2<Tracker> injectorProvider;
+    private final javax.inject.Provider<Tracker> injectorProvider;
 
-    public ChatViewModelFactory(nf.a_2<SupportChatRepository> repositoryProvider, nf.a_2<ChatStateReducer> factoryProvider, nf.a_2<CustomerSupportRouteProvider> dataSourceProvider, nf.a_2<JmOfferArgs> apiProvider, nf.a_2<SupportChatTrackerFactory> localSourceProvider, nf.a_2<Tracker> injectorProvider) {
+    public ChatViewModelFactory(javax.inject.Provider<SupportChatRepository> repositoryProvider, javax.inject.Provider<ChatStateReducer> factoryProvider, javax.inject.Provider<CustomerSupportRouteProvider> dataSourceProvider, javax.inject.Provider<JmOfferArgs> apiProvider, javax.inject.Provider<SupportChatTrackerFactory> localSourceProvider, javax.inject.Provider<Tracker> injectorProvider) {
         this.repositoryProvider = repositoryProvider;
         this.factoryProvider = factoryProvider;
         this.dataSourceProvider = dataSourceProvider;
@@ -37,7 +37,7 @@ public final class ChatViewModelFactory {
         this.injectorProvider = injectorProvider;
     }
 
-    public static ChatViewModelFactory create(nf.a_2<SupportChatRepository> repositoryProvider, nf.a_2<ChatStateReducer> factoryProvider, nf.a_2<CustomerSupportRouteProvider> dataSourceProvider, nf.a_2<JmOfferArgs> apiProvider, nf.a_2<SupportChatTrackerFactory> localSourceProvider, nf.a_2<Tracker> injectorProvider) {
+    public static ChatViewModelFactory create(javax.inject.Provider<SupportChatRepository> repositoryProvider, javax.inject.Provider<ChatStateReducer> factoryProvider, javax.inject.Provider<CustomerSupportRouteProvider> dataSourceProvider, javax.inject.Provider<JmOfferArgs> apiProvider, javax.inject.Provider<SupportChatTrackerFactory> localSourceProvider, javax.inject.Provider<Tracker> injectorProvider) {
         return new ChatViewModelFactory(repositoryProvider, factoryProvider, dataSourceProvider, apiProvider, localSourceProvider, injectorProvider);
     }
 

@@ -21,10 +21,10 @@ public final class ChatViewModelProviderFactory implements ViewModelFactory<Supp
     }
 
     /**
-     * Returns the result of Ee.d_2.a, typed as Ee.f_2, instead of this factory.
+     * Returns the result of dagger.internal.InstanceFactory.a, typed as dagger.internal.Provider, instead of this factory.
      */
-    public static Ee.f_2 create(ChatViewModelFactory factory) {
-        return Ee.d_2.a(new ChatViewModelProviderFactory(factory));
+    public static dagger.internal.Provider create(ChatViewModelFactory factory) {
+        return dagger.internal.InstanceFactory.create(new ChatViewModelProviderFactory(factory));
     }
 
     @Override

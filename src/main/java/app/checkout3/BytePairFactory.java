@@ -4,12 +4,12 @@ import app.config2.DataLoader;
 import app.di.EnvironmentProvider;
 import app.di.PowerUserValue;
 
-import factory.InstanceFactory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new CheckoutProvider on each get(); nothing is cached here.
  */
-public final class BytePairFactory implements InstanceFactory<CheckoutProvider> {
+public final class BytePairFactory implements Factory<CheckoutProvider> {
   private final provision.ValueProvider<EnvironmentProvider> firstProvider;
 
   private final provision.ValueProvider<dispatchers.IoCoroutineDispatcher> secondProvider;

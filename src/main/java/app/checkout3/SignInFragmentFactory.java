@@ -5,12 +5,12 @@ import app.args.UriArgs;
 import app.config2.DataLoader;
 import app.config2.IntentFactory;
 
-import factory.InstanceFactory;
+import dagger.internal.Factory;
 
 /**
  * Each get() creates a new CheckoutResolver from five providers.
  */
-public final class SignInFragmentFactory implements InstanceFactory<CheckoutResolver> {
+public final class SignInFragmentFactory implements Factory<CheckoutResolver> {
   private final provision.ValueProvider<CheckoutProvider> firstProvider;
 
   private final provision.ValueProvider<IntentFactory> secondProvider;

@@ -1,7 +1,7 @@
 package app.csat;
 
-import Ee.Factory;
-import Ee.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import app.config2.DataLoader;
 
@@ -9,7 +9,7 @@ import app.di.EnvironmentProvider;
 
 import csat.CsatFacade;
 
-import nf.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds the CsatFacade through the module instance held here. The module is passed in directly,

@@ -1,6 +1,6 @@
 package app.csat;
 
-import Ee.Factory;
+import dagger.internal.Factory;
 
 import app.config2.DataLoader;
 
@@ -8,7 +8,7 @@ import app.holder.ResourceText;
 
 import csat.CsatFacade;
 
-import nf.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new CsatEligibility on every get(). Each of the three providers is queried again on

@@ -1,20 +1,20 @@
 package app.csat3;
 
-import Ee.c_2;
+import dagger.internal.Factory;
 
 import app.config2.IntentFactory;
 
-import nf.a_2;
+import javax.inject.Provider;
 
-public final class CsatPresenterProvider implements c_2 {
+public final class CsatPresenterProvider implements Factory {
 
-    private final a_2 dependency;
+    private final Provider dependency;
 
-    public CsatPresenterProvider(a_2 dependency) {
+    public CsatPresenterProvider(Provider dependency) {
         this.dependency = dependency;
     }
 
-    public static CsatPresenterProvider create(a_2 dependency) {
+    public static CsatPresenterProvider create(Provider dependency) {
         return new CsatPresenterProvider(dependency);
     }
 

@@ -14,27 +14,27 @@ import app.tracking.Tracker;
 
 import com.teldevo.feature.csat.sheet.CsatSheetViewModel;
 
-import nf.a_2;
+import javax.inject.Provider;
 
 public final class CsatViewModelFactory {
 
-    private final a_2 handleProvider;
-    private final a_2 stateProvider;
-    private final a_2 dataProvider;
-    private final a_2 eventsProvider;
+    private final Provider handleProvider;
+    private final Provider stateProvider;
+    private final Provider dataProvider;
+    private final Provider eventsProvider;
 
     /**
      * Providers are read only at creation: handle must yield CsatArgs, state UriArgs, data
      * CsatFacade, events Tracker; a mismatch throws ClassCastException then.
      */
-    public CsatViewModelFactory(a_2 handleProvider, a_2 stateProvider, a_2 dataProvider, a_2 eventsProvider) {
+    public CsatViewModelFactory(Provider handleProvider, Provider stateProvider, Provider dataProvider, Provider eventsProvider) {
         this.handleProvider = handleProvider;
         this.stateProvider = stateProvider;
         this.dataProvider = dataProvider;
         this.eventsProvider = eventsProvider;
     }
 
-    public static CsatViewModelFactory create(a_2 handleProvider, a_2 stateProvider, a_2 dataProvider, a_2 eventsProvider) {
+    public static CsatViewModelFactory create(Provider handleProvider, Provider stateProvider, Provider dataProvider, Provider eventsProvider) {
         return new CsatViewModelFactory(handleProvider, stateProvider, dataProvider, eventsProvider);
     }
 

@@ -1,8 +1,8 @@
 package app.csat3;
 
-import Ee.d_2;
+import dagger.internal.InstanceFactory;
 
-import Ee.f_2;
+import dagger.internal.Provider;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -19,10 +19,10 @@ public final class CsatViewModelProvider implements ViewModelFactory {
     }
 
     /**
-     * Wraps a new provider with d_2.a and returns the result as f_2.
+     * Wraps a new provider with InstanceFactory.a and returns the result as Provider.
      */
-    public static f_2 create(CsatViewModelFactory factory) {
-        return d_2.a(new CsatViewModelProvider(factory));
+    public static Provider create(CsatViewModelFactory factory) {
+        return InstanceFactory.create(new CsatViewModelProvider(factory));
     }
 
     @Override

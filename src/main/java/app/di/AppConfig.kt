@@ -2,7 +2,7 @@ package app.di
 
 import android.content.Context
 import app.config.LocaleUrls
-import app.resources.R
+import com.teldevo.R
 
 /**
  * Every value is read once, at construction. A missing resource fails construction, and the

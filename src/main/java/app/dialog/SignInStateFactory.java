@@ -1,8 +1,8 @@
 package app.dialog;
 
-import factory.InstanceFactory;
+import dagger.internal.Factory;
 
-public final class SignInStateFactory implements InstanceFactory<DialogNavigatorFactory> {
+public final class SignInStateFactory implements Factory<DialogNavigatorFactory> {
   @Override
   public DialogNavigatorFactory get() {
     // Every call creates a new DialogNavigatorFactory; only this factory itself is a singleton.

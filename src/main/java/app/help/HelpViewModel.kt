@@ -2,7 +2,7 @@ package app.help
 
 import android.os.Bundle
 import app.args.UriArgs
-import app.resources.R
+import com.teldevo.R
 import app.tracking.InternalEvent
 import app.ui.common.FeedbackEmailSender
 import com.teldevo.shared.common.tracking.TrackingScreen

@@ -9,7 +9,7 @@ import app.tracking.Tracker;
 
 import com.teldevo.feature.profile.legal.LegalViewModel;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * The caller supplies the SavedStateHandle; every other dependency is read from the providers on

@@ -1,7 +1,7 @@
 package app.legal;
 
-import injection.InstanceFactory;
-import injection.Provider;
+import dagger.internal.InstanceFactory;
+import javax.inject.Provider;
 
 import androidx.lifecycle.SavedStateHandle;
 

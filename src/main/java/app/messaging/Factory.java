@@ -1,6 +1,6 @@
 package app.messaging;
 
-public final class Factory implements Ee.c_2 {
+public final class Factory implements dagger.internal.Factory {
     /**
      * The Holder class delays creating the Factory until getInstance is first called.
      */

@@ -6,17 +6,17 @@ import app.tracking2.ProcessDeathTracker;
 import app.booking.orders.FeedRepository;
 import app.config2.SupportInfoRepository;
 import com.teldevo.data.user.WishListRepository;
-import Ee.c_2;
+import dagger.internal.Factory;
 
-public final class ServiceProviderFactory implements c_2 {
-  private final nf.a_2<EnvironmentSettings> contextProvider;
-  private final nf.a_2<WishListRepository> userProvider;
-  private final nf.a_2<FeedRepository> clientProvider;
-  private final nf.a_2<SupportInfoRepository> settingsProvider;
-  private final nf.a_2<ProcessDeathTracker> trackerProvider;
-  private final nf.a_2<WishListStateHolder> localeProvider;
+public final class ServiceProviderFactory implements Factory {
+  private final javax.inject.Provider<EnvironmentSettings> contextProvider;
+  private final javax.inject.Provider<WishListRepository> userProvider;
+  private final javax.inject.Provider<FeedRepository> clientProvider;
+  private final javax.inject.Provider<SupportInfoRepository> settingsProvider;
+  private final javax.inject.Provider<ProcessDeathTracker> trackerProvider;
+  private final javax.inject.Provider<WishListStateHolder> localeProvider;
 
-  public ServiceProviderFactory(nf.a_2<EnvironmentSettings> contextProvider, nf.a_2<WishListRepository> userProvider, nf.a_2<FeedRepository> clientProvider, nf.a_2<SupportInfoRepository> settingsProvider, nf.a_2<ProcessDeathTracker> trackerProvider, nf.a_2<WishListStateHolder> localeProvider) {
+  public ServiceProviderFactory(javax.inject.Provider<EnvironmentSettings> contextProvider, javax.inject.Provider<WishListRepository> userProvider, javax.inject.Provider<FeedRepository> clientProvider, javax.inject.Provider<SupportInfoRepository> settingsProvider, javax.inject.Provider<ProcessDeathTracker> trackerProvider, javax.inject.Provider<WishListStateHolder> localeProvider) {
     this.contextProvider = contextProvider;
     this.userProvider = userProvider;
     this.clientProvider = clientProvider;
@@ -30,11 +30,11 @@ public final class ServiceProviderFactory implements c_2 {
     return createService(contextProvider.get(), userProvider.get(), clientProvider.get(), settingsProvider.get(), trackerProvider.get(), localeProvider.get());
   }
 
-  public static ServiceProviderFactory create(nf.a_2<EnvironmentSettings> contextProvider,
-      nf.a_2<WishListRepository> userProvider, nf.a_2<FeedRepository> clientProvider,
-      nf.a_2<SupportInfoRepository> settingsProvider,
-      nf.a_2<ProcessDeathTracker> trackerProvider,
-      nf.a_2<WishListStateHolder> localeProvider) {
+  public static ServiceProviderFactory create(javax.inject.Provider<EnvironmentSettings> contextProvider,
+      javax.inject.Provider<WishListRepository> userProvider, javax.inject.Provider<FeedRepository> clientProvider,
+      javax.inject.Provider<SupportInfoRepository> settingsProvider,
+      javax.inject.Provider<ProcessDeathTracker> trackerProvider,
+      javax.inject.Provider<WishListStateHolder> localeProvider) {
     return new ServiceProviderFactory(contextProvider, userProvider, clientProvider, settingsProvider, trackerProvider, localeProvider);
   }
 

@@ -1,7 +1,7 @@
 package app.signin;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class SignInProviderSupplier implements Factory<SignInProvider> {
   private final SignInProviderFactory factory;

@@ -1,7 +1,7 @@
 package auth.credentials2;
 
-import di.Factory;
-import di.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Injection factory that asks CredentialFlowFactory for a controller on each get().

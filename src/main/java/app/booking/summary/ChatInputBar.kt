@@ -5,7 +5,7 @@ import androidx.compose.ui.Alignment
 import app.theme2.AppTheme
 import app.design.icons.SendMessageEmpty
 import theme.localizedString
-import app.resources.R
+import com.teldevo.R
 import app.ui.button.buttonIcon
 import app.ui.image.toImageSource
 import layout.HtgRow

@@ -1,7 +1,7 @@
 package app.booking.summary
 
 import android.content.res.Resources
-import app.resources.R
+import com.teldevo.R
 import app.strings.withCount
 import com.teldevo.shared.common.search.HeaderData
 

@@ -6,13 +6,13 @@ import app.performance.PerformanceTracker;
 
 import provision.InstanceProvider;
 
-import factory.InstanceFactory;
+import dagger.internal.Factory;
 
 /**
  * Builds a ProfileProvider from two providers. Both are resolved again on every get() call, so
  * nothing is cached here.
  */
-public final class ProfileProviderFactory implements InstanceFactory<ProfileProvider> {
+public final class ProfileProviderFactory implements Factory<ProfileProvider> {
   private final InstanceProvider entityProvider;
 
   private final InstanceProvider gatewayProvider;

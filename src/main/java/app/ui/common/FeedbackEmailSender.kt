@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import app.analytics.TrackerHolder
 import app.base2.BaseNavigationRoute
 import app.errors2.HtgErrorUtils
-import app.resources.R
+import com.teldevo.R
 import app.search.util.BrandNameHelper
 import app.util2.BuildInfo
 import com.teldevo.logging.AppErrorCategory

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import app.errors2.ExceptionMapper
 import app.holder.SnackbarFactory
-import app.resources.R
+import com.teldevo.R
 import com.google.android.material.snackbar.Snackbar
 
 class SnackbarErrorPresenter : SnackbarFactory {

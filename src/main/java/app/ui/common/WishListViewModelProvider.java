@@ -34,7 +34,7 @@ public final class WishListViewModelProvider implements Factory<WishlistUseCase>
         return new WishlistUseCase(wishListRepository, userSession, dataLoader, mapper);
     }
 
-    @Override // nf.Provider
+    @Override // javax.inject.Provider
     public WishlistUseCase get() {
         return create(this.userManagerProvider.get(), this.userRepositoryProvider.get(), this.preferencesProvider.get(), this.componentProvider.get());
     }

@@ -7,13 +7,13 @@ import app.screen.MembersInjector;
 import app.tracking.Tracker;
 
 public final class SavedStateViewModelFactory {
-  private final inject.Provider viewModelProvider;
+  private final javax.inject.Provider viewModelProvider;
 
-  public SavedStateViewModelFactory(inject.Provider provider) {
+  public SavedStateViewModelFactory(javax.inject.Provider provider) {
     viewModelProvider = provider;
   }
 
-  public static SavedStateViewModelFactory create(inject.Provider provider) { return new SavedStateViewModelFactory(provider); }
+  public static SavedStateViewModelFactory create(javax.inject.Provider provider) { return new SavedStateViewModelFactory(provider); }
 
   /**
    * Builds the view model without injection. createViewModel also calls

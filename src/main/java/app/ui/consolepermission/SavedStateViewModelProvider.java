@@ -10,9 +10,9 @@ public final class SavedStateViewModelProvider implements ViewModelFactory {
   SavedStateViewModelProvider(SavedStateViewModelFactory component) { this.component = component; }
 
   /**
-   * The provider is wrapped with di.DoubleCheck.of around a single new instance.
+   * The provider is wrapped with dagger.internal.DoubleCheck.of around a single new instance.
    */
-  public static di.Provider provide(SavedStateViewModelFactory component) { return di.DoubleCheck.of(new SavedStateViewModelProvider(component)); }
+  public static javax.inject.Provider provide(SavedStateViewModelFactory component) { return dagger.internal.DoubleCheck.of(new SavedStateViewModelProvider(component)); }
 
   /**
    * Each call goes through newViewModel, so every call returns a new view model.

@@ -2,9 +2,9 @@ package com.teldevo.data.user;
 
 import android.content.Context;
 
-import inject.Checks;
-import inject.Factory;
-import injection.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Injection factory for the FormsDataStore returned by DataModule.createSearchHistoryStore.
@@ -30,7 +30,7 @@ public final class ContextStoreFactory implements Factory {
     }
 
     public static FormsDataStore provide(DataModule module, Context context) {
-        return Checks.requireNonNull(module.createSearchHistoryStore(context));
+        return Preconditions.checkNotNull(module.createSearchHistoryStore(context));
     }
 
 }

@@ -4,9 +4,9 @@ import app.di.AppConfig;
 
 import android.content.Context;
 
-import inject.Checks;
-import inject.Factory;
-import injection.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Injection factory for ViewedOffersHistory, built by DataModule.createViewedOffersHistory from a
@@ -37,7 +37,7 @@ public final class LocalStoreFactory implements Factory {
      * Static form, usable without a factory instance.
      */
     public static ViewedOffersHistory provide(DataModule module, Context context, AppConfig config) {
-        return Checks.requireNonNull(module.createViewedOffersHistory(context, config));
+        return Preconditions.checkNotNull(module.createViewedOffersHistory(context, config));
     }
 
 }

@@ -4,9 +4,9 @@ import app.di.AppConfig;
 
 import android.content.Context;
 
-import inject.Checks;
-import inject.Factory;
-import injection.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Injection factory for SearchHistory, built by the module from a Context and AppConfig.
@@ -36,7 +36,7 @@ public final class SearchHistoryFactory implements Factory {
      * Static form, so a SearchHistory can be built without a factory instance.
      */
     public static SearchHistory provide(DataModule module, Context context, AppConfig config) {
-        return Checks.requireNonNull(module.createSearchHistory(context, config));
+        return Preconditions.checkNotNull(module.createSearchHistory(context, config));
     }
 
 }

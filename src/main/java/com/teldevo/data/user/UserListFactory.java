@@ -1,9 +1,9 @@
 package com.teldevo.data.user;
 
 import app.contracts.ItemSource;
-import inject.Checks;
-import inject.Factory;
-import injection.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Injection factory for the ItemSource that DataModule.createSearchHistoryProvider builds from a
@@ -30,7 +30,7 @@ public final class UserListFactory implements Factory {
     }
 
     public static ItemSource provide(DataModule module, SearchHistory searchHistory) {
-        return Checks.requireNonNull(module.createSearchHistoryProvider(searchHistory));
+        return Preconditions.checkNotNull(module.createSearchHistoryProvider(searchHistory));
     }
 
 }

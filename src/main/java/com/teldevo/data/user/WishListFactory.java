@@ -5,9 +5,9 @@ import offers.OfferApi;
 import core.DataStore;
 
 import app.config2.DataLoader;
-import inject.Checks;
-import inject.Factory;
-import injection.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.search2.SearchApi;
 
 /**
@@ -77,7 +77,7 @@ public final class WishListFactory implements Factory {
             SearchApi searchApi,
             DataStore store
     ) {
-        return Checks.requireNonNull(module.createWishList(searchLoader, offerApi, searchApi, store));
+        return Preconditions.checkNotNull(module.createWishList(searchLoader, offerApi, searchApi, store));
     }
 
 }

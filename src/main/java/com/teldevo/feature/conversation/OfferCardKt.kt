@@ -5,7 +5,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.layout.ContentScale
 import com.teldevo.shared.common.model.Image
-import com.teldevo.shared.common.model.Image
 import components.ImageModifier
 import components.ImageProvider
 import components.MyStyledText

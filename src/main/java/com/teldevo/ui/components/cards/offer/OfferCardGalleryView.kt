@@ -17,7 +17,7 @@ import app.gallery.ImageListController
 import app.gallery.SalesArgumentsBinder
 import app.outline.RoundedOutlineProvider
 import app.preload.PreloadSizeProvider
-import app.resources.R
+import com.teldevo.R
 import app.rx.ViewClickObservables
 import app.search.util.DimenUtils
 import app.theme.ThemeOverrideContext
