@@ -2,7 +2,7 @@ package app.lifecycle2
 
 import androidx.lifecycle.MutableLiveData
 
-class NonNullLiveData<T>(
+class NonNullLiveData<T : Any>(
     initialValue: T
 ) : MutableLiveData<T>() {
 
