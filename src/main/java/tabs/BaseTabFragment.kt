@@ -82,7 +82,7 @@ abstract class BaseTabFragment<T : Page, V : BaseScreenPresenter, B : ViewDataBi
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         (parentFragment as? TabHostFragment)?.also { host ->
-            host.registerPage(this)
+            host.addPage(this)
             observeVisibility2()
         }
     }

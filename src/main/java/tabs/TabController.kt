@@ -38,7 +38,7 @@ class TabController(
      * Every matching page across all tabs is assigned in turn, so the last match wins.
      */
     fun <T : Page> assignTabState(pageFragment: PageFragment<T>) {
-        val pageClass = pageFragment.getPageClass()
+        val pageClass = pageFragment.pageClass
         tabs.forEach {
             it.getPages().forEach { page ->
                 if (page::class == pageClass) {
@@ -49,7 +49,7 @@ class TabController(
     }
 
     fun bindNavigation(view: BottomNavigationView) {
-        view.setOnTabSelectedListener { selectTab(it) }
+        view.onTabSelectedListener = { selectTab(it) }
         view.setCurrentItemPosition(0)
     }
 

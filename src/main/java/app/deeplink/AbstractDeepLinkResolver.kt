@@ -47,7 +47,7 @@ abstract class AbstractDeepLinkResolver(protected val tracker: Tracker) :
         // Context is attached only when the link carries tracking parameters and tracking is on
         // for this resolver.
         if (trackingParameters != null && trackingEnabled) {
-            screenTracker.withContext(DeepLinkContext.create(url, referenceUrl, trackingParameters))
+            screenTracker.withContext(DeepLinkContext.fromTrackingParameters(url, referenceUrl, trackingParameters))
         }
     }
 

@@ -2,7 +2,7 @@ package app.deeplink
 
 import android.net.Uri
 import app.args.OrderNavigation
-import app.navigation.fallback.FallbackRoute
+import app.navigation.main.MainActivityNavigation
 import app.tracking.Tracker
 import core.ActivityRef
 import com.teldevo.shared.common.model.DeepLinkData
@@ -23,8 +23,8 @@ class BookingDeepLinkHandler(
      * fails.
      */
     private fun failWithError(e: Throwable, routeStream: Subject<Any>) {
-        routeStream.onNext(FallbackRoute(true))
-        failRoute(routeStream, e)
+        routeStream.onNext(MainActivityNavigation(true))
+        end(routeStream, e)
     }
 
     override suspend fun handle(activityRef: ActivityRef, uri: Uri, deepLinkData: DeepLinkData?, routeStream: Subject<Any>) {
@@ -40,7 +40,7 @@ class BookingDeepLinkHandler(
 
         if (isTrackingEnabled) {
             tracker.beginScreen(TrackingScreen.DEEPLINK_RESOLVE)
-                .create("deeplink_invocation", "deeplink_booking_details", uri.toString())
+                .withCategoryActionLabel("deeplink_invocation", "deeplink_booking_details", uri.toString())
                 .send()
         }
 
@@ -55,7 +55,7 @@ class BookingDeepLinkHandler(
             val orderId = pathSegments[2]
             val args = OrderNavigation.OrderArgs(orderId, OrderNavigation.OrderSource.DEEPLINK, fragment)
             routeStream.onNext(MainActivityRoute(args))
-            finishRoute(routeStream)
+            end(routeStream)
         } else {
             val exceptionMessage = "The order ID segment is missing from the deep link's path. " +
                     "Reference: ${uri}"

@@ -34,7 +34,7 @@ class BookingReviewDeepLinkHandler(
         }
 
         // Finishes the route for both the help center and the custom tab outcomes.
-        finishRoute(routeStream)
+        end(routeStream)
     }
 
     private fun onOrderLoaded(routeStream: Subject<Any>, order: Order) {
@@ -42,7 +42,7 @@ class BookingReviewDeepLinkHandler(
     }
 
     private fun onOrderError(routeStream: Subject<Any>, e: Throwable) {
-        failRoute(routeStream, e)
+        end(routeStream, e)
     }
 
     override suspend fun handle(activityRef: ActivityRef, uri: Uri, deepLinkData: DeepLinkData?, routeStream: Subject<Any>) {
@@ -64,7 +64,7 @@ class BookingReviewDeepLinkHandler(
 
         if (isTrackingEnabled) {
             tracker.beginScreen(TrackingScreen.DEEPLINK_RESOLVE)
-                .create("deeplink_invocation", "deeplink_booking_review", uri.toString())
+                .withCategoryActionLabel("deeplink_invocation", "deeplink_booking_review", uri.toString())
                 .send()
         }
 
@@ -87,7 +87,7 @@ class BookingReviewDeepLinkHandler(
             val exceptionMessage = "The order ID segment is missing from the deep link's path. " +
                     "Reference: ${uri}"
 
-            failRoute(routeStream, IndexOutOfBoundsException(exceptionMessage))
+            end(routeStream, IndexOutOfBoundsException(exceptionMessage))
         }
     }
 }

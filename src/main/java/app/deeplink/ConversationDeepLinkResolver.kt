@@ -26,7 +26,7 @@ class ConversationDeepLinkResolver(
         if (uri.host == "conversation") {
             if (isTrackingEnabled) {
                 tracker.beginScreen(TrackingScreen.DEEPLINK_RESOLVE)
-                    .withCategoryActionLabelValue(
+                    .withCategoryActionLabel(
                         "deeplink_invocation",
                         "deeplink_conversational_ai",
                         uri.toString()

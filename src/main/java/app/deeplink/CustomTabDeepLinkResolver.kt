@@ -29,7 +29,7 @@ class CustomTabDeepLinkResolver(
         if (uri.scheme?.startsWith("http", ignoreCase = true) == true) {
             if (isTrackingEnabled) {
                 tracker.beginScreen(TrackingScreen.DEEPLINK_RESOLVE)
-                    .withCategoryActionLabelValue(
+                    .withCategoryActionLabel(
                         "deeplink_invocation",
                         "deeplink_unknown",
                         uri.toString()

@@ -24,7 +24,7 @@ class ExternalVoucherHandler(
     override suspend fun handle(
         activity: ActivityRef,
         uri: Uri,
-        deepLinkData: DeepLinkData,
+        deepLinkData: DeepLinkData?,
         subject: Subject<Any>,
     ) {
         super.handle(activity, uri, deepLinkData, subject)
@@ -53,8 +53,7 @@ class ExternalVoucherHandler(
 
         if (isTrackingEnabled) {
             val context = tracker.beginScreen(TrackingScreen.DEEPLINK_RESOLVE)
-            val params = TrackingParams.Builder
-                .trackDeeplink(context, "deeplink_invocation", "deeplink_external_voucher", uri.toString())
+            val params = context.withCategoryActionLabel("deeplink_invocation", "deeplink_external_voucher", uri.toString())
             params.send()
         }
         // The facade is set up for the parsed provider before assignVoucher uses it with the same
@@ -62,6 +61,6 @@ class ExternalVoucherHandler(
         externalVoucherFacadeHandler.initFacade2(voucherProvider)
 
         externalVoucherFacadeHandler.assignVoucher(claimLink)
-        complete(subject)
+        end(subject)
     }
 }

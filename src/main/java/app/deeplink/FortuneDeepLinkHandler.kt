@@ -32,7 +32,7 @@ class FortuneDeepLinkHandler(
     override suspend fun handle(
         activity: ActivityRef,
         uri: Uri,
-        deepLinkData: DeepLinkData,
+        deepLinkData: DeepLinkData?,
         subject: Subject<Any>,
     ) {
         super.handle(activity, uri, deepLinkData, subject)
@@ -43,8 +43,7 @@ class FortuneDeepLinkHandler(
             if (remoteConfig.isConfigEnabled(FeatureFlag.FortuneLottery)) {
                 if (isTrackingEnabled) {
                     val context = tracker.beginScreen(TrackingScreen.DEEPLINK_RESOLVE)
-                    val params = TrackingParams.Builder
-                        .trackDeeplink(context, "deeplink_invocation", "deeplink_fortune", uri.toString())
+                    val params = context.withCategoryActionLabel("deeplink_invocation", "deeplink_fortune", uri.toString())
                     params.send()
                 }
 
@@ -72,9 +71,9 @@ class FortuneDeepLinkHandler(
                     subject.onNext(openFortuneRouteFactory.create(Unit))
                 }
             }
-            complete(subject)
+            end(subject)
             return
         }
-        passToNext(activity = activity, uri = uri, deepLinkData = deepLinkData, subject = subject)
+        passToNext(activity, uri, deepLinkData, subject)
     }
 }

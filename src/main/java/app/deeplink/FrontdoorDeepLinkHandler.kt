@@ -25,13 +25,13 @@ class FrontdoorDeepLinkHandler(
         if (deepLinkData?.pageGroup == "frontdoor") {
             if (isTrackingEnabled) {
                 tracker.beginScreen(TrackingScreen.DEEPLINK_RESOLVE)
-                    .create("deeplink_invocation", "deeplink_page_group", uri.toString())
+                    .withCategoryActionLabel("deeplink_invocation", "deeplink_page_group", uri.toString())
                     .send()
             }
 
             // Frontdoor links always open the main screen, whatever the path.
             routeStream.onNext(MainActivityNavigation())
-            finishRoute(routeStream)
+            end(routeStream)
         } else {
             passToNext(activityRef, uri, deepLinkData, routeStream)
         }

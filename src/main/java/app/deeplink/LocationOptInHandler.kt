@@ -22,7 +22,7 @@ class LocationOptInHandler(
     override suspend fun handle(
         activity: ActivityRef,
         uri: Uri,
-        deepLinkData: DeepLinkData,
+        deepLinkData: DeepLinkData?,
         subject: Subject<Any>,
     ) {
         super.handle(activity, uri, deepLinkData, subject)
@@ -34,8 +34,7 @@ class LocationOptInHandler(
         ) {
             if (isTrackingEnabled) {
                 val context = tracker.beginScreen(TrackingScreen.DEEPLINK_RESOLVE)
-                val params = TrackingParams.Builder
-                    .trackDeeplink(context, "deeplink_invocation", "deeplink_location_optin", uri.toString())
+                val params = context.withCategoryActionLabel("deeplink_invocation", "deeplink_location_optin", uri.toString())
                 params.send()
             }
             // The emitted action wraps the location permission action. The subject is completed
@@ -43,9 +42,9 @@ class LocationOptInHandler(
             subject.onNext(
                 NotificationPermissionAction(activityActionHandler, requestBrazeLocationActivityAction),
             )
-            complete(subject)
+            end(subject)
             return
         }
-        passToNext(activity = activity, uri = uri, deepLinkData = deepLinkData, subject = subject)
+        passToNext(activity, uri, deepLinkData, subject)
     }
 }

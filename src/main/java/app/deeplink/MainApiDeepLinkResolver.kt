@@ -47,6 +47,6 @@ class MainApiDeepLinkResolver(
 
         val message = "Resolve API failed to process the specified deep link. Reference: $uri"
         val throwable = IllegalArgumentException(message, error)
-        finishRoute(subject, throwable)
+        end(subject, throwable)
     }
 }

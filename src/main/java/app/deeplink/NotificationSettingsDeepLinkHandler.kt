@@ -40,6 +40,6 @@ class NotificationSettingsDeepLinkHandler(
         }
         // Emits the route and completes the subject; no later resolver sees the link.
         subject.onNext(NotificationPermissionRoute(activityActionHandler, notificationPermissionAction))
-        complete(subject)
+        end(subject)
     }
 }

@@ -25,7 +25,7 @@ class NotificationsDeepLinkHandler(
             }
 
             subject.onNext(openNotificationsRouteFactory.create(Unit))
-            complete(subject)
+            end(subject)
             return
         }
 

@@ -15,7 +15,7 @@ class PlayStoreDeepLinkHandler(
     override suspend fun handle(
         activity: ActivityRef,
         uri: Uri,
-        deepLinkData: DeepLinkData,
+        deepLinkData: DeepLinkData?,
         subject: Subject<Any>,
     ) {
         super.handle(activity, uri, deepLinkData, subject)
@@ -25,15 +25,14 @@ class PlayStoreDeepLinkHandler(
         if (uri.host == "play.google.com") {
             if (isTrackingEnabled) {
                 val context = tracker.beginScreen(TrackingScreen.DEEPLINK_RESOLVE)
-                val params = TrackingParams.Builder
-                    .trackDeeplink(context, "deeplink_invocation", "deeplink_playstore", uri.toString())
+                val params = context.withCategoryActionLabel("deeplink_invocation", "deeplink_playstore", uri.toString())
                 params.send()
             }
             // The link is consumed without emitting anything; only tracking, if enabled, records
             // it.
-            complete(subject)
+            end(subject)
             return
         }
-        passToNext(activity = activity, uri = uri, deepLinkData = deepLinkData, subject = subject)
+        passToNext(activity, uri, deepLinkData, subject)
     }
 }

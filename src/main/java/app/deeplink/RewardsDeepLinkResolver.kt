@@ -50,7 +50,7 @@ class RewardsDeepLinkResolver(
             !appPersistentState.hasLaunchedMoreThan(5)) {
             if (isTrackingEnabled) {
                 tracker.beginScreen(TrackingScreen.DEEPLINK_RESOLVE)
-                    .withEvent(
+                    .withCategoryActionLabel(
                         "deeplink_invocation",
                         "deeplink_reward_referral",
                         uri.toString()
@@ -78,7 +78,7 @@ class RewardsDeepLinkResolver(
         }
         // Reached for every referral URL, even when nothing was emitted. Such links never reach
         // later resolvers.
-        finishRoute(subject)
+        end(subject)
     }
 
     companion object

@@ -35,7 +35,7 @@ class RewardsPageDeepLinkResolver(
         if (remoteConfig.load(FeatureFlag.Rewards)) {
             if (isTrackingEnabled) {
                 tracker.beginScreen(TrackingScreen.DEEPLINK_RESOLVE)
-                    .withEvent(
+                    .withCategoryActionLabel(
                         "deeplink_invocation",
                         "deeplink_reward",
                         uri.toString()
@@ -53,7 +53,7 @@ class RewardsPageDeepLinkResolver(
 
         // Runs even when the Rewards flag is off, so a rewards link is consumed without
         // navigating.
-        finishRoute(subject)
+        end(subject)
     }
 
     companion object {

@@ -21,7 +21,7 @@ class SchemeRewriteHandler(
     override suspend fun handle(
         activity: ActivityRef,
         uri: Uri,
-        deepLinkData: DeepLinkData,
+        deepLinkData: DeepLinkData?,
         subject: Subject<Any>,
     ) {
         super.handle(activity, uri, deepLinkData, subject)

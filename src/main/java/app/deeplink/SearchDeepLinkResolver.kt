@@ -44,7 +44,7 @@ class SearchDeepLinkResolver(
             val isOfferUri = searchParamsParser.isSearchUri(uri, searchParams)
             if (isTrackingEnabled) {
                 tracker.beginScreen(TrackingScreen.DEEPLINK_RESOLVE)
-                    .withEvent(
+                    .withCategoryActionLabel(
                         "deeplink_invocation",
                         if (isOfferUri) "deeplink_offer" else "deeplink_search",
                         uri.toString()
@@ -55,7 +55,7 @@ class SearchDeepLinkResolver(
             // Outside MainActivity, a new-task main screen route is emitted first, so the search
             // route follows it.
             if (activity !is MainActivity) {
-                subject.onNext(MainActivityNavigation(createNewTask = true))
+                subject.onNext(MainActivityNavigation(clearTask = true))
             }
             // Both ids are shared by the search route and the optional map route, so the two refer
             // to the same offers and filters.
@@ -88,7 +88,7 @@ class SearchDeepLinkResolver(
                 subject.onNext(openMapRoute)
             }
             // A link with search params always ends here and never reaches later resolvers.
-            finishRoute(subject)
+            end(subject)
         } else {
             passToNext(activity, uri, data, subject)
         }

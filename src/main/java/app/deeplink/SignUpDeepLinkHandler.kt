@@ -32,12 +32,12 @@ class SignUpDeepLinkHandler(
      * Logs and tracks the failure, then emits the failure route and completes the subject.
      */
     private fun reportSignUpFailure(e: Throwable, subject: Subject<Any>) {
-        logThrowable(e, AppErrorCategory.deeplink)
+        e.logThrowable(AppErrorCategory.deeplink)
         if (isTrackingEnabled) {
             trackSignUpEvent("sign_up_failure")
         }
         subject.onNext(ShowSignUpFailureRoute())
-        complete(subject)
+        end(subject)
     }
 
     /**
@@ -51,7 +51,7 @@ class SignUpDeepLinkHandler(
             }
         }
         subject.onNext(OpenHomeRoute())
-        complete(subject)
+        end(subject)
     }
 
     private fun trackSignUpEvent(label: String) {

@@ -23,7 +23,7 @@ class SignupDeepLinkResolver(private val localConfig: AppConfig, tracker: Tracke
         if (uri.scheme == localConfig.deepLinkSchema && uri.host == "signup") {
             if (isTrackingEnabled) {
                 tracker.beginScreen(TrackingScreen.DEEPLINK_RESOLVE)
-                    .withCategoryActionLabelValue(
+                    .withCategoryActionLabel(
                         "deeplink_invocation",
                         "deeplink_signup",
                         uri.toString()

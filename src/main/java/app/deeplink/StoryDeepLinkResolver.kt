@@ -46,7 +46,7 @@ class StoryDeepLinkResolver(
         if (searchParams != null) {
             if (isTrackingEnabled) {
                 tracker.beginScreen(TrackingScreen.DEEPLINK_RESOLVE)
-                    .withCategoryActionLabelValue(
+                    .withCategoryActionLabel(
                         "deeplink_invocation",
                         "deeplink_story",
                         uri.toString()

@@ -30,7 +30,7 @@ class ThankYouDeepLinkHandler(
     private fun trackInvocation(linkUrl: String) {
         if (isTrackingEnabled) {
             tracker.beginScreen(TrackingScreen.DEEPLINK_RESOLVE)
-                .create("deeplink_invocation", "deeplink_jm_thank_you", linkUrl)
+                .withCategoryActionLabel("deeplink_invocation", "deeplink_jm_thank_you", linkUrl)
                 .send()
         }
     }
@@ -43,23 +43,23 @@ class ThankYouDeepLinkHandler(
         val checkoutUrl = CheckoutUrl(urlString, deepLinkUrlPrefix)
 
         // Payment errors take the priority for handling.
-        val paymentErrorMessageId = checkoutUrl.errorMessageId
-        val orderId = checkoutUrl.orderId
+        val paymentErrorMessageId = checkoutUrl.getErrorMessageId()
+        val orderId = checkoutUrl.getOrderId()
 
         // An error ID wins even when the thank-you or pending flags are also set.
         if (paymentErrorMessageId != null) {
             trackInvocation(uri.toString())
 
             // Navigate to the `payment error` sheet.
-            routeStream.onNext(openPaymentErrorSheetRouteFactory.create(ErrorNavigation.Args(paymentErrorMessageId)))
+            routeStream.onNext(openPaymentErrorSheetRouteFactory.create(ErrorNavigation.ErrorArgs(paymentErrorMessageId)))
 
-            finishRoute(routeStream)
+            end(routeStream)
             return
-        } else if ((checkoutUrl.isThankYou || checkoutUrl.isPending) && orderId != null) {
+        } else if ((checkoutUrl.isThankYou() || checkoutUrl.isPending()) && orderId != null) {
             trackInvocation(uri.toString())
 
-            routeStream.onNext(lorroRixRouteFactory.create(ClickNavigation.Args(orderId)))
-            finishRoute(routeStream)
+            routeStream.onNext(lorroRixRouteFactory.create(ClickNavigation.ClickArgs(orderId)))
+            end(routeStream)
             return
         }
 

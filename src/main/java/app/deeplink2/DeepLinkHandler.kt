@@ -1,6 +1,5 @@
 package app.deeplink2
 
-import Qf.b
 import androidx.lifecycle.lifecycleScope
 import app.base2.Route
 import app.deeplink.market.DeepLink
@@ -14,6 +13,7 @@ import com.teldevo.ui.screens.main.MainActivity
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx2.asFlow
 import java.util.concurrent.CancellationException
 
 class DeepLinkHandler(
@@ -38,7 +38,7 @@ class DeepLinkHandler(
             .lifecycleScope
             .launchWhenStarted {
                 deepLinkRouter.resolve(activity, deepLink)
-                    .b()
+                    .asFlow()
                     .catch {
                         // Cancellation is not a failure and shows nothing. Any other error opens
                         // the switch prompt instead of navigating.
@@ -47,7 +47,7 @@ class DeepLinkHandler(
                         }
                     }
                     .collect { route ->
-                        applyResolvedData(activity, route)
+                        applyResolvedData(activity, route as Route)
                     }
             }
     }
@@ -85,7 +85,7 @@ class DeepLinkHandler(
                             mainActivity,
                             deepLink,
                             { startTracking(mainActivity, deepLink) },
-                            { DeepLinkNavigation(deepLink).navigate(mainActivity) }
+                            { DeepLinkNavigation(deepLink).startFromActivity(mainActivity) }
                         )
                     }
                 }

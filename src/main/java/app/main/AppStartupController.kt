@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import java.util.concurrent.CancellationException
 
-internal class AppStartupController(
+class AppStartupController(
     private val environmentInitializer: EnvironmentFetcher,
     private val mainActivityDeepLinkHandler: DeepLinkHandler,
 ) {
@@ -35,7 +35,7 @@ internal class AppStartupController(
     ) {
         // The error is logged even when the dialog is not shown.
         e.logThrowable(AppErrorCategory.core)
-        val localizedHtgExceptionMessage = ExceptionMapper.localize(activity, e)
+        val localizedHtgExceptionMessage = ExceptionMapper.toLocalizedException(activity, e)
 
         val netWorkErrorDialog = MaterialAlertDialogBuilder(activity, StyleIds.Htg_Alert_Dialog_Light)
             .setTitle(localizedHtgExceptionMessage.key)

@@ -2,7 +2,7 @@ package app.main;
 
 import app.bottomnav.BottomNavBuilder;
 
-import app.common.BottomNavigationBarHeightSetter;
+import navbar.BottomNavigationBarHeightSetter;
 
 import app.config2.DataLoader;
 

@@ -4,6 +4,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.lifecycle.lifecycleScope
 import com.teldevo.data.user.WishListRepository
 import com.teldevo.feature.conversation.ConversationTab
@@ -12,10 +16,10 @@ import com.teldevo.ui.screens.main.tabs.ProfileTab
 import com.teldevo.ui.screens.main.tabs.SearchTab
 import com.teldevo.ui.screens.main.tabs.WishListTab
 import app.config2.DataLoader
-import config.isConfigEnabled
+import app.config2.isConfigEnabled
 import app.databinding.TabsFragmentBinding
 import app.debugutil.FeatureFlag
-import fragments.BaseFragment
+import app.screen.BaseFragment
 import app.state2.SearchStateHolder
 import app.state2.StateHolder
 import javax.inject.Inject
@@ -24,18 +28,19 @@ import navbar.BottomNavigationBarHeightSetter
 import app.bottomnav.BottomNavBuilder
 import app.args.OrderNavigation
 import app.pages.NavigationTracker
+import app.pages.Page
 import app.pages.PageFragment
 import app.pages.TabHostFragment
 import app.performance.PerformanceTracker
 import app.resources2.LayoutIds
 import app.di.orders.SearchDataViewModel
-import sharedviewmodels.mainViewModels
-import sharedviewmodels.savedStateViewModelLazy
+import app.di.orders.mainViewModelDelegate
 import tabs.TabController
-import viewmodels.SavedStateViewModelFactory
-import viewmodels.SimpleViewModelFactory
-import viewmodels.ViewModelFactory
-import viewmodels.viewModelLazy
+import fragmentviewmodel.FactoryViewModelFactory
+import fragmentviewmodel.FragmentState
+import fragmentviewmodel.ViewModelFactory
+import fragmentviewmodel.lazyViewModel
+import fragmentviewmodel.savedViewModel
 import app.search.WishListService
 
 /**
@@ -47,15 +52,15 @@ class MainTabsFragment : BaseFragment(LayoutIds.tabs_fragment), TabHostFragment 
 
     // the view model is created by the kind of factory the base fragment provides
     override val viewModel: MainTabsViewModel by lazy {
-        when (val factory = viewModelFactory as ViewModelFactory) {
-            is SimpleViewModelFactory ->
-                viewModelLazy(this, MainTabsViewModel::class) { factory }.value
-            is SavedStateViewModelFactory ->
-                savedStateViewModelLazy(this, MainTabsViewModel::class, { factory }, { }).value
+        when (val factory = savedViewModelFactory as ViewModelFactory) {
+            is FragmentState ->
+                lazyViewModel(this, MainTabsViewModel::class) { factory }.value
+            is FactoryViewModelFactory ->
+                savedViewModel(MainTabsViewModel::class, factory, searchViewModel).value
         }
     }
 
-    private val searchViewModel: SearchDataViewModel by mainViewModels()
+    private val searchViewModel: SearchDataViewModel by mainViewModelDelegate()
 
     @Inject
     lateinit var bottomNavigationInteractor: BottomNavBuilder
@@ -96,7 +101,7 @@ class MainTabsFragment : BaseFragment(LayoutIds.tabs_fragment), TabHostFragment 
         add(SearchTab(searchPageArgumentProvider, searchViewModel, performanceTracker))
 
         if (remoteConfig.isConfigEnabled(FeatureFlag.WishList)) {
-            add(WishListTab(wishList, viewModel.ordersBadgeState, wishListService))
+            add(WishListTab(wishList, viewModel.tracker, wishListService))
         }
 
         if (remoteConfig.isConfigEnabled(FeatureFlag.ConversationAi)) {
@@ -119,7 +124,7 @@ class MainTabsFragment : BaseFragment(LayoutIds.tabs_fragment), TabHostFragment 
     private fun observeRequestedTab() {
         // Runs in the view lifecycle scope, so collection stops when the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
-            for (extras in fragmentIntentHandler.intentExtras()) {
+            for (extras in fragmentIntentHandler.flow) {
                 if (extras.containsKey(KEY_REQUEST_TAB)) {
                     val tabTag = extras.getString(KEY_REQUEST_TAB)
                     val tabIndex = indexOfTab(tabTag)
@@ -164,13 +169,13 @@ class MainTabsFragment : BaseFragment(LayoutIds.tabs_fragment), TabHostFragment 
     }
 
     fun setCurrentTab(position: Int) {
-        binder.tfBottomNavigation.currentItemPosition = position
+        binder.tfBottomNavigation.setCurrentItemPosition(position)
     }
 
     override fun supportsBackNavigation(): Boolean =
         tabController.handleBackPressed(binder.tfBottomNavigation)
 
-    override fun addPage(pageFragment: PageFragment) {
+    override fun <T : Page> addPage(pageFragment: PageFragment<T>) {
         tabController.assignTabState(pageFragment)
     }
 
@@ -256,4 +261,12 @@ class MainTabsFragment : BaseFragment(LayoutIds.tabs_fragment), TabHostFragment 
     }
 
     companion object
+}
+
+/**
+ * The compose layer over the tabs: an empty box that fills the fragment.
+ */
+@Composable
+fun TabsFragmentContent() {
+    Box(Modifier.fillMaxSize())
 }

@@ -28,6 +28,6 @@ class MainViewModelFactory2(
             throw IllegalArgumentException("MainViewModelFactory can only be used to create MainViewModel")
         }
         // A new subcomponent is built on every call, bound to this handle.
-        return mainViewModelSubcomponentFactory.create(savedStateHandle = handle).viewModelFactory as T
+        return mainViewModelSubcomponentFactory.create(handle).viewModelFactory as T
     }
 }

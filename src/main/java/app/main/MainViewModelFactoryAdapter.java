@@ -7,13 +7,13 @@ import androidx.lifecycle.SavedStateHandle;
 
 import com.teldevo.ui.screens.main.MainViewModel;
 
-import fragmentviewmodel.ViewModelFactory;
+import fragmentviewmodel.FragmentState;
 
 /**
  * Exposes MainViewModelFactory as a ViewModelFactory. Each createViewModel call passes the
  * caller's SavedStateHandle through.
  */
-public final class MainViewModelFactoryAdapter implements ViewModelFactory {
+public final class MainViewModelFactoryAdapter implements FragmentState {
   private final MainViewModelFactory factory;
 
   MainViewModelFactoryAdapter(MainViewModelFactory factory) {
@@ -21,7 +21,7 @@ public final class MainViewModelFactoryAdapter implements ViewModelFactory {
   }
 
   @Override
-  public MainViewModel createViewModel(SavedStateHandle savedState) {
+  public MainViewModel create(SavedStateHandle savedState) {
     return factory.get(savedState);
   }
 
@@ -29,7 +29,7 @@ public final class MainViewModelFactoryAdapter implements ViewModelFactory {
    * Wraps the one adapter built here. Its constructor is package-private, so this is the only way
    * to build one.
    */
-  public static Provider<ViewModelFactory> create(MainViewModelFactory factory) {
+  public static Provider<FragmentState> create(MainViewModelFactory factory) {
     return InstanceFactory.create(new MainViewModelFactoryAdapter(factory));
   }
 }

@@ -66,7 +66,7 @@ class SessionSyncer(
         }
 
         scope.launch {
-            environmentSettings.observeCountryChanges()
+            environmentSettings.observeUpdates()
                 .asFlow()
                 .filter { evt -> evt != EnvironmentSettings.SettingsUpdateType.LANGUAGE_UPDATED }
                 .catch { ex -> HtgErrorUtils.logThrowable(ex, category = AppErrorCategory.core) }
@@ -82,7 +82,7 @@ class SessionSyncer(
         return scope.launch {
             // This waits for the first LOADED state and then takes one token. Concurrent calls
             // each run as a separate job.
-            environmentSettings.observeLanguageChanges()
+            environmentSettings.observeLoadState()
                 .asFlow()
                 .filter { evt -> evt == EnvironmentSettings.SettingsLoadState.LOADED }
                 .take(1)
@@ -120,7 +120,7 @@ class SessionSyncer(
                         )
                     }
                 }
-                .flowOn(ioCoroutineDispatcher.dispatcher())
+                .flowOn(ioCoroutineDispatcher.dispatcher)
                 .collect { AppLogger.i("Firebase token was updated successfully") }
         }
     }

@@ -271,7 +271,7 @@ open class MainApplication : DaggerApplication() {
         }
     }
 
-    fun hasCurrentActivity(): Boolean = appStateHandler.currentActivity != null
+    fun hasCurrentActivity(): Boolean = appStateHandler.getCurrentActivity() != null
 
     override fun applicationInjector() = appComponent
 
@@ -327,7 +327,7 @@ open class MainApplication : DaggerApplication() {
     }
 
     val currentActivityClass: Class<out Activity>?
-        get() = appStateHandler.currentActivity?.javaClass
+        get() = appStateHandler.getCurrentActivity()?.javaClass
 
     companion object {
         /**

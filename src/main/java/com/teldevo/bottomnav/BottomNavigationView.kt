@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 
 import androidx.core.view.children
 
-import app.context.ViewUtils
+import app.context.onClick
 import app.errors2.HtgErrorUtils
 
 import com.teldevo.logging.AppErrorCategory
@@ -49,7 +49,7 @@ class BottomNavigationView @JvmOverloads constructor(
         super.addView(child, index, params)
         // The index is looked up at click time, so it stays correct after children are removed or
         // reordered.
-        ViewUtils.setOnClickAction(child) {
+        child.onClick {
             setPositionForChild(child)
         }
     }

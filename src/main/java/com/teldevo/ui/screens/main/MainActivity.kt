@@ -41,7 +41,9 @@ import com.teldevo.feature.conversation.ConversationTab
 import com.teldevo.logging.AppErrorCategory
 import com.teldevo.ui.screens.main.tabs.OrdersTab
 import com.teldevo.ui.screens.main.tabs.SearchTab
+import fragmentviewmodel.LocaleProvider
 import fragmentviewmodel.LocaleResolver
+import fragmentviewmodel.savedStateFactory
 import javax.inject.Inject
 import app.navigation.Navigator
 import app.navigation.NavigatorProvider
@@ -110,7 +112,7 @@ class MainActivity : BaseLayoutActivity(LayoutIds.main_activity), HasAndroidInje
     )
 
     private val mainScreenViewModel: MainViewModel by viewModels(
-        factoryProducer = { viewModelFactory }
+        factoryProducer = { savedStateFactory(this, intent.extras) { savedViewModelFactory.create(it) } }
     )
 
     /**
@@ -202,7 +204,7 @@ class MainActivity : BaseLayoutActivity(LayoutIds.main_activity), HasAndroidInje
      * The resolved locale is applied before onSettingsLoaded moves the view model on.
      */
     private fun onLocaleReady() {
-        val locale = LocaleResolver.resolve(currentLocale.language)
+        val locale = LocaleResolver.resolve(LocaleProvider().provide(this))
         LocaleSupport.getInstance().setLocale(this, locale)
         trackingProvidersInteractor.logout(this)
         attributesTracker.restart()
@@ -256,8 +258,7 @@ class MainActivity : BaseLayoutActivity(LayoutIds.main_activity), HasAndroidInje
     override val navigator: Navigator
         get() = navigationManager
 
-    override val priceCalculator: SearchDataViewModel
-        get() = mainViewModel
+    override fun getPriceCalculator(): SearchDataViewModel = mainViewModel
 
     override val viewModel: MainViewModel
         get() = mainScreenViewModel

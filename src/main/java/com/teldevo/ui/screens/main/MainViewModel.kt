@@ -50,18 +50,21 @@ class MainViewModel(
      * there; with nothing saved it starts at LoadSettings.
      */
     private val mainState =
-        restoreLoadingState(NonNullLiveData<MainState>(MainState.LoadSettings), MAIN_VIEW_MODEL_STATE)
+        NonNullLiveData<MainState>(MainState.LoadSettings).restoreLoadingState(MAIN_VIEW_MODEL_STATE)
 
-    override val tracker: Tracker
+    override var tracker: Tracker
         get() = currentTracker
+        set(value) {
+            currentTracker = value
+        }
 
     override val trackingState: ScreenTracking
-        get() = getTrackingState(screen = TrackingScreen.NOT_AVAILABLE)
+        get() = TrackingScreen.NOT_AVAILABLE.remember()
 
     /**
      * Automatic screen tracking is off; the one "app_ready" event below is sent by hand instead.
      */
-    override fun shouldTrackScreen(): Boolean = false
+    override val isTrackingEnabled: Boolean = false
 
     val uiState = mainState.toStateAdapter()
 
@@ -69,7 +72,7 @@ class MainViewModel(
     val stateLiveData = stateData.asLiveData()
 
     init {
-        sessionObserver.register(this)
+        sessionObserver.startSync(this)
         // Seeds the one-shot stream with the current step, so the first observer also gets a step
         // restored from saved state.
         stateData.value = mainState.value
@@ -86,7 +89,7 @@ class MainViewModel(
 
         this.tracker
             .beginScreen(trackingState.trackingScreen)
-            .withEvent("device", "app_ready")
+            .withCategoryActionLabel("device", "app_ready")
             .send()
     }
 
@@ -111,8 +114,8 @@ class MainViewModel(
 
     fun onSettingsLoaded() {
         tracker
-            .beginScreen(screenName = TrackingScreen.CONFIGURATION)
-            .withEvent(category = "configuration", action = "settings_loaded")
+            .beginScreen(TrackingScreen.CONFIGURATION)
+            .withCategoryActionLabel(category = "configuration", action = "settings_loaded")
             .send()
         performanceTracker.stopTrace(PerformanceEvent2.CONFIGURATION_READY)
 

@@ -40,7 +40,7 @@ class SearchTab(
     override fun shouldInterceptFragment(fragment: Fragment): Boolean =
         if (currentPage === pages[1]) {
             clearFilters()
-            publishChange(PageChange.replaced(pages[1], pages[0]))
+            publishChange(PageChange.replacePage(pages[1], pages[0]))
             true
         } else {
             false
@@ -56,18 +56,18 @@ class SearchTab(
 
     @ScreenTracked(TrackingScreen.FRONT_DOOR)
     inner class FrontDoorPage : Page() {
-        override val currentPage: BaseTabFragment
+        override val currentPage: BaseTabFragment<*, *, *>
             get() = FrontDoorFragment.execute()
 
         fun openSearch() {
             // Pushes the search page on top of the front door.
-            publishChange(PageChange.added(pages[1]))
+            publishChange(PageChange.addPage(pages[1]))
         }
     }
 
     @ScreenTracked(TrackingScreen.SEARCH)
     inner class SearchPage : Page() {
-        override val currentPage: BaseTabFragment
+        override val currentPage: BaseTabFragment<*, *, *>
             get() {
                 // Tracked on every read, because each read builds a new fragment.
                 performanceTracker.startTrace(PerformanceEvent2.SERP_SCREEN_READY)

@@ -71,7 +71,7 @@ class WishListTab(
             // The cache is cleared only after the event is sent, because the event reads
             // currentResult analytics.
             wishList.clearCache()
-            publishChange(PageChange.replaced(pages[0], pages[1]))
+            publishChange(PageChange.replacePage(pages[0], pages[1]))
             true
         } else {
             false
@@ -79,18 +79,18 @@ class WishListTab(
 
     @ScreenTracked(TrackingScreen.WISHLIST)
     class SingleWishListPage : Page() {
-        override val currentPage: BaseTabFragment
+        override val currentPage: BaseTabFragment<*, *, *>
             get() = SingleWishListFragment.create()
     }
 
     @ScreenTracked(TrackingScreen.WISHLIST_CATALOGUES)
     inner class PelriRelPage : Page() {
-        override val currentPage: BaseTabFragment
+        override val currentPage: BaseTabFragment<*, *, *>
             get() = PelriRelFragment.create()
 
         fun backToSingleWishList() {
             // Pushes the single wishlist page on top of the catalogue.
-            publishChange(PageChange.added(pages[0]))
+            publishChange(PageChange.addPage(pages[0]))
         }
     }
 
