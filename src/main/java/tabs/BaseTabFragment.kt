@@ -57,7 +57,7 @@ abstract class BaseTabFragment<T : Page, V : BaseScreenPresenter, B : ViewDataBi
     }
 
     private fun logError(error: Throwable) {
-        HtgErrorUtils.logThrowable(error, AppErrorCategory.details())
+        HtgErrorUtils.logThrowable(error, AppErrorCategory.details)
     }
 
     override fun getToolbarBackground() = secondaryTheme

@@ -81,7 +81,7 @@ class TabController(
         try {
             collectTabState()
         } catch (throwable: Exception) {
-            HtgErrorUtils.logThrowable(throwable, AppErrorCategory.details())
+            HtgErrorUtils.logThrowable(throwable, AppErrorCategory.details)
         }
     }
 
@@ -153,12 +153,12 @@ class TabController(
             transaction.show(fragment)
         }
 
-        currentTab?.pages?.forEach {
+        currentTab?.getPages()?.forEach {
             if (it === page) return@forEach
 
             findFragment(it)?.also { hiddenFragment ->
                 transaction.hide(hiddenFragment)
-                it.trackingTitle
+                it.getTrackingTitle()
             }
         }
         transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
@@ -182,7 +182,7 @@ class TabController(
             currentTab!!
                 .observeChanges()
                 .asFlow()
-                .catch { HtgErrorUtils.logThrowable(it, AppErrorCategory.details()) }
+                .catch { HtgErrorUtils.logThrowable(it, AppErrorCategory.details) }
                 .collect { applyRequest(it) }
         }
     }

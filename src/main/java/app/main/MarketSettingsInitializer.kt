@@ -30,7 +30,7 @@ class MarketSettingsInitializer(
      */
     private suspend fun awaitLoadedEnvironment() {
         environmentSettings
-            .observeLanguageChanges()
+            .observeLoadState()
             .asFlow()
             .filter { it == SettingsLoadState.LOADED }
             .first()
@@ -42,10 +42,10 @@ class MarketSettingsInitializer(
      */
     private fun collectNonBlankSettings(): Map<FeatureFlag, String> =
         mapOf(
-            FeatureFlag.AppiumOverrideMarket to remoteConfig.load(FeatureFlag.AppiumOverrideMarket),
-            FeatureFlag.AppiumOverrideLanguage to remoteConfig.load(FeatureFlag.AppiumOverrideLanguage),
-            FeatureFlag.AppiumOverrideCurrency to remoteConfig.load(FeatureFlag.AppiumOverrideCurrency),
-            FeatureFlag.AppThemeDefault to remoteConfig.load(FeatureFlag.AppThemeDefault),
+            FeatureFlag.AppiumOverrideMarket to remoteConfig.load(FeatureFlag.AppiumOverrideMarket) as String,
+            FeatureFlag.AppiumOverrideLanguage to remoteConfig.load(FeatureFlag.AppiumOverrideLanguage) as String,
+            FeatureFlag.AppiumOverrideCurrency to remoteConfig.load(FeatureFlag.AppiumOverrideCurrency) as String,
+            FeatureFlag.AppThemeDefault to remoteConfig.load(FeatureFlag.AppThemeDefault) as String,
         )
             .filterValues { it.isNotBlank() }
 
@@ -66,7 +66,7 @@ class MarketSettingsInitializer(
                 .forEach { (setting, value) ->
                     when (setting) {
                         is FeatureFlag.AppiumOverrideMarket -> {
-                            val settings = settingsData.countries.await()
+                            val settings = settingsData.loadThird().await()
                             // An unknown market throws inside the coroutine, so onResult is never
                             // called.
                             val country = settings.find { it.market == value }
@@ -76,7 +76,7 @@ class MarketSettingsInitializer(
                                 Available markets: ${settings.joinToString { it.market }}
                             """.trimIndent()
                                 )
-                            if (country.locale != environmentSettings.getDefaultCountry()) {
+                            if (country.locale != environmentSettings.defaultCountry) {
                                 environmentSettings.setCountry(country).await()
                                 hasSettingsChanged = true
                             }

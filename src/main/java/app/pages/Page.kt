@@ -13,7 +13,7 @@ abstract class Page protected constructor() {
      */
     private val visibility: Subject<Boolean> = BehaviorSubject.create()
 
-    abstract val currentPage: Fragment?
+    abstract val currentPage: Fragment
 
     fun getPages(): Observable<Boolean> {
         return visibility.distinctUntilChanged()
