@@ -43,8 +43,8 @@ class ThankYouDeepLinkHandler(
         val checkoutUrl = CheckoutUrl(urlString, deepLinkUrlPrefix)
 
         // Payment errors take the priority for handling.
-        val paymentErrorMessageId = checkoutUrl.getErrorMessageId()
-        val orderId = checkoutUrl.getOrderId()
+        val paymentErrorMessageId = checkoutUrl.errorMessageId
+        val orderId = checkoutUrl.orderId
 
         // An error ID wins even when the thank-you or pending flags are also set.
         if (paymentErrorMessageId != null) {
@@ -55,7 +55,7 @@ class ThankYouDeepLinkHandler(
 
             end(routeStream)
             return
-        } else if ((checkoutUrl.isThankYou() || checkoutUrl.isPending()) && orderId != null) {
+        } else if ((checkoutUrl.isThankYou || checkoutUrl.isPending) && orderId != null) {
             trackInvocation(uri.toString())
 
             routeStream.onNext(lorroRixRouteFactory.create(ClickNavigation.ClickArgs(orderId)))

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import app.location.LocationFetcher;
 
-import com.google.firebase.messaging.V_2;
+import com.google.firebase.messaging.RemoteMessage;
 
 /**
  * Handle push notifications
@@ -20,7 +20,7 @@ public interface PushNotificationHandler {
 
     void init();
 
-    boolean handleMessage(Context context, V_2 message);
+    boolean handleMessage(Context context, RemoteMessage message);
 
     void showNotification(Context context, LocationFetcher serviceManagerService);
 

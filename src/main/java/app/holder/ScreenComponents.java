@@ -14,4 +14,6 @@ public interface ScreenComponents {
     Resources getResources2();
 
     EnvironmentSettings getNavigator();
+
+    boolean isPortraitLocked();
 }
