@@ -12,8 +12,7 @@ import app.ui4.BaseBindingFragment
 import com.teldevo.logging.AppErrorCategory
 import io.reactivex.rxkotlin.combineLatest
 import io.reactivex.rxkotlin.subscribeBy
-import lifecycle.LifecycleEvent2
-import lifecyclebinding.LifecycleTransformer
+import com.trello.rxlifecycle2.android.FragmentEvent as LifecycleEvent2
 
 /**
  * Base for fragments inside a tab host. It reports to its view model whether the tab is visible
@@ -31,10 +30,10 @@ abstract class BaseTabFragment<T : Page, V : BaseScreenPresenter, B : ViewDataBi
         private set
 
     private fun createSecondaryTheme() =
-        SystemBarStyle(statusBarColor = 0, layoutStatusBarAppearance = ElementColor.THEMED_DARK)
+        SystemBarStyle(color = 0, elementColor = ElementColor.THEMED_DARK)
 
     private fun createPrimaryTheme() =
-        SystemBarStyle(statusBarColor = 0, layoutStatusBarAppearance = ElementColor.THEMED_DARK)
+        SystemBarStyle(color = 0, elementColor = ElementColor.THEMED_DARK)
 
 
     /**
@@ -45,10 +44,10 @@ abstract class BaseTabFragment<T : Page, V : BaseScreenPresenter, B : ViewDataBi
     private fun observeVisibility2() {
         currentTab!!.getPages()
             .combineLatest(
-                lifecycleEvents()) { visible, event ->
+                lifecycle()) { visible, event ->
                 visible && event == LifecycleEvent2.RESUME
             }
-            .compose(LifecycleTransformer.bindUntilEvent(lifecycleEvents(), LifecycleEvent2.DESTROY))
+            .compose(bindUntilEvent(LifecycleEvent2.DESTROY))
             .distinctUntilChanged()
             .subscribeBy(
                 onError = ::logError,
@@ -60,12 +59,14 @@ abstract class BaseTabFragment<T : Page, V : BaseScreenPresenter, B : ViewDataBi
         HtgErrorUtils.logThrowable(error, AppErrorCategory.details)
     }
 
-    override fun getToolbarBackground() = secondaryTheme
+    override val toolbarBackground: SystemBarStyle
+        get() = secondaryTheme
 
-    override fun getBackgroundDrawable() = primaryTheme
+    override val backgroundDrawable: SystemBarStyle
+        get() = primaryTheme
 
     protected open fun onTabVisibilityChanged(visible: Boolean) {
-        getViewModel().setTabVisible(visible)
+        viewModel.setTabVisible(visible)
         // The toolbar is reconfigured only when the tab becomes visible.
         if (visible) {
             configureToolbar()
@@ -87,6 +88,7 @@ abstract class BaseTabFragment<T : Page, V : BaseScreenPresenter, B : ViewDataBi
         }
     }
 
-    override fun isBackEnabled() = tabSelected
+    override val isBackEnabled: Boolean
+        get() = tabSelected
 
 }

@@ -3,7 +3,7 @@ package com.teldevo.ui.screens.main.tabs
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.teldevo.shared.common.tracking.TrackingScreen
-import com.teldevo.ui.screens.profile.ProfileFragment
+import com.teldevo.ui.screens.profile.ProfileFragment2
 import app.pages.NavigationTracker
 import app.pages.Page
 import app.tracking.ScreenTracked
@@ -19,8 +19,8 @@ class ProfileTab : NavigationTracker("profile") {
 
     @ScreenTracked(TrackingScreen.PROFILE)
     class ProfilePage : Page() {
-        override val currentPage: ProfileFragment
-            get() = ProfileFragment.create()
+        override val currentPage: ProfileFragment2
+            get() = ProfileFragment2.create()
     }
 
     /**
