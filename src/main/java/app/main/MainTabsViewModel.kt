@@ -83,13 +83,13 @@ class MainTabsViewModel(
     }
 
     fun openOrderDetails(args: OrderNavigation.OrderArgs?) {
-        args?.let { emitRoute(openOrderDetailsRouteFactory.createRoute(it)) }
+        args?.let { emitRoute(openOrderDetailsRouteFactory.create(it)) }
     }
 
     override fun onTabSelected(tab: NavigationTracker) {
         if (tab is SearchTab && tab.currentPage is SearchTab.FrontDoorPage) {
-            getTracking().getTracker(getTrackingState().trackingScreen)
-                .create("go_to", "autocompleter", "search_tab")
+            tracker.beginScreen(trackingState.trackingScreen)
+                .withCategoryActionLabel("go_to", "autocompleter", "search_tab")
                 .send()
             tabsNavigationHelper.getNavigator().selectTab(TabsNavigationHelper.Tab.SEARCH)
         }
@@ -98,7 +98,7 @@ class MainTabsViewModel(
 
     override fun onTabChanged(previousTab: NavigationTracker?, openedTab: NavigationTracker) {
         previousTab?.let {
-            getTracking().getTracker(getTrackingState().trackingScreen).create(
+            tracker.beginScreen(trackingState.trackingScreen).withCategoryActionLabel(
                 "change_tab",
                 "change_to_${openedTab.trackingTitle}",
                 "change_from_${it.trackingTitle}"
@@ -107,9 +107,9 @@ class MainTabsViewModel(
         updateBadgesForTab(openedTab)
     }
 
-    override fun isTrackingEnabled(): Boolean = tabBarEnabled
+    override val isTrackingEnabled: Boolean
+        get() = tabBarEnabled
 
-    override fun getTrackingState(): ScreenTracking = trackingFor(
-        TrackingScreen.TAB_BAR
-    )
+    override val trackingState: ScreenTracking
+        get() = TrackingScreen.TAB_BAR.remember()
 }

@@ -5,6 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import app.context.catchUnlessCancelled
 import app.deeplink.market.DeepLink
 import app.deeplink.market.DeepLinkRouter
+import app.base2.Route
 import app.navigation2.ActivityAction
 import com.teldevo.feature.shared.base.activity.BaseActivity
 import kotlinx.coroutines.launch
@@ -26,7 +27,7 @@ class DeepLinkAction(
                 .asFlow()
                 .catchUnlessCancelled(shouldThrow = false, onErrorCompletion)
                 .collect { navigationRoute ->
-                    navigationRoute.startFromActivity(activity)
+                    (navigationRoute as Route).startFromActivity(activity)
                 }
         }
     }

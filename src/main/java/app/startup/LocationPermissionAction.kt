@@ -27,7 +27,7 @@ class LocationPermissionAction(
 
             // Tracked as a screen view because the request shows the system permission dialog.
             tracker.trackEvent(InternalEvent.SCREEN_VIEW, TrackingScreen.LOCATION_PERMISSION)
-                .track()
+                .send()
         }
     }
 }

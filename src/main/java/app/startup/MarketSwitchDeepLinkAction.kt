@@ -6,6 +6,7 @@ import app.context.catchUnlessCancelled
 import app.deeplink.market.DeepLinkRouter
 import app.deeplink.market.DeepLinkTargetResolver
 import app.deeplink.market.DifferentMarketHandler
+import app.base2.Route
 import app.navigation2.ActivityAction
 import app.navigation3.DeepLinkNavigation
 import com.teldevo.feature.shared.base.activity.BaseActivity
@@ -28,7 +29,7 @@ class MarketSwitchDeepLinkAction(
             marketSwitchHandler.handleDeepLink(
                 activity = activity,
                 deepLink = deepLink,
-                onCurrentMarket = {
+                continueCallback = {
                     activity.lifecycleScope.launch {
                         // Runs in its own coroutine in the activity scope, so it is cancelled with
                         // the activity. Errors reach onErrorCompletion without being rethrown.
@@ -36,12 +37,12 @@ class MarketSwitchDeepLinkAction(
                             .asFlow()
                             .catchUnlessCancelled(shouldThrow = false, onErrorCompletion)
                             .collect { navigationRoute ->
-                                navigationRoute.startFromActivity(activity)
+                                (navigationRoute as Route).startFromActivity(activity)
                             }
                     }
                 },
-                onOtherMarket = {
-                    DeepLinkNavigation(deepLink).navigate(activity)
+                switchCallback = {
+                    DeepLinkNavigation(deepLink).startFromActivity(activity)
                 }
             )
         }

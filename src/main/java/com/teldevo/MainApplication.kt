@@ -72,6 +72,8 @@ import app.installsource.InstallationSourceProvider
 
 import app.htmlcontent.HtmlEventCollector
 
+import app.search.util.BrandNameHelper
+
 /**
  * Application entry point. The injected fields are only read from onCreate onwards, and the static
  * instance is set in the constructor, so requireInstance() works from construction on.
@@ -314,6 +316,7 @@ open class MainApplication : DaggerApplication() {
 
     override fun onCreate() {
         super.onCreate()
+        BrandNameHelper.init(this)
         // The trace starts before initialization so that the init work falls inside it.
         PerformanceTracer.getInstance().startTrace(PerformanceTracer.configurationReadyEvent)
         initLogging()

@@ -3,7 +3,7 @@ package navigation.routes2
 import android.net.Uri
 import app.args.ProviderCheckInNav
 import app.data2.Locale2
-import app.data2.LocaleFinder
+import app.data2.parseLocale
 import app.environment2.ClickIdGenerator
 import app.format.EnvironmentSettings
 import java.text.SimpleDateFormat
@@ -15,7 +15,7 @@ class WelcomePickupsUrlGenerator(private val environmentSettings: EnvironmentSet
 
     fun generateUrl(args: ProviderCheckInNav.ProviderCheckInArgs): Uri {
         // Falls back to "en" in the path when the configured language has no matching locale.
-        val locale = LocaleFinder.find(Locale2.Companion, environmentSettings.getLanguage())
+        val locale = Locale2.parseLocale(environmentSettings.language)
         val builder = Uri.Builder()
                 .scheme("https")
                 .authority("www.book-online-transfers.com")

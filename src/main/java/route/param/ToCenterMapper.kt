@@ -8,5 +8,5 @@ import app.search.parameters.parametersOf
 /**
  * Each numeric option in the JSON becomes a one-element parameter set holding a ToCenterParam.
  */
-fun JsonValue.toCenterFilter(): NumericOptionsFilter =
+fun JsonValue.toCenterFilter(): NumericOptionsFilter? =
     fromJsonOptions { parametersOf(ToCenterParam(it)) }

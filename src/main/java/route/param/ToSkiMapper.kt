@@ -8,5 +8,5 @@ import app.search.parameters.parametersOf
 /**
  * Each numeric option in the JSON becomes a one-element parameter set holding a ToSkiParam.
  */
-fun JsonValue.toSkiFilter(): NumericOptionsFilter =
+fun JsonValue.toSkiFilter(): NumericOptionsFilter? =
     fromJsonOptions { parametersOf(ToSkiParam(it)) }

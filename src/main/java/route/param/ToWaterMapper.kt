@@ -8,5 +8,5 @@ import app.search.parameters.parametersOf
 /**
  * Each numeric option in the JSON becomes a one-element parameter set holding a ToWaterParam.
  */
-fun JsonValue.toWaterFilter(): NumericOptionsFilter =
+fun JsonValue.toWaterFilter(): NumericOptionsFilter? =
     fromJsonOptions { parametersOf(ToWaterParam(it)) }
