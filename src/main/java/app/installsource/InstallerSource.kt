@@ -10,10 +10,10 @@ class InstallerSource(private val context: Context) : InstallationSourceProvider
     /**
      * Classified once, on the first getSource call, and cached for the life of this instance.
      */
-    private val source by lazy { computeSource() }
+    private val cachedSource by lazy { computeSource() }
 
     override fun getSource(): String {
-        return source
+        return cachedSource
     }
 
     private fun computeSource() = classifySource(context)
