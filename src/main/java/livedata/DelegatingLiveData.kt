@@ -5,12 +5,12 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 
 /** Forwards value access and observer management to [baseLiveData]. */
-abstract class DelegatingLiveData(
-    baseLiveData: LiveData<*>
-) : LiveData<Any?>() {
+abstract class DelegatingLiveData<T>(
+    baseLiveData: LiveData<T>
+) : LiveData<T>() {
 
     @Suppress("UNCHECKED_CAST")
-    override fun getValue() = source.getValue() as Any?
+    override fun getValue(): T? = source.getValue()
     override fun hasActiveObservers() = source.hasActiveObservers()
     override fun hasObservers() = source.hasObservers()
     /**
@@ -18,16 +18,16 @@ abstract class DelegatingLiveData(
      */
     override fun observe(
         owner: LifecycleOwner,
-        observer: Observer<in Any?>
+        observer: Observer<in T>
     ) {
         source.observe(owner, observer)
     }
 
-    override fun observeForever(observer: Observer<in Any?>) {
+    override fun observeForever(observer: Observer<in T>) {
         source.observeForever(observer)
     }
 
-    override fun removeObserver(observer: Observer<in Any?>) {
+    override fun removeObserver(observer: Observer<in T>) {
         source.removeObserver(observer)
     }
 
@@ -39,5 +39,5 @@ abstract class DelegatingLiveData(
      * Assigned after the LiveData constructor finishes, so any override reached during that
      * constructor sees source as null.
      */
-    private val source: LiveData<*> = baseLiveData
+    private val source: LiveData<T> = baseLiveData
 }

@@ -1,12 +1,12 @@
 package livedata
 
-import app.lifecycle.BaseLiveData
+import androidx.lifecycle.LiveData
 
-class NonNullLiveData(baseLiveData: BaseLiveData) :
-    DelegatingLiveData(baseLiveData) {
+class NonNullLiveData<T : Any>(baseLiveData: LiveData<T>) :
+    DelegatingLiveData<T>(baseLiveData) {
 
     /**
      * Throws NullPointerException while the wrapped source holds no value.
      */
-    override fun getValue(): Any = super.getValue()!!
+    override fun getValue(): T = super.getValue()!!
 }

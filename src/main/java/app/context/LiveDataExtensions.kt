@@ -24,7 +24,7 @@ fun <T> LiveData<T>.asFlow(): Flow<T> = callbackFlow {
   awaitClose { removeObserver(observer) }
 }
 
-fun <T> NonNullLiveData<T>.toStateAdapter() = livedata.NonNullLiveData(this)
+fun <T : Any> NonNullLiveData<T>.toStateAdapter() = livedata.NonNullLiveData(this)
 
 /**
  * Only an upcast; the result is the same mutable instance.
@@ -32,9 +32,9 @@ fun <T> NonNullLiveData<T>.toStateAdapter() = livedata.NonNullLiveData(this)
 fun <T> MutableLiveData<T>.asLiveData() = this as LiveData<T>
 
 @Composable
-fun <T> livedata.NonNullLiveData<T>.observeAsStateCompat() = this.observeAsState() as State<T>
+fun <T : Any> livedata.NonNullLiveData<T>.observeAsStateCompat() = this.observeAsState() as State<T>
 
 /**
  * Reading and setting are two separate steps.
  */
-fun <T> NonNullLiveData<T>.update(block: (T) -> T) = setValue(block(value))
+fun <T : Any> NonNullLiveData<T>.update(block: (T) -> T) = setValue(block(value))

@@ -89,12 +89,12 @@ class AppConfig(context: Context) {
      * The key must match a LocaleUrls key exactly. A blank URL still counts as supported.
      */
     fun supportsLocale(locale: String): Boolean {
-        return LocaleUrls.urls.containsKey(locale)
+        return LocaleUrls.INSTANCE.urls.containsKey(locale)
     }
 
     fun getLocalizedUrl(locale: String): String {
         // A missing or blank entry falls back to webServiceBaseUrl, so an unknown key like "xx"
         // yields the base URL.
-        return LocaleUrls.urls[locale]?.takeUnless { it.isBlank() } ?: webServiceBaseUrl
+        return LocaleUrls.INSTANCE.urls[locale]?.takeUnless { it.isBlank() } ?: webServiceBaseUrl
     }
 }

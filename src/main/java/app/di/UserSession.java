@@ -127,7 +127,7 @@ public interface UserSession {
     /**
      * This is an RxJava Observable, so nothing is delivered until someone subscribes.
      */
-    Observable observeChanges();
+    Observable<SessionEvent> observeChanges();
 
     void logout();
 

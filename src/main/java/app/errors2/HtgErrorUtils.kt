@@ -78,3 +78,16 @@ object HtgErrorUtils {
 fun logThrowableWithDefaults(throwable: Throwable, category: HtgErrorSubCategory) {
     throwable.logThrowable(category)
 }
+
+/**
+ * logThrowable for callers that pass the throwable as the first argument.
+ */
+@JvmName("logThrowableOf")
+fun logThrowable(
+    throwable: Throwable,
+    category: HtgErrorSubCategory,
+    message: String? = null,
+    level: Severity = Severity.ERROR
+) {
+    throwable.logThrowable(category, message, level)
+}

@@ -11,7 +11,7 @@ import com.google.android.gms.location.Priority
 import com.google.android.gms.tasks.CancellationTokenSource
 import com.teldevo.shared.common.errors.CommonErrorCategory
 
-internal class LocationFetcher {
+class LocationFetcher {
     /**
      * Requests the current location only if coarse location permission is granted.
      * Failures are logged; only a non-null location is passed to [successListener].

@@ -32,7 +32,7 @@ class CrashlyticsTree(
             setCustomKey("user_agent", userAgent.buildUserAgent())
             // Collects for the life of the scope. Each emission sets one key per active test,
             // named after the test.
-            environmentProvider.environmentFlow.map { it.environment }
+            environmentProvider.environmentFlow.map { it.state }
                 .onEach { environment ->
                     for (abTest in environment.activeAbTests) {
                         FirebaseCrashlytics.getInstance().setCustomKey(abTest.name, abTest.variation)

@@ -43,7 +43,7 @@ class TrackingTree(
         val errorReport = ErrorReport(error)
         tracker
             .trackClick(TrackingScreen.NOT_AVAILABLE)
-            .errorDetails(
+            .withError(
                 tag,
                 errorReport.errorCode,
                 errorReport.errorSummary,

@@ -10,7 +10,7 @@ import app.format.EnvironmentSettings.SettingsLoadState
 import app.format.EnvironmentSettings.SettingsUpdateType
 import app.booking.orders.FeedRepository
 import app.config2.SupportInfoRepository
-import app.errors2.ErrorLogger
+import app.errors2.HtgErrorUtils
 import app.search.WishListStateHolder
 import app.tracking2.ProcessDeathTracker
 import com.teldevo.MainApplication
@@ -32,7 +32,8 @@ class AppLifecycleObserver(
     private val processDeathManager: ProcessDeathTracker,
     private val searchStateManager: WishListStateHolder
 ) : Application.ActivityLifecycleCallbacks, ComponentCallbacks {
-    private var currentActivity: Activity? = null
+    var currentActivity: Activity? = null
+        private set
     /**
      * Holds no value until the first activity start or stop, then replays the latest state to each
      * new subscriber.
@@ -42,7 +43,7 @@ class AppLifecycleObserver(
     init {
         // An error is logged and ends this subscription, so later country changes are no longer
         // handled.
-        environmentSettings.observeCountryChanges()
+        environmentSettings.observeUpdates()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { type -> refreshAllFeeds(type) },
@@ -50,7 +51,7 @@ class AppLifecycleObserver(
             )
 
         // Only LOADED emissions trigger a wish list refresh; other load states are dropped.
-        environmentSettings.observeLanguageChanges()
+        environmentSettings.observeLoadState()
             .filter { this.isStatusLoaded(it) }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -62,10 +63,6 @@ class AppLifecycleObserver(
     fun getStateObservable(): Observable<AppState> {
         // Repeated equal states, such as two starts in a row, reach subscribers once.
         return stateSubject.distinctUntilChanged()
-    }
-
-    fun getCurrentActivity(): Activity? {
-        return currentActivity
     }
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
@@ -123,7 +120,7 @@ class AppLifecycleObserver(
     }
 
     private fun handleEnvironmentError(throwable: Throwable) {
-        ErrorLogger.logThrowable(throwable, AppErrorCategory.getUnspecifiedCategory())
+        HtgErrorUtils.logThrowable(throwable, AppErrorCategory.unspecified)
     }
 
     private fun isStatusLoaded(state: SettingsLoadState): Boolean {
@@ -131,7 +128,7 @@ class AppLifecycleObserver(
     }
 
     private fun handleStatusError(throwable: Throwable) {
-        ErrorLogger.logThrowable(throwable, AppErrorCategory.getUnspecifiedCategory())
+        HtgErrorUtils.logThrowable(throwable, AppErrorCategory.unspecified)
     }
 
     fun registerCallbacks(application: MainApplication) {

@@ -12,7 +12,7 @@ import kotlin.reflect.KProperty
  * Base delegate for a [SavedStateHandle] backed parcelable
  * that is delegated into a [StateFlow].
  */
-class SavedStateDelegate<T : Any>(
+class SavedStateDelegate(
     private val savedStateHandle: SavedStateHandle,
     defaultValue: Parcelable,
 ) : ReadOnlyProperty<TrackedViewModel, MutableStateFlow<Parcelable?>> {

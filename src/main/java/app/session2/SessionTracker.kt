@@ -1,7 +1,7 @@
 package app.session2
 
 import app.di.UserSession
-import app.errors2.ErrorUtils
+import app.errors2.HtgErrorUtils
 import app.format.EnvironmentSettings
 import app.state.AppPersistentState
 import app.tracking.Tracker
@@ -52,7 +52,7 @@ class SessionTracker(
      * tracking.
      */
     private fun observeEnvironmentSettings() {
-        environmentSettings.observeLanguageChanges()
+        environmentSettings.observeLoadState()
             .filter { status -> isEnvironmentLoaded(status) }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -60,7 +60,7 @@ class SessionTracker(
                 { t -> reportError(t) },
             ).addTo(disposables)
 
-        environmentSettings.observeCountryChanges()
+        environmentSettings.observeUpdates()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { trackAppLaunch() },
@@ -111,18 +111,18 @@ class SessionTracker(
     }
 
     private fun reportError(e: Throwable) {
-        ErrorUtils.logThrowable(e, AppErrorCategory.tracker2)
+        HtgErrorUtils.logThrowable(e, AppErrorCategory.tracker)
     }
 
     private fun trackAppLaunch() {
         tracker.getConfig()
             .addText(TrackingParam.TEXT_INSTALL_ID, appPersistentState.installId)
-            .addText(TrackingParam.TEXT_MARKET, environmentSettings.getDomainName())
-            .addText(TrackingParam.TEXT_CURRENCY, environmentSettings.getCurrency())
-            .addText(TrackingParam.TEXT_LOCALE, environmentSettings.getDefaultCountry())
+            .addText(TrackingParam.TEXT_MARKET, environmentSettings.domainName)
+            .addText(TrackingParam.TEXT_CURRENCY, environmentSettings.currency)
+            .addText(TrackingParam.TEXT_LOCALE, environmentSettings.defaultCountry)
             .addNumber(TrackingParam.NUMBER_LAUNCH_COUNT, appPersistentState.launches)
             .addNumber(TrackingParam.NUMBER_VERSION_CODE, BuildInfo.getVersionCode())
-            .send()
+            .build()
     }
 
     /**
@@ -133,6 +133,6 @@ class SessionTracker(
         tracker.getConfig()
             .addFlag(TrackingParam.FLAG_USER_LOGGED_IN, userSession.isDirty())
             .addText(TrackingParam.TEXT_INSTALL_ID, appPersistentState.installId)
-            .send()
+            .build()
     }
 }

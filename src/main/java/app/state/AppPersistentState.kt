@@ -22,7 +22,7 @@ class AppPersistentState(application: Application) {
      * Read lazily and cached for this instance; if no id is stored, one is generated and persisted
      * on first access.
      */
-    private val installId = lazy {
+    val installId: String by lazy {
         prefs.getString(KEY_INSTALL_ID, null) ?: generateInstallId()
     }
 
@@ -39,20 +39,19 @@ class AppPersistentState(application: Application) {
         prefs.edit().putString(KEY_INSTALL_ID, it).commit()
         logThrowable(
             IllegalStateException("Internal install id was generated"),
-            AppErrorCategory.Core
+            AppErrorCategory.core
         )
     }
 
-    fun getBrazeDeviceId(): String? = prefs.getString(KEY_BRAZE_DEVICE_ID, null)
-    fun getInstallId(): String = installId.value
-    fun getLaunches(): Int = prefs.getInt(KEY_LAUNCHES, 0)
+    val brazeDeviceId: String? get() = prefs.getString(KEY_BRAZE_DEVICE_ID, null)
+    val launches: Int get() = prefs.getInt(KEY_LAUNCHES, 0)
 
     /**
      * The count includes the current launch, so 1 means first launch; 0 (no activity started yet)
      * also counts.
      */
-    fun isFirstLaunch(): Boolean = getLaunches() <= 1
-    fun hasLaunchedMoreThan(number: Int): Boolean = getLaunches() > number
+    fun isFirstLaunch(): Boolean = launches <= 1
+    fun hasLaunchedMoreThan(number: Int): Boolean = launches > number
 
     fun setBrazeDeviceId(deviceId: String?) {
         prefs.edit().putString(KEY_BRAZE_DEVICE_ID, deviceId).apply()

@@ -6,8 +6,8 @@ class AppStateInfo(appPersistentState: AppPersistentState) : ResourceText {
     /**
      * Read once at construction; later launch increments are not reflected.
      */
-    private val installId = appPersistentState.getInstallId()
-    private val launches = appPersistentState.getLaunches()
+    private val installId = appPersistentState.installId
+    private val launches = appPersistentState.launches
 
     override fun getVersion(): Int = launches
     override val name: String get() = installId

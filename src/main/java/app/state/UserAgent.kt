@@ -15,7 +15,7 @@ class UserAgent(
     /**
      * Encoded once per instance and reused by every built string.
      */
-    private val userAgentLazy = lazy { Base64Codec.encodeSha256Base64(appState.getInstallId()) }
+    private val userAgentLazy = lazy { Base64Codec.encodeSha256Base64(appState.installId) }
 
     fun buildUserAgent(): String {
         // Arguments are positional: userAgentFormat must consume these seven values in this order,

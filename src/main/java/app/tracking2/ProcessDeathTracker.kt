@@ -4,7 +4,7 @@ import android.app.Activity
 import app.tracking.Tracker
 import com.teldevo.shared.common.tracking.TrackingScreen
 
-internal class ProcessDeathTracker(private val androidHandler: AndroidLifecycleHandler) {
+class ProcessDeathTracker(private val androidHandler: AndroidLifecycleHandler) {
     private var alreadyTracked = false
 
     /**

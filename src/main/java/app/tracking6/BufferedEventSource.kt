@@ -1,9 +1,9 @@
 package app.tracking6
 
-import app.ui.consolepermission.EventSource
+import tracking.ConsoleEventConsumer
 import kotlinx.coroutines.channels.Channel
 
-class BufferedEventSource: EventSource {
+class BufferedEventSource: ConsoleEventConsumer {
     /**
      * The buffer holds at most 20 elements. Once it is full, send suspends and trySend fails.
      */

@@ -4,7 +4,7 @@ import app.errors2.ErrorCategory
 import app.errors2.HtgErrorSubCategory
 import com.teldevo.shared.common.errors.HtgError
 
-internal class ErrorLogDeduplicator {
+class ErrorLogDeduplicator {
   internal data class LoggedError(
     val category: ErrorCategory,
     val subCategory: HtgErrorSubCategory,

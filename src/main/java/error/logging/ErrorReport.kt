@@ -23,7 +23,7 @@ internal class ErrorReport(private val error: Throwable) {
         findAppStackElement(cause.findModelError() ?: cause)
       } ?: UNKNOWN_ELEMENT
 
-  private val modelError: ModelError? = error.findModelError()
+  val modelError: ModelError? = error.findModelError()
 
   // first frame from the app's own packages, following the causes a limited number of times
   private fun findAppStackElement(throwable: Throwable): StackTraceElement {
