@@ -9,12 +9,12 @@ import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import base.LayoutFragment
 import app.delegates.DelegateListAdapter
-import extensions.getColorCompat
+import app.context.getColor
 import app.holder.ContentViewHolder
 import app.holder.SnackbarFactory
 import app.holder.WindowStyler
 import app.navigation.BackPressHandler
-import resources.Colors
+import app.resources.ColorRes2
 import app.base2.Route
 import navigation.routes.RouteNavigator
 import app.booking.util.SystemBarStyle
@@ -29,7 +29,7 @@ abstract class BaseFragment(contentLayoutId: Int) : LayoutFragment(contentLayout
     lateinit var loadingIndicatorInteractor: ContentViewHolder
     lateinit var systemBarStyleInteractor: WindowStyler
 
-    protected open val backgroundColor: Int = Colors.gray_background
+    protected open val backgroundColor: Int = ColorRes2.gray_background
 
 
     override fun supportsBackNavigation(): Boolean = false
@@ -110,7 +110,7 @@ abstract class BaseFragment(contentLayoutId: Int) : LayoutFragment(contentLayout
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Runs before super, so a subclass that calls super first already has the background and
         // loading layout.
-        view.setBackgroundColor(getColorCompat(backgroundColor))
+        view.setBackgroundColor(getColor(backgroundColor))
         loadingIndicatorInteractor.inflateLayout(layoutInflater)
         super.onViewCreated(view, savedInstanceState)
     }

@@ -6,13 +6,13 @@ import extensions.toNavigationArgs
 import ids.LayoutIds
 import app.navigation.Navigator
 import app.navigation.NavigatorProvider
-import resources.Colors
+import app.resources.ColorRes2
 import app.booking.util.SystemBarStyle
 
 class DialogHolderFragment : BaseFragment(LayoutIds.dialog_holder_fragment), NavigatorProvider {
     override lateinit var navigationManager: Navigator
 
-    override val backgroundColor: Int = Colors.dialog_holder_background_color
+    override val backgroundColor: Int = ColorRes2.dialog_holder_background_color
 
     override val secondaryStyle: SystemBarStyle? = null
     override val primaryStyle: SystemBarStyle? = null

@@ -8,7 +8,7 @@ class AbTestsEnvironmentListener(
 ) : RequestListener {
 
     override fun onRequest(environmentChangedEvent: EnvironmentChangedEvent) {
-        val changedFields = environmentChangedEvent.diff.getChangedFields()
+        val changedFields = environmentChangedEvent.diff.changedFields
 
         // Only AB test changes are stored; other changes keep the saved set.
         if (changedFields.contains(EnvironmentDiff.ChangedField.AB_TESTS)) {

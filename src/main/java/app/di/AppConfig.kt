@@ -10,7 +10,17 @@ import com.teldevo.R
  */
 class AppConfig(context: Context) {
 
-    val webServiceBaseUrl: String = context.getString(R.string.cfg_web_service_base_url)
+    /**
+     * A base URL set in the local config store ("local_config_provider", the app's store of local
+     * config values) under the resource's name replaces the resource and every per-locale host, so
+     * the app can be pointed at another backend. Blank counts as unset.
+     */
+    private val webServiceBaseUrlOverride: String? = context
+        .getSharedPreferences(LOCAL_CONFIG_STORE, Context.MODE_PRIVATE)
+        .getString(KEY_WEB_SERVICE_BASE_URL, null)
+        ?.takeUnless { it.isBlank() }
+
+    val webServiceBaseUrl: String = webServiceBaseUrlOverride ?: context.getString(R.string.cfg_web_service_base_url)
 
     val appsFlyerDevKey: String = context.getString(R.string.apps_flyer_dev_key)
 
@@ -93,8 +103,14 @@ class AppConfig(context: Context) {
     }
 
     fun getLocalizedUrl(locale: String): String {
+        webServiceBaseUrlOverride?.let { return it }
         // A missing or blank entry falls back to webServiceBaseUrl, so an unknown key like "xx"
         // yields the base URL.
         return LocaleUrls.INSTANCE.urls[locale]?.takeUnless { it.isBlank() } ?: webServiceBaseUrl
+    }
+
+    private companion object {
+        const val LOCAL_CONFIG_STORE = "local_config_provider"
+        const val KEY_WEB_SERVICE_BASE_URL = "cfg_web_service_base_url"
     }
 }

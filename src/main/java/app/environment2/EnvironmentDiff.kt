@@ -2,12 +2,15 @@ package app.environment2
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import app.environment2.EnvironmentDiff.ChangedField.*
 
 class EnvironmentDiff(
     private val old: Environment,
     val new: Environment
 ) : Parcelable {
+    val newEnvironment: Environment get() = new
+
     enum class ChangedField {
         BASE_URL, COUNTRY, LANGUAGE, CURRENCY, AUTH_TOKEN, LINKS, COOKIES, AB_TESTS
     }
@@ -61,8 +64,8 @@ class EnvironmentDiff(
         @JvmField
         val CREATOR: Parcelable.Creator<EnvironmentDiff> = object : Parcelable.Creator<EnvironmentDiff> {
             override fun createFromParcel(p: Parcel) = EnvironmentDiff(
-                old = Environment.CREATOR.createFromParcel(p),
-                new = Environment.CREATOR.createFromParcel(p)
+                old = parcelableCreator<Environment>().createFromParcel(p),
+                new = parcelableCreator<Environment>().createFromParcel(p)
             )
 
             override fun newArray(size: Int) = arrayOfNulls<EnvironmentDiff>(size)

@@ -1,6 +1,6 @@
 package app.environment2
 
-import Jf.J0_2
+import kotlinx.coroutines.NonCancellable
 import app.cookies.EnvironmentHttpCookieFactoryInput
 import app.cookies.ItemSelector
 import app.data2.AuthToken
@@ -40,13 +40,13 @@ internal class SessionController(
     private var htmlValidator: StringPredicate,
     private var httpCookieFactory: ItemSelector,
     httpEngine: HttpEngine
-) : SessionApi, SessionSource, SessionErrorHandler {
+) : SearchStateMachine, SessionSource, SessionErrorHandler {
 
     /**
      * With no replay or buffer, events emitted while nobody collects are dropped.
      */
-    private val _eventsFlow: MutableSharedFlow<SessionEvent> = MutableSharedFlow()
-    override val eventsFlow: SharedFlow<SessionEvent> = _eventsFlow.asSharedFlow()
+    private val _eventsFlow: MutableSharedFlow<EnvironmentHolder> = MutableSharedFlow()
+    override val stateFlow: SharedFlow<EnvironmentHolder> = _eventsFlow.asSharedFlow()
 
     override val state: Environment
         get() = environment.get()
@@ -66,12 +66,12 @@ internal class SessionController(
      * Setters only queue a command and return this for chaining. The environment changes only on
      * refreshEnvironment.
      */
-    override fun setLanguage(language: Language): SessionApi {
+    override fun setLanguage(language: Language): SearchStateMachine {
         addState(SetLanguageCommand(language))
         return this
     }
 
-    override fun setCurrency(currency: Currency): SessionApi {
+    override fun setCurrency(currency: Currency): SearchStateMachine {
         addState(SetCurrencyCommand(currency))
         return this
     }
@@ -81,7 +81,7 @@ internal class SessionController(
     }
 
     override suspend fun handleError(error: ModelError) {
-        withContext(J0_2.a) {
+        withContext(NonCancellable) {
             if (matchesSessionError(error, ModelErrorType.serverInvalidJson)) {
                 lastMutex.lock()
                 try {
@@ -100,11 +100,11 @@ internal class SessionController(
                 }
                 return@withContext
             }
-            if (EnvironmentUtils.matchesError(error, EnvironmentErrorCode.suspicious)) {
+            if (error.matchesError(EnvironmentErrorCode.suspicious())) {
                 _eventsFlow.emit(EmptyState)
                 return@withContext
             }
-            if (EnvironmentUtils.matchesError(error, EnvironmentErrorCode.htmlContent)) {
+            if (error.matchesError(EnvironmentErrorCode.htmlContent())) {
                 // A null message is tested as an empty body.
                 val body = error.message.orEmpty()
                 if (htmlValidator.test(body)) {
@@ -132,12 +132,13 @@ internal class SessionController(
         )
     }
 
-    override fun setCountry(country: Country): SessionApi {
+    override fun setCountry(country: Country): SearchStateMachine {
         addState(SetCountryCommand(country, session, settingsApi))
         return this
     }
 
-    override fun openSession(): EnvHandle = EnvHandle(session, this)
+    override val envHandle: SessionEnvironmentProvider
+        get() = SessionEnvironmentProvider(session, this)
 
     override suspend fun loadCountries(): List<Country> {
         return countryApi.load(session)
@@ -158,7 +159,7 @@ internal class SessionController(
         }
     }
 
-    override fun setAuthToken(authToken: AuthToken): SessionApi {
+    override fun setAuthToken(authToken: AuthToken): SearchStateMachine {
         addState(SetAuthTokenCommand(authToken))
         return this
     }
@@ -167,12 +168,12 @@ internal class SessionController(
         return currencyApi.read(session)
     }
 
-    override fun clearOverrides(): SessionApi {
+    override fun clearOverrides(): SearchStateMachine {
         addState(StateReducerImpl())
         return this
     }
 
-    override fun setAbTest(abTestName: String): SessionApi {
+    override fun setAbTest(abTestName: String): SearchStateMachine {
         addState(AddAbTestCommand(abTestName))
         return this
     }

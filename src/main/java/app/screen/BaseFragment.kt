@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.annotation.CallSuper
 import androidx.annotation.LayoutRes
-import fragmentviewmodel.NoInstances
+import fragmentviewmodel.ViewModelFactory
 import javax.inject.Inject
 import performance.screen.ScreenPerformanceTracker
 
@@ -21,7 +21,7 @@ abstract class BaseFragment(@LayoutRes private val layoutId: Int) : fragment.Bas
     /**
      * Factory for saved-state view models.
      */
-    lateinit var savedViewModelFactory: NoInstances
+    lateinit var savedViewModelFactory: ViewModelFactory
 
     /**
      * Performance tracer attached to this fragment in [onCreate].
@@ -35,7 +35,7 @@ abstract class BaseFragment(@LayoutRes private val layoutId: Int) : fragment.Bas
         // frameRateTracer must already be injected here; reading an unset lateinit throws. The
         // name is read through the lambda, not captured now.
         frameRateTracer.attach(this) {
-            viewModel.trackingState.screen.friendlyName
+            viewModel.trackingState.trackingScreen.friendlyName
         }
     }
 
@@ -79,7 +79,7 @@ abstract class BaseFragment(@LayoutRes private val layoutId: Int) : fragment.Bas
     @CallSuper
     protected open fun showError(view: View, error: Throwable) {
         // Subclasses that override this must call super, as @CallSuper requires.
-        view.showGenericError(error)
+        showGenericError(view, error)
     }
 
     /**

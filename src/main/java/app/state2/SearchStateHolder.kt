@@ -24,7 +24,7 @@ class SearchStateHolder {
         params: SearchParams? = null,
         origin: SearchOrigin? = null,
     ): OfferDetailsArgs = OfferDetailsArgs(
-        SearchSharedData.Default.sharedDataId(),
+        SearchSharedData.defaultId(),
         SharedDataId(),
         searchParams = params,
         searchOrigin = origin

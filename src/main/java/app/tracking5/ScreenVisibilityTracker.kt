@@ -52,7 +52,7 @@ internal class ScreenVisibilityTracker(private val tracker: Tracker, private val
      */
     fun onViewBound(container: View) {
         screenVisibility.tryEmit(ViewVisibility.isVisible(container))
-        impressionTrigger.tryEmit(EmptyBody)
+        impressionTrigger.tryEmit(EmptyBody.INSTANCE)
     }
 
     fun setContainerVisible(isVisible: Boolean) {

@@ -104,12 +104,12 @@ class ContextBuilder(
 
     private fun buildGlobalContext(event: InternalEvent, screen: TrackingScreen, params: TrackingParams): SelfDescribingJson {
         val globalJson = TrackerPayload().apply {
-            add("device", if (ScreenInfo.isTablet) "tablet" else "mobile")
+            add("device", if (ScreenInfo.instance.isTablet) "tablet" else "mobile")
             add("uref", userSession.id)
             add("ulog", if (userSession.isDirty) "1" else null)
             add("content", params.getStringParam(EventParam.PAGE_VIEW))
-            if (abTestsManager.name.isNotBlank()) {
-                add("abVariations", abTestsManager.name)
+            if (abTestsManager.name().isNotBlank()) {
+                add("abVariations", abTestsManager.name())
             }
             val screenId = params.screenId
             // A blank id is treated like a missing one. A random UUID replaces it and is also
@@ -139,12 +139,12 @@ class ContextBuilder(
             add("environment", BuildInfo.getBuildType())
             NetworkUtils.getConnectionType()?.let { add("connectionType", it.toString()) }
             NetworkUtils.getCellularGeneration()?.let { add("connectionSubType", it.toString()) }
-            add("country", environmentSettings.getDefaultCountry())
+            add("country", environmentSettings.defaultCountry)
             add("language", environmentSettings.language)
             add("currency", environmentSettings.currency)
             // The language tag's hyphens become underscores before trimming to 7 characters, e.g.
             // "de-DE" becomes "de_DE".
-            val deviceLocale = environmentSettings.getDefaultLocale().toLanguageTag()
+            val deviceLocale = environmentSettings.locale.toLanguageTag()
             if (!TextUtils.isEmpty(deviceLocale)) {
                 add("deviceLocale", StringFormat.trim(deviceLocale.replace("-", "_"), 7))
             }
@@ -152,12 +152,12 @@ class ContextBuilder(
             // Reads whether the application currently has an activity at the moment the context is
             // built, not when the event was raised.
             add("appState", if (MainApplication.requireInstance().hasCurrentActivity()) "foreground" else "background")
-            add("deviceOrientation", if (ScreenInfo.isLandscape) "landscape" else "portrait")
-            add("store", installationSourceProvider.store())
+            add("deviceOrientation", if (ScreenInfo.instance.isLandscape) "landscape" else "portrait")
+            add("store", installationSourceProvider.getSource())
             add("market", StringFormat.trim(environmentSettings.domainName, 32))
             putTruncated("brazeDeviceId", appPersistentState.brazeDeviceId, 36)
             putTruncated("installId", appPersistentState.installId, 36)
-            putTruncated("theme", currentThemeInteractor.getResolvedTheme().value, 16)
+            putTruncated("theme", currentThemeInteractor.getResolvedTheme().name.lowercase(), 16)
             putTruncated("region", regionOf(environmentSettings), 16)
         }
         return buildContext(TrackingContextSchema.CONTEXT_APP_GLOBAL, appGlobalJson)
@@ -211,7 +211,7 @@ class ContextBuilder(
             val data = JSONObject(dataJson)
             return SelfDescribingJson(jsonSchema, data)
         } catch (parseException: JSONException) {
-            HtgErrorUtils.logThrowable(IllegalStateException("Failed to parse context: $dataJson", parseException), AppErrorCategory.tracker2)
+            HtgErrorUtils.logThrowable(IllegalStateException("Failed to parse context: $dataJson", parseException), AppErrorCategory.tracker)
             return null
         }
     }
@@ -222,8 +222,8 @@ class ContextBuilder(
      * is thrown.
      */
     private fun TrackerPayload.putValidatedParam(param: Visibility, value: Any?) {
-        if (value != null || param.isSelected()) {
-            if (value == null && param.isSelected() && param.isEnabled()) {
+        if (value != null || param.isSelected) {
+            if (value == null && param.isSelected && param.isEnabled) {
                 add(param.key, NullValue.INSTANCE)
             } else if (value == null) {
                 throwInvalidParam(param)
@@ -295,7 +295,7 @@ class ContextBuilder(
                 return SelfDescribingJson(dataContext.analyticsSchema, json)
             } catch (parseException: JSONException) {
                 // A parse failure is logged, and the event goes out without the offer context.
-                HtgErrorUtils.logThrowable(IllegalStateException("Failed to parse offer context for: ${dataContext.analytics}", parseException), AppErrorCategory.tracker2)
+                HtgErrorUtils.logThrowable(IllegalStateException("Failed to parse offer context for: ${dataContext.analytics}", parseException), AppErrorCategory.tracker)
             }
         }
         return null

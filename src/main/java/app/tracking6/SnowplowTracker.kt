@@ -4,7 +4,7 @@ import android.content.Context
 import app.di.AnalyticsSink
 import app.di.AppConfig
 import app.di.UserSession
-import app.errors2.ErrorReporter
+import app.errors2.HtgErrorUtils
 import app.format.EnvironmentSettings
 import app.installsource.InstallationSourceProvider
 import app.context2.DeepLinkContext
@@ -27,6 +27,22 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.subjects.BehaviorSubject
 import java.util.UUID
 import java.util.concurrent.TimeUnit
+import com.snowplowanalytics.snowplow.Snowplow
+import com.snowplowanalytics.snowplow.configuration.EmitterConfiguration
+import com.snowplowanalytics.snowplow.configuration.NetworkConfiguration
+import com.snowplowanalytics.snowplow.configuration.SessionConfiguration
+import com.snowplowanalytics.snowplow.configuration.SubjectConfiguration
+import com.snowplowanalytics.snowplow.configuration.TrackerConfiguration
+import com.snowplowanalytics.snowplow.controller.TrackerController
+import com.snowplowanalytics.snowplow.emitter.BufferOption
+import com.snowplowanalytics.snowplow.event.Event
+import com.snowplowanalytics.snowplow.event.PageView
+import com.snowplowanalytics.snowplow.event.ScreenView
+import com.snowplowanalytics.snowplow.event.SelfDescribing
+import com.snowplowanalytics.snowplow.event.Structured
+import com.snowplowanalytics.snowplow.network.HttpMethod
+import com.snowplowanalytics.snowplow.tracker.LogLevel
+import com.snowplowanalytics.snowplow.util.TimeMeasure
 
 /**
  * Tracker events implementation using Snowplow library
@@ -47,7 +63,7 @@ internal class SnowplowTracker(
 	/**
 	 * Null until initTracker finishes; it is written once under lock and only read afterwards.
 	 */
-	private var tracker: me.b_2? = null
+	private var tracker: TrackerController? = null
 	private val lock = Any()
 	private val contextBuilder = ContextBuilder(
 		environmentSettings,
@@ -77,7 +93,7 @@ internal class SnowplowTracker(
 	 * Double-checked so that concurrent first loads create the tracker once. After that, the outer
 	 * check skips the lock.
 	 */
-	private fun initTrackerWhenLoaded(status: EnvironmentSettings.SettingsLoadState): Observable<me.b_2> {
+	private fun initTrackerWhenLoaded(status: EnvironmentSettings.SettingsLoadState): Observable<TrackerController> {
 		if (tracker == null) {
 			synchronized(lock) {
 				if (tracker == null) initTracker()
@@ -87,36 +103,36 @@ internal class SnowplowTracker(
 	}
 
 	private fun initTracker() {
-		val endpoint = le.d_2(environmentSettings.baseUrl, qe.c_2.POST)
+		val endpoint = NetworkConfiguration(environmentSettings.getBaseUrl(), HttpMethod.POST)
 
-		val session = le.k_2(te.c_2(30, TimeUnit.MINUTES), te.c_2(30, TimeUnit.MINUTES))
-		val agent = le.l_2().m(userAgent.buildUserAgent())
-		val emitter = le.b_2().a(if (BuildInfo.isBeta) ne.a_2.Single else ne.a_2.SmallGroup)
-		val tracker = le.m_2(localConfig.snowplowAppId)
-				.c(true)
-				.I(true)
-				.b(true)
-				.F(true)
-				.f(false)
-				.G(true)
-				.H(false)
-				.D(true)
-				.B(true)
-				.e(true)
-				.d(BuildInfo.isRelease.not())
-				.E(if (BuildInfo.isBeta) se.c_2.DEBUG else se.c_2.OFF)
+		val session = SessionConfiguration(TimeMeasure(30, TimeUnit.MINUTES), TimeMeasure(30, TimeUnit.MINUTES))
+		val agent = SubjectConfiguration().useragent(userAgent.buildUserAgent())
+		val emitter = EmitterConfiguration().bufferOption(if (BuildInfo.isBeta()) BufferOption.Single else BufferOption.SmallGroup)
+		val tracker = TrackerConfiguration(localConfig.snowplowAppId)
+				.base64encoding(true)
+				.sessionContext(true)
+				.applicationContext(true)
+				.platformContext(true)
+				.geoLocationContext(false)
+				.screenContext(true)
+				.screenViewAutotracking(false)
+				.lifecycleAutotracking(true)
+				.installAutotracking(true)
+				.exceptionAutotracking(true)
+				.diagnosticAutotracking(BuildInfo.isRelease().not())
+				.logLevel(if (BuildInfo.isBeta()) LogLevel.DEBUG else LogLevel.OFF)
 
 		// The field is assigned only after creation and registration, so the null checks never see
 		// a half-built tracker.
-		val createdTracker = ke.a_2.a(context, "htgcljcoll", endpoint, tracker, session, agent, emitter)
-		ke.a_2.d(createdTracker)
+		val createdTracker = Snowplow.createTracker(context, "htgcljcoll", endpoint, tracker, session, agent, emitter)
+		Snowplow.setTrackerAsDefault(createdTracker)
 		this.tracker = createdTracker
 	}
 
-	private fun sendToTracker(event: pe.e) {
+	private fun sendToTracker(event: Event) {
 		// Beta builds still build and validate every event, but none is sent.
-		if (BuildInfo.isBeta) return
-		this.tracker?.f(event)
+		if (BuildInfo.isBeta()) return
+		this.tracker?.track(event)
 	}
 
 	private fun handleTrackingItem(event: TrackingEventItem): Observable<TrackingEventItem> {
@@ -127,10 +143,10 @@ internal class SnowplowTracker(
 	 * Reuses an existing tracker at once. Otherwise it waits for the first LOADED state and builds
 	 * the tracker on the main thread.
 	 */
-	private fun getTrackerObservable(): Observable<me.b_2> {
+	private fun getTrackerObservable(): Observable<TrackerController> {
 		return tracker?.let {
 			Observable.just(it)
-		} ?: environmentSettings.observeLanguageChanges()
+		} ?: environmentSettings.observeLoadState()
 			.filter { it == EnvironmentSettings.SettingsLoadState.LOADED }
 			.take(1)
 			.observeOn(AndroidSchedulers.mainThread())
@@ -145,16 +161,16 @@ internal class SnowplowTracker(
 			trackEvent(eventItem)
 		} catch (e: Exception) {
 			val params = eventItem.params.params.toList().joinToString(",")
-			ErrorReporter.logThrowable(
+			HtgErrorUtils.logThrowable(
 				IllegalArgumentException("Event tracking failed: ${eventItem.event.name}, $params", e),
-				AppErrorCategory.tracker2
+				AppErrorCategory.tracker
 			)
 		}
 
 	}
 
 	private fun reportInitFailure(e: Throwable) {
-		ErrorReporter.logThrowable(IllegalStateException("Snowplow track events stream init failed", e), AppErrorCategory.tracker2)
+		HtgErrorUtils.logThrowable(IllegalStateException("Snowplow track events stream init failed", e), AppErrorCategory.tracker)
 	}
 
 	override fun track(
@@ -165,7 +181,7 @@ internal class SnowplowTracker(
 		// Events queue is too big. Log to firebase
 		val queueSize = eventSubject.values.size
 		if (queueSize >= 5 && queueSize < 11) {
-			val isTracking = ke.a_2.b()?.e()
+			val isTracking = Snowplow.getDefaultTracker()?.isTracking
 			val size = eventSubject.values.size
 			FirebaseCrashlytics.getInstance().recordException(
 				IllegalStateException(
@@ -182,15 +198,15 @@ internal class SnowplowTracker(
 		params: TrackingParams,
 		screen: TrackingScreen,
 		event: InternalEvent,
-	): pe.g_2 {
+	): PageView {
 
 		val deepLinkData = params.getContext(DeepLinkContext::class.java)
 		// The page URL falls back to the fixed address when no deep link source is present.
-		val result = pe.g_2(deepLinkData?.source ?: "https://app.example")
-			.also { it.f(contextBuilder.buildContexts(screen, event, params)) }
+		val result = PageView(deepLinkData?.source ?: "https://app.example")
+			.also { it.entities(contextBuilder.buildContexts(screen, event, params)) }
 
-		params.getStringParam(EventParam.PAGE_VIEW)?.let { result.i(it) }
-		deepLinkData?.medium?.let { result.j(it) }
+		params.getStringParam(EventParam.PAGE_VIEW)?.let { result.pageTitle(it) }
+		deepLinkData?.medium?.let { result.referrer(it) }
 
 		return result
 	}
@@ -199,12 +215,12 @@ internal class SnowplowTracker(
 		params: TrackingParams,
 		screen: TrackingScreen,
 		event: InternalEvent,
-	): pe.e {
+	): Event {
 		// A screen id must be a valid UUID string. Otherwise fromString throws, and
 		// trackEventSafely reports the event.
-		val screenEvent = pe.i_2(screen.getFriendlyName(), screen.getScreenId()?.let { UUID.fromString(it) })
+		val screenEvent = ScreenView(screen.friendlyName, screen.screenId?.let { UUID.fromString(it) })
 			.also {
-				it.f(contextBuilder.buildContexts(screen, event, params))
+				it.entities(contextBuilder.buildContexts(screen, event, params))
 			}
 		return screenEvent
 	}
@@ -231,17 +247,17 @@ internal class SnowplowTracker(
 				// Category and action are required, while label and property are optional. A
 				// missing required value is reported and nothing is sent.
 				if (category != null && action != null) {
-					val result = pe.k_2(category, action)
+					val result = Structured(category, action)
 
-					label?.let { result.i(it) }
-					property?.let { result.j(it) }
+					label?.let { result.label(it) }
+					property?.let { result.property(it) }
 
-					result.f(contextBuilder.buildContexts(screen, eventName, params))
+					result.entities(contextBuilder.buildContexts(screen, eventName, params))
 					sendToTracker(result)
 				} else {
 					val message =
 						"Structured event has empty category or action properties. Category - $category, action - $action"
-					ErrorReporter.logThrowable(IllegalArgumentException(message), AppErrorCategory.tracker2)
+					HtgErrorUtils.logThrowable(IllegalArgumentException(message), AppErrorCategory.tracker)
 				}
 			}
 			EventKind.PERFORMANCE -> {
@@ -249,26 +265,26 @@ internal class SnowplowTracker(
 				// report.
 				if (params.getParam(EventParam.ACTION) == "stop") {
 					try {
-						val errorEvent = ErrorCodes.fromParams(params)
-						pe.j_2(errorEvent).also {
-							it.f(contextBuilder.buildContexts(screen, eventName, params))
+						val errorEvent = SnowplowEventBuilder.buildSnowplowEvent(params)
+						SelfDescribing(errorEvent).also {
+							it.entities(contextBuilder.buildContexts(screen, eventName, params))
 							sendToTracker(it)
 						}
 					} catch (e: DataValidationException) {
 						// Only validation errors are logged here. Other exceptions reach
 						// trackEventSafely.
-						ErrorReporter.logThrowable(e, AppErrorCategory.tracker2)
+						HtgErrorUtils.logThrowable(e, AppErrorCategory.tracker)
 					}
 				}
 			}
 			else -> {
 				try {
-					pe.j_2(EventDataFactory.fromParams(params)).also {
-						it.f(contextBuilder.buildContexts(screen, eventName, params))
+					SelfDescribing(EventPayloadBuilder.buildEvent(params)).also {
+						it.entities(contextBuilder.buildContexts(screen, eventName, params))
 						sendToTracker(it)
 					}
 				} catch (e: DataValidationException) {
-					ErrorReporter.logThrowable(e, AppErrorCategory.tracker2)
+					HtgErrorUtils.logThrowable(e, AppErrorCategory.tracker)
 				}
 			}
 		}

@@ -2,7 +2,7 @@ package app.util2;
 
 import com.teldevo.MainApplication;
 
-import app.resources.AppResources;
+import app.resources.MiscRes;
 
 /**
  * Every call reads the boolean resources of the current context, so results follow the active
@@ -16,7 +16,7 @@ public final class ScreenInfo {
     }
 
     public final boolean isLandscape() {
-        return MainApplication.companion.getContext().getResources().getBoolean(AppResources.is_landscape);
+        return MainApplication.requireInstance().getResources().getBoolean(MiscRes.is_landscape);
     }
 
     public final boolean isPortrait() {
@@ -26,10 +26,10 @@ public final class ScreenInfo {
 
 
     public final boolean isTablet() {
-        return MainApplication.companion.getContext().getResources().getBoolean(AppResources.is_tablet);
+        return MainApplication.requireInstance().getResources().getBoolean(MiscRes.is_tablet);
     }
 
     public final boolean isWide() {
-        return MainApplication.companion.getContext().getResources().getBoolean(AppResources.is_wide);
+        return MainApplication.requireInstance().getResources().getBoolean(MiscRes.is_wide);
     }
 }

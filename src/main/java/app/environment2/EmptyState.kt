@@ -1,0 +1,6 @@
+package app.environment2
+
+/**
+ * Single shared instance, sent when the session reports a suspicious response.
+ */
+object EmptyState : EnvironmentHolder()
