@@ -1,14 +1,14 @@
 package app.cookies
 
-import app.data2.AdminSettingsSubcomponent
+import app.data2.ParcelableValue
 import app.data2.HttpCookie
 import app.data2.UrlString
 import app.data2.parseHttpUrl
-import time.Clock
+import app.time.Clock
 
 class PowerUserCookieFactory(
-    private val powerUserId: AdminSettingsSubcomponent,
-) : ItemSelector<EnvironmentHttpCookieFactoryInput, HttpCookie> {
+    private val powerUserId: ParcelableValue,
+) : ItemSelector {
 
     /**
      * 365 days × 86,400 s × 1,000 ms.
@@ -30,9 +30,9 @@ class PowerUserCookieFactory(
             HttpCookie(
                 name = "fpus",
                 value = psu,
-                domain = url.parseHttpUrl().host(),
+                domain = url.parseHttpUrl().host,
                 path = "/",
-                expiresAt = Clock.currentTimeMillis() + Expiration_1_year_in_millis
+                expires = Clock.now() + Expiration_1_year_in_millis
             )
         }
     }

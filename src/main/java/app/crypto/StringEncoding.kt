@@ -1,7 +1,7 @@
 package app.crypto
 
-import runtime.Codec
+import io.ktor.util.encodeBase64
 
-fun String.encodeString() = Codec.encodeString(this)
+fun String.encodeString() = encodeBase64()
 
-fun ByteArray.encodeBytes() = Codec.encodeBytes(this)
+fun ByteArray.encodeBytes() = encodeBase64()

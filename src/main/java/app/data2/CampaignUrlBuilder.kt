@@ -1,23 +1,25 @@
 package app.data2
 
+import io.ktor.http.URLBuilder
+
 class CampaignUrlBuilder(private val client: Client) {
   companion object {}
 
   fun addCampaign(url: UrlString, value: String): UrlString {
-    val builder = Ve.N_2.a(url.parseHttpUrl())
+    val builder = URLBuilder(url.parseHttpUrl())
 
     // A URL that already has a campaign entry keeps it unchanged.
-    if (!builder.k().contains("campaign")) {
-      val clientName = kotlin.text.j_2.c1(client.campaignId, '/')
+    if (!builder.parameters.contains("campaign")) {
+      val clientName = client.campaignId.trimEnd('/')
       val platformName = platformName()
-      val valueName = kotlin.text.j_2.d1(value, '/')
+      val valueName = value.trimStart('/')
 
       // The parameter has the form <client part>/android/<value part>.
       val parameter = "$clientName/$platformName/$valueName"
 
-      builder.k().f("campaign", parameter)
+      builder.parameters.append("campaign", parameter)
     }
 
-    return UrlString(builder.c())
+    return UrlString(builder.buildString())
   }
 }

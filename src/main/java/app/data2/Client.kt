@@ -6,7 +6,7 @@ import android.os.Parcelable
 class Client(
   val name: String,
   val campaignId: String,
-  val powerUserId: AdminSettingsSubcomponent
+  val powerUserId: ParcelableValue
 ) : Parcelable {
   /**
    * The Kotlin companion named CREATOR becomes the static field Parcelable looks for.
@@ -16,7 +16,7 @@ class Client(
       return Client(
         parcel.readString()!!,
         parcel.readString()!!,
-        parcel.readParcelable<AdminSettingsSubcomponent>(Client::class.java.classLoader)!!
+        parcel.readParcelable<ParcelableValue>(Client::class.java.classLoader)!!
       )
     }
 

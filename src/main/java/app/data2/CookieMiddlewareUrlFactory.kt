@@ -12,7 +12,7 @@ import io.ktor.http.appendPathSegments
 class CookieMiddlewareUrlFactory(
         private val redirectUrl: UrlString,
         private val environment: Environment,
-        private val powerUserId: AdminSettingsSubcomponent?
+        private val powerUserId: ParcelableValue?
 ) {
     fun buildUrl(): UrlString {
         val baseUrl = environment.settings.endpoint().url().newHttpUrl()

@@ -30,7 +30,7 @@ fun JsonValue.parseDateOrNull(): CalendarDate? {
 	return try {
 		parseDate()
 	} catch (e: JsonError) {
-		Logger.instance.logError(LogLevel.ERROR, e)
+		Logger.logError(LogLevel.ERROR, e)
 		null
 	}
 }

@@ -25,14 +25,14 @@ fun UserAgent.Companion.createUserAgent(client: Client): UserAgent {
 fun UserAgent.Companion.buildUserAgent(
 		client: Client,
 		device: Device = Device.createDevice(),
-		os: OperatingSystem = OperatingSystem.createOperatingSystem(),
+		os: OperatingSystem = with(OperatingSystemFactory) { OperatingSystem.current() },
 		version: Version = Version.createVersion(),
-		installId: InstallId = InstallId.createInstallId(),
+		installId: InstallId = with(InstallIdStore) { InstallId.getInstallId() },
 		screenPixels: String,
 		densityPixels: String
 ): UserAgent {
 	// The install id goes into the string only as a SHA-256 digest encoded by encodeBytes.
-	val installHash = AesCipher.instance.sha256(installId.value).encodeBytes()
+	val installHash = AesCipher.sha256(installId.value).encodeBytes()
 	val userAgent = "${client.name} (Model ${device.model} $screenPixels $densityPixels; " +
 			"${os.name} ${os.version}) Version ${version.name}/${version.build}/$installHash"
 	return UserAgent(userAgent)

@@ -11,7 +11,7 @@ import com.google.common.base.Preconditions;
 import com.google.common.collect.Lists;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.teldevo.data.models.filters.LatLon;
+import com.teldevo.shared.common.model.filters.LatLon;
 import com.teldevo.data.models.offers.Distance;
 import com.teldevo.data.models.offers.LocationTrail;
 import com.teldevo.data.models.offers.LocationTrailHeading;

@@ -3,7 +3,7 @@ package com.teldevo.data.models;
 import androidx.annotation.IntRange;
 import androidx.annotation.NonNull;
 
-import com.teldevo.data.models.filters.LatLon;
+import com.teldevo.shared.common.model.filters.LatLon;
 import com.teldevo.data.models.offers.Distance;
 import com.teldevo.data.models.offers.ProviderOffer;
 import com.teldevo.data.models.offers.Rating;

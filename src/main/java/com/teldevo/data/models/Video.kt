@@ -3,14 +3,14 @@ package com.teldevo.data.models
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import com.teldevo.utils.StringUtils
+import app.search.util.RandomString
 
 /**
  * Parceled as four strings in constructor order, and the creator reads them back by position.
  */
 public data class Video(
     @SerializedName("id")
-    public val id: String = StringUtils.randomString(FALLBACK_GUID_SIZE),
+    public val id: String = RandomString.create(FALLBACK_GUID_SIZE).next(),
     @SerializedName("hlsUrl")
     private val rawUrl: String?,
     @SerializedName("thumbnail")

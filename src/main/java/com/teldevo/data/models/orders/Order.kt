@@ -7,10 +7,12 @@ import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
 import com.teldevo.data.models.CustomerSupportInfo
 import com.teldevo.data.models.Image
-import com.teldevo.data.models.filters.LatLon
+import com.teldevo.shared.common.model.filters.LatLon
 import com.teldevo.data.webservices.components.typeadapters.OrderImageTypeAdapter
 import com.teldevo.data.webservices.components.typeadapters.ProviderCustomerSupportTypeAdapter
-import com.teldevo.utils.DeviceUtils
+import app.search.util.ResourceFlags
+import app.buildinfo.AppEnvironment
+import app.holder.InstanceHolder
 import java.util.Date
 import java.util.concurrent.TimeUnit
 
@@ -146,9 +148,9 @@ data class Order(
         get() {
             val image = orderOffer?.image
             if (image != null) {
-                return if (DeviceUtils.isLargeScreen()) image.large else image.medium
+                return if (ResourceFlags.isWide((InstanceHolder.getCurrent() as AppEnvironment).application.resources)) image.large else image.medium
             }
-            return if (DeviceUtils.isLargeScreen()) {
+            return if (ResourceFlags.isWide((InstanceHolder.getCurrent() as AppEnvironment).application.resources)) {
                 propertyImage?.large
             } else {
                 propertyImage?.medium
@@ -158,12 +160,12 @@ data class Order(
     // Needs a confirmed status, a check-out already past, and a non-blank review URL.
     val isPropertyReviewNeeded: Boolean
         get() =
-            status().isConfirmed && isPreviousTrip && !propertyReviewUrl.isNullOrBlank()
+            status().isConfirmed() && isPreviousTrip && !propertyReviewUrl.isNullOrBlank()
 
     // Pending cancellations and unsuccessful orders count as canceled too.
     val isCanceled: Boolean
         get() =
-            status().isCancelled || status().isCancellationPending || status().isUnsuccessful
+            status().isCancelled() || status().isCancellationPending() || status().isUnsuccessful()
 
     fun hasOfferData(): Boolean = orderOffer != null
 

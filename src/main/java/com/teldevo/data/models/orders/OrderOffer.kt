@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.teldevo.data.models.Image
 import com.teldevo.data.models.Offer
-import com.teldevo.data.models.filters.LatLon
+import com.teldevo.shared.common.model.filters.LatLon
 
 data class OrderOffer(
 

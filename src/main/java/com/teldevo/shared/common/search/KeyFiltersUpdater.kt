@@ -1,7 +1,7 @@
 package com.teldevo.shared.common.search
 
 import app.booking.util.DateShifter
-import livedata.asLiveData
+import app.context.asLiveData
 import app.format.DateFormatters
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData

@@ -15,11 +15,11 @@ object SearchDefaults {
         }
     }
 
-    fun getDefaultAdults(): Option = Option(0, "")
-    fun getDefaultChildren(): Option = Option(0, "")
-    fun getDefaultPets(): Option = Option(0, "")
+    val defaultAdults: Option get() = Option(0, "")
+    val defaultChildren: Option get() = Option(0, "")
+    val defaultPets: Option get() = Option(0, "")
     @Suppress("MagicNumber")
-    fun getDefaultBedrooms(): Option = Option(0, "")
+    val defaultBedrooms: Option get() = Option(0, "")
     @Suppress("MagicNumber")
-    fun getDefaultBathrooms(): Option = Option(1, "")
+    val defaultBathrooms: Option get() = Option(1, "")
 }

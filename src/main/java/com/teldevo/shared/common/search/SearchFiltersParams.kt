@@ -12,7 +12,7 @@ data class SearchFiltersParams(private val allParams: Map<String, String>) : Sea
     override val locationId: String?
         get() = getParam(SearchParamsKey.LOCATION)
 
-    constructor(paramsJson: JsonObject) : this(SearchQueryBuilder.instance.convertParams(paramsJson))
+    constructor(paramsJson: JsonObject) : this(SearchQueryBuilder.convertParams(paramsJson))
 
     override fun clone(): SearchParams {
         return cloneViaParcel()

@@ -3,8 +3,8 @@ package com.teldevo.shared.common.search
 import com.teldevo.shared.common.model.filters.DateRangeMode
 import com.teldevo.shared.common.model.filters.GeoBounds
 import com.teldevo.shared.common.search.SearchParamsKey.*
-import dates.daysBetween
-import dates.formatDate
+import app.context.daysBetween
+import app.context.formatDate
 import java.util.Date
 
 /*
@@ -176,7 +176,7 @@ class SearchParamsEditor(searchParamsMap: Map<String, String>) {
     fun setConcreteDates(dateFrom: Date, dateTo: Date) = apply {
         setArrival(dateFrom)
         // A day count of zero or less is not stored, and any earlier duration stays.
-        setDuration(dateFrom.daysBetween(dateTo))
+        setDuration(daysBetween(dateFrom, dateTo))
     }
 
     fun setDateRange(dateRange: String, duration: Int, dayOfWeek: Int? = null, mode: DateRangeMode? = null) = apply {

@@ -3,7 +3,7 @@
 package com.teldevo.shared.common.search
 
 import com.teldevo.shared.common.search.SearchParamsKey.*
-import dates.toLocalDate2
+import app.context.toLocalDate
 import java.time.LocalDate
 
 /**
@@ -40,12 +40,12 @@ fun SearchParams.withoutInvalidDates(): SearchParams {
     reader.arrival?.let {
         // Uses the system default zone. An arrival of today is kept, and only earlier days are
         // removed along with the duration.
-        if (it.toLocalDate2().isBefore(LocalDate.now())) {
+        if (it.toLocalDate().isBefore(LocalDate.now())) {
             editor.removeConcreteDates()
         }
     }
     reader.dateRangeFrom?.let {
-        if (it.toLocalDate2().isBefore(LocalDate.now())) {
+        if (it.toLocalDate().isBefore(LocalDate.now())) {
             editor.removeDateRange()
         }
     }

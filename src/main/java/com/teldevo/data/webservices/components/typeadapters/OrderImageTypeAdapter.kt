@@ -34,9 +34,9 @@ class OrderImageTypeAdapter : TypeAdapter<Image>() {
         // Every case-insensitive match of the detected size word is replaced, e.g. "small/x.jpg"
         // becomes "medium/x.jpg" and "large/x.jpg".
         return Image(
-            small = unmarshalledUrl!!.replace(unmarshalledSize, IMAGE_SIZE_SMALL, true),
-            medium = unmarshalledUrl!!.replace(unmarshalledSize, IMAGE_SIZE_MEDIUM, true),
-            large = unmarshalledUrl!!.replace(unmarshalledSize, IMAGE_SIZE_LARGE, true)
+            smallUrl = unmarshalledUrl!!.replace(unmarshalledSize, IMAGE_SIZE_SMALL, true),
+            mediumUrl = unmarshalledUrl!!.replace(unmarshalledSize, IMAGE_SIZE_MEDIUM, true),
+            largeUrl = unmarshalledUrl!!.replace(unmarshalledSize, IMAGE_SIZE_LARGE, true)
         )
     }
 

@@ -1,6 +1,6 @@
 package com.teldevo.shared.common.model.filters
 
 /**
- * id can be null because DistanceFilter passes its nullable name.
+ * name can be null because DistanceFilter passes its nullable name.
  */
-data class FilterOutput(val id: String?, val value: String)
+data class FilterOutput(val name: String?, val value: String)

@@ -6,6 +6,7 @@ import android.os.Parcelable
 import androidx.annotation.IntRange
 import com.google.gson.annotations.SerializedName as AnalyticsSerialName
 import com.google.gson.annotations.JsonAdapter as TypeAdapterBinding
+import app.buildinfo.AppEnvironment
 import app.holder.InstanceHolder
 import app.search.util.DateUtils
 import app.search.util.ResourceFlags
@@ -111,7 +112,7 @@ data class Order(
     // matches the IntRange lower bound.
     @get:IntRange(from = -1)
     val daysUntilTrip: Long
-        get() = if (isUpcomingTrip) DateUtils.daysBetween(Date(), checkIn!!) else INVALID_DAY_COUNT.toLong()
+        get() = if (isUpcomingTrip) DateUtils.daysBetween(Date(), checkIn!!).toLong() else INVALID_DAY_COUNT.toLong()
 
     val accommodationType: String?
         get() = orderOffer?.accommodationType
@@ -143,7 +144,7 @@ data class Order(
     // offer image over property image.
     val imageUrl: String?
         get() {
-            val isWide = ResourceFlags.isWide(InstanceHolder.instance.resources)
+            val isWide = ResourceFlags.isWide((InstanceHolder.getCurrent() as AppEnvironment).application.resources)
             val orderOfferImage = orderOffer?.image
 
             return if (orderOfferImage != null) {
