@@ -7,12 +7,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.google.gson.annotations.SerializedName;
-import com.teldevo.search.filters.FilterOutput;
-import com.teldevo.search.filters.OutputProvider;
+import com.teldevo.shared.common.model.filters.Filter;
+import com.teldevo.shared.common.model.filters.FilterOutput;
 
 import java.util.List;
 
-public abstract class BaseFilter implements OutputProvider, Parcelable {
+public abstract class BaseFilter implements Filter, Parcelable {
 
     /**
      * Gson maps the JSON keys "name" and "active" onto these fields.

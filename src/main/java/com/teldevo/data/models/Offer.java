@@ -341,8 +341,8 @@ public class Offer implements Parcelable {
         // DEEPLINK, so the result is never null.
         if (TextUtils.isEmpty(bookingType)) {
             CategorizedException.ofWarning(new IllegalStateException("Offer booking valueOf value is empty - " + this.toString()))
-                    .of(ErrorCategories.named("data_processing"))
-                    .getLocation();
+                    .withCategory(ErrorCategories.of("data_processing"))
+                    .report();
             return OfferBookingType.DEEPLINK;
         }
 

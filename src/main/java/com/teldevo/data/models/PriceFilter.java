@@ -9,7 +9,7 @@ import androidx.annotation.IntRange;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.teldevo.core.filter.FilterOutput;
+import com.teldevo.shared.common.model.filters.FilterOutput;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import com.teldevo.data.models.OfferBookingType;
 import com.teldevo.data.models.Price;
 import com.teldevo.errors.exceptions.CategorizedException;
-import com.teldevo.monitoring.category.ErrorCategories;
+import com.teldevo.logging.categories.ErrorCategories;
 
 /**
  * Offer provider information from who client can request offer details.
@@ -73,8 +73,8 @@ public class ProviderOffer implements Parcelable {
         if (TextUtils.isEmpty(bookingType)) {
             CategorizedException.ofWarning(new IllegalStateException((
                             "Offer booking valueOf value is empty - " + this.toString())))
-                    .withCategory(ErrorCategories.fromKey("data_processing"))
-                    .getLocation();
+                    .withCategory(ErrorCategories.of("data_processing"))
+                    .report();
             return OfferBookingType.DEEPLINK;
         }
 

@@ -60,8 +60,8 @@ public class ProviderCustomerSupportTypeAdapter extends TypeAdapter<CustomerSupp
                 // values are logged as unsupported.
                 in.skipValue();
                 CategorizedException
-                    .createIssue(new IllegalStateException(StringFormat.format("Key %s value doesn't support", propertyKey)))
-                    .withCategory(ErrorCategories.of("json_parsing")).log();
+                    .of(new IllegalStateException(StringFormat.format("Key %s value doesn't support", propertyKey)))
+                    .withCategory(ErrorCategories.of("json_parsing")).report();
             }
         }
 
