@@ -1,7 +1,7 @@
 package app.data
 
 import android.os.Parcelable
-import app.load.Voucher
+import app.account.Voucher
 import kotlinx.parcelize.Parcelize
 
 /**

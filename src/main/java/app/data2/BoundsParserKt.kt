@@ -7,7 +7,7 @@ import app.json.JsonValue
  */
 internal fun JsonValue.parseBounds(): BoundingBox {
 	return BoundingBox(
-			GeoPointParser.parse(getChild("coordinates").item(0)),
-			GeoPointParser.parse(getChild("coordinates").item(1))
+			with(GeoPointParser) { getChild("coordinates").item(0).toGeoPoint() },
+			with(GeoPointParser) { getChild("coordinates").item(1).toGeoPoint() }
 	)
 }

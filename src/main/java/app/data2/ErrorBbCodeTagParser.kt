@@ -5,7 +5,7 @@ package app.data2
  * separately.
  */
 internal class ErrorBbCodeTagParser(override val pattern: String = "\\[error\\](.*?)\\[\\/error\\]") :
-		ErrorTagParser() {
+		ParagraphParser.ErrorTagParser() {
 	override fun equals(other: Any?): Boolean {
 		if (this === other) {
 			return true

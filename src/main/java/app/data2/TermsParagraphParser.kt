@@ -7,7 +7,7 @@ object TermsParagraphParser {
         val template = getChild("paragraph").requireString()
         val parts = getChild("parts")
             .requireArray()
-            .values()
+            .asList()
             .map { it.toParagraphPart() }
         return Paragraph(template, parts)
     }
@@ -22,7 +22,7 @@ object TermsParagraphParser {
         getChild("link").parseUrlValueOrNull()
     )
 
-    fun ParagraphPart.Companion.supportedTypes() = setOf<ParagraphPartType>(
+    fun ParagraphPart.CREATOR.supportedTypes() = setOf<ParagraphPartType>(
         TextType,
         LinkTagType,
         BoldStyle,

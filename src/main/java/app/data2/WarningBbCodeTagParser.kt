@@ -5,7 +5,7 @@ package app.data2
  * match separately.
  */
 internal class WarningBbCodeTagParser(override val pattern: String = "\\[warning\\](.*?)\\[\\/warning\\]") :
-		WarningTagParser() {
+		ParagraphParser.WarningTagParser() {
 	override fun equals(other: Any?): Boolean {
 		if (this === other) {
 			return true

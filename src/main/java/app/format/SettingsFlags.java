@@ -6,9 +6,9 @@ package app.format;
 public interface SettingsFlags {
     boolean isEnabled();
 
-    boolean isDefault();
+    boolean isAvailable();
 
-    String getDescription();
+    String getLabel();
 
-    boolean isActive();
+    boolean isVisible();
 }

@@ -21,7 +21,7 @@ import kotlinx.serialization.json.jsonPrimitive
  */
 class JsonValue(
     private val json: JsonElement,
-    private val path: String
+    @get:JvmName("pathValue") val path: String
 ) {
     companion object
 
@@ -163,6 +163,22 @@ class JsonValue(
             }
         }
     }
+
+    /**
+     * The array, else JsonError(expectedArray) at this path, like requireString.
+     */
+    fun requireArray(): JsonArray {
+        try {
+            return JsonArray(json.jsonArray, path)
+        } catch (e: Throwable) {
+            throw JsonError(JsonErrorType.expectedArray, path, null, null, e)
+        }
+    }
+
+    /**
+     * The array's items; a null or non-array value gives an empty list (a non-array is logged).
+     */
+    fun arrayOrEmpty(): List<JsonValue> = arrayOr().asList()
 
     /**
      * The fallback keeps this value's path, so errors from it still point here.

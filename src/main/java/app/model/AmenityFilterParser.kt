@@ -17,12 +17,10 @@ fun JsonValue.parse(): AmenityFilterDetails? {
             listOf(
                 getChild("values")
                     .getChild("important")
-                    .arrayOrNull()
-                    .items(),
+                    .arrayOrEmpty(),
                 getChild("values")
                     .getChild("other")
-                    .arrayOrNull()
-                    .items(),
+                    .arrayOrEmpty(),
             )
                 .flatten()
                 .map { amenityJson ->

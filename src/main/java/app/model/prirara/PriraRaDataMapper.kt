@@ -8,6 +8,6 @@ import app.json.JsonValue
 internal fun JsonValue.toPriraRaData(): PriraRaData =
     ContextSources(
         arrayOr()
-            .items
+            .asList()
             .map { it.requireString() }
     )

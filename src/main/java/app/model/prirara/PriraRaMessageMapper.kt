@@ -6,8 +6,8 @@ import app.json.JsonErrorType
 import app.json.JsonValue
 import app.location2.LocationId
 import pricefilter.MaxPricePerNightFilter
-import pricefilter.Price
-import search.readSearchParameters
+import pricefilter.Price2
+import app.search4.readSearchParameters
 import app.search.parameters.SearchParametersBuilder
 
 fun JsonValue.toPriraRa(): PriraRa {
@@ -30,7 +30,7 @@ fun JsonValue.toPriraRa(): PriraRa {
         var hasLocationId = false
         var maxPricePerNight: Int? = null
         var currencyCode: String? = null
-        searchParametersBuilder.entries.forEach {
+        searchParametersBuilder.entries().forEach {
             // Entries are read in builder order, so location_id drops later plain location entries
             // but not earlier ones.
             when (it.key.name) {
@@ -52,14 +52,14 @@ fun JsonValue.toPriraRa(): PriraRa {
                         addValue(it.key, value)
                     } else {
                         currencyCode?.also { code ->
-                            add(MaxPricePerNightFilter(Price(price, code)))
+                            add(MaxPricePerNightFilter(Price2(price, code)))
                         }
                     }
                 }
                 "currency" -> it.value.forEach { value ->
                     if (value.length == 3) {
                         maxPricePerNight?.also { price ->
-                            add(MaxPricePerNightFilter(Price(price, value)))
+                            add(MaxPricePerNightFilter(Price2(price, value)))
                         }
                         currencyCode = value
                     }
@@ -75,7 +75,7 @@ fun JsonValue.toPriraRa(): PriraRa {
         data = getChild("data").toPriraRaData(),
         messageId = getChild("message_id").requireString(),
         message = getChild("message").requireString(),
-        options = getChild("options").arrayOr().items.map { it.requireString() },
+        options = getChild("options").arrayOr().asList().map { it.requireString() },
         searchParameters = searchParameters,
     )
 }

@@ -3,7 +3,7 @@ package com.teldevo.shared.common.model
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName as AnalyticsSerialName
 
-sealed interface StoryElement : Parcelable {
+interface StoryElement : Parcelable {
     companion object {
         const val TYPE_FIELD_NAME = "storyElementType"
     }

@@ -6,7 +6,7 @@ import com.google.gson.stream.JsonToken
 import com.google.gson.stream.JsonWriter
 import com.teldevo.data.models.SearchParamsKey
 import com.teldevo.data.models.indexedValue
-import com.teldevo.errorhandling.categories.ErrorCategories
+import com.teldevo.logging.categories.ErrorCategories
 import com.teldevo.errors.exceptions.CategorizedException
 
 import java.io.IOException
@@ -77,7 +77,7 @@ class SearchParamsAsMapAdapter : TypeAdapter<Map<String, String>>() {
                 // goes on with the next name.
                 `in`.skipValue();
                 CategorizedException.ofWarning(IllegalArgumentException("Param $name isn't support"))
-                    .setSubcategory(ErrorCategories.of("json_parsing"))
+                    .withCategory(ErrorCategories.of("json_parsing"))
                     .report()
             }
         }
