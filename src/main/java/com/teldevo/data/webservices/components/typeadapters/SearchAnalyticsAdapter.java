@@ -1,6 +1,6 @@
 package com.teldevo.data.webservices.components.typeadapters;
 
-import errors.ErrorUtils;
+import app.errors2.HtgErrorUtils;
 import app.errors2.Severity;
 
 import app.util2.JsonCopier;
@@ -44,9 +44,9 @@ public class SearchAnalyticsAdapter extends TypeAdapter<AnalyticsData.SearchAnal
             // Copies the current value, token by token, into writer.
             JsonCopier.copyObject(in, out);
         } catch (IOException e) {
-            ErrorUtils.logThrowable(
+            HtgErrorUtils.logThrowable(
                 e,
-                AppErrorCategory.INSTANCE.getWebservices2(),
+                AppErrorCategory.INSTANCE.getWebservices(),
                 null,
                 Severity.ERROR
             );

@@ -6,7 +6,7 @@ import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 import com.teldevo.errors.exceptions.CategorizedException;
 import com.teldevo.logging.categories.ErrorCategories;
-import com.teldevo.utils.JsonValueCopier;
+import app.util2.JsonCopier;
 import com.teldevo.utils.StringFormat;
 
 import java.io.IOException;
@@ -45,14 +45,14 @@ public class SettingsTypeAdapter extends TypeAdapter<Map<String, String>> {
 
                     try {
                         if (in.peek() == JsonToken.BEGIN_OBJECT) {
-                            JsonValueCopier.copyObject(in, jsonWriter);
+                            JsonCopier.copyObject(in, jsonWriter);
                         } else {
-                            JsonValueCopier.copyArray(in, jsonWriter);
+                            JsonCopier.copyArray(in, jsonWriter);
                         }
                     } catch (Exception e) {
                         CategorizedException
-                            .createIssue(new RuntimeException("Failed to parse setting value. key - " + propertyKey, e))
-                            .withCategory(ErrorCategories.of("json_parsing")).log();
+                            .of(new RuntimeException("Failed to parse setting value. key - " + propertyKey, e))
+                            .withCategory(ErrorCategories.of("json_parsing")).report();
                         // When copying fails, the key is left out of the map and reading moves on
                         // to the next property.
                         continue;
@@ -66,8 +66,8 @@ public class SettingsTypeAdapter extends TypeAdapter<Map<String, String>> {
                     settings.put(propertyKey, stringWriter.toString());
                 } else {
                     CategorizedException
-                        .createIssue(new IllegalStateException(StringFormat.format("Key %s value doesn't support", propertyKey)))
-                        .withCategory(ErrorCategories.of("json_parsing")).log();
+                        .of(new IllegalStateException(StringFormat.format("Key %s value doesn't support", propertyKey)))
+                        .withCategory(ErrorCategories.of("json_parsing")).report();
                 }
             }
         }
