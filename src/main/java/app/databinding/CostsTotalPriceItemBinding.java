@@ -15,18 +15,18 @@ import androidx.databinding.ViewDataBinding;
  * directly.
  */
 public abstract class CostsTotalPriceItemBinding extends ViewDataBinding {
-  public final AppCompatTextView first;
+  public final AppCompatTextView ctpiDescription;
 
-  public final AppCompatTextView second;
+  public final AppCompatTextView ctpiTitle;
 
-  public final AppCompatTextView third;
+  public final AppCompatTextView ctpiPrice;
 
   protected CostsTotalPriceItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatTextView first, AppCompatTextView second, AppCompatTextView third) {
+      AppCompatTextView ctpiDescription, AppCompatTextView ctpiTitle, AppCompatTextView ctpiPrice) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.first = first;
-    this.second = second;
-    this.third = third;
+    this.ctpiDescription = ctpiDescription;
+    this.ctpiTitle = ctpiTitle;
+    this.ctpiPrice = ctpiPrice;
   }
 
   public static CostsTotalPriceItemBinding inflate(LayoutInflater inflater,
