@@ -22,7 +22,7 @@ class AppThemeInteractor constructor(
     }
 
     private fun readSavedTheme(): AppTheme {
-        val stringValue = remoteConfig.load(FeatureFlag.AppThemeDefault)
+        val stringValue = remoteConfig.load(FeatureFlag.AppThemeDefault) as String
 
         // Locale.ROOT keeps uppercasing independent of the device locale. valueOf throws if the
         // remote value names no constant, e.g. "dark" gives DARK.

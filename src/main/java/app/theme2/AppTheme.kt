@@ -2,14 +2,17 @@ package app.theme2
 
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.runtime.Composable
-import app.resources.appFontVariations
-import app.resources.appFonts
+import app.resources.AutocompleteComponent
+import app.resources.BoldTypographyFactory
+import app.resources.ElevationDefaults
+import app.resources.TypographyFactory
 import app.theme5.ColorScheme
 import app.theme5.Elevation
 import app.theme5.Fonts
 import app.theme5.HtgFontVariations
 import app.theme5.HtgRadius
 import app.theme5.Spacing
+import theme.SpacingValues
 import theme.ThemePalettes
 
 object AppTheme {
@@ -21,13 +24,13 @@ object AppTheme {
     @Composable
     fun theme(
         colors: ColorScheme = colorScheme(),
-        fonts: @Composable () -> Fonts = { Fonts.create(appFonts()) },
+        fonts: @Composable () -> Fonts = { Fonts.createFonts(TypographyFactory.create()) },
         fontVariations: @Composable () -> HtgFontVariations = {
-            HtgFontVariations.create(appFontVariations())
+            HtgFontVariations.rememberVariations(BoldTypographyFactory.create())
         },
-        radius: @Composable () -> HtgRadius = { ThemeDefaults.radius() },
-        elevation: @Composable () -> Elevation = { ThemeDefaults.elevation() },
-        spacing: @Composable () -> Spacing = { ThemeDefaults.spacing() },
+        radius: @Composable () -> HtgRadius = { HtgRadius.createRadius(SpacingValues()) },
+        elevation: @Composable () -> Elevation = { Elevation.create(ElevationDefaults.getDefaultElevation()) },
+        spacing: @Composable () -> Spacing = { Spacing.create(AutocompleteComponent.getSpacing()) },
         content: @Composable () -> Unit,
     ) {
         colorTheme(colors) {
@@ -46,7 +49,7 @@ object AppTheme {
     ) {
         // previewDark comes from the object-wide flag set by updatePreviewDark, not from a
         // parameter.
-        ProvideThemeTokens(fonts, fontVariations, radius, elevation, spacing, previewDark, content)
+        AppTheme(fonts, fontVariations, radius, elevation, spacing, previewDark, content)
     }
 
     @Composable
@@ -54,7 +57,7 @@ object AppTheme {
         colors: ColorScheme,
         content: @Composable () -> Unit,
     ) {
-        ProvideColorScheme(colors, content)
+        ColorTheme(colors, content)
     }
 
     /** Light palette unless the system is in dark theme. */
@@ -62,7 +65,7 @@ object AppTheme {
     fun colorScheme(isLight: Boolean = !isSystemInDarkTheme()): ColorScheme {
         // A new ThemePalettes is built on every call, and isLight selects which palette is used.
         val palettes = ThemePalettes()
-        return ColorScheme.fromPalette(if (isLight) palettes.light() else palettes.dark())
+        return ColorScheme.create(if (isLight) palettes.lightTheme else palettes.darkTheme)
     }
 
     /**

@@ -5,8 +5,10 @@ import androidx.compose.foundation.text.selection.LocalTextSelectionColors
 import androidx.compose.foundation.text.selection.TextSelectionColors
 import androidx.compose.material.LocalContentColor
 import androidx.compose.material.LocalTextStyle
-import androidx.compose.material.ripple.LocalRippleTheme
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.LocalRippleConfiguration
+import androidx.compose.material.RippleConfiguration
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.ProvidableCompositionLocal
@@ -18,10 +20,8 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTagsAsResourceId
 
 import app.ui3.configureImageLoader
-import app.ui.layout.HtgBox
-import app.ui.layout.HtgModifier
-import app.ui.modifier.updateComposeModifier
-import app.ui.material.CustomRippleTheme
+import layout.HtgBox
+import layout.HtgModifier
 import app.ui4.ProvideCardColor
 import app.theme5.ColorScheme
 import app.theme5.Elevation
@@ -33,18 +33,19 @@ import app.theme5.LocalSettingsProvider
 import app.theme5.LocalThemeProvider
 import app.theme5.LocalUserProvider
 import app.theme5.Spacing
-import app.theme5.ThemeFonts
+import app.theme5.Fonts
 import app.theme5.LocalFonts
 import app.theme5.LocalTextStyle as LocalThemeTextStyle
-import app.theme3.provideGradientColors
+import app.theme3.provideGradientColorsWrapper
 import bridge.ProvideIconColors
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 public fun ColorTheme(colors: ColorScheme, content: @Composable () -> Unit) {
     // Created once with no key, so a different ColorScheme passed later does not replace this
     // instance; it is updated only through assignFrom, which runs on every recomposition.
     val colorScheme = remember { colors.copy() }
-    colorScheme.assignFrom(newSet = colors)
+    colorScheme.assignFrom(other = colors)
 
     val selectionColors =
         colorScheme.createTextSelectionColors()
@@ -52,29 +53,29 @@ public fun ColorTheme(colors: ColorScheme, content: @Composable () -> Unit) {
     // Ripple and content colors read from the incoming colors, not from the remembered copy.
     CompositionLocalProvider(
         LocalColorScheme provides colorScheme,
-        LocalRippleTheme provides CustomRippleTheme(
-            backgroundColor = colors.gray.first
+        LocalRippleConfiguration provides RippleConfiguration(
+            color = colors.gray.first
         ),
-        LocalContentColor provides colors.gray.sixth,
+        LocalContentColor provides colors.gray.baseColor,
         LocalTextSelectionColors provides selectionColors
     ) {
         ProvideIconColors(
-            inverted = colors.gray.sixth,
-            selected = colors.gray.seventh,
-            activated = colors.primary.fourth,
+            primary = colors.gray.baseColor,
+            secondary = colors.gray.accentColor,
+            tertiary = colors.primary.fourth,
             warning = colors.primary.second
         ) {
-            provideGradientColors(
-                success = colors.accent.third,
-                danger = colors.accent.second,
-                pressed = colors.gray.seventh,
-                active = colors.primary.fourth,
-                hovered = colors.primary.second,
-                positive = colors.primary.fifth,
-                light = colors.success.fifth,
-                dark = colors.warning.second
+            provideGradientColorsWrapper(
+                accentLight = colors.accent.third,
+                accentNormal = colors.accent.second,
+                grayWhite = colors.gray.accentColor,
+                primaryExtraLight = colors.primary.fourth,
+                primaryNormal = colors.primary.second,
+                primarySuperLight = colors.primary.fifth,
+                successSuperLight = colors.success.fifth,
+                warningNormal = colors.warning.second
             ) {
-                ProvideCardColor(colors.gray.sixth) {
+                ProvideCardColor(colors.gray.baseColor) {
                     content()
                 }
             }
@@ -84,7 +85,7 @@ public fun ColorTheme(colors: ColorScheme, content: @Composable () -> Unit) {
 
 @Composable
 public fun AppTheme(
-    fonts: ThemeFonts,
+    fonts: Fonts,
     fontVariations: HtgFontVariations,
     radius: HtgRadius,
     elevation: Elevation,
@@ -97,17 +98,17 @@ public fun AppTheme(
     configureImageLoader()
 
     // A single remembered ripple is shared by every component reading LocalIndication.
-    val rippleIndication = rememberRipple()
+    val rippleIndication = ripple()
 
     // Applied on the root box, so test tags throughout the app content are exposed as resource ids
     // to UI Automator.
-    HtgBox(modifier = HtgModifier.updateComposeModifier { testTagModifier() }) {
+    HtgBox(modifier = HtgModifier.testTagModifier()) {
         CompositionLocalProvider(
             LocalFonts provides fonts,
-            LocalSettingsProvider provides fontVariations,
-            LocalThemeProvider provides radius,
-            LocalUserProvider provides elevation,
-            LocalPalette provides spacing,
+            LocalSettingsProvider.getLocalValue() provides fontVariations,
+            LocalThemeProvider.getLocalValue() provides radius,
+            LocalUserProvider.getLocalValue() provides elevation,
+            LocalPalette.getLocalValue() provides spacing,
             LocalThemeTextStyle provides fonts.textSmall,
             LocalFlag provides debug,
             // Read from the enclosing composition, before the values above take effect.

@@ -24,18 +24,18 @@ interface Fonts {
             // The arguments are positional, so their order must match the HtgFontsImpl constructor
             // exactly. Swapping two lines would swap the styles without any error.
             return HtgFontsImpl(
-                HtgFont.factory.create(font = fonts.titleLarge, color = colors.gray.baseColor),
-                HtgFont.factory.create(font = fonts.titleMedium, color = colors.gray.baseColor),
-                HtgFont.factory.create(font = fonts.titleSmall, color = colors.gray.baseColor),
-                HtgFont.factory.create(font = fonts.headingLarge, color = colors.gray.baseColor),
-                HtgFont.factory.create(font = fonts.headingMedium, color = colors.gray.baseColor),
-                HtgFont.factory.create(font = fonts.headingSmall, color = colors.gray.baseColor),
-                HtgFont.factory.create(font = fonts.subHeadingLarge, color = colors.gray.baseColor),
-                HtgFont.factory.create(font = fonts.subHeadingMedium, color = colors.gray.baseColor),
-                HtgFont.factory.create(font = fonts.subHeadingSmall, color = colors.gray.baseColor),
-                HtgFont.factory.create(font = fonts.textLarge, color = colors.gray.baseColor),
-                HtgFont.factory.create(font = fonts.textMedium, color = colors.gray.baseColor),
-                HtgFont.factory.create(font = fonts.textSmall, color = colors.gray.baseColor),
+                HtgFont.create(font = fonts.titleLarge, color = colors.gray.baseColor),
+                HtgFont.create(font = fonts.titleMedium, color = colors.gray.baseColor),
+                HtgFont.create(font = fonts.titleSmall, color = colors.gray.baseColor),
+                HtgFont.create(font = fonts.headingLarge, color = colors.gray.baseColor),
+                HtgFont.create(font = fonts.headingMedium, color = colors.gray.baseColor),
+                HtgFont.create(font = fonts.headingSmall, color = colors.gray.baseColor),
+                HtgFont.create(font = fonts.subHeadingLarge, color = colors.gray.baseColor),
+                HtgFont.create(font = fonts.subHeadingMedium, color = colors.gray.baseColor),
+                HtgFont.create(font = fonts.subHeadingSmall, color = colors.gray.baseColor),
+                HtgFont.create(font = fonts.textLarge, color = colors.gray.baseColor),
+                HtgFont.create(font = fonts.textMedium, color = colors.gray.baseColor),
+                HtgFont.create(font = fonts.textSmall, color = colors.gray.baseColor),
             )
         }
     }

@@ -7,7 +7,7 @@ import androidx.compose.ui.text.font.ResourceFont
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
 import app.resources.Fonts
-import app.ui.add
+import app.ui.plus
 
 /**
  * Text style value built from theme resources. A variation can override any field through
@@ -29,7 +29,7 @@ data class HtgFont(
          * cast throws ClassCastException if Font(...) returns anything but a ResourceFont.
          */
         fun create(
-            font: Fonts.Font2,
+            font: Fonts.Font,
             color: Color,
         ) = HtgFont(
             font = Font(font.font) as ResourceFont,
@@ -57,7 +57,7 @@ data class HtgFont(
             font = variation.font ?: this.font,
             fontSize = variation.fontSize ?: this.fontSize,
             lineHeight = (variation.lineHeight ?: this.lineHeight)
-                .add(variation.lineHeightModifier ?: TextUnit.Unspecified),
+                .plus(variation.lineHeightModifier ?: TextUnit.Unspecified),
             color = variation.color ?: this.color,
             textTransformUppercase = variation.textTransformUppercase ?: this.textTransformUppercase,
             isUnderline = variation.isUnderline ?: this.isUnderline,

@@ -18,6 +18,7 @@ interface HtgFontVariations {
     val inverted: HtgFontVariation
     val strikeThrough: HtgFontVariation
     val primary: HtgFontVariation
+    val accent: HtgFontVariation
 
     companion object Defaults {
         /**
@@ -34,26 +35,26 @@ interface HtgFontVariations {
         fun build(variations: FontVariations, colors: ColorScheme): HtgFontVariations =
             HtgFontVariationsImpl(
                 primary = HtgFontVariation(
-                    color = colors.primary.main,
+                    color = colors.primary.second,
                 ),
                 strong = HtgFontVariation.create(variations.strong),
                 success = HtgFontVariation(
-                    color = colors.success.main,
+                    color = colors.success.second,
                 ),
                 warning = HtgFontVariation(
-                    color = colors.warning.main,
+                    color = colors.warning.second,
                 ),
                 error = HtgFontVariation(
-                    color = colors.error.main,
+                    color = colors.error.second,
                 ),
                 faded = HtgFontVariation(
-                    color = colors.gray.faded,
+                    color = colors.gray.first,
                 ),
                 inverted = HtgFontVariation(
-                    color = colors.gray.inverted,
+                    color = colors.gray.fifth,
                 ),
                 disabled = HtgFontVariation(
-                    color = colors.gray.disabled,
+                    color = colors.gray.third,
                 ),
                 link = HtgFontVariation(
                     isUnderline = true,
@@ -68,7 +69,7 @@ interface HtgFontVariations {
                     lineHeightModifier = (-4).sp,
                 ),
                 accent = HtgFontVariation(
-                    color = colors.accent.main,
+                    color = colors.accent.second,
                 ),
             )
     }

@@ -1,10 +1,10 @@
 package app.theme5
 
 /**
- * disabled, italic, tight and accent are not in HtgFontVariations. Code typed as the interface
+ * disabled, italic and tight are not in HtgFontVariations. Code typed as the interface
  * cannot reach them.
  */
-private data class HtgFontVariationsImpl(
+internal data class HtgFontVariationsImpl(
     override val strong: HtgFontVariation,
     override val faded: HtgFontVariation,
     override val link: HtgFontVariation,
@@ -16,6 +16,6 @@ private data class HtgFontVariationsImpl(
     override val strikeThrough: HtgFontVariation,
     val italic: HtgFontVariation,
     val tight: HtgFontVariation,
-    val accent: HtgFontVariation,
+    override val accent: HtgFontVariation,
     override val primary: HtgFontVariation,
 ) : HtgFontVariations

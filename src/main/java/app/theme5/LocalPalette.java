@@ -4,18 +4,18 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalKt;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 
-import app.resources.SpacingDefaults;
+import app.resources.AutocompleteComponent;
 
 public abstract class LocalPalette {
 
     /**
      * Holds a Spacing. Without a provider it falls back to the default spacing values.
      */
-    private static final ProvidableCompositionLocal localValue = CompositionLocalKt.staticCompositionLocalOf(
+    private static final ProvidableCompositionLocal<Spacing> localValue = CompositionLocalKt.staticCompositionLocalOf(
             () -> createDefaultSpacing());
 
     private static final Spacing createDefaultSpacing() {
-        return Spacing.factory.create(SpacingDefaults.getSpacing());
+        return Spacing.Companion.create(AutocompleteComponent.getSpacing());
     }
 
     /**
@@ -28,7 +28,7 @@ public abstract class LocalPalette {
         return spacing;
     }
 
-    public static final ProvidableCompositionLocal getLocalValue() {
+    public static final ProvidableCompositionLocal<Spacing> getLocalValue() {
         return localValue;
     }
 }

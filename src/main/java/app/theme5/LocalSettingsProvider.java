@@ -9,19 +9,19 @@ import theme.ThemePalettes;
 
 public abstract class LocalSettingsProvider {
 
-    private static final ProvidableCompositionLocal localValue = CompositionLocalKt.staticCompositionLocalOf(
+    private static final ProvidableCompositionLocal<HtgFontVariations> localValue = CompositionLocalKt.staticCompositionLocalOf(
             () -> createDefaultFontVariations());
 
     /**
      * The default pairs bold typography with the light theme's colour scheme. Content without a
      * provider always renders light.
      */
-    private static final FontVariations createDefaultFontVariations() {
-        FontVariations.Companion companion = FontVariations.Companion;
-        return companion.create(BoldTypographyFactory.create(), ColorScheme.factory.create(new ThemePalettes().getLightTheme()));
+    private static final HtgFontVariations createDefaultFontVariations() {
+        HtgFontVariations.Defaults companion = HtgFontVariations.Defaults;
+        return companion.build(BoldTypographyFactory.create(), ColorScheme.Companion.create(new ThemePalettes().getLightTheme()));
     }
 
-    public static final ProvidableCompositionLocal getLocalValue() {
+    public static final ProvidableCompositionLocal<HtgFontVariations> getLocalValue() {
         return localValue;
     }
 }

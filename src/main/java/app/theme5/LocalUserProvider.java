@@ -10,14 +10,14 @@ public abstract class LocalUserProvider {
     /**
      * Holds an Elevation. Without a provider it falls back to the default elevation values.
      */
-    private static final ProvidableCompositionLocal localValue = CompositionLocalKt.staticCompositionLocalOf(
+    private static final ProvidableCompositionLocal<Elevation> localValue = CompositionLocalKt.staticCompositionLocalOf(
             () -> createDefaultElevation());
 
     private static final Elevation createDefaultElevation() {
-        return Elevation.factory.create(ElevationDefaults.getDefaultElevation());
+        return Elevation.Companion.create(ElevationDefaults.getDefaultElevation());
     }
 
-    public static final ProvidableCompositionLocal getLocalValue() {
+    public static final ProvidableCompositionLocal<Elevation> getLocalValue() {
         return localValue;
     }
 }

@@ -1,7 +1,7 @@
 package app.theme5
 
 import androidx.compose.ui.unit.Dp
-import tokens.SpacingValues
+import app.resources.Spacing as SpacingValues
 
 /**
  * Spacing scale used by the theme. Each step is a Dp built from a named token value.
@@ -27,18 +27,18 @@ interface Spacing {
          */
         fun create(spacing: SpacingValues): Spacing {
             return HtgSpacingImpl(
-                spacing01 = Dp(spacing.one),
-                spacing02 = Dp(spacing.two),
-                spacing03 = Dp(spacing.xxxSmall),
-                spacing04 = Dp(spacing.xxSmall),
-                spacing05 = Dp(spacing.xSmall),
-                spacing06 = Dp(spacing.small),
-                spacing07 = Dp(spacing.medium),
-                spacing08 = Dp(spacing.large),
-                spacing09 = Dp(spacing.xLargeSpacing),
-                spacing10 = Dp(spacing.xxLarge),
-                spacing11 = Dp(spacing.xxxLarge),
-                spacing12 = Dp(spacing.zero)
+                zero0 = Dp(spacing.zero.toFloat()),
+                one1 = Dp(spacing.one.toFloat()),
+                two2 = Dp(spacing.two.toFloat()),
+                xxxSmall4 = Dp(spacing.xxxSmall.toFloat()),
+                xxSmall8 = Dp(spacing.xxSmall.toFloat()),
+                xSmall12 = Dp(spacing.xSmall.toFloat()),
+                small16 = Dp(spacing.small.toFloat()),
+                medium24 = Dp(spacing.medium.toFloat()),
+                large32 = Dp(spacing.large.toFloat()),
+                xLarge40 = Dp(spacing.xLargeSpacing.toFloat()),
+                xxLarge48 = Dp(spacing.xxLarge.toFloat()),
+                xxxLarge56 = Dp(spacing.xxxLarge.toFloat())
             )
         }
     }

@@ -26,14 +26,14 @@ val LocalTextStyle: ProvidableCompositionLocal<HtgFont> = staticCompositionLocal
 private fun createDefaultTextStyle(): HtgFont {
     val fonts = TypographyFactory.create()
     val palette = ThemePalettes().lightTheme
-    val colors = ColorScheme.factory.create(palette)
+    val colors = ColorScheme.create(palette)
     return Fonts.buildFonts(fonts, colors).textMedium
 }
 
 private fun createDefaultFonts(): Fonts {
     val fonts = TypographyFactory.create()
     val palette = ThemePalettes().lightTheme
-    val colors = ColorScheme.factory.create(palette)
+    val colors = ColorScheme.create(palette)
     return Fonts.buildFonts(fonts, colors)
 }
 
@@ -46,7 +46,7 @@ fun currentFonts(): Fonts {
 
 @Composable
 fun HtgFont.headlineStyle(): HtgFont {
-    return applyVariation(CompositionLocals.density.isLight)
+    return applyVariation(CompositionLocals.density.strong)
 }
 
 @Composable

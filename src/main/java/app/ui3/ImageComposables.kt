@@ -17,7 +17,7 @@ import coil.compose.AsyncImage
 import coil.decode.GifDecoder
 import coil.decode.ImageDecoderDecoder
 import coil.decode.SvgDecoder
-import app.transition.CrossfadeTransition
+import coil.transition.CrossfadeTransition
 
 @Composable
 fun configureImageLoader() {

@@ -41,7 +41,7 @@ abstract class BaseActivity2 : BaseActivity() {
                 IllegalStateException(
                     "Preparation for the ${this::class.java.simpleName} failed. Activity can not be created."
                 ),
-                AppErrorCategory.general
+                AppErrorCategory.unspecified
             )
             finish()
             return
@@ -128,21 +128,22 @@ abstract class BaseActivity2 : BaseActivity() {
     protected fun dispatchRoute(route: Route) {
         // A route that needs a result is dropped without notice if no launcher is registered for
         // its class name.
-        if (route.requiresResult()) {
-            val launcher = launchers[route::class.qualifiedName]
+        if (route.isConsumed) {
+            @Suppress("UNCHECKED_CAST")
+            val launcher = launchers[route::class.qualifiedName] as ActivityResultLauncher<Intent>?
 
             if (launcher != null) {
-                route.launch(this, launcher)
+                route.startForResult(this, launcher)
             }
         } else {
-            route.navigate(this)
+            route.startFromActivity(this)
         }
     }
 
     protected fun logNavigationFailure(throwable: Throwable) {
         HtgErrorUtils.logThrowable(
             IllegalStateException("Navigation request has failed.", throwable),
-            AppErrorCategory.general
+            AppErrorCategory.unspecified
         )
     }
 }

@@ -12,11 +12,11 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.base2.Route
 import app.booking.util.SystemBarStyle
-import app.context.getColor2
-import app.errors2.ErrorUtils
+import app.context.getColor
+import app.errors2.HtgErrorUtils
 import app.fragments.HostFragment
 import app.navigation.BackPressHandler
-import app.resources.AppResources
+import app.resources.ColorRes2
 import com.teldevo.feature.shared.base.activity.BaseActivity
 import com.teldevo.logging.AppErrorCategory
 import performance.screen.ScreenPerformanceTracker
@@ -106,11 +106,11 @@ abstract class BaseBindingFragment<V : ScreenPresenter, B : ViewDataBinding> : H
         val activity = requireActivity()
         if (activity is BaseActivity) {
             val baseActivity = activity as BaseActivity?
-            baseActivity?.setupToolbarWithOptions(toolbar,
+            baseActivity?.setupToolbar(toolbar,
                     isDisplayHomeAsUpEnabled,
                     isDisplayTitleEnabled,
-                    isMenuItemSettingsEnabled,
-                    titleTextAppearance)
+                    isMenuItemSettingsEnabled)
+            toolbar.setTitleTextAppearance(activity, titleTextAppearance)
         } else {
             throw UnsupportedOperationException("The parent Activity does not extend ViewActivity. Setup the ActionBar manually.")
         }
@@ -121,8 +121,9 @@ abstract class BaseBindingFragment<V : ScreenPresenter, B : ViewDataBinding> : H
      * matching launcher nothing happens.
      */
     protected fun navigate(route: Route) {
-        if (route.isConsumed()) {
-            val launcher = activityLaunchers[route::class.qualifiedName]
+        if (route.isConsumed) {
+            @Suppress("UNCHECKED_CAST")
+            val launcher = activityLaunchers[route::class.qualifiedName] as ActivityResultLauncher<Intent>?
             if (launcher != null) {
                 val activity = requireActivity()
                 route.startForResult(activity, launcher)
@@ -132,7 +133,7 @@ abstract class BaseBindingFragment<V : ScreenPresenter, B : ViewDataBinding> : H
         }
     }
 
-    override fun handleBackPress(): Boolean {
+    override fun onBackPressed(): Boolean {
         return false
     }
 
@@ -144,7 +145,7 @@ abstract class BaseBindingFragment<V : ScreenPresenter, B : ViewDataBinding> : H
         viewModel.initialize(savedInstanceState)
 
         // An error is logged and ends the stream, so routes emitted after it are not delivered.
-        viewModel.navigationEvents()
+        viewModel.getRouteEvents()
             .compose(bindToLifecycle())
             .subscribe(
                 { route -> navigateToRoute(route) },
@@ -166,7 +167,7 @@ abstract class BaseBindingFragment<V : ScreenPresenter, B : ViewDataBinding> : H
 
     protected fun logNavigationError(throwable: Throwable) {
         val exception: Throwable = IllegalStateException("Navigation request has failed.", throwable)
-        ErrorUtils.logThrowable(exception, AppErrorCategory.navigation())
+        HtgErrorUtils.logThrowable(exception, AppErrorCategory.navigation)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -244,11 +245,11 @@ abstract class BaseBindingFragment<V : ScreenPresenter, B : ViewDataBinding> : H
     }
 
     private fun createGrayBackground(): SystemBarStyle{
-        return SystemBarStyle(backgroundColor = getColor2(AppResources.ColorRes2.gray_background))
+        return SystemBarStyle(getColor(ColorRes2.gray_background))
     }
 
     private fun createDefaultBackground(): SystemBarStyle{
-        return SystemBarStyle(backgroundColor = getColor2(AppResources.ColorRes2.gray_background))
+        return SystemBarStyle(getColor(ColorRes2.gray_background))
     }
 
     /**

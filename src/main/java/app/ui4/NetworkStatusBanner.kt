@@ -64,7 +64,7 @@ class NetworkStatusBanner(
             // Collecting stops whenever the activity drops below RESUMED and starts again on each
             // resume. Child jobs launched inside this block are cancelled with it.
             activity.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                networkStateSource.state.collect { networkAvailable ->
+                networkStateSource.networkState.collect { networkAvailable ->
                     // respond to the state change
                     // cancelling the previous delayed job to reset it
                     job?.cancel()
@@ -79,16 +79,16 @@ class NetworkStatusBanner(
                             addBannerView(activity)
                         binding.beginAutoTransition(
                             createTransition(
-                                onTransitionEnd = {
+                                onEnd = {
                                     binding.endTransitions()
                                 }
                             )
                         )
-                        binding.nsvCard.show()
-                        binding.nsvIcon.hide()
+                        binding.card.show()
+                        binding.icon.hide()
                         binding.text.text = activity.resources
                             .getString(StringResourceIds.app_network_status_no_connection)
-                    } else if (binding.nsvCard.visibility == View.VISIBLE) {
+                    } else if (binding.card.visibility == View.VISIBLE) {
                         // The regained message is shown only when the card is visible. An
                         // available state with no banner on screen changes nothing.
                         binding.text.text = activity.resources
@@ -96,7 +96,7 @@ class NetworkStatusBanner(
                         binding.beginAutoTransition(
                             createTransition()
                         )
-                        binding.nsvIcon.show()
+                        binding.icon.show()
 
                         // hide view after a delay
                         job = launch {
@@ -108,14 +108,14 @@ class NetworkStatusBanner(
                             // animation plays while the view is still attached.
                             binding.beginAutoTransition(
                                 createTransition(
-                                    onTransitionEnd = {
+                                    onEnd = {
                                         binding.endTransitions()
                                         removeBannerView(activity)
                                     }
                                 )
                             )
-                            binding.nsvCard.hide()
-                            binding.nsvIcon.hide()
+                            binding.card.hide()
+                            binding.icon.hide()
                         }
                     }
                 }
