@@ -2,7 +2,7 @@ package app.ui4;
 
 import android.content.Intent;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 
 import app.format.EnvironmentSettings;
 import app.signin.SignInProvider;
@@ -21,13 +21,13 @@ public abstract class BaseActivity extends com.teldevo.feature.shared.base.activ
 		// fields must be injected before the first result arrives.
 		super.onActivityResult(requestCode, resultCode, data);
 		analytics.handleActivityResult(requestCode, resultCode, data);
-		router.handleActivityResult(requestCode, resultCode, data);
+		router.onActivityResult(requestCode, resultCode, data);
 	}
 
 	@Override
 	public void onTrimMemory(int level) {
 		super.onTrimMemory(level);
-		// After the framework handles it, the trim level is forwarded to c_2 for this activity.
-		c_2.c(this).r(level);
+		// After the framework handles it, the trim level is forwarded to Glide for this activity.
+		Glide.get(this).onTrimMemory(level);
 	}
 }
