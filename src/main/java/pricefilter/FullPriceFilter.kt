@@ -46,6 +46,8 @@ class FullPriceFilter(private val fullPrice: FullPriceState) :
     companion object {
         private val factory = Factory()
 
+        fun createDescriptor() = factory.createDescriptor()
+
         @JvmField
         val CREATOR: Parcelable.Creator<FullPriceFilter> = FullPriceFilterCreator()
     }

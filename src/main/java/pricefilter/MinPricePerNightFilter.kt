@@ -32,6 +32,8 @@ class MinPricePerNightFilter(private val price: Price2) : SearchParameterBase() 
     companion object {
         private val factory = Factory()
 
+        fun createDescriptor() = factory.createDescriptor()
+
         @JvmField
         val CREATOR: Parcelable.Creator<MinPricePerNightFilter> = MinPricePerNightFilterCreator()
     }

@@ -33,6 +33,8 @@ class PriceTypeFilter(private val typeValue: String) : SearchParameterBase() {
     companion object {
         private val factory = Factory()
 
+        fun createDescriptor() = factory.createDescriptor()
+
         @JvmField
         val CREATOR: Parcelable.Creator<PriceTypeFilter> = PriceTypeFilterCreator()
     }

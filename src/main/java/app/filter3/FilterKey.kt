@@ -5,7 +5,7 @@ import android.os.Parcelable
 import app.children.ChildAgeValue
 import app.children.ChildValue
 import app.discount.DiscountFilterValue
-import app.extraservices.ExtraServicesFilterValue
+import app.extraservices.ExtraServices as ExtraServicesFilterValue
 import app.country.CountryCode
 import app.filter.sort.SortOption
 import app.filters2.BedroomsFilter
@@ -74,7 +74,7 @@ enum class FilterKey(
     FULL_PRICE(FullPriceFilter.createDescriptor()),
     FREE_CANCELLATION(DordaTixFilter2.createDescriptor()),
     DISCOUNTS(DiscountFilterValue.createDescriptor()),
-    AMENITY(PropertyFilterValue.createDescriptor()),
+    AMENITY(PropertyFilterValue.descriptor()),
     ACCOMMODATION_TYPE(TypeFilter.createDescriptor()),
     DISTANCE_TO_WATER(ToWaterParam.createDescriptor()),
     DISTANCE_TO_CENTER(ToCenterParam.createDescriptor()),

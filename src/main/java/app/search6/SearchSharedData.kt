@@ -11,19 +11,11 @@ import com.teldevo.shared.common.search.SearchSharedDataInterface
  * reads the four parts through the interface getters.
  */
 class SearchSharedData internal constructor(
-    private val id: SharedDataId,
-    private val searchService: SearchService,
-    private val searchItemsFeed: SearchItemFeedLegacy,
-    private val offerPriceFeed: OfferPriceFeedCollection,
+    override val id: SharedDataId,
+    override val searchService: SearchService,
+    override val searchItemsFeed: SearchItemFeedLegacy,
+    override val offerPriceFeed: OfferPriceFeedCollection,
 ) : SearchSharedDataInterface {
-
-    override fun getId(): SharedDataId = id
-
-    override fun getOfferPriceFeed(): OfferPriceFeedCollection = offerPriceFeed
-
-    override fun getSearchItemsFeed(): SearchItemFeedLegacy = searchItemsFeed
-
-    override fun getSearchService(): SearchService = searchService
 
     companion object {
         /**
