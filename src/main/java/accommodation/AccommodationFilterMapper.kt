@@ -13,7 +13,7 @@ import com.teldevo.sdk.model.json.JsonError
  * logged rather than thrown.
  */
 fun JsonValue.parseAccommodationTypeFilter(): AccommodationTypeFilterDetails? {
-    if (isNull) return null
+    if (isNull()) return null
     return try {
         // Ten is only an initial capacity, not a limit.
         val accommodationTypes = buildList(10) {

@@ -51,7 +51,7 @@ private fun mapSuggestionType(json: JsonValue): SuggestionType {
         it.value == value
     }
             ?: run {
-                Logger.logError(LogLevel.ERROR, JsonError(JsonErrorType.expectedString, json.path, "type", value))
+                Logger.logError(LogLevel.ERROR, JsonError(JsonErrorType.expectedString, json.getPath(), "type", value))
                 SuggestionType.DESTINATION
             }
 }

@@ -39,7 +39,7 @@ private fun parseAgeRange(json: JsonValue): GuestsAgeRange {
 	// Checked here so bad input fails as a JsonError carrying the path, not as
 	// IllegalArgumentException from the constructor.
 	if (minAge > maxAge) {
-		throw JsonError(JsonErrorType.notFound, json.path, "minAge", "minAge($minAge) > maxAge($maxAge)")
+		throw JsonError(JsonErrorType.notFound, json.getPath(), "minAge", "minAge($minAge) > maxAge($maxAge)")
 	}
 
 	return GuestsAgeRange(minAge, maxAge, maxCount)
@@ -67,7 +67,7 @@ private fun parseChildAges(json: JsonValue): GuestsMultiSelection? {
 		// Matches GuestsMultiSelection's rule. For example, with options 0..17, [3, 99] passes
 		// because 3 matches, but [99] alone is rejected.
 		if (values.isNotEmpty() && options.none { values.contains(it.value) }) {
-			throw JsonError(JsonErrorType.expectedUrl, json.path, "activeValue", "$values")
+			throw JsonError(JsonErrorType.expectedUrl, json.getPath(), "activeValue", "$values")
 		}
 
 		return GuestsMultiSelection(values, options)
@@ -95,7 +95,7 @@ private fun parseSingleSelection(json: JsonValue): GuestsSingleSelection {
 	if (options.any { it.value == activeValue }) {
 		return GuestsSingleSelection(activeValue, options, json.getChild("ageLabel").stringOrNull())
 	} else {
-		throw JsonError(JsonErrorType.expectedUrl, json.path, "activeValue", "$activeValue")
+		throw JsonError(JsonErrorType.expectedUrl, json.getPath(), "activeValue", "$activeValue")
 	}
 }
 

@@ -10,12 +10,12 @@ import com.teldevo.sdk.model.json.JsonError
  * JSON null gives null; a non-boolean value is logged and also gives null.
  */
 fun JsonValue.parseFullPrice(): FullPriceState? {
-    if (isNull) return null
+    if (isNull()) return null
 
     return try {
         if (requireBoolean()) FullPriceState.ENABLED else FullPriceState.DISABLED
     } catch (ex: JsonError) {
-        Logger.instance.logError(LogLevel.ERROR, ex)
+        Logger.logError(LogLevel.ERROR, ex)
         null
     }
 }

@@ -10,7 +10,7 @@ import com.teldevo.sdk.model.json.JsonError
 fun JsonValue.parsePriceFilterDetails(): PriceFilterDetails? {
     // JSON null gives null; any JsonError below, such as a missing required field, is logged and
     // also gives null.
-    if (isNull) return null
+    if (isNull()) return null
     return try {
         // Each entry pairs a type with its active flag; rate becomes the duration. With no active
         // entry, the thrown JsonError makes the whole result null.
@@ -24,7 +24,7 @@ fun JsonValue.parsePriceFilterDetails(): PriceFilterDetails? {
             }
         // when several price types are flagged active, the last one wins
         val activePriceTypeValue = priceTypes.lastOrNull { it.second }?.first?.type
-            ?: throw JsonError(JsonErrorType.missingValue(), path, "priceType", "activePriceTypeValue")
+            ?: throw JsonError(JsonErrorType.missingValue(), getPath(), "priceType", "activePriceTypeValue")
 
         // The active type comes from priceTypes itself, so the constructor's require check always
         // holds here.
@@ -46,7 +46,7 @@ fun JsonValue.parsePriceFilterDetails(): PriceFilterDetails? {
             isActive = child("active").requireBoolean()
         )
     } catch (ex: JsonError) {
-        Logger.instance.logError(LogLevel.ERROR, ex)
+        Logger.logError(LogLevel.ERROR, ex)
         null
     }
 }

@@ -10,14 +10,14 @@ import com.teldevo.sdk.model.json.JsonError
 fun JsonValue.parseSalesArguments(): SalesArguments {
     if (!child("salesArguments").isArray())
         throw JsonError(JsonErrorType.arrayIndexOutOfBounds,
-            path,
+            getPath(),
             "salesArguments",
             null,
             null)
 
     if (!child("placements").isObject())
         throw JsonError(JsonErrorType.expectedNumber,
-            path,
+            getPath(),
             "placements",
             null,
             null)

@@ -46,7 +46,7 @@ fun JsonValue.fromJson(): SaleTypesFilterDetails? {
         )
     } catch (error: JsonError) {
         // The error is logged and swallowed, so callers only see null.
-        Logger.instance.logError(LogLevel.ERROR, error)
+        Logger.logError(LogLevel.ERROR, error)
         null
     }
 }

@@ -16,7 +16,7 @@ fun JsonValue.toSearchRanking(): SearchRanking? {
         else -> try {
             SearchRanking(
                 description = getChild("description").requireString(),
-                url = parseUrlValueOrNull(getChild("pageLink"))
+                url = getChild("pageLink").parseUrlValueOrNull()
             )
         } catch (e: JsonError) {
             Logger.logError(LogLevel.ERROR, e)

@@ -2,7 +2,7 @@ package app.calendar
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.context.setClickListener
+import app.context.onClick
 import com.teldevo.shared.common.model.Value
 
 class PillAdapter : RecyclerView.Adapter<PillAdapter.PillViewHolder>() {
@@ -56,7 +56,7 @@ class PillAdapter : RecyclerView.Adapter<PillAdapter.PillViewHolder>() {
             pill.label = value.label
             pill.isActivated = value.isActive
 
-            pill.setClickListener {
+            pill.onClick {
                 // The position is read at click time and can be RecyclerView.NO_POSITION once the
                 // item has been removed.
                 listener?.onPillClick(adapterPosition, value)

@@ -12,7 +12,7 @@ abstract class ChildrenAgesFilterParser {
     companion object {
         fun JsonValue.parse(): ChildrenAgesFilterDetails? {
             // A JSON null means no filter.
-            return if (isNull) {
+            return if (isNull()) {
                 null
             } else {
                 val activeValues = getChild("activeValue").arrayOrNull().elements().map { it.requireInt() }
@@ -38,7 +38,7 @@ abstract class ChildrenAgesFilterParser {
                             isActive = getChild("active").requireBoolean(),
                         )
                     } catch (e: JsonError) {
-                        Logger.instance.logError(LogLevel.ERROR, e)
+                        Logger.logError(LogLevel.ERROR, e)
                         null
                     }
                 } else {
@@ -46,7 +46,7 @@ abstract class ChildrenAgesFilterParser {
                     // JsonError.
                     throw JsonError(
                         type = JsonErrorType.invalidValue(),
-                        path = path,
+                        path = getPath(),
                         valueKey = "activeValue",
                         valueString = activeValues.toString(),
                     )

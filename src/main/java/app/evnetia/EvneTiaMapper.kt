@@ -19,7 +19,7 @@ fun JsonValue.parseEvneTia(): EvneTiaResult {
             ?.let { EvneTiaResult(it) }
             ?: throw JsonError(
                 JsonErrorType.notFound,
-                path,
+                getPath(),
                 "locations",
                 child("locations").stringOrNull()
             ))

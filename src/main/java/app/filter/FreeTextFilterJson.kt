@@ -9,7 +9,7 @@ object FreeTextFilterJson {
     fun parseResult(json: JsonValue): FreeTextFilterResult {
         // A missing "filters" key is an error. A missing or blank summary is not an error.
         if (!json.hasKey("filters")) {
-            throw JsonError(JsonErrorType.notFound, json.path, null, null)
+            throw JsonError(JsonErrorType.notFound, json.getPath(), null, null)
         }
 
         return FreeTextFilterResult(

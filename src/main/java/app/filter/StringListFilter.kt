@@ -8,7 +8,7 @@ import android.os.Parcelable
  * equal.
  */
 class StringListFilter constructor(
-    override val type: FilterType,
+    type: FilterType,
     val values: List<String>
 ) : FreeTextFilter(type) {
 

@@ -60,7 +60,7 @@ internal fun JsonValue.parse(): FilterDetails =
  * null. Any other exception still propagates.
  */
 internal fun JsonValue.parseOrNull(): FilterDetails? =
-    if (isNull)
+    if (isNull())
         null
     else
         try {

@@ -8,4 +8,4 @@ import app.search.parameters.parametersOf
 /**
  * Each numeric option becomes a parameter set holding a single BedroomsFilter.
  */
-fun JsonValue.asBedroomFilterFlow(): NumericOptionsFilter = fromJsonValueOptions { parametersOf(BedroomsFilter(it)) }
+fun JsonValue.asBedroomFilterFlow(): NumericOptionsFilter? = fromJsonValueOptions { parametersOf(BedroomsFilter(it)) }

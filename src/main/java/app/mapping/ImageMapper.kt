@@ -8,9 +8,9 @@ import com.teldevo.shared.common.model.Image
  */
 fun ImageSet.toImage(): Image {
     return Image(
-        small =  small.value,
-        medium =  medium.value,
-        large =  large.value,
+        smallUrl =  small.value,
+        mediumUrl =  medium.value,
+        largeUrl =  large.value,
         aspectRatio =  aspectRatio
     )
 }

@@ -7,5 +7,5 @@ import app.json.JsonValue
 /**
  * Passes PetsMapper as the Int-to-SearchParameters mapping for the options.
  */
-fun JsonValue.toPetsFilters(): NumericOptionsFilter =
+fun JsonValue.toPetsFilters(): NumericOptionsFilter? =
     fromJsonValueOptions(PetsMapper)

@@ -16,7 +16,7 @@ internal fun JsonValue.parseBookingType(): BookingType {
         else -> {
             // Unknown types are logged rather than thrown, so the offer still parses and falls
             // back to a clickout.
-            Logger.instance.logError(LogLevel.ERROR, JsonError(JsonErrorType.notFound, path, "bookingType", type, null))
+            Logger.logError(LogLevel.ERROR, JsonError(JsonErrorType.notFound, getPath(), "bookingType", type, null))
             BookingType.OFFSITE_CLICKOUT
         }
     }

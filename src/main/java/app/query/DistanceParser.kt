@@ -11,7 +11,7 @@ object DistanceParser {
     fun parse(json: JsonValue, typeValue: String): SearchDetailsOfferDistance {
         // Keys must match a DistanceType value exactly; an unknown key throws JsonError notFound.
         val distanceType = DistanceType.entries.firstOrNull { it.value == typeValue }
-            ?: throw JsonError(JsonErrorType.notFound, json.path, null, typeValue)
+            ?: throw JsonError(JsonErrorType.notFound, json.getPath(), null, typeValue)
         return SearchDetailsOfferDistance(
             type = distanceType,
             distanceInMeters = json.getChild("distanceInMeters").requireInt()
@@ -20,7 +20,7 @@ object DistanceParser {
 
     fun parseOrNull(json: JsonValue, typeValue: String) = when {
         // A JSON null gives null without logging.
-        json.isNull -> null
+        json.isNull() -> null
         else -> try {
             parse(json, typeValue)
         } catch (e: JsonError) {

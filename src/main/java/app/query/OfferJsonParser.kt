@@ -22,7 +22,7 @@ fun JsonValue.parseOffers(baseUrl: ClaimLink): SearchDetails {
             )
             offerJson.parseOffer(baseUrl, analyticsSchema)
         } catch (error: JsonError) {
-            Logger.instance.logError(LogLevel.ERROR, error)
+            Logger.logError(LogLevel.ERROR, error)
             null
         }
     }

@@ -13,7 +13,7 @@ import com.teldevo.sdk.model.json.JsonError
 fun JsonValue.parseOfferLocation() = SearchDetailsOfferLocation(
     id = getChild("locationIds").arrayOrEmpty().map { it.requireString() }.firstOrNull()
         ?.let(::LocationId)
-        ?: throw JsonError(JsonErrorType.expectedUrl, path, "locationIds", null),
+        ?: throw JsonError(JsonErrorType.expectedUrl, getPath(), "locationIds", null),
     label = getChild("shortLocation").requireString(),
     trail = parseLocationTrail(),
     coordinates = getChild("geoLocation").parseGeoPoint()

@@ -10,7 +10,7 @@ import kotlinx.parcelize.Parcelize
  * too.
  */
 @Parcelize
-internal data class SearchDetailsOffer(
+data class SearchDetailsOffer(
     val id: OfferId,
     val title: OfferTitle,
     val bookingType: BookingType,

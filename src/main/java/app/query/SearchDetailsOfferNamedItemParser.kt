@@ -19,12 +19,12 @@ fun JsonValue.parseNamedItem(): SearchDetailsOfferNamedItem = SearchDetailsOffer
  * A JSON null returns null silently; a malformed item is logged, then dropped as null.
  */
 fun JsonValue.parseNamedItemOrNull(): SearchDetailsOfferNamedItem? {
-    if (isNull) return null
+    if (isNull()) return null
 
     return try {
         parseNamedItem()
     } catch (error: JsonError) {
-        Logger.instance.logError(LogLevel.ERROR, error)
+        Logger.logError(LogLevel.ERROR, error)
         null
     }
 }

@@ -102,10 +102,10 @@ object SearchDetailsOfferParser {
     val JsonValue.isUnavailable: Boolean
         get() = when {
             // Checked first so a null offer never reaches the child lookups.
-            isNull -> true
+            isNull() -> true
             // A completed offer is available whatever its deep link or children.
             getChild("completed").booleanOr() -> false
-            getChild("deepLink").isNull -> true
+            getChild("deepLink").isNull() -> true
             else -> getChild("childrenData").arrayOrEmpty().isEmpty()
         }
 

@@ -18,11 +18,11 @@ fun JsonValue.parseCollection(): SearchDetailsOfferPriceCollection {
 
     if (current == null) {
         if (striked != null || discount != null) {
-            Logger.instance.logError(
+            Logger.logError(
                 LogLevel.ERROR,
                 JsonError(
                     JsonErrorType.notFound,
-                    path,
+                    getPath(),
                     if (striked != null) {
                         "strikedPrice"
                     } else {
@@ -38,11 +38,11 @@ fun JsonValue.parseCollection(): SearchDetailsOfferPriceCollection {
         // Exclusive-or: a striked price without a discount, or the reverse, can't be shown, so
         // both are dropped.
         if ((striked == null && discount != null) || (striked != null && discount == null)) {
-            Logger.instance.logError(
+            Logger.logError(
                 LogLevel.ERROR,
                 JsonError(
                     JsonErrorType.notFound,
-                    path,
+                    getPath(),
                     if (striked == null) "strikedPrice" else "discount",
                     "strikedPrice & discount must both exist to get shown"
                 )

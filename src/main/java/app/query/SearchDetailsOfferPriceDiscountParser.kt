@@ -11,7 +11,7 @@ import com.teldevo.sdk.model.json.JsonError
  * logged.
  */
 fun JsonValue.parseDiscount(): SearchDetailsOfferPriceDiscount? {
-    if (isNull) return null
+    if (isNull()) return null
     return try {
         val label = getChild("price").getChild("discount").getChild("label").stringOrNull() ?: return null
         SearchDetailsOfferPriceDiscount(
@@ -19,7 +19,7 @@ fun JsonValue.parseDiscount(): SearchDetailsOfferPriceDiscount? {
             description = getChild("discountTooltip").stringOrNull()
         )
     } catch (error: JsonError) {
-        Logger.instance.logError(LogLevel.ERROR, error)
+        Logger.logError(LogLevel.ERROR, error)
         null
     }
 }

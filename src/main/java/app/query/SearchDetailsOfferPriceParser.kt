@@ -14,7 +14,7 @@ import com.teldevo.sdk.model.json.JsonError
  * their failure reaches the caller.
  */
 fun JsonValue.parsePrice(): SearchDetailsOfferPrice? {
-    if (isNull) return null
+    if (isNull()) return null
 
     val perNight = parsePerNight()
     val total = parseTotal()
@@ -39,7 +39,7 @@ fun JsonValue.parsePrice(): SearchDetailsOfferPrice? {
  * not block the result.
  */
 private fun JsonValue.parsePerNight(): SearchDetailsOfferPriceValue? {
-    if (isNull) return null
+    if (isNull()) return null
 
     return try {
         val value = getChild("rawPricePerNight").doubleOrNull()
@@ -56,13 +56,13 @@ private fun JsonValue.parsePerNight(): SearchDetailsOfferPriceValue? {
             valueInEur = valueInEur
         )
     } catch (error: JsonError) {
-        Logger.instance.logError(LogLevel.ERROR, error)
+        Logger.logError(LogLevel.ERROR, error)
         null
     }
 }
 
 private fun JsonValue.parseTotal(): SearchDetailsOfferPriceValue? {
-    if (isNull) return null
+    if (isNull()) return null
 
     return try {
         val value = getChild("rawPriceTotal").doubleOrNull()
@@ -83,7 +83,7 @@ private fun JsonValue.parseTotal(): SearchDetailsOfferPriceValue? {
             valueInEur = valueInEur
         )
     } catch (error: JsonError) {
-        Logger.instance.logError(LogLevel.ERROR, error)
+        Logger.logError(LogLevel.ERROR, error)
         null
     }
 }
@@ -93,7 +93,7 @@ private fun JsonValue.parseTotal(): SearchDetailsOfferPriceValue? {
  * never set here.
  */
 fun JsonValue.parseStrikedPrice(): SearchDetailsOfferPrice? {
-    if (isNull) return null
+    if (isNull()) return null
 
     val perNight = parseRawPrice()
     val total = parseRawTotal()
@@ -114,7 +114,7 @@ fun JsonValue.parseStrikedPrice(): SearchDetailsOfferPrice? {
 }
 
 private fun JsonValue.parseRawPrice(): SearchDetailsOfferPriceValue? {
-    if (isNull) return null
+    if (isNull()) return null
 
     return try {
         val value = getChild("rawPrice").doubleOrNull()
@@ -136,7 +136,7 @@ private fun JsonValue.parseRawPrice(): SearchDetailsOfferPriceValue? {
             valueInEur = perNightInEur
         )
     } catch (error: JsonError) {
-        Logger.instance.logError(LogLevel.ERROR, error)
+        Logger.logError(LogLevel.ERROR, error)
         null
     }
 }
@@ -145,7 +145,7 @@ private fun JsonValue.parseRawPrice(): SearchDetailsOfferPriceValue? {
  * The amount comes from totalRawFull, and the EUR value from totalRawEur.
  */
 private fun JsonValue.parseRawTotal(): SearchDetailsOfferPriceValue? {
-    if (isNull) return null
+    if (isNull()) return null
 
     return try {
         val value = getChild("totalRawFull").doubleOrNull()
@@ -163,7 +163,7 @@ private fun JsonValue.parseRawTotal(): SearchDetailsOfferPriceValue? {
             valueInEur = valueInEur
         )
     } catch (error: JsonError) {
-        Logger.instance.logError(LogLevel.ERROR, error)
+        Logger.logError(LogLevel.ERROR, error)
         null
     }
 }

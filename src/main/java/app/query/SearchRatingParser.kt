@@ -16,7 +16,7 @@ fun JsonValue.parseRating(): SearchDetailsOfferRating? {
             getChild("starValue").requireString().replace(",", ".").toFloatOrNull()
                 ?: throw JsonError(
                     JsonErrorType.notFound,
-                    path = path,
+                    path = getPath(),
                     "starValue",
                     getChild("starValue").requireString()
                 ),
@@ -26,7 +26,7 @@ fun JsonValue.parseRating(): SearchDetailsOfferRating? {
     } catch (e: JsonError) {
         // Only JsonError is caught. A malformed rating is logged and becomes null, and other
         // exceptions still propagate.
-        Logger.instance.logError(LogLevel.ERROR, e)
+        Logger.logError(LogLevel.ERROR, e)
         null
     }
 }

@@ -9,7 +9,7 @@ class CalendarTracker {
      * Both events use the date_picker category and select action, differing only in label.
      */
     fun trackDaysSelected(tracker: Tracker, screen: TrackingScreen) {
-        tracker.beginScreen(screen).start(
+        tracker.beginScreen(screen).withCategoryActionLabel(
             "date_picker",
             "select",
             "days"
@@ -17,7 +17,7 @@ class CalendarTracker {
     }
 
     fun trackRangeSelected(tracker: Tracker, screen: TrackingScreen) {
-        tracker.beginScreen(screen).start(
+        tracker.beginScreen(screen).withCategoryActionLabel(
             "date_picker",
             "select",
             "range"

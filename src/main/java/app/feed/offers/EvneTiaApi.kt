@@ -1,6 +1,6 @@
 package app.feed.offers
 
-import com.teldevo.data.models.EvneTiaResult
+import app.evnetia.EvneTiaResult
 import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.Query

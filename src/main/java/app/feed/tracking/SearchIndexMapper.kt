@@ -4,10 +4,11 @@ import com.teldevo.shared.common.model.LoaderVisitorIndex
 import com.teldevo.shared.common.model.feed.SearchFeedIndex
 
 /**
- * Carries sectionId and offerId over unchanged into a LoaderVisitorIndex.
+ * Carries sectionId (the id of the loader that filled the section) and offerId over unchanged into
+ * a LoaderVisitorIndex.
  */
 fun SearchFeedIndex.toLoaderVisitorIndex(): LoaderVisitorIndex =
     LoaderVisitorIndex(
-        sectionId = sectionId,
+        loaderId = sectionId,
         offerId   = offerId
     )

@@ -8,7 +8,7 @@ import app.logging3.LogLevel
 import com.teldevo.sdk.model.json.JsonError
 
 fun JsonValue.parseSortTypesFilter(): SortTypesFilterDetails? {
-    return if (isNull) {
+    return if (isNull()) {
         null
     } else {
         try {
@@ -32,12 +32,12 @@ fun JsonValue.parseSortTypesFilter(): SortTypesFilterDetails? {
             // This can only fail when no option is active and none has the fallback value
             // "default". Empty options fail here.
             if (availableOptions.none { it.value == activeOptionValue }) {
-                throw JsonError(JsonErrorType.invalidValue(), "$path/options", "value", activeOptionValue)
+                throw JsonError(JsonErrorType.invalidValue(), "$getPath()/options", "value", activeOptionValue)
             }
             // Both checks run before construction so a bad payload is logged and returns null
             // instead of failing the init require.
             if (availableOptions.none { it.value == "default" }) {
-                throw JsonError(JsonErrorType.invalidValue(), "$path/options", "value", "defaultOptionValue")
+                throw JsonError(JsonErrorType.invalidValue(), "$getPath()/options", "value", "defaultOptionValue")
             }
             SortTypesFilterDetails(
                     getChild("label").requireString(),
@@ -49,7 +49,7 @@ fun JsonValue.parseSortTypesFilter(): SortTypesFilterDetails? {
             )
         } catch (exception: JsonError) {
             // Only JsonError is caught; other exceptions still propagate.
-            Logger.instance.logError(LogLevel.ERROR, exception)
+            Logger.logError(LogLevel.ERROR, exception)
             null
         }
     }
