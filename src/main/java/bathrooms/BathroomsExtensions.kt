@@ -7,6 +7,6 @@ import app.json.JsonValue
 /**
  * Builds a numeric options filter that maps each option to a Bathrooms parameter.
  */
-fun JsonValue.toBathroomsFlow(): NumericOptionsFilter {
-    return fromJsonValueOptions(this, BathroomsItemFactory)
+fun JsonValue.toBathroomsFlow(): NumericOptionsFilter? {
+    return fromJsonValueOptions(BathroomsItemFactory)
 }

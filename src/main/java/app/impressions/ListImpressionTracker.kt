@@ -1,7 +1,7 @@
 package app.impressions
 
 import androidx.recyclerview.widget.RecyclerView
-import app.errors2.ErrorUtils
+import app.errors2.HtgErrorUtils as ErrorUtils
 import app.impression.ImpressionListener
 import app.impression.ScrollTracker
 import app.impression.VisibilityState

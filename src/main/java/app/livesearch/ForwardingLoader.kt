@@ -1,7 +1,7 @@
 package app.livesearch
 
 import app.config2.SearchService
-import app.errors2.ErrorUtils
+import app.errors2.HtgErrorUtils as ErrorUtils
 import com.teldevo.logging.AppErrorCategory
 import com.teldevo.shared.common.model.AnalyticsData
 import com.teldevo.shared.common.model.Loader
@@ -65,7 +65,7 @@ class ForwardingLoader(private val loader: Loader) : Loader {
     }
 
     override fun reportError(throwable: Throwable) {
-        ErrorUtils.logError(throwable, AppErrorCategory.searchLoader())
+        ErrorUtils.logThrowable(throwable, AppErrorCategory.search)
         // Errors are logged, not forwarded; the hint moves to next so callers reading it go on.
         prioritizationHints = LoaderPrioritizationHints.next
     }

@@ -1,6 +1,6 @@
 package app.search
 
-import app.errors2.ErrorUtils
+import app.errors2.HtgErrorUtils as ErrorUtils
 import app.feed.filter.DeletedOffersFilterFeed
 import app.feed.tracking.SearchFeedAdapter
 import app.feed.tracking.SearchLoaderConvertible

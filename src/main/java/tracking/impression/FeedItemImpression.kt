@@ -7,7 +7,7 @@ import com.teldevo.shared.common.model.feed.OfferItem
 import com.teldevo.shared.common.tracking.TrackingScreen
 import app.context2.OfferAnalyticsContext
 import app.context2.StoryElementTracking
-import errors.ErrorUtils
+import app.errors2.HtgErrorUtils as ErrorUtils
 import feeds.OrderItem
 import app.feed.model.TopLocationItem
 import app.tracking.screen.ScreenTracker
@@ -25,8 +25,8 @@ data class FeedItemImpression(
     private val delay: Int,
 ) : ScreenTracker {
 
-    override val screenName: String
-        get() = item.id.toString()
+    override fun getScreenName(): String =
+        item.id.toString()
 
     /**
      * Returns the delay, not the list position. The position is used only inside the offer

@@ -19,8 +19,8 @@ data class MediaItemImpression(
     /**
      * Media with equal hash codes produce the same id.
      */
-    override val screenName: String
-        get() = Base64Codec.encodeBase64(item.hashCode().toString())
+    override fun getScreenName(): String =
+        Base64Codec.encodeBase64(item.hashCode().toString())
 
     override fun getPosition(): Int = delay
 

@@ -2,7 +2,7 @@ package app.feed.offers
 
 import app.chat.model.ChatItem
 import app.csat2.CsatSheetPresenter
-import app.errors2.ErrorUtils
+import app.errors2.HtgErrorUtils as ErrorUtils
 import app.feed.model.CsatItem
 import com.teldevo.logging.AppErrorCategory
 import io.reactivex.Observable

@@ -1,7 +1,7 @@
 package app.feed.offers
 
 import app.chat.model.ChatItem
-import errors.ErrorUtils
+import app.errors2.HtgErrorUtils as ErrorUtils
 import app.feed.model.PopularLocationItem
 import com.teldevo.logging.AppErrorCategory
 import io.reactivex.Observable

@@ -4,7 +4,7 @@ import app.config2.DataLoader
 import app.config2.OrderService
 import app.config2.isConfigEnabled
 import app.debugutil.FeatureFlag
-import app.errors2.ErrorUtils
+import app.errors2.HtgErrorUtils as ErrorUtils
 import app.network.ApiService
 import app.offer.price.PerOfferPriceFeedRegistry
 import app.offer.price.PriceDetailsUpdater
@@ -122,7 +122,7 @@ class OfferFeedRepository2(
                     offer == null -> {
                         if (remoteConfig.isConfigEnabled(FeatureFlag.NullOfferDebugTracking)) {
                             val throwable = IllegalStateException("Null check found a null object")
-                            ErrorUtils.logThrowable(throwable, AppErrorCategory.offers3)
+                            ErrorUtils.logThrowable(throwable, AppErrorCategory.offers)
                         }
                         false
                     }
@@ -140,7 +140,7 @@ class OfferFeedRepository2(
                 // Null check didn't work and there was exception on calling an object property
                 if (remoteConfig.isConfigEnabled(FeatureFlag.NullOfferDebugTracking)) {
                     val throwable = IllegalStateException("Null check didn't work and only calling object property threw exception", e)
-                    ErrorUtils.logThrowable(throwable, AppErrorCategory.offers3)
+                    ErrorUtils.logThrowable(throwable, AppErrorCategory.offers)
                 }
                 false
             }
@@ -224,7 +224,7 @@ class OfferFeedRepository2(
     }
 
     private fun logErrorAndReturnEmpty(error: Throwable): List<OfferUnit> {
-        ErrorUtils.logThrowable(error, AppErrorCategory.offers3)
+        ErrorUtils.logThrowable(error, AppErrorCategory.offers)
         return emptyList()
     }
 }

@@ -124,7 +124,7 @@ class OffersCollector(
         ) {
             HtgErrorUtils.logThrowable(
                 IllegalStateException("detailedOffers contains a null element"),
-                AppErrorCategory.offers3
+                AppErrorCategory.offers
             )
         }
 
@@ -162,7 +162,7 @@ class OffersCollector(
         ) {
             HtgErrorUtils.logThrowable(
                 IllegalStateException("OffersCollector collect.doOnNext contains null offer"),
-                AppErrorCategory.offers3
+                AppErrorCategory.offers
             )
         }
     }
@@ -225,7 +225,7 @@ class OffersCollector(
         ) {
             HtgErrorUtils.logThrowable(
                 IllegalStateException("startPricePolling doOnNext contains null offer"),
-                AppErrorCategory.offers3
+                AppErrorCategory.offers
             )
         }
     }

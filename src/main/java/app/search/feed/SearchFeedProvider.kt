@@ -9,7 +9,7 @@ import app.debugutil.FeatureFlag
 import app.di.AnalyticsSink
 import app.di.AppConfig
 import app.di.UserSession
-import app.errors2.ErrorUtils
+import app.errors2.HtgErrorUtils as ErrorUtils
 import app.feed.model.AlternativeSearchItem
 import app.feed.model.CacheKey
 import app.feed.model.CsatItem

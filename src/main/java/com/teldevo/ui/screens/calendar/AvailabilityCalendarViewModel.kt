@@ -12,7 +12,7 @@ import com.teldevo.shared.common.tracking.TrackingScreen
 import app.context2.CalendarContext
 import app.context.toDate
 import app.consent.navigation.DayState
-import errors.ErrorUtils
+import app.errors2.HtgErrorUtils as ErrorUtils
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.time.LocalDate

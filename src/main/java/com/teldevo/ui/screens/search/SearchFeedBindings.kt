@@ -4,7 +4,7 @@ import app.context2.CalendarContext
 import app.context2.GuestsContext
 import app.context2.LocationContext
 import app.context2.SearchFeedTracking
-import app.errors2.ErrorUtils
+import app.errors2.HtgErrorUtils as ErrorUtils
 import app.tracking.TrackingParams
 import com.teldevo.logging.AppErrorCategory
 import com.teldevo.shared.common.search.SearchFeedSection
@@ -37,5 +37,5 @@ fun Throwable.reportError() {
 private fun Throwable.logError() {
     val exception = this
 
-    ErrorUtils.logThrowableWithDefaults(exception, AppErrorCategory.searchFeeds())
+    ErrorUtils.logThrowableWithDefaults(exception, AppErrorCategory.search)
 }
