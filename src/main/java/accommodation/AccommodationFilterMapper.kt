@@ -19,8 +19,8 @@ fun JsonValue.parseAccommodationTypeFilter(): AccommodationTypeFilterDetails? {
         val accommodationTypes = buildList(10) {
             // Important values come before other ones, so the resulting order keeps that grouping.
             for (value in listOf(
-                getChild("values").getChild("important").arrayOr().arrayOrNull(),
-                getChild("values").getChild("other").arrayOr().arrayOrNull()
+                getChild("values").getChild("important").arrayOr().asList(),
+                getChild("values").getChild("other").arrayOr().asList()
             ).flatten()) {
                 add(
                     AccommodationType(

@@ -46,8 +46,8 @@ private fun parseAgeRange(json: JsonValue): GuestsAgeRange {
 }
 
 private fun parseAgeRanges(json: JsonValue): List<GuestsAgeRange> {
-	return json.arrayOrNull()
-		.items()
+	return json.arrayOr()
+		.asList()
 		.map(::parseAgeRange)
 		.sortedWith(object : Comparator<GuestsAgeRange> {
 			override fun compare(o1: GuestsAgeRange, o2: GuestsAgeRange): Int =
@@ -61,7 +61,7 @@ private fun parseChildAges(json: JsonValue): GuestsMultiSelection? {
 	}
 
 	try {
-		val values = json.getChild("activeValue").arrayOrNull().items().map(JsonValue::requireInt)
+		val values = json.getChild("activeValue").arrayOr().asList().map(JsonValue::requireInt)
 		val options = parseOptions(json.getChild("options"))
 
 		// Matches GuestsMultiSelection's rule. For example, with options 0..17, [3, 99] passes
@@ -78,8 +78,8 @@ private fun parseChildAges(json: JsonValue): GuestsMultiSelection? {
 }
 
 private fun parseOptions(json: JsonValue): List<GuestsOption2> {
-	return json.arrayOrNull()
-		.items()
+	return json.arrayOr()
+		.asList()
 		.map { option -> GuestsOption2(option.getChild("value").requireInt(), option.getChild("label").requireString()) }
 		.sortedWith(object : Comparator<GuestsOption2> {
 			override fun compare(o1: GuestsOption2, o2: GuestsOption2): Int = compareValues(o1.value, o2.value)

@@ -14,7 +14,7 @@ fun JsonValue.parsePriceFilterDetails(): PriceFilterDetails? {
     return try {
         // Each entry pairs a type with its active flag; rate becomes the duration. With no active
         // entry, the thrown JsonError makes the whole result null.
-        val priceTypes = child("priceType").arrayOr().arrayOrNull()
+        val priceTypes = child("priceType").arrayOr().asList()
             .map {
                 PriceTypeDetails(
                     type = it.child("type").requireString(),
@@ -24,7 +24,7 @@ fun JsonValue.parsePriceFilterDetails(): PriceFilterDetails? {
             }
         // when several price types are flagged active, the last one wins
         val activePriceTypeValue = priceTypes.lastOrNull { it.second }?.first?.type
-            ?: throw JsonError(JsonErrorType.missingValue(), getPath(), "priceType", "activePriceTypeValue")
+            ?: throw JsonError(JsonErrorType.missingValue, getPath(), "priceType", "activePriceTypeValue")
 
         // The active type comes from priceTypes itself, so the constructor's require check always
         // holds here.

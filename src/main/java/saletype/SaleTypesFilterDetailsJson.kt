@@ -33,7 +33,7 @@ fun JsonValue.fromJson(): SaleTypesFilterDetails? {
 
     return try {
         SaleTypesFilterDetails(
-                saleTypes = getChild("values").requireArray().items.map { saleTypeJson ->
+                saleTypes = getChild("values").requireArray().asList().map { saleTypeJson ->
                     SaleType(
                             label = saleTypeJson.getChild("label").requireString(),
                             description = saleTypeJson.getChild("description").requireString(),

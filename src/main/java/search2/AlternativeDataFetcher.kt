@@ -36,7 +36,7 @@ internal class AlternativeDataFetcher : AlternativeDataSource {
             null
         )) {
             is JsonResponse -> {
-                JsonValues.of(response.value, path).arrayOr().elements().map { value ->
+                JsonValues.of(response.value, path).arrayOr().asList().map { value ->
                     value.toAlternativeData()
                 }
             }

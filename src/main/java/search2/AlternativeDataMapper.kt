@@ -20,7 +20,7 @@ fun JsonValue.toAlternativeData(): AlternativeData {
         getChild("heading").requireString(),
         getChild("subheading").requireString(),
         getChild("altSubheading").requireString(),
-        getChild("alternativeSpecific").arrayOr().elements().map { value ->
+        getChild("alternativeSpecific").arrayOr().asList().map { value ->
             AlternativeSpecific(
                 value.getChild("isActive").requireBoolean(),
                 value.getChild("label").requireString()

@@ -15,8 +15,8 @@ abstract class ChildrenAgesFilterParser {
             return if (isNull()) {
                 null
             } else {
-                val activeValues = getChild("activeValue").arrayOrNull().elements().map { it.requireInt() }
-                val options = getChild("options").arrayOrNull().elements().map {
+                val activeValues = getChild("activeValue").arrayOr().asList().map { it.requireInt() }
+                val options = getChild("options").arrayOr().asList().map {
                     ChildAgeOption(
                         label = it.getChild("label").requireString(),
                         value = it.getChild("value").requireInt(),
@@ -45,10 +45,10 @@ abstract class ChildrenAgesFilterParser {
                     // A mismatch is not swallowed like the errors above; the caller gets this
                     // JsonError.
                     throw JsonError(
-                        type = JsonErrorType.invalidValue(),
+                        subcategory = JsonErrorType.invalidValue,
                         path = getPath(),
-                        valueKey = "activeValue",
-                        valueString = activeValues.toString(),
+                        segment = "activeValue",
+                        detail = activeValues.toString(),
                     )
                 }
             }

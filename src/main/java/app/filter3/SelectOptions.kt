@@ -38,7 +38,7 @@ fun JsonValue.fromJsonOptions(searchParametersFactory: (index: Int) -> SearchPar
     // An activeKey outside the option indices is rejected rather than leaving activeOption() to
     // throw later.
     if (options.any { it.value == activeValue }.not()) {
-      throw JsonError(JsonErrorType.notFound(), getPath(), "activeKey", activeValue.toString())
+      throw JsonError(JsonErrorType.notFound, getPath(), "activeKey", activeValue.toString())
     }
 
     // The default here is always the first option, value 0.
@@ -76,13 +76,13 @@ fun JsonValue.fromJsonValueOptions(searchParametersFactory: (index: Int) -> Sear
 
     val activeValue = getChild("activeValue").requireInt()
     if (options.any { it.value == activeValue }.not()) {
-      throw JsonError(JsonErrorType.notFound(), getPath(), "activeValue", activeValue.toString())
+      throw JsonError(JsonErrorType.notFound, getPath(), "activeValue", activeValue.toString())
     }
 
     // The default must also name an existing option, for the same reason as the active value.
     val defaultValue = getChild("defaultValue").requireInt()
     if (options.any { it.value == defaultValue }.not()) {
-      throw JsonError(JsonErrorType.notFound(), getPath(), "defaultValue", defaultValue.toString())
+      throw JsonError(JsonErrorType.notFound, getPath(), "defaultValue", defaultValue.toString())
     }
     return NumericOptionsFilter(
       label = getChild("label").requireString(),

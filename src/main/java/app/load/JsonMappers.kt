@@ -14,5 +14,5 @@ fun parseLabels(json: JsonValue): List<Label> {
     // An empty array gives an empty list; a non-array throws JsonError carrying the value's path.
     return json.arrayOrNull()?.asList<JsonValue>()?.map {
         parseLabel(it)
-    } ?: throw JsonError(JsonErrorType.expectedArray(), json.getPath(), null, json.toString(), null)
+    } ?: throw JsonError(JsonErrorType.expectedArray, json.getPath(), null, json.toString(), null)
 }

@@ -5,7 +5,7 @@ import app.json.JsonValue
 fun JsonValue.parseLocationTrail(): SearchDetailsOfferLocationTrail {
     // The last entry of locationTrail is used; an empty array gives null.
     val best = getChild("locationTrail")
-        .arrayOrEmpty()
+        .arrayOr().asList()
         .lastOrNull()
 
     // Header texts are required even when no trail entry exists.

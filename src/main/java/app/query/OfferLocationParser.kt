@@ -11,7 +11,7 @@ import com.teldevo.sdk.model.json.JsonError
  * expectedUrl.
  */
 fun JsonValue.parseOfferLocation() = SearchDetailsOfferLocation(
-    id = getChild("locationIds").arrayOrEmpty().map { it.requireString() }.firstOrNull()
+    id = getChild("locationIds").arrayOr().asList().map { it.requireString() }.firstOrNull()
         ?.let(::LocationId)
         ?: throw JsonError(JsonErrorType.expectedUrl, getPath(), "locationIds", null),
     label = getChild("shortLocation").requireString(),

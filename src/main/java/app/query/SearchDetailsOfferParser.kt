@@ -37,8 +37,8 @@ object SearchDetailsOfferParser {
         val offerId = json.getChild("documentId").requireString()
         val jp = json.withSuffix(offerId)
         // Videos come before images in media.
-        val media = jp.getChild("videos").arrayOrEmpty().mapNotNull { it.toVideo() } +
-            jp.getChild("images").arrayOrEmpty().mapNotNull { it.toImage() }
+        val media = jp.getChild("videos").arrayOr().asList().mapNotNull { it.toVideo() } +
+            jp.getChild("images").arrayOr().asList().mapNotNull { it.toImage() }
         // The shown lookups use require*, so a missing or mistyped required field there throws for
         // the whole offer.
         return SearchDetailsOffer(
@@ -56,19 +56,19 @@ object SearchDetailsOfferParser {
             rating = jp.getChild("ratings").parseSearchOfferRating(),
             media = media,
             salesArguments = jp.getChild("salesArguments")
-                .arrayOrEmpty()
+                .arrayOr().asList()
                 .let { children ->
                     children.mapIndexedNotNull { idx, child -> parseSalesArgument(child, children.size, idx) }
                 }
                 .sortedByDescending { it.type.featuredIndex },
             priceCollection = jp.parsePriceCollection(),
-            splitOfferProviders = jp.getChild("childrenData").arrayOrEmpty().map {
+            splitOfferProviders = jp.getChild("childrenData").arrayOr().asList().map {
                 // Uses map, not mapNotNull, so every child becomes a provider entry.
                 it.toProviderOffer(baseUrl)
             },
             locationContent = jp.getChild("properties")
                 .getChild("locationTopMatch")
-                .arrayOrEmpty()
+                .arrayOr().asList()
                 .mapNotNull { it.parseNamedItemOrNull() },
             distances = jp.getChild("distances").keys().mapNotNull { key ->
                 DistanceParser.parseOrNull(jp.getChild("distances").getChild(key), key)
@@ -106,7 +106,7 @@ object SearchDetailsOfferParser {
             // A completed offer is available whatever its deep link or children.
             getChild("completed").booleanOr() -> false
             getChild("deepLink").isNull() -> true
-            else -> getChild("childrenData").arrayOrEmpty().isEmpty()
+            else -> getChild("childrenData").arrayOr().asList().isEmpty()
         }
 
     /**

@@ -50,7 +50,7 @@ fun SearchParametersBuilder.readSearchParameters(json: JsonValue) {
         if (isCollection) {
             // Each element becomes its own value under the same descriptor, so an empty array adds
             // nothing.
-            jsonChild.arrayOr().elements.forEach { element ->
+            jsonChild.arrayOr().asList().forEach { element ->
                 addValue(descriptor, element.toUnquotedString())
             }
         } else {

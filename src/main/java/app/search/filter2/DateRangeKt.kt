@@ -11,7 +11,7 @@ import com.teldevo.sdk.model.json.JsonError
  */
 fun JsonValue.parseDateRange(): DateRange2 {
     return DateRange2.parseDateRangeValue(requireString())
-        ?: throw JsonError(JsonErrorType.invalidFormat(), getPath(), null, "DateRange")
+        ?: throw JsonError(JsonErrorType.invalidFormat, getPath(), null, "DateRange")
 }
 
 // Parses a "from~to" string.
