@@ -13,14 +13,14 @@ import com.teldevo.sdk.model.json.JsonError
  * logged rather than thrown.
  */
 fun JsonValue.parseAccommodationTypeFilter(): AccommodationTypeFilterDetails? {
-    if (isNull) return null
+    if (isNull()) return null
     return try {
         // Ten is only an initial capacity, not a limit.
         val accommodationTypes = buildList(10) {
             // Important values come before other ones, so the resulting order keeps that grouping.
             for (value in listOf(
-                getChild("values").getChild("important").arrayOr().arrayOrNull(),
-                getChild("values").getChild("other").arrayOr().arrayOrNull()
+                getChild("values").getChild("important").arrayOr().asList(),
+                getChild("values").getChild("other").arrayOr().asList()
             ).flatten()) {
                 add(
                     AccommodationType(

@@ -39,15 +39,15 @@ private fun parseAgeRange(json: JsonValue): GuestsAgeRange {
 	// Checked here so bad input fails as a JsonError carrying the path, not as
 	// IllegalArgumentException from the constructor.
 	if (minAge > maxAge) {
-		throw JsonError(JsonErrorType.notFound, json.path, "minAge", "minAge($minAge) > maxAge($maxAge)")
+		throw JsonError(JsonErrorType.notFound, json.getPath(), "minAge", "minAge($minAge) > maxAge($maxAge)")
 	}
 
 	return GuestsAgeRange(minAge, maxAge, maxCount)
 }
 
 private fun parseAgeRanges(json: JsonValue): List<GuestsAgeRange> {
-	return json.arrayOrNull()
-		.items()
+	return json.arrayOr()
+		.asList()
 		.map(::parseAgeRange)
 		.sortedWith(object : Comparator<GuestsAgeRange> {
 			override fun compare(o1: GuestsAgeRange, o2: GuestsAgeRange): Int =
@@ -61,13 +61,13 @@ private fun parseChildAges(json: JsonValue): GuestsMultiSelection? {
 	}
 
 	try {
-		val values = json.getChild("activeValue").arrayOrNull().items().map(JsonValue::requireInt)
+		val values = json.getChild("activeValue").arrayOr().asList().map(JsonValue::requireInt)
 		val options = parseOptions(json.getChild("options"))
 
 		// Matches GuestsMultiSelection's rule. For example, with options 0..17, [3, 99] passes
 		// because 3 matches, but [99] alone is rejected.
 		if (values.isNotEmpty() && options.none { values.contains(it.value) }) {
-			throw JsonError(JsonErrorType.expectedUrl, json.path, "activeValue", "$values")
+			throw JsonError(JsonErrorType.expectedUrl, json.getPath(), "activeValue", "$values")
 		}
 
 		return GuestsMultiSelection(values, options)
@@ -78,8 +78,8 @@ private fun parseChildAges(json: JsonValue): GuestsMultiSelection? {
 }
 
 private fun parseOptions(json: JsonValue): List<GuestsOption2> {
-	return json.arrayOrNull()
-		.items()
+	return json.arrayOr()
+		.asList()
 		.map { option -> GuestsOption2(option.getChild("value").requireInt(), option.getChild("label").requireString()) }
 		.sortedWith(object : Comparator<GuestsOption2> {
 			override fun compare(o1: GuestsOption2, o2: GuestsOption2): Int = compareValues(o1.value, o2.value)
@@ -95,7 +95,7 @@ private fun parseSingleSelection(json: JsonValue): GuestsSingleSelection {
 	if (options.any { it.value == activeValue }) {
 		return GuestsSingleSelection(activeValue, options, json.getChild("ageLabel").stringOrNull())
 	} else {
-		throw JsonError(JsonErrorType.expectedUrl, json.path, "activeValue", "$activeValue")
+		throw JsonError(JsonErrorType.expectedUrl, json.getPath(), "activeValue", "$activeValue")
 	}
 }
 
