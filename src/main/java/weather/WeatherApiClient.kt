@@ -33,7 +33,7 @@ class WeatherApiClient: WeatherService {
                 // The message carries the path and the response, as "path:response", since the
                 // generic code alone does not say which call failed.
                 throw SearchError(
-                        SearchErrorCode.generic,
+                        SearchErrorCode.apiResponse,
                         "$path:$response"
                 )
             }
@@ -67,7 +67,7 @@ class WeatherApiClient: WeatherService {
             }
             else -> {
                 throw SearchError(
-                        SearchErrorCode.generic,
+                        SearchErrorCode.apiResponse,
                         "$path:$response"
                 )
             }

@@ -21,20 +21,20 @@ class CustomTabsLaunchAction(
     override fun startFromActivity(activity: FragmentActivity) {
         // The screen view is sent before the launch, so it is counted even when no browser can
         // open the link.
-        args.getTrackingScreen()?.let {
+        args.trackingScreen?.let {
             tracker.trackEvent(InternalEvent.SCREEN_VIEW, it).send()
         }
 
         try {
             val intent = CustomTabsIntent.Builder().build()
-            intent.launchUrl(activity, Uri.parse(args.getUriString()))
+            intent.launchUrl(activity, Uri.parse(args.uriString))
         } catch (e: ActivityNotFoundException) {
             HtgErrorUtils.logThrowable(e, AppErrorCategory.unspecified)
         }
 
         // The end trace event is reported even if the launch failed, so the trace is always
         // closed.
-        args.getEndTraceEvent()?.let {
+        args.endTraceEvent?.let {
             performanceTracker?.stopTrace(it)
         }
     }

@@ -43,7 +43,7 @@ class DescriptionAdapter(private val showInfo: Boolean, private val infoClickCal
             if (!description.isNullOrBlank()) {
                 binding.root.setOnClickListener { view ->
                     infoClickCallback()
-                    DialogWithLinks.createWithoutTitle(view.context, description).show()
+                    DialogWithLinks.DialogFactory.createWithoutTitle(view.context, description).show()
                 }
                 // The icon goes at the end edge of the title, so it flips in right-to-left
                 // layouts. The zeros leave the other edges without a drawable.

@@ -109,7 +109,7 @@ class OfferCardAdapter(
         private fun showDiscountTooltip(info: OfferPriceInfo) {
             val tooltip = info.discountTooltip
             if (!tooltip.isNullOrBlank()) {
-                DialogWithLinks.createDiscountInfo(binding.root.context, tooltip).show()
+                DialogWithLinks.DialogFactory.createDiscountInfo(binding.root.context, tooltip).show()
                 // The refresh happens only when a tooltip dialog was actually opened.
                 viewModel.refresh()
             }

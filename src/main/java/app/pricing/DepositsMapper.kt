@@ -27,7 +27,7 @@ object DepositsMapper {
             // Checked here so an empty list becomes a logged JsonError instead of Deposits2's
             // IllegalArgumentException.
             if (services.isEmpty()) {
-                throw JsonError(JsonErrorType.emptyArray(), value.getPath(), "services", null)
+                throw JsonError(JsonErrorType.emptyArray, value.getPath(), "services", null)
             }
 
             return Deposits2(

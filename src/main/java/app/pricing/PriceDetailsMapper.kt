@@ -6,14 +6,14 @@ import app.logging2.Logger
 import app.logging2.logError
 import app.logging3.LogLevel
 import com.teldevo.sdk.model.json.JsonError
-import legal.policy.PolicyParser
+import legal.policy.parseOptional
 
 object PriceDetailsMapper {
 
     fun parseDetailsItem(value: JsonValue, currencyCode: String) = PriceDetailsItem(
         value.getChild("label").requireString(),
         AmountMapper.parseAmountOrNull(value, currencyCode = currencyCode),
-        PolicyParser.parseOptional(value, "detailsLink", "description")
+        value.parseOptional("detailsLink", "description")
     )
 
     /**

@@ -7,7 +7,7 @@ import app.logging2.Logger
 import app.logging2.logError
 import app.logging3.LogLevel
 import com.teldevo.sdk.model.json.JsonError
-import legal.policy.PolicyParser
+import legal.policy.parseOptional
 
 /**
  * Turns service JSON into selection models. Single-item mappers throw JsonError on malformed
@@ -58,7 +58,7 @@ object ServiceSelectionMapper {
         val providerId = optionalString(value.getChild("providerId"))
 
         // Without a provider id a generated one is used
-        val id = providerId ?: UuidGenerator.generateUuid()
+        val id = providerId ?: UuidGenerator.generate()
 
         val label = value.getChild("label").requireString()
 
@@ -67,7 +67,7 @@ object ServiceSelectionMapper {
             it != null && it.label.isNotEmpty()
         }
 
-        val details = PolicyParser.parseOptional(value, "detailsLink", "description")
+        val details = value.parseOptional("detailsLink", "description")
 
         val defaultAmount = value.getChild("amount").intOrNull()
 
@@ -99,7 +99,7 @@ object ServiceSelectionMapper {
             it != null && it.label.isNotEmpty()
         }
 
-        val details = PolicyParser.parseOptional(value, "detailsLink", "description")
+        val details = value.parseOptional("detailsLink", "description")
 
         // Only exactly 1 counts as selected.
         val selected = value.getChild("fieldValue").intOr() == 1
@@ -117,7 +117,7 @@ object ServiceSelectionMapper {
 
         val fieldValue = value.getChild("fieldValue").requireString()
 
-        val options = value.getChild("options").arrayValue().asList()
+        val options = value.getChild("options").requireArray().asList()
 
         // The starting count is the label of the option whose value matches fieldValue. It is null
         // when nothing matches or the label is not a number.
@@ -137,7 +137,7 @@ object ServiceSelectionMapper {
             it != null && it.label.isNotEmpty()
         }
 
-        val details = PolicyParser.parseOptional(value, "detailsLink", "description")
+        val details = value.parseOptional("detailsLink", "description")
 
 
         // Counters carry no unit or action name.
@@ -160,13 +160,13 @@ object ServiceSelectionMapper {
         val label = value.getChild("label").requireString()
 
         // Option prices read their amount from shortLabel instead of the default key.
-        val price = AmountMapper.parseAmountOrNull(value, amountSkey = "shortLabel", currencyCode = currencyCode).takeIf {
+        val price = AmountMapper.parseAmountOrNull(value, priceKey = "shortLabel", currencyCode = currencyCode).takeIf {
             it != null && it.label.isNotEmpty()
         }
 
         // Option details sit in a nested details object under link and content, not in detailsLink
         // and description on the item itself.
-        val details = PolicyParser.parseOptional(value.getChild("details"), "link", "content")
+        val details = value.getChild("details").parseOptional("link", "content")
 
         return ServiceOption(
             id = id,
@@ -179,7 +179,7 @@ object ServiceSelectionMapper {
     fun selectSelection(value: JsonValue, currencyCode: String): OptionSelection {
 
         // One bad option fails the whole select item, because optionList does not catch errors.
-        val options = optionList(value.getChild("options").arrayValue(), currencyCode)
+        val options = optionList(value.getChild("options").requireArray(), currencyCode)
 
         val id = value.getChild("serviceProviderId").requireString()
 

@@ -5,7 +5,7 @@ import app.logging2.Logger
 import app.logging2.logError
 import app.logging3.LogLevel
 import com.teldevo.sdk.model.json.JsonError
-import legal.policy.PolicyParser
+import legal.policy.parseRequired
 
 object StrikePriceMapper {
 
@@ -32,7 +32,7 @@ object StrikePriceMapper {
                     allowRegexFallback = true
                 ),
                 value.getChild("discount").requireString(),
-                PolicyParser.parseRequired(value, "detailsLink", "description")
+                value.parseRequired("detailsLink", "description")
             )
         } catch (e: JsonError) {
             Logger.logError(LogLevel.ERROR, e)

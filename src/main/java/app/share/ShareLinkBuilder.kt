@@ -8,7 +8,6 @@ import app.network.ApiService
 import app.resources.StringResourceIds
 import app.search.util.BrandNameHelper
 import app.search.util.SearchQueryBuilder
-import app.util.PairFactory
 import com.teldevo.data.models.ShortLinkResult
 import com.teldevo.shared.common.model.offers.Offer
 import com.teldevo.shared.common.search.SearchParams
@@ -46,7 +45,7 @@ class ShareLinkBuilder(
         val content: ShareContent = ShareContent.WISH_LIST
         val utmParams: Map<String, String> = HashMap<String, String>(buildUtmParams(campaign, content))
         // The market code is prefixed directly, with no separator added before the path.
-        val searchPageUri: Uri.Builder = Uri.parse(environmentSettings.getMarketCode() + "search/56a734605eeb5").buildUpon()
+        val searchPageUri: Uri.Builder = Uri.parse(environmentSettings.marketCode + "search/56a734605eeb5").buildUpon()
         searchPageUri.appendQueryParameter("pinboardId", pinboardId)
         // HashMap keeps no key order, so the UTM parameters can appear in any order in the URL.
         for (utmKey in utmParams.keys) {
@@ -87,7 +86,7 @@ class ShareLinkBuilder(
             additionalParams.put("location", location)
             additionalParams.putAll(buildUtmParams(campaign, content))
             val searchPath: String = SearchQueryBuilder.buildQueryString(searchParams, additionalParams)
-            emitter.onSuccess(environmentSettings.getMarketCode() + rentalId + "?" + searchPath)
+            emitter.onSuccess(environmentSettings.marketCode + rentalId + "?" + searchPath)
         }).flatMap({ longUrl: String -> api.shortenUrl(longUrl) }).map({ obj: ShortLinkResult -> obj.shortUrl })
     }
 
@@ -129,11 +128,11 @@ class ShareLinkBuilder(
         // app/android/share/share_from_details/single_offer, with matching utm_campaign and
         // utm_content.
         return mapOf(
-            PairFactory.create("utm_source", "example_android"),
-            PairFactory.create("utm_campaign", campaign.value),
-            PairFactory.create("utm_medium", "share"),
-            PairFactory.create("utm_content", content.value),
-            PairFactory.create("campaign", String.format("app/android/share/%s/%s", campaign.value, content.value))
+            Pair("utm_source", "example_android"),
+            Pair("utm_campaign", campaign.value),
+            Pair("utm_medium", "share"),
+            Pair("utm_content", content.value),
+            Pair("campaign", String.format("app/android/share/%s/%s", campaign.value, content.value))
         )
     }
 

@@ -51,10 +51,10 @@ class EmptySearchAdapter(
         fun bindEmptySearch(emptySearchItem: EmptySearchItem) {
             // A button is visible only if the item has something for it to change. For example, an
             // item without dates hides the change-dates button.
-            binding.removeFiltersButton.visibility = if (emptySearchItem.hasFilters()) View.VISIBLE else View.GONE
-            binding.changeDatesButton.visibility = if (emptySearchItem.hasDates()) View.VISIBLE else View.GONE
+            binding.removeFiltersButton.visibility = if (emptySearchItem.hasFilters) View.VISIBLE else View.GONE
+            binding.changeDatesButton.visibility = if (emptySearchItem.hasDates) View.VISIBLE else View.GONE
             binding.headingText.setText(titleRes)
-            binding.subheadingText.setText(getDescriptionRes(emptySearchItem.hasDates(), emptySearchItem.hasFilters()))
+            binding.subheadingText.setText(getDescriptionRes(emptySearchItem.hasDates, emptySearchItem.hasFilters))
         }
 
         /**

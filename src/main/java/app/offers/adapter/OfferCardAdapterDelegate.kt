@@ -156,7 +156,7 @@ class OfferCardAdapterDelegate(
             // With a null or blank tooltip the tap does nothing and no screen view is tracked.
             if (!discountTooltip.isNullOrBlank()) {
                 val context = binding.root.context
-                DialogWithLinks.createDiscountInfo(context, discountTooltip).show()
+                DialogWithLinks.DialogFactory.createDiscountInfo(context, discountTooltip).show()
                 viewModel.trackScreenView()
             }
         }

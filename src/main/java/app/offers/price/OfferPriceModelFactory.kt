@@ -4,10 +4,10 @@ import androidx.compose.runtime.Composable
 import app.booking.summary.HtgPriceState
 import offerprice.OfferPriceFormatter
 import app.resources.StringResourceIds
-import app.theme2.ComposeResources2
+import app.theme2.getString
 import com.teldevo.shared.common.model.offers.OfferPriceInfo
 
-internal class OfferPriceModelFactory(
+class OfferPriceModelFactory(
     private val offerPriceFormatter: OfferPriceFormatter
 ) {
 
@@ -24,29 +24,29 @@ internal class OfferPriceModelFactory(
         compact: Boolean = false
     ): HtgPriceState {
         return if (info != null) {
-            val formattedPrice = offerPriceFormatter.formatPrice(info, compact = compact)
-            HtgPriceState.PriceData(
+            val formattedPrice = offerPriceFormatter.formatPriceWithFlag(info, compact)
+            HtgPriceState.Data(
                 disclaimer = when {
                     // At most one disclaimer applies because usePriceNoTax picks between the two
                     // branches, and a booked-out offer gets none even when a flag is set.
                     showIncludingTaxes && !info.isBookedOut && !info.usePriceNoTax -> {
-                        ComposeResources2.getString(StringResourceIds.app_details_price_label_including_taxes_and_fees)
+                        getString(StringResourceIds.app_details_price_label_including_taxes_and_fees)
                     }
                     showExcludingTaxes && !info.isBookedOut && info.usePriceNoTax -> {
-                        ComposeResources2.getString(StringResourceIds.app_details_price_label_excluding_taxes)
+                        getString(StringResourceIds.app_details_price_label_excluding_taxes)
                     }
                     else -> null
                 },
-                fullFormattedPrice = formattedPrice,
-                alternativePrice = if (showExactPrice && info.isExact && info.mode != null) {
+                formattedPrice = formattedPrice,
+                alternativelyFormattedPrice = if (showExactPrice && info.isExact && info.mode != null) {
                     // Only shown for exact prices that also have a mode.
-                    offerPriceFormatter.formatAlternative(info)
+                    offerPriceFormatter.formatPrice(info)
                 } else {
                     null
                 },
                 isBookedOut = info.isBookedOut,
-                discount = HtgPriceState.PriceData.PriceDiscount.of(
-                    discount = info.discount,
+                discount = HtgPriceState.Data.Discount.create(
+                    discountPercentage = info.discount,
                     strikedPrice = info.strikedPrice
                 )
             )

@@ -7,10 +7,10 @@ import android.webkit.CookieManager
 import android.webkit.WebView
 import app.di.PowerUserCookies
 import app.format.EnvironmentSettings
-import routes.Navigator
+import navigation.routes.RouteLifecycle
 
 class WebViewConfigurator(
-    private val navigation: Navigator,
+    private val navigation: RouteLifecycle,
     private val powerUser: PowerUserCookies,
     private val environmentSettings: EnvironmentSettings,
 ) {
@@ -33,7 +33,7 @@ class WebViewConfigurator(
     }
 
     fun syncCookies() {
-        if (!powerUser.isDisabled) return
+        if (powerUser.disabled) return
 
         val cookieManager = CookieManager.getInstance()
         cookieManager.setAcceptCookie(true)
@@ -41,7 +41,7 @@ class WebViewConfigurator(
 
         // Every cookie is set against the market code as its URL.
         val baseUrl = environmentSettings.marketCode
-        for (cookie in powerUser.cookies) {
+        for (cookie in powerUser.getCookies()) {
             cookieManager.setCookie(baseUrl, cookie.toCookieString())
         }
         // flush writes the new cookies to persistent storage.
