@@ -51,7 +51,7 @@ public class BrowserHistoryJsInterface {
     private static final String HISTORY_STATE_PROPAGATION_SCRIPT = "function propagateHistoryState(t){BrowserHistory.propagate(JSON.stringify(t))}window.addEventListener('popstate',t=>{propagateHistoryState(t.state)}),function(t){var a=t.pushState;t.pushState=function(e){return propagateHistoryState(e),a.apply(t,arguments)};var e=t.replaceState;t.replaceState=function(a){return propagateHistoryState(a),e.apply(t,arguments)}}(window.history)";
 
     private final HistoryStateListener listener;
-    private final Gson gson = new GsonBuilder().f().b();
+    private final Gson gson = new GsonBuilder().setLenient().create();
 
     private BrowserHistoryJsInterface(@NonNull HistoryStateListener listener) {
         this.listener = listener;
