@@ -5,19 +5,21 @@ import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-public final class MutablePriceSource implements OfferPriceSource, AutocompleteFragmentSubcomponentI {
+import navbar.BottomNavigationBarHeightSetter;
+
+public final class MutablePriceSource implements OfferPriceSource, BottomNavigationBarHeightSetter {
    /**
-    * Starts at 0, so collectors see 0 before any setPrice call.
+    * Starts at 0, so collectors see 0 before any setHeight call.
     */
-   private final MutableStateFlow state = StateFlowKt.MutableStateFlow(0);
+   private final MutableStateFlow<Integer> state = StateFlowKt.MutableStateFlow(0);
 
    @Override
-   public void setPrice(int price) {
-      this.state.setValue(price);
+   public void setHeight(int height) {
+      this.state.setValue(height);
    }
 
    @Override
-   public Flow getPriceFlow() {
+   public Flow<Integer> getPriceFlow() {
       // Readers get a view without write access to the state.
       return FlowKt.asStateFlow(this.state);
    }

@@ -6,5 +6,5 @@ import kotlinx.coroutines.flow.Flow;
  * Supplies a flow to price consumers.
  */
 public interface PriceFlowProvider {
-   Flow getFlow();
+   Flow<String> getPriceFlow();
 }
