@@ -4,6 +4,10 @@ import app.booking.util.FormField
 import com.teldevo.data.models.OnsiteInquiryFormField
 
 internal object FormFields {
+    // The field types the inquiry form renders (FormState: inputs, text inputs, selects and
+    // check boxes); a required field of any other type can't be filled in the app.
+    private val excludedTypes = setOf("input", "textInput", "select", "checkBox")
+
     /**
      * Returns required fields whose type is not in excludedTypes, in map order. A required select
      * whose selectType is not "single" is added again by the final add, even when its type is

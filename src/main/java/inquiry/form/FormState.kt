@@ -157,7 +157,7 @@ internal class FormState(clickOutInfo: ClickOutInfo) : BaseObservable() {
     val documentId: String?
         get() = providerOffer?.documentId
 
-    val ratings: Rating
+    val ratings: Rating?
         get() = offer.ratings
 
     val currency: String?

@@ -1,7 +1,7 @@
 package offer.details
 
-import app.data2.ImageMapper
-import app.data2.ParagraphParsing
+import app.data2.ImageMapper.toImageSetOrNull
+import app.data2.parseParagraphs
 import app.json.JsonValue
 import app.logging2.Logger
 import app.logging2.logError
@@ -45,7 +45,7 @@ private fun parseOwnerInfo(json: JsonValue): OfferDetailsOwnerInfo? {
         OfferDetailsOwnerInfo(
             id = json.getChild("id").requireString(),
             name = json.getChild("name").requireString(),
-            image = ImageMapper.parseImageSet(json.getChild("avatarImage")),
+            image = json.getChild("avatarImage").toImageSetOrNull(),
             phone = json.getChild("phone").stringOrNull(),
             responseTime = json.getChild("responseTime").stringOrNull(),
             responseRate = json.getChild("responseRate").stringOrNull(),
@@ -67,7 +67,7 @@ private fun parseAdditionalInfo(json: JsonValue): OfferDetailsOwnerLegalAddition
     return try {
         val text = json.getChild("text").requireString()
         OfferDetailsOwnerLegalAdditionalInfo(
-            text = ParagraphParsing.parseParagraphs(text),
+            text = text.parseParagraphs(),
             title = json.getChild("label").stringOrNull()
         )
     } catch (error: JsonError) {

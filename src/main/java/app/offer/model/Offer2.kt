@@ -2,6 +2,7 @@ package app.offer.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import app.data2.AnalyticsContext
 import app.search.parameters.SearchParameters
 import offers.price.OfferPriceAggregate
@@ -129,7 +130,7 @@ class Offer2 constructor(
                 OfferStatus2.CREATOR.createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else OfferAccommodationAggregate.CREATOR.createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else OfferBookingAggregate.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else OfferPriceAggregate.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<OfferPriceAggregate>().createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else OfferAvailabilityAggregate.CREATOR.createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else OfferDetailsAggregate.CREATOR.createFromParcel(parcel),
                 if (parcel.readInt() != 0) AnalyticsContext.CREATOR.createFromParcel(parcel) else null

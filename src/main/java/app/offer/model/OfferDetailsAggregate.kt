@@ -46,7 +46,7 @@ data class OfferDetailsAggregate(
             // present. Reordering either side misreads every field after it.
             override fun createFromParcel(parcel: Parcel) = OfferDetailsAggregate(
                 OfferDetails2.CREATOR.createFromParcel(parcel),
-                parcel.readInt().takeIf { it != 0 }?.let { JmDetails.CREATOR.createFromParcel(parcel) },
+                parcel.readInt().takeIf { it != 0 }?.let { parcelableCreator<JmDetails>().createFromParcel(parcel) },
                 parcel.readInt().takeIf { it != 0 }?.let { Guests2.CREATOR.createFromParcel(parcel) },
                 parcel.readInt().takeIf { it != 0 }?.let { Reviews.CREATOR.createFromParcel(parcel) },
                 parcel.readInt().takeIf { it != 0 }?.let { parcelableCreator<OfferUnits>().createFromParcel(parcel) }

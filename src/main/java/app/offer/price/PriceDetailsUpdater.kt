@@ -5,6 +5,7 @@ import app.config2.isConfigEnabled
 import app.context.callIfNotNull
 import app.debugutil.FeatureFlag
 import com.teldevo.shared.common.model.offers.OfferPriceInfo
+import com.teldevo.shared.common.model.price.CancellationItem
 import com.teldevo.shared.common.model.price.PriceDetailContent
 import com.teldevo.shared.common.model.price.PriceDetails
 
@@ -12,7 +13,7 @@ class PriceDetailsUpdater(
     private val remoteConfig: DataLoader,
     private val priceTypeOptionsFilter: PaymentOptionFilter
 ) {
-    private fun applyCancellationTimeFrames(priceInfo: OfferPriceInfo, timeFrames: List<OfferPriceInfo.CancellationTimeFrame>) {
+    private fun applyCancellationTimeFrames(priceInfo: OfferPriceInfo, timeFrames: List<CancellationItem>) {
         priceInfo.cancellationTimeFrames = timeFrames
     }
 
@@ -51,7 +52,7 @@ class PriceDetailsUpdater(
                 info.strikedPrice = null
                 info.discountTooltip = null
             }
-            info.exact = true
+            info.isExact = true
         }
 
         // A missing or blank price leaves the earlier perNight and display untouched. If both
@@ -111,7 +112,7 @@ class PriceDetailsUpdater(
 
         }
 
-        priceDetailContent.bookingDetails?.cancellationTimeFrames.callIfNotNull { timeFrames -> applyCancellationTimeFrames(priceInfo, timeFrames) }
+        priceDetailContent.bookingDetails?.cancellationTimeFrames?.let { timeFrames -> applyCancellationTimeFrames(priceInfo, timeFrames) }
 
         // Always rebuilt from the whole content, even when the other sections were absent.
         priceInfo.policies =
