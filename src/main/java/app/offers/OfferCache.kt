@@ -112,8 +112,8 @@ class OfferCache(private val sdkOfferFacadeFactory: OfferRequestFactory, private
             }
             // A complete value loaded within the cache duration is reused
             if (data.lastLoadedValue != null && data.lastLoadedTimestamp != null
-                && data.lastLoadedValue.status.isLoaded() && data.lastLoadedValue.status.isComplete()
-                && data.lastLoadedValue.status.isValid() && data.lastLoadedValue.status.isFinal()
+                && data.lastLoadedValue.status.isLoaded && data.lastLoadedValue.status.isComplete
+                && data.lastLoadedValue.status.isSet && data.lastLoadedValue.status.isAvailable
                 && System.currentTimeMillis() - data.lastLoadedTimestamp < cacheDurationMillis) {
                 // With cacheDurationMillis = 60000, a value stored 59999 ms ago is reused; one
                 // stored 60000 ms ago is reloaded.

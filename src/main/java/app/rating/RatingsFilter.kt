@@ -27,7 +27,7 @@ fun JsonValue.parseRatingsFilter(): RatingsFilterDetails? {
         val defaultOptionValue = 1
         var activeOptionValue = defaultOptionValue
         val options = mutableListOf<RatingOption>()
-        for (item in getChild("options").arrayOr().arrayOrNull()) {
+        for (item in getChild("options").arrayOr().asList()) {
             val value = item.getChild("link").getChild("rating").requireInt()
             options += RatingOption(
                 label = item.getChild("label").requireString(),
@@ -45,18 +45,18 @@ fun JsonValue.parseRatingsFilter(): RatingsFilterDetails? {
         // the constructor's IllegalArgumentException.
         if (options.none { it.value == activeOptionValue }) {
             throw JsonError(
-                type = JsonErrorType.NotFound,
-                path = "$path/link",
-                id = "rating",
-                value = activeOptionValue.toString(),
+                subcategory = JsonErrorType.notFound,
+                path = "${getPath()}/link",
+                segment = "rating",
+                detail = activeOptionValue.toString(),
             )
         }
         if (options.none { it.value == defaultOptionValue }) {
             throw JsonError(
-                type = JsonErrorType.NotFound,
-                path = "$path/link",
-                id = "rating",
-                value = "defaultOptionValue",
+                subcategory = JsonErrorType.notFound,
+                path = "${getPath()}/link",
+                segment = "rating",
+                detail = "defaultOptionValue",
             )
         }
         RatingsFilterDetails(
@@ -70,7 +70,7 @@ fun JsonValue.parseRatingsFilter(): RatingsFilterDetails? {
     } catch (e: JsonError) {
         // Any missing or mistyped field is logged and yields null. Other exception types
         // propagate.
-        Logger.instance.logError(LogLevel.ERROR, e)
+        Logger.logError(LogLevel.ERROR, e)
         null
     }
 }

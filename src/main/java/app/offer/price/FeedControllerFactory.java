@@ -27,14 +27,14 @@ public final class FeedControllerFactory implements Factory {
 	}
 
 	public static PriceDetailsUpdater provideFeedController(DataLoader dataLoader,
-		PriceTypeOptionsFilter priceTypeOptionsFilter) {
+		PaymentOptionFilter priceTypeOptionsFilter) {
 		return new PriceDetailsUpdater(dataLoader, priceTypeOptionsFilter);
 	}
 
 	@Override
 	public PriceDetailsUpdater get() {
-		// sourceProvider must yield a DataLoader and controllerProvider a PriceTypeOptionsFilter,
+		// sourceProvider must yield a DataLoader and controllerProvider a PaymentOptionFilter,
 		// or the cast fails.
-		return provideFeedController((DataLoader) sourceProvider.get(), (PriceTypeOptionsFilter) controllerProvider.get());
+		return provideFeedController((DataLoader) sourceProvider.get(), (PaymentOptionFilter) controllerProvider.get());
 	}
 }

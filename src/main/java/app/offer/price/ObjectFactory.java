@@ -20,12 +20,12 @@ public final class ObjectFactory implements Factory {
 		return InstanceHolder.getInstance();
 	}
 
-	public static PriceTypeOptionsFilter newObject() {
-		return new PriceTypeOptionsFilter();
+	public static PaymentOptionFilter newObject() {
+		return new PaymentOptionFilter();
 	}
 
 	@Override
-	public PriceTypeOptionsFilter get() {
+	public PaymentOptionFilter get() {
 		return newObject();
 	}
 }

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import kotlin.collections.u_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds the review list. Subclasses map adapter positions onto it.
@@ -71,7 +71,7 @@ public abstract class BaseReviewsAdapter extends RecyclerView.Adapter {
     }
 
     public List<Ratings.Review> getReviews() {
-        return u_2.Y0(this.reviews);
+        return CollectionsKt.toList(this.reviews);
     }
 
     /**

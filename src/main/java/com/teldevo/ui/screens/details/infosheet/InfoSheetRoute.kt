@@ -12,7 +12,7 @@ import kotlin.reflect.KClass
 
 class InfoSheetRoute(
     override val argument: Args,
-) : FragmentRoute<Args>() {
+) : FragmentRoute() {
     override val fragmentClass: KClass<out Fragment> = InfoSheetFragment::class
     /**
      * Reading this property always throws, so this route can only be shown as a fragment and never
