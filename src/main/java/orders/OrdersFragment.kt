@@ -26,16 +26,16 @@ import app.args.HelpRouteFactory
 import app.config.BookingConfirmationGate
 import app.config2.DataLoader
 import app.config2.isConfigEnabled
-import app.context.setOnSafeClickListener
+import app.context.onClick
 import app.databinding.OrdersFragmentBinding
 import app.debugutil.FeatureFlag
 import app.di.UserSession
 import app.errors2.logThrowable
 import com.trello.rxlifecycle2.android.FragmentEvent as LifecycleEvent2
 import app.messaging.BindingObservables
-import app.resources.IdResourceIds
-import app.resources.IntegerResourceIds
-import app.resources.MenuResourceIds
+import app.resources.IdRes
+import app.resources.IntegerRes
+import app.resources.MenuRes
 import app.resources.StringResourceIds
 import app.resources2.LayoutIds
 import app.tracking.Tracker
@@ -132,8 +132,8 @@ class OrdersFragment : BaseTabFragment<OrderTab, OrdersViewModel, OrdersFragment
         val loadings: MutableList<Observable<Boolean>> = mutableListOf()
 
         (0 until adapter.itemCount).forEach { i ->
-            errors.add(adapter.getPage(i).errorStream)
-            loadings.add(adapter.getPage(i).loadingStream)
+            errors.add(adapter.getPage(i).errors())
+            loadings.add(adapter.getPage(i).refreshes())
         }
 
         // mergeDelayError keeps the other page's errors flowing if one stream fails. The failure
@@ -145,7 +145,7 @@ class OrdersFragment : BaseTabFragment<OrderTab, OrdersViewModel, OrdersFragment
             .observeOn(AndroidSchedulers.mainThread())
             .distinctUntilChanged()
             .throttleFirst(
-                resources.getInteger(IntegerResourceIds.throttle_error_duration).toLong(),
+                resources.getInteger(IntegerRes.throttle_error_duration).toLong(),
                 TimeUnit.MILLISECONDS
             )
             .subscribe(
@@ -160,7 +160,7 @@ class OrdersFragment : BaseTabFragment<OrderTab, OrdersViewModel, OrdersFragment
             .observeOn(AndroidSchedulers.mainThread())
             .distinctUntilChanged()
             .throttleFirst(
-                resources.getInteger(IntegerResourceIds.throttle_generic_event_duration).toLong(),
+                resources.getInteger(IntegerRes.throttle_generic_event_duration).toLong(),
                 TimeUnit.MILLISECONDS
             )
             .subscribe(
@@ -181,7 +181,7 @@ class OrdersFragment : BaseTabFragment<OrderTab, OrdersViewModel, OrdersFragment
     }
 
     private fun reportError(throwable: Throwable) {
-        throwable.logThrowable(AppErrorCategory.orders2)
+        throwable.logThrowable(AppErrorCategory.orders)
     }
 
     private fun showErrorSnackbar(throwable: LocalizedException) {
@@ -205,7 +205,7 @@ class OrdersFragment : BaseTabFragment<OrderTab, OrdersViewModel, OrdersFragment
     override fun onAttachContext(context: Context) {
         // Injection must come first, because the navigator and view model are built from the
         // injected fields.
-        MainApplication.appComponent().inject(this)
+        MainApplication.requireAppComponent().inject(this)
         setLayoutId(LayoutIds.orders_fragment)
         val navigator = OrdersNavigator(this, adminConfig, userSession, openLorroRixRouteFactory)
         setViewModel(OrdersViewModel(tracker, navigator, userSession, remoteConfig))
@@ -231,7 +231,7 @@ class OrdersFragment : BaseTabFragment<OrderTab, OrdersViewModel, OrdersFragment
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         if (remoteConfig.isConfigEnabled(FeatureFlag.Help)) {
-            inflater.inflate(MenuResourceIds.orders_fragment, menu)
+            inflater.inflate(MenuRes.orders_fragment, menu)
         }
         super.onCreateOptionsMenu(menu, inflater)
     }
@@ -246,7 +246,7 @@ class OrdersFragment : BaseTabFragment<OrderTab, OrdersViewModel, OrdersFragment
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when {
             // menu_help exists only when the Help flag inflated the menu.
-            item.itemId == IdResourceIds.menu_help -> {
+            item.itemId == IdRes.menu_help -> {
                 viewModel.navigate(openHelpRouteFactory.create(HelpRouteFactory.Source.BOOKING))
                 true
             }
@@ -257,7 +257,7 @@ class OrdersFragment : BaseTabFragment<OrderTab, OrdersViewModel, OrdersFragment
     override fun onViewCreated(v: View, savedInstanceState: Bundle?) {
         super.onViewCreated(v, savedInstanceState)
         val toolbar = binding.toolbar
-        setupToolbar(toolbar, showHomeAsUp = false, showUpAsClose = false, showTitle = true)
+        setupToolbar(toolbar, false, false, true)
         binding.viewPager.adapter = OrdersPagerAdapter(this)
         // With only two pages, a limit of 1 keeps both pages created, so both streams stay live.
         binding.viewPager.offscreenPageLimit = 1
@@ -270,7 +270,7 @@ class OrdersFragment : BaseTabFragment<OrderTab, OrdersViewModel, OrdersFragment
         }.attach()
         binding.viewPager.registerOnPageChangeCallback(pageChangeListener)
 
-        binding.notSignedInView.eonsvLoginButton.setOnSafeClickListener { viewModel.onSignInClick() }
+        binding.notSignedInView.eonsvLoginButton.onClick { viewModel.onSignInClick() }
         BindingObservables
             .fromBoolean(viewModel.signedIn)
             .compose(bindUntilEvent(LifecycleEvent2.DESTROY_VIEW))
@@ -282,7 +282,7 @@ class OrdersFragment : BaseTabFragment<OrderTab, OrdersViewModel, OrdersFragment
                     binding.appBar.setExpanded(true)
                 }
             }
-        binding.notSignedInView.eonsvOwnerLoginLayout.ollLoginButton.setOnSafeClickListener { viewModel.onHostLoginClick() }
+        binding.notSignedInView.eonsvOwnerLoginLayout.ollLoginButton.onClick { viewModel.onHostLoginClick() }
         // The host login block and its spacing share the same flag and are always shown or hidden
         // together.
         binding.notSignedInView.eonsvOwnerLoginLayout.root.visibility =

@@ -15,14 +15,14 @@ import app.search.util.BrandNameHelper;
 
 import com.teldevo.ui.screens.orders.pages.OrdersTabPageViewModel;
 
-import adapters.BaseAdapter;
+import app.adapter.BaseAdapter;
 
 import app.feed.model.PlaceholderItem;
 
 /**
  * Adapter for the empty state of the bookings view.
  */
-public class EmptyBookingsAdapter extends BaseAdapter<PlaceholderItem, EmptyBookingsAdapter.EmptyBookingsViewHolder> {
+public class EmptyBookingsAdapter extends BaseAdapter<EmptyBookingsAdapter.EmptyBookingsViewHolder> {
 
     private final OrdersTabPageViewModel listener;
 
@@ -30,18 +30,21 @@ public class EmptyBookingsAdapter extends BaseAdapter<PlaceholderItem, EmptyBook
         this.listener = listener;
     }
 
-    @Override
     protected long getItemId(PlaceholderItem item) {
-        return super.getItemId(item);
+        return item.getId();
     }
 
     @Override
+    public void bind(RecyclerView.ViewHolder holder, Object item) {
+        bindItem((EmptyBookingsViewHolder) holder, (PlaceholderItem) item);
+    }
+
     protected void bindItem(EmptyBookingsViewHolder holder, PlaceholderItem item) {
         holder.bind(item);
     }
 
     @Override
-    protected EmptyBookingsViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent) {
+    public EmptyBookingsViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return new EmptyBookingsViewHolder(EmptyItemBinding.inflate(inflater, parent, false));
     }
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.BaseAdapter;
+import app.adapter.BaseAdapter;
 
 import app.feed.model.OrderCacheKey;
 
@@ -16,7 +16,7 @@ import app.logging.AppLogger;
 
 import com.teldevo.ui.screens.orders.pages.OrdersTabPageViewModel;
 
-public class OrderListAdapter extends BaseAdapter<OrderCacheKey, OrderListAdapter.OrderViewHolder> {
+public class OrderListAdapter extends BaseAdapter<OrderListAdapter.OrderViewHolder> {
 
     private final OrdersTabPageViewModel listener;
 
@@ -24,34 +24,33 @@ public class OrderListAdapter extends BaseAdapter<OrderCacheKey, OrderListAdapte
         this.listener = listener;
     }
 
-    @Override
     protected long getItemId(OrderCacheKey item) {
         return item.getId();
     }
 
     @Override
+    public void bind(RecyclerView.ViewHolder holder, Object item) {
+        bindItem((OrderViewHolder) holder, (OrderCacheKey) item);
+    }
+
     protected void bindItem(OrderViewHolder holder, OrderCacheKey item) {
         // The position is taken at bind time and only appears in the click log messages.
-        holder.bind(item, getPosition(holder));
+        holder.bind(item, holder.getBindingAdapterPosition());
     }
 
     @Override
-    protected OrderViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent) {
+    public OrderViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return new OrderViewHolder(OrderListItemBinding.inflate(inflater, parent, false));
     }
 
-    @Override
     protected boolean onFailedToRecycleView(OrderViewHolder holder) {
-        // unbind runs both when a view fails to recycle and when it is recycled, each time before
-        // the base class handles it.
+        // unbind runs both when a view fails to recycle and when it is recycled.
         holder.unbind();
-        return super.onFailedToRecycleView(holder);
+        return false;
     }
 
-    @Override
     protected void onViewRecycled(OrderViewHolder holder) {
         holder.unbind();
-        super.onViewRecycled(holder);
     }
 
     class OrderViewHolder extends RecyclerView.ViewHolder {

@@ -10,27 +10,30 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.BaseAdapter;
+import app.adapter.BaseAdapter;
 
 import app.feed.model.CacheKey;
 
 /**
  * Spacer rows. The key's index chooses between a short row and a row that fills the parent.
  */
-public class SpacingAdapter extends BaseAdapter<CacheKey, SpacingAdapter.SpacingViewHolder> {
+public class SpacingAdapter extends BaseAdapter<SpacingAdapter.SpacingViewHolder> {
 
-    @Override
     protected long getItemId(CacheKey item) {
         return item.getId();
     }
 
     @Override
+    public void bind(RecyclerView.ViewHolder holder, Object item) {
+        bindItem((SpacingViewHolder) holder, (CacheKey) item);
+    }
+
     protected void bindItem(SpacingViewHolder holder, CacheKey item) {
         holder.bind(item);
     }
 
     @Override
-    protected SpacingViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent) {
+    public SpacingViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return new SpacingViewHolder(OrdersLoadingItemBinding.inflate(inflater, parent, false));
     }
 

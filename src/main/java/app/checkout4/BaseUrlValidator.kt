@@ -1,11 +1,11 @@
 package app.checkout4
 
-import app.config.LocalConfig
+import io.ktor.http.Url
 
-data class BaseUrlValidator(private val baseUrl: LocalConfig) {
+data class BaseUrlValidator(private val baseUrl: Url) {
 
     // http(s) URLs are matched by host, any other scheme by the scheme itself
-    fun isSameOrigin(againstUrl: LocalConfig): Boolean {
+    fun isSameOrigin(againstUrl: Url): Boolean {
         return if (baseUrl.protocol.name.lowercase()
                 .startsWith("http")
         ) {

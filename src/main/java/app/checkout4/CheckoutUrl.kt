@@ -7,6 +7,8 @@ import app.data2.parseHttpUrl
 import app.logging2.Logger
 import app.logging2.logError
 import app.logging3.LogLevel
+import io.ktor.http.URLBuilder
+import io.ktor.http.Url
 import com.teldevo.sdk.model.platform.PlatformError
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
@@ -34,10 +36,10 @@ data class CheckoutUrl(
     @IgnoredOnParcel
     private val pendingPaths = arrayOf("booking/pending","checkout/pending")
 
-    fun getErrorMessageId(): String? {
+    val errorMessageId: String? get() {
         try {
-            val url = parseHttpUrl(urlString)
-            val baseUrl = parseHttpUrl(baseUrlString)
+            val url = urlString.parseHttpUrl()
+            val baseUrl = baseUrlString.parseHttpUrl()
             // Query values are read only when the URL shares origin with the base URL.
             return if (BaseUrlValidator(baseUrl).isSameOrigin(url)) {
                 url.parameters["errorMsgId"]
@@ -51,10 +53,10 @@ data class CheckoutUrl(
         return null
     }
 
-    fun isPending(): Boolean {
+    val isPending: Boolean get() {
         try {
-            val url = parseHttpUrl(urlString)
-            val baseUrl = parseHttpUrl(baseUrlString)
+            val url = urlString.parseHttpUrl()
+            val baseUrl = baseUrlString.parseHttpUrl()
             return if (BaseUrlValidator(baseUrl).isSameOrigin(url)) {
                 // The suffix match ignores case, so a path ending in Checkout/Pending counts too.
                 return pendingPaths.any {
@@ -71,10 +73,10 @@ data class CheckoutUrl(
     }
 
 
-    fun isThankYou(): Boolean {
+    val isThankYou: Boolean get() {
         try {
-            val url = parseHttpUrl(urlString)
-            val baseUrl = parseHttpUrl(baseUrlString)
+            val url = urlString.parseHttpUrl()
+            val baseUrl = baseUrlString.parseHttpUrl()
             return if (BaseUrlValidator(baseUrl).isSameOrigin(url)) {
                 // Log-and-redirect paths return false before the thank-you suffixes are checked.
                 if (logAndRedirectPaths.any {
@@ -96,12 +98,12 @@ data class CheckoutUrl(
         return false
     }
 
-    fun getOrderId(): String? {
+    val orderId: String? get() {
         try {
-            val url = parseHttpUrl(urlString)
-            val baseUrl = parseHttpUrl(baseUrlString)
+            val url = urlString.parseHttpUrl()
+            val baseUrl = baseUrlString.parseHttpUrl()
             return if (BaseUrlValidator(baseUrl).isSameOrigin(url)) {
-                parseHttpUrl(urlString).parameters["orderId"]
+                urlString.parseHttpUrl().parameters["orderId"]
             } else {
                 null
             }
@@ -112,3 +114,13 @@ data class CheckoutUrl(
         return null
     }
 }
+
+/**
+ * The URL without its query and fragment: scheme, host and path, so a path suffix can be matched
+ * also for custom-scheme links, whose first segment is the host.
+ */
+private fun Url.buildFullUrl(): String =
+    URLBuilder(this).apply {
+        parameters.clear()
+        fragment = ""
+    }.buildString()

@@ -12,7 +12,7 @@ import app.ui.common.OfferList;
 import com.teldevo.ui.screens.orders.pages.OrdersTabPageViewModel;
 
 import app.adapter.GalleryItemsDelegate;
-import adapters.ItemAdapter;
+import app.adapter.ItemAdapter;
 
 import grid.BaseSpanSizeLookup;
 

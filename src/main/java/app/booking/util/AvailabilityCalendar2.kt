@@ -1,7 +1,7 @@
 package app.booking.util
 
 import app.context.toDate
-import app.context.toLocalDate2
+import app.context.toLocalDate
 import com.teldevo.shared.common.model.AvailabilityStatus
 import java.time.LocalDate
 import java.time.temporal.TemporalAdjusters
@@ -32,7 +32,7 @@ object AvailabilityCalendar2 {
             // Only the last entry is taken as the longest stay, so the list is expected in
             // ascending order.
             val maxNights = minimumNights[minimumNights.size - 1]
-            date = checkInAt.toLocalDate2()
+            date = checkInAt.toLocalDate()
             availability[date.toDate()] = AvailabilityStatus.invalidCheckIn().value
             for (i in 1..maxNights) {
                 date = date.plusDays(1)
@@ -76,6 +76,6 @@ object AvailabilityCalendar2 {
     }
 
     @JvmStatic
-    fun isBeforeToday(date: Date): Boolean = date.toLocalDate2().isBefore(LocalDate.now())
+    fun isBeforeToday(date: Date): Boolean = date.toLocalDate().isBefore(LocalDate.now())
 
 }

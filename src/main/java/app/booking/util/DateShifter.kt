@@ -1,14 +1,14 @@
 package app.booking.util
 
 import app.context.daysBetween
-import app.context.minusDays2
-import app.context.plusDays2
+import app.context.minusDays
+import app.context.plusDays
 import java.util.Date
 
 object DateShifter {
 
     fun clampedStart(dateFrom: Date, days: Int): Date {
-        val dateResult = dateFrom.minusDays2(days)
+        val dateResult = dateFrom.minusDays(days)
         // A start that would fall before today is replaced by the current moment.
         if(AvailabilityCalendar2.isBeforeToday(dateResult)) {
             return Date()
@@ -17,14 +17,14 @@ object DateShifter {
     }
 
     fun addDays(dateFrom: Date, days: Int): Date {
-        return dateFrom.plusDays2(days)
+        return dateFrom.plusDays(days)
     }
 
     fun countFreeDays(dateFrom: Date?, dateTo: Date?, freeDaysHalf1: Int): Int {
         // Null dates or a non-positive requirement always give 0.
         if (dateFrom != null && dateTo != null && freeDaysHalf1 > 0) {
 
-            val stayDaysCount = dateFrom.daysBetween(dateTo)
+            val stayDaysCount = daysBetween(dateFrom, dateTo)
             val requiredStayDaysCount = freeDaysHalf1
 
             // Example: a 10-day stay with freeDaysHalf1 4 gives diff 6 and returns 3. A 9-day stay
@@ -44,10 +44,10 @@ object DateShifter {
     }
 
     fun subtractDays(dateTo: Date, days: Int): Date {
-        return dateTo.plusDays2(days)
+        return dateTo.plusDays(days)
     }
 
     fun addDaysTo(dateTo: Date, days: Int): Date {
-        return dateTo.minusDays2(days)
+        return dateTo.minusDays(days)
     }
 }

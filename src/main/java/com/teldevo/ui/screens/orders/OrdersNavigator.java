@@ -58,7 +58,7 @@ public class OrdersNavigator {
 
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            dialogFactory.create(new ClickNavigation.ClickArgs(orderId, null)).start(activity);
+            dialogFactory.create(new ClickNavigation.ClickArgs(orderId, null)).startFromActivity(activity);
             return true;
         }
 

@@ -7,7 +7,7 @@ import com.teldevo.logging.AppErrorCategory
 import com.teldevo.shared.common.tracking.TrackingScreen
 import app.config2.DataLoader
 import app.di.UserSession
-import errors.Errors
+import app.errors2.HtgErrorUtils
 import app.debugutil.FeatureFlag
 import io.reactivex.android.schedulers.AndroidSchedulers
 import tabs.BaseScreenPresenter
@@ -55,7 +55,7 @@ class OrdersViewModel(
             .subscribe({ event ->
                 signedIn.set(userSession.isDirty)
             }, { e ->
-                Errors.logThrowableWithDefaults(e, AppErrorCategory.orders())
+                HtgErrorUtils.logThrowableWithDefaults(e, AppErrorCategory.orders)
             })
     }
 

@@ -9,7 +9,7 @@ import app.databinding.RefreshableListBinding;
 import app.di.AppConfig;
 import app.di.UserSession;
 import app.dialog.SignInBottomSheetFragment;
-import app.errors2.ErrorReporter;
+import app.errors2.HtgErrorUtils;
 import app.errors2.ExceptionMapper;
 import app.errors2.Severity;
 import app.format.DateFormatters;
@@ -51,7 +51,7 @@ import java.util.List;
  * Base for the order page fragments. The parent reads errors and refresh state through the exposed
  * observables, and pushes tab visibility in through setVisibleState.
  */
-public abstract class BaseOrdersPageFragment extends BaseBindingFragment<RefreshableListBinding, OrdersTabPageViewModel> {
+public abstract class BaseOrdersPageFragment extends BaseBindingFragment<OrdersTabPageViewModel, RefreshableListBinding> {
 
     UserSession bookingRepository;
 
@@ -64,7 +64,7 @@ public abstract class BaseOrdersPageFragment extends BaseBindingFragment<Refresh
     ClickNavigation dialogFactoryRef;
     AppConfig orderFilter;
 
-    private final Subject<Throwable> errorSubject;
+    private final Subject<LocalizedException> errorSubject;
     private final Subject<Boolean> refreshSubject;
     private final Subject<Boolean> visibleSubject;
 
@@ -97,7 +97,7 @@ public abstract class BaseOrdersPageFragment extends BaseBindingFragment<Refresh
         setupList((RefreshableListBinding) dataBinding);
     }
 
-    public Observable<Throwable> errors() {
+    public Observable<LocalizedException> errors() {
         return errorSubject;
     }
 
@@ -161,7 +161,7 @@ public abstract class BaseOrdersPageFragment extends BaseBindingFragment<Refresh
     }
 
     private ScreenTracker createItemViewModel(int index) {
-        ChatItem item = getViewModel().getAdapter().getItem2(index);
+        ChatItem item = getViewModel().getAdapter().findItem(index);
         // Returns null for missing or non-trackable items, so no impression is tracked for them.
         if (item == null || !item.getType().isTrackable()) {
             return null;
@@ -228,11 +228,11 @@ public abstract class BaseOrdersPageFragment extends BaseBindingFragment<Refresh
     }
 
     private void logLoadError(Throwable t) {
-        ErrorReporter.logThrowable(t, AppErrorCategory.INSTANCE.getOrders2(), null, Severity.ERROR);
+        HtgErrorUtils.logThrowable(t, AppErrorCategory.INSTANCE.getOrders(), null, Severity.ERROR);
     }
 
     private static void logSubscribeError(Throwable t) {
-        ErrorReporter.logThrowable(t, AppErrorCategory.INSTANCE.getOrders2(), null, Severity.ERROR);
+        HtgErrorUtils.logThrowable(t, AppErrorCategory.INSTANCE.getOrders(), null, Severity.ERROR);
     }
 
 }

@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CancellationException;
 
-import logging.ErrorUtils;
+import app.errors2.HtgErrorUtils;
 import app.errors2.Severity;
 
 /**
@@ -104,19 +104,19 @@ public abstract class OrdersTabPageViewModel extends BaseViewModel {
 
         getTracker()
                 .beginScreen(getTrackingScreen())
-                .trackEvent(screen, "action_empty", null, null)
+                .withCategoryActionLabel(screen, "action_empty", null, null)
                 .send();
     }
 
     public void onOrderClick(final Order order) {
-        navigate(navigationMapper.toRoute(new OrderNavigation.OrderArgs(order.getOrderId(), OrderNavigation.OrderSource.BOOKING)));
+        navigate(navigationMapper.create(new OrderNavigation.OrderArgs(order.getOrderId(), OrderNavigation.OrderSource.BOOKING)));
 
         final String screen = getTabType() == 0 ? "booking_upcoming" : "booking_previous";
         final String orderOffer = order.hasOfferData() ? "offer_available" : "offer_not_available";
 
         getTracker()
                 .beginScreen(getTrackingScreen())
-                .trackEvent(screen, "open_booking", order.status().getValue(), orderOffer)
+                .withCategoryActionLabel(screen, "open_booking", order.status().getValue(), orderOffer)
                 .send();
     }
 
@@ -135,7 +135,7 @@ public abstract class OrdersTabPageViewModel extends BaseViewModel {
     }
 
     public void onUserVisibilityChanged(boolean visible) {
-        if (hasScreen() && visible) {
+        if (getHasScreen() && visible) {
             trackScreen(getTrackingScreen());
         }
     }
@@ -180,9 +180,9 @@ public abstract class OrdersTabPageViewModel extends BaseViewModel {
 
         this.error.set(error);
 
-        ErrorUtils.logThrowable(
+        HtgErrorUtils.logThrowable(
                 error,
-                AppErrorCategory.INSTANCE.getOrders2(),
+                AppErrorCategory.INSTANCE.getOrders(),
                 null,
                 Severity.ERROR);
     }
@@ -208,9 +208,9 @@ public abstract class OrdersTabPageViewModel extends BaseViewModel {
     private void onRefreshError(Throwable error) {
         refreshing.set(false);
 
-        ErrorUtils.logThrowable(
+        HtgErrorUtils.logThrowable(
                 error,
-                AppErrorCategory.INSTANCE.getOrders2(),
+                AppErrorCategory.INSTANCE.getOrders(),
                 null,
                 Severity.ERROR);
     }
