@@ -4,7 +4,7 @@ import app.data2.Paragraph
 import app.data2.parseParagraphs
 import app.json.JsonValue
 import app.pricing.LabeledPrice
-import app.pricing.parseAmount
+import app.pricing.AmountMapper
 
 /**
  * The returned price is null unless totalPriceRaw is above zero. Description and disclaimer stay
@@ -17,13 +17,13 @@ fun JsonValue.getBasketItemOption(): BasketItemOption {
     var description: Paragraph? = null
 
     getChild("description").nonEmptyString()?.let {
-        description = parseParagraphs(it)
+        description = it.parseParagraphs()
     }
 
     var disclaimer: Paragraph? = null
 
     getChild("disclaimer").nonEmptyString()?.let {
-        disclaimer = parseParagraphs(it)
+        disclaimer = it.parseParagraphs()
     }
 
     val purchased = getChild("purchased").requireBoolean()
@@ -36,10 +36,11 @@ fun JsonValue.getBasketItemOption(): BasketItemOption {
     // A zero or negative total, such as 0.0, leaves the price null.
     if (totalPriceRaw > 0) {
         // Takes key names rather than the totalPriceRaw value read above.
-        price = parseAmount(
-            labelKey = "totalPrice",
-            amountKey = "totalPriceRaw",
-            currency = currency
+        price = AmountMapper.parseAmount(
+            value = this,
+            priceKey = "totalPrice",
+            rawKey = "totalPriceRaw",
+            currencyCode = currency
         )
     }
 

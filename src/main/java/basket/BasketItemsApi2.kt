@@ -45,7 +45,7 @@ internal class BasketItemsApi2 : BasketItemsApi {
         // items are parsed.
         val error = json.parseError()
         if (error != null) {
-            throw CheckoutError(CheckoutSource.apiResponse, error = error)
+            throw CheckoutError(CheckoutSource.apiResponse, details = error)
         }
 
         return json.parseBasketItems(input.placementId)

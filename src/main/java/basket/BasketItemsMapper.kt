@@ -39,17 +39,16 @@ internal fun JsonValue.parseBasketItems(placementId: CheckoutStage): BasketItems
 
     val totalPrice =
         AmountMapper.parseAmount(
-            json = contentJson,
-            valueAmount = "inBasketTotalPrice",
-            amount = "inBasketTotalPriceRaw",
-            currency = currency,
+            value = contentJson,
+            priceKey = "inBasketTotalPrice",
+            rawKey = "inBasketTotalPriceRaw",
+            currencyCode = currency,
         )
 
     val paymentTypes = contentJson.getChild("paymentTypes")
     val paymentDetails =
-        parsePaymentDetails(
-            json = paymentTypes,
-            disableTypes = listOf(),
+        paymentTypes.parsePaymentDetails(
+            groups = listOf(),
         )
 
     return BasketItems(

@@ -23,19 +23,19 @@ internal class BasketSaver : BasketSaveApi {
     ): BasketSave {
         // Both checks run before any request, so an incomplete basket fails without a network
         // call.
-        val options = BasketItemsMapper.toSearchParameters(input.items).getAll()
+        val options = input.items.toSearchParameters().all
         if (options.none { it.descriptor == BasketItemId.createDescriptor() }) {
             throw CheckoutError(
-                source = CheckoutSource.apiResponse,
-                details = "Trying to save without items added to the basket",
+                subcategory = CheckoutSource.apiResponse,
+                message = "Trying to save without items added to the basket",
             )
         }
         // The same mapping of input.items is built again here to look for a payment type.
-        val basketOptions = BasketItemsMapper.toSearchParameters(input.items).getAll()
+        val basketOptions = input.items.toSearchParameters().all
         if (basketOptions.none { it.descriptor == PaymentType2.createDescriptor() }) {
             throw CheckoutError(
-                source = CheckoutSource.apiResponse,
-                details = "Trying to save without payment type selected",
+                subcategory = CheckoutSource.apiResponse,
+                message = "Trying to save without payment type selected",
             )
         }
         val url = "/booking/saveOrderItem/${input.orderId}"
@@ -78,8 +78,8 @@ internal class BasketSaver : BasketSaveApi {
         val errorDetails = apiResponse.value.of(url).parseError()
         if (errorDetails != null) {
             throw CheckoutError(
-                source = CheckoutSource.basketSave,
-                error = errorDetails,
+                subcategory = CheckoutSource.basketSave,
+                details = errorDetails,
             )
         }
         return apiResponse.value

@@ -34,8 +34,8 @@ data class BasketUrl(
             val baseUrl = baseUrlString.parseHttpUrl()
             // Lowercasing with Locale.ROOT keeps the comparison free of locale rules such as the
             // Turkish dotless i.
-            if (baseUrl.g().lowercase(Locale.ROOT) !=
-                url.g().lowercase(
+            if (baseUrl.host.lowercase(Locale.ROOT) !=
+                url.host.lowercase(
                     Locale.ROOT,
                 )
             ) {
@@ -43,7 +43,7 @@ data class BasketUrl(
             }
             // This is a case-insensitive substring match, so any path containing user/bookings
             // passes, not only an exact or prefix match.
-            allowedPaths.any { url.d().contains(it, ignoreCase = true) }
+            allowedPaths.any { url.encodedPath.contains(it, ignoreCase = true) }
         } catch (e: PlatformError) {
             Logger.logError(LogLevel.ERROR, e)
             false

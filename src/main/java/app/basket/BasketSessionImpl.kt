@@ -117,12 +117,12 @@ internal class BasketSessionImpl(
             // If saving throws, state stays as it was and no reload runs.
             val saveResult = basketSaveApi.saveOrder(
                 BasketSaveApiInput(
-                    basket = currentData.items,
+                    items = currentData.items,
                     offerId = config.offerId,
                     orderId = config.orderId,
-                    locale = session.languageAndCurrency.language,
+                    basketPaymentUrl = session.urls.basketPaymentUrl,
+                    language = session.language,
                     currency = session.currency,
-                    market = session.market,
                     clickId = config.clickId,
                     searchParameters = basketItemsRequest,
                 ),

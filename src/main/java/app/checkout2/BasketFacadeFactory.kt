@@ -16,7 +16,7 @@ class BasketFacadeFactory(
     clickId: String?,
     travelPriceWithoutBasketItems: Double?,
     placementId: CheckoutStage,
-    searchParameters: SearchParameters = SearchParameters.DEFAULTS
+    searchParameters: SearchParameters = SearchParameters.empty
   ): BasketSession {
 
     // The arguments are positional, and offerId and orderId are both Strings, so swapping them
@@ -25,6 +25,6 @@ class BasketFacadeFactory(
       BasketConfig(offerId, searchParameters, orderId, clickId, travelPriceWithoutBasketItems , placementId)
 
     // Each call builds a new session, using the environment current at that moment.
-    return BasketSessionFactory(basketConfig, environmentProvider.requireEnvironment().basketDependencies).createSession()
+    return BasketSessionFactory(basketConfig, environmentProvider.requireEnvironment().envHandle).createSession()
   }
 }

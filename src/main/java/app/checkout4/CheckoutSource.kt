@@ -13,5 +13,6 @@ class CheckoutSource(value: String): NamedIdentifier(value) {
         val transaction = CheckoutSource("transaction")
         val basket = CheckoutSource("basket")
         val basketInvalidContext = CheckoutSource("basket_invalid_context")
+        val basketSave = CheckoutSource("basket_save")
     }
 }
