@@ -60,7 +60,7 @@ class OrdersFragment : BaseTabFragment<OrderTab, OrdersViewModel, OrdersFragment
     @Inject
     lateinit var openHelpRouteFactory: HelpRouteFactory
     private var errorSnackbar: ErrorSnackbar? = null
-    override val viewModelClass: KClass<OrderTab> = OrderTab::class
+    override val pageClass: KClass<OrderTab> = OrderTab::class
 
     private val pageChangeListener = PageChangeListener()
 

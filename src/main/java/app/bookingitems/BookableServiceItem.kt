@@ -12,7 +12,7 @@ import kotlinx.parcelize.Parcelize
 import java.util.UUID
 
 @Parcelize
-internal data class BookableServiceItem(
+data class BookableServiceItem(
     val item: BookableService,
     val id: String = item.id ?: UUID.randomUUID().toString(),
     private var amount: Int? = item.amount,

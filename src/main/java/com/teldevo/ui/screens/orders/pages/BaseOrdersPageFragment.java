@@ -203,7 +203,7 @@ public abstract class BaseOrdersPageFragment extends BaseBindingFragment<OrdersT
 
     private void handleRefreshed(boolean refreshing) {
         // The refresh state is forwarded first. With no orders the list scrolls back to the top.
-        // When refreshing ends, the spinner and progress are stopped and the content is shown.
+        // When refreshing ends, the refresh spinner is stopped.
         refreshSubject.onNext(refreshing);
 
         List data = getViewModel().orders.get();
@@ -213,8 +213,6 @@ public abstract class BaseOrdersPageFragment extends BaseBindingFragment<OrdersT
 
         if (!refreshing) {
             getBinding().refreshLayout.setRefreshing(false);
-            getBinding().itemList.hideProgress();
-            getBinding().itemList.showContent();
         }
     }
 
