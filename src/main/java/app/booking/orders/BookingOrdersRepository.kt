@@ -5,7 +5,7 @@ import app.config2.OrderService
 import app.config2.isConfigDisabled
 import app.debugutil.FeatureFlag
 import app.di.UserSession
-import app.errors2.ErrorUtils
+import app.errors2.HtgErrorUtils
 import app.ui.common.OrderFormatter
 import com.teldevo.logging.AppErrorCategory
 import com.teldevo.shared.common.model.EmptyBody
@@ -123,7 +123,7 @@ class BookingOrdersRepository(private val bookingWebService: OrderService,
         ordersSubject.onError(e)
         ordersSubject = BehaviorSubject.create<OrdersState>()
         stateSubject.onNext(FeedRepository.LoadState.FAILED)
-        ErrorUtils.logThrowable(e, AppErrorCategory.orders2)
+        HtgErrorUtils.logThrowable(e, AppErrorCategory.orders)
     }
 
     private fun publishOrders(orders: List<Order>) {

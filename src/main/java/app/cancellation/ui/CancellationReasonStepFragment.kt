@@ -41,7 +41,7 @@ class CancellationReasonStepFragment :
     override fun onAttachContext(context: Context) {
         // Must run before the lateinit fields are read below, or they throw
         // UninitializedPropertyAccessException.
-        MainApplication.appComponent().inject(this)
+        MainApplication.requireAppComponent().inject(this)
         setLayoutId(LayoutIds.cancellation_reason_step_fragment)
         // Set only by newInstance. A fragment created any other way throws here on attach.
         val uref = requireArguments().getString(ARGUMENT_UREF)!!

@@ -49,7 +49,7 @@ class CancellationReviewStepFragment :
     override fun onAttachContext(context: Context) {
         // Must run before tracker, bookingWebService and appDateFormatters are read, or those
         // lateinit fields throw.
-        MainApplication.appComponent().inject(this)
+        MainApplication.requireAppComponent().inject(this)
         setLayoutId(LayoutIds.cancellation_review_step_fragment)
         // ARGUMENT_FORM, ARGUMENT_ORDER and ARGUMENT_UREF are all required and are set only by
         // newInstance. A missing one throws on attach.

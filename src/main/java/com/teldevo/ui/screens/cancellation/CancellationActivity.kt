@@ -37,7 +37,7 @@ class CancellationActivity : BaseActivity2(), OrderCancelListener, OrderCancelDi
         if (!intent.hasExtra("extra_order")) {
             ErrorUtils.logThrowableWithDefaults(
                 NullPointerException("The Order information is invalid or missing. The cancellation flow could not be started."),
-                AppErrorCategory.cancellation2,
+                AppErrorCategory.cancellation,
             )
             return false
         }
@@ -46,7 +46,7 @@ class CancellationActivity : BaseActivity2(), OrderCancelListener, OrderCancelDi
         if (userId.isNullOrBlank()) {
             ErrorUtils.logThrowableWithDefaults(
                 NullPointerException("The user ID is invalid or missing. The cancellation flow could not be started."),
-                AppErrorCategory.cancellation2,
+                AppErrorCategory.cancellation,
             )
             return false
         }

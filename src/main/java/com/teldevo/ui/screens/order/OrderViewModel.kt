@@ -182,7 +182,7 @@ internal class OrderViewModel(
                 .asFlow()
                 .catch { error ->
                     if (error !is CancellationException) {
-                        HtgErrorUtils.logThrowable(error, AppErrorCategory.getOrders2())
+                        HtgErrorUtils.logThrowable(error, AppErrorCategory.orders)
                     }
                 }
                 .collect { fetchOrder() }
@@ -213,7 +213,7 @@ internal class OrderViewModel(
     }
 
     private fun logDeepLinkError(it: Throwable) {
-        HtgErrorUtils.logThrowable(it, AppErrorCategory.getOrders2())
+        HtgErrorUtils.logThrowable(it, AppErrorCategory.orders)
     }
 
     private fun loadOrder(): Single<Order> {
@@ -290,7 +290,7 @@ internal class OrderViewModel(
             } catch (error: Exception) {
                 stateStore.update { it.copy(storyItems = emptyList()) }
                 if (error !is CancellationException) {
-                    HtgErrorUtils.logThrowable(error, AppErrorCategory.getOrders2())
+                    HtgErrorUtils.logThrowable(error, AppErrorCategory.orders)
                 }
             }
         }
@@ -439,7 +439,7 @@ internal class OrderViewModel(
         // The error is emitted even for cancellation. Only non-cancellation errors are logged.
         emitError(throwable)
         if (throwable is CancellationException) return
-        HtgErrorUtils.logThrowable(throwable, AppErrorCategory.getOrders2())
+        HtgErrorUtils.logThrowable(throwable, AppErrorCategory.orders)
     }
 
     private fun buildShareUrl(order: Order): String {
