@@ -12,11 +12,11 @@ fun JsonValue.parseCookieCollection(timestampInMs: Long): CookieCollection {
         val jsonGroup = jsonGroups.getChild(key)
         CookieGroupName(
             key
-        ) to jsonGroup.asArray().arrayOrNull().map { jsonCookie ->
+        ) to jsonGroup.arrayOr().asList().map { jsonCookie ->
             Cookie(
                 name = jsonCookie.getChild("name").requireString().let(::CookieName),
                 title = jsonCookie.getChild("title").requireString(),
-                storageType = jsonCookie.getChild("storageType").requireString().let(::CookieStorage),
+                storage = jsonCookie.getChild("storageType").requireString().let(::CookieStorage),
                 description = jsonCookie.getChild("description").stringOrNull(),
                 ttl = jsonCookie.getChild("ttl").stringOrNull()
             )

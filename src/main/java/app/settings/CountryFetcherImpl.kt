@@ -5,28 +5,28 @@ import app.json.JsonValues
 import responses.HttpClient
 import responses.JsonResponse
 import responses.NoBody
-import Ve.B_2
-import Ve.n_2
-import Ve.w_2
+import io.ktor.http.Headers
+import io.ktor.http.HttpMethod
+import io.ktor.http.Parameters
 import com.teldevo.sdk.model.environment.EnvironmentError
 
 class CountryFetcherImpl : SuspendingLoader {
 
-    override suspend fun fetchCountries(client: HttpClient): List<Country> {
+    override suspend fun load(client: HttpClient): List<Country> {
         val url = "/api/v2/settings/countries"
-        val response = client.execute(
-            endpoint = w_2.b.a(),
-            url = url,
-            config = B_2.b.a(),
+        val response = client.request(
+            endpoint = HttpMethod.Get,
+            path = url,
+            config = Parameters.Empty,
             body = NoBody,
-            queryParams = n_2.a.a(),
-            debugPrefix = null
+            queryParams = Headers.Empty,
+            requestTimeout = null
         )
         // Only a JsonResponse is parsed. Any other response is thrown as an EnvironmentError
         // carrying the URL and the response, not returned as an empty list.
         return when (response) {
             is JsonResponse -> JsonValues.of(
-                value = response.value,
+                json = response.value,
                 path = url
             ).parseCountries()
 

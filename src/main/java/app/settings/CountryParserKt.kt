@@ -2,7 +2,7 @@ package app.settings
 
 import app.data2.UrlString
 import app.data2.parseHttpUrl
-import app.data2.parseLocale
+import app.data2.toLocale
 import app.json.JsonValue
 
 /**
@@ -17,14 +17,14 @@ fun JsonValue.parseCountry(
     url: UrlString?
 ): Country {
     val label = getChild(labelKey).requireString()
-    val locale = parseLocale(getChild(localeKey))
+    val locale = getChild(localeKey).toLocale()
     val market = getChild(marketKey).toIdentifier()
     // Without a domain value, the host of the given URL (minus "www.") is used
     val domain = domainKey
         ?.let { getChild(it).requireString() }
         ?: url
-            ?.let { parseHttpUrl(it) }
-            ?.g()
+            ?.parseHttpUrl()
+            ?.host
             ?.removePrefix("www.")
         ?: ""
 

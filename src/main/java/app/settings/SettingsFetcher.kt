@@ -2,9 +2,9 @@ package app.settings
 
 import app.data2.Locale2
 import app.environment2.EnvironmentErrorCode
-import app.http.Endpoint
-import app.http.QueryParams
-import app.http.httpUrlBuilder
+import io.ktor.http.Headers
+import io.ktor.http.HttpMethod
+import io.ktor.http.ParametersBuilder
 import app.json.JsonValues
 import com.teldevo.sdk.model.environment.EnvironmentError
 import responses.ApiResult
@@ -14,7 +14,7 @@ import responses.JsonResponse
 import responses.NoBody
 
 internal abstract class SettingsFetcher : SuspendingRequestHandler {
-    override suspend fun fetchSettings(locale: Locale2?, client: HttpClient): Settings {
+    override suspend fun fetchEnvironment(locale: Locale2?, client: HttpClient): Settings {
         // Only a JSON body is parsed; HTML and every other result become an EnvironmentError.
         return when (val response = requestSettings(locale, client)) {
             is JsonResponse -> {
@@ -27,27 +27,27 @@ internal abstract class SettingsFetcher : SuspendingRequestHandler {
             }
             else -> {
                 // The result's string form is appended to the path to aid diagnosis.
-                throw EnvironmentError(EnvironmentErrorCode.unknownError(), "/api/v2/settings:$response")
+                throw EnvironmentError(EnvironmentErrorCode.apiResponse(), "/api/v2/settings:$response")
             }
         }
     }
 
-    suspend fun requestSettings(locale: Locale2?, client: HttpClient): ApiResult {
-        val config = httpUrlBuilder()
+    open suspend fun requestSettings(locale: Locale2?, client: HttpClient): ApiResult {
+        val config = ParametersBuilder()
             .apply {
                 // With a null locale, the request carries no locale parameter.
                 if (locale != null) {
-                    addQueryParameter(name = "locale", value = locale.toString())
+                    append(name = "locale", value = locale.toString())
                 }
             }
             .build()
         return client.request(
-            endpoint = Endpoint.get(),
-            uri = "/api/v2/settings",
+            endpoint = HttpMethod.Get,
+            path = "/api/v2/settings",
             config = config,
             body = NoBody,
-            params = QueryParams.empty(),
-            token = null
+            queryParams = Headers.Empty,
+            requestTimeout = null
         )
     }
 

@@ -6,31 +6,29 @@ import app.time.Clock
 /**
  * timestampInMs defaults to the current clock time and only feeds cookie parsing.
  */
-internal fun JsonValue.toSettings(timestampInMs: Long = Clock.now().millis()): Settings {
+internal fun JsonValue.toSettings(timestampInMs: Long = Clock.now()): Settings {
     // Parsed first because the country needs its baseUrl.
-    val urls = getChild(key = "urls").toUrlCollection()
+    val urls = UrlCollectionParser.parse(getChild(key = "urls"))
     // Language reads "language" from the root object, while country reads it under "defaults".
     return Settings(
         urls = urls,
-        country = parseCountry(
-            json = getChild(key = "defaults"),
+        country = getChild(key = "defaults").parseCountry(
             labelKey = "countryLabel",
             localeKey = "language",
-            codeKey = "market",
-            flag = null,
-            baseUrl = urls.baseUrl
+            marketKey = "market",
+            domainKey = null,
+            url = urls.baseUrl
         ),
         language = toLanguage(
             labelKey = "languageLabel",
             localeKey = "language"
         ),
-        currency = parseCurrency(
-            json = getChild(key = "defaults"),
+        currency = getChild(key = "defaults").parseCurrency(
             labelKey = "currencyLabel",
             codeKey = "currency"
         ),
-        clickIdLengths = getChild(key = "clickIdLength").toClickIdLengthCollection(),
-        abValues = getChild(key = "abVariations").toAbValueCollection(),
+        clickIdLengths = ClickIdLengthCollectionParser.parse(getChild(key = "clickIdLength")),
+        abValues = AbValueCollectionParser.parse(getChild(key = "abVariations")),
         remoteSettings = getChild(key = "settings").toRemoteSettingCollection(),
         cookies = getChild(key = "cookieConsentForm").parseCookieCollection(timestampInMs)
     )

@@ -8,7 +8,7 @@ data class AbValue(
     val name: String,
     val variation: String
 ) : Parcelable {
-    companion object
+    companion object {}
 
     /**
      * Because variation keeps its "v", "exp2" plus "v1" prints as "exp2v1", the string it was

@@ -9,7 +9,7 @@ internal object AbValueParser {
         // A string not of the form name-v-variation is reported as ExpectedType at this value's
         // path.
         return AbValue.fromString(json.requireString())
-            ?: throw JsonError(JsonErrorType.ExpectedType, json.path, null, "AbValue")
+            ?: throw JsonError(JsonErrorType.expectedType, json.getPath(), null, "AbValue")
     }
 
     // Expects "<name>v<variation>"; the variation keeps its leading "v"

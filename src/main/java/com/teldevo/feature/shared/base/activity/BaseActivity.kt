@@ -16,6 +16,9 @@ import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.LayoutRes
 import androidx.appcompat.widget.Toolbar
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.Color
@@ -26,15 +29,15 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.children
 import app.activity.ActivityActionViewModel
 import com.teldevo.shared.common.tracking.TrackingScreen
-import composeutils.pxToDp
-import composeutils.setComposeContent
+import app.ui.pxToDp
+import app.ui.setComposeContent
 import core.ActivityRef
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
-import designsystem.HtgBox
-import designsystem.HtgModifier
-import designsystem.HtgRow
-import app.theme2.CompositionLocals
+import layout.HtgBox
+import layout.HtgModifier
+import layout.HtgRow
+import theme.HtgTheme
 import app.search.util.ResourceFlags
 import dagger.android.AndroidInjection
 import dagger.android.HasAndroidInjector
@@ -46,7 +49,7 @@ import fragmentviewmodel.LocaleProvider
 import fragmentviewmodel.LocaleResolver
 import app.lifecycle.LocaleSupport
 import app.location.LocationFetcher
-import logging.AppLogger
+import app.logging.AppLogger
 import app.snackbar.ActionSnackbar
 import app.booking.util.SystemBarStyle
 import app.theme.ThemeOverrideContext
@@ -169,8 +172,8 @@ abstract class BaseActivity(
             HtgBox(
                 modifier = HtgModifier
                     .fillMaxHeight()
-                    .width(pxToDp(systemBarsInsets.left))
-                    .background(CompositionLocals.Theme.colors.background),
+                    .width(systemBarsInsets.left.pxToDp())
+                    .background(HtgTheme.colors.background.primary),
                 contentAlignment = Alignment.CenterEnd,
                 content = {},
             )
@@ -179,12 +182,13 @@ abstract class BaseActivity(
                     .background(Color.Black)
                     .fillMaxHeight()
                     .weight(1f),
+                content = {},
             )
             HtgBox(
                 modifier = HtgModifier
                     .fillMaxHeight()
-                    .width(pxToDp(systemBarsInsets.right))
-                    .background(CompositionLocals.Theme.colors.background),
+                    .width(systemBarsInsets.right.pxToDp())
+                    .background(HtgTheme.colors.background.primary),
                 contentAlignment = Alignment.CenterStart,
                 content = {},
             )
@@ -273,16 +277,16 @@ abstract class BaseActivity(
         if (granted) {
             tracker
                 .beginScreen(TrackingScreen.LOCATION_PERMISSION)
-                .event("location_permission", "authorized")
+                .withCategoryActionLabel("location_permission", "authorized")
                 .send()
 
             // The granted result is also passed on along with the location helper. A denial is
             // only tracked.
-            brazeInteractor.onLocationPermissionGranted(this, locationRequestHelper)
+            brazeInteractor.showNotification(this, locationRequestHelper)
         } else {
             tracker
                 .beginScreen(TrackingScreen.LOCATION_PERMISSION)
-                .event("location_permission", "denied")
+                .withCategoryActionLabel("location_permission", "denied")
                 .send()
         }
     }
@@ -290,11 +294,11 @@ abstract class BaseActivity(
     private fun onNotificationPermissionResult(granted: Boolean) {
         if (granted) {
             tracker.beginScreen(TrackingScreen.NOTIFICATION_PERMISSION)
-                .event("push_notification", "permission", "allow")
+                .withCategoryActionLabel("push_notification", "permission", "allow")
                 .send()
         } else {
             tracker.beginScreen(TrackingScreen.NOTIFICATION_PERMISSION)
-                .event("push_notification", "permission", "refuse")
+                .withCategoryActionLabel("push_notification", "permission", "refuse")
                 .send()
 
             // The snackbar is shown only when the content root exists. Its action opens app

@@ -7,7 +7,6 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 
 import app.booking.util.SystemBarStyle
-import arguments.FragmentArguments
 import app.navigation.Navigator
 import app.navigation.NavigatorProvider
 import app.resources.ColorRes2
@@ -70,7 +69,7 @@ class FragmentHolderActivity :
                     Class.forName(className) as Class<Fragment>
                 }
                 ?: error("fragment class name must be provided as intent extra")
-            navigator.navigate(classHint, args = FragmentArguments.fromBundle(intent.extras))
+            navigator.navigate(classHint, args = intent.extras!!)
         }
     }
 }

@@ -1,0 +1,10 @@
+package app.settings
+
+import responses.HttpClient
+
+interface SuspendingWriter {
+    /**
+     * The languages the backend offers (LanguageSettingsFetcher).
+     */
+    suspend fun write(httpClient: HttpClient): List<Language>
+}
