@@ -13,7 +13,7 @@ class ConsentListValidatorImpl : ConsentListValidator {
         if (consentList.items.size == supportedIntegration.size) {
             if (!consentList.items.map { supportedIntegration.contains(it.integration) }.all { it }) {
                 throw ConsentError(
-                    ConsentErrorCode.invalidContext(),
+                    StorageError.invalidContext(),
                     "Consent items should fully match supported integrations from ConsentConfig"
                 )
             }
@@ -21,14 +21,14 @@ class ConsentListValidatorImpl : ConsentListValidator {
         // An empty list passes this and the following checks, since all is true on no items.
         if (!consentList.items.map { it.status != ConsentStatus.UNDEFINED }.all { it }) {
             throw ConsentError(
-                ConsentErrorCode.invalidContext(),
+                StorageError.invalidContext(),
                 "Consent items with undefined status are not allowed."
             )
         }
         // Every item must carry a timestamp before it is accepted.
         if (!consentList.items.map { it.timestampInMs != null }.all { it }) {
             throw ConsentError(
-                ConsentErrorCode.invalidContext(),
+                StorageError.invalidContext(),
                 "Consent items with nullable timestamp are not allowed."
             )
         }
@@ -37,7 +37,7 @@ class ConsentListValidatorImpl : ConsentListValidator {
             !consentList.items.map { !it.isReadOnly || (it.status == it.defaultStatus) }.all { it }
         ) {
             throw ConsentError(
-                ConsentErrorCode.invalidContext(),
+                StorageError.invalidContext(),
                 "Read-only consent items must have the default status."
             )
         }

@@ -9,13 +9,13 @@ class ConsentManagerFactory(
 ) {
     private val consentListRepository: ConsentListRepository
     private val consentDefaultValuesProvider: DefaultConsentDefaultValuesProvider
-    private val consentListValidator: ConsentListValidator2
+    private val consentListValidator: ConsentListValidator
 
     /**
      * One repository and database per factory; every manager from createManager shares them.
      */
     init {
-        consentListValidator = ConsentListValidator2()
+        consentListValidator = ConsentListValidatorImpl()
         consentDefaultValuesProvider = DefaultConsentDefaultValuesProvider(envHandle)
 
         consentListRepository = ConsentRepositoryImpl(

@@ -38,7 +38,7 @@ internal class ConsentManagerImpl(
 
     override suspend fun loadConsents() = mutex.withLock {
         // Loads only once; later calls return without touching the repository.
-        if (_state is ConsentState.Data) return@withLock
+        if (_state is ConsentState.ConsentData) return@withLock
 
         val consentList = consentListRepository.loadConsents()
         // Stored items for integrations no longer supported are discarded.
@@ -74,9 +74,9 @@ internal class ConsentManagerImpl(
         }
 
         // isConsentSet is true only when at least one supported item was stored.
-        _state = ConsentState.Data(
+        _state = ConsentState.ConsentData(
             finalList,
-            envHandle.state.isEuRegion,
+            envHandle.state.isFromEu,
             importedIntegrations.isNotEmpty()
         )
         _stateFlow.emit(ConsentStateEvent(_state))
@@ -88,9 +88,9 @@ internal class ConsentManagerImpl(
         consentListRepository.saveConsents(consentList)
 
         // Here isConsentSet follows whether the saved list is non-empty.
-        _state = ConsentState.Data(
+        _state = ConsentState.ConsentData(
             consentList,
-            envHandle.state.isEuRegion,
+            envHandle.state.isFromEu,
             consentList.items.isNotEmpty()
         )
         _stateFlow.emit(ConsentStateEvent(_state))

@@ -1,10 +1,10 @@
 package consent
 
 import app.database.queries.AppDatabase
-import app.database.queries.ConsentItemEntity
+import app.database.queries.TblConsentItem
 import com.teldevo.sdk.model.error.ModelError
 import com.teldevo.sdk.model.facade.consent.ConsentError
-import time.Clock
+import app.time.Clock
 
 class ConsentRepositoryImpl(
     private val consentDefaultValuesProvider: ConsentDefaultValuesProvider,
@@ -24,7 +24,7 @@ class ConsentRepositoryImpl(
             throw exception
         } catch (exception: Exception) {
             throw ConsentError(
-                ConsentErrorCode.invalidData(),
+                StorageError.invalidData(),
                 "Failed to save consent items",
                 exception
             )
@@ -42,7 +42,7 @@ class ConsentRepositoryImpl(
                         consentGroup = consentItem.group.value,
                         status = consentItem.status.toStatusCode(),
                         isReadOnly = consentItem.isReadOnly.toCode(),
-                        timestampInMs = consentItem.timestampInMs ?: Clock.nowInMs()
+                        timestampInMs = consentItem.timestampInMs ?: Clock.nowMs()
                     )
                 }
             }
@@ -50,29 +50,29 @@ class ConsentRepositoryImpl(
             throw exception
         } catch (exception: Exception) {
             throw ConsentError(
-                ConsentErrorCode.invalidData(),
+                StorageError.invalidData(),
                 "Failed to save consent items",
                 exception
             )
         }
 
-    private fun ConsentItemEntity.toConsentItem(): ConsentItem {
+    private fun TblConsentItem.toConsentItem(): ConsentItem {
         // Rows with an unknown integration or group string fail the whole load.
         val consentIntegration = ConsentIntegration.fromValue(integration)
             ?: throw ConsentError(
-                ConsentErrorCode.invalidData(),
+                StorageError.invalidData(),
                 "Unable to map ConsentIntegration type $integration"
             )
         val group = ConsentGroup.fromValue(consentGroup)
             ?: throw ConsentError(
-                ConsentErrorCode.invalidData(),
+                StorageError.invalidData(),
                 "Unable to map ConsentGroup type $consentGroup"
             )
         return ConsentItem(
             integration = consentIntegration,
             group = group,
             status = status.toConsentStatus(),
-            defaultStatus = consentDefaultValuesProvider.defaultStatusFor(group),
+            defaultStatus = consentDefaultValuesProvider.stateFor(group),
             isReadOnly = isReadOnly.toBoolean(),
             timestampInMs = timestampInMs
         )
@@ -92,7 +92,7 @@ class ConsentRepositoryImpl(
             1L -> ConsentStatus.DENIED
             2L -> ConsentStatus.UNDEFINED
             else -> throw ConsentError(
-                ConsentErrorCode.invalidData(),
+                StorageError.invalidData(),
                 "Unable to map ConsentStatus type $this"
             )
         }

@@ -10,7 +10,7 @@ sealed class ConsentState : Parcelable {
     data object None : ConsentState()
 
     @Parcelize
-    data class Data(
+    data class ConsentData(
         val consentList: ConsentList,
         val isFromEu: Boolean,
         val isConsentSet: Boolean

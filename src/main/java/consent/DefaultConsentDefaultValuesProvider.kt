@@ -25,7 +25,7 @@ class DefaultConsentDefaultValuesProvider(
      * Read on every access, so a region change affects later stateFor results.
      */
     private val isEuUser: Boolean
-        get() = environmentHandle.state.isEuRegion
+        get() = environmentHandle.state.isFromEu
 
     private fun ConsentGroup.isNecessary(): Boolean {
         return this == ConsentGroup.NECESSARY
@@ -44,14 +44,14 @@ class DefaultConsentDefaultValuesProvider(
 
     override fun allConsents(): List<ConsentItem> {
         return defaultValues.map {
-            // Status starts UNDEFINED with no timestamp; defaultStateForGpr holds the group and
+            // Status starts UNDEFINED with no timestamp; defaultStatus holds the group and
             // region fallback.
             ConsentItem(
                 integration = it.key,
                 group = it.value,
                 status = ConsentStatus.UNDEFINED,
-                defaultStateForGpr = stateFor(it.value),
-                isNecessary = it.value.isNecessary(),
+                defaultStatus = stateFor(it.value),
+                isReadOnly = it.value.isNecessary(),
                 timestampInMs = null
             )
         }

@@ -13,5 +13,5 @@ class ConsentFacadeFactory(
      * Returns null when the manager factory creates no manager.
      */
     fun createFacade(config: ConsentConfig): ConsentManager? =
-        ConsentManagerFactory(environmentProvider.requireEnvironment().environmentHandle).createManager(config)
+        ConsentManagerFactory(environmentProvider.requireEnvironment().envHandle).createManager(config)
 }

@@ -50,7 +50,7 @@ class ConsentFacadeHandler(
             ),
         )
         this.facade = facade
-        facade?.initialize()
+        facade?.loadConsents()
     }
 
     fun getFacade() = facade ?: error("ConsentFacade not initialized")
@@ -59,19 +59,19 @@ class ConsentFacadeHandler(
     fun consentStateFlow(): Flow<ConsentState> = merge(
         getFacade().stateFlow
             .mapNotNull { consent -> (consent as? ConsentStateEvent)?.state },
-        flowOf(getFacade().state),
+        flowOf(getFacade().currentState),
     )
 
     /**
-     * Integrations are pushed only after updateConsent succeeds. A ModelError is logged and
+     * Integrations are pushed only after saveConsents succeeds. A ModelError is logged and
      * swallowed, so neither step is applied for it; other exceptions propagate.
      */
     suspend fun updateIntegrations(consentItems: ConsentList) {
         try {
-            getFacade().updateConsent(consentItems)
+            getFacade().saveConsents(consentItems)
             pushIntegrations(consentItems)
         } catch (e: ModelError) {
-            HtgErrorUtils.logThrowable(e, ConsentErrorCategory.sdk3)
+            HtgErrorUtils.logThrowable(e, ConsentErrorCategory.sdk)
         }
     }
 
@@ -80,7 +80,7 @@ class ConsentFacadeHandler(
      * included, is set to GRANTED with a fresh timestamp.
      */
     suspend fun restoreConsent() {
-        val consentData = getFacade().state as? ConsentState.ConsentData ?: return
+        val consentData = getFacade().currentState as? ConsentState.ConsentData ?: return
         val restored = consentData.consentList.items.withAllGranted()
         updateIntegrations(ConsentList(restored))
     }

@@ -14,7 +14,7 @@ class ConsentGate(
         onConsented: () -> Unit,
         onUnavailable: () -> Unit,
     ) {
-        val consentData = consentFacadeHandler.awaitFacade().state as? ConsentState.ConsentData
+        val consentData = consentFacadeHandler.awaitFacade().currentState as? ConsentState.ConsentData
         if (consentData == null) {
             onUnavailable()
             return

@@ -1,7 +1,7 @@
 package app.consent
 
 import app.tracking.ConsentCategory
-import app.tracking.ConsentIntegration as TrackingConsentIntegration
+import app.tracking.ConsentIntegrationService as TrackingConsentIntegration
 import consent.ConsentIntegration
 import consent.ConsentItem
 import consent.ConsentStatus
@@ -56,8 +56,8 @@ fun List<ConsentItem>.hasGrantedOptionalIntegration(): Boolean =
  * Any status other than GRANTED, UNDEFINED included, maps to not allowed.
  */
 fun ConsentItem.toIntegrationConsent() = TrackingConsentIntegration(
-    integration = integration.toSdkIntegrationType(),
-    isAllowed = status == ConsentStatus.GRANTED,
+    service = integration.toSdkIntegrationType(),
+    isGranted = status == ConsentStatus.GRANTED,
 )
 
 fun ConsentIntegration.toSdkIntegrationType() = when (this) {

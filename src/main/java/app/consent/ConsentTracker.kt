@@ -20,7 +20,7 @@ class ConsentTracker(
     fun apply() = track(tracker, "apply")
 
     private fun currentConsent() =
-        (consentFacadeHandler.getFacade().state as? ConsentState.ConsentData)
+        (consentFacadeHandler.getFacade().currentState as? ConsentState.ConsentData)
             ?.buildConsentSettings()
 
     /**

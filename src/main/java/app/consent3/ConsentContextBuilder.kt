@@ -43,8 +43,8 @@ internal class ConsentContextBuilder(
                 "deniedServices" to JsonArray(deniedServices.map { JsonPrimitive(it) }).ifEmpty { JsonNull },
             )
             return AnalyticsContext(
-                json = Json.encodeToJsonElement(json).toString(),
-                schema = AnalyticsSchemaUri(ConsentContextSchema),
+                jsonValues = Json.encodeToJsonElement(json).toString(),
+                jsonSchema = AnalyticsSchemaUri(ConsentContextSchema),
             )
         } catch (e: Throwable) {
             throw ConsentError(StorageError.invalidContext(), cause = e)

@@ -1,11 +1,11 @@
 package legal.policy
 
-import app.data2.AdminSettingsInjectorA
+import app.data2.ParagraphPartType
 
 /**
  * Cancellation policy.
  */
-object CancellationPolicy : AdminSettingsInjectorA {
+object CancellationPolicy : ParagraphPartType {
     /**
      * Key matched against ParagraphPart.type by findMatching.
      */

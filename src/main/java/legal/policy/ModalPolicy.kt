@@ -1,11 +1,11 @@
 package legal.policy
 
-import app.data2.AdminSettingsInjectorA
+import app.data2.ParagraphPartType
 
 /**
  * Modal policy.
  */
-object ModalPolicy : AdminSettingsInjectorA {
+object ModalPolicy : ParagraphPartType {
     /**
      * Key matched against ParagraphPart.type by findMatching.
      */

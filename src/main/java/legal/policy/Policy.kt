@@ -1,11 +1,11 @@
 package legal.policy
 
-import app.data2.AdminSettingsInjectorA
 import app.data2.ParagraphPart
-import app.data2.allValues
+import app.data2.ParagraphPartType
+import app.data2.TermsParagraphParser.supportedTypes
 
-fun ParagraphPart.Companion.allPolicies(): Set<AdminSettingsInjectorA> =
-    allValues() + setOf(ModalPolicy, CancellationPolicy, PrivacyPolicy)
+fun ParagraphPart.Companion.allPolicies(): Set<ParagraphPartType> =
+    supportedTypes() + setOf(ModalPolicy, CancellationPolicy, PrivacyPolicy)
 
 /**
  * Returns null when no known policy key equals this part's type.

@@ -10,19 +10,19 @@ import com.teldevo.sdk.model.json.JsonError
  * JsonError is thrown naming both keys.
  */
 fun JsonValue.parseRequired(linkKey: String, htmlKey: String): PolicyContent {
-    val link = get(linkKey).parseUrlValueOrNull()
+    val link = getChild(linkKey).parseUrlValueOrNull()
     if (link != null) {
         return LinkContent(link)
     }
 
-    val html = get(htmlKey)
+    val html = getChild(htmlKey)
         .stringOrNull()
         ?.takeIf { it.isNotEmpty() }
 
     if (html == null) {
         throw JsonError(
             JsonErrorType.expectedUrl,
-            path,
+            getPath(),
             "$linkKey|$htmlKey",
             null
         )
@@ -39,8 +39,8 @@ fun JsonValue.parseOptional(linkKey: String, htmlKey: String): PolicyContent? {
         return null
     }
 
-    val link = get(linkKey).parseUrlValueOrNull()
-    val html = get(htmlKey)
+    val link = getChild(linkKey).parseUrlValueOrNull()
+    val html = getChild(htmlKey)
         .stringOrNull()
         ?.takeIf { it.isNotEmpty() }
 

@@ -1,11 +1,11 @@
 package legal.policy
 
-import app.data2.AdminSettingsInjectorA
+import app.data2.ParagraphPartType
 
 /**
  * Privacy policy.
  */
-object PrivacyPolicy : AdminSettingsInjectorA {
+object PrivacyPolicy : ParagraphPartType {
     /**
      * Key matched against ParagraphPart.type by findMatching.
      */

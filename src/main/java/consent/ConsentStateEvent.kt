@@ -1,0 +1,6 @@
+package consent
+
+/**
+ * Emitted by a ConsentManager each time its state changes.
+ */
+data class ConsentStateEvent(val state: ConsentState)
