@@ -1,9 +1,9 @@
 package app.account
 
-import app.account.VoucherCalculator.FixedCalculator
-import app.account.VoucherCalculator.PercentCalculator
-import app.account.VoucherCalculator.RangeCalculator
-import app.account.VoucherCalculator.RangeCalculator.RangeValue
+import app.account.VoucherCalculator.Fixed as FixedCalculator
+import app.account.VoucherCalculator.Percent as PercentCalculator
+import app.account.VoucherCalculator.Range as RangeCalculator
+import app.account.VoucherCalculator.Range.Value as RangeValue
 import app.json.JsonErrorType
 import app.json.JsonValue
 import com.teldevo.sdk.model.json.JsonError
@@ -18,7 +18,7 @@ val JsonValue.calculatorType: CalculatorType
         return try {
             CalculatorType.values().first { it.value == str }
         } catch (e: Exception) {
-            throw JsonError(JsonErrorType.expectedString, path, null, str, e)
+            throw JsonError(JsonErrorType.expectedString, getPath(), null, str, e)
         }
     }
 
@@ -30,11 +30,11 @@ fun JsonValue.calculator(): VoucherCalculator {
         CalculatorType.PERCENT -> PercentCalculator(type, getChild("value").requireDouble())
         CalculatorType.RANGE -> {
             // RANGE reads "value" as an array of objects, not a number; "to" may be null.
-            val value = getChild("value").array().values.map {
+            val value = getChild("value").arrayOr().asList().map {
                 RangeValue(
-                    it.getChild("from").double,
-                    it.getChild("to").doubleOrNull,
-                    it.getChild("value").double
+                    it.getChild("from").requireDouble(),
+                    it.getChild("to").doubleOrNull(),
+                    it.getChild("value").requireDouble()
                 )
             }
             RangeCalculator(type, value)

@@ -6,10 +6,10 @@ import com.teldevo.sdk.model.json.JsonError
 
 fun JsonValue.voucherDescriptor(): VoucherDescriptor {
     // The status must read as SUCCESS; otherwise the server message, if any, goes into the error.
-    if (apiStatus.type != ResultStatus.SUCCESS) {
+    if (parseApiStatus(this).type != ResultStatus.SUCCESS) {
         throw JsonError(
             JsonErrorType.expectedString,
-            path,
+            getPath(),
             null,
             getChild("message").stringOrNull()
         )

@@ -1,7 +1,7 @@
 package app.account
 
 import app.data2.DateTimeParser
-import app.data2.urlValueOrNull
+import app.data2.parseUrlValueOrNull
 import app.json.JsonErrorType
 import app.json.JsonValue
 import app.logging2.Logger
@@ -16,13 +16,13 @@ fun JsonValue.voucher(): Voucher {
     val createdAt = try {
         DateTimeParser().parseEpochMillis(createdAtString)
     } catch (e: Throwable) {
-        throw JsonError(JsonErrorType.notFound, path, "createdAt", createdAtString, e)
+        throw JsonError(JsonErrorType.notFound, getPath(), "createdAt", createdAtString, e)
     }
     val expirationDateString = getChild("expirationDate").requireString()
     val expirationDate = try {
         DateTimeParser().parseEpochMillis(expirationDateString)
     } catch (e: Throwable) {
-        throw JsonError(JsonErrorType.notFound, path, "expirationDate", expirationDateString, e)
+        throw JsonError(JsonErrorType.notFound, getPath(), "expirationDate", expirationDateString, e)
     }
     // Only label, userOrderId and tosUrl may be absent.
     return Voucher(
@@ -37,7 +37,7 @@ fun JsonValue.voucher(): Voucher {
         getChild("currency").requireString(),
         getChild("status").voucherStatus(),
         getChild("userOrderId").stringOrNull(),
-        getChild("tosUrl").urlValueOrNull(),
+        getChild("tosUrl").parseUrlValueOrNull(),
         getChild("calculator").calculator(),
     )
 }

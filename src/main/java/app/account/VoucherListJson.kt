@@ -5,14 +5,14 @@ import app.json.JsonValue
 import com.teldevo.sdk.model.json.JsonError
 
 fun JsonValue.voucherList(): VoucherList {
-    val status = apiStatusOrNull
+    val status = parseApiStatusOrNull(this)
     // Bad entries are skipped, so the list can be shorter than the array.
     return if (status == null || status.type == ResultStatus.SUCCESS) VoucherList(
-        array().values.mapNotNull { it.voucherOrNull() }
+        arrayOr().asList().mapNotNull { it.voucherOrNull() }
     )
     else throw JsonError(
         JsonErrorType.expectedString,
-        path,
+        getPath(),
         null,
         getChild("message").stringOrNull()
     )

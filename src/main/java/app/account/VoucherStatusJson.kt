@@ -8,5 +8,5 @@ fun JsonValue.voucherStatus(): VoucherStatus {
     val string = requireString()
     // An unknown status throws, so voucherOrNull drops that whole voucher.
     return VoucherStatus.values().firstOrNull { it.value == string }
-        ?: throw JsonError(JsonErrorType.notFound, path, null, string)
+        ?: throw JsonError(JsonErrorType.notFound, getPath(), null, string)
 }

@@ -3,7 +3,7 @@ package app.account
 import app.json.JsonErrorType
 import app.json.JsonValue
 import app.logging2.Logger
-import app.logging2.log
+import app.logging2.logError
 import app.logging3.LogLevel
 import com.teldevo.sdk.model.json.JsonError
 
@@ -13,10 +13,10 @@ internal fun parseApiStatus(json: JsonValue): VoucherApiStatus {
     val type: ResultStatus = json.getChild("status").requireString().let { value ->
         ResultStatus.values().firstOrNull { it.label == value }
             ?: throw JsonError(
-                JsonErrorType.NotFound,
-                path = json.path,
-                key = "status",
-                value = value,
+                JsonErrorType.notFound,
+                path = json.getPath(),
+                segment = "status",
+                detail = value,
             )
     }
 
@@ -37,7 +37,7 @@ internal fun parseApiStatusOrNull(json: JsonValue): VoucherApiStatus? {
         try {
             parseApiStatus(json)
         } catch (e: JsonError) {
-            Logger.log(LogLevel.ERROR, e)
+            Logger.logError(LogLevel.ERROR, e)
             null
         }
     }

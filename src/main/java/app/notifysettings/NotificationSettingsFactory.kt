@@ -1,9 +1,9 @@
 package app.notifysettings
 
-import app.args.AutocompleteAuthSubcomponent
+import app.args.OpenNotificationsRouteFactory
 import app.base2.Route
 
-class NotificationSettingsFactory : AutocompleteAuthSubcomponent<Unit> {
+class NotificationSettingsFactory : OpenNotificationsRouteFactory {
     /**
      * The args are Unit. Each call returns a new opener.
      */

@@ -13,5 +13,5 @@ fun JsonValue.parseImagePosition(): ImagePosition? {
   return ImagePosition
     .values()
     .find { it.value == imagePositionName }
-    ?: throw JsonError(JsonErrorType.notFound, path, null, imagePositionName)
+    ?: throw JsonError(JsonErrorType.notFound, getPath(), null, imagePositionName)
 }

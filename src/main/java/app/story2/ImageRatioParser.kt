@@ -14,5 +14,5 @@ fun JsonValue.parseImageRatio(): ImageRatio? {
   return ImageRatio
     .values()
     .find { it.value == imageRatioName }
-    ?: throw JsonError(JsonErrorType.notFound, path, null, imageRatioName)
+    ?: throw JsonError(JsonErrorType.notFound, getPath(), null, imageRatioName)
 }

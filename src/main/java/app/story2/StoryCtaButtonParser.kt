@@ -19,13 +19,13 @@ fun JsonValue.parseStoryCtaButton(): StoryCtaButton? {
     val size = child("size").parseSize() ?: StoryCtaButtonSize.SMALL
     // WITHOUT_BUTTON still needs a url; only the label may be absent.
     if (type == StoryCtaButtonType.WITHOUT_BUTTON && url == null) {
-        throw JsonError(JsonErrorType.notFound, path, "type", "'$type' without 'url'")
+        throw JsonError(JsonErrorType.notFound, getPath(), "type", "'$type' without 'url'")
     }
     // READ_MORE_BUTTON needs both label and url.
     if (type == StoryCtaButtonType.READ_MORE_BUTTON && (label == null || url == null)) {
         throw JsonError(
             JsonErrorType.notFound,
-            path,
+            getPath(),
             "type",
             "'$type' without 'label' and/or 'url'",
         )
@@ -41,12 +41,12 @@ private fun JsonValue.parseType(): StoryCtaButtonType? {
     if (isNull()) return null
     val string = requireString()
     return StoryCtaButtonType.values().firstOrNull { it.value == string }
-        ?: throw JsonError(JsonErrorType.notFound, path, null, string)
+        ?: throw JsonError(JsonErrorType.notFound, getPath(), null, string)
 }
 
 private fun JsonValue.parseSize(): StoryCtaButtonSize? {
     if (isNull()) return null
     val string = requireString()
     return StoryCtaButtonSize.values().firstOrNull { it.value == string }
-        ?: throw JsonError(JsonErrorType.notFound, path, null, string)
+        ?: throw JsonError(JsonErrorType.notFound, getPath(), null, string)
 }

@@ -9,7 +9,7 @@ import app.json.JsonValue
 fun JsonValue.parseStoryImage(): StoryImage? {
     if (isNull()) return null
     return StoryImage(
-        id = child("id").requireString(),
-        link = child("link").parseUrlValue(),
+        id = getChild("id").requireString(),
+        link = getChild("link").parseUrlValue(),
     )
 }

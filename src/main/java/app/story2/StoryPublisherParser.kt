@@ -10,12 +10,12 @@ fun JsonValue.parsePublisher(): StoryPublisher? {
 
   val name = getChild("name").stringOrNull()
   val info = getChild("info").stringOrNull()
-  val avatar = StoryImageParser.parse(getChild("avatar"))
+  val avatar = getChild("avatar").parseStoryImage()
   val url = getChild("url").parseUrlValueOrNull()
   // Mirrors the constructor's require, so an all-empty publisher becomes a JsonError rather than
   // an IllegalArgumentException.
   if (name == null && info == null && avatar == null && url == null) {
-    throw JsonError(JsonErrorType.expectedUrl, path, null, "null")
+    throw JsonError(JsonErrorType.expectedUrl, getPath(), null, "null")
   }
   return StoryPublisher(name, info, avatar, url)
 }

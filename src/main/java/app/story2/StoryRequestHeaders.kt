@@ -1,7 +1,7 @@
 package app.story2
 
-import app.query.QueryBuilder
-import app.query.QueryParams
+import io.ktor.http.Headers
+import io.ktor.http.HeadersBuilder
 
 object StoryRequestHeaders {
     /**
@@ -14,9 +14,9 @@ object StoryRequestHeaders {
         "story-element-related-stories-collection-v1",
     )
 
-    fun buildHeaders(): QueryParams {
-        val builder = QueryBuilder()
-        builder.header("If-Match", supportedElementTypes.joinToString(","))
+    fun buildHeaders(): Headers {
+        val builder = HeadersBuilder()
+        builder.append("If-Match", supportedElementTypes.joinToString(","))
         return builder.build()
     }
 }

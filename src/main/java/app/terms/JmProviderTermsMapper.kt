@@ -5,7 +5,7 @@ import app.logging2.Logger
 import app.logging2.logError
 import app.logging3.LogLevel
 import com.teldevo.sdk.model.json.JsonError
-import legal.policy.PolicyParser
+import legal.policy.parseOptional
 
 /**
  * Returns null for a JSON null or when parsing throws JsonError, which is logged rather than
@@ -16,7 +16,7 @@ internal fun JsonValue.parseProviderTerms(): JmProviderTerms? {
   return try {
     JmProviderTerms(
       providerName = getChild("providerName").requireString(),
-      details = PolicyParser.parseOptional(this, hrefKey = "providerUrl", contentKey = "providerContent")
+      details = parseOptional(linkKey = "providerUrl", htmlKey = "providerContent")
     )
   } catch (e: JsonError) {
     Logger.logError(LogLevel.ERROR, e)

@@ -21,7 +21,7 @@ internal fun JsonValue.parseTerms(): JmTerms? {
     if (provider == null && general == null && privacy == null && content == null) {
       throw JsonError(
         JsonErrorType.expectedUrl,
-        path,
+        getPath(),
         "provider|general|privacy|content",
         null
       )

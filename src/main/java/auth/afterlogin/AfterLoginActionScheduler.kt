@@ -1,6 +1,6 @@
 package auth.afterlogin
 
-import Jf.d
+import kotlinx.coroutines.launch
 import app.coroutine.AppCoroutineScope
 import kotlinx.coroutines.Job
 
@@ -17,7 +17,7 @@ internal class AfterLoginActionScheduler(
     // Enqueuing again under the same key cancels the earlier waiting job and replaces it.
     pendingActions[uniqueActionKey]?.cancel()
 
-    pendingActions[uniqueActionKey] = scope.d {
+    pendingActions[uniqueActionKey] = scope.launch {
       afterLoginAction.runWhenSignedIn(action)
     }
   }

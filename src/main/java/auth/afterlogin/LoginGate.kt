@@ -1,8 +1,8 @@
 package auth.afterlogin
 
-import Mf.Z
-import Mf.x
-import Qf.b
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.take
+import kotlinx.coroutines.rx2.asFlow
 import app.di.UserSession
 import kotlinx.coroutines.flow.filter
 
@@ -24,11 +24,11 @@ internal class LoginGate(
     } else {
       return userSession
         .observeChanges()
-        .b()
-        .x()
+        .asFlow()
+        .filterNotNull()
         .filter { it == UserSession.SessionEvent.SIGN_IN || it == UserSession.SessionEvent.EMAIL_CHANGED }
         .filter { userSession.isLoggedIn() }
-        .Z(1)
+        .take(1)
         .collect { action() }
     }
   }

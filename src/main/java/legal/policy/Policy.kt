@@ -4,7 +4,7 @@ import app.data2.ParagraphPart
 import app.data2.ParagraphPartType
 import app.data2.TermsParagraphParser.supportedTypes
 
-fun ParagraphPart.Companion.allPolicies(): Set<ParagraphPartType> =
+fun ParagraphPart.CREATOR.allPolicies(): Set<ParagraphPartType> =
     supportedTypes() + setOf(ModalPolicy, CancellationPolicy, PrivacyPolicy)
 
 /**

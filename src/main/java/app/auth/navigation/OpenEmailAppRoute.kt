@@ -3,7 +3,7 @@ package app.auth.navigation
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import app.base2.BaseNavigationRoute
-import app.errors2.logCritical
+import app.errors2.logThrowable
 import app.resources.StringResourceIds
 import com.teldevo.logging.AppErrorCategory
 
@@ -27,7 +27,7 @@ class OpenEmailAppRoute : BaseNavigationRoute() {
         } catch (exception: Exception) {
             // Any exception from starting the chooser is logged as critical and swallowed, so the
             // user stays on the current screen.
-            exception.logCritical(AppErrorCategory.navigation)
+            exception.logThrowable(AppErrorCategory.navigation)
         }
     }
 }

@@ -7,7 +7,7 @@ import com.teldevo.ui.screens.authentication.email.SignUpEmailActivity
 data class OpenEmailSignUpRoute(private val predefinesEmail: String? = null) : BaseNavigationRoute() {
     override fun startFromActivity(activity: FragmentActivity) {
         // predefinesEmail may be null and is passed to the sign-up screen as it is.
-        val intent = SignUpEmailActivity.newIntent(activity, predefinesEmail)
+        val intent = SignUpEmailActivity.createIntent(activity, predefinesEmail)
         activity.startActivity(intent)
     }
 }

@@ -7,7 +7,7 @@ import com.teldevo.ui.screens.authentication.signout.SignOutActivity
 
 class OpenSignOutRoute : BaseNavigationRoute() {
     override fun startFromActivity(activity: FragmentActivity) {
-        val intent = SignOutActivity.newIntent(activity)
+        val intent = SignOutActivity.createIntent(activity)
             .apply { flags = Intent.FLAG_ACTIVITY_NEW_TASK }
         activity.startActivity(intent)
     }

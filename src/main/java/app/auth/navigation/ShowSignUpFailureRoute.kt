@@ -19,7 +19,7 @@ class ShowSignUpFailureRoute : BaseNavigationRoute() {
                 )
             )
             .addNextIntent(
-                SignUpFailureActivity.newIntent(activity)
+                SignUpFailureActivity.createIntent(activity)
             )
             .startActivities()
     }

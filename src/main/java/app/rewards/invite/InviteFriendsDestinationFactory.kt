@@ -1,14 +1,14 @@
 package app.rewards.invite
 
-import app.args.DestinationFactory
+import app.args.InviteFriendsNavigation
 import app.base2.Route
 
-class InviteFriendsDestinationFactory : DestinationFactory<Unit> {
+class InviteFriendsDestinationFactory : InviteFriendsNavigation {
 
     /**
      * Takes no arguments; every call returns a new InviteFriendsDestination.
      */
-    override fun createDestination(args: Unit): Route {
+    override fun create(args: Unit): Route {
         return InviteFriendsDestination()
     }
 }

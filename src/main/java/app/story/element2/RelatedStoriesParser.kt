@@ -56,7 +56,7 @@ private fun parseCardLayout(json: JsonValue): CardLayout? {
 
     return enum ?: throw JsonError(
         errorType = JsonErrorType.notFound,
-        path = json.path,
+        path = json.getPath(),
         value = text
     )
 }
@@ -72,7 +72,7 @@ private fun parseStoryType(json: JsonValue): StoryType? {
 
     return enum ?: throw JsonError(
         errorType = JsonErrorType.notFound,
-        path = json.path,
+        path = json.getPath(),
         value = text
     )
 }

@@ -59,7 +59,7 @@ internal object StoryRelatedStoriesCollectionParser {
         }
         val value = json.requireString()
         return StoryRelatedStoriesCollectionElement.CollectionType.values()
-            .find { it.value == value } ?: throw JsonError(JsonErrorType.notFound, json.path, null, value)
+            .find { it.value == value } ?: throw JsonError(JsonErrorType.notFound, json.getPath(), null, value)
     }
 
     private fun parseCarouselLayout(json: JsonValue): StoryRelatedStoriesCollectionElement.CarouselLayout? {
@@ -68,6 +68,6 @@ internal object StoryRelatedStoriesCollectionParser {
         }
         val value = json.requireString()
         return StoryRelatedStoriesCollectionElement.CarouselLayout.values()
-            .find { it.value == value } ?: throw JsonError(JsonErrorType.notFound, json.path, null, value)
+            .find { it.value == value } ?: throw JsonError(JsonErrorType.notFound, json.getPath(), null, value)
     }
 }

@@ -21,11 +21,11 @@ import app.legal.LegalFragmentScreen
 import app.base2.UpdateDialog
 import presentation.base.StateHolder
 import routes.AdminSettingsRouteFactory
-import routes.HelpRouteFactory
-import routes.SettingsRouteFactory
+import app.args.HelpRouteFactory
+import settings.route.SettingsRouteFactory
 import app.args.TitleNav
 import app.args.UriArgs
-import routes.VouchersRouteFactory
+import app.args.VouchersNavigation as VouchersRouteFactory
 import app.screen.NavViewModel
 import app.screen.ScreenTracking
 import app.screen.TrackedViewModel

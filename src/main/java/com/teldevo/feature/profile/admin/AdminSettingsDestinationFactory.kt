@@ -1,11 +1,11 @@
 package com.teldevo.feature.profile.admin
 
 import app.config2.IntentFactory
-import app.navigation.DestinationFactory
+import routes.AdminSettingsRouteFactory
 
 public class AdminSettingsDestinationFactory(
     private val fragmentHolderActivityIntentFactory: IntentFactory,
-) : DestinationFactory<Unit> {
+) : AdminSettingsRouteFactory {
     /**
      * Every call builds a new route that shares the single injected intent factory.
      */

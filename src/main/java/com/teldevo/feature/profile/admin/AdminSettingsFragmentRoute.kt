@@ -12,7 +12,6 @@ public class AdminSettingsFragmentRoute(
     /**
      * The injected factory is returned as is, with no intent factory built here.
      */
-    public override fun getIntentFactory(): IntentFactory {
-        return fragmentHolderActivityIntentFactory
-    }
+    public override val intentFactory: IntentFactory
+        get() = fragmentHolderActivityIntentFactory
 }

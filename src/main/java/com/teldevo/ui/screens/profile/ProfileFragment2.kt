@@ -7,14 +7,14 @@ import com.teldevo.MainApplication
 import com.teldevo.ui.screens.main.tabs.ProfileTab
 import app.config2.DataLoader
 import content.ProfileContentProvider
-import databinding.ProfileParentFragmentBinding
+import app.databinding.FragmentContainerBinding
 import kotlin.reflect.KClass
 import com.teldevo.R
 import app.booking.util.SystemBarStyle
 import tabs.BaseTabFragment
 import app.tracking.Tracker
 
-class ProfileFragment2 : BaseTabFragment<ProfileTab.ProfilePage, ProfileParentViewModel, ProfileParentFragmentBinding>() {
+class ProfileFragment2 : BaseTabFragment<ProfileTab.ProfilePage, ProfileParentViewModel, FragmentContainerBinding>() {
     private val primary by lazy {
         SystemBarStyle(0)
     }

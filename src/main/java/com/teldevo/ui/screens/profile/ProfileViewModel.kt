@@ -26,9 +26,9 @@ import remoteconfig.RemoteConfig
 import remoteconfig.isEnabled
 import rewards.RewardsStateManager
 import routes.AdminSettingsRouteFactory
-import routes.CustomTabRouteFactory
-import routes.HelpRouteFactory
-import routes.VouchersRouteFactory
+import app.args.UriArgs as CustomTabRouteFactory
+import app.args.HelpRouteFactory
+import app.args.VouchersNavigation as VouchersRouteFactory
 import rx.toObservable
 import signup.SignUpDialog
 import tracking.TrackingScreenAnnotation

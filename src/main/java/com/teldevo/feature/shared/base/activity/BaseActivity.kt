@@ -30,7 +30,6 @@ import androidx.core.view.children
 import app.activity.ActivityActionViewModel
 import com.teldevo.shared.common.tracking.TrackingScreen
 import app.ui.pxToDp
-import app.ui.setComposeContent
 import core.ActivityRef
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
@@ -215,7 +214,7 @@ abstract class BaseActivity(
                 child.applyRightInset(cutout.right)
             }
             val bars = ComposeView(this).also {
-                it.setComposeContent { renderInsetsBar(systemBars) }
+                it.setContent { renderInsetsBar(systemBars) }
             }
             // Index 0 puts the bars behind the existing children, and -1 is MATCH_PARENT in both
             // directions.

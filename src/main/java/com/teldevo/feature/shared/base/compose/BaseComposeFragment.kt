@@ -67,7 +67,7 @@ abstract class BaseComposeFragment : BaseFragment(), BackPressHandler {
                 // plus the system navigation bar inset. Until the flow emits, the height is 0, so
                 // the first layout has only the navigation bar inset.
                 Box(
-                    modifier = if (this@BaseComposeFragment is PageFragment) {
+                    modifier = if (this@BaseComposeFragment is PageFragment<*>) {
                         Modifier2
                             .windowInsetsPadding(
                                 bottomInsetsFor(

@@ -1,6 +1,6 @@
 package com.teldevo.feature.shared.base.compose
 
-import Mf.x
+import kotlinx.coroutines.flow.filterNotNull
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
@@ -141,7 +141,7 @@ abstract class MviComposeFragment<VMFactory : ViewModelFactory> : BaseComposeFra
             // Navigation is only collected while RESUMED, so routes emitted while the screen is
             // paused are not navigated until it resumes.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                viewModel.navigation.x().collect {
+                viewModel.navigation.filterNotNull().collect {
                     // The view model is told the route was handled before navigating to it.
                     viewModel.dispatchEvent(NavViewModel.NavigationEvent.OnNavigationHandle)
                     // Set before navigating, so the next back press skips the view model.
@@ -153,7 +153,7 @@ abstract class MviComposeFragment<VMFactory : ViewModelFactory> : BaseComposeFra
         // Errors, unlike navigation, are collected for the whole view lifecycle, including while
         // paused.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.errors.x().collect {
+            viewModel.errors.filterNotNull().collect {
                 viewModel.dispatchEvent(NavViewModel.NavigationEvent.OnErrorShown)
                 showError(requireView(), it)
             }
