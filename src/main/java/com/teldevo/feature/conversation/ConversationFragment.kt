@@ -25,9 +25,9 @@ internal class ConversationFragment : MviComposeFragment<FragmentState>(), PageF
     lateinit var compositionPriceStateFactory: OfferPriceModelFactory
     override val viewModel: ConversationViewModel by viewModelLazy(this, ConversationViewModel::class)
     private var tabPage: ConversationTab.Page? = null
-    override val tabPageClass = ConversationTab.Page::class
+    override val pageClass = ConversationTab.Page::class
 
-    override fun attachTabPage(tabPage: ConversationTab.Page) {
+    override fun assignTabPage(tabPage: ConversationTab.Page) {
         this.tabPage = tabPage
     }
 
@@ -43,8 +43,8 @@ internal class ConversationFragment : MviComposeFragment<FragmentState>(), PageF
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         (parentFragment as? TabHostFragment)?.let { tabHostFragment ->
-            tabHostFragment.attachFragment(this)
-            // Runs only after attachFragment, since it reads tabPage; a fragment whose parent is
+            tabHostFragment.addPage(this)
+            // Runs only after addPage, since it reads tabPage; a fragment whose parent is
             // not a TabHostFragment never follows visibility.
             observeEvents()
         }

@@ -4,30 +4,31 @@ import androidx.fragment.app.Fragment
 import com.teldevo.shared.common.tracking.TrackingScreen
 import app.args.ItemIdNav
 import app.pages.NavigationTracker
-import tabs.TabPage
 import app.tracking.ScreenTracked
 import java.util.UUID
 
-internal class ConversationTab(
+class ConversationTab(
     createConversationRouteFactory: ItemIdNav,
 ) : NavigationTracker(
     "conversational_ai"
 )
 {
-    override val pages: Array<TabPage> = arrayOf(Page(createConversationRouteFactory))
+    private val pages: Array<app.pages.Page> = arrayOf(Page(createConversationRouteFactory))
+
+    override fun getPages(): Array<app.pages.Page> = pages
 
     companion object
 
     @ScreenTracked(TrackingScreen.CONVERSATION)
     internal class Page(
         private val createConversationRouteFactory: ItemIdNav
-    ) : TabPage() {
+    ) : app.pages.Page() {
         /**
          * Each call creates a new random messageId, so every show opens a route with a fresh id
          * instead of reusing an earlier one.
          */
-        override fun show(): Fragment =
-            createConversationRouteFactory.toRoute(ItemIdNav.ItemIdArgs(messageId = UUID.randomUUID().toString())).fragment
+        override val currentPage: Fragment
+            get() = createConversationRouteFactory.toRoute(ItemIdNav.ItemIdArgs(id = UUID.randomUUID().toString())).fragment
     }
 
     /**
