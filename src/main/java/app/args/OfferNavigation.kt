@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.teldevo.shared.common.search.SearchParams
 
-interface OfferNavigation : NavArgs {
+interface OfferNavigation : RouteFactory<OfferNavigation.OfferArgs> {
 
     data class OfferArgs(
         val offerId: String,

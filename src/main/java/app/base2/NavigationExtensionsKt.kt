@@ -29,6 +29,6 @@ fun Any.restoreFromBundle(bundle: Bundle): Any? {
     return bundle.restoreValue(javaClass.declaringClass.name)
 }
 
-fun Any.restoreFromSavedState(savedStateHandle: SavedStateHandle): Any? {
+inline fun <reified T : Any> Any.restoreFromSavedState(savedStateHandle: SavedStateHandle): T {
     return savedStateHandle.getRequired(javaClass.declaringClass.name)
 }

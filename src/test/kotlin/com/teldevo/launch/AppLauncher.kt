@@ -1,6 +1,7 @@
 package com.teldevo.launch
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -50,6 +51,10 @@ class AppLauncher {
         /** Starts the manifest's launcher activity with the given deep link and extras, and lets the main looper settle. */
         fun start(server: StubServer, deepLink: String? = null, extras: String? = null): Activity {
             val context = RuntimeEnvironment.getApplication()
+            // The app's local config store: AppConfig reads this key whenever it needs the backend's host, so the
+            // first call (/api/v2/settings) goes to the stub server; the settings' urls.base carries it on from there.
+            context.getSharedPreferences("local_config_provider", Context.MODE_PRIVATE).edit()
+                .putString("cfg_web_service_base_url", server.baseUrl).commit()
             val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
             deepLink?.let { intent.action = Intent.ACTION_VIEW; intent.data = Uri.parse(it) }
             extras?.split(',')?.filter { '=' in it }?.forEach { intent.putExtra(it.substringBefore('='), it.substringAfter('=')) }

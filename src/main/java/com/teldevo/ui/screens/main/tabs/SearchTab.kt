@@ -13,7 +13,7 @@ import app.performance.PerformanceEvent2
 import app.performance.PerformanceTracker
 import search.SearchArguments
 import ui.search.SearchFragment
-import searchdata.searchService
+import app.search6.searchService2
 import tabs.BaseTabFragment
 import app.tracking.ScreenTracked
 
@@ -29,7 +29,7 @@ class SearchTab(
     )
 
     override val currentPage: Page
-        get() = if (hasSearchParams() || searchTabArgumentProvider.state.currentArguments != null) {
+        get() = if (hasSearchParams() || searchTabArgumentProvider.state.searchParams != null) {
             pages[1]
         } else {
             pages[0]
@@ -47,11 +47,11 @@ class SearchTab(
         }
 
     private fun clearFilters() {
-        mainViewModel.searchService.clearFilters()
+        mainViewModel.searchService2.clearFilters()
     }
 
     private fun hasSearchParams(): Boolean {
-        return mainViewModel.searchService.searchParams != null
+        return mainViewModel.searchService2.searchParams != null
     }
 
     @ScreenTracked(TrackingScreen.FRONT_DOOR)
