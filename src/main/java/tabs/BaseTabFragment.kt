@@ -10,7 +10,7 @@ import app.pages.PageFragment
 import app.pages.TabHostFragment
 import app.ui4.BaseBindingFragment
 import com.teldevo.logging.AppErrorCategory
-import io.reactivex.rxkotlin.combineLatest
+import io.reactivex.rxkotlin.Observables
 import io.reactivex.rxkotlin.subscribeBy
 import com.trello.rxlifecycle2.android.FragmentEvent as LifecycleEvent2
 
@@ -42,8 +42,8 @@ abstract class BaseTabFragment<T : Page, V : BaseScreenPresenter, B : ViewDataBi
      * subscription ends on DESTROY.
      */
     private fun observeVisibility2() {
-        currentTab!!.getPages()
-            .combineLatest(
+        Observables.combineLatest(
+                currentTab!!.getPages(),
                 lifecycle()) { visible, event ->
                 visible && event == LifecycleEvent2.RESUME
             }

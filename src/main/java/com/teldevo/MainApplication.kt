@@ -273,7 +273,7 @@ open class MainApplication : DaggerApplication() {
         }
     }
 
-    fun hasCurrentActivity(): Boolean = appStateHandler.getCurrentActivity() != null
+    fun hasCurrentActivity(): Boolean = appStateHandler.currentActivity != null
 
     override fun applicationInjector() = appComponent
 
@@ -330,7 +330,7 @@ open class MainApplication : DaggerApplication() {
     }
 
     val currentActivityClass: Class<out Activity>?
-        get() = appStateHandler.getCurrentActivity()?.javaClass
+        get() = appStateHandler.currentActivity?.javaClass
 
     companion object {
         /**

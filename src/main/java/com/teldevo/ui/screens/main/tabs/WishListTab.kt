@@ -47,7 +47,7 @@ class WishListTab(
         // showing.
         return if (ids.size == 1) {
             val wishlistId = ids.first()
-            wishListService.searchParams = SearchParamsBuilder.forWishlist(wishlistId)
+            wishListService.setSearchParams(SearchParamsBuilder.forWishlist(wishlistId))
             wishList.setCurrentId(wishlistId)
             true
         } else {
@@ -80,13 +80,13 @@ class WishListTab(
     @ScreenTracked(TrackingScreen.WISHLIST)
     class SingleWishListPage : Page() {
         override val currentPage: BaseTabFragment<*, *, *>
-            get() = SingleWishListFragment.create()
+            get() = SingleWishListFragment.newInstance()
     }
 
     @ScreenTracked(TrackingScreen.WISHLIST_CATALOGUES)
     inner class PelriRelPage : Page() {
         override val currentPage: BaseTabFragment<*, *, *>
-            get() = PelriRelFragment.create()
+            get() = PelriRelFragment.createFragment()
 
         fun backToSingleWishList() {
             // Pushes the single wishlist page on top of the catalogue.
