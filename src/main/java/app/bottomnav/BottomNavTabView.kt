@@ -67,7 +67,7 @@ class BottomNavTabView(
         )
 
         // The layers are coloured once the animation has been loaded.
-        view.g {
+        view.addLottieOnCompositionLoadedListener {
             // The start layer gets gray_dark and the end layer primary_normal.
             applyThemeColors(view, tab, backgroundColor, mainColor)
         }

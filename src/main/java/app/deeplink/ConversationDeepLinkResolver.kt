@@ -34,7 +34,7 @@ class ConversationDeepLinkResolver(
                     .send()
             }
             // The route is built without any data from the URI.
-            routeStream.onNext(openConversationTabRouteFactory.invoke(Unit))
+            routeStream.onNext(openConversationTabRouteFactory.create(Unit))
             end(routeStream)
         } else {
             passToNext(activityRef, uri, deepLinkData, routeStream)

@@ -6,7 +6,7 @@ import app.browser2.OpenBrowserAction
 import com.teldevo.shared.common.model.DeepLinkData
 import com.teldevo.shared.common.tracking.TrackingScreen
 import io.reactivex.subjects.Subject
-import links.BrowserLink
+import app.browser.BrowserLink
 import app.args.UriArgs
 import app.tracking.Tracker
 

@@ -5,6 +5,7 @@ import core.ActivityRef
 import app.args.InviteFriendsNavigation
 import app.args.VouchersNavigation
 import app.config2.DataLoader
+import app.config2.isConfigEnabled
 import app.debugutil.FeatureFlag
 import app.tracking.Tracker
 import com.teldevo.shared.common.model.DeepLinkData
@@ -32,7 +33,7 @@ class RewardsPageDeepLinkResolver(
             return
         }
 
-        if (remoteConfig.load(FeatureFlag.Rewards)) {
+        if (remoteConfig.isConfigEnabled(FeatureFlag.Rewards)) {
             if (isTrackingEnabled) {
                 tracker.beginScreen(TrackingScreen.DEEPLINK_RESOLVE)
                     .withCategoryActionLabel(

@@ -12,7 +12,7 @@ import app.config2.IntentFactory
 import io.reactivex.subjects.Subject
 import app.narrative.StoryScreenFragment
 import app.tracking.Tracker
-import uriutils.toQueryMap
+import app.context.toQueryMap
 
 /**
  * Opens a story from a deep link whose authority is "story" or whose path starts with "/story/".

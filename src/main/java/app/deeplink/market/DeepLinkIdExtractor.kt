@@ -5,7 +5,7 @@ import javax.inject.Inject
 /**
  * Extracts an id, a string of 13 hexadecimal characters, from a link.
  */
-internal class DeepLinkIdExtractor @Inject constructor() {
+class DeepLinkIdExtractor @Inject constructor() {
     /**
      * Returns the first run of 13 lowercase hex characters anywhere in the string, or null.
      */

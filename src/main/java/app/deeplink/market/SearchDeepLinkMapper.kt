@@ -13,7 +13,7 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import javax.inject.Inject
 
-internal class SearchDeepLinkMapper @Inject constructor(
+class SearchDeepLinkMapper @Inject constructor(
     private val deepLinkLocationIdResolver: DeepLinkIdExtractor,
 ) {
     /**
