@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.teldevo.shared.common.model.SharedDataId
 import com.teldevo.shared.common.model.feed.SearchFeedIndex
 
-interface FeedItemNavigation : NavArgs {
+interface FeedItemNavigation : RouteFactory<FeedItemNavigation.FeedItemArgs> {
 
     data class FeedItemArgs(
         val visibleFeedItemSearchIndex: SearchFeedIndex?,

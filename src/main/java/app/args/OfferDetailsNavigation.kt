@@ -6,7 +6,7 @@ import com.teldevo.shared.common.model.SearchOrigin
 import com.teldevo.shared.common.model.SharedDataId
 import com.teldevo.shared.common.search.SearchParams
 
-interface OfferDetailsNavigation : NavArgs {
+interface OfferDetailsNavigation : RouteFactory<OfferDetailsNavigation.OfferDetailsArgs> {
 
     data class OfferDetailsArgs(
         val sharedDataId: SharedDataId,

@@ -61,17 +61,17 @@ class SearchDeepLinkResolver(
             // to the same offers and filters.
             val offersDataId = SharedDataId()
             val filtersDataId = SharedDataId()
-            val filtersParams: SearchParams = withoutInvalidDates(SearchFiltersParams(searchParams))
+            val filtersParams: SearchParams = SearchFiltersParams(searchParams).withoutInvalidDates()
             // Both conditions are needed to open details. When the flag is off, an offer link
             // opens as a search, but it is still tracked as "deeplink_offer".
             val toOffer = isOfferUri &&
                     remoteConfig.isConfigEnabled(FeatureFlag.OfferDeepLinkToDetails)
             val searchOrigin = SearchOrigin.NEW
             val args = OfferDetailsNavigation.OfferDetailsArgs(
-                offers = offersDataId,
-                filters = filtersDataId,
-                filtersParams = filtersParams,
-                toOffer = toOffer,
+                sharedDataId = offersDataId,
+                searchSessionId = filtersDataId,
+                searchParams = filtersParams,
+                openSelectedOffer = toOffer,
                 searchOrigin = searchOrigin,
             )
             val openOfferRoute = openSearchRouteFactory.create(args)
@@ -80,9 +80,9 @@ class SearchDeepLinkResolver(
             if (searchParamsParser.isMapUri(uri)) {
                 val openMapRoute = openMapRouteFactory.create(
                     FeedItemNavigation.FeedItemArgs(
-                        viewMode = null,
-                        offers = offersDataId,
-                        filters = filtersDataId,
+                        visibleFeedItemSearchIndex = null,
+                        sharedDataId = offersDataId,
+                        searchSessionId = filtersDataId,
                     )
                 )
                 subject.onNext(openMapRoute)
