@@ -3,7 +3,7 @@ package app.args
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
-interface PaymentUrlNav : NavArgs {
+interface PaymentUrlNav : RouteFactory<PaymentUrlNav.PaymentUrlArgs> {
     /**
      * All three fields are non-null, so a payment URL always comes with both ids.
      */

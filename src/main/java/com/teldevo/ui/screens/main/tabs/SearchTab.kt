@@ -13,7 +13,7 @@ import app.performance.PerformanceEvent2
 import app.performance.PerformanceTracker
 import search.SearchArguments
 import ui.search.SearchFragment
-import app.search6.searchService2
+import app.search6.searchService
 import tabs.BaseTabFragment
 import app.tracking.ScreenTracked
 
@@ -47,11 +47,11 @@ class SearchTab(
         }
 
     private fun clearFilters() {
-        mainViewModel.searchService2.clearFilters()
+        mainViewModel.searchService.clearFilters()
     }
 
     private fun hasSearchParams(): Boolean {
-        return mainViewModel.searchService2.searchParams != null
+        return mainViewModel.searchService.searchParams != null
     }
 
     @ScreenTracked(TrackingScreen.FRONT_DOOR)
