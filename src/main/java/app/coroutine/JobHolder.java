@@ -1,18 +1,18 @@
 package app.coroutine;
 
-import Jf.S0_2;
+import kotlinx.coroutines.SupervisorKt;
 
-import Jf.z_2;
+import kotlinx.coroutines.CompletableJob;
 
 public final class JobHolder implements JobSource {
 
     /**
      * Created once per holder; getJob always returns this same instance.
      */
-    private final z_2 job = S0_2.b(null, 1, null);
+    private final CompletableJob job = SupervisorKt.SupervisorJob(null);
 
     @Override
-    public z_2 getJob() {
+    public CompletableJob getJob() {
         return job;
     }
 }

@@ -2,7 +2,7 @@ package app.coroutine;
 
 import dagger.internal.Factory;
 
-import app.dispatchers.CoroutineDispatchers;
+import app.dispatchers.DispatcherSource;
 
 import javax.inject.Provider;
 
@@ -23,16 +23,16 @@ public final class ScopedDataProvider implements Factory {
     /**
      * No caching here: two calls give two scopes, even over the same JobSource.
      */
-    public static AppCoroutineScope provideCoroutineScope(
-            JobSource jobSource, CoroutineDispatchers dispatchers) {
-        return new AppCoroutineScope(jobSource, dispatchers);
+    public static HtgCoroutineScope provideCoroutineScope(
+            JobSource jobSource, DispatcherSource dispatchers) {
+        return new HtgCoroutineScope(jobSource, dispatchers);
     }
 
     @Override
-    public AppCoroutineScope get() {
-        // First must yield a JobSource and second CoroutineDispatchers, otherwise the cast throws.
+    public HtgCoroutineScope get() {
+        // First must yield a JobSource and second a DispatcherSource, otherwise the cast throws.
         return provideCoroutineScope(
                 (JobSource) firstDependency.get(),
-                (CoroutineDispatchers) secondDependency.get());
+                (DispatcherSource) secondDependency.get());
     }
 }

@@ -23,8 +23,8 @@ class DelegateListAdapter(
         delegateDiffItemCallback.attach(this)
     }
 
-    override val diffs: ArrayList<Pair<KClass<*>, DiffCallback>> = arrayListOf()
-    private val delegates = ArrayList<Pair<KClass<*>, AdapterDelegate>>()
+    override val diffs: ArrayList<Pair<KClass<*>, DiffCallback<*>>> = arrayListOf()
+    private val delegates = ArrayList<Pair<KClass<*>, AdapterDelegate<*, *>>>()
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         findDelegate(position)?.apply {
@@ -46,7 +46,7 @@ class DelegateListAdapter(
      * Matches on class hash code, the same value getItemViewType returns. With no match it returns
      * null and binding is skipped.
      */
-    private fun findDelegate(position: Int): AdapterDelegate? =
+    private fun findDelegate(position: Int): AdapterDelegate<*, *>? =
         delegates.find { it.first.hashCode() == getItem(position)::class.hashCode() }?.second
 
     // View types are the hash codes of the registered item classes.
@@ -61,29 +61,29 @@ class DelegateListAdapter(
 
     private fun reportError(message: String) =
         RuntimeException(message).logThrowable(
-            FeatureSharedErrorCategory.invalidState2
+            FeatureSharedErrorCategory.invalidState
         )
 
     fun registerDelegate(
-        delegate: AdapterDelegate,
+        delegate: AdapterDelegate<*, *>,
         kClass: KClass<*>,
-        diff: DiffCallback
+        diff: DiffCallback<*>
     ) {
         // Delegates and diffs are tracked in separate lists. The "already registered" branch only
         // reports and leaves the existing entry in place.
         delegates
             .find { it.first == kClass }
             .callIfNotNull(
-                success = { delegates.add(kClass to delegate) },
-                failure = {
+                onNull = { delegates.add(kClass to delegate) },
+                trueCallback = {
                     reportError("ListDelegate for type ${kClass.simpleName} is already registered")
                 }
             )
         diffs
             .find { it.first == kClass }
             .callIfNotNull(
-                success = { diffs.add(kClass to diff) },
-                failure = {
+                onNull = { diffs.add(kClass to diff) },
+                trueCallback = {
                     reportError("DelegateDiff for type ${kClass.simpleName} is already registered")
                 }
             )

@@ -5,8 +5,8 @@ import app.config.LocaleUrls
 import com.teldevo.R
 
 /**
- * Every value is read once, at construction. A missing resource fails construction, and the
- * context is not kept.
+ * Every resource value is read once, at construction. A missing resource fails construction, and the
+ * context is not kept; the base URL override is read from the local config store on every use.
  */
 class AppConfig(context: Context) {
 
@@ -15,12 +15,18 @@ class AppConfig(context: Context) {
      * config values) under the resource's name replaces the resource and every per-locale host, so
      * the app can be pointed at another backend. Blank counts as unset.
      */
-    private val webServiceBaseUrlOverride: String? = context
-        .getSharedPreferences(LOCAL_CONFIG_STORE, Context.MODE_PRIVATE)
-        .getString(KEY_WEB_SERVICE_BASE_URL, null)
-        ?.takeUnless { it.isBlank() }
+    private val localConfigStore = context.getSharedPreferences(LOCAL_CONFIG_STORE, Context.MODE_PRIVATE)
 
-    val webServiceBaseUrl: String = webServiceBaseUrlOverride ?: context.getString(R.string.cfg_web_service_base_url)
+    /**
+     * Read on every use, so a value written after construction applies from then on.
+     */
+    private val webServiceBaseUrlOverride: String?
+        get() = localConfigStore.getString(KEY_WEB_SERVICE_BASE_URL, null)?.takeUnless { it.isBlank() }
+
+    private val resourceWebServiceBaseUrl: String = context.getString(R.string.cfg_web_service_base_url)
+
+    val webServiceBaseUrl: String
+        get() = webServiceBaseUrlOverride ?: resourceWebServiceBaseUrl
 
     val appsFlyerDevKey: String = context.getString(R.string.apps_flyer_dev_key)
 

@@ -1,6 +1,6 @@
 package app.di;
 
-import app.coroutine.AppCoroutineScope;
+import app.coroutine.HtgCoroutineScope;
 import javax.inject.Provider;
 
 public final class ConfigFactory implements dagger.internal.Factory {
@@ -13,7 +13,7 @@ public final class ConfigFactory implements dagger.internal.Factory {
     private final Provider providerG;
 
     /**
-     * Providers are positional: EnvironmentProvider, AppCoroutineScope, RegionPreferences,
+     * Providers are positional: EnvironmentProvider, HtgCoroutineScope, RegionPreferences,
      * AbTestsEnvironmentListener, CountrySaver, CurrencySaver, LanguageChangeSaver. A wrong order
      * fails only at a cast in get().
      */
@@ -31,7 +31,7 @@ public final class ConfigFactory implements dagger.internal.Factory {
         return new ConfigFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7);
     }
 
-    public static EnvironmentChangeNotifier newInstance(EnvironmentProvider environmentProvider, AppCoroutineScope appCoroutineScope, RegionPreferences regionPreferences, AbTestsEnvironmentListener abTestsEnvironmentListener, CountrySaver countrySaver, CurrencySaver currencySaver, LanguageChangeSaver languageChangeSaver) {
+    public static EnvironmentChangeNotifier newInstance(EnvironmentProvider environmentProvider, HtgCoroutineScope appCoroutineScope, RegionPreferences regionPreferences, AbTestsEnvironmentListener abTestsEnvironmentListener, CountrySaver countrySaver, CurrencySaver currencySaver, LanguageChangeSaver languageChangeSaver) {
         // Built by EnvironmentFactory.INSTANCE.createConfig, not a constructor, and checked for
         // null before the cast.
         return (EnvironmentChangeNotifier) dagger.internal.Preconditions.checkNotNull(EnvironmentFactory.INSTANCE.createConfig(environmentProvider, appCoroutineScope, regionPreferences, abTestsEnvironmentListener, countrySaver, currencySaver, languageChangeSaver));
@@ -40,6 +40,6 @@ public final class ConfigFactory implements dagger.internal.Factory {
     @Override // javax.inject.Provider
     public EnvironmentChangeNotifier get() {
         // Every call pulls all seven providers afresh; nothing is cached here.
-        return newInstance((EnvironmentProvider) this.providerA.get(), (AppCoroutineScope) this.providerB.get(), (RegionPreferences) this.providerC.get(), (AbTestsEnvironmentListener) this.providerD.get(), (CountrySaver) this.providerE.get(), (CurrencySaver) this.providerF.get(), (LanguageChangeSaver) this.providerG.get());
+        return newInstance((EnvironmentProvider) this.providerA.get(), (HtgCoroutineScope) this.providerB.get(), (RegionPreferences) this.providerC.get(), (AbTestsEnvironmentListener) this.providerD.get(), (CountrySaver) this.providerE.get(), (CurrencySaver) this.providerF.get(), (LanguageChangeSaver) this.providerG.get());
     }
 }

@@ -1,6 +1,6 @@
 package app.di
 
-import app.coroutine.AppCoroutineScope
+import app.coroutine.HtgCoroutineScope
 import app.environment2.EnvironmentChangedEvent
 import app.environment2.SearchStateMachine
 import app.settings.Settings
@@ -13,7 +13,7 @@ class EnvironmentChangeNotifier(
     private val environmentProvider: EnvironmentProvider,
     private val environmentChangeSavers: List<RequestListener>,
     private val storage: RegionPreferences,
-    scope: AppCoroutineScope
+    scope: HtgCoroutineScope
 ) {
 
     /**
