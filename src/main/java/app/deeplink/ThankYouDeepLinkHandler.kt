@@ -30,7 +30,7 @@ class ThankYouDeepLinkHandler(
     private fun trackInvocation(linkUrl: String) {
         if (isTrackingEnabled) {
             tracker.beginScreen(TrackingScreen.DEEPLINK_RESOLVE)
-                .create("deeplink_invocation", "deeplink_jm_thank_you", linkUrl)
+                .withCategoryActionLabel("deeplink_invocation", "deeplink_jm_thank_you", linkUrl)
                 .send()
         }
     }
@@ -51,15 +51,15 @@ class ThankYouDeepLinkHandler(
             trackInvocation(uri.toString())
 
             // Navigate to the `payment error` sheet.
-            routeStream.onNext(openPaymentErrorSheetRouteFactory.create(ErrorNavigation.Args(paymentErrorMessageId)))
+            routeStream.onNext(openPaymentErrorSheetRouteFactory.create(ErrorNavigation.ErrorArgs(paymentErrorMessageId)))
 
-            finishRoute(routeStream)
+            end(routeStream)
             return
         } else if ((checkoutUrl.isThankYou || checkoutUrl.isPending) && orderId != null) {
             trackInvocation(uri.toString())
 
-            routeStream.onNext(lorroRixRouteFactory.create(ClickNavigation.Args(orderId)))
-            finishRoute(routeStream)
+            routeStream.onNext(lorroRixRouteFactory.create(ClickNavigation.ClickArgs(orderId)))
+            end(routeStream)
             return
         }
 
