@@ -14,7 +14,7 @@ class AbTestsEnvironmentListener(
         if (changedFields.contains(EnvironmentDiff.ChangedField.AB_TESTS)) {
             val newAbTests = environmentChangedEvent.diff
                 .newEnvironment
-                .abTestValues
+                .activeAbTests
                 .map { it.name }
                 .toSet()
 

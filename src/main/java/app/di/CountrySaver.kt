@@ -12,7 +12,7 @@ class CountrySaver(
         // Stores the country only when that field changed.
         if (environmentChangedEvent.diff.changedFields.contains(EnvironmentDiff.ChangedField.COUNTRY)) {
             val country = environmentChangedEvent.diff.newEnvironment.settings.country
-            storage.setCountry(country.locale.toString())
+            storage.country = country.locale.toString()
         }
     }
 }

@@ -12,7 +12,7 @@ class CurrencySaver(
         // Stores the currency code only when that field changed.
         if (environmentChangedEvent.diff.changedFields.contains(EnvironmentDiff.ChangedField.CURRENCY)) {
             val currency = environmentChangedEvent.diff.newEnvironment.settings.currency
-            storage.setCurrency(currency.code)
+            storage.currency = currency.code
         }
     }
 }

@@ -27,10 +27,9 @@ class EnvironmentChangeNotifier(
 
     private fun applyEnvironment(settings: Settings) {
 
-        storage.setCountry(settings.country.locale.toString())
-        storage.setCurrency(settings.currency.code)
-        storage.setLanguage(settings.language.locale.toString())
-
+        storage.country = settings.country.locale.toString()
+        storage.currency = settings.currency.code
+        storage.language = settings.language.locale.toString()
     }
 
     inner class EnvironmentUpdateCollector(

@@ -3,7 +3,7 @@ package app.di
 import app.data2.Client
 import app.data2.Locale2
 import app.data2.UrlString
-import app.data2.parse
+import app.data2.parseLocale
 import app.environment2.SearchStateMachine
 import app.environment2.SettingsRepository
 import app.errors2.logThrowable
@@ -49,23 +49,23 @@ class EnvironmentProvider (
     init {
         // Installed before the first SDK call so that loading the cached settings is already
         // logged.
-        LogConfig.install(LogConfig(LogLevel.VERBOSE, sdkLogger))
+        LogConfig.current = LogConfig(LogLevel.VERBOSE, sdkLogger)
         // The cached settings are loaded synchronously, so an environment can exist before any
         // remote fetch. On a ModelError it is only logged and the environment stays null.
         try {
             setEnvironment(requestParams().loadCachedSettings())
         } catch (e: ModelError) {
-            logThrowable(e, EnvironmentErrorCategory.create())
+            logThrowable(e, EnvironmentErrorCategory.sdk)
         }
     }
 
     private fun requestParams(): SettingsRepository {
-        val country = localSettingsStorage.getCountry()
+        val country = localSettingsStorage.country
         // the device locale is only sent when no supported country is stored
         val fallbackLocale = if (country != null && localConfig.supportsLocale(country)) {
             null
         } else {
-            Locale2.parse(locale.toString())
+            Locale2.parseLocale(locale.toString())
         }
         return SettingsRepository(
             Client(
@@ -74,12 +74,12 @@ class EnvironmentProvider (
                 powerUserIdProvider
             ),
             abTestValues.all().map { it.key }.toSet(),
-            abTestsPreferences.getActivatedAbTests(),
+            abTestsPreferences.activatedAbTest,
             UrlString(localConfig.getLocalizedUrl(country ?: locale.toString())),
             fallbackLocale,
-            EnvironmentMapper.toLocale(localSettingsStorage.getLanguage()),
-            EnvironmentMapper.toMarket(localSettingsStorage.getCurrency()),
-            EnvironmentMapper.toCountryCode(userSession.getEmail()),
+            SessionMapper.toLocale(localSettingsStorage.language),
+            SessionMapper.toMarket(localSettingsStorage.currency),
+            SessionMapper.toCountryCode(userSession.getEmail()),
             Locale2(locale.language, locale.country)
         )
     }

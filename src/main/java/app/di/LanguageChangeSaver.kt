@@ -21,7 +21,7 @@ class LanguageChangeSaver (
             // form, e.g. "de_DE".
             environmentChangedEvent.diff.changedFields.contains(EnvironmentDiff.ChangedField.LANGUAGE) ->
                 environmentChangedEvent.diff.newEnvironment.settings.language.let { newLanguage ->
-                    storage.setLanguage(newLanguage.locale.toString())
+                    storage.language = newLanguage.locale.toString()
                 }
         }
     }

@@ -30,13 +30,13 @@ class LogRouter: LogSink {
                 // severity. Every other level goes only to AppLogger.
                 if (level == app.logging3.LogLevel.ERROR) {
                     entry.error.logThrowableWithDefaults(
-                        EnvironmentErrorCategory.instance.invalidSettings2,
-                        severity = app.errors2.Severity.ERROR,
+                        EnvironmentErrorCategory.invalidSettings,
+                        level = app.errors2.Severity.ERROR,
                     )
                 } else if (level == app.logging3.LogLevel.WARNING) {
                     entry.error.logThrowableWithDefaults(
-                        EnvironmentErrorCategory.instance.invalidSettings2,
-                        severity = app.errors2.Severity.WARNING,
+                        EnvironmentErrorCategory.invalidSettings,
+                        level = app.errors2.Severity.WARNING,
                     )
                 } else {
                     AppLogger.logThrowable(toPriority(level), entry.error)

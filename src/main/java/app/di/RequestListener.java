@@ -1,10 +1,10 @@
 package app.di;
 
-import app.environment2.RequestEnvironment;
+import app.environment2.EnvironmentChangedEvent;
 
 public interface RequestListener {
     /**
      * Has a single abstract method, so a lambda can implement it.
      */
-    void onRequest(RequestEnvironment requestEnvironment);
+    void onRequest(EnvironmentChangedEvent environmentChangedEvent);
 }

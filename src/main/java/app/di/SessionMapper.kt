@@ -2,6 +2,7 @@ package app.di
 
 import app.data2.AuthToken
 import app.data2.Locale2
+import app.data2.parseLocale
 import app.environment2.SearchStateMachine
 import app.errors2.logThrowableWithDefaults
 import app.settings.Currency
@@ -23,7 +24,7 @@ object SessionMapper {
 
     fun toLocale(rawLocale: String?): Language? {
         return rawLocale
-            ?.let { Locale2.fromString(it) }
+            ?.let { Locale2.parseLocale(it) }
             ?.let { Language("", it) }
     }
 
@@ -32,9 +33,9 @@ object SessionMapper {
      */
     suspend fun refreshSession(state: SearchStateMachine) {
         try {
-            state.persist()
+            state.refreshEnvironment()
         } catch (t: Exception) {
-            t.logThrowableWithDefaults(EnvironmentErrorCategory.instance.invalidSettings2)
+            t.logThrowableWithDefaults(EnvironmentErrorCategory.invalidSettings)
             state.reset()
         }
     }

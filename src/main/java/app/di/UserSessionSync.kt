@@ -2,6 +2,7 @@ package app.di
 
 import app.coroutine.HtgCoroutineScope
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.rx2.asFlow
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -19,21 +20,21 @@ class UserSessionSync(
         // Runs until the scope is cancelled; a second call adds another collector, so each event
         // is applied twice.
         scope.launch {
-            Qf.i_2.b(userSession.observeChanges())
+            userSession.observeChanges().asFlow()
                 .drop(1)
                 .onEach {
                     when (it) {
                         UserSession.SessionEvent.SIGN_IN -> {
-                            val countryCode = EnvironmentUpdater.toCountryCode(userSession.getEmail())
+                            val countryCode = SessionMapper.toCountryCode(userSession.getEmail())
                             // Without a country code, sign-in leaves the environment unchanged.
                             if (countryCode != null) {
-                                environmentProvider.getEnvironment()?.withAuthToken(countryCode)
-                                    ?.let { environment -> EnvironmentUpdater.refreshSession(environment) }
+                                environmentProvider.environment?.setAuthToken(countryCode)
+                                    ?.let { environment -> SessionMapper.refreshSession(environment) }
                             }
                         }
                         UserSession.SessionEvent.SIGN_OUT -> {
-                            environmentProvider.getEnvironment()?.clearUser()
-                                ?.let { environment -> EnvironmentUpdater.refreshSession(environment) }
+                            environmentProvider.environment?.clearOverrides()
+                                ?.let { environment -> SessionMapper.refreshSession(environment) }
                         }
                         else -> Unit
                     }
