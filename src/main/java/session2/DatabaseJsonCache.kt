@@ -2,8 +2,9 @@ package session2
 
 import app.database.queries.AppDatabase
 import app.time.Clock
-import json.Json
-import json.JsonObject
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonObject
 import kotlin.text.Charsets
 
 class DatabaseJsonCache(database: AppDatabase) : ItemLoader {
@@ -15,7 +16,7 @@ class DatabaseJsonCache(database: AppDatabase) : ItemLoader {
      */
     override fun load(id: String): JsonCache? = runCatching {
         queries.getCacheEntry(id).executeAsOne().run {
-            JsonCache(this.id, timestamp, Json.parseObject(rawData.toString(Charsets.UTF_8)))
+            JsonCache(this.id, timestamp, Json.parseToJsonElement(rawData.toString(Charsets.UTF_8)).jsonObject)
         }
     }.getOrNull()
 

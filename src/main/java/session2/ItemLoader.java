@@ -1,6 +1,6 @@
 package session2;
 
-import json.JsonObject;
+import kotlinx.serialization.json.JsonObject;
 
 public interface ItemLoader {
 

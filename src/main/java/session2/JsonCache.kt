@@ -1,6 +1,6 @@
 package session2
 
-import json.JsonObject
+import kotlinx.serialization.json.JsonObject
 
 /**
  * One cached JSON object, its id and the time it was stored.

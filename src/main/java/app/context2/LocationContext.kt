@@ -36,7 +36,7 @@ data class LocationContext(
 
         private fun buildFromOffer(id: String?, name: String?, offer: Offer?): LocationContext? {
             return if (id != null) {
-                val trail = offer?.firstLocationTrail
+                val trail = offer?.getFirstLocationTrail()
                 // Each missing level falls back to the next broader one. For example, a trail with
                 // only level1 "X" gives country, region and city all "X".
                 val country = trail?.level1 ?: offer?.locationTrailHeader

@@ -1,19 +1,20 @@
 package app.environment2
 
-import app.cache.CacheDao
+import kotlinx.serialization.json.jsonObject
+import session2.ItemLoader
 import app.data2.Locale2
 import responses.ApiResult
 import responses.HttpClient
 import responses.JsonResponse
 import app.settings.SettingsFetcher
 
-public class CacheSettingsRepository(private val cacheDao: CacheDao) : SettingsFetcher() {
+internal class CacheSettingsRepository(private val cacheDao: ItemLoader) : SettingsFetcher() {
 
-  override suspend fun requestSettings(locale: Locale2?, httpClient: HttpClient?): ApiResult {
+  override suspend fun requestSettings(locale: Locale2?, httpClient: HttpClient): ApiResult {
     val environmentResponse = super.requestSettings(locale, httpClient)
     // Only JsonResponse results are cached. Every result is returned unchanged either way.
     if (environmentResponse is JsonResponse) {
-      cacheDao.subscribe(key = "settings", value = environmentResponse.value)
+      cacheDao.subscribe("settings", environmentResponse.value.jsonObject)
     }
     return environmentResponse
   }

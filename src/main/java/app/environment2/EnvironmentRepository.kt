@@ -6,8 +6,9 @@ import app.data2.AuthToken
 import app.data2.Locale2
 import app.data2.UrlString
 import app.data2.UserAgent
-import app.environment3.EnvironmentInputProvider
-import app.environment3.EnvironmentRequestClient
+import app.environment3.SessionSource
+import io.ktor.client.engine.HttpClientEngine
+import network.ComponentHolderA
 import app.environment3.EnvironmentSessionInput
 import app.settings.CookieCollection
 import app.settings.Currency
@@ -25,16 +26,16 @@ public class EnvironmentRepository internal constructor(
   private val authToken: AuthToken?,
   private val settingsApi: SuspendingRequestHandler,
   private val httpCookieFactory: ItemSelector,
-  private val httpEngine: Je.a_2,
+  private val httpEngine: HttpClientEngine,
   private val deviceRegionResolver: DeviceRegionResolver
-) : EnvironmentInputProvider {
+) : SessionSource {
 
   internal suspend fun buildEnvironment(): Environment {
     // The client takes this repository as its provider, so requests use the session input built by
     // createEnvironmentProvider.
-    val httpClient = EnvironmentRequestClient(provider = this, engine = httpEngine)
+    val httpClient = ComponentHolderA(this, httpEngine)
     val settings = settingsApi.fetchEnvironment(locale, httpClient)
-    val activeAbValueNames = settings.abValues.items.map { it.name }.toSet()
+    val activeAbValueNames = settings.abValues.values.map { it.name }.toSet()
     // Long-tail values stay only if listed in activeLongTailAbValueNames. Example: active {A,B,C},
     // long tail {B,C}, override {C} gives accepted {A,B,C} minus {B} = {A,C}.
     val activeLongTailAbValueNames = activeAbValueNames.intersect(longTailAbValueNames)
@@ -42,7 +43,7 @@ public class EnvironmentRepository internal constructor(
     val filteredAcceptedAbValueNames = activeAbValueNames.minus(activeLongTailAbValueNames.minus(activeLongTailAbValueNamesOverride))
     // Filtering by name keeps every item whose name was accepted, even several items with one
     // name.
-    val activeAbTests = settings.abValues.items.filter { it.name in filteredAcceptedAbValueNames }.toSet()
+    val activeAbTests = settings.abValues.values.filter { it.name in filteredAcceptedAbValueNames }.toSet()
     // Overrides replace server values only when set and different: language is compared by locale,
     // currency by code.
     val settingsWithLanguage =
@@ -63,14 +64,14 @@ public class EnvironmentRepository internal constructor(
    * Locale comes from the language override, not from the locale field. Cookies start from an
    * empty collection.
    */
-  override suspend fun createEnvironmentProvider(): EnvironmentSessionInput {
+  override suspend fun getConfigSnapshot(): EnvironmentSessionInput {
     return EnvironmentSessionInput(
       baseUrl = baseUrl,
       authToken = authToken,
       userAgent = userAgent,
-      locale = language?.locale,
-      currency = currency?.code,
-      httpCookies = httpCookieFactory.select(input = EnvironmentHttpCookieFactoryInput(
+      languageLocale = language?.locale,
+      currencyCode = currency?.code,
+      cookies = httpCookieFactory.select(EnvironmentHttpCookieFactoryInput(
         baseUrl =  baseUrl,
         cookies = CookieCollection(0L, emptyMap()),
       )),

@@ -12,14 +12,14 @@ internal class ExtendedEnvironmentApi(
   private val api: SuspendingRequestHandler,
 ) : SuspendingRequestHandler {
 
-  override suspend fun fetchEnvironment(locale: Locale2?, httpClient: HttpClient?): Settings {
+  override suspend fun fetchEnvironment(locale: Locale2?, httpClient: HttpClient): Settings {
     val environment = api.fetchEnvironment(locale = locale, httpClient = httpClient)
     // Settings without lypUrl are returned as they are. Otherwise only lypUrl is replaced, and all
     // other fields are copied through.
     val lypUrl = environment.urls.lypUrl ?: return environment
     return environment.copy(
       urls = environment.urls.copy(
-        lypUrl = lypUrl.addCampaignUrl(type = "lyp/lyp", client = client)
+        lypUrl = lypUrl.addCampaignUrl(value = "lyp/lyp", client = client)
       )
     )
   }

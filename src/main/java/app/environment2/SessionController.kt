@@ -4,7 +4,6 @@ import kotlinx.coroutines.NonCancellable
 import app.cookies.EnvironmentHttpCookieFactoryInput
 import app.cookies.ItemSelector
 import app.data2.AuthToken
-import app.environment3.EnvironmentHttpClient
 import app.environment3.EnvironmentSessionInput
 import app.environment3.ReportingSession
 import app.environment3.SessionErrorHandler
@@ -19,7 +18,8 @@ import app.settings.SuspendingReader
 import app.settings.SuspendingRequestHandler
 import app.settings.SuspendingWriter
 import com.teldevo.sdk.model.error.ModelError
-import engine.HttpEngine
+import io.ktor.client.engine.HttpClientEngine
+import network.ComponentHolderA
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -32,14 +32,14 @@ import responses.matchesSessionError
 
 internal class SessionController(
     environment: Environment,
-    private val repository: ValueHolder<EnvironmentConfig>,
+    private val repository: ValueHolder,
     private val settingsApi: SuspendingRequestHandler,
     private val countryApi: SuspendingLoader,
     private val languageApi: SuspendingWriter,
     private val currencyApi: SuspendingReader,
     private var htmlValidator: StringPredicate,
     private var httpCookieFactory: ItemSelector,
-    httpEngine: HttpEngine
+    httpEngine: HttpClientEngine
 ) : SearchStateMachine, SessionSource, SessionErrorHandler {
 
     /**
@@ -52,7 +52,7 @@ internal class SessionController(
         get() = environment.get()
 
     private val environment: AtomicReference<Environment> = AtomicReference(environment)
-    private val httpClient = EnvironmentHttpClient(this, httpEngine)
+    private val httpClient = ComponentHolderA(this, httpEngine)
     private val session = ReportingSession(httpClient, this)
     /**
      * The two locks are always taken in the order lastMutex, then mutex. lastMutex makes
@@ -82,7 +82,7 @@ internal class SessionController(
 
     override suspend fun handleError(error: ModelError) {
         withContext(NonCancellable) {
-            if (matchesSessionError(error, ModelErrorType.serverInvalidJson)) {
+            if (error.matchesSessionError(ModelErrorType.serverInvalidJson)) {
                 lastMutex.lock()
                 try {
                     val previous = environment.get()

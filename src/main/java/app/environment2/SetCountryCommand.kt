@@ -17,24 +17,24 @@ class SetCountryCommand(
      * Any failure thrown by fetch is not caught here and propagates to the caller.
      */
     override suspend fun reduce(environment: Environment): Environment {
-        val settings = settingsApi.fetch(country.locale, session)
+        val settings = settingsApi.fetchEnvironment(country.locale, session)
         // If the response's locale or market differs from the request, the error is logged and the
         // environment is kept unchanged.
         return when {
             settings.country.locale != country.locale -> {
                 val error = EnvironmentError(
-                    code = EnvironmentErrorCode.apiResponse(),
-                    reason = "settings country locale do not match input country locale"
+                    subcategory = EnvironmentErrorCode.apiResponse(),
+                    message = "settings country locale do not match input country locale"
                 )
-                Logger.instance.logError(LogLevel.ERROR, error)
+                Logger.logError(LogLevel.ERROR, error)
                 environment
             }
             settings.country.market != country.market -> {
                 val error = EnvironmentError(
-                    code = EnvironmentErrorCode.apiResponse(),
-                    reason = "settings country market do not match input country market"
+                    subcategory = EnvironmentErrorCode.apiResponse(),
+                    message = "settings country market do not match input country market"
                 )
-                Logger.instance.logError(LogLevel.ERROR, error)
+                Logger.logError(LogLevel.ERROR, error)
                 environment
             }
             else -> {

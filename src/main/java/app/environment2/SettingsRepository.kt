@@ -10,11 +10,11 @@ import app.data2.UserAgent
 import app.data2.createUserAgent
 import app.database2.DatabaseHolder
 import app.database2.DatabaseProvider
-import app.environment3.SessionFactory
-import app.json.fromJson
+import io.ktor.client.engine.HttpClientEngine
+import io.ktor.client.engine.okhttp.OkHttp
+import app.json.of
 import app.provider.holder.ConfigHolder
 import app.provider.holder.ValueHolder
-import app.session.Session
 import app.settings.Currency
 import app.settings.CountryFetcherImpl
 import app.settings.CurrencyFetcherImpl
@@ -51,7 +51,7 @@ internal class SettingsRepository(
      * reaches the request handler.
      */
     var platformProvider: () -> ItemLoader = {
-        val database = DatabaseHolder(DatabaseProvider.get()).create()
+        val database = DatabaseHolder(DatabaseProvider.getDriver()).database
         DatabaseJsonCache(database)
     }
 
@@ -63,11 +63,11 @@ internal class SettingsRepository(
     private var policyProvider: () -> SuspendingWriter = { LanguageSettingsFetcher() }
     private var settingsProvider: () -> SuspendingReader = { CurrencyFetcherImpl() }
     private var alternateProvider: () -> StringPredicate = { RecaptchaPageDetector() }
-    private var storeProvider: () -> ItemSelector = { PowerUserCookieFactory(client.power_user_id) }
+    private var storeProvider: () -> ItemSelector = { PowerUserCookieFactory(client.powerUserId) }
 
-    private var sessionProvider: () -> Session = { SessionFactory.get() }
+    private var sessionProvider: () -> HttpClientEngine = { OkHttp.create() }
 
-    private var environmentFactory: () -> RegionChecker = { InvestingCacheFactory(deviceLocale) }
+    private var environmentFactory: () -> DeviceRegionResolver = { DeviceRegionResolver(deviceLocale) }
     private var overridesProvider: () -> ValueHolder = { ConfigHolder() }
 
     /**
@@ -84,7 +84,7 @@ internal class SettingsRepository(
         val currencyFetcher: SuspendingReader = settingsProvider()
         val stringPredicate: StringPredicate = alternateProvider()
         val cookieFactory: ItemSelector = storeProvider()
-        val session: Session = sessionProvider()
+        val session: HttpClientEngine = sessionProvider()
 
         val userOverrides = overridesProvider.get()
         // Evaluated as (overrides + extras) - longTailAbValueNames. For example, overrides {a,b},
@@ -139,7 +139,7 @@ internal class SettingsRepository(
         val session = sessionProvider()
 
         val settings = inMemoryCache.load("settings")?.let {
-            it.json.fromJson("cache:settings").toSettings()
+            it.json.of("cache:settings").toSettings()
         } ?: return null
 
         // configs is a non-null holder; a null from get() means no user overrides.
@@ -172,7 +172,7 @@ internal class SettingsRepository(
             filteredAbValues,
             longTailAbValueNames,
             userOverrides?.authToken ?: cacheConfig,
-            environmentFactory().isEurope()
+            environmentFactory().isFromEu()
         )
         return SessionController(
             environment,

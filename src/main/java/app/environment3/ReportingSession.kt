@@ -1,8 +1,8 @@
 package app.environment3
 
-import Ve.B_2
-import Ve.n_2
-import Ve.w_2
+import io.ktor.http.Headers
+import io.ktor.http.HttpMethod
+import io.ktor.http.Parameters
 import app.environment2.EnvironmentErrorCode
 import com.teldevo.sdk.model.environment.EnvironmentError
 import com.teldevo.sdk.model.error.ModelError
@@ -10,7 +10,7 @@ import responses.ApiResult
 import responses.Body
 import responses.HtmlResponse
 import responses.HttpClient
-import responses.RequestOptions
+import responses.RequestTimeout
 import responses.ResponseFlag
 
 /**
@@ -19,31 +19,31 @@ import responses.ResponseFlag
  */
 class ReportingSession(
     private val session: HttpClient,
-    private val errorReporter: AutocompleteFragmentSubcomponentI
+    private val errorReporter: SessionErrorHandler
 ) : HttpClient {
 
     override suspend fun request(
-        endpoint: w_2,
+        endpoint: HttpMethod,
         path: String,
-        config: B_2,
-        body: Body?,
-        query: n_2?,
-        options: RequestOptions?
+        config: Parameters,
+        body: Body,
+        query: Headers,
+        options: RequestTimeout?
     ): ApiResult {
         try {
             // Only a ModelError is reported; any other exception passes through unreported.
             val result = session.request(endpoint, path, config, body, query, options)
-            if (result.flags.contains(ResponseFlag.SUSPICIOUS)) {
+            if (result.flags.contains(ResponseFlag.suspicious)) {
                 // Suspicious results are reported but still returned.
-                errorReporter.report(EnvironmentError(EnvironmentErrorCode.SUSPICIOUS))
+                errorReporter.handleError(EnvironmentError(EnvironmentErrorCode.suspicious()))
             }
             // One response can be reported twice, once as suspicious and once as HTML.
             if (result is HtmlResponse) {
-                errorReporter.report(EnvironmentError(EnvironmentErrorCode.HTML_CONTENT, result.value))
+                errorReporter.handleError(EnvironmentError(EnvironmentErrorCode.htmlContent(), result.value))
             }
             return result
         } catch (e: ModelError) {
-            errorReporter.report(e)
+            errorReporter.handleError(e)
             // Rethrown after reporting so callers still see the failure.
             throw e
         }

@@ -9,7 +9,7 @@ import app.errors2.HtgErrorUtils
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.Priority
 import com.google.android.gms.tasks.CancellationTokenSource
-import com.teldevo.shared.common.errors.CommonErrorCategory
+import com.teldevo.logging.AppErrorCategory
 
 class LocationFetcher {
     /**
@@ -43,7 +43,7 @@ class LocationFetcher {
     }
 
     private fun reportError(exception: Exception) {
-        HtgErrorUtils.logThrowable(exception, CommonErrorCategory.LOCATION)
+        HtgErrorUtils.logThrowable(exception, AppErrorCategory.locations)
     }
 
     private fun deliverLocation(successListener: (Location) -> Unit, location: Location?) {

@@ -60,7 +60,7 @@ class AppsFlyerInitializer(private val localConfig: AppConfig) {
                     -> Unit
                     else -> HtgErrorUtils.logThrowable(
                         IllegalStateException("AppsFlyer onDeepLinking error: ${error.name}"),
-                        AppErrorCategory.deepLink(),
+                        AppErrorCategory.deeplink,
                     )
                 }
                 return@subscribeForDeepLink
@@ -69,7 +69,7 @@ class AppsFlyerInitializer(private val localConfig: AppConfig) {
             val deepLinkValue = try {
                 deepLinkResult.deepLink?.deepLinkValue
             } catch (e: Exception) {
-                HtgErrorUtils.logThrowable(e, AppErrorCategory.deepLink())
+                HtgErrorUtils.logThrowable(e, AppErrorCategory.deeplink)
                 return@subscribeForDeepLink
             }
             if (deepLinkValue.isNullOrEmpty()) return@subscribeForDeepLink
@@ -98,8 +98,5 @@ class AppsFlyerInitializer(private val localConfig: AppConfig) {
         AppsFlyerLib.getInstance().start(context, localConfig.appsFlyerDevKey)
     }
 
-    companion object {
-
-        val configConstant = AppConfig.DEFAULT_VERSION
-    }
+    companion object
 }

@@ -15,7 +15,7 @@ import com.teldevo.logging.AppErrorCategory
 import com.teldevo.shared.common.tracking.TrackingScreen
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
-import json.Json
+import kotlinx.serialization.json.Json
 
 /**
  * Tracker whose builders all send through one wrapped chain, ending at the registered listeners.

@@ -1,8 +1,8 @@
 package app.util;
 
-import http.Call;
-import http.Callback;
-import http.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 import coroutines.CancellableContinuation;
 import results.Result;
 import results.ResultKt;

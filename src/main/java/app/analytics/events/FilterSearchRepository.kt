@@ -8,7 +8,7 @@ import Ve.httpUrlBuilder
 import app.filter3.FilterDetails
 import app.filter3.SearchParametersParser
 import app.json.JsonValues
-import app.search.filter.LocationFilterMapper
+import app.search.filter.extractLocation
 import app.search.parameters.SearchParameters
 import app.search4.SearchErrorCode
 import com.teldevo.sdk.model.search.SearchError
@@ -24,7 +24,7 @@ internal class FilterSearchRepository : ScreenEventSender {
     ): FilterDetails {
         // This fails before any request is built when the parameters hold no location, because the
         // path needs its id.
-        val destinationId = LocationFilterMapper.extractLocation(parameters)?.location
+        val destinationId = parameters.extractLocation()?.location
             ?: throw SearchError(SearchErrorCode.LiveSearchTokenNotFound)
 
         val config: HttpRequestConfig = httpUrlBuilder()

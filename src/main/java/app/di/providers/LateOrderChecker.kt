@@ -2,7 +2,7 @@ package app.di.providers
 
 import app.config2.DataLoader
 import app.config2.isConfigEnabled
-import app.context.toLocalDate2
+import app.context.toLocalDate
 import app.debugutil.FeatureFlag.BookingSharing
 import com.teldevo.shared.common.model.orders.Order
 import java.time.LocalDate
@@ -13,7 +13,7 @@ class LateOrderChecker(private val remoteConfig: DataLoader) {
         // False while the flag is off or createdDate is missing; isAfter is strict, so orders from
         // the cutoff day itself do not count.
         return remoteConfig.isConfigEnabled(BookingSharing) &&
-                order.createdDate?.toLocalDate2()?.isAfter(CUTOFF_DATE) == true
+                order.createdDate?.toLocalDate()?.isAfter(CUTOFF_DATE) == true
     }
 
     private companion object {

@@ -2,6 +2,8 @@ package app.tracking.list
 
 import androidx.recyclerview.widget.RecyclerView
 import app.tracking.Tracker
+import app.tracking.screen.ScreenTracker
+import com.teldevo.shared.common.model.EmptyBody
 import com.google.android.material.appbar.AppBarLayout
 import com.teldevo.shared.common.tracking.TrackingScreen
 import io.reactivex.Observable
@@ -21,15 +23,15 @@ interface ListTracker {
         trackingScreen: TrackingScreen,
         recycler: RecyclerView,
         itemAllocator: ListItemSource,
-        visibility: Observable<out Any>,
-        additionalScrollChanges: Observable<out Any> = Observable.empty()
+        visibility: Observable<Boolean>,
+        additionalScrollChanges: Observable<EmptyBody> = Observable.empty()
     )
 
     fun trackSearch(
         tracker: Tracker,
         screen: TrackingScreen,
-        appearingItem: Observable<Any>,
-        disappearingItem: Observable<Any>,
+        appearingItem: Observable<ScreenTracker>,
+        disappearingItem: Observable<ScreenTracker>,
         groupId: String?
     )
 
@@ -39,7 +41,7 @@ interface ListTracker {
         recycler: RecyclerView,
         appBarLayout: AppBarLayout,
         itemAllocator: ListItemSource,
-        visibility: Observable<out Any>
+        visibility: Observable<Boolean>
     )
 
     fun trackAppBarWithKey(
@@ -48,7 +50,7 @@ interface ListTracker {
         recycler: RecyclerView,
         appBarLayout: AppBarLayout,
         itemAllocator: ListItemSource,
-        visibility: Observable<out Any>,
+        visibility: Observable<Boolean>,
         groupId: String?
     )
 }
