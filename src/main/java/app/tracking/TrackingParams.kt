@@ -215,6 +215,18 @@ data class TrackingParams(
             if (!TextUtils.isEmpty(message)) withParam(EventParam.MESSAGE, message)
         }
 
+        /**
+         * An interaction with a design element: the interaction type goes out as the label and the
+         * element as the property, beside category and action (the four fields of a structured
+         * event).
+         */
+        fun withElementEvent(
+            category: String,
+            action: String,
+            interactionType: String,
+            designElement: String
+        ) = withCategoryActionLabel(category, action, label = interactionType, property = designElement)
+
         fun event(type: EventKind) = apply {
             this.eventType = type
         }
