@@ -12,11 +12,11 @@ abstract class ChildrenAgesFilterParser {
     companion object {
         fun JsonValue.parse(): ChildrenAgesFilterDetails? {
             // A JSON null means no filter.
-            return if (isNull) {
+            return if (isNull()) {
                 null
             } else {
-                val activeValues = getChild("activeValue").arrayOrNull().elements().map { it.requireInt() }
-                val options = getChild("options").arrayOrNull().elements().map {
+                val activeValues = getChild("activeValue").arrayOr().asList().map { it.requireInt() }
+                val options = getChild("options").arrayOr().asList().map {
                     ChildAgeOption(
                         label = it.getChild("label").requireString(),
                         value = it.getChild("value").requireInt(),
@@ -38,17 +38,17 @@ abstract class ChildrenAgesFilterParser {
                             isActive = getChild("active").requireBoolean(),
                         )
                     } catch (e: JsonError) {
-                        Logger.instance.logError(LogLevel.ERROR, e)
+                        Logger.logError(LogLevel.ERROR, e)
                         null
                     }
                 } else {
                     // A mismatch is not swallowed like the errors above; the caller gets this
                     // JsonError.
                     throw JsonError(
-                        type = JsonErrorType.invalidValue(),
-                        path = path,
-                        valueKey = "activeValue",
-                        valueString = activeValues.toString(),
+                        subcategory = JsonErrorType.invalidValue,
+                        path = getPath(),
+                        segment = "activeValue",
+                        detail = activeValues.toString(),
                     )
                 }
             }
