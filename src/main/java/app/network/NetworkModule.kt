@@ -54,7 +54,7 @@ class NetworkModule {
         json: Json,
     ): Retrofit {
         // kotlinx.serialization converter that sends and reads bodies as application/json.
-        val converterFactory = createConverterFactory(json, "application/json".toMediaType())
+        val converterFactory = json.createConverterFactory("application/json".toMediaType())
         return createRetrofit(converterFactory, httpClient, localConfig.webServiceBaseUrl)
     }
 
@@ -111,15 +111,15 @@ class NetworkModule {
             .addInterceptor(ErrorResponseInterceptor(gson))
             .addInterceptor(httpLoggingInterceptor)
             .connectTimeout(
-                localConfig.connectionTimeoutSec,
+                localConfig.connectionTimeoutSec.toLong(),
                 TimeUnit.SECONDS
             )
             .readTimeout(
-                localConfig.requestTimeoutSec,
+                localConfig.requestTimeoutSec.toLong(),
                 TimeUnit.SECONDS
             )
             .writeTimeout(
-                localConfig.requestTimeoutSec,
+                localConfig.requestTimeoutSec.toLong(),
                 TimeUnit.SECONDS
             )
             .retryOnConnectionFailure(true)

@@ -5,7 +5,7 @@ import app.config2.DataLoader
 import app.contracts.ItemSource
 import app.debugutil.FeatureFlag
 import app.di.AppConfig
-import di.UserSession
+import app.di.UserSession
 import app.network.ApiService
 import app.search2.SearchApi
 
@@ -48,7 +48,7 @@ class DataModule {
     ): WishListRepository {
         // The flag is read once, at creation. When it is off, EmptyWishList is used, and most of
         // its lookups and mutations throw UnsupportedOperationException.
-        return if (remoteConfig.load(FeatureFlag.WishList)) {
+        return if (remoteConfig.load(FeatureFlag.WishList) as Boolean) {
             WishListRepositoryImpl(mainApi, wishListWebService, userSession)
         } else {
             EmptyWishList()
