@@ -8,9 +8,9 @@ import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 import com.teldevo.logging.AppErrorCategory;
 
-import errors.ErrorUtils;
+import app.errors2.HtgErrorUtils;
 import app.errors2.Severity;
-import log.AppLogger;
+import timber.log.Timber;
 
 import io.reactivex.Observable;
 import io.reactivex.subjects.BehaviorSubject;
@@ -23,7 +23,7 @@ import java.util.List;
  * Newest-first list stored as JSON under one SharedPreferences key. It holds at most capacity
  * entries, and every change is pushed to subscribers through a BehaviorSubject.
  */
-class PersistedList {
+class PersistedList<T> {
 
     private final BehaviorSubject subject;
     private final Gson gson;
@@ -83,9 +83,9 @@ class PersistedList {
             clearItems();
             items.addAll(entries);
         } catch (JsonParseException e) {
-            ErrorUtils.logThrowable(
+            HtgErrorUtils.logThrowable(
                 new IllegalStateException("Cannot convert to Json: " + json, e),
-                AppErrorCategory.INSTANCE.getCore2(),
+                AppErrorCategory.INSTANCE.getCore(),
                 null,
                 Severity.ERROR
             );
@@ -104,18 +104,18 @@ class PersistedList {
         }
     }
 
-    public Object add(Object entry) {
+    public T add(T entry) {
         ensureLoaded();
 
-        Object rejected = null;
+        T rejected = null;
 
         // When full, the last (oldest) entry is dropped before the new one goes to the front. The
         // dropped entry is returned; otherwise null.
         if (items.size() == capacity) {
-            AppLogger.e("Add entry & trim to capacity. [%s]", toString());
-            rejected = items.remove(capacity - 1);
+            Timber.e("Add entry & trim to capacity. [%s]", toString());
+            rejected = (T) items.remove(capacity - 1);
         } else {
-            AppLogger.e("Add entry. [%s]", toString());
+            Timber.e("Add entry. [%s]", toString());
         }
 
         items.add(0, entry);
@@ -128,7 +128,7 @@ class PersistedList {
     }
 
     public void clear() {
-        AppLogger.e("Clearing list. [%s]", toString());
+        Timber.e("Clearing list. [%s]", toString());
 
         clearItems();
         save();
@@ -146,7 +146,7 @@ class PersistedList {
         return items.contains(entry);
     }
 
-    public List getItems() {
+    public List<T> getItems() {
         ensureLoaded();
         return new ArrayList(items);
     }

@@ -36,7 +36,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.collections.u_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Snapshot of one past search, kept so it can be shown again and rerun. Every field is null when
@@ -641,7 +641,7 @@ public class SearchHistoryEntry {
             // "", 1 and true.
             if (!TextUtils.isEmpty(price.getPriceType())) {
                 result.getPrice().setPriceType(
-                        u_2.e(new PriceFilter.PriceType(price.getPriceType(), "", 1, true)));
+                        CollectionsKt.listOf(new PriceFilter.PriceType(price.getPriceType(), "", 1, true)));
             }
         }
         if (calendar != null) {

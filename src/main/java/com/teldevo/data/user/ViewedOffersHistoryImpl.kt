@@ -2,6 +2,7 @@ package com.teldevo.data.user
 
 import android.content.Context
 import com.google.gson.reflect.TypeToken
+import com.teldevo.data.user.ViewedOffersHistory.Change
 import com.teldevo.shared.common.model.offers.Offer
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
@@ -42,7 +43,7 @@ class ViewedOffersHistoryImpl(context: Context, capacity: Int, private val maxSi
      */
     override fun get(): List<ViewedOfferEntry> =
         storage
-            .get()
+            .getItems()
             .take(maxSize)
 
     companion object
