@@ -15,7 +15,7 @@ import java.util.Date
  */
 data class OfferItem(
     val offer: Offer,
-    private val type: ChatItemType,
+    override val type: ChatItemType,
     private val position: Int,
     var isAddedToWishlist: Boolean,
     val searchParams: SearchParams,
@@ -85,7 +85,7 @@ data class OfferItem(
         return position == other.position &&
                 isAddedToWishlist == other.isAddedToWishlist &&
                 offer.areContentsTheSame(other.offer) &&
-                getType() == other.getType() &&
+                type == other.type &&
                 searchParams.toMap() == other.searchParams.toMap() &&
                 searchFeedIndex == other.searchFeedIndex
     }
@@ -101,9 +101,8 @@ data class OfferItem(
      * Stable while offer id, type, position and feed index stay the same; toggling the wishlist
      * keeps the id.
      */
-    override fun getId(): Long {
-        return hashCode().toLong()
-    }
+    override val id: Long
+        get() = hashCode().toLong()
 
     fun getIdForDetails(): String {
         return offer.getIdForDetails()
@@ -113,15 +112,11 @@ data class OfferItem(
         return offer.id
     }
 
-    override fun getSectionId(): Long {
+    fun getSectionId(): Long {
         // Type code 2 at position 15 gives 20015; positions of 10000 or more spill into the next
         // type's range.
         val sectionIndex = type.code * 10000 + position
         return sectionIndex.toLong()
-    }
-
-    override fun getType(): ChatItemType {
-        return type
     }
 
     override fun hashCode(): Int {
