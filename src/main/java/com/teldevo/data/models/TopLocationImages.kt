@@ -2,6 +2,7 @@ package com.teldevo.data.models
 
 import com.teldevo.shared.common.model.Media
 import kotlinx.parcelize.Parcelize
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -11,14 +12,14 @@ import kotlinx.serialization.Serializable
 @Serializable
 @Parcelize
 data class TopLocationImages(
-    val small: ImageUrl,
-    val medium: ImageUrl,
-    val large: ImageUrl
+    @SerialName("small") private val smallImage: ImageUrl,
+    @SerialName("medium") private val mediumImage: ImageUrl,
+    @SerialName("large") private val largeImage: ImageUrl
 ) : Media() {
     // Processed URL strings for each image size
-    override fun getLarge(): String = processUrl(large.url)
+    val large: String get() = processUrl(largeImage.url)
 
-    override fun getMedium(): String = processUrl(medium.url)
+    val medium: String get() = processUrl(mediumImage.url)
 
-    override fun getSmall(): String = processUrl(small.url)
+    val small: String get() = processUrl(smallImage.url)
 }

@@ -1,7 +1,7 @@
 package com.teldevo.data.user
 
 import di.UserSession
-import network.MainApi
+import app.network.ApiService
 import app.search2.SearchApi
 import app.ui.common.WishListUtils
 import logging.AppLogger
@@ -22,7 +22,7 @@ import io.reactivex.subjects.SingleSubject
  * This class store all lists and offers in the lists and provide observables to access.
  * It also has a conveniency list with the current wishlist used for interaction as IDs and offers.
  */
-class WishListRepositoryImpl(private val mainApi: MainApi, private val webService: SearchApi, private val userSession: UserSession) :
+class WishListRepositoryImpl(private val mainApi: ApiService, private val webService: SearchApi, private val userSession: UserSession) :
         WishListRepository {
 
     private var pendingLoad: SingleSubject<Any>? = null
