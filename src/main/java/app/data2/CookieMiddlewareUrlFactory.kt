@@ -19,10 +19,10 @@ class CookieMiddlewareUrlFactory(
         val builder = URLBuilder(baseUrl)
         // The redirect URL goes in encrypted, as one path segment, not as a query parameter.
         builder.appendPathSegments(
-                encrypt(redirectUrl.value),
+                redirectUrl.value.encrypt(),
         )
 
-        builder.parameters.append("uah", encrypt(environment.userAgent.value))
+        builder.parameters.append("uah", environment.userAgent.value.encrypt())
         // "fpus" is added only when powerUserId and its value are both non-null, and unlike the
         // other values it is sent unencrypted.
         powerUserId?.value?.let {
