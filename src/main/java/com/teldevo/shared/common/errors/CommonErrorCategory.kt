@@ -22,4 +22,5 @@ object CommonErrorCategory : ErrorCategory {
     val apiCommunication by HtgErrorSubCategoryDelegate()
     val apiInvalidResponse by HtgErrorSubCategoryDelegate()
     val apiDataProcessing by HtgErrorSubCategoryDelegate()
+    val location by HtgErrorSubCategoryDelegate()
 }
