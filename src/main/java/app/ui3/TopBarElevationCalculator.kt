@@ -10,8 +10,8 @@ class TopBarElevationCalculator(
 	 * fraction. For example, 2.dp and 8.dp at 0.5 give 3.dp.
 	 */
 	override fun map(fraction: Float) =
-		if (fraction >= 1f) scrolledElevation
-		else (scrolledElevation - initialElevation) / 100f * (fraction * 100f)
+		(if (fraction >= 1f) scrolledElevation
+		else (scrolledElevation - initialElevation) / 100f * (fraction * 100f)).value
 
 	override fun equals(other: Any?): Boolean {
 		if (this === other) return true

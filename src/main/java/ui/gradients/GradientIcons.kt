@@ -217,7 +217,7 @@ internal class GradientIcons {
         return when (variation) {
             ButtonStyle.Primary,
             ButtonStyle.Accent -> {
-                val isDarkMode = CompositionLocals.theme.isDarkMode()
+                val isDarkMode = CompositionLocals.theme.isDark()
                 // Keying remember on the dark-mode flag rebuilds the vector only when the theme
                 // flips, not on every recomposition.
                 remember(isDarkMode) {

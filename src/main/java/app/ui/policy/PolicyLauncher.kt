@@ -12,7 +12,7 @@ class PolicyLauncher(private val title: String, private val content: String, pri
 
     override fun startFromActivity(activity: FragmentActivity) {
         activity.startActivity(
-            PolicyActivity.factory.createIntent(activity, title, content, trackingScreen)
+            PolicyActivity.createIntent(activity, title, content, trackingScreen)
         )
     }
 }

@@ -44,7 +44,7 @@ class IconView @JvmOverloads constructor(
 
     fun setIconByName(name: String) {
         try {
-            IconResolver.instance.resourceIdFor(name).let {
+            IconResolver.resourceIdFor(name).let {
                 setImageDrawable(AppCompatResources.getDrawable(context, it))
                 // Makes the view visible again when an earlier failed lookup hid it, or when it
                 // was gone for another reason.

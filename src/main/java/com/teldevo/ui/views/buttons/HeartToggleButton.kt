@@ -1,16 +1,16 @@
 package com.teldevo.ui.views.buttons
 
-import C.i_2
-import animation.setLayerColor
+import com.airbnb.lottie.LottieComposition
+import app.lottie.setLayerColor
 import android.content.Context
 import android.content.res.TypedArray
 import android.util.AttributeSet
 import android.widget.Checkable
 import androidx.core.content.ContextCompat
-import resources.ColorRes
+import app.resources.ColorRes2 as ColorRes
 import app.resources.RawRes
 import app.resources.StyleableRes
-import styling.withStyledAttributes
+import app.context.withStyledAttributes
 import com.airbnb.lottie.LottieAnimationView
 
 /**
@@ -26,7 +26,7 @@ class HeartToggleButton @JvmOverloads constructor(
     init {
         setAnimation(RawRes.add_to_wishlist)
 
-        withStyledAttributes(context, attrs, StyleableRes.HeartToggleButton) {
+        context.withStyledAttributes(attrs, StyleableRes.HeartToggleButton) {
             applyStyledAttributes(context, this@HeartToggleButton, this)
         }
     }
@@ -52,28 +52,28 @@ class HeartToggleButton @JvmOverloads constructor(
         activeColor: Int,
         inactiveColor: Int
     ) {
-        heartToggleButton.g { applyColorFilters(heartToggleButton, inactiveColor, activeColor, it) }
+        heartToggleButton.addLottieOnCompositionLoadedListener { applyColorFilters(heartToggleButton, inactiveColor, activeColor, it) }
     }
 
     private fun applyColorFilters(
         heartToggleButton: LottieAnimationView,
         inactiveColor: Int,
         activeColor: Int,
-        composition: i_2
+        composition: LottieComposition
     ) {
-        setLayerColor(heartToggleButton, HEART_OUTLINE_FILTER_PATH, inactiveColor)
-        setLayerColor(heartToggleButton, HEART_ACTIVE_FILTER_PATH, activeColor)
+        heartToggleButton.setLayerColor(HEART_OUTLINE_FILTER_PATH, inactiveColor)
+        heartToggleButton.setLayerColor(HEART_ACTIVE_FILTER_PATH, activeColor)
     }
 
     // Plays the last part of the animation, from 75% to the end.
     private fun showChecked(animate: Boolean) {
-        u()
+        cancelAnimation()
         // The cap is set before progress because Lottie clamps progress to maxProgress; a 0.75 cap
         // left from the other state would hold 1.0 at 0.75.
         maxProgress = 1.0f
         if (animate) {
             progress = 0.75f
-            w()
+            playAnimation()
         } else {
             // Without animation it jumps straight to the final frame.
             progress = 1.0f
@@ -82,11 +82,11 @@ class HeartToggleButton @JvmOverloads constructor(
 
     // Plays the first part of the animation, up to 75%.
     private fun showUnchecked(animate: Boolean) {
-        u()
+        cancelAnimation()
         maxProgress = 0.75f
         if (animate) {
             progress = 0f
-            w()
+            playAnimation()
         } else {
             // The resting frame is 0.75, the same as the cap, so the unchecked state ends exactly
             // where its segment stops.
