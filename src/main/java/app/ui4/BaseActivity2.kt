@@ -10,10 +10,18 @@ import app.base2.Route
 import app.errors2.HtgErrorUtils
 import com.teldevo.logging.AppErrorCategory
 
-abstract class BaseActivity2 : BaseActivity() {
+abstract class BaseActivity2<B : ViewDataBinding, VM : ScreenPresenter> : BaseActivity() {
 
-    private var binding: ViewDataBinding? = null
-    private var viewModel: ScreenPresenter? = null
+    private var _binding: B? = null
+    private var _viewModel: VM? = null
+
+    /** The layout's binding, between onCreate and onDestroy. */
+    val binding: B
+        get() = requireBinding()
+
+    /** The screen's view model, between onCreate and onDestroy. */
+    val viewModel: VM
+        get() = requireViewModel()
 
     /**
      * Keyed by the qualified class name of a route. dispatchRoute looks up launchers by that key.
@@ -22,11 +30,11 @@ abstract class BaseActivity2 : BaseActivity() {
 
     protected open fun getLaunchers(): Map<String?, ActivityResultLauncher<*>> = emptyMap()
 
-    protected abstract fun createViewModel(savedInstanceState: Bundle?): ScreenPresenter
+    protected abstract fun createViewModel(savedInstanceState: Bundle?): VM
 
     protected abstract fun getLayoutId(): Int
 
-    protected open fun bindViewModel(binding: ViewDataBinding, viewModel: ScreenPresenter) {}
+    protected open fun bindViewModel(binding: B, viewModel: VM) {}
 
     protected open fun afterCreate(savedInstanceState: Bundle?) {}
 
@@ -47,10 +55,10 @@ abstract class BaseActivity2 : BaseActivity() {
             return
         }
         val view: View = layoutInflater.inflate(getLayoutId(), null)
-        binding = DataBindingUtil.bind(view)
+        _binding = DataBindingUtil.bind(view)
         setContentView(view)
         // The view model is created only after the content view is set.
-        viewModel = createViewModel(savedInstanceState)
+        _viewModel = createViewModel(savedInstanceState)
         launchers.putAll(getLaunchers())
         requireViewModel().initialize(savedInstanceState)
         // Subscribed after initialize has run. Errors on this stream are logged instead of thrown.
@@ -70,9 +78,9 @@ abstract class BaseActivity2 : BaseActivity() {
     override fun onDestroy() {
         // release emits DESTROY and cancels the view model scope before the references are
         // dropped.
-        viewModel?.release()
-        viewModel = null
-        binding = null
+        _viewModel?.release()
+        _viewModel = null
+        _binding = null
         super.onDestroy()
     }
 
@@ -116,9 +124,9 @@ abstract class BaseActivity2 : BaseActivity() {
     /**
      * Throws before onCreate sets the binding and after onDestroy clears it.
      */
-    fun requireBinding(): ViewDataBinding = binding ?: throw IllegalStateException()
+    fun requireBinding(): B = _binding ?: throw IllegalStateException()
 
-    fun requireViewModel(): ScreenPresenter = viewModel ?: throw IllegalStateException()
+    fun requireViewModel(): VM = _viewModel ?: throw IllegalStateException()
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
