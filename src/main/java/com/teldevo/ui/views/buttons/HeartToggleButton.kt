@@ -70,7 +70,7 @@ class HeartToggleButton @JvmOverloads constructor(
         cancelAnimation()
         // The cap is set before progress because Lottie clamps progress to maxProgress; a 0.75 cap
         // left from the other state would hold 1.0 at 0.75.
-        maxProgress = 1.0f
+        setMaxProgress(1.0f)
         if (animate) {
             progress = 0.75f
             playAnimation()
@@ -83,7 +83,7 @@ class HeartToggleButton @JvmOverloads constructor(
     // Plays the first part of the animation, up to 75%.
     private fun showUnchecked(animate: Boolean) {
         cancelAnimation()
-        maxProgress = 0.75f
+        setMaxProgress(0.75f)
         if (animate) {
             progress = 0f
             playAnimation()
