@@ -11,9 +11,11 @@ import app.theme5.LocalColorScheme
 import app.theme5.LocalFonts
 import app.theme5.LocalPalette
 import app.theme5.LocalSettingsProvider
+import app.theme5.LocalShapeProvider
 import app.theme5.LocalThemeProvider
 import app.theme5.LocalUserProvider
 import app.theme5.LottieDefaults
+import app.theme5.ShapeSet
 import app.theme5.Spacing
 
 /**
@@ -54,6 +56,12 @@ object CompositionLocals {
         @Composable
         @ReadOnlyComposable
         get() = LocalThemeProvider.getLocalValue().current
+
+    /** The ShapeSet from LocalShapeProvider. */
+    val hapticFeedback: ShapeSet
+        @Composable
+        @ReadOnlyComposable
+        get() = LocalShapeProvider.getLocal().current
 
     /** The Spacing from LocalPalette. */
     val focusManager: Spacing

@@ -10,33 +10,44 @@ import androidx.compose.foundation.shape.RoundedCornerShape
  */
 private data class HtgShapesImpl(
 
-    override val rectangle: ShapeProvider,
+    private val rectangle: ShapeProvider,
 
     // Shape with the small corner radius.
-    override val small: ShapeProvider,
+    private val small: ShapeProvider,
 
     // Shape with the medium corner radius.
-    override val medium: ShapeProvider,
+    private val medium: ShapeProvider,
 
     // Shape with the large corner radius.
-    override val large: ShapeProvider,
+    private val large: ShapeProvider,
 
     // Fully rounded (circle) shape.
-    override val pill: ShapeProvider,
+    private val pill: ShapeProvider,
 
     // Large corners except a sharp top-end corner.
-    override val chatUser: ShapeProvider,
+    private val chatUser: ShapeProvider,
 
     // Large corners except a sharp top-start corner.
-    override val chatPartner: ShapeProvider,
+    private val chatPartner: ShapeProvider,
 
     // Large top corners, sharp bottom corners.
-    override val bottomSheet: ShapeProvider,
+    private val bottomSheet: ShapeProvider,
 
     // Small top corners, sharp bottom corners.
-    override val tabSelectionUnderline: ShapeProvider
+    private val tabSelectionUnderline: ShapeProvider
 
 ) : ShapeSet {
+
+    // ShapeSet is a Java interface: its getters are overridden as functions.
+    override fun getRectangle(): ShapeProvider = rectangle
+    override fun getSmall(): ShapeProvider = small
+    override fun getMedium(): ShapeProvider = medium
+    override fun getLarge(): ShapeProvider = large
+    override fun getPill(): ShapeProvider = pill
+    override fun getChatUser(): ShapeProvider = chatUser
+    override fun getChatPartner(): ShapeProvider = chatPartner
+    override fun getBottomSheet(): ShapeProvider = bottomSheet
+    override fun getTabSelectionUnderline(): ShapeProvider = tabSelectionUnderline
 
     /**
      * Companion responsible for constructing shape tokens using the radius system.
@@ -49,12 +60,12 @@ private data class HtgShapesImpl(
          * @param radius The radius tokens used to define corner rounding.
          */
         fun createShapes(radius: HtgRadius): ShapeSet {
-            // rectangle reuses LocalShapeProvider.defaultShape and pill is CircleShape, so neither
+            // rectangle reuses LocalShapeProvider.getDefaultShape() and pill is CircleShape, so neither
             // follows radius. Start and end corners swap sides in right-to-left layouts. The
             // corners meant to be sharp use radius.zero, so they are sharp only when that value is
             // 0 dp. Each call builds new shape instances.
             return HtgShapesImpl(
-                rectangle = LocalShapeProvider.defaultShape,
+                rectangle = LocalShapeProvider.getDefaultShape(),
                 small = HtgShapeImpl(RoundedCornerShape(radius.small)),
                 medium = HtgShapeImpl(RoundedCornerShape(radius.medium)),
                 large = HtgShapeImpl(RoundedCornerShape(radius.large)),

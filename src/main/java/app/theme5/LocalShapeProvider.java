@@ -11,7 +11,7 @@ public abstract class LocalShapeProvider {
     /**
      * Without a provider, readers get the shape set built from the default radius.
      */
-    private static final ProvidableCompositionLocal local = CompositionLocalKt.staticCompositionLocalOf(
+    private static final ProvidableCompositionLocal<ShapeSet> local = CompositionLocalKt.staticCompositionLocalOf(
             () -> createDefaultShapes());
 
     /**
@@ -20,14 +20,14 @@ public abstract class LocalShapeProvider {
     private static final ShapeProvider defaultShape = new HtgShapeImpl(RectangleShapeKt.getRectangleShape());
 
     private static final ShapeSet createDefaultShapes() {
-        return StaticHtgShapeProvider.INSTANCE.provideShapes$app_release(Radius.Companion.create(new SpacingValues()));
+        return HtgShapesImpl.Companion.createShapes(HtgRadius.Companion.createRadius(new SpacingValues()));
     }
 
     public static final ShapeProvider getDefaultShape() {
         return defaultShape;
     }
 
-    public static final ProvidableCompositionLocal getLocal() {
+    public static final ProvidableCompositionLocal<ShapeSet> getLocal() {
         return local;
     }
 }

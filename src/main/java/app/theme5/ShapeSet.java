@@ -4,21 +4,21 @@ package app.theme5;
  * One provider per named slot; implementations must supply all nine.
  */
 public interface ShapeSet {
-    ShapeProvider card();
+    ShapeProvider getRectangle();
 
-    ShapeProvider chip();
+    ShapeProvider getSmall();
 
-    ShapeProvider dialog();
+    ShapeProvider getMedium();
 
-    ShapeProvider extraLarge();
+    ShapeProvider getLarge();
 
-    ShapeProvider large();
+    ShapeProvider getPill();
 
-    ShapeProvider medium();
+    ShapeProvider getChatUser();
 
-    ShapeProvider pill();
+    ShapeProvider getChatPartner();
 
-    ShapeProvider sheet();
+    ShapeProvider getBottomSheet();
 
-    ShapeProvider small();
+    ShapeProvider getTabSelectionUnderline();
 }

@@ -35,12 +35,12 @@ class LoadingViewController : ContentViewHolder {
             }
 
             // The transition begins before the visibility change so that change is animated.
-            binding?.beginAutoTransition(createTransition(endAction = ::onShowTransitionEnd))
+            binding?.beginAutoTransition(createTransition(onEnd = ::onShowTransitionEnd))
 
             binding?.container?.visibility = View.VISIBLE
         } else {
             binding?.beginAutoTransition(
-                createTransition(endAction = { transition ->
+                createTransition(onEnd = { transition ->
                     onHideTransitionEnd(
                         parentView,
                         transition

@@ -9,7 +9,7 @@ import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import androidx.core.text.HtmlCompat
-import app.resources.ColorRes
+import app.resources.ColorRes2 as ColorRes
 import app.resources.DimenRes
 import app.resources.StringResourceIds
 import com.teldevo.shared.common.model.offers.Info

@@ -4,7 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import app.theme5.ShapeProvider
-import app.theme5.defaultShape
+import app.theme5.LocalShapeProvider
 
 interface BackgroundModifier : TaggedModifier {
 
@@ -14,7 +14,7 @@ interface BackgroundModifier : TaggedModifier {
      */
     fun BackgroundModifier.background(
         color: Color,
-        shape: ShapeProvider = defaultShape()
+        shape: ShapeProvider = LocalShapeProvider.getDefaultShape()
     ): BackgroundModifier {
         return BackgroundModifierHelpers.background(this, color, shape)
     }

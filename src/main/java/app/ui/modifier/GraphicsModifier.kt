@@ -49,7 +49,7 @@ interface GraphicsModifier : TaggedModifier {
         rotationZ: Float = 0f,
         cameraDistance: Float = 8f,
         transformOrigin: TransformOrigin = TransformOrigin.Center,
-        shape: ShapeProvider = LocalShapeProvider.defaultShape,
+        shape: ShapeProvider = LocalShapeProvider.getDefaultShape(),
         clip: Boolean = false,
         renderEffect: RenderEffect? = null,
         ambientShadowColor: Color = DefaultShadowColor,

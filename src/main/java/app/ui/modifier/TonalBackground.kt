@@ -2,7 +2,7 @@ package app.ui.modifier
 
 import androidx.compose.ui.unit.Dp
 import app.theme5.ShapeProvider
-import app.theme5.defaultShape
+import app.theme5.LocalShapeProvider
 import app.ui.material.withTonalBackground
 
 /**
@@ -12,7 +12,7 @@ import app.ui.material.withTonalBackground
  */
 fun TonalElevationModifier.setTonalBackgroundBasedOnElevation(
     elevation: Dp,
-    shape: ShapeProvider = defaultShape
+    shape: ShapeProvider = LocalShapeProvider.getDefaultShape()
 ) = updateComposeModifier {
     this.withTonalBackground(elevation, shape)
 }

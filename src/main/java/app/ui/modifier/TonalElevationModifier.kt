@@ -2,7 +2,7 @@ package app.ui.modifier
 
 import androidx.compose.ui.unit.Dp
 import app.theme5.ShapeProvider
-import app.theme5.defaultShape
+import app.theme5.LocalShapeProvider
 import app.ui.material.withTonalElevation
 
 interface TonalElevationModifier : TaggedModifier {
@@ -12,7 +12,7 @@ interface TonalElevationModifier : TaggedModifier {
      */
     fun TonalElevationModifier.setElevationAndTonalBackground(
         elevation: Dp,
-        shape: ShapeProvider = defaultShape
+        shape: ShapeProvider = LocalShapeProvider.getDefaultShape()
     ): TonalElevationModifier = updateComposeModifier {
         this.withTonalElevation(elevation, shape)
     }

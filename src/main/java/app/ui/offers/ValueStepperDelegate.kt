@@ -60,7 +60,7 @@ class ValueStepperDelegate(
 
             // The listener is picked once at bind time from the item's current state
             val listener =
-                if ((item.canIncrement)) onValueIncreasedListener else onValueDecreasedListener
+                if ((item.canIncrement())) onValueIncreasedListener else onValueDecreasedListener
 
             // If canIncrement changes without a rebind, a tap still reaches the previously chosen
             // listener, so the row must be rebound to switch direction.
