@@ -28,7 +28,7 @@ class PillWithAmountView @JvmOverloads constructor(
 
         val currentCount = binding.count ?: 0
         // The amount badge shows only while activated and with a count above zero.
-        binding.pvwcAmount.visibility = if (activated && currentCount > 0) VISIBLE else GONE
+        binding.countText.visibility = if (activated && currentCount > 0) VISIBLE else GONE
     }
 
     fun setAmount(@IntRange(from = 0) amount: Int) {
@@ -40,9 +40,9 @@ class PillWithAmountView @JvmOverloads constructor(
         binding.executePendingBindings()
 
         if (amount > 0) {
-            ViewAnimations.playBounceScale(binding.pvwcAmount, 0f, 1f)
+            ViewAnimations.playBounceScale(binding.countText, 0f, 1f)
         } else {
-            binding.pvwcAmount.clearAnimation()
+            binding.countText.clearAnimation()
         }
     }
 

@@ -224,7 +224,7 @@ open class ValueStepperView @JvmOverloads constructor(
      */
     fun setLabel(text: CharSequence?) {
         text?.let {
-            binding.labelText.text = text
+            binding.titleText.text = text
             binding.executePendingBindings()
         }
     }
