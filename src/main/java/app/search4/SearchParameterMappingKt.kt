@@ -1,6 +1,6 @@
 package app.search4
 
-import app.data2.ParamsFlattener
+import app.data2.flatten
 import app.filter3.FilterKey
 import app.json.JsonValue
 import app.search.parameters.Item
@@ -8,17 +8,16 @@ import app.search.parameters.SearchParameterDescriptor
 import app.search.parameters.SearchParameterType
 import app.search.parameters.SearchParameters
 import app.search.parameters.SearchParametersBuilder
-import http.HttpRequestConfig
-import http.HttpUrlBuilder
-import http.newHttpUrlBuilder
-import json.JsonArrayBuilder
-import json.JsonObject
-import json.JsonObjectBuilder
-import json.addString
-import json.putString
+import io.ktor.http.Parameters
+import io.ktor.http.ParametersBuilder
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.add
+import kotlinx.serialization.json.buildJsonArray
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
 
-fun HttpUrlBuilder.addSearchParameter(searchParameter: Item) {
-    addQueryParameter(searchParameter.descriptor.name, searchParameter.value)
+fun ParametersBuilder.addSearchParameter(searchParameter: Item) {
+    append(searchParameter.descriptor.name, searchParameter.value)
 }
 
 /**
@@ -29,7 +28,7 @@ fun SearchParametersBuilder.readSearchParameters(json: JsonValue) {
     val filterKeysByName =
         FilterKey.values().associateBy({ it.descriptor.name }, { it.descriptor })
 
-    json.keys.forEach {
+    json.keys().forEach {
         val jsonChild = json.getChild(it)
 
         // Null entries add no parameter at all.
@@ -63,17 +62,16 @@ fun SearchParametersBuilder.readSearchParameters(json: JsonValue) {
  * Parameters whose FilterKey is disabled are left out of the URL. A repeated descriptor produces
  * repeated query parameters.
  */
-fun SearchParameters.buildQuery(): HttpRequestConfig {
+fun SearchParameters.buildQuery(): Parameters {
     val items = all
     val disabledFilters =
         FilterKey.values().filter {
-            !it.isEnabled()
+            !it.enabled
         }.map {
             it.descriptor
         }.toSet()
 
-    val builder = HttpRequestConfig
-        .newHttpUrlBuilder()
+    val builder = ParametersBuilder()
 
     items.forEach {
         if (it.descriptor !in disabledFilters) {
@@ -81,10 +79,7 @@ fun SearchParameters.buildQuery(): HttpRequestConfig {
         }
     }
 
-    return ParamsFlattener
-        .flatten(
-            builder.build()
-        )
+    return builder.build().flatten()
 }
 
 internal fun SearchParameters.toRequestParams(): JsonObject {
@@ -109,11 +104,11 @@ internal fun SearchParameters.toRequestParams(): JsonObject {
     val disabledFilters =
         FilterKey
             .values()
-            .filter { !it.isEnabled() }
+            .filter { !it.enabled }
             .map { it.descriptor.name }
             .toSet()
 
-    return JsonObjectBuilder().apply {
+    return buildJsonObject {
         values.forEach {
             // Disabled filter keys are matched by name and dropped before type handling.
             if (it.key in disabledFilters) {
@@ -126,20 +121,20 @@ internal fun SearchParameters.toRequestParams(): JsonObject {
             when (descriptor?.type ?: return@forEach) {
                 // SINGLE keeps only the first value, and any later values for that name are
                 // dropped.
-                SearchParameterType.SINGLE -> putString(it.key, value.first())
+                SearchParameterType.SINGLE -> put(it.key, value.first())
                 SearchParameterType.COLLECTION -> put(
                     it.key,
-                    JsonArrayBuilder().apply {
-                        value.forEach { item -> addString(item) }
-                    }.build()
+                    buildJsonArray {
+                        value.forEach { item -> add(item) }
+                    }
                 )
                 SearchParameterType.UNIQUE_COLLECTION -> put(
                     it.key,
-                    JsonArrayBuilder().apply {
-                        value.forEach { item -> addString(item) }
-                    }.build()
+                    buildJsonArray {
+                        value.forEach { item -> add(item) }
+                    }
                 )
             }
         }
-    }.build()
+    }
 }

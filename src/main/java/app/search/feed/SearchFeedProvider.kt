@@ -3,7 +3,7 @@ package app.search.feed
 import app.config2.DataLoader
 import app.config2.isConfigDisabled
 import app.config2.isConfigEnabled
-import app.coroutine.AppCoroutineScope
+import app.coroutine.HtgCoroutineScope
 import app.csat2.CsatSheetPresenter
 import app.debugutil.FeatureFlag
 import app.di.AnalyticsSink
@@ -66,7 +66,7 @@ internal class SearchFeedProvider(
     private val environmentSettings: EnvironmentSettings,
     private val abTestsManager: AnalyticsSink,
     private val csatOnSerpAvailability: SearchCsatGate,
-    private val scope: AppCoroutineScope,
+    private val scope: HtgCoroutineScope,
 ) : SearchItemFeedLegacy {
 
     /**
