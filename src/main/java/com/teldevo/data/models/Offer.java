@@ -11,7 +11,7 @@ import com.google.common.base.Preconditions;
 import com.google.common.collect.Lists;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.teldevo.data.models.filters.LatLon;
+import com.teldevo.shared.common.model.filters.LatLon;
 import com.teldevo.data.models.offers.Distance;
 import com.teldevo.data.models.offers.LocationTrail;
 import com.teldevo.data.models.offers.LocationTrailHeading;
@@ -341,8 +341,8 @@ public class Offer implements Parcelable {
         // DEEPLINK, so the result is never null.
         if (TextUtils.isEmpty(bookingType)) {
             CategorizedException.ofWarning(new IllegalStateException("Offer booking valueOf value is empty - " + this.toString()))
-                    .of(ErrorCategories.named("data_processing"))
-                    .getLocation();
+                    .withCategory(ErrorCategories.of("data_processing"))
+                    .report();
             return OfferBookingType.DEEPLINK;
         }
 
