@@ -2,7 +2,7 @@ package app.impressions
 
 import app.logging.AppLogger
 import app.recycler.RecyclerScrollEvents
-import app.appbar.AppBarEvents
+import app.appbar.offsetChanges
 import app.errors2.HtgErrorUtils
 import app.tracking.Tracker
 import app.tracking.list.ListItemSource
@@ -23,8 +23,8 @@ public class ImpressionTracker : ListTracker {
         trackingScreen: TrackingScreen,
         recycler: RecyclerView,
         itemAllocator: ListItemSource,
-        visibility: Observable<Any>,
-        additionalScrollChanges: Observable<Any>
+        visibility: Observable<Boolean>,
+        additionalScrollChanges: Observable<EmptyBody>
     ) {
         val listImpressionTracker =
             ListImpressionTracker(recycler, visibility, additionalScrollChanges, itemAllocator)
@@ -37,8 +37,8 @@ public class ImpressionTracker : ListTracker {
      * through logTrackingError.
      */
     override fun trackSearch(tracker: Tracker, screen: TrackingScreen,
-        appearingItem: Observable<Any>,
-        disappearingItem: Observable<Any>, groupId:String?) {
+        appearingItem: Observable<ScreenTracker>,
+        disappearingItem: Observable<ScreenTracker>, groupId:String?) {
         appearingItem
             .doOnNext { logItemAppeared(it as ScreenTracker) }
             .subscribe({ scheduleVisibilityCheck(disappearingItem, tracker, screen,
@@ -52,7 +52,7 @@ public class ImpressionTracker : ListTracker {
     }
 
     // Tracks the item only if it does not disappear before its delay has passed.
-    private fun scheduleVisibilityCheck(disappearingItem: Observable<Any>,
+    private fun scheduleVisibilityCheck(disappearingItem: Observable<ScreenTracker>,
         tracker: Tracker, screen: TrackingScreen, screenName: String?, item: ScreenTracker) {
        // Delay in milliseconds equals item.position; an item at position 250 waits 250 ms before
        // being tracked.
@@ -88,14 +88,14 @@ public class ImpressionTracker : ListTracker {
         recycler: RecyclerView,
         appBarLayout: AppBarLayout,
         itemAllocator: ListItemSource,
-        visibility: Observable<Any>
+        visibility: Observable<Boolean>
         ) {
 
         // Only the fact that scrolling or the offset changed matters, so each event becomes
         // EmptyBody.
         val scrollEvents = RecyclerScrollEvents.scrollChanges(recycler).map { emptyBody()}
-        val appBarChanges = AppBarEvents.offsetChanges(appBarLayout).map { emptyBody()}
-        val additionalScrollChanges = Observable.merge<Any>(scrollEvents, appBarChanges)
+        val appBarChanges = appBarLayout.offsetChanges().map { emptyBody()}
+        val additionalScrollChanges = Observable.merge(scrollEvents, appBarChanges)
 
         val listImpressionTracker =
             ListImpressionTracker(recycler, visibility, additionalScrollChanges, itemAllocator)
@@ -109,16 +109,16 @@ public class ImpressionTracker : ListTracker {
         recycler: RecyclerView,
         appBarLayout: AppBarLayout,
         itemAllocator: ListItemSource,
-        visibility: Observable<Any>,
+        visibility: Observable<Boolean>,
         groupId: String?
     ) {
         // Here scroll and offset changes feed the visibility stream as the recycler's current
         // visibility instead of separate scroll changes.
         val scrollEvents = RecyclerScrollEvents.scrollChanges(recycler).map { isVisible (recycler, it) }
-        val appBarChanges = AppBarEvents.offsetChanges(appBarLayout).map { isVisible(recycler, it) }
-        val visibilityEvent = Observable.merge<Any>( visibility, scrollEvents, appBarChanges)
+        val appBarChanges = appBarLayout.offsetChanges().map { isVisible(recycler, it) }
+        val visibilityEvent = Observable.merge( visibility, scrollEvents, appBarChanges)
         // Empty because scroll and app bar changes are already merged into visibilityEvent.
-        val scrollChanges = Observable.empty<Any>()
+        val scrollChanges = Observable.empty<EmptyBody>()
         val listImpressionTracker =
             ListImpressionTracker(recycler, visibilityEvent, scrollChanges, itemAllocator)
         // groupId reaches trackScreen as its screen name; the other entry points pass null.
@@ -126,7 +126,7 @@ public class ImpressionTracker : ListTracker {
             listImpressionTracker.invisibleItems, groupId)
     }
 
-    private fun emptyBody() = EmptyBody
+    private fun emptyBody() = EmptyBody.INSTANCE
 
     private fun isVisible(recyclerView: RecyclerView, it: Any) = ViewVisibility.isVisible(recyclerView)
 }
