@@ -3,7 +3,7 @@ package search2
 import api.Endpoint
 import api.QueryParams
 import app.json.JsonValues
-import app.search.filter.LocationFilterMapper
+import app.search.filter.extractLocation
 import app.search.parameters.SearchParameters
 import app.search4.SearchErrorCode
 import app.search4.buildQuery
@@ -21,7 +21,7 @@ internal class AlternativeDataFetcher : AlternativeDataSource {
         // The location value becomes the path token. Without one, SearchError is thrown before any
         // request is made.
         val tokenName =
-            LocationFilterMapper.extractLocation(searchParameters)?.location?.value
+            searchParameters.extractLocation()?.location?.value
                 ?: throw SearchError(SearchErrorCode.liveSearchTokenNotFound)
 
         val path = "/api/v2/alternativedata/$tokenName"

@@ -3,7 +3,7 @@ package search2
 import io.ktor.http.Headers
 import io.ktor.http.HttpMethod
 import app.json.JsonValues
-import app.search.filter.LocationFilterMapper
+import app.search.filter.extractLocation
 import app.search.parameters.SearchParameters
 import app.search4.SearchErrorCode
 import app.search4.buildQuery
@@ -16,7 +16,7 @@ class AlternativeSearchApi : Country {
     override suspend fun fetchAlternatives(search: SearchParameters, client: HttpClient): SearchResult {
         // A search without a location has no path to request, so it fails here before anything is
         // sent.
-        val location = LocationFilterMapper.extractLocation(search)
+        val location = search.extractLocation()
             ?: throw SearchError(SearchErrorCode.liveSearchTokenNotFound)
         val path = "/api/v2/alternative-search/${location.location.value}"
         // Only a JSON response is mapped to a result; any other response throws with the path and

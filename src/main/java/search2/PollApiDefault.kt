@@ -2,7 +2,7 @@ package search2
 
 import io.ktor.http.HttpMethod
 import app.json.JsonValues
-import app.search.filter.LocationFilterMapper
+import app.search.filter.extractLocation
 import app.search.parameters.SearchParameters
 import app.search4.SearchErrorCode
 import app.search4.buildQuery
@@ -34,7 +34,7 @@ class PollApiDefault(
          * The extracted location is not used; this only rejects searches without a location before
          * the tokens are checked.
          */
-        LocationFilterMapper.extractLocation(search) ?: throw SearchError(
+        search.extractLocation() ?: throw SearchError(
             SearchErrorCode.liveSearchTokenNotFound
         )
         /**
