@@ -22,14 +22,14 @@ import javax.inject.Provider;
  * DateRangeUpdater. The seventh supplies the Tracker for member injection.
  */
 public final class CalendarViewModelComponent {
-	private final a_2 accountProvider;
-	private final a_2 configProvider;
-	private final a_2 paramsProvider;
-	private final a_2 settingsProvider;
-	private final a_2 trackerProvider;
-	private final a_2 stateProvider;
-	private final a_2 dispatcherProvider;
-	public CalendarViewModelComponent(a_2 accountProvider, a_2 configProvider, a_2 paramsProvider, a_2 settingsProvider, a_2 trackerProvider, a_2 stateProvider, a_2 dispatcherProvider) {
+	private final Provider accountProvider;
+	private final Provider configProvider;
+	private final Provider paramsProvider;
+	private final Provider settingsProvider;
+	private final Provider trackerProvider;
+	private final Provider stateProvider;
+	private final Provider dispatcherProvider;
+	public CalendarViewModelComponent(Provider accountProvider, Provider configProvider, Provider paramsProvider, Provider settingsProvider, Provider trackerProvider, Provider stateProvider, Provider dispatcherProvider) {
 		this.accountProvider = accountProvider;
 		this.configProvider = configProvider;
 		this.paramsProvider = paramsProvider;
@@ -38,7 +38,7 @@ public final class CalendarViewModelComponent {
 		this.stateProvider = stateProvider;
 		this.dispatcherProvider = dispatcherProvider;
 	}
-	public static CalendarViewModelComponent create(a_2 accountProvider, a_2 configProvider, a_2 paramsProvider, a_2 settingsProvider, a_2 trackerProvider, a_2 stateProvider, a_2 dispatcherProvider) {
+	public static CalendarViewModelComponent create(Provider accountProvider, Provider configProvider, Provider paramsProvider, Provider settingsProvider, Provider trackerProvider, Provider stateProvider, Provider dispatcherProvider) {
 		return new CalendarViewModelComponent(accountProvider, configProvider, paramsProvider, settingsProvider, trackerProvider, stateProvider, dispatcherProvider);
 	}
 	public static FlexibleDatesViewModel newInstance(SearchStateHolder accountProvider, FlexibleDatesBuilder configProvider, SearchParamsUpdater paramsProvider, CalendarTracker settingsProvider, Tracker trackerProvider, DateRangeUpdater stateProvider, SavedStateHandle handle) {

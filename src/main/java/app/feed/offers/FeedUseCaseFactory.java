@@ -16,14 +16,14 @@ import javax.inject.Provider;
  * order, onto its constructor arguments.
  */
 public final class FeedUseCaseFactory implements Factory {
-    private final a_2 searchDetailsProvider;
-    private final a_2 searchDetailsPollingProvider;
-    private final a_2 bookingWebServiceProvider;
-    private final a_2 remoteConfigProvider;
-    private final a_2 offerAvailabilityCacheProvider;
-    private final a_2 offerPriceDetailsUpdaterProvider;
+    private final Provider searchDetailsProvider;
+    private final Provider searchDetailsPollingProvider;
+    private final Provider bookingWebServiceProvider;
+    private final Provider remoteConfigProvider;
+    private final Provider offerAvailabilityCacheProvider;
+    private final Provider offerPriceDetailsUpdaterProvider;
 
-    public FeedUseCaseFactory(a_2 searchDetailsProvider, a_2 searchDetailsPollingProvider, a_2 bookingWebServiceProvider, a_2 remoteConfigProvider, a_2 offerAvailabilityCacheProvider, a_2 offerPriceDetailsUpdaterProvider) {
+    public FeedUseCaseFactory(Provider searchDetailsProvider, Provider searchDetailsPollingProvider, Provider bookingWebServiceProvider, Provider remoteConfigProvider, Provider offerAvailabilityCacheProvider, Provider offerPriceDetailsUpdaterProvider) {
         this.searchDetailsProvider = searchDetailsProvider;
         this.searchDetailsPollingProvider = searchDetailsPollingProvider;
         this.bookingWebServiceProvider = bookingWebServiceProvider;
@@ -32,7 +32,7 @@ public final class FeedUseCaseFactory implements Factory {
         this.offerPriceDetailsUpdaterProvider = offerPriceDetailsUpdaterProvider;
     }
 
-    public static FeedUseCaseFactory create(a_2 searchDetailsProvider, a_2 searchDetailsPollingProvider, a_2 bookingWebServiceProvider, a_2 remoteConfigProvider, a_2 offerAvailabilityCacheProvider, a_2 offerPriceDetailsUpdaterProvider) {
+    public static FeedUseCaseFactory create(Provider searchDetailsProvider, Provider searchDetailsPollingProvider, Provider bookingWebServiceProvider, Provider remoteConfigProvider, Provider offerAvailabilityCacheProvider, Provider offerPriceDetailsUpdaterProvider) {
         return new FeedUseCaseFactory(searchDetailsProvider, searchDetailsPollingProvider, bookingWebServiceProvider, remoteConfigProvider, offerAvailabilityCacheProvider, offerPriceDetailsUpdaterProvider);
     }
 

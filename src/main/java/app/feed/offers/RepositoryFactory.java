@@ -10,16 +10,16 @@ import javax.inject.Provider;
  * Creates a new LocationRepository on every get call from the two providers' current values.
  */
 public final class RepositoryFactory implements Factory {
-    private final a_2 serviceProvider;
-    private final a_2 storeProvider;
+    private final Provider serviceProvider;
+    private final Provider storeProvider;
 
-    public RepositoryFactory(a_2 serviceProvider, a_2 storeProvider) {
+    public RepositoryFactory(Provider serviceProvider, Provider storeProvider) {
         this.serviceProvider = serviceProvider;
         this.storeProvider = storeProvider;
     }
 
-    public static RepositoryFactory create(a_2 serviceProvider,
-        a_2 storeProvider) {
+    public static RepositoryFactory create(Provider serviceProvider,
+        Provider storeProvider) {
         return new RepositoryFactory(serviceProvider, storeProvider);
     }
 

@@ -12,17 +12,17 @@ import javax.inject.Provider;
  * Creates a new TopOffersRepository on every get call.
  */
 public final class SearchUseCaseFactory implements Factory {
-    private final a_2 mainApiProvider;
-    private final a_2 searchDetailsPollingProvider;
-    private final a_2 remoteConfigProvider;
+    private final Provider mainApiProvider;
+    private final Provider searchDetailsPollingProvider;
+    private final Provider remoteConfigProvider;
 
-    public SearchUseCaseFactory(a_2 mainApiProvider, a_2 searchDetailsPollingProvider, a_2 remoteConfigProvider) {
+    public SearchUseCaseFactory(Provider mainApiProvider, Provider searchDetailsPollingProvider, Provider remoteConfigProvider) {
         this.mainApiProvider = mainApiProvider;
         this.searchDetailsPollingProvider = searchDetailsPollingProvider;
         this.remoteConfigProvider = remoteConfigProvider;
     }
 
-    public static SearchUseCaseFactory create(a_2 mainApiProvider, a_2 searchDetailsPollingProvider, a_2 remoteConfigProvider) {
+    public static SearchUseCaseFactory create(Provider mainApiProvider, Provider searchDetailsPollingProvider, Provider remoteConfigProvider) {
         return new SearchUseCaseFactory(mainApiProvider, searchDetailsPollingProvider, remoteConfigProvider);
     }
 

@@ -13,14 +13,14 @@ import javax.inject.Provider;
  */
 public final class ServiceFactory implements Factory {
     private final EvneTiaApiFactory moduleProvider;
-    private final a_2 retrofitProvider;
+    private final Provider retrofitProvider;
 
-    public ServiceFactory(EvneTiaApiFactory moduleProvider, a_2 retrofitProvider) {
+    public ServiceFactory(EvneTiaApiFactory moduleProvider, Provider retrofitProvider) {
         this.moduleProvider = moduleProvider;
         this.retrofitProvider = retrofitProvider;
     }
 
-    public static ServiceFactory create(EvneTiaApiFactory moduleProvider, a_2 retrofitProvider) {
+    public static ServiceFactory create(EvneTiaApiFactory moduleProvider, Provider retrofitProvider) {
         return new ServiceFactory(moduleProvider, retrofitProvider);
     }
 

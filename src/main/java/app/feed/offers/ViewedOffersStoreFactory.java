@@ -14,23 +14,23 @@ import javax.inject.Provider;
  * Builds a new ViewedOffersStore on every get call and holds no instance.
  */
 public final class ViewedOffersStoreFactory implements Factory {
-    private final a_2 viewedOffersProvider;
-    private final a_2 apiClientProvider;
-    private final a_2 searchParamsProvider;
-    private final a_2 storeDelegateProvider;
+    private final Provider viewedOffersProvider;
+    private final Provider apiClientProvider;
+    private final Provider searchParamsProvider;
+    private final Provider storeDelegateProvider;
 
-    public ViewedOffersStoreFactory(a_2 viewedOffersProvider,
-        a_2 apiClientProvider, a_2 searchParamsProvider,
-        a_2 storeDelegateProvider) {
+    public ViewedOffersStoreFactory(Provider viewedOffersProvider,
+        Provider apiClientProvider, Provider searchParamsProvider,
+        Provider storeDelegateProvider) {
         this.viewedOffersProvider = viewedOffersProvider;
         this.apiClientProvider = apiClientProvider;
         this.searchParamsProvider = searchParamsProvider;
         this.storeDelegateProvider = storeDelegateProvider;
     }
 
-    public static ViewedOffersStoreFactory create(a_2 viewedOffersProvider,
-        a_2 apiClientProvider, a_2 searchParamsProvider,
-        a_2 storeDelegateProvider) {
+    public static ViewedOffersStoreFactory create(Provider viewedOffersProvider,
+        Provider apiClientProvider, Provider searchParamsProvider,
+        Provider storeDelegateProvider) {
         return new ViewedOffersStoreFactory(viewedOffersProvider, apiClientProvider, searchParamsProvider,
             storeDelegateProvider);
     }
