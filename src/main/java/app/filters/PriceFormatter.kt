@@ -27,8 +27,8 @@ class PriceFormatter(
         val currency = priceFilter.values?.currency!!
         val currencyFormatter = CurrencyFormatter(environmentProvider.requireEnvironment(), currency)
         // Both bounds are formatted even when only one appears in the result.
-        val currentMin = currencyFormatter.format(priceFilter.obtainCurrentMinValue())
-        val currentMax = currencyFormatter.format(priceFilter.obtainCurrentMaxValue())
+        val currentMin = currencyFormatter.format(priceFilter.obtainCurrentMinValue().toDouble())
+        val currentMax = currencyFormatter.format(priceFilter.obtainCurrentMaxValue().toDouble())
 
         return if (hasMinValue && !hasMaxValue) {
             resources.getString(AppResources.app_filters_price_format_min)

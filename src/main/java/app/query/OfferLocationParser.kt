@@ -1,6 +1,6 @@
 package app.query
 
-import app.data2.parseGeoPoint
+import app.data2.GeoPointParser.toGeoPoint
 import app.json.JsonErrorType
 import app.json.JsonValue
 import app.location2.LocationId
@@ -16,5 +16,5 @@ fun JsonValue.parseOfferLocation() = SearchDetailsOfferLocation(
         ?: throw JsonError(JsonErrorType.expectedUrl, getPath(), "locationIds", null),
     label = getChild("shortLocation").requireString(),
     trail = parseLocationTrail(),
-    coordinates = getChild("geoLocation").parseGeoPoint()
+    coordinates = getChild("geoLocation").toGeoPoint()
 )

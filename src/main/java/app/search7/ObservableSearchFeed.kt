@@ -42,21 +42,21 @@ class ObservableSearchFeed(private val searchFeed: SearchFeed) : SearchFeed {
      * Subscription happens on the internal executor, and items reach subscribers on the
      * computation scheduler.
      */
-    override fun getFeedback(): Observable<SearchFeedFeedback> {
+    override val feedback: Observable<SearchFeedFeedback> get() {
         return searchFeed.feedback
             .subscribeOn(Schedulers.from(internalExecutor))
             .doOnNext { noOp() }
             .observeOn(Schedulers.computation())
     }
 
-    override fun getErrors(): Observable<Throwable> {
+    override val errors: Observable<Throwable> get() {
         return searchFeed.errors
             .subscribeOn(Schedulers.from(internalExecutor))
             .doOnNext { noOp() }
             .observeOn(Schedulers.computation())
     }
 
-    override fun getResult(): Observable<SearchFeedResult> {
+    override val result: Observable<SearchFeedResult> get() {
         return searchFeed.result
             .subscribeOn(Schedulers.from(internalExecutor))
             .doOnNext { noOp() }

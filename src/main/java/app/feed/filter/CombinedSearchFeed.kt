@@ -128,18 +128,18 @@ internal class CombinedSearchFeed(
         }
   }
 
-  override fun getErrors(): Observable<Throwable> {
+  override val errors: Observable<Throwable> get() {
     // Every subscription to errors retries the current feed.
     return errorSubject.doOnSubscribe {
       retry()
     }
   }
 
-  override fun getFeedback(): Observable<SearchFeedFeedback> {
+  override val feedback: Observable<SearchFeedFeedback> get() {
     return feedbackSubject
   }
 
-  override fun getResult(): Observable<SearchFeedResult> {
+  override val result: Observable<SearchFeedResult> get() {
     // Loading starts lazily on the first result subscription.
     return resultSubject.doOnSubscribe {
       subscribeCurrent()

@@ -18,11 +18,11 @@ internal class ParentSectionSearchFeed(
     private val parentSectionId: SearchFeedParentSectionId
 ) : SearchFeed {
 
-  override fun getErrors(): Observable<Throwable> = searchFeed.errors
+  override val errors: Observable<Throwable> get() = searchFeed.errors
 
-  override fun getFeedback(): Observable<SearchFeedFeedback> = searchFeed.feedback
+  override val feedback: Observable<SearchFeedFeedback> get() = searchFeed.feedback
 
-  override fun getResult(): Observable<SearchFeedResult> {
+  override val result: Observable<SearchFeedResult> get() {
     return searchFeed
         .result
         .map(::applyParentSection)

@@ -3,7 +3,7 @@ package app.feed.offers
 import app.errors2.HtgErrorUtils
 import app.feed.model.TopLocationItem
 import app.logging.AppLogger
-import app.network.MainApi
+import app.network.ApiService
 import com.teldevo.data.models.LocationDetailsResult
 import com.teldevo.data.models.TopLocation
 import com.teldevo.logging.AppErrorCategory
@@ -13,7 +13,7 @@ import com.teldevo.shared.common.util.StringFormat
 import io.reactivex.Single
 
 class LocationRepository(
-    private val mainApi: MainApi,
+    private val mainApi: ApiService,
     private val locationsApi: EvneTiaApi
 ) : OfferCollection {
 

@@ -77,14 +77,14 @@ internal data class SearchFeedAdapter constructor(
             .doOnNext { SdkLogger.log() }
     }
 
-    override fun getResult(): Observable<SearchFeedResult> {
+    override val result: Observable<SearchFeedResult> get() {
         // Subscribing is itself the load request.
         return results
             .doOnSubscribe { loadRequests.onNext(EmptyBody) }
             .doOnNext { SdkLogger.log() }
     }
 
-    override fun getErrors(): Observable<Throwable> {
+    override val errors: Observable<Throwable> get() {
         return loadErrors
             .doOnSubscribe {
                 // Subscribing also signals a retry, which reloads if an error is already waiting

@@ -32,12 +32,12 @@ fun JsonValue.parseSortTypesFilter(): SortTypesFilterDetails? {
             // This can only fail when no option is active and none has the fallback value
             // "default". Empty options fail here.
             if (availableOptions.none { it.value == activeOptionValue }) {
-                throw JsonError(JsonErrorType.invalidValue, "$getPath()/options", "value", activeOptionValue)
+                throw JsonError(JsonErrorType.invalidValue, "${getPath()}/options", "value", activeOptionValue)
             }
             // Both checks run before construction so a bad payload is logged and returns null
             // instead of failing the init require.
             if (availableOptions.none { it.value == "default" }) {
-                throw JsonError(JsonErrorType.invalidValue, "$getPath()/options", "value", "defaultOptionValue")
+                throw JsonError(JsonErrorType.invalidValue, "${getPath()}/options", "value", "defaultOptionValue")
             }
             SortTypesFilterDetails(
                     getChild("label").requireString(),
