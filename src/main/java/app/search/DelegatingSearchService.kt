@@ -23,7 +23,7 @@ abstract class DelegatingSearchService(private val searchService: SearchService)
     return searchService.containsOffer(offerId)
   }
 
-  override fun getAnalyticsData(): AnalyticsData? {
+  override val analyticsData: AnalyticsData? get() {
     return searchService.analyticsData
   }
 
@@ -31,31 +31,31 @@ abstract class DelegatingSearchService(private val searchService: SearchService)
    * Streams are the delegate's own, so subscribers attach directly to the wrapped service's
    * observables.
    */
-  override fun getErrors(): Observable<Throwable> {
+  override val errors: Observable<Throwable> get() {
     return searchService.errors
   }
 
-  override fun getFeedback(): Observable<SearchFeedFeedback> {
+  override val feedback: Observable<SearchFeedFeedback> get() {
     return searchService.feedback
   }
 
-  override fun getFilters(): Filters? {
+  override val filters: Filters? get() {
     return searchService.filters
   }
 
-  override fun getResults(): Observable<SearchFeedResult> {
+  override val results: Observable<SearchFeedResult> get() {
     return searchService.results
   }
 
-  override fun getSearchId(): String? {
+  override val searchId: String? get() {
     return searchService.searchId
   }
 
-  override fun getSearchParams(): SearchParams? {
+  override val searchParams: SearchParams? get() {
     return searchService.searchParams
   }
 
-  override fun getStatus(): Observable<SearchStatus> {
+  override val status: Observable<SearchStatus> get() {
     return searchService.status
   }
 
