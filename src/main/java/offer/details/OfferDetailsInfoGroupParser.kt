@@ -29,7 +29,7 @@ fun JsonValue.parseInfoGroup(): OfferDetailsInfoGroup? {
         return OfferDetailsInfoGroup(
             getChild("title").requireString(),
             OfferDetailsInfoGroupName(getChild("name").requireString()),
-            getChild("list").requireArray().value.mapNotNull { parseInfoGroupItem(it) })
+            getChild("list").requireArray().asList().mapNotNull { parseInfoGroupItem(it) })
     } catch (error: JsonError) {
         Logger.logError(LogLevel.ERROR, error)
         null

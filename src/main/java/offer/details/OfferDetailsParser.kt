@@ -1,7 +1,7 @@
 package offer.details
 
-import app.data.getCheckInTimeRange
-import app.data.getCheckOutTimeRange
+import app.data2.getCheckInTimeRange
+import app.data2.getCheckOutTimeRange
 import app.json.JsonValue
 
 /**
@@ -14,11 +14,11 @@ fun JsonValue.parseOfferDetails(): OfferDetails {
             niceId = getChild("niceId").requireString(),
             owner = getChild("ownerInfo").parseOwnerDetails(),
             propertyAddress = getChild("propertyAddress").stringOrNull(),
-            checkIn = getCheckInTimeRange(getChild("checkInCheckOutTime")),
-            checkOut = getCheckOutTimeRange(getChild("checkInCheckOutTime")),
+            checkIn = getChild("checkInCheckOutTime").getCheckInTimeRange(),
+            checkOut = getChild("checkInCheckOutTime").getCheckOutTimeRange(),
             description = getChild("description").parseDescription(),
-            policies = getChild("policies").requireArray().value.mapNotNull { it.parsePolicy() },
-            rooms = getChild("rooms").requireArray().value.mapNotNull { it.parseRoom() },
-            infoGroups = getChild("infoGroups").requireArray().value.mapNotNull { it.parseInfoGroup() }
+            policies = getChild("policies").requireArray().asList().mapNotNull { it.parsePolicy() },
+            rooms = getChild("rooms").requireArray().asList().mapNotNull { it.parseRoom() },
+            infoGroups = getChild("infoGroups").requireArray().asList().mapNotNull { it.parseInfoGroup() }
     )
 }
