@@ -9,7 +9,7 @@ import com.teldevo.shared.common.model.price.PriceInfo
 import kotlinx.parcelize.Parcelize
 import legal.policy.HtmlContent
 import legal.policy.LinkContent
-import legal.policy.PolicyParser
+import legal.policy.extractHtml
 import java.time.LocalDate
 
 /**
@@ -45,7 +45,7 @@ class PriceBreakdown(
                         it.day
                     )
                 },
-                cancellation.details?.let { PolicyParser.extractHtml(it) }
+                cancellation.details?.extractHtml()
             )
         }
 

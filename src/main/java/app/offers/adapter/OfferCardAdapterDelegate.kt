@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
+import app.adapter.BaseAdapter
 import app.config2.DataLoader
 import app.config2.isConfigEnabled
 import app.databinding.SearchListOfferItemBinding
@@ -20,7 +21,6 @@ import com.teldevo.shared.common.model.feed.OfferItem
 import com.teldevo.shared.common.model.offers.OfferPriceInfo
 import com.teldevo.ui.screens.search.SearchOfferPresenter
 import com.teldevo.ui.views.buttons.HeartToggleButton
-import eg.e
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
@@ -31,17 +31,18 @@ class OfferCardAdapterDelegate(
     private val remoteConfig: DataLoader,
     private val mediaPositionLocator: ValueStore,
     private val compositionPriceStateFactory: OfferPriceModelFactory
-) : e<OfferItem, OfferCardAdapterDelegate.OfferCardViewHolder>() {
+) : BaseAdapter<OfferCardAdapterDelegate.OfferCardViewHolder>() {
 
-    override fun a(item: OfferItem): Long {
+    fun getItemId(item: OfferItem): Long {
         return item.id
     }
 
-    override fun c(holder: OfferCardViewHolder, item: OfferItem) {
-        holder.bind(item, b(holder))
+    override fun bind(holder: RecyclerView.ViewHolder, item: Any) {
+        holder as OfferCardViewHolder
+        holder.bind(item as OfferItem, holder.bindingAdapterPosition)
     }
 
-    override fun e(inflater: LayoutInflater, parent: ViewGroup): OfferCardViewHolder {
+    override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): OfferCardViewHolder {
         val binding = SearchListOfferItemBinding.inflate(inflater, parent, false)
         return OfferCardViewHolder(binding)
     }
@@ -49,17 +50,17 @@ class OfferCardAdapterDelegate(
     /**
      * Drops this holder's subscriptions before handing over to the base class.
      */
-    override fun f(holder: OfferCardViewHolder): Boolean {
-        holder.clearSubscriptions()
-        return super.f(holder)
+    override fun onFailedToRecycleView(holder: RecyclerView.ViewHolder): Boolean {
+        (holder as OfferCardViewHolder).clearSubscriptions()
+        return super.onFailedToRecycleView(holder)
     }
 
     /**
      * Same disposal as above, so no stream keeps writing into this holder's views.
      */
-    override fun i(holder: OfferCardViewHolder) {
-        holder.clearSubscriptions()
-        super.i(holder)
+    override fun onRecycled(holder: RecyclerView.ViewHolder) {
+        (holder as OfferCardViewHolder).clearSubscriptions()
+        super.onRecycled(holder)
     }
 
     private fun logError(e: Throwable) {
