@@ -7,8 +7,6 @@ import app.data2.parseHttpUrl
 import app.logging2.Logger
 import app.logging2.logError
 import app.logging3.LogLevel
-import io.ktor.http.URLBuilder
-import io.ktor.http.Url
 import com.teldevo.sdk.model.platform.PlatformError
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
@@ -115,12 +113,3 @@ data class CheckoutUrl(
     }
 }
 
-/**
- * The URL without its query and fragment: scheme, host and path, so a path suffix can be matched
- * also for custom-scheme links, whose first segment is the host.
- */
-private fun Url.buildFullUrl(): String =
-    URLBuilder(this).apply {
-        parameters.clear()
-        fragment = ""
-    }.buildString()

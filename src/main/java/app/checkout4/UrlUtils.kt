@@ -1,13 +1,13 @@
 package app.checkout4
 
-import app.config.LocalConfig
+import io.ktor.http.Url
 
 // http(s) URLs yield only the path, other schemes are prefixed with the host
-fun LocalConfig.buildFullUrl(): String {
+fun Url.buildFullUrl(): String {
     // For non-http schemes the host is part of the string that suffix checks match against.
     return if (protocol.name.lowercase().startsWith("http")) {
-        path
+        encodedPath
     } else {
-        host + path
+        host + encodedPath
     }
 }
