@@ -3,7 +3,7 @@ package checkout.compose
 import app.checkout.form.FormFieldName
 import app.checkout3.CheckoutProvider
 import app.checkout3.getOrderOrReport
-import app.errors2.ErrorUtils
+import app.errors2.HtgErrorUtils
 import app.mapping.ConversationMapper
 import app.tracking.InternalEvent
 import app.tracking.Tracker
@@ -120,7 +120,7 @@ internal class CheckoutTrackingEvents(
             FormFieldName.IBAN -> trackPaymentFieldChange(fieldName)
             FormFieldName.BIC -> trackPaymentFieldChange(fieldName)
             FormFieldName.PAYMENT -> trackPaymentSelect(value)
-            else -> ErrorUtils.logThrowable(
+            else -> HtgErrorUtils.logThrowable(
                 IllegalArgumentException(
                     "Unsupported field name: $fieldName, value: $value",
                 ),

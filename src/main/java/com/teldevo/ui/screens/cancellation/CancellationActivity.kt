@@ -16,7 +16,7 @@ import app.checkout6.CheckoutPresenter
 import com.teldevo.logging.AppErrorCategory
 import com.teldevo.shared.common.model.orders.Order
 import com.teldevo.shared.common.model.orders.OrderCancellationForm
-import errors.ErrorUtils
+import app.errors2.HtgErrorUtils
 import javax.inject.Inject
 import app.resources2.LayoutIds
 import app.resources2.ViewIds
@@ -35,7 +35,7 @@ class CancellationActivity : BaseActivity2(), OrderCancelListener, OrderCancelDi
      */
     override fun shouldCreate(state: Bundle?): Boolean {
         if (!intent.hasExtra("extra_order")) {
-            ErrorUtils.logThrowableWithDefaults(
+            HtgErrorUtils.logThrowableWithDefaults(
                 NullPointerException("The Order information is invalid or missing. The cancellation flow could not be started."),
                 AppErrorCategory.cancellation,
             )
@@ -44,7 +44,7 @@ class CancellationActivity : BaseActivity2(), OrderCancelListener, OrderCancelDi
 
         val userId = userSession.id
         if (userId.isNullOrBlank()) {
-            ErrorUtils.logThrowableWithDefaults(
+            HtgErrorUtils.logThrowableWithDefaults(
                 NullPointerException("The user ID is invalid or missing. The cancellation flow could not be started."),
                 AppErrorCategory.cancellation,
             )

@@ -8,7 +8,7 @@ import app.cancellation.ui.OrderCancelListener
 import com.teldevo.logging.AppErrorCategory
 import com.teldevo.shared.common.model.orders.OrderCancellationForm
 import com.teldevo.shared.common.tracking.TrackingScreen
-import errors.ErrorUtils
+import app.errors2.HtgErrorUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
@@ -72,7 +72,7 @@ class CancellationReasonStepViewModel(
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                onDataLoaded(it)
+                onDataLoaded(it as OrderCancellationForm)
             }, {
                 onError(it)
             })
@@ -91,7 +91,7 @@ class CancellationReasonStepViewModel(
             return
         }
 
-        ErrorUtils.logThrowableWithDefaults(e, AppErrorCategory.cancellation)
+        HtgErrorUtils.logThrowableWithDefaults(e, AppErrorCategory.cancellation)
     }
 
     override fun onItemClick(item: SelectableItem) {

@@ -12,7 +12,7 @@ import com.teldevo.shared.common.model.orders.Order
 import com.teldevo.shared.common.model.orders.OrderCancellationForm
 import com.teldevo.shared.common.model.orders.PolicyItem
 import com.teldevo.shared.common.tracking.TrackingScreen
-import errors.ErrorUtils
+import app.errors2.HtgErrorUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
@@ -53,7 +53,7 @@ class CancellationReviewStepViewModel(
         // Without a selected reason the review cannot be submitted, so the flow restarts from the
         // cancellation destination for the same order.
         if (cancellationForm.reasonSelection.selectedOptionIndex == null) {
-            ErrorUtils.logThrowableWithDefaults(
+            HtgErrorUtils.logThrowableWithDefaults(
                 IllegalArgumentException("No reason for the order cancellation selected. Aborting the procedure."),
                 AppErrorCategory.cancellation
             )
@@ -75,7 +75,7 @@ class CancellationReviewStepViewModel(
         navigate(
             PolicyRoute(
                 cancellationPolicyItem,
-                tracker,
+                getTracker(),
                 TrackingScreen.BOOKING_CANCELLATION_POLICY,
             )
         )
@@ -95,7 +95,7 @@ class CancellationReviewStepViewModel(
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                onSubmissionResult(it)
+                onSubmissionResult(it as Boolean)
             }, {
                 onError(it)
             })
@@ -121,6 +121,6 @@ class CancellationReviewStepViewModel(
             return
         }
 
-        ErrorUtils.logThrowableWithDefaults(e, AppErrorCategory.cancellation)
+        HtgErrorUtils.logThrowableWithDefaults(e, AppErrorCategory.cancellation)
     }
 }

@@ -3,7 +3,7 @@ package com.teldevo.ui.screens.cancellation.steps
 import app.actions.FinishActivityAction
 import com.teldevo.shared.common.tracking.TrackingScreen
 import io.reactivex.android.schedulers.AndroidSchedulers
-import navigation.BackNavigation
+import navigation.routes.BackRoute
 import app.tracking.ScreenTracked
 import app.tracking.Tracker
 import app.booking.orders.FeedRepository
@@ -27,7 +27,7 @@ class CancellationSentStepViewModel(
     }
 
     fun onRetryClicked() {
-        navigate(BackNavigation())
+        navigate(BackRoute())
         observeOrderRefresh()
     }
 
