@@ -59,7 +59,7 @@ object BookingTextFormatter {
     fun getDistanceLine(offer: Offer): String {
         // Either part may be missing. When both are present they are joined by the bullet
         // separator.
-        return joinNonEmpty(offer.distanceToLocationLabel, getLocationName(offer))
+        return joinNonEmpty(offer.getDistanceToLocationLabel(), getLocationName(offer))
     }
 
     fun guestText(context: Context, adults: Int, children: Int, babies: Int, pets: Int): String {

@@ -28,6 +28,6 @@ class PaymentErrorSheetFactory(
 
         fun fromSavedState(savedStateHandle: SavedStateHandle): ErrorNavigation.ErrorArgs = restoreFromSavedState(
             savedStateHandle
-        )
+        ) as ErrorNavigation.ErrorArgs
     }
 }

@@ -24,6 +24,6 @@ class PaymentMethodIntentFactory(
          */
         fun fromSavedStateHandle(
             savedStateHandle: SavedStateHandle,
-        ): PaymentResultArgs = restoreFromSavedState(savedStateHandle)
+        ): PaymentResultArgs = restoreFromSavedState(savedStateHandle) as PaymentResultArgs
     }
 }
