@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import app.ui4.BaseActivity2
 import app.ui4.BaseBindingFragment
@@ -22,7 +23,7 @@ import app.resources2.LayoutIds
 import app.resources2.ViewIds
 import app.di.UserSession
 
-class CancellationActivity : BaseActivity2(), OrderCancelListener, OrderCancelDismissListener {
+class CancellationActivity : BaseActivity2<ViewDataBinding, CheckoutPresenter>(), OrderCancelListener, OrderCancelDismissListener {
     @Inject
     lateinit var userSession: UserSession
 
@@ -81,8 +82,8 @@ class CancellationActivity : BaseActivity2(), OrderCancelListener, OrderCancelDi
         // The order's person email is preferred. Otherwise the session name is used, and the `!!`
         // throws if that name is null.
         var userUid =
-            if (viewModel.getOrder().person?.email != null) {
-                viewModel.getOrder().person?.email!!
+            if (viewModel.order.person?.email != null) {
+                viewModel.order.person?.email!!
             } else {
                 userSession.name!!
             }
@@ -95,7 +96,7 @@ class CancellationActivity : BaseActivity2(), OrderCancelListener, OrderCancelDi
         showFragment(
             CancellationReviewStepFragment.factory.newInstance(
                 cancellationForm,
-                viewModel.getOrder(),
+                viewModel.order,
                 userSession.id!!,
             ),
             true,
