@@ -2,10 +2,10 @@ package consent
 
 import app.database2.DatabaseHolder
 import app.database2.DatabaseProvider
-import app.environment2.EnvHandle
+import app.environment2.SessionEnvironmentProvider
 
 class ConsentManagerFactory(
-    private val envHandle: EnvHandle
+    private val envHandle: SessionEnvironmentProvider
 ) {
     private val consentListRepository: ConsentListRepository
     private val consentDefaultValuesProvider: DefaultConsentDefaultValuesProvider

@@ -1,6 +1,6 @@
 package consent
 
-import app.environment2.EnvHandle
+import app.environment2.SessionEnvironmentProvider
 import app.time.Clock
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -9,7 +9,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
 internal class ConsentManagerImpl(
-    private val envHandle: EnvHandle,
+    private val envHandle: SessionEnvironmentProvider,
     private val consentListRepository: ConsentListRepository,
     private val consentDefaultValuesProvider: ConsentDefaultValuesProvider,
     private val consentListValidator: ConsentListValidator,

@@ -1,9 +1,9 @@
 package consent
 
-import app.environment2.EnvHandle
+import app.environment2.SessionEnvironmentProvider
 
 class DefaultConsentDefaultValuesProvider(
-    private val environmentHandle: EnvHandle
+    private val environmentHandle: SessionEnvironmentProvider
 ) : ConsentDefaultValuesProvider {
     /**
      * mapOf keeps insertion order, so allConsents returns integrations in this order.

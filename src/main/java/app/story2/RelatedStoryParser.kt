@@ -8,22 +8,22 @@ import app.json.JsonValue
  */
 fun JsonValue.parseRelatedStory(storyId: String, position: Int, itemCount: Int): RelatedStory {
     // Tags are parsed before the other fields
-    val tags = child("tags").arrayOrNull().value.mapNotNull { it.parseStoryLabel() }
+    val tags = getChild("tags").arrayOr().asList().mapNotNull { it.parseLabel() }
     return RelatedStory(
         storyId = storyId,
-        id = child("id").requireString(),
-        trackingId = child("trackingId").requireString(),
-        title = child("title").stringOrNull(),
-        subTitle = child("subTitle").stringOrNull(),
-        description = child("description").stringOrNull(),
-        ctaButton = child("ctaButton").parseStoryCtaButton(),
-        publisher = child("publisher").parseStoryPublisher(),
-        image = child("image").parseStoryImage(),
-        locationPrice = child("locationPrice").stringOrNull(),
+        id = getChild("id").requireString(),
+        trackingId = getChild("trackingId").requireString(),
+        title = getChild("title").stringOrNull(),
+        subTitle = getChild("subTitle").stringOrNull(),
+        description = getChild("description").stringOrNull(),
+        ctaButton = getChild("ctaButton").parseStoryCtaButton(),
+        publisher = getChild("publisher").parsePublisher(),
+        image = getChild("image").parseStoryImage(),
+        locationPrice = getChild("locationPrice").stringOrNull(),
         tags = tags,
-        dates = child("dates").stringOrNull(),
-        guests = child("guests").stringOrNull(),
-        filters = child("filters").arrayOrNull().value.mapNotNull { it.parseStoryLabel() },
+        dates = getChild("dates").stringOrNull(),
+        guests = getChild("guests").stringOrNull(),
+        filters = getChild("filters").arrayOr().asList().mapNotNull { it.parseLabel() },
         position = position,
         itemCount = itemCount,
     )

@@ -13,10 +13,10 @@ import com.teldevo.sdk.model.json.JsonError
  */
 fun JsonValue.parseStoryCtaButton(): StoryCtaButton? {
     if (isNull()) return null
-    val label = child("label").stringOrNull()
-    val url = child("url").parseUrlValueOrNull()
-    val type = child("type").parseType() ?: StoryCtaButtonType.WITHOUT_BUTTON
-    val size = child("size").parseSize() ?: StoryCtaButtonSize.SMALL
+    val label = getChild("label").stringOrNull()
+    val url = getChild("url").parseUrlValueOrNull()
+    val type = getChild("type").parseType() ?: StoryCtaButtonType.WITHOUT_BUTTON
+    val size = getChild("size").parseSize() ?: StoryCtaButtonSize.SMALL
     // WITHOUT_BUTTON still needs a url; only the label may be absent.
     if (type == StoryCtaButtonType.WITHOUT_BUTTON && url == null) {
         throw JsonError(JsonErrorType.notFound, getPath(), "type", "'$type' without 'url'")

@@ -5,10 +5,10 @@ import app.logging2.Logger
 import app.logging2.logError
 import app.logging3.LogLevel
 import app.search4.SearchErrorCode
-import app.story.element2.RelatedStoriesParser
-import app.story.element2.StoryIntroElementFactory
-import app.story.element2.StoryRelatedStoriesCollectionParser
-import app.story.element2.StoryTextImageParser
+import app.story.element2.parseRelatedStories
+import app.story.element2.StoryIntroElementFactory.parse as parseIntro
+import app.story.element2.StoryRelatedStoriesCollectionParser.parse as parseRelatedStoriesCollection
+import app.story.element2.parseStoryTextImage
 import com.teldevo.sdk.model.error.ModelError
 import com.teldevo.sdk.model.json.JsonError
 import com.teldevo.sdk.model.search.SearchError
@@ -38,26 +38,22 @@ fun JsonValue.parseStory(): Story2? {
               child.getChild("version").requireString()
 
           return@mapNotNull when (elementKey) {
-            "story-element-intro-v1" -> StoryIntroElementFactory.parse(
-              child,
+            "story-element-intro-v1" -> child.parseIntro(
               storyId,
               index,
               contentSize
             )
-            "story-element-text-image-v1" -> StoryTextImageParser.parseStoryTextImage(
-              child,
+            "story-element-text-image-v1" -> child.parseStoryTextImage(
               storyId,
               index,
               contentSize
             )
-            "story-element-related-stories-v1" -> RelatedStoriesParser.parseRelatedStories(
-              child,
+            "story-element-related-stories-v1" -> child.parseRelatedStories(
               storyId,
               index,
               contentSize
             )
-            "story-element-related-stories-collection-v1" -> StoryRelatedStoriesCollectionParser.parse(
-              child,
+            "story-element-related-stories-collection-v1" -> child.parseRelatedStoriesCollection(
               storyId,
               index,
               contentSize
@@ -79,8 +75,8 @@ fun JsonValue.parseStory(): Story2? {
           } catch (keyError: Throwable) {
             null
           }
-          logError(
-            Logger.instance, LogLevel.ERROR, SearchError(
+          Logger.logError(
+            LogLevel.ERROR, SearchError(
               SearchErrorCode.searchParamValidationFailure,
               elementKey,
               error
@@ -91,7 +87,7 @@ fun JsonValue.parseStory(): Story2? {
       }
     return Story2(storyId, content)
   } catch (error: JsonError) {
-    logError(Logger.instance, LogLevel.ERROR, error)
+    Logger.logError(LogLevel.ERROR, error)
   }
   return null
 }

@@ -1,12 +1,12 @@
 package auth.afterlogin
 
 import kotlinx.coroutines.launch
-import app.coroutine.AppCoroutineScope
+import app.coroutine.HtgCoroutineScope
 import kotlinx.coroutines.Job
 
 internal class AfterLoginActionScheduler(
   private val afterLoginAction: auth.afterlogin.LoginGate,
-  private val scope: AppCoroutineScope,
+  private val scope: HtgCoroutineScope,
 ) {
   private val pendingActions: MutableMap<String, Job> = mutableMapOf()
 

@@ -4,9 +4,9 @@ import app.json.JsonErrorType
 import app.json.JsonValue
 import app.story.element2.StoryRelatedStoriesElement.CardLayout
 import app.story.element2.StoryRelatedStoriesElement.StoryType
-import app.story2.RelatedStoryParser
-import app.story2.StoryCtaButtonParser
-import app.story2.StoryImageParser
+import app.story2.parseRelatedStory
+import app.story2.parseStoryCtaButton
+import app.story2.parseStoryImage
 import com.teldevo.sdk.model.json.JsonError
 
 /**
@@ -19,25 +19,25 @@ fun JsonValue.parseRelatedStories(
     itemCount: Int
 ): StoryRelatedStoriesElement {
     // Kept as a variable so each related story gets its index and the total, such as index 1 of 4.
-    val list = get("list").arrayOr()
+    val list = getChild("list").arrayOr()
 
     return StoryRelatedStoriesElement(
         storyId = storyId,
-        type = parseStoryType(get("type")) ?: StoryType.TEASER,
-        cardLayout = parseCardLayout(get("cardLayout")) ?: CardLayout.MEDIUM_LANDSCAPE,
-        storyElementType = get("storyElementType").requireString(),
-        version = get("version").requireString(),
-        trackingId = get("trackingId").requireString(),
+        type = parseStoryType(getChild("type")) ?: StoryType.TEASER,
+        cardLayout = parseCardLayout(getChild("cardLayout")) ?: CardLayout.MEDIUM_LANDSCAPE,
+        storyElementType = getChild("storyElementType").requireString(),
+        version = getChild("version").requireString(),
+        trackingId = getChild("trackingId").requireString(),
 
-        title = get("title").stringOrNull(),
-        subTitle = get("subTitle").stringOrNull(),
-        description = get("description").stringOrNull(),
-        ctaButton = StoryCtaButtonParser.parse(get("ctaButton")),
-        image = StoryImageParser.parse(get("image")),
+        title = getChild("title").stringOrNull(),
+        subTitle = getChild("subTitle").stringOrNull(),
+        description = getChild("description").stringOrNull(),
+        ctaButton = getChild("ctaButton").parseStoryCtaButton(),
+        image = getChild("image").parseStoryImage(),
         list = list.asList().mapIndexed { index, relatedStory ->
-            RelatedStoryParser.parse(relatedStory, storyId, index, list.size)
+            relatedStory.parseRelatedStory(storyId, index, list.size())
         },
-        showOnTop = get("showOnTop").booleanOr(),
+        showOnTop = getChild("showOnTop").booleanOr(),
 
         position = position,
         itemCount = itemCount
@@ -55,9 +55,10 @@ private fun parseCardLayout(json: JsonValue): CardLayout? {
     val enum = CardLayout.values().find { it.value == text }
 
     return enum ?: throw JsonError(
-        errorType = JsonErrorType.notFound,
+        subcategory = JsonErrorType.notFound,
         path = json.getPath(),
-        value = text
+        segment = null,
+        detail = text
     )
 }
 
@@ -71,8 +72,9 @@ private fun parseStoryType(json: JsonValue): StoryType? {
     val enum = StoryType.values().find { it.value == text }
 
     return enum ?: throw JsonError(
-        errorType = JsonErrorType.notFound,
+        subcategory = JsonErrorType.notFound,
         path = json.getPath(),
-        value = text
+        segment = null,
+        detail = text
     )
 }

@@ -2,13 +2,13 @@ package app.story.element2
 
 import app.json.JsonValue
 import app.story2.ImagePosition
-import app.story2.ImagePositionParser
+import app.story2.parseImagePosition
 import app.story2.ImageRatio
-import app.story2.ImageRatioParser
-import app.story2.StoryCtaButtonParser
-import app.story2.StoryImageParser
-import app.story2.StoryPublisherParser
-import app.story2.StoryVideoParser
+import app.story2.parseImageRatio
+import app.story2.parseStoryCtaButton
+import app.story2.parseStoryImage
+import app.story2.parsePublisher
+import app.story2.parseVideo
 
 internal object StoryIntroElementFactory {
 
@@ -20,19 +20,19 @@ internal object StoryIntroElementFactory {
     fun JsonValue.parse(storyId: String, position: Int, itemCount: Int): StoryIntroElement {
         return StoryIntroElement(
             storyId = storyId,
-            storyElementType = this["storyElementType"].requireString(),
-            version = this["version"].requireString(),
-            trackingId = this["trackingId"].requireString(),
-            title = this["title"].requireString(),
-            subTitle = this["subTitle"].stringOrNull(),
-            description = this["description"].stringOrNull(),
-            ctaButton = StoryCtaButtonParser.parse(this["ctaButton"]),
-            publisher = StoryPublisherParser.parse(this["publisher"]),
-            image = StoryImageParser.parse(this["image"]),
-            video = StoryVideoParser.parseVideo(this["video"]),
-            mediaPosition = ImagePositionParser.parse(this["mediaPosition"]) ?: ImagePosition.RIGHT,
-            mediaDisplayMode = ImageRatioParser.parse(this["mediaDisplayMode"]) ?: ImageRatio.ORIGINAL_RATIO,
-            showSponsoredLabel = this["showSponsoredLabel"].booleanOr(),
+            storyElementType = getChild("storyElementType").requireString(),
+            version = getChild("version").requireString(),
+            trackingId = getChild("trackingId").requireString(),
+            title = getChild("title").requireString(),
+            subTitle = getChild("subTitle").stringOrNull(),
+            description = getChild("description").stringOrNull(),
+            ctaButton = getChild("ctaButton").parseStoryCtaButton(),
+            publisher = getChild("publisher").parsePublisher(),
+            image = getChild("image").parseStoryImage(),
+            video = getChild("video").parseVideo(),
+            mediaPosition = getChild("mediaPosition").parseImagePosition() ?: ImagePosition.RIGHT,
+            mediaDisplayMode = getChild("mediaDisplayMode").parseImageRatio() ?: ImageRatio.ORIGINAL_RATIO,
+            showSponsoredLabel = getChild("showSponsoredLabel").booleanOr(),
             position = position,
             itemCount = itemCount
         )

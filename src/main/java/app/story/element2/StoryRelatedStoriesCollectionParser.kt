@@ -2,8 +2,8 @@ package app.story.element2
 
 import app.json.JsonErrorType
 import app.json.JsonValue
-import app.story2.StoryCtaButtonParser
-import app.story2.StoryImageParser
+import app.story2.parseStoryCtaButton
+import app.story2.parseStoryImage
 import com.teldevo.sdk.model.json.JsonError
 
 internal object StoryRelatedStoriesCollectionParser {
@@ -14,32 +14,32 @@ internal object StoryRelatedStoriesCollectionParser {
      * parent's storyId.
      */
     fun JsonValue.parse(storyId: String, position: Int, itemCount: Int): StoryRelatedStoriesCollectionElement {
-        val collection = this["collection"].arrayOr()
+        val collection = getChild("collection").arrayOr()
         // A null type or carouselLayout falls back to its default. A string that matches no value
         // throws, so unknown values are not silently replaced.
-        val type = parseCollectionType(this["type"])
+        val type = parseCollectionType(getChild("type"))
             ?: StoryRelatedStoriesCollectionElement.CollectionType.TABBED_CAROUSEL
-        val carouselLayout = parseCarouselLayout(this["carouselLayout"])
+        val carouselLayout = parseCarouselLayout(getChild("carouselLayout"))
             ?: StoryRelatedStoriesCollectionElement.CarouselLayout.DEFAULT
         return StoryRelatedStoriesCollectionElement(
             storyId = storyId,
-            storyElementType = this["storyElementType"].requireString(),
-            version = this["version"].requireString(),
-            trackingId = this["trackingId"].requireString(),
-            title = this["title"].stringOrNull(),
-            subTitle = this["subTitle"].stringOrNull(),
-            description = this["description"].stringOrNull(),
-            ctaButton = StoryCtaButtonParser.parse(this["ctaButton"]),
-            image = StoryImageParser.parse(this["image"]),
+            storyElementType = getChild("storyElementType").requireString(),
+            version = getChild("version").requireString(),
+            trackingId = getChild("trackingId").requireString(),
+            title = getChild("title").stringOrNull(),
+            subTitle = getChild("subTitle").stringOrNull(),
+            description = getChild("description").stringOrNull(),
+            ctaButton = getChild("ctaButton").parseStoryCtaButton(),
+            image = getChild("image").parseStoryImage(),
             type = type,
             carouselLayout = carouselLayout,
             collection = collection.asList()
                 .mapIndexed { index: Int, jsonValue: JsonValue ->
-                    with(RelatedStoriesParser) {
+                    run {
                         jsonValue.parseRelatedStories(
                             storyId = storyId,
                             position = index,
-                            itemCount = collection.size
+                            itemCount = collection.size()
                         )
                     }
                 },

@@ -2,11 +2,11 @@ package app.story.element2
 
 import app.json.JsonValue
 import app.story2.ImagePosition
-import app.story2.ImagePositionParser
+import app.story2.parseImagePosition
 import app.story2.ImageRatio
-import app.story2.ImageRatioParser
-import app.story2.StoryCtaButtonParser
-import app.story2.StoryImageParser
+import app.story2.parseImageRatio
+import app.story2.parseStoryCtaButton
+import app.story2.parseStoryImage
 
 /**
  * Builds the element from JSON with three required strings. If mediaPosition or mediaDisplayMode
@@ -20,19 +20,19 @@ fun JsonValue.parseStoryTextImage(
 ): StoryTextImageElement {
     return StoryTextImageElement(
         storyId = storyId,
-        storyElementType = get("storyElementType").requireString(),
-        version = get("version").requireString(),
-        trackingId = get("trackingId").requireString(),
+        storyElementType = getChild("storyElementType").requireString(),
+        version = getChild("version").requireString(),
+        trackingId = getChild("trackingId").requireString(),
 
-        title = get("title").stringOrNull(),
-        subTitle = get("subTitle").stringOrNull(),
-        description = get("description").stringOrNull(),
+        title = getChild("title").stringOrNull(),
+        subTitle = getChild("subTitle").stringOrNull(),
+        description = getChild("description").stringOrNull(),
 
-        ctaButton = StoryCtaButtonParser.parse(get("ctaButton")),
-        image = StoryImageParser.parse(get("image")),
-        mediaPosition = ImagePositionParser.parseImagePosition(get("mediaPosition"))
+        ctaButton = getChild("ctaButton").parseStoryCtaButton(),
+        image = getChild("image").parseStoryImage(),
+        mediaPosition = getChild("mediaPosition").parseImagePosition()
             ?: ImagePosition.RIGHT,
-        mediaDisplayMode = ImageRatioParser.parseImageRatio(get("mediaDisplayMode"))
+        mediaDisplayMode = getChild("mediaDisplayMode").parseImageRatio()
             ?: ImageRatio.ORIGINAL_RATIO,
 
         position = position,
