@@ -3,9 +3,9 @@ package voucher
 import app.booking.error.BookingErrorCode
 import app.json.of
 import com.teldevo.sdk.model.user.UserError
-import network.Endpoint
-import network.HttpRequestConfig
-import network.QueryParams
+import io.ktor.http.Headers
+import io.ktor.http.HttpMethod
+import io.ktor.http.Parameters
 import responses.HttpClient
 import responses.JsonResponse
 import responses.NoBody
@@ -19,9 +19,9 @@ internal class ExternalVoucherRepository : ExternalVoucherSource {
     override suspend fun fetchExternalVoucher(code: String, client: HttpClient): ExternalVoucherResult {
         val path = "/account/voucher/app/external/$code"
 
-        return when (val response = client.request(Endpoint.default(), path, HttpRequestConfig.default(), NoBody.Instance, QueryParams.empty(), null)) {
-            is JsonResponse -> of(response.value, path).mapToResult()
-            else -> throw UserError(BookingErrorCode.factory.create(), "$path:$response")
+        return when (val response = client.request(HttpMethod.Get, path, Parameters.Empty, NoBody, Headers.Empty, null)) {
+            is JsonResponse -> response.value.of(path).mapToResult()
+            else -> throw UserError(BookingErrorCode.apiResponse, "$path:$response")
         }
     }
 }

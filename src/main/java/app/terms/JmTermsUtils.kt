@@ -1,14 +1,14 @@
 package app.terms
 
 import app.data2.ParagraphPartKey
-import app.data2.TermsParagraphParser
+import app.data2.TermsParagraphParser.toParagraph
 import app.json.JsonValue
 import app.logging2.Logger
 import app.logging2.logError
 import app.logging3.LogLevel
 import com.teldevo.sdk.model.json.JsonError
 
-internal val ParagraphPartKey.Companion.defaultButtonLabel: ParagraphPartKey
+internal val ParagraphPartKey.CREATOR.defaultButtonLabel: ParagraphPartKey
   get() = ParagraphPartKey("%buttonLabel%")
 
 internal fun JsonValue.parseTermsContent(): JmTermsContent? {
@@ -16,8 +16,8 @@ internal fun JsonValue.parseTermsContent(): JmTermsContent? {
   return try {
     // An empty paragraph list gives null, not JmTermsContent. A JsonError in any paragraph drops
     // the whole content and is logged.
-    getChild("content").arrayOr().elements.map {
-      TermsParagraphParser.parseParagraph(it)
+    getChild("content").arrayOr().asList().map {
+      it.toParagraph()
     }.takeIf { it.isNotEmpty() }?.let(::JmTermsContent)
   } catch (e: JsonError) {
     Logger.logError(LogLevel.ERROR, e)

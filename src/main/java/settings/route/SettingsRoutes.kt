@@ -25,7 +25,7 @@ class SettingsRoutes(
      * The argument is fixed at true, so callers cannot pass another value through this method.
      */
     fun consentPreferencesRoute(): Route =
-        openConsentPreferencesRouteFactory.createRoute(
+        openConsentPreferencesRouteFactory.create(
             IndependentModeArgs.Arguments(true)
         )
 
