@@ -17,7 +17,7 @@ class OfferSharingCommand(
 
     /**
      * The returned Disposable is not kept. Success emissions are ignored and errors are only
-     * logged under the wishlist2 category.
+     * logged under the wishlist category.
      */
     override fun startFromActivity(activity: FragmentActivity) {
         offerSharingHelper.shareOfferToWishList(activity, offer, wishListId)
@@ -26,6 +26,6 @@ class OfferSharingCommand(
     }
 
     private fun logFailure(e: Throwable) {
-        HtgErrorUtils.logThrowable(e, AppErrorCategory.wishlist2)
+        HtgErrorUtils.logThrowable(e, AppErrorCategory.wishlist)
     }
 }

@@ -5,8 +5,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.fragment.app.FragmentActivity
 import app.base2.BaseNavigationRoute
-import navigation.restoreFromBundle
-import navigation.startRouteActivity
+import app.base2.restoreFromBundle
+import app.base2.startRouteActivity
 import com.teldevo.shared.common.model.offers.Offer
 import com.teldevo.shared.common.search.SearchParams
 import com.teldevo.ui.screens.wishlist.WishListEditActivity
@@ -62,6 +62,6 @@ class WishListEditCommand(
     }
 
     companion object {
-        fun fromBundle(bundle: Bundle): Args = restoreFromBundle<Args>(bundle)
+        fun fromBundle(bundle: Bundle): Args = restoreFromBundle(bundle) as Args
     }
 }

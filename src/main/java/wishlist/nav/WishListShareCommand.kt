@@ -15,7 +15,7 @@ class WishListShareCommand(
 
     /**
      * The returned Disposable is not kept. Success emissions are ignored and errors are only
-     * logged under the wishlist2 category.
+     * logged under the wishlist category.
      */
     override fun startFromActivity(activity: FragmentActivity) {
         offerSharingHelper.shareWishList(activity, wishListId)
@@ -24,6 +24,6 @@ class WishListShareCommand(
     }
 
     private fun logFailure(e: Throwable) {
-        HtgErrorUtils.logThrowable(e, AppErrorCategory.wishlist2)
+        HtgErrorUtils.logThrowable(e, AppErrorCategory.wishlist)
     }
 }

@@ -92,7 +92,7 @@ internal class PelriRelViewModel(
 
 
     private fun logError(throwable: Throwable) =
-        ErrorUtils.logThrowableWithDefaults(throwable, AppErrorCategory.wishlist2)
+        ErrorUtils.logThrowableWithDefaults(throwable, AppErrorCategory.wishlist)
 
     private fun onRefreshed(body: EmptyBody) {
         refreshing.set(false)
@@ -113,7 +113,7 @@ internal class PelriRelViewModel(
     private fun handleError(e: Throwable) {
         if (e is CancellationException) return
         val localError = ExceptionMapper.toLocalizedException(activity, e)
-        ErrorUtils.logThrowableWithDefaults(localError, AppErrorCategory.wishlist2)
+        ErrorUtils.logThrowableWithDefaults(localError, AppErrorCategory.wishlist)
         if (loading.get()) {
             loading.set(false)
             error.set(localError)

@@ -179,7 +179,7 @@ class WishListEditViewModel(
                 { throwable ->
                     if (throwable is CancellationException) return@subscribe
                     val exception = ExceptionMapper.toLocalizedException(context, throwable)
-                    HtgErrorUtils.logThrowable(exception, AppErrorCategory.wishlist2)
+                    HtgErrorUtils.logThrowable(exception, AppErrorCategory.wishlist)
                     Toast.makeText(context, exception.localizedMessage, Toast.LENGTH_SHORT).show()
                     subject.onError(throwable)
                 },
@@ -265,7 +265,7 @@ class WishListEditViewModel(
         if (throwable is CancellationException) return
 
         val exception = ExceptionMapper.toLocalizedException(context, throwable)
-        HtgErrorUtils.logThrowable(exception, AppErrorCategory.wishlist2)
+        HtgErrorUtils.logThrowable(exception, AppErrorCategory.wishlist)
         Toast.makeText(context, exception.localizedMessage, Toast.LENGTH_SHORT).show()
     }
 
