@@ -4,7 +4,7 @@ import kotlinx.coroutines.launch
 import app.coroutine.HtgCoroutineScope
 import kotlinx.coroutines.Job
 
-internal class AfterLoginActionScheduler(
+class AfterLoginActionScheduler(
   private val afterLoginAction: auth.afterlogin.LoginGate,
   private val scope: HtgCoroutineScope,
 ) {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.rx2.asFlow
 import app.di.UserSession
 import kotlinx.coroutines.flow.filter
 
-internal class LoginGate(
+class LoginGate(
   private val userSession: UserSession,
 ) {
   fun isSignedIn(): Boolean {
