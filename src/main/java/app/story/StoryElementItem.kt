@@ -17,9 +17,9 @@ data class StoryElementItem(
      * Derived from the data-class hash, so items with equal element, position, storyId and parent
      * share an id, and changing any of them changes it.
      */
-    override fun getId(): Long = hashCode().toLong()
+    override val id: Long get() = hashCode().toLong()
 
-    override fun getType(): ChatItemType = ChatItemType.ofCode10()
+    override val type: ChatItemType get() = ChatItemType.ofCode10()
 
     /**
      * Write order must match createFromParcel: element, position, storyId, then parent, which may
