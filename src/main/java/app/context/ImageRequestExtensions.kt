@@ -2,13 +2,13 @@ package app.context
 
 import android.content.Context
 import androidx.appcompat.content.res.AppCompatResources
-import app.resources.AppResources
-import y0.f_2
+import app.resources.DrawableRes2
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * Requests
  */
 
-fun f_2.withErrorPlaceholder(context: Context) =
-  this.f0(AppCompatResources.getDrawable(context, AppResources.DrawableRes.composition_picture_placeholder))
-    .m(AppCompatResources.getDrawable(context, AppResources.DrawableRes.composition_picture_placeholder))!!
+fun RequestOptions.withErrorPlaceholder(context: Context) =
+  this.error(AppCompatResources.getDrawable(context, DrawableRes2.composition_picture_placeholder))
+    .placeholder(AppCompatResources.getDrawable(context, DrawableRes2.composition_picture_placeholder))!!

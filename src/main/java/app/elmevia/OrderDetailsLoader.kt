@@ -2,7 +2,7 @@ package app.elmevia
 
 import atomic.value
 import com.teldevo.sdk.model.error.ModelError
-import environment2.EnvHandle
+import app.environment2.SessionEnvironmentProvider
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -24,7 +24,7 @@ public class OrderDetailsLoader internal constructor(
     private val config: OrderDetailsConfig,
     private val orderDetailsApi: OrderDetailsApi,
     private val weatherApi: WeatherService,
-    private val environmentHandle: EnvHandle,
+    private val environmentHandle: SessionEnvironmentProvider,
 ) : DataSource {
 
     /**

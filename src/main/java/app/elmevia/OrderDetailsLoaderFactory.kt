@@ -1,6 +1,6 @@
 package app.elmevia
 
-import environment2.EnvHandle
+import app.environment2.SessionEnvironmentProvider
 import app.order.details.OrderDetailsApi
 import app.order.details.OrderDetailsFetcher
 import weather.WeatherApiClient
@@ -11,7 +11,7 @@ import weather.WeatherService
  */
 public class OrderDetailsLoaderFactory constructor(
     private val config: OrderDetailsConfig,
-    private val environmentHandle: EnvHandle
+    private val environmentHandle: SessionEnvironmentProvider
 ) {
 
     /**

@@ -1,27 +1,32 @@
 package network
 
-import api.ApiClient
 import responses.ApiResult
 import responses.Body
-import api.FormBody
+import responses.ContentBody
 import responses.GenericResponse
 import responses.HtmlResponse
-import api.JsonBody
+import responses.SerializedBody
 import responses.JsonResponse
 import responses.ModelErrorType
 import responses.RequestInfo
 import responses.ResponseFlag
-import api.TimeoutConfig
+import responses.RequestTimeout
 import com.teldevo.sdk.model.session.SessionError
-import app.data2.ParamsFlattener
-import core.UrlLanguage
+import app.data2.HttpCookie
+import app.data2.flatten
+import app.environment3.EnvironmentSessionInput
+import app.environment3.ErrorMapper
+import app.environment3.SessionError2
+import app.environment3.SessionSource
+import app.logging.AppLogger
 import app.data2.parseHttpUrl
 import responses.HttpClient
 import io.ktor.client.engine.HttpClientEngine
 import io.ktor.client.plugins.HttpTimeout
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.client.plugins.expectSuccess
-import app.logging3.LogLevel
+import io.ktor.client.plugins.logging.LogLevel
+import io.ktor.client.plugins.logging.Logger
 import io.ktor.client.plugins.logging.Logging
 import io.ktor.client.plugins.timeout
 import io.ktor.client.request.HttpRequestBuilder
@@ -51,16 +56,14 @@ import io.ktor.serialization.kotlinx.json.json
 import io.ktor.util.date.GMTDate
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
-import logger.LogPriority
-import logging.KtorLogger
 import java.util.LinkedHashSet
 import java.util.concurrent.CancellationException
 
 class ComponentHolderA(
-    private val inputProvider: InputProvider,
+    private val inputProvider: SessionSource,
     engine: HttpClientEngine,
-) : ApiClient {
-    private val httpClient = HttpClient(engine) {
+) : HttpClient {
+    private val httpClient = io.ktor.client.HttpClient(engine) {
         expectSuccess = true
         install(ContentNegotiation) {
             json()
@@ -71,7 +74,11 @@ class ComponentHolderA(
             socketTimeoutMillis = 15_000L
         }
         install(Logging) {
-            logger = KtorLogger(LogPriority.DEBUG)
+            logger = object : Logger {
+                override fun log(message: String) {
+                    AppLogger.d("%s", message)
+                }
+            }
             level = LogLevel.ALL
             // Keeps the auth token and the session cookies out of the log output
             sanitizeHeader { header -> header == "X-Auth-Token" || header == HttpHeaders.Cookie }
@@ -84,9 +91,9 @@ class ComponentHolderA(
         params: Parameters,
         body: Body,
         headers: Headers,
-        timeouts: TimeoutConfig?,
+        timeouts: RequestTimeout?,
     ): ApiResult {
-        val env = inputProvider.getInput()
+        val env = inputProvider.getConfigSnapshot()
         try {
             val absoluteUrl = URLBuilder(env.baseUrl.parseHttpUrl()).apply {
                 // The given path replaces any path in baseUrl rather than being appended to it.
@@ -115,7 +122,7 @@ class ComponentHolderA(
                     applyBody(method, body, this)
                     configureRequest(env, headers, this)
                 } catch (t: Throwable) {
-                    throw SessionError(ModelErrorType.INVALID_REQUEST, null, null, null, t)
+                    throw SessionError(ModelErrorType.invalidData, null, null, null, t)
                 }
             }.fetchSession()
         } catch (t: SessionError) {
@@ -123,22 +130,21 @@ class ComponentHolderA(
         } catch (t: Throwable) {
             val errorKind = ErrorMapper.map(t)
             val mapped = when (errorKind) {
-                ErrorKind.NO_INTERNET -> ModelErrorType.NO_INTERNET
-                ErrorKind.TIMEOUT -> ModelErrorType.TIMEOUT
+                SessionError2.noInternet -> ModelErrorType.noInternet
+                SessionError2.timeout -> ModelErrorType.timeout
                 // Cancellation is rethrown as a CancellationException rather than a SessionError,
                 // so coroutine cancellation still propagates, with the original kept as the cause.
-                ErrorKind.CANCELLED -> throw CancellationException(t.toString()).initCause(t)
-                ErrorKind.CONNECTION -> ModelErrorType.CONNECTION
-                ErrorKind.SERIALIZATION -> {
-                    // Only a kotlinx SerializationException counts as INVALID_REQUEST; other
-                    // errors of this kind become UNKNOWN.
+                SessionError2.cancelled -> throw CancellationException(t.toString()).initCause(t)
+                SessionError2.network -> ModelErrorType.network
+                else -> {
+                    // Only a kotlinx SerializationException counts as invalid data; other errors
+                    // become uncategorized.
                     if (t is SerializationException) {
-                        ModelErrorType.INVALID_REQUEST
+                        ModelErrorType.invalidData
                     } else {
-                        ModelErrorType.UNKNOWN
+                        ModelErrorType.uncategorized
                     }
                 }
-                else -> ModelErrorType.UNKNOWN
             }
             throw SessionError(mapped, null, null, null, t)
         }
@@ -150,20 +156,20 @@ class ComponentHolderA(
         rb: HttpRequestBuilder,
     ) {
         when (body) {
-            is FormBody -> {
+            is ContentBody -> {
                 // A GET form body is sent as query parameters, appended after those from
                 // applyParams.
                 if (method == HttpMethod.Get) {
-                    rb.url.parameters.appendAll(ParamsFlattener.flatten(body.parameters))
+                    rb.url.parameters.appendAll(body.content.flatten())
                 } else {
-                    rb.setBody(FormDataContent(ParamsFlattener.flatten(body.parameters)))
+                    rb.setBody(FormDataContent(body.content.flatten()))
                 }
             }
 
-            is JsonBody -> {
+            is SerializedBody -> {
                 rb.contentType(ContentType.Application.Json)
                 // A null content still sets the JSON content type, but no body is sent.
-                body.content?.let { content ->
+                body.value?.let { content ->
                     rb.setBody(content)
                 }
             }
@@ -178,12 +184,12 @@ class ComponentHolderA(
 
         // Each cookie is rendered in Set-Cookie form with its expires, domain and path, and the
         // results are joined with ";" and no space.
-        return cookies.joinToString(separator = ";") { cookie ->
+        return cookies.filterIsInstance<HttpCookie>().joinToString(separator = ";") { cookie ->
             renderSetCookieHeader(
                 Cookie(
                     name = cookie.name,
                     value = cookie.value,
-                    expires = cookie.expires?.let { GMTDate(it.toLong()) },
+                    expires = cookie.expires?.let { GMTDate(it) },
                     domain = cookie.domain,
                     path = cookie.path,
                 ),
@@ -198,10 +204,9 @@ class ComponentHolderA(
     ) {
         rb.headers {
             append(HttpHeaders.Accept, "*/*")
-            append(HttpHeaders.q, env.site.value)
-            // The URL is cloned so that building the SiteHeader does not alter the request URL.
-            val siteHeader = SiteHeader(env.site.value, rb.url.clone().build())
-            append(HttpHeaders.r, siteHeader.render())
+            append(HttpHeaders.Origin, env.baseUrl.value)
+            // The URL is cloned so that building the referrer does not alter the request URL.
+            append(HttpHeaders.Referrer, rb.url.clone().build().toString())
 
             val authToken = env.authToken
             if (authToken != null) {
@@ -224,15 +229,15 @@ class ComponentHolderA(
         params: Parameters,
         builder: HttpRequestBuilder,
     ) {
-        builder.url.parameters.appendAll(ParamsFlattener.flatten(params))
+        builder.url.parameters.appendAll(params.flatten())
 
-        val lang = env.language
+        val lang = env.languageLocale
         if (lang != null) {
-            builder.parameter("hl", UrlLanguage(lang).asParameter())
+            builder.parameter("hl", lang.toString())
         }
 
-        if (env.currency != null) {
-            builder.parameter("c", env.currency)
+        if (env.currencyCode != null) {
+            builder.parameter("c", env.currencyCode)
         }
     }
 
@@ -250,12 +255,12 @@ class ComponentHolderA(
             Json.parseToJsonElement(this)
         }.getOrNull()
 
-        // 401 has to be checked before the 400..499 range, or it would map to BAD_REQUEST.
+        // 401 has to be checked before the 400..499 range, or it would map to server4xx.
         val errorType = when (status.value) {
-            401 -> ModelErrorType.UNAUTHORIZED
-            in 400..499 -> ModelErrorType.BAD_REQUEST
-            in 500..599 -> ModelErrorType.INTERNAL_SERVER
-            else -> ModelErrorType.UNKNOWN
+            401 -> ModelErrorType.serverUnauthorized
+            in 400..499 -> ModelErrorType.server4xx
+            in 500..599 -> ModelErrorType.server5xx
+            else -> ModelErrorType.uncategorized
         }
 
         return SessionError(errorType, status.value, body, responseText, null)
@@ -288,7 +293,7 @@ class ComponentHolderA(
             // A success status whose body is not valid JSON becomes INVALID_RESPONSE, with the raw
             // body kept.
             throw SessionError(
-                ModelErrorType.INVALID_RESPONSE,
+                ModelErrorType.serverInvalidJson,
                 response.status.value,
                 null,
                 body,
@@ -302,7 +307,7 @@ class ComponentHolderA(
         val flags = LinkedHashSet<ResponseFlag>()
         // The flag is set before the content-type dispatch, so all three response kinds carry it.
         if (executeIr(this)) {
-            flags.add(ResponseFlag.SUPPORTS_IR)
+            flags.add(ResponseFlag("supports_ir"))
         }
 
         // Parameters are stripped so that "application/json; charset=utf-8" still matches.
