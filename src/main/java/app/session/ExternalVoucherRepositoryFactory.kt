@@ -15,7 +15,7 @@ class ExternalVoucherRepositoryFactory(
 ) {
     private val api: ExternalVoucherSource = ExternalVoucherRepository()
     private val repo: RemoteRepository = LocalVoucherDataSource(
-        database = DatabaseHolder(DatabaseProvider.getDriver()).instance
+        database = DatabaseHolder(DatabaseProvider.getDriver()).database
     )
 
     /**
