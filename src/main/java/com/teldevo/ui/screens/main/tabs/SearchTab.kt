@@ -13,7 +13,7 @@ import app.performance.PerformanceEvent2
 import app.performance.PerformanceTracker
 import search.SearchArguments
 import ui.search.SearchFragment
-import searchdata.searchService
+import app.search6.searchService
 import tabs.BaseTabFragment
 import app.tracking.ScreenTracked
 
@@ -29,7 +29,7 @@ class SearchTab(
     )
 
     override val currentPage: Page
-        get() = if (hasSearchParams() || searchTabArgumentProvider.state.currentArguments != null) {
+        get() = if (hasSearchParams() || searchTabArgumentProvider.state.searchParams != null) {
             pages[1]
         } else {
             pages[0]
