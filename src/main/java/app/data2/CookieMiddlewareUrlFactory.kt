@@ -15,7 +15,7 @@ class CookieMiddlewareUrlFactory(
         private val powerUserId: ParcelableValue?
 ) {
     fun buildUrl(): UrlString {
-        val baseUrl = environment.settings.endpoint().url().newHttpUrl()
+        val baseUrl = environment.settings.urls.baseUrl.parseHttpUrl()
         val builder = URLBuilder(baseUrl)
         // The redirect URL goes in encrypted, as one path segment, not as a query parameter.
         builder.appendPathSegments(
