@@ -9,7 +9,7 @@ import com.google.android.material.snackbar.Snackbar
 
 class SnackbarErrorPresenter : SnackbarFactory {
 
-    companion object
+    companion object {}
 
     /**
      * Indefinite, so it stays until the confirm action dismisses it; up to 10 lines keeps long
