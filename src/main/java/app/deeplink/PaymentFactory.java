@@ -1,6 +1,6 @@
 package app.deeplink;
 
-import app.network.MainApi;
+import app.network.ApiService;
 import app.tracking.Tracker;
 
 /**
@@ -10,20 +10,20 @@ import app.tracking.Tracker;
 public final class PaymentFactory implements dagger.internal.Factory
 {
 	private final javax.inject.Provider<Tracker> firstProvider;
-	private final javax.inject.Provider<MainApi> secondProvider;
+	private final javax.inject.Provider<ApiService> secondProvider;
 
-	public PaymentFactory(javax.inject.Provider<Tracker> provider1, javax.inject.Provider<MainApi> provider2)
+	public PaymentFactory(javax.inject.Provider<Tracker> provider1, javax.inject.Provider<ApiService> provider2)
 	{
 		this.firstProvider = provider1;
 		this.secondProvider = provider2;
 	}
 
-	public static PaymentFactory create(javax.inject.Provider<Tracker> provider1, javax.inject.Provider<MainApi> provider2)
+	public static PaymentFactory create(javax.inject.Provider<Tracker> provider1, javax.inject.Provider<ApiService> provider2)
 	{
 		return new PaymentFactory(provider1, provider2);
 	}
 
-	public static MainApiDeepLinkResolver newInstance(Tracker tracker, MainApi mainApi)
+	public static MainApiDeepLinkResolver newInstance(Tracker tracker, ApiService mainApi)
 	{
 		return new MainApiDeepLinkResolver(tracker, mainApi);
 	}
