@@ -1,6 +1,6 @@
 package app.feed.offers
 
-import app.evnetia.EvneTiaResult
+import com.teldevo.data.models.EvneTiaResult
 import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.Query
