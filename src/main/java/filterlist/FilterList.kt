@@ -3,7 +3,7 @@ package filterlist
 import android.os.Parcelable
 import app.filter3.FilterDetails
 import kotlinx.parcelize.Parcelize
-import time.Clock
+import app.time.Clock
 
 @Parcelize
 public sealed class FilterList : Parcelable {
@@ -15,7 +15,7 @@ public sealed class FilterList : Parcelable {
         val filterDetails: FilterDetails,
         val queriedFilterDetailsList: List<Parcelable>,
         val unmatchedQuerySummary: String?,
-        val creationMillis: Long = Clock.nowMillis(),
+        val creationMillis: Long = Clock.now(),
     ) : FilterList()
 
     @Parcelize

@@ -17,14 +17,14 @@ class DelayedSearchState(private val delaySeconds: Int) : LoaderState {
      * Moves the loader on with the delayed prioritization hint
      */
     private fun enterDelayed(loader: Loader) {
-        loader.enter(PrioritizationHintState(LoaderPrioritizationHints.delayed))
+        loader.enter(PrioritizedLoadState(LoaderPrioritizationHints.delayed))
     }
 
     override fun enter(loader: Loader) {
         // The subscription is not kept, so it cannot be cancelled. If search moves on before the
         // timer fires, the loader still enters the delayed state when it does.
         Single.timer(delaySeconds.toLong(), TimeUnit.SECONDS)
-            .observeOn(Schedulers.from(SearchExecutors.internalExecutor()))
+            .observeOn(Schedulers.from(SearchExecutors.internalExecutor))
             .subscribe(
                 { enterDelayed(loader) },
                 { /* errors are ignored */ }
@@ -33,6 +33,6 @@ class DelayedSearchState(private val delaySeconds: Int) : LoaderState {
 
     override fun search(loader: Loader) {
         // An explicit search skips the wait and moves on with the next hint.
-        loader.enter(PrioritizationHintState(LoaderPrioritizationHints.next))
+        loader.enter(PrioritizedLoadState(LoaderPrioritizationHints.next))
     }
 }

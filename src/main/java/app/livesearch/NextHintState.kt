@@ -13,6 +13,6 @@ class NextHintState : LoaderState {
     }
 
     override fun search(loader: Loader) {
-        loader.enter(PrioritizationHintState(LoaderPrioritizationHints.next))
+        loader.enter(PrioritizedLoadState(LoaderPrioritizationHints.next))
     }
 }

@@ -1,6 +1,6 @@
 package app.query
 
-import app.data2.ParagraphParsing
+import app.data2.parseParagraphs
 import app.json.JsonValue
 
 /**
@@ -61,7 +61,7 @@ fun JsonValue.parseSalesArgument(basePriority: Int, offset: Int): SearchDetailsO
         tooltip = getChild("props").getChild("tooltip").stringOrNull(),
         highlight = getChild("props").getChild("propertyHighlightText").stringOrNull(),
         paragraph = getChild("props").getChild("descriptionText").stringOrNull()
-            ?.let { ParagraphParsing.parseParagraphs(it) },
+            ?.parseParagraphs(),
         slot = getChild("slot").requireInt(),
     )
 }
