@@ -190,6 +190,14 @@ class ConversationListController(
         return resultId != null
     }
 
+    // Forgets the current session and the listed conversations; the facade, if any, stays.
+    fun reset() {
+        collectJob?.cancel()
+        collectJob = null
+        session = null
+        conversationsState.value = emptyList()
+    }
+
     fun startCollecting(coroutineScope: CoroutineScope) {
         coroutineScope.launch {
             // Assigned inside the coroutine; calls that touch the facade before this point throw

@@ -138,6 +138,157 @@ public final class ChatItemType {
         return isCode15() || isCode1();
     }
 
+    // The named types, by the items that carry them: StoryElementItem 10, OrderCacheKey 12,
+    // CacheKey (the loader row) 8, alternative-search offers 1 (alternative map markers) and
+    // search offers 15 (with 1 the offers of the map); the other names take the remaining codes.
+    public static ChatItemType empty() {
+        return ofCode0();
+    }
+
+    public static ChatItemType alternativeSearchOffer() {
+        return ofCode1();
+    }
+
+    public static ChatItemType emptySearch() {
+        return ofCode3();
+    }
+
+    public static ChatItemType notFound() {
+        return ofCode4();
+    }
+
+    public static ChatItemType topLocation() {
+        return ofCode5();
+    }
+
+    public static ChatItemType details() {
+        return ofCode6();
+    }
+
+    public static ChatItemType legalInfo() {
+        return ofCode7();
+    }
+
+    public static ChatItemType loader() {
+        return ofCode8();
+    }
+
+    public static ChatItemType storyElement() {
+        return ofCode10();
+    }
+
+    public static ChatItemType inlineFilters() {
+        return ofCode11();
+    }
+
+    public static ChatItemType order() {
+        return ofCode12();
+    }
+
+    public static ChatItemType alternativeSearch() {
+        return ofCode13();
+    }
+
+    public static ChatItemType popularLocation() {
+        return ofCode14();
+    }
+
+    public static ChatItemType searchOffer() {
+        return ofCode15();
+    }
+
+    public static ChatItemType rate() {
+        return ofCode17();
+    }
+
+    public boolean isAlternative() {
+        return isCode1();
+    }
+
+    public boolean isAllEmpty() {
+        return isCode3();
+    }
+
+    public boolean isTopLocation() {
+        return isCode5();
+    }
+
+    public boolean isDetails() {
+        return isCode6();
+    }
+
+    /**
+     * A details row wraps an offer (DetailsItem.getOfferItem()).
+     */
+    public boolean isOfferDetails() {
+        return isCode6();
+    }
+
+    public boolean isLoader() {
+        return isCode8();
+    }
+
+    public boolean isStoryElement() {
+        return isCode10();
+    }
+
+    public boolean isInlineFilters() {
+        return isCode11();
+    }
+
+    public boolean isOrder() {
+        return isCode12();
+    }
+
+    public boolean isAlternativeSearch() {
+        return isCode13();
+    }
+
+    public boolean isLocation() {
+        return isCode14();
+    }
+
+    public boolean isPrimary() {
+        return isCode15();
+    }
+
+    public boolean isCsatCard() {
+        return isCode17();
+    }
+
+    public boolean isRateApp() {
+        return isCode17();
+    }
+
+    /**
+     * Search offers and alternative-search offers, both OfferItem.
+     */
+    public boolean isOffer() {
+        return isCode1OrCode15();
+    }
+
+    /**
+     * The types FeedItemImpression tracks.
+     */
+    public boolean isTrackable() {
+        return isOffer() || isOrder() || isInlineFilters() || isRateApp() || isTopLocation() || isStoryElement();
+    }
+
+    /**
+     * Grid cells of one span: offer cards, top-location tiles and compact booking rows.
+     */
+    public boolean isCardType() {
+        return isOffer();
+    }
+
+    public boolean isTileType() {
+        return isTopLocation();
+    }
+
+    public boolean isCompactType() {
+        return isOrder();
+    }
+
     /**
      * Equality and hash depend only on code. Two instances with code 5 are equal and hash to 5.
      */
