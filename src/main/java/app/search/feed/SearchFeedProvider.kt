@@ -22,7 +22,7 @@ import app.format.EnvironmentSettings
 import app.logging.AppLogger
 import app.state.AppPersistentState
 import app.story.StoryElementItem
-import app.tracking.TrackerContext
+import app.chat.model.ChatItemType
 import com.teldevo.data.user.WishListRepository
 import com.teldevo.feature.story.api.exceptions.StoryProcessingException
 import com.teldevo.logging.AppErrorCategory
@@ -467,7 +467,7 @@ internal class SearchFeedProvider(
         // position.
         val offerItem = OfferItem(
             offer,
-            TrackerContext.alternativeSearchOffer(),
+            ChatItemType.alternativeSearchOffer(),
             position,
             isFavorite,
             parameters,
