@@ -2,7 +2,7 @@ package app.rewards.compose
 
 import androidx.compose.runtime.Composable
 import com.teldevo.R
-import app.theme2.HtgTheme
+import theme.HtgTheme
 import app.theme2.getString
 import app.ui.layout.DialogHeaderItem
 import app.ui.layout.DividerLazyScope

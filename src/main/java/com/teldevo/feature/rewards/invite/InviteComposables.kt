@@ -20,7 +20,7 @@ import components.TopBarAction
 import components.scrollTopBarElevation
 import components.text
 import components.timelineStepState
-import designsystem.HtgTheme
+import theme.HtgTheme
 import designsystem.getString
 import graphics.toImageSource
 import illustrations.inviteFriends

@@ -26,7 +26,7 @@ import components.canScroll
 import components.rememberTopBarScrollBehavior
 import components.scrollTopBarElevation
 import components.topBarWithTitle
-import designsystem.HtgTheme
+import theme.HtgTheme
 import designsystem.stringResource
 import expandable.rememberExpandableState
 import layout.BoxModifier
