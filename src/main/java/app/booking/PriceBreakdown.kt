@@ -21,7 +21,7 @@ interface PriceBreakdown : Parcelable {
 
     val specialFeesOnArrival: List<PriceInfo>?
 
-    val serviceFees: List<PriceInfo>?
+    val serviceFees: List<PriceInfo>
 
     val bookedServices: List<PriceInfo>?
 
@@ -33,7 +33,7 @@ interface PriceBreakdown : Parcelable {
 
     val cancellationInfo: CancellationInfo?
 
-    val paymentInstallments: PaymentInstallments
+    val paymentInstallments: PaymentInstallments?
 
     val paymentFee: PriceInfo?
 }

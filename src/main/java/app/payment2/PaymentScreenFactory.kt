@@ -14,8 +14,5 @@ class PaymentScreenFactory(
             intentFactory,
         )
 
-    /**
-     * Throws ClassCastException unless args is a PaymentUrlArgs.
-     */
-    override fun createScreen(args: Any): Route = createPaymentScreen(args as PaymentUrlNav.PaymentUrlArgs)
+    override fun create(args: PaymentUrlNav.PaymentUrlArgs): Route = createPaymentScreen(args)
 }

@@ -12,8 +12,8 @@ import java.util.TreeMap
 object AvailabilityCalendar2 {
 
     @JvmStatic
-    fun buildAvailability(checkInDays: Map<Date, List<Int>>, fromDate: LocalDate, toDate: LocalDate): Map<Date, Any> {
-        val availability = TreeMap<Date, Any>()
+    fun buildAvailability(checkInDays: Map<Date, List<Int>>, fromDate: LocalDate, toDate: LocalDate): Map<Date, Int> {
+        val availability = TreeMap<Date, Int>()
         val endDate = toDate.with(TemporalAdjusters.lastDayOfMonth())
         var date = fromDate
 
