@@ -35,7 +35,7 @@ class CancellationSentStepViewModel(
         // Finish once the orders feed is no longer refreshing, or when no such status arrives within a second
         ordersFeed
             .observeStatus()
-            .compose(untilDestroy())
+            .compose(untilDestroy<Any>())
             .observeOn(AndroidSchedulers.mainThread())
             .distinctUntilChanged()
             .filter { it != FeedRepository.LoadState.REFRESHING }
