@@ -69,7 +69,7 @@ class OrdersViewModel(
     fun onHostLoginClick() {
         // The URL is read from remote config on each click, not cached.
         val hostLoginUrl = remoteConfig.load(FeatureFlag.HostLoginUrl)
-        navigate(OpenUriAction(Uri.parse(hostLoginUrl)))
+        navigate(OpenUriAction(Uri.parse(hostLoginUrl as String)))
         getTracker().newEvent(getTrackingScreen())
             .withCategoryAndAction("booking_sign_in", "host_login")
             .send()
