@@ -26,7 +26,7 @@ class CsatEligibility(
   ): Boolean {
     if (!remoteConfig.isConfigEnabled(featureToggle)) return false
     // Threshold 50 with a loaded value of 30 makes the user ineligible.
-    if (remoteConfig.load(probabilityToggle).toInt() < threshold) return false
+    if ((remoteConfig.load(probabilityToggle) as Number).toInt() < threshold) return false
     // Version 1 or below is never eligible.
     if (appPersistentStateInteractor.version <= 1) return false
     return true

@@ -4,7 +4,7 @@ import app.ui4.BaseViewModel
 import com.teldevo.shared.common.tracking.TrackingScreen
 import app.ui.helpquestion.ContactOption
 import app.ui.helpquestion.HelpQuestionItem
-import shared.R
+import com.teldevo.R
 import app.tracking.ScreenTracked
 import app.tracking.Tracker
 
