@@ -15,8 +15,7 @@ internal object OfferSummariesParser {
      */
     fun parseOfferSummaries(json: JsonValue): PriraRaOfferSummaries {
         val summaries = json
-            .node()
-            .arrayOrNull()
+            .arrayOrEmpty()
             .map {
                 // Unlike review summaries, every entry is kept. Missing text fields become null
                 // instead of dropping the offer.

@@ -16,7 +16,7 @@ internal object ReviewSummariesParser {
     fun parseReviewSummaries(json: JsonValue): PriraRaOfferReviewSummaries {
         // Entries without a main summary parse to null and are dropped, so the result can be
         // shorter than the response array.
-        val summaries = json.node().arrayOrNull().mapNotNull { ReviewSummaryParser.parseReviewSummary(it) }
+        val summaries = json.arrayOrEmpty().mapNotNull { ReviewSummaryParser.parseReviewSummary(it) }
         return PriraRaOfferReviewSummaries(summaries)
     }
 
