@@ -21,16 +21,16 @@ import com.airbnb.lottie.LottieAnimationView;
  */
 public abstract class BottomNavItemBinding extends ViewDataBinding {
     @NonNull
-    public final LottieAnimationView animation;
+    public final LottieAnimationView bniLottieImage;
     @NonNull
-    public final ImageView icon;
+    public final ImageView bniNotification;
     @NonNull
     public final TextView label;
     protected BottomNavItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        LottieAnimationView animation, ImageView icon, TextView label) {
+        LottieAnimationView bniLottieImage, ImageView bniNotification, TextView label) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.animation = animation;
-        this.icon = icon;
+        this.bniLottieImage = bniLottieImage;
+        this.bniNotification = bniNotification;
         this.label = label;
     }
     @NonNull
