@@ -21,8 +21,8 @@ abstract public class OrderCardInfoBinding2 extends ViewDataBinding {
     public final OrderStatusBadgeBinding headerBinding;
     public final androidx.appcompat.widget.AppCompatTextView titleText;
     public final androidx.appcompat.widget.AppCompatTextView dateText;
-    public final androidx.appcompat.widget.AppCompatTextView priceText;
-    public final androidx.appcompat.widget.AppCompatTextView statusText;
+    public final androidx.appcompat.widget.AppCompatTextView locationText;
+    public final androidx.appcompat.widget.AppCompatTextView summaryText;
 
     protected Order order;
     /**
@@ -35,15 +35,15 @@ abstract public class OrderCardInfoBinding2 extends ViewDataBinding {
             , OrderStatusBadgeBinding headerBinding
             , androidx.appcompat.widget.AppCompatTextView titleText
             , androidx.appcompat.widget.AppCompatTextView dateText
-            , androidx.appcompat.widget.AppCompatTextView priceText
-            , androidx.appcompat.widget.AppCompatTextView statusText
+            , androidx.appcompat.widget.AppCompatTextView locationText
+            , androidx.appcompat.widget.AppCompatTextView summaryText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.headerBinding = headerBinding;
         this.titleText = titleText;
         this.dateText = dateText;
-        this.priceText = priceText;
-        this.statusText = statusText;
+        this.locationText = locationText;
+        this.summaryText = summaryText;
     }
     public abstract void setOrder(com.teldevo.shared.common.model.orders.Order order);
 
