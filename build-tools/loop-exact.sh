@@ -5,6 +5,7 @@ here=$(cd "$(dirname "$0")" && pwd)
 root=$(git rev-parse --show-toplevel); cd "$root"
 log=app/target-loop.log
 for i in $(seq 1 40); do
+  rm -rf app/target/classes  # no stale classes of left-out files
   mvn -B -o -DskipTests compile -pl app > $log 2>&1
   if grep -q 'BUILD SUCCESS' $log; then echo "green after $i"; exit 0; fi
   python3 $here/errfiles.py $log > /tmp/loopx.$$.err
