@@ -3,7 +3,7 @@ package app.search.feed
 import app.config2.DataLoader
 import app.config2.isConfigDisabled
 import app.config2.isConfigEnabled
-import app.coroutine.AppCoroutineScope
+import app.coroutine.HtgCoroutineScope
 import app.csat2.CsatSheetPresenter
 import app.debugutil.FeatureFlag
 import app.di.AnalyticsSink
@@ -22,7 +22,7 @@ import app.format.EnvironmentSettings
 import app.logging.AppLogger
 import app.state.AppPersistentState
 import app.story.StoryElementItem
-import app.tracking.TrackerContext
+import app.chat.model.ChatItemType
 import com.teldevo.data.user.WishListRepository
 import com.teldevo.feature.story.api.exceptions.StoryProcessingException
 import com.teldevo.logging.AppErrorCategory
@@ -66,7 +66,7 @@ internal class SearchFeedProvider(
     private val environmentSettings: EnvironmentSettings,
     private val abTestsManager: AnalyticsSink,
     private val csatOnSerpAvailability: SearchCsatGate,
-    private val scope: AppCoroutineScope,
+    private val scope: HtgCoroutineScope,
 ) : SearchItemFeedLegacy {
 
     /**
@@ -467,7 +467,7 @@ internal class SearchFeedProvider(
         // position.
         val offerItem = OfferItem(
             offer,
-            TrackerContext.alternativeSearchOffer(),
+            ChatItemType.alternativeSearchOffer(),
             position,
             isFavorite,
             parameters,
