@@ -64,7 +64,7 @@ internal class StoredAttributeTracker(
         // always forwarded.
         if (storage.contains(attribute.type.key())) {
             return storage.get(String::class.java, attribute.type.key())?.let { stored ->
-                json.decodeFromString<AttributeValue>(stored)
+                json.decodeFromString<AttributeValue>(stored as String)
             } == attribute.value
         }
 
