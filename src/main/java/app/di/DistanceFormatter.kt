@@ -24,10 +24,10 @@ class DistanceFormatter(
     private val locale by lazy { createLocale() }
 
     private fun createLocale(): Locale {
-        return Locale(environmentSettings.getDefaultCountry())
+        return Locale(environmentSettings.defaultCountry)
     }
 
-    override fun format(value: Double): String {
+    override fun formatRound(value: Double): String {
         // android.icu.number.NumberFormatter is only available from API 30 on
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             // maxFraction(0) rounds to whole meters, so 12.6 is shown as 13 meters.

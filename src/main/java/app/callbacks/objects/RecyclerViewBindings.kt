@@ -11,8 +11,8 @@ object RecyclerViewBindings {
         // Null data is ignored, so the adapter keeps its previous items.
         if (data == null) return
         // Adapters that are not ObjectCallback are ignored.
-        if (recyclerView.adapter is ObjectCallback<*>) {
-            (recyclerView.adapter as ObjectCallback<T>).accept(data)
+        if (recyclerView.adapter is ObjectCallback) {
+            (recyclerView.adapter as ObjectCallback).accept(data)
         }
     }
 }
