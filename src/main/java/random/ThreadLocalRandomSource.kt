@@ -2,14 +2,16 @@ package random
 
 import java.util.Random
 import java.util.concurrent.ThreadLocalRandom
-import kotlin.random.AbstractPlatformRandom
 
-internal class ThreadLocalRandomSource : AbstractPlatformRandom() {
+internal class ThreadLocalRandomSource : kotlin.random.Random() {
     /**
      * Looked up on every access, so each thread always uses its own generator and none is shared.
      */
-    override val impl: Random
+    private val impl: Random
         get() = ThreadLocalRandom.current()
+
+    override fun nextBits(bitCount: Int): Int =
+        impl.nextInt().ushr(32 - bitCount) and (-bitCount).shr(31)
 
 
     override fun nextInt(from: Int, until: Int): Int {
