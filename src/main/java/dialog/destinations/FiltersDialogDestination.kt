@@ -23,7 +23,7 @@ internal class FiltersDialogDestination(
      * The dialog content shown by this route is always FiltersFragment.
      */
     override val dialogFragmentClass: KClass<*> = FiltersFragment::class
-    override fun getArgument(): ResultsDestination.Arguments = args
+    override val argument: ResultsDestination.Arguments = args
 
     companion object {
         fun fromBundle(bundle: Bundle): ResultsDestination.Arguments {

@@ -70,7 +70,7 @@ class SearchHistoryAdapter(
         init {
             // The formatters are fixed for the adapter, so they are set once per holder instead of
             // on every bind.
-            binding.setDateFormatters(dateFormatters)
+            binding.setSearchItem(dateFormatters)
         }
 
         fun bind(entry: SearchHistoryEntry, position: Int) {

@@ -9,6 +9,6 @@ class ConsolePermissionViewModel(savedStateHandle: SavedStateHandle) : TrackedVi
     /**
      * Reports this screen to tracking as FLOATING_CONSOLE_PERMISSIONS.
      */
-    override val trackingState = screenTracking(TrackingScreen.FLOATING_CONSOLE_PERMISSIONS)
+    override val trackingState = TrackingScreen.FLOATING_CONSOLE_PERMISSIONS.remember()
 
 }
