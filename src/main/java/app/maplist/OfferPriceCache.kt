@@ -31,7 +31,7 @@ class OfferPriceCache(private val mapListManager: MapListManager) {
      */
     fun getPriceDisplay(position: Int): String {
         val offerItem = mapListManager.getOfferItemAt(position) ?: return ""
-        val priceInfo = priceInfos[offerItem.offerId]
+        val priceInfo = priceInfos[offerItem.searchFeedIndex.offerId]
         return if (priceInfo != null) {
             val unavailable = !priceInfo.isLoading && !priceInfo.isAvailable
             return if (unavailable) "" else priceInfo.display ?: ""

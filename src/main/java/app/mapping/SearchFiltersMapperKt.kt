@@ -10,7 +10,7 @@ import com.teldevo.shared.common.search.SearchParams
  * become "amenities[0]" and "amenities[1]". A repeated single name overwrites the earlier value.
  */
 fun SearchParameters.toSearchFiltersParams(): SearchParams {
-    val map = mutableMapOf<String, Any?>()
+    val map = mutableMapOf<String, String>()
     val counts = mutableMapOf<String, Int>()
     this.all.forEach {
         if (it.descriptor.type == SearchParameterType.COLLECTION) {

@@ -2,12 +2,13 @@ package app.feed.model
 
 import app.chat.model.ChatItem
 import app.chat.model.ChatItemType
+import com.teldevo.shared.common.model.Value
 
 class InlineFiltersItem(
     val position: Int,
     val heading: String?,
     val subheading: String?,
-    val values: List<InlineFilterValue>,
+    val values: List<Value>,
 ) : ChatItem {
 
     override val id: Long

@@ -20,7 +20,7 @@ class CsatCardInjector {
             if (hasCsat) {
                 csatCardComponentHandler.uiState.asObservable()
                     .subscribe({ csatState ->
-                            if (csatState is CsatSheetPresenter.CsatState.Complete) {
+                            if (csatState is CsatSheetPresenter.CsatState.Data) {
                                 val list = feedItems.map { listItem ->
                                     if (listItem.type.isCsatCard()) {
                                         CsatItem(csatState)

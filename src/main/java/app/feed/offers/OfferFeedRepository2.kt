@@ -208,7 +208,7 @@ class OfferFeedRepository2(
         // The throw inside flatMapObservable becomes onError and reaches onErrorReturn in
         // getResult.
         results.hasErrors ->
-            throw ApiException(results.getErrorMessageWithContext())
+            throw ApiException(results.errorMessageWithContext)
 
         !results.hasErrors && !results.unitIds.isNullOrEmpty() -> {
 

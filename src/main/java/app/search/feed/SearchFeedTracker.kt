@@ -54,7 +54,7 @@ class SearchFeedTracker {
         }
         alternatives.forEach { alternative ->
             val id = alternative.name
-            val context = AnalyticsContext.from(alternative.trackingContext)
+            val context = AnalyticsContext.create(alternative.trackingContext)
             trackOnce(
                 SearchFeedTrackEvent(
                     action = "search",
