@@ -13,7 +13,7 @@ fun SearchOffer.toLoaderOffer(labelFormatter: PriceTextFormatter, offer: Offer2?
     // Status is derived even when offer is null.
     val status = offer.toOfferStatus()
     return LoaderOffer(
-        id = id,
+        offerId = id,
         preview = OfferPreview(id, aliasIds.toList()),
         offer = when (status) {
             // The offer is mapped only for LOADED or LOADED_DIRTY. Any other status yields a null
