@@ -1,9 +1,10 @@
 package app.consent
 
-import app.analytics.toContext
+import app.data2.AnalyticsContext
 import app.tracking.Tracker
 import com.teldevo.shared.common.tracking.TrackingScreen
 import consent.ConsentState
+import tracking2.SdkTrackingContext
 
 class ConsentTracker(
     private val tracker: Tracker,
@@ -34,3 +35,9 @@ class ConsentTracker(
             .send()
     }
 }
+
+/**
+ * The SDK consent context as a tracking context; null when it has no schema.
+ */
+private fun AnalyticsContext.toContext(): SdkTrackingContext? =
+    jsonSchema?.let { SdkTrackingContext(jsonData = jsonValues, jsonSchema = it.value) }
