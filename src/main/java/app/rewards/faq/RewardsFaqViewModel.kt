@@ -3,7 +3,6 @@ package app.rewards.faq
 import androidx.lifecycle.SavedStateHandle
 import app.screen.NavViewModel
 import app.screen.ScreenTracking
-import app.screen.screenTracking
 import com.teldevo.feature.rewards.RewardsErrorCategory
 import com.teldevo.shared.common.tracking.TrackingScreen
 
@@ -14,9 +13,9 @@ internal class RewardsFaqViewModel(
     /**
      * Built once per view model, so trackingState returns the same tracker on every read.
      */
-    private val tracker = screenTracking(TrackingScreen.REWARDS_FAQ)
+    private val screenTracking = TrackingScreen.REWARDS_FAQ.remember()
     override val trackingState: ScreenTracking
-        get() = tracker
+        get() = screenTracking
     /**
      * Errors from this screen are logged under the rewards FAQ category.
      */
