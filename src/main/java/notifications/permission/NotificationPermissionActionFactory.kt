@@ -3,7 +3,7 @@ package notifications.permission
 import app.activity.ActivityActionViewModel
 import app.args.RouteFactory
 import app.base2.Route
-import app.startup.NotificationPermissionActivityAction
+import app.startup.NotificationPermissionAction as NotificationPermissionActivityAction
 
 class NotificationPermissionActionFactory(
     private val activityActionHandler: ActivityActionViewModel,
