@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.account.Country
 import app.account.VoucherGroup
+import kotlinx.parcelize.parcelableCreator
 
 sealed class RewardsState : Parcelable {
 
@@ -74,7 +75,7 @@ sealed class RewardsState : Parcelable {
                             } else {
                                 null
                             },
-                            appReferrer = VoucherGroup.CREATOR.createFromParcel(parcel),
+                            appReferrer = parcelableCreator<VoucherGroup>().createFromParcel(parcel),
                             vouchers = List(parcel.readInt()) {
                                 parcel.readParcelable(Data::class.java.classLoader)
                             },
