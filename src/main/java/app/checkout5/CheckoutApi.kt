@@ -50,7 +50,7 @@ class CheckoutApi : StatusApi {
             val json = JsonValues.of(response.value, path)
             val error = json.parseError()
             if (error != null) {
-                throw CheckoutError(CheckoutSource.apiResponse, error = error)
+                throw CheckoutError(CheckoutSource.apiResponse, details = error)
             }
             // The descriptor comes from the request input, not from the response.
             return JsonValues.of(response.value, path).parseCheckoutSave(descriptor = input.toDescriptor())
@@ -82,7 +82,7 @@ class CheckoutApi : StatusApi {
             val json = JsonValues.of(response.value, path)
             val error = json.parseError()
             if (error != null) {
-                throw CheckoutError(CheckoutSource.apiResponse, error = error)
+                throw CheckoutError(CheckoutSource.apiResponse, details = error)
             }
             return JsonValues.of(response.value, path).parseCheckoutSave(descriptor = input.toDescriptor())
         }

@@ -1,13 +1,14 @@
 package checkout.compose
 
 import app.args.OfferClickArgs
+import app.args.RouteFactory
 import app.base2.Route
 import app.config2.IntentFactory
 import com.teldevo.feature.checkout.CheckoutFragmentFactory
 
 internal class CheckoutScreenFactory(
     private val fragmentHolderActivityIntentFactory: IntentFactory,
-) : OfferClickArgs {
+) : RouteFactory<OfferClickArgs.Arguments> {
     /**
      * Delegates to createScreen, so callers of the interface and of the concrete class get the
      * same Route.

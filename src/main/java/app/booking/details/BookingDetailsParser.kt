@@ -5,7 +5,7 @@ import app.logging2.Logger
 import app.logging2.logError
 import app.logging3.LogLevel
 import com.teldevo.sdk.model.json.JsonError
-import legal.policy.PolicyParser
+import legal.policy.parseOptional
 
 fun JsonValue.parseBookingDetails(): BookingDetails2? {
     if (isNull()) return null
@@ -14,9 +14,8 @@ fun JsonValue.parseBookingDetails(): BookingDetails2? {
         BookingDetails2(
             isBindingInquiry = getChild("isBindingInquiry").booleanOr(),
             terms = getChild("termsDesc").stringOrNull().let { if (it.isNullOrEmpty()) null else it },
-            paymentDetails = PolicyParser.parseOptional(
-                data = this,
-                urlKey = "paymentDetailsUrl",
+            paymentDetails = parseOptional(
+                linkKey = "paymentDetailsUrl",
                 htmlKey = "paymentDetails"
             ),
             cancellation = parseCancellation(),

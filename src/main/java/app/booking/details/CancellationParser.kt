@@ -10,7 +10,7 @@ import app.logging2.logError
 import app.logging3.LogLevel
 import com.teldevo.sdk.model.json.JsonError
 import legal.policy.PolicyContent
-import legal.policy.PolicyParser
+import legal.policy.parseOptional
 
 /**
  * Matches the JSON string against each constant's value and returns null when nothing matches.
@@ -39,8 +39,8 @@ fun JsonValue.parseCancellation(): CancellationDetails? {
                 if (it.contains(null)) emptyList() else it
             }
 
-        val freeUntil: CalendarDate? = parseDateOrNull(getChild("cancellationFreeUntil"))
-        val details: PolicyContent? = PolicyParser.parseOptional(this, "cancelationDetailsUrl", "cancellationDetails")
+        val freeUntil: CalendarDate? = getChild("cancellationFreeUntil").parseDateOrNull()
+        val details: PolicyContent? = parseOptional("cancelationDetailsUrl", "cancellationDetails")
 
         // Returning null here keeps CancellationDetails' require from throwing. That
         // IllegalArgumentException is not a JsonError, so the catch below would not handle it.
@@ -61,7 +61,7 @@ fun JsonValue.parseCancellation(): CancellationDetails? {
 
 fun JsonValue.parseTimeFrame(): CancellationTimeFrame {
 
-    val date: CalendarDate = parseDate(getChild("rawDate"))
+    val date: CalendarDate = getChild("rawDate").parseDate()
     val dateTemplate: String = getChild("dateTemplate").requireString()
     val template: String = getChild("text").requireString()
     val type: String = getChild("type").requireString()

@@ -1,6 +1,5 @@
 package app.checkout.form
 
-import app.util.atomic.AtomicReferences
 import java.util.concurrent.atomic.AtomicReference
 
 /**
@@ -13,34 +12,34 @@ class CheckoutFormBuilder {
 
     fun addField(field: CheckoutFormField) {
         // A field with the same name replaces the one added before it.
-        val map = AtomicReferences.read(fields).toMutableMap()
-        map[field.getFieldName()] = field
-        AtomicReferences.write(fields, map)
+        val map = fields.get().toMutableMap()
+        map[field.fieldName] = field
+        fields.set(map)
     }
 
     fun build(): CheckoutForm {
 
         // build field values only once
-        require(!AtomicReferences.read(submitted))
-        AtomicReferences.write(submitted, true)
-        val fieldValues = AtomicReferences.read(fields).values
+        require(!submitted.get())
+        submitted.set(true)
+        val fieldValues = fields.get().values
 
         // Any name that was never added becomes a null argument. The arguments follow the
         // constructor order, so FormFieldName.PAYMENT fills paymentType.
         return CheckoutForm(
-                fieldValues.firstOrNull { it.getFieldName() === FormFieldName.SALUTATION },
-                fieldValues.firstOrNull { it.getFieldName() === FormFieldName.FIRST_NAME },
-                fieldValues.firstOrNull { it.getFieldName() === FormFieldName.LAST_NAME },
-                fieldValues.firstOrNull { it.getFieldName() === FormFieldName.EMAIL },
-                fieldValues.firstOrNull { it.getFieldName() === FormFieldName.PHONE },
-                fieldValues.firstOrNull { it.getFieldName() === FormFieldName.ADDRESS },
-                fieldValues.firstOrNull { it.getFieldName() === FormFieldName.ZIP },
-                fieldValues.firstOrNull { it.getFieldName() === FormFieldName.CITY },
-                fieldValues.firstOrNull { it.getFieldName() === FormFieldName.STATE },
-                fieldValues.firstOrNull { it.getFieldName() === FormFieldName.COUNTRY },
-                fieldValues.firstOrNull { it.getFieldName() === FormFieldName.AGB },
-                fieldValues.firstOrNull { it.getFieldName() === FormFieldName.PAYMENT },
-                fieldValues.firstOrNull { it.getFieldName() === FormFieldName.INSURANCE }
+                fieldValues.firstOrNull { it.fieldName === FormFieldName.SALUTATION },
+                fieldValues.firstOrNull { it.fieldName === FormFieldName.FIRST_NAME },
+                fieldValues.firstOrNull { it.fieldName === FormFieldName.LAST_NAME },
+                fieldValues.firstOrNull { it.fieldName === FormFieldName.EMAIL },
+                fieldValues.firstOrNull { it.fieldName === FormFieldName.PHONE },
+                fieldValues.firstOrNull { it.fieldName === FormFieldName.ADDRESS },
+                fieldValues.firstOrNull { it.fieldName === FormFieldName.ZIP },
+                fieldValues.firstOrNull { it.fieldName === FormFieldName.CITY },
+                fieldValues.firstOrNull { it.fieldName === FormFieldName.STATE },
+                fieldValues.firstOrNull { it.fieldName === FormFieldName.COUNTRY },
+                fieldValues.firstOrNull { it.fieldName === FormFieldName.AGB },
+                fieldValues.firstOrNull { it.fieldName === FormFieldName.PAYMENT },
+                fieldValues.firstOrNull { it.fieldName === FormFieldName.INSURANCE }
         )
     }
 }

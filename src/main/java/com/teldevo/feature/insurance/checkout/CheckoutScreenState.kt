@@ -34,6 +34,6 @@ data class CheckoutScreenState(
     data class PaymentMethod(
         val id: String,
         val title: String,
-        val icon: TypedBridge<*>,
+        val icon: TypedBridge,
     )
 }
