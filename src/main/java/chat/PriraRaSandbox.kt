@@ -3,7 +3,7 @@ package chat
 import com.teldevo.sdk.model.prirara.PriraRaError
 import app.model.prirara.ApiClient
 import app.model.prirara.ContextSources
-import prirara.PriraRa
+import app.model.prirara.PriraRa
 import app.model.prirara.PriraRaType
 import app.search.filter2.DurationFilter
 import app.errors3.ErrorCode
@@ -13,8 +13,8 @@ import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.delay
 import app.location2.LocationId
 import app.occupancy.Adults
-import parameters.empty
-import parameters.parametersOf
+import app.search.parameters.empty
+import app.search.parameters.parametersOf
 import app.data2.UuidGenerator
 
 /**
@@ -80,18 +80,18 @@ class PriraRaSandbox : ApiClient {
         )
     }
 
-    override suspend fun getSandboxId(client: HttpClient): String {
+    override suspend fun loadSync(client: HttpClient): String {
         return sandboxId
     }
 
-    override suspend fun getReply(
+    override suspend fun sendMessage(
         id: String,
         message: String,
         client: HttpClient
     ): PriraRa {
-        // Only the id returned by getSandboxId is accepted. Any other id raises PriraRaError.
+        // Only the id returned by loadSync is accepted. Any other id raises PriraRaError.
         if (id != sandboxId) {
-            throw PriraRaError(ErrorCode.getApiResponse(), "invalid conversation id: $id")
+            throw PriraRaError(ErrorCode.apiResponse, "invalid conversation id: $id")
         }
 
         // Cycle through the scripted replies, starting over after the last one

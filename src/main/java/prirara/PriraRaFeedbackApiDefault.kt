@@ -1,8 +1,8 @@
 package prirara
 
-import http.Endpoint
-import http.HttpRequestConfig
-import http.QueryParams
+import io.ktor.http.Headers
+import io.ktor.http.HttpMethod
+import io.ktor.http.Parameters
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import responses.HttpClient
@@ -11,15 +11,15 @@ import responses.SerializedBody
 class PriraRaFeedbackApiDefault : ConversationCache {
     override suspend fun sendFeedback(feedback: PriraRaFeedback, httpClient: HttpClient) {
         httpClient.request(
-            endpoint = Endpoint.primary(),
+            endpoint = HttpMethod.Post,
             path = "/prirara/feedback",
-            httpClientConfig = HttpRequestConfig.standard(),
+            config = Parameters.Empty,
             body = SerializedBody(
-                body = Input(data = feedback.text, message_id = feedback.messageId),
+                value = Input(data = feedback.text, message_id = feedback.messageId),
                 serializer = Input.serializer(),
             ),
-            queryParams = QueryParams.empty(),
-            null,
+            queryParams = Headers.Empty,
+            requestTimeout = null,
         )
     }
 

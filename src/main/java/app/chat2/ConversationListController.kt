@@ -4,10 +4,11 @@ import app.chat.domain.ChatRepository
 import app.chat.domain.ConversationList
 import app.chat.domain.ConversationListConfig
 import app.chat.domain.ConversationListFactory
-import app.chat.domain.ConversationListLoaded
+import app.chat.domain.ConversationListItem
+import app.chat.domain.ConversationListUpdate
 import app.config2.DataLoader
 import app.config2.isConfigEnabled
-import app.conversation.model.ActiveConversation
+import app.conversation.model.ConversationUpdate
 import app.conversation.model.ChatSessionFactory
 import app.conversation.model.Conversation
 import app.conversation.model.ConversationConfig
@@ -76,7 +77,7 @@ class ConversationListController(
         collectJob = coroutineScope.launch {
             session?.statusFlow?.collect {
                 when (it) {
-                    is ActiveConversation -> {
+                    is ConversationUpdate -> {
                         conversationsState.emit(appendConversation(conversations.value, it.conversation))
                     }
                 }
@@ -86,9 +87,9 @@ class ConversationListController(
 
     private fun collectConversations(coroutineScope: CoroutineScope) {
         coroutineScope.launch {
-            conversationListFacade.coroutineScope.collect {
+            conversationListFacade.stateFlow.collect {
                 when (it) {
-                    is ConversationListLoaded -> {
+                    is ConversationListUpdate -> {
                         if (it.conversationList.items.isEmpty()) {
                             conversationsState.emit(emptyList())
                         }
@@ -116,9 +117,9 @@ class ConversationListController(
         return ChatSessionFactory(
             ConversationConfig(
                 id = conversationId,
-                environment = getEnvironment()
+                mode = getEnvironment()
             ),
-            environmentProvider.requireEnvironment().sessionModel(),
+            environmentProvider.requireEnvironment().envHandle,
         ).create()
     }
 
@@ -129,7 +130,7 @@ class ConversationListController(
         }
 
     private fun getFacadeIds(conversationList: ChatRepository) =
-        conversationList.stateFlow.items.map { it.conversationId }.toSet()
+        conversationList.conversationList.items.map { it.conversationId }.toSet()
 
     private fun getEnvironment() =
         if (remoteConfig.isConfigEnabled(FeatureFlag.ConversationAiSandbox)) {
@@ -142,11 +143,11 @@ class ConversationListController(
         conversationsFlow.value.map { it.id }
 
     suspend fun loadConversations() {
-        conversationListFacade.sendMessage(conversationListFacade.clearCache())
+        conversationListFacade.sendMessage(conversationListFacade.clearCache() as ConversationListItem)
     }
 
     suspend fun sendMessage(conversationId: String, message: String) {
-        session?.sendMessage(PriraRaFeedback(text = message, messageId = conversationId))
+        session?.sendFeedback(PriraRaFeedback(text = message, messageId = conversationId))
     }
 
     suspend fun clearConversations() {
@@ -155,7 +156,7 @@ class ConversationListController(
     }
 
     fun getCurrentConversationModel(): AnalyticsContext? =
-        session?.config?.toAiContextEntity()
+        session?.config?.toAiContextEntity(null)
 
     // Adds conversations known to the facade but missing from the list, continuing while the added one has no messages.
     suspend fun pruneEmptyConversations() {
@@ -180,7 +181,7 @@ class ConversationListController(
     // Refreshes a newly created facade; the current one is kept.
     suspend fun createConversationListFacade() {
         // Returns without effect when there is no environment.
-        val sessionModel = environmentProvider.environment?.sessionModel() ?: return
+        val sessionModel = environmentProvider.environment?.envHandle ?: return
         ConversationListFactory(ConversationListConfig(), sessionModel).create().refreshState()
     }
 
@@ -204,11 +205,11 @@ class ConversationListController(
             // UninitializedPropertyAccessException.
             conversationListFacade = ConversationListFactory(
                 ConversationListConfig(),
-                environmentProvider.requireEnvironment().sessionModel()
+                environmentProvider.requireEnvironment().envHandle
             ).create()
             collectConversations(this)
             // Applies the facade's current state without waiting for its next emission.
-            applySessionUpdate(conversationListFacade.stateFlow)
+            applySessionUpdate(conversationListFacade.conversationList)
             collectSession(this)
         }
     }

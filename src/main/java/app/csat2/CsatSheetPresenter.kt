@@ -7,9 +7,9 @@ import app.csat.CsatPromptGate
 import app.screen.BaseEvent
 import app.tracking.Tracker
 import app.tracking.TrackingParams
-import app.tracking.context.toContext
+import app.data2.AnalyticsContext
 import com.teldevo.shared.common.tracking.TrackingScreen
-import csat.Csat
+import csat.CsatState as Csat
 import csat.CsatChangedEvent
 import csat.CsatFacade
 import kotlin.coroutines.CoroutineContext
@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.onSubscription
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
+import tracking2.SdkTrackingContext
 
 /**
  * Runs its coroutines in the given context, and init starts observing the facade at construction,
@@ -46,10 +47,10 @@ class CsatSheetPresenter(
             facade.observe()
                 .onSubscription {
                     // Apply the current value first, then ask the facade to refresh it.
-                    handleResult(facade.currentState())
+                    handleResult(facade.getState())
                     // Launched so the onSubscription block returns without waiting for the refresh
                     // to finish.
-                    launch { facade.refresh() }
+                    launch { facade.load() }
                 }
                 .filterIsInstance<CsatChangedEvent>()
                 .collect { handleResult(it.csat) }
@@ -59,18 +60,15 @@ class CsatSheetPresenter(
     private fun handleResult(result: Csat) {
         when (result) {
             is Csat.Data -> {
-                // isComplete is true only when the rating carries a comment, e.g. a rating with
-                // comment "x" gives Data(true).
-                state.value = CsatState.Data(result.rating.comment != null)
+                state.value = CsatState.Data(result.isComplete)
                 // The rate_app event is sent only when claimPrompt returns a non-null context.
                 csatContextProvider.claimPrompt(result)?.also { context ->
-                    TrackingParams
-                        .create(
-                            trackingScreen = tracker.beginScreen(trackingScreen),
-                            event = "rate_app",
-                            type = "tap",
-                            target = "submit_feedback",
-                            content = null,
+                    tracker.beginScreen(trackingScreen)
+                        .withCategoryActionLabel(
+                            category = "rate_app",
+                            action = "tap",
+                            label = "submit_feedback",
+                            property = null,
                         )
                         .withContext(context.toContext())
                         .send()
@@ -88,7 +86,7 @@ class CsatSheetPresenter(
                 facade.rate(event.rating)
                 // The cast requires rate() to leave a Csat.Data; any other state throws
                 // ClassCastException.
-                val result = facade.currentState() as Csat.Data
+                val result = facade.getState() as Csat.Data
 
                 // Opens the sheet route when the rating still needs a comment or the result offers
                 // a contact URL.
@@ -96,7 +94,7 @@ class CsatSheetPresenter(
                     navigate(openCsatSheetRouteFactory.create(Unit))
                 }
             }
-            CsatEvent.Dismiss -> launch { facade.dismiss() }
+            CsatEvent.Dismiss -> launch { facade.complete() }
         }
     }
 
@@ -115,3 +113,9 @@ class CsatSheetPresenter(
         object Dismiss : CsatEvent()
     }
 }
+
+/**
+ * The SDK context as a tracking context; null when it has no schema.
+ */
+private fun AnalyticsContext.toContext(): SdkTrackingContext? =
+    jsonSchema?.let { SdkTrackingContext(jsonData = jsonValues, jsonSchema = it.value) }

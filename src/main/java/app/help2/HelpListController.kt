@@ -1,12 +1,12 @@
 package app.help2
 
-import app.ui.adapter.GalleryItemsDelegate
-import app.ui.adapter.ItemAdapter
+import app.adapter.GalleryItemsDelegate
+import app.adapter.ItemAdapter
 import app.ui.helpquestion.HelpQuestionItem
-import app.ui.helpquestion.delegate.ItemDelegateFactory
-import app.ui.helpquestion.delegate.ItemDelegateFactory.ItemClickListener
+import app.help1.ItemDelegateFactory
+import app.help1.ItemDelegateFactory.ClickListener
 
-class HelpListController(listener: ItemClickListener) {
+class HelpListController(listener: ClickListener) {
     val adapter: ItemAdapter = ItemAdapter()
 
     init {
@@ -15,9 +15,9 @@ class HelpListController(listener: ItemClickListener) {
         adapter.setHasStableIds(true)
     }
 
-    private fun registerDelegates(listener: ItemClickListener) {
+    private fun registerDelegates(listener: ClickListener) {
         // Only HelpQuestionItem rows get a delegate, and their clicks go to the listener.
-        adapter.addDelegate(HelpQuestionItem::class.java, ItemDelegateFactory(listener))
+        adapter.register(HelpQuestionItem::class.java, ItemDelegateFactory(listener))
     }
 
     fun setItems(items: Collection<*>) {

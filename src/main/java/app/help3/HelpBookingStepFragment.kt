@@ -3,6 +3,7 @@ package app.help3
 import android.content.Context
 import android.view.View
 import androidx.core.os.bundleOf
+import androidx.databinding.ViewDataBinding
 import com.google.android.material.appbar.AppBarLayout
 import com.teldevo.MainApplication
 import app.databinding.AppBarBinding
@@ -40,12 +41,12 @@ class HelpBookingStepFragment : BaseBindingFragment<HelpBookingViewModel, AppBar
      * session.
      */
     override fun onAttachContext(context: Context) {
-        MainApplication.component().inject(this)
-        layoutId = LayoutIds.help_no_booking_step_fragment
-        viewModel = HelpBookingViewModel(tracker, userSession)
+        MainApplication.requireAppComponent().inject(this)
+        setLayoutId(LayoutIds.help_no_booking_step_fragment)
+        setViewModel(HelpBookingViewModel(tracker, userSession))
     }
 
-    override fun onViewBound(binding: AppBarBinding) {
+    override fun onBindingCreated(viewBinding: ViewDataBinding) {
         val scrollOffsetListener = { topInset: Int, bottomInset: Int ->
             ViewUtils.applyTopInset(binding.toolbar, topInset)
             ViewUtils.applyBottomInset(binding.coordinator, bottomInset)
@@ -53,9 +54,9 @@ class HelpBookingStepFragment : BaseBindingFragment<HelpBookingViewModel, AppBar
         // Narrow screens pad toolbar and coordinator by the system insets; wide screens instead
         // stop the toolbar from scrolling by clearing its flags.
         if (!ScreenInfo.getInstance().isWide) {
-            InsetsTracker(binding.root) { top, bottom ->
-                scrollOffsetListener.invoke(top, bottom)
-            }
+            InsetsTracker(binding.root, object : InsetsTracker.InsetsListener {
+                override fun onInsetsChanged(topInset: Int, bottomInset: Int) = scrollOffsetListener.invoke(topInset, bottomInset)
+            })
         } else {
             if (binding.toolbar.layoutParams is AppBarLayout.LayoutParams) {
                 (binding.toolbar.layoutParams as AppBarLayout.LayoutParams).scrollFlags = 0
@@ -66,15 +67,15 @@ class HelpBookingStepFragment : BaseBindingFragment<HelpBookingViewModel, AppBar
         * */
         setupToolbarWithOptions(
             binding.toolbar,
-            showTitle = true,
-            showAction = true,
-            titleAsText = false,
-            iconResId = if (ScreenInfo.getInstance().isWide)
+            true,
+            true,
+            false,
+            if (ScreenInfo.getInstance().isWide)
                 DrawableRes2.ic_close_24dp
             else
                 DrawableRes2.ic_arrow_left_light_24dp
         )
-        binding.state = viewModel
+        binding.setState(viewModel)
         // The button always sends the sign-in option, whatever the session state.
         binding.submitButton.setOnClickListener { onCloseClicked(it) }
         binding.executePendingBindings()

@@ -5,6 +5,7 @@ import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.view.View
 import androidx.core.os.bundleOf
+import androidx.databinding.ViewDataBinding
 import com.google.android.material.appbar.AppBarLayout
 import com.teldevo.MainApplication
 import com.teldevo.ui.screens.help.steps.HelpNoConfirmationStepViewModel
@@ -34,12 +35,12 @@ class HelpNoConfirmationStepFragment :
      * Injection has to run first, because the view model takes the injected tracker.
      */
     override fun onAttachContext(context: Context) {
-        MainApplication.component().inject(this)
-        layoutId = LayoutIds.help_no_confirmation_step_fragment
-        viewModel = HelpNoConfirmationStepViewModel(tracker)
+        MainApplication.requireAppComponent().inject(this)
+        setLayoutId(LayoutIds.help_no_confirmation_step_fragment)
+        setViewModel(HelpNoConfirmationStepViewModel(tracker))
     }
 
-    override fun onViewBound(binding: HelpNoConfirmationBinding) {
+    override fun onBindingCreated(viewBinding: ViewDataBinding) {
         val scrollOffsetListener = { topInset: Int, bottomInset: Int ->
             ViewUtils.applyTopInset(binding.toolbar, topInset)
             ViewUtils.applyBottomInset(binding.coordinator, bottomInset)
@@ -47,9 +48,9 @@ class HelpNoConfirmationStepFragment :
         // Narrow screens pad toolbar and coordinator by the system insets; wide screens stop the
         // toolbar from scrolling by clearing its flags.
         if (!ScreenInfo.getInstance().isWide) {
-            InsetsTracker(binding.root) { top, bottom ->
-                scrollOffsetListener.invoke(top, bottom)
-            }
+            InsetsTracker(binding.root, object : InsetsTracker.InsetsListener {
+                override fun onInsetsChanged(topInset: Int, bottomInset: Int) = scrollOffsetListener.invoke(topInset, bottomInset)
+            })
         } else {
             if (binding.toolbar.layoutParams is AppBarLayout.LayoutParams) {
                 (binding.toolbar.layoutParams as AppBarLayout.LayoutParams).scrollFlags = 0
@@ -61,10 +62,10 @@ class HelpNoConfirmationStepFragment :
         * */
         setupToolbarWithOptions(
             binding.toolbar,
-            showTitle = true,
-            showAction = true,
-            titleAsText = false,
-            iconResId = if (ScreenInfo.getInstance().isWide)
+            true,
+            true,
+            false,
+            if (ScreenInfo.getInstance().isWide)
                 DrawableRes2.ic_close_24dp
             else
                 DrawableRes2.ic_arrow_left_light_24dp
@@ -73,18 +74,18 @@ class HelpNoConfirmationStepFragment :
         binding.titleText.movementMethod = LinkMovementMethod.getInstance()
         // View model and both spans are set before executePendingBindings, so the immediate bind
         // already sees them.
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // The second link reports WRONG_EMAIL and the first reports CONTACT.
-        binding.secondLinkSpan = object : ClickableSpan() {
+        binding.setSecondLinkSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
                 dispatchOption(ContactOption.WRONG_EMAIL)
             }
-        }
-        binding.firstLinkSpan = object : ClickableSpan() {
+        })
+        binding.setFirstLinkSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
                 dispatchOption(ContactOption.CONTACT)
             }
-        }
+        })
         binding.executePendingBindings()
     }
 

@@ -2,6 +2,7 @@ package app.help3
 
 import android.content.Context
 import androidx.core.os.bundleOf
+import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.appbar.AppBarLayout
 import com.teldevo.MainApplication
@@ -29,7 +30,7 @@ class HelpQuestionsStepFragment : BaseBindingFragment<HelpQuestionsStepViewModel
      * Initialization of the view from the binding object goes here: setting up the toolbar and the
      * question list.
      */
-    override fun onViewBound(binding: HelpQuestionsBinding) {
+    override fun onBindingCreated(viewBinding: ViewDataBinding) {
         val scrollOffsetListener = { topInset: Int, bottomInset: Int ->
             ViewUtils.applyTopInset(binding.toolbar, topInset)
             ViewUtils.applyBottomInset(binding.coordinatorLayout, bottomInset)
@@ -37,9 +38,9 @@ class HelpQuestionsStepFragment : BaseBindingFragment<HelpQuestionsStepViewModel
         // Narrow screens pad toolbar and coordinator by the system insets; wide screens stop the
         // toolbar from scrolling by clearing its flags.
         if (!ScreenInfo.getInstance().isWide) {
-            InsetsTracker(binding.root) { top, bottom ->
-                scrollOffsetListener.invoke(top, bottom)
-            }
+            InsetsTracker(binding.root, object : InsetsTracker.InsetsListener {
+                override fun onInsetsChanged(topInset: Int, bottomInset: Int) = scrollOffsetListener.invoke(topInset, bottomInset)
+            })
         } else {
             if (binding.toolbar.layoutParams is AppBarLayout.LayoutParams) {
                 (binding.toolbar.layoutParams as AppBarLayout.LayoutParams).scrollFlags = 0
@@ -51,22 +52,22 @@ class HelpQuestionsStepFragment : BaseBindingFragment<HelpQuestionsStepViewModel
          */
         setupToolbarWithOptions(
             binding.toolbar,
-            showTitle = true,
-            showAction = true,
-            titleAsText = false,
-            iconResId = if (ScreenInfo.getInstance().isWide)
+            true,
+            true,
+            false,
+            if (ScreenInfo.getInstance().isWide)
                 DrawableRes2.ic_close_24dp
             else
                 DrawableRes2.ic_arrow_left_light_24dp
         )
-        binding.viewModel = viewModel
+        binding.setHelpQuestionsViewModel(viewModel)
         // Bindings are applied immediately, before the list is filled from the view model's items
         // below.
         binding.executePendingBindings()
         // controller for the question list
         val controller = HelpListController(ItemDelegateFactory.ClickListener { item -> onQuestionItemClicked(item) })
         // and now the list!
-        controller.setItems(viewModel.getQuestionItems())
+        controller.setItems(viewModel.questionItems)
         // Nested scrolling is off so the list scrolls with its parent rather than on its own, and
         // it is made non-focusable so it does not take focus.
         binding.questionsList.apply {
@@ -83,9 +84,9 @@ class HelpQuestionsStepFragment : BaseBindingFragment<HelpQuestionsStepViewModel
      * Injection has to run first, because the view model takes the injected tracker.
      */
     override fun onAttachContext(context: Context) {
-        MainApplication.component().inject(this)
-        layoutId = LayoutIds.help_questions_step_fragment
-        viewModel = HelpQuestionsStepViewModel(tracker)
+        MainApplication.requireAppComponent().inject(this)
+        setLayoutId(LayoutIds.help_questions_step_fragment)
+        setViewModel(HelpQuestionsStepViewModel(tracker))
     }
 
     /**
@@ -112,8 +113,8 @@ class HelpQuestionsStepFragment : BaseBindingFragment<HelpQuestionsStepViewModel
      * @param item Selected option value of the clicked item.
      */
     private fun onQuestionSelected(item: HelpQuestionItem) {
-        // The clicked item decides the next step through its getStep value.
-        sendStepChangeResult(item.getStep())
+        // The clicked item decides the next step through its step value.
+        sendStepChangeResult(item.step)
     }
 
     /**

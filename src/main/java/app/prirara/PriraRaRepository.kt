@@ -1,9 +1,9 @@
 package app.prirara
 
 import app.errors3.ErrorCode
-import app.http.Endpoint
-import app.http.HttpRequestConfig
-import app.http.QueryParams
+import io.ktor.http.Headers
+import io.ktor.http.HttpMethod
+import io.ktor.http.Parameters
 import app.json.JsonValues
 import com.teldevo.sdk.model.prirara.PriraRaError
 import responses.HttpClient
@@ -18,12 +18,12 @@ abstract class PriraRaRepository: SyncStore {
     override suspend fun loadSync(client: HttpClient): String {
         val path = "/prirara/start"
         val response = client.request(
-            endpoint = Endpoint.priraRa(),
+            endpoint = HttpMethod.Post,
             path = path,
-            config = HttpRequestConfig.create(),
+            config = Parameters.Empty,
             body = NoBody,
-            queryParams = QueryParams.create(),
-            headers = null
+            queryParams = Headers.Empty,
+            requestTimeout = null
         )
 
         // Only a JSON response yields an id. Any other response is thrown as a PriraRaError whose
@@ -34,8 +34,8 @@ abstract class PriraRaRepository: SyncStore {
                 json.getChild("conv_id").requireString()
             }
             else -> throw PriraRaError(
-                errorCode = ErrorCode.apiResponse,
-                errorMessage = "$path:$response"
+                subcategory = ErrorCode.apiResponse,
+                message = "$path:$response"
             )
         }
     }

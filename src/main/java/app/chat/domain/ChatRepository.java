@@ -1,6 +1,6 @@
 package app.chat.domain;
 
-import Mf.B_2;
+import kotlinx.coroutines.flow.SharedFlow;
 
 import kotlin.coroutines.Continuation;
 
@@ -12,7 +12,7 @@ public interface ChatRepository {
 
     Object refreshState(Continuation continuation);
 
-    B_2 getStateFlow();
+    SharedFlow getStateFlow();
 
     Object clearCache(Continuation continuation);
 

@@ -3,6 +3,7 @@ package app.chat.domain
 import android.os.Parcel
 import android.os.Parcelable
 import app.conversation.model.Environment
+import kotlinx.parcelize.parcelableCreator
 
 data class ConversationListConfig(
     val id: String,
@@ -33,7 +34,7 @@ data class ConversationListConfig(
         override fun createFromParcel(parcel: Parcel) =
             ConversationListConfig(
                 id = parcel.readString()!!,
-                mode = if (parcel.readInt() == 0) null else Environment.CREATOR.createFromParcel(parcel),
+                mode = if (parcel.readInt() == 0) null else parcelableCreator<Environment>().createFromParcel(parcel),
             )
 
         override fun newArray(size: Int): Array<ConversationListConfig?> = arrayOfNulls(size)

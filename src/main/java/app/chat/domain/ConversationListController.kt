@@ -6,7 +6,7 @@ import app.logging2.Logger
 import app.logging2.logError
 import app.logging3.LogLevel
 import app.model.prirara.ApiClient
-import clock.Clock
+import app.time.Clock
 import com.teldevo.sdk.model.error.ModelError
 import com.teldevo.sdk.model.facade.conversationlist.ConversationListError
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -25,17 +25,17 @@ class ConversationListController(
     private val mutex = Mutex()
     private val updates = MutableSharedFlow<ConversationListUpdate>()
     private val updatesFlow = updates.asSharedFlow()
-    override val stateFlow: SharedFlow<ConversationListUpdate> = updatesFlow
+    override fun getStateFlow(): SharedFlow<ConversationListUpdate> = updatesFlow
 
     /**
      * Blocks the calling thread until the read finishes. A missing stored list or a ModelError
      * both yield an empty list for config.id.
      */
-    override fun fetchConversationList(): ConversationList = runBlocking {
+    override fun getConversationList(): ConversationList = runBlocking {
         try {
             repository.saveMessage(
                 ConversationIdRequest(config.id)
-            ) ?: createDefaultList()
+            ) as ConversationList? ?: createDefaultList()
         } catch (e: ModelError) {
             Logger.logError(LogLevel.ERROR, e)
             createDefaultList()
@@ -74,7 +74,7 @@ class ConversationListController(
         mutex.withLock {
             val conversationList = repository.saveMessage(
                 ConversationIdRequest(config.id)
-            ) ?: createDefaultList()
+            ) as ConversationList? ?: createDefaultList()
 
             // Duplicates are matched on conversationId alone. The same id with a different
             // timestamp is still rejected.
@@ -83,7 +83,7 @@ class ConversationListController(
 
             if (reduced.isNotEmpty()) {
                 throw ConversationListError(
-                    errorCode = ConversationError2.itemAlreadyExist,
+                    subcategory = ConversationError2.itemAlreadyExist,
                     "Item already part of the conversation list"
                 )
             }

@@ -16,7 +16,7 @@ class ConversationListFactory(
      * These are factories, so each create() builds a fresh store and API client.
      */
     private var repositoryFactory: () -> ChatDataSource = {
-        val storageDriver = DatabaseProvider.driver
+        val storageDriver = DatabaseProvider.getDriver()
 
         ConversationListLocalStore(
             database =

@@ -3,6 +3,7 @@ package app.chat.domain
 import android.os.Parcel
 import android.os.Parcelable
 import app.conversation.model.ConversationId
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Equality and hashing use both the id and the timestamp.
@@ -48,7 +49,7 @@ class ConversationListItem(
         @JvmField
         val CREATOR = object : Parcelable.Creator<ConversationListItem> {
             override fun createFromParcel(parcel: Parcel) = ConversationListItem(
-                ConversationId.CREATOR.createFromParcel(parcel),
+                parcelableCreator<ConversationId>().createFromParcel(parcel),
                 parcel.readLong()
             )
 

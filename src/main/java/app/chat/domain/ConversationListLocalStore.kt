@@ -7,7 +7,7 @@ import app.logging2.logError
 import app.logging3.LogLevel
 import com.teldevo.sdk.model.facade.conversationlist.ConversationListError
 
-class ConversationListLocalStore(
+internal class ConversationListLocalStore(
     private val database: AppDatabase
 ) : ChatDataSource {
 
@@ -18,13 +18,13 @@ class ConversationListLocalStore(
     override suspend fun saveMessage(request: ConversationRequest) = when (request) {
         is ConversationIdRequest -> {
             try {
-                database.conversationListQueries.selectById(request.id)
+                database.conversationListQueries.getByListId(request.id)
                     .executeAsOneOrNull()?.let { id ->
                         val list = database.conversationQueries
-                            .selectByListId(request.id)
+                            .getConversationsByListId(request.id)
                             .executeAsList()
 
-                        // Items keep the row order returned by selectByListId.
+                        // Items keep the row order returned by getConversationsByListId.
                         val items = list.map {
                             ConversationListItem(
                                 conversationId = ConversationId(it.convId),
@@ -38,7 +38,7 @@ class ConversationListLocalStore(
                 Logger.logError(
                     LogLevel.ERROR,
                     ConversationListError(
-                        errorCode = ConversationError2.repoUnsupportedPredicate,
+                        subcategory = ConversationError2.repoUnsupportedPredicate,
                         cause = err
                     )
                 )
@@ -46,8 +46,8 @@ class ConversationListLocalStore(
             }
         }
         else -> throw ConversationListError(
-            errorCode = ConversationError2.repoDb,
-            details = request.toString()
+            subcategory = ConversationError2.repoDb,
+            message = request.toString()
         )
     }
 
@@ -56,7 +56,7 @@ class ConversationListLocalStore(
             // The list row is created first so the conversation rows inserted below have a list to
             // reference.
             database.conversationListQueries.transaction {
-                if (database.conversationListQueries.selectById(conversationList.id).executeAsOneOrNull() == null) {
+                if (database.conversationListQueries.getByListId(conversationList.id).executeAsOneOrNull() == null) {
                     database.conversationListQueries.insert(conversationList.id)
                 }
 
@@ -64,7 +64,7 @@ class ConversationListLocalStore(
                 // delete a. The row for b, including its timestamp, stays untouched.
                 database.conversationQueries.transaction {
                     val current = database.conversationQueries
-                        .selectByListId(conversationList.id)
+                        .getConversationsByListId(conversationList.id)
                         .executeAsList()
                     val desired = conversationList.items
 
@@ -77,18 +77,18 @@ class ConversationListLocalStore(
 
                     toInsert.forEach { convId ->
                         val listItem = desired.first { it.conversationId.value == convId }
-                        database.conversationQueries.insert(convId, conversationList.id, listItem.creationTimestampInMs, null)
+                        database.conversationQueries.insertConversation(convId, conversationList.id, listItem.creationTimestampInMs, null)
                     }
                     // Rows are deleted by convId alone, not by list id.
                     toRemove.forEach { convId ->
-                        database.conversationQueries.deleteById(convId)
+                        database.conversationQueries.deleteConversation(convId)
                     }
                 }
             }
         } catch (err: Throwable) {
             // Write failures are rethrown, unlike the read path, which returns null.
             throw ConversationListError(
-                errorCode = ConversationError2.repoUnsupportedPredicate,
+                subcategory = ConversationError2.repoUnsupportedPredicate,
                 cause = err
             )
         }
@@ -100,11 +100,11 @@ class ConversationListLocalStore(
     override suspend fun fetchMessage(id: String) {
         try {
             database.conversationListQueries.transaction {
-                database.conversationListQueries.deleteById(id)
+                database.conversationListQueries.deleteByListId(id)
             }
         } catch (err: Throwable) {
             throw ConversationListError(
-                errorCode = ConversationError2.repoUnsupportedPredicate,
+                subcategory = ConversationError2.repoUnsupportedPredicate,
                 cause = err
             )
         }

@@ -7,6 +7,7 @@ import app.logging2.Logger
 import app.logging2.logError
 import app.logging3.LogLevel
 import app.model.prirara.ApiClient
+import app.time.Clock
 import com.teldevo.sdk.model.error.ModelError
 import com.teldevo.sdk.model.facade.conversation.ConversationError
 import kotlinx.coroutines.CoroutineScope
@@ -32,7 +33,7 @@ import kotlin.coroutines.coroutineContext
  */
 class ChatSession(
     private val config: ConversationConfig,
-    private val repository: MainApi,
+    private val repository: ConversationRepository2,
     private val conversationApi: ApiClient,
     private val feedbackApi: ConversationCache,
     private val envHandle: SessionEnvironmentProvider,
@@ -100,7 +101,7 @@ class ChatSession(
         if (feedback.messageId != null) {
             val conversation = repository.fetchConversation(ConversationById(config.id))
                 ?: throw ConversationError(
-                    type = ConversationErrorType.invalidContext,
+                    subcategory = ConversationErrorType.invalidContext,
                     message = "Could not find conversation for feedback",
                 )
 
@@ -108,13 +109,13 @@ class ChatSession(
 
             if (messageIndex == -1) {
                 throw ConversationError(
-                    type = ConversationErrorType.invalidContext,
+                    subcategory = ConversationErrorType.invalidContext,
                     message = "Could not find message by given id in conversation for feedback",
                 )
             }
         }
 
-        feedbackApi.sendFeedback(feedback, envHandle.getSession())
+        feedbackApi.sendFeedback(feedback, envHandle.session)
     }
 
     /**
@@ -138,7 +139,7 @@ class ChatSession(
 
             // A closed or just-expired conversation accepts no more messages.
             if (renewConversationIfExpired(conversation)) {
-                throw ConversationError(type = ConversationErrorType.conversationClosed)
+                throw ConversationError(subcategory = ConversationErrorType.conversationClosed)
             }
 
             val lastMessage = conversation.messages.lastOrNull()
@@ -148,7 +149,7 @@ class ChatSession(
             // Check if message timestamp is smaller than last message timestamp
             if (lastMessageTimeStamp.coerceAtLeast(conversation.openTimeStampMs) > message.timestampMs) {
                 throw ConversationError(
-                    type = ConversationErrorType.invalidContext,
+                    subcategory = ConversationErrorType.invalidContext,
                     message = "invalid timestamp: last(${
                         lastMessageTimeStamp.coerceAtLeast(
                             conversation.openTimeStampMs,
@@ -163,7 +164,7 @@ class ChatSession(
                 check(message.status == MessageStatus.FAILURE) {
                     // Throwing inside the check lambda raises ConversationError instead of
                     // IllegalStateException.
-                    throw ConversationError(type = ConversationErrorType.invalidContext, message = "can not retry existing message which is not in FAILURE state")
+                    throw ConversationError(subcategory = ConversationErrorType.invalidContext, message = "can not retry existing message which is not in FAILURE state")
                 }
 
                 conversation = conversation.copy(messages = conversation.messages.toMutableList().apply {
@@ -172,7 +173,7 @@ class ChatSession(
                 })
             } else {
                 check(message.status == MessageStatus.UNSENT) {
-                    throw ConversationError(type = ConversationErrorType.invalidContext, message = "trying to send message with invalid status ${message.status}")
+                    throw ConversationError(subcategory = ConversationErrorType.invalidContext, message = "trying to send message with invalid status ${message.status}")
                 }
                 conversation = conversation.copy(messages = conversation.messages.toMutableList().apply {
                     add(message.copy(status = MessageStatus.IN_PROGRESS))
@@ -186,12 +187,12 @@ class ChatSession(
 
             try {
                 val apiResponse = conversationApi.sendMessage(
-                    log = conversation.id.value,
-                    query = message.value,
-                    envHandle.getSession(),
+                    conversationId = conversation.id.value,
+                    message = message.value,
+                    envHandle.session,
                 )
 
-                val aiResponse = AiMessage(
+                val aiResponse = ConversationAiMessage(
                     id = apiResponse.messageId,
                     rating = null,
                     value = apiResponse,
@@ -222,11 +223,11 @@ class ChatSession(
         }
     }
 
-    override suspend fun fetchQuery(messageId: String, rating: Rating) {
+    override suspend fun rateConversation(messageId: String, rating: Rating2) {
         mutex.withLock {
             val conversation = repository.fetchConversation(ConversationById(config.id))
                 ?: throw ConversationError(
-                    type = ConversationErrorType.invalidContext,
+                    subcategory = ConversationErrorType.invalidContext,
                     message = "Could not find conversation for rating",
                 )
 
@@ -234,13 +235,13 @@ class ChatSession(
 
             if (messageIndex == -1) {
                 throw ConversationError(
-                    type = ConversationErrorType.invalidContext,
+                    subcategory = ConversationErrorType.invalidContext,
                     message = "Could not find message by given id in conversation",
                 )
             }
 
             // check for case if rating already exists
-            val message = conversation.messages[messageIndex] as? AiMessage ?: return
+            val message = conversation.messages[messageIndex] as? ConversationAiMessage ?: return
             // An unchanged rating skips the save and the emit.
             if (message.rating == rating) {
                 return
@@ -291,7 +292,7 @@ class ChatSession(
             removeAt(lastIndex)
             if (lastMessage is UserMessage) {
                 add(lastMessage.copy(status = MessageStatus.FAILURE))
-            } else if (lastMessage is AiMessage) {
+            } else if (lastMessage is ConversationAiMessage) {
                 add(lastMessage.copy(status = MessageStatus.FAILURE))
             }
         }

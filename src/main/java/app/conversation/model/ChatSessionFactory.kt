@@ -1,6 +1,6 @@
 package app.conversation.model
 
-import prirara.PriraRaFeedbackApi
+import prirara.PriraRaFeedbackApiDefault
 import app.database2.DatabaseHolder
 import app.database2.DatabaseProvider
 import app.environment2.SessionEnvironmentProvider
@@ -19,15 +19,15 @@ class ChatSessionFactory(
         }
     }
     private var storeFactory = {
-        PriraRaFeedbackApi()
+        PriraRaFeedbackApiDefault()
     }
     private var repositoryFactory = {
-        ConversationRepository2(DatabaseHolder(DatabaseProvider.driver).database)
+        ConversationRepository2(DatabaseHolder(DatabaseProvider.getDriver()).database)
     }
 
     /**
      * Each call builds a new repository, client and feedback store, because the factories are
-     * lambdas. DatabaseProvider.driver and config.mode are therefore read when create runs, not
+     * lambdas. DatabaseProvider.getDriver() and config.mode are therefore read when create runs, not
      * when the factory is constructed.
      */
     suspend fun create(): ChatSession {

@@ -1,14 +1,14 @@
 package app.conversation.model
 
-import clock.now
+import app.time.Clock
 import app.model.prirara.PriraRa
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class ConversationAiMessage(
     override val id: String,
-    override val timeStampMs: Long = now(),
+    override val timestampMs: Long = Clock.now(),
     override val status: MessageStatus = MessageStatus.SUCCESS,
-    val rating: Rating?,
+    val rating: Rating2?,
     val value: PriraRa,
 ) : ConversationMessage()

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
  * Both callbacks are Kotlin suspend functions, so callers must pass a Continuation.
  */
 public interface ConversationListener {
-    Object onEvent(Conversation conversation, Continuation continuation);
+    Object saveConversation(Conversation conversation, Continuation continuation);
 
-    Object onResult(ConversationQuery conversationQuery, Continuation continuation);
+    Object fetchConversation(ConversationQuery conversationQuery, Continuation continuation);
 }

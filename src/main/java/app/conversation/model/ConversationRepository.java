@@ -1,6 +1,6 @@
 package app.conversation.model;
 
-import Mf.B_2;
+import kotlinx.coroutines.flow.SharedFlow;
 import prirara.PriraRaFeedback;
 import kotlin.coroutines.Continuation;
 
@@ -9,13 +9,13 @@ import kotlin.coroutines.Continuation;
  * instead of a result.
  */
 public interface ConversationRepository {
-    Object fetchQuery(String str, Rating2 rating2, Continuation continuation);
+    Object rateConversation(String str, Rating2 rating2, Continuation continuation);
 
     Conversation getConfig();
 
-    B_2 getStatusFlow();
+    SharedFlow getStatusFlow();
 
-    Object sendMessage(PriraRaFeedback priraRaFeedback, Continuation continuation);
+    Object sendFeedback(PriraRaFeedback priraRaFeedback, Continuation continuation);
 
     Object updateSettings(UserMessage userMessage, Continuation continuation);
 }

@@ -1,10 +1,10 @@
 package app.conversation.model
 
 import app.database.queries.AppDatabase
-import app.database.queries.ConversationMessageRow
+import app.database.queries.TblConversationMessage
 import app.filter3.FilterKey
 import app.logging2.Logger
-import app.logging2.log
+import app.logging2.logError
 import app.logging3.LogLevel
 import app.model.prirara.ContextSources
 import app.model.prirara.PriraRa
@@ -26,16 +26,16 @@ class ConversationRepository2(private val database: AppDatabase) : ConversationL
     }
 
     /**
-     * A row missing either priraRa column fails require with IllegalArgumentException. onResult
+     * A row missing either priraRa column fails require with IllegalArgumentException. fetchConversation
      * wraps and logs that and returns null.
      */
-    private fun ConversationMessageRow.toAiMessage(): ConversationMessage {
+    private fun TblConversationMessage.toAiMessage(): ConversationMessage {
         require(priraRaId != null && priraRaType != null)
-        val offers = database.conversationMessageOfferQueries.getByMessageId(msgId).executeAsList()
+        val offers = database.conversationMessageOfferQueries.getOffersByMessageId(msgId).executeAsList()
         // A stored rating that matches no Rating2 value becomes null instead of failing. The
-        // message id doubles as userQueryId. Errors are never persisted, so they are always empty
+        // message id doubles as messageId. Options are never persisted, so they are always empty
         // after reload.
-        return AiMessage(
+        return ConversationAiMessage(
             id = msgId,
             timestampMs = timestamp,
             status = ConversationMappers.messageStatusFromLong(status),
@@ -44,15 +44,15 @@ class ConversationRepository2(private val database: AppDatabase) : ConversationL
                 id = priraRaId!!,
                 type = ConversationMappers.conversationTypeFromLong(priraRaType!!),
                 data = ContextSources(offers.map { it.offerId }),
-                userQueryId = msgId,
-                userQuery = msg,
-                errors = emptyList(),
+                messageId = msgId,
+                message = msg,
+                options = emptyList(),
                 searchParameters = loadMetadata(msgId)
             )
         )
     }
 
-    private fun ConversationMessageRow.toUserMessage(): ConversationMessage {
+    private fun TblConversationMessage.toUserMessage(): ConversationMessage {
         return UserMessage(
             id = msgId,
             timestampMs = timestamp,
@@ -61,7 +61,7 @@ class ConversationRepository2(private val database: AppDatabase) : ConversationL
         )
     }
 
-    private fun ConversationMessageRow.toMessage(): ConversationMessage {
+    private fun TblConversationMessage.toMessage(): ConversationMessage {
         // An unknown msgTypeId throws, and the throw aborts the whole conversation load.
         val messageType = MessageType.values().firstOrNull { t -> t.typeId == msgTypeId }
             ?: throw ConversationError(ConversationErrorType.invalidMessage, "Received unsupported message type $msgTypeId")
@@ -73,7 +73,7 @@ class ConversationRepository2(private val database: AppDatabase) : ConversationL
 
     // Known filter descriptors supply their validators; unknown names fall back to SuccessValidator.
     private fun loadMetadata(id: String): SearchParameters {
-        val parameters = database.conversationMessageSearchParameterQueries.getByMessageId(id)
+        val parameters = database.conversationMessageSearchParameterQueries.getSearchParametersByMessageId(id)
             .executeAsList()
         // Rebuilt on every call and keyed by descriptor name. A stored parameter whose name
         // matches a FilterKey descriptor reuses that descriptor's validator.
@@ -89,7 +89,7 @@ class ConversationRepository2(private val database: AppDatabase) : ConversationL
                     type = descriptor,
                     validator = (fixed[it.name]?.validator ?: SuccessValidator)
                 ),
-                it.value
+                it.value_
             )
         }
         return builder.build()
@@ -98,40 +98,40 @@ class ConversationRepository2(private val database: AppDatabase) : ConversationL
 
     /**
      * Writes one message row and, for AI messages, its offer and search-parameter rows. It is
-     * called inside onEvent's transaction, so a failure here rolls back the whole conversation
+     * called inside saveConversation's transaction, so a failure here rolls back the whole conversation
      * write.
      */
     private fun insertMessage(conversationId: ConversationId, m: ConversationMessage) {
         // For AI messages the msg column holds the user query, which toAiMessage reads back as
-        // userQuery.
+        // message.
         database.conversationMessageQueries.insert(
-            id = m.id,
-            convId = conversationId.value,
+            messageId = m.id,
+            conversationId = conversationId.value,
             status = ConversationMappers.messageStatusToLong(m.status),
             timestamp = m.timestampMs,
             msgTypeId = when (m) {
-                is AiMessage -> MessageType.AI_MESSAGE.typeId
+                is ConversationAiMessage -> MessageType.AI_MESSAGE.typeId
                 is UserMessage -> MessageType.USER_MESSAGE.typeId
             },
-            msg = when(m) {
-                is AiMessage -> m.value.userQuery
+            message = when(m) {
+                is ConversationAiMessage -> m.value.message
                 is UserMessage -> m.value
             },
             priraRaId = when (m) {
-                is AiMessage -> m.value.id
+                is ConversationAiMessage -> m.value.id
                 is UserMessage -> null
             },
             priraRaType = when (m) {
-                is AiMessage -> ConversationMappers.conversationTypeToLong(m.value.type)
+                is ConversationAiMessage -> ConversationMappers.conversationTypeToLong(m.value.type)
                 is UserMessage -> null
             },
             rating = when (m) {
-                is AiMessage -> m.rating?.value?.toLong()
+                is ConversationAiMessage -> m.rating?.value?.toLong()
                 is UserMessage -> null
             }
         )
         when (m) {
-            is AiMessage -> {
+            is ConversationAiMessage -> {
                 (m.value.data as? ContextSources)?.let { data ->
                     data.sources.forEach { offerId ->
                         database.conversationMessageOfferQueries.insert(
@@ -142,11 +142,11 @@ class ConversationRepository2(private val database: AppDatabase) : ConversationL
                     // This is still inside the ContextSources block, so with any other data type
                     // the search parameters are not stored either.
                     m.value.searchParameters.all.forEach {
-                        database.conversationMessageSearchParameterQueries.insert(
-                            messageId = m.id,
+                        database.conversationMessageSearchParameterQueries.insertSearchParameter(
+                            msgId = m.id,
                             name = it.descriptor.name,
                             type = ConversationMappers.searchParameterTypeToLong(it.descriptor.type),
-                            value = it.value
+                            value_ = it.value
                         )
                     }
                 }
@@ -159,15 +159,15 @@ class ConversationRepository2(private val database: AppDatabase) : ConversationL
      * Replaces any stored conversation with the same id while carrying over its listId. The
      * select, delete and inserts run in one transaction.
      */
-    override suspend fun onEvent(e: QConversation) {
+    override suspend fun saveConversation(e: Conversation) {
         try {
             database.conversationQueries.transaction {
                 // Read before the delete so that listId survives the replace.
-                val existing = database.conversationQueries.selectById(e.id.value).executeAsOneOrNull()
+                val existing = database.conversationQueries.getConversationById(e.id.value).executeAsOneOrNull()
                 existing?.run {
-                    database.conversationQueries.deleteById(e.id.value)
+                    database.conversationQueries.deleteConversation(e.id.value)
                 }
-                database.conversationQueries.insert(
+                database.conversationQueries.insertConversation(
                     convId = e.id.value,
                     listId = existing?.listId,
                     openTimestamp = e.openTimeStampMs,
@@ -188,15 +188,15 @@ class ConversationRepository2(private val database: AppDatabase) : ConversationL
      * A failed read is logged and returns null, the same result as a missing conversation. Only
      * unsupported query types throw.
      */
-    override suspend fun onResult(u: ConversationQuery): QConversation? {
+    override suspend fun fetchConversation(u: ConversationQuery): Conversation? {
         return when (u) {
             is ConversationById -> {
                 try {
                     val conversation =
-                        database.conversationQueries.selectById(u.id.value)
+                        database.conversationQueries.getConversationById(u.id.value)
                             .executeAsOneOrNull()
                     conversation?.run {
-                        QConversation(
+                        Conversation(
                             id = ConversationId(convId),
                             messages = database.conversationMessageQueries.getByConversationId(u.id.value)
                                 .executeAsList().map {
@@ -209,10 +209,10 @@ class ConversationRepository2(private val database: AppDatabase) : ConversationL
                         )
                     }
                 } catch (t: ModelError) {
-                    Logger.instance.log(LogLevel.ERROR, t)
+                    Logger.logError(LogLevel.ERROR, t)
                     null
                 } catch (t: Throwable) {
-                    Logger.instance.log(
+                    Logger.logError(
                         LogLevel.ERROR,
                         ConversationError(ConversationErrorType.invalidMessage, cause = t)
                     )
