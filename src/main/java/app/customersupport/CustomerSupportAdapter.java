@@ -7,17 +7,17 @@ import app.support.adapters.SupportContactAdapter;
 
 import com.teldevo.ui.screens.customersupport.CustomerSupportViewModel;
 
-import eg.f_2;
-import eg.h_2;
+import app.adapter.GalleryItemsDelegate;
+import app.adapter.ItemAdapter;
 
 import java.util.List;
 
 /**
- * Shows builder rows through one h_2 adapter, using three binders chosen per item by its type.
+ * Shows builder rows through one ItemAdapter, using three binders chosen per item by its type.
  */
 public class CustomerSupportAdapter {
 
-    private final h_2 adapter = new h_2();
+    private final ItemAdapter adapter = new ItemAdapter();
 
     private final CustomerSupportViewModel screen;
 
@@ -40,12 +40,12 @@ public class CustomerSupportAdapter {
     }
 
     private void setupAdapter() {
-        adapter.g(SelectableOption.class).a(new AddressAdapter(), new PhoneAdapter(),
+        adapter.getRegistry(SelectableOption.class).withAdapters(new AddressAdapter(), new PhoneAdapter(),
                         new SupportContactAdapter(screen))
-                .b((position, item) -> viewTypeClass(position, (SelectableOption) item));
+                .selectBy((position, item) -> viewTypeClass(position, (SelectableOption) item));
     }
 
-    public h_2 getAdapter() {
+    public ItemAdapter getAdapter() {
         return adapter;
     }
 
@@ -54,7 +54,7 @@ public class CustomerSupportAdapter {
      * ones.
      */
     public void submitItems(List<SelectableOption> items) {
-        adapter.j(new f_2(items));
+        adapter.setItems(new GalleryItemsDelegate(items));
         adapter.notifyDataSetChanged();
     }
 }

@@ -53,7 +53,7 @@ class HelpBookingStepFragment : BaseBindingFragment<HelpBookingViewModel, AppBar
         }
         // Narrow screens pad toolbar and coordinator by the system insets; wide screens instead
         // stop the toolbar from scrolling by clearing its flags.
-        if (!ScreenInfo.getInstance().isWide) {
+        if (!ScreenInfo.instance.isWide) {
             InsetsTracker(binding.root, object : InsetsTracker.InsetsListener {
                 override fun onInsetsChanged(topInset: Int, bottomInset: Int) = scrollOffsetListener.invoke(topInset, bottomInset)
             })
@@ -70,7 +70,7 @@ class HelpBookingStepFragment : BaseBindingFragment<HelpBookingViewModel, AppBar
             true,
             true,
             false,
-            if (ScreenInfo.getInstance().isWide)
+            if (ScreenInfo.instance.isWide)
                 DrawableRes2.ic_close_24dp
             else
                 DrawableRes2.ic_arrow_left_light_24dp

@@ -10,16 +10,16 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import eg.e;
+import app.adapter.BaseAdapter;
 
 /**
  * All rows share the CustomerSupportViewModel passed to the constructor.
  */
-public class SupportContactAdapter extends e {
+public class SupportContactAdapter extends BaseAdapter<RecyclerView.ViewHolder> {
     private final CustomerSupportViewModel viewModel;
 
     @Override
-    protected void c(RecyclerView.ViewHolder viewHolder, Object obj) {
+    public void bind(RecyclerView.ViewHolder viewHolder, Object obj) {
         bindItem((SupportContactViewHolder) viewHolder, (SelectableOption) obj);
     }
 
@@ -32,7 +32,7 @@ public class SupportContactAdapter extends e {
     }
 
     @Override
-    protected SupportContactViewHolder e(LayoutInflater inflater, ViewGroup parent) {
+    public SupportContactViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent) {
         // attachToParent is false because RecyclerView attaches item views itself.
         return new SupportContactViewHolder(CustomerSupportButtonBinding.inflate(inflater, parent, false));
     }

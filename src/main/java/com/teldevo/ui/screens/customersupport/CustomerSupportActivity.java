@@ -4,6 +4,7 @@ import app.config2.DataLoader;
 import app.config2.SupportInfoRepository;
 import app.customersupport.CustomerSupportAdapter;
 import app.customersupport.CustomerSupportItemBuilder;
+import app.format.EnvironmentSettings;
 import app.databinding.RecyclerToolbarBinding;
 import app.insets.InsetsTracker;
 import app.resources.DrawableRes2;
@@ -19,6 +20,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,6 +40,7 @@ public class CustomerSupportActivity extends BaseActivity2<RecyclerToolbarBindin
 
     DataLoader supportPresenter;
     SupportInfoRepository supportInfoSource;
+    EnvironmentSettings environmentSettings;
 
     @Override
     protected int getLayoutId() {
@@ -56,8 +59,8 @@ public class CustomerSupportActivity extends BaseActivity2<RecyclerToolbarBindin
         }
 
         // Wide screens show a close icon in place of the back arrow.
-        setupToolbar(binding.toolbar, true, true, true,
-                screenInfo.isWide() ? DrawableRes2.ic_close_24dp : DrawableRes2.ic_arrow_left_light_24dp
+        setupToolbarWithIcon(binding.toolbar, true, true, true, AppCompatResources.getDrawable(this,
+                screenInfo.isWide() ? DrawableRes2.ic_close_24dp : DrawableRes2.ic_arrow_left_light_24dp)
         );
 
         // If the title extra is missing, getStringExtra returns null and the title is set to null.
@@ -130,7 +133,7 @@ public class CustomerSupportActivity extends BaseActivity2<RecyclerToolbarBindin
     }
 
     @Override
-    protected void bindViewModel(ViewDataBinding viewDataBinding, ScreenPresenter viewModel) {
+    protected void bindViewModel(RecyclerToolbarBinding viewDataBinding, CustomerSupportViewModel viewModel) {
         // The casts assume the base class passes this screen's binding and view model types.
         setupView((RecyclerToolbarBinding) viewDataBinding, (CustomerSupportViewModel) viewModel);
     }

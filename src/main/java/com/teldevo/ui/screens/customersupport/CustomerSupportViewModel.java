@@ -34,7 +34,7 @@ public class CustomerSupportViewModel extends BaseViewModel {
 
         // The event is sent before launching, so it is recorded even when launch() does nothing.
         getTracker().beginScreen(getTrackingScreen())
-                .event("provider_customer_support",
+                .withCategoryActionLabel("provider_customer_support",
                         "open_customer_support",
                         null, null)
                 .send();
