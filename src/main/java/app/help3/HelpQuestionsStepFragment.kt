@@ -60,7 +60,7 @@ class HelpQuestionsStepFragment : BaseBindingFragment<HelpQuestionsStepViewModel
             else
                 DrawableRes2.ic_arrow_left_light_24dp
         )
-        binding.setHelpQuestionsViewModel(viewModel)
+        binding.setViewModel(viewModel)
         // Bindings are applied immediately, before the list is filled from the view model's items
         // below.
         binding.executePendingBindings()

@@ -2,22 +2,23 @@ package app.help3
 
 import android.content.Context
 import androidx.core.os.bundleOf
+import androidx.databinding.ObservableField
+import androidx.databinding.ViewDataBinding
 import androidx.core.view.children
 import app.ui4.BaseBindingFragment
 import com.google.android.material.appbar.AppBarLayout
 import com.teldevo.MainApplication
 import com.teldevo.shared.view.android.InputFieldView
 import com.teldevo.ui.screens.help.steps.HelpWrongEmailStepViewModel
-import common.updateBottomPadding
-import common.updateTopPadding
+import app.ui.common.ViewUtils
 import app.databinding.HelpWrongEmailStepBinding
-import di.UserSession
+import app.di.UserSession
 import app.ui.helpquestion.ContactOption
 import app.insets.InsetsTracker
 import io.reactivex.Observable
 import javax.inject.Inject
 import app.resources2.LayoutIds
-import messaging.fromField
+import app.messaging.fromField
 import app.resources.DrawableRes2
 import app.resources.StringResourceIds
 import app.tracking.Tracker
@@ -34,22 +35,24 @@ class HelpWrongEmailStepFragment : BaseBindingFragment<HelpWrongEmailStepViewMod
     override fun onAttachContext(context: Context) {
         // Injection must come first: the view model below takes the tracker, and a lateinit read
         // before this throws.
-        MainApplication.appComponent().inject(this)
+        MainApplication.requireAppComponent().inject(this)
 
         setLayoutId(LayoutIds.help_wrong_email_step_fragment)
         setViewModel(HelpWrongEmailStepViewModel(tracker))
     }
 
     override fun onBindingCreated(
-        binding: HelpWrongEmailStepBinding
+        viewBinding: ViewDataBinding
     ) {
         // Narrow screens pad the toolbar and footer by the system insets; wide ones instead clear
         // the scroll flags so the toolbar stays put.
-        if (!ScreenInfo.isWide()) {
-            InsetsTracker(binding.root) { top, bottom ->
-                binding.toolbar.updateTopPadding(top)
-                binding.footer.updateBottomPadding(bottom)
-            }
+        if (!ScreenInfo.instance.isWide) {
+            InsetsTracker(binding.root, object : InsetsTracker.InsetsListener {
+                override fun onInsetsChanged(topInset: Int, bottomInset: Int) {
+                    ViewUtils.applyTopInset(binding.toolbar, topInset)
+                    ViewUtils.applyBottomInset(binding.footer, bottomInset)
+                }
+            })
         } else if (binding.toolbar.layoutParams is AppBarLayout.LayoutParams) {
             (binding.toolbar.layoutParams as AppBarLayout.LayoutParams).scrollFlags = 0
         }
@@ -58,14 +61,14 @@ class HelpWrongEmailStepFragment : BaseBindingFragment<HelpWrongEmailStepViewMod
             true,
             true,
             false,
-            if (ScreenInfo.isWide()) {
+            if (ScreenInfo.instance.isWide) {
                 DrawableRes2.ic_close_24dp
             } else {
                 DrawableRes2.ic_arrow_left_light_24dp
             }
         )
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // Pushes the view model values into the views now, before the first validity check reads
         // them.
         binding.executePendingBindings()
@@ -74,8 +77,8 @@ class HelpWrongEmailStepFragment : BaseBindingFragment<HelpWrongEmailStepViewMod
         Observable.mergeArray(
             viewModel.firstName.fromField(),
             viewModel.lastName.fromField(),
-            viewModel.email.fromField(),
-            viewModel.emailConfirm.fromField(),
+            viewModel.correctEmail.fromField(),
+            viewModel.repeatedCorrectEmail.fromField(),
             viewModel.wrongEmail.fromField(),
             viewModel.bookingNumber.fromField()
         ).subscribe { _: String -> binding.updateNextButton() }
@@ -132,7 +135,7 @@ class HelpWrongEmailStepFragment : BaseBindingFragment<HelpWrongEmailStepViewMod
             append("${getString(StringResourceIds.app_help_entry_wrong_email)}\n")
             append("${getString(StringResourceIds.app_help_wrong_email_first_name)}: ${viewModel.firstName.format()}\n")
             append("${getString(StringResourceIds.app_help_wrong_email_last_name)}: ${viewModel.lastName.format()}\n")
-            append("${getString(StringResourceIds.app_help_wrong_email_email)}: ${viewModel.email.format()}\n")
+            append("${getString(StringResourceIds.app_help_wrong_email_email)}: ${viewModel.correctEmail.format()}\n")
             // Wrong email and booking number are optional; blank values leave their line out of
             // the body.
             if (viewModel.wrongEmail.format().isNotBlank()) {
@@ -145,3 +148,8 @@ class HelpWrongEmailStepFragment : BaseBindingFragment<HelpWrongEmailStepViewMod
     }
 
 }
+
+/**
+ * The field's text without surrounding blanks; an unset field gives "".
+ */
+private fun ObservableField<String>.format(): String = get().orEmpty().trim()

@@ -1,0 +1,10 @@
+package app.messaging
+
+import androidx.databinding.ObservableField
+import io.reactivex.Observable
+
+/**
+ * The field's values as an Observable (see [BindingObservables.fromField]).
+ */
+@Suppress("UNCHECKED_CAST")
+fun <T> ObservableField<T>.fromField(): Observable<T> = BindingObservables.fromField(this) as Observable<T>
