@@ -17,21 +17,15 @@ import kotlin.reflect.KClass
 class StoryScreenFragment(
     private val args:StoryArgs,
     private val fragmentHolderActivityIntentFactory: IntentFactory
-) : BaseFragmentRoute<StoryFragment, StoryScreenFragment.StoryArgs>() {
+) : BaseFragmentRoute() {
 
-    private val fragmentClass: KClass<StoryFragment> = StoryFragment::class
+    override val fragmentClass: KClass<*> = StoryContentFragment::class
 
-    override fun getFragmentClass(): KClass<StoryFragment> {
-        return fragmentClass
-    }
+    override val intentFactory: IntentFactory
+        get() = fragmentHolderActivityIntentFactory
 
-    override fun getIntentFactory(): IntentFactory {
-        return fragmentHolderActivityIntentFactory
-    }
-
-    override fun getArgument(): StoryArgs {
-        return args
-    }
+    override val argument: StoryArgs
+        get() = args
 
     /**
      * Parameters needed to open the story screen
