@@ -26,8 +26,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
-class ConversationListController(
+class ConversationListController @Inject constructor(
     private val remoteConfig: DataLoader,
     private val environmentProvider: EnvironmentProvider,
 ) {
