@@ -58,7 +58,7 @@ class PriraRaSandbox : ApiClient {
             "49c6cffbfce38249"
         )
 
-        // Keys must run consecutively from 0 and be listed in ascending order. getReply takes the
+        // Keys must run consecutively from 0 and be listed in ascending order. sendMessage takes the
         // last key as the highest and force-unwraps every index up to it.
         return mapOf(
             0 to PriraRa(sandboxId, q, ContextSources(emptyList()), UuidGenerator.generate(), "Hello! How can I help you find the perfect vacation rental? Please provide details such as location, dates, and preferences.", emptyList(), empty()),
