@@ -4,8 +4,8 @@ import android.content.Context
 import android.content.Intent
 import com.google.android.gms.common.GoogleApiAvailability
 import com.teldevo.feature.shared.base.activity.BaseActivity
-import googleapi.GoogleApiHelper
-import lifecycle.LifecycleEvent
+import com.google.android.gms.security.ProviderInstaller
+import com.trello.rxlifecycle2.android.ActivityEvent
 
 /**
  * Checks Google Play services availability and passes only user-resolvable error codes on to the
@@ -13,13 +13,13 @@ import lifecycle.LifecycleEvent
  */
 class PlayServicesResolver(
     private val userResolvableErrorListener: ResolutionListener
-) : GoogleApiHelper.ResolutionCallback {
+) : ProviderInstaller.ProviderInstallListener {
 
     private var resolvingError:Boolean = false
 
-    override fun onSuccess() = Unit
+    override fun onProviderInstalled() = Unit
 
-    override fun onFailure(errorCode: Int, intent: Intent?) {
+    override fun onProviderInstallFailed(errorCode: Int, intent: Intent?) {
         val googleAPI = GoogleApiAvailability.getInstance()
         // Errors the user cannot resolve are dropped without any callback.
         if (googleAPI.isUserResolvableError(errorCode)) {
@@ -28,7 +28,7 @@ class PlayServicesResolver(
     }
 
     fun startListening(context: Context) {
-        GoogleApiHelper.check(context, this)
+        ProviderInstaller.installIfNeededAsync(context, this)
     }
 
     /**
@@ -36,7 +36,7 @@ class PlayServicesResolver(
      */
     fun stopListening(context: Context) {
         if (resolvingError) {
-            GoogleApiHelper.check(context, this)
+            ProviderInstaller.installIfNeededAsync(context, this)
         }
         resolvingError = false
     }
@@ -53,7 +53,7 @@ class PlayServicesResolver(
     fun resolve(baseActivity: BaseActivity, errorCode: Int) {
         // blockingFirst blocks the calling thread until the lifecycle observable emits. The dialog
         // is shown only if that event is RESUME.
-        if (baseActivity.lifecycleObservable().blockingFirst() == LifecycleEvent.RESUME) {
+        if (baseActivity.lifecycle().blockingFirst() == ActivityEvent.RESUME) {
             val googleAPI = GoogleApiAvailability.getInstance()
             googleAPI.showErrorDialogFragment(baseActivity, errorCode, PLAY_SERVICES_RESOLUTION_REQUEST)
         }

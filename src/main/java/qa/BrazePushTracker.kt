@@ -32,7 +32,7 @@ class BrazePushTracker(
                 itemType = type,
                 itemId = label
             )
-            .tell()
+            .send()
     }
 
     fun handlePushIntent(action: String, extras: Bundle) {

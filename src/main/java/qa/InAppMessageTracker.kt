@@ -24,6 +24,6 @@ class InAppMessageTracker(
                 itemType = null,
                 itemId = inAppMessage.message
             )
-            .tell()
+            .send()
     }
 }

@@ -2,11 +2,12 @@ package app.di
 
 import android.app.Application
 import app.data2.Locale2
-import app.environment2.EnvironmentChanged
+import app.environment2.EnvironmentChangedEvent
 import app.environment2.EnvironmentDiff
 import app.format.Country
 import app.format.EnvironmentSettings
-import app.resources.AppResources
+import app.data2.parseLocale
+import app.resources.StringResourceIds
 import app.search.util.BrandNameHelper
 import app.settings.Currency
 import app.settings.Identifier
@@ -39,28 +40,28 @@ class MarketSettingsRepository(
     }
 
     private fun getStoredSession(): Settings? {
-        return environmentProvider.getEnvironment()?.state?.settings
+        return environmentProvider.environment?.state?.settings
     }
 
     override fun isTestEnvironment(): Boolean {
         return environmentProvider.requireEnvironment().state.isFromEu
     }
 
-    override fun getPrivacyUrl(): String {
+    override fun getBaseUrl(): String {
         // With no environment or no privacy URL, the local privacyUrlPath is resolved against
         // getMarketCode instead.
-        return getStoredSession()?.urls?.privacyUrl?.value ?: resolveUrl(localConfig.privacyUrlPath)
+        return getStoredSession()?.urls?.privacyUrl?.value ?: resolveUrl(localConfig.defaultPrivacyUrlPath)
     }
 
-    override fun getTrackingHost(): String {
+    override fun getApiHost(): String {
         return getCurrentSettings().urls.spUrl.value
     }
 
     override suspend fun updateCountry(locale: String, label: String) {
         // A locale string that does not parse leaves the environment unchanged.
-        val parsedLocale = Locale2.fromString(locale) ?: return
+        val parsedLocale = Locale2.parseLocale(locale) ?: return
         val session = environmentProvider.requireEnvironment()
-        val updatedState = session.withLanguage(Language(label, parsedLocale))
+        val updatedState = session.setLanguage(Language(label, parsedLocale))
         SessionMapper.refreshSession(updatedState)
     }
 
@@ -74,16 +75,16 @@ class MarketSettingsRepository(
         return if (values.isNullOrEmpty()) null else values.joinToString(separator = "-")
     }
 
-    override val countryChanges: Observable<EnvironmentSettings.SettingsUpdateType>
-        get() = flow<EnvironmentSettings.SettingsUpdateType> {
+    override fun observeUpdates(): Observable<EnvironmentSettings.SettingsUpdateType> =
+        flow<EnvironmentSettings.SettingsUpdateType> {
             // flatMapMerge keeps collecting events from every environment emitted so far, not only
             // the latest. One EnvironmentChanged can emit up to three updates, always in the order
             // country, language, currency. Other event types emit nothing.
             environmentProvider.environmentFlow
-                .flatMapMerge { environment -> environment.events }
+                .flatMapMerge { environment -> environment.stateFlow }
                 .collect {
                     when (it) {
-                        is EnvironmentChanged -> {
+                        is EnvironmentChangedEvent -> {
                             val diff = it.diff
 
                             if (diff.changedFields.contains(EnvironmentDiff.ChangedField.COUNTRY)) {
@@ -105,14 +106,14 @@ class MarketSettingsRepository(
         }.asObservable()
 
     override fun getCountryCode(): String {
-        return getStoredSession()?.urls?.termsUrl?.value ?: resolveUrl(localConfig.termsUrlPath)
+        return getStoredSession()?.urls?.termsUrl?.value ?: resolveUrl(localConfig.defaultTermsUrlPath)
     }
 
     /**
      * Emits LOADED once for every environment emitted, whatever its content.
      */
-    override val languageChanges: Observable<EnvironmentSettings.SettingsLoadState>
-        get() = environmentProvider.environmentFlow
+    override fun observeLoadState(): Observable<EnvironmentSettings.SettingsLoadState> =
+        environmentProvider.environmentFlow
             .asObservable()
             .map { EnvironmentSettings.SettingsLoadState.LOADED }
 
@@ -122,12 +123,12 @@ class MarketSettingsRepository(
 
     override fun getCurrencyName(): String {
         // Only a missing faqUrl falls back; the environment itself must exist.
-        return getCurrentSettings().urls.faqUrl?.value ?: resolveUrl(localConfig.faqUrlPath)
+        return getCurrentSettings().urls.faqUrl?.value ?: resolveUrl(localConfig.defaultFaqUrlPath)
     }
 
     override fun getMarketCode(): String {
         // This is also the host that resolveUrl builds on.
-        return getStoredSession()?.urls?.baseUrl?.value ?: localConfig.baseUrl
+        return getStoredSession()?.urls?.baseUrl?.value ?: localConfig.webServiceBaseUrl
     }
 
     override fun setCountry(country: Country): Single<EnvironmentSettings> {
@@ -138,9 +139,9 @@ class MarketSettingsRepository(
             val previousSettings = environmentProvider.requireEnvironment()
 
             // Create new environment
-            val localeObject = Locale2.fromString(country.locale)!!
+            val localeObject = Locale2.parseLocale(country.locale)!!
             val newEnvironmentState = previousSettings
-                .withCountry(
+                .setCountry(
                     app.settings.Country(
                         country.label,
                         localeObject,
@@ -150,7 +151,7 @@ class MarketSettingsRepository(
                 )
             // Persisted directly rather than through SessionMapper.refreshSession, so a failure
             // errors the Single instead of being logged and reset.
-            newEnvironmentState.persist()
+            newEnvironmentState.refreshEnvironment()
             // The Single emits this repository, so callers read the new settings through it.
             this@MarketSettingsRepository
         }
@@ -162,8 +163,8 @@ class MarketSettingsRepository(
 
     override suspend fun updateLanguage(currencyCode: String, language: String) {
         // Without an environment this silently does nothing, unlike updateCountry.
-        val session = environmentProvider.getEnvironment()
-        val updatedState = session?.withCurrency(Currency(language, currencyCode))
+        val session = environmentProvider.environment
+        val updatedState = session?.setCurrency(Currency(language, currencyCode))
         updatedState?.let { SessionMapper.refreshSession(it) }
     }
 
@@ -172,7 +173,7 @@ class MarketSettingsRepository(
         return getCurrentSettings().urls.lypUrl?.value ?: ""
     }
 
-    override fun getDefaultLocale(): Locale {
+    override fun getLocale(): Locale {
         return defaultLocale
     }
 
@@ -180,10 +181,10 @@ class MarketSettingsRepository(
         return "/checkout/user/"
     }
 
-    override val buildVariant: String
-        get() = BrandNameHelper.getStringByLocale(
+    override fun getBuildVariant(): String =
+        BrandNameHelper.getStringByLocale(
             application,
-            AppResources.StringResourceIds.cfg_market_brand_name,
+            StringResourceIds.cfg_market_brand_name,
             Locale(getDefaultCountry()),
         )
 
@@ -194,9 +195,9 @@ class MarketSettingsRepository(
     override fun getLanguage(): String {
         // Falls back from the environment's language to the stored language, then to the default
         // locale.
-        return environmentProvider.getEnvironment()?.state?.settings?.language?.locale?.toString()
-            ?: localSettingsStorage.getLanguage2()
-            ?: EnvironmentSettings.DEFAULTS.defaultLocale.toString()
+        return environmentProvider.environment?.state?.settings?.language?.locale?.toString()
+            ?: localSettingsStorage.language
+            ?: EnvironmentSettings.defaultLocale.toString()
     }
 
     /**

@@ -11,7 +11,7 @@ import app.errors2.HtgErrorUtils
 import app.format.EnvironmentSettings
 import app.startup.DeepLinkActionFactory
 import app.tracking.ConsentCategory
-import consent.ConsentIntegration
+import app.tracking.ConsentIntegrationService
 import app.tracking.Tracker
 import com.appsflyer.AppsFlyerConsent
 import com.appsflyer.AppsFlyerLib
@@ -38,7 +38,7 @@ class AppsFlyerManager(
         val deeplink = Uri.parse(uri)
         // Resolution failures are logged under the deep link category rather than thrown.
         activityActionHandler.postActivityAction(resolveDeepLinkActivityActionFactory.create(deeplink, true) {
-            HtgErrorUtils.logThrowable(it, AppErrorCategory.deepLink())
+            HtgErrorUtils.logThrowable(it, AppErrorCategory.deeplink)
         })
     }
 
@@ -47,7 +47,7 @@ class AppsFlyerManager(
 
         // Test environments report a GDPR user granting both consents; all others report a
         // non-GDPR user.
-        val consent = if (environmentSettings.isTestEnvironment) {
+        val consent = if (environmentSettings.isTestEnvironment()) {
             AppsFlyerConsent.forGDPRUser(
                 true,
                 true,
@@ -86,7 +86,7 @@ class AppsFlyerManager(
         appsFlyerInitializer.start(context)
     }
 
-    fun setSharingFilter(services: List<ConsentIntegration>) {
+    fun setSharingFilter(services: List<ConsentIntegrationService>) {
         if (remoteConfig.isConfigDisabled(FeatureFlag.AppsFlyer)) return
 
         val collection = services

@@ -1,20 +1,20 @@
 package app.policy
 
-import adapter.BaseAdapter
+import app.adapter.BaseAdapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.PolicyItemBinding
+import app.databinding.PolicyItemBinding2
 import app.di.providers.PolicyItemLabels
 import com.teldevo.shared.common.model.orders.PolicyItem
 
 /**
  * Shows each PolicyItem as a row whose title text reports clicks to the listener.
  */
-class PolicyListAdapter(private val listener: PolicyClickListener) : BaseAdapter<PolicyItem, PolicyListAdapter.PolicyViewHolder>() {
+class PolicyListAdapter(private val listener: PolicyClickListener) : BaseAdapter<PolicyListAdapter.PolicyViewHolder>() {
 
-    override fun bindItem(holder: PolicyViewHolder, item: PolicyItem) {
-        holder.bind(item, listener)
+    override fun bind(holder: RecyclerView.ViewHolder, item: Any) {
+        (holder as PolicyViewHolder).bind(item as PolicyItem, listener)
     }
 
     override fun createViewHolder(
@@ -22,12 +22,12 @@ class PolicyListAdapter(private val listener: PolicyClickListener) : BaseAdapter
         parent: ViewGroup
     ): PolicyViewHolder {
         // attachToParent is false because RecyclerView attaches the item view itself.
-        val binding: PolicyItemBinding = PolicyItemBinding.inflate(inflater, parent, false)
+        val binding: PolicyItemBinding2 = PolicyItemBinding2.inflate(inflater, parent, false)
         return PolicyViewHolder(binding)
     }
 
     class PolicyViewHolder(
-        private val binding: PolicyItemBinding
+        private val binding: PolicyItemBinding2
     ) : RecyclerView.ViewHolder(binding.root) {
         /**
          * The click listener is set on every bind, so a recycled holder reports the item it now
@@ -36,7 +36,7 @@ class PolicyListAdapter(private val listener: PolicyClickListener) : BaseAdapter
         fun bind(item: PolicyItem, listener: PolicyClickListener) {
             val context = itemView.context
 
-            binding.title = PolicyItemLabels.getCtaText(context, item.itemType)
+            binding.setTitle(PolicyItemLabels.getCtaText(context, item.itemType))
             binding.titleText.setOnClickListener { listener.onPolicyClicked(item) }
 
             // Applies the pending title now instead of on the next frame.

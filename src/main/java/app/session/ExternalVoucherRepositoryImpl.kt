@@ -52,7 +52,7 @@ internal class ExternalVoucherRepositoryImpl(
     private suspend fun updateState(final: VoucherState) {
         if (state.getValue() != final) {
             state.setValue(final)
-            stateFlow.emit(ExternalVoucherChangeEvent(state = final))
+            stateFlow.emit(ExternalVoucherChangeEvent(externalVoucher = final))
         }
     }
 
@@ -71,38 +71,37 @@ internal class ExternalVoucherRepositoryImpl(
         return stateFlow.asSharedFlow()
     }
 
-    override fun getRepository(): VoucherState {
-        return state.get()
-    }
+    override val repository: VoucherState
+        get() = state.get()
 
     override suspend fun sync() {
         mutex.lock()
         try {
-            if (envHandle.getState().hasAuthToken()) {
+            if (envHandle.state.hasAuthToken()) {
                 // Requires a loaded, eligible state. An existing code is reused, so the remote
                 // fetch runs only once per eligibility.
                 val proposal = when (val value = state.getValue()) {
                     is VoucherState.Data -> when {
                         value.eligible -> value.copy(voucherCode = value.voucherCode ?: run {
                             externalVoucherApi.fetchExternalVoucher(
-                                name = config.externalVoucherName.value,
-                                session = envHandle.getSession(),
+                                code = config.externalVoucherName.value,
+                                client = envHandle.session,
                             ).voucherCode
                         })
 
                         else -> throw ExternalVoucherError(
-                            code = ExternalVoucherErrorCode.incorrectVoucher
+                            subcategory = VoucherErrorCode.incorrectVoucher
                         )
                     }
 
                     else -> throw ExternalVoucherError(
-                        code = ExternalVoucherErrorCode.ineligible,
-                        details = "Call load() first",
+                        subcategory = VoucherErrorCode.ineligible,
+                        message = "Call load() first",
                     )
                 }
                 // The fetch can return no code; nothing is saved or emitted then.
                 if (proposal.voucherCode == null) {
-                    throw ExternalVoucherError(code = ExternalVoucherErrorCode.notLoaded)
+                    throw ExternalVoucherError(subcategory = VoucherErrorCode.notLoaded)
                 }
                 val final = proposal.copy(
                     voucherUrl = GiftUrlBuilder.getGiftUrl(
@@ -116,8 +115,8 @@ internal class ExternalVoucherRepositoryImpl(
                 updateState(final)
             } else {
                 throw ExternalVoucherError(
-                    code = ExternalVoucherErrorCode.noMoreVouchers,
-                    details = "environment is not authenticated"
+                    subcategory = VoucherErrorCode.noMoreVouchers,
+                    message = "environment is not authenticated"
                 )
             }
         } finally {
@@ -131,20 +130,20 @@ internal class ExternalVoucherRepositoryImpl(
             val value = state.getValue()
             if (value !is VoucherState.Data) {
                 throw ExternalVoucherError(
-                    code = ExternalVoucherErrorCode.ineligible,
-                    details = "Call load() first",
+                    subcategory = VoucherErrorCode.ineligible,
+                    message = "Call load() first",
                 )
 
             }
             // The URL must name the configured provider; an unparsable URL fails as
             // `unauthorized`.
             val voucherName = ExternalVoucherParser
-                .parseVoucherName(url = url)
-                ?: throw ExternalVoucherError(code = ExternalVoucherErrorCode.unauthorized, details = url.value)
+                .parseVoucherName(urlString = url)
+                ?: throw ExternalVoucherError(subcategory = VoucherErrorCode.unauthorized, message = url.value)
             if (voucherName != config.externalVoucherName) {
                 throw ExternalVoucherError(
-                    code = ExternalVoucherErrorCode.voucherMismatch,
-                    details = "Expected ${config.externalVoucherName.value}, discovered ${voucherName.value}",
+                    subcategory = VoucherErrorCode.voucherMismatch,
+                    message = "Expected ${config.externalVoucherName.value}, discovered ${voucherName.value}",
                 )
             }
             // Already eligible: returns without saving or emitting. `finally` still unlocks.
@@ -165,8 +164,8 @@ internal class ExternalVoucherRepositoryImpl(
             val value = state.getValue()
             if (value !is VoucherState.Data) {
                 throw ExternalVoucherError(
-                    code = ExternalVoucherErrorCode.ineligible,
-                    details = "Call load() first",
+                    subcategory = VoucherErrorCode.ineligible,
+                    message = "Call load() first",
                 );
             }
             if (value.eligible) {

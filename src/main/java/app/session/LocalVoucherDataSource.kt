@@ -10,7 +10,7 @@ class LocalVoucherDataSource(
      * Returns null when no row exists or its name matches no provider.
      */
     override suspend fun fetchRemote(voucherName: VoucherProvider): VoucherState.Data? {
-        return database.externalVoucherQueries.findByName(value = voucherName.value)
+        return database.externalVoucherQueries.get(id = voucherName.value)
             .executeAsOneOrNull()?.toVoucherState()
     }
 
@@ -18,10 +18,10 @@ class LocalVoucherDataSource(
      * The URL is not stored; it is rebuilt from the code on read.
      */
     override suspend fun saveRemote(state: VoucherState.Data) {
-        database.externalVoucherQueries.upsert(
-            voucher_name = state.voucherName.value,
-            voucher_eligible = if (state.eligible) 1L else 0L,
-            voucher_code = state.voucherCode,
+        database.externalVoucherQueries.insertVoucher(
+            voucherName = state.voucherName.value,
+            voucherEligible = if (state.eligible) 1L else 0L,
+            voucherCode = state.voucherCode,
         )
     }
 

@@ -13,5 +13,6 @@ class VoucherErrorCode(value: String) : NamedIdentifier(value) {
         val ineligible = VoucherErrorCode("ineligible")
         val noMoreVouchers = VoucherErrorCode("no_more_vouchers")
         val incorrectVoucher = VoucherErrorCode("incorrect_voucher")
+        val voucherMismatch = VoucherErrorCode("voucher_mismatch")
     }
 }

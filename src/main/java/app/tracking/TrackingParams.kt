@@ -231,6 +231,26 @@ data class TrackingParams(
             this.eventType = type
         }
 
+        /**
+         * An interaction of the builder's event kind: the four structured fields, and the sub
+         * action, value and item as extra params.
+         */
+        fun event(
+            category: String,
+            action: String,
+            label: String? = null,
+            subAction: String? = null,
+            property: String? = null,
+            value: String? = null,
+            itemType: String? = null,
+            itemId: String? = null
+        ) = withCategoryActionLabel(category, action, label, property).apply {
+            subAction?.let { withParam(EventParam.SUB_ACTION, it) }
+            value?.let { withParam(EventParam.VALUE, it) }
+            itemType?.let { withParam(EventParam.ITEM_TYPE, it) }
+            itemId?.let { withParam(EventParam.ITEM_ID, it) }
+        }
+
         fun action(action: String?) = apply {
             this.action = action
         }

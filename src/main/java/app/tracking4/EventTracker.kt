@@ -91,7 +91,7 @@ class EventTracker(
                     EventParam.LABEL,
                     EventParam.PROPERTY,
                 )
-                events.addAll(PathUtils.getMatchingItems(eventMappings, *keys).flatten())
+                events.addAll(PathUtils.getMatchingMapValues(eventMappings, *keys).flatten())
             }
             EventKind.DETAILS_OPEN -> {
                 // Takes no keys from params: every DETAILS_OPEN event logs both details_open and
@@ -104,7 +104,7 @@ class EventTracker(
                     params,
                     EventParam.CATEGORY,
                 )
-                events.addAll(PathUtils.getMatchingItems(eventMappings, *keys).flatten())
+                events.addAll(PathUtils.getMatchingMapValues(eventMappings, *keys).flatten())
             }
             EventKind.SEARCH -> {
                 // Searches with the live_search category are never mapped.
@@ -115,7 +115,7 @@ class EventTracker(
                         EventParam.CATEGORY,
                         EventParam.NAME,
                     )
-                    events.addAll(PathUtils.getMatchingItems(eventMappings, *keys).flatten())
+                    events.addAll(PathUtils.getMatchingMapValues(eventMappings, *keys).flatten())
                 }
             }
             EventKind.PUSH -> {
@@ -125,7 +125,7 @@ class EventTracker(
                     EventParam.CATEGORY,
                     EventParam.ACTION,
                 )
-                events.addAll(PathUtils.getMatchingItems(eventMappings, *keys).flatten())
+                events.addAll(PathUtils.getMatchingMapValues(eventMappings, *keys).flatten())
             }
             else -> {}
         }
@@ -137,7 +137,7 @@ class EventTracker(
         val bundle = Bundle()
 
         if (hasInfoFlag(properties, InfoFlag.LOCATION_INFO)) {
-            params.getContext(LocationContext::class.java)?.getLocationName()?.let {
+            params.getContext(LocationContext::class.java)?.locationName?.let {
                 bundle.putString("search_term", it)
             }
         }
@@ -160,7 +160,7 @@ class EventTracker(
         return bundle
     }
 
-    override fun setSessionId(userId: String) {
+    override fun setScreenName(userId: String) {
         // Intentionally empty
     }
 

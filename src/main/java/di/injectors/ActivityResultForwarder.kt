@@ -5,11 +5,11 @@ import navigation.routes.ActivityResultHub
 
 internal class ActivityResultForwarder(
     private val fragment: SingleWishListFragment
-) : FlowCollector<ActivityResultHub.ActivityResult2> {
+) : FlowCollector<ActivityResultHub.ActivityResult> {
     /**
      * Every hub result goes through onActivityResult, which ignores anything but RESULT_OK.
      */
-    override suspend fun emit(value: ActivityResultHub.ActivityResult2) {
+    override suspend fun emit(value: ActivityResultHub.ActivityResult) {
         fragment.onActivityResult(value.requestCode, value.resultCode, value.data)
     }
 }

@@ -18,12 +18,12 @@ class PolicyAdapterHolder(listener: PolicyClickListener) {
     }
 
     private fun registerPolicyDelegate(listener: PolicyClickListener) {
-        adapter.registerDelegate(PolicyItem::class.java, PolicyListAdapter(listener))
+        adapter.register(PolicyItem::class.java, PolicyListAdapter(listener))
     }
 
     fun submitItems(items: Collection<*>) {
         // Each call replaces the whole item source and redraws everything rather than diffing.
-        adapter.setDelegate(GalleryItemsDelegate(items))
+        adapter.setItems(GalleryItemsDelegate(items))
         adapter.notifyDataSetChanged()
     }
 }

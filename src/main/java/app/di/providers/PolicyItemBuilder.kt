@@ -21,18 +21,18 @@ class PolicyItemBuilder(private val source: Order) {
             when {
                 !policies.cancellationDetailsContent.isNullOrEmpty() -> {
                     policyItems += PolicyItem(
-                        type = PolicyItem.Type.CANCELLATION_POLICY,
-                        content = policies.cancellationDetailsContent!!,
-                        isClickable = false
+                        itemType = PolicyItem.Type.CANCELLATION_POLICY,
+                        value = policies.cancellationDetailsContent!!,
+                        isExternal = false
                     )
                 }
             }
 
             if (!policies.cancellationDetailsUrl.isNullOrEmpty()) {
                 policyItems += PolicyItem(
-                    type = PolicyItem.Type.CANCELLATION_POLICY,
-                    content = policies.cancellationDetailsUrl!!,
-                    isClickable = true
+                    itemType = PolicyItem.Type.CANCELLATION_POLICY,
+                    value = policies.cancellationDetailsUrl!!,
+                    isExternal = true
                 )
             }
         }
@@ -41,9 +41,9 @@ class PolicyItemBuilder(private val source: Order) {
         // awaiting approval; its content stays empty.
         if (source.isUpcomingTrip && (status.isConfirmed || status.isWaitingForApproval)) {
             policyItems += PolicyItem(
-                type = PolicyItem.Type.CANCELLATION,
-                content = "",
-                isClickable = false
+                itemType = PolicyItem.Type.CANCELLATION,
+                value = "",
+                isExternal = false
             )
         }
 
@@ -65,36 +65,36 @@ class PolicyItemBuilder(private val source: Order) {
             when {
                 !policies.providerPolicyContent.isNullOrEmpty() -> {
                     policyItems += PolicyItem(
-                        type = PolicyItem.Type.PROVIDER_POLICY,
-                        content = policies.providerPolicyContent!!,
-                        isClickable = false
+                        itemType = PolicyItem.Type.PROVIDER_POLICY,
+                        value = policies.providerPolicyContent!!,
+                        isExternal = false
                     )
                 }
             }
 
             if (!policies.providerPolicyUrl.isNullOrEmpty()) {
                 policyItems += PolicyItem(
-                    type = PolicyItem.Type.PROVIDER_POLICY,
-                    content = policies.providerPolicyUrl!!,
-                    isClickable = true
+                    itemType = PolicyItem.Type.PROVIDER_POLICY,
+                    value = policies.providerPolicyUrl!!,
+                    isExternal = true
                 )
             }
 
             when {
                 !policies.paymentDetailsContent.isNullOrEmpty() -> {
                     policyItems += PolicyItem(
-                        type = PolicyItem.Type.PAYMENT_POLICY,
-                        content = policies.paymentDetailsContent!!,
-                        isClickable = false
+                        itemType = PolicyItem.Type.PAYMENT_POLICY,
+                        value = policies.paymentDetailsContent!!,
+                        isExternal = false
                     )
                 }
             }
 
             if (!policies.paymentDetailsUrl.isNullOrEmpty()) {
                 policyItems += PolicyItem(
-                    type = PolicyItem.Type.PAYMENT_POLICY,
-                    content = policies.paymentDetailsUrl!!,
-                    isClickable = true
+                    itemType = PolicyItem.Type.PAYMENT_POLICY,
+                    value = policies.paymentDetailsUrl!!,
+                    isExternal = true
                 )
             }
         }

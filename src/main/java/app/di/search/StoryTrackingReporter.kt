@@ -16,14 +16,14 @@ class StoryTrackingReporter(
      * The event name tells nested items apart from top-level story elements.
      */
     fun trackItemClick(trackingScreen: TrackingScreen, item: StoryElementItem, url: String) {
-        tracker.paramsFor(trackingScreen)
+        tracker.beginScreen(trackingScreen)
             .event(elementsEventName(item), "click")
             .withStoryElements(trackingScreen, item)
             .send()
     }
 
     fun trackItemOpenUrl(trackingScreen: TrackingScreen, item: StoryElementItem, url: String) {
-        tracker.paramsFor(trackingScreen)
+        tracker.beginScreen(trackingScreen)
             .event(elementsEventName(item), "open_url", url)
             .withStoryElements(trackingScreen, item)
             .send()
@@ -37,24 +37,24 @@ class StoryTrackingReporter(
         // Only a nested item gets its own element in the link context; top-level items send none.
         val liveStoryImageElement =
             if (item.parentStoryElement != null) {
-                item.storyElementValue
+                item.storyElement
             } else {
                 null
             }
         // The element context always describes the outer element: the parent when present,
         // otherwise the item itself. Elements that are not BasicStoryElement are sent as null.
         return withContext(
-            StoryElementTracking.FACTORY.create(
+            StoryElementTracking.create(
                 storyId = item.storyId,
-                storyElement = (item.parentStoryElement ?: item.storyElementValue) as? BasicStoryElement,
-                position = item.position,
+                storyElement = (item.parentStoryElement ?: item.storyElement) as? BasicStoryElement,
+                index = item.position,
                 trackingScreen = screen
             )
         ).withContext(
-            StoryLinkTracking.FACTORY.create(
+            StoryLinkTracking.create(
                 storyId = item.storyId,
                 storyElement = liveStoryImageElement as? BasicStoryElement,
-                position = item.position,
+                index = item.position,
             )
         )
     }
