@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
-import app.resources.AppResources;
+import app.resources.StringResourceIds;
 
 public class AdminSettings {
     private static final String INTERNAL_SERVER_VALUE = "api.rentals.example";
@@ -22,10 +22,10 @@ public class AdminSettings {
 
     private AdminSettings(Context context, boolean disabled) {
         preferences = PreferenceManager.getDefaultSharedPreferences(context);
-        internalServerKey = context.getString(AppResources.preference_admin_api_internal_server);
-        internalMarketKey = context.getString(AppResources.preference_admin_api_internal_market);
-        usernameKey = context.getString(AppResources.preference_admin_basic_auth_username);
-        passwordKey = context.getString(AppResources.preference_admin_basic_auth_password);
+        internalServerKey = context.getString(StringResourceIds.preference_admin_api_internal_server);
+        internalMarketKey = context.getString(StringResourceIds.preference_admin_api_internal_market);
+        usernameKey = context.getString(StringResourceIds.preference_admin_basic_auth_username);
+        passwordKey = context.getString(StringResourceIds.preference_admin_basic_auth_password);
         this.disabled = disabled;
     }
 

@@ -1,15 +1,18 @@
 package app.config2;
 
+import com.teldevo.shared.common.model.orders.Order;
 import com.teldevo.shared.common.model.orders.OrderCancellationForm;
 import com.teldevo.shared.common.search.SearchParams;
 
 import io.reactivex.Single;
 
+import kotlinx.coroutines.flow.Flow;
+
 /**
  * Most methods return an untyped Single, so callers must cast whatever it emits.
  */
 public interface OrderService {
-   Mf.f_2 getOrderFlow();
+   Flow getOrderFlow();
 
    Single searchOffers(String evId, SearchParams search);
 
@@ -19,7 +22,7 @@ public interface OrderService {
 
    Single searchAvailability(String evId, SearchParams search);
 
-   Single getOfferById(String offerId);
+   Single<Order> getOfferById(String offerId);
 
    /**
     * fetchOrder and cancelOrder need an email as well as the id; fetchOrderDetails takes only the
