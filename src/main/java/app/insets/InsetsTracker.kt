@@ -30,7 +30,7 @@ class InsetsTracker(root: View, private val listener: InsetsListener?) {
 
     fun getTopInset(): ObservableInt = topInset
 
-    interface InsetsListener {
+    fun interface InsetsListener {
         fun onInsetsChanged(topInset: Int, bottomInset: Int)
     }
 

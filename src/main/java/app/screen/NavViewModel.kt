@@ -25,7 +25,7 @@ import kotlin.coroutines.CoroutineContext
 /**
  * Navigation handling [ViewModel] that handles [NavigationEvent]s.
  */
-internal abstract class NavViewModel(savedStateHandle: SavedStateHandle) : TrackedViewModel(savedStateHandle) {
+abstract class NavViewModel(savedStateHandle: SavedStateHandle) : TrackedViewModel(savedStateHandle) {
 
     protected abstract val logger: HtgErrorSubCategory
 

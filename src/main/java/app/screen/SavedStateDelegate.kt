@@ -12,15 +12,15 @@ import kotlin.reflect.KProperty
  * Base delegate for a [SavedStateHandle] backed parcelable
  * that is delegated into a [StateFlow].
  */
-class SavedStateDelegate(
+class SavedStateDelegate<T : Parcelable>(
     private val savedStateHandle: SavedStateHandle,
-    defaultValue: Parcelable,
-) : ReadOnlyProperty<TrackedViewModel, MutableStateFlow<Parcelable?>> {
+    defaultValue: T,
+) : ReadOnlyProperty<TrackedViewModel, MutableStateFlow<T>> {
 
     /**
      * Holds defaultValue until a saved value is found on first read.
      */
-    private val valueFlow = MutableStateFlow<Parcelable?>(defaultValue)
+    private val valueFlow = MutableStateFlow(defaultValue)
 
     private var initialized = false
 
@@ -33,12 +33,12 @@ class SavedStateDelegate(
         append(property.name)
     }
 
-    override fun getValue(thisRef: TrackedViewModel, property: KProperty<*>): MutableStateFlow<Parcelable?> {
+    override fun getValue(thisRef: TrackedViewModel, property: KProperty<*>): MutableStateFlow<T> {
         // Restoring and starting the saver happen once, on first read; later reads return the same
         // flow.
         if (!initialized) {
             val key = buildKey(thisRef, property)
-            savedStateHandle.get<Parcelable>(key)?.let { state ->
+            savedStateHandle.get<T>(key)?.let { state ->
                 valueFlow.value = state
             }
 
@@ -57,8 +57,8 @@ class SavedStateDelegate(
     /**
      * Saves the current value into [savedStateHandle] whenever it changes.
      */
-    private inner class SavedStateSaver(private val key: String) : FlowCollector<Parcelable?> {
-        override suspend fun emit(value: Parcelable?) {
+    private inner class SavedStateSaver(private val key: String) : FlowCollector<T> {
+        override suspend fun emit(value: T) {
             savedStateHandle[key] = value
         }
     }

@@ -79,8 +79,8 @@ abstract class TrackedViewModel(savedStateHandle: SavedStateHandle)
      * A saved value overrides the flow's current value. Every later emission, including null, is
      * written back under the same key until the scope is cancelled.
      */
-    protected fun MutableStateFlow<Parcelable?>.restoreStateFlow(key: String): MutableStateFlow<Parcelable?> {
-        savedState.get<Parcelable>(key)?.let {
+    protected fun <T : Parcelable?> MutableStateFlow<T>.restoreStateFlow(key: String): MutableStateFlow<T> {
+        savedState.get<T>(key)?.let {
             this.value = it
         }
         // Persist every emitted value into the saved state
@@ -128,7 +128,7 @@ abstract class TrackedViewModel(savedStateHandle: SavedStateHandle)
         return SavedStateProperty(savedState, value, onChange)
     }
 
-    protected fun savedParcelable(defaultValue: Parcelable): SavedStateDelegate {
+    protected fun <T : Parcelable> savedParcelable(defaultValue: T): SavedStateDelegate<T> {
         return SavedStateDelegate(savedState, defaultValue)
     }
 

@@ -3,10 +3,10 @@ package item.type
 import android.os.Parcel
 import android.os.Parcelable
 
-internal class SelectableItem(
-    internal val itemType: ItemType,
-    internal val position: Int,
-    internal val label: String
+class SelectableItem(
+    val itemType: ItemType,
+    val position: Int,
+    val label: String
 ) : Parcelable {
     enum class ItemType {
         SPECIFIC, OTHER
