@@ -37,7 +37,7 @@ public abstract class DeviceUtils {
     }
 
     public static boolean isDeviceInList() {
-        String deviceListString = (String)MainApplication.requireAppComponent().getEnvironmentSettings().get(FeatureFlag.DevicesBlackList.INSTANCE);
+        String deviceListString = (String)MainApplication.requireAppComponent().getFeatureFlags().load(FeatureFlag.DevicesBlackList.INSTANCE);
 
         if (!TextUtils.isEmpty(deviceListString)) {
             // The flag holds model names separated by semicolons, so "A1;B2" matches model B2.
