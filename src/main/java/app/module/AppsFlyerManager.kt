@@ -9,7 +9,7 @@ import app.config2.isConfigDisabled
 import app.debugutil.FeatureFlag
 import app.errors2.HtgErrorUtils
 import app.format.EnvironmentSettings
-import app.startup.DeepLinkActionFactory
+import app.navigation2.ActionFactory
 import app.tracking.ConsentCategory
 import app.tracking.ConsentIntegrationService
 import app.tracking.Tracker
@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 
 class AppsFlyerManager(
     private val remoteConfig: DataLoader,
-    private val resolveDeepLinkActivityActionFactory: DeepLinkActionFactory,
+    private val resolveDeepLinkActivityActionFactory: ActionFactory,
     private val activityActionHandler: ActivityActionViewModel,
     private val tracker: Tracker,
     private val appsFlyerInitializer: AppsFlyerInitializer,

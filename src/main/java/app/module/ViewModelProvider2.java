@@ -8,7 +8,7 @@ import app.config2.DataLoader;
 
 import app.format.EnvironmentSettings;
 
-import app.startup.DeepLinkActionFactory;
+import app.navigation2.ActionFactory;
 
 import app.tracking.Tracker;
 
@@ -42,7 +42,7 @@ public final class ViewModelProvider2 implements Factory {
     }
 
     public static AppsFlyerManager newAppsFlyerManager(
-            DataLoader dataLoader, DeepLinkActionFactory deepLinkActionFactory, ActivityActionViewModel activityActionViewModel, Tracker tracker, AppsFlyerInitializer appsFlyerInitializer, EnvironmentSettings environmentSettings) {
+            DataLoader dataLoader, ActionFactory deepLinkActionFactory, ActivityActionViewModel activityActionViewModel, Tracker tracker, AppsFlyerInitializer appsFlyerInitializer, EnvironmentSettings environmentSettings) {
         return new AppsFlyerManager(dataLoader, deepLinkActionFactory, activityActionViewModel, tracker, appsFlyerInitializer, environmentSettings);
     }
 
@@ -52,7 +52,7 @@ public final class ViewModelProvider2 implements Factory {
         // the wrong type fails here with ClassCastException, not at construction.
         return newAppsFlyerManager(
                 (DataLoader) this.first.get(),
-                (DeepLinkActionFactory) this.second.get(),
+                (ActionFactory) this.second.get(),
                 (ActivityActionViewModel) this.third.get(),
                 (Tracker) this.fourth.get(),
                 (AppsFlyerInitializer) this.fifth.get(),
