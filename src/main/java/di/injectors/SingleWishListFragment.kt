@@ -1,7 +1,7 @@
 package di.injectors
 
-import injection.ActivityInjectable
-import injection.FragmentInjection
+import dagger.android.HasAndroidInjector
+import dagger.android.support.AndroidSupportInjection
 import app.args.CalendarResultArgs
 import app.args.GuestsResultArgs
 import app.args.SearchArgs
@@ -45,18 +45,18 @@ import com.teldevo.shared.common.search.OfferPriceFeedCollection
 import com.teldevo.ui.screens.main.tabs.WishListTab
 import com.teldevo.ui.screens.search.SearchComparisonManager
 import com.teldevo.ui.screens.wishlist.SingleWishListViewModel
-import core.R
-import app.R as appR
-import icons.R as iconsR
-import clicks.setSafeOnClickListener
+import com.teldevo.R
+import com.teldevo.R as appR
+import com.teldevo.R as iconsR
+import app.context.onClick
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import fragmentviewmodel.FragmentState
 import fragmentviewmodel.lazyViewModel
 import app.insets.InsetsTracker
 import javax.inject.Inject
-import observables.fromBoolean
-import observables.fromField
+import app.messaging.BindingObservables.fromBoolean
+import app.messaging.BindingObservables.fromField
 import search.result.SearchRequest
 import tabs.BaseTabFragment
 import ui.search.SelectedItemsViewModel
@@ -77,11 +77,11 @@ import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.launch
 import state.PersistentStateHelper
 import grid.ResultsSpanSizeLookup
-import lifecycle.LifecycleEvent
+import com.trello.rxlifecycle2.android.FragmentEvent as LifecycleEvent
 
 @Suppress("TooManyFunctions", "LargeClass")
 class SingleWishListFragment : BaseTabFragment<WishListTab.SingleWishListPage, SingleWishListViewModel, WishListBinding>(),
-    ActivityInjectable {
+    HasAndroidInjector {
     @Inject
     lateinit var androidInjector: DispatchingAndroidInjector<Any>
 
@@ -200,10 +200,10 @@ class SingleWishListFragment : BaseTabFragment<WishListTab.SingleWishListPage, S
         binding.swfPillGuests.setImage(iconsR.drawable.ic_group_2)
         binding.swfPillMap.setLabel(getString(R.string.app_list_show_map))
 
-        binding.swfPillMap.setSafeOnClickListener { onMapPillClicked(binding) }
-        binding.swfPillDates.setSafeOnClickListener { viewModel.openCalendar() }
-        binding.swfPillGuests.setSafeOnClickListener { viewModel.openGuests() }
-        binding.swfPillCompare.setSafeOnClickListener { viewModel.openComparison() }
+        binding.swfPillMap.onClick { onMapPillClicked(binding) }
+        binding.swfPillDates.onClick { viewModel.openCalendar() }
+        binding.swfPillGuests.onClick { viewModel.openGuests() }
+        binding.swfPillCompare.onClick { viewModel.openComparison() }
 
         binding.swfPillCompare.setLabel(resources.getString(R.string.app_offer_comparison_compare))
 
@@ -340,7 +340,7 @@ class SingleWishListFragment : BaseTabFragment<WishListTab.SingleWishListPage, S
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so the lateinit fields are set before any
         // attach-time work. bindActivityEvents, for example, reads guestsResultRouteFactory.
-        FragmentInjection.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 
