@@ -163,7 +163,7 @@ class SingleWishListFragment : BaseTabFragment<WishListTab.SingleWishListPage, S
     private val eventRelay = SnackBarMessageBus()
     private val eventHub = ErrorEmitter()
 
-    override fun getViewModelClass() = WishListTab.SingleWishListPage::class
+    override val pageClass = WishListTab.SingleWishListPage::class
 
     /**
      * Three result callbacks are registered under WISHLIST keys. Results are applied to the
@@ -175,7 +175,7 @@ class SingleWishListFragment : BaseTabFragment<WishListTab.SingleWishListPage, S
             resultKey = ComparisonResultRequest.ResultKey.WISHLIST
         ) { viewModel.updateComparison(it.list) }
         SearchRequest.register(
-            owner = this,
+            fragment = this,
             resultKey = CalendarResultArgs.CalendarResultKey.WISHLIST
         ) { viewModel.applySearchParams(it.searchParams) }
         guestsResultRouteFactory.register(
@@ -314,7 +314,7 @@ class SingleWishListFragment : BaseTabFragment<WishListTab.SingleWishListPage, S
 
     override fun onAttachContext(context: Context) {
         // The layout is set during attach, before the binding is created.
-        inflateOnCreate(appR.layout.single_wishlist_fragment)
+        setLayoutId(appR.layout.single_wishlist_fragment)
         bindActivityEvents()
     }
 
@@ -520,9 +520,9 @@ class SingleWishListFragment : BaseTabFragment<WishListTab.SingleWishListPage, S
 
         ImpressionTrackingHelper.track(
             tracker = tracker,
-            screen = viewModel.trackingScreen(),
-            recyclerView = binding.rvItemsList,
-            itemSource = object : ListItemSource {
+            trackingScreen = viewModel.trackingScreen(),
+            recycler = binding.rvItemsList,
+            itemAllocator = object : ListItemSource {
                 // Returning null for non-offer positions means those rows never produce an
                 // impression. Each impression waits searchListImpressionDelayMillis before
                 // counting.
@@ -536,7 +536,7 @@ class SingleWishListFragment : BaseTabFragment<WishListTab.SingleWishListPage, S
                     }
                 }
             },
-            visibilityObservable = viewModel.observeVisibility()
+            visibility = viewModel.observeVisibility()
         )
 
         viewModel.comparedOffers.observe(viewLifecycleOwner, Observer(::showComparisonBadge))
