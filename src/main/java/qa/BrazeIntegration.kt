@@ -33,7 +33,7 @@ class BrazeIntegration(
 
     override fun init() {
         // Passing false takes the SDK out of offline mode, so network requests can go out again.
-        Braze.setOutboundNetworkRequestsOffline(false)
+        Braze.outboundNetworkRequestsOffline = false
     }
 
     override fun showNotification(context: Context, locationRequestHelper: LocationFetcher) {

@@ -12,7 +12,7 @@ class ConfigValueResolver(
      * Each IntTag variant picks the matching typed getter. The cast throws if settings is not an
      * IntTag.
      */
-    override fun load(config: FeatureFlag): Any = when (config.settings as IntTag<*>) {
+    override fun load(config: FeatureFlag): Any = when (config.settings as IntTag) {
         is IntTag.IntTagOne -> configProviders.getBoolean(config)
         is IntTag.IntTagTwo -> configProviders.getInt(config)
         is IntTag.IntTagThree -> configProviders.getMap(config)

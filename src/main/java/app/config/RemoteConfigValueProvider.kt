@@ -5,7 +5,7 @@ import app.di.SettingsReader
 import app.di.UrlTransformer
 import com.teldevo.environment.EnvironmentErrorCategory
 import kotlinx.serialization.json.Json
-import app.errors2.ErrorUtils
+import app.errors2.HtgErrorUtils
 
 class RemoteConfigValueProvider(
     private val remoteSettingsProvider: RemoteSettingsProvider,
@@ -100,9 +100,9 @@ class RemoteConfigValueProvider(
 
     class ConfigErrorLogger {
         fun logException(exception: Exception) {
-            ErrorUtils.logThrowable(
+            HtgErrorUtils.logThrowable(
                 throwable = exception,
-                errorCategory = EnvironmentErrorCategory.instance.invalidSettings2,
+                category = EnvironmentErrorCategory.invalidSettings,
             )
         }
     }

@@ -10,5 +10,5 @@ class RemoteSettingsProvider(
      * Null whenever any step of the environment chain is not available.
      */
     fun getSettingsConfig(): RemoteSettingCollection? =
-        environmentProvider.environment?.configuration?.state?.settings?.remoteSettings
+        environmentProvider.environment?.state?.settings?.remoteSettings
 }

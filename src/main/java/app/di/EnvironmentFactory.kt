@@ -12,7 +12,7 @@ abstract class EnvironmentFactory {
          * only after a cached load or a refresh has succeeded.
          */
         fun createEnvironmentInfo(environmentProvider: EnvironmentProvider)
-            = ClickIdGenerator(environmentProvider.requireEnvironment().configuration.settings.clickIdLengths)
+            = ClickIdGenerator(environmentProvider.requireEnvironment().state.settings.clickIdLengths)
 
         /**
          * Covers every FeatureFlag value, so a newly added flag is included automatically.
@@ -23,9 +23,9 @@ abstract class EnvironmentFactory {
             environmentProvider: EnvironmentProvider,
             scope: HtgCoroutineScope,
             storage: RegionPreferences,
-            abTestsEnvironmentChangeSaver: AbTestReloadNotifier,
-            countryEnvironmentChangeSaver: CountryChangeSaver,
-            currencyEnvironmentChangeSaver: CurrencyChangeSaver,
+            abTestsEnvironmentChangeSaver: AbTestsEnvironmentListener,
+            countryEnvironmentChangeSaver: CountrySaver,
+            currencyEnvironmentChangeSaver: CurrencySaver,
             languageEnvironmentChangeSaver: LanguageChangeSaver
         ): EnvironmentChangeNotifier {
             // Each of the four savers is handed to the notifier and receives the change events.

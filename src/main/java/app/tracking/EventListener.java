@@ -4,7 +4,7 @@ import java.util.List;
 
 public interface EventListener {
     /**
-     * The list is raw, so element types are not checked here.
+     * Each entry is one consent category with whether it is granted.
      */
-    void submit(List tracks);
+    void submit(List<ConsentIntegrationService> tracks);
 }

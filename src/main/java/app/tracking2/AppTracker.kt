@@ -1,6 +1,6 @@
 package app.tracking2
 
-import app.errors2.ErrorUtils
+import app.errors2.HtgErrorUtils
 import app.logging.AppLogger
 import app.search.util.IdGenerator
 import app.storage.KeyValueStore
@@ -68,18 +68,18 @@ class AppTracker (
     }
 
     override fun trackView(trackingScreen: TrackingScreen): TrackingParams.Builder =
-            trackEvent(InternalEvent.DETAILS_OPEN_EVENT, trackingScreen).withEventType(EventKind.DETAILS_OPEN)
+            trackEvent(InternalEvent.DETAILS_OPEN_EVENT, trackingScreen).event(EventKind.DETAILS_OPEN)
 
     override fun trackClick(trackingScreen: TrackingScreen): TrackingParams.Builder =
-            trackEvent(InternalEvent.ERROR_EVENT, trackingScreen).withEventType(EventKind.ERROR)
+            trackEvent(InternalEvent.ERROR_EVENT, trackingScreen).event(EventKind.ERROR)
 
     override fun getConfig(): UserAttribute.TrackerBuilder = UserAttribute.TrackerBuilder(provider)
 
     override fun trackSearch(trackingScreen: TrackingScreen): TrackingParams.Builder =
-            trackEvent(InternalEvent.SEARCH_EVENT, trackingScreen).withEventType(EventKind.SEARCH)
+            trackEvent(InternalEvent.SEARCH_EVENT, trackingScreen).event(EventKind.SEARCH)
 
     override fun trackImpression(trackingScreen: TrackingScreen): TrackingParams.Builder =
-            trackEvent(InternalEvent.PUSH_EVENT, trackingScreen).withEventType(EventKind.PUSH)
+            trackEvent(InternalEvent.PUSH_EVENT, trackingScreen).event(EventKind.PUSH)
 
     /**
      * Start and stop are both performance events on NOT_AVAILABLE, and differ only in the ACTION
@@ -89,16 +89,16 @@ class AppTracker (
             performanceEvent().withParam(EventParam.ACTION, "start")
 
     override fun beginScreen(trackingScreen: TrackingScreen): TrackingParams.Builder =
-            trackEvent(InternalEvent.STRUCTURED_EVENT, trackingScreen).withEventType(EventKind.STRUCTURED)
+            trackEvent(InternalEvent.STRUCTURED_EVENT, trackingScreen).event(EventKind.STRUCTURED)
 
     override fun trackFavourite(trackingScreen: TrackingScreen): TrackingParams.Builder =
-            trackEvent(InternalEvent.GENERIC_EVENT, trackingScreen).withEventType(EventKind.GENERIC)
+            trackEvent(InternalEvent.GENERIC_EVENT, trackingScreen).event(EventKind.GENERIC)
 
     override fun trackClose(): TrackingParams.Builder =
             performanceEvent().withParam(EventParam.ACTION, "stop")
 
     override fun trackError(trackingScreen: TrackingScreen): TrackingParams.Builder =
-            trackEvent(InternalEvent.CONVERSION_EVENT, trackingScreen).withEventType(EventKind.CONVERSION)
+            trackEvent(InternalEvent.CONVERSION_EVENT, trackingScreen).event(EventKind.CONVERSION)
 
     /**
      * Each builder holds the full provider chain, so every event built here passes through every
@@ -109,7 +109,7 @@ class AppTracker (
 
     private fun performanceEvent(): TrackingParams.Builder =
             trackEvent(InternalEvent.PERFORMANCE_EVENT, TrackingScreen.NOT_AVAILABLE)
-                    .withEventType(EventKind.PERFORMANCE)
+                    .event(EventKind.PERFORMANCE)
 
     /**
      * Logs each tracked event under the "Tracker" tag before forwarding it. dispatch and
@@ -193,19 +193,19 @@ class AppTracker (
                 // Every SCREEN_VIEW gives the shared TrackingScreen a new random id, which later
                 // events on that screen pick up.
                 if (internalEvent === InternalEvent.SCREEN_VIEW) {
-                    trackingScreen.setScreenId(IdGenerator.randomUuid())
+                    trackingScreen.screenId = IdGenerator.randomUuid()
                 }
                 // An id the caller set explicitly is kept.
                 if (trackingParams.screenId == null) {
-                    val trackingScreenId: String? = trackingScreen.getScreenId()
+                    val trackingScreenId: String? = trackingScreen.screenId
                     trackingParams.screenId = trackingScreenId
                 }
                 actual.track(internalEvent, trackingScreen, trackingParams)
             } catch (e: Exception) {
                 val message = "Event tracking failed: $internalEvent, $trackingScreen, $trackingParams"
-                ErrorUtils.logThrowable(
+                HtgErrorUtils.logThrowable(
                         IllegalStateException(message, e),
-                        AppErrorCategory.customerSupportCategory
+                        AppErrorCategory.customerSupport
                 )
             }
         }
