@@ -3,7 +3,7 @@ package qa
 import android.app.Application
 import android.util.Log
 import androidx.collection.SimpleArrayMap
-import ads.AdvertisingIdProvider
+import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import app.tracking.attribute.TrackingParam
 import app.tracking.attribute.UserAttribute
 import com.braze.Braze
@@ -23,9 +23,9 @@ import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import java.time.format.DateTimeFormatter
 import app.logging.AppLogger
-import matching.KeyMatcher
+import app.installsource.PathUtils
 import app.feed.offers.OfferCollection
-import resources.R
+import com.teldevo.R
 import app.state.AppPersistentState
 import app.tracking.EventKind
 import app.tracking.EventParam
@@ -152,7 +152,7 @@ class BrazeEventTracker(
         braze = Braze.getInstance(context)
         // Int.MAX_VALUE is above every Log priority, so release builds silence SDK logging. Other
         // builds log INFO and up.
-        BrazeLogger.setLogLevel(if (BuildInfo.isRelease) Int.MAX_VALUE else Log.INFO)
+        BrazeLogger.logLevel = if (BuildInfo.isRelease()) Int.MAX_VALUE else Log.INFO
 
         // The two flags turn on session handling and in-app message registration for every
         // activity.
@@ -160,14 +160,14 @@ class BrazeEventTracker(
 
         // The advertising id is fetched on a computation thread. A null id sets nothing, and a
         // failure is only logged.
-        Single.create<AdvertisingIdProvider.AdvertisingIdInfo> { emitter ->
-            emitter.onSuccess(AdvertisingIdProvider.fetch(context))
+        Single.create<AdvertisingIdClient.Info> { emitter ->
+            emitter.onSuccess(AdvertisingIdClient.getAdvertisingIdInfo(context))
         }
             .subscribeOn(Schedulers.computation())
             .subscribe({ advertisingIdInfo ->
                 advertisingIdInfo.id?.let { advertisingId ->
                     Braze.getInstance(context)
-                        .setGoogleAdvertisingId(advertisingId, advertisingIdInfo.limitAdTrackingEnabled)
+                        .setGoogleAdvertisingId(advertisingId, advertisingIdInfo.isLimitAdTrackingEnabled)
                 }
             }, { e ->
                 AppLogger.instance.error(e, "Failed to get advertising id")
@@ -224,7 +224,7 @@ class BrazeEventTracker(
 
     private fun getMatchingEvents(params: TrackingParams): List<CustomEvent> {
         val events = mutableListOf<CustomEvent>()
-        when (params.getEventType()) {
+        when (params.eventType) {
             EventKind.DETAILS_OPEN -> {
                 // Details-open uses a fixed key and ignores the event's params.
                 eventMappings["details_open"]?.let { events.add(it) }
@@ -233,37 +233,37 @@ class BrazeEventTracker(
             EventKind.STRUCTURED -> {
                 // Structured events build keys from category, action, label and property, as the
                 // sign-up and wishlist keys show.
-                val keys = KeyMatcher.getKeys(
+                val keys = PathUtils.getKeys(
                     params,
                     EventParam.CATEGORY,
                     EventParam.ACTION,
                     EventParam.LABEL,
                     EventParam.PROPERTY
                 )
-                events.addAll(KeyMatcher.getMatchingItems(eventMappings, *keys))
+                events.addAll(PathUtils.getMatchingValues(eventMappings, *keys))
             }
 
             EventKind.CONVERSION -> {
                 // Conversion keys carry the "conversion" prefix and are built from the category.
-                val keys = KeyMatcher.getKeysWithPrefix(
+                val keys = PathUtils.getKeysWithPrefix(
                     "conversion",
                     params,
                     EventParam.CATEGORY
                 )
-                events.addAll(KeyMatcher.getMatchingItems(eventMappings, *keys))
+                events.addAll(PathUtils.getMatchingValues(eventMappings, *keys))
             }
 
             EventKind.SEARCH -> {
                 // Live search never produces a Braze event. Only other search categories are
                 // matched.
                 if (params.getStringParam(EventParam.CATEGORY) != "live_search") {
-                    val keys = KeyMatcher.getKeysWithPrefix(
+                    val keys = PathUtils.getKeysWithPrefix(
                         "search",
                         params,
                         EventParam.CATEGORY,
                         EventParam.NAME
                     )
-                    events.addAll(KeyMatcher.getMatchingItems(eventMappings, *keys))
+                    events.addAll(PathUtils.getMatchingValues(eventMappings, *keys))
                 }
             }
 
@@ -315,7 +315,7 @@ class BrazeEventTracker(
         }
 
         if (hasOption(options, EventOption.OFFER_INFO)) {
-            params.getContext(OfferDetailsContext::class.java)?.offerId?.let { offerId ->
+            params.getContext(OfferDetailsContext::class.java)?.id?.let { offerId ->
                 properties.addProperty("app.offer_id", offerId)
             }
             params.getContext(OfferDetailsContext::class.java)?.pricePerNight?.let { price ->
@@ -343,41 +343,41 @@ class BrazeEventTracker(
 
     private fun setUserAttribute(attribute: UserAttribute) {
         // Params not listed here are ignored.
-        when (attribute.param) {
+        when (attribute.type) {
             TrackingParam.TEXT_MARKET ->
-                braze.currentUser?.setCustomUserAttribute(UserAttributeKey.MARKET.value, attribute.value.stringValue())
+                braze.currentUser?.setCustomUserAttribute(UserAttributeKey.MARKET.value, attribute.value.text)
 
             TrackingParam.TEXT_LOCALE ->
-                braze.currentUser?.setCustomUserAttribute(UserAttributeKey.LOCALE.value, attribute.value.stringValue())
+                braze.currentUser?.setCustomUserAttribute(UserAttributeKey.LOCALE.value, attribute.value.text)
 
             TrackingParam.TEXT_CURRENCY ->
                 braze.currentUser?.setCustomUserAttribute(
                     UserAttributeKey.CURRENCY.value,
-                    attribute.value.stringValue()
+                    attribute.value.text
                 )
 
             TrackingParam.NUMBER_LAUNCH_COUNT ->
                 braze.currentUser?.setCustomUserAttribute(
                     UserAttributeKey.LAUNCH_COUNT.value,
-                    attribute.value.intValue()
+                    attribute.value.number
                 )
 
             TrackingParam.NUMBER_VERSION_CODE ->
                 braze.currentUser?.setCustomUserAttribute(
                     UserAttributeKey.APP_VERSION_CODE.value,
-                    attribute.value.intValue()
+                    attribute.value.number
                 )
 
             TrackingParam.FLAG_USER_LOGGED_IN ->
                 braze.currentUser?.setCustomUserAttribute(
                     UserAttributeKey.USER_LOGGED_IN.value,
-                    attribute.value.booleanValue()
+                    attribute.value.flag
                 )
 
             TrackingParam.TEXT_INSTALL_ID -> {
                 // The install id is stored as an attribute and also added as an alias under the
                 // same label, so the user can be found by it.
-                val alias = attribute.value.stringValue()
+                val alias = attribute.value.text
                 braze.currentUser?.setCustomUserAttribute(
                     UserAttributeKey.USER_ALIAS_NAME.value,
                     alias

@@ -1,7 +1,7 @@
 package app.di
 
 import android.text.format.DateFormat
-import app.di.DateFormatProvider
+import app.format.DateFormatters
 import app.format.EnvironmentSettings
 import java.text.SimpleDateFormat
 import java.time.format.DateTimeFormatter
@@ -9,18 +9,18 @@ import java.time.format.FormatStyle
 import java.util.Locale
 
 class EnvironmentDateFormatProvider(
-    private val combinedLocaleFactory: CombinedLocaleFactory,
+    private val combinedLocaleFactory: LocaleParser,
     private val environmentSettings: EnvironmentSettings
-) : DateFormatProvider {
+) : DateFormatters {
 
     /**
      * Rebuilt on every call, so each formatter follows the current language and country.
      */
     private fun locale(): Locale {
-        return combinedLocaleFactory.create(
+        return combinedLocaleFactory.parseLocale(
             environmentSettings.language,
-            environmentSettings.country,
-            EnvironmentSettings.defaultLocale()
+            environmentSettings.defaultCountry,
+            EnvironmentSettings.defaultLocale
         )
     }
 
@@ -34,38 +34,38 @@ class EnvironmentDateFormatProvider(
         return DateFormat.getBestDateTimePattern(locale(), "ccc. M/dd/yyyy")
     }
 
-    override fun mediumDateTimeFormatter(): DateTimeFormatter {
+    override fun getDateTimeFormatter(): DateTimeFormatter {
         // Localized styles here use the default locale, not locale().
         return DateTimeFormatter.ofLocalizedDateTime(FormatStyle.MEDIUM)
     }
 
-    override fun weekdayDateFormatter(): DateTimeFormatter {
+    override fun getWeekdayFormatter(): DateTimeFormatter {
         // ofPattern without a locale uses the default one, so weekday names can differ from
-        // weekdayDateFormat.
+        // getLegacyTimeFormatter.
         return DateTimeFormatter.ofPattern(weekdayDatePattern())
     }
 
-    override fun weekdayDateFormat(): SimpleDateFormat {
+    override fun getLegacyTimeFormatter(): SimpleDateFormat {
         return SimpleDateFormat(weekdayDatePattern(), locale())
     }
 
-    override fun mediumDateFormatter(): DateTimeFormatter {
+    override fun getDateFormatter(): DateTimeFormatter {
         return DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM)
     }
 
-    override fun monthDayFormat(): SimpleDateFormat {
+    override fun getLegacyMonthFormatter(): SimpleDateFormat {
         return SimpleDateFormat(DateFormat.getBestDateTimePattern(locale(), "MMMd"), locale())
     }
 
-    override fun shortTimeFormatter(): DateTimeFormatter {
+    override fun getTimeFormatter(): DateTimeFormatter {
         return DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT)
     }
 
-    override fun weekdayDateWithYearFormatter(): DateTimeFormatter {
+    override fun getMonthFormatter(): DateTimeFormatter {
         return DateTimeFormatter.ofPattern(weekdayDateWithYearPattern())
     }
 
-    override fun weekdayDateWithYearFormat(): SimpleDateFormat {
+    override fun getLegacyDateFormatter(): SimpleDateFormat {
         // Same skeleton as weekdayDateWithYearPattern.
         return SimpleDateFormat(DateFormat.getBestDateTimePattern(locale(), "ccc. M/dd/yyyy"), locale())
     }

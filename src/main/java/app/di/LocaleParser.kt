@@ -16,7 +16,7 @@ class LocaleParser {
 
             Locale(languagePart, countryPart)
         } catch (e: Exception) {
-            RuntimeException("Failed to resolve a proper locale.", e).logThrowableWithDefaults(EnvironmentErrorCategory.instance.sdk2)
+            RuntimeException("Failed to resolve a proper locale.", e).logThrowableWithDefaults(EnvironmentErrorCategory.sdk)
             defaultLocale
         }
     }

@@ -16,7 +16,7 @@ class RxEnvironmentRepository(
      */
     override fun loadFirst(): Single<List<Language>> = rxSingle {
         val env = environmentProvider.requireEnvironment()
-        env.getLanguages().map {
+        env.loadLanguages().map {
             // The locale is stored as its string form, matching Country below.
             Language(label = it.label, locale = it.locale.toString())
         }
@@ -24,20 +24,20 @@ class RxEnvironmentRepository(
 
     override fun loadSecond(): Single<List<Currency>> = rxSingle {
         val env = environmentProvider.requireEnvironment()
-        env.getCurrencies().map {
-            Currency(label = it.label, code = it.code)
+        env.loadCurrencies().map {
+            Currency(label = it.label, currency = it.code)
         }
     }
 
     override fun loadThird(): Single<List<Country>> = rxSingle {
         val env = environmentProvider.requireEnvironment()
-        env.getCountries().map {
+        env.loadCountries().map {
             // Country keeps only the market code, not the market object.
             Country(
                 label = it.label,
                 locale = it.locale.toString(),
                 domain = it.domain,
-                marketCode = it.market.marketCode
+                market = it.market.id
             )
         }
     }

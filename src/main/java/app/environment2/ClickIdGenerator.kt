@@ -34,7 +34,7 @@ public class ClickIdGenerator(private val clickIdLengthCollection: ClickIdLength
       clickIdLengthCollection.providerLengths[key] ?: clickIdLengthCollection.defaultLength
     } catch (e: Throwable) {
       Logger.logError(LogLevel.ERROR, EnvironmentError(
-        code = EnvironmentErrorCode.apiResponse(),
+        subcategory = EnvironmentErrorCode.apiResponse(),
         message = "Failed to generate providerName <$this> hash",
         cause = e
       ))

@@ -13,7 +13,7 @@ data class TrackingParams(
     var eventType: EventKind,
     var screenId: String?,
     val params: ArrayMap<String, Any?>,
-    val extra: Map<String, Any?>,
+    val extra: MutableMap<String, Any?>,
     val contexts: ArrayMap<String, NamedContext>,
     var searchId: String?,
     val category: String?,

@@ -7,6 +7,7 @@ import app.tracking.TrackingParams
 import app.tracking.TrackingSink
 import app.tracking.attribute.UserAttribute
 import com.teldevo.shared.common.tracking.TrackingScreen
+import timber.log.Timber
 
 /**
  * Drops repeated impressions of the same offerId on the listed screens until the session id
@@ -40,7 +41,7 @@ internal class ImpressionDeduplicator(
             // when it is null.
             val impressionKey = params.offerId!!
             if (impressionKey in seenImpressionKeys) {
-                Kg.a_2.a.t("ImpressionProxy").a(
+                Timber.tag("ImpressionProxy").d(
                     "Impression blocked: %s context = '%s'",
                     params,
                     screen,
@@ -82,7 +83,7 @@ internal class ImpressionDeduplicator(
 
                 // A structured event counts as an impression when its category, action, label or
                 // property matches a name in IMPRESSION_NAMES.
-                PathUtils.getMatchingNames(IMPRESSION_NAMES, *keys).isNotEmpty()
+                PathUtils.getMatchingKeys(IMPRESSION_NAMES, *keys).isNotEmpty()
             }
 
             InternalEvent.IMPRESSION,

@@ -26,9 +26,9 @@ internal class ScreenNameEnricher(actual: TrackingSink) : TrackingSink {
         }
 
         if (ScreenViewChecker.isScreenViewEvent(event)) {
-            params.setEventType(EventKind.PAGE_VIEW)
+            params.eventType = EventKind.PAGE_VIEW
         } else if (ImpressionCategoryResolver.isImpressionEvent(event)) {
-            params.setEventType(EventKind.OFFER_IMPRESSION)
+            params.eventType = EventKind.OFFER_IMPRESSION
 
             val impressionCategory = ImpressionCategoryResolver.resolveImpressionCategory(event, screen, params)
             // A null category leaves any CATEGORY param already present in place.
@@ -42,7 +42,7 @@ internal class ScreenNameEnricher(actual: TrackingSink) : TrackingSink {
         if (params.eventType === EventKind.UNDEFINED) {
             val throwable: Throwable = IllegalArgumentException("Event is undefined  - ${event.value} $params")
 
-            HtgErrorUtils.logThrowableWithDefaults(throwable, AppErrorCategory.tracker2)
+            HtgErrorUtils.logThrowableWithDefaults(throwable, AppErrorCategory.tracker)
         }
 
         delegate.track(event, screen, params)

@@ -15,7 +15,7 @@ internal class SessionIdTracker(
     actual: TrackingSink,
     private val sessionRestartCheck: SessionRestartCheck,
     private val sessionApplication: SessionIdSetter,
-    private val screens: List<TrackingScreen>
+    private val screens: Set<TrackingScreen>
 ) : TrackingSink {
     private val delegate: TrackingSink = actual
     private var sessionId: String? = null

@@ -1,6 +1,6 @@
 package app.tracking4
 
-import app.perfmetrics.FrameMetric
+import com.google.firebase.perf.util.Constants.CounterNames as FrameMetric
 import app.performance.EventCategory
 import app.tracking.EventKind
 import app.tracking.EventParam
@@ -53,7 +53,7 @@ class PerformanceTracker(private val firebasePerformance: FirebasePerformance) :
         traces.remove(name)
     }
 
-    override fun setSessionId(userId: String) {
+    override fun setScreenName(userId: String) {
         // Intentionally empty
     }
 

@@ -22,15 +22,15 @@ class MapScreenDelegate constructor(
     override fun startFromActivity(activity: FragmentActivity) {
         // Tracked before the superclass starts the route, so the event is recorded when launch
         // begins.
-        performanceTracker.track(PerformanceEvent2.MAP_SCREEN_READY)
+        performanceTracker.startTrace(PerformanceEvent2.MAP_SCREEN_READY)
         super.startFromActivity(activity)
     }
 
-    override fun getArgument(): FeedItemArgs {
+    override val argument: FeedItemArgs get() {
         return args
     }
 
-    override fun getFragmentClass(): KClass<out Fragment> {
+    override val fragmentClass: KClass<out Fragment> get() {
         return MapFragment::class
     }
 
