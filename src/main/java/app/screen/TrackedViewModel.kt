@@ -124,9 +124,19 @@ abstract class TrackedViewModel(savedStateHandle: SavedStateHandle)
     protected fun remember(
             value: Any?,
             onChange: ((Any?) -> Any)? = null
-    ): SavedStateProperty {
+    ): SavedStateProperty<Any?> {
         return SavedStateProperty(savedState, value, onChange)
     }
+
+    /**
+     * A property kept in the saved state: read from it on first get, written to it on every set,
+     * then onChange is called with the new value.
+     */
+    protected fun <T> savedStateProperty(defaultValue: T, onChange: ((T) -> Unit)? = null): SavedStateProperty<T> =
+        SavedStateProperty(savedState, defaultValue, onChange)
+
+    protected fun <T> nullableSavedStateProperty(defaultValue: T?, onChange: ((T?) -> Unit)? = null): SavedStateProperty<T?> =
+        savedStateProperty(defaultValue, onChange)
 
     protected fun <T : Parcelable> savedParcelable(defaultValue: T): SavedStateDelegate<T> {
         return SavedStateDelegate(savedState, defaultValue)
