@@ -10,7 +10,7 @@ public interface SupportInfoRepository {
     */
    CustomerSupportInfo getSupportInfo();
 
-   Observable observeSupportInfo();
+   Observable<CustomerSupportInfo> observeSupportInfo();
 
    void clear();
 }

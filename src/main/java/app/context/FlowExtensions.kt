@@ -3,6 +3,7 @@ package app.context
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.buffer
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onCompletion
 import java.util.concurrent.CancellationException
@@ -21,6 +22,20 @@ fun <T> Flow<T>.catchUnlessCancelled(
     error is CancellationException && ignoreCancellation -> return@onCompletion
     error != null -> callback(error)
   }
+}
+
+/**
+ * Catches an upstream error other than cancellation and hands it to onError; the error is rethrown
+ * only when shouldThrow.
+ */
+@JvmName("catchUnlessCancelledAndRethrow")
+fun <T> Flow<T>.catchUnlessCancelled(
+  shouldThrow: Boolean,
+  onError: (Throwable) -> Unit
+): Flow<T> = catch { error ->
+  if (error is CancellationException) throw error
+  onError(error)
+  if (shouldThrow) throw error
 }
 
 fun <T> Flow<T>.delayEmissions(delay: Long): Flow<T> {
