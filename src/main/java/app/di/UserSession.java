@@ -78,7 +78,7 @@ public interface UserSession {
 
     long getExpiry();
 
-    Set getFavourites();
+    Set<String> getFavourites();
 
     String getId();
 
@@ -147,7 +147,7 @@ public interface UserSession {
 
     void setEnabled(boolean isEnabled);
 
-    void setFavourites(Set favourites);
+    void setFavourites(Set<String> favourites);
 
     void setFlag(boolean hasFlag);
 
