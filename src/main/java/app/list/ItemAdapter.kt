@@ -7,14 +7,14 @@ import app.adapter.BaseAdapter
 import app.databinding.CancellationReasonItemBinding
 import item.type.SelectableItem
 
-class ItemAdapter(private val listener: OnItemClickListener) :
-    BaseAdapter<SelectableItem, ItemAdapter.ItemViewHolder>() {
+internal class ItemAdapter(private val listener: OnItemClickListener) :
+    BaseAdapter<ItemAdapter.ItemViewHolder>() {
 
-    protected override fun bindViewHolder(holder: ItemViewHolder, item: SelectableItem) {
-        holder.bind(item, listener)
+    override fun bind(holder: RecyclerView.ViewHolder, item: Any) {
+        (holder as ItemViewHolder).bind(item as SelectableItem, listener)
     }
 
-    protected override fun createViewHolder(
+    override fun createViewHolder(
         inflater: LayoutInflater,
         parent: ViewGroup
     ): ItemViewHolder {

@@ -25,19 +25,17 @@ class CollapsingNestedScrollState(val collapsedHeight: Dp) : CollapsingState, Ne
 
     // The height is fixed, so the maximum height is the same as the minimum height.
     private val _maxHeight = minHeight
-    override val maxHeight: Dp
-        get() = _maxHeight
-    override val minHeight: Dp
-        get() = collapsedHeight
+    override fun getMaxHeight(): Float = _maxHeight
+    override fun getMinHeight(): Float = collapsedHeight.value
 
     /**
      * Always fully collapsed, because min and max height are equal and there is nothing to scroll
      * between.
      */
-    override val collapsedFraction: Float = 1.0f
+    override fun getCollapsedFraction(): Float = 1.0f
     /**
      * The state serves as its own connection and overrides none of the NestedScrollConnection
      * callbacks here.
      */
-    override val nestedScrollConnection: NestedScrollConnection = this
+    override fun getNestedScrollConnection(): NestedScrollConnection = this
 }

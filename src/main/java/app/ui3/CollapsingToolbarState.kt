@@ -85,14 +85,11 @@ class CollapsingToolbarState(private val expandedHeight: Float, private val coll
 		setCollapsedFractionValue(1f - (value / (expandedHeight - collapsedHeight)).coerceAtMost(1f))
 	}
 
-	override val maxHeight: Float
-		get() = expandedHeight
+	override fun getMaxHeight(): Float = expandedHeight
 
-	override val minHeight: Float
-		get() = collapsedHeight
+	override fun getMinHeight(): Float = collapsedHeight
 
-	override val collapsedFraction: Float
-		get() = collapsedFractionState.floatValue
+	override fun getCollapsedFraction(): Float = collapsedFractionState.floatValue
 
 	init{
 		// The fraction state starts at 0 and is set from the offset here only when scrollable.

@@ -7,9 +7,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
-import app.theme2.ComposeResources2
-import app.theme5.LottieAsset
-import app.ui.modifier.ModifierUpdater
+import app.theme2.ComposeResources
+import app.theme5.ImageSource
+import app.ui.modifier.toModifier
 import coil.Coil
 import coil.ComponentRegistry
 import coil.ImageLoader
@@ -59,7 +59,7 @@ fun Image(
     colorFilter: ColorFilter? = null
 ) {
     // Converted once here and shared by every branch below.
-    val modifier = with(ModifierUpdater) { modifierScope.toModifier() }
+    val modifier = modifierScope.toModifier()
     when (imageProvider) {
         is ImageProvider.BitmapImageProvider -> androidx.compose.foundation.Image(
             bitmap = imageProvider.imageBitmap,
@@ -115,18 +115,18 @@ fun Image(
         }
 
         is ImageProvider.LottieImageProvider -> {
-            LottieAnimation(imageProvider.lottieProperties, modifier, contentDescription)
+            LottieAnimation(imageProvider.htgLottieProperties, modifier, contentDescription)
         }
     }
 }
 
 @Composable
-fun LottieAsset.rememberVectorProvider() =
+fun ImageSource.rememberVectorProvider() =
     ImageProvider.LottieImageProvider(this.resolve())
 
 @Composable
 fun rememberPainterImage(resId: Int): ImageProvider.PainterImageProvider {
-    val painter = ComposeResources2.getPainter(resId)
+    val painter = ComposeResources.painterResource(resId)
     // Keyed on painter, so a new provider is created only when getPainter returns a different
     // painter for this resId.
     return remember(painter) { ImageProvider.PainterImageProvider(painter) }

@@ -10,6 +10,9 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalContext
+import coil.Coil
+import coil.ImageLoader
+import coil.compose.AsyncImagePainter
 
 sealed class ImageProvider {
     data class ImageVectorImageProvider(
@@ -31,9 +34,9 @@ sealed class ImageProvider {
      */
     class LoaderImageProvider private constructor(
         val model: Model,
-        val imageLoader: l.e,
-        val transform: Function1<*, *>,
-        val onError: Function1<*, *>?,
+        val imageLoader: ImageLoader,
+        val transform: (AsyncImagePainter.State) -> AsyncImagePainter.State,
+        val onError: ((AsyncImagePainter.State) -> Unit)?,
         val filterQuality: FilterQuality
     ): ImageProvider() {
         companion object Factory {
@@ -45,9 +48,9 @@ sealed class ImageProvider {
             @Composable
             operator fun invoke(
                 resId: Int,
-                transform: Function1<*, *> = m.b_2.p.a(),
-                onError: Function1<*, *>? = null,
-                imageLoader: l.e = l.a_2.a(LocalContext.current),
+                transform: (AsyncImagePainter.State) -> AsyncImagePainter.State = AsyncImagePainter.DefaultTransform,
+                onError: ((AsyncImagePainter.State) -> Unit)? = null,
+                imageLoader: ImageLoader = Coil.imageLoader(LocalContext.current),
                 filterQuality: FilterQuality = DrawScope.DefaultFilterQuality
             )  = LoaderImageProvider(
                 imageLoader = imageLoader,
@@ -80,9 +83,9 @@ sealed class ImageProvider {
             @Composable
             operator fun invoke(
                 url: String,
-                transform: Function1<*, *> = m.b_2.p.a(),
-                onError: Function1<*, *>? = null,
-                imageLoader: l.e = l.a_2.a(LocalContext.current),
+                transform: (AsyncImagePainter.State) -> AsyncImagePainter.State = AsyncImagePainter.DefaultTransform,
+                onError: ((AsyncImagePainter.State) -> Unit)? = null,
+                imageLoader: ImageLoader = Coil.imageLoader(LocalContext.current),
                 filterQuality: FilterQuality = DrawScope.DefaultFilterQuality
             ) = LoaderImageProvider(
                 imageLoader = imageLoader,

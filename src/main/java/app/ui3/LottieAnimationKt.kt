@@ -1,6 +1,6 @@
 package app.ui3
 
-import G.a
+import com.airbnb.lottie.compose.LottieAnimation as LottieComposable
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.Role
@@ -37,7 +37,7 @@ fun LottieAnimation(
 
     // Every rendering field of properties is forwarded as-is. Only the modifier differs, carrying
     // the optional semantics.
-    a(
+    LottieComposable(
         composition = properties.composition,
         progress = properties.progress,
         modifier = semanticsModifier,

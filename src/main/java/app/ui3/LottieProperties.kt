@@ -1,9 +1,9 @@
 package app.ui3
 
-import C.F_2
-import C.a_2
-import C.i_2
-import G.n_2
+import com.airbnb.lottie.AsyncUpdates
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.RenderMode
+import com.airbnb.lottie.compose.LottieDynamicProperties
 import android.graphics.Typeface
 import app.theme5.ImageSource
 import androidx.compose.runtime.Composable
@@ -14,19 +14,19 @@ import androidx.compose.ui.layout.ContentScale
  * Composition and rendering settings for a Lottie animation drawn by [LottieAnimation].
  */
 data class LottieProperties(
-    val composition: i_2?,
+    val composition: LottieComposition?,
     val progress: () -> Float,
     val outlineMasksAndMattes: Boolean = false,
     val applyOpacityToLayers: Boolean = false,
     val enableMergePaths: Boolean = false,
-    val renderMode: F_2 = F_2.AUTOMATIC,
+    val renderMode: RenderMode = RenderMode.AUTOMATIC,
     val maintainOriginalImageBounds: Boolean = false,
-    val dynamicProperties: n_2? = null,
+    val dynamicProperties: LottieDynamicProperties? = null,
     val alignment: Alignment = Alignment.Center,
     val contentScale: ContentScale = ContentScale.Fit,
     val clipToCompositionBounds: Boolean = true,
     val fontMap: Map<String, Typeface>? = null,
-    val asyncUpdates: a_2 = a_2.AUTOMATIC,
+    val asyncUpdates: AsyncUpdates = AsyncUpdates.AUTOMATIC,
 ) : ImageSource {
     /**
      * Resolving needs no lookup and returns this same instance. Implementing ImageSource lets a

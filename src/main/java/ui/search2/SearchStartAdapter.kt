@@ -6,19 +6,19 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.feed.model.PlaceholderItem
-import adapter.BaseAdapter
+import app.adapter.BaseAdapter
 
 class SearchStartAdapter constructor(
     private val onStartSearchListener: View.OnClickListener
-) : BaseAdapter() {
+) : BaseAdapter<SearchStartAdapter.SearchStartViewHolder>() {
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, any: Any) {
+    override fun bind(holder: RecyclerView.ViewHolder, any: Any) {
         // Items must be PlaceholderItem and holders must come from this adapter; any other type
         // throws ClassCastException.
         bind(holder as SearchStartViewHolder, any as PlaceholderItem)
     }
 
-    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): SearchStartViewHolder {
+    override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): SearchStartViewHolder {
         // attachToParent is false because RecyclerView adds the row itself.
         val binding = WishlistItemBinding.inflate(inflater, parent, false)
         return SearchStartViewHolder(binding)

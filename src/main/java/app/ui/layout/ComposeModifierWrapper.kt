@@ -1,7 +1,7 @@
 package app.ui.layout
 
 import androidx.compose.ui.Modifier
-import app.ui.modifier.BaseModifier
+import app.ui.modifier.ModifierWrapper
 import app.ui.modifier.ModifierElement
 
 // Modifier operations come from the default implementations of Modifier2 and ModifierElement.
@@ -9,7 +9,7 @@ internal data class ComposeModifierWrapper(override val composeModifier: Modifie
     Modifier2,
     ModifierElement {
 
-    override fun withComposeModifier(newComposeModifier: Modifier): BaseModifier {
+    override fun withModifier(newComposeModifier: Modifier): ModifierWrapper {
         // copy builds a new wrapper; this instance keeps its old modifier, so earlier references
         // are unaffected.
         return copy(composeModifier = newComposeModifier)

@@ -5,10 +5,10 @@ import app.ui.modifier.ComposeModifier
 /**
  * The companion object lets the bare name Modifier2 serve as a starting value.
  */
-interface Modifier2 : ComposeModifier<Modifier2> {
+interface Modifier2 : ComposeModifier {
 
 	/**
 	 * The empty modifier. Every modifier operation is forwarded to a [ComposeModifierWrapper].
 	 */
-	companion object : Modifier2, ComposeModifier<Modifier2> by ComposeModifierWrapper()
+	companion object : Modifier2 by ComposeModifierWrapper()
 }

@@ -14,7 +14,8 @@ import androidx.compose.ui.modifier.modifierLocalOf
 import androidx.compose.ui.modifier.modifierLocalProvider
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.ui.shape.DefaultShapeProvider
+import androidx.compose.ui.ExperimentalComposeUiApi
+import app.theme5.LocalShapeProvider
 import app.theme5.ShapeProvider
 import app.theme2.CompositionLocals
 import kotlin.math.min
@@ -50,7 +51,7 @@ private fun lerpColor(start: Color, end: Color, fraction: Float): Color {
  */
 private fun Modifier.applyShadow(
     elevation: Dp,
-    shape: ShapeProvider = DefaultShapeProvider,
+    shape: ShapeProvider = LocalShapeProvider.getDefaultShape(),
     clip: Boolean = elevation > 0.dp,
     ambientColor: Color = DefaultShadowColor,
     spotColor: Color = DefaultShadowColor,
@@ -81,21 +82,21 @@ fun tonalFraction(elevation: Dp, surfaceTone: Dp): Float {
 }
 
 @Composable
-private fun currentDefaultElevation() = CompositionLocals.elevations.defaultElevation
+private fun currentDefaultElevation() = CompositionLocals.appearance.small
 
 @Composable
-fun currentSurfaceColor() = CompositionLocals.theme.colors.surface
+fun currentSurfaceColor() = CompositionLocals.theme.gray.fifth
 
 @Composable
-private fun currentSurfaceVariantColor() = CompositionLocals.theme.colors.surfaceVariant
+private fun currentSurfaceVariantColor() = CompositionLocals.theme.gray.fourth
 
 @Composable
 fun tonalSurfaceColor(elevation: Dp): Color {
 
     val bgColor = currentSurfaceColor()
 
-    // Flat surfaces use the plain surface color and skip blending.
-    if (CompositionLocals.theme.flatSurfaces) return bgColor
+    // Light themes use the plain surface color and skip blending; only dark themes are toned.
+    if (!CompositionLocals.theme.isDark()) return bgColor
 
     val surfaceVarColor = currentSurfaceVariantColor()
     val defaultElevation = currentDefaultElevation()
@@ -132,12 +133,13 @@ fun Modifier.withTonalElevation(
  *
  * @param[elevation] Applies the relative tone elevation.
  */
+@OptIn(ExperimentalComposeUiApi::class)
 fun Modifier.withTonalBackground(
     elevation: Dp,
     shape: ShapeProvider
 ) =
     composed {
-        if (CompositionLocals.theme.flatSurfaces)
+        if (!CompositionLocals.theme.isDark())
             this.background(currentSurfaceColor(), shape.shape)
         else {
             // Starts at 0, so the first pass uses the untoned color until the consumer sets the

@@ -6,9 +6,9 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
 import app.args.UriArgs
 import app.bookingitems.BookableServiceItem
-import app.context.set_OnClick
+import app.context.onClick
 import app.dialogs.DialogWithLinks
-import app.util2.activity
+import util.findActivity
 
 /**
  * Shared by all service row delegates to show or hide the info icon and details link from the
@@ -21,7 +21,7 @@ class DetailsBinderHelper(private val openCustomTabRouteFactory: UriArgs) {
         detailsLink: View,
         item: BookableServiceItem
     ) {
-        val link = item.detailsLink
+        val link = item.getDetailsLink()
 
         // A null, empty or whitespace-only link hides the button.
         if ((!link.isNullOrBlank())){
@@ -29,11 +29,11 @@ class DetailsBinderHelper(private val openCustomTabRouteFactory: UriArgs) {
             detailsLink.isVisible = (true)
 
             // Tapping does nothing when the context does not resolve to a FragmentActivity.
-            detailsLink.set_OnClick {
-                (context.activity as? FragmentActivity)?.let { activity ->
-                    openCustomTabRouteFactory.createRoute(
+            detailsLink.onClick {
+                (context.findActivity() as? FragmentActivity)?.let { activity ->
+                    openCustomTabRouteFactory.create(
                         UriArgs.Args(link)
-                    ).open(activity)
+                    ).startFromActivity(activity)
                 }
             }
 
@@ -49,18 +49,18 @@ class DetailsBinderHelper(private val openCustomTabRouteFactory: UriArgs) {
         label: View,
         item: BookableServiceItem
     ){
-        val description = item.description
+        val description = item.getDescription()
 
         // Same blank rule as the link: no description hides the icon.
         if ((!description.isNullOrBlank())){
             infoIcon.isVisible = true
 
-            infoIcon.set_OnClick {
+            infoIcon.onClick {
                 DialogWithLinks.DialogFactory.createAgreement(context, description).show()
             }
 
             // The label opens the same dialog as the icon.
-            label.set_OnClick {
+            label.onClick {
                 DialogWithLinks.DialogFactory.createAgreement(context, description).show()
             }
 

@@ -1,29 +1,28 @@
 package com.teldevo.ui.views
 
-import C2.c_2
-import C2.e
-import E2.g_2
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.MapStyleOptions
 import android.content.Context
 import android.util.AttributeSet
 import app.resources.RawRes
-import theme.isNightMode
+import app.theme.isNightMode
 
 class MapView(
     context: Context,
     attributeSet: AttributeSet?
-) : e(context, attributeSet) {
+) : com.google.android.gms.maps.MapView(context, attributeSet) {
 
     init {
-        a { applyMapStyle(it) }
+        getMapAsync { applyMapStyle(it) }
     }
 
-    private fun applyMapStyle(map: c_2) {
+    private fun applyMapStyle(map: GoogleMap) {
         val configuration = resources.configuration
         // The night style is applied only in night mode. Otherwise the map keeps its default
         // style.
         if (configuration.isNightMode()) {
-            map.p(
-                g_2.f(
+            map.setMapStyle(
+                MapStyleOptions.loadRawResourceStyle(
                     context,
                     RawRes.googlemap_style_night
                 )
@@ -32,6 +31,6 @@ class MapView(
     }
 
     fun setOnMapReady(onMapReadyCallback: ResultCallback) {
-        super.a(MapReadyAdapter(onMapReadyCallback))
+        super.getMapAsync(MapReadyAdapter(onMapReadyCallback))
     }
 }
