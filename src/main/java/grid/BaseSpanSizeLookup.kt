@@ -3,7 +3,7 @@ package grid
 import androidx.recyclerview.widget.GridLayoutManager
 import app.util2.ScreenInfo
 
-internal abstract class BaseSpanSizeLookup(
+abstract class BaseSpanSizeLookup(
     private val itemProvider: ItemProvider,
 ) : GridLayoutManager.SpanSizeLookup() {
 

@@ -5,7 +5,7 @@ import app.chat.model.ChatItem
 import app.resources.DimenRes
 import app.search.util.ScreenMetrics
 
-internal class ResultsSpanSizeLookup(
+class ResultsSpanSizeLookup(
     itemProvider: ItemProvider,
     context: Context,
 ) : BaseSpanSizeLookup(itemProvider) {

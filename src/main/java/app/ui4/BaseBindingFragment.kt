@@ -102,7 +102,7 @@ abstract class BaseBindingFragment<V : ScreenPresenter, B : ViewDataBinding> : H
                                           isDisplayHomeAsUpEnabled: Boolean,
                                           isDisplayTitleEnabled: Boolean,
                                           isMenuItemSettingsEnabled: Boolean,
-                                          titleTextAppearance: Int) {
+                                          navigationIcon: Int) {
         val activity = requireActivity()
         if (activity is BaseActivity) {
             val baseActivity = activity as BaseActivity?
@@ -110,7 +110,7 @@ abstract class BaseBindingFragment<V : ScreenPresenter, B : ViewDataBinding> : H
                     isDisplayHomeAsUpEnabled,
                     isDisplayTitleEnabled,
                     isMenuItemSettingsEnabled)
-            toolbar.setTitleTextAppearance(activity, titleTextAppearance)
+            toolbar.setNavigationIcon(navigationIcon)
         } else {
             throw UnsupportedOperationException("The parent Activity does not extend ViewActivity. Setup the ActionBar manually.")
         }

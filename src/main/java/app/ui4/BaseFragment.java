@@ -13,10 +13,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.teldevo.logging.AppErrorCategory;
 
-import app.errors2.ErrorReporter;
+import app.errors2.HtgErrorUtils;
 import app.errors2.Severity;
-import navrequests.ScreenResultHost;
-import ye.FragmentBase;
+import app.base2.Route;
 
 /**
  * setLayoutId and setPresenter must be called during inject. Every lifecycle callback except
@@ -28,7 +27,7 @@ public abstract class BaseFragment<V extends ScreenPresenter, B extends ViewData
 	protected ScreenPresenter presenter;
 
 	protected void onNavigationError(Throwable e) {
-		ErrorReporter.logThrowable(new IllegalStateException("Navigation request has failed.", e), AppErrorCategory.INSTANCE.getCore2(), null, Severity.ERROR);
+		HtgErrorUtils.logThrowable(new IllegalStateException("Navigation request has failed.", e), AppErrorCategory.INSTANCE.getCore(), null, Severity.ERROR);
 	}
 
 	@Override
@@ -130,7 +129,7 @@ public abstract class BaseFragment<V extends ScreenPresenter, B extends ViewData
 		presenter = screenPresenter;
 	}
 
-	protected void navigate(ScreenResultHost screenResultHost) {
-		screenResultHost.navigateTo(this);
+	protected void navigate(Route route) {
+		route.startFromFragment(this);
 	}
 }

@@ -27,6 +27,14 @@ public abstract class ViewAnimations {
         view.startAnimation(a);
     }
 
+    /** Scales the view up a little and back to its size within durationMs. */
+    public static void animatePulse(final View view, long durationMs) {
+        view.animate().cancel();
+        view.animate().scaleX(1.2f).scaleY(1.2f).setDuration(durationMs / 2)
+                .withEndAction(() -> view.animate().scaleX(1f).scaleY(1f).setDuration(durationMs / 2).start())
+                .start();
+    }
+
     public static void fadeToVisibility(View view, final int visibility) {
         view.animate().cancel();
         // The view's animator keeps its listener across animations, so a fade-in would otherwise

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 
 import com.teldevo.R;
 import com.teldevo.StyleableAttributes;
-import com.teldevo.core.util.ViewAnimations;
+import app.ui.common.ViewAnimations;
 import com.jakewharton.rxbinding3.view.RxView;
 
 import io.reactivex.Observable;
@@ -51,19 +51,19 @@ public class ImageToggleButton extends AppCompatImageButton {
     public Observable<ImageToggleButton> clickStream() {
         // This stream never calls toggleChecked, so changing the checked state is left to the
         // subscriber.
-        return RxView.a(this)
-                .G(this::animateTap)
-                .map(new ToggleClickConsumer(this));
+        return RxView.clicks(this)
+                .doOnNext(this::animateTap)
+                .map(this::withTapStep);
     }
 
     @NonNull
     public Observable<ImageToggleButton> toggleStream() {
         // toggleChecked is chained ahead of the pulse and the mapping step, so each later step
         // sees the flipped state.
-        return RxView.a(this)
-                .G(this::toggleChecked)
-                .G(this::animateAfterToggle)
-                .map(new ToggleStateConsumer(this));
+        return RxView.clicks(this)
+                .doOnNext(this::toggleChecked)
+                .doOnNext(this::animateAfterToggle)
+                .map(this::withToggleStep);
     }
 
     public boolean isChecked() {

@@ -1,0 +1,87 @@
+package com.teldevo.shared.view.android;
+
+import android.content.Context;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.util.AttributeSet;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import java.util.regex.Pattern;
+
+import app.resources.StringResourceIds;
+
+/**
+ * A form text field (a TextInputLayout around its own edit text) whose value is checked against a
+ * required flag and an optional regular expression.
+ */
+public class InputFieldView extends TextInputLayout {
+    private final TextInputEditText editText;
+    private boolean required;
+    @Nullable
+    private Pattern validationRule;
+
+    public InputFieldView(@NonNull Context context) {
+        this(context, null);
+    }
+
+    public InputFieldView(@NonNull Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+        editText = new TextInputEditText(getContext());
+        addView(editText, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+    }
+
+    @NonNull
+    public String getValue() {
+        Editable text = editText.getText();
+        return text == null ? "" : text.toString();
+    }
+
+    public void setValue(@NonNull String value) {
+        editText.setText(value);
+    }
+
+    public boolean isRequired() {
+        return required;
+    }
+
+    public void setRequired(boolean required) {
+        this.required = required;
+    }
+
+    /** The whole value must match regex; an empty value is judged by the required flag only. */
+    public void setValidationRule(@NonNull String regex) {
+        validationRule = Pattern.compile(regex);
+    }
+
+    public void setTextChangedListener(@NonNull TextWatcher watcher) {
+        editText.addTextChangedListener(watcher);
+    }
+
+    /**
+     * True when the value is present (if required) and matches the rule. A valid value clears a
+     * shown error; an invalid one shows the error only when showError is true.
+     */
+    public boolean validate(boolean showError) {
+        String value = getValue();
+        boolean valid = value.isEmpty()
+                ? !required
+                : validationRule == null || validationRule.matcher(value).matches();
+        if (valid) {
+            setError(null);
+        } else if (showError) {
+            showError();
+        }
+        return valid;
+    }
+
+    public void showError() {
+        setError(getContext().getString(StringResourceIds.app_onsite_inquiry_data_validation_error_message));
+    }
+}
