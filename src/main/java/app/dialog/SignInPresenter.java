@@ -23,7 +23,7 @@ public class SignInPresenter extends BaseViewModel {
         // Sent against the screen passed in; the three event strings are fixed and the last
         // argument is null.
         getTracker().beginScreen(getTrackingScreen())
-                .withEvent(
+                .withCategoryActionLabel(
                         "sign_up",
                         "sign_up_promotion",
                         "sign_up_promotion_cancel",

@@ -23,8 +23,8 @@ import app.base2.Route;
  */
 public abstract class BaseFragment<V extends ScreenPresenter, B extends ViewDataBinding> extends FragmentBase {
 	private int layoutId;
-	protected ViewDataBinding binding;
-	protected ScreenPresenter presenter;
+	protected B binding;
+	protected V presenter;
 
 	protected void onNavigationError(Throwable e) {
 		HtgErrorUtils.logThrowable(new IllegalStateException("Navigation request has failed.", e), AppErrorCategory.INSTANCE.getCore(), null, Severity.ERROR);
@@ -36,7 +36,7 @@ public abstract class BaseFragment<V extends ScreenPresenter, B extends ViewData
 
 		// The subclass hook sees the binding before the presenter initializes. The presenter is
 		// bound to the layout only after initialize and the route subscription.
-		onBindingReady(binding);
+		bindView(binding);
 		presenter.initialize(savedInstanceState);
 
 		// Route events pass through the lifecycle provider, and navigation errors go to
@@ -118,14 +118,14 @@ public abstract class BaseFragment<V extends ScreenPresenter, B extends ViewData
 
 	protected abstract void inject(Context context);
 
-	protected void onBindingReady(ViewDataBinding viewDataBinding) {
+	protected void bindView(B binding) {
 	}
 
 	public void setLayoutId(int layoutId) {
 		this.layoutId = layoutId;
 	}
 
-	public void setPresenter(ScreenPresenter screenPresenter) {
+	public void setPresenter(V screenPresenter) {
 		presenter = screenPresenter;
 	}
 

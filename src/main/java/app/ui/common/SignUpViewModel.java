@@ -183,7 +183,7 @@ public class SignUpViewModel {
         reset();
         saveNewsletterOptIn(optIn);
         FragmentActivity fragmentActivity = this.activity;
-        fragmentActivity.startActivity(SignUpEmailActivity.INSTANCE.createIntent(fragmentActivity, null));
+        fragmentActivity.startActivity(SignUpEmailActivity.Companion.createIntent(fragmentActivity, null));
         View.OnClickListener onClickListener = this.emailClickListener;
         if (onClickListener != null) {
             onClickListener.onClick(view);
@@ -275,7 +275,7 @@ public class SignUpViewModel {
      * Every event uses the category sign_up on the current tracking screen.
      */
     private void trackSignUpEvent(String screen, String action, String param) {
-        this.rxTransformer.getTracker().beginScreen(this.rxTransformer.getTrackingScreen()).event("sign_up", screen, action, param).send();
+        this.rxTransformer.getTracker().beginScreen(this.rxTransformer.getTrackingScreen()).withCategoryActionLabel("sign_up", screen, action, param).send();
     }
 
     /**
@@ -301,7 +301,7 @@ public class SignUpViewModel {
      * Always returns true, whatever the navigation does.
      */
     public boolean openWebPage(String urlString) {
-        this.navigator.route(new UriArgs.Args(urlString, null, null)).navigateTo(this.activity);
+        this.navigator.create(new UriArgs.Args(urlString, null, null)).startFromActivity(this.activity);
         return true;
     }
 
@@ -344,22 +344,22 @@ public class SignUpViewModel {
      * true only when the count is exactly 1.
      */
     public boolean shouldShowCredentialDialog() {
-        return this.userRepository.getCount() == 1;
+        return this.userRepository.count() == 1;
     }
 
     public boolean isFacebookEnabled() {
-        return ((Boolean) this.featureFlags.load(FeatureFlag.EmailSignIn.INSTANCE)).booleanValue();
+        return ((Boolean) this.featureFlags.load(FeatureFlag.FacebookSignIn.INSTANCE)).booleanValue();
     }
 
     public boolean isGoogleEnabled() {
-        return ((Boolean) this.featureFlags.load(FeatureFlag.FacebookSignIn.INSTANCE)).booleanValue();
+        return ((Boolean) this.featureFlags.load(FeatureFlag.GoogleSignIn.INSTANCE)).booleanValue();
     }
 
     /**
      * Play services are checked first. The flag is read only when they are available.
      */
     public boolean isSmartLockAvailable() {
-        return PlayServicesChecker.instance.isAvailable(this.activity) && ((Boolean) this.featureFlags.load(FeatureFlag.GoogleSignIn.INSTANCE)).booleanValue();
+        return PlayServicesChecker.Companion.isAvailable(this.activity) && ((Boolean) this.featureFlags.load(FeatureFlag.SmartLockSignIn.INSTANCE)).booleanValue();
     }
 
     public boolean isAutoSignInEnabled() {
