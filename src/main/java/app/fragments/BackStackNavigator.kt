@@ -1,6 +1,7 @@
 package app.fragments
 
 import android.os.Bundle
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.main.MainTabsFragment
 import app.navigation.Animations
@@ -23,14 +24,15 @@ class BackStackNavigator(
     }
 
     override fun navigate(
-        fragmentClass: Class<*>,
+        fragmentClass: Class<out Fragment>,
         args: Bundle,
         tag: String,
         animations: Animations,
+        replaceStack: Boolean,
         addToBackStack: Boolean
     ) {
         // The transaction is only added to the back stack once it already holds more than one entry.
-        super.navigate(fragmentClass, args, tag, animations, fragmentManager.backStackEntryCount > 1 && addToBackStack)
+        super.navigate(fragmentClass, args, tag, animations, replaceStack, fragmentManager.backStackEntryCount > 1 && addToBackStack)
         syncOverlayFragment(true)
     }
 

@@ -1,6 +1,9 @@
 package ui.search
 
 import androidx.lifecycle.SavedStateHandle
+import com.teldevo.shared.common.model.feed.SearchFeedIndex
+import comparison.ComparisonItemsStorage
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import app.screen.ScreenTracking
@@ -8,24 +11,31 @@ import app.screen.TrackedViewModel
 
 class SelectedItemsViewModel(savedStateHandle: SavedStateHandle) : TrackedViewModel(
     savedStateHandle,
-), SelectedItemsHolder {
+), ComparisonItemsStorage {
 
     /**
      * Changes go through saved state and are then forwarded to selectedItemsFlow by the callback.
      */
-    override var selectedItems: List<Any> by savedStateProperty(emptyList<Any>(), ::selectedItemsChanged)
+    var selectedItems: List<SearchFeedIndex> by savedStateProperty(emptyList<SearchFeedIndex>(), ::selectedItemsChanged)
 
     /**
      * Starts with the restored value, so collectors see it before any change.
      */
-    override val selectedItemsFlow: MutableStateFlow<List<Any>> = MutableStateFlow(selectedItems)
+    val selectedItemsFlow: MutableStateFlow<List<SearchFeedIndex>> = MutableStateFlow(selectedItems)
 
-    private fun selectedItemsChanged(newValue: List<Any>) {
+    private fun selectedItemsChanged(newValue: List<SearchFeedIndex>) {
         launch { selectedItemsFlow.emit(newValue) }
     }
 
-    override fun getTrackingState(): ScreenTracking {
-        // Throws on purpose, since this model must never be tracked as its own screen.
-        error("This should not be tracked as a separate screen")
+    override fun getItems(): List<SearchFeedIndex> = selectedItems
+
+    override fun saveItems(items: List<SearchFeedIndex>) {
+        selectedItems = items
     }
+
+    override fun observeItems(): Flow<List<SearchFeedIndex>> = selectedItemsFlow
+
+    // Throws on purpose, since this model must never be tracked as its own screen.
+    override val trackingState: ScreenTracking
+        get() = error("This should not be tracked as a separate screen")
 }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageButton;
 
 import com.teldevo.R;
-import com.teldevo.StyleableAttributes;
+import app.resources.StyleableRes;
 import app.ui.common.ViewAnimations;
 import com.jakewharton.rxbinding3.view.RxView;
 
@@ -32,7 +32,7 @@ public class ImageToggleButton extends AppCompatImageButton {
 
     public ImageToggleButton(@NonNull Context context, @Nullable AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        TypedArray a = context.obtainStyledAttributes(attrs, StyleableAttributes.ImageToggleButton, 0, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, StyleableRes.ImageToggleButton, 0, 0);
         // Attribute index 1 supplies the checked icon and index 0 the unchecked one, each with its
         // own fallback.
         checkedResId = a.getResourceId(1,

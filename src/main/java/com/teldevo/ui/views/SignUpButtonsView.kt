@@ -8,14 +8,14 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.text.HtmlCompat
 import com.teldevo.logging.AppErrorCategory
 import app.databinding.SignUpButtonsBinding
-import errors.logThrowableWithDefaults
+import app.errors2.logThrowableWithDefaults
 import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
 import app.search.util.UrlLinkMovementMethod
 import app.resources.IntegerRes
-import resources.StringRes
+import app.resources.StringResourceIds
 import app.ui.common.SignUpViewModel
-import viewevents.clicks
+import com.jakewharton.rxbinding3.view.clicks
 
 @StabilityInferred(parameters = 0)
 class SignUpButtonsView @JvmOverloads constructor(
@@ -39,7 +39,7 @@ class SignUpButtonsView @JvmOverloads constructor(
         if (binding.checkBox.visibility == VISIBLE) binding.checkBox.isChecked else null
 
     private fun logError(e: Throwable) {
-        e.logThrowableWithDefaults(AppErrorCategory.login2)
+        e.logThrowableWithDefaults(AppErrorCategory.login)
     }
 
     /**
@@ -83,7 +83,7 @@ class SignUpButtonsView @JvmOverloads constructor(
             ))
 
         if (manager.isAutoSignInEnabled) {
-            var description = context.getString(StringRes.app_email_sign_up_sign_up_terms)
+            var description = context.getString(StringResourceIds.app_email_sign_up_sign_up_terms)
             // Placeholders are replaced with raw URLs before HTML parsing, so the URLs end up
             // inside the markup.
             description = description.replace("[TOS]", manager.legalUrl)
