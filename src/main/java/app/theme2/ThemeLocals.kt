@@ -37,7 +37,7 @@ object CompositionLocals {
         @ReadOnlyComposable
         get() = LocalUserProvider.getLocalValue().current
 
-    val density: HtgFontVariations
+    val fontVariations: HtgFontVariations
         @Composable
         @ReadOnlyComposable
         get() = LocalSettingsProvider.getLocalValue().current

@@ -46,38 +46,38 @@ fun currentFonts(): Fonts {
 
 @Composable
 fun HtgFont.headlineStyle(): HtgFont {
-    return applyVariation(CompositionLocals.density.strong)
+    return applyVariation(CompositionLocals.fontVariations.strong)
 }
 
 @Composable
 fun HtgFont.linkStyle(): HtgFont {
-    return applyVariation(CompositionLocals.density.link)
+    return applyVariation(CompositionLocals.fontVariations.link)
 }
 
 
 @Composable
 fun HtgFont.errorStyle(): HtgFont {
-    return applyVariation(CompositionLocals.density.error)
+    return applyVariation(CompositionLocals.fontVariations.error)
 }
 
 @Composable
 fun HtgFont.successStyle(): HtgFont {
-    return applyVariation(CompositionLocals.density.success)
+    return applyVariation(CompositionLocals.fontVariations.success)
 }
 
 
 @Composable
 fun HtgFont.infoStyle(): HtgFont {
-    return applyVariation(CompositionLocals.density.warning)
+    return applyVariation(CompositionLocals.fontVariations.warning)
 }
 
 @Composable
 fun HtgFont.warningStyle(): HtgFont {
-    return applyVariation(CompositionLocals.density.accent)
+    return applyVariation(CompositionLocals.fontVariations.accent)
 }
 
 
 @Composable
 fun HtgFont.disabledStyle(): HtgFont {
-    return applyVariation(CompositionLocals.density.primary)
+    return applyVariation(CompositionLocals.fontVariations.primary)
 }
