@@ -72,5 +72,5 @@ public abstract class HelpQuestionsBinding extends ViewDataBinding {
     /**
      * Subclasses decide how a new or null view model is applied; the parameter allows null.
      */
-    public abstract void setHelpQuestionsViewModel(@Nullable HelpQuestionsStepViewModel helpQuestionsViewModel);
+    public abstract void setViewModel(@Nullable HelpQuestionsStepViewModel helpQuestionsViewModel);
 }

@@ -22,11 +22,11 @@ public interface WishListRepository {
 
     List findWishlistsFor(Offer offer);
 
-    WishListResult getWishlists2();
+    WishListResult getCurrentResult();
 
     WishListResult findWishlist(String name);
 
-    List getAllOffers();
+    List<String> getWishlistIds();
 
     List getOffers2();
 

@@ -302,7 +302,7 @@ class WishListRepositoryImpl(private val mainApi: ApiService, private val webSer
      */
     override fun hasWishlists(): Boolean = !getCurrentId().isNullOrBlank()
 
-    override fun getWishlists2(): WishListResult? {
+    override fun getCurrentResult(): WishListResult? {
         return getCurrentId()?.let { findWishlist(it) }
     }
 
@@ -369,7 +369,7 @@ class WishListRepositoryImpl(private val mainApi: ApiService, private val webSer
     /**
      * Get all wishlists ids
      */
-    override fun getAllOffers(): List<String> {
+    override fun getWishlistIds(): List<String> {
         return wishListsById.keys.toList()
     }
 
