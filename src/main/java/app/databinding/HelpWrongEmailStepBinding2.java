@@ -71,20 +71,20 @@ public class HelpWrongEmailStepBinding2 extends HelpWrongEmailStepBinding  {
         }
     };
     /**
-     * Same as the booking number listener, but targets viewModel.email; a write-back sets bit 0x1.
+     * Same as the booking number listener, but targets viewModel.correctEmail; a write-back sets bit 0x1.
      */
     private androidx.databinding.InverseBindingListener emailListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.email.get()
-            //         is viewModel.email.set((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = InputFieldBindings.getInputText(emailField);
+            // Inverse of viewModel.correctEmail.get()
+            //         is viewModel.correctEmail.set((java.lang.String) callbackArg_0)
+            java.lang.String callbackArg_0 = InputFieldBindings.getInputText(email);
             // localize variables for thread safety
             // viewModel
             com.teldevo.ui.screens.help.steps.HelpWrongEmailStepViewModel viewModel = mViewModel;
-            // viewModel.email
+            // viewModel.correctEmail
             androidx.databinding.ObservableField<java.lang.String> viewModelEmail = null;
-            // viewModel.email != null
+            // viewModel.correctEmail != null
             boolean viewModelEmailJavaLangObjectNull = false;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
@@ -92,7 +92,7 @@ public class HelpWrongEmailStepBinding2 extends HelpWrongEmailStepBinding  {
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelEmail = viewModel.email;
+                viewModelEmail = viewModel.correctEmail;
 
                 viewModelEmailJavaLangObjectNull = (viewModelEmail) != (null);
                 if (viewModelEmailJavaLangObjectNull) {
@@ -167,20 +167,20 @@ public class HelpWrongEmailStepBinding2 extends HelpWrongEmailStepBinding  {
         }
     };
     /**
-     * Copies the repeated email into viewModel.emailRepeat; a write-back sets bit 0x2.
+     * Copies the repeated email into viewModel.repeatedCorrectEmail; a write-back sets bit 0x2.
      */
     private androidx.databinding.InverseBindingListener emailRepeatListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.emailRepeat.get()
-            //         is viewModel.emailRepeat.set((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = InputFieldBindings.getInputText(emailRepeatField);
+            // Inverse of viewModel.repeatedCorrectEmail.get()
+            //         is viewModel.repeatedCorrectEmail.set((java.lang.String) callbackArg_0)
+            java.lang.String callbackArg_0 = InputFieldBindings.getInputText(emailConfirmation);
             // localize variables for thread safety
             // viewModel
             com.teldevo.ui.screens.help.steps.HelpWrongEmailStepViewModel viewModel = mViewModel;
-            // viewModel.emailRepeat
+            // viewModel.repeatedCorrectEmail
             androidx.databinding.ObservableField<java.lang.String> viewModelEmailRepeat = null;
-            // viewModel.emailRepeat != null
+            // viewModel.repeatedCorrectEmail != null
             boolean viewModelEmailRepeatJavaLangObjectNull = false;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
@@ -188,7 +188,7 @@ public class HelpWrongEmailStepBinding2 extends HelpWrongEmailStepBinding  {
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelEmailRepeat = viewModel.emailRepeat;
+                viewModelEmailRepeat = viewModel.repeatedCorrectEmail;
 
                 viewModelEmailRepeatJavaLangObjectNull = (viewModelEmailRepeat) != (null);
                 if (viewModelEmailRepeatJavaLangObjectNull) {
@@ -262,10 +262,10 @@ public class HelpWrongEmailStepBinding2 extends HelpWrongEmailStepBinding  {
         // The tags on these views were only needed by mapBindings to locate them.
         this.rootLayout.setTag(null);
         this.bookingNumberField.setTag(null);
-        this.emailField.setTag(null);
+        this.email.setTag(null);
         this.firstNameField.setTag(null);
         this.lastNameField.setTag(null);
-        this.emailRepeatField.setTag(null);
+        this.emailConfirmation.setTag(null);
         this.wrongEmailField.setTag(null);
         this.descriptionText.setTag(null);
         setRootTag(root);
@@ -431,9 +431,9 @@ public class HelpWrongEmailStepBinding2 extends HelpWrongEmailStepBinding  {
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        // viewModel.email
+        // viewModel.correctEmail
         androidx.databinding.ObservableField<java.lang.String> viewModelEmail = null;
-        // viewModel.email.get()
+        // viewModel.correctEmail.get()
         java.lang.String viewModelEmailGet = null;
         // viewModel.firstName
         androidx.databinding.ObservableField<java.lang.String> viewModelFirstName = null;
@@ -445,13 +445,13 @@ public class HelpWrongEmailStepBinding2 extends HelpWrongEmailStepBinding  {
         java.lang.String viewModelLastNameGet = null;
         // viewModel.wrongEmail.get()
         java.lang.String viewModelWrongEmailGet = null;
-        // viewModel.emailRepeat
+        // viewModel.repeatedCorrectEmail
         androidx.databinding.ObservableField<java.lang.String> viewModelEmailRepeat = null;
         // viewModel.bookingNumber
         androidx.databinding.ObservableField<java.lang.String> viewModelBookingNumber = null;
         // viewModel.wrongEmail
         androidx.databinding.ObservableField<java.lang.String> viewModelWrongEmail = null;
-        // viewModel.emailRepeat.get()
+        // viewModel.repeatedCorrectEmail.get()
         java.lang.String viewModelEmailRepeatGet = null;
         // viewModel
         com.teldevo.ui.screens.help.steps.HelpWrongEmailStepViewModel viewModel = mViewModel;
@@ -469,15 +469,15 @@ public class HelpWrongEmailStepBinding2 extends HelpWrongEmailStepBinding  {
                     // old field's listener.
                     viewModelEmail = null;
                 if (viewModel != null) {
-                    // read viewModel.email
-                    viewModelEmail = viewModel.email;
+                    // read viewModel.correctEmail
+                    viewModelEmail = viewModel.correctEmail;
                 }
                 // Registering on every pass keeps slot 0 pointed at whichever ObservableField the
                 // current model holds.
                 updateRegistration(0, viewModelEmail);
 
                 if (viewModelEmail != null) {
-                    // read viewModel.email.get()
+                    // read viewModel.correctEmail.get()
                     viewModelEmailGet = viewModelEmail.get();
                 }
             }
@@ -485,13 +485,13 @@ public class HelpWrongEmailStepBinding2 extends HelpWrongEmailStepBinding  {
 
                     viewModelEmailRepeat = null;
                 if (viewModel != null) {
-                    // read viewModel.emailRepeat
-                    viewModelEmailRepeat = viewModel.emailRepeat;
+                    // read viewModel.repeatedCorrectEmail
+                    viewModelEmailRepeat = viewModel.repeatedCorrectEmail;
                 }
                 updateRegistration(1, viewModelEmailRepeat);
 
                 if (viewModelEmailRepeat != null) {
-                    // read viewModel.emailRepeat.get()
+                    // read viewModel.repeatedCorrectEmail.get()
                     viewModelEmailRepeatGet = viewModelEmailRepeat.get();
                 }
             }
@@ -562,22 +562,22 @@ public class HelpWrongEmailStepBinding2 extends HelpWrongEmailStepBinding  {
             InputFieldBindings.setInputTextWatcher(this.bookingNumberField, bookingNumberListener);
             // Required fields get the required marker in their hint. Booking number and wrong
             // email are not required and get a plain hint.
-            this.emailField.setHint(app.search.util.RequiredLabelFormatter.withRequiredMarker(getRoot().getContext(), this.emailField.getResources().getString(app.resources.StringResourceIds.app_help_wrong_email_email)));
-            this.emailField.setRequired(true);
+            this.email.setHint(app.search.util.RequiredLabelFormatter.withRequiredMarker(getRoot().getContext(), this.email.getResources().getString(app.resources.StringResourceIds.app_help_wrong_email_email)));
+            this.email.setRequired(true);
             // The validation rule is passed as the pattern string of Patterns.EMAIL_ADDRESS; the
             // repeat field gets the same rule.
-            this.emailField.setValidationRule(android.util.Patterns.EMAIL_ADDRESS.toString());
-            InputFieldBindings.setInputTextWatcher(this.emailField, emailListener);
+            this.email.setValidationRule(android.util.Patterns.EMAIL_ADDRESS.toString());
+            InputFieldBindings.setInputTextWatcher(this.email, emailListener);
             this.firstNameField.setHint(app.search.util.RequiredLabelFormatter.withRequiredMarker(getRoot().getContext(), this.firstNameField.getResources().getString(app.resources.StringResourceIds.app_help_wrong_email_first_name)));
             this.firstNameField.setRequired(true);
             InputFieldBindings.setInputTextWatcher(this.firstNameField, firstNameListener);
             this.lastNameField.setHint(app.search.util.RequiredLabelFormatter.withRequiredMarker(getRoot().getContext(), this.lastNameField.getResources().getString(app.resources.StringResourceIds.app_help_wrong_email_last_name)));
             this.lastNameField.setRequired(true);
             InputFieldBindings.setInputTextWatcher(this.lastNameField, lastNameListener);
-            this.emailRepeatField.setHint(app.search.util.RequiredLabelFormatter.withRequiredMarker(getRoot().getContext(), this.emailRepeatField.getResources().getString(app.resources.StringResourceIds.app_help_wrong_email_email_repeat)));
-            this.emailRepeatField.setRequired(true);
-            this.emailRepeatField.setValidationRule(android.util.Patterns.EMAIL_ADDRESS.toString());
-            InputFieldBindings.setInputTextWatcher(this.emailRepeatField, emailRepeatListener);
+            this.emailConfirmation.setHint(app.search.util.RequiredLabelFormatter.withRequiredMarker(getRoot().getContext(), this.emailConfirmation.getResources().getString(app.resources.StringResourceIds.app_help_wrong_email_email_repeat)));
+            this.emailConfirmation.setRequired(true);
+            this.emailConfirmation.setValidationRule(android.util.Patterns.EMAIL_ADDRESS.toString());
+            InputFieldBindings.setInputTextWatcher(this.emailConfirmation, emailRepeatListener);
             this.wrongEmailField.setHint(this.wrongEmailField.getResources().getString(app.resources.StringResourceIds.app_help_wrong_email_wrong_email));
             this.wrongEmailField.setRequired(false);
 
@@ -595,7 +595,7 @@ public class HelpWrongEmailStepBinding2 extends HelpWrongEmailStepBinding  {
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
-            InputFieldBindings.setInputText(this.emailField, viewModelEmailGet);
+            InputFieldBindings.setInputText(this.email, viewModelEmailGet);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
 
@@ -607,7 +607,7 @@ public class HelpWrongEmailStepBinding2 extends HelpWrongEmailStepBinding  {
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 
-            InputFieldBindings.setInputText(this.emailRepeatField, viewModelEmailRepeatGet);
+            InputFieldBindings.setInputText(this.emailConfirmation, viewModelEmailRepeatGet);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
 
@@ -617,8 +617,8 @@ public class HelpWrongEmailStepBinding2 extends HelpWrongEmailStepBinding  {
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.email
-        flag 1 (0x2L): viewModel.emailRepeat
+        flag 0 (0x1L): viewModel.correctEmail
+        flag 1 (0x2L): viewModel.repeatedCorrectEmail
         flag 2 (0x4L): viewModel.bookingNumber
         flag 3 (0x8L): viewModel.lastName
         flag 4 (0x10L): viewModel.firstName
