@@ -1,6 +1,6 @@
 package app.databinding;
 
-import app.callback.Listener;
+import app.generated.callback.OnClickListener;
 import app.resources2.ViewIds;
 
 import app.ui.common.OrderFormatter;
@@ -40,10 +40,10 @@ import java.util.Date;
  * model, 0x4 the date format and 0x8 everything. Higher bits only record which branch a value took
  * during one pass.
  */
-public class CancellationReviewStepBinding extends ColumnScopeImpl implements Listener.Click {
+public class CancellationReviewStepBinding extends CancellationReviewBinding implements OnClickListener.Listener {
 
     /**
-     * Created with source ids 1 and 2. handleClick switches on the same ids, so the two must stay
+     * Created with source ids 1 and 2. _internalCallbackOnClick switches on the same ids, so the two must stay
      * in step.
      */
     private final android.view.View.OnClickListener mClickListener1;
@@ -117,10 +117,10 @@ public class CancellationReviewStepBinding extends ColumnScopeImpl implements Li
         mDirtyFlags = -1L;
         // Clears the tags that mapping used to find these views.
         bSubmit.setTag(null);
-        checkOut.setTag(null);
+        policyText.setTag(null);
         infoButton.setTag(null);
         ivLoading.setTag(null);
-        parent.setTag(null);
+        snackbarContainer.setTag(null);
         reasonText.setTag(null);
         tvBookingDates.setTag(null);
         tvBookingDetails.setTag(null);
@@ -129,8 +129,8 @@ public class CancellationReviewStepBinding extends ColumnScopeImpl implements Li
         tvBookingTitle.setTag(null);
         tvMessage.setTag(null);
         setRootTag(root);
-        this.mClickListener1 = new Listener(this, 1);
-        this.mClickListener2 = new Listener(this, 2);
+        this.mClickListener1 = new OnClickListener(this, 1);
+        this.mClickListener2 = new OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -380,7 +380,7 @@ public class CancellationReviewStepBinding extends ColumnScopeImpl implements Li
         // a view model change needs no reattach.
         if ((DirtyFlags & 0x8L) != 0) {
             bSubmit.setOnClickListener(mClickListener2);
-            checkOut.setOnClickListener(mClickListener1);
+            policyText.setOnClickListener(mClickListener1);
         }
         if ((DirtyFlags & 0xeL) != 0) {
             TextViewBindingAdapter.setText(tvBookingDates, formatStayViewGetContextBooking);
@@ -388,7 +388,7 @@ public class CancellationReviewStepBinding extends ColumnScopeImpl implements Li
     }
 
     @Override
-    public final void handleClick(int sourceId, View callbackArg) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
         switch (sourceId) {
             case 1: {
                 CancellationReviewStepViewModel viewModel = this.viewModel;

@@ -33,7 +33,7 @@ public class OwnerLoginSectionBindingImpl extends NotSignedInViewBinding {
         sIncludes = new ViewDataBinding.IncludedLayouts(8);
         // The "owner_login_layout" include sits inside the view at slot 1, and its binding is
         // stored at slot 2. The constructor passes that slot to the superclass as the
-        // ActionButtonBinding.
+        // OwnerLoginLayoutBinding.
         sIncludes.setIncludes(1, new String[] {"owner_login_layout"}, new int[] {2}, new int[] {LayoutIds.owner_login_layout});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(ViewIds.eonsvGraphic, 3);
@@ -50,11 +50,11 @@ public class OwnerLoginSectionBindingImpl extends NotSignedInViewBinding {
     private OwnerLoginSectionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field is observed: the included binding, as local field 0. That is why
         // onFieldChange handles only case 0.
-        super(bindingComponent, root, 1, (ConstraintLayout) bindings[1], (AppCompatImageView) bindings[3], (AppCompatButton) bindings[6], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[4], (ActionButtonBinding) bindings[2], (View) bindings[7]);
+        super(bindingComponent, root, 1, (ConstraintLayout) bindings[1], (AppCompatImageView) bindings[3], (AppCompatButton) bindings[6], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[4], (OwnerLoginLayoutBinding) bindings[2], (View) bindings[7]);
         rootLayout.setTag(null);
         // Registers the included binding as a child so its changes reach onFieldChange and it
         // follows this binding's rebind cycle.
-        setContainedBinding(actionButton);
+        setContainedBinding(eonsvOwnerLoginLayout);
         mboundView0 = ((ScrollView) bindings[0]);
         mboundView0.setTag(null);
         setRootTag(root);
@@ -69,7 +69,7 @@ public class OwnerLoginSectionBindingImpl extends NotSignedInViewBinding {
         }
         // The included layout is invalidated too, so a full rebind of this binding also refreshes
         // it.
-        actionButton.invalidateAll();
+        eonsvOwnerLoginLayout.invalidateAll();
         requestRebind();
     }
 
@@ -81,7 +81,7 @@ public class OwnerLoginSectionBindingImpl extends NotSignedInViewBinding {
         }
         // Pending work in the included binding counts as pending here, even when this binding's
         // own flags are clear.
-        if (actionButton.hasPendingBindings()) {
+        if (eonsvOwnerLoginLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -95,12 +95,12 @@ public class OwnerLoginSectionBindingImpl extends NotSignedInViewBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onOwnerLoginChanged((ActionButtonBinding) object, fieldId);
+                return onOwnerLoginChanged((OwnerLoginLayoutBinding) object, fieldId);
         }
         return false;
     }
 
-    private boolean onOwnerLoginChanged(ActionButtonBinding OwnerLogin, int fieldId) {
+    private boolean onOwnerLoginChanged(OwnerLoginLayoutBinding OwnerLogin, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -117,7 +117,7 @@ public class OwnerLoginSectionBindingImpl extends NotSignedInViewBinding {
         super.setLifecycleOwner(lifecycleOwner);
         // Passes the same owner on, so the included layout observes under this binding's
         // lifecycle.
-        actionButton.setLifecycleOwner(lifecycleOwner);
+        eonsvOwnerLoginLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -127,6 +127,6 @@ public class OwnerLoginSectionBindingImpl extends NotSignedInViewBinding {
         }
         // This layout has no expressions of its own. Its only work is to flush the included
         // binding.
-        ViewDataBinding.executeBindingsOn(actionButton);
+        ViewDataBinding.executeBindingsOn(eonsvOwnerLoginLayout);
     }
 }
