@@ -42,8 +42,8 @@ public class CancellationSentStepBindingImpl extends CancellationSentStepBinding
             , (com.google.android.material.appbar.AppBarLayout) bindings[7]
             , (androidx.appcompat.widget.AppCompatButton) bindings[2]
             , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]
-            , (android.widget.LinearLayout) bindings[6]
             , (android.widget.LinearLayout) bindings[3]
+            , (android.widget.LinearLayout) bindings[6]
             , (androidx.appcompat.widget.Toolbar) bindings[8]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[5]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
@@ -53,7 +53,7 @@ public class CancellationSentStepBindingImpl extends CancellationSentStepBinding
         // mapped.
         this.cancelButton.setTag(null);
         this.coordinatorLayout.setTag(null);
-        this.tvContactEmailLink.setTag(null);
+        this.actionText.setTag(null);
         setRootTag(root);
         // Callback id 1 identifies this listener in onClick; the same instance is reused on every
         // bind.
@@ -143,8 +143,8 @@ public class CancellationSentStepBindingImpl extends CancellationSentStepBinding
         // text null.
         if ((dirtyFlags & 0x3L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.contactEmail
-                    viewModelContactEmail = viewModel.getContactEmail();
+                    // read viewModel.email
+                    viewModelContactEmail = viewModel.getEmail();
                 }
         }
         // The listener is set only on a full rebind, because mCallback1 never changes.
@@ -152,7 +152,7 @@ public class CancellationSentStepBindingImpl extends CancellationSentStepBinding
             this.cancelButton.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(this.tvContactEmailLink, viewModelContactEmail);
+            TextViewBindingAdapter.setText(this.actionText, viewModelContactEmail);
         }
     }
 

@@ -208,7 +208,7 @@ public class CustomerSupportTextBinding extends CustomerSupportTextItemBinding {
         // All setters run together whenever the model or everything is dirty. With neither bit
         // set, the views are left untouched.
         if ((dirtyFlags & 0x3L) != 0x0L) {
-            ViewUtils.setMarginTop(this.textView, marginTop);
+            ViewUtils.setTopMargin(this.textView, (int) marginTop);
             ViewBindingAdapter.setPaddingBottom(this.textView, paddingBottom);
             ViewBindingAdapter.setPaddingStart(this.textView, paddingStart);
             TextViewBindingAdapter.setText(this.textView, modelGetLabel);

@@ -130,7 +130,7 @@ public class IconTextBinding extends CustomerSupportContactItemBinding {
         }
         // Padding, icon and text are set together from the same partner snapshot.
         if ((dirtyFlags & 0x3L) != 0) {
-            app.ui.common.ViewUtils.setDrawablePadding(this.text, drawablePadding);
+            this.text.setCompoundDrawablePadding((int) drawablePadding);
             androidx.databinding.adapters.ViewBindingAdapter.setPaddingStart(this.text, paddingStart);
             androidx.databinding.adapters.TextViewBindingAdapter.setDrawableStart(this.text, drawableStart);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.text, partnerGetLabel);
