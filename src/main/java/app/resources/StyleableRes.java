@@ -28,6 +28,18 @@ public abstract class StyleableRes{
             2130903078, 2130903691
           };;
 
+    public static int ImageToggleButton_toggleIconUnchecked = 0;
+
+    public static int ImageToggleButton_toggleIconChecked = 1;
+
+    /**
+     * ImageToggleButton_toggleIconUnchecked = 0 selects 2130904546 and toggleIconChecked = 1
+     * selects 2130904547.
+     */
+    public static int[] ImageToggleButton = { 
+            2130904546, 2130904547
+          };;
+
     public static int IconView_hideIfResourceNotFound = 0;
 
     public static int[] IconView = { 
