@@ -20,29 +20,33 @@ import androidx.databinding.ViewDataBinding;
 public abstract class SignUpButtonsBinding extends ViewDataBinding {
 
     protected SignUpViewModel model;
-    public final AppCompatButton firstButton;
-    public final AppCompatButton secondButton;
-    public final AppCompatButton thirdButton;
+    public final AppCompatButton bEmail;
+    public final AppCompatButton bSignUpFacebook;
+    public final AppCompatButton bSignUpGoogle;
     public final AppCompatCheckBox checkBox;
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView errorText;
     public final AppCompatTextView descriptionText;
 
     /**
-     * Parameters a to f are assigned in order to the three buttons, the check box, the title and
-     * the description.
+     * Parameters a to f are assigned in order to the email, Facebook and Google buttons, the check
+     * box, the error text and the description.
      */
     protected SignUpButtonsBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatButton a, AppCompatButton b,
                                    AppCompatButton c, AppCompatCheckBox d, AppCompatTextView e, AppCompatTextView f) {
         super(_bindingComponent, _root, _localFieldCount);
-        firstButton = a;
-        secondButton = b;
-        thirdButton = c;
+        bEmail = a;
+        bSignUpFacebook = b;
+        bSignUpGoogle = c;
         checkBox = d;
-        titleText = e;
+        errorText = e;
         descriptionText = f;
     }
 
     public abstract void setModel(SignUpViewModel model);
+
+    public SignUpViewModel getModel() {
+        return model;
+    }
 
 
     public static SignUpButtonsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {

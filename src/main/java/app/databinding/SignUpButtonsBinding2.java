@@ -53,9 +53,9 @@ public class SignUpButtonsBinding2 extends SignUpButtonsBinding {
         super(bindingComponent, roots[0], 3
             , (AppCompatButton) bindings[10], (AppCompatButton) bindings[6], (AppCompatButton) bindings[3], (AppCompatCheckBox) bindings[0], (AppCompatTextView) bindings[1], (AppCompatTextView) bindings[11]
         );
-        this.emailButton.setTag(null);
-        this.facebookButton.setTag(null);
-        this.googleButton.setTag(null);
+        this.bEmail.setTag(null);
+        this.bSignUpFacebook.setTag(null);
+        this.bSignUpGoogle.setTag(null);
         this.checkBox.setTag(null);
         this.googleFrame = (FrameLayout) bindings[2];
         this.googleFrame.setTag(null);
@@ -70,7 +70,7 @@ public class SignUpButtonsBinding2 extends SignUpButtonsBinding {
         this.emailLabel = (AppCompatTextView) bindings[9];
         this.emailLabel.setTag(null);
         this.errorText.setTag(null);
-        this.footerText.setTag(null);
+        this.descriptionText.setTag(null);
 
         // Roots is an array because the layout has several top-level views.
         setRootTag(roots);
@@ -217,7 +217,7 @@ public class SignUpButtonsBinding2 extends SignUpButtonsBinding {
                 // 0x19 means google, model or full rebind. While loading, the text is blanked and
                 // the dots get 0 (VISIBLE); otherwise the label shows and the dots get 8 (GONE).
                 if ((dirtyFlags & 0x19L) != 0) {
-                    googleText = googleLoadingValue ? "" : this.googleButton.getResources().getString(StringIds.app_profile_sign_up_continue_with_google);
+                    googleText = googleLoadingValue ? "" : this.bSignUpGoogle.getResources().getString(StringIds.app_profile_sign_up_continue_with_google);
                     googleDotsVisibility = googleLoadingValue ? 0 : 8;
                 } else {
                     googleText = null;
@@ -253,7 +253,7 @@ public class SignUpButtonsBinding2 extends SignUpButtonsBinding {
                 }
                 dirtyFlags |= facebookLoadingValue ? 0x4400L : 0x2200L;
                 facebookDotsVisibility = facebookLoadingValue ? 0 : 8;
-                facebookText = facebookLoadingValue ? "" : this.facebookButton.getResources().getString(StringIds.app_profile_sign_up_continue_with_facebook);
+                facebookText = facebookLoadingValue ? "" : this.bSignUpFacebook.getResources().getString(StringIds.app_profile_sign_up_continue_with_facebook);
             } else {
                 facebookDotsVisibility = 0;
                 facebookText = null;
@@ -360,7 +360,7 @@ public class SignUpButtonsBinding2 extends SignUpButtonsBinding {
             buttonsEnabled = false;
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            this.emailButton.setVisibility(emailVisibility);
+            this.bEmail.setVisibility(emailVisibility);
             CompoundButtonBindingAdapter.setChecked(this.checkBox, checked);
             this.googleFrame.setVisibility(googleFrameVisibility);
             this.facebookFrame.setVisibility(facebookFrameVisibility);
@@ -369,16 +369,16 @@ public class SignUpButtonsBinding2 extends SignUpButtonsBinding {
         // Enabled state is written whenever either loading flag may have changed (mask 0x1b), even
         // when only one of them did.
         if (enabledFlags != 0) {
-            this.emailButton.setEnabled(buttonsEnabled);
-            this.facebookButton.setEnabled(buttonsEnabled);
-            this.googleButton.setEnabled(buttonsEnabled);
+            this.bEmail.setEnabled(buttonsEnabled);
+            this.bSignUpFacebook.setEnabled(buttonsEnabled);
+            this.bSignUpGoogle.setEnabled(buttonsEnabled);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            TextViewBindingAdapter.setText(this.facebookButton, facebookText);
+            TextViewBindingAdapter.setText(this.bSignUpFacebook, facebookText);
             this.facebookDots.setVisibility(facebookDotsVisibility);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            TextViewBindingAdapter.setText(this.googleButton, googleText);
+            TextViewBindingAdapter.setText(this.bSignUpGoogle, googleText);
             this.googleDots.setVisibility(googleDotsVisibility);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
