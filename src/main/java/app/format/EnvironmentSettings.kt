@@ -7,7 +7,7 @@ import java.util.Locale
 interface EnvironmentSettings {
     fun isTestEnvironment(): Boolean
     fun getBaseUrl(): String
-    fun getApiHost(): String
+    fun getApiHost(): String?
     suspend fun updateCountry(code: String, label: String)
     suspend fun updateLanguage(code: String, label: String)
     fun setCountry(country: Country): Single<*>

@@ -68,13 +68,13 @@ public interface WishListRepository {
     Single fetchWishlist(String id);
 
 
-    Observable observeChanges();
+    Observable<List<Offer>> observeChanges();
 
     Observable observeEvents();
 
     Observable observeOffers();
 
-    Observable observeWishlists();
+    Observable<Throwable> observeWishlists();
 
 
     /**
