@@ -21,8 +21,8 @@ import app.order.model.SelectableOption;
 public abstract class CustomerSupportButtonBinding extends ViewDataBinding {
 
     public final AppCompatButton supportButton;
-    protected SelectableOption mPresenter;
-    protected CustomerSupportViewModel mViewModel;
+    protected SelectableOption presenter;
+    protected CustomerSupportViewModel viewModel;
 
     protected CustomerSupportButtonBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatButton supportButton) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -13,7 +13,7 @@ import com.teldevo.shared.view.android.PersistentStateRecyclerView;
  */
 public abstract class RefreshableListBinding extends ViewDataBinding {
 
-    protected com.teldevo.ui.screens.orders.pages.OrdersTabPageViewModel pagesModel;
+    protected com.teldevo.ui.screens.orders.pages.OrdersTabPageViewModel viewModel;
 
     public final SwipeRefreshLayout refreshLayout;
     public final PersistentStateRecyclerView itemList;
