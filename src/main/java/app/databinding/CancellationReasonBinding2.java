@@ -1,6 +1,6 @@
 package app.databinding;
 
-import app.resources.Dimens;
+import app.resources.DimenRes;
 import app.resources2.ViewIds;
 
 import android.util.SparseIntArray;
@@ -262,8 +262,8 @@ public class CancellationReasonBinding2 extends CancellationReasonBinding {
                     // reverse applies.
                     searchEditTextVisibility = orderFormMessageVisibilityGet ? View.VISIBLE : View.GONE;
                     scrollViewPaddingBottom = scrollView.getResources().getDimension(orderFormMessageVisibilityGet
-                            ? Dimens.padding_content_with_bottom_button_bar_bottom
-                            : Dimens.padding_cancellation_activity);
+                            ? DimenRes.padding_content_with_bottom_button_bar_bottom
+                            : DimenRes.padding_cancellation_activity);
                     titleTextVisibility = orderFormMessageVisibilityGet ? View.GONE : View.VISIBLE;
                 }
                 messageHidden = !orderFormMessageVisibilityGet;

@@ -59,7 +59,7 @@ public class HelpWrongEmailStepBinding2 extends HelpWrongEmailStepBinding  {
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelBookingNumber = viewModel.bookingNumber;
+                viewModelBookingNumber = viewModel.getBookingNumber();
 
                 boolean viewModelBookingNumberJavaLangObjectNull = false;
                 viewModelBookingNumberJavaLangObjectNull = (viewModelBookingNumber) != (null);
@@ -92,7 +92,7 @@ public class HelpWrongEmailStepBinding2 extends HelpWrongEmailStepBinding  {
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelEmail = viewModel.correctEmail;
+                viewModelEmail = viewModel.getCorrectEmail();
 
                 viewModelEmailJavaLangObjectNull = (viewModelEmail) != (null);
                 if (viewModelEmailJavaLangObjectNull) {
@@ -124,7 +124,7 @@ public class HelpWrongEmailStepBinding2 extends HelpWrongEmailStepBinding  {
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelFirstName = viewModel.firstName;
+                viewModelFirstName = viewModel.getFirstName();
 
                 viewModelFirstNameJavaLangObjectNull = (viewModelFirstName) != (null);
                 if (viewModelFirstNameJavaLangObjectNull) {
@@ -156,7 +156,7 @@ public class HelpWrongEmailStepBinding2 extends HelpWrongEmailStepBinding  {
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelLastName = viewModel.lastName;
+                viewModelLastName = viewModel.getLastName();
 
                 viewModelLastNameJavaLangObjectNull = (viewModelLastName) != (null);
                 if (viewModelLastNameJavaLangObjectNull) {
@@ -188,7 +188,7 @@ public class HelpWrongEmailStepBinding2 extends HelpWrongEmailStepBinding  {
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelEmailRepeat = viewModel.repeatedCorrectEmail;
+                viewModelEmailRepeat = viewModel.getRepeatedCorrectEmail();
 
                 viewModelEmailRepeatJavaLangObjectNull = (viewModelEmailRepeat) != (null);
                 if (viewModelEmailRepeatJavaLangObjectNull) {
@@ -220,7 +220,7 @@ public class HelpWrongEmailStepBinding2 extends HelpWrongEmailStepBinding  {
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelWrongEmail = viewModel.wrongEmail;
+                viewModelWrongEmail = viewModel.getWrongEmail();
 
                 viewModelWrongEmailJavaLangObjectNull = (viewModelWrongEmail) != (null);
                 if (viewModelWrongEmailJavaLangObjectNull) {
@@ -470,7 +470,7 @@ public class HelpWrongEmailStepBinding2 extends HelpWrongEmailStepBinding  {
                     viewModelEmail = null;
                 if (viewModel != null) {
                     // read viewModel.correctEmail
-                    viewModelEmail = viewModel.correctEmail;
+                    viewModelEmail = viewModel.getCorrectEmail();
                 }
                 // Registering on every pass keeps slot 0 pointed at whichever ObservableField the
                 // current model holds.
@@ -486,7 +486,7 @@ public class HelpWrongEmailStepBinding2 extends HelpWrongEmailStepBinding  {
                     viewModelEmailRepeat = null;
                 if (viewModel != null) {
                     // read viewModel.repeatedCorrectEmail
-                    viewModelEmailRepeat = viewModel.repeatedCorrectEmail;
+                    viewModelEmailRepeat = viewModel.getRepeatedCorrectEmail();
                 }
                 updateRegistration(1, viewModelEmailRepeat);
 
@@ -500,7 +500,7 @@ public class HelpWrongEmailStepBinding2 extends HelpWrongEmailStepBinding  {
                     viewModelBookingNumber = null;
                 if (viewModel != null) {
                     // read viewModel.bookingNumber
-                    viewModelBookingNumber = viewModel.bookingNumber;
+                    viewModelBookingNumber = viewModel.getBookingNumber();
                 }
                 updateRegistration(2, viewModelBookingNumber);
 
@@ -514,7 +514,7 @@ public class HelpWrongEmailStepBinding2 extends HelpWrongEmailStepBinding  {
                     viewModelLastName = null;
                 if (viewModel != null) {
                     // read viewModel.lastName
-                    viewModelLastName = viewModel.lastName;
+                    viewModelLastName = viewModel.getLastName();
                 }
                 updateRegistration(3, viewModelLastName);
 
@@ -528,7 +528,7 @@ public class HelpWrongEmailStepBinding2 extends HelpWrongEmailStepBinding  {
                     viewModelFirstName = null;
                 if (viewModel != null) {
                     // read viewModel.firstName
-                    viewModelFirstName = viewModel.firstName;
+                    viewModelFirstName = viewModel.getFirstName();
                 }
                 updateRegistration(4, viewModelFirstName);
 
@@ -542,7 +542,7 @@ public class HelpWrongEmailStepBinding2 extends HelpWrongEmailStepBinding  {
                     viewModelWrongEmail = null;
                 if (viewModel != null) {
                     // read viewModel.wrongEmail
-                    viewModelWrongEmail = viewModel.wrongEmail;
+                    viewModelWrongEmail = viewModel.getWrongEmail();
                 }
                 updateRegistration(5, viewModelWrongEmail);
 

@@ -29,7 +29,7 @@ public abstract class PelriRelBinding extends ViewDataBinding {
   /**
    * Protected, with no setter declared here. Only subclasses assign it.
    */
-  protected PelriRelViewModel mViewModel;
+  protected PelriRelViewModel viewModel;
 
   protected PelriRelBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppBarLayout appBar, PersistentStateRecyclerView recyclerView,

@@ -84,9 +84,9 @@ public class PelriRelBinding2 extends PelriRelBinding {
     this.errorView.setTag(null);
     this.container = (LinearLayout) bindings[5];
     this.container.setTag(null);
-    this.itemList.setTag(null);
+    this.recyclerView.setTag(null);
     this.refreshLayout.setTag(null);
-    this.coordinatorLayout.setTag(null);
+    this.coordinator.setTag(null);
     setRootTag(root);
     // This queues the first full bind, so every view gets its initial value.
     invalidateAll();
@@ -502,7 +502,7 @@ public class PelriRelBinding2 extends PelriRelBinding {
     }
     if ((dirtyFlags & 0x20L) != 0) {
       // This runs on a full bind only. The list is told not to clear its state after restoration.
-      this.itemList.setClearStateAfterRestoration(false);
+      this.recyclerView.setClearStateAfterRestoration(false);
     }
     if ((dirtyFlags & 0x34L) != 0) {
       // The refreshing indicator follows the refreshing flag. A null view model or null flag

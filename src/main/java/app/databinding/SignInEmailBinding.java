@@ -177,7 +177,7 @@ public class SignInEmailBinding extends SignInEmailBinding6 {
         // The view model takes slot 3. Its nested fields are registered in executeBindings because
         // they depend on which view model is set.
         updateRegistration(3, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -194,7 +194,7 @@ public class SignInEmailBinding extends SignInEmailBinding6 {
             // another pass instead of being lost.
             mDirtyFlags = 0L;
         }
-        SignInEmailViewModel viewModel = mViewModel;
+        SignInEmailViewModel viewModel = this.viewModel;
         boolean hasEmail;
         String errorMessage;
         String submitText;

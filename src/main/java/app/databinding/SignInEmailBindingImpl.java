@@ -89,7 +89,7 @@ public class SignInEmailBindingImpl extends SignInEmailBinding2 {
         // Registering slot 1 replaces the listener on a previous view model, so changes on the old
         // one no longer mark this binding dirty.
         updateRegistration(1, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -137,7 +137,7 @@ public class SignInEmailBindingImpl extends SignInEmailBinding2 {
             mDirtyFlags = 0;
         }
         String viewModelEmailGet = null;
-        SignInEmailViewModel viewModel = mViewModel;
+        SignInEmailViewModel viewModel = this.viewModel;
         ObservableField<String> viewModelEmail = null;
 
         if ((dirtyFlags & 0x7L) != 0) {

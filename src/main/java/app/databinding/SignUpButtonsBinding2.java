@@ -113,7 +113,7 @@ public class SignUpButtonsBinding2 extends SignUpButtonsBinding {
 
     @Override
     public void setModel(SignUpViewModel model) {
-        this.mModel = model;
+        this.model = model;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -176,7 +176,7 @@ public class SignUpButtonsBinding2 extends SignUpButtonsBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SignUpViewModel model = mModel;
+        SignUpViewModel model = this.model;
         boolean googleNotLoading;
         boolean facebookLoadingValue;
         String facebookText;
