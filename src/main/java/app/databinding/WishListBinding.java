@@ -18,7 +18,7 @@ public abstract class WishListBinding extends ViewDataBinding {
     public final com.teldevo.ui.views.PillWithAmountView pillThree;
     public final com.teldevo.ui.views.PillWithAmountView pillFour;
     public final androidx.appcompat.widget.Toolbar toolbar;
-    protected com.teldevo.ui.screens.wishlist.SingleWishListViewModel mViewModel;
+    protected com.teldevo.ui.screens.wishlist.SingleWishListViewModel viewModel;
 
     /**
      * Arguments are positional. The four PillWithAmountView parameters share one type, so swapping
