@@ -8,6 +8,10 @@ interface EnvironmentSettings {
     fun isTestEnvironment(): Boolean
     fun getBaseUrl(): String
     fun getApiHost(): String?
+    /** The settings' privacy policy link. */
+    fun getPrivacyUrl(): String
+    /** The settings' legal (terms) link, null when the settings have none. */
+    fun getLegalUrl(): String?
     suspend fun updateCountry(code: String, label: String)
     suspend fun updateLanguage(code: String, label: String)
     fun setCountry(country: Country): Single<*>

@@ -1,6 +1,6 @@
 package com.teldevo.data.user
 
-import di.UserSession
+import app.di.UserSession
 import app.network.ApiService
 import app.search2.SearchApi
 import app.ui.common.WishListUtils
