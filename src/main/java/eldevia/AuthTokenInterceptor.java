@@ -53,7 +53,7 @@ public class AuthTokenInterceptor implements Interceptor {
     }
 
     private Request addExtraHeaders(Request request) {
-        if (!extraHeaders.isDisabled()) {
+        if (extraHeaders.getDisabled()) {
             return request;
         }
 

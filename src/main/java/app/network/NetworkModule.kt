@@ -154,7 +154,7 @@ class NetworkModule {
     fun provideHtmlHandler(): HtmlErrorHandler = HtmlResponseHandler()
 
     fun provideGson(): Gson = GsonBuilder()
-        .f()
+        .setLenient()
         .registerTypeAdapter(
             EmptyBody::class.java,
             EmptyTypeAdapter()
@@ -186,7 +186,7 @@ class NetworkModule {
     }
 
     private fun JsonBuilder.configureJson() {
-        f(true)
-        g(true)
+        ignoreUnknownKeys = true
+        isLenient = true
     }
 }
