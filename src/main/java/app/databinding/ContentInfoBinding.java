@@ -50,9 +50,9 @@ public class ContentInfoBinding extends ToolbarBinding {
             , (Toolbar) bindings[2]
             , (AppCompatTextView) bindings[1]
             );
-        this.coordinatorLayout.setTag(null);
+        this.contentContainer.setTag(null);
         this.toolbar.setTag(null);
-        this.descriptionText.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -93,6 +93,9 @@ public class ContentInfoBinding extends ToolbarBinding {
      * Registers the view model in listener slot 2 before storing it, then marks 0x4. 59 is the
      * variable id that setVariable routes here.
      */
+    @Nullable
+    private ContentInfoViewModel mViewModel;
+
     public void setContentInfoViewModel(@Nullable ContentInfoViewModel viewModel) {
         updateRegistration(2, viewModel);
         this.mViewModel = viewModel;
@@ -155,7 +158,7 @@ public class ContentInfoBinding extends ToolbarBinding {
             this.toolbar.setTitle(viewModelTitleGet);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            TextViewBindingAdapter.setText(this.descriptionText, descriptionHtml);
+            TextViewBindingAdapter.setText(this.titleText, descriptionHtml);
         }
     }
 
