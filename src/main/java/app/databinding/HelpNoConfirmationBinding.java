@@ -52,4 +52,16 @@ public abstract class HelpNoConfirmationBinding extends ViewDataBinding {
     public abstract void setFirstLinkSpan(ClickableSpan span);
 
     public abstract void setSecondLinkSpan(ClickableSpan span);
+
+    public HelpNoConfirmationStepViewModel getViewModel() {
+        return viewModel;
+    }
+
+    public ClickableSpan getFirstLinkSpan() {
+        return firstLinkSpan;
+    }
+
+    public ClickableSpan getSecondLinkSpan() {
+        return secondLinkSpan;
+    }
 }

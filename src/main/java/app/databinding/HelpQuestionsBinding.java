@@ -73,4 +73,9 @@ public abstract class HelpQuestionsBinding extends ViewDataBinding {
      * Subclasses decide how a new or null view model is applied; the parameter allows null.
      */
     public abstract void setViewModel(@Nullable HelpQuestionsStepViewModel helpQuestionsViewModel);
+
+    @Nullable
+    public HelpQuestionsStepViewModel getViewModel() {
+        return mHelpQuestionsViewModel;
+    }
 }
