@@ -47,4 +47,8 @@ public abstract class AppBarBinding extends ViewDataBinding {
         this.subtitle = subtitle;
     }
     public abstract void setState(HelpBookingViewModel State);
+
+    public HelpBookingViewModel getState() {
+        return state;
+    }
 }

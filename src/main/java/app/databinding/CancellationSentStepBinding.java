@@ -62,4 +62,8 @@ public abstract class CancellationSentStepBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(CancellationSentStepViewModel viewModel);
+
+    public CancellationSentStepViewModel getViewModel() {
+        return mViewModel;
+    }
 }
