@@ -49,7 +49,7 @@ public class SingleWishListBinding extends WishListBinding  {
             );
         // Clears the binding tags once the views are mapped.
         this.coordinator.setTag(null);
-        this.wishListRecycler.setTag(null);
+        this.rvItemsList.setTag(null);
         this.swipeRefresh.setTag(null);
         this.toolbar.setTag(null);
         setRootTag(root);
@@ -203,7 +203,7 @@ public class SingleWishListBinding extends WishListBinding  {
         if ((dirtyFlags & 0x8L) != 0) {
 
             // Applied only on the first pass.
-            this.wishListRecycler.setClearStateAfterRestoration(false);
+            this.rvItemsList.setClearStateAfterRestoration(false);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 

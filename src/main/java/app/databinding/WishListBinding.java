@@ -11,12 +11,12 @@ import androidx.databinding.ViewDataBinding;
 public abstract class WishListBinding extends ViewDataBinding {
     public final com.google.android.material.appbar.AppBarLayout appBar;
     public final androidx.coordinatorlayout.widget.CoordinatorLayout coordinator;
-    public final com.teldevo.shared.view.android.PersistentStateRecyclerView wishListRecycler;
+    public final com.teldevo.shared.view.android.PersistentStateRecyclerView rvItemsList;
     public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefresh;
-    public final com.teldevo.ui.views.PillWithAmountView pillOne;
-    public final com.teldevo.ui.views.PillWithAmountView pillTwo;
-    public final com.teldevo.ui.views.PillWithAmountView pillThree;
-    public final com.teldevo.ui.views.PillWithAmountView pillFour;
+    public final com.teldevo.ui.views.PillWithAmountView swfPillCompare;
+    public final com.teldevo.ui.views.PillWithAmountView swfPillDates;
+    public final com.teldevo.ui.views.PillWithAmountView swfPillGuests;
+    public final com.teldevo.ui.views.PillWithAmountView swfPillMap;
     public final androidx.appcompat.widget.Toolbar toolbar;
     protected com.teldevo.ui.screens.wishlist.SingleWishListViewModel viewModel;
 
@@ -27,23 +27,23 @@ public abstract class WishListBinding extends ViewDataBinding {
     protected WishListBinding(Object _bindingComponent, View _root, int _localFieldCount
         , com.google.android.material.appbar.AppBarLayout appBar
         , androidx.coordinatorlayout.widget.CoordinatorLayout coordinator
-        , com.teldevo.shared.view.android.PersistentStateRecyclerView wishListRecycler
+        , com.teldevo.shared.view.android.PersistentStateRecyclerView rvItemsList
         , androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefresh
-        , com.teldevo.ui.views.PillWithAmountView pillOne
-        , com.teldevo.ui.views.PillWithAmountView pillTwo
-        , com.teldevo.ui.views.PillWithAmountView pillThree
-        , com.teldevo.ui.views.PillWithAmountView pillFour
+        , com.teldevo.ui.views.PillWithAmountView swfPillCompare
+        , com.teldevo.ui.views.PillWithAmountView swfPillDates
+        , com.teldevo.ui.views.PillWithAmountView swfPillGuests
+        , com.teldevo.ui.views.PillWithAmountView swfPillMap
         , androidx.appcompat.widget.Toolbar toolbar
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.appBar = appBar;
         this.coordinator = coordinator;
-        this.wishListRecycler = wishListRecycler;
+        this.rvItemsList = rvItemsList;
         this.swipeRefresh = swipeRefresh;
-        this.pillOne = pillOne;
-        this.pillTwo = pillTwo;
-        this.pillThree = pillThree;
-        this.pillFour = pillFour;
+        this.swfPillCompare = swfPillCompare;
+        this.swfPillDates = swfPillDates;
+        this.swfPillGuests = swfPillGuests;
+        this.swfPillMap = swfPillMap;
         this.toolbar = toolbar;
     }
 }

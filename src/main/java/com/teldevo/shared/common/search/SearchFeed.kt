@@ -15,9 +15,9 @@ interface SearchFeed {
 
     fun retry()
 
-    fun getResult(): Observable<SearchFeedResult>
+    val result: Observable<SearchFeedResult>
 
-    fun getErrors(): Observable<Throwable>
+    val errors: Observable<Throwable>
 
-    fun getFeedback(): Observable<SearchFeedFeedback>
+    val feedback: Observable<SearchFeedFeedback>
 }
