@@ -1,7 +1,7 @@
 package app.databinding;
 
 import app.resources2.ViewIds;
-import app.strings.StringIds;
+import app.resources.StringResourceIds;
 
 import android.util.Patterns;
 import android.util.SparseIntArray;
@@ -73,7 +73,7 @@ public class SignInEmailBinding extends SignInEmailBinding6 {
                 , (AppCompatTextView) bindings[4]
                 , (FrameLayout) bindings[7]
         );
-        this.submitButton.setTag(null);
+        this.btnSendLink.setTag(null);
         this.container.setTag(null);
         this.loadingDotsView = (LoadingDotsView) bindings[2];
         this.loadingDotsView.setTag(null);
@@ -206,18 +206,18 @@ public class SignInEmailBinding extends SignInEmailBinding6 {
         if ((0x1fL & dirtyFlags) != 0L) {
             long emailFlags = dirtyFlags & 0x1dL;
             if (emailFlags != 0L) {
-                ObservableField emailField;
+                ObservableField etEmail;
                 if (viewModel != null) {
-                    emailField = viewModel.email;
+                    etEmail = viewModel.email;
                 } else {
-                    emailField = null;
+                    etEmail = null;
                 }
                 // Registering null when there is no view model drops the observer on the previous
                 // email field.
-                updateRegistration(0, emailField);
-                if (emailField != null) {
+                updateRegistration(0, etEmail);
+                if (etEmail != null) {
                     // The cast assumes the email field holds a String.
-                    email = (String) emailField.get();
+                    email = (String) etEmail.get();
                 } else {
                     email = null;
                 }
@@ -289,7 +289,7 @@ public class SignInEmailBinding extends SignInEmailBinding6 {
                         dirtyFlags |= 0x220L;
                     }
                 }
-                submitText = submitEnabled ? "" : submitButton.getResources().getString(StringIds.app_sign_in_email_input_submit);
+                submitText = submitEnabled ? "" : btnSendLink.getResources().getString(StringResourceIds.app_sign_in_email_input_submit);
                 loadingVisibility = submitEnabled ? 0 : gone;
             } else {
                 submitText = null;
@@ -355,10 +355,10 @@ public class SignInEmailBinding extends SignInEmailBinding6 {
         // example, a valid address with submitEnabled true gives false.
         boolean buttonEnabled = enabledFlags != 0L && emailValid ? notSubmitEnabled : false;
         if (enabledFlags != 0L) {
-            this.submitButton.setEnabled(buttonEnabled);
+            this.btnSendLink.setEnabled(buttonEnabled);
         }
         if ((dirtyFlags & 0x1cL) != 0L) {
-            TextViewBindingAdapter.setText(this.submitButton, submitText);
+            TextViewBindingAdapter.setText(this.btnSendLink, submitText);
             this.loadingDotsView.setVisibility(loadingVisibility);
         }
         if ((dirtyFlags & 0x1aL) != 0L) {

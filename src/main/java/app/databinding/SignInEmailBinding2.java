@@ -14,16 +14,16 @@ public abstract class SignInEmailBinding2 extends ViewDataBinding{
 
     protected SignInEmailViewModel viewModel;
 
-    public final AppCompatButton signInButton;
+    public final AppCompatButton btnOpenEmail;
     public final ConstraintLayout container;
     public final AppCompatImageView logoImage;
     public final AppCompatTextView titleText;
     public final AppCompatTextView subtitleText;
     public final AppCompatTextView footerText;
 
-    protected SignInEmailBinding2(Object bindingComponent, View root, int localFieldCount, AppCompatButton signInButton, ConstraintLayout container, AppCompatImageView logoImage, AppCompatTextView titleText, AppCompatTextView subtitleText, AppCompatTextView footerText) {
+    protected SignInEmailBinding2(Object bindingComponent, View root, int localFieldCount, AppCompatButton btnOpenEmail, ConstraintLayout container, AppCompatImageView logoImage, AppCompatTextView titleText, AppCompatTextView subtitleText, AppCompatTextView footerText) {
         super(bindingComponent, root, localFieldCount);
-        this.signInButton = signInButton;
+        this.btnOpenEmail = btnOpenEmail;
         this.container = container;
         this.logoImage = logoImage;
         this.titleText = titleText;

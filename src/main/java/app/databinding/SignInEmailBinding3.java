@@ -15,21 +15,21 @@ import com.teldevo.ui.screens.authentication.email.SignInEmailViewModel;
  * helpers, so instances come only through a subclass constructor.
  */
 public abstract class SignInEmailBinding3 extends ViewDataBinding {
-    public final AppCompatButton openEmailClientButton;
+    public final AppCompatButton btnRequestLink;
     public final ConstraintLayout containerLayout;
     public final AppCompatImageView graphicView;
     public final AppCompatTextView emailView;
     public final AppCompatTextView messageView;
     public final AppCompatTextView titleView;
     public final AppCompatTextView infoView;
-    protected SignInEmailViewModel mViewModel;
+    protected SignInEmailViewModel viewModel;
     protected SignInEmailBinding3(Object _bindingComponent, View _root, int _localFieldCount,
-            AppCompatButton openEmailClientButton, ConstraintLayout containerLayout,
+            AppCompatButton btnRequestLink, ConstraintLayout containerLayout,
             AppCompatImageView graphicView, AppCompatTextView emailView,
             AppCompatTextView messageView, AppCompatTextView titleView,
             AppCompatTextView infoView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.openEmailClientButton = openEmailClientButton;
+        this.btnRequestLink = btnRequestLink;
         this.containerLayout = containerLayout;
         this.graphicView = graphicView;
         this.emailView = emailView;

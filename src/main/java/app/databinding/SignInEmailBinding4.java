@@ -71,9 +71,9 @@ public  class SignInEmailBinding4 extends SignInEmailBinding3 {
         // invalidateAll below replaces this with 0x8, which every mask in executeBindings
         // includes.
         mDirtyFlags = -1L;
-        bOk.setTag(null);
-        etEmail.setTag(null);
-        tvError.setTag(null);
+        btnRequestLink.setTag(null);
+        emailView.setTag(null);
+        messageView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -214,11 +214,11 @@ public  class SignInEmailBinding4 extends SignInEmailBinding3 {
             }
         }
         if ((DirtyFlags & 0xdL) != 0) {
-            TextViewBindingAdapter.setText(etEmail, emailFieldGet);
+            TextViewBindingAdapter.setText(emailView, emailFieldGet);
         }
         if ((DirtyFlags & 0xeL) != 0) {
-            tvError.setVisibility(tvErrorVisibility);
-            TextViewBindingAdapter.setText(tvError, exception);
+            messageView.setVisibility(tvErrorVisibility);
+            TextViewBindingAdapter.setText(messageView, exception);
         }
     }
 }

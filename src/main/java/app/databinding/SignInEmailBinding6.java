@@ -16,9 +16,9 @@ import com.teldevo.ui.views.WatchedEditText;
  * setViewModel, which the layout's generated subclass implements.
  */
 public abstract class SignInEmailBinding6 extends ViewDataBinding {
-    public final AppCompatButton submitButton;
+    public final AppCompatButton btnSendLink;
     public final LinearLayout container;
-    public final WatchedEditText emailField;
+    public final WatchedEditText etEmail;
     public final AppCompatTextView titleText;
     public final AppCompatTextView errorText;
     public final AppCompatTextView linkText;
@@ -30,13 +30,13 @@ public abstract class SignInEmailBinding6 extends ViewDataBinding {
      * to ViewDataBinding.
      */
     protected SignInEmailBinding6(Object _bindingComponent, View _root, int _localFieldCount,
-                                  AppCompatButton submitButton, LinearLayout container, WatchedEditText emailField,
+                                  AppCompatButton btnSendLink, LinearLayout container, WatchedEditText etEmail,
                                   AppCompatTextView titleText, AppCompatTextView errorText, AppCompatTextView linkText,
                                   FrameLayout progressContainer) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.submitButton = submitButton;
+        this.btnSendLink = btnSendLink;
         this.container = container;
-        this.emailField = emailField;
+        this.etEmail = etEmail;
         this.titleText = titleText;
         this.errorText = errorText;
         this.linkText = linkText;

@@ -16,7 +16,7 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.ui.common.SignUpViewModel;
-import strings.StringIds;
+import app.resources.StringResourceIds;
 
 import com.teldevo.shared.common.errors.exceptions.LocalizedException;
 import com.teldevo.shared.view.android.LoadingDotsView;
@@ -217,7 +217,7 @@ public class SignUpButtonsBinding2 extends SignUpButtonsBinding {
                 // 0x19 means google, model or full rebind. While loading, the text is blanked and
                 // the dots get 0 (VISIBLE); otherwise the label shows and the dots get 8 (GONE).
                 if ((dirtyFlags & 0x19L) != 0) {
-                    googleText = googleLoadingValue ? "" : this.bSignUpGoogle.getResources().getString(StringIds.app_profile_sign_up_continue_with_google);
+                    googleText = googleLoadingValue ? "" : this.bSignUpGoogle.getResources().getString(StringResourceIds.app_profile_sign_up_continue_with_google);
                     googleDotsVisibility = googleLoadingValue ? 0 : 8;
                 } else {
                     googleText = null;
@@ -253,7 +253,7 @@ public class SignUpButtonsBinding2 extends SignUpButtonsBinding {
                 }
                 dirtyFlags |= facebookLoadingValue ? 0x4400L : 0x2200L;
                 facebookDotsVisibility = facebookLoadingValue ? 0 : 8;
-                facebookText = facebookLoadingValue ? "" : this.bSignUpFacebook.getResources().getString(StringIds.app_profile_sign_up_continue_with_facebook);
+                facebookText = facebookLoadingValue ? "" : this.bSignUpFacebook.getResources().getString(StringResourceIds.app_profile_sign_up_continue_with_facebook);
             } else {
                 facebookDotsVisibility = 0;
                 facebookText = null;
