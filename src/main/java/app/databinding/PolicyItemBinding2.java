@@ -45,4 +45,9 @@ public abstract class PolicyItemBinding2 extends ViewDataBinding {
      * Subclasses decide how the title is applied; null is allowed.
      */
     public abstract void setTitle(@Nullable String title);
+
+    @Nullable
+    public String getTitle() {
+        return mTitle;
+    }
 }

@@ -21,14 +21,14 @@ public abstract class SearchListOfferItemBinding extends ViewDataBinding {
     public final com.google.android.material.card.MaterialCardView topCard;
     public final com.teldevo.ui.components.cards.offer.OfferCardInfoSerpView info;
     public final com.google.android.material.card.MaterialCardView bottomCard;
-    public final android.widget.TextView title;
+    public final android.widget.TextView sloiSelectionLabel;
     protected SearchListOfferItemBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.LinearLayout container
         , com.teldevo.ui.components.cards.offer.OfferCardGalleryView gallery
         , com.google.android.material.card.MaterialCardView topCard
         , com.teldevo.ui.components.cards.offer.OfferCardInfoSerpView info
         , com.google.android.material.card.MaterialCardView bottomCard
-        , android.widget.TextView title
+        , android.widget.TextView sloiSelectionLabel
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
@@ -36,7 +36,7 @@ public abstract class SearchListOfferItemBinding extends ViewDataBinding {
         this.topCard = topCard;
         this.info = info;
         this.bottomCard = bottomCard;
-        this.title = title;
+        this.sloiSelectionLabel = sloiSelectionLabel;
     }
     /**
      * Uses the default binding component.

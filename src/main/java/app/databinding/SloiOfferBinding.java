@@ -29,7 +29,7 @@ public class SloiOfferBinding extends SearchListOfferItemBinding {
     }
     private SloiOfferBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The superclass names do not match the layout ids. topCard is index 4, bottomCard is the
-        // selection container at 2, and title is the selection label at 3.
+        // selection container at 2, and sloiSelectionLabel is the selection label at 3.
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[5]
             , (com.teldevo.ui.components.cards.offer.OfferCardGalleryView) bindings[1]
