@@ -209,7 +209,7 @@ public class OrderDetailsBindingImpl extends OrderFragmentBinding implements Cli
         this.mboundView9.setTag(null);
         this.cancellationPolicyList.setTag(null);
         this.termsList.setTag(null);
-        this.scrollView.setTag(null);
+        this.svContent.setTag(null);
         this.checkInDate.setTag(null);
         this.checkInLabel.setTag(null);
         this.checkOutDate.setTag(null);
@@ -976,7 +976,7 @@ public class OrderDetailsBindingImpl extends OrderFragmentBinding implements Cli
         // Loading changes touch only these two views, not the rest of the order.
         if ((dirtyFlags & 0x86L) != 0) {
             this.mboundView1.setVisibility(loadingVisibility);
-            this.scrollView.setVisibility(contentVisibility);
+            this.svContent.setVisibility(contentVisibility);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
             this.mboundView25.setVisibility(cancellationVisibility);

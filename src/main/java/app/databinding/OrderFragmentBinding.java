@@ -110,7 +110,7 @@ public abstract class OrderFragmentBinding extends ViewDataBinding {
   public final View pricesDivider;
 
   @NonNull
-  public final RecyclerView itemsList;
+  public final RecyclerView ofStoryContent;
 
   @NonNull
   public final ComposeView extrasCompose;
@@ -125,7 +125,7 @@ public abstract class OrderFragmentBinding extends ViewDataBinding {
   public final RecyclerView tertiaryList;
 
   @NonNull
-  public final ObservableNestedScrollView scrollView;
+  public final ObservableNestedScrollView svContent;
 
   @NonNull
   public final Toolbar toolbar;
@@ -195,9 +195,9 @@ public abstract class OrderFragmentBinding extends ViewDataBinding {
       ComposeView detailsCompose, View detailsDivider, AppCompatTextView titleText,
       View sectionDivider, AppCompatTextView dateText, AppCompatTextView priceText, MapView mapView,
       ComposeView mapCompose, View mapDivider, AppCompatButton actionButton,
-      ComposeView pricesCompose, View pricesDivider, RecyclerView itemsList,
+      ComposeView pricesCompose, View pricesDivider, RecyclerView ofStoryContent,
       ComposeView extrasCompose, View extrasDivider, RecyclerView secondaryList,
-      RecyclerView tertiaryList, ObservableNestedScrollView scrollView, Toolbar toolbar,
+      RecyclerView tertiaryList, ObservableNestedScrollView svContent, Toolbar toolbar,
       AppCompatTextView firstLabel, AppCompatTextView secondLabel, AppCompatTextView thirdLabel,
       AppCompatTextView fourthLabel, AppCompatTextView fifthLabel, AppCompatTextView sixthLabel,
       AppCompatTextView seventhLabel, AppCompatTextView eighthLabel, AppCompatTextView ninthLabel,
@@ -229,12 +229,12 @@ public abstract class OrderFragmentBinding extends ViewDataBinding {
     this.actionButton = actionButton;
     this.pricesCompose = pricesCompose;
     this.pricesDivider = pricesDivider;
-    this.itemsList = itemsList;
+    this.ofStoryContent = ofStoryContent;
     this.extrasCompose = extrasCompose;
     this.extrasDivider = extrasDivider;
     this.secondaryList = secondaryList;
     this.tertiaryList = tertiaryList;
-    this.scrollView = scrollView;
+    this.svContent = svContent;
     this.toolbar = toolbar;
     this.firstLabel = firstLabel;
     this.secondLabel = secondLabel;
