@@ -136,7 +136,7 @@ public class OrderDetailsBindingImpl extends OrderFragmentBinding implements Cli
             , (android.widget.LinearLayout) bindings[3]
             , (android.widget.LinearLayout) bindings[40]
             , (androidx.constraintlayout.widget.Guideline) bindings[33]
-            , (ContractStatusBinding) bindings[32]
+            , (OrderStatusBinding) bindings[32]
             , (androidx.compose.ui.platform.ComposeView) bindings[51]
             , (android.view.View) bindings[50]
             , (androidx.compose.ui.platform.ComposeView) bindings[49]
@@ -334,13 +334,13 @@ public class OrderDetailsBindingImpl extends OrderFragmentBinding implements Cli
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeStatusBadge((ContractStatusBinding) object, fieldId);
+                return onChangeStatusBadge((OrderStatusBinding) object, fieldId);
             case 1 :
                 return onChangeExpanded((androidx.databinding.ObservableBoolean) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeStatusBadge(ContractStatusBinding ContractStatusBadge, int fieldId) {
+    private boolean onChangeStatusBadge(OrderStatusBinding ContractStatusBadge, int fieldId) {
         // Only a change reported with field id 0, meaning all properties, marks the badge. Other
         // ids return false and request no rebind.
         if (fieldId == 0) {

@@ -37,7 +37,7 @@ public abstract class OrderFragmentBinding extends ViewDataBinding {
   public final AppBarLayout appBar;
 
   @NonNull
-  public final AppCompatButton buyButton;
+  public final AppCompatButton receiptButton;
 
   @NonNull
   public final AppCompatButton cancelButton;
@@ -46,10 +46,10 @@ public abstract class OrderFragmentBinding extends ViewDataBinding {
   public final AppCompatButton contactButton;
 
   @NonNull
-  public final AppCompatButton shareButton;
+  public final AppCompatButton reviewButton;
 
   @NonNull
-  public final AppCompatButton refundButton;
+  public final AppCompatButton offerButton;
 
   @NonNull
   public final LinearLayout topContainer;
@@ -89,7 +89,7 @@ public abstract class OrderFragmentBinding extends ViewDataBinding {
   public final AppCompatTextView dateText;
 
   @NonNull
-  public final AppCompatTextView priceText;
+  public final AppCompatTextView ofLocationTrail;
 
   @NonNull
   public final MapView mapView;
@@ -119,10 +119,10 @@ public abstract class OrderFragmentBinding extends ViewDataBinding {
   public final View extrasDivider;
 
   @NonNull
-  public final RecyclerView secondaryList;
+  public final RecyclerView cancellationPolicyList;
 
   @NonNull
-  public final RecyclerView tertiaryList;
+  public final RecyclerView termsList;
 
   @NonNull
   public final ObservableNestedScrollView svContent;
@@ -131,31 +131,31 @@ public abstract class OrderFragmentBinding extends ViewDataBinding {
   public final Toolbar toolbar;
 
   @NonNull
-  public final AppCompatTextView firstLabel;
+  public final AppCompatTextView checkInDate;
 
   @NonNull
-  public final AppCompatTextView secondLabel;
+  public final AppCompatTextView checkInLabel;
 
   @NonNull
-  public final AppCompatTextView thirdLabel;
+  public final AppCompatTextView checkOutDate;
 
   @NonNull
-  public final AppCompatTextView fourthLabel;
+  public final AppCompatTextView checkOutLabel;
 
   @NonNull
-  public final AppCompatTextView fifthLabel;
+  public final AppCompatTextView priceLabel;
 
   @NonNull
-  public final AppCompatTextView sixthLabel;
+  public final AppCompatTextView priceText;
 
   @NonNull
   public final AppCompatTextView seventhLabel;
 
   @NonNull
-  public final AppCompatTextView eighthLabel;
+  public final AppCompatTextView travelPriceLabel;
 
   @NonNull
-  public final AppCompatTextView ninthLabel;
+  public final AppCompatTextView travelPriceText;
 
   @NonNull
   public final OrderCardImageView imageCard;
@@ -188,29 +188,29 @@ public abstract class OrderFragmentBinding extends ViewDataBinding {
    * to a field.
    */
   protected OrderFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppBarLayout appBar, AppCompatButton buyButton, AppCompatButton cancelButton,
-      AppCompatButton contactButton, AppCompatButton shareButton, AppCompatButton refundButton,
+      AppBarLayout appBar, AppCompatButton receiptButton, AppCompatButton cancelButton,
+      AppCompatButton contactButton, AppCompatButton reviewButton, AppCompatButton offerButton,
       LinearLayout topContainer, LinearLayout bottomContainer, Guideline contentGuideline,
       OrderStatusBinding summaryPanel, ComposeView headerCompose, View headerDivider,
       ComposeView detailsCompose, View detailsDivider, AppCompatTextView titleText,
-      View sectionDivider, AppCompatTextView dateText, AppCompatTextView priceText, MapView mapView,
+      View sectionDivider, AppCompatTextView dateText, AppCompatTextView ofLocationTrail, MapView mapView,
       ComposeView mapCompose, View mapDivider, AppCompatButton actionButton,
       ComposeView pricesCompose, View pricesDivider, RecyclerView ofStoryContent,
-      ComposeView extrasCompose, View extrasDivider, RecyclerView secondaryList,
-      RecyclerView tertiaryList, ObservableNestedScrollView svContent, Toolbar toolbar,
-      AppCompatTextView firstLabel, AppCompatTextView secondLabel, AppCompatTextView thirdLabel,
-      AppCompatTextView fourthLabel, AppCompatTextView fifthLabel, AppCompatTextView sixthLabel,
-      AppCompatTextView seventhLabel, AppCompatTextView eighthLabel, AppCompatTextView ninthLabel,
+      ComposeView extrasCompose, View extrasDivider, RecyclerView cancellationPolicyList,
+      RecyclerView termsList, ObservableNestedScrollView svContent, Toolbar toolbar,
+      AppCompatTextView checkInDate, AppCompatTextView checkInLabel, AppCompatTextView checkOutDate,
+      AppCompatTextView checkOutLabel, AppCompatTextView priceLabel, AppCompatTextView priceText,
+      AppCompatTextView seventhLabel, AppCompatTextView travelPriceLabel, AppCompatTextView travelPriceText,
       OrderCardImageView imageCard, OrderCardInfoDetailsView detailsCard) {
     // _localFieldCount is the number of observable slots the subclass may register. Every field is
     // final and assigned exactly once here.
     super(_bindingComponent, _root, _localFieldCount);
     this.appBar = appBar;
-    this.buyButton = buyButton;
+    this.receiptButton = receiptButton;
     this.cancelButton = cancelButton;
     this.contactButton = contactButton;
-    this.shareButton = shareButton;
-    this.refundButton = refundButton;
+    this.reviewButton = reviewButton;
+    this.offerButton = offerButton;
     this.topContainer = topContainer;
     this.bottomContainer = bottomContainer;
     this.contentGuideline = contentGuideline;
@@ -222,7 +222,7 @@ public abstract class OrderFragmentBinding extends ViewDataBinding {
     this.titleText = titleText;
     this.sectionDivider = sectionDivider;
     this.dateText = dateText;
-    this.priceText = priceText;
+    this.ofLocationTrail = ofLocationTrail;
     this.mapView = mapView;
     this.mapCompose = mapCompose;
     this.mapDivider = mapDivider;
@@ -232,19 +232,19 @@ public abstract class OrderFragmentBinding extends ViewDataBinding {
     this.ofStoryContent = ofStoryContent;
     this.extrasCompose = extrasCompose;
     this.extrasDivider = extrasDivider;
-    this.secondaryList = secondaryList;
-    this.tertiaryList = tertiaryList;
+    this.cancellationPolicyList = cancellationPolicyList;
+    this.termsList = termsList;
     this.svContent = svContent;
     this.toolbar = toolbar;
-    this.firstLabel = firstLabel;
-    this.secondLabel = secondLabel;
-    this.thirdLabel = thirdLabel;
-    this.fourthLabel = fourthLabel;
-    this.fifthLabel = fifthLabel;
-    this.sixthLabel = sixthLabel;
+    this.checkInDate = checkInDate;
+    this.checkInLabel = checkInLabel;
+    this.checkOutDate = checkOutDate;
+    this.checkOutLabel = checkOutLabel;
+    this.priceLabel = priceLabel;
+    this.priceText = priceText;
     this.seventhLabel = seventhLabel;
-    this.eighthLabel = eighthLabel;
-    this.ninthLabel = ninthLabel;
+    this.travelPriceLabel = travelPriceLabel;
+    this.travelPriceText = travelPriceText;
     this.imageCard = imageCard;
     this.detailsCard = detailsCard;
   }
