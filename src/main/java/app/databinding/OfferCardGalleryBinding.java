@@ -16,13 +16,13 @@ public abstract class OfferCardGalleryBinding extends androidx.databinding.ViewD
   @androidx.annotation.NonNull
   public final com.teldevo.ui.views.buttons.HeartToggleButton favoriteButton;
   @androidx.annotation.NonNull
-  public final com.teldevo.ui.views.cards.SalesArgumentView firstArgument;
+  public final com.teldevo.ui.views.cards.SalesArgumentView savFirstSalesArgument;
   @androidx.annotation.NonNull
   public final AppCompatImageButton shareButton;
   @androidx.annotation.NonNull
   public final ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator pagerIndicator;
   @androidx.annotation.NonNull
-  public final com.teldevo.ui.views.cards.SalesArgumentView secondArgument;
+  public final com.teldevo.ui.views.cards.SalesArgumentView savSecondSalesArgument;
   @androidx.annotation.NonNull
   public final AppCompatTextView title;
   @androidx.annotation.NonNull
@@ -30,23 +30,23 @@ public abstract class OfferCardGalleryBinding extends androidx.databinding.ViewD
 
   /**
    * Parameter order differs from the field order. Callers must pass shareButton second and
-   * firstArgument third.
+   * savFirstSalesArgument third.
    */
   protected OfferCardGalleryBinding(Object _bindingComponent, View _root, int _localFieldCount
     , com.teldevo.ui.views.buttons.HeartToggleButton favoriteButton
     , androidx.appcompat.widget.AppCompatImageButton shareButton
-    , com.teldevo.ui.views.cards.SalesArgumentView firstArgument
-    , com.teldevo.ui.views.cards.SalesArgumentView secondArgument
+    , com.teldevo.ui.views.cards.SalesArgumentView savFirstSalesArgument
+    , com.teldevo.ui.views.cards.SalesArgumentView savSecondSalesArgument
     , ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator pagerIndicator
     , androidx.appcompat.widget.AppCompatTextView title
     , androidx.viewpager2.widget.ViewPager2 pager
   ) {
     super(_bindingComponent, _root, _localFieldCount);
     this.favoriteButton = favoriteButton;
-    this.firstArgument = firstArgument;
+    this.savFirstSalesArgument = savFirstSalesArgument;
     this.shareButton = shareButton;
     this.pagerIndicator = pagerIndicator;
-    this.secondArgument = secondArgument;
+    this.savSecondSalesArgument = savSecondSalesArgument;
     this.title = title;
     this.pager = pager;
   }
