@@ -23,16 +23,16 @@ public abstract class SalesArgumentViewBinding extends ViewDataBinding {
   public final IconView icon;
 
   @NonNull
-  public final AppCompatImageView imageView;
+  public final AppCompatImageView savInfoIcon;
 
   @NonNull
   public final AppCompatTextView titleText;
 
   protected SalesArgumentViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      IconView icon, AppCompatImageView imageView, AppCompatTextView titleText) {
+      IconView icon, AppCompatImageView savInfoIcon, AppCompatTextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.icon = icon;
-    this.imageView = imageView;
+    this.savInfoIcon = savInfoIcon;
     this.titleText = titleText;
   }
 

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import com.teldevo.R;
+import app.resources2.ViewIds;
 import com.teldevo.ui.views.IconView;
 
 /**
@@ -27,9 +27,9 @@ public class SavingsIconBindingImpl extends SalesArgumentViewBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.icon, 1);
-        sViewsWithIds.put(R.id.imageView, 2);
-        sViewsWithIds.put(R.id.titleText, 3);
+        sViewsWithIds.put(ViewIds.savIcon, 1);
+        sViewsWithIds.put(ViewIds.savInfoIcon, 2);
+        sViewsWithIds.put(ViewIds.savLabel, 3);
     }
 
     public SavingsIconBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
