@@ -70,7 +70,7 @@ public interface WishListRepository {
 
     Observable<List<Offer>> observeChanges();
 
-    Observable observeEvents();
+    Observable<List<WishListResult>> observeEvents();
 
     Observable observeOffers();
 
