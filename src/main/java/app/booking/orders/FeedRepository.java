@@ -3,6 +3,10 @@ package app.booking.orders;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 
+import com.teldevo.shared.common.model.orders.Order;
+
+import java.util.List;
+
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
@@ -21,11 +25,11 @@ public interface FeedRepository {
         private static final EnumEntries<LoadState> STATES = EnumEntriesKt.enumEntries(values());
     }
 
-    Single loadItem(String id);
+    Single<Order> loadItem(String id);
 
-    Observable observeResults();
+    Observable<List<Order>> observeResults();
 
-    Observable observeStatus();
+    Observable<LoadState> observeStatus();
 
     void refresh();
 }

@@ -7,6 +7,7 @@ import android.text.TextWatcher
 import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import androidx.databinding.ViewDataBinding
 import android.widget.TextView
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -25,18 +26,19 @@ import app.messaging.BindingObservables
 import reasonlist.ReasonItemBuilder
 import reasonlist.ReasonListManager
 import app.list.ItemAdapter
-import res.DrawableRes
+import app.resources.DrawableRes2 as DrawableRes
 import app.util2.ScreenInfo
 import app.config2.OrderService
 import app.tracking.Tracker
+import javax.inject.Inject
 import app.ui.common.ViewUtils
 
 @StabilityInferred(parameters = 0)
 class CancellationReasonStepFragment :
     BaseBindingFragment<CancellationReasonStepViewModel, CancellationReasonBinding>() {
 
-    lateinit var tracker: Tracker
-    lateinit var bookingWebService: OrderService
+    @Inject lateinit var tracker: Tracker
+    @Inject lateinit var bookingWebService: OrderService
 
     override fun onAttachContext(context: Context) {
         // Must run before the lateinit fields are read below, or they throw
@@ -69,8 +71,10 @@ class CancellationReasonStepFragment :
         viewModel.retryLoad()
     }
 
-    override fun bindView(binding: CancellationReasonBinding) {
-        val screenInfo: ScreenInfo = ScreenInfo
+    override fun onBindingCreated(binding: ViewDataBinding) = bindView(binding as CancellationReasonBinding)
+
+    private fun bindView(binding: CancellationReasonBinding) {
+        val screenInfo: ScreenInfo = ScreenInfo.instance
         if (!screenInfo.isWide) {
             // Only narrow screens take system insets. The top inset pads the toolbar and the
             // bottom inset pads the coordinator, so error snackbars stay above the navigation bar.
@@ -129,12 +133,12 @@ class CancellationReasonStepFragment :
 
         // Both subscriptions end at DESTROY, so a recreated view starts fresh ones in bindView.
         BindingObservables.fromField(viewModel.errorState)
-            .compose(bindUntilEvent(LifecycleEvent2.DESTROY))
-            .subscribe(::showError)
+            .compose(bindUntilEvent<Any>(LifecycleEvent2.DESTROY))
+            .subscribe { showError(it as Throwable) }
         BindingObservables.fromField(viewModel.cancellationForm)
-            .compose(bindUntilEvent(LifecycleEvent2.DESTROY))
+            .compose(bindUntilEvent<Any>(LifecycleEvent2.DESTROY))
             .subscribe(
-                { form: OrderCancellationForm -> bindReasonSelection(reasonItemListManager, form) },
+                { form -> bindReasonSelection(reasonItemListManager, form as OrderCancellationForm) },
                 ::showError
             )
     }

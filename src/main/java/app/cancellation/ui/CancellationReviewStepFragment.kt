@@ -18,7 +18,7 @@ import com.teldevo.shared.common.model.orders.OrderCancellationForm
 import com.teldevo.shared.common.util.StringFormat
 import com.teldevo.ui.screens.cancellation.steps.CancellationReviewStepViewModel
 import com.teldevo.ui.views.ErrorSnackbar
-import databinding.CancellationReviewBinding
+import app.databinding.CancellationReviewBinding
 import app.format.DateFormatters
 import app.errors2.ExceptionMapper
 import app.context.bindingContext
@@ -27,24 +27,26 @@ import app.insets.InsetsTracker
 import app.resources2.LayoutIds
 import com.trello.rxlifecycle2.android.FragmentEvent as LifecycleEvent2
 import app.messaging.BindingObservables
-import r0.h_2
-import res.ColorRes
-import res.DrawableRes
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import app.resources.ColorRes2 as ColorRes
+import app.resources.DrawableRes2 as DrawableRes
 import app.resources.IntegerRes
 import app.resources.StringResourceIds
 import app.util2.ScreenInfo
 import app.config2.OrderService
 import app.tracking.Tracker
+import javax.inject.Inject
 import app.ui.common.ViewUtils
-import y0.f_2
+import com.bumptech.glide.request.RequestOptions
+import androidx.databinding.ViewDataBinding
 
 @StabilityInferred(parameters = 0)
 class CancellationReviewStepFragment :
     BaseBindingFragment<CancellationReviewStepViewModel, CancellationReviewBinding>() {
 
-    lateinit var tracker: Tracker
-    lateinit var bookingWebService: OrderService
-    lateinit var appDateFormatters: DateFormatters
+    @Inject lateinit var tracker: Tracker
+    @Inject lateinit var bookingWebService: OrderService
+    @Inject lateinit var appDateFormatters: DateFormatters
 
     override fun onAttachContext(context: Context) {
         // Must run before tracker, bookingWebService and appDateFormatters are read, or those
@@ -66,9 +68,9 @@ class CancellationReviewStepFragment :
     }
 
     private fun loadOrderImage(order: Order) {
-        val requestOptions = f_2()
-            .d()
-            .b()
+        val requestOptions = RequestOptions()
+            .dontAnimate()
+            .centerCrop()
             .priority(Priority.IMMEDIATE)
             .withErrorPlaceholder(binding.bindingContext)
         Glide.with(
@@ -76,9 +78,9 @@ class CancellationReviewStepFragment :
             )
             .load(order.smallImageUrl)
             .apply(requestOptions)
-            .transition(h_2.m(resources.getInteger(IntegerRes.anim_duration_blink)))
+            .transition(DrawableTransitionOptions.withCrossFade(resources.getInteger(IntegerRes.anim_duration_blink)))
             .into(binding.orderImage)
-            .l()
+            .clearOnDetach()
     }
 
     private fun buildPolicyMessage(): SpannableString {
@@ -122,8 +124,10 @@ class CancellationReviewStepFragment :
         viewModel.onSubmitClicked()
     }
 
-    override fun bindView(binding: CancellationReviewBinding) {
-        val screenInfo: ScreenInfo = ScreenInfo
+    override fun onBindingCreated(binding: ViewDataBinding) = bindView(binding as CancellationReviewBinding)
+
+    private fun bindView(binding: CancellationReviewBinding) {
+        val screenInfo: ScreenInfo = ScreenInfo.instance
         if (!screenInfo.isWide) {
             InsetsTracker(binding.root) { top: Int, bottom: Int ->
                 applyInsets(
@@ -156,8 +160,8 @@ class CancellationReviewStepFragment :
         // The subscription ends at DESTROY. Every emitted submissionError shows a snackbar whose
         // retry resubmits.
         BindingObservables.fromField(viewModel.submissionError)
-            .compose(bindUntilEvent(LifecycleEvent2.DESTROY))
-            .subscribe(::showError)
+            .compose(bindUntilEvent<Any>(LifecycleEvent2.DESTROY))
+            .subscribe { showError(it as Throwable) }
     }
 
     companion object {

@@ -6,7 +6,8 @@ import com.google.android.material.appbar.AppBarLayout
 import com.teldevo.MainApplication
 import com.teldevo.ui.screens.cancellation.steps.CancellationSentStepViewModel
 import app.databinding.CancellationSentStepBinding
-import design.DrawableRes
+import app.resources.DrawableRes2 as DrawableRes
+import androidx.databinding.ViewDataBinding
 import app.util2.ScreenInfo
 import app.insets.InsetsTracker
 import javax.inject.Inject
@@ -32,21 +33,22 @@ class CancellationSentStepFragment : BaseBindingFragment<CancellationSentStepVie
     override fun onAttachContext(context: Context) {
         // Injection must run first, because the tracker and orders feed are passed to the view
         // model below.
-        MainApplication.appComponent.inject(this)
-        layoutId = LayoutIds.cancellation_sent_step_fragment
+        MainApplication.requireAppComponent().inject(this)
+        setLayoutId(LayoutIds.cancellation_sent_step_fragment)
         // Throws if the email argument is missing, so this fragment has to be created through
         // newInstance.
         val email: String = requireArguments().getString(ARGUMENT_EMAIL)!!
-        viewModel = CancellationSentStepViewModel(tracker, ordersFeed, email)
+        setViewModel(CancellationSentStepViewModel(tracker, ordersFeed, email))
     }
 
     /**
      *  bind view and viewModel
      */
-    override fun onBindingCreated(binding: CancellationSentStepBinding) {
+    override fun onBindingCreated(binding: ViewDataBinding) {
+        binding as CancellationSentStepBinding
         // On narrow screens the system insets become margins. On wide screens the toolbar is
         // pinned instead, with no scroll flags, so it never scrolls away.
-        if (!ScreenInfo.isWide()) {
+        if (!ScreenInfo.instance.isWide()) {
             InsetsTracker(binding.root) { top, bottom -> applyInsets(binding, top, bottom) }
         } else if (binding.toolbar.layoutParams is AppBarLayout.LayoutParams) {
             with(binding.toolbar.layoutParams as AppBarLayout.LayoutParams) {
@@ -54,11 +56,11 @@ class CancellationSentStepFragment : BaseBindingFragment<CancellationSentStepVie
             }
         }
         setupToolbarWithOptions(
-            toolbar = binding.toolbar,
-            hideNavigationView = true,
-            hideMenuView = true,
-            visible = true,
-            navigationIcon = DrawableRes.ic_close_24dp
+            binding.toolbar,
+            true,
+            true,
+            true,
+            DrawableRes.ic_close_24dp
         )
         binding.viewModel = viewModel
         // Applies the view model bindings at once, so the first frame already shows its values.

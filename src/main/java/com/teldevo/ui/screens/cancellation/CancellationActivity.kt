@@ -61,7 +61,7 @@ class CancellationActivity : BaseActivity2<ViewDataBinding, CheckoutPresenter>()
         var fragment = state?.let { supportFragmentManager.getFragment(it, viewModel.currentStep) }
 
         if (fragment == null) {
-            fragment = CancellationReasonStepFragment.factory.newInstance(userSession.id!!)
+            fragment = CancellationReasonStepFragment.newInstance(userSession.id!!)
         }
 
         // The first step is not put on the back stack.
@@ -94,7 +94,7 @@ class CancellationActivity : BaseActivity2<ViewDataBinding, CheckoutPresenter>()
     override fun onCancellationSubmitted(cancellationForm: OrderCancellationForm) {
         // The review step goes on the back stack so Back returns to the reason step.
         showFragment(
-            CancellationReviewStepFragment.factory.newInstance(
+            CancellationReviewStepFragment.newInstance(
                 cancellationForm,
                 viewModel.order,
                 userSession.id!!,

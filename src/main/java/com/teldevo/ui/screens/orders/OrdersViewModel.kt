@@ -60,7 +60,7 @@ class OrdersViewModel(
     }
 
     fun onSignInClick() {
-        getTracker().newEvent(getTrackingScreen())
+        getTracker().trackClick(getTrackingScreen())
             .withCategoryAndAction("booking_sign_in", "sign_in")
             .send()
         navigationFlow.showInfoSheet()
@@ -70,7 +70,7 @@ class OrdersViewModel(
         // The URL is read from remote config on each click, not cached.
         val hostLoginUrl = remoteConfig.load(FeatureFlag.HostLoginUrl)
         navigate(OpenUriAction(Uri.parse(hostLoginUrl as String)))
-        getTracker().newEvent(getTrackingScreen())
+        getTracker().trackClick(getTrackingScreen())
             .withCategoryAndAction("booking_sign_in", "host_login")
             .send()
     }
@@ -79,11 +79,11 @@ class OrdersViewModel(
         // Only position 0 counts as the upcoming tab. Every other position is logged as the
         // previous tab.
         if (position == 0) {
-            getTracker().newEvent(getTrackingScreen())
+            getTracker().trackClick(getTrackingScreen())
                 .withCategoryAndAction("booking_user", "set_upcoming_tab_active")
                 .send()
         } else {
-            getTracker().newEvent(getTrackingScreen())
+            getTracker().trackClick(getTrackingScreen())
                 .withCategoryAndAction("booking_user", "set_previous_tab_active")
                 .send()
         }

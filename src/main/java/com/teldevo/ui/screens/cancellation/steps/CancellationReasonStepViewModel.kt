@@ -68,7 +68,7 @@ class CancellationReasonStepViewModel(
         pendingRequest?.dispose()
         pendingRequest = bookingWebService
             .fetchOrderDetails(uref)
-            .compose(untilDestroy())
+            .compose(untilDestroy<Any>())
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({

@@ -68,7 +68,7 @@ class CancellationReviewStepViewModel(
     fun openCancellationPolicy() {
         // Nothing to open when the order has no cancellation policy item
         val cancellationPolicyItem = PolicyItemBuilder(order)
-            .cancellationItems
+            .getCancellationItems()
             .firstOrNull { it.itemType == PolicyItem.Type.CANCELLATION_POLICY }
             ?: return
 
@@ -91,7 +91,7 @@ class CancellationReviewStepViewModel(
         pendingRequest?.dispose()
         pendingRequest = bookingWebService
             .cancelOrder(uref, order.orderId, cancellationForm)
-            .compose(untilDestroy())
+            .compose(untilDestroy<Any>())
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({

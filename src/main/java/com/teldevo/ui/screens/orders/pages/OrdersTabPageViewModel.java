@@ -44,8 +44,8 @@ public abstract class OrdersTabPageViewModel extends BaseViewModel {
     // state
     private final CacheKey paging;
     public final ObservableBoolean refreshing = new ObservableBoolean(false);
-    public final ObservableField orders = new ObservableField(new ArrayList());
-    public final ObservableField error = new ObservableField();
+    public final ObservableField<List> orders = new ObservableField<>(new ArrayList());
+    public final ObservableField<Throwable> error = new ObservableField<>();
 
     private Disposable disposable;
     /**
