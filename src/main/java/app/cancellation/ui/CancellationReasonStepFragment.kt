@@ -139,7 +139,7 @@ class CancellationReasonStepFragment :
             .compose(bindUntilEvent<Any>(LifecycleEvent2.DESTROY))
             .subscribe(
                 { form -> bindReasonSelection(reasonItemListManager, form as OrderCancellationForm) },
-                ::showError
+                { showError(it as Throwable) }
             )
     }
 

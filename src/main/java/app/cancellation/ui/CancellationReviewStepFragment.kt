@@ -151,7 +151,7 @@ class CancellationReviewStepFragment :
         binding.setViewModel(viewModel)
         // The layout formats the order's dates through this binding variable, so it must be set
         // before executePendingBindings.
-        binding.setDateFormatter(appDateFormatters.legacyDateFormatter)
+        binding.setDateFormat(appDateFormatters.legacyDateFormatter)
         // Clips the image to its view outline, so the picture follows the background shape.
         binding.orderImage.setClipToOutline(true)
         binding.policyText.setText(buildPolicyMessage())

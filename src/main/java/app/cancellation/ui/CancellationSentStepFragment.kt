@@ -62,7 +62,7 @@ class CancellationSentStepFragment : BaseBindingFragment<CancellationSentStepVie
             true,
             DrawableRes.ic_close_24dp
         )
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // Applies the view model bindings at once, so the first frame already shows its values.
         binding.executePendingBindings()
     }

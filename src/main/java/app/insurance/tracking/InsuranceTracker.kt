@@ -6,7 +6,7 @@ import app.mapping.ConversationMapper
 import app.tracking.Tracker
 import com.teldevo.shared.common.tracking.TrackingScreen
 
-class InsuranceTracker(
+internal class InsuranceTracker(
     private val tracker: Tracker,
     private val trackingScreen: TrackingScreen,
     location: InteractionPage,
@@ -21,19 +21,19 @@ class InsuranceTracker(
 
     fun trackCtaTap() {
         createEventBuilder()
-            .withCategoryAction("insurance", "tap", "cta")
+            .withCategoryActionLabel("insurance", "tap", "cta")
             .send()
     }
 
     fun trackDetailsLinkTap() {
         createEventBuilder()
-            .withCategoryAction("insurance", "tap", "details_link")
+            .withCategoryActionLabel("insurance", "tap", "details_link")
             .send()
     }
 
     fun trackImpression(isConfirmation: Boolean) {
         createEventBuilder()
-            .withCategoryAction("insurance", "impression", if (isConfirmation) "confirmation" else "banner")
+            .withCategoryActionLabel("insurance", "impression", if (isConfirmation) "confirmation" else "banner")
             .send()
     }
 

@@ -218,7 +218,7 @@ public class OrderActivity extends BaseActivity<OrderViewModel, OrderActivityBin
             final String localeTag = localeSettings.getLocaleCode().replace("_", "-");
             Locale locale = Locale.forLanguageTag(localeTag);
             viewModel.onCustomerSupportClicked();
-            startActivity(CustomerSupportActivity.newIntent(
+            startActivity(CustomerSupportActivity.createIntent(
                     this,
                     customerSupportInfo,
                     locale,

@@ -36,7 +36,7 @@ import costs.CostsNavigation
 import app.csat.CsatEligibility
 import app.csat2.CsatSheetPresenter
 import app.csat2.CsatSheetPresenterFactory
-import app.deeplink.ResolveDeepLinkActivityActionFactory
+import app.startup.DeepLinkActionFactory as ResolveDeepLinkActivityActionFactory
 import app.di.EnvironmentProvider
 import app.di.MarketSettingsRepository
 import app.di.UserSession
@@ -48,7 +48,7 @@ import app.debugutil.FeatureFlag
 import app.insurance.tracking.InsuranceTracker
 import app.lifecycle2.NonNullLiveData as LifecycleNonNullLiveData
 import app.mapping.HtgParagraph
-import app.mapping.TimeUtils
+import app.data2.toEpochDay
 import navigation.routes.ShareUrlRoute
 import navigation.routes2.ChooseBookingPdfSaveLocationRoute
 import navigation.routes2.FragmentHolderRoute
@@ -61,7 +61,8 @@ import app.policy.PolicyListAdapter
 import price.breakdown.OrderCostSource
 import app.screen.ScreenTracking
 import app.screen.TrackedViewModel
-import app.state.NonNullLiveData
+import app.lifecycle2.NonNullLiveData
+import app.base2.Route
 import app.story.StoryElementItem
 import app.story.StoryElementLoaderFactory
 import app.tracking.ScreenTracked
@@ -101,7 +102,7 @@ import kotlinx.coroutines.rx2.await
 
 @ScreenTracked(TrackingScreen.BOOKING_DETAILS)
 internal class OrderViewModel(
-    private val tracker: Tracker,
+    override var tracker: Tracker,
     private val ordersFeed: FeedRepository,
     private val customerSupport: SupportInfoRepository,
     private val remoteConfig: DataLoader,
@@ -123,33 +124,31 @@ internal class OrderViewModel(
     private val csatCardComponentHandlerFactory: CsatSheetPresenterFactory,
     private val csatAvailability: CsatEligibility,
     savedStateHandle: SavedStateHandle
-) : TrackedViewModel(savedStateHandle), PolicyListAdapter.Listener {
+) : TrackedViewModel(savedStateHandle), PolicyListAdapter.PolicyClickListener {
 
-    private val args: OrderNavigation.OrderArgs = FragmentHolderRoute.fromSavedState(savedStateHandle)
+    private val args: OrderNavigation.OrderArgs = FragmentHolderRoute.fromSavedStateHandle(savedStateHandle)!!
 
     private var basketSession: BasketFacadeInstance? = null
     private lateinit var basketTracker: InsuranceTracker
 
     val loading: ObservableBoolean = ObservableBoolean(false)
 
-    private val stateStore: LifecycleNonNullLiveData<State> = savedState(
+    private val stateStore: LifecycleNonNullLiveData<State> =
         LifecycleNonNullLiveData(
             State(
-                scrollTo = OrderTab.fromName(args.source),
+                scrollTo = OrderTab.fromName(args.scrollTo),
                 isMobilityVisible = remoteConfig.isConfigEnabled(FeatureFlag.Mobility),
                 isAuthenticated = userSession.isLoggedIn
             )
-        ),
-        STATE_NAME
-    )
+        ).restoreLoadingState(STATE_NAME)
 
-    val stateFlow: NonNullLiveData<State> = stateStore.asLiveData()
+    val stateFlow: NonNullLiveData<State> = stateStore
     private var loadJob: Job? = null
 
     private val csatCardComponent: CsatSheetPresenter = csatCardComponentHandlerFactory.create(
         coroutineContext,
-        { route -> emitRoute(route) },
-        getTrackingState().trackingScreen
+        { route -> emitRoute(route as Route) },
+        trackingState.trackingScreen
     )
 
     init {
@@ -198,7 +197,7 @@ internal class OrderViewModel(
         if (remoteConfig.isConfigEnabled(FeatureFlag.BookingDetailsWeather)) {
             loadWeather()
         }
-        if (remoteConfig.isConfigEnabled(FeatureFlag.PostBookingInsurance)) {
+        if (remoteConfig.isConfigEnabled(FeatureFlag.Insurance)) {
             observeInsuranceBasket()
         }
     }
@@ -229,7 +228,7 @@ internal class OrderViewModel(
             Observable.combineLatest(
                 orderLoader.toObservable(),
                 customerSupport.observeSupportInfo(),
-                BiFunction<Order, CustomerSupportInfo, Order> { order, _ -> order }
+                BiFunction<Order, Any, Order> { order, _ -> order }
             )
                 .firstOrError()
         } else {
@@ -245,9 +244,9 @@ internal class OrderViewModel(
         @Suppress("SameParameterValue") value: String? = null
     ) {
         // Each event is tagged with this screen's tracking name before it is sent.
-        tracker.setSessionId(getTrackingState().trackingScreen)
-            .addListener(section, action, label, value)
-            .trackEvent()
+        tracker.beginScreen(trackingState.trackingScreen)
+            .withCategoryActionLabel(section, action, label, value)
+            .send()
     }
 
     private fun fetchOrder() {
@@ -305,10 +304,10 @@ internal class OrderViewModel(
             }
 
             val orderDetailsLoader = try {
-                val config = OrderDetailsConfig(userSession.accessToken!!, args.orderId)
-                val apiClient = environmentProvider.environment.apiClient
+                val config = OrderDetailsConfig(userSession.token!!, args.orderId)
+                val apiClient = environmentProvider.requireEnvironment().envHandle
                 val loader = OrderDetailsLoaderFactory(config, apiClient).createLoader()
-                loader.load()
+                loader.getData()
                 loader
             } catch (error: Exception) {
                 stateStore.update { currentState ->
@@ -319,12 +318,12 @@ internal class OrderViewModel(
                 throw error
             }
 
-            val orderDetails = orderDetailsLoader.result
-            if (orderDetails is OrderDetailsState.Loaded) {
+            val orderDetails = orderDetailsLoader.factory
+            if (orderDetails is OrderDetailsState.Data) {
                 val representation = orderDetails.weather
-                // An order without offer titles gets an empty weather title.
-                val title = orderDetails.orderDetails.offerTitles.firstOrNull() ?: ""
-                val checkIn = TimeUtils.parse(orderDetails.orderDetails.checkIn)
+                // An order without a title (or not loaded yet) gets an empty weather title.
+                val title = stateStore.value.order?.title ?: ""
+                val checkIn = LocalDate.ofEpochDay(orderDetails.orderDetails.checkIn.toEpochDay())
                 // Whole days from today to check-in. For example, today the 10th and check-in the
                 // 15th gives 5.
                 val diff = ChronoUnit.DAYS.between(LocalDate.now(), checkIn)
@@ -405,8 +404,8 @@ internal class OrderViewModel(
                     if (insuranceBasket != null) {
                         basketTracker = InsuranceTracker(
                             tracker,
-                            getTrackingState().trackingScreen,
-                            basketSession!!.interactionPage,
+                            trackingState.trackingScreen,
+                            basketSession!!.location,
                             insuranceBasket
                         )
                     }
@@ -445,18 +444,18 @@ internal class OrderViewModel(
     private fun buildShareUrl(order: Order): String {
         // Share and PDF links are the market base URL plus the order id. For example, base "B" and
         // orderId 42 give "B/42".
-        return "${sdkEnvironmentSettings.baseUrl}/${order.orderId}"
+        return "${sdkEnvironmentSettings.getBaseUrl()}/${order.orderId}"
     }
 
     private fun trackOpen() {
         // Label is empty, and the launch origin is sent as the event value.
-        trackEvent(tracker, "booking_details", "open", "", args.trackingInfo.origin)
+        trackEvent(tracker, "booking_details", "open", "", args.source.value)
     }
 
-    fun openLink(link: HtgParagraph.Part) {
-        basketTracker.trackLinkTap()
+    fun openLink(link: HtgParagraph.HtgParagraphPart) {
+        basketTracker.trackDetailsLinkTap()
         val url = link.link?.value ?: return
-        emitRoute(openCustomTabRouteFactory.create(UriArgs.Params(url)))
+        emitRoute(openCustomTabRouteFactory.create(UriArgs.Args(url)))
     }
 
     fun openUri(uriString: String) {
@@ -485,7 +484,7 @@ internal class OrderViewModel(
         stateFlow.value.order?.run {
             val orderName = title ?: ""
             val route = ChooseBookingPdfSaveLocationRoute(
-                ChooseBookingPdfSaveLocationRoute.Args(orderName)
+                ChooseBookingPdfSaveLocationRoute.Arguments(orderName)
             )
             emitRoute(route)
         }
@@ -497,7 +496,7 @@ internal class OrderViewModel(
         if (order != null && order.isPropertyReviewNeeded) {
             trackEvent(tracker = tracker, section = "booking_details", action = "review_tap")
             val reviewRoute = openCustomTabRouteFactory.create(
-                UriArgs.Params(order.propertyReviewUrl!!, TrackingScreen.BOOKING_PROPERTY_REVIEW)
+                UriArgs.Args(order.propertyReviewUrl!!, TrackingScreen.BOOKING_PROPERTY_REVIEW)
             )
             emitRoute(reviewRoute)
         }
@@ -510,7 +509,7 @@ internal class OrderViewModel(
     fun share() {
         trackEvent(tracker, "booking_details", "share")
         stateFlow.value.order?.run {
-            val shareText = ShareUrlRoute.Args(buildShareUrl(this))
+            val shareText = ShareUrlRoute.Arguments(buildShareUrl(this))
             val route = ShareUrlRoute(shareText)
             emitRoute(route)
         }
@@ -522,9 +521,9 @@ internal class OrderViewModel(
             obtainOfferId()?.let { offerId ->
                 trackOpenPropertyDetails()
                 val searchArgs = openDetailsRouteFactory.create(
-                    SearchArgs.Params(
+                    SearchArgs.Args(
                         SearchFeedIndex(offerId),
-                        SearchArgs.Source.STATIC_OFFERS,
+                        SearchArgs.CallerType.STATIC_OFFERS,
                         "booking",
                         SearchParamsBuilder.forDisabledValidation(),
                         null
@@ -539,32 +538,27 @@ internal class OrderViewModel(
         emitRoute(ShowSignUpInfoDialog())
     }
 
-    override fun getTracker(): Tracker {
-        return tracker
-    }
-
-    override fun getTrackingState(): ScreenTracking {
-        return TrackingScreen.BOOKING_DETAILS.screenTracking()
-    }
+    override val trackingState: ScreenTracking
+        get() = TrackingScreen.BOOKING_DETAILS.remember()
 
     fun onStoryElementTapped(item: StoryElementItem, url: String) {
         openDeepLink(url)
-        storyElementsTracker.trackItemClick(getTrackingState().trackingScreen, item, url)
+        storyElementsTracker.trackItemClick(trackingState.trackingScreen, item, url)
     }
 
     fun onStoryElementViewed(item: StoryElementItem, url: String) {
         openDeepLink(url)
-        storyElementsTracker.trackItemOpenUrl(getTrackingState().trackingScreen, item, url)
+        storyElementsTracker.trackItemOpenUrl(trackingState.trackingScreen, item, url)
     }
 
     private fun State.setOrder(order: Order): State {
-        return copy(order = order, isSharingAvailable = bookingSharingInteractor.isSharingAvailable(order))
+        return copy(order = order, isSharingAvailable = bookingSharingInteractor.isCreatedAfterCutoff(order))
     }
 
     fun trackWeatherImpression() {
         val event = when (stateFlow.value.weather) {
-            is WeatherPeriod.Daily -> "weather_month_impression"
-            is WeatherPeriod.Month -> "weather_day_impression"
+            is WeatherPeriod.Daily -> "weather_day_impression"
+            is WeatherPeriod.Month -> "weather_month_impression"
             else -> null
         } ?: return
         trackEvent(tracker, "booking_details", event)
@@ -612,19 +606,19 @@ internal class OrderViewModel(
             // The first option is added only when the offer is not in the basket yet. An
             // already-added offer goes straight to checkout.
             if (!orderCoverGeniusOffer.isAddedToBasket) {
-                localBasketSession.basketFacade.addToBasket(orderCoverGeniusOffer.options.first().id)
+                localBasketSession.basketFacade.addItem(orderCoverGeniusOffer.options.first().id)
             }
             // The session is stored under the offer and order ids, so checkout for the same pair
             // can reuse this basket facade.
             basketFacadeInstanceHolder.putBasketFacade(offerId, args.orderId, localBasketSession)
-            val route = checkoutRouteFactory.create(OfferOrderNav.Args(offerId, args.orderId))
+            val route = checkoutRouteFactory.create(OfferOrderNav.ConfirmationArgs(offerId, args.orderId))
             emitRoute(route)
         }
     }
 
     fun trackBasketShown() {
         val orderCoverGeniusOffer = stateFlow.value.insuranceBasket ?: return
-        basketTracker.trackImpression(isChecked = orderCoverGeniusOffer.isPurchased)
+        basketTracker.trackImpression(isConfirmation = orderCoverGeniusOffer.purchased)
     }
 
     fun openMap() {
@@ -648,7 +642,7 @@ internal class OrderViewModel(
         if (!stateFlow.value.isMobilityVisible) return
         trackEvent(tracker, "mobility", "tap", "transfers")
         stateFlow.value.order?.providerName
-        val route = openWelcomePickupsTabRouteFactory.create(ProviderCheckInNav.Args.from(stateFlow.value.order))
+        val route = openWelcomePickupsTabRouteFactory.create(ProviderCheckInNav.ProviderCheckInArgs.fromOrder(stateFlow.value.order))
         emitRoute(route)
     }
 

@@ -61,7 +61,7 @@ class OrdersViewModel(
 
     fun onSignInClick() {
         getTracker().trackClick(getTrackingScreen())
-            .withCategoryAndAction("booking_sign_in", "sign_in")
+            .withCategoryActionLabel("booking_sign_in", "sign_in")
             .send()
         navigationFlow.showInfoSheet()
     }
@@ -71,7 +71,7 @@ class OrdersViewModel(
         val hostLoginUrl = remoteConfig.load(FeatureFlag.HostLoginUrl)
         navigate(OpenUriAction(Uri.parse(hostLoginUrl as String)))
         getTracker().trackClick(getTrackingScreen())
-            .withCategoryAndAction("booking_sign_in", "host_login")
+            .withCategoryActionLabel("booking_sign_in", "host_login")
             .send()
     }
 
@@ -80,11 +80,11 @@ class OrdersViewModel(
         // previous tab.
         if (position == 0) {
             getTracker().trackClick(getTrackingScreen())
-                .withCategoryAndAction("booking_user", "set_upcoming_tab_active")
+                .withCategoryActionLabel("booking_user", "set_upcoming_tab_active")
                 .send()
         } else {
             getTracker().trackClick(getTrackingScreen())
-                .withCategoryAndAction("booking_user", "set_previous_tab_active")
+                .withCategoryActionLabel("booking_user", "set_previous_tab_active")
                 .send()
         }
     }

@@ -74,7 +74,7 @@ class CancellationReasonStepViewModel(
             .subscribe({
                 onDataLoaded(it as OrderCancellationForm)
             }, {
-                onError(it)
+                onError(it as Throwable)
             })
     }
 

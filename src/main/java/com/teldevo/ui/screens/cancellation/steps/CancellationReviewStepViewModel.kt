@@ -97,7 +97,7 @@ class CancellationReviewStepViewModel(
             .subscribe({
                 onSubmissionResult(it as Boolean)
             }, {
-                onError(it)
+                onError(it as Throwable)
             })
     }
 

@@ -123,7 +123,7 @@ public abstract class BaseOrdersPageFragment extends BaseBindingFragment<OrdersT
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .distinctUntilChanged()
-                .subscribe(this::publishError, this::logLoadError);
+                .subscribe(e -> publishError((Throwable) e), this::logLoadError);
 
         BindingObservables
                 .fromBoolean(getViewModel().refreshing)
