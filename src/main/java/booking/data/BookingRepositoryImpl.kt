@@ -2,7 +2,7 @@ package booking.data
 
 import app.network.BookingApi
 import app.config2.OrderService
-import json.JsonCodec
+import kotlinx.serialization.json.Json
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import com.teldevo.shared.common.errors.exceptions.webservices.ApiException
@@ -153,7 +153,7 @@ class BookingRepositoryImpl(private val bookingApi: BookingApi) : OrderService {
 
     override fun searchAvailability(offerId: String, searchParams: SearchParams) =
         bookingApi.getGuestForm(baseParams(), offerId, searchParams.toExportMap())
-            .map { guests -> GuestsFactory.create(JsonCodec.DEFAULT.parse(guests.text())) }
+            .map { guests -> GuestsFactory.create(Json.parseToJsonElement(guests.string())) }
 
 
     override fun searchOffers(offerId: String, searchParams: SearchParams) =

@@ -54,7 +54,7 @@ class BookingOrdersRepository(private val bookingWebService: OrderService,
 
         // Only the first combined emission is used. orderOffer becomes null if the combiner
         // returns an empty list.
-        return bookingWebService.fetchOrder(userSession.id!!, orderId)
+        return (bookingWebService.fetchOrder(userSession.id!!, orderId) as Single<Order>)
             .toObservable()
             .flatMap{combiner.loadOffersForOrders(listOf(it))
                 .map { orderList ->
@@ -91,10 +91,10 @@ class BookingOrdersRepository(private val bookingWebService: OrderService,
 
         // Every emission from the combiner is republished, so observers may receive the order list
         // more than once per refresh.
-        bookingWebService.getOffer(userSession.id!!)
+        (bookingWebService.getOffer(userSession.id!!) as Single<List<Order>>)
             .toObservable()
             .flatMap(combiner::loadOffersForOrders)
-            .map(OrderFormatter::sortOrdersByCheckInDate)
+            .map(OrderFormatter::sortByCheckIn)
             .takeUntil(refreshTrigger)
             .subscribe(::publishOrders, ::handleError)
 
