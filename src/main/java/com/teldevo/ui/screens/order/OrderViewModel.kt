@@ -627,11 +627,7 @@ internal class OrderViewModel(
         val location = order?.geoLocation ?: return
         trackEvent(tracker, "booking_details", "open_map")
         val mapRoute = openDetailsMapRouteFactory.create(
-            LocationArgs.Params(
-                latLon = location,
-                type = order.accommodationType,
-                queryPlaceId = order.locationTrailEnd
-            )
+            LocationArgs.Params(location = location)
         )
         emitRoute(mapRoute)
     }
