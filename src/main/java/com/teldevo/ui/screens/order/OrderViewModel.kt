@@ -697,7 +697,7 @@ internal class OrderViewModel(
     }
 
     fun isBookingDetailsExtrasEnabled(): Boolean {
-        return remoteConfig.isConfigEnabled(FeatureFlag.BookingDetailsExtras)
+        return remoteConfig.isConfigEnabled(FeatureFlag.PostBooking)
     }
 
     private fun State.withInsurance(insuranceBasket: BasketItem?): State {
