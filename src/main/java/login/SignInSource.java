@@ -5,12 +5,13 @@ import android.net.Uri;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
 
+import com.teldevo.data.models.SignUpResult;
 import com.teldevo.shared.common.tracking.TrackingScreen;
 
 import io.reactivex.Single;
 
 public interface SignInSource {
-    Single exchangeAuthCode(String str);
+    Single<SignUpResult> exchangeAuthCode(String str);
 
     Single handleDeepLink(AppCompatActivity appCompatActivity, TrackingScreen trackingScreen, Uri uri);
 

@@ -13,12 +13,13 @@ import com.teldevo.shared.common.search.SearchParams
 import com.teldevo.shared.common.search.SearchService
 import com.teldevo.shared.common.search.activeCount
 import com.teldevo.shared.common.search.read
-import com.teldevo.ui.screens.wishlist.WishListAnalytics
+import app.chat.model.ChatItem
+import com.teldevo.ui.screens.wishlist.WishListPageTracker
 import io.reactivex.Observable
 
 class WishlistSearchFeedMapper(
     private val searchService: SearchService,
-    private val wishlistAnalytics: WishListAnalytics
+    private val wishlistAnalytics: WishListPageTracker
 ) {
 
     private fun hasNonDefaultAdults(params: SearchParams): Boolean {
@@ -33,12 +34,12 @@ class WishlistSearchFeedMapper(
     private fun buildItems(result: SearchFeedResult): ItemsFeedResult {
         // Only the first section is mapped; any further sections are ignored.
         val singleSection = result.sections.firstOrNull()
-        val items = ArrayList<Any>()
+        val items = ArrayList<ChatItem>()
         var filters: Filters? = null
         var title: String? = null
 
         if (singleSection != null) {
-            wishlistAnalytics.trackSection(singleSection)
+            wishlistAnalytics.trackSectionLoad(singleSection)
             filters = singleSection.descriptor.filterDetails
             title = singleSection.descriptor.titleLabel
 

@@ -19,9 +19,9 @@ class AppearanceItemsFormatter(
         return AppTheme.values().map {
             SettingsListItem(
                 id = it.name,
-                text = resources.getString(appThemeMapper.titleRes(it)),
-                description = appThemeMapper.descriptionRes(it)?.let { res -> resources.getString(res) },
-                selected = appThemeInteractor.theme == it
+                label = resources.getString(appThemeMapper.getTitleRes(it)),
+                description = appThemeMapper.getDescriptionRes(it)?.let { res -> resources.getString(res) },
+                enabled = appThemeInteractor.getTheme() == it
             )
         }
     }

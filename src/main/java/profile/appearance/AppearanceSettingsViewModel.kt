@@ -19,20 +19,20 @@ class AppearanceSettingsViewModel(
     savedStateHandle: SavedStateHandle
 ) : SettingsListBaseViewModel(SettingsListBaseViewModel.SettingsListScreen.APPEARANCE, savedStateHandle) {
 
-    private val tracker = TrackedViewModel.screenTracking(this, TrackingScreen.SETTINGS_APPEARANCE)
+    private val screenTracking = TrackingScreen.SETTINGS_APPEARANCE.remember()
 
     override val logger: HtgErrorSubCategory = ProfileErrorCategory.appearance
 
     override val trackingState: ScreenTracking
-        get() = tracker
+        get() = screenTracking
 
     override fun onItemClicked(item: SettingsListItem) {
         // valueOf throws IllegalArgumentException for an id that is not an AppTheme name. The ids
         // come from AppearanceItemsFormatter, which uses enum names.
         val theme = AppTheme.valueOf(item.id)
         // The event label is the theme's enum name in lowercase.
-        tracking.createEvent(trackingState.trackingScreen)
-            .setEvent(
+        tracker.beginScreen(trackingState.trackingScreen)
+            .withCategoryActionLabel(
                 "settings_change",
                 "change_appearance",
                 theme.name.lowercase()

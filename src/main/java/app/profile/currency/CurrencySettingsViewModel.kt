@@ -7,7 +7,6 @@ import app.errors2.HtgErrorSubCategory
 import app.format.Currency
 import app.format.EnvironmentSettings
 import app.screen.ScreenTracking
-import app.screen.createScreenTracking
 import app.settings.components.SettingsListItem
 import app.tracking.TrackingParams
 import com.teldevo.feature.profile.ProfileErrorCategory
@@ -25,9 +24,9 @@ class CurrencySettingsViewModel(
     savedStateHandle: SavedStateHandle,
 ) : SettingsListBaseViewModel(SettingsListBaseViewModel.SettingsListScreen.CURRENCY, savedStateHandle) {
 
-    private val tracking = createScreenTracking(TrackingScreen.CURRENCY_SELECTION)
+    private val tracking = TrackingScreen.CURRENCY_SELECTION.remember()
 
-    private val errorCategory: HtgErrorSubCategory = ProfileErrorCategory.Currency3
+    private val errorCategory: HtgErrorSubCategory = ProfileErrorCategory.currency
 
     override val logger: HtgErrorSubCategory
         get() = errorCategory
@@ -41,9 +40,8 @@ class CurrencySettingsViewModel(
         // update and the tracking event.
         launch {
             environmentSettings.updateLanguage(item.id, item.label)
-            TrackingParams.Builder
-                .withEvent(
-                    tracker.forScreen(trackingState.trackingScreen),
+            tracker.beginScreen(trackingState.trackingScreen)
+                .withCategoryActionLabel(
                     "settings_change",
                     "change_currency",
                     item.id
@@ -65,7 +63,7 @@ class CurrencySettingsViewModel(
      * Items are sorted by label. Only the currency equal to the current setting is marked enabled.
      */
     override suspend fun fetchItems(scope: CoroutineScope): List<SettingsListItem> {
-        return settingsData.currencies.await()
+        return settingsData.loadSecond().await()
             .sortedWith(CurrencySettingsViewModel.CurrencyComparator())
             .map { currency ->
                 SettingsListItem(

@@ -3,11 +3,10 @@ package profile.settings.country
 import androidx.lifecycle.SavedStateHandle
 import app.args.RestartMainRouteFactory
 import app.di.SingleSource2
-import app.errors2.ErrorSubCategory
+import app.errors2.HtgErrorSubCategory
 import app.format.Country
 import app.format.EnvironmentSettings
 import app.screen.ScreenTracking
-import app.screen.trackScreen
 import app.settings.components.SettingsListItem
 import com.teldevo.feature.profile.ProfileErrorCategory
 import com.teldevo.feature.profile.settings.common.SettingsListBaseViewModel
@@ -23,8 +22,8 @@ class CountrySettingsViewModel(
     savedStateHandle: SavedStateHandle,
 ) : SettingsListBaseViewModel(SettingsListBaseViewModel.SettingsListScreen.MARKET, savedStateHandle) {
 
-    override val trackingState: ScreenTracking = trackScreen(TrackingScreen.COUNTRY_SELECTION)
-    override val logger: ErrorSubCategory = ProfileErrorCategory.errorCategory()
+    override val trackingState: ScreenTracking = TrackingScreen.COUNTRY_SELECTION.remember()
+    override val logger: HtgErrorSubCategory = ProfileErrorCategory.market
 
     override fun onItemClicked(item: SettingsListItem) {
         // Only items built by fetchItems are expected, so any other type throws before loading
@@ -42,8 +41,8 @@ class CountrySettingsViewModel(
             environmentSettings.setCountry(item.country).await()
 
             // Tracking
-            tracker.paramsFor(trackingState.trackingScreen)
-                .sendEvent(
+            tracker.beginScreen(trackingState.trackingScreen)
+                .withCategoryActionLabel(
                     "settings_change",
                     "change_country",
                     item.id
@@ -58,7 +57,7 @@ class CountrySettingsViewModel(
     override suspend fun fetchItems(scope: CoroutineScope): List<SettingsListItem> {
         // Countries are sorted by label, and only the one whose locale equals the default country
         // gets enabled = true.
-        return settingsData.countries.await()
+        return settingsData.loadThird().await()
             .sortedBy { it.label }
             .map {
                 CountrySettingsListItem(

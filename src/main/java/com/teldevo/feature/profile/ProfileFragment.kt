@@ -5,9 +5,10 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import com.teldevo.feature.shared.base.compose.MviComposeFragment
 import fragmentviewmodel.FragmentState
+import fragmentviewmodel.lazyViewModel
 
 class ProfileFragment : MviComposeFragment<FragmentState>() {
-    override val viewModel by fragmentViewModel<ProfileViewModel>()
+    override val viewModel by lazyViewModel(this, ProfileViewModel::class) { savedViewModelFactory }
     /**
      * Must be assigned before composeContent first runs; reading this lateinit property earlier
      * throws UninitializedPropertyAccessException.
@@ -22,10 +23,10 @@ class ProfileFragment : MviComposeFragment<FragmentState>() {
         // yields a freshly built screen state.
         ProfileScreen(
             state = profileScreenStateFormatter.buildUiState(state),
-            onSignInButtonClicked = viewModel::onSignInClick,
-            onSignOutButtonClicked = viewModel::onSignOutClick,
-            onHostLoginClicked = viewModel::onHostSignInClick,
-            onListEntryClicked = viewModel::onListEntryClick,
+            onSignInClick = viewModel::onSignUpClicked,
+            onSignOutClick = viewModel::onLogoutClicked,
+            onHostSignInClick = viewModel::onHostLoginClicked,
+            onListEntryClick = viewModel::onListEntryClicked,
         )
     }
 }

@@ -1,8 +1,8 @@
 package com.teldevo.feature.profile
 
-import collections.StableList
+import kotlinx.collections.immutable.ImmutableList
 import app.ui.text.CustomAnnotatedString
-import ui.ImageProvider
+import app.ui3.ImageProvider
 
 /**
  * hostLoginPanel is nullable, so consumers must handle a state with no panel.
@@ -10,7 +10,7 @@ import ui.ImageProvider
 data class ProfileScreenState(
     val title: String,
     val userState: UserState,
-    val listEntries: StableList<ListEntry>,
+    val listEntries: ImmutableList<ListEntry>,
     val hostLoginPanel: HostLoginPanel?
 ) {
     /**
@@ -29,18 +29,18 @@ data class ProfileScreenState(
     )
 
     /**
-     * Sealed, so an exhaustive when must handle exactly SingedOut and SingedIn; adding a subtype
+     * Sealed, so an exhaustive when must handle exactly SignedOutState and SignedInState; adding a subtype
      * breaks those whens.
      */
     sealed class UserState {
-        data class SingedOut(
+        data class SignedOutState(
             val signInImage: ImageProvider,
             val signInTitle: String?,
             val signInDescription: String,
             val signInButtonTitle: String
         ) : UserState()
 
-        data class SingedIn(
+        data class SignedInState(
             val userName: String,
             val userEmail: String,
             val signOutButtonTitle: String,

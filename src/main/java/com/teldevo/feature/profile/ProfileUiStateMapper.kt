@@ -6,7 +6,7 @@ import com.teldevo.feature.profile.ProfileViewModel.State
 import designsystem.Illustrations
 import designsystem.stringResource
 import imagesource.imageSourceOf
-import immutablecollections.toImmutableList
+import kotlinx.collections.immutable.toImmutableList
 import media.rememberImage
 import resources.string
 import app.ui.text.CustomAnnotatedString

@@ -6,12 +6,13 @@ import androidx.lifecycle.SavedStateHandle
 import com.teldevo.shared.common.tracking.TrackingScreen
 import app.config2.DataLoader
 import app.config2.IntentFactory
-import config.isConfigEnabled
+import app.config2.isConfigEnabled
 import app.format.EnvironmentSettings
 import app.format.SettingsFlags
 import app.errors2.HtgErrorSubCategory
 import app.debugutil.FeatureFlag
-import flows.toBroadcastFlow
+import app.context.toBroadcastFlow
+import kotlinx.coroutines.rx2.asFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
@@ -48,11 +49,10 @@ class ProfileViewModel(
     savedStateHandle: SavedStateHandle,
 ) : NavViewModel(savedStateHandle) {
 
-    override val trackingState: ScreenTracking = TrackedViewModel.createScreenTracking(this, TrackingScreen.PROFILE)
-    override val logger: HtgErrorSubCategory = ProfileErrorCategory.instance.subCategory()
+    override val trackingState: ScreenTracking = TrackingScreen.PROFILE.remember()
+    override val logger: HtgErrorSubCategory = ProfileErrorCategory.profile
 
-    private val uiState = restoreStateFlow(
-        MutableStateFlow(State()),
+    private val uiState = MutableStateFlow(State()).restoreStateFlow(
         "profile_view_model_state"
     )
     val uiStateFlow: StateFlow<State> = uiState.toBroadcastFlow()
@@ -70,7 +70,7 @@ class ProfileViewModel(
         }
 
         launch {
-            Qf.i_2.b(userSession.observeChanges())
+            userSession.observeChanges().asFlow()
                 .collect {
                     // Each session change rebuilds only userState and listEntries. copy keeps the
                     // rewards fields set by the other collectors.
@@ -101,7 +101,7 @@ class ProfileViewModel(
 
     fun onHostLoginClicked() {
         sendTrackingEvent(tracker, category = "profile", action = "host_login")
-        emitRoute(openCustomTabRouteFactory.create(UriArgs.Args(remoteConfig.load(FeatureFlag.HostLoginUrl))))
+        emitRoute(openCustomTabRouteFactory.create(UriArgs.Args(remoteConfig.load(FeatureFlag.HostLoginUrl) as String)))
     }
 
     fun onListEntryClicked(entryId: String) {
@@ -116,7 +116,7 @@ class ProfileViewModel(
             State.ListEntry.ListYourHome -> {
                 val route = openCustomTabRouteFactory.create(
                     UriArgs.Args(
-                        url = environmentSettings.displayName,
+                        uriString = environmentSettings.displayName,
                         trackingScreen = TrackingScreen.LIST_YOUR_PROPERTY
                     )
                 )
@@ -201,8 +201,8 @@ class ProfileViewModel(
         label: String? = null,
         value: String? = null
     ) {
-        tracker.withScreen(trackingState.trackingScreen)
-            .event(category, action, label, value)
+        tracker.beginScreen(trackingState.trackingScreen)
+            .withCategoryActionLabel(category, action, label, value)
             .send()
     }
 

@@ -4,16 +4,17 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import com.teldevo.feature.shared.base.compose.MviComposeFragment
-import fragment.FragmentArgs
+import fragmentviewmodel.FragmentState
+import fragmentviewmodel.lazyViewModel
 import javax.inject.Inject
 import app.screen.NavViewModel
 
 /**
  * Screen for the legal links; clicks and back go to the view model as events.
  */
-internal class LegalFragment : MviComposeFragment<FragmentArgs>() {
+internal class LegalFragment : MviComposeFragment<FragmentState>() {
 
-    override val viewModel: LegalViewModel by viewModels()
+    override val viewModel: LegalViewModel by lazyViewModel(this, LegalViewModel::class) { savedViewModelFactory }
 
     @Inject
     lateinit var legalScreenStateFormatter: LegalScreenStateFormatter
@@ -26,8 +27,8 @@ internal class LegalFragment : MviComposeFragment<FragmentArgs>() {
         // into the enum; any other string would make valueOf throw.
         LegalScreen(
             state = legalScreenStateFormatter.format(state),
-            onItemClicked = { id -> viewModel.sendEvent(LegalViewModel.Event.OnItemClicked(LegalViewModel.State.ItemId.valueOf(id))) },
-            onBackClicked = { viewModel.sendEvent(NavViewModel.NavigationEvent.Back) },
+            onItemClicked = { id -> viewModel.dispatchEvent(LegalViewModel.Event.OnItemClicked(LegalViewModel.State.ItemId.valueOf(id))) },
+            onBackClicked = { viewModel.dispatchEvent(NavViewModel.NavigationEvent.GoBack) },
         )
     }
 }

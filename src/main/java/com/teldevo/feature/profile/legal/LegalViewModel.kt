@@ -4,7 +4,7 @@ import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import com.teldevo.feature.profile.ProfileErrorCategory
 import com.teldevo.shared.common.tracking.TrackingScreen
-import customtab.OpenCustomTabRouteFactory
+import app.args.UriArgs
 import app.format.EnvironmentSettings
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -16,20 +16,20 @@ import app.screen.NavViewModel
 
 internal class LegalViewModel @Inject constructor(
     private val environmentSettings: EnvironmentSettings,
-    private val openCustomTabRouteFactory: OpenCustomTabRouteFactory,
+    private val openCustomTabRouteFactory: UriArgs,
     savedStateHandle: SavedStateHandle,
 ) : NavViewModel(savedStateHandle) {
 
     override val logger = ProfileErrorCategory.legal
 
-    override val trackingState = trackScreen(TrackingScreen.LEGAL)
+    override val trackingState = TrackingScreen.LEGAL.remember()
 
     /**
      * The initial list is fixed when the view model is built; later changes to the settings do not
      * update it.
      */
-    private val _state: MutableStateFlow<State> by propertyDelegates(
-        initialState = State(filterAvailableItems()),
+    private val _state: MutableStateFlow<State> by savedParcelable(
+        State(filterAvailableItems()),
     )
 
     val state: StateFlow<State> = _state.asStateFlow()
@@ -39,8 +39,8 @@ internal class LegalViewModel @Inject constructor(
         // tracking screen.
         when (event) {
             is Event.OnItemClicked -> emitRoute(
-                openCustomTabRouteFactory.eventAction(
-                    OpenCustomTabRouteFactory.Params(
+                openCustomTabRouteFactory.create(
+                    UriArgs.Args(
                         urlFor(event.itemId),
                         event.itemId.trackingScreen,
                     )

@@ -4,8 +4,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import com.teldevo.feature.shared.base.compose.MviComposeFragment
-import event.CommonEvent
+import app.screen.NavViewModel
 import fragmentviewmodel.FragmentState
+import fragmentviewmodel.lazyViewModel
 
 class SettingsFragment : MviComposeFragment<FragmentState>() {
     /**
@@ -14,7 +15,7 @@ class SettingsFragment : MviComposeFragment<FragmentState>() {
      */
     lateinit var settingsScreenStateFormatter: SettingsScreenStateMapper
 
-    override val viewModel: SettingsViewModel by viewModelLazy(this, this, SettingsViewModel::class)
+    override val viewModel: SettingsViewModel by lazyViewModel(this, SettingsViewModel::class) { savedViewModelFactory }
 
     @Composable
     override fun composeContent() {
@@ -27,7 +28,7 @@ class SettingsFragment : MviComposeFragment<FragmentState>() {
             onVersionCodeLongClicked = { version ->
                 viewModel.dispatchEvent(SettingsViewModel.Event.OnVersionCodeLongClicked(version))
             },
-            onBackClicked = { viewModel.dispatchEvent(CommonEvent.Navigation.Back) }
+            onBackClicked = { viewModel.dispatchEvent(NavViewModel.NavigationEvent.GoBack) }
         )
     }
 }

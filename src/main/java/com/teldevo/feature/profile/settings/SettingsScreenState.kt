@@ -2,6 +2,8 @@ package com.teldevo.feature.profile.settings
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.teldevo.feature.profile.settings.SettingsViewModel.State.ItemId as SettingsItemId
+import com.teldevo.feature.profile.settings.SettingsViewModel.State.SectionId as SettingsSectionId
 
 /**
  * Parcel layout is the version string, then the section count, then each section written inline.

@@ -1,13 +1,18 @@
 package com.teldevo.feature.profile.settings
 
 import androidx.compose.runtime.Composable
-import app.compose.ComposeResources
+import app.theme2.ComposeResources
 import app.di.EnvironmentProvider
 import app.format.SettingsFlags
 import app.resources.StringResourceIds
 import app.search.util.BrandNameHelper
 import app.theme.AppThemeInteractor
 import app.theme.AppThemeMapper
+import com.teldevo.feature.profile.settings.SettingsViewModel.State as SettingsState
+import com.teldevo.feature.profile.settings.SettingsViewModel.State.Item as SettingsItemModel
+import com.teldevo.feature.profile.settings.SettingsViewModel.State.ItemId as SettingsItemId
+import com.teldevo.feature.profile.settings.SettingsViewModel.State.Section as SettingsSectionModel
+import com.teldevo.feature.profile.settings.SettingsViewModel.State.SectionId as SettingsSectionId
 
 class SettingsScreenStateMapper(
     private val appBuildInfo: SettingsFlags,
@@ -26,7 +31,7 @@ class SettingsScreenStateMapper(
         // The version text is the localized label, a space, and the build label, for example
         // "Version 1.2.3".
         return SettingsScreenState(
-            version = "${ComposeResources.getString(StringResourceIds.app_settings_version)} ${appBuildInfo.getLabel()}",
+            version = "${ComposeResources.stringResource(StringResourceIds.app_settings_version)} ${appBuildInfo.getLabel()}",
             sections = state.sections.map { section ->
                 SettingsScreenState.SettingsSection(
                     id = section.id,
@@ -49,8 +54,8 @@ class SettingsScreenStateMapper(
         // This when has no else branch, so adding a SettingsSectionId will not compile until a
         // title is mapped here.
         return when (section.id) {
-            SettingsSectionId.PREFERENCES -> ComposeResources.getString(StringResourceIds.app_settings_preferences_title)
-            SettingsSectionId.ACCOUNT -> ComposeResources.getString(StringResourceIds.app_settings_account_title)
+            SettingsSectionId.PREFERENCES -> ComposeResources.stringResource(StringResourceIds.app_settings_preferences_title)
+            SettingsSectionId.ACCOUNT -> ComposeResources.stringResource(StringResourceIds.app_settings_account_title)
         }
     }
 
@@ -58,18 +63,18 @@ class SettingsScreenStateMapper(
     private fun resolveTitle(item: SettingsItemModel): String {
         // This is exhaustive over SettingsItemId, so every new item needs a title here.
         return when (item.id) {
-            SettingsItemId.MARKET -> ComposeResources.getString(StringResourceIds.app_htg_website)
+            SettingsItemId.MARKET -> ComposeResources.stringResource(StringResourceIds.app_htg_website)
                 .let {
                     // Only the market title is passed through BrandNameHelper.
                     BrandNameHelper.getStringWithBrandName(it)
                 }
 
-            SettingsItemId.LANGUAGE -> ComposeResources.getString(StringResourceIds.app_settings_language)
-            SettingsItemId.CURRENCY -> ComposeResources.getString(StringResourceIds.app_settings_currency)
-            SettingsItemId.APPEARANCE -> ComposeResources.getString(StringResourceIds.app_settings_appearance_title)
-            SettingsItemId.PUSH_NOTIFICATIONS -> ComposeResources.getString(StringResourceIds.app_settings_notifications)
-            SettingsItemId.DATA_PREFERENCES -> ComposeResources.getString(StringResourceIds.app_consent_preferences_title)
-            SettingsItemId.DELETE_ACCOUNT -> ComposeResources.getString(StringResourceIds.app_settings_account_delete_title)
+            SettingsItemId.LANGUAGE -> ComposeResources.stringResource(StringResourceIds.app_settings_language)
+            SettingsItemId.CURRENCY -> ComposeResources.stringResource(StringResourceIds.app_settings_currency)
+            SettingsItemId.APPEARANCE -> ComposeResources.stringResource(StringResourceIds.app_settings_appearance_title)
+            SettingsItemId.PUSH_NOTIFICATIONS -> ComposeResources.stringResource(StringResourceIds.app_settings_notifications)
+            SettingsItemId.DATA_PREFERENCES -> ComposeResources.stringResource(StringResourceIds.app_consent_preferences_title)
+            SettingsItemId.DELETE_ACCOUNT -> ComposeResources.stringResource(StringResourceIds.app_settings_account_delete_title)
         }
     }
 
@@ -78,14 +83,14 @@ class SettingsScreenStateMapper(
         SettingsItemId.DATA_PREFERENCES -> {
             // The not-sell notice is shown only while the session has not consented to everything.
             if (!environmentProvider.requireEnvironment().session.isConsentedAll) {
-                ComposeResources.getString(StringResourceIds.app_consent_preferences_not_sell_information_label)
+                ComposeResources.stringResource(StringResourceIds.app_consent_preferences_not_sell_information_label)
             } else {
                 null
             }
         }
 
         SettingsItemId.DELETE_ACCOUNT -> {
-            ComposeResources.getString(StringResourceIds.app_settings_account_delete_description)
+            ComposeResources.stringResource(StringResourceIds.app_settings_account_delete_description)
         }
 
         else -> null
@@ -97,15 +102,15 @@ class SettingsScreenStateMapper(
      */
     @Composable
     private fun resolveValue(item: SettingsItemModel) = with(
-        environmentProvider.requireEnvironment().session.settings
+        environmentProvider.requireEnvironment().state.settings
     ) {
         when (item.id) {
-            SettingsItemId.MARKET -> country.name
-            SettingsItemId.LANGUAGE -> language.publicName
+            SettingsItemId.MARKET -> country.label
+            SettingsItemId.LANGUAGE -> language.label
             SettingsItemId.CURRENCY -> currency.code
             // Shows the localized name of the currently selected theme.
-            SettingsItemId.APPEARANCE -> ComposeResources.getString(
-                appThemeMapper.toResourceId(
+            SettingsItemId.APPEARANCE -> ComposeResources.stringResource(
+                appThemeMapper.getTitleRes(
                     appThemeInteractor.getTheme()
                 )
             )

@@ -1,24 +1,23 @@
 package com.teldevo.feature.profile.settings
 
-import Qf.i_2
 import android.annotation.SuppressLint
 import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import com.teldevo.feature.profile.ProfileErrorCategory
 import com.teldevo.shared.common.tracking.TrackingScreen
 import app.config2.DataLoader
-import config.isConfigEnabled
-import errors.ErrorSubCategory
+import app.config2.isConfigEnabled
+import app.errors2.HtgErrorSubCategory
 import app.debugutil.FeatureFlag
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx2.asFlow
 import kotlinx.parcelize.Parcelize
 import navigation.routes.CopyTextRoute
 import settings.route.SettingsRoutes
 import app.screen.BaseEvent
 import app.screen.NavViewModel
 import app.screen.ScreenTracking
-import screen.screenTracking
 import app.di.UserSession
 
 class SettingsViewModel(
@@ -26,21 +25,21 @@ class SettingsViewModel(
     private val userSession: UserSession,
     private val settingsCombinedNavigationFactory: SettingsRoutes,
     savedStateHandle: SavedStateHandle,
-) : NavViewModel<BaseEvent>(savedStateHandle) {
+) : NavViewModel(savedStateHandle) {
 
     override val trackingState: ScreenTracking =
-        screenTracking(this, TrackingScreen.SETTINGS)
+        TrackingScreen.SETTINGS.remember()
 
-    private val errorCategory = ProfileErrorCategory.settings2
+    private val errorCategory = ProfileErrorCategory.settings
 
     /**
      * The state is held through the SavedStateHandle, so State and every type nested in it must
      * stay Parcelable.
      */
-    private val _state by savedStateFlow(State())
+    private val _state by savedParcelable(State())
     val stateFlow = _state.asStateFlow()
 
-    override val logger: ErrorSubCategory get() = errorCategory
+    override val logger: HtgErrorSubCategory get() = errorCategory
 
     init {
         // Build the list once up front, because the session collector only rebuilds it on a
@@ -51,7 +50,7 @@ class SettingsViewModel(
 
     private fun observeSignInStatus() {
         launch {
-            i_2.b(userSession.observeChanges())
+            userSession.observeChanges().asFlow()
                 .collect(SessionStateCollector(this@SettingsViewModel))
         }
     }

@@ -3,8 +3,8 @@ package com.teldevo.ui.screens.pelrirel;
 import app.context.ImageRequestExtensionsKt;
 import app.databinding.PelriRelItemBinding;
 import app.resources.DrawableRes2;
-import r0.h_2;
-import y0.f_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -107,16 +107,16 @@ public class PelriRelAdapter extends RecyclerView.Adapter {
         }
 
         private void loadImage(Image image, ImageView imageView) {
-            final f_2 requestOptions = new f_2().d().b();
+            final RequestOptions requestOptions = new RequestOptions().dontAnimate().centerCrop();
 
             ImageRequestExtensionsKt.withErrorPlaceholder(requestOptions, imageView.getContext());
 
             // Loads the medium size image into imageView through Glide.
-            com.bumptech.glide.c_2.t(imageView.getContext())
-                    .u(image.getMedium())
-                    .a(requestOptions)
-                    .R0(h_2.l())
-                    .I0(imageView);
+            com.bumptech.glide.Glide.with(imageView.getContext())
+                    .load(image.getMedium())
+                    .apply(requestOptions)
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .into(imageView);
         }
 
         /**

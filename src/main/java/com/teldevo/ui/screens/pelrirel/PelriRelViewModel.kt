@@ -8,10 +8,10 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.fragment.app.Fragment
 import app.config2.DataLoader
-import config.isConfigEnabled
+import app.config2.isConfigEnabled
 import app.debugutil.FeatureFlag
 import app.errors2.ExceptionMapper
-import errors.ErrorUtils
+import app.errors2.HtgErrorUtils
 import app.search.WishListService
 import app.share.ShareLinkBuilder
 import app.tracking.ScreenTracked
@@ -82,8 +82,8 @@ internal class PelriRelViewModel(
         loading.set(false)
         empty.set(items.isNotEmpty())
         error.set(null)
-        adapter.items = items
-        adapter.error = null
+        adapter.setItems(items)
+        adapter.setError(null)
         adapter.notifyDataSetChanged()
     }
 
@@ -92,7 +92,7 @@ internal class PelriRelViewModel(
 
 
     private fun logError(throwable: Throwable) =
-        ErrorUtils.logThrowableWithDefaults(throwable, AppErrorCategory.wishlist)
+        HtgErrorUtils.logThrowableWithDefaults(throwable, AppErrorCategory.wishlist)
 
     private fun onRefreshed(body: EmptyBody) {
         refreshing.set(false)
@@ -113,7 +113,7 @@ internal class PelriRelViewModel(
     private fun handleError(e: Throwable) {
         if (e is CancellationException) return
         val localError = ExceptionMapper.toLocalizedException(activity, e)
-        ErrorUtils.logThrowableWithDefaults(localError, AppErrorCategory.wishlist)
+        HtgErrorUtils.logThrowableWithDefaults(localError, AppErrorCategory.wishlist)
         if (loading.get()) {
             loading.set(false)
             error.set(localError)
@@ -174,13 +174,13 @@ internal class PelriRelViewModel(
      * fails.
      */
     fun onRetryClick(view: View?) {
-        tracker().beginScreen(screen()).withEvent("error_retry", "error_retry").send()
+        getTracker().beginScreen(trackingScreen).withCategoryActionLabel("error_retry", "error_retry").send()
         error.set(null)
         loadWishLists()
     }
 
     fun onShareClick(wishlist: WishListResult) {
-        tracker().beginScreen(screen()).withEvent("share", "share_wishlist_chooser").send()
+        getTracker().beginScreen(trackingScreen).withCategoryActionLabel("share", "share_wishlist_chooser").send()
         this.navigate(
             WishListShareCommand(
                 offerSharer, wishlist.wishListId
@@ -188,8 +188,8 @@ internal class PelriRelViewModel(
         )
     }
 
-    override fun onCreate(data: Bundle?) {
-        super.onCreate(data)
+    override fun initialize(data: Bundle?) {
+        super.initialize(data)
         wishListRepository.observeWishlists()
             .compose(this.untilDestroy())
             .observeOn(AndroidSchedulers.mainThread())
@@ -205,13 +205,13 @@ internal class PelriRelViewModel(
      */
     fun onWishListClick(item: WishListResult?) {
         if (item == null) return
-        tracker()
-            .trackFavourite(screen())
+        getTracker()
+            .trackFavourite(trackingScreen)
             .withCluster("wishlist", "wishlist_catalogue", null, "navigate", "go_to_single_wishlist")
             .send()
         val searchParams = SearchParamsBuilder.forWishlist(item.wishListId)
         searchService.searchParams = searchParams
         wishListRepository.currentId = item.wishListId
-        navigator.close()
+        navigator.refreshPage()
     }
 }

@@ -38,7 +38,7 @@ class ProfileFragment2 : BaseTabFragment<ProfileTab.ProfilePage, ProfileParentVi
         // earlier would throw.
         MainApplication.requireAppComponent().inject(this)
 
-        setLayout(R.layout.profile_parent_fragment)
+        setLayoutId(R.layout.profile_parent_fragment)
         setViewModel(ProfileParentViewModel(tracker))
     }
 

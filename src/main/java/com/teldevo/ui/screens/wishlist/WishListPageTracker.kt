@@ -5,7 +5,7 @@ import com.teldevo.shared.common.tracking.TrackingScreen
 import app.context2.CalendarContext
 import app.context2.GuestsContext
 import app.context2.LocationContext
-import app.context2.SectionMapper
+import app.context2.SearchFeedTracking
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import app.tracking.Tracker
@@ -16,18 +16,18 @@ import app.tracking.Tracker
 class WishListPageTracker(
     private val tracker: Tracker,
     private val trackingScreen: TrackingScreen,
-    private val state: MutableStateFlow<SingleWishListViewModel.State2>,
+    private val state: MutableStateFlow<SingleWishListViewModel.State>,
 ) {
 
     fun trackSectionLoad(section: SearchFeedSection) {
         // Later section loads send nothing once page_load is recorded.
         if (this.isTracked("page_load")) return
         tracker.trackSearch(trackingScreen)
-            .withEvent("page_load", "wishlist")
-            .withContext(CalendarContext.from(section.descriptor.parameters))
-            .withContext(LocationContext.fromDescriptor(section.descriptor))
-            .withContext(GuestsContext.from(section.descriptor.parameters))
-            .withContext(SectionMapper.from(section))
+            .withCategoryActionLabel("page_load", "wishlist")
+            .withContext(CalendarContext.fromSearchParams(section.descriptor.parameters))
+            .withContext(LocationContext.fromFeedDescriptor(section.descriptor))
+            .withContext(GuestsContext.fromSearchParams(section.descriptor.parameters))
+            .withContext(SearchFeedTracking.fromSearchFeed(section))
             .send()
 
         this.markTracked("page_load")

@@ -5,12 +5,12 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import com.teldevo.feature.shared.base.compose.MviComposeFragment
 import app.settings.components.SettingsScreen
-import mvi.MviViewModel
+import fragmentviewmodel.FragmentState
 import app.screen.NavViewModel
 import kotlin.reflect.KClass
 
 class SettingsListBaseFragment :
-    MviComposeFragment<MviViewModel>() {
+    MviComposeFragment<FragmentState>() {
 
     // The concrete view model class is passed by name in the fragment arguments.
     @Suppress("UNCHECKED_CAST")
@@ -20,7 +20,7 @@ class SettingsListBaseFragment :
         // first read.
         requireArguments().getString("settingsListRouteViewModelClass")!!
             .let { Class.forName(it).kotlin as KClass<SettingsListBaseViewModel> }
-            .let { this.activityViewModels(it) }
+            .let { savedViewModel(it) }
             .value as SettingsListBaseViewModel
     }
 
@@ -31,15 +31,15 @@ class SettingsListBaseFragment :
     lateinit var settingsListScreenNameFormatter: SettingsListScreenNameFormatter
 
     @Composable
-    override fun ComposeContent() {
+    override fun composeContent() {
         val state by viewModel.state.collectAsState()
 
         SettingsScreen(
             title = settingsListScreenNameFormatter.getScreenTitle(screen = state.screen),
             items = state.items,
-            onBackClick = { viewModel.onEvent(NavViewModel.CommonEvent.GoBack) },
-            onItemClick = {
-                viewModel.onEvent(
+            onBackClicked = { viewModel.dispatchEvent(NavViewModel.NavigationEvent.GoBack) },
+            onItemClicked = {
+                viewModel.dispatchEvent(
                     SettingsListBaseViewModel.SettingsListEvent.OnItemClicked(
                         item = it,
                     ),

@@ -10,6 +10,7 @@ import kotlinx.parcelize.Parcelize
 import navigation.routes.BackRoute
 import app.screen.BaseEvent
 import app.screen.NavViewModel
+import app.screen.NavViewModel.NavigationEvent
 
 abstract class SettingsListBaseViewModel(
     screen: SettingsListScreen,
@@ -56,15 +57,15 @@ abstract class SettingsListBaseViewModel(
 
     override fun onEventReceived(event: BaseEvent) {
         // Any other event type throws IllegalArgumentException before dispatch.
-        require(event is SettingsListEvent || event is CommonEvent) {
-            "Only SettingsListEvent and CommonEvent is supported but received $event"
+        require(event is SettingsListEvent || event is NavigationEvent) {
+            "Only SettingsListEvent and NavigationEvent is supported but received $event"
         }
 
         when (event) {
             is SettingsListEvent.OnItemClicked -> {
                 // An enabled item only navigates back. onItemClicked is reached only for items
                 // that are not enabled.
-                if (event.item.isEnabled) {
+                if (event.item.enabled) {
                     emitRoute(BackRoute())
                 } else {
                     onItemClicked(event.item)

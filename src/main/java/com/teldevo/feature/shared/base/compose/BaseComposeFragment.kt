@@ -7,17 +7,18 @@ import android.view.ViewGroup
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.add
 import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.ComposeView
-import base.BaseFragment
+import base.LayoutFragment
 import offerprice.OfferPriceSource
 import app.theme2.AppTheme
-import designsystem.LocalTag
+import app.theme2.LocalTag
 import app.holder.WindowStyler
-import layout.Box
-import app.ui.layout.Modifier2
+import androidx.compose.foundation.layout.Box
+import androidx.compose.ui.Modifier
 import app.navigation.BackPressHandler
 import app.pages.PageFragment
 import app.booking.util.SystemBarStyle
@@ -28,7 +29,7 @@ import app.theme.ThemeProvider
  * Base for fragments whose whole view is a single ComposeView. Subclasses supply composeContent
  * and may override the bar style properties.
  */
-abstract class BaseComposeFragment : BaseFragment(), BackPressHandler {
+abstract class BaseComposeFragment : LayoutFragment(0), BackPressHandler {
     /**
      * These lateinit fields must be set before onCreateView. The theme check runs during
      * composition and the bar style in onCreateView and onResume, so an unset field throws
@@ -60,15 +61,15 @@ abstract class BaseComposeFragment : BaseFragment(), BackPressHandler {
             LocalTag provides this::class.simpleName,
         ) {
             val isLightTheme = currentThemeInteractor.isLightTheme()
-            AppTheme(
-                themeColor = AppTheme.lightOrDarkColors(isLightTheme),
+            AppTheme.theme(
+                colors = AppTheme.colorScheme(isLightTheme),
             ) {
                 // Only PageFragment subclasses get bottom padding: the height emitted by priceFlow
                 // plus the system navigation bar inset. Until the flow emits, the height is 0, so
                 // the first layout has only the navigation bar inset.
                 Box(
                     modifier = if (this@BaseComposeFragment is PageFragment<*>) {
-                        Modifier2
+                        Modifier
                             .windowInsetsPadding(
                                 bottomInsetsFor(
                                     height = bottomNavigationBarHeightGetter
@@ -78,7 +79,7 @@ abstract class BaseComposeFragment : BaseFragment(), BackPressHandler {
                                 ).add(WindowInsets.navigationBars),
                             )
                     } else {
-                        Modifier2
+                        Modifier
                     },
                 ) {
                     renderContent()
@@ -123,11 +124,11 @@ abstract class BaseComposeFragment : BaseFragment(), BackPressHandler {
         // With edge-to-edge disabled, the window is left untouched, including lightStatusBars.
         if (!edgeToEdgeEnabled) return
         this.systemBarStyleInteractor.applyStyle(
-            window = requireActivity().window,
-            context = requireContext(),
-            statusBarStyle = statusBarStyle,
-            navigationBarStyle = navigationBarStyle,
-            lightStatusBars = lightStatusBars,
+            requireActivity().window,
+            requireContext(),
+            statusBarStyle,
+            navigationBarStyle,
+            lightStatusBars,
         )
     }
 }

@@ -5,6 +5,8 @@ import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.core.tween
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.runtime.Composable
@@ -18,8 +20,6 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.ViewModel
 import android.os.Bundle
 import android.view.View
-import design.Box
-import design.UiModifier
 import fragmentviewmodel.FactoryViewModelFactory
 import fragmentviewmodel.FragmentState
 import fragmentviewmodel.FragmentViewModelProvider
@@ -32,11 +32,11 @@ import navigation.routes.BackRoute
 import navigation.routes.RouteNavigator
 import performance.screen.ScreenPerformanceTracker
 import app.base2.Route
-import savedstate.loadSavedViewModel
+import app.di.orders.savedMainViewModelDelegate
 import app.screen.BaseEvent
 import app.screen.NavViewModel
 import app.holder.SnackbarFactory
-import theme.AppTheme
+import theme.HtgTheme
 
 abstract class MviComposeFragment<VMFactory : ViewModelFactory> : BaseComposeFragment() {
 
@@ -65,9 +65,9 @@ abstract class MviComposeFragment<VMFactory : ViewModelFactory> : BaseComposeFra
     private fun renderProgress() {
         if (isLoadingEnabled) {
             Box(
-                modifier = UiModifier
+                modifier = Modifier
                     .fillMaxSize()
-                    .background(AppTheme.colors.background.primary),
+                    .background(HtgTheme.colors.background.primary),
             )
         }
     }
@@ -75,9 +75,9 @@ abstract class MviComposeFragment<VMFactory : ViewModelFactory> : BaseComposeFra
     @Composable
     private fun renderCenteredSpinner() {
         Box(
-            modifier = UiModifier
+            modifier = Modifier
                 .fillMaxSize()
-                .background(AppTheme.colors.background.primary),
+                .background(HtgTheme.colors.background.primary),
             contentAlignment = Alignment.Center,
         ) {
             CircularProgressIndicator()
@@ -123,7 +123,7 @@ abstract class MviComposeFragment<VMFactory : ViewModelFactory> : BaseComposeFra
                 FragmentViewModelProvider.viewModel(this, kotlinClass) { factory }.value
             }
             is FactoryViewModelFactory -> {
-                loadSavedViewModel(this, kotlinClass, { factory }).value
+                savedMainViewModelDelegate(kotlinClass, { factory }).value
             }
         }
     }
@@ -164,7 +164,7 @@ abstract class MviComposeFragment<VMFactory : ViewModelFactory> : BaseComposeFra
         super.onCreate(savedInstanceState)
         // The name is passed as a lambda, so the tracker reads the current tracking state each
         // time it asks, not the state at creation.
-        frameRateTracer.attach(this) { viewModel.trackingState.value.friendlyName }
+        frameRateTracer.attach(this) { viewModel.trackingState.trackingScreen.friendlyName }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

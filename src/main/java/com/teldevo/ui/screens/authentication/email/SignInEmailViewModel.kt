@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
-import app.auth.navigation.NavigateBack
+import navigation.routes.BackRoute
 import app.auth.navigation.OpenEmailAppRoute
 import app.di.UserSession
 import app.errors2.HtgErrorUtils
@@ -90,7 +90,7 @@ class SignInEmailViewModel(
         // Only cancellation is tracked. Other hint failures just end the progress state and show
         // nothing.
         if (e is CancellationException) {
-            tracker.beginScreen(trackingScreen)
+            getTracker().beginScreen(trackingScreen)
                     .withCategoryActionLabel(
                             CATEGORY_SIGN_UP,
                             ACTION_CREDENTIAL_HINT,
@@ -102,7 +102,7 @@ class SignInEmailViewModel(
     }
 
     private fun handleHintSelected(credential: CredentialHint) {
-        tracker.beginScreen(trackingScreen)
+        getTracker().beginScreen(trackingScreen)
                 .withCategoryActionLabel(
                         CATEGORY_SIGN_UP,
                         ACTION_CREDENTIAL_HINT,
@@ -123,11 +123,11 @@ class SignInEmailViewModel(
         // Any page other than input, including the resend button on the sent page, reports under
         // the booking request category.
         if (page.get() == Page.EMAIL_INPUT) {
-            tracker.beginScreen(trackingScreen)
+            getTracker().beginScreen(trackingScreen)
                     .withCategoryActionLabel(CATEGORY_SIGN_UP, ACTION_SIGN_UP_EMAIL, "send_login_link")
                     .send()
         } else {
-            tracker.beginScreen(trackingScreen)
+            getTracker().beginScreen(trackingScreen)
                     .withCategoryActionLabel(
                             "booking_request_sign_in",
                             "request_link"
@@ -181,7 +181,7 @@ class SignInEmailViewModel(
     }
 
     fun navigateBack() {
-        navigate(NavigateBack())
+        navigate(BackRoute())
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -196,7 +196,7 @@ class SignInEmailViewModel(
     }
 
     fun onOpenEmailClicked() {
-        tracker.beginScreen(trackingScreen)
+        getTracker().beginScreen(trackingScreen)
                 .withCategoryActionLabel(CATEGORY_SIGN_UP, "open_email")
                 .send()
         navigate(OpenEmailAppRoute())
@@ -205,7 +205,7 @@ class SignInEmailViewModel(
     private fun showSignUpEmailSent() {
         // The screen view is sent with an explicit screen, because page still holds the old value
         // here.
-        tracker.trackEvent(InternalEvent.SCREEN_VIEW, TrackingScreen.SIGN_UP_EMAIL_SENT).send()
+        getTracker().trackEvent(InternalEvent.SCREEN_VIEW, TrackingScreen.SIGN_UP_EMAIL_SENT).send()
         loading.set(false)
         page.set(Page.EMAIL_SENT)
     }
@@ -215,7 +215,7 @@ class SignInEmailViewModel(
         // loading is always lowered, but a cancellation is neither shown nor logged.
         if (e is CancellationException) return
         error.set(e)
-        HtgErrorUtils.logThrowable(e, AppErrorCategory.login2)
+        HtgErrorUtils.logThrowable(e, AppErrorCategory.login)
     }
 
     companion object {

@@ -8,9 +8,9 @@ import app.context.hideKeyboard
 import app.context.requestFocusAndShowKeyboard
 import app.databinding.SignInEmailBinding5
 import app.di.UserSession
-import app.lifecycle.LifecycleEvent
+import com.trello.rxlifecycle2.android.ActivityEvent
 import app.messaging.BindingObservables
-import app.resources.AppResources.DrawableRes2
+import app.resources.DrawableRes2
 import app.resources2.LayoutIds
 import app.ui4.BaseActivity2
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -26,7 +26,7 @@ class SignUpEmailActivity : BaseActivity2<SignInEmailBinding5, SignInEmailViewMo
     }
 
     protected override fun bindViewModel(binding: SignInEmailBinding5, viewModel: SignInEmailViewModel) {
-        setupToolbar(binding.toolbar, true, true, false, DrawableRes2.ic_close_24dp)
+        apply(binding.toolbar, true, true, false, DrawableRes2.ic_close_24dp)
         binding.inputView.etEmail.setOnTextChangeListener({ email: String ->
             SignUpEmailActivity.onEmailChanged(
                     viewModel,
@@ -56,7 +56,7 @@ class SignUpEmailActivity : BaseActivity2<SignInEmailBinding5, SignInEmailViewMo
         if (viewModel.page.get() == SignInEmailViewModel.Page.EMAIL_INPUT) {
             setEmailText(viewModel.email.get())
             BindingObservables.fromBoolean(viewModel.inProgress)
-                    .compose(untilEvent(LifecycleEvent.DESTROY))
+                    .compose(bindUntilEvent(ActivityEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { hasFocus: Boolean ->
                         SignUpEmailActivity.onEmailFocusChanged(
@@ -67,7 +67,7 @@ class SignUpEmailActivity : BaseActivity2<SignInEmailBinding5, SignInEmailViewMo
                         )
                     }
             BindingObservables.fromField(viewModel.page)
-                    .compose(untilEvent(LifecycleEvent.DESTROY))
+                    .compose(bindUntilEvent(ActivityEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { page: SignInEmailViewModel.Page ->
                         SignUpEmailActivity.onPageChanged(
@@ -142,7 +142,7 @@ class SignUpEmailActivity : BaseActivity2<SignInEmailBinding5, SignInEmailViewMo
             // The value observed is inProgress. When the hint lookup finishes, the field gets
             // focus and the keyboard, and takes the chosen email.
             if (!hasFocus) {
-                requestFocusAndShowKeyboard(binding.inputView.etEmail)
+                binding.inputView.etEmail.requestFocusAndShowKeyboard()
                 activity.setEmailText(viewModel.email.get())
             }
         }
@@ -152,7 +152,7 @@ class SignUpEmailActivity : BaseActivity2<SignInEmailBinding5, SignInEmailViewMo
                 page: SignInEmailViewModel.Page
         ) {
             if (page == SignInEmailViewModel.Page.EMAIL_SENT) {
-                hideKeyboard(activity)
+                activity.hideKeyboard()
             }
         }
     }

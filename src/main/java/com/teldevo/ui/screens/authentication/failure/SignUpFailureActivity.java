@@ -39,7 +39,7 @@ public class SignUpFailureActivity extends BaseActivity2<SignUpFailureBinding, S
     }
 
     @Override
-    protected void bindLayout(@NonNull SignUpFailureBinding binding, @NonNull SignUpFailureViewModel viewModel) {
+    protected void bindViewModel(@NonNull SignUpFailureBinding binding, @NonNull SignUpFailureViewModel viewModel) {
         apply(binding.toolbar, true, true, false, DrawableRes2.ic_close_24dp);
 
         binding.backButton.setOnClickListener((view) -> handleBackClick(viewModel, view));

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import app.tracking.ScreenTracked;
 import app.tracking.Tracker;
 
-import app.auth.navigation.NavigateBack;
+import navigation.routes.BackRoute;
 import app.auth.navigation.OpenEmailSignUpRoute;
 
 import app.ui4.BaseViewModel;
@@ -24,7 +24,7 @@ public class SignUpFailureViewModel extends BaseViewModel {
      */
     @Override
     public boolean onBackPressed() {
-        navigate(new NavigateBack());
+        navigate(new BackRoute());
         return true;
     }
 
@@ -34,10 +34,10 @@ public class SignUpFailureViewModel extends BaseViewModel {
      */
     void onBackButtonClick() {
         getTracker().beginScreen(getTrackingScreen())
-                .withEvent("sign_up", "sign_up_email", "resend_login_link", null)
-                .track();
+                .withCategoryActionLabel("sign_up", "sign_up_email", "resend_login_link", null)
+                .send();
 
         navigate(new OpenEmailSignUpRoute());
-        navigate(new NavigateBack());
+        navigate(new BackRoute());
     }
 }

@@ -52,7 +52,7 @@ public class SignOutActivity extends BaseActivity2<SignOutBinding, SignOutViewMo
     }
 
     @Override
-    protected void bindLayout(@NonNull SignOutBinding binding, @NonNull SignOutViewModel viewModel) {
+    protected void bindViewModel(@NonNull SignOutBinding binding, @NonNull SignOutViewModel viewModel) {
         apply(binding.toolbar, true, true, false, DrawableRes2.ic_close_24dp);
         binding.signUpButton.setOnClickListener((view) -> handleSignUpClick(viewModel, view));
     }

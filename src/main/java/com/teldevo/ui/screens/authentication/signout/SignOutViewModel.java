@@ -10,7 +10,7 @@ import app.errors2.Severity;
 import app.tracking.ScreenTracked;
 import app.tracking.Tracker;
 
-import app.auth.navigation.NavigateBack;
+import navigation.routes.BackRoute;
 import app.auth.navigation.ShowSignUpInfoDialog;
 
 import app.ui4.BaseViewModel;
@@ -47,11 +47,11 @@ public class SignOutViewModel extends BaseViewModel {
     }
 
     private static void logError(@NonNull Throwable throwable) {
-        HtgErrorUtils.logThrowable(throwable, AppErrorCategory.INSTANCE.getLogin2(), null, Severity.ERROR);
+        HtgErrorUtils.logThrowable(throwable, AppErrorCategory.INSTANCE.getLogin(), null, Severity.ERROR);
     }
 
     private void navigateBack() {
-        navigate(new NavigateBack());
+        navigate(new BackRoute());
     }
 
     @Override
@@ -65,8 +65,8 @@ public class SignOutViewModel extends BaseViewModel {
      */
     void onSignUpClick() {
         getTracker().beginScreen(getTrackingScreen())
-                .withEvent("go_to", "sign_up", null, null)
-                .track();
+                .withCategoryActionLabel("go_to", "sign_up", null, null)
+                .send();
 
         navigate(new ShowSignUpInfoDialog());
     }
