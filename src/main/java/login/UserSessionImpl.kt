@@ -56,24 +56,22 @@ class UserSessionImpl(
         }
 
     // Returns the current user session status
-    override val status: SessionStatus
-        get() {
+    override fun getStatus(): SessionStatus {
             // A missing key yields "NEW_USER"; an unknown stored name makes valueOf throw.
             val status = preferences.getString("status", "NEW_USER")
             return SessionStatus.valueOf(status!!)
         }
 
     // Returns the current authenticated user identifier
-    override val id: String?
-        get() = preferences.getString("user_id", null)
+    override fun getId(): String? =
+        preferences.getString("user_id", null)
 
     // Returns the stored email
-    override val token: String?
-        get() = preferences.getString("email", null)
+    override fun getToken(): String? =
+        preferences.getString("email", null)
 
     // Returns the session token, cached after the first read
-    override val email: String?
-        get() {
+    override fun getEmail(): String? {
             // Reads "token" only while the cache is null; setRegion and resetState update the
             // cache together with the stored value.
             if (cachedToken == null) {
@@ -83,12 +81,12 @@ class UserSessionImpl(
         }
 
     // Returns the current authenticated user email
-    override val name: String?
-        get() = preferences.getString("user_email", null)
+    override fun getName(): String? =
+        preferences.getString("user_email", null)
 
     // Returns true if signed out and the sign-up prompt was never answered or was postponed long enough ago
-    override val isSignedIn: Boolean
-        get() = !isDirty && when (signUpPreference) {
+    override fun isSignedIn(): Boolean =
+        !isDirty && when (signUpPreference) {
             SessionReason.NONE -> true
             // Converts hours to milliseconds, so 24 hours gives 86,400,000 ms, measured from the
             // timestamp setReason stored.
@@ -97,12 +95,12 @@ class UserSessionImpl(
         }
 
     // Returns true if the user identifier, email and name are present
-    override val hasUserDetails: Boolean
-        get() = id != null && name != null && getUserAgent() != null
+    override fun isPremium(): Boolean =
+        id != null && name != null && getUserAgent() != null
 
     // Returns true if a session token is present
-    override val isDirty: Boolean
-        get() = email != null
+    override fun isDirty(): Boolean =
+        email != null
 
     // Observes session status updates
     override fun observeChanges(): Observable<SessionEvent> {
@@ -231,11 +229,11 @@ class UserSessionImpl(
 
     override fun setEnabled(newEnabled: Boolean) {
         // Kept in localSettingsStorage, not in the session preferences.
-        localSettingsStorage.isFortuneBannerDismissed2 = newEnabled
+        localSettingsStorage.isFortuneBannerDismissed = newEnabled
     }
 
     override fun hasPermission(): Boolean {
-        return localSettingsStorage.isFortuneBannerDismissed2
+        return localSettingsStorage.isFortuneBannerDismissed
     }
 
     // Returns true if the post-booking notification was silenced within the last day
@@ -275,7 +273,7 @@ class UserSessionImpl(
     }
 
     // Returns the stored deals choice, -1 if none was made
-    override fun getCount(): Int {
+    override fun count(): Int {
         // -1 keeps "no choice yet" apart from the stored 0 and 1.
         return preferences.getInt("user_deals", -1)
     }
@@ -300,7 +298,7 @@ class UserSessionImpl(
     }
 
     // Returns true if the conversation tab was opened
-    override fun isRemembered(): Boolean {
+    override fun isLoggedIn(): Boolean {
         return preferences.getBoolean("was_conversation_tab_opened", false)
     }
 
@@ -321,20 +319,20 @@ class UserSessionImpl(
 
     override fun isMuted(): Boolean {
         // Kept in localSettingsStorage, not in the session preferences.
-        return localSettingsStorage.isFortuneBannerViewed2
+        return localSettingsStorage.isFortuneBannerViewed
     }
 
     override fun setVerified(value: Boolean) {
-        localSettingsStorage.isFortuneBannerViewed2 = value
+        localSettingsStorage.isFortuneBannerViewed = value
     }
 
     override fun getExpiry(): Long {
-        // Timestamp written by silenceSignUpPromotion; 0 if never silenced.
+        // Timestamp written by refresh; 0 if never silenced.
         return preferences.getLong("signup_promotion_silence_timestamp", 0)
     }
 
     // Silences the sign-up promotion from now on
-    override fun silenceSignUpPromotion() {
+    override fun refresh() {
         preferences.edit().putLong("signup_promotion_silence_timestamp", System.currentTimeMillis()).apply()
     }
 
@@ -360,7 +358,7 @@ class UserSessionImpl(
         identityProvider.signOut(context)
         // Errors from clearing credentials are ignored, and sign-out does not wait for it to
         // finish.
-        credentialStore.clearCredentials(context).subscribe({}, {})
+        credentialStore.disableAutoSignIn(context).subscribe({}, {})
         // Status is saved before the event is emitted, so observers already read SIGNED_OUT.
         saveStatus(SessionStatus.SIGNED_OUT)
         sessionSubject.onNext(SessionEvent.SIGN_OUT)

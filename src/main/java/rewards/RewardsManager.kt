@@ -1,26 +1,25 @@
 package rewards
 
-import Mf.x
-import Qf.b
 import com.teldevo.feature.rewards.RewardsErrorCategory
 import com.teldevo.sdk.model.error.ModelError
 import app.config2.DataLoader
-import config.isConfigEnabled
-import coroutine.AppCoroutineScope
+import app.config2.isConfigEnabled
+import app.coroutine.HtgCoroutineScope
 import app.di.EnvironmentProvider
 import app.di.UserSession
-import di.UserSession.SessionEvent
-import environment.EnvHandle
-import errors.logThrowable
+import app.di.UserSession.SessionEvent
+import app.environment2.SessionEnvironmentProvider
+import app.errors2.logThrowable
 import app.debugutil.FeatureFlag
-import flowutil.asReadOnly
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
@@ -28,17 +27,18 @@ import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx2.asFlow
 import app.reward.RedeemService
 import app.reward.RewardListUpdate
 import app.reward.RewardRepositoryFactory
 import app.reward.RewardsState
 import app.reward.RewardsUser
-import reward.referralItems
+import app.reward.referralItems
 
 class RewardsManager(
     private val environmentProvider: EnvironmentProvider,
     private val userSession: UserSession,
-    private val scope: AppCoroutineScope,
+    private val scope: HtgCoroutineScope,
     private val remoteConfig: DataLoader,
     private val rewardsFacadeFactory: RewardsFacadeFactory
 ) {
@@ -53,13 +53,17 @@ class RewardsManager(
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
     /**
+     * Every facade that is set, null (cleared) facades left out.
+     */
+    val facadeUpdates: Flow<RedeemService> = facadeEvents.filterNotNull()
+    /**
      * Provides [Flow] of [RewardListUpdate]s from the current facade.
      */
     private val facadeFlow = observeFacade()
         .transformLatest {
             // transformLatest cancels the previous facade's updates when a new one arrives; a null
             // facade yields a single None update.
-            val updates = (it?.getUpdates()
+            val updates = (it?.observeEvents()
                 ?: flowOf(RewardListUpdate(RewardsState.None)))
             emitAll(updates)
         }
@@ -69,8 +73,8 @@ class RewardsManager(
      * so the current state is emitted on collection.
      */
     private val facadeState = merge(
-        facadeFlow.map { it.getState() },
-        observeFacade().map { it?.getCurrentState() ?: RewardsState.None }
+        facadeFlow.map { it.state },
+        observeFacade().map { it?.getState() ?: RewardsState.None }
     )
     // endregion
 
@@ -78,22 +82,22 @@ class RewardsManager(
         // combine re-emits on either input, so an environment change replays the latest session
         // event against the new environment.
         userSession.observeChanges()
-            .b()
-            .x()
-            .combine(environmentProvider.getEnvironmentFlow()) { event, env -> event to env }
+            .asFlow()
+            .filterNotNull()
+            .combine(environmentProvider.environmentFlow) { event, env -> event to env }
             .onEach { (sessionEvent, env) ->
                 when (sessionEvent) {
                     SessionEvent.EMAIL_CHANGED -> {
                         // If current user changed, update the facade correspondingly
                         refreshFacade(
-                            userSession.getId()!!, env.getEnvHandle()
+                            userSession.getId()!!, env.envHandle
                         )
                     }
                     SessionEvent.SIGN_IN ->
                         if (userSession.isLoggedIn())  {
                             // If logged in, set facade for current user
                             refreshFacade(
-                                userSession.getId()!!, env.getEnvHandle()
+                                userSession.getId()!!, env.envHandle
                             )
                         }
                     SessionEvent.SIGN_OUT -> {
@@ -105,7 +109,7 @@ class RewardsManager(
             .launchIn(scope)
     }
 
-    private fun refreshFacade(userId: String, envHandle: EnvHandle) {
+    private fun refreshFacade(userId: String, envHandle: SessionEnvironmentProvider) {
         // If enabled, create facade for refreshed environment or user and save it
         if (remoteConfig.isConfigEnabled(FeatureFlag.Rewards)) {
             setFacade(RewardRepositoryFactory(RewardsUser(userId), envHandle).create())
@@ -118,11 +122,11 @@ class RewardsManager(
     }
 
     /**
-     * Saves current [RedeemService] state, logging SDK errors.
+     * Refreshes the current [RedeemService] state, logging SDK errors.
      */
     private suspend fun RedeemService.saveFacade() {
         try {
-            save()
+            refresh()
         } catch (error: ModelError) {
             error.logThrowable(RewardsErrorCategory.sdk)
         }
@@ -149,7 +153,7 @@ class RewardsManager(
     }
 
     fun observeFacade(): SharedFlow<RedeemService?> {
-        return facadeEvents.asReadOnly()
+        return facadeEvents.asSharedFlow()
     }
 
     fun getRewardsState(): Flow<RewardsState> {
@@ -158,11 +162,11 @@ class RewardsManager(
 
     suspend fun hasAvailableRewards(): Boolean {
         // Returns false when there is no facade or no referral item has entries.
-        facade?.load("")
+        facade?.refresh()
         return facade
-            ?.getCurrentState()
-            ?.let { referralItems(it) }
-            ?.any { it.getEntries().isNotEmpty() }
+            ?.getState()
+            ?.let { it.referralItems }
+            ?.any { it.orders.isNotEmpty() }
             ?: false
     }
 

@@ -5,7 +5,7 @@ import app.booking.error.matchesErrorCode
 import app.coroutine.HtgCoroutineScope
 import app.data2.UrlString
 import app.errors.ThrowableHandler
-import app.errors2.logWithDefaults
+import app.errors2.logThrowableWithDefaults
 import app.reward.RedeemService
 import com.teldevo.feature.rewards.RewardsErrorCategory
 import com.teldevo.sdk.model.error.ModelError
@@ -13,13 +13,12 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import presentation.base.UrlHandler
 
 class RewardsUrlHandler(
     private val rewardsFacadeHandler: RewardsManager,
     private val mainErrorState: ThrowableHandler,
     private val scope: HtgCoroutineScope,
-) : UrlHandler {
+) {
 
     private var pendingClaim: ClaimableUrl? = null
 
@@ -35,8 +34,8 @@ class RewardsUrlHandler(
      * When a facade is already cached the URL is claimed at once; otherwise it is held until a
      * facade update arrives.
      */
-    override fun handleUrl(url: String) {
-        rewardsFacadeHandler.getCachedFacade()?.also { facade ->
+    fun handleUrl(url: String) {
+        rewardsFacadeHandler.getCachedRedeemService()?.also { facade ->
             launchClaim(facade, UrlString(url))
         } ?: run {
             // Only one URL is held, so a second call before any facade arrives replaces the first.
@@ -48,7 +47,7 @@ class RewardsUrlHandler(
         scope.launch {
             // Only ModelError is caught here; any other throwable goes to the scope.
             try {
-                rewards.claim(urlString)
+                rewards.claimFromUrl(urlString)
             } catch (e: ModelError) {
                 // Errors with these codes are not logged or reported
                 val errorCodes: List<BookingErrorCode> = listOf(
@@ -61,7 +60,7 @@ class RewardsUrlHandler(
                         e.matchesErrorCode(code)
                     }) return@launch
 
-                e.logWithDefaults(RewardsErrorCategory.instance)
+                e.logThrowableWithDefaults(RewardsErrorCategory.sdk)
                 mainErrorState.handleError(e)
             }
         }

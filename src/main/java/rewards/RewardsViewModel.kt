@@ -35,13 +35,13 @@ class RewardsViewModel(
      * are non-blank and differ from the last getLocale() value.
      */
     private val titleChanged: StateFlow<Boolean> = combine(
-        rewardsFacadeHandler.facadeState.map { state -> joinTitles(state) },
+        rewardsFacadeHandler.getRewardsState().map { state -> joinTitles(state) },
         userState,
     ) { lastUserState, currentUserState ->
         lastUserState.isNotBlank() && lastUserState != currentUserState
     }.stateIn(scope, SharingStarted.Eagerly, false)
-    private val rewardCount: StateFlow<Int> = rewardsFacadeHandler.facadeState.map {
-        readyForRedemption(it).size
+    private val rewardCount: StateFlow<Int> = rewardsFacadeHandler.getRewardsState().map {
+        it.readyForRedemption.size
     }.stateIn(scope, SharingStarted.Eagerly, 0)
 
     override val errors: StateFlow<Boolean>
@@ -52,13 +52,13 @@ class RewardsViewModel(
 
     override fun reset() {
         // With no cached facade this writes an empty string through setCurrency.
-        val cachedState = rewardsFacadeHandler.getCachedFacade()?.state?.let { joinTitles(it) }.orEmpty()
+        val cachedState = rewardsFacadeHandler.getCachedRedeemService()?.getState()?.let { joinTitles(it) }.orEmpty()
         userSession.setCurrency(cachedState)
         userState.value = userSession.getLocale()
     }
 
     private fun joinTitles(state: RewardsState): String {
         // Duplicate codes appear once here, while rewardCount counts every ready entry.
-        return readyForRedemption(state).map { it.voucher.voucherCode }.distinct().joinToString()
+        return state.readyForRedemption.map { it.voucher.code }.distinct().joinToString()
     }
 }

@@ -14,8 +14,9 @@ import app.logging2.Logger;
 import app.logging2.LoggerExtensionsKt;
 import app.logging3.LogLevel;
 
-import kotlin.collections.Q_2;
-import kotlin.collections.u_2;
+import kotlin.TuplesKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 public abstract class UserErrorMapper {
 
@@ -30,21 +31,21 @@ public abstract class UserErrorMapper {
     private static final UserError buildError(JsonValue jsonValue) {
         // Keys must match the API's detail strings exactly, so "priceToLow" stays spelled as
         // received.
-        Map<String, BookingErrorCode> typeMap = Q_2.l(
-                of.v_2.a("codeNotFound", BookingErrorCode.factory.getRedeemCodeNotFound()),
-                of.v_2.a("invalidMarket", BookingErrorCode.factory.getRedeemInvalidMarket()),
-                of.v_2.a("invalidCountry", BookingErrorCode.factory.getRedeemInvalidCountry()),
-                of.v_2.a("codeAlreadyUsed", BookingErrorCode.factory.getRedeemCodeAlreadyUsed()),
-                of.v_2.a("orderNotFound", BookingErrorCode.factory.getRedeemOrderNotFound()),
-                of.v_2.a("orderAlreadyUsed", BookingErrorCode.factory.getRedeemOrderAlreadyUsed()),
-                of.v_2.a("invalidIban", BookingErrorCode.factory.getRedeemInvalidIban()),
-                of.v_2.a("invalidOrderDate", BookingErrorCode.factory.getRedeemInvalidOrderDate()),
-                of.v_2.a("priceToLow", BookingErrorCode.factory.getRedeemPriceTooLow())
+        Map<String, BookingErrorCode> typeMap = MapsKt.mapOf(
+                TuplesKt.to("codeNotFound", BookingErrorCode.Companion.getRedeemCodeNotFound()),
+                TuplesKt.to("invalidMarket", BookingErrorCode.Companion.getRedeemInvalidMarket()),
+                TuplesKt.to("invalidCountry", BookingErrorCode.Companion.getRedeemInvalidCountry()),
+                TuplesKt.to("codeAlreadyUsed", BookingErrorCode.Companion.getRedeemCodeAlreadyUsed()),
+                TuplesKt.to("orderNotFound", BookingErrorCode.Companion.getRedeemOrderNotFound()),
+                TuplesKt.to("orderAlreadyUsed", BookingErrorCode.Companion.getRedeemOrderAlreadyUsed()),
+                TuplesKt.to("invalidIban", BookingErrorCode.Companion.getRedeemInvalidIban()),
+                TuplesKt.to("invalidOrderDate", BookingErrorCode.Companion.getRedeemInvalidOrderDate()),
+                TuplesKt.to("priceToLow", BookingErrorCode.Companion.getRedeemPriceTooLow())
         );
 
         String message = jsonValue.getChild("message").stringOrNull();
         // An error without a usable invalidParams array would fail the loop below.
-        Iterable invalidParams = (Iterable) JsonValue.asArray(jsonValue.getChild("invalidParams"), null, 1, null).arrayOrNull();
+        Iterable invalidParams = jsonValue.getChild("invalidParams").arrayOrNull().asList();
 
         List<String> detailList = new ArrayList<>();
         for (Object item : invalidParams) {
@@ -64,16 +65,16 @@ public abstract class UserErrorMapper {
             if (errorCode == null) {
                 // The logged path points at invalidParams so the warning shows where the
                 // unexpected value sat.
-                LoggerExtensionsKt.logError(Logger.instance, LogLevel.WARNING, new JsonError(JsonErrorType.Companion.getExpectedString(), jsonValue.getPath() + "/invalidParams", "detail", detail, null, 16, null));
+                LoggerExtensionsKt.logError(Logger.INSTANCE, LogLevel.WARNING, new JsonError(JsonErrorType.Companion.getExpectedString(), jsonValue.getPath() + "/invalidParams", "detail", detail, null));
             }
             if (errorCode != null) {
                 codeList.add(errorCode);
             }
         }
 
-        BookingErrorCode type = (BookingErrorCode) u_2.l0(codeList);
+        BookingErrorCode type = CollectionsKt.firstOrNull(codeList);
 
         // The message is passed through unchanged, even when it is null.
-        throw new UserError(type != null ? type : BookingErrorCode.factory.getApiResponse(), message, null);
+        throw new UserError(type != null ? type : BookingErrorCode.Companion.getApiResponse(), message, null);
     }
 }

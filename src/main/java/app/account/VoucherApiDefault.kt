@@ -2,31 +2,31 @@ package app.account
 
 import app.booking.error.BookingErrorCode
 import app.json.JsonErrorType
-import app.json.jsonValue
+import app.json.JsonValues
 import com.teldevo.sdk.model.json.JsonError
 import com.teldevo.sdk.model.session.SessionError
 import com.teldevo.sdk.model.user.UserError
-import http.HttpMethod
-import http.HttpRequestConfig
-import http.QueryParams
+import io.ktor.http.Headers
+import io.ktor.http.HttpMethod
+import io.ktor.http.Parameters
 import kotlinx.serialization.Serializable
 import responses.HttpClient
 import responses.JsonResponse
 import responses.ModelErrorType
 import responses.NoBody
 import responses.SerializedBody
-import responses.responseMatches
+import responses.matchesSessionError
 
 class VoucherApiDefault : AccountService {
 
-    override suspend fun loadUser(client: HttpClient): List<Voucher> {
+    override suspend fun loadUser(client: HttpClient): VoucherList {
         val endpoint = "/account/v2/voucher/app/list"
         val result = client.request(
-            HttpMethod.GET,
+            HttpMethod.Get,
             endpoint,
-            QueryParams.empty,
+            Parameters.Empty,
             NoBody,
-            HttpRequestConfig.standard,
+            Headers.Empty,
             null
         )
         // Any response other than JSON becomes an apiResponse error, tagged with the endpoint and
@@ -34,28 +34,28 @@ class VoucherApiDefault : AccountService {
         if (result !is JsonResponse) {
             throw UserError(BookingErrorCode.apiResponse, "$endpoint:$result")
         }
-        val json = result.body.jsonValue(endpoint)
-        return VoucherListJson.parseVoucherList(json)
+        val json = JsonValues.of(result.value, endpoint)
+        return json.voucherList()
     }
 
-    override suspend fun refreshUser(client: HttpClient): List<ValueLabelOption> {
+    override suspend fun refreshUser(client: HttpClient): List<Country> {
         val endpoint = "/account/v1/voucher/redeem/form"
         val result = client.request(
-            HttpMethod.GET,
+            HttpMethod.Get,
             endpoint,
-            QueryParams.empty,
+            Parameters.Empty,
             NoBody,
-            HttpRequestConfig.standard,
+            Headers.Empty,
             null
         )
         if (result !is JsonResponse) {
             throw UserError(BookingErrorCode.apiResponse, "$endpoint:$result")
         }
-        val json = result.body.jsonValue(endpoint)
+        val json = JsonValues.of(result.value, endpoint)
         // Options that don't parse as value/label pairs are dropped rather than failing the whole
         // list.
-        val countries = json.getChild("country").getChild("options").arrayOr().values.mapNotNull {
-            ValueLabelJson.parseValueLabelOrNull(it)
+        val countries = json.getChild("country").getChild("options").arrayOrEmpty().mapNotNull {
+            it.valueLabelOrNull()
         }
         return countries
     }
@@ -64,30 +64,30 @@ class VoucherApiDefault : AccountService {
         group: VoucherGroupName,
         urefReferee: String?,
         client: HttpClient
-    ): Voucher {
+    ): VoucherDescriptor {
         val endpoint = "/account/voucher/app/create"
         try {
             val result = client.request(
-                HttpMethod.POST,
+                HttpMethod.Post,
                 endpoint,
-                QueryParams.empty,
+                Parameters.Empty,
                 SerializedBody(CreateBody(group.value, urefReferee), CreateBody.serializer()),
-                HttpRequestConfig.standard,
+                Headers.Empty,
                 null
             )
             when (result) {
                 is JsonResponse -> {
-                    val json = result.body.jsonValue(endpoint)
-                    return VoucherDescriptorJson.parseVoucherDescriptor(json)
+                    val json = JsonValues.of(result.value, endpoint)
+                    return json.voucherDescriptor()
                 }
                 else -> throw UserError(BookingErrorCode.apiResponse, "$endpoint:$result")
             }
         } catch (e: SessionError) {
             // The error response body may carry an API error code that maps to a user-facing error
-            if (e.responseMatches(ModelErrorType.noInternet) && e.details != null) {
+            if (e.matchesSessionError(ModelErrorType.noInternet) && e.details != null) {
                 // The error body is parsed with the same endpoint label as a success body, so
                 // parse errors name this endpoint.
-                val status = parseApiStatus(e.details.jsonValue(endpoint))
+                val status = parseApiStatus(JsonValues.of(e.details, endpoint))
                 // Only a status that carries an error code is translated. Without one, the
                 // original SessionError is rethrown below.
                 if (status.errorCode != null) {
@@ -114,18 +114,18 @@ class VoucherApiDefault : AccountService {
     ): VoucherGroup {
         val endpoint = "/account/voucher/app/group/${group.value}"
         val result = client.request(
-            HttpMethod.GET,
+            HttpMethod.Get,
             endpoint,
-            QueryParams.empty,
+            Parameters.Empty,
             NoBody,
-            HttpRequestConfig.standard,
+            Headers.Empty,
             null
         )
         // Only a JSON response is parsed. Anything else becomes an apiResponse error.
         when (result) {
             is JsonResponse -> {
-                val json = result.body.jsonValue(endpoint)
-                return VoucherGroupJson.parseVoucherGroup(json)
+                val json = JsonValues.of(result.value, endpoint)
+                return json.voucherGroup()
             }
             else -> throw UserError(BookingErrorCode.apiResponse, "$endpoint:$result")
         }
@@ -135,9 +135,9 @@ class VoucherApiDefault : AccountService {
         val endpoint = "/account/voucher/redeem"
         try {
             val result = client.request(
-                HttpMethod.POST,
+                HttpMethod.Post,
                 endpoint,
-                QueryParams.empty,
+                Parameters.Empty,
                 SerializedBody(
                     RedeemBody(
                         input.code,
@@ -153,12 +153,12 @@ class VoucherApiDefault : AccountService {
                     ),
                     RedeemBody.serializer()
                 ),
-                HttpRequestConfig.standard,
+                Headers.Empty,
                 null
             )
             when (result) {
                 is JsonResponse -> {
-                    val json = result.body.jsonValue(endpoint)
+                    val json = JsonValues.of(result.value, endpoint)
                     val status = parseApiStatus(json)
                     // A JSON response can still report failure. Any non-SUCCESS status is raised
                     // as a JsonError carrying the body's "message", which may be null.
@@ -170,10 +170,10 @@ class VoucherApiDefault : AccountService {
             }
         } catch (e: SessionError) {
             // The error response body is translated into a user-facing error when present
-            if (e.responseMatches(ModelErrorType.noInternet) && e.details != null) {
+            if (e.matchesSessionError(ModelErrorType.noInternet) && e.details != null) {
                 // The mapped error replaces the SessionError. Only matching errors with a body
                 // reach this point.
-                throw UserErrorMapper.mapError(e.details.jsonValue(endpoint))
+                throw UserErrorMapper.mapError(JsonValues.of(e.details, endpoint))
             }
             // Without a matching error body, the SessionError propagates as is.
             throw e

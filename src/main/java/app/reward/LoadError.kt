@@ -9,6 +9,7 @@ class LoadError(value: String) : NamedIdentifier(value) {
          */
         val NOT_FOUND = LoadError("not_found")
         val NOT_LOADED = LoadError("not_loaded")
+        val INVALID_DATA = LoadError("invalid_data")
         val INVALID_USER_DATA = LoadError("invalid_user_data")
         val UNAUTHORIZED = LoadError("unauthorized")
     }

@@ -1,6 +1,6 @@
 package app.reward
 
-import app.data2.ClaimLink
+import app.data2.UrlString
 import kotlinx.coroutines.flow.SharedFlow
 
 /**
@@ -14,7 +14,7 @@ interface RedeemService {
 
     suspend fun refresh()
 
-    suspend fun claimFromUrl(claimLink: ClaimLink)
+    suspend fun claimFromUrl(claimLink: UrlString)
 
     suspend fun submitPayoutDetails(voucherCode: String, orderId: String)
 

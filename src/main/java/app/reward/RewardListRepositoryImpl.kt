@@ -5,7 +5,7 @@ import app.account.VoucherGroupName
 import app.account.VoucherRedeemInput
 import app.account.VoucherStatus
 import app.data2.CalendarDate
-import app.data2.ClaimLink
+import app.data2.UrlString
 import app.data2.plusDays
 import app.data2.toEpochDay
 import app.data2.today
@@ -53,11 +53,11 @@ internal class RewardListRepositoryImpl(
     override fun getState(): RewardsState = state.get()
 
     override suspend fun refresh() = mutex.withLock {
-        if (!envHandle.state.hasAuthToken) {
+        if (!envHandle.state.hasAuthToken()) {
             throw RewardListError(LoadError.NOT_LOADED, "environment is not authenticated")
         }
         val user = voucherApi.loadUser(envHandle.session)
-        val settings = voucherApi.updateSettings(VoucherGroupName.REFERRER, envHandle.session)
+        val settings = voucherApi.updateSettings(VoucherGroupName.referrer, envHandle.session)
         val current = state.get()
         val previous = current as? RewardsState.Data
         // Countries are reused from the previous data and fetched only when that list is empty.
@@ -66,7 +66,7 @@ internal class RewardListRepositoryImpl(
         // Voucher entries are rebuilt with no orders; buildRewardState then attaches orders from
         // the cached list. Referral entries are carried over from the current state.
         val vouchers = user.vouchers.map { UserVoucherOrders(it, emptyList()) } +
-            RewardsFilters.referralItems(current)
+            current.referralItems
         val data = RewardsState.Data(config.uref, referrals, settings, vouchers, countries)
         val next = buildRewardState(data)
         // Nothing is emitted when the rebuilt state equals the current one. emit suspends until
@@ -77,15 +77,15 @@ internal class RewardListRepositoryImpl(
         }
     }
 
-    override suspend fun claimFromUrl(claimLink: ClaimLink) {
-        if (!envHandle.state.hasAuthToken) {
+    override suspend fun claimFromUrl(claimLink: UrlString) {
+        if (!envHandle.state.hasAuthToken()) {
             throw RewardListError(LoadError.NOT_LOADED, "environment is not authenticated")
         }
         val claim = ReferralUrlParser.parseReferral(claimLink)
             ?: throw RewardListError(LoadError.INVALID_DATA, "urlString <$claimLink> is not claimable")
         val name = when (claim.referrerType) {
-            ReferrerType.APP -> VoucherGroupName.REFERRER
-            ReferrerType.WEB -> VoucherGroupName.DOWNLOAD
+            ReferrerType.APP -> VoucherGroupName.referrer
+            ReferrerType.WEB -> VoucherGroupName.download
         }
         voucherApi.updateName(name, claim.referrerUref, envHandle.session)
         // claimFromUrl holds no lock itself, so refresh can take the Mutex here.
@@ -102,7 +102,7 @@ internal class RewardListRepositoryImpl(
                 ?: throw RewardListError(LoadError.INVALID_DATA, "Order not found")
             // Requires a user already set in the state; without one the payout fails before any
             // field check.
-            val userForId = data.user?.let { RewardListUserMerger.merge(default = it, primary = orderForId.orderUser) }
+            val userForId = data.user?.let { orderForId.orderUser.merge(it) }
                 ?: throw RewardListError(LoadError.INVALID_USER_DATA, "User data is null")
             val input = VoucherRedeemInput(
                 code = voucherOrders.voucherCode,
@@ -144,11 +144,11 @@ internal class RewardListRepositoryImpl(
 
     override suspend fun getUserInvite(): RewardListReferral = coroutineScope {
         RewardListReferral(
-            name = "User_invite",
-            messageKey = VOUCHERS_USER_INVITE,
-            link = ReferralLinkBuilder.build(config.uref, ReferrerType.APP),
-            source = ReferrerType.APP.value,
-            userId = config.uref,
+            channel = "User_invite",
+            campaign = VOUCHERS_USER_INVITE,
+            deeplink = ReferralLinkBuilder.build(config.uref, ReferrerType.APP),
+            referrerType = ReferrerType.APP.value,
+            referrerUref = config.uref,
         )
     }
 
@@ -157,7 +157,7 @@ internal class RewardListRepositoryImpl(
             is RewardsState.None ->
                 throw RewardListError(LoadError.NOT_FOUND)
             is RewardsState.Data -> {
-                val referrals = RewardsFilters.referralItems(s)
+                val referrals = s.referralItems
                 when {
                     // With no referral entries, the code is appended as a new external voucher.
                     referrals.isEmpty() -> {
@@ -173,7 +173,7 @@ internal class RewardListRepositoryImpl(
                     referrals.last().voucherCode != voucherCode -> {
                         val item = referrals.last().copy(voucherCode = voucherCode)
                         val newState = buildRewardState(
-                            s.copy(vouchers = RewardsFilters.rewardItems(s) + listOf(item))
+                            s.copy(vouchers = s.rewardItems + listOf(item))
                         )
                         state.set(newState)
                         eventFlow.emit(RewardListUpdate(newState))
@@ -185,12 +185,12 @@ internal class RewardListRepositoryImpl(
 
     override suspend fun refreshOrders() = coroutineScope {
         mutex.withLock {
-            if (!envHandle.state.hasAuthToken) {
+            if (!envHandle.state.hasAuthToken()) {
                 throw RewardListError(LoadError.NOT_LOADED, "environment is not authenticated")
             }
             val voucherState = state.get()
             if (voucherState is RewardsState.Data) {
-                val vouchers = RewardsFilters.readyForRedemption(voucherState)
+                val vouchers = voucherState.readyForRedemption
                 val millisInDay = 86_400_000
                 // Start of the day 180 days ago, in epoch milliseconds. For example, epoch day
                 // 19,000 gives 19,000 × 86,400,000 = 1,641,600,000,000.
@@ -198,7 +198,7 @@ internal class RewardListRepositoryImpl(
                 val oldestOrder =
                     vouchers.minOfOrNull { it.voucher.createdAtInMs } ?: legacyDate
 
-                val vouchersCFDI = RewardsFilters.rewardItems(voucherState)
+                val vouchersCFDI = voucherState.rewardItems
                     .mapNotNull { it.voucher.userProviderBookingId }
                     .toSet()
                 // Orders checked in no later than both the oldest voucher and 180 days ago are skipped
@@ -244,7 +244,7 @@ internal class RewardListRepositoryImpl(
         // Uses the order list cached by the last refreshOrders; refresh and selectVoucher never
         // re-fetch it, so candidates stay empty until refreshOrders has run.
         val orders = this.orders.get()
-        val vouchersToRedeem = RewardsFilters.rewardItems(state)
+        val vouchersToRedeem = state.rewardItems
             .map { it.voucher.userProviderBookingId }.toSet()
         val vouchers = state.vouchers.map { item ->
             val ordersToRedeem = mutableListOf<RewardListOrder>()
@@ -256,7 +256,7 @@ internal class RewardListRepositoryImpl(
                     if (voucher.status == VoucherStatus.READY_FOR_REDEMPTION &&
                         voucher.userProviderBookingId == null
                     ) {
-                        val price = order.priceDetails.travelPrice.totalPrice?.rawInEur
+                        val price = order.priceDetails.travelPrice.price?.rawInEur
 
                         // A candidate must be confirmed, created after the voucher, and have a EUR
                         // total of at least the voucher minimum. A missing price excludes the
@@ -275,7 +275,7 @@ internal class RewardListRepositoryImpl(
                                         firstName = order.guestData.firstName,
                                         lastName = order.guestData.lastName,
                                         address = order.guestData.address,
-                                        zipCode = order.guestData.zipCode,
+                                        zipCode = order.guestData.zip,
                                         city = order.guestData.city,
                                         country = order.guestData.country,
                                         iban = null
@@ -295,7 +295,7 @@ internal class RewardListRepositoryImpl(
                                 firstName = order.guestData.firstName,
                                 lastName = order.guestData.lastName,
                                 address = order.guestData.address,
-                                zipCode = order.guestData.zipCode,
+                                zipCode = order.guestData.zip,
                                 city = order.guestData.city,
                                 country = order.guestData.country,
                                 iban = null

@@ -4,11 +4,11 @@ import androidx.compose.runtime.Composable
 import app.search.util.BrandNameHelper
 import com.teldevo.feature.profile.ProfileViewModel.State
 import designsystem.Illustrations
-import designsystem.stringResource
+import androidx.compose.ui.res.stringResource
 import imagesource.imageSourceOf
 import kotlinx.collections.immutable.toImmutableList
 import media.rememberImage
-import resources.string
+import app.resources.StringResourceIds as string
 import app.ui.text.CustomAnnotatedString
 
 class ProfileUiStateMapper {
@@ -62,7 +62,7 @@ class ProfileUiStateMapper {
                 // The notification flag only changes how the amount is styled; the text itself is
                 // the same either way.
                 if (viewModelState.isRewardsNotificationVisible) {
-                    amount.buildBulletText()
+                    buildBulletText(amount)
                 } else {
                     CustomAnnotatedString(amount)
                 }

@@ -87,7 +87,7 @@ public class WishListSaveViewModel extends ContextPresenter {
         getTracker()
                 .trackFavourite(getTrackingScreen())
                 .trackInteraction("wishlist", "single_wishlist", null, "rename", "wishlist")
-                .withAnalytics(repository.getWishlists2().getAnalytics())
+                .withAnalytics(repository.getCurrentResult().getAnalytics())
                 .send();
 
         saving.set(false);
