@@ -7,7 +7,6 @@ import app.di.UserSession;
 import app.errors2.HtgErrorUtils;
 import app.errors2.Severity;
 import app.network.ApiService;
-import app.rx.HttpRxAdapter;
 import app.signin.SignInProvider;
 import app.tracking.Tracker;
 
@@ -27,9 +26,9 @@ import com.teldevo.shared.common.model.EmptyBody;
 import com.teldevo.shared.common.model.User;
 import com.teldevo.shared.common.tracking.TrackingScreen;
 
-import http.B_2;
-import http.D_2;
-import http.z_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
@@ -40,7 +39,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.concurrent.CancellationException;
 
 class SignInRepository implements SignInSource {
-    private final z_2 authApi;
+    private final OkHttpClient authApi;
     private final CredentialFlowController credentialManager;
     private final DataLoader flags;
     private final Gson gson;
@@ -51,7 +50,7 @@ class SignInRepository implements SignInSource {
     private final WishListRepository userStore;
     private final SignInProvider helper;
 
-    SignInRepository(z_2 httpClient, Gson gson, ApiService apiService, WishListRepository wishListRepository, UserSession userSession, SignInProvider signInProvider, CredentialFlowController credentialFlowController, Tracker tracker, FeedRepository feedRepository, DataLoader flagProvider) {
+    SignInRepository(OkHttpClient httpClient, Gson gson, ApiService apiService, WishListRepository wishListRepository, UserSession userSession, SignInProvider signInProvider, CredentialFlowController credentialFlowController, Tracker tracker, FeedRepository feedRepository, DataLoader flagProvider) {
         this.authApi = httpClient;
         this.gson = gson;
         this.sessionApi = apiService;
@@ -173,8 +172,8 @@ class SignInRepository implements SignInSource {
         this.userStore.refresh();
     }
 
-    private SignInResult parseSignInResult(D_2 httpResponse) {
-        return (SignInResult) this.gson.fromJson(httpResponse.a().u(), SignInResult.class);
+    private SignInResult parseSignInResult(Response httpResponse) throws java.io.IOException {
+        return (SignInResult) this.gson.fromJson(httpResponse.body().string(), SignInResult.class);
     }
 
     private SingleSource onDeepLinkSignInResult(AppCompatActivity appCompatActivity, TrackingScreen trackingScreen, SignInResult signInResult) {
@@ -182,7 +181,7 @@ class SignInRepository implements SignInSource {
     }
 
     private void reportError(Throwable th) {
-        HtgErrorUtils.logThrowable(th, AppErrorCategory.INSTANCE.getLogin2(), null, Severity.ERROR);
+        HtgErrorUtils.logThrowable(th, AppErrorCategory.INSTANCE.getLogin(), null, Severity.ERROR);
     }
 
     private Single signInWithToken(final FragmentActivity fragmentActivity, final TrackingScreen trackingScreen, final SignInResult signInResult) {
@@ -285,14 +284,14 @@ class SignInRepository implements SignInSource {
 
     @Override
     public Single handleDeepLink(final AppCompatActivity appCompatActivity, final TrackingScreen trackingScreen, Uri authUri) {
-        B_2 request = new B_2.a_2()
-                .l(authUri.toString())
-                .b();
-        return HttpRxAdapter.toSingle(this.authApi.b(request))
+        Request request = new Request.Builder()
+                .url(authUri.toString())
+                .build();
+        return Single.fromCallable(() -> this.authApi.newCall(request).execute())
                 .map(new Function() {
                     @Override // io.reactivex.functions.Function
-                    public final Object apply(Object obj) {
-                        return SignInRepository.this.parseSignInResult((D_2) obj);
+                    public final Object apply(Object obj) throws Exception {
+                        return SignInRepository.this.parseSignInResult((Response) obj);
                     }
                 }).subscribeOn(Schedulers.io()).flatMap(new Function() {
                     @Override // io.reactivex.functions.Function
