@@ -81,14 +81,14 @@ class SignInRepository implements SignInSource {
     }
 
     private void trackCredentialSaved(TrackingScreen trackingScreen, CredentialFlowController.CredentialHint credentialHint) {
-        if (credentialHint.isSaveSelected()) {
-            this.tracker.beginScreen(trackingScreen).event("sign_up", "credential_save", "credential_save_select", null).send();
+        if (credentialHint.isSelected()) {
+            this.tracker.beginScreen(trackingScreen).withCategoryActionLabel("sign_up", "credential_save", "credential_save_select", null).send();
         }
     }
 
     private void trackCredentialSaveError(TrackingScreen trackingScreen, Throwable th) {
         if (th instanceof CancellationException) {
-            this.tracker.beginScreen(trackingScreen).event("sign_up", "credential_save", "credential_save_cancel", null).send();
+            this.tracker.beginScreen(trackingScreen).withCategoryActionLabel("sign_up", "credential_save", "credential_save_cancel", null).send();
         }
     }
 
@@ -101,7 +101,7 @@ class SignInRepository implements SignInSource {
             String token = signInResult.getToken();
             reportError(new IllegalStateException(String.format("User credential (email or token) is null or empty: email - %s, token - %s", user.getEmail(), TextUtils.isEmpty(token) ? token : "***")));
         } else {
-            this.credentialManager.saveCredentialHint(fragmentActivity, user.getEmail(), signInResult.getToken()).subscribe(new Consumer() {
+            this.credentialManager.saveCredential(fragmentActivity, user.getEmail(), signInResult.getToken()).subscribe(new Consumer() {
                 @Override // io.reactivex.functions.Consumer
                 public final void accept(Object obj) {
                     SignInRepository.this.trackCredentialSaved(trackingScreen, (CredentialFlowController.CredentialHint) obj);
@@ -117,7 +117,7 @@ class SignInRepository implements SignInSource {
 
     private void storeHintCredentials(FragmentActivity fragmentActivity, CredentialFlowController.CredentialHint credentialHint, Throwable th) {
         if (!TextUtils.isEmpty(credentialHint.getEmail()) && !TextUtils.isEmpty(credentialHint.getToken())) {
-            this.credentialManager.storeCredentials(fragmentActivity, credentialHint.getEmail(), credentialHint.getToken()).subscribe(new Consumer() {
+            this.credentialManager.saveCredential(fragmentActivity, credentialHint.getEmail(), credentialHint.getToken()).subscribe(new Consumer() {
                 @Override // io.reactivex.functions.Consumer
                 public final void accept(Object obj) {
                     SignInRepository.ignoreResult((EmptyBody) obj);
@@ -150,7 +150,7 @@ class SignInRepository implements SignInSource {
     }
 
     private void trackCredentialSignUpStart(TrackingScreen trackingScreen, CredentialFlowController.CredentialHint credentialHint) {
-        this.tracker.beginScreen(trackingScreen).event("sign_up", "sign_up_start", "sign_up_credential", null).send();
+        this.tracker.beginScreen(trackingScreen).withCategoryActionLabel("sign_up", "sign_up_start", "sign_up_credential", null).send();
     }
 
     private static void ignoreResult(EmptyBody emptyBody) {
@@ -199,7 +199,7 @@ class SignInRepository implements SignInSource {
     }
 
     private String getUserIdString() {
-        int userId = this.preferences.getCount();
+        int userId = this.preferences.count();
         String userIdString = userId >= 0 ? String.valueOf(userId) : null;
         return userIdString;
     }

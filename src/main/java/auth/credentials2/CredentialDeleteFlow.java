@@ -1,10 +1,10 @@
 package auth.credentials2;
 
-import applog.AppLogger;
+import timber.log.Timber;
 
 import android.content.Context;
 
-import authapi.AuthApis;
+import com.google.android.gms.auth.api.Auth;
 
 import com.google.android.gms.auth.api.credentials.Credential;
 import com.google.android.gms.common.api.Status;
@@ -12,7 +12,7 @@ import com.teldevo.logging.AppErrorCategory;
 import com.teldevo.shared.common.model.EmptyBody;
 import com.teldevo.shared.common.util.StringFormat;
 
-import app.errors2.ErrorReporter;
+import app.errors2.HtgErrorUtils;
 import app.errors2.Severity;
 
 /**
@@ -24,32 +24,32 @@ class CredentialDeleteFlow extends CredentialFlow {
 
     CredentialDeleteFlow(Context context, String email, String password) {
         super(context);
-        credential = new Credential.a_2(email)
-                .b(password)
-                .a();
+        credential = new Credential.Builder(email)
+                .setPassword(password)
+                .build();
     }
 
     private void handleDeleteResult(Status status) {
         if (emitter.isDisposed()) return;
 
         Status statusRes = status.getStatus();
-        if (statusRes.y()) {
-            AppLogger.tag("CredentialOnSubscribe").i("Credential deleted success");
+        if (statusRes.isSuccess()) {
+            Timber.tag("CredentialOnSubscribe").i("Credential deleted success");
             emitter.onSuccess(EmptyBody.INSTANCE);
 
         } else {
-            ErrorReporter.logThrowable(
+            HtgErrorUtils.logThrowable(
                     new IllegalStateException(StringFormat.format("Request delete credential failed: %s", statusRes)),
-                    AppErrorCategory.INSTANCE.getLogin2(), null, Severity.ERROR);
+                    AppErrorCategory.INSTANCE.getLogin(), null, Severity.ERROR);
             // Failure is logged and ends the Single directly, with no resolution attempt as save
             // has.
-            emitter.onError(new IllegalStateException(statusRes.q()));
+            emitter.onError(new IllegalStateException(statusRes.getStatusMessage()));
         }
     }
 
     @Override
     public void startRequest() {
-        AuthApis.CREDENTIALS.a(apiClient, credential)
+        Auth.CredentialsApi.delete(apiClient, credential)
                 .setResultCallback(status -> handleDeleteResult((Status) status));
     }
 }

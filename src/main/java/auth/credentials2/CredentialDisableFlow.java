@@ -1,16 +1,16 @@
 package auth.credentials2;
 
-import applog.AppLogger;
+import timber.log.Timber;
 
 import android.content.Context;
 
-import authapi.AuthApis;
+import com.google.android.gms.auth.api.Auth;
 
 import com.google.android.gms.common.api.Status;
 import com.teldevo.logging.AppErrorCategory;
 import com.teldevo.shared.common.model.EmptyBody;
 
-import app.errors2.ErrorReporter;
+import app.errors2.HtgErrorUtils;
 import app.errors2.Severity;
 
 /**
@@ -25,25 +25,25 @@ class CredentialDisableFlow extends CredentialFlow {
     private void handleDisableResult(Status status) {
         if (emitter.isDisposed()) return;
 
-        if (status.y()) {
-            AppLogger.tag("CredentialOnSubscribe").i("Disabled auto sign in");
+        if (status.isSuccess()) {
+            Timber.tag("CredentialOnSubscribe").i("Disabled auto sign in");
             emitter.onSuccess(EmptyBody.INSTANCE);
 
         } else {
 
-            ErrorReporter.logThrowable(
+            HtgErrorUtils.logThrowable(
                     new IllegalStateException("Request disable auto sign in failed: " + status),
-                    AppErrorCategory.INSTANCE.getLogin2(),
+                    AppErrorCategory.INSTANCE.getLogin(),
                     null,
                     Severity.ERROR);
             // Failure is logged and ends the Single, with no resolution attempt.
-            emitter.onError(new IllegalStateException(status.q()));
+            emitter.onError(new IllegalStateException(status.getStatusMessage()));
         }
     }
 
     @Override
     public void startRequest() {
-        AuthApis.CREDENTIALS.c(apiClient)
+        Auth.CredentialsApi.disableAutoSignIn(apiClient)
                 .setResultCallback(status -> handleDisableResult((Status) status));
     }
 }

@@ -1,6 +1,6 @@
 package auth.credentials2;
 
-import applog.AppLogger;
+import timber.log.Timber;
 
 import android.content.Context;
 import android.content.IntentSender;
@@ -10,14 +10,15 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.messaging.DisposableOnce;
 
-import authapi.AuthApis;
+import com.google.android.gms.auth.api.Auth;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.c_2;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.teldevo.logging.AppErrorCategory;
 import com.teldevo.shared.common.errors.exceptions.LocalizedException;
 
-import app.errors2.ErrorReporter;
+import app.errors2.HtgErrorUtils;
 import app.errors2.Severity;
 
 import io.reactivex.SingleEmitter;
@@ -32,24 +33,24 @@ import java.net.ConnectException;
  * first, because the Single may be disposed before results arrive.
  */
 abstract class CredentialFlow extends DisposableOnce
-        implements SingleOnSubscribe, Disposable, c_2.c_3, c_2.b_2 {
+        implements SingleOnSubscribe, Disposable, GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
 
     Context context;
     SingleEmitter emitter;
-    c_2 apiClient;
+    GoogleApiClient apiClient;
 
     public abstract void startRequest();
 
     CredentialFlow(Context context) {
         this.context = context;
-        apiClient = new c_2.a_2(context)
-                .a(AuthApis.CREDENTIALS_API)
-                .b();
+        apiClient = new GoogleApiClient.Builder(context)
+                .addApi(Auth.CREDENTIALS_API)
+                .build();
     }
 
     private void disconnectIfConnected() {
-        if (apiClient != null && apiClient.m()) {
-            apiClient.e();
+        if (apiClient != null && apiClient.isConnected()) {
+            apiClient.disconnect();
         }
     }
 
@@ -64,12 +65,12 @@ abstract class CredentialFlow extends DisposableOnce
     }
 
     private void logError(Throwable throwable) {
-        ErrorReporter.logThrowable(throwable, AppErrorCategory.INSTANCE.getLogin2(), null, Severity.ERROR);
+        HtgErrorUtils.logThrowable(throwable, AppErrorCategory.INSTANCE.getLogin(), null, Severity.ERROR);
     }
 
     @Override
     protected void onDispose() {
-        AppLogger.tag("CredentialOnSubscribe").i("Dispose");
+        Timber.tag("CredentialOnSubscribe").i("Dispose");
         disconnectIfConnected();
         // Released after disconnecting. Callbacks that arrive later stop at the isDisposed check
         // instead of using these fields.
@@ -84,10 +85,10 @@ abstract class CredentialFlow extends DisposableOnce
     void resolveStatus(Status status, int requestCode) {
         if (emitter.isDisposed()) return;
 
-        if (status.w()) {
+        if (status.hasResolution()) {
             try {
-                AppLogger.tag("CredentialOnSubscribe").i("Start send resolution");
-                status.z(requireActivity(), requestCode);
+                Timber.tag("CredentialOnSubscribe").i("Start send resolution");
+                status.startResolutionForResult(requireActivity(), requestCode);
 
             } catch (IntentSender.SendIntentException e) {
                 IllegalStateException error = new IllegalStateException("Failed to send resolution", e);
@@ -96,9 +97,9 @@ abstract class CredentialFlow extends DisposableOnce
             }
 
         } else {
-            IllegalStateException error = new IllegalStateException("Request status has no resolution: " + status + ", code - " + status.i());
+            IllegalStateException error = new IllegalStateException("Request status has no resolution: " + status + ", code - " + status.getStatusCode());
             // status code 16: canceled
-            if (status.i() != 16) {
+            if (status.getStatusCode() != 16) {
                 logError(error);
             }
             // Emitted for every status, including the one whose logging is skipped.
@@ -108,25 +109,25 @@ abstract class CredentialFlow extends DisposableOnce
 
     @Override
     public void subscribe(SingleEmitter emitter) {
-        AppLogger.tag("CredentialOnSubscribe").i("Subscribe");
+        Timber.tag("CredentialOnSubscribe").i("Subscribe");
         this.emitter = emitter;
         // Disposing the emitter disposes this flow, which disconnects the client.
         this.emitter.setDisposable(this);
-        apiClient.p(this);
-        apiClient.q(this);
+        apiClient.registerConnectionCallbacks(this);
+        apiClient.registerConnectionFailedListener(this);
         // Listeners are registered before connecting, so no callback is missed.
-        apiClient.d();
+        apiClient.connect();
     }
 
     @Override
-    public void r(Bundle bundle) {
+    public void onConnected(Bundle bundle) {
         if (emitter.isDisposed()) return;
 
         startRequest();
     }
 
     @Override
-    public void v(int i) {
+    public void onConnectionSuspended(int i) {
         if (emitter.isDisposed()) return;
 
         Throwable exception = new ConnectException("Api client connection suspended");
@@ -136,15 +137,15 @@ abstract class CredentialFlow extends DisposableOnce
     }
 
     @Override
-    public void w(com.google.android.gms.common.b_2 connectionResult) {
+    public void onConnectionFailed(ConnectionResult connectionResult) {
         if (emitter.isDisposed()) return;
 
-        Throwable exception = new ConnectException("No connection: " + connectionResult.i());
+        Throwable exception = new ConnectException("No connection: " + connectionResult.getErrorMessage());
         logError(exception);
         disconnectIfConnected();
         // The emitted error is built from the same value as the logged message, with the
         // ConnectException as its cause.
-        emitter.onError(LocalizedException.builder(connectionResult.i())
+        emitter.onError(LocalizedException.builder(connectionResult.getErrorMessage())
                 .cause(exception)
                 .build());
     }

@@ -1,6 +1,6 @@
 package auth.credentials2;
 
-import authapi.AuthApis;
+import com.google.android.gms.auth.api.Auth;
 
 import android.app.PendingIntent;
 import android.content.Intent;
@@ -13,9 +13,9 @@ import com.google.android.gms.auth.api.credentials.CredentialPickerConfig;
 import com.google.android.gms.auth.api.credentials.HintRequest;
 import com.teldevo.logging.AppErrorCategory;
 
-import applog.AppLogger;
+import timber.log.Timber;
 
-import app.errors2.ErrorReporter;
+import app.errors2.HtgErrorUtils;
 import app.errors2.Severity;
 
 import java.util.concurrent.CancellationException;
@@ -34,13 +34,13 @@ class CredentialHintFlow extends CredentialFlow {
     CredentialHintFlow(FragmentActivity activity) {
         super(activity);
         this.activity = activity;
-        hintRequest = new HintRequest.a_2()
-                .d(new CredentialPickerConfig.a_2()
-                        .b(true)
-                        .a())
-                .c(true)
-                .b("https://accounts.google.com")
-                .a();
+        hintRequest = new HintRequest.Builder()
+                .setHintPickerConfig(new CredentialPickerConfig.Builder()
+                        .setShowCancelButton(true)
+                        .build())
+                .setEmailAddressIdentifierSupported(true)
+                .setAccountTypes("https://accounts.google.com")
+                .build();
     }
 
     @Override
@@ -52,7 +52,7 @@ class CredentialHintFlow extends CredentialFlow {
 
     @Override
     public void startRequest() {
-        PendingIntent intent = AuthApis.CREDENTIALS.d(apiClient, hintRequest);
+        PendingIntent intent = Auth.CredentialsApi.getHintPickerIntent(apiClient, hintRequest);
         try {
             // The choice arrives only through onActivityResult. If that result is not forwarded,
             // the Single never completes.
@@ -62,7 +62,7 @@ class CredentialHintFlow extends CredentialFlow {
         } catch (IntentSender.SendIntentException e) {
             IllegalStateException error = new IllegalStateException("Could not start hint picker", e);
             // The raw exception is logged, but the wrapped one is emitted.
-            ErrorReporter.logThrowable(e, AppErrorCategory.INSTANCE.getLogin2(), null, Severity.ERROR);
+            HtgErrorUtils.logThrowable(e, AppErrorCategory.INSTANCE.getLogin(), null, Severity.ERROR);
 
             if (!emitter.isDisposed()) emitter.onError(error);
         }
@@ -81,13 +81,13 @@ class CredentialHintFlow extends CredentialFlow {
         // A missing intent, a missing credential extra and a non-OK result all end as
         // cancellation.
         if (resultCode == RESULT_OK && credential != null) {
-            AppLogger.tag("CredentialOnSubscribe").i("Credential hint from activity result success");
+            Timber.tag("CredentialOnSubscribe").i("Credential hint from activity result success");
             // The last argument is true for results that came through an activity result. Direct
             // results pass false.
-            CredentialFlowController.CredentialHint hint = new CredentialFlowController.CredentialHint(credential.w(), credential.z(), true);
+            CredentialFlowController.CredentialHint hint = new CredentialFlowController.CredentialHint(credential.getId(), credential.getPassword(), true);
             emitter.onSuccess(hint);
         } else {
-            AppLogger.tag("CredentialOnSubscribe").i("Credential select for hint canceled");
+            Timber.tag("CredentialOnSubscribe").i("Credential select for hint canceled");
             emitter.onError(new CancellationException());
         }
         return true;

@@ -1,18 +1,18 @@
 package auth.credentials2;
 
-import applog.AppLogger;
+import timber.log.Timber;
 
 import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
 
-import authapi.AuthApis;
+import com.google.android.gms.auth.api.Auth;
 
 import com.google.android.gms.auth.api.credentials.Credential;
-import com.google.android.gms.auth.api.credentials.a_2;
+import com.google.android.gms.auth.api.credentials.CredentialRequest;
 import com.google.android.gms.common.api.Status;
 
-import auth.credentials.CredentialResult;
+import com.google.android.gms.auth.api.credentials.CredentialRequestResult;
 
 import java.util.concurrent.CancellationException;
 
@@ -24,43 +24,43 @@ import static android.app.Activity.RESULT_OK;
  */
 class CredentialReadFlow extends CredentialFlow {
 
-    private final a_2 credentialRequest;
+    private final CredentialRequest credentialRequest;
     CredentialReadFlow(FragmentActivity activity) {
         super(activity);
 
-        credentialRequest = new a_2.a_3()
-                .b(true)
-                .a();
+        credentialRequest = new CredentialRequest.Builder()
+                .setPasswordLoginSupported(true)
+                .build();
     }
 
-    private void handleReadResult(CredentialResult result) {
+    private void handleReadResult(CredentialRequestResult result) {
         if (emitter.isDisposed()) return;
 
         Status status = result.getStatus();
-        if (status.y()) {
+        if (status.isSuccess()) {
             Credential credential = result.getCredential();
-            AppLogger.tag("CredentialOnSubscribe").i("Request success: %s", status.i());
-            CredentialFlowController.CredentialHint hint = new CredentialFlowController.CredentialHint(credential.w(), credential.z(), false);
+            Timber.tag("CredentialOnSubscribe").i("Request success: %s", status.getStatusCode());
+            CredentialFlowController.CredentialHint hint = new CredentialFlowController.CredentialHint(credential.getId(), credential.getPassword(), false);
             emitter.onSuccess(hint);
             return;
         }
 
         // Only status code 6 goes to a resolution. Any other failure ends as a
         // CancellationException.
-        if (status.i() == 6) {
-            AppLogger.tag("CredentialOnSubscribe").i("Request success but user has multiple credentials: %s", status.i());
+        if (status.getStatusCode() == 6) {
+            Timber.tag("CredentialOnSubscribe").i("Request success but user has multiple credentials: %s", status.getStatusCode());
             resolveStatus(status, 910);
         } else {
             String message = "Credential not found. Status: " + status;
-            AppLogger.e(message);
+            Timber.e(message);
             emitter.onError(new CancellationException(message));
         }
     }
 
     @Override
     public void startRequest() {
-        AuthApis.CREDENTIALS.b(apiClient, credentialRequest)
-                .setResultCallback(result -> handleReadResult((CredentialResult) result));
+        Auth.CredentialsApi.request(apiClient, credentialRequest)
+                .setResultCallback(result -> handleReadResult((CredentialRequestResult) result));
     }
 
     /**
@@ -76,12 +76,12 @@ class CredentialReadFlow extends CredentialFlow {
                 (Credential) data.getParcelableExtra("com.google.android.gms.credentials.Credential") : null;
 
         if (resultCode == RESULT_OK && credential != null) {
-            AppLogger.tag("CredentialOnSubscribe").i("Credential read from activity result success");
-            CredentialFlowController.CredentialHint hint = new CredentialFlowController.CredentialHint(credential.w(), credential.z(), true);
+            Timber.tag("CredentialOnSubscribe").i("Credential read from activity result success");
+            CredentialFlowController.CredentialHint hint = new CredentialFlowController.CredentialHint(credential.getId(), credential.getPassword(), true);
             emitter.onSuccess(hint);
 
         } else {
-            AppLogger.e("Credential select for reading canceled");
+            Timber.e("Credential select for reading canceled");
             emitter.onError(new CancellationException("Credential select for reading canceled"));
         }
         return true;

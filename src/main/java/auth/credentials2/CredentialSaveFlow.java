@@ -1,12 +1,12 @@
 package auth.credentials2;
 
-import applog.AppLogger;
+import timber.log.Timber;
 
 import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
 
-import authapi.AuthApis;
+import com.google.android.gms.auth.api.Auth;
 
 import com.google.android.gms.auth.api.credentials.Credential;
 import com.google.android.gms.common.api.Status;
@@ -21,9 +21,9 @@ class CredentialSaveFlow extends CredentialFlow {
 
     CredentialSaveFlow(FragmentActivity activity, String email, String password) {
         super(activity);
-        credential = new Credential.a_2(email)
-                .b(password)
-                .a();
+        credential = new Credential.Builder(email)
+                .setPassword(password)
+                .build();
     }
 
     /**
@@ -32,10 +32,10 @@ class CredentialSaveFlow extends CredentialFlow {
      */
     private void handleSaveResult(Status status) {
         Status statusRes = status.getStatus();
-        if (statusRes.y()) {
-            AppLogger.tag("CredentialOnSubscribe").i("Credential save success");
+        if (statusRes.isSuccess()) {
+            Timber.tag("CredentialOnSubscribe").i("Credential save success");
             if (!emitter.isDisposed()) {
-                CredentialFlowController.CredentialHint hint = new CredentialFlowController.CredentialHint(credential.w(), credential.z(), false);
+                CredentialFlowController.CredentialHint hint = new CredentialFlowController.CredentialHint(credential.getId(), credential.getPassword(), false);
                 emitter.onSuccess(hint);
             }
 
@@ -47,7 +47,7 @@ class CredentialSaveFlow extends CredentialFlow {
 
     @Override
     public void startRequest() {
-        AuthApis.CREDENTIALS.e(apiClient, credential)
+        Auth.CredentialsApi.save(apiClient, credential)
                 .setResultCallback(status -> handleSaveResult((Status) status));
     }
 
@@ -59,8 +59,8 @@ class CredentialSaveFlow extends CredentialFlow {
         // Only the result code is checked. The hint comes from the credential held by this flow,
         // not from the returned intent.
         if (resultCode == RESULT_OK) {
-            AppLogger.tag("CredentialOnSubscribe").i("Credential save success");
-            CredentialFlowController.CredentialHint hint = new CredentialFlowController.CredentialHint(credential.w(), credential.z(), true);
+            Timber.tag("CredentialOnSubscribe").i("Credential save success");
+            CredentialFlowController.CredentialHint hint = new CredentialFlowController.CredentialHint(credential.getId(), credential.getPassword(), true);
             emitter.onSuccess(hint);
 
         } else {
