@@ -94,7 +94,7 @@ internal class PelriRelViewModel(
     private fun logError(throwable: Throwable) =
         HtgErrorUtils.logThrowableWithDefaults(throwable, AppErrorCategory.wishlist)
 
-    private fun onRefreshed(body: EmptyBody) {
+    private fun onRefreshed(body: Any) {
         refreshing.set(false)
     }
 
@@ -210,7 +210,7 @@ internal class PelriRelViewModel(
             .withCluster("wishlist", "wishlist_catalogue", null, "navigate", "go_to_single_wishlist")
             .send()
         val searchParams = SearchParamsBuilder.forWishlist(item.wishListId)
-        searchService.searchParams = searchParams
+        searchService.setSearchParams(searchParams)
         wishListRepository.currentId = item.wishListId
         navigator.refreshPage()
     }
