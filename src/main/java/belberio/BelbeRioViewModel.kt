@@ -8,7 +8,6 @@ import app.navigation.flow.ChangeOptionsResult
 import app.navigation.flow.SearchParamsResult
 import app.navigation.flow.StepsFragmentNavigation
 import app.tracking.Tracker
-import tracking.TrackingEvents
 
 class BelbeRioViewModel(tracker: Tracker, serviceItems: List<BookableServiceItem>) : BaseViewModel(tracker) {
 
@@ -24,7 +23,7 @@ class BelbeRioViewModel(tracker: Tracker, serviceItems: List<BookableServiceItem
      * the result is "".
      */
     private val joinServiceIds: String
-        get() = serviceItems.get()?.mapNotNull { it.key }?.joinToString(":") ?: ""
+        get() = serviceItems.get()?.mapNotNull { it.getKey() }?.joinToString(":") ?: ""
 
     /**
      * The item is changed in place. A copied list is then set on the field. An unknown itemId
@@ -33,7 +32,7 @@ class BelbeRioViewModel(tracker: Tracker, serviceItems: List<BookableServiceItem
     private fun setItemSelected(itemId: String, selected: Boolean) {
         val mutableItems = serviceItems.get()?.toMutableList() ?: return
 
-        val index = mutableItems.indexOfFirst { it.itemId == itemId }
+        val index = mutableItems.indexOfFirst { it.id == itemId }
         if (index < 0) {
             return
         }
@@ -60,17 +59,15 @@ class BelbeRioViewModel(tracker: Tracker, serviceItems: List<BookableServiceItem
         get() = serviceItems.get()?.any { it.parentId == null } ?: false
 
     fun onItemRemoved(item: BookableServiceItem) {
-        setItemSelected(item.itemId, false)
-        TrackingEvents.withCategoryActionLabel(
-            tracker.beginScreen(getTrackingScreen()), "bookable_services", "minus"
-        ).send()
+        setItemSelected(item.id, false)
+        getTracker().beginScreen(getTrackingScreen())
+            .withCategoryActionLabel("bookable_services", "minus").send()
     }
 
     fun onItemAdded(item: BookableServiceItem) {
-        setItemSelected(item.itemId, true)
-        TrackingEvents.withCategoryActionLabel(
-            tracker.beginScreen(getTrackingScreen()), "bookable_services", "plus"
-        ).send()
+        setItemSelected(item.id, true)
+        getTracker().beginScreen(getTrackingScreen())
+            .withCategoryActionLabel("bookable_services", "plus").send()
     }
 
     val title get() = serviceItems.get()?.firstOrNull()?.parentLabel
@@ -83,39 +80,37 @@ class BelbeRioViewModel(tracker: Tracker, serviceItems: List<BookableServiceItem
         }
 
         // If the tapped item is absent, all items stay deselected and nothing is set or navigated.
-        val itemIndex = items.indexOfFirst { it.itemId == item.itemId }
+        val itemIndex = items.indexOfFirst { it.id == item.id }
         if (itemIndex < 0) {
             return
         }
         items[itemIndex].setSelected(true)
         serviceItems.set(items)
-        TrackingEvents.withCategoryActionLabel(
-            tracker.beginScreen(getTrackingScreen()), "bookable_services_options", "tap"
-        ).send()
+        getTracker().beginScreen(getTrackingScreen())
+            .withCategoryActionLabel("bookable_services_options", "tap").send()
 
         navigate(ChangeOptionsResult(items[itemIndex]))
     }
 
     fun onOptionsClicked(item: BookableServiceItem) {
-        TrackingEvents.withCategoryActionLabel(
-            tracker.beginScreen(getTrackingScreen()), "bookable_services", "options"
-        ).send()
+        getTracker().beginScreen(getTrackingScreen())
+            .withCategoryActionLabel("bookable_services", "options").send()
         navigate(StepsFragmentNavigation(item))
     }
 
     /**
      * item is an option. Its parent is found by parentId, and the option by matching its id to
-     * item.itemId. If either is missing, nothing changes.
+     * item.id. If either is missing, nothing changes.
      */
     fun selectOption(item: BookableServiceItem) {
         val mutableItems = serviceItems.get()?.toMutableList() ?: return
 
-        val index = mutableItems.indexOfFirst { it.itemId == item.parentId }
+        val index = mutableItems.indexOfFirst { it.id == item.parentId }
         if (index < 0) {
             return
         }
 
-        val optionIndex = mutableItems[index].options.indexOfFirst { it.id == item.itemId }
+        val optionIndex = mutableItems[index].getOptions().indexOfFirst { it.id == item.id }
         if (optionIndex < 0) {
             return
         }

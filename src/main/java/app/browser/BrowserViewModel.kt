@@ -12,7 +12,7 @@ import com.teldevo.ui.screens.browser.components.BrowserHistoryJsInterface
 class BrowserViewModel(
     tracker: app.tracking.Tracker,
     val browserLink: BrowserLink,
-    override val trackingScreen: TrackingScreen,
+    private val trackingScreen: TrackingScreen,
 ) : app.ui4.BaseViewModel(tracker),
     BrowserHistoryJsInterface.HistoryStateListener {
     val loadError = ObservableField<Throwable?>()
@@ -30,6 +30,8 @@ class BrowserViewModel(
             trackingScreen.screenId = app.search.util.IdGenerator.randomUuid()
         }
     }
+
+    override fun getTrackingScreen(): TrackingScreen = trackingScreen
 
     override fun isReady(): Boolean {
         navigate(app.actions.FinishActivityAction())

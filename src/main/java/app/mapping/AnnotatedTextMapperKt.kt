@@ -20,8 +20,9 @@ import com.teldevo.sdk.SdkErrorCategory
 import legal.policy.ModalPolicy
 
 @Composable
-fun ClickIdLengths.rememberAnnotatedText(
-    onLinkClick: (ClickIdLengths.Highlight) -> Unit = { }
+fun rememberAnnotatedText(
+    content: HtgParagraph,
+    onLinkClick: (HtgParagraph.HtgParagraphPart) -> Unit = { }
 ): CustomAnnotatedString {
     // These are read in the composable body so they can serve as remember keys. A theme change
     // then rebuilds the text.
@@ -34,14 +35,14 @@ fun ClickIdLengths.rememberAnnotatedText(
     // onLinkClick is not a remember key, so a new lambda alone does not rebuild the text. The
     // first one captured stays in use until a key changes.
     return remember(
-        this,
+        content,
         linkFontVariation,
         strongFontVariation,
         successFontVariation,
         warningFontVariation,
         errorFontVariation
     ) {
-        buildAnnotatedText(
+        content.buildAnnotatedText(
             linkFontVariation,
             strongFontVariation,
             successFontVariation,
@@ -56,33 +57,33 @@ fun ClickIdLengths.rememberAnnotatedText(
  * Highlights are applied in list order, each replacing its template placeholder. Later parts work
  * on the text produced by earlier replacements.
  */
-fun ClickIdLengths.buildAnnotatedText(
+fun HtgParagraph.buildAnnotatedText(
     linkFontVariation: HtgFontVariation,
     strongFontVariation: HtgFontVariation,
     successFontVariation: HtgFontVariation,
     warningFontVariation: HtgFontVariation,
     errorFontVariation: HtgFontVariation,
-    onLinkClick: (ClickIdLengths.Highlight) -> Unit
+    onLinkClick: (HtgParagraph.HtgParagraphPart) -> Unit
 ): CustomAnnotatedString {
-    var result = CustomAnnotatedString(text = text)
-    for (part in highlights) {
-        when (part.type) {
+    var result = CustomAnnotatedString(text = template)
+    for (part in parts) {
+        when (part.toPartWrapper()) {
             // The link tag is the template with every '%' removed, e.g. "%link%" gives "link". The
             // full template is still what gets replaced.
             LinkTagType, ModalPolicy -> {
                 result = result.replace(
-                    expression = linkTextStyled(
+                    oldValue = part.key,
+                    newValue = linkTextStyled(
                         text = part.text,
                         linkFontVariation,
-                        tag = part.template.replace(oldValue = "%", newValue = ""),
+                        tag = part.key.replace(oldValue = "%", newValue = ""),
                         onClick = { onLinkClick(part) }
-                    ),
-                    tag = part.template
+                    )
                 )
             }
 
             BoldStyle, SuccessType, WarningSeverity, ErrorSeverity -> {
-                val fontVariation = when (part.type) {
+                val fontVariation = when (part.toPartWrapper()) {
                     BoldStyle -> strongFontVariation
                     SuccessType -> successFontVariation
                     WarningSeverity -> warningFontVariation
@@ -92,31 +93,31 @@ fun ClickIdLengths.buildAnnotatedText(
                 // Parts without a matching font variation are left untouched
                 if (fontVariation != null) {
                     // The pop in finally keeps the style stack balanced even if append throws.
-                    val builder = CustomAnnotatedString.Builder()
-                    val index = builder.pushStyle(fontVariation.textStyle.toSpanStyle())
+                    val builder = CustomAnnotatedString.AnnotatedStringBuilder()
+                    val index = builder.pushSpanStyle(fontVariation.textStyle.toSpanStyle())
                     try {
                         builder.append(part.text)
                     } finally {
                         builder.pop(index)
                     }
                     result = result.replace(
-                        expression = builder.toAnnotatedString(),
-                        tag = part.template
+                        oldValue = part.key,
+                        newValue = builder.build()
                     )
                 }
             }
 
             TextType -> {
                 result = result.replace(
-                    expression = CustomAnnotatedString(part.text),
-                    tag = part.template
+                    oldValue = part.key,
+                    newValue = CustomAnnotatedString(part.text)
                 )
             }
             // The placeholder becomes a line break, and part.text is ignored.
             NewLineTagType -> {
                 result = result.replace(
-                    expression = CustomAnnotatedString("\n"),
-                    tag = part.template
+                    oldValue = part.key,
+                    newValue = CustomAnnotatedString("\n")
                 )
             }
             else -> {
@@ -125,8 +126,8 @@ fun ClickIdLengths.buildAnnotatedText(
                     SdkErrorCategory.paragraph
                 )
                 result = result.replace(
-                    expression = CustomAnnotatedString(part.text),
-                    tag = part.template
+                    oldValue = part.key,
+                    newValue = CustomAnnotatedString(part.text)
                 )
             }
         }
@@ -140,5 +141,5 @@ fun ClickIdLengths.buildAnnotatedText(
  */
 @Composable
 fun Paragraph.rememberAnnotatedParagraph(
-    onLinkClick: (ClickIdLengths.Highlight) -> Unit = { }
-) = ClickIdLengths.from(this).rememberAnnotatedText(onLinkClick)
+    onLinkClick: (HtgParagraph.HtgParagraphPart) -> Unit = { }
+) = rememberAnnotatedText(HtgParagraph.fromResponse(this), onLinkClick)

@@ -1,25 +1,25 @@
 package app.mapping
 
-import app.collections.ActionCallback
-import app.collections.DefaultCallbacks
 import app.data2.Paragraph
 import app.data2.ParagraphPart
 import app.data2.ParagraphPartKey
-import app.data2.Severity
+import app.data2.ParagraphPartType
 import app.data2.UrlString
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.toImmutableList
 import legal.policy.findMatching
 
 /**
- * Parts are stored through DefaultCallbacks.fromCollection rather than as a plain list;
+ * Parts are stored as an immutable list rather than as a plain list;
  * fromResponse keeps them in the same order as the response.
  */
 data class HtgParagraph(
     val template: String,
-    val parts: ActionCallback,
+    val parts: ImmutableList<HtgParagraphPart>,
 ) {
     data class HtgParagraphPart(
         val key: String,
-        val link: UrlString?,
+        val url: UrlString?,
         val text: String,
         val type: String,
     ) {
@@ -28,23 +28,23 @@ data class HtgParagraph(
                 key = ParagraphPartKey(key),
                 text =  text,
                 type =  type,
-                link =  link
+                link =  url
             )
         }
 
         /**
-         * Builds the DTO from this part and passes it to findMatching, which picks the Severity
+         * Builds the DTO from this part and passes it to findMatching, which picks the part type
          * for it.
          */
-        fun toPartWrapper(): Severity {
-            return findMatching(toDto())
+        fun toPartWrapper(): ParagraphPartType? {
+            return toDto().findMatching()
         }
 
         companion object {
             fun fromDto(dto: ParagraphPart): HtgParagraphPart {
                 return HtgParagraphPart(
                     key =  dto.key.value,
-                    link =  dto.link,
+                    url =  dto.link,
                     text =  dto.text,
                     type =  dto.type
                 )
@@ -60,7 +60,7 @@ data class HtgParagraph(
         fun fromResponse(paragraph: Paragraph): HtgParagraph {
             return HtgParagraph(
                 template = paragraph.template,
-                parts = DefaultCallbacks.fromCollection(paragraph.parts.map { HtgParagraphPart.fromDto(it) })
+                parts = paragraph.parts.map { HtgParagraphPart.fromDto(it) }.toImmutableList()
             )
         }
 

@@ -8,7 +8,7 @@ import com.teldevo.shared.common.tracking.TrackingScreen
 import app.context2.OfferAnalyticsContext
 import app.context2.StoryElementTracking
 import app.errors2.HtgErrorUtils as ErrorUtils
-import feeds.OrderItem
+import app.feed.model.OrderCacheKey
 import app.feed.model.TopLocationItem
 import app.tracking.screen.ScreenTracker
 import app.story.StoryElementItem
@@ -45,7 +45,7 @@ data class FeedItemImpression(
                 screen,
                 category
             )
-            (item.type.isOrder()) -> trackBookingImpression(item as OrderItem, tracker, screen)
+            (item.type.isOrder()) -> trackBookingImpression(item as OrderCacheKey, tracker, screen)
             (item.type.isInlineFilters()) -> trackInlineFiltersImpression(tracker, screen)
             (item.type.isRateApp()) -> trackRateAppImpression(tracker, screen)
             (item.type.isTopLocation() && screen == TrackingScreen.FRONT_DOOR) -> trackPopularDestinationImpression(
@@ -98,15 +98,15 @@ data class FeedItemImpression(
         // Offers go through trackEvent with IMPRESSION rather than beginScreen. The category is
         // passed on as given, even when null, and the search id comes from the feed section.
         tracker.trackEvent(InternalEvent.IMPRESSION, screen)
-            .withCategory(category)
+            .category(category)
             .withOfferId(offer.id)
-            .withContext(OfferAnalyticsContext.create(offer, position))
-            .withSearchId(feedItem.searchFeedIndex.sectionId)
+            .withContext(OfferAnalyticsContext.fromOffer(offer, position))
+            .searchId(feedItem.searchFeedIndex.sectionId)
             .send()
     }
 
     private fun trackBookingImpression(
-        booking: OrderItem,
+        booking: OrderCacheKey,
         tracker: Tracker,
         screen: TrackingScreen,
     ) {
@@ -145,7 +145,7 @@ data class FeedItemImpression(
     }
 
     private fun trackStoryImpression(item: StoryElementItem, tracker: Tracker, screen: TrackingScreen) {
-        val storyElement = item.storyElementValue
+        val storyElement = item.storyElement
         // The label holds the element type key and version, so impressions can be split by both.
         val params = tracker.beginScreen(screen)
             .withCategoryActionLabel(
@@ -158,7 +158,7 @@ data class FeedItemImpression(
         // is still attached. The story position comes from the item, not from this tracker's
         // position.
         params.withContext(
-            StoryElementTracking.FACTORY.create(
+            StoryElementTracking.create(
                 item.storyId,
                 storyElement as? BasicStoryElement,
                 item.position,

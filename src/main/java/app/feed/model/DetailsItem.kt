@@ -10,6 +10,8 @@ import com.teldevo.shared.common.model.feed.SearchFeedIndex
 import com.teldevo.shared.common.model.guests.Guests
 import com.teldevo.shared.common.model.offers.Offer
 import com.teldevo.shared.common.model.offers.OfferPriceInfo
+import com.teldevo.shared.common.model.offers.OfferUnit
+import com.teldevo.reviews.model.Ratings
 import com.teldevo.shared.common.search.SearchParams
 import com.teldevo.shared.common.search.read
 
@@ -34,7 +36,7 @@ class DetailsItem(
     override val type: ChatItemType = ChatItemType.details()
 
     val offerId: String
-        get() = offerItem.offerId
+        get() = offerItem.getOfferId()
 
     var isAddedToWishlist: Boolean
         get() = offerItem.isAddedToWishlist
@@ -51,7 +53,7 @@ class DetailsItem(
         get() = offerItem.isJmOffer
 
     val offerDetailsId: String
-        get() = offerItem.idForDetails
+        get() = offerItem.getIdForDetails()
 
     val offer: Offer
         get() = offerItem.offer
@@ -82,13 +84,13 @@ class DetailsItem(
     var infoText: String? = null
         get() = field ?: ""
 
-    var features: List<Feature>? = null
+    var features: List<Ratings.Rating>? = null
 
     var reviewCount: Int? = null
     var guests: Guests? = null
-    var promotions: List<Promotion>? = null
-    var similarOffers: List<SimilarOffer>? = null
-    var alternatives: List<AlternativeSearch>? = null
+    var promotions: List<OfferUnit>? = null
+    var similarOffers: List<Offer>? = null
+    var alternatives: List<Offer>? = null
 
     /**
      * Detects visible changes where equals does not. It looks at expansion, loaded details, price,

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import app.config2.DataLoader
 import app.config2.OrderService
 import app.config2.isConfigEnabled
-import app.context.toLocalDate2
+import app.context.toLocalDate
 import app.debugutil.FeatureFlag
 import app.errors2.HtgErrorUtils
 import app.logging.AppLogger
@@ -125,14 +125,14 @@ internal class OfferPriceRepository(
     /**
      * Queries the cache of unavailable offers for specified offer and query parameters.
      *
-     * @return always false
+     * @return true if the query is cached as unavailable
      */
     private fun cacheAvailabilityQuery(id: String, reader: SearchParamsReader): Boolean {
         // Queries only with an arrival and a positive duration, the same key updateCache writes.
         val arrival = reader.arrival
         val duration = reader.duration
         if (arrival != null && duration > 0) {
-            offerAvailabilityCache.isUnavailable(id, arrival, duration)
+            return offerAvailabilityCache.isUnavailable(id, arrival, duration)
         }
         return false
     }
@@ -143,8 +143,8 @@ internal class OfferPriceRepository(
     private fun isArrivalMatching(offer: Offer, date: Date): Boolean {
         if (offer.isRemoved) return false
         // Both sides go through toLocalDate2, so dates are compared as local dates.
-        val arrivalDate = offer.price.info?.arrival?.toLocalDate2()
-        return arrivalDate != null && arrivalDate == date.toLocalDate2()
+        val arrivalDate = offer.price.info?.arrival?.toLocalDate()
+        return arrivalDate != null && arrivalDate == date.toLocalDate()
     }
 
     /**
@@ -209,10 +209,10 @@ internal class OfferPriceRepository(
         info.display = rawInfo.display
         // A missing mode is parsed from an empty string rather than passed as null.
         info.mode = OfferPriceInfo.PriceMode.parse(rawInfo.mode ?: "")
-        info.isUsePriceNoTax = rawInfo.usePriceNoTax ?: false
+        info.usePriceNoTax = rawInfo.usePriceNoTax ?: false
 
         rawInfo.total?.let { info.total = it }
-        rawInfo.perNight?.let { info.setPerNight(it) }
+        rawInfo.perNight?.let { info.perNight = it }
 
         info.cancellationFreeUntil = rawInfo.dordaTixUntil
 
@@ -289,7 +289,7 @@ internal class OfferPriceRepository(
                     }
                 }, { throwable ->
                     errorSubject.onNext(throwable)
-                    HtgErrorUtils.logThrowableWithDefaults(throwable, AppErrorCategory.getPrice2())
+                    HtgErrorUtils.logThrowableWithDefaults(throwable, AppErrorCategory.price)
                     // The error is published and logged first, then the feed is subscribed again
                     // so price updates keep arriving.
                     subscribeToOffer()
@@ -313,7 +313,7 @@ internal class OfferPriceRepository(
     }
 
     override fun observeUpdates(): Observable<Throwable> {
-        return Observable.merge(offerItemFeed.emptyStream, errorSubject)
+        return Observable.merge(offerItemFeed.getEmptyStream().cast(Throwable::class.java), errorSubject)
     }
 
     override fun refreshPrices() {
@@ -359,7 +359,7 @@ internal class OfferPriceRepository(
                                         "Requested to update the price, but the initial price information does not " +
                                                 "exist."
                                 )
-                                HtgErrorUtils.logThrowableWithDefaults(e, AppErrorCategory.getPrice2())
+                                HtgErrorUtils.logThrowableWithDefaults(e, AppErrorCategory.price)
                             } else {
                                 // The held info is updated in place and emitted again, so
                                 // observers see the new details.
@@ -383,7 +383,7 @@ internal class OfferPriceRepository(
                             }
 
                             loading = false
-                            HtgErrorUtils.logThrowableWithDefaults(throwable, AppErrorCategory.getPrice2())
+                            HtgErrorUtils.logThrowableWithDefaults(throwable, AppErrorCategory.price)
                         }
                 )
     }

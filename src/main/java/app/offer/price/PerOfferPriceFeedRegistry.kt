@@ -4,6 +4,7 @@ import app.config2.DataLoader
 import app.config2.OrderService
 import com.teldevo.shared.common.search.OfferPriceFeedCollection
 import io.reactivex.Observable
+import com.teldevo.shared.common.model.offers.OfferPriceInfo
 import app.search.feed.OfferStream
 
 /**
@@ -39,11 +40,11 @@ class PerOfferPriceFeedRegistry(
         }
     }
 
-    override fun observeErrors(offerId: String): Observable<*> {
+    override fun observeErrors(offerId: String): Observable<Throwable> {
         return getOrCreateFeed(offerId).observeUpdates()
     }
 
-    override fun observeOfferPrice(offerId: String): Observable<*> {
+    override fun observeOfferPrice(offerId: String): Observable<OfferPriceInfo> {
         return getOrCreateFeed(offerId).observePrices()
     }
 

@@ -1,5 +1,6 @@
 package app.offer.price;
 
+import com.teldevo.shared.common.model.offers.OfferPriceInfo;
 import io.reactivex.Observable;
 
 /**
@@ -7,8 +8,8 @@ import io.reactivex.Observable;
  */
 public interface PriceFeedConnection {
 
-	Observable observePrices();
-	Observable observeUpdates();
+	Observable<OfferPriceInfo> observePrices();
+	Observable<Throwable> observeUpdates();
 	void requestUpdate();
 	void refreshPrices();
 }

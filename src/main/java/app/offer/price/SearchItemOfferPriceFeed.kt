@@ -8,6 +8,7 @@ import com.teldevo.shared.common.search.SearchItemFeedLegacy
 import com.teldevo.shared.common.search.SearchStatus
 import app.errors2.HtgErrorUtils
 import io.reactivex.Observable
+import com.teldevo.shared.common.model.offers.OfferPriceInfo
 import app.search.feed.SearchFeedRxAdapter
 
 internal class SearchItemOfferPriceFeed(
@@ -36,7 +37,7 @@ internal class SearchItemOfferPriceFeed(
     private fun subscribeToSearchStatus() {
         // Only live statuses pass. Each one discards every per-offer repository, and observables
         // returned before then keep following the discarded ones.
-        search.status.filter { isLiveStatus(it) }
+        search.getStatus().filter { isLiveStatus(it) }
             .subscribe({ recreateFeedOnLive(it) }) { logSearchError(it) }
     }
 
@@ -63,11 +64,11 @@ internal class SearchItemOfferPriceFeed(
     /**
      * Forwards to the registry current at call time.
      */
-    override fun observeErrors(offerId: String): Observable<*> {
+    override fun observeErrors(offerId: String): Observable<Throwable> {
         return feedCollection.observeErrors(offerId)
     }
 
-    override fun observeOfferPrice(offerId: String): Observable<*> {
+    override fun observeOfferPrice(offerId: String): Observable<OfferPriceInfo> {
         return feedCollection.observeOfferPrice(offerId)
     }
 

@@ -78,7 +78,7 @@ class OfferCardAdapterDelegate(
         /**
          * Wishlist visibility is read from remote config once per holder, not on each bind.
          */
-        init { binding.gallery.setWishlistButtonVisibility(isConfigEnabled(remoteConfig, FeatureFlag.WishList)) }
+        init { binding.gallery.setWishlistButtonVisibility(remoteConfig.isConfigEnabled(FeatureFlag.WishList)) }
 
         fun bind(item: OfferItem, position: Int) {
             // the booked-out state is kept until the offer price is emitted again
@@ -96,8 +96,8 @@ class OfferCardAdapterDelegate(
 
             // Restores the media position saved by onMediaChange, so a rebound card shows the same
             // image.
-            mediaPositionLocator.observeKey(item.offerId)
-                .compose(viewModel.streamTransformer())
+            mediaPositionLocator.observeKey(item.getOfferId())
+                .compose(viewModel.untilDestroy())
                 .subscribe(
                     { binding.gallery.setVisibleMediaPosition(it) },
                     { logError(it) })
@@ -105,11 +105,11 @@ class OfferCardAdapterDelegate(
 
             // The price can arrive later and sets the booked-out state. It is observed on the main
             // thread because it updates views.
-            viewModel.observeOfferPrice(item.offerId)
-                .compose(viewModel.streamTransformer())
+            viewModel.observeOfferPrice(item.getOfferId())
+                .compose(viewModel.untilDestroy())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    { bindOfferPrice(it) },
+                    { bindOfferPrice(it as OfferPriceInfo) },
                     { logError(it) }
                 )
                 .addTo(disposables)
@@ -117,7 +117,7 @@ class OfferCardAdapterDelegate(
             // Taps within 333 ms of each other collapse into one event. Only the last toggle is
             // reported.
             binding.gallery.wishlistActionToggleStream
-                .compose(viewModel.streamTransformer())
+                .compose(viewModel.untilDestroy())
                 .debounce(333, TimeUnit.MILLISECONDS)
                 .subscribe(
                     { onWishlistToggled(item, position, it) },
@@ -199,7 +199,7 @@ class OfferCardAdapterDelegate(
 
         private fun onMediaChange(item: OfferItem, position: Int, mediaPosition: Int) {
             // Stored per offerId and read back through observeKey in bind.
-            mediaPositionLocator.setValue(item.offerId, mediaPosition)
+            mediaPositionLocator.setValue(item.getOfferId(), mediaPosition)
             viewModel.onOfferPriceChanged(item, position)
         }
 

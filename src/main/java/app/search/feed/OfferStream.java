@@ -1,5 +1,6 @@
 package app.search.feed;
 
+import com.teldevo.shared.common.model.feed.OfferItem;
 import io.reactivex.Observable;
 
 /**
@@ -11,5 +12,5 @@ public interface OfferStream {
      */
     Observable getEmptyStream();
 
-    Observable getStream(String id);
+    Observable<OfferItem> getStream(String id);
 }

@@ -3,12 +3,12 @@ package app.search.feed
 import app.config2.DataLoader
 import app.debugutil.FeatureFlag
 import app.csat.CsatEligibility
-import ui.search.SearchSessionInfo
+import app.counter.CounterHolder
 
 class SearchCsatGate(
     private val remoteConfig: DataLoader,
     private val csatAvailability: CsatEligibility,
-    private val searchSessionInfo: SearchSessionInfo
+    private val searchSessionInfo: CounterHolder
 ) {
     /**
      * Drawn from 0 to 100 inclusive and kept, so repeated checks agree until rerollThreshold draws
@@ -24,7 +24,7 @@ class SearchCsatGate(
             FeatureFlag.CsatOnSERP,
             FeatureFlag.CsatOnSERPProbability,
             csatThreshold
-        ) && searchSessionInfo.searchCount.get() > 1 && csatAvailability.isCsatAvailable()
+        ) && searchSessionInfo.counter.get() > 1 && csatAvailability.isCsatAvailable()
     }
 
     fun rerollThreshold() {

@@ -22,6 +22,7 @@ import app.format.EnvironmentSettings
 import app.logging.AppLogger
 import app.state.AppPersistentState
 import app.story.StoryElementItem
+import app.chat.model.ChatItem
 import app.chat.model.ChatItemType
 import com.teldevo.data.user.WishListRepository
 import com.teldevo.feature.story.api.exceptions.StoryProcessingException
@@ -29,6 +30,7 @@ import com.teldevo.logging.AppErrorCategory
 import com.teldevo.shared.common.model.AlternativeSearchResult
 import com.teldevo.shared.common.model.AnalyticsData
 import com.teldevo.shared.common.model.EmptyBody
+import com.teldevo.shared.common.model.LocationDetails
 import com.teldevo.shared.common.model.OfferStatus
 import com.teldevo.shared.common.model.Story
 import com.teldevo.shared.common.model.StoryElement
@@ -73,7 +75,7 @@ internal class SearchFeedProvider(
      * This is a var because subscribeToStatus swaps in a fresh subject each time the search status
      * is cleared.
      */
-    private var feedSubject: BehaviorSubject<List<Any>> = BehaviorSubject.create()
+    private var feedSubject: BehaviorSubject<List<ChatItem>> = BehaviorSubject.create()
 
     private val statusSubject = BehaviorSubject.createDefault(SearchStatus.idle())
     private val errorSubject = PublishSubject.create<Throwable>()
@@ -90,13 +92,13 @@ internal class SearchFeedProvider(
     override fun getErrors(): Observable<Throwable> {
         val searchErrorSources: Observable<Throwable> = Observable.merge(
             errorSubject,
-            searchService.getErrors()
+            searchService.errors
         )
         // reportError runs once per subscriber for each error.
         return searchErrorSources.doOnNext(::reportError)
     }
 
-    override fun getResults(): Observable<List<Any>> {
+    override fun getResults(): Observable<List<ChatItem>> {
         // The load runs only when nothing has been emitted yet. Later callers get the cached list
         // replayed by the BehaviorSubject.
         if (!feedSubject.hasValue()) {
@@ -126,9 +128,9 @@ internal class SearchFeedProvider(
         // PublishSubject, the new chain never sees this emission.
         csatOnSerpAvailability.rerollThreshold()
         subscribeToStatus()
-        refreshSubject.onNext(EmptyBody)
+        refreshSubject.onNext(EmptyBody.INSTANCE)
         statusSubject.onNext(SearchStatus.live())
-        val searchFeed = searchService.getResults()
+        val searchFeed = searchService.results
         val wishlists = observeWishList()
         // combineLatest emits nothing until both the search and the wish list have emitted once.
         // Every later change in either source rebuilds the whole feed.
@@ -151,7 +153,7 @@ internal class SearchFeedProvider(
         // repeated loadFeed calls keep a single status subscription.
         if (current?.isDisposed != false) {
             val whenStatusIsCleared: Observable<SearchStatus> =
-                searchService.getStatus().filter { it.isCleared }
+                searchService.status.filter { it.isCleared }
             whenStatusIsCleared.subscribe({
                 AppLogger.i("Refresh results")
                 // The current subject is completed and then replaced, so anyone holding the old
@@ -161,7 +163,7 @@ internal class SearchFeedProvider(
                 feedSubject = BehaviorSubject.create()
                 // The running pipeline looks up feedSubject on every emission, so it would write
                 // into the new subject until this emission stops it.
-                refreshSubject.onNext(EmptyBody)
+                refreshSubject.onNext(EmptyBody.INSTANCE)
                 statusSubject.onNext(SearchStatus.idle())
                 userSession.setActive(true)
             }, ::reportError, {}, { statusDisposable.set(it) })
@@ -187,10 +189,10 @@ internal class SearchFeedProvider(
     private fun buildFeedItems(
         result: SearchFeedResult,
         wishListOffers: List<Offer>
-    ): List<Any> {
+    ): List<ChatItem> {
         // feedItemsSpanSize counts the spans of all added items and is used only for the log line
         // below.
-        val feedItems = ArrayList<Any>()
+        val feedItems = ArrayList<ChatItem>()
         var sectionIndex = 0
         var feedItemsSpanSize = 0
         for (searchFeedSection in result.sections) {
@@ -208,7 +210,7 @@ internal class SearchFeedProvider(
             val alternativeIdentifier = searchFeedSection.descriptor.parentSectionId
             var resultItem: AlternativeSearchResult? = null
             if (unloaded.isNotEmpty()
-                && isConfigEnabled(remoteConfig, FeatureFlag.AlternativeSearch)
+                && remoteConfig.isConfigEnabled(FeatureFlag.AlternativeSearch)
             ) {
                 if (alternativeIdentifier != null) {
                     resultItem = findAlternativeSearch(result.sections, alternativeIdentifier)
@@ -234,7 +236,7 @@ internal class SearchFeedProvider(
             val sectionParameters = if (sectionIndex == 0) {
                 searchFeedSection.descriptor.parameters.clone()
             } else if (resultItem != null) {
-                getAlternativeSearchParams(resultItem)
+                resultItem.getAlternativeSearchParams()
             } else {
                 null
             }
@@ -275,7 +277,7 @@ internal class SearchFeedProvider(
         return feedItems
     }
 
-    private fun addCsatCard(items: MutableList<Any>, index: Int): Int {
+    private fun addCsatCard(items: MutableList<ChatItem>, index: Int): Int {
         // The CSAT card is placed only at column 0 of the configured row, and only when the gate
         // allows it. rerollThreshold in loadFeed re-evaluates that gate for each load.
         if (!csatOnSerpAvailability.shouldShowCsat() ||
@@ -285,17 +287,17 @@ internal class SearchFeedProvider(
         }
         val csatItem = CsatItem(CsatSheetPresenter.CsatState.Incomplete)
         items.add(csatItem)
-        return spanSizeLookup.spanSizeOfItem(csatItem)
+        return spanSizeLookup.spanSizeOf(csatItem)
     }
 
-    private fun addStoryItems(items: MutableList<Any>, story: Story?): Int {
+    private fun addStoryItems(items: MutableList<ChatItem>, story: Story?): Int {
         if (story == null) {
             return 0
         }
         // Any status other than SUCCESS is reported, and none of the story's elements are added.
         if (story.storyStatus != StoryStatusCodes.SUCCESS) {
             reportError(
-                StoryProcessingException.wrap(
+                StoryProcessingException.ofCause(
                     IllegalStateException("The status code of the story is '${story.storyStatus}'."),
                     """
                         Unable to add story elements to the (SERP) feed; The data is invalid.
@@ -312,14 +314,14 @@ internal class SearchFeedProvider(
             // disabled, the error is reported and the whole story is dropped. Nothing is added yet
             // because elements are only collected until the loop ends.
             if (element.storyElementType == StoryElement.Type.UNSUPPORTED) {
-                if (isConfigDisabled(remoteConfig, FeatureFlag.IncompleteStories)) {
-                    reportError(StoryProcessingException.create(
+                if (remoteConfig.isConfigDisabled(FeatureFlag.IncompleteStories)) {
+                    reportError(StoryProcessingException.of(
                         """
                             Unable to add story elements to the  (SERP) feed; Unsupported story elements were found in ${story.storyId}.
                         """.trimIndent()
                     ))
                 }
-                if (isConfigEnabled(remoteConfig, FeatureFlag.IncompleteStories)) {
+                if (remoteConfig.isConfigEnabled(FeatureFlag.IncompleteStories)) {
                     continue
                 }
                 return 0
@@ -328,13 +330,13 @@ internal class SearchFeedProvider(
             // elements leave no gaps.
             val storyElementItem = StoryElementItem(element, mappedElements.size, story.storyId)
             mappedElements.add(storyElementItem)
-            feedItemsSpanSize += spanSizeLookup.spanSizeOfItem(storyElementItem)
+            feedItemsSpanSize += spanSizeLookup.spanSizeOf(storyElementItem)
         }
         items.addAll(mappedElements)
         return feedItemsSpanSize
     }
 
-    private fun addPopularDestinations(items: MutableList<Any>, popularDestinations: List<Any>?): Int {
+    private fun addPopularDestinations(items: MutableList<ChatItem>, popularDestinations: List<LocationDetails>?): Int {
         if (popularDestinations.isNullOrEmpty()) {
             return 0
         }
@@ -342,11 +344,11 @@ internal class SearchFeedProvider(
         val destinations = ArrayList(popularDestinations)
         val destinationItem = PopularLocationItem(destinations)
         items.add(destinationItem)
-        return spanSizeLookup.spanSizeOfItem(destinationItem)
+        return spanSizeLookup.spanSizeOf(destinationItem)
     }
 
     private fun addPrimarySectionItems(
-        items: MutableList<Any>,
+        items: MutableList<ChatItem>,
         offers: List<Offer>,
         wishListOffers: List<Offer>,
         parameters: SearchParams,
@@ -373,7 +375,7 @@ internal class SearchFeedProvider(
     }
 
     private fun addAlternativeOffers(
-        items: MutableList<Any>,
+        items: MutableList<ChatItem>,
         offers: List<Offer>,
         wishListOffers: List<Offer>,
         parameters: SearchParams,
@@ -382,7 +384,7 @@ internal class SearchFeedProvider(
     ): Int {
         var feedItemsSpanSize = 0
         // The flag is read again here, so alternative offers disappear if it is off at build time.
-        val alternativeAvailable: Boolean = isConfigEnabled(remoteConfig, FeatureFlag.AlternativeSearch)
+        val alternativeAvailable: Boolean = remoteConfig.isConfigEnabled(FeatureFlag.AlternativeSearch)
         if (!alternativeAvailable) {
             return feedItemsSpanSize
         }
@@ -390,7 +392,7 @@ internal class SearchFeedProvider(
             // The feed is re-scanned for each offer, so offers already shown in any earlier
             // section, or earlier in this one, are skipped by offerId.
             val currentOffers = items.filterIsInstance(OfferItem::class.java)
-            if (currentOffers.any { it.offerId == offer.id }) {
+            if (currentOffers.any { it.getOfferId() == offer.id }) {
                 continue
             }
             feedItemsSpanSize += addOfferItem(items, currentPosition, wishListOffers, parameters, offer, searchFeedSection.sectionId)
@@ -398,7 +400,7 @@ internal class SearchFeedProvider(
         return feedItemsSpanSize
     }
 
-    private fun addNoResultsCard(items: MutableList<Any>, searchResult: SearchFeedResult): Int {
+    private fun addNoResultsCard(items: MutableList<ChatItem>, searchResult: SearchFeedResult): Int {
         // The empty-results card is added only once all pages are loaded and none of them
         // contained offers.
         if (!searchResult.isAllLoaded) {
@@ -413,13 +415,13 @@ internal class SearchFeedProvider(
         val searchParams = firstSection?.descriptor?.parameters
         val hasSearchActiveFilters = searchParams != null && searchParams.activeCount() > 0
         val hasDatesSelected = searchParams?.read()?.hasDates() == true
-        val notFoundCard = EmptySearchItem(hasActiveFilters = hasSearchActiveFilters, hasDates = hasDatesSelected)
+        val notFoundCard = EmptySearchItem(hasFilters = hasSearchActiveFilters, hasDates = hasDatesSelected)
         items.add(notFoundCard)
-        return spanSizeLookup.spanSizeOfItem(notFoundCard)
+        return spanSizeLookup.spanSizeOf(notFoundCard)
     }
 
-    private fun addInlineFilterCard(items: MutableList<Any>, currentRow: Int, inlineFilters: InlineFilters?): Int {
-        if (!isConfigEnabled(remoteConfig, FeatureFlag.InlineFilters2)) {
+    private fun addInlineFilterCard(items: MutableList<ChatItem>, currentRow: Int, inlineFilters: InlineFilters?): Int {
+        if (!remoteConfig.isConfigEnabled(FeatureFlag.InlineFilters)) {
             return 0
         }
         if (!userSession.hasConsent()) {
@@ -436,27 +438,27 @@ internal class SearchFeedProvider(
         if (position == spanSizeLookup.getRowIndex(currentRow) && spanSizeLookup.getColumnIndex(currentRow) == 0) {
             val inlineFiltersCard = InlineFiltersItem(
                 position = 0,
-                title = filter.inlineCardTitle,
-                subtitle = filter.inlineCardSubTitle,
-                items = filter.values.merged
+                heading = filter.inlineCardTitle,
+                subheading = filter.inlineCardSubTitle,
+                values = filter.values.merged
             )
             items.add(inlineFiltersCard)
-            return spanSizeLookup.spanSizeOfItem(inlineFiltersCard)
+            return spanSizeLookup.spanSizeOf(inlineFiltersCard)
         }
         return 0
     }
 
-    private fun addLegalInfoCard(items: MutableList<Any>, legalInfo: LegalInfo?): Int {
+    private fun addLegalInfoCard(items: MutableList<ChatItem>, legalInfo: LegalInfo?): Int {
         if (legalInfo == null) {
             return 0
         }
         val legalInfoCard = LegalInfoItem(legalInfo = legalInfo)
         items.add(legalInfoCard)
-        return spanSizeLookup.spanSizeOfItem(legalInfoCard)
+        return spanSizeLookup.spanSizeOf(legalInfoCard)
     }
 
     private fun addOfferItem(
-        items: MutableList<Any>,
+        items: MutableList<ChatItem>,
         position: Int,
         wishListOffers: List<Offer>,
         parameters: SearchParams,
@@ -474,40 +476,40 @@ internal class SearchFeedProvider(
             SearchFeedIndex(searchFeedSectionId, offer.id)
         )
         items.add(offerItem)
-        return spanSizeLookup.spanSizeOfItem(offerItem)
+        return spanSizeLookup.spanSizeOf(offerItem)
     }
 
-    private fun addSearchHeaderCard(items: MutableList<Any>, offerId: String): Int {
+    private fun addSearchHeaderCard(items: MutableList<ChatItem>, offerId: String): Int {
         val searchHeaderItem = NotFoundItem(0, offerId)
         items.add(searchHeaderItem)
-        return spanSizeLookup.spanSizeOfItem(searchHeaderItem)
+        return spanSizeLookup.spanSizeOf(searchHeaderItem)
     }
 
     private fun addAlternativeSearchCard(
-        items: MutableList<Any>,
+        items: MutableList<ChatItem>,
         position: Int,
         result: AlternativeSearchResult,
-        data: AnalyticsData
+        data: AnalyticsData?
     ): Int {
         val searchCardHeader = AlternativeSearchItem(
             position = position,
             heading = result.heading,
             subheading = result.subheading,
-            altSubheading = result.altSubheading,
-            ctaLabel = result.name,
-            analyticsData = data
+            alternativeSubheading = result.altSubheading,
+            name = result.name,
+            trackingContext = data
         )
         items.add(searchCardHeader)
-        return spanSizeLookup.spanSizeOfItem(searchCardHeader)
+        return spanSizeLookup.spanSizeOf(searchCardHeader)
     }
 
-    private fun addLoaderCard(items: MutableList<Any>): Int {
+    private fun addLoaderCard(items: MutableList<ChatItem>): Int {
         val cache = CacheKey(0)
         items.add(cache)
-        return spanSizeLookup.spanSizeOfItem(cache)
+        return spanSizeLookup.spanSizeOf(cache)
     }
 
-    private fun addWishListOffer(items: MutableList<Any>, parameters: SearchParams, wishListOffers: List<Offer>, offer: Offer, sectionId: String, matchesSearch: Boolean): Int {
+    private fun addWishListOffer(items: MutableList<ChatItem>, parameters: SearchParams, wishListOffers: List<Offer>, offer: Offer, sectionId: String, matchesSearch: Boolean): Int {
         val offerItem = OfferItem(
             offer,
             wishList.addOffer(offer, wishListOffers),
@@ -516,7 +518,7 @@ internal class SearchFeedProvider(
             matchesSearch,
         )
         items.add(offerItem)
-        return spanSizeLookup.spanSizeOfItem(offerItem)
+        return spanSizeLookup.spanSizeOf(offerItem)
     }
 
     private fun SearchFeedSection.matchesSearchOffer(offer: Offer, currentOfferId: String): Boolean {

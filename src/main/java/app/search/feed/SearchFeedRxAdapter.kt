@@ -6,17 +6,17 @@ import io.reactivex.Observable
 
 class SearchFeedRxAdapter(private val searchFeed: SearchItemFeedLegacy) : OfferStream {
 
-    override val emptyStream: Observable<Throwable>
-        get() = searchFeed.errors
+    override fun getEmptyStream(): Observable<Throwable> =
+        searchFeed.getErrors()
 
     /**
      * Flattens each results emission and keeps OfferItems with a matching offerId. The same offer
      * is re-emitted with every new results list.
      */
     override fun getStream(offerId: String): Observable<OfferItem> {
-        return searchFeed.results
+        return searchFeed.getResults()
             .flatMap { items -> Observable.fromIterable(items) }
-            .filter { item -> item is OfferItem && item.offerId == offerId }
+            .filter { item -> item is OfferItem && item.getOfferId() == offerId }
             .map { item -> item as OfferItem }
     }
 }

@@ -21,7 +21,7 @@ class SearchItemFeedFactory(
     private val spanSizeLookup: ResultsSpanSizeLookup,
     private val environmentSettings: EnvironmentSettings,
     private val abTestsManager: AnalyticsSink,
-    private val csatOnSerpAvailability: CsatOnSerpAvailability,
+    private val csatOnSerpAvailability: SearchCsatGate,
     private val scope: HtgCoroutineScope,
 ) {
 

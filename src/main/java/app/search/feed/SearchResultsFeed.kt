@@ -13,7 +13,7 @@ class SearchResultsFeed(private val searchService: SearchService) : OfferStream 
         return searchService.errors
     }
 
-    override fun getStream(offerId: String): Observable<*> {
+    override fun getStream(offerId: String): Observable<OfferItem> {
         // Every emission of results is rescanned, and the matching items are merged into one
         // stream, so the same offer can come out again with each new result.
         return searchService.results.flatMap { searchFeedResults ->

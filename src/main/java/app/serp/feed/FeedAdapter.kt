@@ -2,8 +2,8 @@ package app.serp.feed
 
 import app.chat.model.ChatItem
 import app.feed.model.PlaceholderItem
-import app.recycler.GalleryItemsDelegate
-import app.recycler.ItemAdapter
+import app.adapter.GalleryItemsDelegate
+import app.adapter.ItemAdapter
 import app.ui.common.OfferList
 import com.teldevo.shared.common.model.feed.OfferItem
 import grid.BaseSpanSizeLookup
@@ -76,27 +76,27 @@ abstract class FeedAdapter : BaseSpanSizeLookup.ItemProvider {
     fun addItem(item: ChatItem) {
         items.add(item)
         // adapter.items is reassigned after every change so the adapter shows the current list.
-        adapter.items = items
+        adapter.setItems(items)
         itemList.items.add(item)
         notifyChanged()
     }
 
     fun removeItem(item: ChatItem) {
         items.remove(item)
-        adapter.items = items
+        adapter.setItems(items)
         itemList.items.remove(item)
         notifyChanged()
     }
 
     fun clear() {
-        adapter.items.clear()
+        items.clear()
         itemList.clearItems()
     }
 
     fun setItems(feedItems: List<ChatItem>) {
         items.clear()
         items.addAll(feedItems)
-        adapter.items = items
+        adapter.setItems(items)
         itemList.setItems(feedItems)
         notifyChanged()
     }

@@ -10,14 +10,14 @@ import price.breakdown.CostBreakdownBuilder
 import price.breakdown.CostBreakdownController
 import price.breakdown.OrderCostSource
 import price.breakdown.PriceDetailsSource
-import checkout.CheckoutPriceBreakdownSource
+import price.PriceBreakdown as CheckoutPriceBreakdownSource
 import com.google.android.material.appbar.AppBarLayout
 import app.config2.DataLoader
 import app.databinding.CostsBinding
-import description.DescriptionRouteFactory
+import app.args.DescriptionArgs
 import app.insets.InsetsTracker
 import app.resources2.LayoutIds
-import pricing.PriceBreakdown
+import app.booking.PriceBreakdown
 import app.resources.DrawableRes2
 import app.util2.ScreenInfo
 import app.ui.common.ViewUtils
@@ -27,11 +27,11 @@ import app.ui.common.ViewUtils
  */
 class CostsActivity : BaseActivity2<CostsBinding, CostsViewModel>() {
 
-    override val layoutId: Int get() = LayoutIds.costs_activity
+    override fun getLayoutId(): Int = LayoutIds.costs_activity
 
     lateinit var viewModelFactory: DataLoader
 
-    lateinit var openDescriptionRouteFactory: DescriptionRouteFactory
+    lateinit var openDescriptionRouteFactory: DescriptionArgs
 
 
     override fun createViewModel(savedInstanceState: Bundle?): CostsViewModel {
@@ -61,7 +61,7 @@ class CostsActivity : BaseActivity2<CostsBinding, CostsViewModel>() {
         // On wide screens no inset listener is attached, so toolbar and list keep their layout
         // padding.
         if (!ScreenInfo.instance.isWide()) {
-            InsetsTracker.FACTORY.attach(binding.root) { topInset, bottomInset ->
+            InsetsTracker.attach(binding.root) { topInset, bottomInset ->
                 applyWindowInsets(binding, topInset, bottomInset)
             }
         }
@@ -74,8 +74,8 @@ class CostsActivity : BaseActivity2<CostsBinding, CostsViewModel>() {
             DrawableRes2.ic_arrow_left_light_24dp
         }
         apply(
-            binding.toolbar, navigationClick = true, backClick = true,
-            showUpButton = true, upRes = onBackIconRes
+            binding.toolbar, showHome = true, showUp = true,
+            showTitle = true, icon = onBackIconRes
         )
         // Keep the toolbar from scrolling away on wide screens
         if (ScreenInfo.instance.isWide() && binding.toolbar.layoutParams is AppBarLayout.LayoutParams) {
@@ -85,8 +85,8 @@ class CostsActivity : BaseActivity2<CostsBinding, CostsViewModel>() {
         // Both callbacks go through the view model, so their tracking events carry this screen's
         // tracking type.
         val costsBreakdownController = CostBreakdownController(
-            onCancellationDetails = { title, content -> openCancellationDetails(viewModel, title, content) },
-            onPriceInfo = { trackPriceInfo(viewModel) }
+            cancellationMoreClickCallback = { title, content -> openCancellationDetails(viewModel, title, content) },
+            priceInfoClickCallback = { trackPriceInfo(viewModel) }
         )
         costsBreakdownController.setItems(viewModel.costItems)
 

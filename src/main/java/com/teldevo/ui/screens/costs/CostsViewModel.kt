@@ -2,21 +2,22 @@ package com.teldevo.ui.screens.costs
 
 import app.ui4.BaseViewModel
 import com.teldevo.shared.common.tracking.TrackingScreen
-import description.DescriptionRouteFactory
+import app.args.DescriptionArgs
+import costs.CostItem
 import app.tracking.Tracker
 
 class CostsViewModel(
     tracker: Tracker,
     val costItems: List<CostItem>,
     private val trackingType: TrackingType,
-    private val openDescriptionRouteFactory: DescriptionRouteFactory
+    private val openDescriptionRouteFactory: DescriptionArgs
 ) : BaseViewModel(tracker) {
 
     /**
      * Computed on each read from trackingType. CHECKOUT reports as JM_COST_BREAKDOWN.
      */
-    override val trackingScreen: TrackingScreen
-        get() = when (trackingType) {
+    override fun getTrackingScreen(): TrackingScreen =
+        when (trackingType) {
             TrackingType.OFFER -> TrackingScreen.OFFER_COST_BREAKDOWN
             TrackingType.BOOKING -> TrackingScreen.BOOKING_COST_BREAKDOWN
             TrackingType.CHECKOUT -> TrackingScreen.JM_COST_BREAKDOWN
@@ -33,28 +34,28 @@ class CostsViewModel(
      * The close event is sent before default back handling runs.
      */
     override fun onBackPressed(): Boolean {
-        tracker.beginScreen(trackingScreen).create(
+        getTracker().beginScreen(trackingScreen).withCategoryActionLabel(
             trackingScreen.friendlyName, "close"
         ).send()
         return super.onBackPressed()
     }
 
     fun openCancellationPolicy(title: String, content: String) {
-        tracker.beginScreen(trackingScreen).create(
+        getTracker().beginScreen(trackingScreen).withCategoryActionLabel(
             trackingScreen.friendlyName, "more_cancelation_details"
         ).send()
         // The description screen is tracked as OFFER_CANCELLATION_POLICY even when this screen
         // shows a booking or checkout.
-        val descriptionArgs = DescriptionRouteFactory.DescriptionArgs(
+        val descriptionArgs = DescriptionArgs.Args(
             title = title,
-            description = content,
+            content = content,
             trackingScreen = TrackingScreen.OFFER_CANCELLATION_POLICY
         )
         navigate(openDescriptionRouteFactory.create(descriptionArgs))
     }
 
     fun trackPriceInfoClick() {
-        tracker.beginScreen(trackingScreen).create(
+        getTracker().beginScreen(trackingScreen).withCategoryActionLabel(
             trackingScreen.friendlyName, "price_info"
         ).send()
     }

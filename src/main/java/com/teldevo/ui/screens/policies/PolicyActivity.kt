@@ -3,43 +3,42 @@ package com.teldevo.ui.screens.policies
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import base.BaseActivity
+import app.ui4.BaseActivity2
 import com.google.android.material.appbar.AppBarLayout
 import com.teldevo.logging.AppErrorCategory
 import com.teldevo.shared.common.tracking.TrackingScreen
-import databinding.PolicyActivityBinding
-import design.DrawableRes
+import app.databinding.PolicyActivityBinding
+import app.resources.DrawableRes2
 import app.util2.ScreenInfo
-import errors.Errors
+import app.errors2.HtgErrorUtils
 import app.insets.InsetsTracker
 import shared.screen.TitledTrackingScreenModel
-import resources.R
-import views.applyBottomInset
-import views.applyTopInset
+import app.resources2.LayoutIds
+import app.ui.common.ViewUtils
 
-class PolicyActivity : BaseActivity<PolicyActivityBinding, TitledTrackingScreenModel>() {
+class PolicyActivity : BaseActivity2<PolicyActivityBinding, TitledTrackingScreenModel>() {
 
     /**
      * All three extras must be present, or the failure is logged and the screen does not open.
      * createViewModel relies on this for its non-null assertions.
      */
-    override fun canOpen(savedInstanceState: Bundle?): Boolean {
+    override fun shouldCreate(savedInstanceState: Bundle?): Boolean {
         if (intent.hasExtra(EXTRA_CONTENT) && intent.hasExtra(EXTRA_TITLE) && intent.hasExtra(EXTRA_TRACKING_SCREEN)) {
             return true
         }
-        Errors.logThrowableWithDefaults(
+        HtgErrorUtils.logThrowableWithDefaults(
             NullPointerException("The required extras are invalid or missing. The screen could not be opened."),
-            AppErrorCategory.policies(),
+            AppErrorCategory.policies,
         )
         return false
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.policy_activity
+        return LayoutIds.policy_activity
     }
 
-    override fun bindViews(binding: PolicyActivityBinding, viewModel: TitledTrackingScreenModel) {
-        val screenInfo = ScreenInfo
+    override fun bindViewModel(binding: PolicyActivityBinding, viewModel: TitledTrackingScreenModel) {
+        val screenInfo = ScreenInfo.instance
         // On wide screens the toolbar scroll flags are cleared to 0 and no insets are applied.
         // Only narrow screens pad the toolbar and content for system bars.
         if (screenInfo.isWide) {
@@ -49,16 +48,16 @@ class PolicyActivity : BaseActivity<PolicyActivityBinding, TitledTrackingScreenM
             }
         } else {
             InsetsTracker(binding.root, InsetsTracker.InsetsListener { top, bottom ->
-                binding.toolbar.applyTopInset(top)
-                binding.contentContainer.applyBottomInset(bottom)
+                ViewUtils.applyTopInset(binding.toolbar, top)
+                ViewUtils.applyBottomInset(binding.contentContainer, bottom)
             })
         }
-        setupToolbar(
+        apply(
             binding.toolbar,
             true,
             true,
             false,
-            if (screenInfo.isWide) DrawableRes.ic_close_24dp else DrawableRes.ic_arrow_left_light_24dp,
+            if (screenInfo.isWide) DrawableRes2.ic_close_24dp else DrawableRes2.ic_arrow_left_light_24dp,
         )
         // With no extra spacing and a multiplier of 1.2f, each line is 1.2 times the font's
         // default height.

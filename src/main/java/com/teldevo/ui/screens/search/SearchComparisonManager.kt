@@ -8,7 +8,7 @@ import app.context.asLiveData
 import app.search.feed.ItemsFeedResult
 import io.reactivex.Observable
 import app.lifecycle2.SingleEventLiveData
-import rx.observe
+import kotlinx.coroutines.rx2.asObservable
 
 /**
  * Keeps compared offers in comparisonItemsStorage and sets isCompared on feed items that match
@@ -30,10 +30,10 @@ class SearchComparisonManager(private val comparisonItemsStorage: ComparisonItem
             comparedItemsState.value = 6
         } else {
             val nextItems = if (add) {
-                storedItems + SearchFeedIndex("", offerItem.offerId)
+                storedItems + SearchFeedIndex("", offerItem.getOfferId())
             } else {
                 // List minus removes only the first stored entry equal to this index.
-                storedItems - SearchFeedIndex("", offerItem.offerId)
+                storedItems - SearchFeedIndex("", offerItem.getOfferId())
             }
             saveComparedItems(nextItems)
         }
@@ -100,7 +100,7 @@ class SearchComparisonManager(private val comparisonItemsStorage: ComparisonItem
 
     private fun combineWithComparedItems(observable: Observable<List<ChatItem>>): Observable<List<ChatItem>> {
         val comparedItemsFlow = comparisonItemsStorage.observeItems()
-            .observe()
+            .asObservable()
         // combineLatest emits only after both sources have emitted, then marks items again on
         // every feed or storage change. Items are marked on exact index equality and pruned by
         // section.
@@ -124,7 +124,7 @@ class SearchComparisonManager(private val comparisonItemsStorage: ComparisonItem
 
     private fun combineWithComparedFeed(observable: Observable<ItemsFeedResult>): Observable<ItemsFeedResult> {
         val comparedItemsFlow = comparisonItemsStorage.observeItems()
-            .observe()
+            .asObservable()
         // Both marking and pruning match on offerId alone.
         return Observable.combineLatest(
             observable, comparedItemsFlow

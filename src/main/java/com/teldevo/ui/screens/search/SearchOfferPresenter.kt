@@ -22,7 +22,7 @@ abstract class SearchOfferPresenter(
     companion object
 
     fun trackScreenView() {
-        tracker.trackEvent(InternalEvent.SCREEN_VIEW, TrackingScreen.OFFER_PROVIDERS).send()
+        getTracker().trackEvent(InternalEvent.SCREEN_VIEW, TrackingScreen.OFFER_PROVIDERS).send()
     }
 
     abstract fun setOfferSelected(offer: OfferItem, selected: Boolean)
@@ -45,7 +45,7 @@ abstract class SearchOfferPresenter(
             val duration = offer.price?.info?.duration
 
             if (arrival != null && duration != null) {
-                val departure = plusDays(arrival, duration)
+                val departure = arrival.plusDays(duration)
 
                 message = dateFormatters.legacyDateFormatter.format(arrival) + " - " + dateFormatters.legacyDateFormatter.format(departure)
             }

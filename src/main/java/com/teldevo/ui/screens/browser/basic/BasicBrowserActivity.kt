@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import app.args.UriArgs
-import browser.BasicBrowserViewModel
+import app.browser.BrowserViewModel
 import com.teldevo.logging.AppErrorCategory
 import com.teldevo.shared.common.errors.exceptions.LocalizedException
 import com.teldevo.shared.common.tracking.TrackingScreen
@@ -14,14 +14,13 @@ import com.teldevo.ui.screens.browser.components.WebViewConfigurator
 import com.teldevo.ui.views.ErrorSnackbar
 import app.config.AdminSettings
 import app.config2.DataLoader
-import config2.isConfigEnabled
+import app.config2.isConfigEnabled
 import app.databinding.AppBarWebBinding
 import app.debugutil.FeatureFlag
 import app.di.AppConfig
 import app.di.PowerUserCookies
-import di.UserSession
+import app.di.UserSession
 import app.errors2.HtgErrorUtils
-import events.LifecycleEvent
 import fragmentviewmodel.LocaleResolver
 import javax.inject.Inject
 import app.lifecycle.LocaleSupport
@@ -36,7 +35,7 @@ import app.browser.BrowserLink
 import webbrowser.BrowserWebViewClient
 import app.webview2.OpenUrlChromeClient
 
-class BasicBrowserActivity : BaseActivity2<BasicBrowserViewModel, AppBarWebBinding>() {
+class BasicBrowserActivity : BaseActivity2<AppBarWebBinding, BrowserViewModel>() {
 
     @Inject
     lateinit var powerUser: PowerUserCookies
@@ -77,7 +76,7 @@ class BasicBrowserActivity : BaseActivity2<BasicBrowserViewModel, AppBarWebBindi
         return LayoutIds.basic_browser_activity
     }
 
-    override fun bindViewModel(binding: AppBarWebBinding, viewModel: BasicBrowserViewModel) {
+    override fun bindViewModel(binding: AppBarWebBinding, viewModel: BrowserViewModel) {
         val toolbar = binding.toolbar
         apply(toolbar, true, true, false, DrawableRes2.ic_close_24dp)
 
@@ -86,7 +85,7 @@ class BasicBrowserActivity : BaseActivity2<BasicBrowserViewModel, AppBarWebBindi
         // distinctUntilChanged stops a repeated identical error from stacking snackbars. The
         // subscription ends on DESTROY.
         BindingObservables.fromField(viewModel.loadError)
-            .compose(bindUntilEvent(LifecycleEvent.DESTROY))
+            .compose(viewModel.untilDestroy())
             .distinctUntilChanged()
             .subscribe({ showError(it) }, { e -> HtgErrorUtils.logThrowable(e, AppErrorCategory.browser) })
 
@@ -95,8 +94,8 @@ class BasicBrowserActivity : BaseActivity2<BasicBrowserViewModel, AppBarWebBindi
         loadBrowserLink(viewModel.browserLink)
     }
 
-    override fun createViewModel(savedInstanceState: Bundle?): BasicBrowserViewModel {
-        return BasicBrowserViewModel(tracker, browserLink, trackingScreen)
+    override fun createViewModel(savedInstanceState: Bundle?): BrowserViewModel {
+        return BrowserViewModel(tracker, browserLink, trackingScreen)
     }
 
     override fun onUpPressed() {
@@ -109,7 +108,7 @@ class BasicBrowserActivity : BaseActivity2<BasicBrowserViewModel, AppBarWebBindi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        LocaleSupport.getInstance().setLocale(this, LocaleResolver.resolveLocale(environmentSettings))
+        LocaleSupport.getInstance().setLocale(this, LocaleResolver.resolveLocale(trackingHelper))
     }
 
     override fun onDestroy() {
@@ -180,7 +179,7 @@ class BasicBrowserActivity : BaseActivity2<BasicBrowserViewModel, AppBarWebBindi
             binding.wvBrowser.settings.userAgentString = userAgent.buildUserAgent()
         }
 
-        val webViewConfigurator = WebViewConfigurator(viewModel, powerUser, environmentSettings)
+        val webViewConfigurator = WebViewConfigurator(viewModel, powerUser, trackingHelper)
         webViewConfigurator.configure(binding.wvBrowser)
         webViewConfigurator.syncCookies()
 
@@ -188,17 +187,17 @@ class BasicBrowserActivity : BaseActivity2<BasicBrowserViewModel, AppBarWebBindi
         browserHistoryJsInterface.attachToWebView(binding.wvBrowser)
     }
 
-    private fun showError(throwable: Exception) {
+    private fun showError(throwable: Throwable) {
         // Connectivity picks the message. Offline errors get a network title and a fixed "No
         // connection" detail.
         val exception = if (NetworkUtils.isConnected()) {
             LocalizedException.builder(getString(StringResourceIds.app_generic_error))
-                .withDetail(throwable.message)
+                .details(throwable.message)
                 .build()
         } else {
             LocalizedException.builder(getString(StringResourceIds.app_list_networkproblem_summary))
-                .withTitle(getString(StringResourceIds.app_list_networkproblem_title))
-                .withDetail("No connection")
+                .title(getString(StringResourceIds.app_list_networkproblem_title))
+                .details("No connection")
                 .build()
         }
         val snackbar = ErrorSnackbar.make(
