@@ -14,11 +14,11 @@ import javax.inject.Inject
 import app.ui4.BaseBindingFragment
 import app.ui.offers.DetailsBinderHelper
 import app.bookingitems.BookableServiceItem
-import databinding.ModifierBuilder
-import errors.ErrorReporting
+import app.databinding.BaseServicesListBinding
+import androidx.databinding.ViewDataBinding
+import app.errors2.HtgErrorUtils
 import app.insets.InsetsTracker
 import app.resources2.LayoutIds
-import lifecycle.LifecycleEvent2
 import app.messaging.BindingObservables
 import app.util2.ScreenInfo
 import serviceitems.ServiceItemsAdapterFactory
@@ -27,7 +27,7 @@ import app.resources.DrawableRes2
 import app.resources.StringResourceIds
 import app.ui.common.ViewUtils
 
-class BelbeRioFragment : BaseBindingFragment<BelbeRioViewModel, ModifierBuilder>() {
+class BelbeRioFragment : BaseBindingFragment<BelbeRioViewModel, BaseServicesListBinding>() {
 
     @Inject
     lateinit var tracker: Tracker
@@ -39,14 +39,14 @@ class BelbeRioFragment : BaseBindingFragment<BelbeRioViewModel, ModifierBuilder>
         // Injection runs first because the view model built below needs the tracker.
         MainApplication.component().inject(this)
 
-        layoutId = LayoutIds.bookable_services_fragment
+        setLayoutId(LayoutIds.bookable_services_fragment)
         // Without arguments the screen shows an empty list.
         val serviceItems = arguments
             ?.getParcelableArrayList<BookableServiceItem>("extra_key_services_items")
             ?.toList()
             ?: emptyList()
 
-        viewModel = BelbeRioViewModel(tracker, serviceItems)
+        setViewModel(BelbeRioViewModel(tracker, serviceItems))
 
         // Runs after the view model is set, because it reads isTopLevelOnly. Only a list holding
         // top-level items listens for option results. An options list sends them instead.
@@ -71,8 +71,9 @@ class BelbeRioFragment : BaseBindingFragment<BelbeRioViewModel, ModifierBuilder>
         }
     }
 
-    override fun onBindingCreated(binding: ModifierBuilder) {
-        val screenInfo = ScreenInfo
+    override fun onBindingCreated(binding: ViewDataBinding) {
+        binding as BaseServicesListBinding
+        val screenInfo = ScreenInfo.instance
         // On wide screens the toolbar is kept from scrolling away. Otherwise system insets pad the
         // toolbar top and coordinator bottom.
         if (screenInfo.isWide) {
@@ -109,11 +110,11 @@ class BelbeRioFragment : BaseBindingFragment<BelbeRioViewModel, ModifierBuilder>
 
         // The subscription ends at DESTROY. Errors are logged, not rethrown.
         BindingObservables.fromField(viewModel.serviceItems)
-            .compose(untilEvent(LifecycleEvent2.DESTROY))
+            .compose(viewModel.untilDestroy())
             .subscribe({ items -> onServicesLoaded(adapterFactory, items) }, ::logError)
     }
 
-    private fun applyInsets(binding: ModifierBuilder, topInset: Int, bottomInset: Int) {
+    private fun applyInsets(binding: BaseServicesListBinding, topInset: Int, bottomInset: Int) {
         ViewUtils.setTopInset(binding.toolbar, topInset)
         ViewUtils.setBottomInset(binding.coordinator, bottomInset)
     }
@@ -123,7 +124,7 @@ class BelbeRioFragment : BaseBindingFragment<BelbeRioViewModel, ModifierBuilder>
     }
 
     private fun logError(error: Throwable) {
-        ErrorReporting.logThrowable(error, AppErrorCategory.orders)
+        HtgErrorUtils.logThrowable(error, AppErrorCategory.orders)
     }
 
     companion object Factory {
@@ -133,8 +134,8 @@ class BelbeRioFragment : BaseBindingFragment<BelbeRioViewModel, ModifierBuilder>
          * options, or list[this] throws.
          */
         private fun buildServiceItems(serviceItem: BookableServiceItem): List<BookableServiceItem> {
-            val list = serviceItem.options.map {
-                BookableServiceItem(it, parentId = serviceItem.itemId, parentLabel = serviceItem.label)
+            val list = serviceItem.getOptions().map {
+                BookableServiceItem(it, parentId = serviceItem.id, parentLabel = serviceItem.getLabel())
             }
 
             serviceItem.optionIndex?.apply {
@@ -152,14 +153,14 @@ class BelbeRioFragment : BaseBindingFragment<BelbeRioViewModel, ModifierBuilder>
         private fun applyExtraOptions(services: List<BookableService>, searchParams: SearchParams): List<BookableServiceItem> {
             val items = services.map { BookableServiceItem(it) }
             // extraServices holds "id-value" pairs joined by ":"
-            return read(searchParams).extraServices?.split(":")
+            return searchParams.read().extraServices?.split(":")
                 ?.associate { split -> split.split("-").let { it[0] to it[1] } }
                 ?.let {
                     for (item in items) {
-                        val itemSelectionId = it[item.itemId] ?: continue
-                        if (item.kind == BookableServiceItem.ItemKind.OPTIONS) {
+                        val itemSelectionId = it[item.id] ?: continue
+                        if (item.getKind() == BookableServiceItem.ItemKind.OPTIONS) {
                             item.selectOptionById(itemSelectionId)
-                        } else item.amount = itemSelectionId.toIntOrNull()
+                        } else item.setAmount(itemSelectionId.toIntOrNull())
                     }
                     items
                 } ?: items

@@ -26,8 +26,8 @@ class ComparisonResultRequest(override val resultKey: ResultKey, override val ar
          * Only registers the callback under resultKey on the fragment. It does not open the
          * comparison screen.
          */
-        fun showForResult(fragment: Fragment, resultKey: ResultKey, callback: (List<Parcelable>?) -> Unit) {
-            registerResultListener<Arguments>(fragment, resultKey) { callback(it.list) }
+        fun register(owner: Fragment, resultKey: ResultKey, callback: (Arguments) -> Unit) {
+            registerResultListener(owner, resultKey, callback)
         }
     }
 }

@@ -62,13 +62,13 @@ internal class SearchRequest(
 
     companion object {
         internal fun register(
-            fragment: Fragment,
+            owner: Fragment,
             resultKey: CalendarResultArgs.CalendarResultKey,
             callback: (Arguments) -> Unit
         ) {
             // Called from the companion, so the listener reads the bundle under SearchRequest's
             // class name.
-            registerResultListener(fragment, resultKey, callback)
+            registerResultListener(owner, resultKey, callback)
         }
     }
 }

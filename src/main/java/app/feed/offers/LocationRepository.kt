@@ -129,7 +129,7 @@ class LocationRepository(
     }
 
     private fun extractLocations(result: LocationDetailsResult): List<LocationDetails> =
-        result.locations
+        result.locations.orEmpty()
 
     private fun storeLocations(locations: List<LocationDetails>) {
         locations.forEach { location ->

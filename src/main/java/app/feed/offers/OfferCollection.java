@@ -1,5 +1,7 @@
 package app.feed.offers;
 
+import com.teldevo.shared.common.model.LocationDetails;
+
 import io.reactivex.Single;
 
 import java.util.List;
@@ -7,12 +9,12 @@ import java.util.List;
 import kotlin.coroutines.Continuation;
 
 public interface OfferCollection {
-    Single saveOffers(List offers);
+    Single<List<LocationDetails>> saveOffers(List<String> offers);
 
     /**
      * A suspending function seen from Java: its result comes through the continuation.
      */
     Object loadPage(int page, Continuation continuation);
 
-    List filterOffers(List offers);
+    List<LocationDetails> filterOffers(List<String> offers);
 }

@@ -150,7 +150,7 @@ class OffersCollector(
         // Each details batch starts its own polling. Offers reported missing are polled as copies
         // marked unavailable.
         val offers = result.offers.filterNotNull().toMutableList() +
-            result.missingOffers.map { it.copy(isAvailable = false) }
+            result.missingOffers.map { it.copy(isRemoved = true) }
 
         startPricePolling(offersSubject, searchParams, offers)
     }
@@ -254,6 +254,6 @@ class OffersCollector(
     }
 
     private fun logPollingError(throwable: Throwable) {
-        ErrorReporter.reportError(throwable)
+        ErrorReporter.report(throwable)
     }
 }

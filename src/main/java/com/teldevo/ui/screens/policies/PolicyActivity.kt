@@ -7,7 +7,7 @@ import app.ui4.BaseActivity2
 import com.google.android.material.appbar.AppBarLayout
 import com.teldevo.logging.AppErrorCategory
 import com.teldevo.shared.common.tracking.TrackingScreen
-import app.databinding.PolicyActivityBinding
+import app.databinding.ToolbarBinding
 import app.resources.DrawableRes2
 import app.util2.ScreenInfo
 import app.errors2.HtgErrorUtils
@@ -16,7 +16,7 @@ import shared.screen.TitledTrackingScreenModel
 import app.resources2.LayoutIds
 import app.ui.common.ViewUtils
 
-class PolicyActivity : BaseActivity2<PolicyActivityBinding, TitledTrackingScreenModel>() {
+class PolicyActivity : BaseActivity2<ToolbarBinding, TitledTrackingScreenModel>() {
 
     /**
      * All three extras must be present, or the failure is logged and the screen does not open.
@@ -37,7 +37,7 @@ class PolicyActivity : BaseActivity2<PolicyActivityBinding, TitledTrackingScreen
         return LayoutIds.policy_activity
     }
 
-    override fun bindViewModel(binding: PolicyActivityBinding, viewModel: TitledTrackingScreenModel) {
+    override fun bindViewModel(binding: ToolbarBinding, viewModel: TitledTrackingScreenModel) {
         val screenInfo = ScreenInfo.instance
         // On wide screens the toolbar scroll flags are cleared to 0 and no insets are applied.
         // Only narrow screens pad the toolbar and content for system bars.

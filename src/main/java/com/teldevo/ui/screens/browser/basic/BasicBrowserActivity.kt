@@ -192,12 +192,11 @@ class BasicBrowserActivity : BaseActivity2<AppBarWebBinding, BrowserViewModel>()
         // connection" detail.
         val exception = if (NetworkUtils.isConnected()) {
             LocalizedException.builder(getString(StringResourceIds.app_generic_error))
-                .details(throwable.message)
+                .message(throwable.message)
                 .build()
         } else {
             LocalizedException.builder(getString(StringResourceIds.app_list_networkproblem_summary))
-                .title(getString(StringResourceIds.app_list_networkproblem_title))
-                .details("No connection")
+                .message("No connection")
                 .build()
         }
         val snackbar = ErrorSnackbar.make(
