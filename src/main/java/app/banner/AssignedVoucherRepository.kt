@@ -1,6 +1,5 @@
 package app.banner
 
-import Mf.h_2
 import app.data2.UrlString
 import app.errors2.HtgErrorUtils
 import app.session.DataSource
@@ -12,6 +11,7 @@ import com.teldevo.sdk.model.error.ModelError
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.merge
 
 /**
  * ModelError from the facade is logged and swallowed. Calls made before initFacade do nothing,
@@ -60,7 +60,7 @@ class AssignedVoucherRepository(
 
         suspend fun resetVoucher() {
             try {
-                facade?.reset()
+                facade?.clearCache()
             } catch (e: ModelError) {
                 HtgErrorUtils.logThrowable(e, AppErrorCategory.sdk)
             }
@@ -69,7 +69,7 @@ class AssignedVoucherRepository(
         fun observeVoucherState(): Flow<VoucherState> {
             // Needs initFacade first. The repository is read once, when this is called.
             val events = requireFacade().observeState()
-            return h_2.O(
+            return merge(
                 events.mapNotNull { (it as? ExternalVoucherChangeEvent)?.externalVoucher },
                 flowOf(requireFacade().repository),
             )

@@ -9,12 +9,12 @@ import app.session.VoucherProvider
 class ExternalVoucherFacadeFactory(private val environmentProvider: EnvironmentProvider) {
 
     /**
-     * Each call builds a new DataSource from the environment's current sdk; nothing is cached
+     * Each call builds a new DataSource from the environment's current session handle; nothing is cached
      * here.
      */
     fun createFacade(externalVoucherName: VoucherProvider): DataSource =
         ExternalVoucherRepositoryFactory(
             ExternalVoucherConfig(externalVoucherName),
-            environmentProvider.requireEnvironment().sdk(),
+            environmentProvider.requireEnvironment().envHandle,
         ).create()
 }

@@ -74,11 +74,11 @@ class BookingReviewDeepLinkHandler(
             // after that. The fetch runs on the io scheduler, and routes are emitted from the
             // computation scheduler.
             bookingWebService.getOfferById(uri.pathSegments[1])
-                    .compose(activityRef.bindUntilEvent(ActivityEvent.DESTROY))
+                    .compose(activityRef.bindUntilEvent<Any>(ActivityEvent.DESTROY))
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.computation())
                     .subscribe({
-                        onOrderLoaded(routeStream, it)
+                        onOrderLoaded(routeStream, it as Order)
                     }, {
                         // Load errors fail the route without emitting a fallback route.
                         onOrderError(routeStream, it)

@@ -5,7 +5,7 @@ import core.ActivityRef
 import app.banner.AssignedVoucherRepository
 import app.config2.DataLoader
 import app.config2.isConfigEnabled
-import app.data2.ClaimLink
+import app.data2.UrlString
 import app.debugutil.FeatureFlag
 import app.session.ExternalVoucherParser
 import app.session.VoucherProvider
@@ -29,14 +29,14 @@ class ExternalVoucherHandler(
     ) {
         super.handle(activity, uri, deepLinkData, subject)
 
-        val claimLink = ClaimLink(uri.toString())
+        val claimLink = UrlString(uri.toString())
 
         // Any parser exception counts as "no provider", so a malformed link goes to the next
         // handler instead of failing here.
         val voucherProvider =
             try {
                 ExternalVoucherParser.parseVoucherName(
-                    ClaimLink(uri.toString()),
+                    UrlString(uri.toString()),
                 )
             } catch (e: Exception) {
                 null
@@ -58,7 +58,7 @@ class ExternalVoucherHandler(
         }
         // The facade is set up for the parsed provider before assignVoucher uses it with the same
         // claim link.
-        externalVoucherFacadeHandler.initFacade2(voucherProvider)
+        externalVoucherFacadeHandler.initFacade(voucherProvider)
 
         externalVoucherFacadeHandler.assignVoucher(claimLink)
         end(subject)

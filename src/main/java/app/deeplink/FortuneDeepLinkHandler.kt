@@ -9,7 +9,7 @@ import auth.afterlogin.AfterLoginActionScheduler
 import app.config2.DataLoader
 import app.config2.isConfigEnabled
 import app.data.FortuneUrlMatcher
-import app.data2.ClaimLink
+import app.data2.UrlString
 import app.debugutil.FeatureFlag
 import app.di.UserSession
 import app.resources.StringResourceIds
@@ -39,7 +39,7 @@ class FortuneDeepLinkHandler(
 
         // A fortune URL never reaches later handlers. With the FortuneLottery flag off, the
         // subject is completed and nothing is emitted.
-        if (FortuneUrlMatcher.isFortuneUrl(ClaimLink(uri.toString()))) {
+        if (FortuneUrlMatcher.isFortuneUrl(UrlString(uri.toString()))) {
             if (remoteConfig.isConfigEnabled(FeatureFlag.FortuneLottery)) {
                 if (isTrackingEnabled) {
                     val context = tracker.beginScreen(TrackingScreen.DEEPLINK_RESOLVE)

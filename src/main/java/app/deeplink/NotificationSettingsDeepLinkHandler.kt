@@ -10,7 +10,7 @@ import com.teldevo.shared.common.model.DeepLinkData
 import com.teldevo.shared.common.tracking.TrackingScreen
 import io.reactivex.subjects.Subject
 import core.ActivityRef
-import notification.NotificationPermissionRoute
+import notifications.permission.NotificationPermissionAction as NotificationPermissionRoute
 
 class NotificationSettingsDeepLinkHandler(
     private val localConfig: AppConfig,

@@ -17,12 +17,12 @@ import com.teldevo.shared.common.model.DeepLinkData
 import com.teldevo.shared.common.tracking.TrackingScreen
 import auth.afterlogin.AfterLoginActionScheduler
 import io.reactivex.subjects.Subject
-import presentation.base.RewardsReferralClaimer
+import rewards.RewardsUrlHandler
 
 class RewardsDeepLinkResolver(
     tracker: Tracker,
     private val userSession: UserSession,
-    private val rewardsReferralClaimer: RewardsReferralClaimer,
+    private val rewardsReferralClaimer: RewardsUrlHandler,
     private val remoteConfig: DataLoader,
     private val appPersistentState: AppPersistentState,
     private val openVouchersRouteFactory: VouchersNavigation,
@@ -57,7 +57,7 @@ class RewardsDeepLinkResolver(
                     )
                     .send()
             }
-            rewardsReferralClaimer.claim(uri.toString())
+            rewardsReferralClaimer.handleUrl(uri.toString())
             // If the session is not dirty, a sign-up dialog is shown and the vouchers screen is
             // deferred. Otherwise the vouchers route is emitted directly.
             if (!userSession.isDirty) {

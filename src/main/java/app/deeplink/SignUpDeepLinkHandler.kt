@@ -11,6 +11,7 @@ import app.errors2.logThrowable
 import app.tracking.Tracker
 import com.teldevo.logging.AppErrorCategory
 import com.teldevo.shared.common.model.DeepLinkData
+import com.teldevo.shared.common.model.User
 import com.teldevo.shared.common.tracking.TrackingScreen
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.Subject
@@ -84,11 +85,11 @@ class SignUpDeepLinkHandler(
                 // The callback work runs on io, and its result arrives on computation, so routes
                 // are emitted off the calling thread.
                 authenticator.handleDeepLink(activity, TrackingScreen.DEEPLINK_RESOLVE, deepLink)
-                    .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
+                    .compose(activity.bindUntilEvent<Any>(ActivityEvent.DESTROY))
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.computation())
                     .subscribe({
-                        reportSignUpSuccess(it.isFirstLogin, subject)
+                        reportSignUpSuccess((it as User).isFirstLogin, subject)
                     }, {
                         reportSignUpFailure(it, subject)
                     })

@@ -3,7 +3,7 @@ package app.main
 import android.content.Intent
 import app.format.SettingsFlags
 import app.config.RemoteConfigStorage
-import remoteconfig.ConfigValueType
+import app.debugutil.IntTag
 import app.debugutil.DebugOnlyFactory
 import app.theme2.AppTheme
 
@@ -21,7 +21,7 @@ class IntentExtrasHandler(
 
         if (isAppiumTest) {
             AppiumTestMode.enable()
-            AppTheme.Instance.setPreviewDark(true)
+            AppTheme.updatePreviewDark(true)
         }
     }
 
@@ -32,7 +32,7 @@ class IntentExtrasHandler(
     private fun applyPowerUserId(intent: Intent) {
         val powerUserId = intent.getStringExtra("powerUserId")
 
-        powerUserId?.let { localConfigStorage.setPowerUserId(it) }
+        powerUserId?.let { localConfigStorage.powerUserId = it }
     }
 
     /**
@@ -59,12 +59,12 @@ class IntentExtrasHandler(
             }
 
             configMap.forEach { (key, value) ->
-                val debugOnly = DebugOnlyFactory.instance.createDebugOnly(key)
+                val debugOnly = DebugOnlyFactory.createDebugOnly(key)
                 val value1 = when (debugOnly.settings) {
-                    is ConfigValueType.BooleanValue -> value.toString().toBooleanStrict()
-                    is ConfigValueType.IntValue -> value.toString().toInt()
-                    is ConfigValueType.MapValue -> value as Map<String, String>
-                    is ConfigValueType.StringValue -> value.toString()
+                    is IntTag.IntTagOne -> value.toString().toBooleanStrict()
+                    is IntTag.IntTagTwo -> value.toString().toInt()
+                    is IntTag.IntTagThree -> value as Map<String, String>
+                    is IntTag.IntTagFour -> value.toString()
                     else -> throw IllegalArgumentException("Unsupported remote config type: ${debugOnly.settings::class.simpleName}")
                 }
 

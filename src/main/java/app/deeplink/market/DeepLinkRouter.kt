@@ -72,6 +72,11 @@ class DeepLinkRouter(
     // The chain of handlers starts at appsFlyerOneLinkResolver
     private val router: DeepLinkHandler
 
+    /**
+     * Set by DeepLinkActionFactory for the action it creates, and kept for later resolves.
+     */
+    var isMarketAfterTlo: Boolean = false
+
     init {
         // Order sets precedence: a link is offered to each handler in turn from the top. Each
         // setNext returns its argument, so the calls append one after another. The two

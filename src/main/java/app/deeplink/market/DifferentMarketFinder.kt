@@ -1,12 +1,12 @@
 package app.deeplink.market
 
-import app.config2.RemoteConfig
+import app.config2.DataLoader
 import app.config2.isConfigDisabled
 import app.debugutil.FeatureFlag
 import app.errors2.HtgErrorUtils
 import app.format.Country
 import app.format.EnvironmentSettings
-import app.settings.SettingsData
+import app.di.SingleSource2
 import com.teldevo.logging.AppErrorCategory
 import com.teldevo.sdk.model.error.ModelError
 import kotlinx.coroutines.flow.drop
@@ -17,15 +17,15 @@ import java.net.URI
 
 class DifferentMarketFinder(
     private val environmentSettings: EnvironmentSettings,
-    private val settingsData: SettingsData,
-    private val remoteConfig: RemoteConfig
+    private val settingsData: SingleSource2,
+    private val remoteConfig: DataLoader
 ) {
 
     /**
      * Host of the market code parsed as a URI; with no scheme it is null, and then every non-null
      * link host differs from it.
      */
-    private val environmentHost get() = URI(environmentSettings.getMarketCode()).host
+    private val environmentHost get() = URI(environmentSettings.marketCode).host
 
     suspend fun findDifferentMarket(deepLink: DeepLink): Country? {
         // With the switch flag disabled, no market is ever proposed.
@@ -33,12 +33,12 @@ class DifferentMarketFinder(
 
         // Collect the loaded settings states, skipping the first one, before resolving the market
         @Suppress("EXPERIMENTAL_API_USAGE")
-        environmentSettings.observeLanguageChanges().asFlow()
+        environmentSettings.observeLoadState().asFlow()
             .filter { it == EnvironmentSettings.SettingsLoadState.LOADED }
             .drop(1)
             .collect { }
 
-        val market = deepLink.data?.market
+        val market = deepLink.deepLinkData?.market
         if (market == null) {
             val host = deepLink.uri.host
             // A link host equal to the current one, or absent, yields null without fetching
@@ -54,16 +54,16 @@ class DifferentMarketFinder(
             return null
         }
         // The market is compared with the domain name here, but matched against aliases below.
-        if (market == environmentSettings.getDomainName()) return null
+        if (market == environmentSettings.domainName) return null
         val countries = fetchCountries()
-        return countries.find { market.contains(it.alias) }
+        return countries.find { market.contains(it.market) }
     }
 
     private suspend fun fetchCountries(): List<Country> {
         return try {
-            settingsData.countries.await()
+            settingsData.loadThird().await()
         } catch (e: ModelError) {
-            HtgErrorUtils.logThrowableWithDefaults(e, AppErrorCategory.countries)
+            HtgErrorUtils.logThrowableWithDefaults(e, AppErrorCategory.deeplink)
             emptyList()
         }
     }

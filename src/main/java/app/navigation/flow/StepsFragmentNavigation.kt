@@ -14,7 +14,7 @@ class StepsFragmentNavigation(private val service: BookableServiceItem) :
             // string.
             replace(
                 ViewIds.container_steps,
-                BelbeRioFragment.newInstance(service),
+                BelbeRioFragment.createForService(service),
                 "javaClass"
             )
             // Back then reverses this replace and shows the previous fragment again.

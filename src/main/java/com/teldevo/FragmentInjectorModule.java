@@ -1,0 +1,819 @@
+package com.teldevo;
+
+import android.app.Application;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import app.config.RemoteConfigFactory;
+import app.deeplink2.DeepLinkHandler;
+import app.di.AccountFactory;
+import app.di.ApiFactory;
+import app.di.AppFactory;
+import app.di.ClientFactory;
+import app.di.ContextBoundFactory;
+import app.di.DatabaseFactory;
+import app.di.EnvironmentChangeNotifier;
+import app.di.EnvironmentFactory;
+import app.di.FilterFactory;
+import app.di.LocaleFactory;
+import app.di.PreferencesFactory;
+import app.di.ProfileFactory;
+import app.di.RepositoryModuleFactory;
+import app.di.RequestListener;
+import app.di.SearchRequestFactory;
+import app.di.SessionFactory;
+import app.di.UrlFactory;
+import app.di.orders.SearchDataViewModel;
+import app.di2.ViewModelComponent;
+import app.feed.offers.EvneTiaApi;
+import app.fragments.BackStackNavigator;
+import app.main.MainActivityInjector;
+import app.main.MainActivityMembersInjector;
+import app.main.MainRouterFactory;
+import app.main.MainTabFactory;
+import app.main.MainTabsFragment;
+import app.main.MainViewModelFactory;
+import app.main.MainViewModelFactory2;
+import app.main.MainViewModelFactoryAdapter;
+import app.main.SavedStateViewModelFactory;
+import app.main.ViewModelFactoryAdapter;
+import app.network.NetworkModule;
+import app.offers.details.DetailsLoaderFactory;
+import app.offers.details.DetailsModule;
+import app.offers.details.OffersLoaderFactory;
+import app.resources2.ViewIds;
+import app.search2.SearchApi;
+import app.search2.SearchFetcherFactory;
+import app.search2.SearchModule;
+import app.search7.ScheduledSearchWebService;
+import app.tracking2.TrackerFactory;
+
+import com.teldevo.ui.screens.main.MainActivity;
+
+import dagger.android.AndroidInjector;
+import dagger.android.DaggerApplication_MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Builds the application's AppComponent, in the form Dagger generates for a component factory: one
+ * provider a binding, the app-wide ones held once through DoubleCheck, and the members injectors
+ * for the application, MainActivity and the main tabs.
+ */
+public final class FragmentInjectorModule {
+  private FragmentInjectorModule() {
+  }
+
+  public static AppComponent.ComponentFactory getFeatureService() {
+    return new Factory();
+  }
+
+  private static final class Factory implements AppComponent.ComponentFactory {
+    @Override
+    public AppComponent create(Application application) {
+      Preconditions.checkNotNull(application);
+      return new AppComponentImpl(application);
+    }
+  }
+
+  private static final class AppComponentImpl implements AppComponent {
+    private final Application application;
+
+    private Provider<android.app.Application> applicationProvider;
+    private Provider<android.content.Context> contextProvider;
+    private Provider<app.di.AppConfig> appConfigProvider;
+    private Provider<app.di.LogRouter> logRouterProvider;
+    private Provider<app.storage.UserSettings> userSettingsProvider;
+    private Provider<app.di.RegionPreferences> regionPreferencesProvider;
+    private Provider<app.network.NetworkModule> networkModuleProvider;
+    private Provider<app.di.UrlTransformer> urlTransformerProvider;
+    private Provider<app.config.LocalConfigStorage> localConfigStorageProvider;
+    private Provider<app.config.RemoteConfigStorage> remoteConfigStorageProvider;
+    private Provider<app.config.PowerUserIdProvider> powerUserIdProviderProvider;
+    private Provider<app.di.PowerUserCookies> powerUserCookiesProvider;
+    private Provider<app.di.PowerUserValue> powerUserValueProvider;
+    private Provider<app.storage.KeyValueStore> keyValueStoreProvider;
+    private Provider<app.di.AbTestsPreferences> abTestsPreferencesProvider;
+    private Provider<app.di.AbTestValues> abTestValuesProvider;
+    private Provider<app.signin.SignInProvider> signInProviderProvider;
+    private Provider<auth.credentials2.CredentialFlowController> credentialFlowControllerProvider;
+    private Provider<app.di.UserSession> userSessionProvider;
+    private Provider<app.di.EnvironmentProvider> environmentProviderProvider;
+    private Provider<app.di.AbTestsEnvironmentListener> abTestsEnvironmentListenerProvider;
+    private Provider<app.di.CountrySaver> countrySaverProvider;
+    private Provider<app.di.CurrencySaver> currencySaverProvider;
+    private Provider<app.di.LanguageChangeSaver> languageChangeSaverProvider;
+    private Provider<app.coroutine.JobSource> jobSourceProvider;
+    private Provider<app.coroutines.IoCoroutineDispatcher> ioCoroutineDispatcherProvider;
+    private Provider<app.dispatchers.DispatcherSource> dispatcherSourceProvider;
+    private Provider<app.coroutine.HtgCoroutineScope> htgCoroutineScopeProvider;
+    private Provider<app.di.EnvironmentChangeNotifier> environmentChangeNotifierProvider;
+    private Provider<app.config.LocalConfigProvider> localConfigProviderProvider;
+    private Provider<app.config.RemoteSettingsProvider> remoteSettingsProviderProvider;
+    private Provider<app.config.ConfigErrorLogger> configErrorLoggerProvider;
+    private Provider<app.config.RemoteConfigValueProvider> remoteConfigValueProviderProvider;
+    private Provider<app.config.DefaultConfigProvider> defaultConfigProviderProvider;
+    private Provider<app.format.SettingsFlags> settingsFlagsProvider;
+    private Provider<app.config.ConfigChain> configChainProvider;
+    private Provider<app.config2.DataLoader> dataLoaderProvider;
+    private Provider<kotlinx.serialization.json.Json> jsonProvider;
+    private Provider<app.tracking2.AppTracker> appTrackerProvider;
+    private Provider<app.tracking.Tracker> trackerProvider;
+    private Provider<app.deeplink.WrappedUrlDeepLinkHandler> wrappedUrlDeepLinkHandlerProvider;
+    private Provider<app.format.EnvironmentSettings> environmentSettingsProvider;
+    private Provider<com.google.gson.Gson> gsonProvider;
+    private Provider<app.state.AppPersistentState> appPersistentStateProvider;
+    private Provider<app.state.UserAgent> userAgentProvider;
+    private Provider<app.errors.HtmlErrorHandler> htmlErrorHandlerProvider;
+    private Provider<app.network.AdminSettings> adminSettingsProvider;
+    private Provider<okhttp3.logging.HttpLoggingInterceptor> httpLoggingInterceptorProvider;
+    private Provider<okhttp3.OkHttpClient> okHttpClientProvider;
+    private Provider<http.z_2> z_2Provider;
+    private Provider<retrofit2.Retrofit> retrofitProvider;
+    private Provider<app.network.ApiService> apiServiceProvider;
+    private Provider<app.search2.SearchApi> searchApiProvider;
+    private Provider<di.UserSession> userSession2Provider;
+    private Provider<com.teldevo.data.user.WishListRepository> wishListRepositoryProvider;
+    private Provider<app.network.BookingApi> bookingApiProvider;
+    private Provider<app.config2.OrderService> orderServiceProvider;
+    private Provider<app.offers.details.DetailsModule> detailsModuleProvider;
+    private Provider<search.SearchRepository> searchRepositoryProvider;
+    private Provider<app.config2.SearchService2> searchService2Provider;
+    private Provider<app.offers.details.DetailsLoader> detailsLoaderProvider;
+    private Provider<app.offers.details.OffersLoader> offersLoaderProvider;
+    private Provider<app.feed.offers.OffersCollector> offersCollectorProvider;
+    private Provider<app.booking.orders.OffersCombiner> offersCombinerProvider;
+    private Provider<app.booking.orders.FeedRepository> feedRepositoryProvider;
+    private Provider<login.SignInSource> signInSourceProvider;
+    private Provider<app.deeplink.SignUpDeepLinkHandler> signUpDeepLinkHandlerProvider;
+    private Provider<app.args.OpenNotificationsRouteFactory> openNotificationsRouteFactoryProvider;
+    private Provider<app.deeplink.NotificationsDeepLinkHandler> notificationsDeepLinkHandlerProvider;
+    private Provider<app.analytics.SnowplowEventTracker> snowplowEventTrackerProvider;
+    private Provider<app.performance.PerformanceTracker> performanceTrackerProvider;
+    private Provider<app.args.UriArgs> uriArgsProvider;
+    private Provider<app.deeplink.BookingReviewDeepLinkHandler> bookingReviewDeepLinkHandlerProvider;
+    private Provider<app.deeplink.SchemeRewriteHandler> schemeRewriteHandlerProvider;
+    private Provider<app.deeplink.MainApiDeepLinkResolver> mainApiDeepLinkResolverProvider;
+    private Provider<app.deeplink.BookingDeepLinkHandler> bookingDeepLinkHandlerProvider;
+    private Provider<app.deeplink.FrontdoorDeepLinkHandler> frontdoorDeepLinkHandlerProvider;
+    private Provider<app.deeplink.CustomTabDeepLinkResolver> customTabDeepLinkResolverProvider;
+    private Provider<app.deeplink.market.DeepLinkIdExtractor> deepLinkIdExtractorProvider;
+    private Provider<app.deeplink.market.SearchDeepLinkMapper> searchDeepLinkMapperProvider;
+    private Provider<app.args.OfferDetailsNavigation> offerDetailsNavigationProvider;
+    private Provider<app.args.FeedItemNavigation> feedItemNavigationProvider;
+    private Provider<app.deeplink.SearchDeepLinkResolver> searchDeepLinkResolverProvider;
+    private Provider<app.activity.ActivityActionViewModel> activityActionViewModelProvider;
+    private Provider<app.location.LocationFetcher> locationFetcherProvider;
+    private Provider<app.feed.offers.EvneTiaApi> evneTiaApiProvider;
+    private Provider<app.feed.offers.OfferCollection> offerCollectionProvider;
+    private Provider<app.holder.PushNotificationHandler> pushNotificationHandlerProvider;
+    private Provider<app.startup.LocationPermissionAction> locationPermissionActionProvider;
+    private Provider<app.deeplink.LocationOptInHandler> locationOptInHandlerProvider;
+    private Provider<app.deeplink.SignupDeepLinkResolver> signupDeepLinkResolverProvider;
+    private Provider<app.startup.NotificationPermissionAction> notificationPermissionActionProvider;
+    private Provider<app.deeplink.NotificationSettingsDeepLinkHandler> notificationSettingsDeepLinkHandlerProvider;
+    private Provider<app.config2.IntentFactory> intentFactoryProvider;
+    private Provider<app.deeplink.StoryDeepLinkResolver> storyDeepLinkResolverProvider;
+    private Provider<app.deeplink.OneLinkDeepLinkResolver> oneLinkDeepLinkResolverProvider;
+    private Provider<routes.ConversationTabRouteFactory> conversationTabRouteFactoryProvider;
+    private Provider<app.deeplink.ConversationDeepLinkResolver> conversationDeepLinkResolverProvider;
+    private Provider<coroutine.AppCoroutineScope> appCoroutineScopeProvider;
+    private Provider<rewards.RewardsFacadeFactory> rewardsFacadeFactoryProvider;
+    private Provider<rewards.RewardsManager> rewardsManagerProvider;
+    private Provider<app.main.ErrorEventChannel> errorEventChannelProvider;
+    private Provider<app.errors.ThrowableHandler> throwableHandlerProvider;
+    private Provider<rewards.RewardsUrlHandler> rewardsUrlHandlerProvider;
+    private Provider<app.args.VouchersNavigation> vouchersNavigationProvider;
+    private Provider<auth.afterlogin.LoginGate> loginGateProvider;
+    private Provider<auth.afterlogin.AfterLoginActionScheduler> afterLoginActionSchedulerProvider;
+    private Provider<app.deeplink.RewardsDeepLinkResolver> rewardsDeepLinkResolverProvider;
+    private Provider<app.args.InviteFriendsNavigation> inviteFriendsNavigationProvider;
+    private Provider<app.deeplink.RewardsPageDeepLinkResolver> rewardsPageDeepLinkResolverProvider;
+    private Provider<app.banner.ExternalVoucherFacadeFactory> externalVoucherFacadeFactoryProvider;
+    private Provider<app.banner.AssignedVoucherRepository> assignedVoucherRepositoryProvider;
+    private Provider<app.deeplink.ExternalVoucherHandler> externalVoucherHandlerProvider;
+    private Provider<app.deeplink.UnresolvedDeepLinkResolver> unresolvedDeepLinkResolverProvider;
+    private Provider<app.args.OpenFortuneRouteFactory> openFortuneRouteFactoryProvider;
+    private Provider<app.args.TitleNav> titleNavProvider;
+    private Provider<app.deeplink.FortuneDeepLinkHandler> fortuneDeepLinkHandlerProvider;
+    private Provider<app.args.ClickNavigation> clickNavigationProvider;
+    private Provider<app.args.ErrorNavigation> errorNavigationProvider;
+    private Provider<app.deeplink.ThankYouDeepLinkHandler> thankYouDeepLinkHandlerProvider;
+    private Provider<app.deeplink.PlayStoreDeepLinkHandler> playStoreDeepLinkHandlerProvider;
+    private Provider<app.deeplink.market.DeepLinkRouter> deepLinkRouterProvider;
+    private Provider<app.startup.DeepLinkActionFactory> deepLinkActionFactoryProvider;
+    private Provider<app.module.AppsFlyerInitializer> appsFlyerInitializerProvider;
+    private Provider<app.module.AppsFlyerManager> appsFlyerManagerProvider;
+    private Provider<app.deeplink2.MarketChangeDialog> marketChangeDialogProvider;
+    private Provider<app.di.SingleSource2> singleSource2Provider;
+    private Provider<app.deeplink.market.DifferentMarketFinder> differentMarketFinderProvider;
+    private Provider<app.deeplink.market.DifferentMarketHandler> differentMarketHandlerProvider;
+    private Provider<qa.InAppMessageTracker> inAppMessageTrackerProvider;
+    private Provider<app.deeplink.market.DeepLinkTargetResolver> deepLinkTargetResolverProvider;
+    private Provider<app.tracking4.TrackingFacade> trackingFacadeProvider;
+    private Provider<app.tracking2.AppInitializer> appInitializerProvider;
+    private Provider<app.di.UserSessionSync> userSessionSyncProvider;
+    private Provider<app.htmlcontent.HtmlEventCollector> htmlEventCollectorProvider;
+    private Provider<app.logging.CommonLogFilter> commonLogFilterProvider;
+    private Provider<app.logging.CrashlyticsTree> crashlyticsTreeProvider;
+    private Provider<error.logging.ErrorLogDeduplicator> errorLogDeduplicatorProvider;
+    private Provider<app.logging.TrackingTree> trackingTreeProvider;
+    private Provider<app.config2.SupportInfoRepository> supportInfoRepositoryProvider;
+    private Provider<app.tracking2.AndroidLifecycleHandler> androidLifecycleHandlerProvider;
+    private Provider<app.tracking2.ProcessDeathTracker> processDeathTrackerProvider;
+    private Provider<app.format.PriceFormatter> priceFormatterProvider;
+    private Provider<android.content.res.Resources> resourcesProvider;
+    private Provider<app.offers.SdkLabelResources> sdkLabelResourcesProvider;
+    private Provider<app.offers.PriceLabelFormatter> priceLabelFormatterProvider;
+    private Provider<app.offers.SearchFeedRequestFactory> searchFeedRequestFactoryProvider;
+    private Provider<app.offers.OfferRequestFactory> offerRequestFactoryProvider;
+    private Provider<app.offers.ScopeProvider> scopeProviderProvider;
+    private Provider<app.offers.SearchFeedFactory> searchFeedFactoryProvider;
+    private Provider<app.search.WishListService> wishListServiceProvider;
+    private Provider<app.search.WishListStateHolder> wishListStateHolderProvider;
+    private Provider<app.resources2.AppLifecycleObserver> appLifecycleObserverProvider;
+    private Provider<app.tracking6.BufferedEventSource> bufferedEventSourceProvider;
+    private Provider<app.di.AnalyticsSink> analyticsSinkProvider;
+    private Provider<app.installsource.InstallationSourceProvider> installationSourceProviderProvider;
+    private Provider<app.session2.SessionTracker> sessionTrackerProvider;
+    private Provider<app.holder.ScreenTracker> screenTrackerProvider;
+    private Provider<app.theme.AppThemeInteractor> appThemeInteractorProvider;
+    private Provider<app.search.util.BuildVersionInteractor> buildVersionInteractorProvider;
+    private Provider<app.theme.ThemeProvider> themeProviderProvider;
+    private Provider<app.state2.StateHolder> stateHolderProvider;
+    private Provider<app.di.EnvironmentFetcher> environmentFetcherProvider;
+    private Provider<app.deeplink2.DeepLinkHandler> deepLinkHandlerProvider;
+    private Provider<app.main.AppStartupController> appStartupControllerProvider;
+    private Provider<app.chat2.ConversationListController> conversationListControllerProvider;
+    private Provider<app.chat2.SignOutObserver> signOutObserverProvider;
+    private Provider<app.tracking4.RemoteConfigInitializer> remoteConfigInitializerProvider;
+    private Provider<app.consent.ConsentFacadeFactory> consentFacadeFactoryProvider;
+    private Provider<app.tracking.EventListener> eventListenerProvider;
+    private Provider<app.consent.ConsentFacadeHandler> consentFacadeHandlerProvider;
+    private Provider<app.consent.ConsentGate> consentGateProvider;
+    private Provider<app.main.IntentExtrasHandler> intentExtrasHandlerProvider;
+    private Provider<app.main.MarketSettingsInitializer> marketSettingsInitializerProvider;
+    private Provider<app.bottomnav.BottomNavBuilder> bottomNavBuilderProvider;
+    private Provider<app.state2.SearchStateHolder> searchStateHolderProvider;
+    private Provider<app.args.ItemIdNav> itemIdNavProvider;
+    private Provider<com.teldevo.feature.conversation.ConversationTab> conversationTabProvider;
+    private Provider<fragmentviewmodel.NetworkStateSource> networkStateSourceProvider;
+    private Provider<navigation.routes.RouteNavigator> routeNavigatorProvider;
+    private Provider<navigation.routes.ActivityResultHub> activityResultHubProvider;
+    private Provider<app.holder.ContentViewHolder> contentViewHolderProvider;
+    private Provider<app.holder.SnackbarFactory> snackbarFactoryProvider;
+    private Provider<app.ui4.NetworkStatusBanner> networkStatusBannerProvider;
+    private Provider<app.holder.WindowStyler> windowStylerProvider;
+    private Provider<androidx.core.app.FrameMetricsAggregator> frameMetricsAggregatorProvider;
+    private Provider<performance.screen.ScreenPerformanceTracker> screenPerformanceTrackerProvider;
+    private Provider<app.args.ConsentLandingRouteFactory> consentLandingRouteFactoryProvider;
+    private Provider<app.args.TabsRouteFactory> tabsRouteFactoryProvider;
+    private Provider<app.args.RestartMainRouteFactory> restartMainRouteFactoryProvider;
+    private Provider<app.search2.SearchModule> searchModuleProvider;
+    private Provider<app.search2.SearchFetcher> searchFetcherProvider;
+    private Provider<offerprice.PriceFlowProvider> priceFlowProviderProvider;
+    private Provider<app.main.SessionSyncer> sessionSyncerProvider;
+    private Provider<app.args.OrderNavigation> orderNavigationProvider;
+    private Provider<presentation.base.StateHolder> stateHolder2Provider;
+    private Provider<grid.ItemProvider> itemProviderProvider;
+    private Provider<grid.ResultsSpanSizeLookup> resultsSpanSizeLookupProvider;
+    private Provider<app.search.feed.SearchItemFeedFactory> searchItemFeedFactoryProvider;
+    private Provider<app.offer.price.UnavailableOfferCache> unavailableOfferCacheProvider;
+    private Provider<app.offer.price.PaymentOptionFilter> paymentOptionFilterProvider;
+    private Provider<app.offer.price.PriceDetailsUpdater> priceDetailsUpdaterProvider;
+    private Provider<app.offer.price.OfferPriceFeedCollectionFactory> offerPriceFeedCollectionFactoryProvider;
+    private Provider<app.search.PersistentSearchServiceFactory> persistentSearchServiceFactoryProvider;
+    private Provider<app.search6.SearchDataFactory> searchDataFactoryProvider;
+    private Provider<app.config2.SharedDataStore> sharedDataStoreProvider;
+    private Provider<app.ui.offers.DetailsBinderHelper> detailsBinderHelperProvider;
+    private Provider<app.share.ShareLinkBuilder> shareLinkBuilderProvider;
+    private Provider<app.config.BookingConfirmationModeProvider> bookingConfirmationModeProviderProvider;
+    private Provider<app.config.BookingConfirmationGate> bookingConfirmationGateProvider;
+    private Provider<app.args.HelpRouteFactory> helpRouteFactoryProvider;
+    private Provider<app.format.DateFormatters> dateFormattersProvider;
+    private Provider<offerprice.MutablePriceSource> mutablePriceSourceProvider;
+    private Provider<navbar.BottomNavigationBarHeightSetter> bottomNavigationBarHeightSetterProvider;
+    private Provider<app.holder.ScreenComponents> screenComponentsProvider;
+    private Provider<tabs.TabsNavigationHelper> tabsNavigationHelperProvider;
+
+    private Provider<DispatchingAndroidInjector<Object>> dispatchingAndroidInjectorProvider;
+
+    private AppComponentImpl(Application application) {
+      this.application = application;
+      initialize();
+    }
+
+    /** Holds the binding once per component, as a scoped binding. */
+    private static <T> Provider<T> single(Provider<T> provider) {
+      return DoubleCheck.provider(provider);
+    }
+
+    private void initialize() {
+      applicationProvider = () -> application;
+      contextProvider = () -> applicationProvider.get();
+      appConfigProvider = single(() -> ContextBoundFactory.newInstance(contextProvider.get()));
+      logRouterProvider = single(() -> RepositoryModuleFactory.newInstance());
+      userSettingsProvider = single(() -> new app.storage.UserSettings(contextProvider.get()));
+      regionPreferencesProvider = single(() -> ApiFactory.newInstance(userSettingsProvider.get()));
+      networkModuleProvider = single(() -> new NetworkModule());
+      urlTransformerProvider = single(() -> DatabaseFactory.newInstance(contextProvider.get()));
+      localConfigStorageProvider = single(() -> new app.config.LocalConfigStorage(contextProvider.get(), urlTransformerProvider.get()));
+      remoteConfigStorageProvider = single(() -> new app.config.RemoteConfigStorage(urlTransformerProvider.get(), localConfigStorageProvider.get()));
+      powerUserIdProviderProvider = single(() -> new app.config.PowerUserIdProvider(remoteConfigStorageProvider.get()));
+      powerUserCookiesProvider = single(() -> networkModuleProvider.get().providePowerUser(powerUserIdProviderProvider.get()));
+      powerUserValueProvider = single(() -> UrlFactory.newInstance(powerUserCookiesProvider.get()));
+      keyValueStoreProvider = single(() -> new app.storage.DefaultPreferences(contextProvider.get()));
+      abTestsPreferencesProvider = single(() -> LocaleFactory.newInstance(keyValueStoreProvider.get()));
+      abTestValuesProvider = single(() -> EnvironmentFactory.Companion.createAllTypes());
+      signInProviderProvider = single(() -> new app.signin.DefaultSignInProvider());
+      credentialFlowControllerProvider = single(() -> new auth.credentials2.CredentialFlowManager());
+      userSessionProvider = single(() -> new login.UserSessionImpl(contextProvider.get(), appConfigProvider.get(), signInProviderProvider.get(), credentialFlowControllerProvider.get(), regionPreferencesProvider.get()));
+      environmentProviderProvider = single(() -> new app.di.EnvironmentProvider(appConfigProvider.get(), logRouterProvider.get(), regionPreferencesProvider.get(), powerUserValueProvider.get(), abTestsPreferencesProvider.get(), abTestValuesProvider.get(), userSessionProvider.get()));
+      abTestsEnvironmentListenerProvider = single(() -> FilterFactory.newInstance(abTestsPreferencesProvider.get()));
+      countrySaverProvider = single(() -> AccountFactory.newInstance(regionPreferencesProvider.get()));
+      currencySaverProvider = single(() -> new app.di.CurrencySaver(regionPreferencesProvider.get()));
+      languageChangeSaverProvider = single(() -> ClientFactory.newInstance(regionPreferencesProvider.get()));
+      jobSourceProvider = single(() -> new app.coroutine.JobHolder());
+      ioCoroutineDispatcherProvider = single(() -> new app.coroutines.IoCoroutineDispatcher());
+      dispatcherSourceProvider = () -> ioCoroutineDispatcherProvider.get();
+      htgCoroutineScopeProvider = single(() -> new app.coroutine.HtgCoroutineScope(jobSourceProvider.get(), dispatcherSourceProvider.get()));
+      environmentChangeNotifierProvider = single(() -> new EnvironmentChangeNotifier(environmentProviderProvider.get(), Arrays.<RequestListener>asList(abTestsEnvironmentListenerProvider.get(), countrySaverProvider.get(), currencySaverProvider.get(), languageChangeSaverProvider.get()), regionPreferencesProvider.get(), htgCoroutineScopeProvider.get()));
+      localConfigProviderProvider = single(() -> new app.config.LocalConfigProvider(remoteConfigStorageProvider.get()));
+      remoteSettingsProviderProvider = single(() -> new app.config.RemoteSettingsProvider(environmentProviderProvider.get()));
+      configErrorLoggerProvider = single(() -> new app.config.ConfigErrorLogger());
+      remoteConfigValueProviderProvider = single(() -> new app.config.RemoteConfigValueProvider(remoteSettingsProviderProvider.get(), configErrorLoggerProvider.get(), urlTransformerProvider.get()));
+      defaultConfigProviderProvider = single(() -> new app.config.DefaultConfigProvider(contextProvider.get()));
+      settingsFlagsProvider = single(() -> new com.teldevo.AppBuildInfo());
+      configChainProvider = single(() -> RemoteConfigFactory.Companion.createConfigChain(localConfigProviderProvider.get(), remoteConfigValueProviderProvider.get(), defaultConfigProviderProvider.get(), settingsFlagsProvider.get()));
+      dataLoaderProvider = single(() -> new app.config.ConfigValueResolver(configChainProvider.get()));
+      jsonProvider = single(() -> networkModuleProvider.get().provideJson());
+      appTrackerProvider = single(() -> new app.tracking2.AppTracker(keyValueStoreProvider.get(), jsonProvider.get()));
+      trackerProvider = single(() -> TrackerFactory.Companion.provideTracker(appTrackerProvider.get()));
+      wrappedUrlDeepLinkHandlerProvider = single(() -> new app.deeplink.WrappedUrlDeepLinkHandler(trackerProvider.get(), appConfigProvider.get()));
+      environmentSettingsProvider = single(() -> AppFactory.newInstance(applicationProvider.get(), environmentProviderProvider.get(), appConfigProvider.get(), regionPreferencesProvider.get()));
+      gsonProvider = single(() -> networkModuleProvider.get().provideGson());
+      appPersistentStateProvider = single(() -> new app.state.AppPersistentState(applicationProvider.get()));
+      userAgentProvider = single(() -> networkModuleProvider.get().provideUserAgent(contextProvider.get(), appPersistentStateProvider.get(), appConfigProvider.get()));
+      htmlErrorHandlerProvider = single(() -> networkModuleProvider.get().provideHtmlHandler());
+      adminSettingsProvider = single(() -> networkModuleProvider.get().provideAdminServerSettings(contextProvider.get()));
+      httpLoggingInterceptorProvider = single(() -> networkModuleProvider.get().provideHttpLoggingInterceptor());
+      okHttpClientProvider = single(() -> networkModuleProvider.get().provideHttpClient(appConfigProvider.get(), environmentSettingsProvider.get(), userSessionProvider.get(), gsonProvider.get(), userAgentProvider.get(), htmlErrorHandlerProvider.get(), powerUserCookiesProvider.get(), adminSettingsProvider.get(), httpLoggingInterceptorProvider.get()));
+      z_2Provider = () -> okHttpClientProvider.get();
+      retrofitProvider = single(() -> networkModuleProvider.get().provideRetrofit(appConfigProvider.get(), okHttpClientProvider.get(), jsonProvider.get()));
+      apiServiceProvider = single(() -> networkModuleProvider.get().provideApiService(retrofitProvider.get()));
+      searchApiProvider = single(() -> retrofitProvider.get().create(SearchApi.class));
+      userSession2Provider = () -> userSessionProvider.get();
+      wishListRepositoryProvider = single(() -> new com.teldevo.data.user.WishListRepositoryImpl(apiServiceProvider.get(), searchApiProvider.get(), userSession2Provider.get()));
+      bookingApiProvider = single(() -> networkModuleProvider.get().provideBookingApi(retrofitProvider.get()));
+      orderServiceProvider = single(() -> new booking.data.BookingRepositoryImpl(bookingApiProvider.get()));
+      detailsModuleProvider = single(() -> new DetailsModule());
+      searchRepositoryProvider = single(() -> new search.SearchRepository(apiServiceProvider.get(), environmentSettingsProvider.get()));
+      searchService2Provider = single(() -> new ScheduledSearchWebService(searchRepositoryProvider.get()));
+      detailsLoaderProvider = single(() -> DetailsLoaderFactory.provideDetailsLoader(detailsModuleProvider.get(), searchService2Provider.get()));
+      offersLoaderProvider = single(() -> OffersLoaderFactory.provideOffersLoader(detailsModuleProvider.get(), appConfigProvider.get(), detailsLoaderProvider.get()));
+      offersCollectorProvider = single(() -> new app.feed.offers.OffersCollector(detailsLoaderProvider.get(), offersLoaderProvider.get(), dataLoaderProvider.get()));
+      offersCombinerProvider = single(() -> new app.booking.orders.OffersCombiner(offersCollectorProvider.get()));
+      feedRepositoryProvider = single(() -> new app.booking.orders.BookingOrdersRepository(orderServiceProvider.get(), offersCombinerProvider.get(), userSessionProvider.get(), dataLoaderProvider.get()));
+      signInSourceProvider = single(() -> new login.SignInRepository(z_2Provider.get(), gsonProvider.get(), apiServiceProvider.get(), wishListRepositoryProvider.get(), userSessionProvider.get(), signInProviderProvider.get(), credentialFlowControllerProvider.get(), trackerProvider.get(), feedRepositoryProvider.get(), dataLoaderProvider.get()));
+      signUpDeepLinkHandlerProvider = single(() -> new app.deeplink.SignUpDeepLinkHandler(trackerProvider.get(), signInSourceProvider.get(), dataLoaderProvider.get()));
+      openNotificationsRouteFactoryProvider = single(() -> new app.notifysettings.NotificationSettingsFactory());
+      notificationsDeepLinkHandlerProvider = single(() -> new app.deeplink.NotificationsDeepLinkHandler(openNotificationsRouteFactoryProvider.get(), trackerProvider.get()));
+      snowplowEventTrackerProvider = single(() -> new app.analytics.SnowplowEventTracker(trackerProvider.get()));
+      performanceTrackerProvider = single(() -> TrackerFactory.Companion.createPerformanceTracker(snowplowEventTrackerProvider.get()));
+      uriArgsProvider = single(() -> new app.browser2.BrowserActionFactory(trackerProvider.get(), performanceTrackerProvider.get()));
+      bookingReviewDeepLinkHandlerProvider = single(() -> new app.deeplink.BookingReviewDeepLinkHandler(trackerProvider.get(), orderServiceProvider.get(), uriArgsProvider.get()));
+      schemeRewriteHandlerProvider = single(() -> new app.deeplink.SchemeRewriteHandler(trackerProvider.get(), appConfigProvider.get(), environmentSettingsProvider.get()));
+      mainApiDeepLinkResolverProvider = single(() -> new app.deeplink.MainApiDeepLinkResolver(trackerProvider.get(), apiServiceProvider.get()));
+      bookingDeepLinkHandlerProvider = single(() -> new app.deeplink.BookingDeepLinkHandler(trackerProvider.get()));
+      frontdoorDeepLinkHandlerProvider = single(() -> new app.deeplink.FrontdoorDeepLinkHandler(trackerProvider.get()));
+      customTabDeepLinkResolverProvider = single(() -> new app.deeplink.CustomTabDeepLinkResolver(trackerProvider.get(), uriArgsProvider.get()));
+      deepLinkIdExtractorProvider = single(() -> new app.deeplink.market.DeepLinkIdExtractor());
+      searchDeepLinkMapperProvider = single(() -> new app.deeplink.market.SearchDeepLinkMapper(deepLinkIdExtractorProvider.get()));
+      offerDetailsNavigationProvider = single(() -> new app.args.OpenSearchRouteFactory());
+      feedItemNavigationProvider = single(() -> new app.di.conversation.MapScreenDelegateFactory(performanceTrackerProvider.get()));
+      searchDeepLinkResolverProvider = () -> new app.deeplink.SearchDeepLinkResolver(trackerProvider.get(), searchDeepLinkMapperProvider.get(), offerDetailsNavigationProvider.get(), feedItemNavigationProvider.get(), dataLoaderProvider.get());
+      activityActionViewModelProvider = single(() -> new app.activity.ActivityActionViewModel());
+      locationFetcherProvider = single(() -> new app.location.LocationFetcher());
+      evneTiaApiProvider = single(() -> retrofitProvider.get().create(EvneTiaApi.class));
+      offerCollectionProvider = single(() -> new app.feed.offers.LocationRepository(apiServiceProvider.get(), evneTiaApiProvider.get()));
+      pushNotificationHandlerProvider = single(() -> new qa.BrazeIntegration(trackerProvider.get(), appConfigProvider.get(), userSessionProvider.get(), appPersistentStateProvider.get(), offerCollectionProvider.get(), dataLoaderProvider.get()));
+      locationPermissionActionProvider = single(() -> new app.startup.LocationPermissionAction(locationFetcherProvider.get(), pushNotificationHandlerProvider.get(), trackerProvider.get()));
+      locationOptInHandlerProvider = single(() -> new app.deeplink.LocationOptInHandler(appConfigProvider.get(), activityActionViewModelProvider.get(), locationPermissionActionProvider.get(), trackerProvider.get()));
+      signupDeepLinkResolverProvider = single(() -> new app.deeplink.SignupDeepLinkResolver(appConfigProvider.get(), trackerProvider.get()));
+      notificationPermissionActionProvider = single(() -> new app.startup.NotificationPermissionAction());
+      notificationSettingsDeepLinkHandlerProvider = single(() -> new app.deeplink.NotificationSettingsDeepLinkHandler(appConfigProvider.get(), activityActionViewModelProvider.get(), notificationPermissionActionProvider.get(), trackerProvider.get()));
+      intentFactoryProvider = single(() -> new app.activity.FragmentHolderIntentFactory());
+      storyDeepLinkResolverProvider = single(() -> new app.deeplink.StoryDeepLinkResolver(trackerProvider.get(), intentFactoryProvider.get()));
+      oneLinkDeepLinkResolverProvider = single(() -> new app.deeplink.OneLinkDeepLinkResolver(appConfigProvider.get(), trackerProvider.get()));
+      conversationTabRouteFactoryProvider = single(() -> new app.navigation.main.Factory());
+      conversationDeepLinkResolverProvider = single(() -> new app.deeplink.ConversationDeepLinkResolver(trackerProvider.get(), conversationTabRouteFactoryProvider.get()));
+      appCoroutineScopeProvider = () -> htgCoroutineScopeProvider.get();
+      rewardsFacadeFactoryProvider = single(() -> new rewards.RewardsFacadeFactory(environmentProviderProvider.get(), userSessionProvider.get()));
+      rewardsManagerProvider = single(() -> new rewards.RewardsManager(environmentProviderProvider.get(), userSessionProvider.get(), appCoroutineScopeProvider.get(), dataLoaderProvider.get(), rewardsFacadeFactoryProvider.get()));
+      errorEventChannelProvider = single(() -> MainRouterFactory.newInstance());
+      throwableHandlerProvider = () -> errorEventChannelProvider.get();
+      rewardsUrlHandlerProvider = single(() -> new rewards.RewardsUrlHandler(rewardsManagerProvider.get(), throwableHandlerProvider.get(), htgCoroutineScopeProvider.get()));
+      vouchersNavigationProvider = single(() -> new app.rewards.compose.VouchersDestinationFactory(intentFactoryProvider.get()));
+      loginGateProvider = single(() -> new auth.afterlogin.LoginGate(userSessionProvider.get()));
+      afterLoginActionSchedulerProvider = single(() -> new auth.afterlogin.AfterLoginActionScheduler(loginGateProvider.get(), htgCoroutineScopeProvider.get()));
+      rewardsDeepLinkResolverProvider = single(() -> new app.deeplink.RewardsDeepLinkResolver(trackerProvider.get(), userSessionProvider.get(), rewardsUrlHandlerProvider.get(), dataLoaderProvider.get(), appPersistentStateProvider.get(), vouchersNavigationProvider.get(), afterLoginActionSchedulerProvider.get(), activityActionViewModelProvider.get()));
+      inviteFriendsNavigationProvider = single(() -> new app.rewards.invite.InviteFriendsDestinationFactory());
+      rewardsPageDeepLinkResolverProvider = single(() -> new app.deeplink.RewardsPageDeepLinkResolver(trackerProvider.get(), vouchersNavigationProvider.get(), inviteFriendsNavigationProvider.get(), dataLoaderProvider.get()));
+      externalVoucherFacadeFactoryProvider = single(() -> new app.banner.ExternalVoucherFacadeFactory(environmentProviderProvider.get()));
+      assignedVoucherRepositoryProvider = single(() -> new app.banner.AssignedVoucherRepository(externalVoucherFacadeFactoryProvider.get()));
+      externalVoucherHandlerProvider = single(() -> new app.deeplink.ExternalVoucherHandler(trackerProvider.get(), dataLoaderProvider.get(), assignedVoucherRepositoryProvider.get()));
+      unresolvedDeepLinkResolverProvider = single(() -> new app.deeplink.UnresolvedDeepLinkResolver(trackerProvider.get()));
+      openFortuneRouteFactoryProvider = single(() -> new fortune.FortuneNavFactory(intentFactoryProvider.get()));
+      titleNavProvider = single(() -> new app.dialog.DialogNavigatorFactory());
+      fortuneDeepLinkHandlerProvider = single(() -> new app.deeplink.FortuneDeepLinkHandler(trackerProvider.get(), userSessionProvider.get(), openFortuneRouteFactoryProvider.get(), dataLoaderProvider.get(), afterLoginActionSchedulerProvider.get(), activityActionViewModelProvider.get(), titleNavProvider.get()));
+      clickNavigationProvider = single(() -> new lorrorix.LorroRixFactory(intentFactoryProvider.get()));
+      errorNavigationProvider = single(() -> new app.args.PaymentErrorSheetRouteFactory());
+      thankYouDeepLinkHandlerProvider = single(() -> new app.deeplink.ThankYouDeepLinkHandler(trackerProvider.get(), clickNavigationProvider.get(), errorNavigationProvider.get(), appConfigProvider.get()));
+      playStoreDeepLinkHandlerProvider = single(() -> new app.deeplink.PlayStoreDeepLinkHandler(trackerProvider.get()));
+      deepLinkRouterProvider = single(() -> new app.deeplink.market.DeepLinkRouter(wrappedUrlDeepLinkHandlerProvider.get(), signUpDeepLinkHandlerProvider.get(), notificationsDeepLinkHandlerProvider.get(), bookingReviewDeepLinkHandlerProvider.get(), schemeRewriteHandlerProvider.get(), mainApiDeepLinkResolverProvider.get(), bookingDeepLinkHandlerProvider.get(), frontdoorDeepLinkHandlerProvider.get(), customTabDeepLinkResolverProvider.get(), searchDeepLinkResolverProvider.get(), locationOptInHandlerProvider.get(), searchDeepLinkResolverProvider.get(), signupDeepLinkResolverProvider.get(), notificationSettingsDeepLinkHandlerProvider.get(), storyDeepLinkResolverProvider.get(), oneLinkDeepLinkResolverProvider.get(), conversationDeepLinkResolverProvider.get(), rewardsDeepLinkResolverProvider.get(), rewardsPageDeepLinkResolverProvider.get(), externalVoucherHandlerProvider.get(), unresolvedDeepLinkResolverProvider.get(), fortuneDeepLinkHandlerProvider.get(), thankYouDeepLinkHandlerProvider.get(), playStoreDeepLinkHandlerProvider.get(), performanceTrackerProvider.get()));
+      deepLinkActionFactoryProvider = single(() -> new app.startup.DeepLinkActionFactory(deepLinkRouterProvider.get()));
+      appsFlyerInitializerProvider = single(() -> new app.module.AppsFlyerInitializer(appConfigProvider.get()));
+      appsFlyerManagerProvider = single(() -> new app.module.AppsFlyerManager(dataLoaderProvider.get(), deepLinkActionFactoryProvider.get(), activityActionViewModelProvider.get(), trackerProvider.get(), appsFlyerInitializerProvider.get(), environmentSettingsProvider.get()));
+      marketChangeDialogProvider = single(() -> new app.deeplink2.MarketChangeDialog());
+      singleSource2Provider = single(() -> ProfileFactory.newInstance(environmentProviderProvider.get()));
+      differentMarketFinderProvider = single(() -> new app.deeplink.market.DifferentMarketFinder(environmentSettingsProvider.get(), singleSource2Provider.get(), dataLoaderProvider.get()));
+      differentMarketHandlerProvider = single(() -> new app.deeplink.market.DifferentMarketHandler(environmentSettingsProvider.get(), marketChangeDialogProvider.get(), differentMarketFinderProvider.get()));
+      inAppMessageTrackerProvider = single(() -> new qa.InAppMessageTracker(trackerProvider.get()));
+      deepLinkTargetResolverProvider = single(() -> new app.deeplink.market.DeepLinkTargetResolver(apiServiceProvider.get()));
+      trackingFacadeProvider = single(() -> new app.tracking4.TrackingFacade(trackerProvider.get(), dataLoaderProvider.get(), userSessionProvider.get()));
+      appInitializerProvider = single(() -> new app.tracking2.AppInitializer(appsFlyerManagerProvider.get(), pushNotificationHandlerProvider.get(), trackerProvider.get(), deepLinkRouterProvider.get(), differentMarketHandlerProvider.get(), locationFetcherProvider.get(), activityActionViewModelProvider.get(), inAppMessageTrackerProvider.get(), deepLinkTargetResolverProvider.get(), trackingFacadeProvider.get()));
+      userSessionSyncProvider = single(() -> PreferencesFactory.newInstance(environmentProviderProvider.get(), userSessionProvider.get(), htgCoroutineScopeProvider.get()));
+      htmlEventCollectorProvider = single(() -> new app.htmlcontent.HtmlEventCollector(environmentProviderProvider.get(), htgCoroutineScopeProvider.get(), htmlErrorHandlerProvider.get(), userSessionProvider.get(), activityActionViewModelProvider.get()));
+      commonLogFilterProvider = single(() -> new app.logging.CommonLogFilter());
+      crashlyticsTreeProvider = single(() -> new app.logging.CrashlyticsTree(appPersistentStateProvider.get(), userAgentProvider.get(), environmentProviderProvider.get(), htgCoroutineScopeProvider.get(), commonLogFilterProvider.get()));
+      errorLogDeduplicatorProvider = single(() -> new error.logging.ErrorLogDeduplicator());
+      trackingTreeProvider = single(() -> new app.logging.TrackingTree(trackerProvider.get(), errorLogDeduplicatorProvider.get(), commonLogFilterProvider.get()));
+      supportInfoRepositoryProvider = single(() -> new app.config2.SupportInfoRepository());
+      androidLifecycleHandlerProvider = single(() -> new app.tracking2.AndroidLifecycleHandler(trackerProvider.get()));
+      processDeathTrackerProvider = single(() -> new app.tracking2.ProcessDeathTracker(androidLifecycleHandlerProvider.get()));
+      priceFormatterProvider = single(() -> SearchRequestFactory.newInstance(environmentSettingsProvider.get()));
+      resourcesProvider = () -> applicationProvider.get().getResources();
+      sdkLabelResourcesProvider = single(() -> new app.offers.SdkLabelResources(resourcesProvider.get()));
+      priceLabelFormatterProvider = single(() -> new app.offers.PriceLabelFormatter(environmentProviderProvider.get(), priceFormatterProvider.get(), sdkLabelResourcesProvider.get()));
+      searchFeedRequestFactoryProvider = single(() -> new app.offers.SearchFeedRequestFactory(environmentProviderProvider.get()));
+      offerRequestFactoryProvider = single(() -> new app.offers.OfferRequestFactory(environmentProviderProvider.get()));
+      scopeProviderProvider = single(() -> new app.offers.ScopeProvider());
+      searchFeedFactoryProvider = single(() -> new app.offers.SearchFeedFactory(priceLabelFormatterProvider.get(), searchFeedRequestFactoryProvider.get(), offerRequestFactoryProvider.get(), scopeProviderProvider.get()));
+      wishListServiceProvider = single(() -> new app.search.WishlistSearchFeed(searchService2Provider.get(), searchFeedFactoryProvider.get(), dataLoaderProvider.get(), settingsFlagsProvider.get()));
+      wishListStateHolderProvider = single(() -> new app.search.WishListStateHolder(wishListServiceProvider.get(), wishListRepositoryProvider.get()));
+      appLifecycleObserverProvider = single(() -> new app.resources2.AppLifecycleObserver(environmentSettingsProvider.get(), wishListRepositoryProvider.get(), feedRepositoryProvider.get(), supportInfoRepositoryProvider.get(), processDeathTrackerProvider.get(), wishListStateHolderProvider.get()));
+      bufferedEventSourceProvider = single(() -> new app.tracking6.BufferedEventSource());
+      analyticsSinkProvider = single(() -> SessionFactory.newInstance(environmentProviderProvider.get()));
+      installationSourceProviderProvider = single(() -> new app.installsource.InstallerSource(contextProvider.get()));
+      sessionTrackerProvider = single(() -> new app.session2.SessionTracker(trackerProvider.get(), environmentSettingsProvider.get(), appPersistentStateProvider.get(), userSessionProvider.get()));
+      screenTrackerProvider = single(() -> new login.UserSettingsAdapter(userSessionProvider.get()));
+      appThemeInteractorProvider = single(() -> new app.theme.AppThemeInteractor(screenTrackerProvider.get(), dataLoaderProvider.get()));
+      buildVersionInteractorProvider = single(() -> new app.search.util.BuildVersionInteractor());
+      themeProviderProvider = single(() -> new app.theme.ThemeProvider(appThemeInteractorProvider.get(), resourcesProvider.get(), buildVersionInteractorProvider.get()));
+      stateHolderProvider = single(() -> new app.state2.StateHolder());
+      environmentFetcherProvider = single(() -> new app.di.EnvironmentFetcher(environmentProviderProvider.get(), htmlErrorHandlerProvider.get(), ioCoroutineDispatcherProvider.get()));
+      deepLinkHandlerProvider = single(() -> new DeepLinkHandler(deepLinkRouterProvider.get(), differentMarketHandlerProvider.get(), deepLinkTargetResolverProvider.get()));
+      appStartupControllerProvider = single(() -> new app.main.AppStartupController(environmentFetcherProvider.get(), deepLinkHandlerProvider.get()));
+      conversationListControllerProvider = single(() -> new app.chat2.ConversationListController(dataLoaderProvider.get(), environmentProviderProvider.get()));
+      signOutObserverProvider = single(() -> new app.chat2.SignOutObserver(userSessionProvider.get(), conversationListControllerProvider.get(), htgCoroutineScopeProvider.get()));
+      remoteConfigInitializerProvider = single(() -> new app.tracking4.RemoteConfigInitializer());
+      consentFacadeFactoryProvider = single(() -> new app.consent.ConsentFacadeFactory(environmentProviderProvider.get()));
+      eventListenerProvider = single(() -> new app.tracking2.ServiceConversionDispatcher(contextProvider.get(), appsFlyerManagerProvider.get(), trackingFacadeProvider.get()));
+      consentFacadeHandlerProvider = single(() -> new app.consent.ConsentFacadeHandler(consentFacadeFactoryProvider.get(), eventListenerProvider.get()));
+      consentGateProvider = single(() -> new app.consent.ConsentGate(userSessionProvider.get(), consentFacadeHandlerProvider.get()));
+      intentExtrasHandlerProvider = single(() -> new app.main.IntentExtrasHandler(settingsFlagsProvider.get(), remoteConfigStorageProvider.get()));
+      marketSettingsInitializerProvider = single(() -> new app.main.MarketSettingsInitializer(settingsFlagsProvider.get(), dataLoaderProvider.get(), environmentSettingsProvider.get(), singleSource2Provider.get(), appThemeInteractorProvider.get()));
+      bottomNavBuilderProvider = single(() -> new app.bottomnav.BottomNavBuilder(dataLoaderProvider.get()));
+      searchStateHolderProvider = single(() -> new app.state2.SearchStateHolder());
+      itemIdNavProvider = single(() -> new com.teldevo.feature.conversation.ConversationRouteFactory());
+      conversationTabProvider = single(() -> new com.teldevo.feature.conversation.ConversationTab(itemIdNavProvider.get()));
+      networkStateSourceProvider = single(() -> new fragmentviewmodel.NetworkStateSource(contextProvider.get()));
+      routeNavigatorProvider = () -> new navigation.routes.RouteNavigator();
+      activityResultHubProvider = () -> new navigation.routes.ActivityResultHub();
+      contentViewHolderProvider = () -> new app.ui.common.LoadingViewController();
+      snackbarFactoryProvider = () -> new app.ui.common.SnackbarErrorPresenter();
+      networkStatusBannerProvider = () -> new app.ui4.NetworkStatusBanner(networkStateSourceProvider.get());
+      windowStylerProvider = () -> new app.ui.common.StatusBarStyler(buildVersionInteractorProvider.get());
+      frameMetricsAggregatorProvider = () -> TrackerFactory.Companion.createFrameMetricsAggregator();
+      screenPerformanceTrackerProvider = () -> new performance.screen.ScreenPerformanceTracker(performanceTrackerProvider.get(), frameMetricsAggregatorProvider.get());
+      consentLandingRouteFactoryProvider = single(() -> new app.consent2.ConsentLandingFragmentDestinationFactory(intentFactoryProvider.get()));
+      tabsRouteFactoryProvider = single(() -> MainTabFactory.newInstance());
+      restartMainRouteFactoryProvider = single(() -> new app.navigation3.OpenMainActivityFactory());
+      searchModuleProvider = single(() -> new SearchModule());
+      searchFetcherProvider = single(() -> SearchFetcherFactory.provideFetcher(searchModuleProvider.get(), apiServiceProvider.get(), environmentSettingsProvider.get(), userSessionProvider.get(), userAgentProvider.get()));
+      priceFlowProviderProvider = single(() -> new app.messaging.FcmTokenRepository());
+      sessionSyncerProvider = single(() -> new app.main.SessionSyncer(wishListRepositoryProvider.get(), userSessionProvider.get(), environmentSettingsProvider.get(), appInitializerProvider.get(), dataLoaderProvider.get(), searchFetcherProvider.get(), feedRepositoryProvider.get(), ioCoroutineDispatcherProvider.get(), priceFlowProviderProvider.get()));
+      orderNavigationProvider = single(() -> new navigation.routes2.MainActivityRouteFactory());
+      stateHolder2Provider = single(() -> new rewards.RewardsViewModel(rewardsManagerProvider.get(), userSessionProvider.get(), htgCoroutineScopeProvider.get()));
+      itemProviderProvider = single(() -> new grid.ItemProvider());
+      resultsSpanSizeLookupProvider = single(() -> new grid.ResultsSpanSizeLookup(itemProviderProvider.get(), contextProvider.get()));
+      searchItemFeedFactoryProvider = single(() -> new app.search.feed.SearchItemFeedFactory(appConfigProvider.get(), appPersistentStateProvider.get(), userSessionProvider.get(), wishListRepositoryProvider.get(), dataLoaderProvider.get(), resultsSpanSizeLookupProvider.get(), environmentSettingsProvider.get(), analyticsSinkProvider.get(), /*csatOnSerpAvailability:CsatOnSerpAvailability*/, htgCoroutineScopeProvider.get()));
+      unavailableOfferCacheProvider = single(() -> new app.offer.price.UnavailableOfferCacheImpl());
+      paymentOptionFilterProvider = single(() -> new app.offer.price.PaymentOptionFilter());
+      priceDetailsUpdaterProvider = single(() -> new app.offer.price.PriceDetailsUpdater(dataLoaderProvider.get(), paymentOptionFilterProvider.get()));
+      offerPriceFeedCollectionFactoryProvider = single(() -> new app.offer.price.OfferPriceFeedCollectionFactory(orderServiceProvider.get(), unavailableOfferCacheProvider.get(), dataLoaderProvider.get(), priceDetailsUpdaterProvider.get()));
+      persistentSearchServiceFactoryProvider = single(() -> /*?*/ new app.search.PersistentSearchServiceFactory());
+      searchDataFactoryProvider = single(() -> new app.search6.SearchDataFactory(searchItemFeedFactoryProvider.get(), offerPriceFeedCollectionFactoryProvider.get(), persistentSearchServiceFactoryProvider.get()));
+      sharedDataStoreProvider = single(() -> new app.search6.SearchDataCache(searchDataFactoryProvider.get()));
+      detailsBinderHelperProvider = single(() -> new app.ui.offers.DetailsBinderHelper(uriArgsProvider.get()));
+      shareLinkBuilderProvider = single(() -> new app.share.ShareLinkBuilder(environmentSettingsProvider.get(), apiServiceProvider.get()));
+      bookingConfirmationModeProviderProvider = single(() -> new app.config.BookingConfirmationModeProvider(remoteConfigStorageProvider.get()));
+      bookingConfirmationGateProvider = single(() -> new app.config.BookingConfirmationGate(bookingConfirmationModeProviderProvider.get(), settingsFlagsProvider.get()));
+      helpRouteFactoryProvider = single(() -> new app.args.HelpCenterRouteFactory());
+      dateFormattersProvider = single(() -> /*?*/ new app.format.EnvironmentDateFormatters());
+      mutablePriceSourceProvider = single(() -> new offerprice.MutablePriceSource());
+      bottomNavigationBarHeightSetterProvider = () -> mutablePriceSourceProvider.get();
+      screenComponentsProvider = single(() -> new app.holder.AppScreenComponents(resourcesProvider.get(), environmentSettingsProvider.get()));
+      tabsNavigationHelperProvider = single(() -> new tabs.TabsNavigationHelper(stateHolderProvider.get(), htgCoroutineScopeProvider.get()));
+      dispatchingAndroidInjectorProvider = () -> DispatchingAndroidInjector_Factory.<Object>newInstance(
+          androidInjectorFactories(), Collections.<String, javax.inject.Provider<AndroidInjector.Factory<?>>>emptyMap());
+    }
+
+    /** The injector factories DispatchingAndroidInjector looks up by the class of the instance. */
+    private Map<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>> androidInjectorFactories() {
+      Map<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>> factories = new HashMap<>();
+      factories.put(MainActivity.class, () -> new MainActivitySubcomponentFactory());
+      factories.put(MainTabsFragment.class, () -> new MainTabsFragmentSubcomponentFactory());
+      return factories;
+    }
+
+    @Override
+    public void inject(MainApplication instance) {
+      DaggerApplication_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorProvider.get());
+      instance.appDatabase = environmentChangeNotifierProvider.get();
+      instance.trackingProvidersInteractor = appInitializerProvider.get();
+      instance.userAgent = userAgentProvider.get();
+      instance.sdkAuthenticationHandler = userSessionSyncProvider.get();
+      instance.sdkInterceptorHandler = htmlEventCollectorProvider.get();
+      instance.crashlyticsTree = crashlyticsTreeProvider.get();
+      instance.snowplowTree = trackingTreeProvider.get();
+      instance.userSession = userSessionProvider.get();
+      instance.appStateHandler = appLifecycleObserverProvider.get();
+      instance.appSettings = dataLoaderProvider.get();
+      instance.tracker = trackerProvider.get();
+      instance.localConfig = appConfigProvider.get();
+      instance.appPersistentState = appPersistentStateProvider.get();
+      instance.snowPlowEventConsumer = bufferedEventSourceProvider.get();
+      instance.abTestsManager = analyticsSinkProvider.get();
+      instance.installationSourceProvider = installationSourceProviderProvider.get();
+      instance.attributesTracker = sessionTrackerProvider.get();
+      instance.currentThemeInteractor = themeProviderProvider.get();
+      instance.appThemeInteractor = appThemeInteractorProvider.get();
+      instance.environmentSettings = environmentSettingsProvider.get();
+    }
+
+    @Override
+    public app.format.EnvironmentSettings getEnvironmentSettings() {
+      return environmentSettingsProvider.get();
+    }
+
+    @Override
+    public app.di.AppConfig getPreferences() {
+      return appConfigProvider.get();
+    }
+
+    @Override
+    public app.tracking.Tracker getTracker() {
+      return trackerProvider.get();
+    }
+
+    @Override
+    public app.config2.DataLoader getFeatureFlags() {
+      return dataLoaderProvider.get();
+    }
+
+    @Override
+    public void inject(app.help3.HelpNoConfirmationStepFragment view) {
+      view.tracker = trackerProvider.get();
+      view.helper = dataLoaderProvider.get();
+    }
+
+    @Override
+    public void inject(app.cancellation.ui.CancellationSentStepFragment view) {
+      view.tracker = trackerProvider.get();
+      view.ordersFeed = feedRepositoryProvider.get();
+    }
+
+    @Override
+    public void inject(app.help3.HelpWrongEmailStepFragment view) {
+      view.tracker = trackerProvider.get();
+      view.navigator = userSessionProvider.get();
+    }
+
+    @Override
+    public void inject(belberio.BelbeRioFragment view) {
+      view.tracker = trackerProvider.get();
+      view.binderHelper = detailsBinderHelperProvider.get();
+    }
+
+    @Override
+    public void inject(app.dialog.SignInBottomSheetFragment view) {
+      // No @Inject members.
+    }
+
+    @Override
+    public void inject(app.cancellation.ui.CancellationReviewStepFragment view) {
+      // No @Inject members.
+    }
+
+    @Override
+    public void inject(com.teldevo.ui.screens.frontdoor.FrontDoorFragment view) {
+      // No @Inject members.
+    }
+
+    @Override
+    public void inject(pelrirel.PelriRelFragment view) {
+      view.remoteConfig = dataLoaderProvider.get();
+      view.tracker = trackerProvider.get();
+      view.wishList = wishListRepositoryProvider.get();
+      view.offerSharing = shareLinkBuilderProvider.get();
+      view.wishListService = wishListServiceProvider.get();
+    }
+
+    @Override
+    public void inject(com.teldevo.ui.screens.profile.ProfileFragment2 view) {
+      // No @Inject members.
+    }
+
+    @Override
+    public void inject(app.help3.HelpQuestionsStepFragment view) {
+      view.tracker = trackerProvider.get();
+    }
+
+    @Override
+    public void inject(app.help3.HelpBookingStepFragment view) {
+      view.tracker = trackerProvider.get();
+      view.userSession = userSessionProvider.get();
+    }
+
+    @Override
+    public void inject(orders.OrdersFragment view) {
+      view.tracker = trackerProvider.get();
+      view.userSession = userSessionProvider.get();
+      view.adminConfig = bookingConfirmationGateProvider.get();
+      view.remoteConfig = dataLoaderProvider.get();
+      view.openLorroRixRouteFactory = clickNavigationProvider.get();
+      view.openHelpRouteFactory = helpRouteFactoryProvider.get();
+    }
+
+    @Override
+    public void inject(app.cancellation.ui.CancellationReasonStepFragment view) {
+      // No @Inject members.
+    }
+
+    @Override
+    public void injectUpcomingOrdersTab(com.teldevo.ui.screens.orders.pages.UpcomingOrdersTabFragment view) {
+      view.tracker = dateFormattersProvider.get();
+    }
+
+    @Override
+    public void injectPreviousOrdersTab(com.teldevo.ui.screens.orders.pages.PreviousOrdersTabFragment view) {
+      // No @Inject members.
+    }
+
+    @Override
+    public void inject(com.teldevo.ui.screens.interstitial.InterstitialActivity view) {
+      // No @Inject members.
+    }
+
+    @Override
+    public void inject(com.teldevo.ui.screens.locations.LocationsActivity view) {
+      // No @Inject members.
+    }
+
+    @Override
+    public void inject(com.teldevo.ui.screens.browser.inapp.InAppBrowserActivity view) {
+      // No @Inject members.
+    }
+
+    @Override
+    public void inject(com.teldevo.ui.screens.browser.htg.HtgBrowserActivity view) {
+      // No @Inject members.
+    }
+
+    @Override
+    public void inject(com.teldevo.ui.screens.order.OrderActivity view) {
+      // No @Inject members.
+    }
+
+    @Override
+    public void inject(com.teldevo.ui.screens.confirmation.OrderConfirmationActivity view) {
+      // No @Inject members.
+    }
+
+    @Override
+    public void inject(com.teldevo.ui.screens.details.DetailsActivity view) {
+      // No @Inject members.
+    }
+
+    @Override
+    public void inject(com.teldevo.ui.screens.details.DescriptionActivity view) {
+      // No @Inject members.
+    }
+
+    @Override
+    public void injectFiltersActivity(com.teldevo.ui.screens.filters.FiltersActivity view) {
+      // No @Inject members.
+    }
+
+    @Override
+    public void injectDetailsMapActivity(com.teldevo.ui.screens.detailsmap.DetailsMapActivity view) {
+      // No @Inject members.
+    }
+
+    @Override
+    public void injectInfoGroupActivity(com.teldevo.ui.screens.details.InfoGroupActivity view) {
+      // No @Inject members.
+    }
+
+    /** Members of the activity base classes, set for every activity that is injected. */
+    private void injectBaseActivity(com.teldevo.feature.shared.base.activity.BaseActivity instance) {
+      instance.tracker = trackerProvider.get();
+      instance.locationRequestHelper = locationFetcherProvider.get();
+      instance.activityActionHandler = activityActionViewModelProvider.get();
+      instance.appInteractor = screenComponentsProvider.get();
+      instance.brazeInteractor = pushNotificationHandlerProvider.get();
+      instance.systemBarStyleInteractor = windowStylerProvider.get();
+      instance.androidInjector = dispatchingAndroidInjectorProvider.get();
+    }
+
+    private void injectBaseLayoutActivity(app.base.BaseLayoutActivity instance, fragmentviewmodel.FragmentState savedViewModelFactory) {
+      injectBaseActivity(instance);
+      instance.viewModelFactory = networkStateSourceProvider.get();
+      instance.savedViewModelFactory = savedViewModelFactory;
+      instance.navigationController = routeNavigatorProvider.get();
+      instance.activityResultController = activityResultHubProvider.get();
+      instance.loadingIndicatorInteractor = contentViewHolderProvider.get();
+      instance.genericErrorSnackBarInteractor = snackbarFactoryProvider.get();
+      instance.networkStatusIndicatorController = networkStatusBannerProvider.get();
+    }
+
+    /** The MainActivity subcomponent: bindings that need the activity instance. */
+    private final class MainActivitySubcomponentFactory implements AndroidInjector.Factory<MainActivity> {
+      @Override
+      public AndroidInjector<MainActivity> create(MainActivity activity) {
+        Preconditions.checkNotNull(activity);
+        return instance -> injectMainActivity(instance);
+      }
+    }
+
+    private void injectMainActivity(MainActivity instance) {
+      ViewModelComponent.Factory viewModelComponentFactory =
+          savedStateHandle -> () -> new SearchDataViewModel(sharedDataStoreProvider.get());
+      MainViewModelFactory mainViewModelFactory = MainViewModelFactory.create(consentLandingRouteFactoryProvider,
+          tabsRouteFactoryProvider, performanceTrackerProvider, restartMainRouteFactoryProvider, sessionSyncerProvider,
+          errorEventChannelProvider, trackerProvider, trackerProvider);
+      injectBaseLayoutActivity(instance, MainViewModelFactoryAdapter.create(mainViewModelFactory).get());
+      MainActivityInjector.injectSession(instance, userSessionProvider.get());
+      MainActivityInjector.injectRepository(instance, dataLoaderProvider.get());
+      MainActivityInjector.injectPresenter(instance, new MainViewModelFactory2(instance, viewModelComponentFactory));
+      MainActivityInjector.injectUsecase(instance, stateHolderProvider.get());
+      MainActivityInjector.injectController(instance, sessionTrackerProvider.get());
+      MainActivityInjector.injectHelper(instance, appStartupControllerProvider.get());
+      MainActivityInjector.injectMessages(instance, userAgentProvider.get());
+      MainActivityInjector.injectNavigator(instance, settingsFlagsProvider.get());
+      MainActivityInjector.injectBus(instance, new BackStackNavigator(instance.getSupportFragmentManager(), ViewIds.maFullScreenContainer));
+      MainActivityInjector.injectAnalytics(instance, appInitializerProvider.get());
+      MainActivityInjector.injectLinks(instance, signOutObserverProvider.get());
+      MainActivityInjector.injectDelegate(instance, uriArgsProvider.get());
+      MainActivityInjector.injectLifecycle(instance, remoteConfigInitializerProvider.get());
+      MainActivityInjector.injectTheme(instance, consentGateProvider.get());
+      MainActivityInjector.injectOptions(instance, analyticsSinkProvider.get());
+      MainActivityInjector.injectSettings(instance, intentExtrasHandlerProvider.get());
+      MainActivityInjector.injectFlags(instance, marketSettingsInitializerProvider.get());
+    }
+
+    /** The MainTabsFragment subcomponent. */
+    private final class MainTabsFragmentSubcomponentFactory implements AndroidInjector.Factory<MainTabsFragment> {
+      @Override
+      public AndroidInjector<MainTabsFragment> create(MainTabsFragment fragment) {
+        Preconditions.checkNotNull(fragment);
+        return instance -> injectMainTabsFragment(instance);
+      }
+    }
+
+    private void injectMainTabsFragment(MainTabsFragment instance) {
+      instance.frameRateTracer = screenPerformanceTrackerProvider.get();
+      instance.savedViewModelFactory = ViewModelFactoryAdapter.create(SavedStateViewModelFactory.create(feedRepositoryProvider,
+          tabsNavigationHelperProvider, wishListRepositoryProvider, orderNavigationProvider, userSessionProvider,
+          stateHolder2Provider, trackerProvider)).get();
+      MainActivityMembersInjector.injectPresenter(instance, bottomNavBuilderProvider.get());
+      MainActivityMembersInjector.injectRepository(instance, dataLoaderProvider.get());
+      MainActivityMembersInjector.injectTracker(instance, searchStateHolderProvider.get());
+      MainActivityMembersInjector.injectUser(instance, wishListRepositoryProvider.get());
+      MainActivityMembersInjector.injectConfig(instance, wishListServiceProvider.get());
+      MainActivityMembersInjector.injectUsecase(instance, stateHolderProvider.get());
+      MainActivityMembersInjector.injectTab(instance, conversationTabProvider.get());
+      MainActivityMembersInjector.injectWidget(instance, bottomNavigationBarHeightSetterProvider.get());
+      MainActivityMembersInjector.injectRouter(instance, performanceTrackerProvider.get());
+    }
+  }
+}
