@@ -3,7 +3,7 @@ package app.args
 import android.os.Parcel
 import android.os.Parcelable
 
-interface IndependentModeArgs : NavArgs {
+interface IndependentModeArgs : RouteFactory<IndependentModeArgs.Arguments> {
     data class Arguments(
         val isIndependentMode: Boolean = false
     ) : Parcelable {

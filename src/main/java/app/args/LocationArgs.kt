@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.teldevo.shared.common.model.filters.LatLon
 import com.teldevo.shared.common.model.offers.Offer
 
-interface LocationArgs: NavArgs {
+interface LocationArgs : RouteFactory<LocationArgs.Params> {
     data class Params(
         val location: LatLon,
         val positionInList: Int = 0,

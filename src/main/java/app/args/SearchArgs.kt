@@ -6,7 +6,7 @@ import com.teldevo.shared.common.model.SharedDataId
 import com.teldevo.shared.common.model.feed.SearchFeedIndex
 import com.teldevo.shared.common.search.SearchParams
 
-interface SearchArgs : NavArgs {
+interface SearchArgs : RouteFactory<SearchArgs.Args> {
     /**
      * Constants travel through a parcel by name, not ordinal, so reordering them is harmless.
      */

@@ -36,7 +36,7 @@ class BottomNavTabView(
 
     private fun deactivate() {
         binding.root.isActivated = false
-        binding.bniLottieImage.j()
+        binding.bniLottieImage.cancelAnimation()
         // Resetting progress to 0 lets the next activate pass the progress check again.
         binding.bniLottieImage.progress = 0.0f
     }
@@ -46,10 +46,10 @@ class BottomNavTabView(
         // The animation has already run or shows its end frame.
         if (binding.bniLottieImage.progress > 0.0f) return;
 
-        // Only an attached view calls v(); a detached one is set straight to the final frame,
+        // Only an attached view plays the animation; a detached one is set straight to the final frame,
         // progress 1.0.
         if (isAttachedToWindow) {
-            binding.bniLottieImage.v()
+            binding.bniLottieImage.playAnimation()
         } else {
             binding.bniLottieImage.progress = 1.0f
         }

@@ -81,7 +81,7 @@ class BookingReviewDeepLinkHandler(
                         onOrderLoaded(routeStream, it as Order)
                     }, {
                         // Load errors fail the route without emitting a fallback route.
-                        onOrderError(routeStream, it)
+                        onOrderError(routeStream, it as Throwable)
                     })
         } else {
             val exceptionMessage = "The order ID segment is missing from the deep link's path. " +

@@ -91,7 +91,7 @@ class SignUpDeepLinkHandler(
                     .subscribe({
                         reportSignUpSuccess((it as User).isFirstLogin, subject)
                     }, {
-                        reportSignUpFailure(it, subject)
+                        reportSignUpFailure(it as Throwable, subject)
                     })
                 // The result arrives asynchronously. Returning here keeps the link from also
                 // reaching the next resolver.

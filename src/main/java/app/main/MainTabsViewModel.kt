@@ -16,6 +16,7 @@ import app.lifecycle2.NonNullLiveData
 import app.args.OrderNavigation
 import app.booking.orders.FeedRepository
 import app.booking.orders.OrderSorter
+import com.teldevo.shared.common.model.orders.Order
 import app.pages.NavigationTracker
 import presentation.base.StateHolder
 import app.screen.ScreenTracking
@@ -56,7 +57,8 @@ class MainTabsViewModel(
                 .observeResults().asFlow()
                 .catch { ErrorReporter.report(it) }
                 .collect { orders ->
-                    val upcomingOrders = OrderSorter.upcomingTrips(orders)
+                    @Suppress("UNCHECKED_CAST")
+                    val upcomingOrders = OrderSorter.upcomingTrips(orders as List<Order>)
                     // The first emission only records the count; later changes show the badge
                     if (upcomingOrders.size != ordersCount) {
                         ordersBadge.value = ordersCount != -1

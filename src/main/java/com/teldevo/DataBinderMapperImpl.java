@@ -151,7 +151,7 @@ import app.databinding.SearchHeaderBindingImpl;
 import app.databinding.SearchHeadingBinding;
 import app.databinding.SearchHistoryItemBinding;
 import app.databinding.SearchLegalInfoItemBinding;
-import app.databinding.SearchListOfferItemBinding;
+import app.databinding.SloiOfferBinding;
 import app.databinding.SelectableIconLabelBinding;
 import app.databinding.SelectionListItemBindingImpl;
 import app.databinding.ServicesListBinding;
@@ -1593,7 +1593,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 154: {
         if ("layout/search_list_offer_item_0".equals(tag)) {
-          return new SearchListOfferItemBinding(component, view);
+          return new SloiOfferBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for search_list_offer_item is invalid. Received: " + tag);
       }

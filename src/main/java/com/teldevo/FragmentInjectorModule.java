@@ -596,47 +596,65 @@ public final class FragmentInjectorModule {
       return dataLoaderProvider.get();
     }
 
+    /** BaseBindingFragment's members, set for every fragment built on it. */
+    private void injectBaseBindingFragment(app.ui4.BaseBindingFragment<?, ?> instance) {
+      app.ui4.TrackerInjector.setTracker(instance, screenPerformanceTrackerProvider.get());
+    }
+
     @Override
     public void inject(app.help3.HelpNoConfirmationStepFragment view) {
+      injectBaseBindingFragment(view);
       view.tracker = trackerProvider.get();
       view.helper = dataLoaderProvider.get();
     }
 
     @Override
     public void inject(app.cancellation.ui.CancellationSentStepFragment view) {
-      view.tracker = trackerProvider.get();
-      view.ordersFeed = feedRepositoryProvider.get();
+      injectBaseBindingFragment(view);
+      app.cancellation.ui.OrderCancelStateBinder.injectTracker(view, trackerProvider.get());
+      app.cancellation.ui.OrderCancelStateBinder.injectOrdersFeed(view, feedRepositoryProvider.get());
     }
 
     @Override
     public void inject(app.help3.HelpWrongEmailStepFragment view) {
+      injectBaseBindingFragment(view);
       view.tracker = trackerProvider.get();
       view.navigator = userSessionProvider.get();
     }
 
     @Override
     public void inject(belberio.BelbeRioFragment view) {
+      injectBaseBindingFragment(view);
       view.tracker = trackerProvider.get();
       view.binderHelper = detailsBinderHelperProvider.get();
     }
 
     @Override
     public void inject(app.dialog.SignInBottomSheetFragment view) {
-      // No @Inject members.
+      app.dialog.SignInBottomSheetMembersInjector.setAnalytics(view, signInSourceProvider.get());
+      app.dialog.SignInBottomSheetMembersInjector.setSettingsStore(view, environmentSettingsProvider.get());
+      app.dialog.SignInBottomSheetMembersInjector.setSettings(view, uriArgsProvider.get());
+      app.dialog.SignInBottomSheetMembersInjector.setSession(view, dataLoaderProvider.get());
+      app.dialog.SignInBottomSheetMembersInjector.setNavigator(view, trackerProvider.get());
+      app.dialog.SignInBottomSheetMembersInjector.setPreferences(view, userSessionProvider.get());
     }
 
     @Override
     public void inject(app.cancellation.ui.CancellationReviewStepFragment view) {
-      // No @Inject members.
+      injectBaseBindingFragment(view);
+      app.cancellation.ui.OrderCancelBinder.injectAppDateFormatters(view, dateFormattersProvider.get());
+      app.cancellation.ui.OrderCancelBinder.injectBookingWebService(view, orderServiceProvider.get());
+      app.cancellation.ui.OrderCancelBinder.injectTracker(view, trackerProvider.get());
     }
 
     @Override
     public void inject(com.teldevo.ui.screens.frontdoor.FrontDoorFragment view) {
-      // No @Inject members.
+      injectBaseBindingFragment(view);
     }
 
     @Override
     public void inject(pelrirel.PelriRelFragment view) {
+      injectBaseBindingFragment(view);
       view.remoteConfig = dataLoaderProvider.get();
       view.tracker = trackerProvider.get();
       view.wishList = wishListRepositoryProvider.get();
@@ -646,22 +664,27 @@ public final class FragmentInjectorModule {
 
     @Override
     public void inject(com.teldevo.ui.screens.profile.ProfileFragment2 view) {
-      // No @Inject members.
+      injectBaseBindingFragment(view);
+      app.profile.binders.ProfileBinder.setOptions(view, dataLoaderProvider.get());
+      app.profile.binders.ProfileBinder.setBounds(view, trackerProvider.get());
     }
 
     @Override
     public void inject(app.help3.HelpQuestionsStepFragment view) {
+      injectBaseBindingFragment(view);
       view.tracker = trackerProvider.get();
     }
 
     @Override
     public void inject(app.help3.HelpBookingStepFragment view) {
+      injectBaseBindingFragment(view);
       view.tracker = trackerProvider.get();
       view.userSession = userSessionProvider.get();
     }
 
     @Override
     public void inject(orders.OrdersFragment view) {
+      injectBaseBindingFragment(view);
       view.tracker = trackerProvider.get();
       view.userSession = userSessionProvider.get();
       view.adminConfig = bookingConfirmationGateProvider.get();
@@ -672,17 +695,34 @@ public final class FragmentInjectorModule {
 
     @Override
     public void inject(app.cancellation.ui.CancellationReasonStepFragment view) {
-      // No @Inject members.
+      injectBaseBindingFragment(view);
+      app.cancellation.ui.OrderCancelInjector.injectBookingWebService(view, orderServiceProvider.get());
+      app.cancellation.ui.OrderCancelInjector.injectTracker(view, trackerProvider.get());
+    }
+
+    /** BaseOrdersPageFragment's members, set for both orders pages. */
+    private void injectBaseOrdersPageFragment(com.teldevo.ui.screens.orders.pages.BaseOrdersPageFragment instance) {
+      injectBaseBindingFragment(instance);
+      com.teldevo.ui.screens.orders.pages.OrdersPageInjector.setAccountManager(instance, bookingConfirmationGateProvider.get());
+      com.teldevo.ui.screens.orders.pages.OrdersPageInjector.setPreviousFormatter(instance, dateFormattersProvider.get());
+      com.teldevo.ui.screens.orders.pages.OrdersPageInjector.setUpcomingFormatter(instance, environmentSettingsProvider.get());
+      com.teldevo.ui.screens.orders.pages.OrdersPageInjector.setOrderFilter(instance, appConfigProvider.get());
+      com.teldevo.ui.screens.orders.pages.OrdersPageInjector.setOrderDataSource(instance, orderNavigationProvider.get());
+      com.teldevo.ui.screens.orders.pages.OrdersPageInjector.setDialogFactory(instance, clickNavigationProvider.get());
+      com.teldevo.ui.screens.orders.pages.OrdersPageInjector.setTrackingService(instance, feedRepositoryProvider.get());
+      com.teldevo.ui.screens.orders.pages.OrdersPageInjector.setScreenTracker(instance, trackerProvider.get());
+      com.teldevo.ui.screens.orders.pages.OrdersPageInjector.setBookingRepository(instance, userSessionProvider.get());
     }
 
     @Override
     public void injectUpcomingOrdersTab(com.teldevo.ui.screens.orders.pages.UpcomingOrdersTabFragment view) {
-      view.tracker = dateFormattersProvider.get();
+      injectBaseOrdersPageFragment(view);
+      com.teldevo.ui.screens.orders.pages.UpcomingOrdersTabFragmentInjector.injectTracker(view, dateFormattersProvider.get());
     }
 
     @Override
     public void injectPreviousOrdersTab(com.teldevo.ui.screens.orders.pages.PreviousOrdersTabFragment view) {
-      // No @Inject members.
+      injectBaseOrdersPageFragment(view);
     }
 
     @Override
