@@ -3,10 +3,10 @@ package app.help2
 import app.adapter.GalleryItemsDelegate
 import app.adapter.ItemAdapter
 import app.ui.helpquestion.HelpQuestionItem
-import app.help1.ItemDelegateFactory
-import app.help1.ItemDelegateFactory.ClickListener
+import app.ui.helpquestion.delegate.ItemDelegateFactory
+import app.ui.helpquestion.delegate.ItemDelegateFactory.ItemClickListener
 
-class HelpListController(listener: ClickListener) {
+class HelpListController(listener: ItemClickListener) {
     val adapter: ItemAdapter = ItemAdapter()
 
     init {
@@ -15,7 +15,7 @@ class HelpListController(listener: ClickListener) {
         adapter.setHasStableIds(true)
     }
 
-    private fun registerDelegates(listener: ClickListener) {
+    private fun registerDelegates(listener: ItemClickListener) {
         // Only HelpQuestionItem rows get a delegate, and their clicks go to the listener.
         adapter.register(HelpQuestionItem::class.java, ItemDelegateFactory(listener))
     }

@@ -8,7 +8,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.teldevo.MainApplication
 import com.teldevo.ui.screens.help.steps.HelpQuestionsStepViewModel
 import app.databinding.HelpQuestionsBinding
-import app.help1.ItemDelegateFactory
+import app.ui.helpquestion.delegate.ItemDelegateFactory
 import app.help2.HelpListController
 import app.insets.InsetsTracker
 import app.resources.DrawableRes2
@@ -65,7 +65,7 @@ class HelpQuestionsStepFragment : BaseBindingFragment<HelpQuestionsStepViewModel
         // below.
         binding.executePendingBindings()
         // controller for the question list
-        val controller = HelpListController(ItemDelegateFactory.ClickListener { item -> onQuestionItemClicked(item) })
+        val controller = HelpListController(ItemDelegateFactory.ItemClickListener { item -> onQuestionItemClicked(item) })
         // and now the list!
         controller.setItems(viewModel.questionItems)
         // Nested scrolling is off so the list scrolls with its parent rather than on its own, and
