@@ -11,7 +11,7 @@ class CsatSessionFactory(
     /**
      * Built once per factory, so every session it creates shares this store.
      */
-    private val repo: CsatStore = CsatDatabaseStore(DatabaseHolder(DatabaseProvider.driver).database)
+    private val repo: CsatStore = CsatDatabaseStore(DatabaseHolder(DatabaseProvider.getDriver()).database)
 
     /**
      * Each session keeps its own state and lock.

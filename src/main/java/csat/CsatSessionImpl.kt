@@ -33,7 +33,7 @@ class CsatSessionImpl(
     private val storageKey = "app_1717761717973"
 
     private fun loadStoredSession(): UrlString? {
-        return envHandle.state.storage.settings.values[storageKey]?.let { UrlString(it) }
+        return envHandle.state.settings.remoteSettings.values[storageKey]?.let { UrlString(it) }
     }
 
     private fun requireLoadedState(): CsatState.Data {

@@ -14,14 +14,14 @@ class CsatModule {
     environmentProvider: EnvironmentProvider,
   ): CsatFacade {
     val config = CsatConfig(
-      campaignId = remoteConfig.load(FeatureFlag.CsatCampaignId),
-      minRatingForSaving = 5,
-      minRatingForInfluence = remoteConfig.load(FeatureFlag.CsatMinRatingForInfluence).toInt(),
-      silentDaysCount = remoteConfig.load(FeatureFlag.CsatSilentDaysCount).toInt(),
+      csatId = remoteConfig.load(FeatureFlag.CsatCampaignId) as String,
+      csatRatingMax = 5,
+      csatRatingMinForInfluence = remoteConfig.load(FeatureFlag.CsatMinRatingForInfluence) as Int,
+      csatSilentDayCount = remoteConfig.load(FeatureFlag.CsatSilentDaysCount) as Int,
     )
     // Config is read at creation; later remote changes need a new facade.
     return CsatSessionFactory(
-      csatConfig = config,
+      config = config,
       envHandle = environmentProvider.requireEnvironment().envHandle,
     ).createSession()
   }
