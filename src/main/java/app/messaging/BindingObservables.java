@@ -27,7 +27,7 @@ public abstract class BindingObservables
         }));
     }
 
-    public static Observable fromField(final ObservableField source)
+    public static <T> Observable<T> fromField(final ObservableField<T> source)
     {
         return Observable.create(new PropertyChangedSource(new ValueSupplier(source)
         {

@@ -6,5 +6,4 @@ import io.reactivex.Observable
 /**
  * The field's values as an Observable (see [BindingObservables.fromField]).
  */
-@Suppress("UNCHECKED_CAST")
-fun <T> ObservableField<T>.fromField(): Observable<T> = BindingObservables.fromField(this) as Observable<T>
+fun <T> ObservableField<T>.fromField(): Observable<T> = BindingObservables.fromField(this)
