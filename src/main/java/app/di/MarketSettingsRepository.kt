@@ -47,11 +47,16 @@ class MarketSettingsRepository(
         return environmentProvider.requireEnvironment().state.isFromEu
     }
 
-    override val languageCode: String get() {
+    override fun getPrivacyUrl(): String {
         // With no environment or no privacy URL, the local privacyUrlPath is resolved against
         // getMarketCode instead.
         return getStoredSession()?.urls?.privacyUrl?.value ?: resolveUrl(localConfig.defaultPrivacyUrlPath)
     }
+
+    override fun getLegalUrl(): String? = getStoredSession()?.urls?.legalUrl?.value
+
+    // The legal screen reads the privacy policy link under this name.
+    override val languageCode: String get() = getPrivacyUrl()
 
     override fun getBaseUrl(): String {
         return getCurrentSettings().urls.spUrl.value
