@@ -2,6 +2,7 @@ package app.config2;
 
 import com.teldevo.shared.common.model.orders.Order;
 import com.teldevo.shared.common.model.orders.OrderCancellationForm;
+import com.teldevo.shared.common.model.price.PriceDetailContent;
 import com.teldevo.shared.common.search.SearchParams;
 
 import io.reactivex.Single;
@@ -16,7 +17,7 @@ public interface OrderService {
 
    Single searchOffers(String evId, SearchParams search);
 
-   Single searchOffersPage(String evId, SearchParams search);
+   Single<PriceDetailContent> searchOffersPage(String evId, SearchParams search);
 
    Single getOffer(String offerId);
 
