@@ -1,6 +1,7 @@
 package app.config2;
 
 import com.teldevo.shared.common.search.SearchParams;
+import com.teldevo.shared.common.model.SearchDetailsResult;
 
 import io.reactivex.Single;
 
@@ -12,13 +13,13 @@ public interface SearchService2 {
    Single searchRegions(SearchParams search);
 
    /**
-    * The filter variants take a raw List, so element types are not checked at compile time.
+    * The filter variants take the filter tokens, or the offer ids for searchNearbyWithFilters.
     */
-   Single searchWithFilters(SearchParams search, List filters);
+   Single searchWithFilters(SearchParams search, List<String> filters);
 
    Single searchNearby(SearchParams search);
 
-   Single searchNearbyWithFilters(SearchParams search, List filters);
+   Single<SearchDetailsResult> searchNearbyWithFilters(SearchParams search, List<String> filters);
 
    Single searchCount(SearchParams search);
 

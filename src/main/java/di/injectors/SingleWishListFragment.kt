@@ -15,7 +15,7 @@ import app.fieldstore.ValueStore
 import app.format.DateFormatters
 import app.format.EnvironmentSettings
 import app.impression.ImpressionListener
-import app.impression.VisibilityObserver
+import app.impression.ScrollTracker
 import app.tracking.impression.VisibilityState
 import app.impressions.ImpressionTrackingHelper
 import app.offers.price.OfferPriceModelFactory
@@ -175,7 +175,7 @@ class SingleWishListFragment : BaseTabFragment<WishListTab.SingleWishListPage, S
             resultKey = ComparisonResultRequest.ResultKey.WISHLIST
         ) { viewModel.updateComparison(it.list) }
         SearchRequest.register(
-            fragment = this,
+            owner = this,
             resultKey = CalendarResultArgs.CalendarResultKey.WISHLIST
         ) { viewModel.applySearchParams(it.searchParams) }
         guestsResultRouteFactory.register(
@@ -494,8 +494,8 @@ class SingleWishListFragment : BaseTabFragment<WishListTab.SingleWishListPage, S
                 { }
             )
 
-        val impressionObserver = VisibilityObserver().apply {
-            setListener(object : ImpressionListener {
+        val impressionObserver = ScrollTracker().apply {
+            setImpressionListener(object : ImpressionListener {
                 override fun onVisibilityChanged(
                     viewHolder: RecyclerView.ViewHolder,
                     visibilityState: VisibilityState
