@@ -23,6 +23,12 @@ class BrazeDeeplinkHandlerAdapter(
 ) : BrazeDeeplinkHandler() {
 
     override fun gotoUri(context: Context, uriAction: UriAction) {
+        // With no activity started to run the action (a push opened while the app is closed),
+        // Braze opens the link itself and the app's deep link entry takes it.
+        if (!activityActionHandler.actions.hasActiveObservers()) {
+            super.gotoUri(context, uriAction)
+            return
+        }
         activityActionHandler.postActivityAction(
             MarketSwitchDeepLinkAction(marketSwitchHandler, deepLinkRouter, uriAction.uri, deepLinkDataResolver) {
                 HtgErrorUtils.logThrowable(it, AppErrorCategory.deeplink)
