@@ -326,6 +326,14 @@ public class SignUpViewModel {
         }
     }
 
+    public String getLegalUrl() {
+        return this.appInfo.getLegalUrl();
+    }
+
+    public String getPrivacyPolicyUrl() {
+        return this.appInfo.getPrivacyUrl();
+    }
+
     public String getVersionName() {
         return this.appInfo.getApiHost();
     }
