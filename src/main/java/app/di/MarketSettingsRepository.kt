@@ -2,11 +2,12 @@ package app.di
 
 import android.app.Application
 import app.data2.Locale2
-import app.environment2.EnvironmentChanged
+import app.environment2.EnvironmentChangedEvent
 import app.environment2.EnvironmentDiff
 import app.format.Country
 import app.format.EnvironmentSettings
-import app.resources.AppResources
+import app.data2.parseLocale
+import app.resources.StringResourceIds
 import app.search.util.BrandNameHelper
 import app.settings.Currency
 import app.settings.Identifier
@@ -39,51 +40,51 @@ class MarketSettingsRepository(
     }
 
     private fun getStoredSession(): Settings? {
-        return environmentProvider.getEnvironment()?.state?.settings
+        return environmentProvider.environment?.state?.settings
     }
 
     override fun isTestEnvironment(): Boolean {
         return environmentProvider.requireEnvironment().state.isFromEu
     }
 
-    override fun getPrivacyUrl(): String {
+    override val languageCode: String get() {
         // With no environment or no privacy URL, the local privacyUrlPath is resolved against
         // getMarketCode instead.
-        return getStoredSession()?.urls?.privacyUrl?.value ?: resolveUrl(localConfig.privacyUrlPath)
+        return getStoredSession()?.urls?.privacyUrl?.value ?: resolveUrl(localConfig.defaultPrivacyUrlPath)
     }
 
-    override fun getTrackingHost(): String {
+    override fun getBaseUrl(): String {
         return getCurrentSettings().urls.spUrl.value
     }
 
     override suspend fun updateCountry(locale: String, label: String) {
         // A locale string that does not parse leaves the environment unchanged.
-        val parsedLocale = Locale2.fromString(locale) ?: return
+        val parsedLocale = Locale2.parseLocale(locale) ?: return
         val session = environmentProvider.requireEnvironment()
-        val updatedState = session.withLanguage(Language(label, parsedLocale))
+        val updatedState = session.setLanguage(Language(label, parsedLocale))
         SessionMapper.refreshSession(updatedState)
     }
 
-    override fun getDomainName(): String {
+    override val domainName: String get() {
         return getCurrentSettings().country.market.id
     }
 
-    override fun getLanguageCode(): String? {
+    override fun getApiHost(): String? {
         val values = getStoredSession()?.abValues?.values
         // No values gives null rather than an empty string; values "a" and "b" give "a-b".
         return if (values.isNullOrEmpty()) null else values.joinToString(separator = "-")
     }
 
-    override val countryChanges: Observable<EnvironmentSettings.SettingsUpdateType>
-        get() = flow<EnvironmentSettings.SettingsUpdateType> {
+    override fun observeUpdates(): Observable<EnvironmentSettings.SettingsUpdateType> =
+        flow<EnvironmentSettings.SettingsUpdateType> {
             // flatMapMerge keeps collecting events from every environment emitted so far, not only
             // the latest. One EnvironmentChanged can emit up to three updates, always in the order
             // country, language, currency. Other event types emit nothing.
             environmentProvider.environmentFlow
-                .flatMapMerge { environment -> environment.events }
+                .flatMapMerge { environment -> environment.stateFlow }
                 .collect {
                     when (it) {
-                        is EnvironmentChanged -> {
+                        is EnvironmentChangedEvent -> {
                             val diff = it.diff
 
                             if (diff.changedFields.contains(EnvironmentDiff.ChangedField.COUNTRY)) {
@@ -104,30 +105,30 @@ class MarketSettingsRepository(
                 }
         }.asObservable()
 
-    override fun getCountryCode(): String {
-        return getStoredSession()?.urls?.termsUrl?.value ?: resolveUrl(localConfig.termsUrlPath)
+    override val countryCode: String get() {
+        return getStoredSession()?.urls?.termsUrl?.value ?: resolveUrl(localConfig.defaultTermsUrlPath)
     }
 
     /**
      * Emits LOADED once for every environment emitted, whatever its content.
      */
-    override val languageChanges: Observable<EnvironmentSettings.SettingsLoadState>
-        get() = environmentProvider.environmentFlow
+    override fun observeLoadState(): Observable<EnvironmentSettings.SettingsLoadState> =
+        environmentProvider.environmentFlow
             .asObservable()
             .map { EnvironmentSettings.SettingsLoadState.LOADED }
 
-    override fun getCountryName(): String {
+    override val countryName: String get() {
         return getCurrentSettings().urls.orderDetailsUrl.value
     }
 
-    override fun getCurrencyName(): String {
+    override val currencyName: String get() {
         // Only a missing faqUrl falls back; the environment itself must exist.
-        return getCurrentSettings().urls.faqUrl?.value ?: resolveUrl(localConfig.faqUrlPath)
+        return getCurrentSettings().urls.faqUrl?.value ?: resolveUrl(localConfig.defaultFaqUrlPath)
     }
 
-    override fun getMarketCode(): String {
+    override val marketCode: String get() {
         // This is also the host that resolveUrl builds on.
-        return getStoredSession()?.urls?.baseUrl?.value ?: localConfig.baseUrl
+        return getStoredSession()?.urls?.baseUrl?.value ?: localConfig.webServiceBaseUrl
     }
 
     override fun setCountry(country: Country): Single<EnvironmentSettings> {
@@ -138,9 +139,9 @@ class MarketSettingsRepository(
             val previousSettings = environmentProvider.requireEnvironment()
 
             // Create new environment
-            val localeObject = Locale2.fromString(country.locale)!!
+            val localeObject = Locale2.parseLocale(country.locale)!!
             val newEnvironmentState = previousSettings
-                .withCountry(
+                .setCountry(
                     app.settings.Country(
                         country.label,
                         localeObject,
@@ -150,53 +151,53 @@ class MarketSettingsRepository(
                 )
             // Persisted directly rather than through SessionMapper.refreshSession, so a failure
             // errors the Single instead of being logged and reset.
-            newEnvironmentState.persist()
+            newEnvironmentState.refreshEnvironment()
             // The Single emits this repository, so callers read the new settings through it.
             this@MarketSettingsRepository
         }
     }
 
-    override fun getDefaultCountry(): String {
+    override val defaultCountry: String get() {
         return getCurrentSettings().country.locale.toString()
     }
 
     override suspend fun updateLanguage(currencyCode: String, language: String) {
         // Without an environment this silently does nothing, unlike updateCountry.
-        val session = environmentProvider.getEnvironment()
-        val updatedState = session?.withCurrency(Currency(language, currencyCode))
+        val session = environmentProvider.environment
+        val updatedState = session?.setCurrency(Currency(language, currencyCode))
         updatedState?.let { SessionMapper.refreshSession(it) }
     }
 
-    override fun getDisplayName(): String {
+    override val displayName: String get() {
         // Returns an empty string when no lypUrl is set.
         return getCurrentSettings().urls.lypUrl?.value ?: ""
     }
 
-    override fun getDefaultLocale(): Locale {
+    override val locale: Locale get() {
         return defaultLocale
     }
 
-    override fun getUserAgent(): String {
+    override val userAgent: String get() {
         return "/checkout/user/"
     }
 
-    override val buildVariant: String
-        get() = BrandNameHelper.getStringByLocale(
+    override fun getBuildVariant(): String =
+        BrandNameHelper.getStringByLocale(
             application,
-            AppResources.StringResourceIds.cfg_market_brand_name,
-            Locale(getDefaultCountry()),
+            StringResourceIds.cfg_market_brand_name,
+            Locale(defaultCountry),
         )
 
-    override fun getCurrency(): String {
+    override val currency: String get() {
         return getCurrentSettings().currency.code
     }
 
-    override fun getLanguage(): String {
+    override val language: String get() {
         // Falls back from the environment's language to the stored language, then to the default
         // locale.
-        return environmentProvider.getEnvironment()?.state?.settings?.language?.locale?.toString()
-            ?: localSettingsStorage.getLanguage2()
-            ?: EnvironmentSettings.DEFAULTS.defaultLocale.toString()
+        return environmentProvider.environment?.state?.settings?.language?.locale?.toString()
+            ?: localSettingsStorage.language
+            ?: EnvironmentSettings.defaultLocale.toString()
     }
 
     /**
@@ -208,7 +209,7 @@ class MarketSettingsRepository(
 
     // Appends the path to the base URL without doubling the separating slash.
     private fun resolveUrl(path: String): String {
-        val host = getMarketCode()
+        val host = marketCode
 
         // For example, "host/" with "/terms" gives "host/terms". If neither side has a slash, the
         // two are joined with none.
