@@ -7,7 +7,7 @@ import app.adapter.BaseAdapter
 import app.databinding.CancellationReasonItemBinding
 import item.type.SelectableItem
 
-internal class ItemAdapter(private val listener: OnItemClickListener) :
+class ItemAdapter(private val listener: OnItemClickListener) :
     BaseAdapter<ItemAdapter.ItemViewHolder>() {
 
     override fun bind(holder: RecyclerView.ViewHolder, item: Any) {
