@@ -106,25 +106,6 @@ fun AnnotatedStringBuilder.appendLink(text: String, tag: String = "", onClick: (
 }
 
 /**
- * Appends [text] as a clickable span tagged [tag] and styled with [linkFontVariation].
- */
-fun AnnotatedStringBuilder.appendLinkSpan(text: String, linkFontVariation: HtgFontVariation, tag: String, onClick: () -> Unit) {
-  // Pops run in reverse push order in finally blocks, so the style nests inside the clickable span
-  // and the stack stays balanced if append throws.
-  val clickableIndex = pushClickable(tag, onClick)
-  try {
-    val styleIndex = pushStyle(linkFontVariation.textStyle.toSpanStyle())
-    try {
-      append(text)
-    } finally {
-      pop(styleIndex)
-    }
-  } finally {
-    popClickable(clickableIndex)
-  }
-}
-
-/**
  * Composable because appendLink reads the theme link font; linkTextStyled takes the font as a
  * parameter instead.
  */
@@ -132,11 +113,5 @@ fun AnnotatedStringBuilder.appendLinkSpan(text: String, linkFontVariation: HtgFo
 fun linkText(text: String, tag: String = "", onClick: () -> Unit): CAS {
   val builder = AnnotatedStringBuilder()
   builder.appendLink(text, tag, onClick)
-  return builder.build()
-}
-
-fun linkTextStyled(text: String, linkFontVariation: HtgFontVariation, tag: String, onClick: () -> Unit): CAS {
-  val builder = AnnotatedStringBuilder()
-  builder.appendLinkSpan(text, linkFontVariation, tag, onClick)
   return builder.build()
 }
