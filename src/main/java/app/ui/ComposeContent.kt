@@ -12,7 +12,7 @@ import app.theme2.AppTheme
 fun ComposeView.setComposeContent(content: @Composable () -> Unit) {
     this.setContent {
         val isNightMode = context.resources.configuration.isNightMode()
-        AppTheme.themeSlots(slot0 = AppTheme.lightOrDarkColors(isDarkTheme = !isNightMode)) {
+        AppTheme.theme(colors = AppTheme.colorScheme(isLight = !isNightMode)) {
             content()
         }
     }

@@ -6,14 +6,14 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import styling.withStyledAttributes
+import androidx.core.content.withStyledAttributes
 import app.databinding.OfferRatingsBinding
 import app.resources.DimenRes
 import app.resources.StringResourceIds
 import app.resources.StyleableRes
 import app.search.util.BrandNameHelper
 import app.search.util.RatingFormatter
-import ui.setComposeContent
+import app.ui.setComposeContent
 import app.ui3.IconSize
 import components.SegmentedRow
 import com.teldevo.shared.common.model.offers.Rating
@@ -31,7 +31,7 @@ class OfferCardRatingsView @JvmOverloads constructor(
         // text size below reads it.
         viewVariant = ViewVariant.OTHER
 
-        withStyledAttributes(context, attrs, StyleableRes.OfferCardRatingsView) {
+        context.withStyledAttributes(attrs, StyleableRes.OfferCardRatingsView) {
             readViewVariant(this)
         }
         val textSize = when (viewVariant) {
