@@ -79,8 +79,8 @@ abstract class TrackedViewModel(savedStateHandle: SavedStateHandle)
      * A saved value overrides the flow's current value. Every later emission, including null, is
      * written back under the same key until the scope is cancelled.
      */
-    protected fun MutableStateFlow<Parcelable?>.restoreStateFlow(key: String): MutableStateFlow<Parcelable?> {
-        savedState.get<Parcelable>(key)?.let {
+    protected fun <T : Parcelable?> MutableStateFlow<T>.restoreStateFlow(key: String): MutableStateFlow<T> {
+        savedState.get<T>(key)?.let {
             this.value = it
         }
         // Persist every emitted value into the saved state
@@ -124,11 +124,21 @@ abstract class TrackedViewModel(savedStateHandle: SavedStateHandle)
     protected fun remember(
             value: Any?,
             onChange: ((Any?) -> Any)? = null
-    ): SavedStateProperty {
+    ): SavedStateProperty<Any?> {
         return SavedStateProperty(savedState, value, onChange)
     }
 
-    protected fun savedParcelable(defaultValue: Parcelable): SavedStateDelegate {
+    /**
+     * A property kept in the saved state: read from it on first get, written to it on every set,
+     * then onChange is called with the new value.
+     */
+    protected fun <T> savedStateProperty(defaultValue: T, onChange: ((T) -> Unit)? = null): SavedStateProperty<T> =
+        SavedStateProperty(savedState, defaultValue, onChange)
+
+    protected fun <T> nullableSavedStateProperty(defaultValue: T?, onChange: ((T?) -> Unit)? = null): SavedStateProperty<T?> =
+        savedStateProperty(defaultValue, onChange)
+
+    protected fun <T : Parcelable> savedParcelable(defaultValue: T): SavedStateDelegate<T> {
         return SavedStateDelegate(savedState, defaultValue)
     }
 
