@@ -272,7 +272,7 @@ public class SignInEmailBinding extends SignInEmailBinding6 {
             long submitFlags = dirtyFlags & 0x1cL;
             if (submitFlags != 0L) {
                 if (viewModel != null) {
-                    submitEnabledField = viewModel.submitEnabled;
+                    submitEnabledField = viewModel.loading;
                 } else {
                     submitEnabledField = null;
                 }
@@ -337,7 +337,7 @@ public class SignInEmailBinding extends SignInEmailBinding6 {
         // registered on the current view model's field.
         if ((dirtyFlags & 0x4000L) != 0L) {
             if (viewModel != null) {
-                submitEnabledField = viewModel.submitEnabled;
+                submitEnabledField = viewModel.loading;
             }
             updateRegistration(2, submitEnabledField);
             if (submitEnabledField != null) {

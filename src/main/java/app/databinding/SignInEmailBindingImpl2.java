@@ -141,7 +141,7 @@ public class SignInEmailBindingImpl2 extends SignInEmailBinding5  {
       case 0 :
         return onPredefinedEmailChange((SignInEmailBinding2) object, fieldId);
       case 1 :
-        return onStateFieldChange((androidx.databinding.ObservableField<com.teldevo.ui.screens.authentication.email.SignInEmailViewModel.SignInEmailState>) object, fieldId);
+        return onStateFieldChange((androidx.databinding.ObservableField<com.teldevo.ui.screens.authentication.email.SignInEmailViewModel.Page>) object, fieldId);
       case 2 :
         return onEmailSentChange((SignInEmailBinding3) object, fieldId);
       case 3 :
@@ -162,7 +162,7 @@ public class SignInEmailBindingImpl2 extends SignInEmailBinding5  {
     }
     return false;
   }
-  private boolean onStateFieldChange(androidx.databinding.ObservableField<com.teldevo.ui.screens.authentication.email.SignInEmailViewModel.SignInEmailState> stateField, int fieldId) {
+  private boolean onStateFieldChange(androidx.databinding.ObservableField<com.teldevo.ui.screens.authentication.email.SignInEmailViewModel.Page> stateField, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {
@@ -218,8 +218,8 @@ public class SignInEmailBindingImpl2 extends SignInEmailBinding5  {
     }
     int viewModelPageValue = 0;
     com.teldevo.ui.screens.authentication.email.SignInEmailViewModel viewModel = this.viewModel;
-    androidx.databinding.ObservableField<com.teldevo.ui.screens.authentication.email.SignInEmailViewModel.SignInEmailState> viewModelPage = null;
-    com.teldevo.ui.screens.authentication.email.SignInEmailViewModel.SignInEmailState viewModelPageGetValue = null;
+    androidx.databinding.ObservableField<com.teldevo.ui.screens.authentication.email.SignInEmailViewModel.Page> viewModelPage = null;
+    com.teldevo.ui.screens.authentication.email.SignInEmailViewModel.Page viewModelPageGetValue = null;
 
     // Mask 0x32 covers a page field change (0x2), a view model change (0x10) or a full rebind
     // (0x20); any of them can change the shown page.
