@@ -44,11 +44,11 @@ public class CheckboxInfoBinding extends ServicesOptionalItemBinding {
             , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
             );
-        this.actionButton.setTag(null);
+        this.bDetails.setTag(null);
         this.container = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.container.setTag(null);
         this.priceText.setTag(null);
-        this.subtitleText.setTag(null);
+        this.tvLabel.setTag(null);
         this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -173,9 +173,9 @@ public class CheckboxInfoBinding extends ServicesOptionalItemBinding {
             // The action button's visibility follows the details link. The action name drives the
             // title's visibility and text. Example: a link with no action name shows the button
             // and hides the title.
-            this.actionButton.setVisibility(detailsLinkVisibility);
+            this.bDetails.setVisibility(detailsLinkVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, viewModelPriceText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, viewModelLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvLabel, viewModelLabel);
             this.titleText.setVisibility(actionNameVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelActionName);
         }

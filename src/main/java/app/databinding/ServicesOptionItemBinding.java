@@ -21,15 +21,15 @@ import androidx.databinding.ViewDataBinding;
  */
 abstract public class ServicesOptionItemBinding extends ViewDataBinding {
 
-    public final AppCompatButton button;
+    public final AppCompatButton bDetails;
 
     public final ConstraintLayout container;
 
-    public final AppCompatImageView infoIcon;
+    public final AppCompatImageView ivInfo;
 
     public final AppCompatRadioButton radioButton;
 
-    public final AppCompatTextView primaryText;
+    public final AppCompatTextView tvLabel;
 
     public final AppCompatTextView secondaryText;
 
@@ -39,18 +39,22 @@ abstract public class ServicesOptionItemBinding extends ViewDataBinding {
      * Each view is assigned once here and stays fixed for the life of the binding.
      */
     protected ServicesOptionItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                        AppCompatButton button, ConstraintLayout container, AppCompatImageView infoIcon, AppCompatRadioButton radioButton, AppCompatTextView primaryText,
+                                        AppCompatButton bDetails, ConstraintLayout container, AppCompatImageView ivInfo, AppCompatRadioButton radioButton, AppCompatTextView tvLabel,
                                         AppCompatTextView secondaryText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.button = button;
+        this.bDetails = bDetails;
         this.container = container;
-        this.infoIcon = infoIcon;
+        this.ivInfo = ivInfo;
         this.radioButton = radioButton;
-        this.primaryText = primaryText;
+        this.tvLabel = tvLabel;
         this.secondaryText = secondaryText;
     }
 
     public abstract void setItem(BookableServiceItem item);
+
+    public BookableServiceItem getItem() {
+        return item;
+    }
 
     public static ServicesOptionItemBinding inflate(LayoutInflater inflater,
                                                     ViewGroup root, boolean attachToRoot) {

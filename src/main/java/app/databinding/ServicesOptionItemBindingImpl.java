@@ -45,10 +45,10 @@ public class ServicesOptionItemBindingImpl extends ServicesOptionItemBinding {
                 (ConstraintLayout) bindings[0], (AppCompatImageView) bindings[5],
                 (AppCompatRadioButton) bindings[4], (AppCompatTextView) bindings[1],
                 (AppCompatTextView) bindings[2]);
-        this.button.setTag(null);
+        this.bDetails.setTag(null);
         this.container.setTag(null);
         this.radioButton.setTag(null);
-        this.primaryText.setTag(null);
+        this.tvLabel.setTag(null);
         this.secondaryText.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -145,9 +145,9 @@ public class ServicesOptionItemBindingImpl extends ServicesOptionItemBinding {
         // All five view writes share this check, so the views are left untouched when neither bit
         // is set.
         if ((dirtyFlagsLocal & 0x3L) != 0) {
-            this.button.setVisibility(buttonVisibility);
+            this.bDetails.setVisibility(buttonVisibility);
             CompoundButtonBindingAdapter.setChecked(this.radioButton, itemIsActive);
-            TextViewBindingAdapter.setText(this.primaryText, itemLabel);
+            TextViewBindingAdapter.setText(this.tvLabel, itemLabel);
             this.secondaryText.setVisibility(priceTextVisibility);
             TextViewBindingAdapter.setText(this.secondaryText, itemPriceText);
         }

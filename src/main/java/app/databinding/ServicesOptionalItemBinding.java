@@ -22,17 +22,17 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ServicesOptionalItemBinding extends ViewDataBinding {
     @NonNull
-    public final AppCompatButton actionButton;
+    public final AppCompatButton bDetails;
     @NonNull
     public final Guideline guideline;
     @NonNull
     public final AppCompatImageView icon;
     @NonNull
-    public final AppCompatImageView arrowIcon;
+    public final AppCompatImageView ivInfo;
     @NonNull
     public final AppCompatTextView titleText;
     @NonNull
-    public final AppCompatTextView subtitleText;
+    public final AppCompatTextView tvLabel;
     @NonNull
     public final AppCompatTextView priceText;
     /**
@@ -41,18 +41,23 @@ public abstract class ServicesOptionalItemBinding extends ViewDataBinding {
     @Bindable
     protected BookableServiceItem mViewModel;
 
-    protected ServicesOptionalItemBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatButton actionButton, Guideline guideline, AppCompatImageView icon, AppCompatImageView arrowIcon, AppCompatTextView titleText, AppCompatTextView subtitleText, AppCompatTextView priceText) {
+    protected ServicesOptionalItemBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatButton bDetails, Guideline guideline, AppCompatImageView icon, AppCompatImageView ivInfo, AppCompatTextView titleText, AppCompatTextView tvLabel, AppCompatTextView priceText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.actionButton = actionButton;
+        this.bDetails = bDetails;
         this.guideline = guideline;
         this.icon = icon;
-        this.arrowIcon = arrowIcon;
+        this.ivInfo = ivInfo;
         this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.tvLabel = tvLabel;
         this.priceText = priceText;
     }
 
     public abstract void setViewModel(@Nullable BookableServiceItem viewModel);
+
+    @Nullable
+    public BookableServiceItem getViewModel() {
+        return mViewModel;
+    }
 
     @NonNull
     public static ServicesOptionalItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -23,32 +23,32 @@ public abstract class ServicesPlusMinusItemBinding extends ViewDataBinding {
 
     public final AppCompatImageButton decrementButton;
 
-    public final AppCompatButton removeButton;
+    public final AppCompatButton bDetails;
 
     public final AppCompatImageButton incrementButton;
 
     public final AppCompatImageView iconImage;
 
-    public final AppCompatImageView infoIcon;
+    public final AppCompatImageView ivInfo;
 
     public final AppCompatTextView titleText;
 
-    public final AppCompatTextView subtitleText;
+    public final AppCompatTextView tvLabel;
 
     public final AppCompatTextView valueText;
 
     protected BookableServiceItem item;
 
     protected ServicesPlusMinusItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            AppCompatImageButton decrementButton, AppCompatButton removeButton, AppCompatImageButton incrementButton, AppCompatImageView iconImage, AppCompatImageView infoIcon, AppCompatTextView titleText, AppCompatTextView subtitleText, AppCompatTextView valueText) {
+            AppCompatImageButton decrementButton, AppCompatButton bDetails, AppCompatImageButton incrementButton, AppCompatImageView iconImage, AppCompatImageView ivInfo, AppCompatTextView titleText, AppCompatTextView tvLabel, AppCompatTextView valueText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.decrementButton = decrementButton;
-        this.removeButton = removeButton;
+        this.bDetails = bDetails;
         this.incrementButton = incrementButton;
         this.iconImage = iconImage;
-        this.infoIcon = infoIcon;
+        this.ivInfo = ivInfo;
         this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.tvLabel = tvLabel;
         this.valueText = valueText;
     }
 
@@ -57,6 +57,10 @@ public abstract class ServicesPlusMinusItemBinding extends ViewDataBinding {
      * binding pass, not inside this call.
      */
     public abstract void setItem(BookableServiceItem item);
+
+    public BookableServiceItem getItem() {
+        return item;
+    }
 
     public static ServicesPlusMinusItemBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {

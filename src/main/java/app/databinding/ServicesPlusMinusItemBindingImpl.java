@@ -53,14 +53,14 @@ public class ServicesPlusMinusItemBindingImpl extends ServicesPlusMinusItemBindi
 
         // Clears the binding tags once the views are located.
         this.decrementButton.setTag(null);
-        this.removeButton.setTag(null);
+        this.bDetails.setTag(null);
         this.incrementButton.setTag(null);
         this.iconImage.setTag(null);
 
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
+        this.tvLabel.setTag(null);
         this.valueText.setTag(null);
         this.setRootTag(root);
 
@@ -203,11 +203,11 @@ public class ServicesPlusMinusItemBindingImpl extends ServicesPlusMinusItemBindi
         }
         if ((dirtyFlags & 0x3L) != 0) {
             this.decrementButton.setEnabled(itemCanDecrement);
-            this.removeButton.setVisibility(removeButtonVisibility);
+            this.bDetails.setVisibility(removeButtonVisibility);
             this.incrementButton.setEnabled(itemCanIncrement);
-            // titleText shows the amount text, and subtitleText shows the label.
+            // titleText shows the amount text, and tvLabel shows the label.
             TextViewBindingAdapter.setText(this.titleText, itemAmountText);
-            TextViewBindingAdapter.setText(this.subtitleText, itemLabel);
+            TextViewBindingAdapter.setText(this.tvLabel, itemLabel);
             this.valueText.setVisibility(valueTextVisibility);
             TextViewBindingAdapter.setText(this.valueText, itemPriceText);
             // ImageView.setImageTintList exists only from API 21. On older devices the icon keeps
