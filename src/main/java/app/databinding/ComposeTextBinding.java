@@ -33,10 +33,10 @@ public class ComposeTextBinding extends OfferRatingsBinding {
             , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
             );
-        this.composeView.setTag(null);
-        this.scoreText.setTag(null);
+        this.rbRating.setTag(null);
+        this.tvRatingLabel.setTag(null);
         this.ratingText.setTag(null);
-        this.reviewCountText.setTag(null);
+        this.tvRatingCount.setTag(null);
         setRootTag(roots);
         invalidateAll();
     }

@@ -14,30 +14,30 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base binding for the ratings layout. composeView hosts Compose content next to the three text
+ * Base binding for the ratings layout. rbRating hosts Compose content next to the three text
  * views.
  */
 public abstract class OfferRatingsBinding extends ViewDataBinding {
     @NonNull
-    public final ComposeView composeView;
+    public final ComposeView rbRating;
     @NonNull
     public final AppCompatTextView ratingText;
     @NonNull
-    public final AppCompatTextView reviewCountText;
+    public final AppCompatTextView tvRatingCount;
     @NonNull
-    public final AppCompatTextView scoreText;
+    public final AppCompatTextView tvRatingLabel;
 
     protected OfferRatingsBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , ComposeView composeView
+        , ComposeView rbRating
         , AppCompatTextView ratingText
-        , AppCompatTextView reviewCountText
-        , AppCompatTextView scoreText
+        , AppCompatTextView tvRatingCount
+        , AppCompatTextView tvRatingLabel
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.composeView = composeView;
+        this.rbRating = rbRating;
         this.ratingText = ratingText;
-        this.reviewCountText = reviewCountText;
-        this.scoreText = scoreText;
+        this.tvRatingCount = tvRatingCount;
+        this.tvRatingLabel = tvRatingLabel;
     }
 
     @NonNull
