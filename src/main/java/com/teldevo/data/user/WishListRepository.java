@@ -22,11 +22,11 @@ public interface WishListRepository {
 
     List findWishlistsFor(Offer offer);
 
-    WishListResult getWishlists2();
+    WishListResult getCurrentResult();
 
     WishListResult findWishlist(String name);
 
-    List getAllOffers();
+    List<String> getWishlistIds();
 
     List getOffers2();
 
@@ -68,13 +68,13 @@ public interface WishListRepository {
     Single fetchWishlist(String id);
 
 
-    Observable observeChanges();
+    Observable<List<Offer>> observeChanges();
 
-    Observable observeEvents();
+    Observable<List<WishListResult>> observeEvents();
 
     Observable observeOffers();
 
-    Observable observeWishlists();
+    Observable<Throwable> observeWishlists();
 
 
     /**
