@@ -454,7 +454,7 @@ internal class OrderViewModel(
 
     fun openLink(link: HtgParagraph.HtgParagraphPart) {
         basketTracker.trackDetailsLinkTap()
-        val url = link.link?.value ?: return
+        val url = link.url?.value ?: return
         emitRoute(openCustomTabRouteFactory.create(UriArgs.Args(url)))
     }
 
