@@ -162,7 +162,7 @@ internal class PelriRelViewModel(
     fun refresh() {
         refreshing.set(true)
         wishListRepository.refresh()
-            .compose(this.untilDestroy())
+            .compose(this.untilDestroy<Any>())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 ::onRefreshed, ::onRefreshError

@@ -19,7 +19,7 @@ class DeleteAccountSurveyViewModel(
     savedStateHandle: SavedStateHandle
 ) : NavViewModel(savedStateHandle) {
 
-    override val trackingState = TrackedViewModel.createScreenTracking(this, TrackingScreen.ACCOUNT_DELETION_SURVEY)
+    override val trackingState = TrackingScreen.ACCOUNT_DELETION_SURVEY.remember()
 
     private val errorCategory = ProfileErrorCategory.deletionSurvey
     override val logger = errorCategory
@@ -53,7 +53,7 @@ class DeleteAccountSurveyViewModel(
         ),
     )
 
-    private val stateDelegate = saved(State(items))
+    private val stateDelegate = savedParcelable(State(items))
     private val _state by stateDelegate
     val state: StateFlow<State> = _state.asStateFlow()
 
@@ -78,16 +78,16 @@ class DeleteAccountSurveyViewModel(
 
         // The chosen reason's label is sent with its free text as value, then a separate Next tap,
         // both before navigating.
-        tracker.newEvent(trackingState.trackingScreen)
+        tracker.beginScreen(trackingState.trackingScreen)
             .withCategoryActionLabel(
                 category = CATEGORY_MODAL,
                 action = ACTION_TAP,
                 label = selectedItem.id.label,
-                value = selectedItem.input,
+                property = selectedItem.input,
             )
             .send()
 
-        tracker.newEvent(trackingState.trackingScreen)
+        tracker.beginScreen(trackingState.trackingScreen)
             .withCategoryActionLabel(
                 category = CATEGORY_MODAL,
                 action = ACTION_TAP,
