@@ -7,13 +7,13 @@ import androidx.lifecycle.SavedStateHandle;
 
 import com.teldevo.feature.consent.landing.ConsentLandingViewModel;
 
-import fragmentviewmodel.ViewModelFactory;
+import fragmentviewmodel.FragmentState;
 
 /**
  * Every get passes the caller's SavedStateHandle through and returns a new
  * ConsentLandingViewModel.
  */
-public final class ConsentStateProvider implements ViewModelFactory {
+public final class ConsentStateProvider implements FragmentState {
   private final ConsentViewModelFactory factory;
 
   ConsentStateProvider(ConsentViewModelFactory factory) {
@@ -28,7 +28,7 @@ public final class ConsentStateProvider implements ViewModelFactory {
   }
 
   @Override
-  public ConsentLandingViewModel get(SavedStateHandle savedStateHandle) {
+  public ConsentLandingViewModel create(SavedStateHandle savedStateHandle) {
     return factory.build(savedStateHandle);
   }
 }

@@ -165,7 +165,7 @@ internal class PelriRelViewModel(
             .compose(this.untilDestroy<Any>())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                ::onRefreshed, ::onRefreshError
+                { onRefreshed(it) }, { onRefreshError(it as Throwable) }
             )
     }
 
