@@ -162,10 +162,10 @@ internal class PelriRelViewModel(
     fun refresh() {
         refreshing.set(true)
         wishListRepository.refresh()
-            .compose(this.untilDestroy())
+            .compose(this.untilDestroy<Any>())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                ::onRefreshed, ::onRefreshError
+                { onRefreshed(it) }, { onRefreshError(it as Throwable) }
             )
     }
 
