@@ -111,8 +111,8 @@ class SearchDetailsPoller(
                                 // false) and the second has 1 (true).
                                 accumulated.add(
                                     missing.copy(
-                                        isCancellable = remainingAttempts <= maxPolls - 2,
-                                        isCheckAvailability = remainingAttempts <= maxPolls - 2,
+                                        isCompleted = remainingAttempts <= maxPolls - 2,
+                                        isRemoved = remainingAttempts <= maxPolls - 2,
                                     ),
                                 )
                             }
@@ -137,7 +137,7 @@ class SearchDetailsPoller(
                                             val restoredOffers = list.map { offer ->
                                                 if (offer.deepLink.isNullOrEmpty()) {
                                                     offer.copy(
-                                                        isCheckAvailability = true,
+                                                        isRemoved = true,
                                                     )
                                                 } else {
                                                     offer

@@ -36,7 +36,7 @@ class SearchOfferRefresher(
                 } else {
                     Observable.just(
                         offer.copy(
-                            isCheckAvailability = true,
+                            isRemoved = true,
                         ),
                     )
                 }

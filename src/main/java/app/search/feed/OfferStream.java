@@ -10,7 +10,7 @@ public interface OfferStream {
     /**
      * Stream that emits nothing, for callers without an offer to follow.
      */
-    Observable getEmptyStream();
+    Observable<?> getEmptyStream();
 
     Observable<OfferItem> getStream(String id);
 }
