@@ -1,7 +1,7 @@
 package app.webview2;
 
 import app.config.AdminSettings;
-import app.errors2.ErrorReporter;
+import app.errors2.HtgErrorUtils;
 import app.errors2.Severity;
 
 import timber.log.Timber;
@@ -53,7 +53,7 @@ public abstract class ErrorAwareWebViewClient extends WebViewClient {
     private void reportError(int errorCode, @NonNull String description, @Nullable String failingUrl, boolean isForMainFrame) {
         if (isForMainFrame) {
             this.failingUrl = failingUrl;
-            ErrorReporter.logThrowable(
+            HtgErrorUtils.logThrowable(
                     new ConnectException("Failed to load the requested URL." +
                             " Error: " +
                             errorCode +
@@ -86,7 +86,7 @@ public abstract class ErrorAwareWebViewClient extends WebViewClient {
         try {
             context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
         } catch (ActivityNotFoundException activityNotFoundException) {
-            ErrorReporter.logThrowable(
+            HtgErrorUtils.logThrowable(
                     activityNotFoundException,
                     AppErrorCategory.INSTANCE.getBrowser(),
                     null,

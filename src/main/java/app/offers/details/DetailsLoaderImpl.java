@@ -10,6 +10,7 @@ import com.teldevo.shared.common.model.offers.Offer;
 import com.teldevo.shared.common.search.SearchParams;
 
 import io.reactivex.Observable;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -32,8 +33,8 @@ class DetailsLoaderImpl implements DetailsLoader {
         this.chunkSize = chunkSize;
     }
 
-    private List<Long> toOfferIds(List<Offer> offers) {
-        List<Long> ids = new ArrayList<>();
+    private List<String> toOfferIds(List<Offer> offers) {
+        List<String> ids = new ArrayList<>();
         for (Offer offer : offers) {
             ids.add(offer.getId());
         }
@@ -92,11 +93,11 @@ class DetailsLoaderImpl implements DetailsLoader {
             return Observable.just(new Result2());
         }
 
-        Kg.a_2.f(TAG).i("Start loading details: offers=%d limit=%d offset=%d filters=[%s]", offers.size(), limit, offset, filters);
+        Timber.tag(TAG).i("Start loading details: offers=%d limit=%d offset=%d filters=[%s]", offers.size(), limit, offset, filters);
 
         // Split the offers into chunks and load the details of each chunk.
         return Observable.fromArray(chunkRanges(limit, offset))
-                .doOnNext(bound -> Kg.a_2.f(TAG).i("Loading chunk: %d-%d", bound[1], bound[1] + bound[0]))
+                .doOnNext(bound -> Timber.tag(TAG).i("Loading chunk: %d-%d", bound[1], bound[1] + bound[0]))
                 .map(bounds -> offers.subList(bounds[1], bounds[1] + bounds[0]))
                 .concatMap(chunk ->
                         service.searchNearbyWithFilters(filters, toOfferIds(chunk))
@@ -127,10 +128,10 @@ class DetailsLoaderImpl implements DetailsLoader {
                                 })
                                 // Restore the order of the chunk.
                                 .doOnSuccess(result -> result.getOffers().sort(Comparator.comparingInt(chunk::indexOf)))
-                                .doOnSuccess(result -> Kg.a_2.f(TAG).i("Deliver: %s", result))
+                                .doOnSuccess(result -> Timber.tag(TAG).i("Deliver: %s", result))
                                 .toObservable()
                 )
                 .doOnError(error -> HtgErrorUtils.logThrowable(error, AppErrorCategory.INSTANCE.getSearch(), null, Severity.ERROR))
-                .doOnComplete(() -> Kg.a_2.f(TAG).i("Finish"));
+                .doOnComplete(() -> Timber.tag(TAG).i("Finish"));
     }
 }
