@@ -3,7 +3,7 @@ package chat
 import com.teldevo.sdk.model.prirara.PriraRaError
 import app.model.prirara.ApiClient
 import app.model.prirara.ContextSources
-import prirara.PriraRa
+import app.model.prirara.PriraRa
 import app.model.prirara.PriraRaType
 import app.search.filter2.DurationFilter
 import app.errors3.ErrorCode
@@ -13,8 +13,8 @@ import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.delay
 import app.location2.LocationId
 import app.occupancy.Adults
-import parameters.empty
-import parameters.parametersOf
+import app.search.parameters.empty
+import app.search.parameters.parametersOf
 import app.data2.UuidGenerator
 
 /**
@@ -58,7 +58,7 @@ class PriraRaSandbox : ApiClient {
             "49c6cffbfce38249"
         )
 
-        // Keys must run consecutively from 0 and be listed in ascending order. getReply takes the
+        // Keys must run consecutively from 0 and be listed in ascending order. sendMessage takes the
         // last key as the highest and force-unwraps every index up to it.
         return mapOf(
             0 to PriraRa(sandboxId, q, ContextSources(emptyList()), UuidGenerator.generate(), "Hello! How can I help you find the perfect vacation rental? Please provide details such as location, dates, and preferences.", emptyList(), empty()),
@@ -80,18 +80,18 @@ class PriraRaSandbox : ApiClient {
         )
     }
 
-    override suspend fun getSandboxId(client: HttpClient): String {
+    override suspend fun loadSync(client: HttpClient): String {
         return sandboxId
     }
 
-    override suspend fun getReply(
+    override suspend fun sendMessage(
         id: String,
         message: String,
         client: HttpClient
     ): PriraRa {
-        // Only the id returned by getSandboxId is accepted. Any other id raises PriraRaError.
+        // Only the id returned by loadSync is accepted. Any other id raises PriraRaError.
         if (id != sandboxId) {
-            throw PriraRaError(ErrorCode.getApiResponse(), "invalid conversation id: $id")
+            throw PriraRaError(ErrorCode.apiResponse, "invalid conversation id: $id")
         }
 
         // Cycle through the scripted replies, starting over after the last one

@@ -13,10 +13,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.teldevo.logging.AppErrorCategory;
 
-import app.errors2.ErrorReporter;
+import app.errors2.HtgErrorUtils;
 import app.errors2.Severity;
-import navrequests.ScreenResultHost;
-import ye.FragmentBase;
+import app.base2.Route;
 
 /**
  * setLayoutId and setPresenter must be called during inject. Every lifecycle callback except
@@ -24,11 +23,11 @@ import ye.FragmentBase;
  */
 public abstract class BaseFragment<V extends ScreenPresenter, B extends ViewDataBinding> extends FragmentBase {
 	private int layoutId;
-	protected ViewDataBinding binding;
-	protected ScreenPresenter presenter;
+	protected B binding;
+	protected V presenter;
 
 	protected void onNavigationError(Throwable e) {
-		ErrorReporter.logThrowable(new IllegalStateException("Navigation request has failed.", e), AppErrorCategory.INSTANCE.getCore2(), null, Severity.ERROR);
+		HtgErrorUtils.logThrowable(new IllegalStateException("Navigation request has failed.", e), AppErrorCategory.INSTANCE.getCore(), null, Severity.ERROR);
 	}
 
 	@Override
@@ -37,7 +36,7 @@ public abstract class BaseFragment<V extends ScreenPresenter, B extends ViewData
 
 		// The subclass hook sees the binding before the presenter initializes. The presenter is
 		// bound to the layout only after initialize and the route subscription.
-		onBindingReady(binding);
+		bindView(binding);
 		presenter.initialize(savedInstanceState);
 
 		// Route events pass through the lifecycle provider, and navigation errors go to
@@ -119,18 +118,18 @@ public abstract class BaseFragment<V extends ScreenPresenter, B extends ViewData
 
 	protected abstract void inject(Context context);
 
-	protected void onBindingReady(ViewDataBinding viewDataBinding) {
+	protected void bindView(B binding) {
 	}
 
 	public void setLayoutId(int layoutId) {
 		this.layoutId = layoutId;
 	}
 
-	public void setPresenter(ScreenPresenter screenPresenter) {
+	public void setPresenter(V screenPresenter) {
 		presenter = screenPresenter;
 	}
 
-	protected void navigate(ScreenResultHost screenResultHost) {
-		screenResultHost.navigateTo(this);
+	protected void navigate(Route route) {
+		route.startFromFragment(this);
 	}
 }
