@@ -2,8 +2,6 @@ package com.teldevo;
 
 import android.app.Application;
 
-import androidx.lifecycle.SavedStateHandle;
-
 import app.config.RemoteConfigFactory;
 import app.csat.CsatModule;
 import app.deeplink2.DeepLinkHandler;
@@ -48,7 +46,6 @@ import app.resources2.ViewIds;
 import app.search2.SearchApi;
 import app.search2.SearchFetcherFactory;
 import app.search2.SearchModule;
-import app.search7.ScheduledSearchWebService;
 import app.tracking2.TrackerFactory;
 
 import com.teldevo.ui.screens.main.MainActivity;
@@ -146,7 +143,6 @@ public final class FragmentInjectorModule {
     private Provider<app.network.BookingApi> bookingApiProvider;
     private Provider<app.config2.OrderService> orderServiceProvider;
     private Provider<app.offers.details.DetailsModule> detailsModuleProvider;
-    private Provider<search.SearchRepository> searchRepositoryProvider;
     private Provider<app.config2.SearchService2> searchService2Provider;
     private Provider<app.offers.details.DetailsLoader> detailsLoaderProvider;
     private Provider<app.offers.details.OffersLoader> offersLoaderProvider;
@@ -186,7 +182,6 @@ public final class FragmentInjectorModule {
     private Provider<app.deeplink.OneLinkDeepLinkResolver> oneLinkDeepLinkResolverProvider;
     private Provider<routes.ConversationTabRouteFactory> conversationTabRouteFactoryProvider;
     private Provider<app.deeplink.ConversationDeepLinkResolver> conversationDeepLinkResolverProvider;
-    private Provider<coroutine.AppCoroutineScope> appCoroutineScopeProvider;
     private Provider<rewards.RewardsFacadeFactory> rewardsFacadeFactoryProvider;
     private Provider<rewards.RewardsManager> rewardsManagerProvider;
     private Provider<app.main.ErrorEventChannel> errorEventChannelProvider;
@@ -210,7 +205,7 @@ public final class FragmentInjectorModule {
     private Provider<app.deeplink.ThankYouDeepLinkHandler> thankYouDeepLinkHandlerProvider;
     private Provider<app.deeplink.PlayStoreDeepLinkHandler> playStoreDeepLinkHandlerProvider;
     private Provider<app.deeplink.market.DeepLinkRouter> deepLinkRouterProvider;
-    private Provider<app.startup.DeepLinkActionFactory> deepLinkActionFactoryProvider;
+    private Provider<app.navigation2.ActionFactory> actionFactoryProvider;
     private Provider<app.module.AppsFlyerInitializer> appsFlyerInitializerProvider;
     private Provider<app.module.AppsFlyerManager> appsFlyerManagerProvider;
     private Provider<app.deeplink2.MarketChangeDialog> marketChangeDialogProvider;
@@ -284,21 +279,6 @@ public final class FragmentInjectorModule {
     private Provider<app.main.SessionSyncer> sessionSyncerProvider;
     private Provider<app.args.OrderNavigation> orderNavigationProvider;
     private Provider<presentation.base.StateHolder> stateHolder2Provider;
-    private Provider<grid.ResultsSpanSizeLookup> resultsSpanSizeLookupProvider;
-    private Provider<app.csat.CsatModule> csatModuleProvider;
-    private Provider<csat.CsatFacade> csatFacadeProvider;
-    private Provider<app.holder.ResourceText> resourceTextProvider;
-    private Provider<app.csat.CsatEligibility> csatEligibilityProvider;
-    private Provider<ui.search.SearchSessionInfo> searchSessionInfoProvider;
-    private Provider<app.search.feed.SearchCsatGate> searchCsatGateProvider;
-    private Provider<app.search.feed.SearchItemFeedFactory> searchItemFeedFactoryProvider;
-    private Provider<app.offer.price.UnavailableOfferCache> unavailableOfferCacheProvider;
-    private Provider<app.offer.price.PaymentOptionFilter> paymentOptionFilterProvider;
-    private Provider<app.offer.price.PriceDetailsUpdater> priceDetailsUpdaterProvider;
-    private Provider<app.offer.price.OfferPriceFeedCollectionFactory> offerPriceFeedCollectionFactoryProvider;
-    private Provider<app.search.PersistentSearchServiceFactory> persistentSearchServiceFactoryProvider;
-    private Provider<app.search6.SearchDataFactory> searchDataFactoryProvider;
-    private Provider<app.config2.SharedDataStore> sharedDataStoreProvider;
     private Provider<app.ui.offers.DetailsBinderHelper> detailsBinderHelperProvider;
     private Provider<app.share.ShareLinkBuilder> shareLinkBuilderProvider;
     private Provider<app.config.BookingConfirmationModeProvider> bookingConfirmationModeProviderProvider;
@@ -310,6 +290,19 @@ public final class FragmentInjectorModule {
     private Provider<navbar.BottomNavigationBarHeightSetter> bottomNavigationBarHeightSetterProvider;
     private Provider<app.holder.ScreenComponents> screenComponentsProvider;
     private Provider<tabs.TabsNavigationHelper> tabsNavigationHelperProvider;
+    private Provider<grid.ResultsSpanSizeLookup> resultsSpanSizeLookupProvider;
+    private Provider<app.csat.CsatModule> csatModuleProvider;
+    private Provider<csat.CsatFacade> csatFacadeProvider;
+    private Provider<app.holder.ResourceText> resourceTextProvider;
+    private Provider<app.csat.CsatEligibility> csatEligibilityProvider;
+    private Provider<app.counter.CounterHolder> counterHolderProvider;
+    private Provider<app.search.feed.SearchCsatGate> searchCsatGateProvider;
+    private Provider<app.search.feed.SearchItemFeedFactory> searchItemFeedFactoryProvider;
+    private Provider<app.offer.price.UnavailableOfferCache> unavailableOfferCacheProvider;
+    private Provider<app.offer.price.PaymentOptionFilter> paymentOptionFilterProvider;
+    private Provider<app.offer.price.PriceDetailsUpdater> priceDetailsUpdaterProvider;
+    private Provider<app.offer.price.OfferPriceFeedCollectionFactory> offerPriceFeedCollectionFactoryProvider;
+    private Provider<com.teldevo.shared.common.search.SearchService> searchServiceProvider;
 
     private Provider<DispatchingAndroidInjector<Object>> dispatchingAndroidInjectorProvider;
 
@@ -380,8 +373,7 @@ public final class FragmentInjectorModule {
       bookingApiProvider = single(() -> networkModuleProvider.get().provideBookingApi(retrofitProvider.get()));
       orderServiceProvider = single(() -> new booking.data.BookingRepositoryImpl(bookingApiProvider.get()));
       detailsModuleProvider = single(() -> new DetailsModule());
-      searchRepositoryProvider = single(() -> new search.SearchRepository(apiServiceProvider.get(), environmentSettingsProvider.get()));
-      searchService2Provider = single(() -> new ScheduledSearchWebService(searchRepositoryProvider.get()));
+      searchService2Provider = single(() -> new search.SearchRepository(apiServiceProvider.get(), environmentSettingsProvider.get()));
       detailsLoaderProvider = single(() -> DetailsLoaderFactory.provideDetailsLoader(detailsModuleProvider.get(), searchService2Provider.get()));
       offersLoaderProvider = single(() -> OffersLoaderFactory.provideOffersLoader(detailsModuleProvider.get(), appConfigProvider.get(), detailsLoaderProvider.get()));
       offersCollectorProvider = single(() -> new app.feed.offers.OffersCollector(detailsLoaderProvider.get(), offersLoaderProvider.get(), dataLoaderProvider.get()));
@@ -420,9 +412,8 @@ public final class FragmentInjectorModule {
       oneLinkDeepLinkResolverProvider = single(() -> new app.deeplink.OneLinkDeepLinkResolver(appConfigProvider.get(), trackerProvider.get()));
       conversationTabRouteFactoryProvider = single(() -> new app.navigation.main.Factory());
       conversationDeepLinkResolverProvider = single(() -> new app.deeplink.ConversationDeepLinkResolver(trackerProvider.get(), conversationTabRouteFactoryProvider.get()));
-      appCoroutineScopeProvider = () -> htgCoroutineScopeProvider.get();
       rewardsFacadeFactoryProvider = single(() -> new rewards.RewardsFacadeFactory(environmentProviderProvider.get(), userSessionProvider.get()));
-      rewardsManagerProvider = single(() -> new rewards.RewardsManager(environmentProviderProvider.get(), userSessionProvider.get(), appCoroutineScopeProvider.get(), dataLoaderProvider.get(), rewardsFacadeFactoryProvider.get()));
+      rewardsManagerProvider = single(() -> new rewards.RewardsManager(environmentProviderProvider.get(), userSessionProvider.get(), htgCoroutineScopeProvider.get(), dataLoaderProvider.get(), rewardsFacadeFactoryProvider.get()));
       errorEventChannelProvider = single(() -> MainRouterFactory.newInstance());
       throwableHandlerProvider = () -> errorEventChannelProvider.get();
       rewardsUrlHandlerProvider = single(() -> new rewards.RewardsUrlHandler(rewardsManagerProvider.get(), throwableHandlerProvider.get(), htgCoroutineScopeProvider.get()));
@@ -444,9 +435,9 @@ public final class FragmentInjectorModule {
       thankYouDeepLinkHandlerProvider = single(() -> new app.deeplink.ThankYouDeepLinkHandler(trackerProvider.get(), clickNavigationProvider.get(), errorNavigationProvider.get(), appConfigProvider.get()));
       playStoreDeepLinkHandlerProvider = single(() -> new app.deeplink.PlayStoreDeepLinkHandler(trackerProvider.get()));
       deepLinkRouterProvider = single(() -> new app.deeplink.market.DeepLinkRouter(wrappedUrlDeepLinkHandlerProvider.get(), signUpDeepLinkHandlerProvider.get(), notificationsDeepLinkHandlerProvider.get(), bookingReviewDeepLinkHandlerProvider.get(), schemeRewriteHandlerProvider.get(), mainApiDeepLinkResolverProvider.get(), bookingDeepLinkHandlerProvider.get(), frontdoorDeepLinkHandlerProvider.get(), customTabDeepLinkResolverProvider.get(), searchDeepLinkResolverProvider.get(), locationOptInHandlerProvider.get(), searchDeepLinkResolverProvider.get(), signupDeepLinkResolverProvider.get(), notificationSettingsDeepLinkHandlerProvider.get(), storyDeepLinkResolverProvider.get(), oneLinkDeepLinkResolverProvider.get(), conversationDeepLinkResolverProvider.get(), rewardsDeepLinkResolverProvider.get(), rewardsPageDeepLinkResolverProvider.get(), externalVoucherHandlerProvider.get(), unresolvedDeepLinkResolverProvider.get(), fortuneDeepLinkHandlerProvider.get(), thankYouDeepLinkHandlerProvider.get(), playStoreDeepLinkHandlerProvider.get(), performanceTrackerProvider.get()));
-      deepLinkActionFactoryProvider = single(() -> new app.startup.DeepLinkActionFactory(deepLinkRouterProvider.get()));
+      actionFactoryProvider = single(() -> new app.startup.DeepLinkActionFactory(deepLinkRouterProvider.get()));
       appsFlyerInitializerProvider = single(() -> new app.module.AppsFlyerInitializer(appConfigProvider.get()));
-      appsFlyerManagerProvider = single(() -> new app.module.AppsFlyerManager(dataLoaderProvider.get(), deepLinkActionFactoryProvider.get(), activityActionViewModelProvider.get(), trackerProvider.get(), appsFlyerInitializerProvider.get(), environmentSettingsProvider.get()));
+      appsFlyerManagerProvider = single(() -> new app.module.AppsFlyerManager(dataLoaderProvider.get(), actionFactoryProvider.get(), activityActionViewModelProvider.get(), trackerProvider.get(), appsFlyerInitializerProvider.get(), environmentSettingsProvider.get()));
       marketChangeDialogProvider = single(() -> new app.deeplink2.MarketChangeDialog());
       singleSource2Provider = single(() -> ProfileFactory.newInstance(environmentProviderProvider.get()));
       differentMarketFinderProvider = single(() -> new app.deeplink.market.DifferentMarketFinder(environmentSettingsProvider.get(), singleSource2Provider.get(), dataLoaderProvider.get()));
@@ -461,7 +452,7 @@ public final class FragmentInjectorModule {
       crashlyticsTreeProvider = single(() -> new app.logging.CrashlyticsTree(appPersistentStateProvider.get(), userAgentProvider.get(), environmentProviderProvider.get(), htgCoroutineScopeProvider.get(), commonLogFilterProvider.get()));
       errorLogDeduplicatorProvider = single(() -> new error.logging.ErrorLogDeduplicator());
       trackingTreeProvider = single(() -> new app.logging.TrackingTree(trackerProvider.get(), errorLogDeduplicatorProvider.get(), commonLogFilterProvider.get()));
-      supportInfoRepositoryProvider = single(() -> new app.config2.SupportInfoRepository());
+      supportInfoRepositoryProvider = single(() -> new app.config2.CustomerSupportInfoRepository(apiServiceProvider.get()));
       androidLifecycleHandlerProvider = single(() -> new app.tracking2.AndroidLifecycleHandler(trackerProvider.get()));
       processDeathTrackerProvider = single(() -> new app.tracking2.ProcessDeathTracker(androidLifecycleHandlerProvider.get()));
       priceFormatterProvider = single(() -> SearchRequestFactory.newInstance(environmentSettingsProvider.get()));
@@ -518,21 +509,6 @@ public final class FragmentInjectorModule {
       sessionSyncerProvider = single(() -> new app.main.SessionSyncer(wishListRepositoryProvider.get(), userSessionProvider.get(), environmentSettingsProvider.get(), appInitializerProvider.get(), dataLoaderProvider.get(), searchFetcherProvider.get(), feedRepositoryProvider.get(), ioCoroutineDispatcherProvider.get(), priceFlowProviderProvider.get()));
       orderNavigationProvider = single(() -> new navigation.routes2.MainActivityRouteFactory());
       stateHolder2Provider = single(() -> new rewards.RewardsViewModel(rewardsManagerProvider.get(), userSessionProvider.get(), htgCoroutineScopeProvider.get()));
-      resultsSpanSizeLookupProvider = single(() -> new ResultsSpanSizeLookup(contextProvider.get()));
-      csatModuleProvider = single(() -> new CsatModule());
-      csatFacadeProvider = single(() -> csatModuleProvider.get().createCsatFacade(dataLoaderProvider.get(), environmentProviderProvider.get()));
-      resourceTextProvider = single(() -> new app.state.AppStateInfo(appPersistentStateProvider.get()));
-      csatEligibilityProvider = single(() -> new app.csat.CsatEligibility(csatFacadeProvider.get(), dataLoaderProvider.get(), resourceTextProvider.get()));
-      searchSessionInfoProvider = single(() -> /*?*/ new ui.search.SearchSessionInfo());
-      searchCsatGateProvider = single(() -> new app.search.feed.SearchCsatGate(dataLoaderProvider.get(), csatEligibilityProvider.get(), searchSessionInfoProvider.get()));
-      searchItemFeedFactoryProvider = single(() -> new app.search.feed.SearchItemFeedFactory(appConfigProvider.get(), appPersistentStateProvider.get(), userSessionProvider.get(), wishListRepositoryProvider.get(), dataLoaderProvider.get(), resultsSpanSizeLookupProvider.get(), environmentSettingsProvider.get(), analyticsSinkProvider.get(), searchCsatGateProvider.get(), htgCoroutineScopeProvider.get()));
-      unavailableOfferCacheProvider = single(() -> new app.offer.price.UnavailableOfferCacheImpl());
-      paymentOptionFilterProvider = single(() -> new app.offer.price.PaymentOptionFilter());
-      priceDetailsUpdaterProvider = single(() -> new app.offer.price.PriceDetailsUpdater(dataLoaderProvider.get(), paymentOptionFilterProvider.get()));
-      offerPriceFeedCollectionFactoryProvider = single(() -> new app.offer.price.OfferPriceFeedCollectionFactory(orderServiceProvider.get(), unavailableOfferCacheProvider.get(), dataLoaderProvider.get(), priceDetailsUpdaterProvider.get()));
-      persistentSearchServiceFactoryProvider = single(() -> /*?*/ new app.search.PersistentSearchServiceFactory());
-      searchDataFactoryProvider = single(() -> new app.search6.SearchDataFactory(searchItemFeedFactoryProvider.get(), offerPriceFeedCollectionFactoryProvider.get(), persistentSearchServiceFactoryProvider.get()));
-      sharedDataStoreProvider = single(() -> new app.search6.SearchDataCache(searchDataFactoryProvider.get()));
       detailsBinderHelperProvider = single(() -> new app.ui.offers.DetailsBinderHelper(uriArgsProvider.get()));
       shareLinkBuilderProvider = single(() -> new app.share.ShareLinkBuilder(environmentSettingsProvider.get(), apiServiceProvider.get()));
       bookingConfirmationModeProviderProvider = single(() -> new app.config.BookingConfirmationModeProvider(remoteConfigStorageProvider.get()));
@@ -544,6 +520,19 @@ public final class FragmentInjectorModule {
       bottomNavigationBarHeightSetterProvider = () -> mutablePriceSourceProvider.get();
       screenComponentsProvider = single(() -> new app.holder.AppScreenComponents(resourcesProvider.get(), environmentSettingsProvider.get()));
       tabsNavigationHelperProvider = single(() -> new tabs.TabsNavigationHelper(stateHolderProvider.get(), htgCoroutineScopeProvider.get()));
+      resultsSpanSizeLookupProvider = single(() -> new ResultsSpanSizeLookup(contextProvider.get()));
+      csatModuleProvider = single(() -> new CsatModule());
+      csatFacadeProvider = single(() -> csatModuleProvider.get().createCsatFacade(dataLoaderProvider.get(), environmentProviderProvider.get()));
+      resourceTextProvider = single(() -> new app.state.AppStateInfo(appPersistentStateProvider.get()));
+      csatEligibilityProvider = single(() -> new app.csat.CsatEligibility(csatFacadeProvider.get(), dataLoaderProvider.get(), resourceTextProvider.get()));
+      counterHolderProvider = single(() -> new app.counter.CounterHolder());
+      searchCsatGateProvider = single(() -> new app.search.feed.SearchCsatGate(dataLoaderProvider.get(), csatEligibilityProvider.get(), counterHolderProvider.get()));
+      searchItemFeedFactoryProvider = single(() -> new app.search.feed.SearchItemFeedFactory(appConfigProvider.get(), appPersistentStateProvider.get(), userSessionProvider.get(), wishListRepositoryProvider.get(), dataLoaderProvider.get(), resultsSpanSizeLookupProvider.get(), environmentSettingsProvider.get(), analyticsSinkProvider.get(), searchCsatGateProvider.get(), htgCoroutineScopeProvider.get()));
+      unavailableOfferCacheProvider = single(() -> new app.offer.price.UnavailableOfferCacheImpl());
+      paymentOptionFilterProvider = single(() -> new app.offer.price.PaymentOptionFilter());
+      priceDetailsUpdaterProvider = single(() -> new app.offer.price.PriceDetailsUpdater(dataLoaderProvider.get(), paymentOptionFilterProvider.get()));
+      offerPriceFeedCollectionFactoryProvider = single(() -> new app.offer.price.OfferPriceFeedCollectionFactory(orderServiceProvider.get(), unavailableOfferCacheProvider.get(), dataLoaderProvider.get(), priceDetailsUpdaterProvider.get()));
+      searchServiceProvider = () -> new app.search.SearchServiceImpl(searchService2Provider.get(), searchFeedFactoryProvider.get(), dataLoaderProvider.get(), settingsFlagsProvider.get());
       dispatchingAndroidInjectorProvider = () -> DispatchingAndroidInjector_Factory.<Object>newInstance(
           androidInjectorFactories(), Collections.<String, javax.inject.Provider<AndroidInjector.Factory<?>>>emptyMap());
     }
@@ -817,8 +806,11 @@ public final class FragmentInjectorModule {
     }
 
     private void injectMainActivity(MainActivity instance) {
+      // The view model subcomponent: the search data lives in the activity's saved state.
       ViewModelComponent.Factory viewModelComponentFactory =
-          savedStateHandle -> () -> new SearchDataViewModel(sharedDataStoreProvider.get());
+          savedStateHandle -> () -> new SearchDataViewModel(new app.search6.SearchDataCache(new app.search6.SearchDataFactory(
+              searchItemFeedFactoryProvider.get(), offerPriceFeedCollectionFactoryProvider.get(),
+              new app.search.PersistentSearchServiceFactory(new app.search6.SearchStateHolder(savedStateHandle), searchServiceProvider))));
       MainViewModelFactory mainViewModelFactory = MainViewModelFactory.create(consentLandingRouteFactoryProvider,
           tabsRouteFactoryProvider, performanceTrackerProvider, restartMainRouteFactoryProvider, sessionSyncerProvider,
           errorEventChannelProvider, trackerProvider, trackerProvider);
