@@ -48,6 +48,7 @@ import app.search2.SearchFetcherFactory;
 import app.search2.SearchModule;
 import app.tracking2.TrackerFactory;
 
+import com.teldevo.ui.screens.htmlcontent.HtmlContentActivity;
 import com.teldevo.ui.screens.main.MainActivity;
 
 import dagger.android.AndroidInjector;
@@ -133,7 +134,7 @@ public final class FragmentInjectorModule {
     private Provider<app.state.AppPersistentState> appPersistentStateProvider;
     private Provider<app.state.UserAgent> userAgentProvider;
     private Provider<app.errors.HtmlErrorHandler> htmlErrorHandlerProvider;
-    private Provider<app.network.AdminSettings> adminSettingsProvider;
+    private Provider<app.config.AdminSettings> adminSettingsProvider;
     private Provider<okhttp3.logging.HttpLoggingInterceptor> httpLoggingInterceptorProvider;
     private Provider<okhttp3.OkHttpClient> okHttpClientProvider;
     private Provider<retrofit2.Retrofit> retrofitProvider;
@@ -542,6 +543,7 @@ public final class FragmentInjectorModule {
       Map<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>> factories = new HashMap<>();
       factories.put(MainActivity.class, () -> new MainActivitySubcomponentFactory());
       factories.put(MainTabsFragment.class, () -> new MainTabsFragmentSubcomponentFactory());
+      factories.put(HtmlContentActivity.class, () -> new HtmlContentActivitySubcomponentFactory());
       return factories;
     }
 
@@ -832,6 +834,28 @@ public final class FragmentInjectorModule {
       MainActivityInjector.injectOptions(instance, analyticsSinkProvider.get());
       MainActivityInjector.injectSettings(instance, intentExtrasHandlerProvider.get());
       MainActivityInjector.injectFlags(instance, marketSettingsInitializerProvider.get());
+    }
+
+    /** The HtmlContentActivity subcomponent: the screen that shows an HTML answer of the backend. */
+    private final class HtmlContentActivitySubcomponentFactory implements AndroidInjector.Factory<HtmlContentActivity> {
+      @Override
+      public AndroidInjector<HtmlContentActivity> create(HtmlContentActivity activity) {
+        Preconditions.checkNotNull(activity);
+        return instance -> injectHtmlContentActivity(instance);
+      }
+    }
+
+    private void injectHtmlContentActivity(HtmlContentActivity instance) {
+      injectBaseActivity(instance);
+      app.ui4.ActivityInjector.setRouter(instance, credentialFlowControllerProvider.get());
+      app.ui4.ActivityInjector.setTrackingHelper(instance, environmentSettingsProvider.get());
+      app.ui4.ActivityInjector.setAnalytics(instance, signInProviderProvider.get());
+      app.ui4.ActivityInjector.setSettings(instance, trackerProvider.get());
+      instance.remoteConfig = dataLoaderProvider.get();
+      instance.userAgent = userAgentProvider.get();
+      instance.openCustomTabRouteFactory = uriArgsProvider.get();
+      instance.adminServerSettings = adminSettingsProvider.get();
+      instance.powerUser = powerUserCookiesProvider.get();
     }
 
     /** The MainTabsFragment subcomponent. */

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.core.content.ContextCompat
 import androidx.compose.runtime.internal.StabilityInferred
 import app.ui4.BaseActivity2
 import com.teldevo.logging.AppErrorCategory
@@ -17,13 +18,13 @@ import app.debugutil.FeatureFlag
 import javax.inject.Inject
 import fragmentviewmodel.LocaleResolver
 import app.resources2.LayoutIds
-import lifecycle.LifecycleEvent
+import com.trello.rxlifecycle2.android.ActivityEvent
 import app.lifecycle.LocaleSupport
 import app.util2.NetworkUtils
 import app.messaging.BindingObservables
 import app.di.PowerUserCookies
 import app.config2.DataLoader
-import remoteconfig.isConfigEnabled
+import app.config2.isConfigEnabled
 import app.resources.DrawableRes2
 import app.resources.StringResourceIds
 import app.args.UriArgs
@@ -55,13 +56,13 @@ class HtmlContentActivity : BaseActivity2<HtmlContentBinding, HtmlContentViewMod
     }
 
     override fun bindViewModel(binding: HtmlContentBinding, viewModel: HtmlContentViewModel) {
-        setupToolbar(binding.toolbar, true, true, false, DrawableRes2.ic_close_24dp)
+        setupToolbarWithIcon(binding.toolbar, true, true, false, ContextCompat.getDrawable(this, DrawableRes2.ic_close_24dp))
 
         setupWebViewClients()
         // distinctUntilChanged drops a repeat of the same exception instance, so the snackbar
         // shows once per new error; the subscription ends at DESTROY.
         BindingObservables.fromField(viewModel.loadError)
-            .compose(bindUntilEvent(LifecycleEvent.DESTROY))
+            .compose(bindUntilEvent(ActivityEvent.DESTROY))
             .distinctUntilChanged()
             .subscribe(::onHtmlLoadError, ::logLoadError)
 
@@ -77,8 +78,8 @@ class HtmlContentActivity : BaseActivity2<HtmlContentBinding, HtmlContentViewMod
      * RESULT_OK and close.
      */
     override fun onBackPressed() {
-        if (binding.wvHtmlContent.canGoBack()) {
-            binding.wvHtmlContent.goBack()
+        if (binding.webView.canGoBack()) {
+            binding.webView.goBack()
         } else {
             setResult(RESULT_OK)
             super.onBackPressed()
@@ -88,13 +89,13 @@ class HtmlContentActivity : BaseActivity2<HtmlContentBinding, HtmlContentViewMod
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        LocaleSupport.current().setLocale(this, LocaleResolver.resolve(environmentSettings))
+        LocaleSupport.getInstance().setLocale(this, LocaleResolver.resolveLocale(trackingHelper))
     }
 
     override fun onDestroy() {
         // A failing WebView teardown is only logged, so super.onDestroy still runs.
         try {
-            binding.wvHtmlContent.destroy()
+            binding.webView.destroy()
         } catch (exception: Exception) {
             logThrowable(exception, AppErrorCategory.unspecified)
         }
@@ -106,16 +107,16 @@ class HtmlContentActivity : BaseActivity2<HtmlContentBinding, HtmlContentViewMod
         focus?.clearFocus()
         // pauseTimers pauses JavaScript timers for every WebView in the process, not just this
         // one; onResume undoes it.
-        binding.wvHtmlContent.onPause()
-        binding.wvHtmlContent.pauseTimers()
+        binding.webView.onPause()
+        binding.webView.pauseTimers()
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
         // Resumes in the reverse order of onPause, after super.onResume.
-        binding.wvHtmlContent.resumeTimers()
-        binding.wvHtmlContent.onResume()
+        binding.webView.resumeTimers()
+        binding.webView.onResume()
     }
 
     private fun loadHtmlContent() {
@@ -124,7 +125,7 @@ class HtmlContentActivity : BaseActivity2<HtmlContentBinding, HtmlContentViewMod
         // Relative links and resources in the HTML resolve against the environment's base URL. A
         // missing HTML extra loads an empty page, and a missing charset passes null, so the
         // WebView falls back to its default encoding.
-        binding.wvHtmlContent.loadDataWithBaseURL(environmentSettings.baseUrl, html, "text/html", charset, null)
+        binding.webView.loadDataWithBaseURL(trackingHelper.getBaseUrl(), html, "text/html", charset, null)
     }
 
     private fun onHtmlLoadError(exception: Exception) {
@@ -137,30 +138,29 @@ class HtmlContentActivity : BaseActivity2<HtmlContentBinding, HtmlContentViewMod
 
     private fun setupWebViewClients() {
         val observer = HttpRequestObserver.create(viewModel)
-        binding.wvHtmlContent.webChromeClient = ProgressWebChromeClient(viewModel, openCustomTabRouteFactory)
-        binding.wvHtmlContent.webViewClient = HtmlWebViewClient(viewModel, observer, adminServerSettings)
+        binding.webView.webChromeClient = ProgressWebChromeClient(viewModel, openCustomTabRouteFactory)
+        binding.webView.webViewClient = HtmlWebViewClient(viewModel, observer, adminServerSettings)
         // Without the flag the WebView keeps its default user agent string.
-        if (isConfigEnabled(remoteConfig, FeatureFlag.BrowserUserAgent)) {
-            binding.wvHtmlContent.settings.userAgentString = userAgent.buildUserAgent()
+        if (remoteConfig.isConfigEnabled(FeatureFlag.HtgBrowserUserAgent)) {
+            binding.webView.settings.userAgentString = userAgent.buildUserAgent()
         }
-        val webViewConfigurator = WebViewConfigurator(viewModel, powerUser, environmentSettings)
+        val webViewConfigurator = WebViewConfigurator(viewModel, powerUser, trackingHelper)
 
-        webViewConfigurator.configure(binding.wvHtmlContent)
+        webViewConfigurator.configure(binding.webView)
         webViewConfigurator.syncCookies()
 
-        observer.attach(binding.wvHtmlContent)
+        observer.attach(binding.webView)
     }
 
     private fun showLoadError(e: Exception) {
         val error: LocalizedException
         // Connectivity picks the message: online shows the generic error with the exception text
-        // as debug detail, offline shows the network problem title and summary.
+        // as debug detail, offline shows the network problem summary.
         if (NetworkUtils.isConnected()) {
-            error = LocalizedException.builder(getString(StringResourceIds.app_generic_error)).debugMessage(e.message).build()
+            error = LocalizedException.builder(getString(StringResourceIds.app_generic_error)).message(e.message).build()
         } else {
             error = LocalizedException.builder(getString(StringResourceIds.app_list_networkproblem_summary))
-                .title(getString(StringResourceIds.app_list_networkproblem_title))
-                .debugMessage("No connection")
+                .message("No connection")
                 .build()
         }
         ErrorSnackbar.make(binding.coordinatorLayout, error) { v -> onRetryClick(v) }.show()
@@ -172,7 +172,7 @@ class HtmlContentActivity : BaseActivity2<HtmlContentBinding, HtmlContentViewMod
     }
 
     private fun reloadWebView() {
-        binding.wvHtmlContent.reload()
+        binding.webView.reload()
     }
 
     companion object {
