@@ -48,6 +48,7 @@ import app.search2.SearchFetcherFactory;
 import app.search2.SearchModule;
 import app.tracking2.TrackerFactory;
 
+import com.teldevo.feature.consent.landing.ConsentLandingFragment;
 import com.teldevo.ui.screens.htmlcontent.HtmlContentActivity;
 import com.teldevo.ui.screens.main.MainActivity;
 
@@ -304,6 +305,7 @@ public final class FragmentInjectorModule {
     private Provider<app.offer.price.PriceDetailsUpdater> priceDetailsUpdaterProvider;
     private Provider<app.offer.price.OfferPriceFeedCollectionFactory> offerPriceFeedCollectionFactoryProvider;
     private Provider<com.teldevo.shared.common.search.SearchService> searchServiceProvider;
+    private Provider<app.args.IndependentModeArgs> independentModeArgsProvider;
 
     private Provider<DispatchingAndroidInjector<Object>> dispatchingAndroidInjectorProvider;
 
@@ -534,6 +536,7 @@ public final class FragmentInjectorModule {
       priceDetailsUpdaterProvider = single(() -> new app.offer.price.PriceDetailsUpdater(dataLoaderProvider.get(), paymentOptionFilterProvider.get()));
       offerPriceFeedCollectionFactoryProvider = single(() -> new app.offer.price.OfferPriceFeedCollectionFactory(orderServiceProvider.get(), unavailableOfferCacheProvider.get(), dataLoaderProvider.get(), priceDetailsUpdaterProvider.get()));
       searchServiceProvider = () -> new app.search.SearchServiceImpl(searchService2Provider.get(), searchFeedFactoryProvider.get(), dataLoaderProvider.get(), settingsFlagsProvider.get());
+      independentModeArgsProvider = single(() -> new app.consent.di.ConsentPreferencesFragmentFactory(intentFactoryProvider.get()));
       dispatchingAndroidInjectorProvider = () -> DispatchingAndroidInjector_Factory.<Object>newInstance(
           androidInjectorFactories(), Collections.<String, javax.inject.Provider<AndroidInjector.Factory<?>>>emptyMap());
     }
@@ -544,6 +547,7 @@ public final class FragmentInjectorModule {
       factories.put(MainActivity.class, () -> new MainActivitySubcomponentFactory());
       factories.put(MainTabsFragment.class, () -> new MainTabsFragmentSubcomponentFactory());
       factories.put(HtmlContentActivity.class, () -> new HtmlContentActivitySubcomponentFactory());
+      factories.put(ConsentLandingFragment.class, () -> new ConsentLandingFragmentSubcomponentFactory());
       return factories;
     }
 
@@ -856,6 +860,32 @@ public final class FragmentInjectorModule {
       instance.openCustomTabRouteFactory = uriArgsProvider.get();
       instance.adminServerSettings = adminSettingsProvider.get();
       instance.powerUser = powerUserCookiesProvider.get();
+    }
+
+    /** Members of the compose screens' base classes. */
+    private <F extends fragmentviewmodel.ViewModelFactory> void injectMviComposeFragment(
+        com.teldevo.feature.shared.base.compose.MviComposeFragment<F> instance, F savedViewModelFactory) {
+      instance.bottomNavigationBarHeightGetter = mutablePriceSourceProvider.get();
+      instance.savedViewModelFactory = savedViewModelFactory;
+      instance.navigationController = routeNavigatorProvider.get();
+      instance.genericErrorSnackBarInteractor = snackbarFactoryProvider.get();
+      instance.frameRateTracer = screenPerformanceTrackerProvider.get();
+    }
+
+    /** The ConsentLandingFragment subcomponent: the consent screen MainViewModel opens while consent is unset. */
+    private final class ConsentLandingFragmentSubcomponentFactory implements AndroidInjector.Factory<ConsentLandingFragment> {
+      @Override
+      public AndroidInjector<ConsentLandingFragment> create(ConsentLandingFragment fragment) {
+        Preconditions.checkNotNull(fragment);
+        return instance -> injectConsentLandingFragment(instance);
+      }
+    }
+
+    private void injectConsentLandingFragment(ConsentLandingFragment instance) {
+      injectMviComposeFragment(instance, (fragmentviewmodel.FragmentState) app.consent2.ConsentStateProvider.create(
+          app.consent2.ConsentViewModelFactory.create(consentFacadeHandlerProvider, environmentSettingsProvider, uriArgsProvider,
+              independentModeArgsProvider, performanceTrackerProvider, trackerProvider)).get());
+      app.consent2.ConsentLandingInjector.injectFragment(instance, new com.teldevo.feature.consent.landing.ConsentLandingStateMapper());
     }
 
     /** The MainTabsFragment subcomponent. */
