@@ -16,7 +16,7 @@ import app.format.DateFormatters
 import app.format.EnvironmentSettings
 import app.impression.ImpressionListener
 import app.impression.ScrollTracker
-import app.tracking.impression.VisibilityState
+import app.impression.VisibilityState
 import app.impressions.ImpressionTrackingHelper
 import app.offers.price.OfferPriceModelFactory
 import app.search.WishListService
@@ -431,10 +431,10 @@ class SingleWishListFragment : BaseTabFragment<WishListTab.SingleWishListPage, S
         })
         setupToolbarWithOptions(
             toolbar = binding.toolbar,
-            useCurrentTitle = true,
-            showNavigationArrow = true,
-            defaultInsets = true,
-            navigationIconResId = R.drawable.ic_arrow_left_light_24dp
+            isDisplayTitleEnabled = true,
+            isDisplayHomeAsUpEnabled = true,
+            isMenuItemSettingsEnabled = true,
+            navigationIcon = R.drawable.ic_arrow_left_light_24dp
         )
         // This is needed for onCreateOptionsMenu and onOptionsItemSelected to be called.
         setHasOptionsMenu(true)
@@ -449,7 +449,7 @@ class SingleWishListFragment : BaseTabFragment<WishListTab.SingleWishListPage, S
                 },
                 { }
             )
-        eventHub.subject()
+        eventHub.subjectObservable
             .compose(bindUntilEvent(LifecycleEvent.DESTROY))
             .subscribe(
                 { binder: ViewBinder ->
@@ -529,9 +529,9 @@ class SingleWishListFragment : BaseTabFragment<WishListTab.SingleWishListPage, S
                 override fun getItem(position: Int): ScreenTracker? {
                     return feedAdapter.getOfferItem(position)?.let { item: OfferItem ->
                         FeedItemImpression(
-                            offerItem = item,
+                            item = item,
                             position = position,
-                            delayMillis = localConfig.searchListImpressionDelayMillis
+                            delay = localConfig.searchListImpressionDelayMillis
                         )
                     }
                 }
