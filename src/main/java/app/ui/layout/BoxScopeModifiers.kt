@@ -2,7 +2,7 @@ package app.ui.layout
 
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.ui.Alignment
-import app.ui.modifier.ModifierUpdater
+import app.ui.modifier.updateComposeModifier
 import app.ui.modifier.SizeModifier
 
 class BoxScopeModifiers(
@@ -13,14 +13,8 @@ class BoxScopeModifiers(
      * rewrapped as a SizeModifier.
      */
     fun SizeModifier.align(alignment: Alignment): SizeModifier =
-        ModifierUpdater.updateComposeModifier(
-            modifier = this,
-            updater = { with(base) { this@updateComposeModifier.align(alignment) } }
-        )
+        updateComposeModifier { with(base) { this@updateComposeModifier.align(alignment) } }
 
     fun SizeModifier.matchParentSize(): SizeModifier =
-        ModifierUpdater.updateComposeModifier(
-            modifier = this,
-            updater = { with(base) { this@updateComposeModifier.matchParentSize() } }
-        )
+        updateComposeModifier { with(base) { this@updateComposeModifier.matchParentSize() } }
 }
