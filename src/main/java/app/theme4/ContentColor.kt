@@ -15,13 +15,13 @@ sealed class ContentColor {
      */
     @Composable
     fun resolve(): Color = when (this) {
-        ErrorColor -> CompositionLocals.theme.error.color
-        GrayDarkColor -> CompositionLocals.theme.gray.dark
-        GrayExtraDarkColor -> CompositionLocals.theme.gray.extraDark
-        PrimaryColor -> CompositionLocals.theme.primary.color
-        SuccessColor -> CompositionLocals.theme.success.color
-        WarningColor -> CompositionLocals.theme.warning.color
-        WhiteColor -> CompositionLocals.theme.gray.white
+        ErrorColor -> CompositionLocals.theme.error.second
+        GrayDarkColor -> CompositionLocals.theme.gray.first
+        GrayExtraDarkColor -> CompositionLocals.theme.gray.baseColor
+        PrimaryColor -> CompositionLocals.theme.primary.second
+        SuccessColor -> CompositionLocals.theme.success.second
+        WarningColor -> CompositionLocals.theme.warning.second
+        WhiteColor -> CompositionLocals.theme.gray.fifth
         is CustomColor -> color
         UnspecifiedColor -> Color.Companion.Unspecified
         // Alpha is replaced, not multiplied: a local color at alpha 0.5 with a content alpha of
