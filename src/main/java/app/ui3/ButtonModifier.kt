@@ -2,14 +2,14 @@ package app.ui3
 
 import androidx.compose.ui.Modifier
 import app.ui.modifier.ModifierElement
-import app.ui.modifier.ModifierHolder
+import app.ui.modifier.ModifierWrapper
 
 // The layout and padding helpers come from the default implementations of the implemented interfaces.
 internal class ButtonModifier(override val composeModifier: Modifier = Modifier) : LayoutModifier2, ModifierElement {
 	/**
 	 * Returns a new ButtonModifier around the given modifier and leaves this one unchanged.
 	 */
-	override fun withComposeModifier(newComposeModifier: Modifier): ModifierHolder = ButtonModifier(newComposeModifier)
+	override fun withModifier(newComposeModifier: Modifier): ModifierWrapper = ButtonModifier(newComposeModifier)
 
 	/**
 	 * Equality and hashing depend only on the wrapped modifier.
