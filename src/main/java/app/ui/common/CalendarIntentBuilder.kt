@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.provider.CalendarContract
 import app.booking.util.BookingTextFormatter
-import app.context.toLocalDate2
+import app.context.toLocalDate
 import app.resources.StringResourceIds
 import com.teldevo.shared.common.model.CalendarEvent
 import com.teldevo.shared.common.model.orders.Order
@@ -20,8 +20,8 @@ object CalendarIntentBuilder {
         // Missing strings become "" instead of null, so in this path the title always uses the
         // location template.
         val event = CalendarEvent(
-            checkIn = order.checkIn?.toLocalDate2(),
-            checkOut = order.checkOut?.toLocalDate2(),
+            checkIn = order.checkIn?.toLocalDate(),
+            checkOut = order.checkOut?.toLocalDate(),
             reservationId = order.reservationId ?: "",
             providerName = order.providerName ?: "",
             locationName = order.locationTrailEnd ?: "",
