@@ -15,7 +15,7 @@ import auth.credentials2.CredentialFlowController;
 import com.google.gson.Gson;
 import com.teldevo.data.user.WishListRepository;
 
-import http.z_2;
+import okhttp3.OkHttpClient;
 
 public final class SignInRepositoryFactory implements Factory {
     private final Provider authApi;
@@ -46,12 +46,12 @@ public final class SignInRepositoryFactory implements Factory {
         return new SignInRepositoryFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10);
     }
 
-    public static SignInRepository newSignInRepository(z_2 httpClient, Gson gson, ApiService apiService, WishListRepository wishListRepository, UserSession userSession, SignInProvider signInProvider, CredentialFlowController credentialFlowController, Tracker tracker, FeedRepository feedRepository, DataLoader flagProvider) {
+    public static SignInRepository newSignInRepository(OkHttpClient httpClient, Gson gson, ApiService apiService, WishListRepository wishListRepository, UserSession userSession, SignInProvider signInProvider, CredentialFlowController credentialFlowController, Tracker tracker, FeedRepository feedRepository, DataLoader flagProvider) {
         return new SignInRepository(httpClient, gson, apiService, wishListRepository, userSession, signInProvider, credentialFlowController, tracker, feedRepository, flagProvider);
     }
 
     @Override
     public SignInRepository get() {
-        return newSignInRepository((z_2) this.authApi.get(), (Gson) this.gsonProvider.get(), (ApiService) this.sessionApi.get(), (WishListRepository) this.userStoreProvider.get(), (UserSession) this.preferencesProvider.get(), (SignInProvider) this.trackerProvider.get(), (CredentialFlowController) this.credentialProvider.get(), (Tracker) this.helperProvider.get(), (FeedRepository) this.refresherProvider.get(), (DataLoader) this.flagsProvider.get());
+        return newSignInRepository((OkHttpClient) this.authApi.get(), (Gson) this.gsonProvider.get(), (ApiService) this.sessionApi.get(), (WishListRepository) this.userStoreProvider.get(), (UserSession) this.preferencesProvider.get(), (SignInProvider) this.trackerProvider.get(), (CredentialFlowController) this.credentialProvider.get(), (Tracker) this.helperProvider.get(), (FeedRepository) this.refresherProvider.get(), (DataLoader) this.flagsProvider.get());
     }
 }

@@ -69,7 +69,7 @@ class SignUpEmailActivity : BaseActivity2<SignInEmailBinding5, SignInEmailViewMo
             BindingObservables.fromField(viewModel.page)
                     .compose(bindUntilEvent(ActivityEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe { page: SignInEmailViewModel.Page ->
+                    .subscribe { page: SignInEmailViewModel.Page? ->
                         SignUpEmailActivity.onPageChanged(
                                 this@SignUpEmailActivity,
                                 page
@@ -149,7 +149,7 @@ class SignUpEmailActivity : BaseActivity2<SignInEmailBinding5, SignInEmailViewMo
 
         private fun onPageChanged(
                 activity: SignUpEmailActivity,
-                page: SignInEmailViewModel.Page
+                page: SignInEmailViewModel.Page?
         ) {
             if (page == SignInEmailViewModel.Page.EMAIL_SENT) {
                 activity.hideKeyboard()
