@@ -2,6 +2,7 @@ package app.search7
 
 import app.config2.SearchService2
 import app.search7.SearchExecutors.Companion.internalExecutor
+import com.teldevo.shared.common.model.SearchDetailsResult
 import com.teldevo.shared.common.search.SearchParams
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
@@ -36,7 +37,7 @@ class ScheduledSearchWebService(private val searchWebService: SearchService2) : 
     override fun searchNearbyWithFilters(
         searchParams: SearchParams,
         offersIds: List<String>
-    ): Single<Any> {
+    ): Single<SearchDetailsResult> {
         return searchWebService.searchNearbyWithFilters(searchParams, offersIds).observeOn(Schedulers.from(internalExecutor))
     }
 
