@@ -54,6 +54,7 @@ import app.search2.SearchModule;
 import app.tracking2.TrackerFactory;
 
 import com.teldevo.feature.consent.landing.ConsentLandingFragment;
+import com.teldevo.ui.screens.customersupport.CustomerSupportActivity;
 import com.teldevo.ui.screens.htmlcontent.HtmlContentActivity;
 import com.teldevo.ui.screens.main.MainActivity;
 
@@ -266,8 +267,6 @@ public final class FragmentInjectorModule {
     private Provider<app.main.MarketSettingsInitializer> marketSettingsInitializerProvider;
     private Provider<app.bottomnav.BottomNavBuilder> bottomNavBuilderProvider;
     private Provider<app.state2.SearchStateHolder> searchStateHolderProvider;
-    private Provider<app.args.ItemIdNav> itemIdNavProvider;
-    private Provider<com.teldevo.feature.conversation.ConversationTab> conversationTabProvider;
     private Provider<fragmentviewmodel.NetworkStateSource> networkStateSourceProvider;
     private Provider<navigation.routes.RouteNavigator> routeNavigatorProvider;
     private Provider<navigation.routes.ActivityResultHub> activityResultHubProvider;
@@ -497,8 +496,6 @@ public final class FragmentInjectorModule {
       marketSettingsInitializerProvider = single(() -> new app.main.MarketSettingsInitializer(settingsFlagsProvider.get(), dataLoaderProvider.get(), environmentSettingsProvider.get(), singleSource2Provider.get(), appThemeInteractorProvider.get()));
       bottomNavBuilderProvider = single(() -> new app.bottomnav.BottomNavBuilder(dataLoaderProvider.get()));
       searchStateHolderProvider = single(() -> new app.state2.SearchStateHolder());
-      itemIdNavProvider = single(() -> new com.teldevo.feature.conversation.ConversationRouteFactory());
-      conversationTabProvider = single(() -> new com.teldevo.feature.conversation.ConversationTab(itemIdNavProvider.get()));
       networkStateSourceProvider = single(() -> new fragmentviewmodel.NetworkStateSource(contextProvider.get()));
       routeNavigatorProvider = () -> new navigation.routes.RouteNavigator();
       activityResultHubProvider = () -> new navigation.routes.ActivityResultHub();
@@ -553,6 +550,7 @@ public final class FragmentInjectorModule {
       factories.put(MainTabsFragment.class, () -> new MainTabsFragmentSubcomponentFactory());
       factories.put(HtmlContentActivity.class, () -> new HtmlContentActivitySubcomponentFactory());
       factories.put(ConsentLandingFragment.class, () -> new ConsentLandingFragmentSubcomponentFactory());
+      factories.put(CustomerSupportActivity.class, () -> new CustomerSupportActivitySubcomponentFactory());
       return factories;
     }
 
@@ -893,6 +891,25 @@ public final class FragmentInjectorModule {
       app.consent2.ConsentLandingInjector.injectFragment(instance, new com.teldevo.feature.consent.landing.ConsentLandingStateMapper());
     }
 
+    /** The CustomerSupportActivity subcomponent. */
+    private final class CustomerSupportActivitySubcomponentFactory implements AndroidInjector.Factory<CustomerSupportActivity> {
+      @Override
+      public AndroidInjector<CustomerSupportActivity> create(CustomerSupportActivity activity) {
+        Preconditions.checkNotNull(activity);
+        return instance -> injectCustomerSupportActivity(instance);
+      }
+    }
+
+    private void injectCustomerSupportActivity(CustomerSupportActivity instance) {
+      injectBaseActivity(instance);
+      app.ui4.ActivityInjector.setRouter(instance, credentialFlowControllerProvider.get());
+      app.ui4.ActivityInjector.setTrackingHelper(instance, environmentSettingsProvider.get());
+      app.ui4.ActivityInjector.setAnalytics(instance, signInProviderProvider.get());
+      app.ui4.ActivityInjector.setSettings(instance, trackerProvider.get());
+      com.teldevo.ui.screens.customersupport.CustomerSupportActivityInjector.setSupportInfoSource(instance, supportInfoRepositoryProvider.get());
+      com.teldevo.ui.screens.customersupport.CustomerSupportActivityInjector.setSupportPresenter(instance, dataLoaderProvider.get());
+    }
+
     /** The MainTabsFragment subcomponent. */
     private final class MainTabsFragmentSubcomponentFactory implements AndroidInjector.Factory<MainTabsFragment> {
       @Override
@@ -913,7 +930,8 @@ public final class FragmentInjectorModule {
       MainActivityMembersInjector.injectUser(instance, wishListRepositoryProvider.get());
       MainActivityMembersInjector.injectConfig(instance, wishListServiceProvider.get());
       MainActivityMembersInjector.injectUsecase(instance, stateHolderProvider.get());
-      MainActivityMembersInjector.injectTab(instance, conversationTabProvider.get());
+      // No ConversationTab binding this session: its ItemIdNav (ConversationRouteFactory) builds the AI conversation
+      // feature, which is left out; the tab is added only under the ConversationAi flag.
       MainActivityMembersInjector.injectWidget(instance, bottomNavigationBarHeightSetterProvider.get());
       MainActivityMembersInjector.injectRouter(instance, performanceTrackerProvider.get());
     }
