@@ -1,0 +1,74 @@
+package app.account
+
+import app.booking.error.BookingErrorCode
+import com.teldevo.sdk.model.session.SessionError
+import com.teldevo.sdk.model.user.UserError
+import io.ktor.http.Headers
+import io.ktor.http.HttpMethod
+import io.ktor.http.Parameters
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.fail
+import org.junit.Test
+import responses.ApiResult
+import responses.Body
+import responses.HttpClient
+import responses.ModelErrorType
+import responses.RequestTimeout
+
+/**
+ * Creating a voucher (updateName, POST /account/voucher/app/create): an API error body sent with a
+ * no-internet SessionError is turned into the UserError codes RewardsUrlHandler matches on.
+ */
+class VoucherApiDefaultTest {
+    private fun clientFailingWith(error: SessionError) = object : HttpClient {
+        override suspend fun request(
+            endpoint: HttpMethod, path: String, config: Parameters, body: Body,
+            queryParams: Headers, requestTimeout: RequestTimeout?,
+        ): ApiResult = throw error
+    }
+
+    private fun sessionError(body: String?) = SessionError(
+        ModelErrorType.noInternet, null, body?.let { Json.parseToJsonElement(it) }, "failed", null
+    )
+
+    private fun createFailing(error: SessionError): Throwable = try {
+        runBlocking { VoucherApiDefault().updateName(VoucherGroupName.referee, "uref-1", clientFailingWith(error)) }
+        fail("updateName should throw")
+        throw AssertionError()
+    } catch (e: UserError) {
+        e
+    } catch (e: SessionError) {
+        e
+    }
+
+    @Test
+    fun apiErrorCodesMapToUserErrorsWithApiMessage() {
+        val cases = mapOf(
+            409 to BookingErrorCode.voucherWithGroupNameAlreadyExists,
+            410 to BookingErrorCode.urefAndUrefRefereeMustBeDifferent,
+            411 to BookingErrorCode.referrerAlreadyExists,
+            400 to BookingErrorCode.invalidData,
+            499 to BookingErrorCode.invalidData, // unknown codes fall back to invalidData
+        )
+        for ((code, expected) in cases) {
+            val session = sessionError("""{"status": "error", "message": "Nope $code", "errorCode": $code}""")
+            val error = createFailing(session) as UserError
+
+            assertEquals("code $code", expected, error.subcategory)
+            assertEquals("Nope $code", error.message)
+            assertSame(session, error.cause)
+        }
+    }
+
+    @Test
+    fun sessionErrorWithoutErrorCodeOrBodyPropagatesUnchanged() {
+        val noCode = sessionError("""{"status": "error", "message": "Nope"}""")
+        assertSame(noCode, createFailing(noCode))
+
+        val noBody = sessionError(null)
+        assertSame(noBody, createFailing(noBody))
+    }
+}
