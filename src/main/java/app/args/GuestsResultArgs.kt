@@ -2,11 +2,15 @@ package app.args
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.fragment.app.Fragment
 import com.teldevo.shared.common.model.SearchOrigin
 import com.teldevo.shared.common.search.SearchParams
 import search.result.ResultRequest
 
 interface GuestsResultArgs : NavResultDestination {
+    /** Calls back with the guests result (a GuestsResultArgs.Arguments) delivered under resultKey to the fragment. */
+    fun registerResultListener(fragment: Fragment, resultKey: GuestsResultKey, callback: (Any?) -> Unit)
+
     enum class GuestsResultKey(override val value: String) : ResultRequest.ResultKey {
         WISHLIST("guests_to_wishlist_result_key"),
         SERP("guests_to_serp_result_key"),

@@ -126,7 +126,7 @@ public final class FragmentInjectorModule {
     private Provider<app.di.EnvironmentChangeNotifier> environmentChangeNotifierProvider;
     private Provider<app.config.LocalConfigProvider> localConfigProviderProvider;
     private Provider<app.config.RemoteSettingsProvider> remoteSettingsProviderProvider;
-    private Provider<app.config.ConfigErrorLogger> configErrorLoggerProvider;
+    private Provider<app.config.RemoteConfigValueProvider.ConfigErrorLogger> configErrorLoggerProvider;
     private Provider<app.config.RemoteConfigValueProvider> remoteConfigValueProviderProvider;
     private Provider<app.config.DefaultConfigProvider> defaultConfigProviderProvider;
     private Provider<app.format.SettingsFlags> settingsFlagsProvider;
@@ -231,7 +231,7 @@ public final class FragmentInjectorModule {
     private Provider<error.logging.ErrorLogDeduplicator> errorLogDeduplicatorProvider;
     private Provider<app.logging.TrackingTree> trackingTreeProvider;
     private Provider<app.config2.SupportInfoRepository> supportInfoRepositoryProvider;
-    private Provider<app.tracking2.AndroidLifecycleHandler> androidLifecycleHandlerProvider;
+    private Provider<app.tracking2.ProcessDeathTracker.AndroidLifecycleHandler> androidLifecycleHandlerProvider;
     private Provider<app.tracking2.ProcessDeathTracker> processDeathTrackerProvider;
     private Provider<app.format.PriceFormatter> priceFormatterProvider;
     private Provider<android.content.res.Resources> resourcesProvider;
@@ -355,7 +355,7 @@ public final class FragmentInjectorModule {
       environmentChangeNotifierProvider = single(() -> new EnvironmentChangeNotifier(environmentProviderProvider.get(), Arrays.<RequestListener>asList(abTestsEnvironmentListenerProvider.get(), countrySaverProvider.get(), currencySaverProvider.get(), languageChangeSaverProvider.get()), regionPreferencesProvider.get(), htgCoroutineScopeProvider.get()));
       localConfigProviderProvider = single(() -> new app.config.LocalConfigProvider(remoteConfigStorageProvider.get()));
       remoteSettingsProviderProvider = single(() -> new app.config.RemoteSettingsProvider(environmentProviderProvider.get()));
-      configErrorLoggerProvider = single(() -> new app.config.ConfigErrorLogger());
+      configErrorLoggerProvider = single(() -> new app.config.RemoteConfigValueProvider.ConfigErrorLogger());
       remoteConfigValueProviderProvider = single(() -> new app.config.RemoteConfigValueProvider(remoteSettingsProviderProvider.get(), configErrorLoggerProvider.get(), urlTransformerProvider.get()));
       defaultConfigProviderProvider = single(() -> new app.config.DefaultConfigProvider(contextProvider.get()));
       settingsFlagsProvider = single(() -> new com.teldevo.AppBuildInfo());
@@ -460,7 +460,7 @@ public final class FragmentInjectorModule {
       errorLogDeduplicatorProvider = single(() -> new error.logging.ErrorLogDeduplicator());
       trackingTreeProvider = single(() -> new app.logging.TrackingTree(trackerProvider.get(), errorLogDeduplicatorProvider.get(), commonLogFilterProvider.get()));
       supportInfoRepositoryProvider = single(() -> new app.config2.CustomerSupportInfoRepository(apiServiceProvider.get()));
-      androidLifecycleHandlerProvider = single(() -> new app.tracking2.AndroidLifecycleHandler(trackerProvider.get()));
+      androidLifecycleHandlerProvider = single(() -> new app.tracking2.ProcessDeathTracker.AndroidLifecycleHandler(trackerProvider.get()));
       processDeathTrackerProvider = single(() -> new app.tracking2.ProcessDeathTracker(androidLifecycleHandlerProvider.get()));
       priceFormatterProvider = single(() -> SearchRequestFactory.newInstance(environmentSettingsProvider.get()));
       resourcesProvider = () -> applicationProvider.get().getResources();

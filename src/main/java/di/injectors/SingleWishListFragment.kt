@@ -1,5 +1,7 @@
 package di.injectors
 
+import androidx.databinding.ViewDataBinding
+import com.teldevo.shared.common.model.feed.SearchFeedIndex
 import dagger.android.HasAndroidInjector
 import dagger.android.support.AndroidSupportInjection
 import app.args.CalendarResultArgs
@@ -173,15 +175,15 @@ class SingleWishListFragment : BaseTabFragment<WishListTab.SingleWishListPage, S
         ComparisonResultRequest.register(
             owner = this,
             resultKey = ComparisonResultRequest.ResultKey.WISHLIST
-        ) { viewModel.updateComparison(it.list) }
+        ) { viewModel.updateComparison(it.list.filterIsInstance<SearchFeedIndex>()) }
         SearchRequest.register(
             owner = this,
             resultKey = CalendarResultArgs.CalendarResultKey.WISHLIST
         ) { viewModel.applySearchParams(it.searchParams) }
-        guestsResultRouteFactory.register(
-            owner = this,
+        guestsResultRouteFactory.registerResultListener(
+            fragment = this,
             resultKey = GuestsResultArgs.GuestsResultKey.WISHLIST
-        ) { viewModel.applyGuestsResult(it) }
+        ) { viewModel.applyGuestsResult(it as GuestsResultArgs.Arguments) }
     }
 
     private fun scrollToPosition(position: Int) {
@@ -207,7 +209,7 @@ class SingleWishListFragment : BaseTabFragment<WishListTab.SingleWishListPage, S
 
         binding.swfPillCompare.setLabel(resources.getString(R.string.app_offer_comparison_compare))
 
-        viewModel.keyFilters.observe(this, Observer { updateFilterPills(binding, it) })
+        viewModel.getKeyFilters().observe(this, Observer { updateFilterPills(binding, it) })
         viewModel.getComparisonCount().observe(this, Observer { updateCompareCount(binding, it) })
     }
 
@@ -216,7 +218,7 @@ class SingleWishListFragment : BaseTabFragment<WishListTab.SingleWishListPage, S
         // This is -1 when no row is fully visible or there is no linear manager. It is clamped to
         // 0 so the map opens at the first item.
         val firstVisiblePosition = manager?.findFirstCompletelyVisibleItemPosition() ?: -1
-        viewModel.openMap(firstVisiblePosition.coerceAtLeast(0))
+        viewModel.openItemAtPosition(firstVisiblePosition.coerceAtLeast(0))
     }
 
     private fun updateCompareCount(binding: WishListBinding, count: Int) {
@@ -278,7 +280,7 @@ class SingleWishListFragment : BaseTabFragment<WishListTab.SingleWishListPage, S
         // The return type stays LinearLayoutManager so the scroll helpers can cast it.
         return if (ResourceFlags.isWide(resources)) {
             ResultsSpanSizeLookup(
-                adapter = feedAdapter,
+                itemProvider = feedAdapter,
                 context = requireContext()
             ).let { spanSizeLookup ->
                 GridLayoutManager(
@@ -302,7 +304,7 @@ class SingleWishListFragment : BaseTabFragment<WishListTab.SingleWishListPage, S
         // The refresh repopulates the list, so the scroll waits for the first non-loading value;
         // otherwise the target row may not exist yet. take(1) makes it scroll once per result, and
         // errors are ignored.
-        fromBoolean(viewModel.loading)
+        fromBoolean(viewModel.getLoading())
             .compose(bindUntilEvent(LifecycleEvent.DESTROY))
             .filter { loading -> !loading }
             .take(1)
@@ -395,20 +397,21 @@ class SingleWishListFragment : BaseTabFragment<WishListTab.SingleWishListPage, S
     }
 
     @Suppress("LongMethod")
-    override fun onBindingCreated(binding: WishListBinding) {
+    override fun onBindingCreated(viewBinding: ViewDataBinding) {
+        val binding = viewBinding as WishListBinding
         // The view model is built here and must be set before setupPills, the subscriptions and
         // bindAdapter below, because they all read viewModel.
         val offerComparison = SearchComparisonManager(selectedItemsViewModel)
         setViewModel(
             SingleWishListViewModel(
                 tracker = tracker,
-                wishlistService = wishlistService,
-                wishListRepository = wishList,
+                wishListService = wishlistService,
+                wishList = wishList,
                 viewedOffersHistory = viewedOffersHistory,
-                eventRelay = eventRelay,
+                snackBarManager = eventRelay,
                 offerSharingHelper = offerSharingHelper,
-                eventHub = eventHub,
-                offerComparison = offerComparison,
+                errorService = eventHub,
+                comparisonManager = offerComparison,
                 offerPriceFeedCollection = offerPriceFeedCollection,
                 openDetailsRouteFactory = openDetailsRouteFactory,
                 mediaPositionLocator = mediaPositionLocator,
@@ -460,13 +463,13 @@ class SingleWishListFragment : BaseTabFragment<WishListTab.SingleWishListPage, S
         // The adapter is bound to the view model before it is attached to the RecyclerView below.
         feedAdapter.bindAdapter(
             viewModel = viewModel,
-            config = remoteConfig,
-            mediaLocator = mediaPositionLocator,
+            remoteConfig = remoteConfig,
+            mediaPositionLocator = mediaPositionLocator,
             compositionPriceStateFactory = compositionPriceStateFactory
         )
 
         binding.rvItemsList.layoutManager = getLayoutManager()
-        binding.rvItemsList.adapter = feedAdapter.getAdapter()
+        binding.rvItemsList.adapter = feedAdapter.adapter
         binding.rvItemsList.addOnScrollListener(OfferScrollListener(binding))
 
         // The helper wraps the list only after its layout manager and adapter are set.
@@ -485,11 +488,11 @@ class SingleWishListFragment : BaseTabFragment<WishListTab.SingleWishListPage, S
         )
 
         // Every new feedItems value replaces the adapter's items. Errors are ignored.
-        fromField(viewModel.feedItems)
+        fromField(viewModel.getFeedItems())
             .compose(bindUntilEvent(LifecycleEvent.DESTROY))
             .subscribe(
                 { feedItems ->
-                    feedAdapter.setFeedItems(feedItems)
+                    feedAdapter.setItems(feedItems)
                 },
                 { }
             )
@@ -520,7 +523,7 @@ class SingleWishListFragment : BaseTabFragment<WishListTab.SingleWishListPage, S
 
         ImpressionTrackingHelper.track(
             tracker = tracker,
-            trackingScreen = viewModel.trackingScreen(),
+            trackingScreen = viewModel.trackingScreen,
             recycler = binding.rvItemsList,
             itemAllocator = object : ListItemSource {
                 // Returning null for non-offer positions means those rows never produce an
@@ -539,7 +542,7 @@ class SingleWishListFragment : BaseTabFragment<WishListTab.SingleWishListPage, S
             visibility = viewModel.observeVisibility()
         )
 
-        viewModel.comparedOffers.observe(viewLifecycleOwner, Observer(::showComparisonBadge))
+        viewModel.getComparedOffers().observe(viewLifecycleOwner, Observer(::showComparisonBadge))
     }
 
     private fun showComparisonBadge(count: Int) {

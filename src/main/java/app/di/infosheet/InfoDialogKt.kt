@@ -1,15 +1,16 @@
 package app.di.infosheet
 
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import app.mapping.HtgParagraph
 import app.mapping.rememberAnnotatedText
-import app.theme2.CompositionLocals
-import app.theme5.ThemeFonts
-import app.ui.components.HtgText
-import app.ui.components.VerticalSpacer
-import app.ui.layout.HtgColumn
-import app.ui.layout.HtgModifier
-import app.ui.layout.ModalSheets
+import components.HtgSpacer
+import components.HtgText
+import layout.HtgColumn
+import layout.HtgModifier
+import layout.HtgSelectMenu
+import theme.HtgTheme
 
 /**
  * Shows an optional title above rich body text in a modal sheet. Link taps inside the body are
@@ -19,37 +20,37 @@ import app.ui.layout.ModalSheets
 fun InfoDialog(
     title: String?,
     content: HtgParagraph,
-    dismissable: Boolean,
+    isOpen: Boolean,
     onLinkClick: (path: String) -> Unit,
     onDismissRequest: () -> Unit,
-    onDismissed: () -> Unit,
+    onDismissAnimationFinished: () -> Unit,
 ) {
 
-    ModalSheets.HtgSelectMenu(
-        dismissable = dismissable,
+    HtgSelectMenu(
+        visible = isOpen,
         onDismissRequest = onDismissRequest,
-        onDismissed = onDismissed,
+        onDismissed = onDismissAnimationFinished,
     ) {
         item {
             HtgColumn(
                 modifier = HtgModifier
                     .fillMaxWidth()
-                    .padding(CompositionLocals.focusManager.contentPadding),
+                    .padding(HtgTheme.spacing.medium),
             ) {
                 // A null title drops both the heading and the spacer below it, so the body starts
                 // right at the top padding.
                 title?.let {
                     HtgText(
                         text = it,
-                        style = ThemeFonts.headlineStyle(CompositionLocals.theme.titleText)
+                        style = HtgTheme.typography.headline
                     )
-                    VerticalSpacer(height = CompositionLocals.focusManager.titleSpacing)
+                    HtgSpacer(height = HtgTheme.spacing.small)
                 }
 
                 // Links without a url are ignored instead of being reported.
                 HtgText(
-                    text = rememberAnnotatedText(content = content) { link -> link.url?.value?.let { onLinkClick(it) } },
-                    style = CompositionLocals.theme.bodyText
+                    text = rememberAnnotatedText(content = content) { link -> link.url?.value?.let { onLinkClick(it) } }.annotatedString,
+                    style = HtgTheme.typography.body
                 )
             }
         }
