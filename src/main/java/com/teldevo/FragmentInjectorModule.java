@@ -417,7 +417,7 @@ public final class FragmentInjectorModule {
       intentFactoryProvider = single(() -> new app.activity.FragmentHolderIntentFactory());
       storyDeepLinkResolverProvider = single(() -> new app.deeplink.StoryDeepLinkResolver(trackerProvider.get(), intentFactoryProvider.get()));
       oneLinkDeepLinkResolverProvider = single(() -> new app.deeplink.OneLinkDeepLinkResolver(appConfigProvider.get(), trackerProvider.get()));
-      conversationTabRouteFactoryProvider = single(() -> new app.navigation.main.Factory());
+      conversationTabRouteFactoryProvider = single(() -> new app.navigation.main.ConversationTabNavigation.Factory());
       conversationDeepLinkResolverProvider = single(() -> new app.deeplink.ConversationDeepLinkResolver(trackerProvider.get(), conversationTabRouteFactoryProvider.get()));
       rewardsFacadeFactoryProvider = single(() -> new rewards.RewardsFacadeFactory(environmentProviderProvider.get(), userSessionProvider.get()));
       rewardsManagerProvider = single(() -> new rewards.RewardsManager(environmentProviderProvider.get(), userSessionProvider.get(), htgCoroutineScopeProvider.get(), dataLoaderProvider.get(), rewardsFacadeFactoryProvider.get()));
