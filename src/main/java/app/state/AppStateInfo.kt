@@ -10,5 +10,5 @@ class AppStateInfo(appPersistentState: AppPersistentState) : ResourceText {
     private val launches = appPersistentState.launches
 
     override fun getVersion(): Int = launches
-    override val name: String get() = installId
+    override fun getName(): String = installId
 }

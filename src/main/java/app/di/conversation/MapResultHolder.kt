@@ -7,28 +7,23 @@ import search.result.ResultRequest
 import search.result.registerResultListener
 
 class MapResultHolder(
-    private val args: VisibleOfferResultArgs
-) : ResultRequest<VisibleOfferResultArgs, VisibleOfferResult>() {
+    override val args: VisibleOfferResultArgs
+) : ResultRequest() {
 
-    override fun getArgs(): VisibleOfferResultArgs {
-        return args
-    }
-
-    override fun getResultKey(): ComposeResultKey {
-        return resultKey
-    }
+    override val resultKey: ComposeResultKey
+        get() = storedKey
 
     /**
      * Read once from args when the object is built. getResultKey returns this stored key.
      */
-    private val resultKey=args.getResultKey()
+    private val storedKey = args.resultKey
 
     companion object {
         // The fragment's callback receives results sent under this key.
         fun registerForResult(
             fragment: Fragment,
             resultKey: ComposeResultKey,
-            callback: (VisibleOfferResult) -> Unit
+            callback: (VisibleOfferResultArgs) -> Unit
         ) {
             registerResultListener(fragment, resultKey, callback)
         }

@@ -1,6 +1,7 @@
 package app.lifecycle.contract
 
 import app.loading.RepeatableLiveSearchResult
+import com.teldevo.shared.common.model.PollResult
 import io.reactivex.Single
 import java.util.concurrent.TimeUnit
 
@@ -28,7 +29,7 @@ internal class PollingSearchState(
         // that interval is null or a request fails.
         Single.timer(retryDelaySeconds.toLong(), TimeUnit.SECONDS)
             .flatMap { search.searchWebService.searchWithFilters(search.searchParams, search.tokens) }
-            .map { result -> RepeatableLiveSearchResult(result) }
+            .map { result -> RepeatableLiveSearchResult(result as PollResult) }
             .subscribe(
                 { pollResult ->
 

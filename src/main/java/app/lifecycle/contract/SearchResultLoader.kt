@@ -15,12 +15,12 @@ class SearchResultLoader(
      * passes through unchanged.
      */
     private fun applyStoryStatus(searchResult: SearchResult): SearchResult {
-        searchResult.story?.storyStatus = searchResult.getStoryStatus()
+        searchResult.story?.storyStatus = searchResult.storyStatus
         return searchResult
     }
 
     fun loadSearchResults(): Single<SearchResult> {
         return searchWebService.searchNearby(searchParams)
-            .map(this::applyStoryStatus)
+            .map { applyStoryStatus(it as SearchResult) }
     }
 }
