@@ -43,7 +43,6 @@ import app.offers.details.DetailsLoaderFactory;
 import app.offers.details.DetailsModule;
 import app.offers.details.OffersLoaderFactory;
 import app.resources2.ViewIds;
-import app.search2.SearchApi;
 import app.signin.SignInProviderFactory;
 import app.signin.SignInProviderSupplier;
 import auth.credentials2.CredentialFlowControllerFactory;
@@ -146,7 +145,6 @@ public final class FragmentInjectorModule {
     private Provider<okhttp3.OkHttpClient> okHttpClientProvider;
     private Provider<retrofit2.Retrofit> retrofitProvider;
     private Provider<app.network.ApiService> apiServiceProvider;
-    private Provider<app.search2.SearchApi> searchApiProvider;
     private Provider<com.teldevo.data.user.WishListRepository> wishListRepositoryProvider;
     private Provider<app.network.BookingApi> bookingApiProvider;
     private Provider<app.config2.OrderService> orderServiceProvider;
@@ -375,8 +373,8 @@ public final class FragmentInjectorModule {
       okHttpClientProvider = single(() -> networkModuleProvider.get().provideHttpClient(appConfigProvider.get(), environmentSettingsProvider.get(), userSessionProvider.get(), gsonProvider.get(), userAgentProvider.get(), htmlErrorHandlerProvider.get(), powerUserCookiesProvider.get(), adminSettingsProvider.get(), httpLoggingInterceptorProvider.get()));
       retrofitProvider = single(() -> networkModuleProvider.get().provideRetrofit(appConfigProvider.get(), okHttpClientProvider.get(), jsonProvider.get()));
       apiServiceProvider = single(() -> networkModuleProvider.get().provideApiService(retrofitProvider.get()));
-      searchApiProvider = single(() -> retrofitProvider.get().create(SearchApi.class));
-      wishListRepositoryProvider = single(() -> new com.teldevo.data.user.WishListRepositoryImpl(apiServiceProvider.get(), searchApiProvider.get(), userSessionProvider.get()));
+      wishListRepositoryProvider = single(() -> new com.teldevo.data.user.WishListRepositoryImpl(apiServiceProvider.get(),
+          new com.teldevo.data.user.WishListWebService(apiServiceProvider.get()), userSessionProvider.get()));
       bookingApiProvider = single(() -> networkModuleProvider.get().provideBookingApi(retrofitProvider.get()));
       orderServiceProvider = single(() -> new booking.data.BookingRepositoryImpl(bookingApiProvider.get()));
       detailsModuleProvider = single(() -> new DetailsModule());

@@ -20,7 +20,7 @@ class SearchResultLoader(
     }
 
     fun loadSearchResults(): Single<SearchResult> {
-        return searchWebService.searchNearby(searchParams)
+        return (searchWebService.searchNearby(searchParams) as Single<*>)
             .map { applyStoryStatus(it as SearchResult) }
     }
 }

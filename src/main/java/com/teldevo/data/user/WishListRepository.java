@@ -50,9 +50,9 @@ public interface WishListRepository {
 
     Completable addSearchOffer(SearchParams params, Offer offer, String into);
 
-    boolean addOffer(Offer offer, List lists);
+    boolean addOffer(Offer offer, List<Offer> lists);
 
-    Completable moveOffer(String to, String offerId);
+    Completable moveOffer(String offerId, String wishListId);
 
     Completable saveOffer(String offerId, SearchParams searchParams, Offer offer);
 

@@ -2,9 +2,8 @@ package com.teldevo.data.user
 
 import app.di.UserSession
 import app.network.ApiService
-import app.search2.SearchApi
 import app.ui.common.WishListUtils
-import logging.AppLogger
+import app.logging.AppLogger
 import com.teldevo.data.models.WishListActionResult
 import com.teldevo.shared.common.model.EmptyBody
 import com.teldevo.shared.common.model.WishListResult
@@ -22,7 +21,7 @@ import io.reactivex.subjects.SingleSubject
  * This class store all lists and offers in the lists and provide observables to access.
  * It also has a conveniency list with the current wishlist used for interaction as IDs and offers.
  */
-class WishListRepositoryImpl(private val mainApi: ApiService, private val webService: SearchApi, private val userSession: UserSession) :
+class WishListRepositoryImpl(private val mainApi: ApiService, private val webService: WishListWebService, private val userSession: UserSession) :
         WishListRepository {
 
     private var pendingLoad: SingleSubject<Any>? = null
@@ -41,7 +40,7 @@ class WishListRepositoryImpl(private val mainApi: ApiService, private val webSer
     private fun addOfferToWishLists(params: SearchParams?, offer: Offer, wishListIds: List<String>): Completable {
         // Stops any running load first so a response fetched before this change cannot overwrite
         // the state the refresh after it loads.
-        cancelSubject.onNext(EmptyBody)
+        cancelSubject.onNext(EmptyBody.INSTANCE)
         return webService.saveFavorites(params, wishListIds, offer.id)
             .flatMap { refresh() }
             .ignoreElement()
@@ -52,7 +51,7 @@ class WishListRepositoryImpl(private val mainApi: ApiService, private val webSer
     // make sure that we completely remove the wishLists that were removed in server
     private fun removeNonExistingWishLists2(wishLists: List<WishListResult>) {
 
-        val existing = WishListUtils.removeNonExistingWishLists(wishListIds, wishLists)
+        val existing = WishListUtils.filterByWishLists(wishListIds, wishLists)
 
         wishListIds.clear()
         wishListIds.addAll(existing)
@@ -81,7 +80,7 @@ class WishListRepositoryImpl(private val mainApi: ApiService, private val webSer
     }
 
     private fun removeOfferFromWishLists(offer: Offer, wishListIds: List<String>): Completable {
-        cancelSubject.onNext(EmptyBody)
+        cancelSubject.onNext(EmptyBody.INSTANCE)
 
         return webService.deleteFavorites(wishListIds, offer.id)
             .ignoreElement()
@@ -139,13 +138,13 @@ class WishListRepositoryImpl(private val mainApi: ApiService, private val webSer
 
         // This is emitted before the chain below subscribes, so it stops only earlier loads
         // through takeUntil and leaves this one running.
-        cancelSubject.onNext(EmptyBody)
+        cancelSubject.onNext(EmptyBody.INSTANCE)
 
         mainApi
             .getUserInfo()
             .flatMapObservable { Observable.just(it.wishlists) }
             .flatMapSingle { list ->
-                val ids = WishListUtils.toWishListIds(list)
+                val ids = WishListUtils.wishListIds(list)
                 webService.fetchFavorites(ids).flatMap {
                     Single.just(it.wishlists.toList())
                 }
@@ -188,7 +187,7 @@ class WishListRepositoryImpl(private val mainApi: ApiService, private val webSer
                     // server are removed and persisted.
                     removeNonExistingWishLists2(result)
 
-                    onFinish.onSuccess(EmptyBody)
+                    onFinish.onSuccess(EmptyBody.INSTANCE)
                 },
                 { error ->
                     errorSubject.onNext(error)
@@ -267,7 +266,7 @@ class WishListRepositoryImpl(private val mainApi: ApiService, private val webSer
         refresh()
     }
 
-    override fun removeOfferById(oferId: String, wishlistId: String): Completable {
+    override fun moveOffer(oferId: String, wishlistId: String): Completable {
         return webService.deleteOfferFromWishlist(wishlistId, oferId)
             .doOnSuccess {
                 refresh()
@@ -375,7 +374,7 @@ class WishListRepositoryImpl(private val mainApi: ApiService, private val webSer
 
     override fun addSearchOffer(params: SearchParams?, offer: Offer, wishListId: String): Completable = addOfferToWishLists(params, offer, listOf(wishListId))
 
-    override fun getNames(): Array<String> = WishListUtils.getWishListTitles(wishListsById, getOffers2())
+    override fun getNames(): Array<String> = WishListUtils.labelsOf(wishListsById, getOffers2())
 
     override fun deleteOffer(offer: Offer): Completable {
         return removeOfferFromWishLists(offer, findWishlistsFor(offer))
