@@ -2,8 +2,12 @@ package app.args
 
 import android.os.Parcel
 import android.os.Parcelable
+import app.base2.Route
 
 interface SearchNavigationArgs : NavArgs {
+    /** The autocomplete screen for these arguments. */
+    fun createFragment(arguments: Arguments): Route
+
     data class Arguments(
         val isNewSearch: Boolean = false,
         val navigateBackOnResult: Boolean = false,

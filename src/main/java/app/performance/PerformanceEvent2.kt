@@ -14,4 +14,5 @@ enum class PerformanceEvent2 {
   CONFIGURATION_READY,
   DEEPLINK_RESOLVE,
   SERP_SCREEN_READY,
+  APP_READY,
 }

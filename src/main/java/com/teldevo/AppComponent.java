@@ -73,6 +73,8 @@ public interface AppComponent extends AndroidInjector<MainApplication> {
 
     Tracker getTracker();
 
+    app.performance.PerformanceTracker getPerformanceTracker();
+
     void inject(FrontDoorFragment view);
 
     void inject(PelriRelFragment view);

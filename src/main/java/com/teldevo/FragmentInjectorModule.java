@@ -593,6 +593,11 @@ public final class FragmentInjectorModule {
     }
 
     @Override
+    public app.performance.PerformanceTracker getPerformanceTracker() {
+      return performanceTrackerProvider.get();
+    }
+
+    @Override
     public app.config2.DataLoader getFeatureFlags() {
       return dataLoaderProvider.get();
     }
@@ -651,6 +656,9 @@ public final class FragmentInjectorModule {
     @Override
     public void inject(com.teldevo.ui.screens.frontdoor.FrontDoorFragment view) {
       injectBaseBindingFragment(view);
+      view.tracker = trackerProvider.get();
+      view.searchStateHolder = searchStateHolderProvider.get();
+      view.searchNavigationArgs = new app.autocomplete2.AutocompleteFragmentFactory(intentFactoryProvider.get());
     }
 
     @Override
@@ -738,12 +746,17 @@ public final class FragmentInjectorModule {
 
     @Override
     public void inject(com.teldevo.ui.screens.browser.inapp.InAppBrowserActivity view) {
-      // No @Inject members.
+      injectUi4BaseActivity(view);
     }
 
     @Override
     public void inject(com.teldevo.ui.screens.browser.htg.HtgBrowserActivity view) {
-      // No @Inject members.
+      injectUi4BaseActivity(view);
+      view.userAgent = userAgentProvider.get();
+      view.remoteConfig = dataLoaderProvider.get();
+      view.powerUser = powerUserCookiesProvider.get();
+      view.adminServerSettings = adminSettingsProvider.get();
+      view.openCustomTabRouteFactory = uriArgsProvider.get();
     }
 
     @Override
@@ -753,32 +766,32 @@ public final class FragmentInjectorModule {
 
     @Override
     public void inject(com.teldevo.ui.screens.confirmation.OrderConfirmationActivity view) {
-      // No @Inject members.
+      injectUi4BaseActivity(view);
     }
 
     @Override
     public void inject(com.teldevo.ui.screens.details.DetailsActivity view) {
-      // No @Inject members.
+      injectUi4BaseActivity(view);
     }
 
     @Override
     public void inject(com.teldevo.ui.screens.details.DescriptionActivity view) {
-      // No @Inject members.
+      injectUi4BaseActivity(view);
     }
 
     @Override
     public void injectFiltersActivity(com.teldevo.ui.screens.filters.FiltersActivity view) {
-      // No @Inject members.
+      injectUi4BaseActivity(view);
     }
 
     @Override
     public void injectDetailsMapActivity(com.teldevo.ui.screens.detailsmap.DetailsMapActivity view) {
-      // No @Inject members.
+      injectUi4BaseActivity(view);
     }
 
     @Override
     public void injectInfoGroupActivity(com.teldevo.ui.screens.details.InfoGroupActivity view) {
-      // No @Inject members.
+      injectUi4BaseActivity(view);
     }
 
     /** Members of the activity base classes, set for every activity that is injected. */
@@ -790,6 +803,15 @@ public final class FragmentInjectorModule {
       instance.brazeInteractor = pushNotificationHandlerProvider.get();
       instance.systemBarStyleInteractor = windowStylerProvider.get();
       instance.androidInjector = dispatchingAndroidInjectorProvider.get();
+    }
+
+    /** Members of app.ui4.BaseActivity (the BaseActivity2 screens) over the shared activity base. */
+    private void injectUi4BaseActivity(app.ui4.BaseActivity instance) {
+      injectBaseActivity(instance);
+      app.ui4.ActivityInjector.setRouter(instance, credentialFlowControllerProvider.get());
+      app.ui4.ActivityInjector.setTrackingHelper(instance, environmentSettingsProvider.get());
+      app.ui4.ActivityInjector.setAnalytics(instance, signInProviderProvider.get());
+      app.ui4.ActivityInjector.setSettings(instance, trackerProvider.get());
     }
 
     private void injectBaseLayoutActivity(app.base.BaseLayoutActivity instance, fragmentviewmodel.FragmentState savedViewModelFactory) {

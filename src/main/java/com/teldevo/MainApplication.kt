@@ -1,5 +1,6 @@
 package com.teldevo
 
+import app.performance.PerformanceEvent2
 import app.logging.AppLogger
 
 import app.lifecycle.LocaleSupport
@@ -319,6 +320,7 @@ open class MainApplication : DaggerApplication() {
         BrandNameHelper.init(this)
         // The trace starts before initialization so that the init work falls inside it.
         PerformanceTracer.getInstance().startTrace(PerformanceTracer.configurationReadyEvent)
+        appComponent.getPerformanceTracker().startTrace(PerformanceEvent2.APP_READY)
         initLogging()
         initializeApp()
     }
