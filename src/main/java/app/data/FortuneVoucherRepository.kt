@@ -25,25 +25,25 @@ class FortuneVoucherRepository(
         private val fortuneVoucherApi: LoadSource
 ) : DataSource {
     /**
-     * Has no replay, so late subscribers miss earlier changes and should read currentState for the
+     * Has no replay, so late subscribers miss earlier changes and should read config for the
      * latest value.
      */
-    private val updates: MutableSharedFlow<StateChanged> = MutableSharedFlow()
+    private val updates: MutableSharedFlow<FortuneSuccess> = MutableSharedFlow()
 
     // Serializes loading and picking so the state is only changed by one call at a time
     private val mutex: Mutex = Mutex()
 
     /**
-     * Written only under the mutex but read through currentState without it, so a volatile write
+     * Written only under the mutex but read through config without it, so a volatile write
      * is needed for other threads to see it.
      */
     @Volatile
     private var latestState: VoucherState = VoucherState.Idle
 
-    override val state: SharedFlow<StateChanged>
+    override val state: SharedFlow<FortuneOutcome>
         get() = updates.asSharedFlow()
 
-    override val currentState: VoucherState
+    override val config: VoucherState
         get() = latestState
 
     /**
@@ -51,7 +51,7 @@ class FortuneVoucherRepository(
      * ALREADY_PICKED if a voucher is already picked.
      */
     override suspend fun refresh() = mutex.withLock {
-        if (hasAuthToken(envHandle.credentials)) {
+        if (envHandle.state.hasAuthToken()) {
             val currentState = latestState as? VoucherState.Loaded
                     ?: throw FortuneError(FortuneState.VOUCHERS_MISSING)
 
@@ -62,10 +62,10 @@ class FortuneVoucherRepository(
             try {
                 val voucher = fortuneVoucherApi.loadSecond(envHandle.session)
 
-                // The state is set before emitting, so a subscriber reading currentState sees the
+                // The state is set before emitting, so a subscriber reading config sees the
                 // picked voucher.
                 latestState = currentState.copy(pickedVoucher = voucher)
-                updates.emit(StateChanged(latestState))
+                updates.emit(FortuneSuccess(latestState))
             } catch (error: ModelError) {
                 when {
                     // This server error means a voucher was already picked, so it is reported the
@@ -75,7 +75,7 @@ class FortuneVoucherRepository(
                     }
 
                     // Any other ModelError is rethrown unchanged.
-                    error.matchesSessionError(ModelErrorType.INVALID_JSON) -> {
+                    error.matchesSessionError(ModelErrorType.serverInvalidJson) -> {
                         throw FortuneError(FortuneState.NOT_LOADED, cause = error)
                     }
 
@@ -88,7 +88,7 @@ class FortuneVoucherRepository(
     }
 
     override suspend fun fetchData(): Unit = mutex.withLock {
-        if (hasAuthToken(envHandle.credentials)) {
+        if (envHandle.state.hasAuthToken()) {
             // Skips the load when already loaded, so repeated calls keep a picked voucher instead
             // of resetting it.
             if (latestState !is VoucherState.Loaded) {
@@ -98,10 +98,10 @@ class FortuneVoucherRepository(
 
                     // A fresh load always starts with no picked voucher.
                     latestState = VoucherState.Loaded(voucher, null)
-                    updates.emit(StateChanged(latestState))
+                    updates.emit(FortuneSuccess(latestState))
                 } catch (error: ModelError) {
                     when {
-                        error.matchesSessionError(ModelErrorType.INVALID_JSON) -> {
+                        error.matchesSessionError(ModelErrorType.serverInvalidJson) -> {
                             throw FortuneError(FortuneState.NOT_LOADED, cause = error)
                         }
 

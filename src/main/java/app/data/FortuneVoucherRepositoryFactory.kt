@@ -5,8 +5,8 @@ import app.load.FortuneVoucherFetcher
 import app.load.LoadSource
 
 class FortuneVoucherRepositoryFactory(
-        private val config: EmptyParcelable,
-        private val envHandle: SessionEnvironmentProvider
+        private val parameterObject: EmptyParcelable,
+        private val environmentHandle: SessionEnvironmentProvider
 ) {
     /**
      * One fetcher instance is shared by every repository this factory creates.
@@ -14,6 +14,6 @@ class FortuneVoucherRepositoryFactory(
     private val voucherApi: LoadSource = FortuneVoucherFetcher()
 
     fun createRepository(): DataSource {
-        return FortuneVoucherRepository(config, envHandle, voucherApi)
+        return FortuneVoucherRepository(parameterObject, environmentHandle, voucherApi)
     }
 }

@@ -5,14 +5,14 @@ import app.account.Voucher
 import kotlinx.parcelize.Parcelize
 
 /**
- * None means no data. Data may list vouchers with none picked.
+ * Idle means no data. Loaded may list vouchers with none picked.
  */
 sealed class VoucherState : Parcelable {
     @Parcelize
-    data object None : VoucherState()
+    data object Idle : VoucherState()
 
     @Parcelize
-    data class Data(
+    data class Loaded(
         val availableVouchers: List<Voucher>,
         val pickedVoucher: Voucher?
     ) : VoucherState()

@@ -1,0 +1,17 @@
+package app.data
+
+import kotlinx.coroutines.flow.SharedFlow
+
+/**
+ * fetchData and refresh are suspend functions; state emits each change of the voucher state and
+ * config is the latest one.
+ */
+interface DataSource {
+    suspend fun fetchData()
+
+    val config: VoucherState
+
+    val state: SharedFlow<FortuneOutcome>
+
+    suspend fun refresh()
+}
