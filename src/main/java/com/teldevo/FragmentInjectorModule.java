@@ -374,7 +374,7 @@ public final class FragmentInjectorModule {
       retrofitProvider = single(() -> networkModuleProvider.get().provideRetrofit(appConfigProvider.get(), okHttpClientProvider.get(), jsonProvider.get()));
       apiServiceProvider = single(() -> networkModuleProvider.get().provideApiService(retrofitProvider.get()));
       wishListRepositoryProvider = single(() -> new com.teldevo.data.user.WishListRepositoryImpl(apiServiceProvider.get(),
-          new com.teldevo.data.user.WishListWebService(apiServiceProvider.get()), userSessionProvider.get()));
+          new app.search2.SearchApiImpl(apiServiceProvider.get()), userSessionProvider.get()));
       bookingApiProvider = single(() -> networkModuleProvider.get().provideBookingApi(retrofitProvider.get()));
       orderServiceProvider = single(() -> new booking.data.BookingRepositoryImpl(bookingApiProvider.get()));
       detailsModuleProvider = single(() -> new DetailsModule());

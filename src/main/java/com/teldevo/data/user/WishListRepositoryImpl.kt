@@ -4,6 +4,8 @@ import app.di.UserSession
 import app.network.ApiService
 import app.ui.common.WishListUtils
 import app.logging.AppLogger
+import app.search2.SearchApi
+import com.teldevo.data.models.WishListDetailsResult
 import com.teldevo.data.models.WishListActionResult
 import com.teldevo.shared.common.model.EmptyBody
 import com.teldevo.shared.common.model.WishListResult
@@ -21,7 +23,7 @@ import io.reactivex.subjects.SingleSubject
  * This class store all lists and offers in the lists and provide observables to access.
  * It also has a conveniency list with the current wishlist used for interaction as IDs and offers.
  */
-class WishListRepositoryImpl(private val mainApi: ApiService, private val webService: WishListWebService, private val userSession: UserSession) :
+class WishListRepositoryImpl(private val mainApi: ApiService, private val webService: SearchApi, private val userSession: UserSession) :
         WishListRepository {
 
     private var pendingLoad: SingleSubject<Any>? = null
@@ -41,7 +43,7 @@ class WishListRepositoryImpl(private val mainApi: ApiService, private val webSer
         // Stops any running load first so a response fetched before this change cannot overwrite
         // the state the refresh after it loads.
         cancelSubject.onNext(EmptyBody.INSTANCE)
-        return webService.saveFavorites(params, wishListIds, offer.id)
+        return webService.searchWithFilters(params, wishListIds, offer.id)
             .flatMap { refresh() }
             .ignoreElement()
             .doOnComplete { storeFirstWishListId(wishListIds) }
@@ -82,7 +84,7 @@ class WishListRepositoryImpl(private val mainApi: ApiService, private val webSer
     private fun removeOfferFromWishLists(offer: Offer, wishListIds: List<String>): Completable {
         cancelSubject.onNext(EmptyBody.INSTANCE)
 
-        return webService.deleteFavorites(wishListIds, offer.id)
+        return webService.saveFavorites(wishListIds, offer.id)
             .ignoreElement()
             .doOnComplete {
                 eventSubject.onNext(WishListRepository.WishListEvent.REMOVED_OFFER)
@@ -100,7 +102,7 @@ class WishListRepositoryImpl(private val mainApi: ApiService, private val webSer
                 if (it.isEmpty()) {
                     Single.just(emptyMessage)
                         .subscribeOn(Schedulers.single())
-                        .map { webService.removeFavorite(emptyMessage).blockingGet() }
+                        .map { (webService.removeFavorite(emptyMessage) as Single<WishListActionResult>).blockingGet() }
                         .doOnSuccess { eventSubject.onNext(WishListRepository.WishListEvent.CREATED_WISHLIST) }
                         .map { wishList ->
                             wishListIds.add(wishList.wishListId)
@@ -145,7 +147,7 @@ class WishListRepositoryImpl(private val mainApi: ApiService, private val webSer
             .flatMapObservable { Observable.just(it.wishlists) }
             .flatMapSingle { list ->
                 val ids = WishListUtils.wishListIds(list)
-                webService.fetchFavorites(ids).flatMap {
+                (webService.fetchFavorites(ids) as Single<WishListDetailsResult>).flatMap {
                     Single.just(it.wishlists.toList())
                 }
             }
@@ -199,7 +201,7 @@ class WishListRepositoryImpl(private val mainApi: ApiService, private val webSer
     }
 
     override fun createWishlist(wishListId: String, title: String): Single<WishListActionResult> {
-        return webService.searchByLocation(wishListId, title)
+        return (webService.searchByLocation(wishListId, title) as Single<WishListActionResult>)
             .flatMap {
                 // refresh() starts the load when called, but its Single is not awaited, so the
                 // result is emitted before the lists reload.
@@ -211,7 +213,7 @@ class WishListRepositoryImpl(private val mainApi: ApiService, private val webSer
     override fun observeWishlists(): Observable<Throwable> = errorSubject
 
     override fun deleteWishlist(title: String): Single<WishListActionResult> {
-        return webService.removeFavorite(title)
+        return (webService.removeFavorite(title) as Single<WishListActionResult>)
             .flatMap {
                 refresh()
                 Single.just(it)
@@ -228,7 +230,7 @@ class WishListRepositoryImpl(private val mainApi: ApiService, private val webSer
     }
 
     override fun fetchWishlist(wishListId: String): Single<WishListActionResult> {
-        return webService.fetchDetails(wishListId)
+        return (webService.fetchDetails(wishListId) as Single<WishListActionResult>)
             .doOnSuccess {
                 if (wishListIds.contains(wishListId)) {
                     wishListIds.remove(wishListId)
@@ -267,7 +269,7 @@ class WishListRepositoryImpl(private val mainApi: ApiService, private val webSer
     }
 
     override fun moveOffer(oferId: String, wishlistId: String): Completable {
-        return webService.deleteOfferFromWishlist(wishlistId, oferId)
+        return webService.searchByCoordinates(wishlistId, oferId)
             .doOnSuccess {
                 refresh()
             }
@@ -381,7 +383,7 @@ class WishListRepositoryImpl(private val mainApi: ApiService, private val webSer
     }
 
     override fun createAndAdd(title: String, params: SearchParams?, offer: Offer): Single<WishListActionResult> {
-        return webService.removeFavorite(title)
+        return (webService.removeFavorite(title) as Single<WishListActionResult>)
             .flatMap {
                 addSearchOffer(params, offer, it.wishListId).toSingleDefault(it)
             }
