@@ -60,6 +60,11 @@ class HtgColors(private val scheme: ColorScheme) {
     val error: Color get() = scheme.error.second
 
     fun isLight(): Boolean = scheme.isNotDark()
+
+    /** Dark themes lift surfaces with a tonal colour instead of a shadow. */
+    val useTonalTopBar: Boolean get() = scheme.isDark()
+
+    fun hasShadows(): Boolean = isLight()
 }
 
 /** The spacing scale: 0, 1, 2, 4, 8, 12, 16, 24, 32, 40, 48, 56 dp. */

@@ -21,6 +21,14 @@ interface Spacing {
     val spacing11: Dp
     val spacing12: Dp
 
+    /** Named steps on the scale (spacing01 is the largest): small 16, medium 24, large 32 dp. */
+    val spacingSmall: Dp get() = spacing06
+    val spacingMedium: Dp get() = spacing05
+    val spacingLarge: Dp get() = spacing04
+    val borderWidth: Dp get() = spacing11
+    val iconSizeSmall: Dp get() = spacing06
+    val iconSizeLarge: Dp get() = spacing05
+
     companion object {
         /**
          * Each token number is wrapped directly in Dp, so token values are taken as dp units.

@@ -26,6 +26,9 @@ fun Float.dpToDp(density: Density): Dp {
 }
 
 @Composable
+fun Float.pxToDp(): Dp = dpToDp(LocalDensity.current)
+
+@Composable
 fun Int.pxToDp(): Dp {
     val density = LocalDensity.current
     return this.pxToDp(density)

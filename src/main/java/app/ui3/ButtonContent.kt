@@ -4,10 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.theme2.CompositionLocals
 import bridge.TypedBridge
-import bridge.resolveIcon
-import jd.createAvatarSource
-import app.icons2.closeIcon
-import app.icons2.icon
+import app.ui.material.IconDrawables
+import com.teldevo.R
 
 /**
  * Each subclass resolves its icon once, at construction; content then only draws it.
@@ -19,7 +17,7 @@ sealed class ButtonContent(
         onClick: () -> Unit
     ) : ButtonContent(
         content = createButton(
-            icon = createAvatarSource(resolveIcon(CompositionLocals.getTypography())).icon,
+            icon = IconDrawables.of(R.drawable.ic_arrow_left_dark_24dp),
             onClick = onClick
         )
     )
@@ -28,7 +26,7 @@ sealed class ButtonContent(
         onClick: () -> Unit
     ) : ButtonContent(
         content = createButton(
-            icon = createAvatarSource(resolveIcon(CompositionLocals.getTypography())).closeIcon,
+            icon = IconDrawables.of(R.drawable.ic_close_24dp),
             onClick = onClick
         )
     )
@@ -39,7 +37,7 @@ sealed class ButtonContent(
          */
         private fun createButton(icon: TypedBridge, onClick: () -> Unit): @Composable () -> Unit {
             return {
-                backButton(icon, onClick)
+                backButtonContent(icon, onClick)
             }
         }
 

@@ -3,14 +3,14 @@ package app.ui3
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material.ButtonDefaults
-import androidx.compose.material.ripple.RippleTheme
+import androidx.compose.material.RippleConfiguration
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import app.theme2.CompositionLocals
 import app.theme5.HtgFont
-import app.theme5.ThemeFonts
-import app.ui.material.CustomRippleTheme
+import app.theme5.headlineStyle
+import androidx.compose.material.ExperimentalMaterialApi
 
 /**
  * Each style picks its own colors, padding, border and icon size from the current theme values.
@@ -44,31 +44,31 @@ enum class ButtonStyle {
 			// The arguments are in order: background, content, disabled background and disabled
 			// content.
 			Accent -> ButtonDefaults.buttonColors(
-				CompositionLocals.theme.accent.main, CompositionLocals.theme.neutral.contrast,
-				CompositionLocals.theme.neutral.subtle, CompositionLocals.theme.neutral.muted
+				CompositionLocals.theme.accent.second, CompositionLocals.theme.gray.fifth,
+				CompositionLocals.theme.gray.fourth, CompositionLocals.theme.gray.second
 			)
 			Primary -> ButtonDefaults.buttonColors(
-				CompositionLocals.theme.primary.main, CompositionLocals.theme.neutral.contrast,
-				CompositionLocals.theme.neutral.subtle, CompositionLocals.theme.neutral.muted
+				CompositionLocals.theme.primary.second, CompositionLocals.theme.gray.fifth,
+				CompositionLocals.theme.gray.fourth, CompositionLocals.theme.gray.second
 			)
 			// This style has no background of its own. The primary color goes to the content.
 			PrimaryOutline -> ButtonDefaults.buttonColors(
-				Color.Unspecified, CompositionLocals.theme.primary.main,
-				CompositionLocals.theme.neutral.subtle, CompositionLocals.theme.neutral.muted
+				Color.Unspecified, CompositionLocals.theme.primary.second,
+				CompositionLocals.theme.gray.fourth, CompositionLocals.theme.gray.second
 			)
 			Neutral -> ButtonDefaults.buttonColors(
-				CompositionLocals.theme.neutral.surface, CompositionLocals.theme.neutral.contrast,
-				CompositionLocals.theme.neutral.subtle, CompositionLocals.theme.neutral.muted
+				CompositionLocals.theme.gray.baseColor, CompositionLocals.theme.gray.fifth,
+				CompositionLocals.theme.gray.fourth, CompositionLocals.theme.gray.second
 			)
 			// Flat and Text leave both backgrounds unspecified. Their disabled content uses
 			// neutral.main rather than neutral.muted.
 			Flat -> ButtonDefaults.buttonColors(
-				Color.Unspecified, CompositionLocals.theme.primary.main,
-				Color.Unspecified, CompositionLocals.theme.neutral.main
+				Color.Unspecified, CompositionLocals.theme.primary.second,
+				Color.Unspecified, CompositionLocals.theme.gray.third
 			)
 			Text -> ButtonDefaults.buttonColors(
-				Color.Unspecified, CompositionLocals.theme.neutral.muted,
-				Color.Unspecified, CompositionLocals.theme.neutral.main
+				Color.Unspecified, CompositionLocals.theme.gray.second,
+				Color.Unspecified, CompositionLocals.theme.gray.third
 			)
 		}
 
@@ -88,11 +88,11 @@ enum class ButtonStyle {
 	@Composable
 	fun shape(size: SpacingSize, color: Color): HtgFont {
 		val h = when (size) {
-			SpacingSize.Normal -> CompositionLocals.configuration.textNormal
+			SpacingSize.Normal -> CompositionLocals.configuration.textMedium
 			SpacingSize.Small -> CompositionLocals.configuration.textSmall
 		}
 
-		return ThemeFonts.headlineStyle(h).withColor(color)
+		return h.headlineStyle().withColor(color)
 	}
 
 	@Composable
@@ -107,6 +107,7 @@ enum class ButtonStyle {
 			SpacingSize.Small -> CompositionLocals.focusManager.iconSizeSmall
 		}
 
+	@OptIn(ExperimentalMaterialApi::class)
 	@Composable
-	fun rippleTheme(color: Color): RippleTheme = CustomRippleTheme(color)
+	fun rippleTheme(color: Color) = RippleConfiguration(color)
 }

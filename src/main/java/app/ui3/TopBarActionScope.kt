@@ -1,13 +1,13 @@
 package app.ui3
 
-import app.collections.ActionCallback
-import app.collections.DefaultCallbacks
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
 
-class TopBarActionScope(val dropdownItems: ActionCallback = DefaultCallbacks.empty()) {
+class TopBarActionScope(val dropdownItems: ImmutableList<TopBarActionItem> = persistentListOf()) {
 	/**
 	 * Builds a new scope and leaves this one unchanged.
 	 */
-	fun withDropdownItems(dropdownItems: ActionCallback) = TopBarActionScope(dropdownItems)
+	fun withDropdownItems(dropdownItems: ImmutableList<TopBarActionItem>) = TopBarActionScope(dropdownItems)
 
 	/**
 	 * Equality and hashing depend only on dropdownItems.

@@ -4,7 +4,7 @@ import androidx.compose.animation.core.animateDpAsState
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.derivedStateOf
@@ -25,37 +25,49 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.DpOffset
 import kotlin.math.roundToInt
 
-import app.R
-import app.collections.ActionCallback
-import app.collections.DefaultCallbacks
-import app.collections.toActionCallback
+import com.teldevo.R
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.toImmutableList
 import bridge.TypedBridge
-import app.icons.outlined
-import app.icons.groups.actions
-import app.icons.glyphs.moreVertical
-import app.theme.AppTheme
-import app.theme.appString
-import app.theme.style.MarkupVisitor
-import app.theme.style.hasShadows
-import app.theme.style.infoStyle
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import app.ui.material.IconDrawables
+import theme.HtgTheme as AppTheme
+import theme.stringResource
+import androidx.compose.ui.text.TextStyle
+import theme.subdued
+import androidx.compose.foundation.layout.statusBarsPadding
 import app.ui.dpToPx
 import app.ui.pxToDp
 import app.ui.icon.AppIcon
 import app.theme4.IconSize
 import app.ui.icon.IconTint
-import app.ui.layout.AppBox
-import app.ui.layout.AppColumn
-import app.ui.layout.AppColumnScope
+import layout.HtgBox as AppBox
+import layout.AppColumn
+import layout.HtgColumnScope as AppColumnScope
 import app.ui.layout.AppDropdownMenu
-import app.ui.layout.AppRow
-import app.ui.layout.AppRowScope
-import app.ui.layout.BoxModifier
-import app.ui.layout.ColumnModifier
-import app.ui.layout.RowModifier
-import app.ui.material.rememberExpandableState
+import components.HtgText as AppText
+import components.HtgSpacer as AppSpacer
+import components.TextModifier
+import layout.AppRow
+import layout.HtgRowScope as AppRowScope
+import layout.BoxModifier
+import layout.ColumnModifier
+import layout.RowModifier
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.input.nestedscroll.nestedScroll
+import androidx.compose.ui.zIndex
+import app.ui.material.ExpandableStates
 import app.ui.material.topBarTonalColor
-import app.ui.modifier.layoutId
-import app.ui.modifier.shadow
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.draw.shadow
 
 @Composable
 fun topBarContent(
@@ -65,7 +77,7 @@ fun topBarContent(
     subtitle: String? = null,
     scrollBehavior: CollapsingState = rememberPinnedTopBarBehavior(),
     navigationButton: ButtonContent? = null,
-    actionItems: ActionCallback<TopBarActionItem> = DefaultCallbacks(),
+    actionItems: ImmutableList<TopBarActionItem> = persistentListOf(),
     bottomContent: (@Composable () -> Unit)? = null,
     backgroundColor: Color = AppTheme.colors.background.primary,
     content: @Composable AppColumnScope.() -> Unit,
@@ -98,7 +110,7 @@ fun topBarWithTitle(
     subtitle: String? = null,
     scrollBehaviour: CollapsingState,
     navigationButton: ButtonContent? = null,
-    actionItems: ActionCallback<TopBarActionItem> = DefaultCallbacks(),
+    actionItems: ImmutableList<TopBarActionItem> = persistentListOf(),
     bottomContent: (@Composable () -> Unit)? = null,
     elevation: Dp = Dp.Unspecified,
 ) {
@@ -128,7 +140,7 @@ private fun titleContent(
     title: String?,
     subtitle: String?,
     collapsedFraction: Float,
-    titleStyle: MarkupVisitor = DimensionTokens.titleTextStyle(),
+    titleStyle: TextStyle = DimensionTokens.titleTextStyle(),
 ) {
     AppColumn(modifier = ColumnModifier.padding(vertical = AppTheme.spacing.small)) {
         if (title != null) {
@@ -150,7 +162,7 @@ private fun titleContent(
         if (subtitle != null) {
             AppText(
                 subtitle,
-                style = infoStyle(AppTheme.textColors.secondary),
+                style = AppTheme.typography.caption.subdued(),
             )
         }
     }
@@ -169,8 +181,8 @@ private fun topBarLayout(
     titleCollapsedStartPadding: Dp = DimensionTokens.titleCollapsedStartPadding(),
     elevation: Dp = Dp.Unspecified,
 ) {
-    val expandedHeight = scrollBehaviour.expandedHeight
-    val collapsedHeight = scrollBehaviour.collapsedHeight
+    val expandedHeight = scrollBehaviour.maxHeight
+    val collapsedHeight = scrollBehaviour.minHeight
     val collapsedFraction = scrollBehaviour.collapsedFraction
     // With 200px expanded, 100px collapsed and fraction 0.25, the bar is 175px tall.
     val currentHeight = lerpFloat(expandedHeight, collapsedHeight, collapsedFraction)
@@ -205,10 +217,10 @@ private fun topBarLayout(
                 // Minimums are dropped so children can be smaller than the bar.
                 val looseConstraints = constraints.copy(minWidth = 0, minHeight = 0)
                 val navigationPlaceable = remaining
-                    .removeByLayoutId(TopBarLayoutId.DismissButton)
+                    .removeByLayoutId(DialogPart.DismissButton)
                     ?.measure(looseConstraints)
                 val actionsPlaceable = remaining
-                    .removeByLayoutId(TopBarLayoutId.ActionButtons)
+                    .removeByLayoutId(DialogPart.ActionButtons)
                     ?.measure(looseConstraints)
                 val navigationWidth = navigationPlaceable?.width ?: 0
                 val actionsWidth = actionsPlaceable?.width ?: 0
@@ -226,7 +238,7 @@ private fun topBarLayout(
                 // The width left between titleStart and titleEnd is clamped at 0 so narrow
                 // constraints never give a negative max width.
                 val titlePlaceable = remaining
-                    .removeByLayoutId(TopBarLayoutId.Title)
+                    .removeByLayoutId(DialogPart.Title)
                     ?.measure(
                         looseConstraints.copy(
                             maxWidth = (constraints.maxWidth - titleStart - titleEnd).coerceAtLeast(0),
@@ -259,7 +271,7 @@ private fun topBarLayout(
                 if (navigationIcon != null) {
                     AppBox(
                         modifier = BoxModifier
-                            .layoutId(TopBarLayoutId.DismissButton)
+                            .layoutId(DialogPart.DismissButton)
                             .padding(start = AppTheme.spacing.medium, end = AppTheme.spacing.large),
                     ) {
                         // navigation button
@@ -270,13 +282,13 @@ private fun topBarLayout(
                     AppRow(
                         modifier = RowModifier
                             .height(collapsedHeight.pxToDp())
-                            .layoutId(TopBarLayoutId.ActionButtons),
+                            .layoutId(DialogPart.ActionButtons),
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
                         actions()
                     }
                 }
-                AppBox(modifier = BoxModifier.layoutId(TopBarLayoutId.Title)) {
+                AppBox(modifier = BoxModifier.layoutId(DialogPart.Title)) {
                     title(collapsedFraction)
                 }
             },
@@ -292,7 +304,7 @@ private fun topBarLayout(
 }
 
 @Composable
-private fun renderActionItems(actionItems: ActionCallback<TopBarActionItem>) {
+private fun renderActionItems(actionItems: ImmutableList<TopBarActionItem>) {
     // Holds the hidden items. The measure policy writes it and the overflow menu reads it.
     val actionScope = remember { mutableStateOf(TopBarActionScope()) }
     Layout(
@@ -309,9 +321,9 @@ private fun renderActionItems(actionItems: ActionCallback<TopBarActionItem>) {
 
 @Composable
 private fun overflowMenu(scope: TopBarActionScope) {
-    val expandedState = rememberExpandableState()
+    val expandedState = ExpandableStates.rememberExpandableState(false, currentComposer, 0, 1)
     val interactionSource = remember { MutableInteractionSource() }
-    val ripple = rememberRipple(bounded = false, radius = AppTheme.spacing.medium)
+    val ripple = ripple(bounded = false, radius = AppTheme.spacing.medium)
     val onClick = { expandedState.isExpanded = !expandedState.isExpanded }
     AppBox(
         modifier = BoxModifier
@@ -322,11 +334,11 @@ private fun overflowMenu(scope: TopBarActionScope) {
             )
             .fillMaxHeight()
             .padding(horizontal = AppTheme.spacing.small)
-            .layoutId(TopBarActionItemLayoutId.Empty),
+            .layoutId(TopBarState.Empty),
         contentAlignment = Alignment.Center,
     ) {
         AppIcon(
-            AppTheme.icons.outlined.actions.moreVertical,
+            IconDrawables.of(R.drawable.ic_more_vert_dark_24dp),
             IconSize.Medium,
             IconTint.Default,
             null,
@@ -335,16 +347,16 @@ private fun overflowMenu(scope: TopBarActionScope) {
             expandedState = expandedState,
             onDismissRequest = { expandedState.isExpanded = false },
             offset = DpOffset(-AppTheme.spacing.small, AppTheme.spacing.small),
-            shape = AppTheme.shapes.menu,
+            shape = AppTheme.shapes.small,
         ) {
             // items that did not fit into the top bar
-            for (actionItem in scope.hiddenItems) {
+            for (actionItem in scope.dropdownItems) {
                 AppButton(
                     onClick = {
                         expandedState.isExpanded = false
-                        actionItem.action()
+                        actionItem.onClick()
                     },
-                    text = actionItem.text,
+                    text = actionItem.title,
                     style = ButtonStyle.Text,
                 )
             }
@@ -353,31 +365,31 @@ private fun overflowMenu(scope: TopBarActionScope) {
 }
 
 @Composable
-private fun actionItemList(actionItems: ActionCallback<TopBarActionItem>) {
+private fun actionItemList(actionItems: ImmutableList<TopBarActionItem>) {
     for (actionItem in actionItems) {
         AppBox(
             modifier = BoxModifier
                 .padding(horizontal = AppTheme.spacing.small)
-                .layoutId(TopBarActionItemLayoutId.Regular(actionItem)),
+                .layoutId(TopBarState.Regular(actionItem)),
         ) {
-            when (actionItem.actionType) {
+            when (actionItem.type) {
                 TopBarActionItem.ActionType.IconOnly -> AppBox(
                     modifier = BoxModifier.clickable(
                         interactionSource = remember { MutableInteractionSource() },
-                        indication = rememberRipple(bounded = false, radius = AppTheme.spacing.medium),
-                        onClick = actionItem.action,
+                        indication = ripple(bounded = false, radius = AppTheme.spacing.medium),
+                        onClick = actionItem.onClick,
                     ),
                 ) {
                     AppIcon(actionItem.icon, IconSize.Medium, IconTint.Default, null)
                 }
                 TopBarActionItem.ActionType.TextOnly -> AppButton(
-                    onClick = actionItem.action,
-                    text = actionItem.text,
+                    onClick = actionItem.onClick,
+                    text = actionItem.title,
                     style = ButtonStyle.Text,
                 )
                 TopBarActionItem.ActionType.IconAndText -> AppButton(
-                    onClick = actionItem.action,
-                    text = actionItem.text,
+                    onClick = actionItem.onClick,
+                    text = actionItem.title,
                     style = ButtonStyle.Text,
                     icon = actionItem.icon,
                 )
@@ -387,7 +399,7 @@ private fun actionItemList(actionItems: ActionCallback<TopBarActionItem>) {
 }
 
 @Composable
-private fun backButtonContent(
+internal fun backButtonContent(
     icon: TypedBridge,
     onClick: () -> Unit,
 ) {
@@ -397,7 +409,7 @@ private fun backButtonContent(
         size = IconSize.Medium,
         icon = icon,
         tint = IconTint.Default,
-        contentDescription = appString(R.string.app_back_default),
+        contentDescription = stringResource(R.string.app_back_default),
     )
 }
 
@@ -409,7 +421,7 @@ private fun actionItemsPolicy(actionScope: MutableState<TopBarActionScope>) =
             .first {
                 // first() throws if no child carries the Empty id. overflowMenu always emits that
                 // child.
-                it.layoutId is TopBarActionItemLayoutId.Empty
+                it.layoutId is TopBarState.Empty
             }
         // The overflow button is always measured, even when nothing is hidden, because its width
         // is needed for the width checks below.
@@ -418,7 +430,7 @@ private fun actionItemsPolicy(actionScope: MutableState<TopBarActionScope>) =
         // read all items
         val realItems: List<Measurable> = measurables
             .filter {
-                it.layoutId is TopBarActionItemLayoutId.Regular
+                it.layoutId is TopBarState.Regular
             }
         // Every child must carry either the overflow id or a Regular id. A second overflow child
         // or an untagged child also makes the sizes differ and throws.
@@ -491,8 +503,8 @@ private fun actionItemsPolicy(actionScope: MutableState<TopBarActionScope>) =
         }
 
         // update the hidden items of the action scope
-        actionScope.value = actionScope.value.copy(
-            hiddenItems = invisibleItems.map { measurable -> measurable.actionItem }.toActionCallback(),
+        actionScope.value = actionScope.value.withDropdownItems(
+            invisibleItems.map { measurable -> measurable.actionItem }.toImmutableList(),
         )
 
         // add overflow placeable to items to be placed if necessary
@@ -523,7 +535,7 @@ private fun actionItemsPolicy(actionScope: MutableState<TopBarActionScope>) =
 /**
  * Removing the match lets each id claim one child. Returns null when no child has the id.
  */
-private fun MutableList<Measurable>.removeByLayoutId(id: TopBarLayoutId): Measurable? {
+private fun MutableList<Measurable>.removeByLayoutId(id: DialogPart): Measurable? {
     val measurable = firstOrNull { it.layoutId == id }
     if (measurable != null) {
         remove(measurable)
@@ -539,10 +551,10 @@ private val Placeable.layoutId: Any?
  * Regular ids.
  */
 private val Measurable.actionItem: TopBarActionItem
-    get() = (layoutId as TopBarActionItemLayoutId.Regular).actionItem
+    get() = (layoutId as TopBarState.Regular).data
 
 private val Placeable.actionItem: TopBarActionItem
-    get() = (layoutId as TopBarActionItemLayoutId.Regular).actionItem
+    get() = (layoutId as TopBarState.Regular).data
 
 /**
  * Computed in Double. t = 0 gives a and t = 1 gives b. Values outside 0..1 extrapolate.
@@ -576,17 +588,17 @@ fun LazyListState.rememberIsScrollable(): Boolean {
 @Composable
 fun rememberTopBarScrollBehavior(
     isScrollable: Boolean,
-    expandedHeight: Dp = DimensionTokens.smallHeight(),
-    collapsedHeight: Dp = DimensionTokens.largeHeight(),
+    expandedHeight: Dp = DimensionTokens.largeHeight(),
+    collapsedHeight: Dp = DimensionTokens.smallHeight(),
 ): CollapsingState {
     val expandedHeightPx = expandedHeight.dpToPx()
     val collapsedHeightPx = collapsedHeight.dpToPx()
 
     // The state is recreated when the pixel heights change, for example with density. isScrollable
     // is not a key, so it is reapplied on every recomposition.
-    return rememberSaveable(expandedHeightPx, collapsedHeightPx, saver = CollapsingToolbarState.Saver) {
+    return rememberSaveable(expandedHeightPx, collapsedHeightPx, saver = CollapsingToolbarState.saver) {
         CollapsingToolbarState(expandedHeightPx, collapsedHeightPx, isScrollable)
-    }.apply { this.isScrollable = isScrollable }
+    }.apply { setScrollable(isScrollable) }
 }
 
 @Composable
@@ -595,7 +607,8 @@ fun rememberPinnedTopBarBehavior(
 ): CollapsingState {
     val pinnedHeightPx = pinnedHeight.dpToPx()
     return rememberSaveable(pinnedHeightPx, saver = CollapsingNestedScrollState.Saver) {
-        CollapsingNestedScrollState(pinnedHeightPx)
+        // in px, as CollapsingState's heights are (CollapsingToolbarState)
+        CollapsingNestedScrollState(Dp(pinnedHeightPx))
     }
 }
 
@@ -628,7 +641,7 @@ fun CollapsingState.rememberFractionHeight(
     // Keyed only on collapsedFraction, so a different fractionMapper takes effect at the next
     // fraction change.
     val fractionHeightState = remember(collapsedFraction) {
-        mutableStateOf(fractionMapper.map(collapsedFraction))
+        mutableStateOf(Dp(fractionMapper.map(collapsedFraction)))
     }
 
     return fractionHeightState.value

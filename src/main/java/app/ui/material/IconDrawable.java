@@ -19,7 +19,7 @@ public final class IconDrawable implements TypedBridge {
    }
 
    @Override
-   public ImageVector getImageVector(Composer composer, int changed) {
+   public ImageVector createImageVector(Composer composer, int changed) {
       composer.startReplaceableGroup(-879929668);
       throw new IllegalStateException("HtgIconDrawable can only provide Painter via getPainterResource()");
    }

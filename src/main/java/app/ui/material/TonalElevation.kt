@@ -90,6 +90,10 @@ fun currentSurfaceColor() = CompositionLocals.theme.gray.fifth
 @Composable
 private fun currentSurfaceVariantColor() = CompositionLocals.theme.gray.fourth
 
+/** The top bar's surface, toned at the default elevation. */
+@Composable
+fun topBarTonalColor(): Color = tonalSurfaceColor(currentDefaultElevation())
+
 @Composable
 fun tonalSurfaceColor(elevation: Dp): Color {
 

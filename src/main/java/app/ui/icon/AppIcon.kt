@@ -1,0 +1,33 @@
+package app.ui.icon
+
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import app.theme4.IconSize
+import app.ui.material.IconDrawable
+import bridge.TypedBridge
+import theme.HtgTheme
+
+/** How an icon is tinted: Default is the theme's neutral content colour. */
+enum class IconTint {
+    Default;
+
+    @Composable
+    fun color(): Color = HtgTheme.colors.neutral
+}
+
+/**
+ * Draws [icon] at [size]: a drawable icon through its painter, any other through its image vector.
+ */
+@Composable
+fun AppIcon(icon: TypedBridge, size: IconSize, tint: IconTint, contentDescription: String?) {
+    val modifier = Modifier.size(size.size)
+    if (icon is IconDrawable) {
+        Icon(icon.getPainter(currentComposer, 0), contentDescription, modifier, tint.color())
+    } else {
+        Icon(icon.createImageVector(currentComposer, 0), contentDescription, modifier, tint.color())
+    }
+}
