@@ -21,11 +21,13 @@ fun AppButton(
     text: String,
     style: ButtonStyle,
     icon: TypedBridge? = null,
+    modifier: Modifier = Modifier,
 ) {
     val colors = style.colors()
     val contentColor = colors.contentColor(true).value
     Button(
         onClick = onClick,
+        modifier = modifier,
         elevation = null,
         border = style.borderStroke(contentColor),
         colors = colors,

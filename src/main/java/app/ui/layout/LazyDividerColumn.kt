@@ -1,0 +1,35 @@
+package app.ui.layout
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+/** The scope of a [LazyDividerColumn]'s items; the items draw their own dividers. */
+typealias DividerLazyScope = LazyListScope
+
+/** Whether a divided list also has a divider before its first and after its last item. */
+data class LazyListDividerOptions(val beforeFirst: Boolean = false, val afterLast: Boolean = false)
+
+/** A lazy column of items separated by dividers (the items place them, as [LazyListDividerOptions] say). */
+@Composable
+fun LazyDividerColumn(
+    modifier: Modifier = Modifier,
+    state: LazyListState = rememberLazyListState(),
+    contentPadding: PaddingValues = PaddingValues(0.dp),
+    verticalArrangement: Arrangement.Vertical = Arrangement.Top,
+    content: DividerLazyScope.() -> Unit,
+) {
+    LazyColumn(
+        modifier = modifier,
+        state = state,
+        contentPadding = contentPadding,
+        verticalArrangement = verticalArrangement,
+        content = content,
+    )
+}
