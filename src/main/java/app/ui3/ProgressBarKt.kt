@@ -14,12 +14,12 @@ import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.unit.dp
 import kotlin.math.min
-import app.ui.layout.HtgRow
-import app.ui.modifier.toModifier
+import layout.HtgRow
+import components.HtgSpacer
 
 @Composable
-fun ProgressLine(progress: Float, modifier: ModifierFactory = ModifierFactory.Default2, colors: RatingColors = RatingColors.default()) {
-    val modifier1 = Modifier.height(6.dp).width(84.dp).then(modifier.toModifier())
+fun ProgressLine(progress: Float, modifier: Modifier = Modifier, colors: RatingColors = RatingColors.remember()) {
+    val modifier1 = Modifier.height(6.dp).width(84.dp).then(modifier)
     // One Path is kept across draws and reset before each use.
     val cache by remember { mutableStateOf(Path()) }
     Canvas(modifier = modifier1) {
@@ -48,7 +48,7 @@ fun ProgressLine(progress: Float, modifier: ModifierFactory = ModifierFactory.De
 @Composable
 fun SegmentedRow(
     progress: Float,
-    modifier: ModifierFactory = ModifierFactory.Default2,
+    modifier: Modifier = Modifier,
     activeColor: ButtonColor = ButtonColor.Primary,
     inactiveColor: ButtonColor = ButtonColor.GreyLight,
     spacing: ContentWidth = ContentWidth.Tight,
@@ -70,14 +70,14 @@ fun SegmentedRow(
             // segment 2 gets 0.4.
             Icon(
                 progress = min(1f, rowProgress.value - i),
-                activeColor = activeColor,
+                color = activeColor,
                 inactiveColor = inactiveColor,
-                size = size,
+                iconSize = size,
                 onClick = click
             )
             // Spacing only goes between segments, none after the last.
             if (i < 4) {
-                SpaceH(width = spacing.toDp())
+                HtgSpacer(width = spacing.width())
             }
         }
     }

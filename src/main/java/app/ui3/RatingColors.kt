@@ -15,8 +15,8 @@ class RatingColors private constructor(
     companion object {
         @Composable
         fun remember(
-            activeColor: Color = CompositionLocals.getTheme().accentColors().content(),
-            inactiveColor: Color = CompositionLocals.getTheme().neutralColors().muted(),
+            activeColor: Color = CompositionLocals.theme.accent.second,
+            inactiveColor: Color = CompositionLocals.theme.gray.third,
         ): RatingColors {
             return RatingColors(
                 activeColor = activeColor,

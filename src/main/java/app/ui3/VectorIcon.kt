@@ -4,7 +4,7 @@ import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.size
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -16,34 +16,31 @@ import androidx.compose.ui.graphics.drawscope.clipRect
 import androidx.compose.ui.graphics.vector.VectorPainter
 import androidx.compose.ui.graphics.vector.rememberVectorPainter
 
-import app.glyphs.starFilled
-import app.iconsource.iconSource
-import app.icons.AppIcons
+import app.icons.core.IconScope
+import app.icons2.getStarFilled
 import app.ui.dpToPx
 import app.ui.pxToDp
-import app.ui.modifier.ModifierUpdater
-import app.vectoricons.vectorIcon
 
 @Composable
 fun Icon(
     progress: Float,
-    sizeModifier: SizeModifier3 = SizeModifier3.Default,
+    sizeModifier: Modifier = Modifier,
     color: ButtonColor = ButtonColor.Primary,
     inactiveColor: ButtonColor = ButtonColor.GreyLight,
     iconSize: IconSize = IconSize.Medium16,
     onClick: (() -> Unit)? = null
 ) {
-    val painter = rememberVectorPainter(iconSource(vectorIcon(starFilled(AppIcons.filled))).resolve())
+    val painter = rememberVectorPainter(IconScope.getStarFilled().icon())
     val intrinsicSize = iconSize.size()
     val intrinsicSizePx = intrinsicSize.dpToPx()
     // The ripple is unbounded and reaches past the icon edge: a 16dp icon gives a 14.4dp radius.
-    val ripple = rememberRipple(bounded = false, radius = (0.9f * intrinsicSizePx).pxToDp())
+    val ripple = ripple(bounded = false, radius = (0.9f * intrinsicSizePx).pxToDp())
     // Keyed on size and sizeModifier only, so onClick and ripple from the first composition stay
     // until either changes.
     val modifier = remember(intrinsicSize, sizeModifier) {
         Modifier
             .size(intrinsicSize)
-            .then(ModifierUpdater.toModifier(sizeModifier))
+            .then(sizeModifier)
             .then(
                 if (onClick != null) {
                     Modifier.clickable(

@@ -6,10 +6,10 @@ import androidx.viewpager2.widget.ViewPager2;
 import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
 
 /**
- * Keeps a ScrollingPagerIndicator in step with a ViewPager2. a() must run only after
+ * Keeps a ScrollingPagerIndicator in step with a ViewPager2. detachFromPager() must run only after
  * attachToPager2, because it dereferences the stored adapter, pager and listeners.
  */
-public class ViewPagerIndicatorBinder extends ru.tinkoff.scrollingpagerindicator.a_2 {
+public class ViewPagerIndicatorBinder extends ru.tinkoff.scrollingpagerindicator.AbstractViewPagerAttacher<ViewPager2> {
 
     private ViewPager2 pager;
 
@@ -32,15 +32,15 @@ public class ViewPagerIndicatorBinder extends ru.tinkoff.scrollingpagerindicator
         }
     }
 
-    @Override // ru.tinkoff.scrollingpagerindicator.a_2
-    public void a() {
+    @Override // ru.tinkoff.scrollingpagerindicator.AbstractViewPagerAttacher
+    public void detachFromPager() {
         this.adapter.unregisterAdapterDataObserver(this.dataObserver);
         this.pager.unregisterOnPageChangeCallback(this.pageChangeCallback);
     }
 
-    @Override // ru.tinkoff.scrollingpagerindicator.a_2
-    public void b(ScrollingPagerIndicator indicator, Object attachable) {
-        attachToPager2(indicator, (ViewPager2) attachable);
+    @Override // ru.tinkoff.scrollingpagerindicator.AbstractViewPagerAttacher
+    public void attachToPager(ScrollingPagerIndicator indicator, ViewPager2 attachable) {
+        attachToPager2(indicator, attachable);
     }
 
     public void attachToPager2(final ScrollingPagerIndicator indicator, ViewPager2 viewPager) {
@@ -56,7 +56,7 @@ public class ViewPagerIndicatorBinder extends ru.tinkoff.scrollingpagerindicator
         this.dataObserver = new RecyclerView.AdapterDataObserver() {
             @Override // androidx.recyclerview.widget.RecyclerView.AdapterDataObserver
             public void onChanged() {
-                indicator.l();
+                indicator.reattach();
             }
         };
         this.adapter.registerAdapterDataObserver(this.dataObserver);
@@ -72,7 +72,7 @@ public class ViewPagerIndicatorBinder extends ru.tinkoff.scrollingpagerindicator
 
             @Override // androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                ViewPagerIndicatorBinder.this.c(indicator, position, positionOffset);
+                ViewPagerIndicatorBinder.this.updateIndicatorOnPagerScrolled(indicator, position, positionOffset);
             }
 
             @Override // androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback

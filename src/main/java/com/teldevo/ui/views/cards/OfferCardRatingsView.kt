@@ -15,7 +15,7 @@ import app.search.util.BrandNameHelper
 import app.search.util.RatingFormatter
 import app.ui.setComposeContent
 import app.ui3.IconSize
-import components.SegmentedRow
+import app.ui3.SegmentedRow
 import com.teldevo.shared.common.model.offers.Rating
 
 class OfferCardRatingsView @JvmOverloads constructor(
@@ -82,7 +82,7 @@ class OfferCardRatingsView @JvmOverloads constructor(
         }
 
         // Every variant but COMPARISON appends "/5" to the formatted star value.
-        val rating5Text: String = when (viewVariant) {
+        val rating5Text: String? = when (viewVariant) {
             ViewVariant.SERP, ViewVariant.DETAILS, ViewVariant.OTHER -> "${
                 RatingFormatter.format(rating?.starValue)
             }/5"
@@ -91,7 +91,7 @@ class OfferCardRatingsView @JvmOverloads constructor(
 
         binding.rbRating.setComposeContent {
             // A missing rating draws with a value of 0.
-            SegmentedRow(rating?.starValue ?: 0f, iconSize = IconSize.Small12)
+            SegmentedRow(rating?.starValue ?: 0f, size = IconSize.Small12)
         }
 
         binding.ratingText.text = rating5Text

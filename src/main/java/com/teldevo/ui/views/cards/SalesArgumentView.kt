@@ -12,7 +12,7 @@ import app.databinding.SalesArgumentViewBinding
 import app.dialogs.DialogWithLinks
 import app.resources.DimenRes
 import com.google.android.material.card.MaterialCardView
-import model.SalesArgument
+import com.teldevo.shared.common.model.offers.SalesArgument
 
 class SalesArgumentView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -52,10 +52,10 @@ class SalesArgumentView @JvmOverloads constructor(
         // A single fadeInAnimation instance is reused on every bind.
         setAnimation(fadeInAnimation)
 
-        binding.titleText.text = salesArgument?.title
-        binding.icon.setOptionalIconByName(salesArgument?.icon)
+        binding.titleText.text = salesArgument?.label
+        binding.icon.setOptionalIconByName(salesArgument?.iconName)
 
-        infoText = salesArgument?.infoText
+        infoText = salesArgument?.tootTipText
         val hasInfoText = infoText.isNullOrBlank().not()
         binding.savInfoIcon.isVisible = hasInfoText
         // A disabled card takes no taps, so the click listener never runs without info text.
@@ -70,7 +70,7 @@ class SalesArgumentView @JvmOverloads constructor(
                 // infoText is read at click time, so the latest bind decides what is shown.
                 infoText?.let { infoText ->
                     val context = binding.root.context
-                    DialogWithLinks.createAgreement(
+                    DialogWithLinks.DialogFactory.createAgreement(
                         context, infoText
                     ).show()
                 }

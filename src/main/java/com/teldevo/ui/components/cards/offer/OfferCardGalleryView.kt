@@ -9,16 +9,17 @@ import android.view.ViewOutlineProvider
 import androidx.annotation.IntRange
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager2.widget.ViewPager2
-import app.context.ViewUtils
-import app.context.getStyledAttributes
+import app.context.onClick
+import app.context.withStyledAttributes
 import app.databinding.OfferCardGalleryBinding
-import app.errors.ErrorUtils
+import app.errors2.HtgErrorUtils
 import app.gallery.ImageListController
 import app.gallery.SalesArgumentsBinder
 import app.outline.RoundedOutlineProvider
-import app.preload.PreloadSizeProvider
+import com.bumptech.glide.ListPreloader.PreloadSizeProvider
 import com.teldevo.R
-import app.rx.ViewClickObservables
+import com.jakewharton.rxbinding3.view.clicks
+import app.resources.StyleableRes
 import app.search.util.DimenUtils
 import app.theme.ThemeOverrideContext
 import app.ui.pager.ViewPagerIndicatorBinder
@@ -45,16 +46,16 @@ class OfferCardGalleryView @JvmOverloads constructor(
     private var cornerRadius: Int = 0
     private val galleryAdapter: ImageListController
     private val binding: OfferCardGalleryBinding
-    var imagePreloadSizeProvider: PreloadSizeProvider? = null
+    var imagePreloadSizeProvider: PreloadSizeProvider<Media>? = null
     private val pageCallback = GalleryPageListener()
     private var onMediaChangeListener: OnMediaChangeListener? = null
 
     init {
         // Must run before the pager's outline provider is created, which reads cornerRadius;
         // defaults to 0, meaning square corners.
-        context.getStyledAttributes(attrs, R.styleable.OfferCardGalleryView) {
+        context.withStyledAttributes(attrs, StyleableRes.OfferCardGalleryView) {
             cornerRadius =
-                getDimensionPixelSize(R.styleable.OfferCardGalleryView_galleryCornerRadius, 0)
+                getDimensionPixelSize(StyleableRes.OfferCardGalleryView_galleryCornerRadius, 0)
         }
 
         binding = OfferCardGalleryBinding.inflate(LayoutInflater.from(context), this, true)
@@ -106,7 +107,7 @@ class OfferCardGalleryView @JvmOverloads constructor(
         get() {
             val button = binding.favoriteButton
 
-            return ViewClickObservables.clicks(button).map{
+            return button.clicks().map{
                 button
             }
         }
@@ -119,7 +120,7 @@ class OfferCardGalleryView @JvmOverloads constructor(
         get() {
             val button = binding.favoriteButton
 
-            return ViewClickObservables.clicks(button).map{
+            return button.clicks().map{
                 button
             }.doOnNext {
                 it.toggle()
@@ -184,8 +185,8 @@ class OfferCardGalleryView @JvmOverloads constructor(
     }
 
     fun setOnSalesArgumentsClickListener(callback: () -> Unit) {
-        ViewUtils.setOnClick(binding.savFirstSalesArgument, callback)
-        ViewUtils.setOnClick(binding.savSecondSalesArgument, callback)
+        binding.savFirstSalesArgument.onClick(callback)
+        binding.savSecondSalesArgument.onClick(callback)
     }
 
     fun setOnShareClickListener(listener: OnClickListener?) {
@@ -219,7 +220,7 @@ class OfferCardGalleryView @JvmOverloads constructor(
             // That case is logged, not thrown.
             val isAttached = callOnClick()
             if (!isAttached) {
-                ErrorUtils.logThrowable(
+                HtgErrorUtils.logThrowable(
                     IllegalStateException(
                         "Offer card gallery was clicked, but there was no listener attached."
                     ),
@@ -233,7 +234,7 @@ class OfferCardGalleryView @JvmOverloads constructor(
             // setLastPosition.
             if (position == lastPosition) return
             // Assumes every adapter item is a Media, matching what bindOffer supplies.
-            onMediaChangeListener?.onMediaChanged(position, galleryAdapter.adapter.items[position] as Media)
+            onMediaChangeListener?.onMediaChanged(position, galleryAdapter.adapter.getItems()[position] as Media)
             lastPosition = position
         }
     }

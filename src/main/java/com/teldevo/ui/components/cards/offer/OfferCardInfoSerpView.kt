@@ -8,15 +8,15 @@ import androidx.core.view.isVisible
 import com.teldevo.shared.common.model.offers.Offer
 import com.teldevo.shared.common.model.offers.OfferPriceInfo
 import app.config2.DataLoader
-import config.isConfigEnabled
+import app.config2.isConfigEnabled
 import app.databinding.OfferCardSerpBinding
 import app.theme2.AppTheme
-import app.booking.summary.DiscountComposables
-import extensions.setClickAction
+import app.booking.summary.discountBanner
+import app.context.onClick
 import app.debugutil.FeatureFlag
 import app.booking.util.BookingTextFormatter
 import app.offers.price.OfferPriceModelFactory
-import theme.isNightMode
+import app.theme.isNightMode
 
 class OfferCardInfoSerpView @JvmOverloads constructor(
     context: Context,
@@ -43,7 +43,7 @@ class OfferCardInfoSerpView @JvmOverloads constructor(
             // The ratings row is shown only when a star value exists, but setRatings still
             // receives the ratings, which may be null.
             vRatings.isVisible = offer.ratings?.starValue != null
-            vRatings.setRatings(offer.ratings)
+            vRatings.bindRating(offer.ratings)
             locationText.text = BookingTextFormatter.getDistanceLine(offer)
 
             // The compare checkbox is visible only while the Comparison flag is enabled. Its
@@ -60,17 +60,12 @@ class OfferCardInfoSerpView @JvmOverloads constructor(
     ) {
 
         // Each call replaces the previous composition, so a rebound card never shows the last
-        // offer's price. The flag passed to lightOrDarkColors is true outside night mode.
+        // offer's price. The flag passed to colorScheme (isLight) is true outside night mode.
         binding.priceCompose.setContent {
-            AppTheme.themeSlots(
-                colors = AppTheme.lightOrDarkColors(isNightMode(context.resources.configuration).not()),
+            AppTheme.theme(
+                colors = AppTheme.colorScheme(context.resources.configuration.isNightMode().not()),
                 content = {
-                    with(DiscountComposables) {
-                        compositionPriceStateFactory.createModel(price).discountBanner(
-                            onDiscountInfoClick,
-                            showSavingsText = true
-                        )
-                    }
+                    discountBanner(compositionPriceStateFactory.createModel(price), onDiscountInfoClick)
                 }
             )
         }
@@ -83,7 +78,7 @@ class OfferCardInfoSerpView @JvmOverloads constructor(
      * the click is switching to.
      */
     fun setOnCompareCheckedListener(listener: (isCompareChecked: Boolean) -> Unit) {
-        binding.ocisvCheckboxCompare.setClickAction {
+        binding.ocisvCheckboxCompare.onClick {
             // Reports the state the checkbox is about to switch to
             listener(binding.ocisvCheckboxCompare.isChecked.not())
         }
