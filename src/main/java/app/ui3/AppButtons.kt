@@ -22,12 +22,14 @@ fun AppButton(
     style: ButtonStyle,
     icon: TypedBridge? = null,
     modifier: Modifier = Modifier,
+    enabled: Boolean = true,
 ) {
     val colors = style.colors()
-    val contentColor = colors.contentColor(true).value
+    val contentColor = colors.contentColor(enabled).value
     Button(
         onClick = onClick,
         modifier = modifier,
+        enabled = enabled,
         elevation = null,
         border = style.borderStroke(contentColor),
         colors = colors,
