@@ -1,6 +1,7 @@
 package app.autocomplete2
 
 import app.args.SearchNavigationArgs
+import app.args.SearchNavigationArgs.Arguments
 import app.base2.Route
 import app.config2.IntentFactory
 import com.teldevo.feature.autocomplete.AutocompleteFragmentArgs

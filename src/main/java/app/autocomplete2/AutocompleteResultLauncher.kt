@@ -14,26 +14,24 @@ class AutocompleteResultLauncher(
      */
     private val resultState = resultArgs.resultKey
 
-    override fun getArgs(): LocationResultNav.LocationResultArgs {
-        return resultArgs
-    }
+    override val args: LocationResultNav.LocationResultArgs
+        get() = resultArgs
 
-    override fun getResultKey(): ResultKey {
-        return resultState
-    }
+    override val resultKey: ResultKey
+        get() = resultState
 
     companion object {
 
         /**
-         * Registers onResult on the fragment under resultKey. The callback's argument is nullable,
-         * so it must handle a null state.
+         * Registers onResult on the fragment under resultKey. The callback gets the arguments the
+         * autocomplete posted with this launcher.
          */
         fun launch(
             fragment: Fragment,
             resultKey: LocationResultNav.LocationResultKey,
-            onResult: (LocationResultNav.LocationResultState?) -> Unit,
+            onResult: (LocationResultNav.LocationResultArgs) -> Unit,
         ) {
-            registerResultListener(this, fragment, resultKey, onResult)
+            registerResultListener(fragment, resultKey, onResult)
         }
     }
 }

@@ -1,0 +1,47 @@
+package com.teldevo.ui.screens.frontdoor
+
+import android.content.Context
+import android.os.Bundle
+import androidx.databinding.ViewDataBinding
+import app.args.LocationResultNav
+import app.args.SearchNavigationArgs
+import app.autocomplete2.AutocompleteResultLauncher
+import app.resources2.LayoutIds
+import app.state2.SearchStateHolder
+import app.tracking.Tracker
+import com.teldevo.MainApplication
+import com.teldevo.ui.screens.main.tabs.SearchTab.FrontDoorPage
+import tabs.BaseTabFragment
+import kotlin.reflect.KClass
+
+/**
+ * The search tab's first page. The layout's binding calls the view model's onComposeButtonClick;
+ * the new-search location result comes back here and opens the search page of the tab.
+ */
+class FrontDoorFragment : BaseTabFragment<FrontDoorPage, FrontDoorViewModel, ViewDataBinding>() {
+
+    lateinit var tracker: Tracker
+    lateinit var searchStateHolder: SearchStateHolder
+    lateinit var searchNavigationArgs: SearchNavigationArgs
+
+    override val pageClass: KClass<FrontDoorPage> = FrontDoorPage::class
+
+    override fun onAttachContext(context: Context) {
+        // Injection first: the view model is built from the injected fields.
+        MainApplication.requireAppComponent().inject(this)
+        setLayoutId(LayoutIds.front_door_fragment)
+        setViewModel(FrontDoorViewModel(tracker, searchStateHolder, searchNavigationArgs) { currentTab?.openSearch() })
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        AutocompleteResultLauncher.launch(this, LocationResultNav.LocationResultKey.NEW_SEARCH) {
+            viewModel.onLocationResult(it)
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun execute(): FrontDoorFragment = FrontDoorFragment()
+    }
+}
