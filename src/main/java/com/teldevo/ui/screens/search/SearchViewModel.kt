@@ -1,0 +1,159 @@
+package com.teldevo.ui.screens.search
+
+import android.os.Bundle
+import androidx.fragment.app.FragmentActivity
+import app.args.CalendarResultArgs
+import app.args.OfferDetailsNavigation
+import app.args.SearchArgs
+import app.base2.BaseNavigationRoute
+import app.chat.model.ChatItem
+import app.feed.model.EmptySearchItem
+import app.fieldstore.ValueStore
+import app.errors2.logThrowableWithDefaults
+import app.format.DateFormatters
+import app.share.ShareLinkBuilder
+import app.tracking.ScreenTracked
+import app.tracking.Tracker
+import com.teldevo.data.user.ViewedOffersHistory
+import com.teldevo.data.user.WishListRepository
+import com.teldevo.logging.AppErrorCategory
+import com.teldevo.shared.common.model.feed.OfferItem
+import com.teldevo.shared.common.search.SearchParams
+import com.teldevo.shared.common.search.SearchSharedDataInterface
+import com.teldevo.shared.common.search.SearchStatus
+import com.teldevo.shared.common.search.read
+import com.teldevo.shared.common.tracking.TrackingScreen
+import com.teldevo.ui.screens.search.SearchComparisonManager.Companion.withComparedItems
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+
+/**
+ * The search results page. A new page starts the search of its arguments on the shared search
+ * service; the list shows the shared items feed, with the compared offers marked. A card opens the
+ * offer's details, its heart adds the offer to or removes it from the default wish list.
+ */
+@ScreenTracked(TrackingScreen.SEARCH)
+class SearchViewModel(
+    tracker: Tracker,
+    appDateFormatters: DateFormatters,
+    private val searchData: SearchSharedDataInterface,
+    private val args: OfferDetailsNavigation.OfferDetailsArgs,
+    private val comparisonManager: SearchComparisonManager,
+    private val viewedOffersHistory: ViewedOffersHistory,
+    private val wishListRepository: WishListRepository,
+    private val offerSharingHelper: ShareLinkBuilder,
+    private val openDetailsRouteFactory: SearchArgs,
+    private val openCalendarForResultRouteFactory: CalendarResultArgs,
+    private val mediaPositionLocator: ValueStore,
+) : SearchOfferPresenter(tracker, appDateFormatters) {
+
+    private val searchService
+        get() = searchData.searchService
+
+    /**
+     * The feed's offers and its empty-search card: the items this list has delegates for.
+     */
+    val items: Observable<List<ChatItem>>
+        get() = searchData.searchItemsFeed.getResults()
+            .withComparedItems(comparisonManager)
+            .map { feed -> feed.filter { it is OfferItem || it is EmptySearchItem } }
+
+    val status: Observable<SearchStatus>
+        get() = searchData.searchItemsFeed.getStatus()
+
+    val errors: Observable<Throwable>
+        get() = searchData.searchItemsFeed.getErrors()
+
+    override fun initialize(savedInstanceState: Bundle?) {
+        super.initialize(savedInstanceState)
+        // A restored page keeps the search that is running; only a new page starts its own.
+        if (savedInstanceState == null) {
+            args.searchParams?.let { searchService.setSearchParams(it) }
+        }
+    }
+
+    fun refresh() {
+        searchData.searchItemsFeed.refresh()
+    }
+
+    fun removeAllFilters() {
+        searchService.clearFilters()
+    }
+
+    /**
+     * Opens the calendar for the current search; its result comes back under the SERP key.
+     */
+    fun onChangeDatesClick() {
+        val searchParams = searchService.searchParams ?: return
+        navigate(
+            openCalendarForResultRouteFactory.create(
+                CalendarResultArgs.Arguments(searchParams, CalendarResultArgs.CalendarResultKey.SERP)
+            )
+        )
+    }
+
+    fun applySearchParams(searchParams: SearchParams) {
+        searchService.setSearchParams(searchParams)
+    }
+
+    override fun shouldShowDates() = searchService.searchParams?.read()?.hasFlexibleDates() ?: false
+
+    override fun setOfferSelected(offer: OfferItem, selected: Boolean) {
+        comparisonManager.toggleComparisonByOffer(offer, selected)
+    }
+
+    /**
+     * The card's gallery moved to another image.
+     */
+    override fun onOfferPriceChanged(offer: OfferItem, amount: Int) {
+        getTracker().trackClick(TrackingScreen.SEARCH).event("gallery", "image_swipe").send()
+    }
+
+    /**
+     * The card was tapped: the offer counts as viewed and its details open at the image the card shows.
+     */
+    override fun onOfferItemRemoved(offer: OfferItem) {
+        viewedOffersHistory.addViewedOffer(offer.offer)
+        navigate(
+            openDetailsRouteFactory.create(
+                SearchArgs.Args(
+                    searchFeedIndex = offer.searchFeedIndex,
+                    callerType = SearchArgs.CallerType.LIST,
+                    sourceFoTracking = "serp",
+                    searchParams = searchService.searchParams,
+                    sharedDataId = args.sharedDataId,
+                    galleryPosition = mediaPositionLocator.getValue(offer.getOfferId()),
+                )
+            )
+        )
+    }
+
+    /**
+     * The card's share button: shares the offer's link for the current search, under the single-offer
+     * campaign the details screen shares with (ShareCampaign has no campaign of its own for the list).
+     */
+    override fun onOfferItemIndexed(offer: OfferItem, i: Int) {
+        val searchParams = searchService.searchParams
+        navigate(object : BaseNavigationRoute() {
+            override fun startFromActivity(activity: FragmentActivity) {
+                offerSharingHelper.shareOffer(activity, offer.offer, searchParams, null, ShareLinkBuilder.ShareCampaign.SHARE_FROM_DETAILS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({ }, { it.logThrowableWithDefaults(AppErrorCategory.search) })
+            }
+        })
+    }
+
+    /**
+     * The card's heart: action is the default wish list's title.
+     */
+    override fun onOfferAction(action: String, offer: OfferItem, i: Int) {
+        val change = if (offer.isAddedToWishlist) {
+            wishListRepository.removeOffer(offer.offer, action)
+        } else {
+            wishListRepository.addSearchOffer(searchService.searchParams, offer.offer, action)
+        }
+        change.compose(untilDestroy<Any>()).subscribe({ }, { it.logThrowableWithDefaults(AppErrorCategory.search) })
+    }
+
+    override fun observeOfferPrice(offerId: String): Observable<*> = searchData.offerPriceFeed.observeOfferPrice(offerId)
+}
