@@ -10,8 +10,8 @@ internal class AlternativeSearchingLoaderState : LoaderState {
     override fun enter(loader: Loader) {
         // The request starts on entry, and later search calls are ignored in this state.
         SearchStarter(loader.searchWebService, loader.parameters).startSearch().subscribe(
-            { alternatives -> onAlternativeSuccess(loader, alternatives) },
-            { error -> onAlternativeError(loader, error) })
+            { alternatives -> onAlternativeSuccess(loader, alternatives as AlternativeSearchOffers) },
+            { error -> onAlternativeError(loader, error as Throwable) })
     }
 
     override fun search(loader: Loader) {

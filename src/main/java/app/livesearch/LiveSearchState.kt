@@ -43,7 +43,7 @@ class LiveSearchState(private val tokens: List<String>) : LoaderState {
             {
                 // Only when the proxy has hints does the loader itself move on to prioritized
                 // loading with them.
-                loaderProxy.prioritizationHints?.let {
+                loaderProxy.getPrioritizationHints()?.let {
                     loader.mark(LoaderPrioritizationMarkers.allOfferIdsSet)
                     loader.reportFeedback(LoaderFeedback.ENDED_LIVE_SEARCH)
                     loader.enter(PrioritizedLoadState(it))
@@ -54,7 +54,7 @@ class LiveSearchState(private val tokens: List<String>) : LoaderState {
             {
                 // Both an event and an event error restart through ErrorState with a fresh
                 // LiveSearchState using the same tokens.
-                loader.enter(ErrorState(it, LiveSearchState(tokens)))
+                loader.enter(ErrorState(it as Throwable, LiveSearchState(tokens)))
             },
             {
                 loader.enter(ErrorState(it, LiveSearchState(tokens)))

@@ -45,7 +45,7 @@ class OfferLoadPrioritizer(
          * The maps here are not synchronized. Mutating entry points check that they run on the
          * internal executor.
          */
-        SearchExecutors.assertInternalExecutor()
+        SearchExecutors.mustBeOnInternal()
         this.offers = offers
         offers.forEach { offer ->
             if (offer.status == OfferStatus.NOT_LOADED) {
@@ -90,7 +90,7 @@ class OfferLoadPrioritizer(
     }
 
     override fun set(visitor: LoaderVisitor) {
-        SearchExecutors.assertInternalExecutor()
+        SearchExecutors.mustBeOnInternal()
         when (visitor) {
             is LoaderVisitor.Visiting -> {
                 val index = visitor.index
@@ -191,7 +191,7 @@ class OfferLoadPrioritizer(
     }
 
     override fun mark(markers: LoaderPrioritizationMarkers) {
-        SearchExecutors.assertInternalExecutor()
+        SearchExecutors.mustBeOnInternal()
         // Markers only accumulate through OR. Nothing here clears them.
         this.markers = LoaderPrioritizationMarkers(this.markers.valueInt or markers.valueInt)
     }
@@ -421,7 +421,7 @@ class OfferLoadPrioritizer(
     }
 
     override fun prioritize(hints: LoaderPrioritizationHints): LoaderPrioritization {
-        SearchExecutors.assertInternalExecutor()
+        SearchExecutors.mustBeOnInternal()
         val listIdOffers = collectOffers()
         // There is nothing to order, and the full id list is already known.
         if (listIdOffers.isEmpty() && BitFlags.hasFlag(

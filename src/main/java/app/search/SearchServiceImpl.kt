@@ -8,8 +8,8 @@ import app.format.SettingsFlags
 import app.livesearch.SearchLoader
 import app.offers.SearchFeedFactory
 import app.config2.DataLoader
-import app.remote.SearchWebService
-import app.remote.isConfigEnabled
+import app.config2.SearchService2
+import app.config2.isConfigEnabled
 import app.search7.ObservableSearchFeed
 import app.search7.ScheduledSearchWebService
 import com.teldevo.shared.common.model.AnalyticsData
@@ -32,23 +32,26 @@ import io.reactivex.subjects.PublishSubject
 import org.json.JSONObject
 
 open class SearchServiceImpl(
-    private val searchWebService: SearchWebService,
+    private val searchWebService: SearchService2,
     private val sdkSearchFeedFactory: SearchFeedFactory,
     private val remoteConfig: DataLoader,
     private val appBuildInfo: SettingsFlags
 ) : SearchService {
 
-  private var searchParams: SearchParams? = null
+  override var searchParams: SearchParams? = null
+    private set
 
-  private var filters: Filters? = null
+  private var mergedFilters: Filters? = null
 
   private var feed: SearchFeed? = null
 
   private var offers: List<OfferPreview>? = null
 
-  private var analyticsData: AnalyticsData? = null
+  override var analyticsData: AnalyticsData? = null
+    private set
   
-  private var searchId: String? = null
+  override var searchId: String? = null
+    private set
 
   private val errorsSubject: PublishSubject<Throwable> = PublishSubject.create()
   private val feedbackSubject: PublishSubject<SearchFeedFeedback> = PublishSubject.create()
@@ -59,7 +62,7 @@ open class SearchServiceImpl(
   private val cancelSubject: PublishSubject<EmptyBody> = PublishSubject.create()
 
   // Captured at construction time, before any result has set the filters
-  private val defaultFilters = filters
+  private val defaultFilters = mergedFilters
 
   /**
    * Subscribing to errors retries the current feed, so a late error subscriber triggers a reload.
@@ -80,7 +83,7 @@ open class SearchServiceImpl(
   private fun resetState() {
     // Emitted first so result streams built with takeUntil on the old feed complete before that
     // feed is dropped.
-    cancelSubject.onNext(EmptyBody)
+    cancelSubject.onNext(EmptyBody.INSTANCE)
     feed = null
     analyticsData = null
     searchId = null
@@ -92,16 +95,12 @@ open class SearchServiceImpl(
 
   override fun clearFilters() {
     resetState()
-    filters = null
+    mergedFilters = null
   }
 
   override fun containsOffer(offerId: String): Boolean {
     // False while there are no results yet, because offers is null.
     return offers?.any { it.matchOfferWith(offerId) } == true
-  }
-
-  override fun getAnalyticsData(): AnalyticsData? {
-    return analyticsData
   }
 
   private fun createFeed(searchParams: SearchParams): SearchFeed {
@@ -119,33 +118,25 @@ open class SearchServiceImpl(
         .let { ObservableSearchFeed(it) }
   }
 
-  override fun getErrors(): Observable<Throwable> {
+  override val errors: Observable<Throwable> get() {
     return errorsSubject.doOnSubscribe(::retryOnSubscribe)
   }
 
-  override fun getFeedback(): Observable<SearchFeedFeedback> {
+  override val feedback: Observable<SearchFeedFeedback> get() {
     return feedbackSubject
   }
 
-  override fun getFilters(): Filters? {
+  override val filters: Filters? get() {
     return defaultFilters
   }
 
-  override fun getResults(): Observable<SearchFeedResult> {
+  override val results: Observable<SearchFeedResult> get() {
     // Builds a new stream on the current feed at each call. It ends when the state is reset, so
     // callers must subscribe again after new params. With no feed it completes at once.
     return feed?.result?.takeUntil(cancelSubject)?.doOnNext(::onFeedResult) ?: Observable.empty()
   }
 
-  override fun getSearchId(): String? {
-    return searchId
-  }
-
-  override fun getSearchParams(): SearchParams? {
-    return searchParams
-  }
-
-  override fun getStatus(): Observable<SearchStatus> {
+  override val status: Observable<SearchStatus> get() {
     return statusSubject
   }
 
@@ -173,11 +164,11 @@ open class SearchServiceImpl(
 
       // The first result's filter details are taken as they are. Later ones are merged into the
       // accumulated filters.
-      filters = filters?.merge(filterDetails) ?: filterDetails
+      mergedFilters = mergedFilters?.merge(filterDetails) ?: filterDetails
       analyticsData = applyAnalytics(it.descriptor.trackerContext)
       
       // Reads the analytics just stored, so an applyAnalytics override affects the searchId too.
-      searchId = parseSearchId(getAnalyticsData()?.search?.data)
+      searchId = parseSearchId(analyticsData?.search?.data)
       
       offers = it.offers.mapNotNull { it.preview }.toList()
     }
@@ -204,7 +195,7 @@ open class SearchServiceImpl(
 
   override fun refresh() {
     // Reruns the search with the accumulated filters. It does nothing until a result has set them.
-    filters?.let {
+    mergedFilters?.let {
       setSearchParams(it)
     }
   }

@@ -45,7 +45,7 @@ class WishlistSearchFeed(
 
     override fun refresh() {
         // Builds a fresh feed from the current params, or does nothing if no params were set yet.
-        this.currentSearchParams?.let { setSearchParams(it) }
+        this.currentSearchParams()?.let { setSearchParams(it) }
     }
 
     override fun addToFeed(searchFeedIndex: SearchFeedIndex) {
@@ -82,7 +82,7 @@ class WishlistSearchFeed(
         )
     }
 
-    override fun getFilters(): Filters? {
+    override val filters: Filters? get() {
         // Callers must not ask this service for filters; it always throws.
         throw UnsupportedOperationException()
     }

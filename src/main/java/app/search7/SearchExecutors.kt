@@ -12,10 +12,19 @@ abstract class SearchExecutors {
             1,
             NamedThreadFactories.threadFactory("SEARCH-CORE-INTERNAL_%d")
         )
-        private val externalExecutor: ExecutorService = Executors.newFixedThreadPool(
+        val externalExecutor: ExecutorService = Executors.newFixedThreadPool(
             1,
             NamedThreadFactories.threadFactory("SEARCH-CORE-EXTERNAL_%d")
         )
+
+        /**
+         * Fails unless called on internalExecutor's thread, for state that only that thread reads
+         * and writes.
+         */
+        fun mustBeOnInternal() {
+            val name = Thread.currentThread().name
+            check(name.startsWith("SEARCH-CORE-INTERNAL_")) { "Not on the search core's internal executor: $name" }
+        }
 
         /**
          * An empty action passed to doOnNext.

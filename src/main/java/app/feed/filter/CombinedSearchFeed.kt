@@ -53,7 +53,7 @@ internal class CombinedSearchFeed(
 
   private fun mergeResults(): SearchFeedResult {
     // resultsByIndex and the feed state are only touched on the search thread.
-    SearchExecutors.requireThread()
+    SearchExecutors.mustBeOnInternal()
 
     val mergedSections = mutableListOf<SearchFeedSection>()
     val sectionIds = mutableSetOf<SearchFeedSectionId>()
@@ -76,7 +76,7 @@ internal class CombinedSearchFeed(
   }
 
   private fun subscribeCurrent() {
-    SearchExecutors.requireThread()
+    SearchExecutors.mustBeOnInternal()
 
     // Only one feed is subscribed at a time. Existing disposables mean the current feed is already
     // running.
@@ -186,7 +186,7 @@ internal class CombinedSearchFeed(
 
   fun addFeed(searchFeed: SearchFeed): Single<SearchFeedResult> {
     return Single.create<SearchFeedResult> {
-      SearchExecutors.requireThread()
+      SearchExecutors.mustBeOnInternal()
 
       val currentFeed = StableSectionFeed(searchFeed)
       searchFeeds.add(currentFeed)

@@ -10,7 +10,7 @@ public abstract class SearchFeedFilter {
     /**
      * Returns a new list in input order; the input list is left unchanged.
      */
-    public static final List filterOffers(List offers, String searchId, List indexes) {
+    public static final List<LoaderOffer> filterOffers(List<LoaderOffer> offers, String searchId, List<SearchFeedIndex> indexes) {
         return excludeIndexed(offers, searchId, indexes);
     }
 
