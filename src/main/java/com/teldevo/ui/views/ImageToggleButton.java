@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageButton;
 
 import com.teldevo.R;
-import com.teldevo.StyleableAttributes;
-import com.teldevo.core.util.ViewAnimations;
+import app.resources.StyleableRes;
+import app.ui.common.ViewAnimations;
 import com.jakewharton.rxbinding3.view.RxView;
 
 import io.reactivex.Observable;
@@ -32,7 +32,7 @@ public class ImageToggleButton extends AppCompatImageButton {
 
     public ImageToggleButton(@NonNull Context context, @Nullable AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        TypedArray a = context.obtainStyledAttributes(attrs, StyleableAttributes.ImageToggleButton, 0, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, StyleableRes.ImageToggleButton, 0, 0);
         // Attribute index 1 supplies the checked icon and index 0 the unchecked one, each with its
         // own fallback.
         checkedResId = a.getResourceId(1,
@@ -51,19 +51,19 @@ public class ImageToggleButton extends AppCompatImageButton {
     public Observable<ImageToggleButton> clickStream() {
         // This stream never calls toggleChecked, so changing the checked state is left to the
         // subscriber.
-        return RxView.a(this)
-                .G(this::animateTap)
-                .map(new ToggleClickConsumer(this));
+        return RxView.clicks(this)
+                .doOnNext(this::animateTap)
+                .map(this::withTapStep);
     }
 
     @NonNull
     public Observable<ImageToggleButton> toggleStream() {
         // toggleChecked is chained ahead of the pulse and the mapping step, so each later step
         // sees the flipped state.
-        return RxView.a(this)
-                .G(this::toggleChecked)
-                .G(this::animateAfterToggle)
-                .map(new ToggleStateConsumer(this));
+        return RxView.clicks(this)
+                .doOnNext(this::toggleChecked)
+                .doOnNext(this::animateAfterToggle)
+                .map(this::withToggleStep);
     }
 
     public boolean isChecked() {

@@ -68,13 +68,13 @@ class CancellationReasonStepViewModel(
         pendingRequest?.dispose()
         pendingRequest = bookingWebService
             .fetchOrderDetails(uref)
-            .compose(untilDestroy())
+            .compose(untilDestroy<Any>())
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 onDataLoaded(it as OrderCancellationForm)
             }, {
-                onError(it)
+                onError(it as Throwable)
             })
     }
 
