@@ -37,7 +37,7 @@ class BelbeRioFragment : BaseBindingFragment<BelbeRioViewModel, BaseServicesList
 
     override fun onAttachContext(context: Context) {
         // Injection runs first because the view model built below needs the tracker.
-        MainApplication.component().inject(this)
+        MainApplication.requireAppComponent().inject(this)
 
         setLayoutId(LayoutIds.bookable_services_fragment)
         // Without arguments the screen shows an empty list.

@@ -187,12 +187,12 @@ class BasicBrowserActivity : BaseActivity2<AppBarWebBinding, BrowserViewModel>()
         browserHistoryJsInterface.attachToWebView(binding.wvBrowser)
     }
 
-    private fun showError(throwable: Throwable) {
+    private fun showError(throwable: Throwable?) {
         // Connectivity picks the message. Offline errors get a network title and a fixed "No
         // connection" detail.
         val exception = if (NetworkUtils.isConnected()) {
             LocalizedException.builder(getString(StringResourceIds.app_generic_error))
-                .message(throwable.message)
+                .message(throwable?.message)
                 .build()
         } else {
             LocalizedException.builder(getString(StringResourceIds.app_list_networkproblem_summary))
