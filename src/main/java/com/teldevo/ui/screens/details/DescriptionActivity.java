@@ -10,22 +10,25 @@ import androidx.annotation.Nullable;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.teldevo.MainApplication;
-import com.teldevo.R;
-import com.teldevo.presentation.base.BaseActivity2;
-import com.teldevo.presentation.helpers.InsetsHelper;
-import com.teldevo.presentation.helpers.ViewPaddingUtils;
+import app.resources.DrawableRes2;
+import app.resources.StringResourceIds;
+import app.resources2.LayoutIds;
+import app.ui4.BaseActivity2;
+import app.insets.InsetsTracker;
+import app.ui.common.ViewUtils;
 import com.teldevo.data.models.details.Description;
 import com.teldevo.errors.exceptions.CategorizedException;
-import com.teldevo.tracker.TrackingScreen;
-import com.teldevo.databinding.DescriptionActivityBinding;
-import com.teldevo.utils.DeviceUtils;
-import com.teldevo.errorhandling.categories.ErrorCategory;
+import com.teldevo.shared.common.tracking.TrackingScreen;
+import app.databinding.ToolbarBinding;
+import shared.screen.TitledTrackingScreenModel;
+import app.util2.ScreenInfo;
+import com.teldevo.logging.categories.ErrorCategories;
 
 /**
  * Shows one block of text with a title. The factories below fill the three extras that
  * validateIntent and createViewModel require.
  */
-public class DescriptionActivity extends BaseActivity2<DescriptionViewModel, DescriptionActivityBinding> {
+public class DescriptionActivity extends BaseActivity2<ToolbarBinding, TitledTrackingScreenModel> {
 
     @NonNull
     private String getRequiredExtra(@NonNull String name) {
@@ -41,7 +44,7 @@ public class DescriptionActivity extends BaseActivity2<DescriptionViewModel, Des
                                                   @NonNull String cancellationPolicy) {
         Intent intent = new Intent(context, DescriptionActivity.class);
         intent.putExtra("extra_content", cancellationPolicy);
-        intent.putExtra("extra_title", context.getResources().getString(R.string.app_details_cancellation_title));
+        intent.putExtra("extra_title", context.getResources().getString(StringResourceIds.app_details_cancellation_title));
         // The enum's name() is stored so TrackingScreen.valueOf in createViewModel can restore the
         // constant.
         intent.putExtra("extra_tracking_screen", TrackingScreen.OFFER_CANCELLATION_POLICY.name());
@@ -60,12 +63,12 @@ public class DescriptionActivity extends BaseActivity2<DescriptionViewModel, Des
     }
 
     @Override
-    protected void bindContent(@NonNull DescriptionActivityBinding binding, @NonNull DescriptionViewModel viewModel) {
+    protected void bindViewModel(@NonNull ToolbarBinding binding, @NonNull TitledTrackingScreenModel viewModel) {
         // Insets
-        if (!DeviceUtils.isTablet()) {
-            InsetsHelper.applyInsets(binding.getRoot(), (top, bottom) -> {
-                ViewPaddingUtils.addTopPadding(binding.toolbar, top);
-                ViewPaddingUtils.addBottomPadding(binding.descriptionText, bottom);
+        if (!ScreenInfo.instance.isTablet()) {
+            new InsetsTracker(binding.getRoot(), (top, bottom) -> {
+                ViewUtils.INSTANCE.applyTopInset(binding.toolbar, top);
+                ViewUtils.INSTANCE.applyBottomInset(binding.titleText, bottom);
             });
         } else if (binding.toolbar.getLayoutParams() instanceof AppBarLayout.LayoutParams) {
             AppBarLayout.LayoutParams params = (AppBarLayout.LayoutParams) binding.toolbar.getLayoutParams();
@@ -73,36 +76,36 @@ public class DescriptionActivity extends BaseActivity2<DescriptionViewModel, Des
         }
 
         // Toolbar
-        setupToolbar(binding.toolbar, true, true, false,
-                DeviceUtils.isTablet() ? R.drawable.ic_close_24dp : R.drawable.ic_arrow_left_light_24dp);
+        apply(binding.toolbar, true, true, false,
+                ScreenInfo.instance.isTablet() ? DrawableRes2.ic_close_24dp : DrawableRes2.ic_arrow_left_light_24dp);
 
         // Adds no extra spacing and sets a 1.2 line-height multiplier.
-        binding.descriptionText.setLineSpacing(0, 1.2f);
+        binding.titleText.setLineSpacing(0, 1.2f);
     }
 
     @Override
     @NonNull
-    protected DescriptionViewModel createViewModel(@Nullable Bundle savedInstanceState) {
+    protected TitledTrackingScreenModel createViewModel(@Nullable Bundle savedInstanceState) {
         // valueOf throws IllegalArgumentException for a name that is not a TrackingScreen
         // constant.
         TrackingScreen trackingScreen = TrackingScreen.valueOf(getRequiredExtra("extra_tracking_screen"));
         String content = getRequiredExtra("extra_content");
         String title = getRequiredExtra("extra_title");
-        return new DescriptionViewModel(
-                viewModelDependencies,
-                trackingScreen,
+        return new TitledTrackingScreenModel(
+                tracker,
+                title,
                 content,
-                title);
+                trackingScreen);
     }
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        MainApplication.getAppComponent().inject(this);
+        MainApplication.requireAppComponent().inject(this);
         super.onCreate(savedInstanceState);
     }
 
     @Override
-    protected boolean validateIntent(@Nullable Bundle savedInstanceState) {
+    protected boolean shouldCreate(@Nullable Bundle savedInstanceState) {
         // Only checks that the keys are present. Null values are caught later by getRequiredExtra.
         if (getIntent().hasExtra("extra_content") &&
                 getIntent().hasExtra("extra_title") &&
@@ -113,7 +116,7 @@ public class DescriptionActivity extends BaseActivity2<DescriptionViewModel, Des
         // A missing extra is reported under "offers", and returning false rejects the screen.
         CategorizedException.ofError(
                 new NullPointerException("The required extras are invalid or missing. The screen could not be opened."))
-                .withCategory(ErrorCategory.of("offers"))
+                .withCategory(ErrorCategories.of("offers"))
                 .report();
         return false;
     }
@@ -121,6 +124,6 @@ public class DescriptionActivity extends BaseActivity2<DescriptionViewModel, Des
     @Override
     @LayoutRes
     protected int getLayoutId() {
-        return R.layout.description_activity;
+        return LayoutIds.policy_activity;
     }
 }

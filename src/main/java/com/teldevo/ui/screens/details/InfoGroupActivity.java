@@ -12,19 +12,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.teldevo.MainApplication;
-import com.teldevo.R;
-import com.teldevo.common.base.BaseActivity2;
-import com.teldevo.common.util.InsetsHelper;
-import com.teldevo.common.util.ViewPaddingUtils;
+import app.resources.DrawableRes2;
+import app.resources2.LayoutIds;
+import app.ui4.BaseActivity2;
+import app.insets.InsetsTracker;
+import app.ui.common.ViewUtils;
 import com.teldevo.data.models.details.InfoGroup;
-import com.teldevo.databinding.InfogroupActivityBinding;
-import com.teldevo.utils.DeviceUtils;
+import app.databinding.InfogroupActivityBinding;
+import app.util2.ScreenInfo;
 
 /**
  * Screen that lists the contents of one InfoGroup. The group arrives only through the intent extra
  * written by newIntent.
  */
-public class InfoGroupActivity extends BaseActivity2<InfoGroupViewModel, InfogroupActivityBinding> {
+public class InfoGroupActivity extends BaseActivity2<InfogroupActivityBinding, InfoGroupViewModel> {
 
     public static @NonNull Intent newIntent(@NonNull Context context, @NonNull InfoGroup infoGroup) {
         final Intent intent = new Intent(context, InfoGroupActivity.class);
@@ -36,31 +37,31 @@ public class InfoGroupActivity extends BaseActivity2<InfoGroupViewModel, Infogro
     protected void onCreate(@Nullable final Bundle savedInstanceState) {
         // Injection runs before super.onCreate, so injected fields are set before the base class
         // starts its own setup.
-        MainApplication.getAppComponent().injectInfoGroupActivity(this);
+        MainApplication.requireAppComponent().injectInfoGroupActivity(this);
         super.onCreate(savedInstanceState);
     }
 
     @Override
-    protected boolean hasRequiredExtras(@Nullable final Bundle savedInstanceState) {
+    protected boolean shouldCreate(@Nullable final Bundle savedInstanceState) {
         // The activity is accepted only with the group extra present. createViewModel reads the
         // same key without a null check.
         return getIntent().getParcelableExtra("extra_info_group") != null;
     }
 
     @Override
-    protected void bindViews(@NonNull InfogroupActivityBinding u, @NonNull InfoGroupViewModel v) {
+    protected void bindViewModel(@NonNull InfogroupActivityBinding u, @NonNull InfoGroupViewModel v) {
         // Phones draw under the system bars, so the top inset pads the toolbar and the bottom
         // inset pads the content. Tablets skip this.
-        if (!DeviceUtils.isTablet()) {
-            InsetsHelper.applyInsets(u.getRoot(),
+        if (!ScreenInfo.instance.isTablet()) {
+            new InsetsTracker(u.getRoot(),
                     (top, bottom) -> {
-                        ViewPaddingUtils.setPaddingTop(u.toolbar, top);
-                        ViewPaddingUtils.setPaddingBottom(u.contentContainer, bottom);
+                        ViewUtils.INSTANCE.applyTopInset(u.toolbar, top);
+                        ViewUtils.INSTANCE.applyBottomInset(u.contentContainer, bottom);
                     });
         }
 
-        setupToolbar(u.toolbar, true, true, false, DeviceUtils.isTablet() ? R.drawable.ic_close_24dp : R.drawable.ic_arrow_left_light_24dp);
-        if (DeviceUtils.isTablet()) {
+        apply(u.toolbar, true, true, false, ScreenInfo.instance.isTablet() ? DrawableRes2.ic_close_24dp : DrawableRes2.ic_arrow_left_light_24dp);
+        if (ScreenInfo.instance.isTablet()) {
             // Clearing the scroll flags keeps the toolbar fixed on tablets. The instanceof guard
             // is needed because only children of an AppBarLayout carry these params.
             if (u.toolbar.getLayoutParams() instanceof AppBarLayout.LayoutParams) {
@@ -75,12 +76,12 @@ public class InfoGroupActivity extends BaseActivity2<InfoGroupViewModel, Infogro
 
     @Override
     protected @NonNull InfoGroupViewModel createViewModel(@Nullable final Bundle savedInstanceState) {
-        return new InfoGroupViewModel(viewModelDependencies,
+        return new InfoGroupViewModel(tracker,
                 getIntent().getParcelableExtra("extra_info_group"));
     }
 
     @Override
     protected @LayoutRes int getLayoutId() {
-        return R.layout.infogroup_activity;
+        return LayoutIds.infogroup_activity;
     }
 }

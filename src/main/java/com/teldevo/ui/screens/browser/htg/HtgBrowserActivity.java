@@ -13,82 +13,87 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.teldevo.MainApplication;
-import com.teldevo.R;
-import com.teldevo.core.base.BaseActivity2;
+import app.resources.DrawableRes2;
+import app.resources.StringResourceIds;
+import app.resources2.LayoutIds;
+import app.ui4.BaseActivity2;
 import com.teldevo.core.helpers.CrashHandler;
-import com.teldevo.core.web.client.WebViewDependencies;
-import com.teldevo.core.web.client.state.WebViewState;
-import com.teldevo.databinding.HtgBrowserBinding;
+import app.browser.BrowserLink;
+import app.browser.BrowserViewModel;
+import app.databinding.AppBarWebBinding;
 import com.teldevo.errors.exceptions.CategorizedException;
-import com.teldevo.errors.exceptions.LocalizedException;
-import com.teldevo.network.UserAgentProvider;
-import com.teldevo.reporting.category.ErrorCategory;
-import com.teldevo.rx.RxUtils;
-import com.teldevo.services.LocalConfig;
-import com.teldevo.services.RemoteConfig;
-import com.teldevo.services.tracking.EventTracker;
-import com.teldevo.services.tracking.ScreenTracker;
-import com.teldevo.tracker.TrackingScreen;
+import com.teldevo.shared.common.errors.exceptions.LocalizedException;
+import app.state.UserAgent;
+import com.teldevo.logging.categories.ErrorCategories;
+import app.messaging.BindingObservables;
+import app.config.AdminSettings;
+import app.config2.DataLoader;
+import app.args.UriArgs;
+import app.di.PowerUserCookies;
+import com.teldevo.shared.common.tracking.TrackingScreen;
 import com.teldevo.ui.screens.browser.components.BrowserHistoryJsInterface;
-import com.teldevo.ui.screens.browser.components.BrowserJsProvider;
-import com.teldevo.ui.screens.browser.htg.clients.HtgWebChromeClient;
-import com.teldevo.ui.screens.browser.htg.clients.HtgWebViewClient;
-import com.teldevo.ui.views.SnackbarHelper;
-import com.teldevo.utils.NetworkUtils;
-import com.teldevo.utils.SettingsUtils;
+import com.teldevo.ui.screens.browser.components.WebViewConfigurator;
+import app.webview2.OpenUrlChromeClient;
+import webbrowser.BrowserWebViewClient;
+import com.teldevo.ui.views.ErrorSnackbar;
+import app.util2.NetworkUtils;
+import fragmentviewmodel.LocaleResolver;
+import app.lifecycle.LocaleSupport;
+import app.config2.ConfigExtensionsKt;
+import app.debugutil.FeatureFlag;
+
+import java.util.Collections;
+
+import javax.inject.Inject;
 
 /**
  * Screen hosting a WebView for the single page URI passed in the intent. Back and close step
  * through web history when allowed, otherwise they leave the screen.
  */
-public class HtgBrowserActivity extends BaseActivity2<HtgBrowserViewModel, HtgBrowserBinding> {
+public class HtgBrowserActivity extends BaseActivity2<AppBarWebBinding, BrowserViewModel> {
 
-    UserAgentProvider userAgentProvider;
-    RemoteConfig featureFlags;
-    ScreenTracker screenTracker;
-    LocalConfig remoteConfig;
-    EventTracker tracker;
-    private WebViewState webViewState;
+    @Inject UserAgent userAgent;
+    @Inject DataLoader remoteConfig;
+    @Inject PowerUserCookies powerUser;
+    @Inject AdminSettings adminServerSettings;
+    @Inject UriArgs openCustomTabRouteFactory;
     private Uri pageUri;
 
     @Override
-    protected void setupViews(@NonNull HtgBrowserBinding binding, @NonNull HtgBrowserViewModel viewModel) {
-        setupToolbar(binding.toolbar, true, true, false, R.drawable.ic_close_24dp);
+    protected void bindViewModel(@NonNull AppBarWebBinding binding, @NonNull BrowserViewModel viewModel) {
+        apply(binding.toolbar, true, true, false, DrawableRes2.ic_close_24dp);
 
-        // Created before setupWebView because both WebView clients receive this state, and
-        // canGoBackInWebView reads it.
-        this.webViewState = WebViewState.create();
         setupWebView();
-        RxUtils.toObservable(viewModel.errors)
-                .q(bindUntilEvent(com.trello.rxlifecycle2.d.a.DESTROY))
-                .x()
-                .A0(this::showLoadError, error -> CategorizedException.ofError(error).withCategory(ErrorCategory.of("clickout")));
+        BindingObservables.fromField(viewModel.getLoadError())
+                .compose(viewModel.untilDestroy())
+                .distinctUntilChanged()
+                .subscribe(this::showLoadError, error -> CategorizedException.ofError(error).withCategory(ErrorCategories.of("clickout")));
         // Loading comes last so the clients and JS bridges are already attached when the first
         // request starts.
-        loadUrl(viewModel.getPageUri().toString());
+        loadUrl(viewModel.getBrowserLink().getUri().toString());
     }
 
     @Override
     @NonNull
-    protected HtgBrowserViewModel createViewModel(@Nullable Bundle extras) {
-        WebViewDependencies htgBrowserDependencies = new WebViewDependencies(this, featureFlags);
-        return new HtgBrowserViewModel(
-                navigator,
-                htgBrowserDependencies, pageUri, getTrackingScreen()
+    protected BrowserViewModel createViewModel(@Nullable Bundle extras) {
+        TrackingScreen trackingScreen = getTrackingScreen();
+        return new BrowserViewModel(
+                tracker,
+                new BrowserLink(pageUri, Collections.emptyMap()), trackingScreen != null ? trackingScreen : TrackingScreen.HTG_BROWSER
         );
     }
 
     private void goBackOrExit(int source) {
         // step back inside the WebView when enabled and possible, otherwise leave the screen
         // source 0 = back button, anything else = close request
-        if ((featureFlags.isBrowserBackNavigationEnabled() && getViewModel().backNavigationEnabled.get() && canGoBackInWebView())) {
-            getBinding().webView.goBack();
+        if ((ConfigExtensionsKt.isConfigEnabled(remoteConfig, FeatureFlag.JmWebModalOverride.INSTANCE) && getViewModel().getHasActiveModal().get() && canGoBackInWebView())) {
+            getBinding().wvBrowser.goBack();
         } else {
             // Calls the super methods directly so the overrides below are not entered again.
             if (source == 0)
                 super.onBackPressed();
             else
-                super.onCloseRequested();
+                super.onUpPressed();
         }
     }
 
@@ -98,7 +103,7 @@ public class HtgBrowserActivity extends BaseActivity2<HtgBrowserViewModel, HtgBr
     }
 
     @Override
-    public void onCloseRequested() {
+    public void onUpPressed() {
         goBackOrExit(1);
     }
 
@@ -106,7 +111,7 @@ public class HtgBrowserActivity extends BaseActivity2<HtgBrowserViewModel, HtgBr
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         // Injection runs before super.onCreate so the injected fields are set before the base
         // class does its onCreate work.
-        MainApplication.getAppComponent().inject(this);
+        MainApplication.requireAppComponent().inject(this);
         try {
             super.onCreate(savedInstanceState);
         } catch (RuntimeException error) {
@@ -114,7 +119,7 @@ public class HtgBrowserActivity extends BaseActivity2<HtgBrowserViewModel, HtgBr
             // instead of propagating.
             CrashHandler.handle(this, error, pageUri);
         }
-        d.h.a.b_2.g().l(this, SettingsUtils.resolve(this.settings));
+        LocaleSupport.getInstance().setLocale(this, LocaleResolver.resolveLocale(trackingHelper));
     }
 
     @Override
@@ -122,9 +127,9 @@ public class HtgBrowserActivity extends BaseActivity2<HtgBrowserViewModel, HtgBr
         // Wrapped so a failing WebView teardown is only logged as a warning and super.onDestroy
         // still runs.
         try {
-            getBinding().webView.destroy();
+            getBinding().wvBrowser.destroy();
         } catch (Exception e) {
-            CategorizedException.ofWarning(e).withCategory(ErrorCategory.of("htg_browser")).getLocation();
+            CategorizedException.ofWarning(e).withCategory(ErrorCategories.of("htg_browser")).report();
         }
 
         super.onDestroy();
@@ -135,27 +140,26 @@ public class HtgBrowserActivity extends BaseActivity2<HtgBrowserViewModel, HtgBr
         if (getCurrentFocus() != null) {
             getCurrentFocus().clearFocus();
         }
-        getBinding().webView.onPause();
+        getBinding().wvBrowser.onPause();
         // pauseTimers affects every WebView in the process, not just this one, so onResume must
         // call resumeTimers to undo it.
-        getBinding().webView.pauseTimers();
+        getBinding().wvBrowser.pauseTimers();
         super.onPause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        getBinding().webView.resumeTimers();
-        getBinding().webView.onResume();
+        getBinding().wvBrowser.resumeTimers();
+        getBinding().wvBrowser.onResume();
     }
 
     private boolean canGoBackInWebView() {
-        // Both must agree: the tracked navigation state and the WebView's own history.
-        return this.webViewState.canGoBack() && getBinding().webView.canGoBack();
+        return getBinding().wvBrowser.canGoBack();
     }
 
     private void reloadWebView() {
-        getBinding().webView.reload();
+        getBinding().wvBrowser.reload();
     }
 
     private void reloadAfterDelay(View rootView) {
@@ -164,7 +168,7 @@ public class HtgBrowserActivity extends BaseActivity2<HtgBrowserViewModel, HtgBr
     }
 
     private void loadUrl(@NonNull String url) {
-        getBinding().webView.loadUrl(url);
+        getBinding().wvBrowser.loadUrl(url);
     }
 
     @NonNull
@@ -179,11 +183,11 @@ public class HtgBrowserActivity extends BaseActivity2<HtgBrowserViewModel, HtgBr
     }
 
     @Override
-    protected boolean readIntentExtras(@Nullable Bundle bundle) {
+    protected boolean shouldCreate(@Nullable Bundle bundle) {
         this.pageUri = getIntent().getParcelableExtra("pageUri");
         // A null URI or one whose string form is empty is reported, and false is returned.
         if (pageUri == null || TextUtils.isEmpty(pageUri.toString())) {
-            CategorizedException.ofError(new IllegalStateException("A page URI that needs to be opened is missing or invalid.")).withCategory(ErrorCategory.of("htg_browser")).getLocation();
+            CategorizedException.ofError(new IllegalStateException("A page URI that needs to be opened is missing or invalid.")).withCategory(ErrorCategories.of("htg_browser")).report();
             return false;
         }
         return true;
@@ -201,40 +205,40 @@ public class HtgBrowserActivity extends BaseActivity2<HtgBrowserViewModel, HtgBr
 
     @Override
     @LayoutRes
-    protected int getLayoutResId() {
-        return R.layout.htg_browser_activity;
+    protected int getLayoutId() {
+        return LayoutIds.basic_browser_activity;
     }
 
     @SuppressLint("SetJavaScriptEnabled")
     private void setupWebView() {
         //delegate the WebView's chrome and page handling to separate clients
         BrowserHistoryJsInterface jsInterface = BrowserHistoryJsInterface.create(getViewModel());
-        getBinding().webView.setWebChromeClient(new HtgWebChromeClient(getViewModel(), webViewState));
-        getBinding().webView.setWebViewClient(new HtgWebViewClient(webViewState, tracker, getViewModel(), jsInterface));
+        getBinding().wvBrowser.setWebChromeClient(new OpenUrlChromeClient(openCustomTabRouteFactory));
+        getBinding().wvBrowser.setWebViewClient(new BrowserWebViewClient(adminServerSettings, getViewModel(), jsInterface));
 
         // Without the flag the WebView keeps its default user agent.
-        if (featureFlags.isCustomUserAgentEnabled()) {
-            getBinding().webView.getSettings().setUserAgentString(userAgentProvider.getUserAgent());
+        if (ConfigExtensionsKt.isConfigEnabled(remoteConfig, FeatureFlag.HtgBrowserUserAgent.INSTANCE)) {
+            getBinding().wvBrowser.getSettings().setUserAgentString(userAgent.buildUserAgent());
         }
 
-        BrowserJsProvider jsProvider = BrowserJsProvider.create(getViewModel().getJsParams(), screenTracker, this.settings);
+        WebViewConfigurator jsProvider = new WebViewConfigurator(getViewModel(), powerUser, trackingHelper);
 
         //attach the JS bridges to the WebView
-        jsProvider.attachTo(getBinding().webView);
+        jsProvider.configure(getBinding().wvBrowser);
 
         //trigger registration of the attached Js
-        jsProvider.register();
+        jsProvider.syncCookies();
 
         //add JS Interface
-        jsInterface.attachTo(getBinding().webView);
+        jsInterface.attachToWebView(getBinding().wvBrowser);
     }
 
-    private void showLoadError(@NonNull Exception error) {
+    private void showLoadError(@NonNull Throwable error) {
         // Online: generic message with the exception's message as details. Offline: network title
         // and summary with the fixed detail "No connection".
         LocalizedException localizedError = NetworkUtils.isConnected()
-                ? LocalizedException.builder(getString(R.string.app_generic_error)).details(error.getMessage()).build()
-                : LocalizedException.builder(getString(R.string.app_list_networkproblem_summary)).title(getString(R.string.app_list_networkproblem_title)).details("No connection").build();
-        SnackbarHelper.create(getBinding().coordinator, localizedError, this::reloadAfterDelay).show();
+                ? LocalizedException.builder(getString(StringResourceIds.app_generic_error)).message(error.getMessage()).build()
+                : LocalizedException.builder(getString(StringResourceIds.app_list_networkproblem_summary)).message("No connection").build();
+        ErrorSnackbar.make(getBinding().coordinator, localizedError, this::reloadAfterDelay).show();
     }
 }
