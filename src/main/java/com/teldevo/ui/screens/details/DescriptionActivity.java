@@ -56,8 +56,8 @@ public class DescriptionActivity extends BaseActivity2<ToolbarBinding, TitledTra
                                                  @NonNull Description description) {
         Intent intent = new Intent(context, DescriptionActivity.class);
         // If the description or title is null, hasExtra is still true but getRequiredExtra throws.
-        intent.putExtra("extra_content", description.getDescription());
-        intent.putExtra("extra_title", description.getLabelSectionTitle());
+        intent.putExtra("extra_content", description.getObjectContent());
+        intent.putExtra("extra_title", context.getResources().getString(StringResourceIds.app_details_section_description_title));
         intent.putExtra("extra_tracking_screen", TrackingScreen.OFFER_DESCRIPTION.name());
         return intent;
     }

@@ -52,11 +52,11 @@ import javax.inject.Inject;
  */
 public class HtgBrowserActivity extends BaseActivity2<AppBarWebBinding, BrowserViewModel> {
 
-    @Inject UserAgent userAgent;
-    @Inject DataLoader remoteConfig;
-    @Inject PowerUserCookies powerUser;
-    @Inject AdminSettings adminServerSettings;
-    @Inject UriArgs openCustomTabRouteFactory;
+    @Inject public UserAgent userAgent;
+    @Inject public DataLoader remoteConfig;
+    @Inject public PowerUserCookies powerUser;
+    @Inject public AdminSettings adminServerSettings;
+    @Inject public UriArgs openCustomTabRouteFactory;
     private Uri pageUri;
 
     @Override
