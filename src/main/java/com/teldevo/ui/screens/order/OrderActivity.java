@@ -39,9 +39,10 @@ import com.teldevo.presentation.util.ViewPaddingUtils;
 import app.maps.MapIntents;
 import com.teldevo.presentation.util.orders.OrderBarHelper;
 import com.teldevo.rx.ObservableFields;
-import com.teldevo.tracker.TrackingScreen;
+import com.teldevo.shared.common.tracking.TrackingScreen;
 import com.teldevo.ui.screens.browser.htg.HtgBrowserActivity;
 import com.teldevo.ui.screens.costs.CostsActivity;
+import price.breakdown.OrderCostSource;
 import com.teldevo.ui.screens.customersupport.CustomerSupportActivity;
 import com.teldevo.ui.screens.details.DetailsActivity;
 import com.teldevo.ui.screens.detailsmap.DetailsMapActivity;
@@ -135,9 +136,9 @@ public class OrderActivity extends BaseActivity<OrderViewModel, OrderActivityBin
             viewModel.onCostsClicked();
 
             startActivity(
-                    CostsActivity.newIntent(
+                    CostsActivity.Companion.createIntent(
                             this,
-                            order.getCost(),
+                            new OrderCostSource(order.getCost()),
                             false
                     )
             );

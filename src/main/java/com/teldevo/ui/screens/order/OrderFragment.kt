@@ -1,16 +1,26 @@
 package com.teldevo.ui.screens.order
 
-import Mf.Flow
-import Mf.FlowCollector
-import Mf.h_2
-import Qf.asFlow
-import Qf.asObservable
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.rx2.asFlow
+import kotlinx.coroutines.rx2.asObservable
+import android.os.Bundle
 import android.view.View
 import android.webkit.WebView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.map
+import app.pdfexport.WebViewEvaluator
+import app.resources2.LayoutIds
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import mimefen.PdfExporter
 import app.databinding.OrderFragmentBinding
 import app.di.orders.savedMainViewModelDelegate
 import app.messaging.Singleton
@@ -23,11 +33,56 @@ import fragmentviewmodel.FragmentState
 import fragmentviewmodel.ViewModelFactory
 import fragmentviewmodel.lazyViewModel
 import kotlin.jvm.internal.FunctionAdapter
-import scrollchanges.ScrollChanges
+import app.recycler.RecyclerScrollEvents as ScrollChanges
 import scrollflow.ScrollFlowFactory
-import story.impression.StoryElementImpression
+import story.impression.StoryItemImpression as StoryElementImpression
 
-class OrderFragment {
+internal class OrderFragment : BaseFragment(LayoutIds.order_fragment) {
+
+    lateinit var webViewOnReady: WebViewEvaluator
+
+    lateinit var bookingPdfFileHelper: PdfExporter
+
+    lateinit var nestedRecyclerImpressionsTracker: ScreenVisibilityTracker
+
+    override val viewModel: OrderViewModel by lazy { OrderViewModelProvider(this, this).invoke() as OrderViewModel }
+
+    /**
+     * True while the fragment is resumed, i.e. shown to the user.
+     */
+    val isVisibleFlow = MutableStateFlow(false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val binding = OrderFragmentBinding.inflate(view)
+        super.onViewCreated(view, savedInstanceState)
+        binding.lifecycleOwner = viewLifecycleOwner
+        binding.setOrderViewModel(viewModel)
+        viewModel.stateFlow.observe(viewLifecycleOwner) { state -> binding.setOrder(state.order) }
+        // The PDF is rendered once for each url to save; openTitleSheet then clears it.
+        viewModel.stateFlow.map { it.urlToSave }.distinctUntilChanged().observe(viewLifecycleOwner) { url ->
+            if (url != null) viewLifecycleOwner.lifecycleScope.launch { WebViewLoader(this@OrderFragment, url).load() }
+        }
+        viewModel.stateFlow.observe(viewLifecycleOwner) { state ->
+            state.externalUriString?.let { uri ->
+                bookingPdfFileHelper.exportTo(uri, requireContext())
+                viewModel.clearExternalUriState()
+            }
+        }
+        nestedRecyclerImpressionsTracker.setTrackingScreen(viewModel.trackingState.trackingScreen)
+        nestedRecyclerImpressionsTracker.startTracking(binding.ofStoryContent, OrderItemSource(viewModel.stateFlow))
+        viewLifecycleOwner.lifecycleScope.launch { StoryScrollObserver(binding, nestedRecyclerImpressionsTracker).observe() }
+        viewLifecycleOwner.lifecycleScope.launch { isVisibleFlow.collect(FlagCollector(nestedRecyclerImpressionsTracker)) }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        isVisibleFlow.value = true
+    }
+
+    override fun onPause() {
+        isVisibleFlow.value = false
+        super.onPause()
+    }
 
     /**
      * Each of these actions calls one impression handler on the view model when it is invoked.
@@ -35,28 +90,28 @@ class OrderFragment {
     private class InsuranceImpressionAction(
         private val receiver: OrderViewModel,
     ) : Function0<Unit> {
-        override fun invoke() { receiver.onInsuranceImpression() }
+        override fun invoke() { receiver.trackBasketShown() }
     }
     private class MobilityImpressionAction(
         private val receiver: OrderViewModel,
     ) : Function0<Unit> {
-        override fun invoke() { receiver.onMobilityImpression() }
+        override fun invoke() { receiver.trackTransfersImpression() }
     }
     private class CsatImpressionAction(
         private val receiver: OrderViewModel,
     ) : Function0<Unit> {
-        override fun invoke() { receiver.onCsatImpression() }
+        override fun invoke() { receiver.trackRateAppImpression() }
     }
     private class WeatherImpressionAction(
         private val receiver: OrderViewModel,
     ) : Function0<Unit> {
-        override fun invoke() { receiver.onWeatherImpression() }
+        override fun invoke() { receiver.trackWeatherImpression() }
     }
 
     private class FunctionObserver(
         private val function: Function1<Any?, Unit>,
     ) : Observer<Any?>, FunctionAdapter {
-        override val functionDelegate get() = function
+        override fun getFunctionDelegate(): Function<*> = function
         override fun onChanged(t: Any?) { function(t) }
         /**
          * Equality and hash follow the wrapped function, so two wrappers around the same function
@@ -89,10 +144,7 @@ class OrderFragment {
             // Visibility is derived from the scroll view, the target view and the fragment's own
             // visibility.
             val visibilityChanges = ScrollFlowFactory(scrollView, view, fragment.isVisibleFlow.asObservable()).create()
-            val resultFlow = h_2.o(
-                h_2.p(visibilityChanges.asFlow()),
-                delay,
-            )
+            val resultFlow = visibilityChanges.asFlow().distinctUntilChanged().debounce(delay)
             // Each collected value goes to onTrigger through BooleanTriggerCollector, and the call
             // suspends for as long as collection runs.
             ScrollFlowCollector(resultFlow).collect(BooleanTriggerCollector(onTrigger))
@@ -135,13 +187,13 @@ class OrderFragment {
         }
 
         suspend fun observe() {
-            ScrollChanges.scrollChanges(binding.ofStoryContent).asFlow()
+            ScrollChanges.scrollChanges(binding.ofStoryContent).map { Singleton.INSTANCE }.asFlow()
                 .collect(StoryScrollCollector(tracker, binding))
         }
     }
 
     class OrderItemSource(
-        private val liveData: LiveData<OrderViewModel.OrderState>,
+        private val liveData: LiveData<OrderViewModel.State>,
     ) : ListItemSource {
         override fun getItem(position: Int): ScreenTracker? {
             // A missing state and a missing story list both give a size of 0.
@@ -185,9 +237,9 @@ class OrderFragment {
         }
         override fun invoke(): ViewModel {
             // The type of the saved factory decides which delegate builds OrderViewModel.
-            return when (val factory = fragmentBase.getSavedViewModelFactory() as ViewModelFactory) {
-                is FragmentState -> fragment.lazyViewModel(
-                    OrderViewModel::class, PrimaryFactoryProvider(factory)
+            return when (val factory = fragmentBase.savedViewModelFactory as ViewModelFactory) {
+                is FragmentState -> lazyViewModel(
+                    fragment, OrderViewModel::class, PrimaryFactoryProvider(factory)
                 ).value
                 is FactoryViewModelFactory -> fragment.savedMainViewModelDelegate(
                     OrderViewModel::class, SecondaryFactoryProvider(factory), NoOpViewModelCallback
