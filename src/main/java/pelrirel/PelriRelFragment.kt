@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import columns.getColumnWidth
+import app.search.util.ScreenMetrics.getColumnWidth
 import com.teldevo.MainApplication
 import com.teldevo.data.user.WishListRepository
 import com.teldevo.logging.AppErrorCategory
@@ -12,16 +12,17 @@ import com.teldevo.ui.screens.main.tabs.WishListTab.PelriRelPage
 import com.teldevo.ui.screens.pelrirel.PelriRelViewModel
 import app.config2.DataLoader
 import app.databinding.PelriRelBinding
-import errors.ErrorLogger
-import insets.AnnotatedTextBuilder
+import app.errors2.HtgErrorUtils as ErrorLogger
+import app.insets.InsetsTracker
 import javax.inject.Inject
 import kotlin.reflect.KClass
 import app.resources2.LayoutIds
-import lifecycle.LifecycleEvent2
+import com.trello.rxlifecycle2.android.FragmentEvent as LifecycleEvent2
 import app.messaging.BindingObservables
 import app.resources.ColorRes2
 import app.resources.DimenRes
-import rx.AdapterChanges
+import recyclerview.rx.dataChanges
+import androidx.databinding.ViewDataBinding
 import app.util2.ScreenInfo
 import app.search.WishListService
 import app.share.ShareLinkBuilder
@@ -29,9 +30,9 @@ import tabs.BaseTabFragment
 import app.tracking.Tracker
 import app.ui.common.ViewUtils
 
-class PelriRelFragment : BaseTabFragment<PelriRelPage, PelriRelViewModel, PelriRelBinding>(),
+internal class PelriRelFragment : BaseTabFragment<PelriRelPage, PelriRelViewModel, PelriRelBinding>(),
     WishListNavigator {
-    override val modelClass: KClass<PelriRelPage>
+    override val pageClass: KClass<PelriRelPage>
         get() = PelriRelPage::class
 
     @Inject
@@ -52,9 +53,9 @@ class PelriRelFragment : BaseTabFragment<PelriRelPage, PelriRelViewModel, PelriR
     override fun onAttachContext(context: Context) {
         // Injection has to run before the view model is built, because the constructor below reads
         // the lateinit fields and an unset one would throw.
-        MainApplication.appComponent().inject(this)
-        layoutId = LayoutIds.multi_wishlist_fragment
-        viewModel = PelriRelViewModel(this, tracker, wishList, offerSharing, this, remoteConfig, wishListService)
+        MainApplication.requireAppComponent().inject(this)
+        setLayoutId(LayoutIds.multi_wishlist_fragment)
+        setViewModel(PelriRelViewModel(this, tracker, wishList, offerSharing, this, remoteConfig, wishListService))
     }
 
     override fun onTabVisibilityChanged(visible: Boolean) {
@@ -64,11 +65,12 @@ class PelriRelFragment : BaseTabFragment<PelriRelPage, PelriRelViewModel, PelriR
         requireActivity().invalidateOptionsMenu()
     }
 
-    override fun bindView(binding: PelriRelBinding) {
-        AnnotatedTextBuilder.setOffsetListener(binding.root) { verticalOffset, totalScrollRange ->
-            ViewUtils.applyVerticalOffset(
+    override fun onBindingCreated(viewBinding: ViewDataBinding) {
+        val binding = viewBinding as PelriRelBinding
+        InsetsTracker.attach(binding.root) { topInset, bottomInset ->
+            ViewUtils.applyTopInset(
                 binding.toolbar,
-                verticalOffset
+                topInset
             )
         }
 
@@ -77,7 +79,7 @@ class PelriRelFragment : BaseTabFragment<PelriRelPage, PelriRelViewModel, PelriR
         setupToolbar(binding.toolbar, false, false, true)
 
         binding.recyclerView.layoutManager = getLayoutManager()
-        binding.recyclerView.adapter = viewModel!!.getAdapter()
+        binding.recyclerView.adapter = viewModel.adapter
         // The app bar follows the list's total scroll offset rather than each dy, so it stays
         // correct after jumps and adapter resets.
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -89,18 +91,17 @@ class PelriRelFragment : BaseTabFragment<PelriRelPage, PelriRelViewModel, PelriR
                 )
             }
         })
-        binding.refreshLayout.setOnRefreshListener { viewModel!!.refresh() }
+        binding.refreshLayout.setOnRefreshListener { viewModel.refresh() }
         binding.refreshLayout.setColorSchemeResources(ColorRes2.primary)
 
 
         // Every adapter change rebuilds the options menu, because its items depend on the list
         // contents. The subscription ends when the view is destroyed.
-        AdapterChanges.observe(viewModel!!.getAdapter())
-            .toObservable()
+        viewModel.adapter.dataChanges()
             .compose(bindUntilEvent(LifecycleEvent2.DESTROY_VIEW))
             .subscribe(
                 { requireActivity().invalidateOptionsMenu() },
-                { e: Throwable -> ErrorLogger.logThrowable(e, AppErrorCategory.wishlist()) })
+                { e: Throwable -> ErrorLogger.logThrowable(e, AppErrorCategory.wishlist) })
         // Runs once, after the first load has finished
         BindingObservables.fromBoolean(viewModel.loading)
             .compose(bindUntilEvent(LifecycleEvent2.DESTROY_VIEW))
@@ -109,9 +110,9 @@ class PelriRelFragment : BaseTabFragment<PelriRelPage, PelriRelViewModel, PelriR
             .subscribe({
                 // Scroll state is reset and re-notified once content exists, so offset-based views
                 // are recomputed against the loaded list.
-                binding.recyclerView.resetScrollState()
-                binding.recyclerView.notifyScrolled()
-            }, { e: Throwable -> ErrorLogger.logThrowable(e, AppErrorCategory.wishlist()) })
+                binding.recyclerView.restoreState()
+                binding.recyclerView.requestLayout()
+            }, { e: Throwable -> ErrorLogger.logThrowable(e, AppErrorCategory.wishlist) })
     }
 
     /**
@@ -119,7 +120,7 @@ class PelriRelFragment : BaseTabFragment<PelriRelPage, PelriRelViewModel, PelriR
      * extends LinearLayoutManager, so one return type covers both.
      */
     private fun getLayoutManager(): LinearLayoutManager {
-        return if (ScreenInfo.isWide()) {
+        return if (ScreenInfo.instance.isWide) {
             val numberOfColumns = getColumnWidth(requireContext(), resources.getDimensionPixelSize(DimenRes.width_serp_card))
             GridLayoutManager(requireContext(), numberOfColumns, RecyclerView.VERTICAL, false)
         } else {

@@ -9,18 +9,19 @@ import app.theme2.getString
 import app.ui.layout.dividerArrangement
 import app.ui3.ClickableStringDefaults
 import app.ui3.ExtendedModifier
+import settings.ResultTexts
 
 /**
  * The close action and the bottom button both call onCloseClicked, so this screen has no separate
  * confirm callback.
  */
 @Composable
-fun TopBar(state: DeleteAccountViewStateData, onCloseClicked: () -> Unit) {
+fun TopBar(state: ResultTexts, onCloseClicked: () -> Unit) {
     val title = getString(StringResourceIds.app_settings_account_delete_title)
     SettingsTopBarLayout(title, onCloseClicked, dividerArrangement(), false, true) {
         // Each item uses a fixed key, so the three rows stay distinct.
         item("Subtitle", "Subtitle") {
-            val text = state.subtitle
+            val text = state.title
             ClickableStringDefaults(
                 text = text,
                 font = AppTheme.typography.subtitle,
@@ -34,7 +35,7 @@ fun TopBar(state: DeleteAccountViewStateData, onCloseClicked: () -> Unit) {
         // The body text gets only horizontal padding, unlike the subtitle, which also gets
         // vertical padding.
         item("BodyText", "BodyText") {
-            val text = state.bodyText
+            val text = state.description
             ClickableStringDefaults(
                 text = text,
                 modifier = ExtendedModifier.paddingHV(

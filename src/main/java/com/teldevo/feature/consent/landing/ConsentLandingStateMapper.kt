@@ -5,9 +5,9 @@ import app.consent2.ConsentLandingScreenState
 import javax.inject.Inject
 import com.teldevo.R
 import app.ui.text.CustomAnnotatedString
-import richtext.linkText
-import richtext.replace
-import theme.getString
+import app.ui.text.linkText
+import app.ui.text.replace
+import app.theme2.getString
 
 /**
  * Maps the view model State to screen text. Every field depends only on isFromEu.
@@ -20,11 +20,11 @@ class ConsentLandingStateMapper @Inject constructor() {
      */
     @Composable
     fun mapState(state: ConsentLandingViewModel.State, onPrivacyPolicyClick: () -> Unit): ConsentLandingScreenState = ConsentLandingScreenState(
-        headerTitle = buildTitle(state.isFromEu),
+        title = buildTitle(state.isFromEu),
         description = buildDescription(state.isFromEu, onPrivacyPolicyClick),
         isFromEu = state.isFromEu,
-        primaryCta = buildPrimaryCta(state.isFromEu),
-        secondaryCta = buildSecondaryCta(state.isFromEu),
+        mainCtaLabel = buildPrimaryCta(state.isFromEu),
+        secondCtaLabel = buildSecondaryCta(state.isFromEu),
     )
 
     @Composable
@@ -66,9 +66,9 @@ class ConsentLandingStateMapper @Inject constructor() {
         }
         // This string is the visible link text that takes the place of the token.
         val linkPlaceholder = getString(R.string.app_consent_landing_description_privacy_policy_placeholder)
-        val builder = CustomAnnotatedString.Builder()
+        val builder = CustomAnnotatedString.AnnotatedStringBuilder()
         // The placeholder in the description becomes a clickable privacy policy link
-        builder.append(
+        builder.appendAnnotatedString(
             CustomAnnotatedString(description).replace(
                 "[PRIVACY_POLICY]",
                 linkText(

@@ -7,14 +7,13 @@ import app.errors2.HtgErrorSubCategory
 import com.teldevo.shared.common.tracking.TrackingScreen
 import app.consent.ConsentFacadeHandler
 import app.consent.ConsentTracker
-import dagger.hilt.android.lifecycle.HiltViewModel
 import app.format.EnvironmentSettings
-import flowutils.readOnly
+import kotlinx.coroutines.flow.asStateFlow
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
-import performance.PerformanceEvent
+import app.performance.PerformanceEvent2
 import app.performance.PerformanceTracker
 import app.args.IndependentModeArgs
 import app.args.UriArgs
@@ -22,7 +21,6 @@ import app.screen.BaseEvent
 import app.screen.NavViewModel
 import app.screen.ScreenTracking
 
-@HiltViewModel
 class ConsentLandingViewModel @Inject constructor(
     private val consentFacadeHandler: ConsentFacadeHandler,
     private val environmentSettings: EnvironmentSettings,
@@ -32,7 +30,7 @@ class ConsentLandingViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
 ) : NavViewModel(savedStateHandle) {
 
-    override val trackingState: ScreenTracking = screenTrackingFor(TrackingScreen.CONSENT_LANDING)
+    override val trackingState: ScreenTracking = TrackingScreen.CONSENT_LANDING.remember()
     override val logger: HtgErrorSubCategory
         get() = ConsentErrorCategory.landing
 
@@ -49,7 +47,7 @@ class ConsentLandingViewModel @Inject constructor(
             is Action.OpenPrivacyPolicy -> emitRoute(
                 openCustomTabRouteFactory.create(
                     UriArgs.Args(
-                        uri = environmentSettings.getCountryCode(),
+                        uriString = environmentSettings.getPrivacyUrl(),
                         trackingScreen = TrackingScreen.LEGAL,
                     )
                 )
@@ -80,7 +78,7 @@ class ConsentLandingViewModel @Inject constructor(
      * without blocking construction.
      */
     init {
-        performanceTracker.track(PerformanceEvent.APP_READY)
+        performanceTracker.stopTrace(PerformanceEvent2.APP_READY)
         launch { consentFacadeHandler.initializeFacade() }
     }
 
@@ -88,12 +86,10 @@ class ConsentLandingViewModel @Inject constructor(
      * The state is kept through the SavedStateHandle under CONSENT_LANDING_STATE_KEY. State is
      * Parcelable so it can be stored there.
      */
-    private val mutableState = savedStateFlow(
-        state = MutableStateFlow(State(isFromEu = environmentSettings.isTestEnvironment())),
-        key = CONSENT_LANDING_STATE_KEY,
-    )
+    private val mutableState = MutableStateFlow(State(isFromEu = environmentSettings.isTestEnvironment()))
+        .restoreStateFlow(CONSENT_LANDING_STATE_KEY)
 
-    val state = mutableState.readOnly()
+    val state = mutableState.asStateFlow()
 
     /**
      * These are the only events onEventReceived acts on.

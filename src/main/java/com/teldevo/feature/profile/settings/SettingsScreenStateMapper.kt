@@ -81,8 +81,8 @@ class SettingsScreenStateMapper(
     @Composable
     private fun resolveSubtitle(item: SettingsItemModel) = when (item.id) {
         SettingsItemId.DATA_PREFERENCES -> {
-            // The not-sell notice is shown only while the session has not consented to everything.
-            if (!environmentProvider.requireEnvironment().session.isConsentedAll) {
+            // The not-sell notice is shown only to users outside the EU.
+            if (!environmentProvider.requireEnvironment().state.isFromEu) {
                 ComposeResources.stringResource(StringResourceIds.app_consent_preferences_not_sell_information_label)
             } else {
                 null

@@ -7,9 +7,9 @@ import com.teldevo.feature.profile.settings.deleteaccount.result.ResultScreenKey
 import com.teldevo.shared.common.tracking.TrackingScreen
 import app.config2.DataLoader
 import app.config2.IntentFactory
-import config.isConfigEnabled
+import app.config2.isConfigEnabled
 import app.errors2.HtgErrorSubCategory
-import errors.logThrowable
+import app.errors2.logThrowable
 import app.debugutil.FeatureFlag
 import fragmentviewmodel.NetworkStateSource
 import app.screen.BaseEvent
@@ -17,19 +17,19 @@ import app.screen.NavViewModel
 import app.screen.TrackedViewModel
 import app.di.UserSession
 
-class DeleteAccountViewModel(
+internal class DeleteAccountViewModel(
     private val networkStateListener: NetworkStateSource,
     private val accountDeletionApi: UserForgetApi,
     private val userSession: UserSession,
     private val remoteConfig: DataLoader,
     private val fragmentHolderActivityIntentFactory: IntentFactory,
     savedStateHandle: SavedStateHandle,
-) : NavViewModel(savedStateHandle), TrackedViewModel {
+) : NavViewModel(savedStateHandle) {
 
-    override val tracker = screenTracking(TrackingScreen.ACCOUNT_DELETION_ARE_YOU_SURE)
+    override val trackingState = TrackingScreen.ACCOUNT_DELETION_ARE_YOU_SURE.remember()
 
     override val logger: HtgErrorSubCategory =
-        ProfileErrorCategory.deletionConfirmation2
+        ProfileErrorCategory.deletionConfirmation
 
     override fun onEventReceived(event: BaseEvent) {
         // Only DeleteAccountEvent is handled here. Any other event returns early from this method.
@@ -57,7 +57,7 @@ class DeleteAccountViewModel(
     private fun onDeleteRequested() {
         // The tap is tracked before the loading check, so taps made while a request is running are
         // still sent.
-        eventTracker.createBuilder(tracker.trackingScreen)
+        tracker.beginScreen(trackingState.trackingScreen)
             .withCategoryActionLabel("account_deletion_are_you_sure", "tap", "next")
             .send()
 
@@ -69,7 +69,7 @@ class DeleteAccountViewModel(
         doOnActive(networkStateListener) {
             launchWithLoading {
                 // With the flag on, the account is only signed out locally without calling the deletion API
-                if (remoteConfig.isConfigEnabled(FeatureFlag.LocalAccountDeletion)) {
+                if (remoteConfig.isConfigEnabled(FeatureFlag.FakeAccountDeletion)) {
                     deleteAccount()
                 } else {
                     forgetAccount()
@@ -85,7 +85,7 @@ class DeleteAccountViewModel(
     private suspend fun forgetAccount() {
         try {
             accountDeletionApi.forgetUser()
-            eventTracker.createBuilder(tracker.trackingScreen)
+            tracker.beginScreen(trackingState.trackingScreen)
                 .withCategoryActionLabel("account_deletion_submit", "show", "deleted")
                 .send()
 
@@ -93,14 +93,14 @@ class DeleteAccountViewModel(
             // user stays signed in.
             userSession.resetState()
 
-            eventTracker.createBuilder(tracker.trackingScreen)
+            tracker.beginScreen(trackingState.trackingScreen)
                 .withCategoryActionLabel("sign_up", "logout")
                 .send()
 
             navigateToResult(true)
         } catch (e: Exception) {
-            logThrowable(e, ProfileErrorCategory.deletionConfirmation2)
-            eventTracker.createBuilder(tracker.trackingScreen)
+            logThrowable(e, ProfileErrorCategory.deletionConfirmation)
+            tracker.beginScreen(trackingState.trackingScreen)
                 .withCategoryActionLabel("account_deletion_submit", "show", "failed")
                 .send()
 

@@ -5,12 +5,13 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import com.teldevo.feature.shared.base.compose.MviComposeFragment
 import fragmentviewmodel.FragmentState
+import fragmentviewmodel.lazyViewModel
 import app.screen.NavViewModel
-import settings.compose.DeleteAccountTopBar
+import settings.compose.TopBar
 
 class ResultFragment : MviComposeFragment<FragmentState>() {
 
-    override val viewModel: ResultViewModel by viewModelOf()
+    override val viewModel: ResultViewModel by lazyViewModel(this, ResultViewModel::class) { savedViewModelFactory }
 
     /**
      * Must be assigned before composeContent first runs, or reading it throws
@@ -22,9 +23,9 @@ class ResultFragment : MviComposeFragment<FragmentState>() {
     override fun composeContent() {
         // Collected as Compose state, so the texts are rebuilt whenever state changes.
         val state by viewModel.state.collectAsState()
-        DeleteAccountTopBar.TopBar(
-            texts = resultScreenStateFormatter.format(state),
-            onClose = { viewModel.dispatchEvent(NavViewModel.NavigationEvent.GoBack) },
+        TopBar(
+            state = resultScreenStateFormatter.format(state),
+            onCloseClicked = { viewModel.dispatchEvent(NavViewModel.NavigationEvent.GoBack) },
         )
     }
 }

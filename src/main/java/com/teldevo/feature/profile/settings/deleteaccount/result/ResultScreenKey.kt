@@ -3,7 +3,7 @@ package com.teldevo.feature.profile.settings.deleteaccount.result
 import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import app.base2.BaseFragmentRoute
-import base.restoreFromSavedState
+import app.base2.restoreFromSavedState
 import app.config2.IntentFactory
 import kotlinx.parcelize.Parcelize
 
@@ -14,7 +14,7 @@ import kotlinx.parcelize.Parcelize
 class ResultScreenKey(
     private val args: Args,
     private val fragmentHolderActivityIntentFactory: IntentFactory,
-) : BaseFragmentRoute<ResultScreenKey.Args>() {
+) : BaseFragmentRoute() {
 
     @Parcelize
     data class Args(

@@ -3,7 +3,7 @@ package com.teldevo.feature.profile.settings.deleteaccount.result
 import androidx.compose.runtime.Composable
 import app.resources.StringResourceIds
 import settings.ResultTexts
-import app.theme2.ComposeResources2
+import app.theme2.getString
 
 class ResultScreenStateFormatter() {
 
@@ -13,13 +13,13 @@ class ResultScreenStateFormatter() {
      */
     @Composable
     fun format(state: ResultViewModel.State) = ResultTexts(
-        title = ComposeResources2.getString(
+        title = getString(
             if (state.isSuccessful)
                 StringResourceIds.app_settings_delete_account_account_deleted_header
             else
                 StringResourceIds.app_settings_delete_account_fail_request_header,
         ),
-        description = ComposeResources2.getString(
+        description = getString(
             if (state.isSuccessful)
                 StringResourceIds.app_settings_delete_account_account_deleted_tip
             else

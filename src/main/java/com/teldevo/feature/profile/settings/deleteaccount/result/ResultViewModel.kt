@@ -13,26 +13,26 @@ import app.screen.TrackedViewModel
 
 class ResultViewModel(
     savedStateHandle: SavedStateHandle,
-) : NavViewModel(savedStateHandle), TrackedViewModel {
+) : NavViewModel(savedStateHandle) {
 
     /**
      * Parsed once at construction. Both the tracking screen and the initial state depend on it.
      */
     private val args: ResultScreenKey.Args = ResultScreenKey.parse(savedStateHandle)
 
-    override val tracker = screenTracking(
+    override val trackingState = (
         if (args.isSuccessful)
             TrackingScreen.ACCOUNT_DELETION_PROCESS_COMPLETE
         else
-            TrackingScreen.ACCOUNT_DELETION_PROCESS_FAILED,
-    )
+            TrackingScreen.ACCOUNT_DELETION_PROCESS_FAILED
+    ).remember()
 
-    override val logger: HtgErrorSubCategory = ProfileErrorCategory.deletionResult2
+    override val logger: HtgErrorSubCategory = ProfileErrorCategory.deletionResult
 
     /**
      * The initial value comes from args.isSuccessful. Nothing in this class changes it afterwards.
      */
-    private val _state by savedStateDelegate(State(args.isSuccessful))
+    private val _state by savedParcelable(State(args.isSuccessful))
     val state = _state.asStateFlow()
 
     /**

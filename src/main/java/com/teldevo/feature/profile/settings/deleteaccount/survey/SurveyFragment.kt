@@ -4,16 +4,17 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import com.teldevo.feature.shared.base.compose.MviComposeFragment
-import di.ProfileSettingsComponent
+import fragmentviewmodel.FragmentState
+import fragmentviewmodel.lazyViewModel
 import javax.inject.Inject
 import app.screen.NavViewModel
 
-class SurveyFragment : MviComposeFragment<ProfileSettingsComponent>() {
+class SurveyFragment : MviComposeFragment<FragmentState>() {
 
 	@Inject
 	lateinit var surveyScreenStateFormatter: SurveyUiStateMapper
 
-	override val viewModel: DeleteAccountSurveyViewModel by mviViewModel()
+	override val viewModel: DeleteAccountSurveyViewModel by lazyViewModel(this, DeleteAccountSurveyViewModel::class) { savedViewModelFactory }
 
 	@Composable
 	override fun composeContent() {
@@ -21,10 +22,10 @@ class SurveyFragment : MviComposeFragment<ProfileSettingsComponent>() {
 		val state by viewModel.state.collectAsState()
 
 		showSurvey(
-			screenState = surveyScreenStateFormatter.toUiState(state),
+			state = surveyScreenStateFormatter.toUiState(state),
 			onNextClicked = ::onConfirmClicked,
-			onCloseClicked = ::onCloseClicked,
-			onReasonToggled = ::onReasonSelected
+			onBackClicked = ::onCloseClicked,
+			onItemChanged = ::onReasonSelected
 		)
 	}
 
@@ -33,7 +34,7 @@ class SurveyFragment : MviComposeFragment<ProfileSettingsComponent>() {
 	}
 
 	private fun onConfirmClicked() {
-		viewModel.dispatchEvent(DeleteAccountSurveyViewModel.SurveyEvent.NextClickedEvent)
+		viewModel.dispatchEvent(DeleteAccountSurveyViewModel.SurveyEvent.NextClicked)
 	}
 
 	/**
@@ -41,11 +42,11 @@ class SurveyFragment : MviComposeFragment<ProfileSettingsComponent>() {
 	 * IllegalArgumentException for any other id. An item without an input field sends a null
 	 * input.
 	 */
-	private fun onReasonSelected(item: SurveyScreenState.SurveyItem) {
+	private fun onReasonSelected(item: SurveyScreenState.Item) {
 		viewModel.dispatchEvent(
-			DeleteAccountSurveyViewModel.SurveyEvent.ItemChangedEvent(
-				DeleteAccountSurveyViewModel.SurveyState.SurveyItem(
-					reason = item.id.let(DeleteAccountSurveyViewModel.SurveyState.SurveyReason::valueOf),
+			DeleteAccountSurveyViewModel.SurveyEvent.ItemChanged(
+				DeleteAccountSurveyViewModel.State.Item(
+					id = item.id.let(DeleteAccountSurveyViewModel.State.SurveyReason::valueOf),
 					isSelected = item.isSelected,
 					input = item.input?.value
 				)

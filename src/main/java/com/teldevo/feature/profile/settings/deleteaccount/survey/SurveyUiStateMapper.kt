@@ -4,26 +4,26 @@ import androidx.compose.runtime.Composable
 import app.search.util.BrandNameHelper
 import com.teldevo.feature.profile.settings.deleteaccount.survey.DeleteAccountSurveyViewModel.State
 import app.resources.StringResourceIds
-import ui.getString
+import app.theme2.getString
 
 class SurveyUiStateMapper {
     @Composable
-    fun toUiState(state: State): SurveyScreenState {
+    internal fun toUiState(state: State): SurveyScreenState {
         return SurveyScreenState(
             items = state.items.map { item ->
-                SurveyScreenState.SurveyItem(
+                SurveyScreenState.Item(
                     id = item.id.name,
                     title = getAnswerText(item.id),
                     input = item.input?.let { currentInput ->
-                        SurveyScreenState.SurveyInput(
-                            label = getString(StringResourceIds.app_settings_delete_account_reason_for_deleting_question),
+                        SurveyScreenState.Input(
+                            title = getString(StringResourceIds.app_settings_delete_account_reason_for_deleting_question),
                             value = currentInput,
                         )
                     },
-                    selected = item.isSelected,
+                    isSelected = item.isSelected,
                 )
             },
-            nextEnabled = state.isNextEnabled,
+            isNextEnabled = state.isNextEnabled,
         )
     }
 
