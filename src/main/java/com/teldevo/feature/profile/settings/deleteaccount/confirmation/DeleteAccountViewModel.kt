@@ -66,7 +66,7 @@ internal class DeleteAccountViewModel(
             return
         }
 
-        doOnActive(networkStateListener) {
+        networkStateListener.doOnActive {
             launchWithLoading {
                 // With the flag on, the account is only signed out locally without calling the deletion API
                 if (remoteConfig.isConfigEnabled(FeatureFlag.FakeAccountDeletion)) {
