@@ -3,9 +3,10 @@ package app.consent2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.layout.ContentScale
 import app.consent.ConsentResources
-import app.ui.layout.BoxScopeModifiers
+import androidx.compose.foundation.layout.BoxScope as BoxScopeModifiers
 import app.ui.text.CustomAnnotatedString
-import app.ui3.ImageComposables
+import app.ui3.Image
+import app.ui3.rememberPainterImage
 
 object ConsentComposables {
 
@@ -14,9 +15,9 @@ object ConsentComposables {
      * without cropping.
      */
     val imageComposable: @Composable BoxScopeModifiers.() -> Unit = {
-        val painter = ImageComposables.rememberPainterImage(ConsentResources.img_consent_landing)
-        ImageComposables.Image(
-            painter = painter,
+        val painter = rememberPainterImage(ConsentResources.img_consent_landing)
+        Image(
+            imageProvider = painter,
             contentDescription = null,
             contentScale = ContentScale.Fit
         )

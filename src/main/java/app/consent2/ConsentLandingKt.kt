@@ -1,27 +1,30 @@
 package app.consent2
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.material3.Icon
+import androidx.compose.ui.platform.testTag
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
-import bridge.IconResolver
-import app.icons.commonIcons
-import app.icons2.getCheckSmallIcon
+import app.icons2.CheckSmallIcon
 import app.resources.StringResourceIds
-import app.theme2.ComposeResources2
-import app.theme2.stringResource
-import app.theme4.ContentColor
-import app.ui.layout.BoxComposables
-import app.ui.layout.ColumnLayout
-import app.ui.layout.Modifier2
-import app.ui.layout.Modifier3
+import theme.HtgTheme as ComposeResources2
+import theme.stringResource
+import layout.HtgBox
+import layout.HtgColumn
+import androidx.compose.ui.Modifier as Modifier2
+import androidx.compose.ui.Modifier as Modifier3
 import app.ui.text.CustomAnnotatedString
-import app.ui.text.appendIcon
+import app.ui.text.inlineContentAnnotation
 import app.ui3.ButtonStyle
-import app.ui3.ClickableAnnotatedText
-import app.ui3.ClickableString
-import app.ui3.LayoutModifier2
+import components.Text as ClickableString
+import androidx.compose.ui.Modifier as LayoutModifier2
 import app.ui3.SizedSpacer
-import app.ui3.StyledButton
+import app.ui3.AppButton as StyledButton
 
 @Composable
 fun ConsentLandingScreen(
@@ -29,13 +32,13 @@ fun ConsentLandingScreen(
     onShowConsentPreferencesClick: () -> Unit,
     onAcceptAllClick: () -> Unit
 ) {
-    ColumnLayout.Column(
+    HtgColumn(
         modifier = Modifier3.wrapContentSize().fillMaxWidth(),
     ) {
 
         // weight(1f) gives this column all the height the button column leaves, which keeps the
         // buttons at the bottom.
-        ColumnLayout.Column(
+        HtgColumn(
             modifier = Modifier3.padding(ComposeResources2.spacing.medium)
                 .fillMaxWidth()
                 .weight(1f),
@@ -44,7 +47,7 @@ fun ConsentLandingScreen(
 
             SizedSpacer(height = ComposeResources2.spacing.large)
 
-            BoxComposables.BoxWithAlignment(
+            HtgBox(
                 modifier = Modifier2.fillMaxWidth(),
                 contentAlignment = Alignment.Center,
                 content = ConsentComposables.imageComposable
@@ -71,7 +74,7 @@ fun ConsentLandingScreen(
             // are the same for every state.
             ClickableString(
                 text = stringResource(StringResourceIds.app_consent_landing_checks_title),
-                style = ComposeResources2.typography.subtitle
+                style = ComposeResources2.typography.title
             )
 
 
@@ -92,19 +95,19 @@ fun ConsentLandingScreen(
 
         // Button area. navigationBarsPadding keeps the buttons above the system navigation bar,
         // and the background fills the area behind them.
-        ColumnLayout.Column(
+        HtgColumn(
             modifier = Modifier3.fillMaxWidth()
-                .background(ComposeResources2.colors.background)
-                .contentPadding(ComposeResources2.spacing.medium)
+                .background(ComposeResources2.colors.background.primary)
+                .padding(ComposeResources2.spacing.medium)
                 .navigationBarsPadding()
         ) {
 
             StyledButton(
-                buttonText = state.mainCtaLabel,
+                text = state.mainCtaLabel,
                 modifier = LayoutModifier2
                     .fillMaxWidth()
-                    .tagged("acceptButton"),
-                buttonStyle = ButtonStyle.Primary,
+                    .testTag("acceptButton"),
+                style = ButtonStyle.Primary,
                 onClick = { onAcceptAllClick() }
             )
 
@@ -113,10 +116,10 @@ fun ConsentLandingScreen(
             state.secondCtaLabel?.run {
                 SizedSpacer(height = ComposeResources2.spacing.medium)
                 StyledButton(
-                    buttonText = this,
+                    text = this,
                     modifier = LayoutModifier2
                         .fillMaxWidth(),
-                    buttonStyle = ButtonStyle.PrimaryOutline,
+                    style = ButtonStyle.PrimaryOutline,
                     onClick = { onShowConsentPreferencesClick() }
                 )
             }
@@ -127,14 +130,13 @@ fun ConsentLandingScreen(
 // Prefixes the given text with a small check icon
 @Composable
 private fun buildCheckItem(s: String): CustomAnnotatedString {
-    return CustomAnnotatedString.Builder().apply {
+    return CustomAnnotatedString.AnnotatedStringBuilder().apply {
         // The icon is matched to body typography so that it lines up with the item text, which
         // uses the same style.
-        appendIcon(
-            icon = IconResolver.resolve(ComposeResources2.icons.commonIcons.getCheckSmallIcon()),
-            textStyleToMatch = ComposeResources2.typography.body,
-            contentColor = ContentColor.PrimaryColor
-        )
+        inlineContentAnnotation(
+            width = ComposeResources2.typography.body.fontSize,
+            height = ComposeResources2.typography.body.lineHeight,
+        ) { Icon(CheckSmallIcon().icon(), contentDescription = null) }
         // For "Foo" the result is the icon, then " ", then "Foo". The space keeps the text from
         // touching the icon.
         appendText(" ")

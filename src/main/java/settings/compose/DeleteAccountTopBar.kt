@@ -1,14 +1,15 @@
 package settings.compose
 
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import app.resources.StringResourceIds
 import app.settings.buttons.PrimaryButton
-import app.settings.components.SettingsTopBarLayout
-import app.theme2.AppTheme
+import app.settings.components.SettingsTopBar as SettingsTopBarLayout
+import theme.HtgTheme as AppTheme
 import app.theme2.getString
-import app.ui.layout.dividerArrangement
-import app.ui3.ClickableStringDefaults
-import app.ui3.ExtendedModifier
+import app.settings.components.dividerArrangement
+import components.Text as ClickableStringDefaults
 import settings.ResultTexts
 
 /**
@@ -24,10 +25,10 @@ fun TopBar(state: ResultTexts, onCloseClicked: () -> Unit) {
             val text = state.title
             ClickableStringDefaults(
                 text = text,
-                font = AppTheme.typography.subtitle,
-                modifier = ExtendedModifier.paddingHV(
-                    AppTheme.spacing.horizontalPadding,
-                    AppTheme.spacing.verticalPadding,
+                style = AppTheme.typography.title,
+                modifier = Modifier.padding(
+                    horizontal = AppTheme.spacing.medium,
+                    vertical = AppTheme.spacing.medium,
                 ),
             )
         }
@@ -38,10 +39,10 @@ fun TopBar(state: ResultTexts, onCloseClicked: () -> Unit) {
             val text = state.description
             ClickableStringDefaults(
                 text = text,
-                modifier = ExtendedModifier.paddingHV(
-                    AppTheme.spacing.horizontalPadding,
+                modifier = Modifier.padding(
+                    horizontal = AppTheme.spacing.medium,
                 ),
-                font = AppTheme.typography.body,
+                style = AppTheme.typography.body,
             )
         }
 
@@ -50,7 +51,7 @@ fun TopBar(state: ResultTexts, onCloseClicked: () -> Unit) {
             val text = getString(StringResourceIds.app_settings_delete_account_close_CTA)
             PrimaryButton(
                 text = text,
-                click = onCloseClicked,
+                onClick = onCloseClicked,
                 enabled = true
             )
         }

@@ -7,11 +7,10 @@ import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.theme2.CompositionLocals
-import app.ui.layout.HtgColumn
+import layout.HtgColumn
+import theme.HtgTheme
 import app.ui3.ButtonStyle
-import app.ui3.LayoutModifier2
-import app.ui3.StyledButton
+import app.ui3.AppButton as StyledButton
 
 /**
  * Full-width primary button pinned above the navigation bar and the on-screen keyboard.
@@ -27,15 +26,15 @@ fun PrimaryButton(
     HtgColumn(
         modifier = Modifier
             .fillMaxWidth()
-            .background(CompositionLocals.colors.background)
-            .padding(CompositionLocals.appearance.padding)
+            .background(HtgTheme.colors.background.primary)
+            .padding(HtgTheme.spacing.medium)
             .navigationBarsPadding()
             .imePadding()
     ) {
         StyledButton(
             text = text,
             onClick = onClick,
-            modifier = LayoutModifier2.fillMaxWidth(),
+            modifier = Modifier.fillMaxWidth(),
             style = ButtonStyle.Primary,
             enabled = enabled,
         )

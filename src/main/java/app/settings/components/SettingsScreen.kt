@@ -14,14 +14,16 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import app.theme2.CompositionLocals
-import app.ui3.ActionRowText
-import app.ui3.AppDivider
-import app.ui3.AppTopBar
+import androidx.compose.foundation.clickable
+import androidx.compose.material3.ListItem
+import androidx.compose.material3.RadioButton
+import components.HtgDivider as AppDivider
+import components.Text
+import theme.HtgTheme
+import app.ui3.topBarContent as AppTopBar
 import app.ui3.ButtonContent
-import app.ui3.ControlEvent
 import app.ui3.SizedSpacer
-import app.ui3.lazyListTopBarElevation
+import app.ui3.topBarElevation
 import app.ui3.rememberFractionHeight
 import app.ui3.rememberIsScrollable
 import app.ui3.rememberPinnedTopBarBehavior
@@ -32,7 +34,7 @@ import app.ui.layout.LazyListDividerOptions
 
 @Composable
 fun SettingsDivider() {
-    AppDivider(modifier = Modifier.padding(horizontal = CompositionLocals.focusManager.typography))
+    AppDivider(modifier = Modifier.padding(horizontal = HtgTheme.spacing.medium))
 }
 
 @Composable
@@ -60,12 +62,11 @@ fun SettingsScreen(
             // Keyed on the callback and the item so the row receives the same lambda across
             // recompositions and a new one only when either changes.
             val action = remember(onItemClicked, item) { { onItemClicked(item) } }
-            ActionRowText(
-                onAction = action,
-                label = item.label,
-                supportingText = item.description,
-                trailingContent = ControlEvent.RadioButton(item.enabled),
-                modifier = Modifier.padding(horizontal = CompositionLocals.focusManager.typography),
+            ListItem(
+                headlineContent = { Text(item.label) },
+                supportingContent = item.description?.let { { Text(it, style = HtgTheme.typography.caption) } },
+                trailingContent = { RadioButton(selected = item.enabled, onClick = null) },
+                modifier = Modifier.clickable(onClick = action).padding(horizontal = HtgTheme.spacing.medium),
             )
             // Rows 0..n-2 get a trailing divider; the last row gets one only when afterLast is
             // set. With three rows, dividers follow rows 0 and 1.
@@ -101,18 +102,18 @@ fun SettingsTopBar(
     val heightFraction = if (listScrollable) {
         collapsingState.rememberFractionHeight()
     } else {
-        listState.lazyListTopBarElevation()
+        listState.topBarElevation()
     }
     val leadingContent = if (useTextBackButton) {
-        ButtonContent.backButton(onClick = onBackClicked)
+        ButtonContent.rememberSecondaryButton(onClick = onBackClicked)
     } else {
-        ButtonContent.backButtonPlain(onClick = onBackClicked)
+        ButtonContent.rememberPrimaryButton(onClick = onBackClicked)
     }
     AppTopBar(
-        heightFraction = heightFraction,
-        heightCollapsingBehavior = collapsingState,
+        elevation = heightFraction,
+        scrollBehavior = collapsingState,
         title = title,
-        headerStart = leadingContent,
+        navigationButton = leadingContent,
     ) {
         // Navigation bar and keyboard insets become list content padding, so the last rows can
         // scroll clear of both. Consuming them stops nested content from padding again. With
@@ -139,6 +140,6 @@ fun DividerLazyScope.addTopSpacer() {
         key = "TopSpacer",
         contentType = "TopSpacer",
     ) {
-        SizedSpacer(typography = CompositionLocals.focusManager.typography)
+        SizedSpacer(height = HtgTheme.spacing.medium)
     }
 }

@@ -7,28 +7,31 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ListItem
 import androidx.compose.ui.Alignment
-import collections.toStableList
-import components.Button
+import androidx.compose.ui.platform.testTag
+import kotlinx.collections.immutable.toImmutableList as toStableList
+import app.ui3.AppButton as Button
 import components.ButtonModifier
 import app.ui3.ButtonStyle
-import components.HtgListItem
-import components.HtgTopBarLayout
-import components.Image
-import components.ListItemStyle
+import app.ui3.topBarContent as HtgTopBarLayout
+import app.ui3.Image
+import components.HtgText
 import app.ui3.SizedSpacer
 import components.Text
-import components.nestedScrollModifier
-import components.rememberIsScrollable
-import components.rememberTopBarScrollBehavior
-import components.rememberTrailingText
+import app.ui3.rememberFractionHeight
+import app.ui3.rememberIsScrollable
+import app.ui3.rememberTopBarScrollBehavior
 import layout.BoxModifier
 import layout.ColumnModifier
 import layout.HtgBox
 import layout.HtgColumn
 import layout.HtgLazyColumn
 import layout.HtgSelectMenu
-import layout.itemsWithDividers
 import app.ui.text.CustomAnnotatedString
 import theme.HtgTheme
 import toast.rememberTextToastState
@@ -49,10 +52,10 @@ fun ProfileScreen(
     var isSignOutSheetOpen by remember { mutableStateOf(false) }
     val listState = rememberLazyListState()
     // The top bar reacts to scrolling only while the list content is scrollable.
-    val topBarScrollBehavior = rememberTopBarScrollBehavior(rememberIsScrollable(listState))
+    val topBarScrollBehavior = rememberTopBarScrollBehavior(listState.rememberIsScrollable())
     HtgTopBarLayout(
         title = state.title,
-        modifier = topBarScrollBehavior.nestedScrollModifier(),
+        elevation = topBarScrollBehavior.rememberFractionHeight(),
         scrollBehavior = topBarScrollBehavior,
     ) {
         HtgLazyColumn(
@@ -83,12 +86,10 @@ fun ProfileScreen(
                 key = { it.id },
                 contentType = { "ListEntryType" },
             ) { entry ->
-                HtgListItem(
-                    title = CustomAnnotatedString(entry.title),
-                    style = ListItemStyle.Default,
-                    trailing = entry.details?.let { rememberTrailingText(it) },
-                    modifier = BoxModifier.padding(horizontal = HtgTheme.spacing.medium).testTag(entry.id),
-                    onClick = { onListEntryClick(entry.id) },
+                ListItem(
+                    headlineContent = { HtgText(CustomAnnotatedString(entry.title).annotatedString) },
+                    trailingContent = entry.selectedValue?.let { { HtgText(it.annotatedString, style = HtgTheme.typography.caption) } },
+                    modifier = BoxModifier.clickable { onListEntryClick(entry.id) }.padding(horizontal = HtgTheme.spacing.medium).testTag(entry.id),
                 )
             }
             // The sign-out item exists only while a user is signed in. The cast repeats the check
@@ -96,7 +97,7 @@ fun ProfileScreen(
             if (state.userState is ProfileScreenState.UserState.SignedInState) {
                 item(key = "SignOut", contentType = "SignOutType") {
                     SignOutButton(
-                        buttonTitle = (state.userState as ProfileScreenState.UserState.SignedInState).signOutTitle,
+                        buttonTitle = (state.userState as ProfileScreenState.UserState.SignedInState).signOutButtonTitle,
                         onSignOutClick = { isSignOutSheetOpen = true },
                     )
                 }
@@ -126,7 +127,7 @@ private fun ProfileContent(
     // ids 1, 3, 4, 5 and 6.
     val listEntries = listOfNotNull(
         ProfileScreenState.ListEntry(id = "1", title = "Settings"),
-        ProfileScreenState.ListEntry(id = "2", title = "Rewards", details = buildBulletText("2 vouchers"))
+        ProfileScreenState.ListEntry(id = "2", title = "Rewards", selectedValue = buildBulletText("2 vouchers"))
             .takeIf { userState is ProfileScreenState.UserState.SignedInState },
         ProfileScreenState.ListEntry(id = "3", title = "List your home"),
         ProfileScreenState.ListEntry(id = "4", title = "Rate the app"),
@@ -176,7 +177,7 @@ private fun SignedOutContent(
     HtgColumn(modifier = ColumnModifier.padding(horizontal = HtgTheme.spacing.medium)) {
         HtgBox(modifier = BoxModifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
             Image(
-                imageResourceLoader = state.signInImage,
+                imageProvider = state.signInImage,
             )
         }
         SizedSpacer(height = HtgTheme.spacing.medium)
@@ -191,7 +192,7 @@ private fun SignedOutContent(
         SizedSpacer(height = HtgTheme.spacing.medium)
         Button(
             onSignInClick,
-            name = state.signInButtonTitle,
+            text = state.signInButtonTitle,
             modifier = ButtonModifier.fillMaxWidth().testTag("SignInButton"),
             style = ButtonStyle.Accent,
         )
@@ -211,7 +212,7 @@ private fun SignOutButton(
     ) {
         Button(
             onSignOutClick,
-            name = buttonTitle,
+            text = buttonTitle,
             modifier = ButtonModifier.testTag("SignOutButton"),
             style = ButtonStyle.Text,
         )
@@ -227,8 +228,8 @@ private fun SignOutMenu(
 ) {
     // The sheet can only be shown while a user is signed in.
     HtgSelectMenu(
-        expanded = expanded && userState is ProfileScreenState.UserState.SignedInState,
-        onDismiss = onDismiss,
+        visible = expanded && userState is ProfileScreenState.UserState.SignedInState,
+        onDismissRequest = onDismiss,
     ) {
         // This repeats the signed-in check so userState is smart-cast for its texts. For a
         // signed-out user the menu has no items.
@@ -237,7 +238,7 @@ private fun SignOutMenu(
                 HtgColumn(
                     modifier = ColumnModifier.fillMaxWidth().padding(horizontal = HtgTheme.spacing.medium)
                 ) {
-                    Text(text = userState.signOutDescription, style = HtgTheme.typography.caption)
+                    Text(text = userState.signOutConfirmationTitle, style = HtgTheme.typography.caption)
                     SizedSpacer(height = HtgTheme.spacing.large)
                     // The sheet runs sign-out first and then closes itself, so the caller does not
                     // have to reset the open flag.
@@ -246,14 +247,14 @@ private fun SignOutMenu(
                             onSignOutClick()
                             onDismiss()
                         },
-                        name = userState.signOutTitle,
+                        text = userState.signOutButtonTitle,
                         modifier = ButtonModifier.fillMaxWidth(),
                         style = ButtonStyle.Neutral,
                     )
                     SizedSpacer(height = HtgTheme.spacing.medium)
                     Button(
                         onDismiss,
-                        name = userState.cancelTitle,
+                        text = userState.signOutCancelTitle,
                         modifier = ButtonModifier.fillMaxWidth(),
                         style = ButtonStyle.Text,
                     )
@@ -270,9 +271,9 @@ private fun SignOutMenu(
  */
 @Composable
 fun buildBulletText(text: String): CustomAnnotatedString {
-    val builder = CustomAnnotatedString.Builder()
+    val builder = CustomAnnotatedString.AnnotatedStringBuilder()
     // The bullet is styled separately from the text that follows it.
-    val styleIndex = builder.pushStyle(rememberTextStyles(HtgTheme.typography.heading).regular.toSpanStyle())
+    val styleIndex = builder.pushSpanStyle(rememberTextStyles(HtgTheme.typography.heading).regular.toSpanStyle())
     // The pop sits in finally so the pushed style is always closed, even if append throws.
     // Otherwise the style would spill onto the text appended after it.
     try {
@@ -298,7 +299,7 @@ private fun HostLoginPanel(
         SizedSpacer(height = HtgTheme.spacing.medium)
         Button(
             onHostSignInClick,
-            name = hostLoginPanel.buttonTitle,
+            text = hostLoginPanel.buttonTitle,
             modifier = ButtonModifier.fillMaxWidth().testTag("HostSignInButton"),
             style = ButtonStyle.PrimaryOutline,
         )

@@ -5,7 +5,8 @@ import app.consent2.ConsentLandingScreenState
 import javax.inject.Inject
 import com.teldevo.R
 import app.ui.text.CustomAnnotatedString
-import app.ui.text.linkText
+import app.theme2.CompositionLocals
+import app.ui.text.linkTextStyled
 import app.ui.text.replace
 import app.theme2.getString
 
@@ -71,8 +72,9 @@ class ConsentLandingStateMapper @Inject constructor() {
         builder.appendAnnotatedString(
             CustomAnnotatedString(description).replace(
                 "[PRIVACY_POLICY]",
-                linkText(
+                linkTextStyled(
                     text = linkPlaceholder,
+                    linkFontVariation = CompositionLocals.fontVariations.link,
                     tag = "privacyPolicy",
                     onClick = onPrivacyPolicyClick,
                 )

@@ -8,17 +8,20 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import components.ActionRowText
-import app.ui3.ControlEvent
-import components.Divider
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.KeyboardArrowRight
+import androidx.compose.material3.Icon
+import androidx.compose.material3.ListItem
+import components.HtgDivider as Divider
 import components.Text
-import components.asBadgeState
-import designsystem.AppTheme
-import designsystem.getString
-import lazylist.dividerGrouping
+import theme.HtgTheme as AppTheme
+import theme.getString
+import app.ui.layout.LazyListDividerOptions as dividerGrouping
 import com.teldevo.R
-import textstyle.withSecondaryColor
-import topbar.SettingsTopBar
+import theme.subdued
+import app.settings.components.SettingsTopBar
 
 @Composable
 fun SettingsScreen(
@@ -30,7 +33,6 @@ fun SettingsScreen(
     SettingsTopBar(
         title = getString(R.string.app_settings_title),
         onBackClicked = onBackClicked,
-        showDivider = true
     ) {
         addSettingsItems(state, onItemClicked, onVersionCodeLongClicked)
     }
@@ -75,23 +77,26 @@ private fun LazyListScope.addSettingsItems(
         ) { index ->
             val item = items[index]
 
-            if (groupingStateFactory.dividerBeforeFirst && index == 0) {
+            if (groupingStateFactory.beforeFirst && index == 0) {
                 Divider(modifier = Modifier.padding(horizontal = AppTheme.spacing.medium))
             }
-            ActionRowText(
-                title = item.title,
-                subtitle = item.subtitle,
-                badge = item.value?.asBadgeState(),
-                event = ControlEvent.Navigation,
-                onClick = { onItemClicked(item.id) },
-                modifier = Modifier.padding(horizontal = AppTheme.spacing.medium)
+            ListItem(
+                headlineContent = { Text(item.title) },
+                supportingContent = item.subtitle?.let { { Text(it, style = AppTheme.typography.caption) } },
+                trailingContent = {
+                    Row {
+                        item.value?.let { Text(it, style = AppTheme.typography.caption.subdued()) }
+                        Icon(Icons.Filled.KeyboardArrowRight, contentDescription = null)
+                    }
+                },
+                modifier = Modifier.clickable { onItemClicked(item.id) }.padding(horizontal = AppTheme.spacing.medium)
             )
             // Each row except the last gets a divider below it. The last row gets one only if
             // dividerAfterLast is set. With 3 rows, dividers follow rows 0 and 1, and row 2 only
             // when the flag is set.
             if (index < items.size - 1) {
                 Divider(modifier = Modifier.padding(horizontal = AppTheme.spacing.medium))
-            } else if (groupingStateFactory.dividerAfterLast) {
+            } else if (groupingStateFactory.afterLast) {
                 Divider(modifier = Modifier.padding(horizontal = AppTheme.spacing.medium))
             }
         }
@@ -109,7 +114,7 @@ private fun LazyListScope.addSettingsItems(
                     // Only the long click is handled; a plain click does nothing.
                     onClick = {}
                 ),
-            style = withSecondaryColor(AppTheme.typography.caption)
+            style = AppTheme.typography.caption.subdued()
         )
     }
 }

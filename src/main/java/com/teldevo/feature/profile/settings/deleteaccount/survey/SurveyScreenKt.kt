@@ -1,8 +1,13 @@
 package com.teldevo.feature.profile.settings.deleteaccount.survey
 
+import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.material3.ListItem
+import androidx.compose.material3.RadioButton
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.OutlinedTextField
 import androidx.compose.material.Text
@@ -20,19 +25,14 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.style.TextAlign
 import app.settings.buttons.PrimaryButton
 import com.teldevo.feature.profile.settings.deleteaccount.survey.SurveyScreenState.Item
-import controls.ActionRowText
-import app.ui3.ControlEvent
 import kotlinx.coroutines.delay
 import layout.HtgColumn
-import app.ui.layout.LazyDividerInfo
-import app.ui.layout.Modifier2
-import layout.dividerArrangement
-import layout.dividerGroupingState
-import modifier.padding
+import app.ui.layout.LazyListDividerOptions
+import app.settings.components.dividerArrangement
 import app.resources.StringResourceIds
-import settings.SettingsDivider
-import settings.SettingsTopBar
-import theme.AppTheme
+import app.settings.components.SettingsDivider
+import app.settings.components.SettingsTopBar
+import theme.HtgTheme as AppTheme
 import theme.stringResource
 
 @Composable
@@ -47,31 +47,30 @@ internal fun showSurvey(
     SettingsTopBar(
         title = stringResource(StringResourceIds.app_settings_account_delete_title),
         onBackClicked = onBackClicked,
-        arrangement = dividerArrangement(),
-        false,
-        state = lazyListState,
+        verticalArrangement = dividerArrangement(),
+        addImeInsets = false,
+        listState = lazyListState,
     ) {
-        addItem("Subtitle", "Subtitle") {
+        item("Subtitle", "Subtitle") {
             Text(
                 textAlign = TextAlign.Center,
-                text = stringResource(StringResourceIds.app_settings_delete_survey_subtitle),
+                text = stringResource(StringResourceIds.app_settings_delete_account_why_delete_header),
             )
         }
 
         val items = state.items
         // Rows are keyed by item id, so ids must be unique within the list.
         val key = { _: Int, item: Item -> item.id }
-        val groupingState = dividerGroupingState()
+        val groupingState = LazyListDividerOptions()
 
-        addItems(
+        items(
             count = items.size,
             key = { index -> key(index, items[index]) },
-            trailing = { index -> items[index].input != null },
+            contentType = { index -> items[index].input != null },
         ) { index ->
             val item = items[index]
             // A divider goes above the first item only when the grouping state starts before it.
             if (groupingState.beforeFirst && index == 0) {
-                LazyDividerInfo(after = item, groupingState = groupingState)
                 SettingsDivider()
             }
 
@@ -81,19 +80,17 @@ internal fun showSurvey(
             // grouping continues past it.
             if (index < items.size - 1) {
                 val nextItem = items.getOrNull(index + 1)
-                LazyDividerInfo(before = item, after = nextItem, groupingState = groupingState)
                 SettingsDivider()
             } else if (groupingState.afterLast) {
-                LazyDividerInfo(before = item, groupingState = groupingState)
                 SettingsDivider()
             }
         }
 
-        addItem("ActionButton", "ActionButton") {
+        item("ActionButton", "ActionButton") {
             PrimaryButton(
                 text = stringResource(StringResourceIds.app_settings_delete_account_next_CTA),
                 onClick = onNextClicked,
-                isEnabled = state.isNextEnabled,
+                enabled = state.isNextEnabled,
             )
         }
     }
@@ -114,11 +111,10 @@ private fun renderItem(
             { onItemChanged.invoke(item) }
         }
 
-        ActionRowText(
-            title = item.title,
-            onClick = onClick,
-            control = ControlEvent.RadioButton2(item.isSelected),
-            modifier = Modifier2.padding(AppTheme.spacing.medium),
+        ListItem(
+            headlineContent = { Text(text = item.title) },
+            trailingContent = { RadioButton(selected = item.isSelected, onClick = null) },
+            modifier = Modifier.clickable(onClick = onClick).padding(AppTheme.spacing.medium),
         )
 
         // Saved per item id rather than per position, so each option keeps its own text and cursor
