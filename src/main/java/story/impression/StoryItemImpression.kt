@@ -13,12 +13,13 @@ import com.teldevo.shared.common.tracking.TrackingScreen
 
 data class StoryItemImpression(
     val item: ChatItem,
-    val position: Int,
-    override val delay: Int = DEBOUNCE_DELAY,
+    private val itemPosition: Int,
+    val delay: Int = DEBOUNCE_DELAY,
 ) : ScreenTracker {
 
-    override val screenName: String
-        get() = item.id.toString()
+    override fun getScreenName(): String = item.id.toString()
+
+    override fun getPosition(): Int = itemPosition
 
     /**
      * Child items get their own event name, separate from top-level elements.
@@ -34,16 +35,16 @@ data class StoryItemImpression(
     ) {
         // For a child item, parentElement is its parent and linkedElement is the item itself. For
         // a top-level item, parentElement is the item and linkedElement is null.
-        val linkedElement = storyElement.parentStoryElement?.let { storyElement.storyElementValue }
-        val parentElement = storyElement.parentStoryElement ?: storyElement.storyElementValue
+        val linkedElement = storyElement.parentStoryElement?.let { storyElement.storyElement }
+        val parentElement = storyElement.parentStoryElement ?: storyElement.storyElement
         tracker
             .beginScreen(screen)
-            .forScreen(
+            .withCategoryActionLabel(
                 impressionEventName(storyElement),
                 "impression",
             )
             .withContext(
-                StoryElementTracking.FACTORY.create(
+                StoryElementTracking.create(
                     storyElement.storyId,
                     parentElement as? BasicStoryElement,
                     storyElement.position,
@@ -51,13 +52,13 @@ data class StoryItemImpression(
                 )
             )
             .withContext(
-                StoryLinkTracking.FACTORY.create(
+                StoryLinkTracking.create(
                     storyElement.storyId,
                     linkedElement as? BasicStoryElement,
                     storyElement.position,
                 )
             )
-            .withOfferId(screenName)
+            .withOfferId(getScreenName())
             .send()
     }
 
