@@ -5,11 +5,11 @@ import app.config2.IntentFactory
 import com.teldevo.feature.consent.preferences.ConsentPreferencesIntentFactory
 
 class ConsentPreferencesFragmentFactory(private val fragmentHolderActivityIntentFactory: IntentFactory) :
-    IndependentModeArgs<IndependentModeArgs.Arguments> {
+    IndependentModeArgs {
         /**
          * Forwards to createFragment, so both entry points build the same intent factory.
          */
-        override fun create(arg: IndependentModeArgs.Arguments) = createFragment(arg)
+        override fun create(args: IndependentModeArgs.Arguments) = createFragment(args)
 
     /**
      * Every intent factory shares the one IntentFactory given to this class.

@@ -1,26 +1,31 @@
 package app.consent.di
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.Checkbox
+import androidx.compose.ui.Alignment
+import app.ui3.ButtonContent
+import app.ui3.topBarElevation
+import layout.HtgRow
 import androidx.compose.runtime.Composable
 import app.resources.StringResourceIds
-import components.Button
+import app.ui3.AppButton as Button
 import components.ButtonModifier
 import app.ui3.ButtonStyle
-import components.ClickableString
+import components.Text as ClickableString
 import components.DividerModifier
 import components.HtgDivider
-import components.HtgTopBarLayout
+import app.ui3.topBarContent as HtgTopBarLayout
 import app.ui3.SizedSpacer
-import components.ToggleRow
-import components.ToggleRowControl
-import components.TopBarNavigationIcon
-import components.rememberTopBarState
 import layout.ColumnModifier
 import layout.HtgColumn
 import layout.HtgLazyColumn
 import layout.RowModifier
-import layout.dividerConfig
-import layout.itemsWithDividers
+import layout.items
 import theme.HtgTheme
 import theme.getString
 
@@ -33,16 +38,17 @@ fun ConsentPreferencesScreen(
     onChangeConsentValue: (String) -> Unit,
 ) {
     val listState = rememberLazyListState()
-    val navigationIcon = TopBarNavigationIcon.back(onBackClick)
+    val navigationIcon = ButtonContent.rememberPrimaryButton(onBackClick)
     HtgTopBarLayout(
-        topBarState = rememberTopBarState(listState),
+        elevation = listState.topBarElevation(),
         title = getString(StringResourceIds.app_consent_preferences_title),
-        navigationIcon = navigationIcon,
+        navigationButton = navigationIcon,
     ) {
         // weight(1f) gives the list only the height left over, keeping the button column below it
         // on screen.
         HtgLazyColumn(
             modifier = ColumnModifier.fillMaxWidth().weight(1f),
+            state = listState,
         ) {
             // Each group adds a header item with its label and description, then its rows, so
             // headers and rows scroll together.
@@ -61,22 +67,21 @@ fun ConsentPreferencesScreen(
                 // The key comes from this map's own keys, so the lookup finds its list; !! would
                 // throw only if a list were null.
                 val items = state.items[group]!!
-                itemsWithDividers(
+                items(
                     items = items,
-                    // Each group also ends with a divider after its last item
-                    dividerConfig = dividerConfig(showAfterLast = true),
-                    divider = {
-                        HtgDivider(DividerModifier.padding(horizontal = HtgTheme.spacing.medium))
-                    },
                 ) { item ->
-                    ToggleRow(
+                    HtgRow(
                         // Consent changes are reported by the item's name
-                        onClick = { onChangeConsentValue(item.name) },
-                        text = item.label,
-                        control = ToggleRowControl.Checkbox(item.isChecked),
-                        modifier = RowModifier.fillMaxWidth().padding(horizontal = HtgTheme.spacing.medium),
-                        enabled = item.isEnabled,
-                    )
+                        modifier = RowModifier.fillMaxWidth()
+                            .clickable(enabled = item.isEnabled) { onChangeConsentValue(item.name) }
+                            .padding(horizontal = HtgTheme.spacing.medium),
+                        verticalAlignment = Alignment.CenterVertically,
+                    ) {
+                        ClickableString(item.label, modifier = RowModifier.weight(1f))
+                        Checkbox(checked = item.isChecked, onCheckedChange = null, enabled = item.isEnabled)
+                    }
+                    // Each group also ends with a divider after its last item
+                    HtgDivider(DividerModifier.padding(horizontal = HtgTheme.spacing.medium))
                 }
             }
         }
@@ -85,7 +90,7 @@ fun ConsentPreferencesScreen(
         // the system navigation bar.
         HtgColumn(
             modifier = ColumnModifier.fillMaxWidth()
-                .background(HtgTheme.colors.background)
+                .background(HtgTheme.colors.background.primary)
                 .padding(all = HtgTheme.spacing.medium)
                 .navigationBarsPadding(),
         ) {

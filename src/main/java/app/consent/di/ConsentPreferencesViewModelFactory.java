@@ -7,9 +7,9 @@ import androidx.lifecycle.SavedStateHandle;
 
 import com.teldevo.feature.consent.preferences.ConsentPreferencesViewModel;
 
-import fragmentviewmodel.ViewModelFactory;
+import fragmentviewmodel.FragmentState;
 
-public final class ConsentPreferencesViewModelFactory implements ViewModelFactory {
+public final class ConsentPreferencesViewModelFactory implements FragmentState {
     private final app.consent.di.ConsentPreferencesViewModelCreator creator;
 
     /**

@@ -4,15 +4,16 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import com.teldevo.feature.consent.preferences.ConsentPreferencesViewModel.ConsentPreferencesEvent
-import com.teldevo.feature.consent.preferences.ConsentPreferencesViewModel.ConsentPreferencesState
+import com.teldevo.feature.consent.preferences.ConsentPreferencesViewModel.State as ConsentPreferencesState
 import com.teldevo.feature.shared.base.compose.MviComposeFragment
 import app.consent.di.ConsentPreferencesScreen
-import events.ScreenEvent
+import app.screen.NavViewModel as ScreenEvent
+import fragmentviewmodel.lazyViewModel
 import fragmentviewmodel.FragmentState
 
 class ConsentPreferencesFragment : MviComposeFragment<FragmentState>() {
 
-    override val viewModel: ConsentPreferencesViewModel by fragmentViewModel()
+    override val viewModel: ConsentPreferencesViewModel by lazyViewModel(this, ConsentPreferencesViewModel::class) { savedViewModelFactory }
 
     /**
      * Must be assigned before the first composition; reading it earlier throws
@@ -21,16 +22,16 @@ class ConsentPreferencesFragment : MviComposeFragment<FragmentState>() {
     lateinit var consentPreferencesStateMapper: ConsentPreferencesStateMapper
 
     @Composable
-    override fun renderThemed() {
+    override fun composeContent() {
         // Reading the collected State during composition makes renderThemed recompose each time
         // the view model emits a new state.
-        val uiState = getUiState(viewModel.getStateFlow().collectAsState())
+        val uiState = getUiState(viewModel.stateFlow.collectAsState())
         ConsentPreferencesScreen(
             state = consentPreferencesStateMapper.toPreferencesState(uiState),
             onBackClick = ::onBack,
             onAcceptAllClick = ::onAcceptAll,
-            onPreferencesConfirmationClick = ::onConfirm,
-            onToggleIntegration = ::onToggleIntegration,
+            onConfirmClick = ::onConfirm,
+            onChangeConsentValue = ::onToggleIntegration,
         )
     }
 

@@ -8,9 +8,9 @@ import app.config2.IntentFactory
 import kotlin.reflect.KClass
 
 class ConsentPreferencesIntentFactory(
-    override val args: IndependentModeArgs.Arguments,
-    override val fragmentHolderActivityIntentFactory: IntentFactory,
-) : BaseFragmentRoute<IndependentModeArgs.Arguments>() {
+    override val argument: IndependentModeArgs.Arguments,
+    override val intentFactory: IntentFactory,
+) : BaseFragmentRoute() {
 
     /**
      * Fragment shown by this route.

@@ -2,16 +2,16 @@ package com.teldevo.feature.consent.preferences
 
 import androidx.compose.runtime.Composable
 import app.resources.StringResourceIds
-import com.teldevo.feature.consent.preferences.ConsentPreferencesViewModel.ConsentPreferencesState
+import com.teldevo.feature.consent.preferences.ConsentPreferencesViewModel.State as ConsentPreferencesState
 import consent.ConsentGroup
 import consent.ConsentIntegration
 import consent.ConsentItem
 import consent.ConsentStatus
-import consentmappings.effectiveState
+import app.consent.effectiveState
 import app.consent.di.ConsentPreferenceGroup
 import app.consent.di.ConsentPreferenceItem
 import app.consent.di.ConsentPreferencesScreenState
-import resources.getString
+import theme.getString
 
 class ConsentPreferencesStateMapper {
 
@@ -29,15 +29,15 @@ class ConsentPreferencesStateMapper {
                         toService(item)
                     }
                 }.toMap(),
-            ctaText = getCtaText(state.isAnyNonNecessaryGranted),
+            secondActionButtonLabel = getCtaText(state.isAnyNonNecessaryGranted),
         )
     }
 
     @Composable
     private fun toCategory(group: ConsentGroup) = ConsentPreferenceGroup(
-        id = group.name,
-        title = getTitle(group),
-        description = getDescription(group)
+        groupName = group.name,
+        groupLabel = getTitle(group),
+        groupDescription = getDescription(group)
     )
 
     /**
@@ -46,10 +46,10 @@ class ConsentPreferencesStateMapper {
      */
     @Composable
     private fun toService(item: ConsentItem) = ConsentPreferenceItem(
-        id = item.integration.value,
-        title = getServiceTitle(item.integration),
-        isToggleable = !item.readOnly,
-        isChecked = item.effectiveState == ConsentStatus.GRANTED,
+        name = item.integration.value,
+        label = getServiceTitle(item.integration),
+        isEnabled = !item.isReadOnly,
+        isChecked = item.effectiveState() == ConsentStatus.GRANTED,
     )
 
     /**

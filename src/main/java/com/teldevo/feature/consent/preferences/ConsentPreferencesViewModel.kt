@@ -14,7 +14,6 @@ import app.errors2.HtgErrorSubCategory
 import app.screen.BaseEvent
 import app.screen.NavViewModel
 import app.screen.ScreenTracking
-import app.screen.trackScreen
 import com.teldevo.feature.consent.ConsentErrorCategory
 import com.teldevo.shared.common.tracking.TrackingScreen
 import consent.ConsentIntegration
@@ -36,13 +35,13 @@ class ConsentPreferencesViewModel(
     savedStateHandle: SavedStateHandle,
 ) : NavViewModel(savedStateHandle) {
 
-    override val tracker: ScreenTracking = trackScreen(TrackingScreen.CONSENT_PREFERENCES)
+    override val trackingState: ScreenTracking = TrackingScreen.CONSENT_PREFERENCES.remember()
 
     /**
      * Created on first use, when an event arrives, rather than during construction.
      */
     private val facadeActions: ConsentTracker by lazy {
-        ConsentTracker(analytics, tracker.trackingScreen, consentFacadeHandler)
+        ConsentTracker(tracker, trackingState.trackingScreen, consentFacadeHandler)
     }
 
     private val args: IndependentModeArgs.Arguments =
@@ -85,7 +84,7 @@ class ConsentPreferencesViewModel(
      * A restored state wins; otherwise the screen starts empty and loading.
      */
     private val mutableState: MutableStateFlow<State> =
-        restoreStateFlow(MutableStateFlow(State()), "consent_preferences_view_model_state")
+        MutableStateFlow(State()).restoreStateFlow("consent_preferences_view_model_state")
     val stateFlow: StateFlow<State> = mutableState.toBroadcastFlow()
 
     override val logger: HtgErrorSubCategory
