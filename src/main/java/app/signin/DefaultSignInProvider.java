@@ -5,12 +5,12 @@ import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.errors2.ErrorUtils;
+import app.errors2.HtgErrorUtils;
 import app.errors2.Severity;
 
 import com.teldevo.logging.AppErrorCategory;
 
-import login.AutocompleteSubcomponent;
+import com.facebook.login.LoginManager;
 
 import io.reactivex.Single;
 
@@ -28,7 +28,7 @@ class DefaultSignInProvider implements SignInProvider
 	}
 
 	private static void logError(Throwable error) {
-		ErrorUtils.logThrowable(error, AppErrorCategory.INSTANCE.getLogin2(), null, Severity.ERROR);
+		HtgErrorUtils.logThrowable(error, AppErrorCategory.INSTANCE.getLogin(), null, Severity.ERROR);
 	}
 
 	private void clearFacebookHandler() {
@@ -54,7 +54,7 @@ class DefaultSignInProvider implements SignInProvider
 
 	@Override
 	public void signOut(Context context) {
-		AutocompleteSubcomponent.getInstance().logOut();
+		LoginManager.getInstance().logOut();
 		// Runs the logOut call first, whatever the Google outcome. The Google sign-out result is
 		// ignored, and its errors are only logged.
 		Single.create(new GoogleSignOutSingle(context))

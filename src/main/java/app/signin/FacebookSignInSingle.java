@@ -1,37 +1,37 @@
 package app.signin;
 
-import facebook.CallbackManager;
-import facebook.FacebookCallback;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
 
-import log.AppLogger;
+import app.logging.AppLogger;
 
 import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.errors2.ErrorUtils;
+import app.errors2.HtgErrorUtils;
 import app.errors2.Severity;
 import app.messaging.DisposableOnce;
 
 import com.facebook.FacebookException;
 import com.teldevo.logging.AppErrorCategory;
 
-import login.AutocompleteAuthSubcomponent;
-import login.AutocompleteSubcomponent;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
 
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
 
 import java.util.concurrent.CancellationException;
 
-import kotlin.collections.u_2;
+import kotlin.collections.CollectionsKt;
 
 /**
- * Wraps one login callback in a Single that emits the user id. Cancel becomes a
+ * Wraps one login callback in a Single that emits the access token. Cancel becomes a
  * CancellationException, and disposal unregisters the callback.
  */
 class FacebookSignInSingle extends DisposableOnce
-		implements SingleOnSubscribe<String>, FacebookCallback<AutocompleteAuthSubcomponent>
+		implements SingleOnSubscribe<String>, FacebookCallback<LoginResult>
 {
 	private FragmentActivity activity;
 	private SingleEmitter<String> emitter;
@@ -45,7 +45,7 @@ class FacebookSignInSingle extends DisposableOnce
 	@Override
 	public void onError(FacebookException error) {
 		AppLogger.withTag("FacebookSignIn").error(error, "Login with Facebook failed.");
-		ErrorUtils.logThrowable(error, AppErrorCategory.INSTANCE.getLogin2(), null, Severity.ERROR);
+		HtgErrorUtils.logThrowable(error, AppErrorCategory.INSTANCE.getLogin(), null, Severity.ERROR);
 
 		// The emitter is set only in subscribe, so subscribe must run before any callback. Once
 		// the emitter is disposed, late callbacks are dropped.
@@ -56,7 +56,7 @@ class FacebookSignInSingle extends DisposableOnce
 
 	@Override
 	protected void onDispose() {
-		AutocompleteSubcomponent.getInstance().unregisterCallback(callbackManager);
+		LoginManager.getInstance().unregisterCallback(callbackManager);
 		// The activity reference is dropped once the Single is disposed.
 		activity = null;
 	}
@@ -74,10 +74,10 @@ class FacebookSignInSingle extends DisposableOnce
 	}
 
 	@Override
-	public void onSuccess(AutocompleteAuthSubcomponent loginResult) {
+	public void onSuccess(LoginResult loginResult) {
 		AppLogger.withTag("FacebookSignIn").info("Sign in success");
 		if( !emitter.isDisposed() ) {
-			emitter.onSuccess(loginResult.getAccessToken().getUserId());
+			emitter.onSuccess(loginResult.getAccessToken().getToken());
 		}
 	}
 
@@ -97,7 +97,7 @@ class FacebookSignInSingle extends DisposableOnce
 		// callback finds an emitter and disposal can unregister.
 		emitter.setDisposable(this);
 
-		AutocompleteSubcomponent.getInstance().registerCallback(callbackManager, this);
-		AutocompleteSubcomponent.getInstance().logInWithReadPermissions(activity, u_2.p(new String[]{"public_profile", "email"}));
+		LoginManager.getInstance().registerCallback(callbackManager, this);
+		LoginManager.getInstance().logInWithReadPermissions(activity, CollectionsKt.listOf(new String[]{"public_profile", "email"}));
 	}
 }

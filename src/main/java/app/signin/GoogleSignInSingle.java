@@ -1,13 +1,13 @@
 package app.signin;
 
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 import app.resources.StringResourceIds;
-import app.errors2.ErrorUtils;
+import app.errors2.HtgErrorUtils;
 import app.errors2.Severity;
 import app.messaging.DisposableOnce;
 
-import log.AppLogger;
+import app.logging.AppLogger;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -42,16 +42,16 @@ class GoogleSignInSingle extends DisposableOnce implements SingleOnSubscribe<Str
 
 	GoogleSignInSingle(Activity activity) {
 		this.activity = activity;
-		GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.l)
-				.d(activity.getString(StringResourceIds.google_auth_client_id))
-				.b()
-				.e()
+		GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+				.requestIdToken(activity.getString(StringResourceIds.google_auth_client_id))
+				.requestEmail()
+				.requestProfile()
 				.build();
 		client = GoogleSignIn.getClient(activity, gso);
 	}
 
 	private void logError(Exception error) {
-		ErrorUtils.logThrowable(error, AppErrorCategory.INSTANCE.getLogin2(), null, Severity.ERROR);
+		HtgErrorUtils.logThrowable(error, AppErrorCategory.INSTANCE.getLogin(), null, Severity.ERROR);
 	}
 
 	private void handleSignInTask(Task<GoogleSignInAccount> task) {
@@ -65,7 +65,7 @@ class GoogleSignInSingle extends DisposableOnce implements SingleOnSubscribe<Str
 			// A null account is logged and emitted as an IllegalArgumentException.
 			if( account != null ) {
 				AppLogger.withTag("GoogleSignIn").info("Sign in success");
-				emitter.onSuccess(account.z());
+				emitter.onSuccess(account.getIdToken());
 			} else {
 				IllegalArgumentException exception = new IllegalArgumentException("GoogleSignInAccount was null");
 				logError(exception);

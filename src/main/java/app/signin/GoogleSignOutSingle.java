@@ -1,15 +1,15 @@
 package app.signin;
 
-import tasks.OnCanceledListener;
-import tasks.OnFailureListener;
-import tasks.OnSuccessListener;
+import com.google.android.gms.tasks.OnCanceledListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import app.resources.StringResourceIds;
-import app.errors2.ErrorUtils;
+import app.errors2.HtgErrorUtils;
 import app.errors2.Severity;
 import app.messaging.DisposableOnce;
 
-import log.AppLogger;
+import app.logging.AppLogger;
 
 import android.content.Context;
 
@@ -37,10 +37,10 @@ public class GoogleSignOutSingle extends DisposableOnce
 
 	GoogleSignOutSingle(Context context) {
 		// These options are built the same way as in GoogleSignInSingle.
-		GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.l)
-				.d(context.getString(StringResourceIds.google_auth_client_id))
-				.b()
-				.e()
+		GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+				.requestIdToken(context.getString(StringResourceIds.google_auth_client_id))
+				.requestEmail()
+				.requestProfile()
 				.build();
 		client = GoogleSignIn.getClient(context, gso);
 	}
@@ -52,7 +52,7 @@ public class GoogleSignOutSingle extends DisposableOnce
 		// Unlike sign-in, a cancel here is also logged as an error.
 		if( !emitter.isDisposed() ) {
 			CancellationException error = new CancellationException();
-			ErrorUtils.logThrowable(error, AppErrorCategory.INSTANCE.getLogin2(), null, Severity.ERROR);
+			HtgErrorUtils.logThrowable(error, AppErrorCategory.INSTANCE.getLogin(), null, Severity.ERROR);
 			emitter.onError(error);
 		}
 	}
@@ -62,7 +62,7 @@ public class GoogleSignOutSingle extends DisposableOnce
 		AppLogger.withTag("GoogleSignOut").info("Sign out failed");
 
 		if( !emitter.isDisposed() ) {
-			ErrorUtils.logThrowable(error, AppErrorCategory.INSTANCE.getLogin2(), null, Severity.ERROR);
+			HtgErrorUtils.logThrowable(error, AppErrorCategory.INSTANCE.getLogin(), null, Severity.ERROR);
 			emitter.onError(error);
 		}
 	}

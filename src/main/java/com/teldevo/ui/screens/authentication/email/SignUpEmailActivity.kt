@@ -13,6 +13,8 @@ import app.messaging.BindingObservables
 import app.resources.DrawableRes2
 import app.resources2.LayoutIds
 import app.ui4.BaseActivity2
+import auth.credentials2.CredentialFlowController.CredentialHint
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import login.SignInSource
 
@@ -80,7 +82,7 @@ class SignUpEmailActivity : BaseActivity2<SignInEmailBinding5, SignInEmailViewMo
 
     protected override fun createViewModel(bundle: Bundle?): SignInEmailViewModel {
         val email = intent.getStringExtra(PREDEFINED_EMAIL_EXTRA)
-        val single = UserCredentialHintsProvider.getHints(this)
+        val single = router.requestHint(this) as Single<CredentialHint>
         return SignInEmailViewModel(tracker, single, authenticator, userSession, email)
     }
 

@@ -1,0 +1,16 @@
+// Stand-in for the Facebook Android login SDK (com.facebook.android:facebook-login, not served by any registry):
+// only the members the app calls. The access token a successful login carries.
+package com.facebook;
+
+public final class AccessToken {
+
+    private final String token;
+
+    public AccessToken(String token) {
+        this.token = token;
+    }
+
+    public String getToken() {
+        return token;
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for the Facebook Android login SDK (com.facebook.android:facebook-login, not served by any registry):
+// only the members the app calls. No Facebook login screen is ever started here, so no activity result is ever
+// a login result.
+package com.facebook;
+
+import android.content.Intent;
+
+public interface CallbackManager {
+
+    boolean onActivityResult(int requestCode, int resultCode, Intent data);
+
+    final class Factory {
+
+        public static CallbackManager create() {
+            return (requestCode, resultCode, data) -> false;
+        }
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Facebook Android login SDK (com.facebook.android:facebook-login, not served by any registry):
+// only the members the app calls. The callback a login reports its outcome to.
+package com.facebook;
+
+public interface FacebookCallback<RESULT> {
+
+    void onSuccess(RESULT result);
+
+    void onCancel();
+
+    void onError(FacebookException error);
+}

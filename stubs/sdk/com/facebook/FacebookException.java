@@ -1,0 +1,10 @@
+// Stand-in for the Facebook Android login SDK (com.facebook.android:facebook-login, not served by any registry):
+// only the members the app calls. The error a login reports.
+package com.facebook;
+
+public class FacebookException extends RuntimeException {
+
+    public FacebookException(String message) {
+        super(message);
+    }
+}
