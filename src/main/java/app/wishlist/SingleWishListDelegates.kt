@@ -25,21 +25,21 @@ class SingleWishListDelegates : FeedAdapter() {
         mediaPositionLocator: ValueStore,
         compositionPriceStateFactory: OfferPriceModelFactory
     ) {
-        adapter.addDelegate(OfferItem::class.java, OfferCardAdapterDelegate(
+        adapter.register(OfferItem::class.java, OfferCardAdapterDelegate(
             viewModel,
             remoteConfig,
             mediaPositionLocator,
             compositionPriceStateFactory
         ))
-        adapter.addDelegate(CacheKey::class.java, CardAdapter())
+        adapter.register(CacheKey::class.java, CardAdapter())
         // Tapping the placeholder shown for an empty wishlist without filters or dates opens the
         // view model's dialog.
-        adapter.addDelegate(PlaceholderItem::class.java, SearchStartAdapter {
+        adapter.register(PlaceholderItem::class.java, SearchStartAdapter {
             viewModel.openDialog()
         })
         // The first callback changes dates and the second clears filters, matching
         // EmptySearchItem's hasDates and hasFilters.
-        adapter.addDelegate(EmptySearchItem::class.java, EmptySearchAdapter(
+        adapter.register(EmptySearchItem::class.java, EmptySearchAdapter(
             { viewModel.onChangeDates() }, {
                 viewModel.clearFilters()
             }, true

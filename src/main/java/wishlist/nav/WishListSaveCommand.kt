@@ -30,6 +30,6 @@ class WishListSaveCommand(
      */
     fun createIntent(context: Context): Intent {
         return WishListSaveActivity
-            .newIntent(context, id, title)
+            .createIntent(context, id, title)
     }
 }

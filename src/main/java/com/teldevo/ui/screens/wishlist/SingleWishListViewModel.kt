@@ -6,41 +6,43 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import comparison.ComparisonRoute
-import comparison.ComparisonScreen
+import comparison2.ComparisonResultRequest
+import comparison2.ComparisonViewModel
 import commands.ItemPositionCommand
+import app.chat.model.ChatItem
 import app.format.DateFormatters
-import errorlog.ErrorLogger
+import app.errors2.HtgErrorUtils
 import app.ui.common.ErrorEmitter
 import app.ui.common.SnackBarMessageBus
-import feeditems.LoadingPlaceholderItem
+import app.feed.model.CacheKey
 import app.search.feed.ItemsFeedResult
-import livedata.toLiveData
+import app.context.asLiveData
 import app.fieldstore.ValueStore
 import navigation.routes.BackRoute
-import profile.ProfileRoute
+import app.auth.navigation.OpenHomeRoute
 import app.search.util.SearchQueryBuilder
 import app.args.GuestsResultArgs
-import routes.OpenCalendarForResultRouteFactory
-import routes.OpenGuestsForResultRouteFactory
+import app.args.CalendarResultArgs
+import app.args.SearchArgs
+import app.args.SearchFiltersNavigation
 import app.wishlist.WishlistSearchFeedMapper
 import app.share.ShareLinkBuilder
 import app.tracking.ScreenTracked
 import app.tracking.Tracker
-import tracking.TrackingEvent
+import app.tracking.TrackingParams
 import app.context2.OfferAnalyticsContext
-import trackingcontext.SearchAnalyticsContext
+import app.context2.AnalyticsContext
 import wishlistactions.WishListOfferActions
-import wishlistfeed.WishlishDbMapper
 import wishlist.nav.OfferSharingCommand
-import wishlistroutes.RenameWishListCommand
-import wishlistroutes.ShareWishListCommand
+import wishlist.nav.WishListSaveCommand
+import wishlist.nav.WishListShareCommand
 import app.search.WishListService
 import com.teldevo.data.user.ViewedOffersHistory
 import com.teldevo.data.user.WishListRepository
 import com.teldevo.logging.AppErrorCategory
 import com.teldevo.shared.common.model.SearchOrigin
 import com.teldevo.shared.common.model.feed.OfferItem
+import com.teldevo.shared.common.model.feed.SearchFeedIndex
 import com.teldevo.shared.common.search.KeyFiltersUpdater
 import com.teldevo.shared.common.search.OfferPriceFeedCollection
 import com.teldevo.shared.common.search.SearchParams
@@ -50,8 +52,10 @@ import com.teldevo.shared.common.search.edit
 import com.teldevo.shared.common.search.read
 import com.teldevo.shared.common.tracking.TrackingScreen
 import com.teldevo.ui.screens.search.SearchComparisonManager
+import com.teldevo.ui.screens.search.SearchComparisonManager.Companion.withComparedFeed
 import com.teldevo.ui.screens.search.SearchOfferPresenter
 import io.reactivex.Observable
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.SerialDisposable
 import java.util.concurrent.CancellationException
@@ -73,33 +77,33 @@ class SingleWishListViewModel(
     private val errorService: ErrorEmitter,
     private val comparisonManager: SearchComparisonManager,
     private val offerPriceFeedCollection: OfferPriceFeedCollection,
-    private val openDetailsRouteFactory: WishlistSearchFeedMapper,
+    private val openDetailsRouteFactory: SearchArgs,
     private val mediaPositionLocator: ValueStore,
     appDateFormatters: DateFormatters,
-    private val openGuestsForResultRouteFactory: OpenGuestsForResultRouteFactory,
-    private val openCalendarForResultRouteFactory: OpenCalendarForResultRouteFactory,
+    private val openGuestsForResultRouteFactory: SearchFiltersNavigation,
+    private val openCalendarForResultRouteFactory: CalendarResultArgs,
 ) : SearchOfferPresenter(tracker, appDateFormatters) {
-    private val feedItems = ObservableField<List<Any>>(emptyList())
+    private val feedItems = ObservableField<List<ChatItem>>(emptyList())
     private val refreshing = ObservableBoolean()
     private val loading = ObservableBoolean()
     private val state = MutableStateFlow(State(emptySet()))
     /**
      * Seeded with the stored count at construction and updated after every successful load.
      */
-    private val mutableComparisonCount = MutableLiveData(comparisonManager.getStoredItems().size)
-    private val comparisonCount: LiveData<Int> = mutableComparisonCount.toLiveData()
+    private val mutableComparisonCount = MutableLiveData(comparisonManager.storedItems.size)
+    private val comparisonCount: LiveData<Int> = mutableComparisonCount.asLiveData()
     private val wishListLabel = ObservableField<String>("")
     private val keyFiltersUpdater = KeyFiltersUpdater(appDateFormatters)
     /**
      * Shares the state flow, so trackedEvents restored from the bundle are visible to the helper.
      */
-    private val trackingHelper = WishListPageTracker(tracker, trackingScreen(), state)
-    private val wishListActions = WishlishDbMapper(wishListService, trackingHelper)
+    private val trackingHelper = WishListPageTracker(tracker, getTrackingScreen(), state)
+    private val wishListActions = WishlistSearchFeedMapper(wishListService, trackingHelper)
     private var disposable = SerialDisposable()
 
     // Adds the search analytics of the given service to the event
-    private fun withSearchContext(builder: TrackingEvent.Builder, service: SearchService): TrackingEvent.Builder {
-        return builder.withContext(SearchAnalyticsContext.create(service.analyticsData))
+    private fun withSearchContext(builder: TrackingParams.Builder, service: SearchService): TrackingParams.Builder {
+        return builder.withContext(AnalyticsContext.create(service.analyticsData))
     }
 
     /**
@@ -114,19 +118,19 @@ class SingleWishListViewModel(
         val eventName =
             if (selected) "compare_add"
             else "compare_remove"
-        trackingEvents().eventBuilder(trackingScreen()).event("wishlist", eventName).track()
+        getTracker().beginScreen(getTrackingScreen()).event("wishlist", eventName).send()
         comparisonManager.toggleComparisonByOffer(
             offerItem = offerItem,
-            checked = selected
+            add = selected
         )
     }
 
     override fun onOfferPriceChanged(item: OfferItem, index: Int) {
         withSearchContext(
-            trackingEvents().eventBuilder(trackingScreen()).event("gallery", "image_swipe")
-                .withContext(OfferAnalyticsContext.create(item.offer, index)),
+            getTracker().beginScreen(getTrackingScreen()).event("gallery", "image_swipe")
+                .withContext(OfferAnalyticsContext.fromOffer(item.offer, index)),
             wishListService
-        ).track()
+        ).send()
     }
 
     /**
@@ -138,11 +142,11 @@ class SingleWishListViewModel(
 
         navigate(
             openDetailsRouteFactory.create(
-                WishlistSearchFeedMapper.Args(
+                SearchArgs.Args(
                     offerItem.searchFeedIndex,
-                    WishlistSearchFeedMapper.Caller.WISHLIST,
+                    SearchArgs.CallerType.WISHLIST,
                     "wishlist",
-                    initialPosition = mediaPositionLocator.getPosition(offerItem.offerId)
+                    galleryPosition = mediaPositionLocator.getValue(offerItem.getOfferId())
                 )
             )
         )
@@ -153,11 +157,11 @@ class SingleWishListViewModel(
      */
     override fun onOfferItemIndexed(offerItem: OfferItem, index: Int) {
         val shareId = getWishListId() ?: return
-        trackingEvents().eventBuilder(trackingScreen())
+        getTracker().beginScreen(getTrackingScreen())
             .event("share", "share_offer_chooser")
-            .withContext(OfferAnalyticsContext.create(offerItem.offer, index))
-            .withCategory("offer")
-            .track()
+            .withContext(OfferAnalyticsContext.fromOffer(offerItem.offer, index))
+            .category("offer")
+            .send()
         navigate(
             OfferSharingCommand(
                 offerSharingHelper,
@@ -173,40 +177,40 @@ class SingleWishListViewModel(
 
         // The removal happens first. The snackbar's undo action then calls undoRemoveFromWishList.
         WishListOfferActions.removeOffer(offerItem, observeVisibility(), wishListService, wishList)
-        snackBarManager.post(WishListOfferActions.createUndoSnackBar { undoRemoveFromWishList() })
+        snackBarManager.postMessage(WishListOfferActions.createUndoSnackBar { undoRemoveFromWishList() })
 
         withSearchContext(
-            trackingEvents().interactionBuilder(trackingScreen())
-                .interaction("wishlist", "single_wishlist", action = "remove", target = "offer")
-                .withContext(OfferAnalyticsContext.create(offerItem.offer, index))
-                .withAnalytics(wishList.read()?.analytics),
+            getTracker().trackFavourite(getTrackingScreen())
+                .withElementEvent("wishlist", "single_wishlist", "remove", "offer")
+                .withContext(OfferAnalyticsContext.fromOffer(offerItem.offer, index))
+                .withWishListAnalytics(wishList.currentResult?.analytics),
             wishListService
-        ).track()
+        ).send()
 
         withSearchContext(
-            trackingEvents().eventBuilder(trackingScreen())
+            getTracker().beginScreen(getTrackingScreen())
                 .event("wishlist", "wishlist_remove")
-                .withContext(OfferAnalyticsContext.create(offerItem.offer, index))
-                .withAnalytics(wishList.read()?.analytics),
+                .withContext(OfferAnalyticsContext.fromOffer(offerItem.offer, index))
+                .withWishListAnalytics(wishList.currentResult?.analytics),
             wishListService
-        ).track()
+        ).send()
     }
 
     private fun undoRemoveFromWishList() {
         withSearchContext(
-            trackingEvents().interactionBuilder(trackingScreen())
-                .interaction("wishlist", "single_wishlist", action = "undo", target = "remove_offer")
+            getTracker().trackFavourite(getTrackingScreen())
+                .withElementEvent("wishlist", "single_wishlist", "undo", "remove_offer")
                 .withContext(OfferAnalyticsContext.fromOffer(WishListOfferActions.removedOffer()))
-                .withAnalytics(wishList.read()?.analytics),
+                .withWishListAnalytics(wishList.currentResult?.analytics),
             wishListService
-        ).track()
+        ).send()
         withSearchContext(
-            trackingEvents().eventBuilder(trackingScreen())
+            getTracker().beginScreen(getTrackingScreen())
                 .event("wishlist", "wishlist_undo_remove")
                 .withContext(OfferAnalyticsContext.fromOffer(WishListOfferActions.removedOffer()))
-                .withAnalytics(wishList.read()?.analytics),
+                .withWishListAnalytics(wishList.currentResult?.analytics),
             wishListService
-        ).track()
+        ).send()
         // Both events above read removedOffer(), so they are built before undoRemove() runs. Keep
         // this order.
         WishListOfferActions.undoRemove()
@@ -214,42 +218,42 @@ class SingleWishListViewModel(
 
     fun openComparison() {
         navigate(
-            ComparisonRoute(
-                ComparisonRoute.Args(
-                    ComparisonScreen.Source.WISHLIST,
-                    comparisonManager.getStoredItems(),
-                    wishListId = getWishListId()
+            ComparisonViewModel(
+                ComparisonViewModel.ComparisonState(
+                    ComparisonResultRequest.ResultKey.WISHLIST,
+                    comparisonManager.storedItems,
+                    label = getWishListId()
                 )
             )
         )
     }
 
-    fun updateComparison(data: List<OfferItem>) {
+    fun updateComparison(data: List<SearchFeedIndex>) {
         comparisonManager.saveComparedItems(data)
     }
 
     fun onFiltersClicked() {
         withSearchContext(
-            trackingEvents().eventBuilder(trackingScreen()).event("wishlist", "filters", "dates"),
+            getTracker().beginScreen(getTrackingScreen()).event("wishlist", "filters", "dates"),
             wishListService
-        ).track()
+        ).send()
         openCalendarSearch()
     }
 
     fun getComparisonCount(): LiveData<Int> = comparisonCount
 
     fun applySearchParams(searchParams: SearchParams) {
-        wishListService.searchParams = searchParams
+        wishListService.setSearchParams(searchParams)
         loadOffers()
     }
 
-    override fun onViewModelCreated(savedInstanceState: Bundle?) {
-        super.onViewModelCreated(savedInstanceState)
+    override fun initialize(savedInstanceState: Bundle?) {
+        super.initialize(savedInstanceState)
         // Restoring before any event is tracked lets the tracking helper, which shares this flow,
         // keep its already-tracked events across recreation.
         savedInstanceState?.getParcelable<State>(KEY_VM_STATE)?.let { state.value = it }
-        Observable.merge(wishListService.errors, wishList.observeErrors())
-            .compose(transformer())
+        Observable.merge(wishListService.errors, wishList.observeWishlists())
+            .compose(untilDestroy())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 ::onError,
@@ -258,13 +262,13 @@ class SingleWishListViewModel(
 
         // Creating a wish list does not reload this screen. Any other change, such as a removal or
         // undo, refreshes the feed.
-        wishList.observeChanges()
-            .filter { it != WishListRepository.Change.CREATED_WISHLIST }
-            .compose(transformer())
+        (wishList.observeOffers() as Observable<Any>)
+            .filter { it != WishListRepository.WishListEvent.CREATED_WISHLIST }
+            .compose(untilDestroy())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { refreshFeed() },
-                { ErrorLogger.log(it, AppErrorCategory.wishList()) }
+                { HtgErrorUtils.logThrowable(it, AppErrorCategory.wishlist) }
             )
 
         loadOffers()
@@ -273,19 +277,19 @@ class SingleWishListViewModel(
     fun deleteWishList() {
         val wishListId = getWishListId() ?: return
         withSearchContext(
-            trackingEvents().interactionBuilder(trackingScreen())
-                .interaction("wishlist", "single_wishlist", action = "delete", target = "wishlist")
-                .withAnalytics(null),
+            getTracker().trackFavourite(getTrackingScreen())
+                .withElementEvent("wishlist", "single_wishlist", "delete", "wishlist")
+                .withWishListAnalytics(null),
             wishListService
-        ).track()
+        ).send()
 
-        wishList.delete(wishListId)
-            .compose(transformer())
+        (wishList.fetchWishlist(wishListId) as Single<Any>)
+            .compose(untilDestroy())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { navigate(BackRoute()) },
                 {
-                    ErrorLogger.log(it, AppErrorCategory.wishList())
+                    HtgErrorUtils.logThrowable(it, AppErrorCategory.wishlist)
                     // Retrying re-runs the whole method, so the delete interaction is tracked
                     // again.
                     errorService.showError(it) { deleteWishList() }
@@ -302,7 +306,7 @@ class SingleWishListViewModel(
         val searchParams = wishListService.searchParams ?: return
         navigate(
             openGuestsForResultRouteFactory.create(
-                OpenGuestsForResultRouteFactory.Args(
+                SearchFiltersNavigation.FiltersArgs(
                     searchParams,
                     null,
                     SearchOrigin.WISHLIST,
@@ -313,7 +317,7 @@ class SingleWishListViewModel(
     }
 
     fun applyGuestsResult(args: GuestsResultArgs.Arguments) {
-        wishListService.searchParams = args.searchParams
+        wishListService.setSearchParams(args.searchParams)
         loadOffers()
     }
 
@@ -323,18 +327,18 @@ class SingleWishListViewModel(
 
     fun onChangeDates() {
         withSearchContext(
-            trackingEvents().eventBuilder(trackingScreen()).event("wishlist", "no_offers", "change_dates"),
+            getTracker().beginScreen(getTrackingScreen()).event("wishlist", "no_offers", "change_dates"),
             wishListService
-        ).track()
+        ).send()
         openCalendarSearch()
     }
 
     /**
      * The view model state is written before the parent's state so both land in the same bundle.
      */
-    override fun saveState(state: Bundle) {
+    override fun onSaveInstanceState(state: Bundle) {
         state.putParcelable(KEY_VM_STATE, this.state.value)
-        super.saveState(state)
+        super.onSaveInstanceState(state)
     }
 
     /**
@@ -343,15 +347,15 @@ class SingleWishListViewModel(
      */
     private fun openCalendarSearch() {
         withSearchContext(
-            trackingEvents().eventBuilder(trackingScreen()).event("go_to", "calendar", "wishlist"),
+            getTracker().beginScreen(getTrackingScreen()).event("go_to", "calendar", "wishlist"),
             wishListService
-        ).track()
+        ).send()
         wishListService.searchParams?.let {
             navigate(
                 openCalendarForResultRouteFactory.create(
-                    OpenCalendarForResultRouteFactory.Args(
+                    CalendarResultArgs.Arguments(
                         it,
-                        OpenCalendarForResultRouteFactory.Caller.WISHLIST
+                        CalendarResultArgs.CalendarResultKey.WISHLIST
                     )
                 )
             )
@@ -360,9 +364,9 @@ class SingleWishListViewModel(
 
     fun clearFilters() {
         withSearchContext(
-            trackingEvents().eventBuilder(trackingScreen()).event("wishlist", "no_offers", "remove_filters"),
+            getTracker().beginScreen(getTrackingScreen()).event("wishlist", "no_offers", "remove_filters"),
             wishListService
-        ).track()
+        ).send()
 
         wishListService.searchParams?.let { originalParams ->
             val editor = originalParams.edit()
@@ -375,17 +379,17 @@ class SingleWishListViewModel(
                 SearchParamsKey.DATE_RANGE,
                 SearchParamsKey.PINBOARD_ID
             )
-            wishListService.searchParams = editor.toSearchParams()
+            wishListService.setSearchParams(editor.toSearchParams())
             loadOffers()
         }
     }
 
     private fun reportMissingId(service: String) {
         // With no search params, the logged query is an empty string.
-        val params = wishListService.searchParams?.let { SearchQueryBuilder.toQueryString(it, emptyMap()) }.orEmpty()
-        ErrorLogger.log(
+        val params = wishListService.searchParams?.let { SearchQueryBuilder.buildQueryString(it, emptyMap()) }.orEmpty()
+        HtgErrorUtils.logThrowable(
             IllegalStateException("$service id is empty. Search params: $params."),
-            AppErrorCategory.wishList()
+            AppErrorCategory.wishlist
         )
     }
 
@@ -400,17 +404,17 @@ class SingleWishListViewModel(
     fun renameWishList() {
         val wishListId = getWishListId() ?: return
         // The label starts non-null and is only ever set to non-null values, so the !! holds.
-        val commands = RenameWishListCommand(wishListId, wishListLabel.get()!!)
+        val commands = WishListSaveCommand(wishListId, wishListLabel.get()!!)
         navigate(commands)
     }
 
-    fun getFeedItems(): ObservableField<List<Any>> {
+    fun getFeedItems(): ObservableField<List<ChatItem>> {
         return feedItems
     }
 
     fun getKeyFilters() = keyFiltersUpdater.keyFilters
 
-    fun getComparedOffers() = comparisonManager.getComparedItems()
+    fun getComparedOffers() = comparisonManager.comparedItems
 
     fun getWishListLabel(): ObservableField<String> {
         return wishListLabel
@@ -429,7 +433,7 @@ class SingleWishListViewModel(
         // comes back only when both lack it, after two log entries.
         return (wishListService.searchParams?.read()?.wishListId ?: null.also {
             reportMissingId("WishlistService")
-        }) ?: wishList.activeWishListId() ?: null.also { reportMissingId("Wishlist") }
+        }) ?: wishList.currentId ?: null.also { reportMissingId("Wishlist") }
     }
 
     fun getLoading(): ObservableBoolean = loading
@@ -449,19 +453,19 @@ class SingleWishListViewModel(
         val wishListId = getWishListId() ?: return
 
         withSearchContext(
-            trackingEvents().eventBuilder(trackingScreen()).event("share", "share_wishlist_chooser"),
+            getTracker().beginScreen(getTrackingScreen()).event("share", "share_wishlist_chooser"),
             wishListService
-        ).track()
+        ).send()
 
         navigate(
-            ShareWishListCommand(
+            WishListShareCommand(
                 offerSharingHelper, wishListId
             )
         )
     }
 
     fun openDialog() {
-        navigate(ProfileRoute())
+        navigate(OpenHomeRoute())
     }
 
     /**
@@ -476,12 +480,12 @@ class SingleWishListViewModel(
         // loading is cleared in onDataLoaded.
         loading.set(true)
         // Show a loading placeholder while the offers are fetched
-        feedItems.set(listOf(LoadingPlaceholderItem(0, 0)))
+        feedItems.set(listOf(CacheKey(0, 0)))
         // SerialDisposable disposes the previous subscription when a new one is set, so only the
         // latest load delivers onDataLoaded or onError. An earlier in-flight load is dropped.
         disposable.set(
-            SearchComparisonManager.joinComparedItems(wishListActions.loadFeed(), comparisonManager)
-                .compose(transformer())
+            wishListActions.observeFeed().withComparedFeed(comparisonManager)
+                .compose(untilDestroy())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     ::onDataLoaded,
@@ -491,7 +495,7 @@ class SingleWishListViewModel(
 
         // The label is applied from the repository before the load and again in onDataLoaded, so a
         // renamed list shows its new label either way.
-        wishList.read()?.label?.let { label ->
+        wishList.currentResult?.label?.let { label ->
             wishListLabel.set(label)
         }
 
@@ -502,7 +506,7 @@ class SingleWishListViewModel(
         refreshing.set(false)
         feedItems.set(dataModel.items)
         keyFiltersUpdater.update(wishListService.searchParams)
-        wishList.read()?.label?.let { label ->
+        wishList.currentResult?.label?.let { label ->
             wishListLabel.set(label)
         }
 
@@ -510,14 +514,14 @@ class SingleWishListViewModel(
 
         // The comparison count is refreshed here because loading joins compared items into the
         // feed.
-        mutableComparisonCount.value = comparisonManager.getStoredItems().size
+        mutableComparisonCount.value = comparisonManager.storedItems.size
     }
 
     private fun onError(error: Throwable) {
         // Cancelled work is expected when a newer load replaces an older one, so it is neither
         // logged nor shown.
         if (error is CancellationException) return
-        ErrorLogger.log(error, AppErrorCategory.wishList())
+        HtgErrorUtils.logThrowable(error, AppErrorCategory.wishlist)
         errorService.showError(error) { retry() }
     }
 
@@ -533,23 +537,23 @@ class SingleWishListViewModel(
         val wishListId = getWishListId() ?: return
         // The interaction below is tracked as soon as the clear starts, not after it completes.
         // The feed refreshes only on success.
-        wishList.clear(wishListId)
+        wishList.renameWishlist(wishListId)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { refreshFeed() },
                 {
-                    ErrorLogger.log(it, AppErrorCategory.wishList())
+                    HtgErrorUtils.logThrowable(it, AppErrorCategory.wishlist)
                     // Retrying re-runs the method, including its tracking.
                     errorService.showError(it) { clearWishList() }
                 }
             )
 
         withSearchContext(
-            trackingEvents().interactionBuilder(trackingScreen())
-                .interaction("wishlist", "single_wishlist", action = "clear", target = "wishlist")
-                .withAnalytics(wishList.read()?.analytics),
+            getTracker().trackFavourite(getTrackingScreen())
+                .withElementEvent("wishlist", "single_wishlist", "clear", "wishlist")
+                .withWishListAnalytics(wishList.currentResult?.analytics),
             wishListService
-        ).track()
+        ).send()
     }
 
     companion object {

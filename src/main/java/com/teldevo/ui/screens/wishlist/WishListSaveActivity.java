@@ -37,7 +37,7 @@ public class WishListSaveActivity extends BaseActivity2 {
     }
 
     protected void bindView(WishListSaveBinding binding, WishListSaveViewModel viewModel) {
-        setupToolbar(
+        apply(
                 binding.toolbar,
                 true,
                 true,

@@ -2,7 +2,7 @@ package com.teldevo.ui.screens.wishlist;
 
 import app.errors2.ExceptionMapper;
 
-import app.context.ViewKeyboardKt;
+import app.context.ViewKeyboardKtKt;
 import app.tracking.ScreenTracked;
 import app.tracking.Tracker;
 import app.ui4.BaseActivity2;
@@ -21,6 +21,7 @@ import com.teldevo.data.models.WishListActionResult;
 import com.teldevo.data.user.WishListRepository;
 import com.teldevo.shared.common.tracking.TrackingScreen;
 
+import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.concurrent.CancellationException;
@@ -63,11 +64,11 @@ public class WishListSaveViewModel extends ContextPresenter {
     }
 
     private void onCreateSuccess(WishListActionResult wishlist) {
-        ViewKeyboardKt.hideKeyboard((Activity) getContext3());
+        ViewKeyboardKtKt.hideKeyboard((Activity) getContext3());
     }
 
     private void onUpdateSuccess(WishListActionResult wishlist) {
-        ViewKeyboardKt.hideKeyboard((Activity) getContext3());
+        ViewKeyboardKtKt.hideKeyboard((Activity) getContext3());
     }
 
     private void onSaveError(Throwable error) {
@@ -86,8 +87,8 @@ public class WishListSaveViewModel extends ContextPresenter {
         // track
         getTracker()
                 .trackFavourite(getTrackingScreen())
-                .trackInteraction("wishlist", "single_wishlist", null, "rename", "wishlist")
-                .withAnalytics(repository.getCurrentResult().getAnalytics())
+                .withElementEvent("wishlist", "single_wishlist", "rename", "wishlist")
+                .withWishListAnalytics(repository.getCurrentResult().getAnalytics())
                 .send();
 
         saving.set(false);
@@ -119,16 +120,16 @@ public class WishListSaveViewModel extends ContextPresenter {
         if (isNewWishList()) {
             // The keyboard is hidden in doOnSuccess, before onSaveSuccess tracks the save and
             // finishes the activity.
-            repository
-                    .createWishlist((String) name.get())
+            ((Single<WishListActionResult>) repository
+                    .deleteWishlist((String) name.get()))
                     .compose(untilDestroy())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSuccess(this::onCreateSuccess)
                     .subscribe(this::onSaveSuccess, this::onSaveError);
 
         } else {
-            repository
-                    .renameWishlist(wishListId, (String) name.get())
+            ((Single<WishListActionResult>) repository
+                    .createWishlist(wishListId, (String) name.get()))
                     .compose(untilDestroy())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSuccess(this::onUpdateSuccess)
