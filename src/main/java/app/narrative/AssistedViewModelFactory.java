@@ -3,12 +3,12 @@ package app.narrative;
 import androidx.lifecycle.SavedStateHandle;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Provider;
-import fragmentviewmodel.ViewModelFactory;
+import fragmentviewmodel.FragmentState;
 
 /**
- * Adapts StoryViewModelFactory to ViewModelFactory; it only forwards the SavedStateHandle.
+ * Adapts StoryViewModelFactory to FragmentState; it only forwards the SavedStateHandle.
  */
-public final class AssistedViewModelFactory implements ViewModelFactory {
+public final class AssistedViewModelFactory implements FragmentState {
     private final StoryViewModelFactory factory;
 
     AssistedViewModelFactory(StoryViewModelFactory storyViewModelFactory) {
@@ -23,7 +23,7 @@ public final class AssistedViewModelFactory implements ViewModelFactory {
     }
 
     @Override
-    public StoryViewModel createViewModel(SavedStateHandle savedStateHandle) {
+    public StoryViewModel create(SavedStateHandle savedStateHandle) {
         return this.factory.createViewModel(savedStateHandle);
     }
 }

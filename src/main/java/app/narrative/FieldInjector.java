@@ -1,7 +1,7 @@
 package app.narrative;
 
 import app.activity.ActivityActionViewModel;
-import app.navigation2.NavigationTarget;
+import app.navigation2.ActionFactory;
 import app.search.util.NavigationIconProvider;
 import app.tracking.list.ListTracker;
 import app.tracking5.ScreenVisibilityTracker;
@@ -31,7 +31,7 @@ public abstract class FieldInjector {
         storyContentFragment.state = screenVisibilityTracker;
     }
 
-    public static void injectNavigationTarget(StoryContentFragment storyContentFragment, NavigationTarget navigationTarget) {
+    public static void injectNavigationTarget(StoryContentFragment storyContentFragment, ActionFactory navigationTarget) {
         storyContentFragment.navigationTarget = navigationTarget;
     }
 }

@@ -7,7 +7,7 @@ import app.story.StoryElementItem
 import app.story.StoryElementLoader
 import app.story.StoryElementLoaderFactory
 import app.di.search.StoryTrackingReporter
-import app.context.asDelegatingLiveData
+import app.context.toStateAdapter
 import app.context.update
 import app.lifecycle2.NonNullLiveData
 import app.screen.ScreenTracking
@@ -88,7 +88,7 @@ class StoryViewModel(
 
      }
 
-    override val trackingState: ScreenTracking = TrackingScreen.STORY.createScreenTracking()
+    override val trackingState: ScreenTracking = TrackingScreen.STORY.remember()
 
     /**
      * Must stay declared above storyLoader, because property initialisers run top to bottom and
@@ -97,20 +97,19 @@ class StoryViewModel(
     private val args:StoryScreenFragment.StoryArgs = StoryScreenFragment.createArgs(savedStateHandle)
 
     private val storyLoader: StoryElementLoader = storyElementsInteractorFactory.createStoryElementLoader(
-        type = args.storyDataType,
+        storyDataType = args.storyDataType,
     )
     /**
      * Starts from an empty StoryState and is restored through the saved state handle under this
      * key, so screen elements survive recreation.
      */
-    private val stateHolder:NonNullLiveData<StoryState> = restoreLoadingState(
-        data = NonNullLiveData(StoryState()),
+    private val stateHolder:NonNullLiveData<StoryState> = NonNullLiveData(StoryState()).restoreLoadingState(
         key = "story_view_model_state"
     )
 
-    val state: DelegatingLiveData<StoryState> = stateHolder.asDelegatingLiveData()
+    val state: DelegatingLiveData<StoryState> = stateHolder.toStateAdapter()
 
-    val screen: TrackingScreen = trackingState.screen
+    val screen: TrackingScreen = trackingState.trackingScreen
 
     /**
      * Loads the story items when the network state becomes active.
@@ -126,16 +125,16 @@ class StoryViewModel(
         val items = storyLoader.loadStoryElements(args.params)
         // Replaces the whole item list rather than appending to it.
         stateHolder.update {
-            copyWithItems(items)
+            it.copyWithItems(items)
         }
     }
 
     fun trackClick(item: StoryElementItem, url: String) {
-        storyElementsTracker.trackItemClick(trackingState.screen, item, url)
+        storyElementsTracker.trackItemClick(trackingState.trackingScreen, item, url)
     }
 
     fun trackImpression(item: StoryElementItem, url: String) {
-        storyElementsTracker.trackItemOpenUrl(trackingState.screen, item, url)
+        storyElementsTracker.trackItemOpenUrl(trackingState.trackingScreen, item, url)
     }
 
     companion object
