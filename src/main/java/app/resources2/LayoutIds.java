@@ -203,6 +203,8 @@ public abstract class LayoutIds {
 
   public static int info_list_item = 2131493055;
 
+  public static int infogroup_activity = 2131493054;
+
   public static int inline_filters_item = 2131493056;
 
   public static int inline_filters_values_item = 2131493057;
