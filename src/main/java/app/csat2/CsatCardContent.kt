@@ -15,9 +15,9 @@ class CsatCardContent(
         val componentState = csatCardComponentStateMapper.map(state) ?: return
         // Card actions become presenter events instead of being handled here.
         CsatCard(
-            isVisible = isVisible,
-            componentState = componentState,
-            onRatingSelected = { rating -> onEvent(CsatSheetPresenter.CsatEvent.Rate(rating)) },
+            showBorder = isVisible,
+            state = componentState,
+            onSubmit = { rating -> onEvent(CsatSheetPresenter.CsatEvent.Rate(rating)) },
             onDismiss = { onEvent(CsatSheetPresenter.CsatEvent.Dismiss) }
         )
     }

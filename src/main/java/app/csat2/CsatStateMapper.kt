@@ -7,7 +7,7 @@ class CsatStateMapper {
      */
     fun map(state: CsatSheetPresenter.CsatState): CsatCardState? {
         return when (state) {
-            is CsatSheetPresenter.CsatState.Data -> CsatCardState(isComplete = state.isComplete)
+            is CsatSheetPresenter.CsatState.Data -> CsatCardState(isSubmitted = state.isComplete)
             else -> null
         }
     }

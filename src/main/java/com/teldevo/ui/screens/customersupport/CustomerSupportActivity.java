@@ -94,7 +94,7 @@ public class CustomerSupportActivity extends BaseActivity2<RecyclerToolbarBindin
         // TrackingScreen.valueOf throws if the screen extra is null or is not the exact name of a
         // constant. Callers must pass a constant's name(), as CustomerSupportLauncher does.
         return new CustomerSupportViewModel(
-                tracker, new CustomerSupportLauncher(this, supportInfoSource, environmentSettings),
+                tracker, new CustomerSupportLauncher(this, supportInfoSource, trackingHelper),
                 items == null ? new ArrayList<>() : items,
                 TrackingScreen.valueOf(screen));
     }
