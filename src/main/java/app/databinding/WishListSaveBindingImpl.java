@@ -1,7 +1,7 @@
 package app.databinding;
 
 import app.resources2.ViewIds;
-import app.resources.StringRes;
+import app.resources.StringResourceIds;
 
 import android.text.TextUtils;
 import android.util.SparseIntArray;
@@ -281,7 +281,7 @@ public class WishListSaveBindingImpl extends WishListSaveBinding {
                 loadingDotsVisibility = viewModelSaving ? View.VISIBLE : View.GONE;
                 // While saving, the button text is emptied and the loading dots take its place.
                 // Otherwise the button shows app_wishlist_rename_action.
-                saveButtonText = viewModelSaving ? "" : this.saveButton.getResources().getString(StringRes.app_wishlist_rename_action);
+                saveButtonText = viewModelSaving ? "" : this.saveButton.getResources().getString(StringResourceIds.app_wishlist_rename_action);
             }
         }
 
