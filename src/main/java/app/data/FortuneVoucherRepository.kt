@@ -20,7 +20,7 @@ import responses.matchesSessionError
  * refresh can pick only once per loaded state.
  */
 class FortuneVoucherRepository(
-        private val config: EmptyParcelable,
+        private val parameterObject: EmptyParcelable,
         private val envHandle: SessionEnvironmentProvider,
         private val fortuneVoucherApi: LoadSource
 ) : DataSource {

@@ -14,14 +14,14 @@ object WishListAnalyticsHelper {
             ?.run {
                 analytics!!
             }
-            ?: WishlistEntry(name = wishListId, count = 0)
+            ?: WishlistEntry(wishlistId = wishListId, count = 0)
     }
 
     @JvmStatic
     fun findFirstAnalytics(wishList: WishListRepository): WishlistEntry? {
         // Returns null when there are no ids. With EmptyWishList, reading wishListIds throws
         // instead.
-        val names = wishList.wishListIds
+        val names = wishList.wishlistIds
         if (names.isNotEmpty()) {
             return findAnalytics(wishList, names[0])
         }
@@ -52,7 +52,7 @@ object WishListAnalyticsHelper {
     fun findAnalyticsInWishList(wishList: WishListRepository, wishListId: String): WishlistEntry? {
         // Unlike findAnalytics, this gives null, not a default entry, for an unknown id or absent
         // analytics.
-        return if (wishList.wishListIds.contains(wishListId)) {
+        return if (wishList.wishlistIds.contains(wishListId)) {
             wishList.findWishlist(wishListId)?.analytics
         } else {
             null

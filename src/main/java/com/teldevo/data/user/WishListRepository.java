@@ -20,7 +20,7 @@ public interface WishListRepository {
 
     String[] getNames();
 
-    List findWishlistsFor(Offer offer);
+    List<String> findWishlistsFor(Offer offer);
 
     WishListResult getCurrentResult();
 
