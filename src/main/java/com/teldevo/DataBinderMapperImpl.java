@@ -68,6 +68,7 @@ import app.databinding.HouseRuleBindingImpl;
 import app.databinding.HouseRulesDatesBindingImpl;
 import app.databinding.HtmlContentBindingImpl;
 import app.databinding.IconTextBinding;
+import app.databinding.InfogroupActivityBindingImpl;
 import app.databinding.IconTextItemBindingImpl;
 import app.databinding.IconTextRowBinding;
 import app.databinding.IconTitleRowBinding;
@@ -219,7 +220,7 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
 
   // Maps layout resource ids to the internal indices (1..188) used by the switches below.
-  private static final SparseIntArray layoutIds = new SparseIntArray(188);
+  private static final SparseIntArray layoutIds = new SparseIntArray(189);
 
   static {
     // Indices start at 1 because SparseIntArray.get returns 0 for a key that was never put, so 0
@@ -421,10 +422,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(LayoutIds.wishlist_edit_activity, 185);
     layoutIds.put(LayoutIds.wishlist_edit_list_item, 186);
     layoutIds.put(LayoutIds.wishlist_map_activity, 187);
-    // 188 is the highest index and matches the capacity given to the SparseIntArray. A new layout
-    // appended here would take 189. An index of 201 or more would compute group 4 in
-    // getDataBinder, which has no case, and the call would quietly return null.
     layoutIds.put(LayoutIds.wishlist_save_activity, 188);
+    // 189 is the highest index and matches the capacity given to the SparseIntArray. A new layout
+    // appended here would take 190. An index of 201 or more would compute group 4 in
+    // getDataBinder, which has no case, and the call would quietly return null.
+    layoutIds.put(LayoutIds.infogroup_activity, 189);
   }
 
   /**
@@ -1804,7 +1806,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for wishlist_save_activity is invalid. Received: " + tag);
       }
-      // Reached for indices 189 to 200, which the group arithmetic in getDataBinder routes here.
+      case 189: {
+        if ("layout/infogroup_activity_0".equals(tag)) {
+          return new InfogroupActivityBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for infogroup_activity is invalid. Received: " + tag);
+      }
+      // Reached for indices 190 to 200, which the group arithmetic in getDataBinder routes here.
       // layoutIds holds none of them, so null is returned.
       default: return null;
     }
@@ -2075,6 +2083,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutTags.put("layout/wishlist_edit_list_item_0", LayoutIds.wishlist_edit_list_item);
       layoutTags.put("layout/wishlist_map_activity_0", LayoutIds.wishlist_map_activity);
       layoutTags.put("layout/wishlist_save_activity_0", LayoutIds.wishlist_save_activity);
+      layoutTags.put("layout/infogroup_activity_0", LayoutIds.infogroup_activity);
     }
   }
 
