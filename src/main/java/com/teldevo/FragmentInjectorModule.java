@@ -549,6 +549,7 @@ public final class FragmentInjectorModule {
       factories.put(HtmlContentActivity.class, () -> new HtmlContentActivitySubcomponentFactory());
       factories.put(ConsentLandingFragment.class, () -> new ConsentLandingFragmentSubcomponentFactory());
       factories.put(CustomerSupportActivity.class, () -> new CustomerSupportActivitySubcomponentFactory());
+      factories.put(app.narrative.StoryContentFragment.class, () -> new StoryContentFragmentSubcomponentFactory());
       return factories;
     }
 
@@ -928,6 +929,35 @@ public final class FragmentInjectorModule {
       app.ui4.ActivityInjector.setSettings(instance, trackerProvider.get());
       com.teldevo.ui.screens.customersupport.CustomerSupportActivityInjector.setSupportInfoSource(instance, supportInfoRepositoryProvider.get());
       com.teldevo.ui.screens.customersupport.CustomerSupportActivityInjector.setSupportPresenter(instance, dataLoaderProvider.get());
+    }
+
+    /** The StoryContentFragment subcomponent: a story's elements, loaded by the story services on StoryApi. */
+    private final class StoryContentFragmentSubcomponentFactory implements AndroidInjector.Factory<app.narrative.StoryContentFragment> {
+      @Override
+      public AndroidInjector<app.narrative.StoryContentFragment> create(app.narrative.StoryContentFragment fragment) {
+        Preconditions.checkNotNull(fragment);
+        return instance -> injectStoryContentFragment(instance);
+      }
+    }
+
+    private void injectStoryContentFragment(app.narrative.StoryContentFragment instance) {
+      com.teldevo.feature.story.api.StoryApi storyApi = retrofitProvider.get().create(com.teldevo.feature.story.api.StoryApi.class);
+      app.story.StoryElementLoaderFactory storyElementLoaderFactory = new app.story.StoryElementLoaderFactory(
+          new com.teldevo.feature.story.api.StoryServiceSelector(
+              new com.teldevo.feature.story.api.StoryFeedFetcher(storyApi, resourceTextProvider.get(),
+                  new login.UserSettingsAdapter(userSessionProvider.get()), dataLoaderProvider.get()),
+              new com.teldevo.feature.story.api.StoryDocumentFetcher(storyApi),
+              new com.teldevo.feature.story.api.PostBookingStoryFetcher(storyApi)));
+      instance.frameRateTracer = screenPerformanceTrackerProvider.get();
+      instance.savedViewModelFactory = (fragmentviewmodel.ViewModelFactory) app.narrative.AssistedViewModelFactory.create(
+          app.narrative.StoryViewModelFactory.create(networkStateSourceProvider, () -> storyElementLoaderFactory,
+              () -> new app.di.search.StoryTrackingReporter(trackerProvider.get()), trackerProvider)).get();
+      app.tracking.list.ListTracker listTracker = new app.impressions.ImpressionTracker();
+      app.narrative.FieldInjector.injectScreen(instance, activityActionViewModelProvider.get());
+      app.narrative.FieldInjector.injectInteractor(instance, new app.search.util.NavigationIconProvider(application.getResources()));
+      app.narrative.FieldInjector.injectStateHolder(instance, listTracker);
+      app.narrative.FieldInjector.injectState(instance, new app.tracking5.ScreenVisibilityTracker(trackerProvider.get(), listTracker));
+      app.narrative.FieldInjector.injectNavigationTarget(instance, actionFactoryProvider.get());
     }
 
     /** The MainTabsFragment subcomponent. */
