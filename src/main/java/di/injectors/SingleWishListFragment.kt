@@ -203,7 +203,7 @@ class SingleWishListFragment : BaseTabFragment<WishListTab.SingleWishListPage, S
         binding.swfPillMap.setLabel(getString(R.string.app_list_show_map))
 
         binding.swfPillMap.onClick { onMapPillClicked(binding) }
-        binding.swfPillDates.onClick { viewModel.openCalendar() }
+        binding.swfPillDates.onClick { viewModel.onFiltersClicked() }
         binding.swfPillGuests.onClick { viewModel.openGuests() }
         binding.swfPillCompare.onClick { viewModel.openComparison() }
 
@@ -329,7 +329,7 @@ class SingleWishListFragment : BaseTabFragment<WishListTab.SingleWishListPage, S
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
                 108 -> {
-                    viewModel.onOfferResult(data?.extras)
+                    viewModel.restoreState(data?.extras)
                 }
 
                 109 -> {
