@@ -550,6 +550,20 @@ public final class FragmentInjectorModule {
       factories.put(ConsentLandingFragment.class, () -> new ConsentLandingFragmentSubcomponentFactory());
       factories.put(CustomerSupportActivity.class, () -> new CustomerSupportActivitySubcomponentFactory());
       factories.put(app.narrative.StoryContentFragment.class, () -> new StoryContentFragmentSubcomponentFactory());
+      factories.put(com.teldevo.ui.screens.authentication.email.SignUpEmailActivity.class,
+          () -> (AndroidInjector.Factory<com.teldevo.ui.screens.authentication.email.SignUpEmailActivity>) activity -> instance -> {
+            injectUi4BaseActivity(instance);
+            instance.authenticator = signInSourceProvider.get();
+            instance.userSession = userSessionProvider.get();
+          });
+      factories.put(com.teldevo.ui.screens.authentication.failure.SignUpFailureActivity.class,
+          () -> (AndroidInjector.Factory<com.teldevo.ui.screens.authentication.failure.SignUpFailureActivity>) activity -> instance ->
+              injectUi4BaseActivity(instance));
+      factories.put(com.teldevo.ui.screens.authentication.signout.SignOutActivity.class,
+          () -> (AndroidInjector.Factory<com.teldevo.ui.screens.authentication.signout.SignOutActivity>) activity -> instance -> {
+            injectUi4BaseActivity(instance);
+            com.teldevo.ui.screens.authentication.signout.SignOutActivityBinder.setAuthStateProvider(instance, userSessionProvider.get());
+          });
       return factories;
     }
 
