@@ -363,6 +363,10 @@ public class SignUpViewModel {
         return ((Boolean) this.featureFlags.load(FeatureFlag.GoogleSignIn.INSTANCE)).booleanValue();
     }
 
+    public boolean isEmailEnabled() {
+        return ((Boolean) this.featureFlags.load(FeatureFlag.EmailSignIn.INSTANCE)).booleanValue();
+    }
+
     /**
      * Play services are checked first. The flag is read only when they are available.
      */
