@@ -11,10 +11,10 @@ import io.reactivex.ObservableTransformer;
 public abstract class ViewLifecycleTransformers {
     /**
      * After the view model's untilDestroy transformer, the stream also ends on the first emission
-     * of Xd.a_2.b for this view.
+     * of RxView.detaches for this view.
      */
     private static ObservableSource composeAndTakeUntil(BaseViewModel viewModel, View view, Observable upstream) {
-        return upstream.compose(viewModel.untilDestroy()).takeUntil(Xd.a_2.b(view));
+        return upstream.compose(viewModel.untilDestroy()).takeUntil(com.jakewharton.rxbinding3.view.RxView.detaches(view));
     }
 
     public static ObservableTransformer takeUntilViewDetached(final BaseViewModel viewModel, final View host) {

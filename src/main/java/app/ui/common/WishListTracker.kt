@@ -23,7 +23,7 @@ class WishListTracker(
      */
     fun trackAdd(offer: Offer, position: Int, params: SearchParams?, trackingScreen: TrackingScreen) {
         tracker.beginScreen(trackingScreen)
-            .startEvent(
+            .withCategoryActionLabel(
                 "wishlist",
                 WISHLIST_ADD_ACTION
             )
@@ -35,7 +35,7 @@ class WishListTracker(
             .send()
 
         tracker.trackFavourite(trackingScreen)
-            .startTrackedEvent(
+            .event(
                 "wishlist",
                 "serp",
                 null,
@@ -56,7 +56,7 @@ class WishListTracker(
         val analytics = WishListAnalyticsHelper.collectAnalyticsForOffer(wishList, offer)
         analytics.forEach { wishlistEntry ->
             tracker.trackFavourite(trackingScreen)
-                .startTrackedEvent(
+                .event(
                     "wishlist",
                     "serp",
                     null,
@@ -70,7 +70,7 @@ class WishListTracker(
             // Remove sends the favourite event before the plain one, the reverse of trackAdd, and
             // carries no calendar or location context.
             tracker.beginScreen(trackingScreen)
-                .startEvent(
+                .withCategoryActionLabel(
                     "wishlist",
                     WISHLIST_REMOVE_ACTION
                 )

@@ -4,7 +4,9 @@ import android.content.Context
 import android.view.View
 import android.widget.Toast
 import androidx.core.content.ContextCompat
-import app.errors2.toLocalizedException
+import app.errors2.ExceptionMapper
+import app.resources.ColorRes2
+import app.resources.StringResourceIds
 import com.google.android.material.snackbar.Snackbar
 import com.teldevo.data.user.WishListRepository
 import com.teldevo.shared.common.util.StringFormat
@@ -17,7 +19,7 @@ class WishlistSnackbar(private val wishList: WishListRepository) {
         navigateToEdit: () -> Unit
     ) {
         // "[NAME]" is replaced by all wishlist names joined into one string.
-        val message = context.getString(AppResources.StringResourceIds.app_wishlist_add_snackbar_message)
+        val message = context.getString(StringResourceIds.app_wishlist_add_snackbar_message)
             .replace(
                 "[NAME]",
                 StringFormat.join(wishList.getNames())
@@ -26,13 +28,13 @@ class WishlistSnackbar(private val wishList: WishListRepository) {
         // Shown right away for LENGTH_LONG; the action opens the edit screen.
         val addSuccessSnackbar =
             Snackbar.make(rootView, message, Snackbar.LENGTH_LONG)
-                .setAction(AppResources.StringResourceIds.app_wishlist_add_snackbar_action) {
+                .setAction(StringResourceIds.app_wishlist_add_snackbar_action) {
                     navigateToEdit.invoke()
                 }
                 .setActionTextColor(
                     ContextCompat.getColor(
                         context,
-                        AppResources.ColorRes2.primary_extra_light
+                        ColorRes2.primary_extra_light
                     )
                 )
                 .apply {
@@ -47,7 +49,7 @@ class WishlistSnackbar(private val wishList: WishListRepository) {
     fun showErrorToast(context: Context, t: Throwable) {
         Toast.makeText(
             context,
-            toLocalizedException(context, t).localizedMessage,
+            ExceptionMapper.toLocalizedException(context, t).localizedMessage,
             Toast.LENGTH_SHORT
         ).show()
     }

@@ -10,8 +10,8 @@ import com.teldevo.logging.AppErrorCategory
 import com.teldevo.shared.common.model.offers.Offer
 import com.teldevo.shared.common.search.SearchParams
 import com.teldevo.shared.common.tracking.TrackingScreen
-import Jf.Z
-import Jf.i_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import java.util.concurrent.CancellationException
 
 class WishlistUseCase(
@@ -32,7 +32,7 @@ class WishlistUseCase(
         index: Int,
         screen: TrackingScreen,
         wishlistId: String? = null
-    ): SearchState = i_2.g(Z.b()) {
+    ): SearchState = withContext(Dispatchers.IO) {
         if (isSaved) {
             performRemove(offer, index, screen, wishlistId)
         } else {
@@ -65,7 +65,7 @@ class WishlistUseCase(
             if (e is CancellationException) {
                 SearchState.Idle
             } else {
-                e.logThrowableWithDefaults(category = AppErrorCategory.wishlist2)
+                e.logThrowableWithDefaults(category = AppErrorCategory.wishlist)
                 SearchState.AddError(e)
             }
         } finally {
@@ -93,7 +93,7 @@ class WishlistUseCase(
             if (e is CancellationException) {
                 SearchState.Idle
             } else {
-                e.logThrowableWithDefaults(category = AppErrorCategory.wishlist2)
+                e.logThrowableWithDefaults(category = AppErrorCategory.wishlist)
                 SearchState.RemovingFailed(e)
             }
         }
