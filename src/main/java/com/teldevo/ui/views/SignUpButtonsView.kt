@@ -48,6 +48,11 @@ class SignUpButtonsView @JvmOverloads constructor(
      */
     fun dispose() = disposables.dispose()
 
+    /** Clears the manager's loading flags and error, as when the sheet holding the buttons is dismissed. */
+    fun reset() {
+        binding.model?.reset()
+    }
+
     fun setManager(manager: SignUpViewModel) {
         binding.model = manager
 
