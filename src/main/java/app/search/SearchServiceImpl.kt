@@ -38,7 +38,7 @@ open class SearchServiceImpl(
     private val appBuildInfo: SettingsFlags
 ) : SearchService {
 
-  override var searchParams: SearchParams? = null
+  final override var searchParams: SearchParams? = null
     private set
 
   private var mergedFilters: Filters? = null
@@ -47,10 +47,10 @@ open class SearchServiceImpl(
 
   private var offers: List<OfferPreview>? = null
 
-  override var analyticsData: AnalyticsData? = null
+  final override var analyticsData: AnalyticsData? = null
     private set
   
-  override var searchId: String? = null
+  final override var searchId: String? = null
     private set
 
   private val errorsSubject: PublishSubject<Throwable> = PublishSubject.create()

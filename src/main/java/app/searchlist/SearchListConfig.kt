@@ -51,7 +51,7 @@ data class SearchListConfig(
      * Builder for [SearchListConfig].
      */
     class Builder(
-        private var searchParameters: SearchParameters = SearchParameters.DEFAULTS.createDefault(),
+        private var searchParameters: SearchParameters = SearchParameters.empty,
         private var alternativesEnabled: Boolean = false,
         private var mode: EnvironmentType = EnvironmentType.PRODUCTION
     ) {
@@ -71,7 +71,7 @@ data class SearchListConfig(
          * has no setter and keeps its constructor value, PRODUCTION by default.
          */
         fun build() = SearchListConfig(
-            UuidGenerator.instance.generate(),
+            UuidGenerator.generate(),
             searchParameters,
             alternativesEnabled,
             mode

@@ -104,9 +104,9 @@ class AlternativeSearchLoadingFeed(
                     // request.
                     searchWebService.searchHotels(candidateSection.descriptor.parameters)
                         .toObservable()
-                        .map { a -> storeAlternatives(candidateSection, result, a) }
+                        .map { a -> storeAlternatives(candidateSection, result, a as List<AlternativeSearchResult>) }
                         .onErrorReturnItem(result)
-                        .subscribe { r -> emitResult(emitter, r) }
+                        .subscribe { r -> emitResult(emitter, r as SearchFeedResult) }
                 } else {
                     emitter.onNext(result)
                 }

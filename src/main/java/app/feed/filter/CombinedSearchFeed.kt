@@ -6,7 +6,6 @@ import com.teldevo.shared.common.search.SearchFeed
 import com.teldevo.shared.common.search.SearchFeedFeedback
 import com.teldevo.shared.common.search.SearchFeedResult
 import com.teldevo.shared.common.search.SearchFeedSection
-import com.teldevo.shared.common.search.SearchFeedSectionId
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
@@ -56,7 +55,7 @@ internal class CombinedSearchFeed(
     SearchExecutors.mustBeOnInternal()
 
     val mergedSections = mutableListOf<SearchFeedSection>()
-    val sectionIds = mutableSetOf<SearchFeedSectionId>()
+    val sectionIds = mutableSetOf<String>()
     // Walks 0..size inclusive. Indexes without an entry return null and are skipped.
     for (index in (0..(resultsByIndex.size))) {
       val currentResult = resultsByIndex[index]
