@@ -1,6 +1,6 @@
 package app.livesearch
 
-import app.config2.SearchService
+import app.config2.SearchService2
 import app.search7.SearchExecutors
 import com.teldevo.shared.common.model.AnalyticsData
 import com.teldevo.shared.common.model.Loader
@@ -13,6 +13,7 @@ import com.teldevo.shared.common.model.LoaderPrioritizationStrategy
 import com.teldevo.shared.common.model.LoaderResult
 import com.teldevo.shared.common.model.LoaderState
 import com.teldevo.shared.common.model.LoaderVisitor
+import com.teldevo.shared.common.model.LocationDetails
 import com.teldevo.shared.common.model.OfferStatus
 import com.teldevo.shared.common.model.Story
 import com.teldevo.shared.common.model.Summary
@@ -35,11 +36,11 @@ import java.util.concurrent.TimeUnit
 class DefaultLoader(
     override val parameters: SearchParams,
 
-    override val searchWebService: SearchService,
+    override val searchWebService: SearchService2,
     private var state: LoaderState,
 
     private val prioritizationStrategy: LoaderPrioritizationStrategy,
-    private val offerAdjustmentStrategy: OfferAdjustmentStrategy?
+    private val offerAdjustmentStrategy: LoaderOfferProcessor?
 ) : Loader {
 
     /**
@@ -54,7 +55,7 @@ class DefaultLoader(
      * collapses into one emission. On completion debounce still emits the pending item, so the
      * final completed result is not lost.
      */
-    val debouncedResults: Observable<LoaderResult> = resultSubject.debounce(200, TimeUnit.MILLISECONDS, Schedulers.from(SearchExecutors.internalExecutor()))
+    val debouncedResults: Observable<LoaderResult> = resultSubject.debounce(200, TimeUnit.MILLISECONDS, Schedulers.from(SearchExecutors.internalExecutor))
 
     private val errorSubject: PublishSubject<Throwable> = PublishSubject.create()
     val errors: Observable<Throwable> = errorSubject
@@ -329,7 +330,7 @@ class DefaultLoader(
         replaceOffers(newOffers)
     }
 
-    override fun updatePopularDestinations(popularDestinations: List<Any>?) {
+    override fun updatePopularDestinations(popularDestinations: List<LocationDetails>?) {
         val oldResult = this.result
         publishResult(LoaderResult(
             oldResult.offers,

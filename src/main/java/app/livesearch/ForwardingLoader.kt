@@ -1,6 +1,6 @@
 package app.livesearch
 
-import app.config2.SearchService
+import app.config2.SearchService2
 import app.errors2.HtgErrorUtils as ErrorUtils
 import com.teldevo.logging.AppErrorCategory
 import com.teldevo.shared.common.model.AnalyticsData
@@ -11,6 +11,7 @@ import com.teldevo.shared.common.model.LoaderPrioritizationHints
 import com.teldevo.shared.common.model.LoaderPrioritizationMarkers
 import com.teldevo.shared.common.model.LoaderState
 import com.teldevo.shared.common.model.LoaderVisitor
+import com.teldevo.shared.common.model.LocationDetails
 import com.teldevo.shared.common.model.Story
 import com.teldevo.shared.common.model.Summary
 import com.teldevo.shared.common.model.filters.Filters
@@ -34,7 +35,7 @@ class ForwardingLoader(private val loader: Loader) : Loader {
 
     override val loaderId: String = loader.loaderId
     override val parameters = loader.parameters
-    override val searchWebService: SearchService = loader.searchWebService
+    override val searchWebService: SearchService2 = loader.searchWebService
 
     fun getPrioritizationHints(): LoaderPrioritizationHints? = prioritizationHints
 
@@ -105,7 +106,7 @@ class ForwardingLoader(private val loader: Loader) : Loader {
         loader.updateOffers(offers)
     }
 
-    override fun updatePopularDestinations(popularDestinations: List<Any>?) {
+    override fun updatePopularDestinations(popularDestinations: List<LocationDetails>?) {
         // NOOP
     }
 

@@ -4,11 +4,11 @@ import com.teldevo.shared.common.model.LoaderOffer
 import com.teldevo.shared.common.model.LoaderPrioritization
 
 /**
- * Delegates both calls to its own DefaultOfferAdjustment, created per adapter.
+ * Delegates both calls to its own DirtyOfferRetryStrategy, created per adapter.
  */
-class OfferAdjustmentStrategyAdapter() : OfferAdjustmentStrategy {
+class OfferAdjustmentStrategyAdapter() : LoaderOfferProcessor {
 
-    private val adjuster = DefaultOfferAdjustment()
+    private val adjuster = DirtyOfferRetryStrategy()
 
     override fun processOffer(offer: LoaderOffer): LoaderOffer {
         return adjuster.processOffer(offer)
