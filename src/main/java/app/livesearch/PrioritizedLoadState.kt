@@ -3,7 +3,7 @@ package app.livesearch
 import app.errors2.logThrowableWithDefaults
 import app.lifecycle.contract.OfferSearchSession
 import app.loading.LoadState
-import app.util2.hasFlag
+import app.util2.BitFlags
 import com.teldevo.logging.AppErrorCategory
 import com.teldevo.shared.common.model.Loader
 import com.teldevo.shared.common.model.LoaderPrioritization
@@ -93,7 +93,7 @@ class PrioritizedLoadState(private val hints: LoaderPrioritizationHints) : Loade
     override fun search(loader: Loader) {
         // Only sets the flag, and only when the current hints include "next"; no load is started
         // here.
-        if (hints.valueInt.hasFlag(LoaderPrioritizationHints.next.valueInt)) {
+        if (BitFlags.hasFlag(hints.valueInt, LoaderPrioritizationHints.next.valueInt)) {
             hintsAdjusted = true
         }
     }

@@ -8,7 +8,6 @@ import app.livesearch.AlternativeSearchLoader
 import app.search7.SearchExecutors
 import com.teldevo.logging.AppErrorCategory
 import com.teldevo.shared.common.model.LoaderPrioritizationOptions
-import com.teldevo.shared.common.model.alternativeSearchParams
 import com.teldevo.shared.common.model.feed.SearchFeedIndex
 import com.teldevo.shared.common.search.SearchFeed
 import com.teldevo.shared.common.search.SearchFeedParentSectionId
@@ -20,7 +19,7 @@ class AlternativeResultsMergingFeed(
     private val delegate: SearchFeed,
     private val searchWebService: SearchService2
 ) : SearchFeed {
-    private val combinedFeed = CombinedSearchFeed(listOf(AlternativeSearchLoadingFeed(delegate, searchWebService)))
+    private val combinedFeed = CombinedSearchFeed(mutableListOf<SearchFeed>(AlternativeSearchLoadingFeed(delegate, searchWebService)))
     /**
      * Set after the first result is processed, even when that result had no active alternatives,
      * so loaders are created at most once.
@@ -64,7 +63,7 @@ class AlternativeResultsMergingFeed(
                 // j is the position in the section's full alternative list, so skipped inactive or
                 // parameterless entries still use up an index in the parent section id.
                 alternatives.forEachIndexed alternatives@{ j, a ->
-                    val alternativeSearch = a.alternativeSearchParams
+                    val alternativeSearch = a.searchParams
                     if (!a.isActive || alternativeSearch == null) {
                         return@alternatives
                     }

@@ -7,7 +7,7 @@ import com.teldevo.shared.common.search.SearchParams
 import com.teldevo.shared.common.search.SearchParamsKey
 import com.teldevo.shared.common.search.SearchService
 import com.teldevo.shared.common.search.edit
-import app.map2.FirstSectionLoader
+import app.map2.loadFirstSection
 import app.listing2.BoundsOverlap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -81,7 +81,7 @@ class MapSearchController(
     fun applySearchParams(searchParams: SearchParams) {
         coroutineScope.launch {
             // If the first section or its parameters are missing, the search is not restarted.
-            FirstSectionLoader.loadFirstSection(search)?.descriptor?.parameters?.let { parameters ->
+            loadFirstSection(search)?.descriptor?.parameters?.let { parameters ->
                 val params =
                     parameters.edit().removeLocationParams()
                         .copyParams(

@@ -11,7 +11,7 @@ import app.base2.Route
 import app.config2.DataLoader
 import app.format.DateFormatters
 import app.listing2.SearchFeedRepository
-import app.map2.FirstSectionLoader
+import app.map2.loadFirstSection
 import com.teldevo.feature.map.screen.MapViewModel
 import com.teldevo.shared.common.model.SearchOrigin
 import com.teldevo.shared.common.model.SharedDataId
@@ -74,14 +74,13 @@ internal class MapSearchController3(
         // If the first section, its descriptor or its parameters is null, this returns without
         // navigating and without any feedback.
         coroutineScope.launch {
-            val searchParams = FirstSectionLoader
-                .loadFirstSection(searchService)
+            val searchParams = loadFirstSection(searchService)
                 ?.descriptor
                 ?.parameters
                 ?: return@launch
 
-            val route = openCalendarForResultRouteFactory.createRoute(
-                arguments = CalendarResultArgs.Arguments(
+            val route = openCalendarForResultRouteFactory.create(
+                args = CalendarResultArgs.Arguments(
                     searchParams = searchParams,
                     calendarResultKey = CalendarResultArgs.CalendarResultKey.SERP_MAP
                 )
@@ -94,7 +93,7 @@ internal class MapSearchController3(
         coroutineScope.launch {
             // Filters and search params both come from the same first-section descriptor. If that
             // descriptor is null, nothing happens.
-            val firstSection = FirstSectionLoader.loadFirstSection(searchService)
+            val firstSection = loadFirstSection(searchService)
             val firstSectionDescriptor = firstSection?.descriptor
             if (firstSectionDescriptor == null) {
                 return@launch
@@ -114,7 +113,7 @@ internal class MapSearchController3(
 
     fun openGuests() {
         coroutineScope.launch {
-            val firstSection = FirstSectionLoader.loadFirstSection(searchService)
+            val firstSection = loadFirstSection(searchService)
             val firstSectionDescriptor = firstSection?.descriptor
             if (firstSectionDescriptor == null) {
                 return@launch
@@ -142,7 +141,7 @@ internal class MapSearchController3(
         } else {
             // This is not a new search. The location result comes back under UPDATE_MAP, and the
             // autocomplete screen navigates back once it has a result.
-            val route = openAutocompleteRouteFactory.createRoute(
+            val route = openAutocompleteRouteFactory.createFragment(
                 arguments = SearchNavigationArgs.Arguments(
                     isNewSearch = false,
                     navigateBackOnResult = true,

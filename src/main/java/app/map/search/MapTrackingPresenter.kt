@@ -7,7 +7,7 @@ import com.teldevo.shared.common.model.feed.OfferItem
 import com.teldevo.shared.common.search.SearchFeedSection
 import com.teldevo.shared.common.search.SearchService
 import com.teldevo.shared.common.tracking.TrackingScreen
-import app.map2.FirstSectionLoader
+import app.map2.loadFirstSection
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -112,7 +112,7 @@ class MapTrackingPresenter(
      * there is no first section, nothing is sent.
      */
     private suspend fun trackSection(name: String, value: String, extra: String? = null) {
-        FirstSectionLoader.loadFirstSection(search)
+        loadFirstSection(search)
             ?.let {
                 val trackingParams =
                     tracker.trackSearch(trackingScreen.trackingScreen)

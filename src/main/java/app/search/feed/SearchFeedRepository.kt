@@ -82,7 +82,7 @@ class SearchFeedRepository(
 
     class ErrorLogger {
         fun logError(throwable: Throwable) {
-            HtgErrorUtils.logThrowable(throwable, AppErrorCategory.wishList())
+            HtgErrorUtils.logThrowable(throwable, AppErrorCategory.wishlist)
         }
     }
 }
