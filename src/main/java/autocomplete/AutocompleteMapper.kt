@@ -9,7 +9,7 @@ import app.logging3.LogLevel
 import app.search.parameters.SearchParametersBuilder
 import app.search4.readSearchParameters
 import com.teldevo.sdk.model.json.JsonError
-import unnamed.parseParagraph
+import app.data2.parseParagraphs
 
 /**
  * isOfferId and each suggestion's htmlTitle use require* accessors. Most other fields fall back to
@@ -28,9 +28,9 @@ private fun mapSuggestions(array: JsonArray): List<AutocompleteSuggestion> {
         val shortTitle = json.getChild("shortTitle").stringOrNull()
         val shortHtmlTitle = json.getChild("shortHtmlTitle").stringOrNull()
         // The short title is parsed into a Paragraph only when the HTML form is present.
-        val shortParagraphTitle = if (shortHtmlTitle != null) parseParagraph(shortHtmlTitle) else null
+        val shortParagraphTitle = if (shortHtmlTitle != null) shortHtmlTitle.parseParagraphs() else null
         val fullTitle = json.getChild("fullTitle").stringOrNull()
-        val paragraphTitle = parseParagraph(json.getChild("htmlTitle").requireString())
+        val paragraphTitle = json.getChild("htmlTitle").requireString().parseParagraphs()
         val trail = json.getChild("trail").stringOrNull()
         val searchParameters = SearchParametersBuilder().apply {
             // Each suggestion gets a fresh builder, so search parameters never carry over between

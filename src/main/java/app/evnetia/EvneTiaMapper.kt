@@ -9,11 +9,11 @@ import com.teldevo.sdk.model.json.JsonError
 fun JsonValue.parseEvneTia(): EvneTiaResult {
     // A missing or non-array "locations" field throws JsonError notFound; an empty array gives an
     // empty result.
-    return (child("locations").arrayOrNull()?.asList()?.map {
+    return (getChild("locations").arrayOrNull()?.asList()?.map {
         Location(
-            id = it.child("id").requireString(),
-            label = it.child("label").requireString(),
-            parseImages(it.child("images"))
+            id = it.getChild("id").requireString(),
+            label = it.getChild("label").requireString(),
+            parseImages(it.getChild("images"))
         )
     }
             ?.let { EvneTiaResult(it) }
@@ -21,17 +21,18 @@ fun JsonValue.parseEvneTia(): EvneTiaResult {
                 JsonErrorType.notFound,
                 getPath(),
                 "locations",
-                child("locations").stringOrNull()
+                getChild("locations").stringOrNull()
             ))
 }
 
 /**
- * The JSON key "large" fills the big slot; small and medium keep their names.
+ * small, medium and large take the JSON keys of their names; the JSON carries no aspect ratio.
  */
 private fun parseImages(json: JsonValue): ImageSet {
     return ImageSet(
-        small = json.child("small").child("url").parseUrlValue(),
-        medium = json.child("medium").child("url").parseUrlValue(),
-        big = json.child("large").child("url").parseUrlValue()
+        small = json.getChild("small").getChild("url").parseUrlValue(),
+        medium = json.getChild("medium").getChild("url").parseUrlValue(),
+        large = json.getChild("large").getChild("url").parseUrlValue(),
+        aspectRatio = null
     )
 }
