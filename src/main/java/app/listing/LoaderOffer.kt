@@ -2,13 +2,14 @@ package app.listing
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import app.offer.units.OfferUnits
 import app.query.SearchDetailsOfferContainer
 import app.search.parameters.SearchParameters
 import booking.status.JmDetails
 import guests.Guests2
 import network.Reviews
-import offer.details.OfferDetails2
+import offer.details.OfferDetails as OfferDetails2
 
 /**
  * Holds, for each of six sources, the loaded value, its load time in ms and whether loading
@@ -154,7 +155,7 @@ data class LoaderOffer(
         override fun createFromParcel(parcel: Parcel): LoaderOffer = LoaderOffer(
             id = parcel.readString()!!,
             searchParameters = parcel.readParcelable<SearchParameters>(LoaderOffer::class.java.classLoader)!!,
-            searchDetailsOfferContainer = if (parcel.readInt() == 0) null else SearchDetailsOfferContainer.CREATOR.createFromParcel(parcel),
+            searchDetailsOfferContainer = if (parcel.readInt() == 0) null else parcelableCreator<SearchDetailsOfferContainer>().createFromParcel(parcel),
             searchDetailsOfferContainerLoadTimestampInMs = if (parcel.readInt() == 0) null else parcel.readLong(),
             searchDetailsOfferContainerLoadComplete = (parcel.readInt() != 0),
 
@@ -162,7 +163,7 @@ data class LoaderOffer(
             offerDetailsLoadTimestampInMs = if (parcel.readInt() == 0) null else parcel.readLong(),
             offerDetailsLoadComplete = (parcel.readInt() != 0),
 
-            jmDetails = if (parcel.readInt() == 0) null else JmDetails.CREATOR.createFromParcel(parcel),
+            jmDetails = if (parcel.readInt() == 0) null else parcelableCreator<JmDetails>().createFromParcel(parcel),
             jmDetailsLoadTimestampInMs = if (parcel.readInt() == 0) null else parcel.readLong(),
             jmDetailsLoadComplete = (parcel.readInt() != 0),
 
@@ -174,7 +175,7 @@ data class LoaderOffer(
             reviewsLoadTimestampInMs = if (parcel.readInt() == 0) null else parcel.readLong(),
             reviewsLoadComplete = (parcel.readInt() != 0),
 
-            units = if (parcel.readInt() == 0) null else OfferUnits.CREATOR.createFromParcel(parcel),
+            units = if (parcel.readInt() == 0) null else parcelableCreator<OfferUnits>().createFromParcel(parcel),
             unitsLoadTimestampInMs = if (parcel.readInt() == 0) null else parcel.readLong(),
             unitsLoadComplete = (parcel.readInt() != 0)
         )

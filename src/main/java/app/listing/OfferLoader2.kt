@@ -8,7 +8,7 @@ import guests.Guests2
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import network.Reviews
-import offer.details.OfferDetails2
+import offer.details.OfferDetails as OfferDetails2
 
 class OfferLoader2 constructor(
     private val config: OfferConfig,
