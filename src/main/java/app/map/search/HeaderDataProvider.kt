@@ -10,6 +10,7 @@ import com.teldevo.shared.common.search.read
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.rx2.asFlow
 
 class HeaderDataProvider(
         private val keyFiltersUpdater: KeyFiltersUpdater,
@@ -27,7 +28,7 @@ class HeaderDataProvider(
         // combine emits only once both sources have emitted, and then again on each later emission
         // from either.
         return combine(
-                keyFiltersUpdater.getKeyFilters().asFlow(),
+                keyFiltersUpdater.keyFilters.asFlow(),
                 searchService.results.asFlow()
         ) { filters: KeyFilters, feedResult: SearchFeedResult ->
             val descriptor = feedResult.sections.firstOrNull()?.descriptor
