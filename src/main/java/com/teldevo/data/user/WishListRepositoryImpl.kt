@@ -2,9 +2,10 @@ package com.teldevo.data.user
 
 import app.di.UserSession
 import app.network.ApiService
-import app.search2.SearchApi
 import app.ui.common.WishListUtils
-import logging.AppLogger
+import app.logging.AppLogger
+import app.search2.SearchApi
+import com.teldevo.data.models.WishListDetailsResult
 import com.teldevo.data.models.WishListActionResult
 import com.teldevo.shared.common.model.EmptyBody
 import com.teldevo.shared.common.model.WishListResult
@@ -41,8 +42,8 @@ class WishListRepositoryImpl(private val mainApi: ApiService, private val webSer
     private fun addOfferToWishLists(params: SearchParams?, offer: Offer, wishListIds: List<String>): Completable {
         // Stops any running load first so a response fetched before this change cannot overwrite
         // the state the refresh after it loads.
-        cancelSubject.onNext(EmptyBody)
-        return webService.saveFavorites(params, wishListIds, offer.id)
+        cancelSubject.onNext(EmptyBody.INSTANCE)
+        return webService.searchWithFilters(params, wishListIds, offer.id)
             .flatMap { refresh() }
             .ignoreElement()
             .doOnComplete { storeFirstWishListId(wishListIds) }
@@ -52,7 +53,7 @@ class WishListRepositoryImpl(private val mainApi: ApiService, private val webSer
     // make sure that we completely remove the wishLists that were removed in server
     private fun removeNonExistingWishLists2(wishLists: List<WishListResult>) {
 
-        val existing = WishListUtils.removeNonExistingWishLists(wishListIds, wishLists)
+        val existing = WishListUtils.filterByWishLists(wishListIds, wishLists)
 
         wishListIds.clear()
         wishListIds.addAll(existing)
@@ -81,9 +82,9 @@ class WishListRepositoryImpl(private val mainApi: ApiService, private val webSer
     }
 
     private fun removeOfferFromWishLists(offer: Offer, wishListIds: List<String>): Completable {
-        cancelSubject.onNext(EmptyBody)
+        cancelSubject.onNext(EmptyBody.INSTANCE)
 
-        return webService.deleteFavorites(wishListIds, offer.id)
+        return webService.saveFavorites(wishListIds, offer.id)
             .ignoreElement()
             .doOnComplete {
                 eventSubject.onNext(WishListRepository.WishListEvent.REMOVED_OFFER)
@@ -101,7 +102,7 @@ class WishListRepositoryImpl(private val mainApi: ApiService, private val webSer
                 if (it.isEmpty()) {
                     Single.just(emptyMessage)
                         .subscribeOn(Schedulers.single())
-                        .map { webService.removeFavorite(emptyMessage).blockingGet() }
+                        .map { (webService.removeFavorite(emptyMessage) as Single<WishListActionResult>).blockingGet() }
                         .doOnSuccess { eventSubject.onNext(WishListRepository.WishListEvent.CREATED_WISHLIST) }
                         .map { wishList ->
                             wishListIds.add(wishList.wishListId)
@@ -139,14 +140,14 @@ class WishListRepositoryImpl(private val mainApi: ApiService, private val webSer
 
         // This is emitted before the chain below subscribes, so it stops only earlier loads
         // through takeUntil and leaves this one running.
-        cancelSubject.onNext(EmptyBody)
+        cancelSubject.onNext(EmptyBody.INSTANCE)
 
         mainApi
             .getUserInfo()
             .flatMapObservable { Observable.just(it.wishlists) }
             .flatMapSingle { list ->
-                val ids = WishListUtils.toWishListIds(list)
-                webService.fetchFavorites(ids).flatMap {
+                val ids = WishListUtils.wishListIds(list)
+                (webService.fetchFavorites(ids) as Single<WishListDetailsResult>).flatMap {
                     Single.just(it.wishlists.toList())
                 }
             }
@@ -188,7 +189,7 @@ class WishListRepositoryImpl(private val mainApi: ApiService, private val webSer
                     // server are removed and persisted.
                     removeNonExistingWishLists2(result)
 
-                    onFinish.onSuccess(EmptyBody)
+                    onFinish.onSuccess(EmptyBody.INSTANCE)
                 },
                 { error ->
                     errorSubject.onNext(error)
@@ -200,7 +201,7 @@ class WishListRepositoryImpl(private val mainApi: ApiService, private val webSer
     }
 
     override fun createWishlist(wishListId: String, title: String): Single<WishListActionResult> {
-        return webService.searchByLocation(wishListId, title)
+        return (webService.searchByLocation(wishListId, title) as Single<WishListActionResult>)
             .flatMap {
                 // refresh() starts the load when called, but its Single is not awaited, so the
                 // result is emitted before the lists reload.
@@ -212,7 +213,7 @@ class WishListRepositoryImpl(private val mainApi: ApiService, private val webSer
     override fun observeWishlists(): Observable<Throwable> = errorSubject
 
     override fun deleteWishlist(title: String): Single<WishListActionResult> {
-        return webService.removeFavorite(title)
+        return (webService.removeFavorite(title) as Single<WishListActionResult>)
             .flatMap {
                 refresh()
                 Single.just(it)
@@ -229,7 +230,7 @@ class WishListRepositoryImpl(private val mainApi: ApiService, private val webSer
     }
 
     override fun fetchWishlist(wishListId: String): Single<WishListActionResult> {
-        return webService.fetchDetails(wishListId)
+        return (webService.fetchDetails(wishListId) as Single<WishListActionResult>)
             .doOnSuccess {
                 if (wishListIds.contains(wishListId)) {
                     wishListIds.remove(wishListId)
@@ -267,8 +268,8 @@ class WishListRepositoryImpl(private val mainApi: ApiService, private val webSer
         refresh()
     }
 
-    override fun removeOfferById(oferId: String, wishlistId: String): Completable {
-        return webService.deleteOfferFromWishlist(wishlistId, oferId)
+    override fun moveOffer(oferId: String, wishlistId: String): Completable {
+        return webService.searchByCoordinates(wishlistId, oferId)
             .doOnSuccess {
                 refresh()
             }
@@ -375,14 +376,14 @@ class WishListRepositoryImpl(private val mainApi: ApiService, private val webSer
 
     override fun addSearchOffer(params: SearchParams?, offer: Offer, wishListId: String): Completable = addOfferToWishLists(params, offer, listOf(wishListId))
 
-    override fun getNames(): Array<String> = WishListUtils.getWishListTitles(wishListsById, getOffers2())
+    override fun getNames(): Array<String> = WishListUtils.labelsOf(wishListsById, getOffers2())
 
     override fun deleteOffer(offer: Offer): Completable {
         return removeOfferFromWishLists(offer, findWishlistsFor(offer))
     }
 
     override fun createAndAdd(title: String, params: SearchParams?, offer: Offer): Single<WishListActionResult> {
-        return webService.removeFavorite(title)
+        return (webService.removeFavorite(title) as Single<WishListActionResult>)
             .flatMap {
                 addSearchOffer(params, offer, it.wishListId).toSingleDefault(it)
             }
