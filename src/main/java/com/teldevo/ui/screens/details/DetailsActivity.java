@@ -21,12 +21,12 @@ import com.teldevo.R;
 import com.teldevo.performance.PerformanceTracker;
 import com.teldevo.analytics.search.SearchService;
 import com.teldevo.analytics.search.TrackingSettings;
-import com.teldevo.presentation.base.BaseActivity2;
+import app.ui4.BaseActivity2;
 import com.teldevo.presentation.helpers.InsetsHelper;
 import com.teldevo.presentation.helpers.ViewPaddingUtils;
 import com.teldevo.presentation.helpers.offer.OfferActionsHelper;
 import com.teldevo.data.user.SavedSearches;
-import com.teldevo.data.user.session.UserSession;
+import app.di.UserSession;
 import com.teldevo.errors.exceptions.CategorizedException;
 import com.teldevo.rx.views.ViewPagerObservables;
 import com.teldevo.widgets.media.MediaPositionLocator;
@@ -69,7 +69,7 @@ import java.util.ArrayList;
  * Offer details pager. The "callerId" extra chooses which view model and offer source back the
  * pages.
  */
-public class DetailsActivity extends BaseActivity2<DetailsViewModel, DetailsActivityBinding>
+public class DetailsActivity extends BaseActivity2<DetailsActivityBinding, DetailsViewModel>
                              implements AppBarLayout.OnOffsetChangedListener {
 
     SerpRepository serpRepository;
@@ -334,7 +334,7 @@ public class DetailsActivity extends BaseActivity2<DetailsViewModel, DetailsActi
     }
 
     @Override
-    protected void bindContent(@NonNull DetailsActivityBinding binding, @NonNull DetailsViewModel viewModel) {
+    protected void bindViewModel(@NonNull DetailsActivityBinding binding, @NonNull DetailsViewModel viewModel) {
         // Insets are applied on tablets too, unlike the other screens.
         InsetsHelper.applyInsets(binding.getRoot(), (top, bottom) -> {
             ViewPaddingUtils.addTopPadding(binding.toolbar, top);
@@ -342,7 +342,7 @@ public class DetailsActivity extends BaseActivity2<DetailsViewModel, DetailsActi
         });
 
         // Toolbar
-        setupToolbar(binding.toolbar, true, true, false,
+        apply(binding.toolbar, true, true, false,
                 R.drawable.ic_arrow_left_light_24dp);
         setupPager(binding.offersPager, viewModel);
 
@@ -522,7 +522,7 @@ public class DetailsActivity extends BaseActivity2<DetailsViewModel, DetailsActi
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
 
-        MainApplication.getAppComponent().inject(this);
+        MainApplication.requireAppComponent().inject(this);
 
         super.onCreate(savedInstanceState);
 

@@ -14,11 +14,11 @@ import androidx.annotation.Nullable;
 
 import com.teldevo.MainApplication;
 import com.teldevo.R;
-import com.teldevo.common.base.BaseActivity2;
+import app.ui4.BaseActivity2;
 import com.teldevo.common.util.LifecycleTransformers;
 import com.teldevo.common.util.navigation.DirectionsIntents;
 import com.teldevo.data.models.Offer;
-import com.teldevo.data.models.filters.LatLon;
+import com.teldevo.shared.common.model.filters.LatLon;
 import com.teldevo.databinding.DetailsMapActivityBinding;
 import com.teldevo.errorhandling.category.ErrorCategory;
 import com.teldevo.errors.exceptions.CategorizedException;
@@ -31,7 +31,7 @@ import g.a.d0.c.a;
  * Map screen with a single marker. It is opened either for an offer or for a bare location, and
  * offers a map type switch and a directions menu item.
  */
-public class DetailsMapActivity extends BaseActivity2<DetailsMapViewModel, DetailsMapActivityBinding> implements MapActivityCallbacks {
+public class DetailsMapActivity extends BaseActivity2<DetailsMapActivityBinding, DetailsMapViewModel> implements MapActivityCallbacks {
 
     private final DetailsMapDelegate mapDelegate = new DetailsMapDelegate();
 
@@ -62,7 +62,7 @@ public class DetailsMapActivity extends BaseActivity2<DetailsMapViewModel, Detai
     }
 
     @Override
-    protected boolean hasRequiredExtras(@Nullable final Bundle savedInstanceState) {
+    protected boolean shouldCreate(@Nullable final Bundle savedInstanceState) {
         // Only the coordinates are required. Without them the activity is rejected and the
         // exception is built and categorized.
         final LatLon geoLocation = getIntent().getParcelableExtra("geoLocation");
@@ -78,7 +78,7 @@ public class DetailsMapActivity extends BaseActivity2<DetailsMapViewModel, Detai
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        MainApplication.getAppComponent().injectDetailsMapActivity(this);
+        MainApplication.requireAppComponent().injectDetailsMapActivity(this);
         super.onCreate(savedInstanceState);
         // The map view receives the saved state before a map is requested. This is the same bundle
         // that onSaveInstanceState fills.
@@ -88,8 +88,8 @@ public class DetailsMapActivity extends BaseActivity2<DetailsMapViewModel, Detai
     }
 
     @Override
-    protected void bindViews(@NonNull DetailsMapActivityBinding u, @NonNull DetailsMapViewModel v) {
-        setupToolbar(u.toolbar, true, true, false, R.drawable.ic_arrow_left_light_24dp);
+    protected void bindViewModel(@NonNull DetailsMapActivityBinding u, @NonNull DetailsMapViewModel v) {
+        apply(u.toolbar, true, true, false, R.drawable.ic_arrow_left_light_24dp);
 
         u.mapTypeSwitch.setVisibility(mapDelegate.isMapTypeSwitchEnabled() ? View.VISIBLE : View.GONE);
     }

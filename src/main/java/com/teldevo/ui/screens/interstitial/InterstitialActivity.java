@@ -19,27 +19,26 @@ import androidx.transition.TransitionManager;
 import androidx.transition.TransitionSet;
 
 import com.teldevo.MainApplication;
-import com.teldevo.R;
+import app.resources.IntegerRes;
+import app.resources2.LayoutIds;
 import com.teldevo.config.FeatureFlags;
 import com.teldevo.data.user.UserRepository;
-import com.teldevo.data.user.session.UserSession;
+import app.di.UserSession;
 import com.teldevo.databinding.InterstitialActivityBinding;
 import com.teldevo.domain.services.clickout.ClickOutTracker;
-import com.teldevo.errorhandling.categories.ErrorCategory;
-import com.teldevo.errorhandling.categories.ErrorCategory2;
+import com.teldevo.logging.categories.ErrorCategories;
 import com.teldevo.errors.exceptions.CategorizedException;
-import com.teldevo.errors.exceptions.LocalizedException;
-import com.teldevo.presentation.base.BaseActivity;
-import com.teldevo.presentation.clickout.ClickOutInfo;
-import com.teldevo.rx.ObservableFields;
-import com.teldevo.ui.views.SnackbarHelper;
-import com.trello.rxlifecycle2.android.ActivityEvent;
+import com.teldevo.shared.common.errors.exceptions.LocalizedException;
+import app.ui4.BaseActivity2;
+import com.teldevo.shared.common.model.ClickOutInfo;
+import app.messaging.BindingObservables;
+import com.teldevo.ui.views.ErrorSnackbar;
 
 /**
  * Needs a ClickOutInfo extra under the key "click_out_info". validateIntent rejects a launch
  * without it, and newIntent always adds it.
  */
-public class InterstitialActivity extends BaseActivity<InterstitialViewModel, InterstitialActivityBinding> {
+public class InterstitialActivity extends BaseActivity2<InterstitialActivityBinding, InterstitialViewModel> {
 
     /**
      * These fields are injected in onCreate before super.onCreate runs. Note that sessionProvider
@@ -55,10 +54,10 @@ public class InterstitialActivity extends BaseActivity<InterstitialViewModel, In
         // accelerate interpolator applies to both.
         TransitionSet set = new TransitionSet()
                 .addTransition(new ChangeBounds().setDuration(
-                        getResources().getInteger(R.integer.anim_duration_brief)
+                        getResources().getInteger(IntegerRes.anim_duration_brief)
                 ))
                 .addTransition(new Fade().setDuration(
-                        getResources().getInteger(R.integer.anim_duration_short)
+                        getResources().getInteger(IntegerRes.anim_duration_short)
                 ))
                 .setInterpolator(new AccelerateInterpolator());
 
@@ -91,7 +90,7 @@ public class InterstitialActivity extends BaseActivity<InterstitialViewModel, In
             setContentVisible(true);
         }
         // The snackbar action calls retry on the view model.
-        SnackbarHelper.make(getBinding().getRoot(), e, this::onRetryClicked)
+        ErrorSnackbar.make(getBinding().getRoot(), e, this::onRetryClicked)
                 .show();
     }
 
@@ -99,24 +98,24 @@ public class InterstitialActivity extends BaseActivity<InterstitialViewModel, In
     protected void bindViewModel(@NonNull InterstitialActivityBinding binding, @NonNull InterstitialViewModel viewModel) {
         // Both subscriptions end at DESTROY. A failure of the stream itself is reported under the
         // "clickout" category and not rethrown.
-        ObservableFields
+        BindingObservables
                 .fromBoolean(viewModel.contentVisible)
-                .compose(bindUntilEvent(ActivityEvent.DESTROY))
-                .x()
-                .A0(
+                .compose(viewModel.untilDestroy())
+                .distinctUntilChanged()
+                .subscribe(
                         this::setContentVisible,
                         e -> CategorizedException.ofError(e)
-                                .of(ErrorCategory2.forName("clickout"))
+                                .withCategory(ErrorCategories.of("clickout"))
                                 .report()
                 );
 
-        ObservableFields
+        BindingObservables
                 .fromField(viewModel.error)
-                .compose(bindUntilEvent(ActivityEvent.DESTROY))
-                .A0(
+                .compose(viewModel.untilDestroy())
+                .subscribe(
                         this::showError,
                         e -> CategorizedException.ofError(e).
-                                of(ErrorCategory2.forName("clickout")).
+                                withCategory(ErrorCategories.of("clickout")).
                                 report()
                 );
 
@@ -148,18 +147,18 @@ public class InterstitialActivity extends BaseActivity<InterstitialViewModel, In
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.setStatusBarColor(Color.parseColor("#929292"));
 
-        MainApplication.getAppComponent().inject(this);
+        MainApplication.requireAppComponent().inject(this);
         super.onCreate(savedInstanceState);
     }
 
     @Override
-    protected boolean validateIntent(@Nullable Bundle savedInstanceState) {
+    protected boolean shouldCreate(@Nullable Bundle savedInstanceState) {
         ClickOutInfo clickOutInfo = getIntent().getParcelableExtra("click_out_info");
         // A missing extra is reported under "clickout", and false is returned so the launch is
         // rejected.
         if (clickOutInfo == null) {
             CategorizedException.ofError(new NullPointerException("The click out information is missing. Can not determine appropriate redirection. Interstitial screen will be closed."))
-                    .of(ErrorCategory.forName("clickout"))
+                    .withCategory(ErrorCategories.of("clickout"))
                     .report();
             return false;
         }
@@ -180,6 +179,6 @@ public class InterstitialActivity extends BaseActivity<InterstitialViewModel, In
     @Override
     @LayoutRes
     protected int getLayoutId() {
-        return R.layout.interstitial_activity;
+        return LayoutIds.interstitial_activity;
     }
 }

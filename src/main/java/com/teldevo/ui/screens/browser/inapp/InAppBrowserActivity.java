@@ -16,8 +16,8 @@ import androidx.appcompat.view.menu.MenuBuilder;
 
 import com.teldevo.MainApplication;
 import com.teldevo.R;
-import com.teldevo.core.base.BaseActivity2;
-import com.teldevo.core.clickout.ClickOutInfo;
+import app.ui4.BaseActivity2;
+import com.teldevo.shared.common.model.ClickOutInfo;
 import com.teldevo.core.helpers.CrashHandler;
 import com.teldevo.core.helpers.FavoriteToggleGuard;
 import com.teldevo.core.helpers.FavoriteToggler;
@@ -26,7 +26,7 @@ import com.teldevo.core.web.client.WebViewDependencies;
 import com.teldevo.core.web.client.state.WebViewState;
 import com.teldevo.data.user.SavedSearches;
 import com.teldevo.data.user.ViewedOffersHistory;
-import com.teldevo.data.user.session.UserSession;
+import app.di.UserSession;
 import com.teldevo.databinding.InAppBrowserBinding;
 import com.teldevo.errors.exceptions.CategorizedException;
 import com.teldevo.errors.exceptions.LocalizedException;
@@ -44,7 +44,7 @@ import com.teldevo.ui.screens.browser.inapp.clients.InAppWebChromeClient;
 import com.teldevo.ui.screens.browser.inapp.clients.InAppWebViewClient;
 import com.teldevo.ui.views.ImageToggleButton;
 import com.teldevo.ui.views.SnackbarHelper;
-import com.teldevo.utils.NetworkUtils;
+import app.util2.NetworkUtils;
 import com.teldevo.utils.SettingsUtils;
 
 import java.util.concurrent.TimeUnit;
@@ -53,7 +53,7 @@ import java.util.concurrent.TimeUnit;
  * In-app browser for a click-out offer, with a favorite toggle, pull-to-refresh and a
  * refresh/open-externally/share menu. simpleMode hides the favorite button and share.
  */
-public class InAppBrowserActivity extends BaseActivity2<InAppBrowserViewModel, InAppBrowserBinding> {
+public class InAppBrowserActivity extends BaseActivity2<InAppBrowserBinding, InAppBrowserViewModel> {
     WebFeatureHandler webFeatureHandler;
     RemoteConfig appFeatures;
     ScreenTracker jsProvider;
@@ -72,7 +72,7 @@ public class InAppBrowserActivity extends BaseActivity2<InAppBrowserViewModel, I
     private io.reactivex.disposables.a toggleSubscription;
 
     @Override
-    protected void setupViews(@NonNull InAppBrowserBinding binding, @NonNull InAppBrowserViewModel viewModel) {
+    protected void bindViewModel(@NonNull InAppBrowserBinding binding, @NonNull InAppBrowserViewModel viewModel) {
         // Without a URI there is nothing to load. Returning right after finish() leaves
         // favoriteToggler, bridge and toggleSubscription unset.
         if (viewModel.getPageUri() == null || TextUtils.isEmpty(viewModel.getPageUri().toString())) {
@@ -83,7 +83,7 @@ public class InAppBrowserActivity extends BaseActivity2<InAppBrowserViewModel, I
         favoriteToggler = new FavoriteToggler(this, viewModel, navigator, userStore, userSession, getSupportFragmentManager(), appFeatures);
         // Must exist before setupWebView, since both clients and canGoBackInWebView use it.
         bridge = WebViewState.forInAppBrowser(binding.webView, viewModel, binding.progressBar, appFeatures);
-        setupToolbar(binding.toolbar, true, true, false, R.drawable.ic_close_white_24dp);
+        apply(binding.toolbar, true, true, false, R.drawable.ic_close_white_24dp);
         binding.swipeRefresh.setOnRefreshListener(this::pullToRefresh);
         // Pull-to-refresh only starts when the page is scrolled to the top. Otherwise the gesture
         // scrolls the web content.
@@ -140,7 +140,7 @@ public class InAppBrowserActivity extends BaseActivity2<InAppBrowserViewModel, I
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        MainApplication.getAppComponent().inject(this);
+        MainApplication.requireAppComponent().inject(this);
         try {
             super.onCreate(savedInstanceState);
         } catch (RuntimeException error) {
@@ -300,7 +300,7 @@ public class InAppBrowserActivity extends BaseActivity2<InAppBrowserViewModel, I
     }
 
     @Override
-    protected boolean readIntentExtras(@Nullable Bundle bundle) {
+    protected boolean shouldCreate(@Nullable Bundle bundle) {
         this.clickOutInfo = getIntent().getParcelableExtra("clickOutInfo");
         // Read before validation, so it is set even when false is returned.
         simpleMode = getIntent().getBooleanExtra("simpleMode", false);
@@ -315,7 +315,7 @@ public class InAppBrowserActivity extends BaseActivity2<InAppBrowserViewModel, I
 
     @Override
     @LayoutRes
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.in_app_browser_activity;
     }
 
