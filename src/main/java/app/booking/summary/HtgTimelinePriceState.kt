@@ -1,13 +1,13 @@
 package app.booking.summary
 
-import app.collections.ActionCallback
+import kotlinx.collections.immutable.ImmutableList
 
 /**
- * Pairs a price state with deposit and payment callbacks and the active payment step.
+ * Pairs a price state with the deposit and payment items and the active payment step.
  */
 data class HtgTimelinePriceState(
     val htgPriceState: HtgPriceState,
-    val deposits: ActionCallback,
-    val payments: ActionCallback,
+    val deposits: ImmutableList<PriceItem>,
+    val payments: ImmutableList<PriceItem>,
     val currentPaymentStepIndex: Int
 )

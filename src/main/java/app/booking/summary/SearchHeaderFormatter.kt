@@ -2,7 +2,7 @@ package app.booking.summary
 
 import android.content.res.Resources
 import com.teldevo.R
-import app.strings.withCount
+import app.search.util.BrandNameHelper
 import com.teldevo.shared.common.search.HeaderData
 
 /**
@@ -64,7 +64,7 @@ class SearchHeaderFormatter {
         return if (guestsLabel == 0) {
             resources.getString(R.string.app_serp_add_guests)
         } else {
-            resources.getString(R.string.app_filter_guests_with_count).withCount(guestsLabel)
+            BrandNameHelper.plural(resources.getString(R.string.app_filter_guests_with_count), guestsLabel)
         }
     }
 

@@ -1,7 +1,7 @@
 package app.checkout.analytics
 
 import android.os.Parcelable
-import app.checkout.errors.CheckoutErrorCode
+import app.checkout.CheckoutContext
 import app.data2.AnalyticsContext
 import app.data2.AnalyticsSchemaUri
 import com.teldevo.sdk.model.facade.checkout.CheckoutError
@@ -44,7 +44,7 @@ internal data class CheckoutAnalyticsContextFactory(
         } catch (exception: Throwable) {
             // Any failure, including the IllegalArgumentException from require, becomes an
             // INVALID_CONTEXT CheckoutError that keeps the original as cause.
-            throw CheckoutError(CheckoutErrorCode.INVALID_CONTEXT.code, cause = exception)
+            throw CheckoutError(CheckoutContext.checkoutInvalidContext, cause = exception)
         }
     }
 
@@ -70,7 +70,7 @@ internal data class CheckoutAnalyticsContextFactory(
                 AnalyticsSchemaUri("iglu:com.teldevo/context-checkout/jsonschema/1-3-0"),
             )
         } catch (exception: Throwable) {
-            throw CheckoutError(CheckoutErrorCode.INVALID_CONTEXT.code, cause = exception)
+            throw CheckoutError(CheckoutContext.checkoutInvalidContext, cause = exception)
         }
     }
 
