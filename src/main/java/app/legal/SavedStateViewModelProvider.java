@@ -7,13 +7,13 @@ import androidx.lifecycle.SavedStateHandle;
 
 import com.teldevo.feature.profile.legal.LegalViewModel;
 
-import fragmentviewmodel.ViewModelFactory;
+import fragmentviewmodel.FragmentState;
 
 /**
  * Adapts LegalViewModelFactory to ViewModelFactory, so a view model is built with its
  * SavedStateHandle.
  */
-public final class SavedStateViewModelProvider implements ViewModelFactory {
+public final class SavedStateViewModelProvider implements FragmentState {
   private final LegalViewModelFactory factory;
 
   SavedStateViewModelProvider(LegalViewModelFactory legalViewModelFactory) {

@@ -8,7 +8,7 @@ import androidx.lifecycle.SavedStateHandle;
 /**
  * Adapts ViewModelFactory to the fragment factory interface.
  */
-public final class ViewModelFactoryProvider implements fragmentviewmodel.ViewModelFactory {
+public final class ViewModelFactoryProvider implements fragmentviewmodel.FragmentState {
     private final ViewModelFactory viewModelFactory;
 
     ViewModelFactoryProvider(ViewModelFactory viewModelFactory) {

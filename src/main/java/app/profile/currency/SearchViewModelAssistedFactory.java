@@ -5,12 +5,12 @@ import dagger.internal.Provider;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import fragmentviewmodel.ViewModelFactory;
+import fragmentviewmodel.FragmentState;
 
 /**
  * Adapts SearchViewModelFactory to ViewModelFactory and forwards the handle unchanged.
  */
-public final class SearchViewModelAssistedFactory implements ViewModelFactory {
+public final class SearchViewModelAssistedFactory implements FragmentState {
   private final SearchViewModelFactory delegateFactory;
 
   SearchViewModelAssistedFactory(SearchViewModelFactory delegateFactory) {
@@ -25,7 +25,7 @@ public final class SearchViewModelAssistedFactory implements ViewModelFactory {
   }
 
   @Override
-  public CurrencySettingsViewModel createViewModel(SavedStateHandle handle) {
+  public CurrencySettingsViewModel create(SavedStateHandle handle) {
     return delegateFactory.createViewModel(handle);
   }
 }
