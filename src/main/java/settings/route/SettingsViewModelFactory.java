@@ -4,7 +4,7 @@ import javax.inject.Provider;
 import androidx.lifecycle.SavedStateHandle;
 import app.config2.DataLoader;
 import app.di.UserSession;
-import app.screen.SettingsViewModel_MembersInjector;
+import app.screen.MembersInjector;
 import app.tracking.Tracker;
 import com.teldevo.feature.profile.settings.SettingsViewModel;
 
@@ -40,7 +40,7 @@ public final class SettingsViewModelFactory {
     SettingsViewModel instance = SettingsViewModelFactory.create(interactorProvider.get(), storeProvider.get(), stateProvider.get(), handle);
     // The tracker is set only after construction, so the SettingsViewModel constructor runs before
     // it is present.
-    SettingsViewModel_MembersInjector.injectTracker(instance, navigatorProvider.get());
+    MembersInjector.injectTracker(instance, navigatorProvider.get());
     return instance;
   }
 

@@ -4,9 +4,9 @@ import dagger.internal.InstanceFactory;
 import dagger.internal.Provider;
 import androidx.lifecycle.SavedStateHandle;
 import com.teldevo.feature.profile.settings.SettingsViewModel;
-import fragmentviewmodel.ViewModelFactory;
+import fragmentviewmodel.FragmentState;
 
-public final class SettingsViewModelProvider implements ViewModelFactory<SettingsViewModel> {
+public final class SettingsViewModelProvider implements FragmentState {
 
   private final SettingsViewModelFactory factory;
 
@@ -18,7 +18,7 @@ public final class SettingsViewModelProvider implements ViewModelFactory<Setting
   }
 
   @Override
-  public SettingsViewModel createViewModel(SavedStateHandle handle) {
+  public SettingsViewModel create(SavedStateHandle handle) {
     // Every call builds a separate view model bound to the given handle.
     return factory.newViewModel(handle);
   }

@@ -6,25 +6,25 @@ import androidx.recyclerview.widget.RecyclerView
 import app.search.util.UrlLinkMovementMethod
 import app.story.StoryElementItem
 import com.teldevo.feature.story.model.elements.TextStoryElement
-import eg.e
+import app.adapter.BaseAdapter
 import feature.story.databinding.TextItemBinding
 
 class TextStoryDelegate(
     private val linkClickCallback: (StoryElementItem, String) -> Unit
-) : e<StoryElementItem, TextStoryDelegate.TextStoryViewHolder>() {
+) : BaseAdapter<TextStoryDelegate.TextStoryViewHolder>() {
 
-    override fun a(item: StoryElementItem): Long {
+    fun a(item: StoryElementItem): Long {
         return item.id
     }
 
-    override fun e(inflater: LayoutInflater, parent: ViewGroup): TextStoryViewHolder {
+    override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): TextStoryViewHolder {
         // Not attached to the parent, because RecyclerView adds the item view itself.
         val binding = TextItemBinding.inflate(inflater, parent, false)
         return TextStoryViewHolder(binding)
     }
 
-    override fun c(holder: TextStoryViewHolder, item: StoryElementItem) {
-        holder.bind(item)
+    override fun bind(holder: RecyclerView.ViewHolder, item: Any) {
+        (holder as TextStoryViewHolder).bind(item as StoryElementItem)
     }
 
     inner class TextStoryViewHolder(

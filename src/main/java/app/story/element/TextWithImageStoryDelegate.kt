@@ -11,18 +11,18 @@ import app.resources.ColorRes2
 import app.search.util.UrlLinkMovementMethod
 import app.story.StoryElementItem
 import com.teldevo.feature.story.model.elements.TextStoryElement
-import eg.e
+import app.adapter.BaseAdapter
 import feature.story.databinding.TextBackdropItemBinding
 
 class TextWithImageStoryDelegate(
     private val linkClickCallback: (StoryElementItem, String) -> Unit
-) : e<StoryElementItem, TextWithImageStoryDelegate.TextWithImageStoryViewHolder>() {
+) : BaseAdapter<TextWithImageStoryDelegate.TextWithImageStoryViewHolder>() {
 
-    override fun a(item: StoryElementItem): Long {
+    fun a(item: StoryElementItem): Long {
         return item.id
     }
 
-    override fun e(
+    override fun createViewHolder(
         inflater: LayoutInflater,
         parent: ViewGroup
     ): TextWithImageStoryViewHolder {
@@ -31,8 +31,8 @@ class TextWithImageStoryDelegate(
         return TextWithImageStoryViewHolder(binding)
     }
 
-    override fun c(holder: TextWithImageStoryViewHolder, item: StoryElementItem) {
-        holder.bind(item)
+    override fun bind(holder: RecyclerView.ViewHolder, item: Any) {
+        (holder as TextWithImageStoryViewHolder).bind(item as StoryElementItem)
     }
 
     inner class TextWithImageStoryViewHolder(
