@@ -17,8 +17,8 @@ class WishListEditActivity : BaseActivity2<ToolbarRecyclerBinding, WishListEditV
     @Inject
     lateinit var wishList: WishListRepository
 
-    override val layoutId: Int
-        get() = LayoutIds.wishlist_edit_activity
+    override fun getLayoutId(): Int =
+        LayoutIds.wishlist_edit_activity
 
     /**
      * Launching without extras that parse as a WishListEditCommand throws, so callers must always
@@ -36,7 +36,7 @@ class WishListEditActivity : BaseActivity2<ToolbarRecyclerBinding, WishListEditV
 
     override fun bindViewModel(binding: ToolbarRecyclerBinding, viewModel: WishListEditViewModel) {
         // The close icon sits in the back position, and home is routed to back below.
-        styleToolbar(binding.toolbar, showBack = true, showHome = true, hasShadow = true, icon = DrawableRes2.ic_close_24dp)
+        apply(binding.toolbar, true, true, true, DrawableRes2.ic_close_24dp)
         binding.recyclerView.adapter = viewModel.adapter
         binding.recyclerView.addItemDecoration(DividerDecoration.create(DrawableRes2.divider_dark, false, true))
         // A touch on empty list space dismisses the adapter's current interaction
@@ -45,7 +45,7 @@ class WishListEditActivity : BaseActivity2<ToolbarRecyclerBinding, WishListEditV
                 // A null result means the touch landed on no item.
                 val touchedView = binding.recyclerView.findChildViewUnder(event.x, event.y)
                 if (touchedView == null) {
-                    viewModel.adapter.dismiss();
+                    viewModel.adapter.cancelEdit();
                 }
             }
             // Returning false leaves the touch to the RecyclerView, so scrolling and item clicks

@@ -1,16 +1,16 @@
 package com.teldevo.ui.screens.wishlist;
 
-import app.context.ViewKeyboardKt;
+import app.context.ViewKeyboardKtKt;
 import app.databinding.WishListCreateItemBaseBinding;
 import app.databinding.WishListEditItemBinding;
-import errors.ErrorUtils;
+import app.errors2.HtgErrorUtils;
 import app.errors2.Severity;
 import app.models.wishlist.WishListItem;
 import app.ui.common.ViewLifecycleTransformers;
 import app.ui.common.WishListUtils;
 
-import widget.bindings.CompoundButtonBindings;
-import widget.bindings.TextViewBindings;
+import com.jakewharton.rxbinding3.widget.RxCompoundButton;
+import com.jakewharton.rxbinding3.widget.RxTextView;
 
 import android.app.Activity;
 import android.text.TextUtils;
@@ -57,7 +57,7 @@ public class WishListEditAdapter extends RecyclerView.Adapter {
 
     /* package */ WishListEditAdapter(WishListEditViewModel viewModel) {
         this.viewModel = viewModel;
-        inflater = LayoutInflater.from(viewModel.getContext());
+        inflater = LayoutInflater.from(viewModel.getContext3());
         items = new ArrayList();
         saveEvents = PublishSubject.create();
         nameItem = new WishListItem("", "", true, false);
@@ -73,7 +73,7 @@ public class WishListEditAdapter extends RecyclerView.Adapter {
     public boolean cancelEdit() {
         if (getSaveState().intValue() == TYPE_ERROR) {
             saveEvents.onNext(TYPE_EMPTY);
-            ViewKeyboardKt.hideKeyboard((Activity) viewModel.getContext());
+            ViewKeyboardKtKt.hideKeyboard((Activity) viewModel.getContext3());
             return true;
         }
         return false;
@@ -92,13 +92,13 @@ public class WishListEditAdapter extends RecyclerView.Adapter {
             if (!TextUtils.isEmpty(nameItem.getName())) {
                 // saving in progress
                 saveEvents.onNext(3);
-                ViewKeyboardKt.hideKeyboard((Activity) viewModel.getContext());
+                ViewKeyboardKtKt.hideKeyboard((Activity) viewModel.getContext3());
                 viewModel.saveSelection(nameItem)
                         .compose(viewModel.untilDestroy())
                         .subscribe(this::onSaveSuccess, this::onSaveError);
             } else {
                 saveEvents.onNext(TYPE_EMPTY);
-                ViewKeyboardKt.hideKeyboard((Activity) viewModel.getContext());
+                ViewKeyboardKtKt.hideKeyboard((Activity) viewModel.getContext3());
             }
         }
     }
@@ -150,7 +150,7 @@ public class WishListEditAdapter extends RecyclerView.Adapter {
         return TYPE_ERROR;
     }
 
-    public List getItemList() {
+    public List<WishListItem> getItemList() {
         return items;
     }
 
@@ -220,7 +220,7 @@ public class WishListEditAdapter extends RecyclerView.Adapter {
             // skipInitialValue drops the value emitted on subscribe, so binding a row does not
             // report a check. The 222 ms debounce collapses quick toggles, and the stream ends
             // when the checkbox detaches.
-            CompoundButtonBindings.checkedChanges(binding.checkBox)
+            RxCompoundButton.checkedChanges(binding.checkBox)
                     .skipInitialValue()
                     .compose(ViewLifecycleTransformers.takeUntilViewDetached(viewModel, binding.checkBox))
                     .debounce(222, TimeUnit.MILLISECONDS)
@@ -233,7 +233,7 @@ public class WishListEditAdapter extends RecyclerView.Adapter {
         }
 
         private static void logError(Throwable throwable) {
-            ErrorUtils.logThrowable(throwable, AppErrorCategory.INSTANCE.getWishlist2(), null, Severity.ERROR);
+            HtgErrorUtils.logThrowable(throwable, AppErrorCategory.INSTANCE.getWishlist(), null, Severity.ERROR);
         }
     }
 
@@ -247,9 +247,9 @@ public class WishListEditAdapter extends RecyclerView.Adapter {
             this.binding.setViewModel(viewModel);
             this.binding.button.setOnClickListener(view -> onSearchClicked(binding, view));
             // Every edit is written into nameItem, so saveWishList reads the typed name.
-            TextViewBindings.textChanges(binding.nameInput).subscribe(this::onQueryChanged);
+            RxTextView.textChanges(binding.nameInput).subscribe(this::onQueryChanged);
             this.binding.nameInput.setOnEditorActionListener(this::onEditorAction);
-            CompoundButtonBindings.checkedChanges(binding.checkBox)
+            RxCompoundButton.checkedChanges(binding.checkBox)
                     .skipInitialValue()
                     .subscribe(nameItem::setChecked, HeaderViewHolder::logError);
         }
@@ -278,7 +278,7 @@ public class WishListEditAdapter extends RecyclerView.Adapter {
             // Resets the row. This is filtered out when the state is already TYPE_EMPTY.
             saveEvents.onNext(TYPE_EMPTY);
             viewModel.getCreateEnabled().set(true);
-            ViewKeyboardKt.hideKeyboard((Activity) viewModel.getContext());
+            ViewKeyboardKtKt.hideKeyboard((Activity) viewModel.getContext3());
         }
 
         private void showState(Integer state) {
@@ -322,7 +322,7 @@ public class WishListEditAdapter extends RecyclerView.Adapter {
         private void onSearchClicked(WishListCreateItemBaseBinding binding, View view) {
             saveEvents.onNext(TYPE_ERROR);
             binding.nameInput.requestFocus();
-            ViewKeyboardKt.requestFocusAndShowKeyboard(binding.nameInput);
+            ViewKeyboardKtKt.requestFocusAndShowKeyboard(binding.nameInput);
         }
 
         private List toNameList(List list) {
@@ -334,7 +334,7 @@ public class WishListEditAdapter extends RecyclerView.Adapter {
         }
 
         private static void logError(Throwable throwable) {
-            ErrorUtils.logThrowable(throwable, AppErrorCategory.INSTANCE.getWishlist2(), null, Severity.ERROR);
+            HtgErrorUtils.logThrowable(throwable, AppErrorCategory.INSTANCE.getWishlist(), null, Severity.ERROR);
         }
     }
 }

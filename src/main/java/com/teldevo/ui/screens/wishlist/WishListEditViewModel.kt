@@ -32,7 +32,8 @@ import java.util.concurrent.CancellationException
 import app.models.wishlist.WishListItem
 import wishlist.nav.WishListEditCommand
 import app.resources.StringResourceIds
-import strings.formatPlural
+import com.teldevo.shared.common.util.Plural
+import java.util.Locale
 import app.tracking.ScreenTracked
 import app.tracking.Tracker
 import app.tracking.TrackingParams
@@ -44,7 +45,7 @@ class WishListEditViewModel(
     activity: FragmentActivity,
     tracker: Tracker,
     wishList: WishListRepository,
-    private val args: WishListEditCommand.WishListEditArgs,
+    private val args: WishListEditCommand.Args,
 ) : ContextPresenter(activity, tracker) {
 
     private val wishListRepository = wishList
@@ -62,7 +63,7 @@ class WishListEditViewModel(
     val nameSuggestion: String
         get() {
             return args.wishListTitleSuggestion
-                ?: getString(StringResourceIds.app_wishlist_edit_create_name_suggestion)
+                ?: getString2(StringResourceIds.app_wishlist_edit_create_name_suggestion)
         }
 
     override fun initialize(savedState: Bundle?) {
@@ -95,25 +96,25 @@ class WishListEditViewModel(
                         item.checked = true
                         adapter.updateSelection(WishListUtils.getFirstSavedWishListId(wishListRepository))
 
-                        tracker.trackFavourite(this.trackingScreen)
+                        getTracker().trackFavourite(getTrackingScreen())
                             .withCluster("wishlist", "serp", "preference_modal", "update", "wishlist_preference")
                             .withSearchOffer(offer, searchParams)
                             .withWishListAnalytics(WishListAnalyticsHelper.findAnalyticsInWishList(wishListRepository, item.wishListId!!))
                             .send()
 
-                        tracker.trackFavourite(this.trackingScreen)
-                            .withError("wishlist", "serp", type = "add", kind = "offer")
+                        getTracker().trackFavourite(getTrackingScreen())
+                            .withElementEvent("wishlist", "serp", "add", "offer")
                             .withSearchOffer(offer, searchParams)
                             .withWishListAnalytics(WishListAnalyticsHelper.findAnalytics(wishListRepository, item.wishListId!!))
                             .send()
 
-                        tracker.beginScreen(this.trackingScreen)
-                            .withWishListAdd("wishlist", "wishlist_add")
+                        getTracker().beginScreen(getTrackingScreen())
+                            .withCategoryActionLabel("wishlist", "wishlist_add")
                             .withSearchOffer(offer, searchParams)
                             .withWishListAnalytics(WishListAnalyticsHelper.findAnalytics(wishListRepository, item.wishListId!!))
                             .send()
 
-                        Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+                        Toast.makeText(getContext3(), message, Toast.LENGTH_SHORT).show()
                     },
                     {
                         // Flips the checkbox back so it again matches item.checked, which was left
@@ -136,14 +137,14 @@ class WishListEditViewModel(
                         adapter.updateSelection(WishListUtils.getFirstSavedWishListId(wishListRepository))
 
                         if (screenWishListAnalytics != null) {
-                            tracker.trackFavourite(this.trackingScreen)
+                            getTracker().trackFavourite(getTrackingScreen())
                                 .withCluster("wishlist", "serp", "preference_modal", "update", "wishlist_preference")
                                 .withSearchOffer(offer, searchParams)
                                 .withWishListAnalytics(screenWishListAnalytics)
                                 .send()
                         }
-                        tracker.trackFavourite(this.trackingScreen)
-                            .withError("wishlist", "serp", type = "remove", kind = "offer")
+                        getTracker().trackFavourite(getTrackingScreen())
+                            .withElementEvent("wishlist", "serp", "remove", "offer")
                             .withSearchOffer(offer, searchParams)
                             .withWishListAnalytics(WishListAnalyticsHelper.findAnalytics(wishListRepository, item.wishListId!!))
                             .send()
@@ -167,10 +168,10 @@ class WishListEditViewModel(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { result ->
-                    val formatted = context
+                    val formatted = getContext3()
                         .getString(StringResourceIds.app_wishlist_edit_new_created)
                         .replace("[NAME]", result.label)
-                    Toast.makeText(context, formatted, Toast.LENGTH_SHORT).show()
+                    Toast.makeText(getContext3(), formatted, Toast.LENGTH_SHORT).show()
                     subject.onComplete()
 
                     // should update state
@@ -178,9 +179,9 @@ class WishListEditViewModel(
                 },
                 { throwable ->
                     if (throwable is CancellationException) return@subscribe
-                    val exception = ExceptionMapper.toLocalizedException(context, throwable)
+                    val exception = ExceptionMapper.toLocalizedException(getContext3(), throwable)
                     HtgErrorUtils.logThrowable(exception, AppErrorCategory.wishlist)
-                    Toast.makeText(context, exception.localizedMessage, Toast.LENGTH_SHORT).show()
+                    Toast.makeText(getContext3(), exception.localizedMessage, Toast.LENGTH_SHORT).show()
                     subject.onError(throwable)
                 },
             )
@@ -198,38 +199,38 @@ class WishListEditViewModel(
         // For a checked item the list is created and the offer added in one call. Tracking runs in
         // doOnSuccess, before observeOn, so it runs on the thread the Single emits on.
         return if (item.checked) {
-            wishListRepository
-                .createAndAdd(item.label!!, searchParams, offer)
+            (wishListRepository
+                .createAndAdd(item.label!!, searchParams, offer) as Single<WishListActionResult>)
                 .doOnSuccess {
-                    tracker.trackFavourite(this.trackingScreen)
+                    getTracker().trackFavourite(getTrackingScreen())
                         .withCluster("wishlist", "serp", "preference_modal", "create", "wishlist")
                         .withSearchOffer(offer, searchParams)
                         .withWishListAnalytics(WishListAnalyticsHelper.findAnalytics(wishListRepository, it.wishListId))
                         .send()
 
-                    tracker.trackFavourite(this.trackingScreen)
-                        .withError("wishlist", "serp", type = "add", kind = "offer")
+                    getTracker().trackFavourite(getTrackingScreen())
+                        .withElementEvent("wishlist", "serp", "add", "offer")
                         .withSearchOffer(offer, searchParams)
                         .withWishListAnalytics(WishListAnalyticsHelper.findAnalytics(wishListRepository, it.wishListId))
                         .send()
 
-                    tracker.trackFavourite(this.trackingScreen)
+                    getTracker().trackFavourite(getTrackingScreen())
                         .withCluster("wishlist", "serp", "preference_modal", "update", "wishlist_preference")
                         .withSearchOffer(offer, searchParams)
                         .withWishListAnalytics(WishListAnalyticsHelper.findAnalyticsInWishList(wishListRepository, it.wishListId))
                         .send()
 
-                    tracker.beginScreen(this.trackingScreen)
-                        .withWishListAdd("wishlist", "wishlist_add")
+                    getTracker().beginScreen(getTrackingScreen())
+                        .withCategoryActionLabel("wishlist", "wishlist_add")
                         .withSearchOffer(offer, searchParams)
                         .withWishListAnalytics(WishListAnalyticsHelper.findAnalytics(wishListRepository, it.wishListId))
                         .send()
                 }
         } else {
-            wishListRepository
-                .create(item.label!!)
+            (wishListRepository
+                .deleteWishlist(item.label!!) as Single<WishListActionResult>)
                 .doOnSuccess {
-                    tracker.trackFavourite(this.trackingScreen)
+                    getTracker().trackFavourite(getTrackingScreen())
                         .withCluster("wishlist", "serp", "preference_modal", "create", "wishlist")
                         .withSearchOffer(offer, searchParams)
                         .withWishListAnalytics(WishListAnalyticsHelper.findAnalytics(wishListRepository, it.wishListId))
@@ -264,9 +265,9 @@ class WishListEditViewModel(
         // Loading is cleared even for cancellation, but cancellation is neither logged nor shown.
         if (throwable is CancellationException) return
 
-        val exception = ExceptionMapper.toLocalizedException(context, throwable)
+        val exception = ExceptionMapper.toLocalizedException(getContext3(), throwable)
         HtgErrorUtils.logThrowable(exception, AppErrorCategory.wishlist)
-        Toast.makeText(context, exception.localizedMessage, Toast.LENGTH_SHORT).show()
+        Toast.makeText(getContext3(), exception.localizedMessage, Toast.LENGTH_SHORT).show()
     }
 
     private fun showWishLists(wishListResults: List<WishListResult>) {
@@ -312,8 +313,8 @@ class WishListEditViewModel(
         val others = if (count > 1) checkedLabels.size - 1 else checkedLabels.size
         val countValue = others.toString()
 
-        val responseText = context.getString(StringResourceIds.app_wishlist_edit_selection_success)
-        val message = formatPlural(responseText, count, countValue)
+        val responseText = getContext3().getString(StringResourceIds.app_wishlist_edit_selection_success)
+        val message = Plural(responseText, Locale.getDefault().toString()).format(count, countValue)
         var formatted = message.replace("[COUNT]", countValue)
         formatted = formatted.replace("[FIRST]", firstListLabel!!)
 
@@ -344,10 +345,10 @@ class WishListEditViewModel(
     /**
      * Adds calendar, location, offer details and offer analytics contexts to the event.
      */
-    private fun TrackingParams.Builder.withSearchOffer(offer: Offer, searchParams: SearchParams): TrackingParams.Builder {
-        return withContext(CalendarContext.from(searchParams))
-            .withContext(LocationContext.from(searchParams, offer))
-            .withContext(OfferDetailsContext.from(offer))
+    private fun TrackingParams.Builder.withSearchOffer(offer: Offer, searchParams: SearchParams?): TrackingParams.Builder {
+        return withContext(CalendarContext.fromSearchParams(searchParams))
+            .withContext(LocationContext.fromSearchParamsAndOffer(searchParams, offer))
+            .withContext(OfferDetailsContext.fromOffer(offer))
             .withContext(OfferAnalyticsContext.fromOffer(offer))
     }
 
