@@ -43,7 +43,6 @@ import app.offers.details.DetailsLoaderFactory;
 import app.offers.details.DetailsModule;
 import app.offers.details.OffersLoaderFactory;
 import app.resources2.ViewIds;
-import app.search2.SearchApi;
 import app.signin.SignInProviderFactory;
 import app.signin.SignInProviderSupplier;
 import auth.credentials2.CredentialFlowControllerFactory;
@@ -126,7 +125,7 @@ public final class FragmentInjectorModule {
     private Provider<app.di.EnvironmentChangeNotifier> environmentChangeNotifierProvider;
     private Provider<app.config.LocalConfigProvider> localConfigProviderProvider;
     private Provider<app.config.RemoteSettingsProvider> remoteSettingsProviderProvider;
-    private Provider<app.config.ConfigErrorLogger> configErrorLoggerProvider;
+    private Provider<app.config.RemoteConfigValueProvider.ConfigErrorLogger> configErrorLoggerProvider;
     private Provider<app.config.RemoteConfigValueProvider> remoteConfigValueProviderProvider;
     private Provider<app.config.DefaultConfigProvider> defaultConfigProviderProvider;
     private Provider<app.format.SettingsFlags> settingsFlagsProvider;
@@ -146,7 +145,6 @@ public final class FragmentInjectorModule {
     private Provider<okhttp3.OkHttpClient> okHttpClientProvider;
     private Provider<retrofit2.Retrofit> retrofitProvider;
     private Provider<app.network.ApiService> apiServiceProvider;
-    private Provider<app.search2.SearchApi> searchApiProvider;
     private Provider<com.teldevo.data.user.WishListRepository> wishListRepositoryProvider;
     private Provider<app.network.BookingApi> bookingApiProvider;
     private Provider<app.config2.OrderService> orderServiceProvider;
@@ -231,7 +229,7 @@ public final class FragmentInjectorModule {
     private Provider<error.logging.ErrorLogDeduplicator> errorLogDeduplicatorProvider;
     private Provider<app.logging.TrackingTree> trackingTreeProvider;
     private Provider<app.config2.SupportInfoRepository> supportInfoRepositoryProvider;
-    private Provider<app.tracking2.AndroidLifecycleHandler> androidLifecycleHandlerProvider;
+    private Provider<app.tracking2.ProcessDeathTracker.AndroidLifecycleHandler> androidLifecycleHandlerProvider;
     private Provider<app.tracking2.ProcessDeathTracker> processDeathTrackerProvider;
     private Provider<app.format.PriceFormatter> priceFormatterProvider;
     private Provider<android.content.res.Resources> resourcesProvider;
@@ -355,7 +353,7 @@ public final class FragmentInjectorModule {
       environmentChangeNotifierProvider = single(() -> new EnvironmentChangeNotifier(environmentProviderProvider.get(), Arrays.<RequestListener>asList(abTestsEnvironmentListenerProvider.get(), countrySaverProvider.get(), currencySaverProvider.get(), languageChangeSaverProvider.get()), regionPreferencesProvider.get(), htgCoroutineScopeProvider.get()));
       localConfigProviderProvider = single(() -> new app.config.LocalConfigProvider(remoteConfigStorageProvider.get()));
       remoteSettingsProviderProvider = single(() -> new app.config.RemoteSettingsProvider(environmentProviderProvider.get()));
-      configErrorLoggerProvider = single(() -> new app.config.ConfigErrorLogger());
+      configErrorLoggerProvider = single(() -> new app.config.RemoteConfigValueProvider.ConfigErrorLogger());
       remoteConfigValueProviderProvider = single(() -> new app.config.RemoteConfigValueProvider(remoteSettingsProviderProvider.get(), configErrorLoggerProvider.get(), urlTransformerProvider.get()));
       defaultConfigProviderProvider = single(() -> new app.config.DefaultConfigProvider(contextProvider.get()));
       settingsFlagsProvider = single(() -> new com.teldevo.AppBuildInfo());
@@ -375,8 +373,8 @@ public final class FragmentInjectorModule {
       okHttpClientProvider = single(() -> networkModuleProvider.get().provideHttpClient(appConfigProvider.get(), environmentSettingsProvider.get(), userSessionProvider.get(), gsonProvider.get(), userAgentProvider.get(), htmlErrorHandlerProvider.get(), powerUserCookiesProvider.get(), adminSettingsProvider.get(), httpLoggingInterceptorProvider.get()));
       retrofitProvider = single(() -> networkModuleProvider.get().provideRetrofit(appConfigProvider.get(), okHttpClientProvider.get(), jsonProvider.get()));
       apiServiceProvider = single(() -> networkModuleProvider.get().provideApiService(retrofitProvider.get()));
-      searchApiProvider = single(() -> retrofitProvider.get().create(SearchApi.class));
-      wishListRepositoryProvider = single(() -> new com.teldevo.data.user.WishListRepositoryImpl(apiServiceProvider.get(), searchApiProvider.get(), userSessionProvider.get()));
+      wishListRepositoryProvider = single(() -> new com.teldevo.data.user.WishListRepositoryImpl(apiServiceProvider.get(),
+          new app.search2.SearchApiImpl(apiServiceProvider.get()), userSessionProvider.get()));
       bookingApiProvider = single(() -> networkModuleProvider.get().provideBookingApi(retrofitProvider.get()));
       orderServiceProvider = single(() -> new booking.data.BookingRepositoryImpl(bookingApiProvider.get()));
       detailsModuleProvider = single(() -> new DetailsModule());
@@ -417,7 +415,7 @@ public final class FragmentInjectorModule {
       intentFactoryProvider = single(() -> new app.activity.FragmentHolderIntentFactory());
       storyDeepLinkResolverProvider = single(() -> new app.deeplink.StoryDeepLinkResolver(trackerProvider.get(), intentFactoryProvider.get()));
       oneLinkDeepLinkResolverProvider = single(() -> new app.deeplink.OneLinkDeepLinkResolver(appConfigProvider.get(), trackerProvider.get()));
-      conversationTabRouteFactoryProvider = single(() -> new app.navigation.main.Factory());
+      conversationTabRouteFactoryProvider = single(() -> new app.navigation.main.ConversationTabNavigation.Factory());
       conversationDeepLinkResolverProvider = single(() -> new app.deeplink.ConversationDeepLinkResolver(trackerProvider.get(), conversationTabRouteFactoryProvider.get()));
       rewardsFacadeFactoryProvider = single(() -> new rewards.RewardsFacadeFactory(environmentProviderProvider.get(), userSessionProvider.get()));
       rewardsManagerProvider = single(() -> new rewards.RewardsManager(environmentProviderProvider.get(), userSessionProvider.get(), htgCoroutineScopeProvider.get(), dataLoaderProvider.get(), rewardsFacadeFactoryProvider.get()));
@@ -460,7 +458,7 @@ public final class FragmentInjectorModule {
       errorLogDeduplicatorProvider = single(() -> new error.logging.ErrorLogDeduplicator());
       trackingTreeProvider = single(() -> new app.logging.TrackingTree(trackerProvider.get(), errorLogDeduplicatorProvider.get(), commonLogFilterProvider.get()));
       supportInfoRepositoryProvider = single(() -> new app.config2.CustomerSupportInfoRepository(apiServiceProvider.get()));
-      androidLifecycleHandlerProvider = single(() -> new app.tracking2.AndroidLifecycleHandler(trackerProvider.get()));
+      androidLifecycleHandlerProvider = single(() -> new app.tracking2.ProcessDeathTracker.AndroidLifecycleHandler(trackerProvider.get()));
       processDeathTrackerProvider = single(() -> new app.tracking2.ProcessDeathTracker(androidLifecycleHandlerProvider.get()));
       priceFormatterProvider = single(() -> SearchRequestFactory.newInstance(environmentSettingsProvider.get()));
       resourcesProvider = () -> applicationProvider.get().getResources();
@@ -595,6 +593,11 @@ public final class FragmentInjectorModule {
     }
 
     @Override
+    public app.performance.PerformanceTracker getPerformanceTracker() {
+      return performanceTrackerProvider.get();
+    }
+
+    @Override
     public app.config2.DataLoader getFeatureFlags() {
       return dataLoaderProvider.get();
     }
@@ -653,6 +656,9 @@ public final class FragmentInjectorModule {
     @Override
     public void inject(com.teldevo.ui.screens.frontdoor.FrontDoorFragment view) {
       injectBaseBindingFragment(view);
+      view.tracker = trackerProvider.get();
+      view.searchStateHolder = searchStateHolderProvider.get();
+      view.searchNavigationArgs = new app.autocomplete2.AutocompleteFragmentFactory(intentFactoryProvider.get());
     }
 
     @Override
@@ -740,12 +746,17 @@ public final class FragmentInjectorModule {
 
     @Override
     public void inject(com.teldevo.ui.screens.browser.inapp.InAppBrowserActivity view) {
-      // No @Inject members.
+      injectUi4BaseActivity(view);
     }
 
     @Override
     public void inject(com.teldevo.ui.screens.browser.htg.HtgBrowserActivity view) {
-      // No @Inject members.
+      injectUi4BaseActivity(view);
+      view.userAgent = userAgentProvider.get();
+      view.remoteConfig = dataLoaderProvider.get();
+      view.powerUser = powerUserCookiesProvider.get();
+      view.adminServerSettings = adminSettingsProvider.get();
+      view.openCustomTabRouteFactory = uriArgsProvider.get();
     }
 
     @Override
@@ -755,32 +766,32 @@ public final class FragmentInjectorModule {
 
     @Override
     public void inject(com.teldevo.ui.screens.confirmation.OrderConfirmationActivity view) {
-      // No @Inject members.
+      injectUi4BaseActivity(view);
     }
 
     @Override
     public void inject(com.teldevo.ui.screens.details.DetailsActivity view) {
-      // No @Inject members.
+      injectUi4BaseActivity(view);
     }
 
     @Override
     public void inject(com.teldevo.ui.screens.details.DescriptionActivity view) {
-      // No @Inject members.
+      injectUi4BaseActivity(view);
     }
 
     @Override
     public void injectFiltersActivity(com.teldevo.ui.screens.filters.FiltersActivity view) {
-      // No @Inject members.
+      injectUi4BaseActivity(view);
     }
 
     @Override
     public void injectDetailsMapActivity(com.teldevo.ui.screens.detailsmap.DetailsMapActivity view) {
-      // No @Inject members.
+      injectUi4BaseActivity(view);
     }
 
     @Override
     public void injectInfoGroupActivity(com.teldevo.ui.screens.details.InfoGroupActivity view) {
-      // No @Inject members.
+      injectUi4BaseActivity(view);
     }
 
     /** Members of the activity base classes, set for every activity that is injected. */
@@ -792,6 +803,15 @@ public final class FragmentInjectorModule {
       instance.brazeInteractor = pushNotificationHandlerProvider.get();
       instance.systemBarStyleInteractor = windowStylerProvider.get();
       instance.androidInjector = dispatchingAndroidInjectorProvider.get();
+    }
+
+    /** Members of app.ui4.BaseActivity (the BaseActivity2 screens) over the shared activity base. */
+    private void injectUi4BaseActivity(app.ui4.BaseActivity instance) {
+      injectBaseActivity(instance);
+      app.ui4.ActivityInjector.setRouter(instance, credentialFlowControllerProvider.get());
+      app.ui4.ActivityInjector.setTrackingHelper(instance, environmentSettingsProvider.get());
+      app.ui4.ActivityInjector.setAnalytics(instance, signInProviderProvider.get());
+      app.ui4.ActivityInjector.setSettings(instance, trackerProvider.get());
     }
 
     private void injectBaseLayoutActivity(app.base.BaseLayoutActivity instance, fragmentviewmodel.FragmentState savedViewModelFactory) {
