@@ -83,9 +83,9 @@ public class OccurrenceDetailsBinding extends ComparisonHeaderBinding  {
             , (androidx.appcompat.widget.AppCompatTextView) bindings[19]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[25]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[26]
-            , (HighlightItemBinding) bindings[2]
-            , (HighlightItemBinding) bindings[3]
-            , (HighlightItemBinding) bindings[4]
+            , (IconTextBinding2) bindings[2]
+            , (IconTextBinding2) bindings[3]
+            , (IconTextBinding2) bindings[4]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[16]
             , (android.view.View) bindings[5]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[18]
@@ -165,15 +165,15 @@ public class OccurrenceDetailsBinding extends ComparisonHeaderBinding  {
         // child.
         switch (localFieldId) {
             case 0 :
-                return onChangeHighlightFirst((HighlightItemBinding) object, fieldId);
+                return onChangeHighlightFirst((IconTextBinding2) object, fieldId);
             case 1 :
-                return onChangeHighlightSecond((HighlightItemBinding) object, fieldId);
+                return onChangeHighlightSecond((IconTextBinding2) object, fieldId);
             case 2 :
-                return onChangeHighlightThird((HighlightItemBinding) object, fieldId);
+                return onChangeHighlightThird((IconTextBinding2) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeHighlightFirst(HighlightItemBinding HighlightFirst, int fieldId) {
+    private boolean onChangeHighlightFirst(IconTextBinding2 HighlightFirst, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -182,7 +182,7 @@ public class OccurrenceDetailsBinding extends ComparisonHeaderBinding  {
         }
         return false;
     }
-    private boolean onChangeHighlightSecond(HighlightItemBinding HighlightSecond, int fieldId) {
+    private boolean onChangeHighlightSecond(IconTextBinding2 HighlightSecond, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -191,7 +191,7 @@ public class OccurrenceDetailsBinding extends ComparisonHeaderBinding  {
         }
         return false;
     }
-    private boolean onChangeHighlightThird(HighlightItemBinding HighlightThird, int fieldId) {
+    private boolean onChangeHighlightThird(IconTextBinding2 HighlightThird, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;

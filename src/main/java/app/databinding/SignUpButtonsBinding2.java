@@ -263,7 +263,7 @@ public class SignUpButtonsBinding2 extends SignUpButtonsBinding {
             if ((dirtyFlags & 0x1cL) != 0) {
                 ObservableField error;
                 if (model != null) {
-                    error = model.error;
+                    error = model.errorMessage;
                 } else {
                     error = null;
                 }
