@@ -1,4 +1,5 @@
-// Stand-in for the Facebook Android login SDK (com.facebook.android:facebook-login, not served by any registry):
+// Stand-in for the Facebook Android login SDK (com.facebook.android:facebook-login is served, but it runs only with an app id registered
+// with the sign-in service):
 // only the members the app calls. The callback a login reports its outcome to.
 package com.facebook;
 

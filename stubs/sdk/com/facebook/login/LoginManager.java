@@ -1,4 +1,5 @@
-// Stand-in for the Facebook Android login SDK (com.facebook.android:facebook-login, not served by any registry):
+// Stand-in for the Facebook Android login SDK (com.facebook.android:facebook-login is served, but it runs only with an app id registered
+// with the sign-in service):
 // only the members the app calls. There is no Facebook login here: it never signs anyone in, so a login
 // reports an error to the callbacks registered for it, and there is never a session to log out of.
 package com.facebook.login;
