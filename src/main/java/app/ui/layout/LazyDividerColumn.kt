@@ -2,13 +2,13 @@ package app.ui.layout
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import layout.HtgLazyColumn
 
 /** The scope of a [LazyDividerColumn]'s items; the items draw their own dividers. */
 typealias DividerLazyScope = LazyListScope
@@ -16,7 +16,7 @@ typealias DividerLazyScope = LazyListScope
 /** Whether a divided list also has a divider before its first and after its last item. */
 data class LazyListDividerOptions(val beforeFirst: Boolean = false, val afterLast: Boolean = false)
 
-/** A lazy column of items separated by dividers (the items place them, as [LazyListDividerOptions] say). */
+/** The design system's lazy column ([HtgLazyColumn]) for items separated by dividers (the items place them, as [LazyListDividerOptions] say). */
 @Composable
 fun LazyDividerColumn(
     modifier: Modifier = Modifier,
@@ -25,7 +25,7 @@ fun LazyDividerColumn(
     verticalArrangement: Arrangement.Vertical = Arrangement.Top,
     content: DividerLazyScope.() -> Unit,
 ) {
-    LazyColumn(
+    HtgLazyColumn(
         modifier = modifier,
         state = state,
         contentPadding = contentPadding,
