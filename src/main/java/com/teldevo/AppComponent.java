@@ -13,16 +13,8 @@ import com.teldevo.ui.screens.orders.pages.PreviousOrdersTabFragment;
 import com.teldevo.ui.screens.orders.pages.UpcomingOrdersTabFragment;
 import com.teldevo.ui.screens.profile.ProfileFragment2;
 import com.teldevo.ui.screens.browser.htg.HtgBrowserActivity;
-import com.teldevo.ui.screens.browser.inapp.InAppBrowserActivity;
-import com.teldevo.ui.screens.confirmation.OrderConfirmationActivity;
 import com.teldevo.ui.screens.details.DescriptionActivity;
-import com.teldevo.ui.screens.details.DetailsActivity;
 import com.teldevo.ui.screens.details.InfoGroupActivity;
-import com.teldevo.ui.screens.detailsmap.DetailsMapActivity;
-import com.teldevo.ui.screens.filters.FiltersActivity;
-import com.teldevo.ui.screens.interstitial.InterstitialActivity;
-import com.teldevo.ui.screens.locations.LocationsActivity;
-import com.teldevo.ui.screens.order.OrderActivity;
 
 import dagger.android.AndroidInjector;
 
@@ -95,25 +87,9 @@ public interface AppComponent extends AndroidInjector<MainApplication> {
 
     void injectPreviousOrdersTab(PreviousOrdersTabFragment view);
 
-    void inject(InterstitialActivity view);
-
-    void inject(LocationsActivity view);
-
-    void inject(InAppBrowserActivity view);
-
     void inject(HtgBrowserActivity view);
 
-    void inject(OrderActivity view);
-
-    void inject(OrderConfirmationActivity view);
-
-    void inject(DetailsActivity view);
-
     void inject(DescriptionActivity view);
-
-    void injectFiltersActivity(FiltersActivity view);
-
-    void injectDetailsMapActivity(DetailsMapActivity view);
 
     void injectInfoGroupActivity(InfoGroupActivity view);
 

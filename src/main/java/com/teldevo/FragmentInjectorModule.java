@@ -750,21 +750,6 @@ public final class FragmentInjectorModule {
     }
 
     @Override
-    public void inject(com.teldevo.ui.screens.interstitial.InterstitialActivity view) {
-      // No @Inject members.
-    }
-
-    @Override
-    public void inject(com.teldevo.ui.screens.locations.LocationsActivity view) {
-      // No @Inject members.
-    }
-
-    @Override
-    public void inject(com.teldevo.ui.screens.browser.inapp.InAppBrowserActivity view) {
-      injectUi4BaseActivity(view);
-    }
-
-    @Override
     public void inject(com.teldevo.ui.screens.browser.htg.HtgBrowserActivity view) {
       injectUi4BaseActivity(view);
       view.userAgent = userAgentProvider.get();
@@ -775,32 +760,7 @@ public final class FragmentInjectorModule {
     }
 
     @Override
-    public void inject(com.teldevo.ui.screens.order.OrderActivity view) {
-      // No @Inject members.
-    }
-
-    @Override
-    public void inject(com.teldevo.ui.screens.confirmation.OrderConfirmationActivity view) {
-      injectUi4BaseActivity(view);
-    }
-
-    @Override
-    public void inject(com.teldevo.ui.screens.details.DetailsActivity view) {
-      injectUi4BaseActivity(view);
-    }
-
-    @Override
     public void inject(com.teldevo.ui.screens.details.DescriptionActivity view) {
-      injectUi4BaseActivity(view);
-    }
-
-    @Override
-    public void injectFiltersActivity(com.teldevo.ui.screens.filters.FiltersActivity view) {
-      injectUi4BaseActivity(view);
-    }
-
-    @Override
-    public void injectDetailsMapActivity(com.teldevo.ui.screens.detailsmap.DetailsMapActivity view) {
       injectUi4BaseActivity(view);
     }
 

@@ -99,7 +99,7 @@ class OfferCardAdapterDelegate(
             mediaPositionLocator.observeKey(item.getOfferId())
                 .compose(viewModel.untilDestroy())
                 .subscribe(
-                    { binding.gallery.setVisibleMediaPosition(it) },
+                    { binding.gallery.visibleMediaPosition = it },
                     { logError(it) })
                 .addTo(disposables)
 
@@ -178,7 +178,7 @@ class OfferCardAdapterDelegate(
 
         private fun bindOffer(item: OfferItem, position: Int) {
             binding.gallery.bindOffer(item.offer, item.isAddedToWishlist)
-            binding.gallery.title = viewModel.formatDateRange(item.offer)
+            binding.gallery.setTitle(viewModel.formatDateRange(item.offer))
             binding.gallery.setOnClickListener { onCardClick(item) }
             binding.gallery.setOnShareClickListener { onShareClick(item, position) }
             binding.gallery.setOnMediaChangeListener { mediaPosition, _ -> onMediaChange(item, position, mediaPosition) }
