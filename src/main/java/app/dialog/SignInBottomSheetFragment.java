@@ -156,7 +156,7 @@ public class SignInBottomSheetFragment extends BottomSheetFragment<SignInPresent
     @Override
     protected void inject(Context context) {
         // Must run first: the presenter and view model below read the injected fields.
-        MainApplication.getAppComponent().inject(this);
+        MainApplication.requireAppComponent().inject(this);
 
         setLayoutId(LayoutIds.sign_in_bottom_sheet_fragment);
         SignInPresenter signInPresenter = new SignInPresenter(navigator, createTrackingScreen());
