@@ -29,7 +29,7 @@ import com.teldevo.ui.views.ErrorView;
  * full rebind. Higher bits are set only inside executeBindings, to record which branch each
  * condition took.
  */
-public class DetailsBinding extends DetailsBindingBase implements ClickHandler.ClickCallback {
+public class DetailsBinding extends DetailsToolbarBinding implements ClickHandler.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -63,7 +63,7 @@ public class DetailsBinding extends DetailsBindingBase implements ClickHandler.C
             , (RecyclerView) bindings[3]
             , (Toolbar) bindings[4]
             );
-        this.recyclerView.setTag(null);
+        this.list.setTag(null);
         this.rootLayout = (CoordinatorLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.loadingView = (LoadingDotsView) bindings[1];
@@ -323,7 +323,7 @@ public class DetailsBinding extends DetailsBindingBase implements ClickHandler.C
             loadingVisibility = 0;
         }
         if ((dirtyFlags & 0x29L) != 0) {
-            this.recyclerView.setVisibility(recyclerVisibility);
+            this.list.setVisibility(recyclerVisibility);
         }
         if ((dirtyFlags & 0x39L) != 0) {
             this.loadingView.setVisibility(loadingVisibility);
