@@ -5,6 +5,8 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
@@ -98,6 +100,23 @@ fun AppRow(
     content: @Composable RowScope.() -> Unit,
 ) {
     HtgRow(modifier, horizontalArrangement, verticalAlignment, content)
+}
+
+/** A row that wraps its children onto further lines when they don't fit the width. */
+@OptIn(ExperimentalLayoutApi::class)
+@Composable
+fun HtgFlowRow(
+    modifier: Modifier = Modifier,
+    horizontalArrangement: Arrangement.Horizontal = Arrangement.Start,
+    verticalArrangement: Arrangement.Vertical = Arrangement.Top,
+    content: @Composable RowScope.() -> Unit,
+) {
+    FlowRow(
+        modifier = modifier,
+        horizontalArrangement = horizontalArrangement,
+        verticalArrangement = verticalArrangement,
+        content = content,
+    )
 }
 
 /** One lazy item per list element, keyed and typed by the given functions. */

@@ -125,6 +125,11 @@ class HtgElevations(values: app.resources.Elevation) {
 @ReadOnlyComposable
 fun TextStyle.subdued(): TextStyle = copy(color = HtgTheme.colors.subdued)
 
+/** Text on a filled colour (a badge or pill): the style in the theme's lightest gray. */
+@Composable
+@ReadOnlyComposable
+fun TextStyle.inverse(): TextStyle = copy(color = HtgTheme.colors.surface)
+
 fun TextStyle.emphasized(): TextStyle = copy(fontWeight = FontWeight.SemiBold)
 
 fun TextStyle.strong(): TextStyle = copy(fontWeight = FontWeight.Bold)

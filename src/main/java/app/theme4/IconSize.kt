@@ -4,6 +4,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 sealed class IconSize(private val sizeDp: Dp) {
+    data object Small : IconSize(16.dp)
     data object Medium : IconSize(24.dp)
     data object Large20 : IconSize(20.dp)
     data object XxLarge40 : IconSize(40.dp);

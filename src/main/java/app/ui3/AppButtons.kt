@@ -14,7 +14,7 @@ import theme.HtgTheme
 
 typealias IconButtonModifier = Modifier
 
-/** A button in [style]: its colours, border and padding, with an optional leading [icon]. */
+/** A button in [style] at [size]: its colours, border, padding and text, with an optional leading [icon]. */
 @Composable
 fun AppButton(
     onClick: () -> Unit,
@@ -23,6 +23,7 @@ fun AppButton(
     icon: TypedBridge? = null,
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
+    size: SpacingSize = SpacingSize.Normal,
 ) {
     val colors = style.colors()
     val contentColor = colors.contentColor(enabled).value
@@ -33,13 +34,13 @@ fun AppButton(
         elevation = null,
         border = style.borderStroke(contentColor),
         colors = colors,
-        contentPadding = style.contentPadding(SpacingSize.Normal),
+        contentPadding = style.contentPadding(size),
     ) {
         if (icon != null) {
             AppIcon(icon, IconSize.Medium, IconTint.Default, null)
             HtgSpacer(width = HtgTheme.spacing.xxSmall)
         }
-        Text(text, style = style.shape(SpacingSize.Normal, contentColor).toTextStyle())
+        Text(text, style = style.shape(size, contentColor).toTextStyle())
     }
 }
 

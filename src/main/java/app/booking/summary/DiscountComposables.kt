@@ -4,42 +4,50 @@ import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.IntrinsicSize
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
-import app.booking.summary.HtgPriceState.PriceData.PriceDiscount
-import app.icons.infoSmall
-import app.icons2.toPainter
-import app.images.toImage
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.draw.clip
+import app.booking.summary.HtgPriceState.Data.Discount as PriceDiscount
+import app.icons.core.IconScope
+import app.icons2.infoIcon
+import components.HtgText
 import app.resources.StringResourceIds
 import theme.HtgTheme
 import app.theme2.getString
 import app.theme4.ContentColor
-import app.theme4.Icon
-import app.theme4.IconModifier
 import app.theme4.IconSize
-import app.theme5.bold
-import app.theme5.inverse
+import theme.inverse
 import theme.lineThrough
-import app.theme5.secondary
+import theme.strong
+import theme.subdued
 import layout.BoxModifier
 import layout.ColumnModifier
 import app.ui.layout.DismissableDialog
 import layout.HtgBox
 import layout.HtgColumn
-import app.ui.layout.HtgFlowRow
+import layout.HtgFlowRow
 import layout.HtgRow
 import layout.RowModifier
 import app.ui.modifier.scrollingUncutBottomContentPadding
 import app.ui.text.CustomAnnotatedString
-import app.ui3.ButtonSize
+import app.ui3.AppButton
 import app.ui3.ButtonStyle
 import app.ui3.ClickableAnnotatedText
-import app.ui3.ClickableText
 import app.ui3.SizedSpacer
-import app.ui3.StyledButton
+import app.ui3.SpacingSize
 
 @Composable
 private fun showDescriptionText(
@@ -70,7 +78,7 @@ private fun showCaptionText(
     // disclaimer is null or empty.
     if (!disclaimer.isNullOrEmpty() || !hideEmpty) {
         SizedSpacer(height = HtgTheme.spacing.medium)
-        ClickableText(
+        HtgText(
             text = state.asData()?.disclaimer ?: " ",
             style = HtgTheme.typography.bodyMedium,
         )
@@ -88,13 +96,13 @@ fun discountTooltip(
         HtgColumn(
             modifier =
             ColumnModifier
-                .background(HtgTheme.backgrounds.surface, HtgTheme.shapes.large)
+                .background(HtgTheme.colors.surface, HtgTheme.shapes.large)
                 .padding(HtgTheme.spacing.large),
         ) {
             val title = getString(StringResourceIds.app_discount_info_title)
-            ClickableText(text = title, style = HtgTheme.typography.titleMedium)
+            HtgText(text = title, style = HtgTheme.typography.title)
             SizedSpacer(height = HtgTheme.spacing.small)
-            ClickableText(text = discountTooltip)
+            HtgText(text = discountTooltip)
             SizedSpacer(height = HtgTheme.spacing.large)
             HtgBox(
                 modifier =
@@ -103,11 +111,11 @@ fun discountTooltip(
             ) {
                 // The label string is also the visible button text.
                 val actionAriaLabel = getString(StringResourceIds.app_discount_info_button_label)
-                StyledButton(
+                AppButton(
                     onClick = onDismissRequest,
                     text = actionAriaLabel,
                     style = ButtonStyle.PrimaryOutline,
-                    size = ButtonSize.Small,
+                    size = SpacingSize.Small,
                 )
             }
         }
@@ -136,11 +144,11 @@ fun discountBanner(
             PricePlaceholder()
         }
 
-        if (state.asData()?.bookedOut == true) {
+        if (state.asData()?.isBookedOut == true) {
             HtgBox(
                 modifier =
                 BoxModifier
-                    .background(HtgTheme.colors.error.color, HtgTheme.shapes.small)
+                    .background(HtgTheme.colors.error, HtgTheme.shapes.small)
                     .padding(horizontal = HtgTheme.spacing.medium, vertical = HtgTheme.spacing.extraSmall),
             ) {
                 ClickableAnnotatedText(
@@ -160,14 +168,14 @@ fun discountBanner(
         ) {
             if (singleRow) {
                 // Elements that don't fit into one row are dropped by priority.
-                FittingRowLayout(
-                    contents =
-                    arrayOf(
-                        ExcludingRowElement(priority = 2) {
+                FittingRow(
+                    content =
+                    *arrayOf(
+                        ExcludingRowElement(excludePriority = 2) {
                             infoRow(state, hideEmpty, startAligned, onDiscountInfoClick)
                         },
-                        ExcludingRowElement(priority = 1) { priceRow(state, startAligned, hideEmpty) },
-                        ExcludingRowElement(priority = 3) { badgeRow(state, startAligned, hideEmpty) },
+                        ExcludingRowElement(excludePriority = 1) { priceRow(state, startAligned, hideEmpty) },
+                        ExcludingRowElement(excludePriority = 3) { badgeRow(state, startAligned, hideEmpty) },
                     ),
                 )
             } else {
@@ -176,7 +184,7 @@ fun discountBanner(
                 // in the layout. The singleRow branch has no such fade.
                 HtgFlowRow(
                     modifier = RowModifier.alpha(
-                        animateFloatAsState(if (state.isPriceVisible()) 1.0f else 0.0f).value,
+                        animateFloatAsState(if (state.isData()) 1.0f else 0.0f).value,
                     ),
                     horizontalArrangement = horizontalArrangement,
                 ) {
@@ -202,7 +210,7 @@ private fun infoButton(
     var rowModifier =
         RowModifier
             .clip(HtgTheme.shapes.small)
-            .background(HtgTheme.colors.error.backgroundColor)
+            .background(HtgTheme.colors.error)
             .height(IntrinsicSize.Min)
     // The click handler is attached only when there is a discount, so the blank placeholder pill
     // does nothing on tap.
@@ -215,18 +223,17 @@ private fun infoButton(
             vertical = HtgTheme.spacing.extraSmall,
         ),
     ) {
-        ClickableText(
+        HtgText(
             text = text,
-            style = HtgTheme.typography.bodyMedium.bold().inverse(),
+            style = HtgTheme.typography.bodyMedium.strong().inverse(),
         )
 
         SizedSpacer(width = HtgTheme.spacing.extraSmall)
         Icon(
-            painter = HtgTheme.icons.infoSmall.toImage().toPainter(),
-            size = IconSize.Small,
-            color = ContentColor.WhiteColor,
+            imageVector = IconScope.infoIcon.icon(),
+            tint = ContentColor.WhiteColor.resolve(),
             contentDescription = null,
-            modifier = IconModifier.fillMaxHeight(),
+            modifier = Modifier.size(IconSize.Small.size).fillMaxHeight(),
         )
     }
 }
@@ -312,9 +319,21 @@ private fun infoRow(
 
 @Composable
 private fun discountLabel(discount: PriceDiscount?) {
-    ClickableText(
+    HtgText(
         text = discount?.strikedPrice ?: " ",
-        style = HtgTheme.typography.bodySmall.lineThrough().secondary(),
+        style = HtgTheme.typography.bodySmall.lineThrough().subdued(),
         maxLines = 1,
     )
+}
+
+/** Stands in for the price while it is unavailable: a rounded bar the height of a price line. */
+@Composable
+private fun PricePlaceholder() {
+    HtgBox(
+        modifier =
+        BoxModifier
+            .fillMaxWidth(0.4f)
+            .height(HtgTheme.spacing.large)
+            .background(HtgTheme.colors.border, HtgTheme.shapes.small),
+    ) {}
 }
