@@ -2,7 +2,7 @@ package app.counter
 
 import app.feed.model.DetailsItem
 import app.tracking.Tracker
-import app.tracking.TrackingContext
+import app.tracking.NamedContext
 import com.teldevo.data.models.details.InfoGroup
 import com.teldevo.shared.common.tracking.TrackingScreen
 
@@ -17,7 +17,7 @@ class AiSummaryTracker(private val tracker: Tracker) {
     // Each section is reported at most once per tracker instance.
     private fun trackOnce(
         trackingScreen: TrackingScreen,
-        trackingContexts: List<TrackingContext>,
+        trackingContexts: List<NamedContext>,
         section: String,
     ) {
         // add returns false for a section that is already recorded.
@@ -40,7 +40,7 @@ class AiSummaryTracker(private val tracker: Tracker) {
     fun trackDetails(
         trackingScreen: TrackingScreen,
         detailsItem: DetailsItem,
-        trackingContexts: List<TrackingContext>,
+        trackingContexts: List<NamedContext>,
     ) {
         // Info groups that carry an AI summary
         val infoGroups = detailsItem.offerDetails?.infoGroups
