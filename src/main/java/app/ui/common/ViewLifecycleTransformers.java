@@ -17,10 +17,11 @@ public abstract class ViewLifecycleTransformers {
         return upstream.compose(viewModel.untilDestroy()).takeUntil(com.jakewharton.rxbinding3.view.RxView.detaches(view));
     }
 
-    public static ObservableTransformer takeUntilViewDetached(final BaseViewModel viewModel, final View host) {
-        return new ObservableTransformer() {
+    public static <T> ObservableTransformer<T, T> takeUntilViewDetached(final BaseViewModel viewModel, final View host) {
+        return new ObservableTransformer<T, T>() {
             @Override // io.reactivex.ObservableTransformer
-            public final ObservableSource apply(Observable observable) {
+            @SuppressWarnings("unchecked")
+            public final ObservableSource<T> apply(Observable<T> observable) {
                 return ViewLifecycleTransformers.composeAndTakeUntil(viewModel, host, observable);
             }
         };
