@@ -5,23 +5,23 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.SavedStateHandle
 import app.auth.navigation.ShowSignUpPromptDialog
 import com.teldevo.logging.AppErrorCategory
-import com.teldevo.search.provider.SearchSharedData
+import app.search6.SearchSharedData
 import com.teldevo.shared.common.model.SharedDataId
 import com.teldevo.shared.common.model.feed.SearchFeedIndex
 import com.teldevo.shared.common.model.offers.Offer
 import com.teldevo.shared.common.search.SearchParams
 import com.teldevo.shared.common.tracking.TrackingScreen
-import comparisonroute.ComparisonResultRoute
-import comparisonroute.ComparisonRoute
+import comparison2.ComparisonResultRequest
+import comparison2.ComparisonViewModel
 import app.args.SearchArgs
-import errors.logError
+import app.errors2.logThrowable
 import app.context.asLiveData
 import app.context.catchUnlessCancelled
 import app.context.toStateAdapter
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
-import lifecycle.NonNullLiveData
+import app.lifecycle2.NonNullLiveData
 import app.lifecycle2.SingleEventLiveData
 import app.di.orders.SearchDataViewModel
 import navigation.routes.BackRoute
@@ -36,7 +36,7 @@ import wishlist.nav.WishListEditCommand
 
 class ComparisonFeedViewModel(
     comparisonFeedFactory: OfferFeedWithPricesFactory,
-    private val tracker: Tracker,
+    override var tracker: Tracker,
     private val wishListActionManager: WishlistUseCase,
     private val wishlistTracker: WishListTracker,
     private val openDetailsRouteFactory: SearchArgs,
@@ -44,13 +44,7 @@ class ComparisonFeedViewModel(
     savedStateHandle: SavedStateHandle,
 ) : TrackedViewModel(savedStateHandle) {
 
-    override fun getTracker(): Tracker {
-        return tracker
-    }
-
-    override fun getTrackingState(): ScreenTracking {
-        return screenTracking(screen = TrackingScreen.OFFER_COMPARISON)
-    }
+    override val trackingState: ScreenTracking = TrackingScreen.OFFER_COMPARISON.remember()
 
     /**
      * Data class representing the state of the comparison feed.
@@ -66,7 +60,7 @@ class ComparisonFeedViewModel(
         val activeDiscountTooltip: String? = null,
     ) : Parcelable
 
-    private val savedStateArgs = ComparisonRoute.fromSavedStateHandle(savedStateHandle)
+    private val savedStateArgs = ComparisonViewModel.fromSavedState(savedStateHandle)
 
     private val comparisonFeed: OfferFeedWithPrices =
         createComparisonFeed(comparisonFeedFactory, mainViewModel, savedStateArgs.sharedDataId)
@@ -75,7 +69,8 @@ class ComparisonFeedViewModel(
      * Persisted in saved state and seeded from the route's item list. Every reassignment pushes
      * the new list into the sink, so callers must assign a new list rather than mutate one.
      */
-    private var comparisonItemList: List<SearchFeedIndex> by saveDelegate(savedStateArgs.itemList) {
+    @Suppress("UNCHECKED_CAST")
+    private var comparisonItemList: List<SearchFeedIndex> by savedStateProperty(savedStateArgs.comparisonItemList as List<SearchFeedIndex>) {
         onComparisonItemsChanged(it)
     }
     /**
@@ -86,8 +81,7 @@ class ComparisonFeedViewModel(
     /**
      * Restored under "itemFeedKey", and starts with no items and no tooltip.
      */
-    private val itemsState = restoreLoadingState(
-        NonNullLiveData(ComparisonFeedState(emptyList())),
+    private val itemsState = NonNullLiveData(ComparisonFeedState(emptyList())).restoreLoadingState(
         "itemFeedKey",
     )
     private val itemsCommandState = itemsState.toStateAdapter()
@@ -100,14 +94,14 @@ class ComparisonFeedViewModel(
     init {
         // Loads the comparison items for the saved indices and reacts to an empty result.
         launch {
-            comparisonFeed.observeItems(comparisonItemsSink)
-                .catchUnlessCancelled { it.logError(AppErrorCategory.general) }
+            comparisonFeed.withComparisonIds(comparisonItemsSink)
+                .catchUnlessCancelled { it?.logThrowable(AppErrorCategory.comparison) }
                 .collect { items ->
                     itemsState.value = ComparisonFeedState(items)
                     // An empty result leaves the screen, so clearing all items or removing the
                     // last one ends in a back navigation.
                     if (items.isEmpty()) {
-                        forwardEvent(BackRoute())
+                        emitRoute(BackRoute())
                     }
                 }
         }
@@ -122,7 +116,7 @@ class ComparisonFeedViewModel(
         // COMPARISON_WISHLIST on the same condition.
         return sharedDataId?.let {
             // The stored entry must be a SearchSharedData, or the cast throws.
-            val searchSharedData = searchDataProvider.sharedDataStore.get(it) as SearchSharedData
+            val searchSharedData = searchDataProvider.getSearchDataProvider().loadSharedData(it) as SearchSharedData
             comparisonFeedFactory.create(searchSharedData.searchService, searchSharedData.offerPriceFeed)
         } ?: comparisonFeedFactory.createWishList()
     }
@@ -134,7 +128,7 @@ class ComparisonFeedViewModel(
     }
 
     fun clearAll() {
-        TrackingParams.newEvent(tracker.beginScreen(getTrackingState().trackingScreen), "offer_comparison", "clear_all").send()
+        tracker.beginScreen(trackingState.trackingScreen).withCategoryActionLabel("offer_comparison", "clear_all").send()
         // The empty list reaches the feed through the delegate, which leads to the back navigation
         // on an empty result.
         comparisonItemList = emptyList()
@@ -146,13 +140,13 @@ class ComparisonFeedViewModel(
     }
 
     fun close() {
-        TrackingParams.newEvent(tracker.beginScreen(getTrackingState().trackingScreen), "offer_comparison", "close").send()
+        tracker.beginScreen(trackingState.trackingScreen).withCategoryActionLabel("offer_comparison", "close").send()
         // Hands the current list back to the caller under the request key, so removals made here
         // reach the opener.
-        forwardEvent(
-            ComparisonResultRoute(
-                savedStateArgs.requestKey,
-                ComparisonResultRoute.Payload(comparisonItemList),
+        emitRoute(
+            ComparisonResultRequest(
+                savedStateArgs.comparisonResultKey,
+                ComparisonResultRequest.Arguments(comparisonItemList),
             ),
         )
     }
@@ -176,17 +170,17 @@ class ComparisonFeedViewModel(
      * @param searchFeedIndex The index of the item in the search feed to open details for.
      */
     fun openFeedDetails(searchFeedIndex: SearchFeedIndex) {
-        TrackingParams.newEvent(tracker.beginScreen(getTrackingState().trackingScreen), "offer_comparison", "details").send()
+        tracker.beginScreen(trackingState.trackingScreen).withCategoryActionLabel("offer_comparison", "details").send()
         val sourceForTracking = when (savedStateArgs.sharedDataId) {
             null -> SearchArgs.CallerType.COMPARISON_WISHLIST
             else -> SearchArgs.CallerType.COMPARISON_SEARCH
         }
-        forwardEvent(
-            openDetailsRouteFactory(
+        emitRoute(
+            openDetailsRouteFactory.create(
                 SearchArgs.Args(
                     searchFeedIndex = searchFeedIndex,
                     callerType = sourceForTracking,
-                    sourceForTracking = "serp_comparison",
+                    sourceFoTracking = "serp_comparison",
                     sharedDataId = savedStateArgs.sharedDataId,
                 ),
             ),
@@ -194,7 +188,7 @@ class ComparisonFeedViewModel(
     }
 
     fun removeFromComparison(searchFeedIndex: SearchFeedIndex) {
-        TrackingParams.newEvent(tracker.beginScreen(getTrackingState().trackingScreen), "offer_comparison", "clear").send()
+        tracker.beginScreen(trackingState.trackingScreen).withCategoryActionLabel("offer_comparison", "clear").send()
         val items = comparisonItemList.toMutableList()
         // Removes every entry equal to the index, including duplicates, and does nothing if none
         // match.
@@ -208,8 +202,7 @@ class ComparisonFeedViewModel(
         position: Int,
         defaultWishlistTitle: String,
     ) {
-        TrackingParams.newEvent(
-            tracker.beginScreen(getTrackingState().trackingScreen),
+        tracker.beginScreen(trackingState.trackingScreen).withCategoryActionLabel(
             "offer_comparison",
             if (comparisonItem.isAddedToWishlist) "wishlist_remove" else "wishlist_add",
         ).send()
@@ -222,19 +215,19 @@ class ComparisonFeedViewModel(
                 comparisonItem.isAddedToWishlist,
                 comparisonItem.searchParams,
                 position,
-                getTrackingState().trackingScreen,
+                trackingState.trackingScreen,
                 savedStateArgs.label,
             )
         }
     }
 
     fun showHelp() {
-        forwardEvent(ShowSignUpPromptDialog())
+        emitRoute(ShowSignUpPromptDialog())
     }
 
     fun openOfferDetails(offer: Offer, position: Int, searchParams: SearchParams?) {
-        wishlistTracker.trackPreferenceModalOpened(offer, position, getTrackingState().trackingScreen)
-        forwardEvent(WishListEditCommand(WishListEditCommand.WishListEditArgs(offer, searchParams)))
+        wishlistTracker.trackPreferenceModalOpened(offer, position, trackingState.trackingScreen)
+        emitRoute(WishListEditCommand(WishListEditCommand.Args(offer, searchParams)))
     }
 
     companion object

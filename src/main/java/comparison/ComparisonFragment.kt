@@ -6,25 +6,27 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import androidx.compose.runtime.Composable
-import base.BaseFragment
+import app.screen.BaseFragment
 import com.teldevo.feature.shared.base.activity.BaseActivity
 import app.databinding.ComparisonFragmentBinding
 import app.delegates.DelegateListAdapter
 import app.theme2.AppTheme
-import discount.discountTooltip
-import injection.initializingViewModelLazy
+import app.booking.summary.discountTooltip
+import app.di.orders.SearchDataViewModel
+import app.di.orders.mainViewModelDelegate
 import javax.inject.Inject
 import app.resources2.LayoutIds
 import app.offers.price.OfferPriceModelFactory
-import resources.DrawableResIds
+import app.resources.DrawableRes2
 import app.resources.IdRes
 import app.resources.MenuRes
 import app.resources.StringResourceIds
 import app.theme.ThemeProvider
-import viewmodel.DefaultViewModelFactory
-import viewmodel.InitializingViewModelFactory
-import viewmodel.ViewModelFactory
-import viewmodel.factoryViewModelLazy
+import fragmentviewmodel.FactoryViewModelFactory
+import fragmentviewmodel.FragmentState
+import fragmentviewmodel.ViewModelFactory
+import fragmentviewmodel.lazyViewModel
+import fragmentviewmodel.savedViewModel
 import app.ui.common.SearchState
 import app.ui.common.WishlistSnackbar
 
@@ -33,14 +35,16 @@ class ComparisonFragment : BaseFragment(
 ) {
     // Resolves the view model through whichever factory type the base fragment provides
     override val viewModel: ComparisonFeedViewModel by lazy {
-        val factory = viewModelFactory as ViewModelFactory
+        val factory = savedViewModelFactory as ViewModelFactory
         when (factory) {
-            is DefaultViewModelFactory ->
-                factoryViewModelLazy(this, ComparisonFeedViewModel::class) { factory }.value
-            is InitializingViewModelFactory ->
-                initializingViewModelLazy(this, ComparisonFeedViewModel::class, { factory }, {}).value
+            is FragmentState ->
+                lazyViewModel(this, ComparisonFeedViewModel::class) { factory }.value
+            is FactoryViewModelFactory ->
+                savedViewModel(ComparisonFeedViewModel::class, factory, searchViewModel).value
         }
     }
+
+    private val searchViewModel: SearchDataViewModel by mainViewModelDelegate()
 
     @Inject
     lateinit var wishListUiHelper: WishlistSnackbar
@@ -58,8 +62,8 @@ class ComparisonFragment : BaseFragment(
     ) {
         // Null or empty text renders nothing, which is how clearing the tooltip hides it.
         if (!text.isNullOrEmpty()) {
-            AppTheme(
-                colorSlots = AppTheme.lightOrDarkColors(currentThemeInteractor.isLightTheme())
+            AppTheme.theme(
+                colors = AppTheme.colorScheme(currentThemeInteractor.isLightTheme())
             ) {
                 discountTooltip(
                     discountTooltip = text,
@@ -84,7 +88,7 @@ class ComparisonFragment : BaseFragment(
         when (uiState) {
             is SearchState.AddSuccess -> {
                 if (uiState.isAuthenticated) {
-                    wishListUiHelper.showAddedSnackbar(binding.root.context, binding.root, retryAction = {
+                    wishListUiHelper.showAddedSnackbar(binding.root.context, binding.root, navigateToEdit = {
                         retryAction(uiState)
                     })
                 } else if (uiState.showSignUp) {
@@ -95,12 +99,12 @@ class ComparisonFragment : BaseFragment(
                 // Rebinds every row so items reflect the current data again after the wishlist
                 // change failed.
                 adapter.notifyDataSetChanged()
-                wishListUiHelper.showErrorToast(binding.root.context, uiState.throwable)
+                wishListUiHelper.showErrorToast(binding.root.context, uiState.t)
             }
             is SearchState.AddError -> {
                 // Same rebind as for a failed removal, after a failed add.
                 adapter.notifyDataSetChanged()
-                wishListUiHelper.showErrorToast(binding.root.context, uiState.throwable)
+                wishListUiHelper.showErrorToast(binding.root.context, uiState.t)
             }
             SearchState.Idle, SearchState.Empty -> {
                 // no action
@@ -117,7 +121,7 @@ class ComparisonFragment : BaseFragment(
     }
 
     override fun supportsBackNavigation(): Boolean {
-        viewModel.onCloseClicked()
+        viewModel.close()
         // The view model is told about the close before false is returned for back navigation.
         return false
     }
@@ -149,8 +153,8 @@ class ComparisonFragment : BaseFragment(
         val headerDelegate = ComparisonHeaderDelegate()
         adapter.registerDelegate(headerDelegate, ComparisonHeaderDelegate.ComparisonHeaderItem::class, headerDelegate)
         val itemDelegate = OfferCardDelegate(
-            viewModel::onItemDelete,
-            viewModel::onItemClick,
+            viewModel::removeFromComparison,
+            viewModel::openFeedDetails,
             { item, pos ->
                 viewModel.toggleWishlist(
                     item,
@@ -158,7 +162,7 @@ class ComparisonFragment : BaseFragment(
                     resources.getString(StringResourceIds.app_wishlist_favorite_title),
                 )
             },
-            viewModel::onDiscountInfoClick,
+            viewModel::updateDiscountTooltip,
             compositionPriceStateFactory,
             currentThemeInteractor
         )
@@ -191,11 +195,11 @@ class ComparisonFragment : BaseFragment(
         observeFeedState(adapter, binding)
         with(activity as BaseActivity) {
             apply(
-                toolbar = binding.cfToolbar,
-                titleVisible = true,
-                homeAsCloseVisible = true,
-                showUpNavigation = true,
-                navigationIcon = DrawableResIds.ic_close_24dp,
+                toolbar = binding.toolbar,
+                showTitle = true,
+                showHome = true,
+                showUp = true,
+                icon = DrawableRes2.ic_close_24dp,
             )
         }
         // Without this, the menu callbacks below are not called.

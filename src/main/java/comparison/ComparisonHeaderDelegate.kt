@@ -1,5 +1,8 @@
 package comparison
 
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ComparisonHeaderBinding
 import app.delegates.AdapterDelegate
 import app.delegates.DiffCallback
@@ -8,8 +11,14 @@ import app.resources2.LayoutIds
 class ComparisonHeaderDelegate : AdapterDelegate<ComparisonHeaderDelegate.ComparisonHeaderItem,
     ComparisonHeaderBinding>, DiffCallback<ComparisonHeaderDelegate.ComparisonHeaderItem> {
 
-  override val layoutId: Int
+  val layoutId: Int
     get() = LayoutIds.offer_card_comparison_header
+
+  override fun createViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+    object : RecyclerView.ViewHolder(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {}
+
+  // The header's labels all come from its layout, so there is nothing to bind.
+  override fun bindViewHolder(holder: RecyclerView.ViewHolder, item: Any, position: Int) = Unit
 
   class ComparisonHeaderItem
 

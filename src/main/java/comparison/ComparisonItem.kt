@@ -11,7 +11,7 @@ import com.teldevo.shared.common.search.SearchParams
 data class ComparisonItem(
     val searchFeedIndex: SearchFeedIndex,
     val offerId: String,
-    val offerPrice: OfferPriceInfo?,
+    val offerPriceInfo: OfferPriceInfo?,
     val image: String?,
     val highlights: List<OfferCardDelegate.Highlights>,
     val offer: Offer,
@@ -31,7 +31,7 @@ data class ComparisonItem(
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeParcelable(searchFeedIndex, flags)
         dest.writeString(offerId)
-        dest.writeParcelable(offerPrice, flags)
+        dest.writeParcelable(offerPriceInfo, flags)
         dest.writeString(image)
         // The count goes before the elements so the reader knows how many to read back; an empty
         // list writes just 0.

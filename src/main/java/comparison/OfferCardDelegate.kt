@@ -6,26 +6,28 @@ import android.view.View.GONE
 import android.view.View.VISIBLE
 import android.view.ViewGroup
 import androidx.annotation.StringRes
-import app.booking.summary.DiscountBanner
+import app.booking.summary.discountBanner
 import app.context.bindingContext
 import app.context.hide
 import app.context.invisible
-import app.context.setClickListenerThrottling
+import app.context.onClick
 import app.context.show
 import app.context.withErrorPlaceholder
-import app.databinding.IconTextBinding
+import app.databinding.IconTextBinding2
 import app.databinding.OfferCardComparisonBinding
 import app.delegates.DiffCallback
-import app.delegates.ViewHolderDelegate
+import app.delegates.AdapterDelegate
 import app.offers.price.OfferPriceModelFactory
 import app.outline.RoundedOutlineProvider
 import app.resources.DimenRes
 import app.theme.ThemeProvider
 import app.theme2.AppTheme
-import com.braze.support.StringUtils
+import androidx.recyclerview.widget.RecyclerView
+import com.braze.support.emptyToNull
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
 import com.bumptech.glide.request.RequestOptions
+import com.teldevo.shared.common.model.feed.SearchFeedIndex
 import kotlinx.parcelize.Parcelize
 
 class OfferCardDelegate(
@@ -35,9 +37,9 @@ class OfferCardDelegate(
   private val onDiscountInfoClickListener: (SearchFeedIndex) -> Unit,
   private val compositionPriceStateFactory: OfferPriceModelFactory,
   private val currentThemeInteractor: ThemeProvider
-) : ViewHolderDelegate<ComparisonItem, OfferCardComparisonBinding>, DiffCallback<ComparisonItem> {
+) : AdapterDelegate<ComparisonItem, OfferCardComparisonBinding>, DiffCallback<ComparisonItem> {
 
-  companion object
+  companion object {}
 
   override fun areItemsTheSame(
     oldItem: ComparisonItem,
@@ -57,8 +59,17 @@ class OfferCardDelegate(
     return oldItem == newItem
   }
 
-  override fun createBinding(parent: ViewGroup): OfferCardComparisonBinding =
+  fun createBinding(parent: ViewGroup): OfferCardComparisonBinding =
     OfferCardComparisonBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+
+  override fun createViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+    BindingHolder(createBinding(parent))
+
+  override fun bindViewHolder(holder: RecyclerView.ViewHolder, item: Any, position: Int) {
+    bindItem((holder as BindingHolder).binding, item as ComparisonItem, position)
+  }
+
+  private class BindingHolder(val binding: OfferCardComparisonBinding) : RecyclerView.ViewHolder(binding.root)
 
   private fun OfferCardComparisonBinding.bindHighlights(highlights: List<Highlights>) {
     // Always exactly three rows. Highlights beyond the third are dropped, and missing ones fall
@@ -79,18 +90,18 @@ class OfferCardDelegate(
     offer: ComparisonItem,
     position: Int,
   ) {
-    occDelete.setClickListenerThrottling { onDeleteListener(offer.searchFeedIndex) }
-    root.setClickListenerThrottling { onClickListener(offer.searchFeedIndex) }
-    occDetails.setClickListenerThrottling { onClickListener(offer.searchFeedIndex) }
-    occWishlistButton.setClickListenerThrottling {
+    thumbnailImage.onClick { onDeleteListener(offer.searchFeedIndex) }
+    root.onClick { onClickListener(offer.searchFeedIndex) }
+    favoriteButton.onClick { onClickListener(offer.searchFeedIndex) }
+    heartButton.onClick {
       // The button is flipped locally before the listener runs, so it changes at once. The
       // position passed is the one captured at bind time.
-      occWishlistButton.toggle()
+      heartButton.toggle()
       wishlistActionListener(offer, position)
     }
   }
 
-  override fun bindItem(
+  fun bindItem(
     binding: OfferCardComparisonBinding,
     item: ComparisonItem,
     position: Int
@@ -99,22 +110,22 @@ class OfferCardDelegate(
     Glide.with(badgeImage)
       .load(item.image)
       .apply(
-        RequestOptions().b().d().priority(Priority.IMMEDIATE)
-          .withErrorPlaceholder(bindingContext(binding))
+        RequestOptions().centerCrop().dontAnimate().priority(Priority.IMMEDIATE)
+          .withErrorPlaceholder(binding.bindingContext)
       )
       .into(badgeImage)
 
-    occRatings.setRatings(item.offer.ratings)
+    ratingsView.bindRating(item.offer.ratings)
     // Exactly one of the ratings view and the no-reviews view is visible, depending on whether
     // ratings is null.
-    occRatings.visibility = item.offer.ratings.takeIf { it != null }?.let { VISIBLE } ?: GONE
+    ratingsView.visibility = item.offer.ratings.takeIf { it != null }?.let { VISIBLE } ?: GONE
 
-    occNoReviews.visibility = item.offer.ratings.takeIf { it == null }?.let { VISIBLE } ?: GONE
+    reviewText.visibility = item.offer.ratings.takeIf { it == null }?.let { VISIBLE } ?: GONE
 
     priceValueText.text = item.offer.accommodationType
 
     badgeImage.outlineProvider = RoundedOutlineProvider(
-      root.context.resources.getDimension(DimenRes.radius_all_image_view)
+      root.context.resources.getDimensionPixelSize(DimenRes.radius_all_image_view)
     )
     // Without clipping, the rounded outline would not trim the loaded image.
     badgeImage.clipToOutline = true
@@ -123,7 +134,7 @@ class OfferCardDelegate(
 
     // This runs after the listeners are set. Assigning isChecked directly does not fire the click
     // listener.
-    occWishlistButton.isChecked = item.isAddedToWishlist
+    heartButton.isChecked = item.isAddedToWishlist
 
     distanceText.text = item.offer.squareMeters.valueOrDash()
     subtitleText.text = item.offer.bedroomsLabel.valueOrDash()
@@ -132,21 +143,21 @@ class OfferCardDelegate(
     ratingText.text = item.offer.shortLocation.valueOrDash()
     // Uses the distance to the center unless it is null or empty, then the distance to water, then
     // "-".
-    priceText.text = item.offer.distanceToCenterLabel?.let { StringUtils.emptyToNull(it) }
-        ?: item.offer.distanceToWaterLabel.valueOrDash()
+    priceText.text = item.offer.getDistanceToCenterLabel()?.emptyToNull()
+        ?: item.offer.getDistanceToWaterLabel().valueOrDash()
 
     binding.bindHighlights(item.highlights)
 
     // Each bind replaces the composed content, so a recycled card shows the new item's price
     // model.
     composeContainer.setContent {
-      AppTheme.Theme(AppTheme.colors(currentThemeInteractor.isLightTheme())) {
-        DiscountBanner(
+      AppTheme.theme(AppTheme.colorScheme(currentThemeInteractor.isLightTheme())) {
+        discountBanner(
           state = item.run {
-            compositionPriceStateFactory.createModel(offerPriceInfo = offerPriceInfo)
+            compositionPriceStateFactory.createModel(info = offerPriceInfo)
           },
-          onClick = { onDiscountInfoClickListener(item.searchFeedIndex) },
-          compactMode = true,
+          onDiscountInfoClick = { onDiscountInfoClickListener(item.searchFeedIndex) },
+          singleRow = true,
         )
       }
     }
@@ -154,29 +165,29 @@ class OfferCardDelegate(
 
   private fun String?.valueOrDash(): String {
     // Both null and "" become "-".
-    return this?.let { StringUtils.emptyToNull(it) } ?: "-"
+    return this?.emptyToNull() ?: "-"
   }
 
   // Only the first row keeps a dash placeholder when there is no highlight for it
-  private fun IconTextBinding.bindHighlight(
+  private fun IconTextBinding2.bindHighlight(
     highlight: Highlights?,
     firstItem: Boolean
   ) {
     when {
       highlight != null -> {
         root.show()
-        hiIcon.show()
+        icon.show()
         when (val label = highlight.label) {
           is Label.Resource -> text.setText(label.id)
           is Label.Value -> text.setText(label.value)
         }
-        hiIcon.setIconByName(highlight.image)
+        icon.setIconByName(highlight.image)
       }
       firstItem -> {
         root.show()
         // Invisible rather than hidden, so the icon keeps its space and the dash lines up with the
         // other rows' text.
-        hiIcon.invisible()
+        icon.invisible()
         text.setText("-")
       }
       else -> root.hide()

@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx2.asFlow
 import app.resources.StringResourceIds
 
 class OfferFeedWithPrices(
@@ -50,7 +51,7 @@ class OfferFeedWithPrices(
      *
      * @param comparisonItemIds the list of item ids to be filtered.
      */
-    fun withComparisonIds(comparisonItemIds: Mf.L_2<List<SearchFeedIndex>>): Flow<List<ComparisonItem>> {
+    fun withComparisonIds(comparisonItemIds: Flow<List<SearchFeedIndex>>): Flow<List<ComparisonItem>> {
         return combine(
             createBaseFeed(),
             comparisonItemIds
@@ -63,7 +64,7 @@ class OfferFeedWithPrices(
                 emitAll(flowOf(items))
             } else {
                 val priceFlows = items
-                    .map { Qf.i_2.b(offerPriceFeedCollection.observeOfferPrice(it.offerId)) }
+                    .map { offerPriceFeedCollection.observeOfferPrice(it.offerId).asFlow() }
                     .toTypedArray()
                 emitAll(
                     channelFlow {
@@ -128,8 +129,8 @@ class OfferFeedWithPrices(
                                 image = offer.images?.firstOrNull()?.medium,
                                 highlights = offerFeed.buildBadges(offer),
                                 offer = offer,
-                                addedToWishlist = loaderOfferItem.addedToWishlist,
-                                originSearchParams = loaderOfferItem.searchParams
+                                isAddedToWishlist = loaderOfferItem.isAddedToWishlist,
+                                searchParams = loaderOfferItem.searchParams
                             )
                         }
                 )
