@@ -6,7 +6,7 @@ import com.teldevo.shared.common.model.feed.SearchFeedIndex
 import com.teldevo.shared.common.search.SearchFeedResult
 import com.teldevo.shared.common.search.SearchParams
 import com.teldevo.shared.common.search.SearchSharedDataInterface
-import dispatchers.IoCoroutineDispatcher
+import app.coroutines.IoCoroutineDispatcher
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -36,15 +36,15 @@ class SearchFeedRepository(
   private val searchParamsFlow = MutableSharedFlow<SearchParams>(replay = 1).apply {
     // Construction throws if the search service has no params yet; replay = 1 then hands the
     // latest params to every new collector.
-    tryEmit(searchService.getSearchParams()!!)
+    tryEmit(searchService.searchParams!!)
   }
   val searchParamsStream = searchParamsFlow.asSharedFlow()
 
   val errors
-    get() = searchItemsFeed.errors.asFlow().flowOn(ioDispatcher.dispatcher)
+    get() = searchItemsFeed.getErrors().asFlow().flowOn(ioDispatcher.dispatcher)
 
   val results
-    get() = searchItemsFeed.results.asFlow()
+    get() = searchItemsFeed.getResults().asFlow()
       .flowOn(ioDispatcher.dispatcher)
       .map { chatItems -> chatItems.mapNotNull { item -> if (item.type.isOffer) item as OfferItem else null } }
       .joinOfferPrices()
@@ -73,8 +73,8 @@ class SearchFeedRepository(
       val prefetchResults: Flow<SearchFeedResult> = feedDistinct.onEach { searchResult ->
         searchServiceInteractor.visitUnloadedOffers(
           searchService = searchService,
-          results = searchResult,
-          maxOffersToLoad = ON_CHANGE_PREFETCH_COUNT
+          searchResult = searchResult,
+          unitSize = ON_CHANGE_PREFETCH_COUNT
         )
       }
       // The unfiltered stream is merged in so the loaded check also runs on emissions the distinct
@@ -86,8 +86,8 @@ class SearchFeedRepository(
 
       val allPrefetched = lastFeedResult.map { searchResult ->
         searchServiceInteractor.allNotLoaded(
-          results = searchResult,
-          ignoreIfLoadedLessThan = PREFETCH_COUNT
+          searchResult = searchResult,
+          length = PREFETCH_COUNT
         )
       }
       allPrefetched.collect { allLoaded ->
@@ -102,7 +102,7 @@ class SearchFeedRepository(
   }
 
   fun updateSearchParams(searchParams: SearchParams) {
-    if (searchService.getSearchParams() != null) {
+    if (searchService.searchParams != null) {
       searchService.clearFilters()
       searchService.setSearchParams(searchParams)
     }
@@ -116,14 +116,14 @@ class SearchFeedRepository(
    */
   private fun Flow<List<OfferItem>>.joinOfferPrices() = flatMapLatest { offers ->
     val priceResults = offers.map { offer ->
-      sharedSearch.offerPriceFeed.observeOfferPrice(offer.offerId).b()
+      sharedSearch.offerPriceFeed.observeOfferPrice(offer.getOfferId()).asFlow()
     }
     combine(priceResults) { prices ->
       offers to prices.toList()
     }
   }.map { (offers, prices) ->
     offers.map { offer ->
-      offer to prices.find { it.offerId == offer.offerId }
+      offer to prices.find { it.offerId == offer.getOfferId() }
     }
   }
 

@@ -37,14 +37,14 @@ class MapFeedController(
         // stays unchanged.
         if (offer.price != null) {
             mapAnalytics.trackOfferProvidersScreen()
-            state.update { it.copy(resultsShown = true) }
+            state.update { it.copy(showDiscountInfo = true) }
         }
     }
 
     fun resetLoadingFlags() {
         state.update {
             it.copy(
-                    resultsShown = false,
+                    showDiscountInfo = false,
             )
         }
     }
@@ -74,21 +74,21 @@ class MapFeedController(
         }
     }
 
-    fun observeSearchParams(searchFeedIndex: SearchFeedIndex) {
+    fun observeSearchParams(searchFeedIndex: SearchFeedIndex?) {
         // This job is not kept in pendingJob, so loadFeed never cancels it, and each call adds
         // another collector.
         coroutineScope.launch {
-            mapSearchFeed.getSearchParamsStream().collect(SearchParamsCollector(searchFeedIndex))
+            mapSearchFeed.searchParamsStream.collect(SearchParamsCollector(searchFeedIndex))
         }
     }
 
     private inner class OfferPriceCollector(
             private val selectionCause: MarkerStyle?
-    ) : FlowCollector<Pair<OfferItem, OfferPriceInfo>> {
+    ) : FlowCollector<Pair<OfferItem, OfferPriceInfo?>> {
 
-        override suspend fun emit(value: Pair<OfferItem, OfferPriceInfo>) {
+        override suspend fun emit(value: Pair<OfferItem, OfferPriceInfo?>) {
             val (offer, price) = value
-            val offerCard = OfferCard.from(offer, price)
+            val offerCard = OfferCard.create(offer, price)
             // Runs on every emission, so repeated price updates for the same index are tracked
             // again.
             mapAnalytics.onMarkerSelected(offer, selectionCause)
@@ -100,7 +100,7 @@ class MapFeedController(
         }
     }
 
-    private inner class SearchParamsCollector(private val searchFeedIndex: SearchFeedIndex) :
+    private inner class SearchParamsCollector(private val searchFeedIndex: SearchFeedIndex?) :
             FlowCollector<SearchParams> {
         override suspend fun emit(value: SearchParams) {
             // Every search-params emission reloads the given index only on the initial search with

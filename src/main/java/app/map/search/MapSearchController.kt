@@ -23,7 +23,7 @@ class MapSearchController(
     private val state: MutableStateFlow<MapViewState>,
     private val search: SearchService,
     private val coroutineScope: CoroutineScope,
-    private val onRestartSearch: (SearchParams?) -> Unit,
+    private val onRestartSearch: (SearchParams) -> Unit,
     private val geoBoundsOverlapHelper: BoundsOverlap = BoundsOverlap(),
 ) {
 

@@ -4,7 +4,7 @@ import com.teldevo.feature.map.screen.MapViewModel.MapViewState
 import com.teldevo.shared.common.model.feed.OfferItem
 import com.teldevo.shared.common.model.offers.OfferPriceInfo
 import fragmentviewmodel.NetworkStateSource
-import fragmentviewmodel.observeNetworkState
+import fragmentviewmodel.doWhenActive
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -28,7 +28,7 @@ class MapSearchController2(
 ) {
 
     init {
-        networkStateListener.observeNetworkState(coroutineScope, { applyNetworkState(it) }) {
+        networkStateListener.doWhenActive(coroutineScope, { applyNetworkState(it) }, true) {
             refreshFeed()
         }
     }
@@ -59,7 +59,7 @@ class MapSearchController2(
                 launch {
                     // Markers are rebuilt when either the selected card or the results change;
                     // identical consecutive pairs are skipped.
-                    combine(state.map { it.selectedOfferCard }, mapSearchFeed.results, ::Pair)
+                    combine(state.map { it.selectedOffer }, mapSearchFeed.results, ::Pair)
                         .distinctUntilChanged()
                         .collect { (offer, items) -> updateMapItems(offer, items) }
                 }
@@ -82,9 +82,9 @@ class MapSearchController2(
         // zIndex follows list order, so later results get a higher zIndex.
         val markers = items.mapIndexed { i, (item, info) ->
             MapViewState.Marker(
-                id = item.searchFeedIndex,
-                zIndex = i,
-                markerContent = if (info?.display == null) {
+                searchFeedIndex = item.searchFeedIndex,
+                priority = i,
+                content = if (info?.display == null) {
                     MapViewState.Marker.MarkerContent.EmptyMarkerContent
                 } else {
                     MapViewState.Marker.MarkerContent.TitleMarkerContent(
@@ -100,8 +100,8 @@ class MapSearchController2(
 
         // Both ready events fire on every non-empty marker update, not only the first.
         if (markers.isNotEmpty()) {
-            performanceTracker.trackEvent(PerformanceEvent2.MAP_SCREEN_READY)
-            performanceTracker.trackEvent(PerformanceEvent2.MAP_SEARCH_READY)
+            performanceTracker.stopTrace(PerformanceEvent2.MAP_SCREEN_READY)
+            performanceTracker.stopTrace(PerformanceEvent2.MAP_SEARCH_READY)
         }
         state.update { it.copy(markers = markers) }
     }

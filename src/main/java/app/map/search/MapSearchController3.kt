@@ -99,10 +99,10 @@ internal class MapSearchController3(
                 return@launch
             }
 
-            val route = openFiltersRouteFactory.createRoute(
+            val route = openFiltersRouteFactory.create(
                 ResultsDestination.Arguments(
                     resultKey = FiltersResultArgs.FiltersResultKey.MAP,
-                    filters = firstSectionDescriptor.filterDetails,
+                    filtersDetails = firstSectionDescriptor.filterDetails,
                     searchParams = firstSectionDescriptor.parameters,
                     searchSessionId = searchSessionId
                 )
@@ -119,10 +119,10 @@ internal class MapSearchController3(
                 return@launch
             }
 
-            val route = openGuestsForResultRouteFactory.createRoute(
-                arguments = SearchFiltersNavigation.FiltersArgs(
+            val route = openGuestsForResultRouteFactory.create(
+                args = SearchFiltersNavigation.FiltersArgs(
                     searchParams = firstSectionDescriptor.parameters,
-                    filters = firstSectionDescriptor.filterDetails,
+                    filtersDetails = firstSectionDescriptor.filterDetails,
                     searchOrigin = SearchOrigin.MAP,
                     resultKey = GuestsResultArgs.GuestsResultKey.MAP
                 )
@@ -134,9 +134,9 @@ internal class MapSearchController3(
     fun toggleSearchArea() {
         // While the header is collapsed, this only marks the search area as toggled. The
         // autocomplete screen opens only once the header is expanded.
-        if (!state.value.isHeaderExpanded()) {
+        if (!state.value.isHeaderExpanded) {
             state.update { mapViewState ->
-                mapViewState.copy(isSearchAreaToggled = true)
+                mapViewState.copy(isHeaderExpanded = true)
             }
         } else {
             // This is not a new search. The location result comes back under UPDATE_MAP, and the

@@ -74,7 +74,7 @@ class MapTrackingPresenter(
         // secondary marker is tracked as "secondary".
         val type = when {
             markerStyle == MapViewState.MarkerStyle.SECONDARY -> "secondary"
-            offerItem.type.isRegular -> "regular"
+            offerItem.type.isPrimary -> "regular"
             else -> "alternative"
         }
         trackEvent(tracker, "serp_map", "map_select_marker", type)
@@ -83,7 +83,7 @@ class MapTrackingPresenter(
         val index = state.value.markers.indexOfFirst { it.searchFeedIndex == offerItem.searchFeedIndex }
 
         tracker.trackEvent(InternalEvent.IMPRESSION, trackingScreen.trackingScreen)
-            .withAction("click_map_marker")
+            .action("click_map_marker")
             .withOfferId(offerItem.offer.id)
             .withContext(OfferAnalyticsContext.fromOffer(offerItem.offer, index))
             .send()
@@ -123,10 +123,10 @@ class MapTrackingPresenter(
     }
 
     private fun TrackingParams.Builder.addSectionParams(section: SearchFeedSection): TrackingParams.Builder {
-        return withContext(CalendarContext.fromParameters(section.descriptor.parameters))
-            .withContext(LocationContext.fromDescriptor(section.descriptor))
-            .withContext(GuestsContext.fromParameters(section.descriptor.parameters))
-            .withContext(SearchFeedTracking.FACTORY.map(section))
+        return withContext(CalendarContext.fromSearchParams(section.descriptor.parameters))
+            .withContext(LocationContext.fromFeedDescriptor(section.descriptor))
+            .withContext(GuestsContext.fromSearchParams(section.descriptor.parameters))
+            .withContext(SearchFeedTracking.fromSearchFeed(section))
     }
 
     /**
@@ -139,7 +139,7 @@ class MapTrackingPresenter(
         label: String? = null
     ) {
         tracker.beginScreen(trackingScreen.trackingScreen)
-            .withEventParams(category, action, label)
+            .withCategoryActionLabel(category, action, label)
             .send()
     }
 }

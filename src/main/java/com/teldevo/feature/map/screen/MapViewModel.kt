@@ -22,7 +22,7 @@ import app.format.DateFormatters
 import app.config2.DataLoader
 import app.coroutines.IoCoroutineDispatcher
 import fragmentviewmodel.NetworkStateSource
-import app.fragmentviewmodel.doOnActive
+import fragmentviewmodel.doWhenActive
 import app.listing2.SearchFeedPrefetcher
 import app.listing2.SearchFeedRepository
 import app.map.search.MapFeedController
@@ -68,13 +68,13 @@ class MapViewModel(
     savedStateHandle: SavedStateHandle
 ) : NavViewModel(savedStateHandle) {
 
-    override val tracker: Tracker = tracker
+    override var tracker: Tracker = tracker
 
-    override val trackingScreen: ScreenTracking = screenTracking(TrackingScreen.MAP)
+    override val trackingState: ScreenTracking = TrackingScreen.MAP.remember()
 
     override val logger: HtgErrorSubCategory = MapErrorCategory.map
 
-    private val args = MapScreenDelegate.argument.monitored(savedStateHandle)
+    private val args = MapScreenDelegate.fromSavedStateHandle(savedStateHandle)
 
     private val searchSharedData = mainViewModel.getSearchSharedData(args.sharedDataId)
 
@@ -82,7 +82,7 @@ class MapViewModel(
 
     private val searchFeedRepository = SearchFeedRepository(searchSharedData, searchServiceInteractor, ioDispatcher)
 
-    private val viewModelState = restoreStateFlow(MutableStateFlow(MapViewState()), MVI_MAP_VIEW_MODEL_STATE)
+    private val viewModelState = MutableStateFlow(MapViewState()).restoreStateFlow(MVI_MAP_VIEW_MODEL_STATE)
 
     val uiState = viewModelState.toBroadcastFlow()
 
@@ -94,7 +94,7 @@ class MapViewModel(
         MapTrackingPresenter(
             tracker,
             searchService,
-            trackingScreen,
+            trackingState,
             uiState,
             this,
             abTestsManager
@@ -111,7 +111,7 @@ class MapViewModel(
         searchService,
         appDateFormatters,
         this,
-        this::navigate,
+        this::emitRoute,
         args.searchSessionId,
         openFiltersRouteFactory,
         openCalendarForResultRouteFactory,
@@ -151,14 +151,14 @@ class MapViewModel(
         // markerHandler is lazy, but touching it here builds MapFeedController, and that in turn
         // builds mapHandler. Both therefore exist before the constructor returns, and every
         // property they read must be declared above this init block.
-        markerHandler.observeSearchParams(args.feedIndex)
+        markerHandler.observeSearchParams(args.visibleFeedItemSearchIndex)
     }
 
     private fun restartSearch(params: SearchParams) {
         // While there is no connection, isLoading is set to true, and it goes back to false once
         // the callback reports a connection. The new params reach the repository only through the
         // trailing block, so callers must not update it themselves.
-        networkStateListener.doOnActive(this, { hasInternet ->
+        networkStateListener.doWhenActive(this, { hasInternet ->
             viewModelState.update { it.copy(isLoading = !hasInternet) }
         }, true) {
             searchFeedRepository.updateSearchParams(params)
@@ -223,12 +223,12 @@ class MapViewModel(
             is MapEvent.OnVisibleMapBoundsUpdate -> filtersHandler.onMapBoundsChanged(event.newBounds)
 
             is MapEvent.OnOfferCardClick -> {
-                navigate(
-                    openDetailsRouteFactory(
+                emitRoute(
+                    openDetailsRouteFactory.create(
                         SearchArgs.Args(
                             searchFeedIndex = event.searchFeedIndex,
                             callerType = SearchArgs.CallerType.MAP,
-                            callerModule = "serp_map",
+                            sourceFoTracking = "serp_map",
                             sharedDataId = args.sharedDataId
                         )
                     )
@@ -247,7 +247,7 @@ class MapViewModel(
                 val selectedOfferId = viewModelState.value.selectedOffer?.searchFeedIndex?.offerId
                 val visibleOfferResultArgs =
                     VisibleOfferResultNav.VisibleOfferResultArgs(selectedOfferId, resultKey)
-                navigate(MapResultHolder(visibleOfferResultArgs))
+                emitRoute(MapResultHolder(visibleOfferResultArgs))
                 super.handleNavigationEvent(event)
             }
 
@@ -308,7 +308,7 @@ class MapViewModel(
                     offerItem.searchFeedIndex,
                     BookingTextFormatter.getTitleText(offerItem.offer),
                     offerItem.offer.generalTitle ?: "",
-                    RatingStars.Creator.create(offerItem.offer.ratings),
+                    RatingStars.fromRating(offerItem.offer.ratings),
                     info,
                     offerItem.offer.images,
                     offerItem.type.isAlternative
