@@ -31,7 +31,7 @@ class BookingTypeResolver(
      */
     private suspend fun tryNativeCheckout(info: ClickOutInfo): ClickOutResult {
         val params = info.params
-        val clickId = TrackingUrlBuilder.extractTrackingUri(info.uri)
+        val clickId = TrackingUrlBuilder.getClickId(info.uri)
         // ClickOutHandler force-unwraps both of these values for NATIVE_CHECKOUT, so this check
         // has to match what it unwraps.
         if (params == null || clickId.isNullOrEmpty()) {
@@ -43,11 +43,11 @@ class BookingTypeResolver(
         }
         try {
             checkoutProvider.loadCheckout(
-                offerId = info.offer.idForDetails,
+                offerId = info.offer.getIdForDetails(),
                 clickId = clickId,
                 searchParams = params,
                 offerAnalyticsContext = OfferAnalyticsContext.fromOffer(info.offer),
-                tracking = SearchFeedTracking.FACTORY.create(info.searchTrackingContext)
+                tracking = SearchFeedTracking.ofAnalytics(info.searchTrackingContext)
             )
         } catch (e: ModelError) {
             HtgErrorUtils.logThrowable(

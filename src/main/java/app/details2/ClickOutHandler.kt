@@ -71,14 +71,14 @@ class ClickOutHandler(
                 // The resolver returns NATIVE_CHECKOUT only after confirming that params and click
                 // id are present. These unwraps depend on that check staying in place.
                 val params = info.params!!
-                val clickId: String = TrackingUrlBuilder.extractTrackingUri(info.uri)!!
+                val clickId: String = TrackingUrlBuilder.getClickId(info.uri)!!
                 return checkoutRouteFactory.create(
                     OfferClickArgs.Arguments(
-                        offerId = info.offer.idForDetails,
+                        offerId = info.offer.getIdForDetails(),
                         clickId = clickId,
-                        searchParams = params,
-                        offerAnalyticsContext = OfferAnalyticsContext.fromOffer(info.offer),
-                        tracking = SearchFeedTracking.FACTORY.create(info.searchTrackingContext)
+                        params = params,
+                        offerContext = OfferAnalyticsContext.fromOffer(info.offer),
+                        searchContext = SearchFeedTracking.ofAnalytics(info.searchTrackingContext)
                     )
                 )
             }

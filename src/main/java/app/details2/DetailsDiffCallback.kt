@@ -22,7 +22,7 @@ class DetailsDiffCallback(
         val newItem = newItems[newItemPosition]
         // The casts rely on isDetails() plus equal view types. All other items compare by id only,
         // so an item with the same id counts as unchanged.
-        return if (newItem.type.isDetails() && oldItem.type.viewType == newItem.type.viewType) {
+        return if (newItem.type.isDetails() && oldItem.type.code == newItem.type.code) {
             val oldDetailsItem = oldItem as DetailsItem
             val newDetailsItem = newItem as DetailsItem
             oldDetailsItem.isContentTheSame(newDetailsItem)
@@ -38,7 +38,7 @@ class DetailsDiffCallback(
         val payload = DetailsChangePayload(mutableListOf())
         val oldItem = oldItems[oldItemPosition]
         val newItem = newItems[newItemPosition]
-        if (newItem.type.isDetails() && oldItem.type.viewType == newItem.type.viewType) {
+        if (newItem.type.isDetails() && oldItem.type.code == newItem.type.code) {
             val oldDetailsItem = oldItem as DetailsItem
             val newDetailsItem = newItem as DetailsItem
             if (!oldDetailsItem.isContentTheSame(newDetailsItem))

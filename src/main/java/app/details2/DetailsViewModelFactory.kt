@@ -10,8 +10,8 @@ import com.teldevo.ui.screens.details.DetailsWishListViewModel
 import com.teldevo.ui.screens.details.SimilarOffersDetailsActivity
 import app.tracking.Tracker
 import app.search.WishListService
-import app.search.data.SearchData
-import app.search.data.SearchDataProvider
+import app.config2.SharedDataStore
+import com.teldevo.shared.common.search.SearchSharedDataInterface
 import app.network.ApiService
 import app.format.EnvironmentSettings
 import app.format.DateFormatters
@@ -35,7 +35,7 @@ import app.csat2.CsatSheetPresenterFactory
 import app.csat2.CsatCardContent
 import app.counter.CounterHolder
 import app.counter.AiSummaryTracker
-import app.feed.offers.TopOffersSource
+import app.feed.offers.StoredOffersSource
 import app.feed.offers.ViewedOffersSource
 import app.feed.offers.OffersCollector
 import app.feed.offers.SearchFeedResults
@@ -75,7 +75,7 @@ class DetailsViewModelFactory(
     private val detailsLabelProvider: CancellationTitle,
     private val cancellationDetailsVisibilityResolver: CancellationVisibilityResolver,
     private val offersCollector: OffersCollector,
-    private val topOffers: TopOffersSource,
+    private val topOffers: StoredOffersSource,
     private val viewedOffers: app.feed.offers.ViewedOffersSource,
     private val wishListService: WishListService,
     private val detailsPriceFeedFactory: OfferPriceFeedFactory,
@@ -110,16 +110,16 @@ class DetailsViewModelFactory(
     // Throws IllegalStateException, with no message, when the request has no search data id or the
     // provider has nothing stored for it. A non-null value of another type throws
     // ClassCastException instead.
-    private fun findSearchData(provider: SearchDataProvider, args: SearchArgs.Args): SearchData {
+    private fun findSearchData(provider: SharedDataStore, args: SearchArgs.Args): SearchSharedDataInterface {
         val id = args.sharedDataId ?: throw IllegalStateException()
-        return provider.getSearchData(id) as SearchData? ?: throw IllegalStateException()
+        return provider.loadSharedData(id) as SearchSharedDataInterface? ?: throw IllegalStateException()
     }
 
     // The when has no else branch, so adding a CallerType value will not compile until a branch is
     // added here. Whichever branch runs, the result gets setArgs(args) after it is built.
     fun createViewModel(
         activity: AppCompatActivity,
-        dataProvider: SearchDataProvider?,
+        dataProvider: SharedDataStore?,
         args: SearchArgs.Args
     ): DetailsBaseViewModel = when (args.callerType) {
         // Only these callers need a data provider. The price feed, search service and items feed

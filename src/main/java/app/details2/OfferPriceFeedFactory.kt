@@ -21,7 +21,7 @@ import com.teldevo.shared.common.search.SearchParamsBuilder
  * Builds the price feed collection for a details screen from its caller type. Every result
  * combines a caller-specific source with the shared updatable collection.
  */
-internal class OfferPriceFeedFactory constructor(
+class OfferPriceFeedFactory constructor(
     private val remoteConfig: DataLoader,
     private val bookingWebService: OrderService,
     private val updatableOfferPriceFeedCollection: MutableOfferPriceFeedCollection,

@@ -1,12 +1,12 @@
 package app.details3
 
-import app.injectable.ActivityInjectable
-import app.injection.FragmentInjection
+import dagger.android.HasAndroidInjector
+import dagger.android.support.AndroidSupportInjection
 
 import app.args.DetailsResultArgs
 import app.args.SearchArgs
 import app.calendar2.AvailabilityCalendarAction
-import app.context.getColor2
+import app.context.getColor
 import app.databinding.DetailsToolbarBinding
 import app.details2.DetailsViewModelFactory
 import app.di.orders.mainViewModelDelegate
@@ -46,6 +46,7 @@ import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
+import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
@@ -56,7 +57,7 @@ import javax.inject.Inject
  */
 class DetailsFragment : BaseBindingFragment<DetailsBaseViewModel, DetailsToolbarBinding>(),
     AppBarLayout.OnOffsetChangedListener,
-    ActivityInjectable {
+    HasAndroidInjector {
 
     @Inject
     lateinit var detailsViewModelFactory: DetailsViewModelFactory
@@ -127,7 +128,7 @@ class DetailsFragment : BaseBindingFragment<DetailsBaseViewModel, DetailsToolbar
             SearchArgs.CallerType.LIST, SearchArgs.CallerType.MAP, SearchArgs.CallerType.COMPARISON_SEARCH -> {
                 // List, map and comparison callers share the main view model's cache. This throws
                 // if that provider is not a SearchDataCache.
-                mainViewModelDelegate().value.searchDataProvider as SearchDataCache
+                mainViewModelDelegate().value.getSearchDataProvider() as SearchDataCache
             }
             else -> {
                 null
@@ -170,29 +171,29 @@ class DetailsFragment : BaseBindingFragment<DetailsBaseViewModel, DetailsToolbar
     }
 
     private fun observeGuestsResults() {
-        jmGuestsResultRouteFactory.listen(
-            this, DetailsResultArgs.DetailsResultArgsKeys.DETAILS
-        ) { handleGuestsResult(it) }
+        jmGuestsResultRouteFactory.registerResultListener(
+            this, DetailsResultArgs.DetailsResultKey.DETAILS
+        ) { handleGuestsResult(it as DetailsResultArgs.Arguments) }
     }
 
     private fun handleGuestsResult(it: DetailsResultArgs.Arguments) {
         viewModel.onGuestsResult(it)
     }
 
-    private fun createStyle(): SystemBarStyle = SystemBarStyle(getColor2(ColorRes2.transparent))
+    private fun createStyle(): SystemBarStyle = SystemBarStyle(getColor(ColorRes2.transparent))
 
     /**
      * Portrait keeps the toolbar's existing flags. Reassigning layoutParams applies the change.
      */
     private fun setToolbarScrollFlags(toolbar: Toolbar) {
-        if (ScreenInfo.isLandscape) {
+        if (ScreenInfo.instance.isLandscape) {
             val layoutParams = toolbar.layoutParams as AppBarLayout.LayoutParams
             layoutParams.scrollFlags = AppBarLayout.LayoutParams.SCROLL_FLAG_ENTER_ALWAYS
             toolbar.layoutParams = layoutParams
         }
     }
 
-    override fun getBackgroundDrawable(): SystemBarStyle = presenterLazy
+    override val backgroundDrawable: SystemBarStyle get() = presenterLazy
 
     override fun onAttachContext(context: Context) {
         setLayoutId(LayoutIds.details_fragment)
@@ -223,12 +224,12 @@ class DetailsFragment : BaseBindingFragment<DetailsBaseViewModel, DetailsToolbar
         return false
     }
 
-    override fun getInjector(): AndroidInjector<Any> = androidInjector
+    override fun androidInjector(): AndroidInjector<Any> = androidInjector
 
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so the fields are set before base-class attach code
         // uses them.
-        FragmentInjection.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 
@@ -290,7 +291,7 @@ class DetailsFragment : BaseBindingFragment<DetailsBaseViewModel, DetailsToolbar
         super.onResume()
     }
 
-    override fun onBindingCreated(binding: DetailsToolbarBinding) {
+    override fun onBindingCreated(viewBinding: ViewDataBinding) {
         // A view model is created only when arguments exist and SearchArgsParser returns a value.
         // It is assigned before the setup calls below, which all read viewModel.
         arguments.let { arguments ->
@@ -301,11 +302,11 @@ class DetailsFragment : BaseBindingFragment<DetailsBaseViewModel, DetailsToolbar
                         dataProvider = resolveSearchDataProvider(argument),
                         args = argument
                     ).also { detailsViewModel ->
-                        viewModel = detailsViewModel
+                        setViewModel(detailsViewModel)
                         viewModel.initWithArguments(args)
                     }
 
-                    InsetsTracker.FACTORY.create(binding.root) { top, bottom ->
+                    InsetsTracker.attach(binding.root) { top, bottom ->
                         applyInsets(binding, top, bottom)
                     }
 
@@ -315,7 +316,7 @@ class DetailsFragment : BaseBindingFragment<DetailsBaseViewModel, DetailsToolbar
 
                     // The offset listener is added only in portrait, but onDestroyView removes it
                     // in either orientation.
-                    if (ScreenInfo.isPortrait) {
+                    if (ScreenInfo.instance.isPortrait) {
                         binding.appBar.addOnOffsetChangedListener(this)
                     }
 
