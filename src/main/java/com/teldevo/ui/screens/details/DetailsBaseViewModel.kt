@@ -198,6 +198,15 @@ abstract class DetailsBaseViewModel(
     /** Emits whether the screen is resumed, so impressions are only counted while it shows. */
     fun scrollState(): Observable<Boolean> = lifecycleEvents.map { it == ScreenPresenter.Stage.RESUME }
 
+    /** The arguments the screen was opened with; set by DetailsViewModelFactory right after creation. */
+    private lateinit var detailsArgs: SearchArgs.Args
+
+    fun setArgs(args: SearchArgs.Args) {
+        detailsArgs = args
+    }
+
+    fun getDetailsRoute(): SearchArgs.Args = detailsArgs
+
     fun initWithArguments(args: Bundle) {
         initialize(args)
         stateHelper.restoreState(args, this)

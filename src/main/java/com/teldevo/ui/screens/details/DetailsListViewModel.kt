@@ -196,7 +196,7 @@ class DetailsListViewModel(
         }
 
         // Empty results are skipped, and only the first section of each result is used.
-        searchService.getResults()
+        searchService.results
             .filter { result -> result.component1().isNotEmpty() }
             .map { result -> result.component1()[0] }
             .compose(this.untilDestroy())
@@ -220,7 +220,7 @@ class DetailsListViewModel(
     override fun createItemsObservable(): Observable<List<ChatItem>> {
         // Only the last feed update in each 500 ms window is rebuilt. A burst of updates therefore
         // costs one pass of buildFeedItems, run on the computation scheduler.
-        return searchFeed.results
+        return searchFeed.getResults()
             .throttleLast(500, TimeUnit.MILLISECONDS, Schedulers.computation())
             .map { feedItems -> buildFeedItems(feedItems) }
     }
@@ -250,7 +250,7 @@ class DetailsListViewModel(
         }
 
         // register errors handling
-        searchFeed.errors
+        searchFeed.getErrors()
             .compose(this.untilDestroy())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(this::handleFeedError, { e -> e.logThrowable(AppErrorCategory.details) })

@@ -34,7 +34,6 @@ import app.feed.model.NotFoundItem
 import app.feed.offers.OffersCollector
 import app.feed.offers.SearchFeedResults
 import app.feed.offers.StoredOffersSource
-import app.feed.offers.ViewedOffersRepository
 import app.format.DateFormatters
 import app.format.EnvironmentSettings
 import app.models.wishlist.TrackingUrlBuilder
@@ -49,7 +48,6 @@ import app.tracking.Tracker
 import app.ui.common.DiffUtilResult
 import app.ui.common.WishListTracker
 import app.ui.common.WishlistUseCase
-import app.util.LazyFactory
 import presentation.base.StateHolder
 import com.teldevo.data.user.ViewedOffersHistory
 import com.teldevo.data.user.WishListRepository
@@ -179,11 +177,11 @@ class SimilarOffersDetailsActivity(
 
     private var lastOffers: List<Offer>? = null
 
-    // Resolved lazily on first getTrackingScreen call, so the route's callerId is read then, not
+    // Resolved lazily on first getTrackingScreen call, so the route's caller type is read then, not
     // at construction. Any caller type other than these three throws on that first access.
     private val screen =
-        LazyFactory.create {
-            when (getDetailsRoute().callerId) {
+        lazy {
+            when (getDetailsRoute().callerType) {
                 SearchArgs.CallerType.TOP_OFFERS -> TrackingScreen.POPULAR_DETAILS
                 SearchArgs.CallerType.VIEWED_OFFERS -> TrackingScreen.RECENT_DETAILS
                 SearchArgs.CallerType.STATIC_OFFERS -> TrackingScreen.BOOKING_OFFER_DETAILS
@@ -237,7 +235,7 @@ class SimilarOffersDetailsActivity(
         // this fires exactly for an empty result.
         when (diffUtilResult.items.firstOrNull()) {
             is NotFoundItem -> if (isScreenActive.get()) {
-                getTracker().forScreen(getTrackingScreen()).event(
+                getTracker().beginScreen(getTrackingScreen()).event(
                     "serp",
                     "offer_not_available",
                 ).send()
@@ -305,7 +303,7 @@ class SimilarOffersDetailsActivity(
     }
 
     class ViewedOffersSource(
-        private val viewedOffers: ViewedOffersRepository,
+        private val viewedOffers: app.feed.offers.ViewedOffersSource,
     ) : OffersSource {
         override fun getTitleRes(): Int = StringResourceIds.app_fd_recently_viewed
 
