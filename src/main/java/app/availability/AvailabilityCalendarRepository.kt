@@ -35,11 +35,11 @@ class AvailabilityCalendarRepository(
             unwrapCalendar(it)
         }.map { calendar ->
             if(!calendar.isAllDaysAvailable && calendar.hasCheckInData()){
-                calendar.days = AvailabilityCalendar2.buildAvailability(
+                calendar.setDays(AvailabilityCalendar2.buildAvailability(
                     removeUnavailableDurations(offerId, checkInDays = calendar.checkInDays!!) ,
                     from,
                     to
-                )
+                ))
             }
             calendar
         }

@@ -10,6 +10,7 @@ import com.teldevo.shared.common.model.guests.Guests
 import com.teldevo.shared.common.model.guests.GuestsResult
 import com.teldevo.shared.common.search.SearchParams
 import io.reactivex.Observable
+import io.reactivex.Single
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Function
 import io.reactivex.schedulers.Schedulers
@@ -50,7 +51,7 @@ class GuestRequestController(
         // away.
         return if (request.isJmOffer) {
             val result = GuestsResult(request.searchFeedIndex)
-            bookingWebService.searchAvailability(request.offerId, request.searchParams)
+            (bookingWebService.searchAvailability(request.offerId, request.searchParams) as Single<Guests>)
                 .map<GuestsResult>(
                    object :
                         Function<Guests, GuestsResult> {

@@ -3,6 +3,7 @@ package app.offer.price
 import app.config2.DataLoader
 import app.config2.OrderService
 import com.teldevo.shared.common.model.feed.OfferItem
+import com.teldevo.shared.common.model.offers.OfferPriceInfo
 import io.reactivex.Observable
 import app.search.feed.OfferItemPriceFeedImpl
 import app.search.feed.OfferItemUpdater
@@ -58,14 +59,14 @@ class UpdatableOfferPriceFeedManager(
     override fun addOffer(offerItem: OfferItem) {
         // May run before anyone observes the offer. The updater created here is the one handed to
         // the repository later.
-        getOfferItemUpdater(offerItem.offerId).publish(offerItem)
+        getOfferItemUpdater(offerItem.getOfferId()).publish(offerItem)
     }
 
-    override fun observeErrors(offerId: String): Observable<*> {
+    override fun observeErrors(offerId: String): Observable<Throwable> {
         return createOfferPriceFeed(offerId).observeUpdates()
     }
 
-    override fun observeOfferPrice(offerId: String): Observable<*> {
+    override fun observeOfferPrice(offerId: String): Observable<OfferPriceInfo> {
         return createOfferPriceFeed(offerId).observePrices()
     }
 
