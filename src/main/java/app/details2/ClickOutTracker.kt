@@ -2,9 +2,10 @@ package app.details2
 
 import app.di.UserSession
 import app.context.formatDate
-import app.context.toLocalDate2
+import app.context.toLocalDate
+import app.context2.OfferDetailsContext
 import app.tracking.Tracker
-import app.util.roundToInteger
+import kotlin.math.roundToInt
 import com.teldevo.logging.AppErrorCategory
 import app.errors2.HtgErrorUtils
 import com.teldevo.shared.common.model.ClickOutInfo
@@ -36,8 +37,8 @@ class ClickOutTracker(
     private fun trackFirstClickOut(screen: TrackingScreen, info: ClickOutInfo) {
         if (!userSession.isGuest) {
             tracker.beginScreen(screen)
-                .withCategoryAndAction("clickout", "first")
-                .track(info)
+                .withCategoryActionLabel("clickout", "first")
+                .withContext(OfferDetailsContext.fromClickOutInfo(info))
                 .send()
             userSession.logout()
         }
@@ -80,25 +81,25 @@ class ClickOutTracker(
         var arrival: String? = null
         info.params?.read()?.let { params ->
             duration = params.duration
-            arrival = params.arrival?.toLocalDate2()?.formatDate()
+            arrival = params.arrival?.toLocalDate()?.formatDate()
         }
 
         // The per-night EUR price below is parsed and rounded. A non-numeric string yields a null
         // value instead of failing.
         val screenSet = tracker.trackError(trackingScreen)
-        screenSet.withConversion(
-            bookingType = bookingTypeName(info),
+        screenSet.withOfferClick(
+            category = bookingTypeName(info),
             clickId = clickId,
-            id = offerId,
-            name = providerName,
-            source = visibleProviderName,
-            value = info.providerOffer?.price?.info?.perNightInEur?.toDoubleOrNull()?.roundToInteger(),
-            aid = info.providerOffer?.ssa,
-            startDate = arrival,
-            quantity = duration,
-            position = info.source,
-            view = info.uiElement,
-        ).track(info).send()
+            unitId = offerId,
+            providerId = providerName,
+            providerName = visibleProviderName,
+            pricePerNight = info.providerOffer?.price?.info?.perNightInEur?.toDoubleOrNull()?.roundToInt(),
+            ssa = info.providerOffer?.ssa,
+            checkIn = arrival,
+            duration = duration,
+            sourceGroup = info.source,
+            sourceButton = info.uiElement,
+        ).withContext(OfferDetailsContext.fromClickOutInfo(info)).send()
     }
 
     /**
@@ -106,11 +107,11 @@ class ClickOutTracker(
      * identically apart from screen and info.
      */
     fun trackCheckoutFailure(trackingScreen: TrackingScreen, clickOutInfo: ClickOutInfo) {
-        tracker.beginScreen(trackingScreen).withCategoryActionLabel(
+        tracker.beginScreen(trackingScreen).event(
             category = "details",
             action = "start_booking",
             label = "checkout_failure",
             value = "native_checkout_expected"
-        ).track(clickOutInfo).send()
+        ).withContext(OfferDetailsContext.fromClickOutInfo(clickOutInfo)).send()
     }
 }

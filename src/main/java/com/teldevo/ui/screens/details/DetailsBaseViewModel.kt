@@ -388,7 +388,7 @@ abstract class DetailsBaseViewModel(
     /** The action of the "added to wish list" snackbar: choose the wish lists of the offer. */
     fun onWishlistSnackbarAction(offer: Offer, position: Int, searchParams: SearchParams?) {
         wishlistTracker.trackPreferenceModalOpened(offer, position, getTrackingScreen())
-        navigate(WishListEditCommand(WishListEditCommand.WishListEditArgs(offer, searchParams)))
+        navigate(WishListEditCommand(WishListEditCommand.Args(offer, searchParams)))
     }
 
     fun onAvailabilityCalendarResult(extras: Bundle?) {
