@@ -2,7 +2,7 @@ package app.narrative;
 
 import androidx.lifecycle.SavedStateHandle;
 import app.di.search.StoryTrackingReporter;
-import app.screen.TrackerInjector;
+import app.screen.MembersInjector;
 import app.story.StoryElementLoaderFactory;
 import app.tracking.Tracker;
 import fragmentviewmodel.NetworkStateSource;
@@ -44,7 +44,7 @@ public final class StoryViewModelFactory {
         // The providers are raw, so one that yields another type fails here with
         // ClassCastException.
         StoryViewModel storyViewModelNewInstance = newInstance((NetworkStateSource) this.sourceProvider.get(), (StoryElementLoaderFactory) this.useCaseProvider.get(), (StoryTrackingReporter) this.mapperProvider.get(), savedStateHandle);
-        TrackerInjector.injectTracker(storyViewModelNewInstance, (Tracker) this.trackerProvider.get());
+        MembersInjector.injectTracker(storyViewModelNewInstance, (Tracker) this.trackerProvider.get());
         return storyViewModelNewInstance;
     }
 }

@@ -1,6 +1,6 @@
 package app.story.element
 
-import app.chat.model.FeedItem
+import app.chat.model.ChatItem
 import app.decoration.StartEndPaddingItemDecoration
 import app.resources.DimenRes
 import app.resources.IntegerRes
@@ -18,8 +18,8 @@ import app.adapter.BaseAdapter
 import app.adapter.ItemAdapter
 import feature.story.databinding.RelatedStoriesItemBinding
 import story.impression.StoryItemImpression
-import app.snap.ScrollDirection
-import app.snap.SnapScroller
+import snap.ScrollDirection
+import snap.SnapScroller
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
@@ -27,11 +27,11 @@ import android.view.ViewGroup
  * Each item is one related-stories block that hosts its own inner list. Every inner card shares
  * the impression tracker, theme and CTA callback passed in here.
  */
-open class RelatedStoriesAdapter(
+internal open class RelatedStoriesAdapter(
     private val nestedRecyclerImpressionsTracker: ScreenVisibilityTracker,
     private val storyTheme: StoryElementRouter.StoryTheme,
     private val ctaButtonClickCallback: (StoryElementItem, String) -> Unit,
-) : BaseAdapter<StoryElementItem, RelatedStoriesAdapter.RelatedStoriesViewHolder>() {
+) : BaseAdapter<RelatedStoriesAdapter.RelatedStoriesViewHolder>() {
 
     inner class RelatedStoriesViewHolder(
         private val binding: RelatedStoriesItemBinding
@@ -52,14 +52,14 @@ open class RelatedStoriesAdapter(
                 binding.root.context.resources.getDimensionPixelSize(DimenRes.width_serp_card)
             )
 
-            binding.rvRelatedStory.adapter = innerAdapter
-            binding.rvRelatedStory.setNestedScrollingEnabled(true)
+            binding.recyclerView.adapter = innerAdapter
+            binding.recyclerView.setNestedScrollingEnabled(true)
 
             // Subclasses can override this to replace the layout. It runs before the padding
             // decoration below is added, so any decoration an override adds comes first.
-            setupLayoutManager(binding.rvRelatedStory, cardWidth)
+            setupLayoutManager(binding.recyclerView, cardWidth)
 
-            binding.rvRelatedStory.addItemDecoration(
+            binding.recyclerView.addItemDecoration(
                 StartEndPaddingItemDecoration.create(
                     0,
                     itemView.context.resources.getDimensionPixelSize(DimenRes.xs)
@@ -67,22 +67,22 @@ open class RelatedStoriesAdapter(
             )
             // This runs after the earlier enable call, so the inner list ends with nested
             // scrolling off.
-            ViewCompat.setNestedScrollingEnabled(binding.rvRelatedStory, false)
+            ViewCompat.setNestedScrollingEnabled(binding.recyclerView, false)
 
             SnapScroller(
                 ScrollDirection.START,
                 1,
                 itemView.context.resources.getInteger(IntegerRes.snap_velocity_medium)
             )
-                .attachToRecyclerView(binding.rvRelatedStory)
+                .attachToRecyclerView(binding.recyclerView)
 
-            nestedRecyclerImpressionsTracker.startTracking(binding.rvRelatedStory, object : ListItemSource {
+            nestedRecyclerImpressionsTracker.startTracking(binding.recyclerView, object : ListItemSource {
                 override fun getItem(position: Int): ScreenTracker? {
                     val items = innerAdapter.getItems()
                     // A position at or past the end returns null, so no impression is built for
-                    // it. An item that is not a FeedItem makes the cast throw.
+                    // it. An item that is not a ChatItem makes the cast throw.
                     return if (items.size > position) {
-                        val card = innerAdapter.getItems()[position] as FeedItem
+                        val card = innerAdapter.getItems()[position] as ChatItem
                         return StoryItemImpression(
                             card,
                             position,
@@ -108,7 +108,7 @@ open class RelatedStoriesAdapter(
         }
 
         fun bind(element: RelatedStoriesElement, storyId: String) {
-            binding.element = element
+            binding.setElement(element)
             binding.executePendingBindings()
 
             innerAdapter.getRegistry(StoryElementItem::class.java)
@@ -135,7 +135,7 @@ open class RelatedStoriesAdapter(
             // The copy is taken before setItems replaces the contents, so the diff still sees the
             // previous list. On a first bind the copy is empty and every item is dispatched as an
             // insert.
-            val oldList = innerAdapter.getItems().toMutableList()
+            val oldList = innerAdapter.getItems().filterIsInstance<StoryElementItem>()
             innerAdapter.setItems(storyElementList)
             val result = DiffUtil.calculateDiff(StoryElementDiffCallback(oldList, storyElementList))
             result.dispatchUpdatesTo(innerAdapter)
@@ -164,14 +164,18 @@ open class RelatedStoriesAdapter(
      * The outer list uses the same StoryElementItem.id as its stable id, just as the inner lists
      * do.
      */
-    override fun getStableId(item: StoryElementItem): Long {
+    fun getStableId(item: StoryElementItem): Long {
         return item.id
     }
 
-    override fun bindItem(holder: RelatedStoriesViewHolder, item: StoryElementItem) {
+    fun bindItem(holder: RelatedStoriesViewHolder, item: StoryElementItem) {
         // This throws ClassCastException if the item does not wrap a RelatedStoriesElement.
         val storyElement = item.storyElement as RelatedStoriesElement
         holder.bind(storyElement, item.storyId)
+    }
+
+    override fun bind(holder: RecyclerView.ViewHolder, item: Any) {
+        bindItem(holder as RelatedStoriesViewHolder, item as StoryElementItem)
     }
 
     override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): RelatedStoriesViewHolder {
@@ -185,10 +189,5 @@ open class RelatedStoriesAdapter(
             LinearLayoutManager.HORIZONTAL,
             false
         )
-    }
-
-    companion object {
-        @JvmField
-        val cardStyleId = ScreenVisibilityTracker.BUFFER_SIZE
     }
 }

@@ -1,10 +1,9 @@
 package app.story.element
 
 import app.story.StoryElementItem
-import app.resources.ColorRes
+import app.resources.ColorRes2
 import app.resources.DimenRes
-import app.resources.DrawableRes
-import app.di.search.ColorBlender
+import app.resources.DrawableRes2
 import app.theme.ThemeOverrideContext
 import com.teldevo.feature.story.model.Cta
 import com.teldevo.feature.story.model.elements.RelatedStoriesElement
@@ -14,6 +13,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.ColorInt
+import androidx.core.graphics.ColorUtils
 import androidx.core.text.HtmlCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.BaseAdapter
@@ -22,7 +22,7 @@ import feature.story.databinding.RelatedStoryListTeaserItemBinding
 class RelatedStoryCardAdapter(
     private val storyTheme: StoryElementRouter.StoryTheme,
     private val ctaButtonClickCallback: (StoryElementItem, String) -> Unit,
-) : BaseAdapter<StoryElementItem, RelatedStoryCardAdapter.StoryCardViewHolder>() {
+) : BaseAdapter<RelatedStoryCardAdapter.StoryCardViewHolder>() {
 
     /**
      * storyTheme is fixed per adapter, so a holder takes the same theme branch on every rebind and
@@ -41,30 +41,30 @@ class RelatedStoryCardAdapter(
 
             // The subtitle is hidden when null or blank. The text is still assigned, so a recycled
             // holder never shows a stale subtitle.
-            binding.rsltiSubtitle.visibility = if (element.subTitle.isNullOrBlank()) View.GONE else View.VISIBLE
-            binding.rsltiSubtitle.text = element.subTitle
+            binding.subtitle.visibility = if (element.subTitle.isNullOrBlank()) View.GONE else View.VISIBLE
+            binding.subtitle.text = element.subTitle
 
             binding.title.text = element.title
 
             // When the description is null the previous text stays in the view, but the view is
             // GONE.
-            binding.rsltiDescription.visibility = if (element.description.isNullOrBlank()) View.GONE else View.VISIBLE
+            binding.description.visibility = if (element.description.isNullOrBlank()) View.GONE else View.VISIBLE
             element.description?.let {
                 // fromHtml leaves trailing newlines after block tags. Trimming them avoids extra
                 // blank space under the description.
-                binding.rsltiDescription.text = StringFormat.trimTrailingWhitespace(
+                binding.description.text = StringFormat.trimTrailingWhitespace(
                     HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_LEGACY)
                 )
             }
 
-            binding.background.setMediaSource(element)
+            binding.background.mediaSource = element
         }
 
         private fun applyCardVisibility(binding: RelatedStoryListTeaserItemBinding, hide: Boolean) {
             // Inline blocks collapse the card to zero height. The card listener is always cleared
             // here, and bindCta runs afterwards and may set it again.
-            binding.rsltiCard.layoutParams.height = if (hide) 0 else ViewGroup.LayoutParams.MATCH_PARENT
-            binding.rsltiCard.setOnClickListener(null)
+            binding.card.layoutParams.height = if (hide) 0 else ViewGroup.LayoutParams.MATCH_PARENT
+            binding.card.setOnClickListener(null)
         }
 
         private fun applyThemeStyle(binding: RelatedStoryListTeaserItemBinding) {
@@ -73,8 +73,8 @@ class RelatedStoryCardAdapter(
                     val pad = binding.contentContainer.resources.getDimensionPixelSize(DimenRes.xxs)
                     val layoutParams = binding.contentContainer.layoutParams as ViewGroup.MarginLayoutParams
                     layoutParams.setMargins(pad, layoutParams.topMargin, pad, pad)
-                    binding.contentContainer.setBackgroundResource(DrawableRes.bg_white_rounded)
-                    val textColor = binding.title.context.getColor(ColorRes.gray_extra_dark)
+                    binding.contentContainer.setBackgroundResource(DrawableRes2.bg_white_rounded)
+                    val textColor = binding.title.context.getColor(ColorRes2.gray_extra_dark)
                     binding.title.setTextColor(textColor)
                 }
                 StoryElementRouter.StoryTheme.EXPLORE -> {
@@ -82,12 +82,12 @@ class RelatedStoryCardAdapter(
                     layoutParams.setMargins(0, layoutParams.topMargin, 0, 0)
                     // White text is the default here. applyThemeColor switches to dark text once
                     // the image color turns out to be light.
-                    val textColor = themeHelper.getColor(ColorRes.white)
+                    val textColor = themeHelper.getColor(ColorRes2.white)
                     binding.title.setTextColor(textColor)
 
-                    binding.background.setBackgroundResource(ColorRes.gray_dark)
+                    binding.background.setBackgroundResource(ColorRes2.gray_dark)
                     // The callback is registered here, before bindContent sets the media source.
-                    binding.background.setImageColorCallback { applyThemeColor(binding, it) }
+                    binding.background.imageColorCallback = { applyThemeColor(binding, it) }
                 }
             }
         }
@@ -97,8 +97,8 @@ class RelatedStoryCardAdapter(
             // Only a light color changes the text. A dark color keeps the white set in
             // applyThemeStyle, which runs on every bind, so recycled holders start from white
             // again.
-            if (ColorBlender.isLight(color)) {
-                val textColor = themeHelper.getColor(ColorRes.gray_extra_dark)
+            if (ColorUtils.calculateLuminance(color) > 0.5) {
+                val textColor = themeHelper.getColor(ColorRes2.gray_extra_dark)
                 binding.title.setTextColor(textColor)
             }
         }
@@ -119,23 +119,23 @@ class RelatedStoryCardAdapter(
         private fun bindCta(binding: RelatedStoryListTeaserItemBinding, item: StoryElementItem, element: RelatedStoryElement) {
             val cta = element.ctaButton
             // The listener is cleared first so a recycled holder does not keep a previous URL.
-            binding.rsltiCtaButton.setOnClickListener(null)
+            binding.ctaButton.setOnClickListener(null)
             cta?.let {
                 val ctaUrl = cta.url
                 if (!ctaUrl.isNullOrBlank()) {
                     // WITHOUT_BUTTON makes the whole card clickable, and other types attach to the
                     // button. A missing or blank URL leaves both without a listener.
                     if (it.type == Cta.Type.WITHOUT_BUTTON) {
-                        binding.rsltiCard.setOnClickListener { view -> onCardClicked(item, ctaUrl, view) }
+                        binding.card.setOnClickListener { view -> onCardClicked(item, ctaUrl, view) }
                     } else {
-                        binding.rsltiCtaButton.setOnClickListener { view -> onCardClicked(item, ctaUrl, view) }
+                        binding.ctaButton.setOnClickListener { view -> onCardClicked(item, ctaUrl, view) }
                     }
                 }
             }
-            binding.rsltiCtaButton.setColorResource(
-                binding.root.context.getColor(ColorRes.primary)
+            binding.ctaButton.setColorResource(
+                binding.root.context.getColor(ColorRes2.primary)
             )
-            binding.rsltiCtaButton.setCta(element.ctaButton)
+            binding.ctaButton.setCta(element.ctaButton)
         }
 
         fun bind(item: StoryElementItem) {
@@ -166,12 +166,16 @@ class RelatedStoryCardAdapter(
         return false
     }
 
-    override fun getStableId(item: StoryElementItem): Long {
+    fun getStableId(item: StoryElementItem): Long {
         return item.id
     }
 
-    override fun bindItem(holder: StoryCardViewHolder, item: StoryElementItem) {
+    fun bindItem(holder: StoryCardViewHolder, item: StoryElementItem) {
         holder.bind(item)
+    }
+
+    override fun bind(holder: RecyclerView.ViewHolder, item: Any) {
+        bindItem(holder as StoryCardViewHolder, item as StoryElementItem)
     }
 
     override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): StoryCardViewHolder {

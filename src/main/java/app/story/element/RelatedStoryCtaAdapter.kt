@@ -1,14 +1,14 @@
 package app.story.element
 
 import app.context.bindingContext
-import app.di.search.ColorBlender
-import app.resources.ColorRes
+import app.resources.ColorRes2
 import app.story.StoryElementItem
 import android.graphics.PorterDuff
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.RecyclerView
 import com.teldevo.feature.story.model.elements.RelatedStoryElement
 import app.adapter.BaseAdapter
@@ -16,7 +16,7 @@ import feature.story.databinding.RelatedStoryCarouselItemBinding
 
 class RelatedStoryCtaAdapter(
     private val ctaButtonClickCallback: (StoryElementItem, String) -> Unit,
-) : BaseAdapter<StoryElementItem, RelatedStoryCtaAdapter.CtaViewHolder>() {
+) : BaseAdapter<RelatedStoryCtaAdapter.CtaViewHolder>() {
 
     inner class CtaViewHolder(private val binding: RelatedStoryCarouselItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
@@ -24,8 +24,8 @@ class RelatedStoryCtaAdapter(
          * The overlay does not depend on the bound item, so it is computed once per holder.
          */
         init {
-            var overlayColor = ContextCompat.getColor(binding.bindingContext(), ColorRes.gray_extra_dark)
-            overlayColor = ColorBlender.blend(overlayColor, 0.2f)
+            var overlayColor = ContextCompat.getColor(binding.bindingContext, ColorRes2.gray_extra_dark)
+            overlayColor = ColorUtils.setAlphaComponent(overlayColor, (0.2f * 255).toInt())
 
             // SRC_OVER draws the filter color on top of the image pixels.
             binding.mediaView.setColorFilter(overlayColor, PorterDuff.Mode.SRC_OVER)
@@ -37,7 +37,7 @@ class RelatedStoryCtaAdapter(
 
         fun bind(item: StoryElementItem) {
             val storyElement = item.storyElement as RelatedStoryElement
-            binding.element = storyElement
+            binding.setElement(storyElement)
             val cta = storyElement.ctaButton
             // Holders are recycled, so a missing CTA or a blank URL must clear the listener.
             // Otherwise the container would still open the previous item's URL.
@@ -57,12 +57,16 @@ class RelatedStoryCtaAdapter(
         }
     }
 
-    override fun getStableId(item: StoryElementItem): Long {
+    fun getStableId(item: StoryElementItem): Long {
         return item.id
     }
 
-    override fun bindItem(holder: CtaViewHolder, item: StoryElementItem) {
+    fun bindItem(holder: CtaViewHolder, item: StoryElementItem) {
         holder.bind(item)
+    }
+
+    override fun bind(holder: RecyclerView.ViewHolder, item: Any) {
+        bindItem(holder as CtaViewHolder, item as StoryElementItem)
     }
 
     override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): CtaViewHolder {

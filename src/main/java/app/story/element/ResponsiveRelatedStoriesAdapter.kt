@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.tracking5.ScreenVisibilityTracker
 
-class ResponsiveRelatedStoriesAdapter(
+internal class ResponsiveRelatedStoriesAdapter(
     nestedRecyclerImpressionsTracker: ScreenVisibilityTracker,
     storyTheme: StoryElementRouter.StoryTheme,
     ctaButtonClickCallback: (StoryElementItem, String) -> Unit

@@ -77,7 +77,7 @@ object StoryElementRouter {
         }
     }
 
-    fun registerDelegates(
+    internal fun registerDelegates(
         adapter: ItemAdapter,
         nestedRecyclerImpressionsTracker: ScreenVisibilityTracker,
         storyTheme: StoryTheme,

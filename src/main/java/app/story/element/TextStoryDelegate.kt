@@ -34,12 +34,14 @@ class TextStoryDelegate(
         fun bind(item: StoryElementItem) {
             // Rebuilt on each bind so link clicks report the item currently shown, not a
             // previously bound one.
-            binding.titleView.movementMethod = UrlLinkMovementMethod { text ->
-                linkClickCallback.invoke(item, text.toString())
-                true
-            }
+            binding.titleView.movementMethod = UrlLinkMovementMethod(object : UrlLinkMovementMethod.UrlClickListener {
+                override fun onUrlClick(url: String): Boolean {
+                    linkClickCallback.invoke(item, url)
+                    return true
+                }
+            })
             // The cast throws ClassCastException for any non-TextStoryElement.
-            binding.element = item.storyElement as TextStoryElement
+            binding.setElement(item.storyElement as TextStoryElement)
             binding.executePendingBindings()
         }
     }

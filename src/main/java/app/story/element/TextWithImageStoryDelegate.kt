@@ -4,9 +4,9 @@ import android.graphics.PorterDuff
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.RecyclerView
 import app.context.bindingContext
-import app.di.search.ColorUtils2
 import app.resources.ColorRes2
 import app.search.util.UrlLinkMovementMethod
 import app.story.StoryElementItem
@@ -46,12 +46,12 @@ class TextWithImageStoryDelegate(
         init {
             // gray_extra_dark with an alpha factor of 0.2, drawn over the media image with
             // SRC_OVER.
-            val drawableTint = ColorUtils2.applyAlpha(
+            val drawableTint = ColorUtils.setAlphaComponent(
                 ContextCompat.getColor(
                     binding.bindingContext,
                     ColorRes2.gray_extra_dark
                 ),
-                0.2f
+                (0.2f * 255).toInt()
             )
             binding.mediaView.setColorFilter(drawableTint, PorterDuff.Mode.SRC_OVER)
         }
@@ -59,12 +59,14 @@ class TextWithImageStoryDelegate(
         fun bind(item: StoryElementItem) {
             // Reset on every bind so the lambda captures the current item. A recycled holder would
             // otherwise report clicks for its previous item.
-            binding.descriptionView.movementMethod = UrlLinkMovementMethod { text ->
-                linkClickCallback.invoke(item, text.toString())
-                true
-            }
+            binding.descriptionView.movementMethod = UrlLinkMovementMethod(object : UrlLinkMovementMethod.UrlClickListener {
+                override fun onUrlClick(url: String): Boolean {
+                    linkClickCallback.invoke(item, url)
+                    return true
+                }
+            })
             // The cast throws ClassCastException for any element that is not a TextStoryElement.
-            binding.element = item.storyElement as TextStoryElement
+            binding.setElement(item.storyElement as TextStoryElement)
             // Applies the binding immediately rather than on the next frame, so a recycled view
             // never shows stale text.
             binding.executePendingBindings()
