@@ -15,7 +15,7 @@ class TrackingUrlBuilder(
 ) {
 
     fun buildTrackingUri(deepLink: String, providerId: String): Uri {
-        val marketBaseUrl = environmentSettings.getMarketCode()
+        val marketBaseUrl = environmentSettings.marketCode
         val clickId = clickIdGenerator.generateClickId(providerId)
         // An empty market code matches every deep link here, so the substring branch below never
         // runs with it.
@@ -32,8 +32,8 @@ class TrackingUrlBuilder(
         return sourceUri.buildUpon()
             .appendQueryParameter(PARAM_CAMPAIGN, localConfig.campaignParam)
             .appendQueryParameter(PARAM_CLICK_ID, clickId)
-            .appendQueryParameter(PARAM_CURRENCY, environmentSettings.getCurrency())
-            .appendQueryParameter(PARAM_LANGUAGE, environmentSettings.getLanguage())
+            .appendQueryParameter(PARAM_CURRENCY, environmentSettings.currency)
+            .appendQueryParameter(PARAM_LANGUAGE, environmentSettings.language)
             .build()
     }
 
