@@ -196,7 +196,7 @@ class WishListMapActivity : BaseActivity2<WishListMapBinding, WishListMapViewMod
         val linearSnapHelper = SnapScroller(ScrollDirection.START, 1, resources.getInteger(IntegerRes.snap_velocity_slow))
         linearSnapHelper.attachToRecyclerView(binding.rvOffersList)
 
-        linearSnapHelper.setOnSnapListener(object : SnapListener {
+        linearSnapHelper.setSnapListener(object : SnapListener {
             override fun onSnap(snappedIndex: Int) {
                 // Skip while the map is not ready or the activity is going away
                 if (mapPresenter == null || isFinishing || isDestroyed) return
