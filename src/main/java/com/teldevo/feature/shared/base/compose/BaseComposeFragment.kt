@@ -43,9 +43,9 @@ abstract class BaseComposeFragment : LayoutFragment(0), BackPressHandler {
 
     protected open val lightStatusBars: Boolean = false
 
-    protected open val statusBarStyle: SystemBarStyle = SystemBarStyle(0, ElementColor.THEMED_DARK)
+    protected open val statusBarStyle: SystemBarStyle? = SystemBarStyle(0, ElementColor.THEMED_DARK)
 
-    protected open val navigationBarStyle: SystemBarStyle = SystemBarStyle(0, ElementColor.THEMED_DARK)
+    protected open val navigationBarStyle: SystemBarStyle? = SystemBarStyle(0, ElementColor.THEMED_DARK)
 
     protected open val edgeToEdgeEnabled: Boolean = true
 
