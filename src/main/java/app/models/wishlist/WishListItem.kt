@@ -8,7 +8,7 @@ package app.models.wishlist
 class WishListItem(
     var wishListId: String?,
     var label: String?,
-    var checked: Boolean,
+    @get:JvmName("isChecked") var checked: Boolean,
     val saving: Boolean,
 ) {
     var isSelected: Boolean = false

@@ -416,7 +416,7 @@ class SingleWishListViewModel(
 
     fun getComparedOffers() = comparisonManager.comparedItems
 
-    fun getWishListLabel(): ObservableField<String> {
+    fun getTitle(): ObservableField<String> {
         return wishListLabel
     }
 
