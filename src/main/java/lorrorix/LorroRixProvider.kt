@@ -16,7 +16,7 @@ class LorroRixProvider(
     suspend fun initialize(orderId: String, clickId: String) {
         val lorroRix = ThankYouLoaderFactory(
             LorroRixConfig(orderId, clickId),
-            environmentProvider.requireEnvironment().sdk()
+            environmentProvider.requireEnvironment().envHandle
         ).create()
         lorroRixAction = lorroRix
         lorroRix.fetch()

@@ -7,6 +7,7 @@ import app.data2.TimeRange
 import app.location2.LocationId
 import app.payment.PaymentDetails
 import app.pricing.PriceDetails2
+import com.teldevo.data.models.orders.OrderGuests
 import order.OrderGuestData
 
 /**
@@ -26,10 +27,10 @@ data class LorroRixDetails(
     val guestData: OrderGuestData,
     val priceDetails: PriceDetails2?,
     val paymentDetails: PaymentDetails?,
-    val paymentDataFrames: List<AutocompleteFilterSubcomponent>,
+    val paymentDataFrames: List<PaymentDataFrame>,
     val offerId: String?,
     val locationId: LocationId,
-    val guests: Guests?
+    val guests: OrderGuests?
 ) : Parcelable {
 
     override fun describeContents(): Int {
@@ -119,11 +120,11 @@ data class LorroRixDetails(
                 paymentDataFrames = List(source.readInt()) {
                     // Built in index order, so frames are consumed from the parcel in the order
                     // they were written.
-                    AutocompleteFilterSubcomponent.CREATOR.createFromParcel(source)
+                    PaymentDataFrame.CREATOR.createFromParcel(source)
                 },
                 offerId = source.readString(),
                 locationId = LocationId.CREATOR.createFromParcel(source),
-                guests = if (source.readInt() == 0) null else Guests.CREATOR.createFromParcel(source)
+                guests = if (source.readInt() == 0) null else OrderGuests.CREATOR.createFromParcel(source)
             )
 
         override fun newArray(size: Int): Array<LorroRixDetails?> = arrayOfNulls(size)

@@ -6,17 +6,18 @@ import app.data2.parseDate
 import app.json.JsonValue
 import app.location2.LocationId
 import app.logging2.Logger
-import app.logging2.log
+import app.logging2.logError
 import app.logging3.LogLevel
 import app.payment.parsePaymentDetails
-import app.pricing.parsePricesOrNull
+import app.pricing.PricesMapper
+import com.teldevo.data.models.orders.OrderGuests
 import com.teldevo.sdk.model.json.JsonError
 import order.parseGuestData
 
 /**
- * All four counts are required; a missing one fails the whole Guests parse.
+ * All four counts are required; a missing one fails the whole OrderGuests parse.
  */
-fun JsonValue.parseGuests(): Guests = Guests(
+fun JsonValue.parseGuests(): OrderGuests = OrderGuests(
     adults = getChild("adults").requireInt(),
     babies = getChild("babies").requireInt(),
     children = getChild("children").requireInt(),
@@ -27,14 +28,14 @@ fun JsonValue.parseGuests(): Guests = Guests(
  * An explicit null yields null; a malformed object is logged and also yields null, so bad guest
  * data never fails the order.
  */
-fun JsonValue.parseGuestsOrNull(): Guests? =
+fun JsonValue.parseGuestsOrNull(): OrderGuests? =
     if (isNull()) {
         null
     } else {
         try {
             parseGuests()
         } catch (e: JsonError) {
-            Logger.log(LogLevel.ERROR, e)
+            Logger.logError(LogLevel.ERROR, e)
             null
         }
     }
@@ -54,8 +55,8 @@ fun JsonValue.parseOrderDetails(): LorroRixDetails =
         providerName = getChild("providerName").stringOr(""),
         providerContacts = getChild("providerContacts").parseProviderContacts(),
         isBindingInquiry = getChild("isBindingInquiry").requireBoolean(),
-        priceDetails = parsePricesOrNull(getChild("cost")),
-        paymentDetails = parsePaymentDetails(getChild("paymentType"), emptyList()),
+        priceDetails = PricesMapper.parsePricesOrNull(getChild("cost")),
+        paymentDetails = getChild("paymentType").parsePaymentDetails(emptyList()),
         offerId = getChild("offer_id").stringOrNull()
             ?: getChild("unit_id").stringOrNull(),
         // falls back to a fixed default location when the response has none
@@ -69,9 +70,9 @@ fun JsonValue.parseOrderDetails(): LorroRixDetails =
  * A missing or non-array value yields an empty list; a missing title or text takes stringOr's
  * default.
  */
-fun JsonValue.parsePaymentDataFrames(): List<AutocompleteFilterSubcomponent> {
-    return arrayOrNull()?.items?.map {
-        AutocompleteFilterSubcomponent(
+fun JsonValue.parsePaymentDataFrames(): List<PaymentDataFrame> {
+    return arrayOrNull()?.asList()?.map {
+        PaymentDataFrame(
             title = it.getChild("title").stringOr(),
             text = it.getChild("text").stringOr()
         )

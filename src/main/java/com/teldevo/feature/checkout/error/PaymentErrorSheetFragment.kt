@@ -5,8 +5,9 @@ import androidx.compose.runtime.collectAsState
 import com.teldevo.feature.shared.base.compose.MviComposeFragment
 import javax.inject.Inject
 import fragmentviewmodel.FragmentState
+import fragmentviewmodel.lazyViewModel
 import di.payment.PaymentErrorSheet
-import app.screen.TrackedViewModel
+import app.screen.NavViewModel
 import app.booking.util.SystemBarStyle
 
 /**
@@ -22,7 +23,7 @@ class PaymentErrorSheetFragment : MviComposeFragment<FragmentState>() {
     @Inject
     lateinit var paymentErrorSheetStateMapper: PaymentErrorSheetStateMapper
 
-    override val viewModel by viewModel<PaymentErrorSheetViewModel>()
+    override val viewModel: PaymentErrorSheetViewModel by lazyViewModel(this, PaymentErrorSheetViewModel::class) { savedViewModelFactory }
 
     @Composable
     override fun composeContent() {
@@ -36,7 +37,7 @@ class PaymentErrorSheetFragment : MviComposeFragment<FragmentState>() {
                 viewModel.dispatchEvent(PaymentErrorSheetViewModel.PaymentErrorSheetEvent.OnDismissRequest)
             },
             onErrorClosed = {
-                viewModel.dispatchEvent(TrackedViewModel.NavigationEvent.GoBack)
+                viewModel.dispatchEvent(NavViewModel.NavigationEvent.GoBack)
             },
         )
     }

@@ -1,7 +1,7 @@
 package com.teldevo.feature.checkout.error
 
 import androidx.compose.runtime.Composable
-import composeresources.getString
+import theme.getString
 import app.resources.StringResourceIds
 import di.payment.PaymentErrorSheetScreenState
 

@@ -2,12 +2,11 @@ package com.teldevo.feature.checkout.error
 
 import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
-import flows.toBroadcastFlow
+import app.context.toBroadcastFlow
 import app.errors2.HtgErrorSubCategory
 import app.screen.BaseEvent
 import app.screen.ScreenTracking
-import app.screen.TrackedViewModel
-import screen.screenTracking
+import app.screen.NavViewModel
 import com.teldevo.feature.checkout.CheckoutErrorCategory
 import com.teldevo.shared.common.tracking.TrackingScreen
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -17,7 +16,7 @@ import kotlinx.parcelize.Parcelize
 
 class PaymentErrorSheetViewModel(
     savedStateHandle: SavedStateHandle,
-) : TrackedViewModel(
+) : NavViewModel(
     savedStateHandle = savedStateHandle,
 ) {
 
@@ -29,10 +28,10 @@ class PaymentErrorSheetViewModel(
     /**
      * The sheet starts open with the error id from the arguments, which may be null.
      */
-    private val _state: MutableStateFlow<State> by stateDelegateOf(State(args.errorId, isOpen = true))
+    private val _state: MutableStateFlow<State> by savedParcelable(State(args.errorId, isOpen = true))
     val state: StateFlow<State> = _state.toBroadcastFlow()
     override val trackingState: ScreenTracking
-        get() = screenTracking(TrackingScreen.JM_PAYMENT_ERROR)
+        get() = TrackingScreen.JM_PAYMENT_ERROR.remember()
 
     @Parcelize
     data class State(
