@@ -8,6 +8,7 @@ import app.location2.LocationId
 import app.payment.PaymentDetails
 import app.pricing.PriceDetails2
 import com.teldevo.data.models.orders.OrderGuests
+import kotlinx.parcelize.parcelableCreator
 import order.OrderGuestData
 
 /**
@@ -114,7 +115,7 @@ data class LorroRixDetails(
                 providerName = source.readString()!!,
                 providerContacts = if (source.readInt() == 0) null else ProviderContacts.CREATOR.createFromParcel(source),
                 isBindingInquiry = source.readInt() != 0,
-                guestData = OrderGuestData.CREATOR.createFromParcel(source),
+                guestData = parcelableCreator<OrderGuestData>().createFromParcel(source),
                 priceDetails = if (source.readInt() == 0) null else PriceDetails2.CREATOR.createFromParcel(source),
                 paymentDetails = if (source.readInt() == 0) null else PaymentDetails.CREATOR.createFromParcel(source),
                 paymentDataFrames = List(source.readInt()) {
@@ -123,7 +124,7 @@ data class LorroRixDetails(
                     PaymentDataFrame.CREATOR.createFromParcel(source)
                 },
                 offerId = source.readString(),
-                locationId = LocationId.CREATOR.createFromParcel(source),
+                locationId = parcelableCreator<LocationId>().createFromParcel(source),
                 guests = if (source.readInt() == 0) null else OrderGuests.CREATOR.createFromParcel(source)
             )
 

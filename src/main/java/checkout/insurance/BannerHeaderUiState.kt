@@ -1,6 +1,6 @@
 package checkout.insurance
 
-import icon.IconAsset
+import bridge.TypedBridge
 
 /**
  * subtitleIcon is drawn at small size just after the subtitle text.
@@ -8,5 +8,5 @@ import icon.IconAsset
 data class BannerHeaderUiState(
     val title: String,
     val subtitle: String,
-    val subtitleIcon: IconAsset
+    val subtitleIcon: TypedBridge
 )

@@ -30,8 +30,8 @@ class InsuranceBannerMapper() {
         // missing price becomes an empty string.
         if (basketItem.purchased) {
             return BoughtBannerUiState(
-                title = StringResourceIds.app_addon_confirmation_header.getString(),
-                body = CustomAnnotatedString(StringResourceIds.app_addon_confirmation_message.getString())
+                title = getString(StringResourceIds.app_addon_confirmation_header),
+                body = CustomAnnotatedString(getString(StringResourceIds.app_addon_confirmation_message))
                     .replace("[ADDON_NAME]", CustomAnnotatedString(option.title))
                     .replace("[ADDON_PRICE]", CustomAnnotatedString(option.price?.label.orEmpty()))
                     .replace("[USER_EMAIL]", CustomAnnotatedString(userEmail)),
@@ -41,16 +41,16 @@ class InsuranceBannerMapper() {
         // An offer not yet bought shows the option's title, description and price, with
         // description links forwarded to onLinkClick.
         return BannerUiState(
-            header = StringResourceIds.app_order_thank_you_addon_header.getString(),
-            bannerHeader = BannerHeaderUiState(
+            sectionTitle = getString(StringResourceIds.app_order_thank_you_addon_header),
+            headerUiState = BannerHeaderUiState(
                 title = basketItem.banner.title,
                 subtitle = (basketItem.banner.subtitle).orEmpty(),
-                icon = IconDrawables.of(IconIds.ic_xcover_logo),
+                subtitleIcon = IconDrawables.of(IconIds.ic_xcover_logo),
             ),
-            title = option.title,
-            description = option.description?.rememberAnnotatedParagraph(onLinkClick = { onLinkClick(it) }),
-            price = option.price?.label.orEmpty(),
-            ctaText = StringResourceIds.app_order_thank_you_addon_cta.getString(),
+            bodyTitle = option.title,
+            bodyContent = option.description?.rememberAnnotatedParagraph(onLinkClick = { onLinkClick(it) }),
+            bodyPrice = option.price?.label.orEmpty(),
+            buttonTitle = getString(StringResourceIds.app_order_thank_you_addon_cta),
         )
     }
 }
