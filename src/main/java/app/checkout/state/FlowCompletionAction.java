@@ -7,9 +7,9 @@ public final class FlowCompletionAction implements SyncAction {
   @Override
   public Object run(SyncRepository syncRepository, Continuation c) {
     Object result = syncRepository.awaitSync(c);
-    // If awaitSync returns exactly rf.b_2.f(), that object is passed back. Any other result
+    // If awaitSync returns exactly COROUTINE_SUSPENDED, that object is passed back. Any other result
     // becomes Unit.
-    if(result == rf.b_2.f()) {
+    if(result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
       return result;
     }
 

@@ -29,7 +29,7 @@ class LoadSectionState(
             } else {
                 try {
                     val api = repository.settings
-                    val results = api.search(section.searchParameters, repository.client.current)
+                    val results = api.search(section.searchParameters, repository.client.session)
                     // Each result becomes a new section with a fresh id and an all-false status.
                     val sections = results.map {
                         SearchListSection(

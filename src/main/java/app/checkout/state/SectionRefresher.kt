@@ -35,7 +35,7 @@ class SectionRefresher(
             val poll = repository.cache.load(
                 section.searchParameters,
                 search.liveSearchTokens,
-                repository.client.httpClient,
+                repository.client.session,
             )
 
             // A repeat with no offers keeps the section as is; merging an empty list would keep
@@ -53,8 +53,8 @@ class SectionRefresher(
                 repository.fetch(updated)
                 repository.execute(
                     DelayState(
-                        delayMs = repeatInMs,
-                        nextAction = SectionRefresher(updated, depth + 1),
+                        delayMillis = repeatInMs,
+                        nextState = SectionRefresher(updated, depth + 1),
                     ),
                 )
             } else {

@@ -1,7 +1,7 @@
 package app.checkout.state
 
 import app.search.list.SearchListSection
-import app.search2.SearchApi
+import search2.SearchApi
 
 /**
  * Triggers the search for data we need to display in this section.
@@ -25,7 +25,7 @@ class SectionSearchLoader(
         try {
             val search = searchApi.search(
                 section.searchParameters,
-                repository.client.httpClient,
+                repository.client.session,
             )
 
             val searchedStatusSection = section.copy(
