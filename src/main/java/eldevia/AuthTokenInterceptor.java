@@ -68,7 +68,7 @@ public class AuthTokenInterceptor implements Interceptor {
     }
 
     private void redirectToSignOut() {
-        Intent startSignOutIntent = SignOutActivity.newIntent(MainApplication.requireInstance());
+        Intent startSignOutIntent = SignOutActivity.createIntent(MainApplication.requireInstance());
 
         // NEW_TASK is required because this starts from the application context, not from an
         // activity.

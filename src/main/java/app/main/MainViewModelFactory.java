@@ -61,7 +61,7 @@ public final class MainViewModelFactory {
     MainViewModel instance = newInstance(handleProvider.get(), apiProvider.get(), userProvider.get(), tabProvider.get(), handle, priceProvider.get(), routerProvider.get(), eventProvider.get());
     // Member injection runs after the constructor returns, so the constructor cannot use the
     // injected Tracker.
-    MembersInjector.inject(instance, configProvider.get());
+    MembersInjector.injectTracker(instance, configProvider.get());
     return instance;
   }
 

@@ -58,7 +58,7 @@ public final class SavedStateViewModelFactory {
     MainTabsViewModel instance = newInstance(handle, handleProvider.get(), apiProvider.get(), userProvider.get(), priceProvider.get(), resourceProvider.get(), currencyProvider.get());
     // The Tracker goes through MembersInjector rather than the constructor, so eventProvider is
     // deliberately absent from newInstance.
-    MembersInjector.inject(instance, eventProvider.get());
+    MembersInjector.injectTracker(instance, eventProvider.get());
     return instance;
   }
 
