@@ -81,6 +81,8 @@ public interface AppComponent extends AndroidInjector<MainApplication> {
 
     void inject(OrdersFragment view);
 
+    void inject(ui.search.SearchFragment view);
+
     void inject(CancellationReasonStepFragment view);
 
     void injectUpcomingOrdersTab(UpcomingOrdersTabFragment view);

@@ -308,6 +308,10 @@ public final class FragmentInjectorModule {
     private Provider<app.offer.price.OfferPriceFeedCollectionFactory> offerPriceFeedCollectionFactoryProvider;
     private Provider<com.teldevo.shared.common.search.SearchService> searchServiceProvider;
     private Provider<app.args.IndependentModeArgs> independentModeArgsProvider;
+    private Provider<com.teldevo.data.user.ViewedOffersHistory> viewedOffersHistoryProvider;
+    private Provider<app.fieldstore.ValueStore> valueStoreProvider;
+    private Provider<app.args.CalendarResultArgs> calendarResultArgsProvider;
+    private Provider<app.offers.price.OfferPriceModelFactory> offerPriceModelFactoryProvider;
 
     private Provider<DispatchingAndroidInjector<Object>> dispatchingAndroidInjectorProvider;
 
@@ -537,6 +541,12 @@ public final class FragmentInjectorModule {
       offerPriceFeedCollectionFactoryProvider = single(() -> new app.offer.price.OfferPriceFeedCollectionFactory(orderServiceProvider.get(), unavailableOfferCacheProvider.get(), dataLoaderProvider.get(), priceDetailsUpdaterProvider.get()));
       searchServiceProvider = () -> new app.search.SearchServiceImpl(searchService2Provider.get(), searchFeedFactoryProvider.get(), dataLoaderProvider.get(), settingsFlagsProvider.get());
       independentModeArgsProvider = single(() -> new app.consent.di.ConsentPreferencesFragmentFactory(intentFactoryProvider.get()));
+      viewedOffersHistoryProvider = single(() -> new com.teldevo.data.user.ViewedOffersHistoryImpl(contextProvider.get(),
+          appConfigProvider.get().getRecentViewedOffersCapacity(), appConfigProvider.get().getRecentViewedOffersVisibleSize()));
+      valueStoreProvider = single(() -> new app.fieldstore.ValueStore());
+      calendarResultArgsProvider = single(() -> new app.consent.navigation.ConsentLandingDestinationFactory(intentFactoryProvider.get(),
+          new fragment.DialogHolderRouteKey()));
+      offerPriceModelFactoryProvider = single(() -> new app.offers.price.OfferPriceModelFactory(new app.listing2.PriceFormatter()));
       dispatchingAndroidInjectorProvider = () -> DispatchingAndroidInjector_Factory.<Object>newInstance(
           androidInjectorFactories(), Collections.<String, javax.inject.Provider<AndroidInjector.Factory<?>>>emptyMap());
     }
@@ -715,6 +725,25 @@ public final class FragmentInjectorModule {
       view.remoteConfig = dataLoaderProvider.get();
       view.openLorroRixRouteFactory = clickNavigationProvider.get();
       view.openHelpRouteFactory = helpRouteFactoryProvider.get();
+    }
+
+    @Override
+    public void inject(ui.search.SearchFragment view) {
+      injectBaseBindingFragment(view);
+      view.tracker = trackerProvider.get();
+      view.appDateFormatters = dateFormattersProvider.get();
+      view.savedViewModelFactory = handle -> {
+        ui.search.SelectedItemsViewModel viewModel = new ui.search.SelectedItemsViewModel(handle);
+        app.screen.MembersInjector.injectTracker(viewModel, trackerProvider.get());
+        return viewModel;
+      };
+      view.viewedOffersHistory = viewedOffersHistoryProvider.get();
+      view.wishList = wishListRepositoryProvider.get();
+      view.offerSharingHelper = shareLinkBuilderProvider.get();
+      view.openCalendarForResultRouteFactory = calendarResultArgsProvider.get();
+      view.mediaPositionLocator = valueStoreProvider.get();
+      view.remoteConfig = dataLoaderProvider.get();
+      view.compositionPriceStateFactory = offerPriceModelFactoryProvider.get();
     }
 
     @Override

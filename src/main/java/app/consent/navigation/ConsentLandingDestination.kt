@@ -16,11 +16,14 @@ import app.resources.AnimRes
  */
 class ConsentLandingDestination(
     private val args: CalendarResultArgs.Arguments,
-    override val fragmentHolderActivityIntentFactory: IntentFactory,
-    override val dialogHolderFragmentClassProvider: ClassProvider
+    private val fragmentHolderActivityIntentFactory: IntentFactory,
+    private val dialogHolderFragmentClassProvider: ClassProvider
 ) : DialogRoute() {
 
-    override val dialogFragmentClass = AutocompleteDetailSubcomponent::class
+    override val intentFactory: IntentFactory get() = fragmentHolderActivityIntentFactory
+    override val destination: ClassProvider get() = dialogHolderFragmentClassProvider
+
+    override val dialogFragmentClass = CalendarTabsFragment::class
 
     override val argument: CalendarResultArgs.Arguments
         get() = args
@@ -41,7 +44,7 @@ class ConsentLandingDestination(
      */
     companion object {
         fun fromBundle(bundle: Bundle): CalendarResultArgs.Arguments =
-            restoreFromBundle(bundle)
+            restoreFromBundle(bundle) as CalendarResultArgs.Arguments
 
         fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): CalendarResultArgs.Arguments =
             restoreFromSavedState(savedStateHandle)

@@ -5,7 +5,7 @@ import app.args.SearchNavigationArgs
 import app.config2.IntentFactory
 import kotlin.reflect.KClass
 import app.base2.BaseFragmentRoute
-import routing.argsFromSaveState
+import app.base2.restoreFromSavedState
 
 /**
  * Route that opens AutocompleteFragment through the given intent factory, carrying the search
@@ -16,18 +16,17 @@ class AutocompleteFragmentArgs(
     private val fragmentHolderActivityIntentFactory: IntentFactory
 ) : BaseFragmentRoute() {
 
-    private val fragmentClass: KClass<*> = AutocompleteFragment::class
+    override val fragmentClass: KClass<*> = AutocompleteFragment::class
 
-    override fun getFragmentClass(): KClass<*> = fragmentClass
-    override fun getIntentFactory(): IntentFactory = fragmentHolderActivityIntentFactory
-    override fun getArgument(): SearchNavigationArgs.Arguments = args
+    override val intentFactory: IntentFactory get() = fragmentHolderActivityIntentFactory
+    override val argument: SearchNavigationArgs.Arguments get() = args
 
     companion object {
         /**
          * Reads the search arguments back out of a saved state handle on the receiving side.
          */
         fun argsFrom(savedStateHandle: SavedStateHandle): SearchNavigationArgs.Arguments {
-            return argsFromSaveState(savedStateHandle)
+            return restoreFromSavedState(savedStateHandle)
         }
     }
 }

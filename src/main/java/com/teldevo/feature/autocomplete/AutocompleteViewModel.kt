@@ -45,7 +45,7 @@ class AutocompleteViewModel(
     override val trackingState
         get() = createScreenTracking(TrackingScreen.AUTOCOMPLETER)
 
-    private val featureFlags = AutocompleteFragmentArgs.fromSavedStateHandle(savedStateHandle)
+    private val featureFlags = AutocompleteFragmentArgs.argsFrom(savedStateHandle)
 
     /**
      * The state is restored from and saved to the SavedStateHandle under BUNDLE_KEY. isLoading
