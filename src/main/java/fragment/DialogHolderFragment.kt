@@ -2,7 +2,6 @@ package fragment
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import extensions.toNavigationArgs
 import ids.LayoutIds
 import app.navigation.Navigator
 import app.navigation.NavigatorProvider
@@ -10,14 +9,14 @@ import app.resources.ColorRes2
 import app.booking.util.SystemBarStyle
 
 class DialogHolderFragment : BaseFragment(LayoutIds.dialog_holder_fragment), NavigatorProvider {
-    override lateinit var navigationManager: Navigator
+    override lateinit var navigator: Navigator
 
     override val backgroundColor: Int = ColorRes2.dialog_holder_background_color
 
     override val secondaryStyle: SystemBarStyle? = null
     override val primaryStyle: SystemBarStyle? = null
 
-    override fun supportsBackNavigation() = navigationManager.handleBack()
+    override fun supportsBackNavigation() = navigator.handleBackPress()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -29,9 +28,9 @@ class DialogHolderFragment : BaseFragment(LayoutIds.dialog_holder_fragment), Nav
             val fragmentKey = checkNotNull(arguments?.getString("dialog_fragment")) {
                 "fragment class name must be provided as argument"
             }
-            navigationManager.openFragment(
-                dialogFragmentClass = Class.forName(fragmentKey) as Class<Fragment>,
-                args = arguments.toNavigationArgs(),
+            navigator.navigate(
+                fragmentClass = Class.forName(fragmentKey) as Class<Fragment>,
+                args = requireArguments(),
             )
         }
     }

@@ -560,6 +560,14 @@ public final class FragmentInjectorModule {
       factories.put(ConsentLandingFragment.class, () -> new ConsentLandingFragmentSubcomponentFactory());
       factories.put(CustomerSupportActivity.class, () -> new CustomerSupportActivitySubcomponentFactory());
       factories.put(app.narrative.StoryContentFragment.class, () -> new StoryContentFragmentSubcomponentFactory());
+      factories.put(fragment.DialogHolderFragment.class,
+          () -> (AndroidInjector.Factory<fragment.DialogHolderFragment>) holder -> instance -> {
+            instance.navigationController = routeNavigatorProvider.get();
+            instance.genericErrorSnackBarInteractor = snackbarFactoryProvider.get();
+            instance.loadingIndicatorInteractor = contentViewHolderProvider.get();
+            instance.systemBarStyleInteractor = windowStylerProvider.get();
+            instance.navigator = new app.navigation.FragmentNavigator(instance.getChildFragmentManager(), ids.ContainerIds.dhfFragmentContainer);
+          });
       factories.put(com.teldevo.ui.screens.authentication.email.SignUpEmailActivity.class,
           () -> (AndroidInjector.Factory<com.teldevo.ui.screens.authentication.email.SignUpEmailActivity>) activity -> instance -> {
             injectUi4BaseActivity(instance);

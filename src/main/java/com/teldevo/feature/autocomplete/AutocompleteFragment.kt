@@ -7,15 +7,16 @@ import androidx.lifecycle.lifecycleScope
 import com.teldevo.feature.autocomplete.AutocompleteViewModel.Event
 import com.teldevo.feature.shared.base.compose.MviComposeFragment
 import app.errors2.HtgErrorUtils
-import events.CommonEvent
+import app.screen.NavViewModel
 import kotlinx.coroutines.launch
-import mvi.MviEffect
-import searchscreen.LocationFetcher
-import searchscreen.searchScreen
+import fragmentviewmodel.FragmentState
+import fragmentviewmodel.lazyViewModel
+import app.autocomplete2.LocationFetcher
+import app.autocomplete2.searchScreen
 
-class AutocompleteFragment : MviComposeFragment<MviEffect>() {
+class AutocompleteFragment : MviComposeFragment<FragmentState>() {
 
-    override val viewModel by viewModelOf<AutocompleteViewModel>()
+    override val viewModel: AutocompleteViewModel by lazyViewModel(this, AutocompleteViewModel::class) { savedViewModelFactory }
 
     /**
      * Both lateinit fields must be assigned before composeContent runs, or reading them throws
@@ -33,23 +34,23 @@ class AutocompleteFragment : MviComposeFragment<MviEffect>() {
 
         // The view model state is mapped into screen state again on every recomposition.
         searchScreen(
-            onBackPressed = ::onBack,
-            onNearbyClicked = ::onEnableLocation,
-            onQueryChanged = ::onQueryChanged,
-            onSuggestionClicked = ::onSuggestionClicked,
-            onTextSubmitted = ::onTextSubmitted,
-            onFocusChanged = ::onFocusChanged,
-            onClearRecent = ::onClearRecent,
-            onLocationEnableClick = ::onLocationEnableClick,
-            onNearbyClick = ::onNearbyClick,
-            onClearQuery = ::onClearQuery,
-            onDismiss = ::onDismiss,
+            onBackClick = ::onBack,
+            onNearbyClick = ::onEnableLocation,
+            onLocationClick = ::onQueryChanged,
+            onRecentLocationClick = ::onSuggestionClicked,
+            onUserInput = ::onTextSubmitted,
+            onLocationPermissionUpdate = ::onFocusChanged,
+            onLocationPermissionDenied = ::onClearRecent,
+            onLocationPermissionRequest = ::onLocationEnableClick,
+            onCloseRationale = ::onNearbyClick,
+            onKeyboardSearch = ::onClearQuery,
+            openAppSettings = ::onDismiss,
             state = autocompleteStateMapper.mapState(state)
         )
     }
 
     private fun onBack() {
-        viewModel.dispatchEvent(CommonEvent.Navigation.GoBack)
+        viewModel.dispatchEvent(NavViewModel.NavigationEvent.GoBack)
     }
 
     private fun onEnableLocation() {
@@ -69,7 +70,7 @@ class AutocompleteFragment : MviComposeFragment<MviEffect>() {
     }
 
     private fun onFocusChanged(focused: Boolean) {
-        viewModel.dispatchEvent(Event.OnFocusChanged(focused))
+        viewModel.dispatchEvent(Event.OnLocationPermissionUpdate(focused))
     }
 
     private fun onClearRecent() {
@@ -105,7 +106,7 @@ class AutocompleteFragment : MviComposeFragment<MviEffect>() {
                 val latLng = nearbyLocationHelper.requestLocation(requireActivity())
                 // Without a location, ask the user to check the location settings
                 when (latLng) {
-                    null -> nearbyLocationHelper.checkLocationSettings(requireActivity())
+                    null -> nearbyLocationHelper.checkLocationSettings2(requireActivity())
                     else -> viewModel.dispatchEvent(Event.OpenNearbyLocation(latLng.latitude, latLng.longitude))
                 }
             } catch (e: Exception) {

@@ -18,7 +18,7 @@ import app.debugutil.FeatureFlag
 import app.mapping.toSearchFiltersParams
 import app.screen.BaseEvent
 import app.screen.NavViewModel
-import app.tracking.trackSearchOrigin
+import app.tracking.TrackingHelper.trackSearchOrigin
 import com.teldevo.shared.common.model.SearchOrigin
 import com.teldevo.shared.common.search.SearchParams
 import com.teldevo.shared.common.search.SearchParamsEditor
@@ -40,10 +40,10 @@ class AutocompleteViewModel(
     private val autocomplete = autocompleteFactory.create()
 
     override val logger
-        get() = AutocompleteError.instance.autocomplete2
+        get() = AutocompleteError.autocomplete
 
     override val trackingState
-        get() = createScreenTracking(TrackingScreen.AUTOCOMPLETER)
+        get() = TrackingScreen.AUTOCOMPLETER.remember()
 
     private val featureFlags = AutocompleteFragmentArgs.argsFrom(savedStateHandle)
 
@@ -51,7 +51,7 @@ class AutocompleteViewModel(
      * The state is restored from and saved to the SavedStateHandle under BUNDLE_KEY. isLoading
      * stays true until the first suggestions arrive.
      */
-    private val state = restoreStateFlow(
+    private val state =
         MutableStateFlow(
             State(
                 searchQuery = "",
@@ -64,9 +64,7 @@ class AutocompleteViewModel(
                 areRecentParamsVisible = featureFlags.isNewSearch,
                 isPoweredByGoogle = false,
             )
-        ),
-        BUNDLE_KEY
-    )
+        ).restoreStateFlow(BUNDLE_KEY)
 
     val uiState = state.toBroadcastFlow()
 
@@ -127,7 +125,7 @@ class AutocompleteViewModel(
                     }
                 }
                 Event.OnLocationPermissionRequest -> {
-                    tracker.forScreen(trackingState.screen)
+                    tracker.beginScreen(trackingState.trackingScreen)
                         .event("autocompleter", "tap", "location_request")
                         .send()
                 }
@@ -135,7 +133,7 @@ class AutocompleteViewModel(
                     emitRoute(LocalSettingsStorage())
                 }
                 Event.OnLocationMeasureStart -> {
-                    tracker.forScreen(trackingState.screen)
+                    tracker.beginScreen(trackingState.trackingScreen)
                         .event("autocompleter", "tap", "nearby_search")
                         .send()
                     // measureLocation is a one-shot trigger. OnNearbyClicked sets it and it is
@@ -163,7 +161,7 @@ class AutocompleteViewModel(
                             if (it.equals(uiState.value.searchQuery, ignoreCase = true)) "match" else "no_match"
                         } ?: ""
 
-                        tracker.forScreen(trackingState.screen)
+                        tracker.beginScreen(trackingState.trackingScreen)
                             .event("autocompleter", "search_tap", match)
                             .send()
 
@@ -209,7 +207,7 @@ class AutocompleteViewModel(
         val selectedLocationLabel = selectedLocation.shortTitle ?: selectedLocation.fullTitle ?: ""
 
         if (featureFlags.isNewSearch) {
-            tracker.forScreen(trackingState.screen)
+            tracker.beginScreen(trackingState.trackingScreen)
                 .event("filters", "location_select")
                 .send()
         }
@@ -239,7 +237,7 @@ class AutocompleteViewModel(
             .toLocation(
                 lat,
                 lon,
-                remoteConfig[FeatureFlag.AutocompleterNearbySearchRadius].toInt()
+                (remoteConfig.load(FeatureFlag.AutocompleterNearbySearchRadius) as Number).toInt()
             )
 
         val searchParams = editor.toSearchParams()
@@ -272,8 +270,8 @@ class AutocompleteViewModel(
         // rebuilt from the raw parameter map, with a fixed location id used when the stored item
         // has none.
         if (featureFlags.isNewSearch) {
-            trackSearchOrigin(tracker, trackingState.screen, SearchOrigin.RECENT_AUTOCOMPLETER)
-            tracker.forScreen(trackingState.screen)
+            trackSearchOrigin(tracker, trackingState.trackingScreen, SearchOrigin.RECENT_AUTOCOMPLETER)
+            tracker.beginScreen(trackingState.trackingScreen)
                 .event("filters", "location_select")
                 .send()
             searchParams = selectedSearch.searchParams
