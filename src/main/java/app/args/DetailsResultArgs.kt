@@ -2,10 +2,14 @@ package app.args
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.fragment.app.Fragment
 import com.teldevo.shared.common.search.SearchParams
 import search.result.ResultRequest
 
 interface DetailsResultArgs : NavResultDestination {
+    /** Calls back with the details result delivered under resultKey to the fragment. */
+    fun registerResultListener(fragment: Fragment, resultKey: DetailsResultKey, callback: (Any?) -> Unit)
+
     enum class DetailsResultKey(override val value: String) : ResultRequest.ResultKey {
         /**
          * Parcels carry the constant name rather than this string, so changing the string leaves

@@ -15,8 +15,8 @@ import kotlin.reflect.KClass
  * [GuestsFragment2] in a containerized dialog.
  */
 internal class ArgsBoundViewModel(
-    override val args: GuestsNavigation.GuestsArgs,
-    override val fragmentHolderActivityIntentFactory: IntentFactory,
+    private val args: GuestsNavigation.GuestsArgs,
+    private val fragmentHolderActivityIntentFactory: IntentFactory,
     private val dialogHolderFragmentClassProvider: ClassProvider,
 ) : DialogRoute() {
 
@@ -24,6 +24,9 @@ internal class ArgsBoundViewModel(
      * GuestsFragment2 is the content shown inside the dialog holder fragment.
      */
     private val viewModelClass = GuestsFragment2::class
+
+    override val intentFactory: IntentFactory get() = fragmentHolderActivityIntentFactory
+    override val argument: GuestsNavigation.GuestsArgs get() = args
 
     /**
      * The route targets the dialog holder, which then shows dialogFragmentClass.

@@ -15,8 +15,8 @@ import app.performance.PerformanceTracker
 import kotlin.reflect.KClass
 
 internal class GuestsScreenViewModel(
-    override val args: SearchFiltersNavigation.FiltersArgs,
-    override val fragmentHolderActivityIntentFactory: IntentFactory,
+    private val args: SearchFiltersNavigation.FiltersArgs,
+    private val fragmentHolderActivityIntentFactory: IntentFactory,
     private val dialogHolderFragmentClassProvider: ClassProvider,
     private val performanceTracker: PerformanceTracker,
 ) : DialogRoute() {
@@ -25,6 +25,9 @@ internal class GuestsScreenViewModel(
      * GuestsFragment is the content shown inside the dialog holder fragment.
      */
     private val viewModelClass: KClass<*> = GuestsFragment::class
+
+    override val intentFactory: IntentFactory get() = fragmentHolderActivityIntentFactory
+    override val argument: SearchFiltersNavigation.FiltersArgs get() = args
 
     /**
      * The route targets the dialog holder, which then shows dialogFragmentClass inside itself.
@@ -59,7 +62,7 @@ internal class GuestsScreenViewModel(
      * from an activity record it.
      */
     override fun startFromActivity(activity: FragmentActivity) {
-        performanceTracker.trackEvent(PerformanceEvent2.GUESTS_SCREEN_READY)
+        performanceTracker.startTrace(PerformanceEvent2.GUESTS_SCREEN_READY)
         super.startFromActivity(activity)
     }
 

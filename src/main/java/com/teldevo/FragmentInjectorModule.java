@@ -312,6 +312,8 @@ public final class FragmentInjectorModule {
     private Provider<app.fieldstore.ValueStore> valueStoreProvider;
     private Provider<app.args.CalendarResultArgs> calendarResultArgsProvider;
     private Provider<app.offers.price.OfferPriceModelFactory> offerPriceModelFactoryProvider;
+    private Provider<com.teldevo.shared.common.search.OfferPriceFeedCollection> wishListOfferPriceFeedProvider;
+    private Provider<app.args.SearchFiltersNavigation> searchFiltersNavigationProvider;
 
     private Provider<DispatchingAndroidInjector<Object>> dispatchingAndroidInjectorProvider;
 
@@ -547,6 +549,10 @@ public final class FragmentInjectorModule {
       calendarResultArgsProvider = single(() -> new app.consent.navigation.ConsentLandingDestinationFactory(intentFactoryProvider.get(),
           new fragment.DialogHolderRouteKey()));
       offerPriceModelFactoryProvider = single(() -> new app.offers.price.OfferPriceModelFactory(new app.listing2.PriceFormatter()));
+      wishListOfferPriceFeedProvider = single(() -> app.offer.price.OfferPriceFeedFactory.Companion.createWishListFeed(wishListServiceProvider.get(),
+          orderServiceProvider.get(), unavailableOfferCacheProvider.get(), dataLoaderProvider.get(), priceDetailsUpdaterProvider.get()));
+      searchFiltersNavigationProvider = single(() -> new app.fragment.GuestsViewModelFactory(intentFactoryProvider.get(),
+          new fragment.DialogHolderRouteKey(), performanceTrackerProvider.get()));
       dispatchingAndroidInjectorProvider = () -> DispatchingAndroidInjector_Factory.<Object>newInstance(
           androidInjectorFactories(), Collections.<String, javax.inject.Provider<AndroidInjector.Factory<?>>>emptyMap());
     }
@@ -560,6 +566,8 @@ public final class FragmentInjectorModule {
       factories.put(ConsentLandingFragment.class, () -> new ConsentLandingFragmentSubcomponentFactory());
       factories.put(CustomerSupportActivity.class, () -> new CustomerSupportActivitySubcomponentFactory());
       factories.put(app.narrative.StoryContentFragment.class, () -> new StoryContentFragmentSubcomponentFactory());
+      factories.put(di.injectors.SingleWishListFragment.class,
+          () -> (AndroidInjector.Factory<di.injectors.SingleWishListFragment>) page -> instance -> injectSingleWishListFragment(instance));
       factories.put(fragment.DialogHolderFragment.class,
           () -> (AndroidInjector.Factory<fragment.DialogHolderFragment>) holder -> instance -> {
             instance.navigationController = routeNavigatorProvider.get();
@@ -735,16 +743,21 @@ public final class FragmentInjectorModule {
       view.openHelpRouteFactory = helpRouteFactoryProvider.get();
     }
 
+    /** Builds the pages' ui.search.SelectedItemsViewModel (the offers picked for comparison) from its saved state. */
+    private fragmentviewmodel.FragmentState selectedItemsViewModelFactory() {
+      return handle -> {
+        ui.search.SelectedItemsViewModel viewModel = new ui.search.SelectedItemsViewModel(handle);
+        app.screen.MembersInjector.injectTracker(viewModel, trackerProvider.get());
+        return viewModel;
+      };
+    }
+
     @Override
     public void inject(ui.search.SearchFragment view) {
       injectBaseBindingFragment(view);
       view.tracker = trackerProvider.get();
       view.appDateFormatters = dateFormattersProvider.get();
-      view.savedViewModelFactory = handle -> {
-        ui.search.SelectedItemsViewModel viewModel = new ui.search.SelectedItemsViewModel(handle);
-        app.screen.MembersInjector.injectTracker(viewModel, trackerProvider.get());
-        return viewModel;
-      };
+      view.savedViewModelFactory = selectedItemsViewModelFactory();
       view.viewedOffersHistory = viewedOffersHistoryProvider.get();
       view.wishList = wishListRepositoryProvider.get();
       view.offerSharingHelper = shareLinkBuilderProvider.get();
@@ -752,6 +765,31 @@ public final class FragmentInjectorModule {
       view.mediaPositionLocator = valueStoreProvider.get();
       view.remoteConfig = dataLoaderProvider.get();
       view.compositionPriceStateFactory = offerPriceModelFactoryProvider.get();
+    }
+
+    /** The wish-list tab's page (injected through AndroidSupportInjection): BaseBindingFragment's members and its own. */
+    private void injectSingleWishListFragment(di.injectors.SingleWishListFragment instance) {
+      injectBaseBindingFragment(instance);
+      di.injectors.MemberInjectors.injectAndroidInjector(instance, dispatchingAndroidInjectorProvider.get());
+      di.injectors.MemberInjectors.injectSavedViewModelFactory(instance, selectedItemsViewModelFactory());
+      di.injectors.MemberInjectors.injectTracker(instance, trackerProvider.get());
+      di.injectors.MemberInjectors.injectWishlistService(instance, wishListServiceProvider.get());
+      di.injectors.MemberInjectors.injectWishList(instance, wishListRepositoryProvider.get());
+      di.injectors.MemberInjectors.injectRemoteConfig(instance, dataLoaderProvider.get());
+      di.injectors.MemberInjectors.injectComparisonUiHelper(instance, new comparison.MaxComparisonToaster());
+      di.injectors.MemberInjectors.injectOfferSharingHelper(instance, shareLinkBuilderProvider.get());
+      di.injectors.MemberInjectors.injectOfferPriceFeedCollection(instance, wishListOfferPriceFeedProvider.get());
+      di.injectors.MemberInjectors.injectViewedOffersHistory(instance, viewedOffersHistoryProvider.get());
+      di.injectors.MemberInjectors.injectMediaPositionLocator(instance, valueStoreProvider.get());
+      di.injectors.MemberInjectors.injectSearchFilters(instance, environmentSettingsProvider.get());
+      di.injectors.MemberInjectors.injectOpenGuestsForResultRouteFactory(instance, searchFiltersNavigationProvider.get());
+      di.injectors.MemberInjectors.injectGuestsResultRouteFactory(instance, new app.fragment.FragmentResultRegistrar());
+      di.injectors.MemberInjectors.injectActivityResultController(instance, activityResultHubProvider.get());
+      di.injectors.MemberInjectors.injectOpenCalendarForResultRouteFactory(instance, calendarResultArgsProvider.get());
+      di.injectors.MemberInjectors.injectAppDateFormatters(instance, dateFormattersProvider.get());
+      di.injectors.MemberInjectors.injectCompositionPriceStateFactory(instance, offerPriceModelFactoryProvider.get());
+      di.injectors.MemberInjectors.injectLocalConfig(instance, appConfigProvider.get());
+      di.injectors.MemberInjectors.injectSearchbarBindingHelper(instance, new app.serp.feed.SearchLabelFormatter());
     }
 
     @Override

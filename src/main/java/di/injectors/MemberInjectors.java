@@ -4,7 +4,7 @@ import navigation.routes.ActivityResultHub;
 
 import dagger.android.DispatchingAndroidInjector;
 
-import app.format.AutocompleteFilterSubcomponent;
+import app.format.EnvironmentSettings;
 import app.format.DateFormatters;
 
 import comparison.MaxComparisonToaster;
@@ -68,7 +68,7 @@ public abstract class MemberInjectors {
         instance.compositionPriceStateFactory = compositionPriceStateFactory;
     }
 
-    public static void injectSearchFilters(SingleWishListFragment instance, AutocompleteFilterSubcomponent searchFilters) {
+    public static void injectSearchFilters(SingleWishListFragment instance, EnvironmentSettings searchFilters) {
         instance.searchFilters = searchFilters;
     }
 
