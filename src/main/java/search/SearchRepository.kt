@@ -35,12 +35,12 @@ class SearchRepository(
     override fun searchWithFilters(searchParams: SearchParams, tokens: List<String>) =
         searchParams.read().let { reader ->
             PollRequest(
-                languageCode = environmentSettings.language,
-                romdSearchRequest = searchParams.edit()
+                language = environmentSettings.language,
+                search = searchParams.edit()
                     .removeParams(SearchParamsKey.PROPERTIES, SearchParamsKey.TYPE)
                     .toSearchParams()
                     .toExportMap(),
-                standardOffers = tokens,
+                tokens = tokens,
                 properties = reader.properties,
                 type = reader.types
             )
@@ -49,7 +49,7 @@ class SearchRepository(
 
     override fun searchNearby(searchParams: SearchParams) =
         mainApi.searchOffers(
-            StoryRequestHeaders.getInstance().headers,
+            StoryRequestHeaders.getInstance.getHeaders(),
             searchParams.locationId, searchParams.toExportMap()
         )
 
@@ -68,13 +68,13 @@ class SearchRepository(
 
     override fun searchCount(searchParams: SearchParams) =
         mainApi.getPriceHistogram(
-            locationId = searchParams.locationId,
+            countryId = searchParams.locationId,
             params = searchParams.toExportMap()
         )
 
     override fun searchSuggestions(searchParams: SearchParams) =
         mainApi.getAlternativeSearchOffers(
-            locationId = searchParams.locationId,
+            countryId = searchParams.locationId,
             params = searchParams.toExportMap()
         )
 
@@ -94,11 +94,11 @@ class SearchRepository(
      * result-level contextOffer, which is null when any part of the analytics chain is missing.
      */
     private fun SearchDetailsResult.applyContextOffers() = apply {
-        offers = offers.map { offer ->
+        setOffers(offers.map { offer ->
             offer.copy(
-                contextOffer = analytics?.settings?.schema?.contextOffer
+                analyticsSchema = analytics?.settings?.schema?.contextOffer
             ).apply { validateGeneralTitle() }
-        }
+        })
     }
 
 }

@@ -2,7 +2,7 @@ package app.currency
 
 import app.environment2.StateHolder
 import formatting.NumberFormat
-import formatting.NumberFormatter2
+import formatting.NumberFormatter
 import formatting.NumberRounding
 import formatting.format
 
@@ -48,6 +48,6 @@ class CurrencyFormatter(
                 }
             } ?: NumberRounding.NONE
         )
-        return currencyConfig.format(NumberFormatter2(numberFormat).format5(value))
+        return currencyConfig.format(NumberFormatter(numberFormat).format(value))
     }
 }

@@ -12,8 +12,8 @@ object DefaultCurrencyConfigProvider : PaymentIconLoader {
 
     // Prefers the market's own config; falls back to a lookup by the requested or the market's default currency.
     override fun load(environment: Environment, currencyCode: String?): CurrencyConfig {
-        val market = environment.settings.market.identifier
-        val defaultCurrencyCode = environment.settings.defaultCurrency.currencyCode
+        val market = environment.settings.country.market
+        val defaultCurrencyCode = environment.settings.currency.code
         var currencyConfig = CurrencyConfigRegistry.getConfig(market)
 
         if (currencyConfig == null) {
@@ -55,7 +55,7 @@ object DefaultCurrencyConfigProvider : PaymentIconLoader {
      */
     private fun createCurrencyError(market: Identifier, currencyCode: String?): ModelError {
         throw EnvironmentError(
-            errorCode = EnvironmentErrorCode.default(),
+            subcategory = EnvironmentErrorCode.currencyConfig(),
             message = "Can not find currency config for environment " +
                     "market: ${market.id}, currencyCode: $currencyCode",
             cause = null)

@@ -1,6 +1,7 @@
 package app.livesearch
 
 import app.config2.SearchService2
+import com.teldevo.shared.common.model.LoaderFeedback
 import com.teldevo.shared.common.model.LoaderPrioritizationOptions
 import com.teldevo.shared.common.model.LoaderResult
 import com.teldevo.shared.common.model.LoaderVisitor
@@ -22,21 +23,21 @@ class AlternativeSearchLoader(
      * offers, tracker context and the completion flag.
      */
     private val results: Observable<AlternativeSearchLoaderResult> = loader
-            .getDebouncedResults()
+            .debouncedResults
             .map { toAlternativeSearchLoaderResult(it) }
 
-    private val alternatives: Observable<LoaderResult> = loader.getErrors()
+    private val alternatives: Observable<Throwable> = loader.errors
 
-    private val errors: Observable<Throwable> = loader.getFeedback()
+    private val errors: Observable<LoaderFeedback> = loader.feedback
 
     fun getResults() : Observable<AlternativeSearchLoaderResult> = results
 
-    fun getAlternatives() : Observable<LoaderResult> = alternatives
+    fun getAlternatives() : Observable<Throwable> = alternatives
 
-    fun getErrors() : Observable<Throwable> = errors
+    fun getErrors() : Observable<LoaderFeedback> = errors
 
     val loaderId: String
-        get() = loader.getLoaderId()
+        get() = loader.loaderId
 
     private fun toAlternativeSearchLoaderResult(result: LoaderResult) = with(result) {
         AlternativeSearchLoaderResult(offers, trackerContext, isCompleted)
@@ -46,7 +47,7 @@ class AlternativeSearchLoader(
         loader.updatePrioritization(visitor)
     }
 
-    fun cancel() {
-        loader.cancel()
+    fun search() {
+        loader.search()
     }
 }

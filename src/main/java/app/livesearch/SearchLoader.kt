@@ -1,6 +1,7 @@
 package app.livesearch
 
 import app.config2.SearchService2
+import com.teldevo.shared.common.model.LoaderFeedback
 import com.teldevo.shared.common.model.LoaderPrioritizationOptions
 import com.teldevo.shared.common.model.LoaderResult
 import com.teldevo.shared.common.model.LoaderVisitor
@@ -22,22 +23,22 @@ class SearchLoader(
 
     // Only results that already carry filter details and a summary are emitted
     private val searchResults: Observable<SearchLoaderResult> = loader
-            .getDebouncedResults()
+            .debouncedResults
             .filter { isComplete(it) }
             .map { toSearchLoaderResult(it) }
 
-    private val alternatives: Observable<LoaderResult> = loader.getErrors()
+    private val alternatives: Observable<Throwable> = loader.errors
 
-    private val errors: Observable<Throwable> = loader.getFeedback()
+    private val errors: Observable<LoaderFeedback> = loader.feedback
 
     fun getSearchResults() : Observable<SearchLoaderResult> = searchResults
 
-    fun getAlternatives() : Observable<LoaderResult> = alternatives
+    fun getAlternatives() : Observable<Throwable> = alternatives
 
-    fun getErrors() : Observable<Throwable> = errors
+    fun getErrors() : Observable<LoaderFeedback> = errors
 
     val loaderId: String
-        get() = loader.getLoaderId()
+        get() = loader.loaderId
 
     /**
      * A result missing filter details or a summary is dropped, not emitted with nulls.
@@ -53,7 +54,7 @@ class SearchLoader(
         loader.updatePrioritization(visitor)
     }
 
-    fun cancel() {
-        loader.cancel()
+    fun search() {
+        loader.search()
     }
 }

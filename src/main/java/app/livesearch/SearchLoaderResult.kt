@@ -1,11 +1,12 @@
 package app.livesearch
 
 import com.teldevo.shared.common.model.AnalyticsData
+import com.teldevo.shared.common.model.LoaderOffer
+import com.teldevo.shared.common.model.LocationDetails
 import com.teldevo.shared.common.model.Story
 import com.teldevo.shared.common.model.Summary
 import com.teldevo.shared.common.model.filters.Filters
 import com.teldevo.shared.common.model.filters.InlineFilters
-import com.teldevo.shared.common.model.offers.Offer
 import com.teldevo.shared.common.search.LegalInfo
 
 /**
@@ -13,10 +14,10 @@ import com.teldevo.shared.common.search.LegalInfo
  * and summary are set.
  */
 data class SearchLoaderResult(
-    val offers: List<Offer>,
+    val offers: List<LoaderOffer>,
     val filterDetails: Filters?,
     val inlineFilterDetails: InlineFilters?,
-    val popularDestinations: List<*>?,
+    val popularDestinations: List<LocationDetails>?,
     val summary: Summary?,
     val story: Story?,
     val legalInfo: LegalInfo?,

@@ -16,7 +16,7 @@ class OfferRequestFactory(private val environmentProvider: EnvironmentProvider) 
             searchParameters = searchParameters,
             mode = Environment.PRODUCTION
         )
-        return OfferRepositoryFactory(config, environmentProvider.requireEnvironment().apiClient)
+        return OfferRepositoryFactory(config, environmentProvider.requireEnvironment().envHandle)
             .createRepository()
     }
 }

@@ -50,11 +50,11 @@ class PriceLabelFormatter(
         // Reads the environment on every call and builds a new CurrencyFormatter for each amount.
         val environment = environmentProvider.requireEnvironment()
         // The rules go in this order: round up first, then allow zero fraction digits.
-        val rules = listOf(RoundingRule.up, MinimumFractionDigits(0))
+        val rules = listOf(RoundingRule.UP, MinimumFractionDigits(0))
 
         return CurrencyFormatter(
-            environment = environment,
-            currency = currency,
+            environmentProvider = environment,
+            currencyCode = currency,
             rules = rules
         ).format(amount)
     }
@@ -62,7 +62,7 @@ class PriceLabelFormatter(
     override fun formatCount(count: Int, type: DistanceType, searchLocation: String): String? {
         // The distance is formatted before the type check, so this runs even when null is
         // returned.
-        val distance = distanceFormatter.format2(count)
+        val distance = distanceFormatter.formatRound(count.toDouble())
 
         val label = when(type) {
             DistanceType.WATER -> sdkLabelResourcesProvider.distanceToWaterLabel
@@ -71,7 +71,7 @@ class PriceLabelFormatter(
             else -> return null
         }
 
-        // Placeholders are replaced literally. With format2 giving "2 km", "[DISTANCE] from
+        // Placeholders are replaced literally. With formatRound giving "2 km", "[DISTANCE] from
         // [LOCATION]" and "Rome" become "2 km from Rome". A label without a placeholder drops that
         // value.
         return label

@@ -7,7 +7,7 @@ import com.teldevo.R
  * Each property reads the string again on every access, so the current resource configuration
  * applies.
  */
-internal class SdkLabelResources(private val resources: Resources) {
+class SdkLabelResources(private val resources: Resources) {
     val distanceToCenterLabel: String get() =
         resources.getString(R.string.app_offer_distance_to_center)
 

@@ -19,7 +19,7 @@ class SearchFeedRequestFactory(private val environmentProvider: EnvironmentProvi
                 .setSearchParameters(searchParams.toSearchDescriptors())
                 .setAlternativesEnabled(true)
                 .build(),
-            environmentProvider.requireEnvironment().envHandle()
+            environmentProvider.requireEnvironment().envHandle
         ).createSession()
 
         return session

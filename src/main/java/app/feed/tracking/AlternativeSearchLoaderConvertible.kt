@@ -15,22 +15,20 @@ internal data class AlternativeSearchLoaderConvertible constructor(
     private val loader: AlternativeSearchLoader
 ) : FeedTrackingController {
 
-    override val feedEvents: Observable<Throwable>
-        get() = loader.getAlternatives()
+    override fun getFeedEvents(): Observable<Throwable> = loader.getAlternatives()
 
     /**
      * Each read builds a new chain, taking loaderId and parameters once at that moment. Status is
      * only LOAD_COMPLETED or LOAD_STARTED. The descriptor carries only parameters and
      * trackerContext; every other field stays null.
      */
-    override val searchEvents: Observable<SearchFeedResult>
-        get() = {
-            val loaderId = loader.getLoaderId()
-            val params = loader.getParameters()
+    override fun getSearchEvents(): Observable<SearchFeedResult> = {
+            val loaderId = loader.loaderId
+            val params = loader.parameters
             loader.getResults().map { alternativeSearchLoaderResult ->
                 SearchFeedResult(listOf(SearchFeedSection(
                     loaderId,
-                    if (alternativeSearchLoaderResult.completed) SearchFeedSectionStatus.LOAD_COMPLETED else SearchFeedSectionStatus.LOAD_STARTED,
+                    if (alternativeSearchLoaderResult.isCompleted) SearchFeedSectionStatus.LOAD_COMPLETED else SearchFeedSectionStatus.LOAD_STARTED,
                     alternativeSearchLoaderResult.offers,
                     SearchFeedDescriptor(
                         params,
@@ -66,19 +64,19 @@ internal data class AlternativeSearchLoaderConvertible constructor(
     }
 
     override fun load() {
-        loader.cancel()
+        loader.search()
     }
 
     override fun visit(index: SearchFeedIndex) {
         // Indexes of other sections are ignored; only this loader's own section changes its
         // prioritization.
-        if (index.sectionId == loader.getLoaderId()) {
+        if (index.sectionId == loader.loaderId) {
             loader.updatePrioritization(LoaderVisitor.Visiting(index.toLoaderVisitorIndex()))
         }
     }
 
     override fun leave(index: SearchFeedIndex) {
-        if (index.sectionId == loader.getLoaderId()) {
+        if (index.sectionId == loader.loaderId) {
             loader.updatePrioritization(LoaderVisitor.Leaving(index.toLoaderVisitorIndex()))
         }
     }

@@ -1,18 +1,17 @@
 package app.feed.tracking;
 
 import com.teldevo.shared.common.model.feed.SearchFeedIndex;
+import com.teldevo.shared.common.search.SearchFeedFeedback;
+import com.teldevo.shared.common.search.SearchFeedResult;
 
 import io.reactivex.Observable;
 
 public interface FeedTrackingController {
-    Observable<SearchFeedIndex> getFeedEvents();
+    Observable<Throwable> getFeedEvents();
 
-    /**
-     * Raw Observable; no element type is declared, so subscribers must cast.
-     */
-    Observable getListEvents();
+    Observable<SearchFeedFeedback> getListEvents();
 
-    Observable getSearchEvents();
+    Observable<SearchFeedResult> getSearchEvents();
 
     void leave(SearchFeedIndex searchFeedIndex);
 

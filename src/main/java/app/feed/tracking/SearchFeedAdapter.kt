@@ -1,6 +1,8 @@
 package app.feed.tracking
 
-import app.logging.SdkLogger
+import app.logging2.Logger
+import app.logging2.logMessage
+import app.logging3.LogLevel
 import com.teldevo.shared.common.model.EmptyBody
 import com.teldevo.shared.common.model.feed.SearchFeedIndex
 import com.teldevo.shared.common.search.SearchFeed
@@ -74,14 +76,14 @@ internal data class SearchFeedAdapter constructor(
             .subscribe { loader.load() }
 
         feedback = loader.getListEvents()
-            .doOnNext { SdkLogger.log() }
+            .doOnNext { Logger.logMessage(LogLevel.VERBOSE, "SearchFeed feedback: $it") }
     }
 
     override val result: Observable<SearchFeedResult> get() {
         // Subscribing is itself the load request.
         return results
-            .doOnSubscribe { loadRequests.onNext(EmptyBody) }
-            .doOnNext { SdkLogger.log() }
+            .doOnSubscribe { loadRequests.onNext(EmptyBody.INSTANCE) }
+            .doOnNext { Logger.logMessage(LogLevel.VERBOSE, "SearchFeed result") }
     }
 
     override val errors: Observable<Throwable> get() {
@@ -89,27 +91,27 @@ internal data class SearchFeedAdapter constructor(
             .doOnSubscribe {
                 // Subscribing also signals a retry, which reloads if an error is already waiting
                 // in retryWhen.
-                retries.onNext(EmptyBody)
+                retries.onNext(EmptyBody.INSTANCE)
             }
             .doOnNext {
-                SdkLogger.log()
+                Logger.logMessage(LogLevel.VERBOSE, "SearchFeed error: $it")
             }
     }
 
     override fun visit(index: SearchFeedIndex) {
-        SdkLogger.log()
+        Logger.logMessage(LogLevel.VERBOSE, "SearchFeed visit $index")
         loader.visit(index)
         loader.load()
     }
 
     override fun leave(index: SearchFeedIndex) {
-        SdkLogger.log()
+        Logger.logMessage(LogLevel.VERBOSE, "SearchFeed leave $index")
         loader.leave(index)
     }
 
     override fun retry() {
-        SdkLogger.log()
-        retries.onNext(EmptyBody)
+        Logger.logMessage(LogLevel.VERBOSE, "SearchFeed retry")
+        retries.onNext(EmptyBody.INSTANCE)
     }
 
 }

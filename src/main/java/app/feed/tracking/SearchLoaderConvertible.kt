@@ -16,8 +16,7 @@ internal data class SearchLoaderConvertible constructor(
     private val loader: SearchLoader
 ) : FeedTrackingController {
 
-    override val feedEvents: Observable<Throwable>
-        get() = loader.getAlternatives()
+    override fun getFeedEvents(): Observable<Throwable> = loader.getAlternatives()
 
     /**
      * The getter builds a new chain on every read, taking loaderId and parameters at that moment
@@ -25,21 +24,20 @@ internal data class SearchLoaderConvertible constructor(
      * LOAD_NOT_STARTED. The count text joins display and label with a space, e.g. "1,234" and
      * "homes" give "1,234 homes"; a missing summary gives count 0.
      */
-    override val searchEvents: Observable<SearchFeedResult>
-        get() = {
-            val loaderId = loader.getLoaderId()
-            val params = loader.getParameters()
+    override fun getSearchEvents(): Observable<SearchFeedResult> = {
+            val loaderId = loader.loaderId
+            val params = loader.parameters
             loader.getSearchResults().map { searchLoaderResult ->
                 SearchFeedResult(listOf(SearchFeedSection(
                     loaderId,
-                    if (searchLoaderResult.completed) SearchFeedSectionStatus.LOAD_COMPLETED else SearchFeedSectionStatus.LOAD_STARTED,
+                    if (searchLoaderResult.isCompleted) SearchFeedSectionStatus.LOAD_COMPLETED else SearchFeedSectionStatus.LOAD_STARTED,
                     searchLoaderResult.offers,
                     SearchFeedDescriptor(
                         params,
                         SearchFeedCount("${searchLoaderResult.summary?.filteredCountDisplay} ${searchLoaderResult.summary?.countLabel}", searchLoaderResult.summary?.filteredCount ?: 0),
                         searchLoaderResult.summary?.shortLocation,
-                        searchLoaderResult.filters,
-                        searchLoaderResult.inlineFilters,
+                        searchLoaderResult.filterDetails,
+                        searchLoaderResult.inlineFilterDetails,
                         searchLoaderResult.popularDestinations,
                         searchLoaderResult.story,
                         searchLoaderResult.legalInfo,
@@ -68,19 +66,19 @@ internal data class SearchLoaderConvertible constructor(
     }
 
     override fun load() {
-        loader.cancel()
+        loader.search()
     }
 
     override fun visit(index: SearchFeedIndex) {
         // Indexes of other sections are ignored; only this loader's own section changes its
         // prioritization.
-        if (index.sectionId == loader.getLoaderId()) {
+        if (index.sectionId == loader.loaderId) {
             loader.updatePrioritization(LoaderVisitor.Visiting(index.toLoaderVisitorIndex()))
         }
     }
 
     override fun leave(index: SearchFeedIndex) {
-        if (index.sectionId == loader.getLoaderId()) {
+        if (index.sectionId == loader.loaderId) {
             loader.updatePrioritization(LoaderVisitor.Leaving(index.toLoaderVisitorIndex()))
         }
     }
