@@ -3,6 +3,7 @@ package app.offers
 import app.searchlist.SearchListChanged
 import app.searchlist.SearchListUtils
 import app.searchlist.SectionChanged
+import app.search.list.isFullyCompleted
 import com.teldevo.shared.common.search.SearchFeedFeedback
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
@@ -20,7 +21,7 @@ internal class FeedbackCollector(
                 val section = event.section
                 // A finished section ends the live search; any other change is a received result.
                 viewModel.feedbackFlow.emit(
-                    if (section.status.isFinished) {
+                    if (section.status.isFullyCompleted) {
                         SearchFeedFeedback.ENDED_LIVE_SEARCH
                     } else {
                         SearchFeedFeedback.RECEIVED_LIVE_SEARCH_RESULT

@@ -27,8 +27,8 @@ class OfferCache(private val sdkOfferFacadeFactory: OfferRequestFactory, private
      */
     private val offerEvents = MutableSharedFlow<Throwable>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
     private val offerEventsFlow: Flow<Throwable> = offerEvents.asSharedFlow()
-    private val offerState = MutableStateFlow(Result(LinkedHashMap()))
-    private val offerStateFlow: Flow<Result> = offerState.asStateFlow()
+    private val offerState = MutableStateFlow(VisitorOffers(LinkedHashMap()))
+    private val offerStateFlow: Flow<VisitorOffers> = offerState.asStateFlow()
 
 
     private val metaByIndex = LinkedHashMap<OfferDataIndex, OfferMetaData>()
@@ -40,7 +40,7 @@ class OfferCache(private val sdkOfferFacadeFactory: OfferRequestFactory, private
         return offerEventsFlow
     }
 
-    fun getOfferStateFlow(): Flow<Result> {
+    fun getOfferStateFlow(): Flow<VisitorOffers> {
         return offerStateFlow
     }
 
@@ -205,5 +205,5 @@ class OfferCache(private val sdkOfferFacadeFactory: OfferRequestFactory, private
 
     data class Visitor(val index: SectionOfferId, val parameters: SearchParameters)
 
-    data class Result(val offersByVisitor: Map<Visitor, Offer2?>)
+    data class VisitorOffers(val offersByVisitor: Map<Visitor, Offer2?>)
 }

@@ -4,12 +4,13 @@ import app.search.list.SearchListSection
 import app.search.list.SectionOfferId
 import app.mapping.toLoaderOffer
 import app.offer.model.Offer2
+import app.offers.SearchListViewModel.SearchState
 import app.searchlist.SearchList
 import com.teldevo.shared.common.model.LoaderOffer
 import com.teldevo.shared.common.model.feed.SearchFeedIndex
 import com.teldevo.shared.common.search.SearchFeedResult
 import com.teldevo.shared.common.search.SearchFeedSection
-import feed.mapper.toLoaderOffers
+import feed.mapper.toOfferModels
 import feed.mapper.toSearchFeedDescriptor
 import feed.mapper.toSearchFeedIndex
 import feed.mapper.toSearchFeedSectionStatus
@@ -19,7 +20,7 @@ import price.PriceTextFormatter
  * Turns search state and loaded offers into feed sections, reusing the previous result where
  * inputs did not change. Inputs are set through the with methods before build.
  */
-internal class SearchFeedAssembler(private val sdkLabelProvider: PriceTextFormatter) {
+class SearchFeedAssembler(private val sdkLabelProvider: PriceTextFormatter) {
 
     private data class BuildIntermediateProduct(
             val newSdk: SdkBuildIntermediateProduct,
@@ -31,7 +32,7 @@ internal class SearchFeedAssembler(private val sdkLabelProvider: PriceTextFormat
             val mainSectionId: String,
             val list: SearchList?,
             /**
-             * Ordered list of sections in [list.mainItem] and [list.alternatives]
+             * Ordered list of sections in [list.main] and [list.alternatives]
              */
             val sections: List<SearchListSection>,
             val sectionById: Map<String, SearchListSection>,
@@ -95,7 +96,7 @@ internal class SearchFeedAssembler(private val sdkLabelProvider: PriceTextFormat
     ): SdkBuildIntermediateProduct {
         val sdkResult = this?.searchList
         val sections = sdkResult?.let {
-            listOf(it.mainItem) + it.alternatives
+            listOf(it.main) + it.alternatives
         } ?: emptyList()
         val sectionById = mutableMapOf<String, SearchListSection>()
         val offersByIndex = mutableMapOf<SectionOfferId, Offer2>()
@@ -191,7 +192,7 @@ internal class SearchFeedAssembler(private val sdkLabelProvider: PriceTextFormat
             }
             val sectionDescriptor = searchSection.toSearchFeedDescriptor(sdkResult)
             offersBySectionId.addAll(
-                searchSection.toLoaderOffers(
+                searchSection.toOfferModels(
                     sdkLabelProvider,
                     intermediateProduct.newSdk.offersByIndex
                 )

@@ -1,11 +1,12 @@
 package app.offers
 
 import app.context.delayEmissions
-import app.mapping.toFeedIndexKey
+import feed.mapper.toFeedIndexKey
 import app.searchlist.findSectionById
 import app.search.list.SectionOfferId
 import com.teldevo.shared.common.model.feed.SearchFeedIndex
 import com.teldevo.shared.common.search.SearchFeed
+import com.teldevo.shared.common.search.SearchFeedFeedback
 import com.teldevo.shared.common.search.SearchFeedResult
 import com.teldevo.shared.common.search.SearchFeedSectionStatus
 import io.reactivex.Observable
@@ -49,20 +50,20 @@ class SearchFeedModel(
         // combine waits until every source has emitted once. The onStart signal lets results flow
         // before any visit, and later signals rerun prefetching with the new selection.
         combine(
-            searchListLoader.state,
-            offerLoader.offerStateFlow,
+            searchListLoader.getState(),
+            offerLoader.getOfferStateFlow(),
             pendingChannel.onStart { emit(Unit) }
         ) { searchState, visitorOffers, _ -> searchState to visitorOffers }
             .delayEmissions(200)
-            .onEach { publishResult(it.first(), it.second) }
+            .onEach { publishResult(it.first, it.second) }
             .launchIn(coroutineScope)
     }
 
-    override val errors: Observable<Any>
-        get() = merge(searchListLoader.errors, offerLoader.offerEvents).asObservable()
+    override val errors: Observable<Throwable>
+        get() = merge(searchListLoader.getErrors(), offerLoader.getOfferEvents()).asObservable()
 
-    override val feedback: Observable<Any>
-        get() = searchListLoader.feedback.asObservable()
+    override val feedback: Observable<SearchFeedFeedback>
+        get() = searchListLoader.getFeedback().asObservable()
     /**
      * Subscribing starts a load if the main section isn't loaded. Empty results, and results whose
      * first section hasn't started loading, are held back.
@@ -80,7 +81,7 @@ class SearchFeedModel(
             val indexKey = index.toFeedIndexKey()
             // An index whose section is no longer in the current list is ignored.
             val section =
-                searchListLoader.stateValue.searchList.findSectionById(indexKey.sectionId) ?: return@launch
+                searchListLoader.getStateValue().searchList.findSectionById(indexKey.sectionId) ?: return@launch
             val visitor = OfferCache.Visitor(indexKey, section.searchParameters)
             offerLoader.unregisterVisitor(visitor)
         }
@@ -97,7 +98,7 @@ class SearchFeedModel(
         coroutineScope.launch {
             val indexKey = index.toFeedIndexKey()
             val section =
-                searchListLoader.stateValue.searchList.findSectionById(indexKey.sectionId) ?: return@launch
+                searchListLoader.getStateValue().searchList.findSectionById(indexKey.sectionId) ?: return@launch
             // Set before the signal below so the recompute prefetches from this offer onward.
             selectedIndex = indexKey
             searchListLoader.removeIndex(indexKey)
@@ -143,7 +144,7 @@ class SearchFeedModel(
         visitorOffers: OfferCache.VisitorOffers
     ) {
         val searchList = searchListViewModelState.searchList
-        (listOf(searchList.mainItem) + searchList.alternatives)
+        (listOf(searchList.main) + searchList.alternatives)
             .forEach { section ->
                 section.search?.offers
                     ?.takeIf { it.isNotEmpty() }
@@ -188,7 +189,7 @@ class SearchFeedModel(
     }
 
     private fun reloadIfEmpty() {
-        if (!searchListLoader.stateValue.searchList.mainItem.status.isLoaded) {
+        if (!searchListLoader.getStateValue().searchList.main.status.isLoaded) {
             searchListLoader.loadPending()
         }
     }

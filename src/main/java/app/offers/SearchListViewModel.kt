@@ -6,6 +6,7 @@ import app.searchlist.findSectionById
 import app.searchlist.findSectionPosition
 import app.search.list.SearchListSection
 import app.search.list.SectionOfferId
+import app.search.list.isFullyCompleted
 import com.teldevo.sdk.model.error.ModelError
 import com.teldevo.shared.common.search.SearchFeedFeedback
 import kotlinx.coroutines.CoroutineScope
@@ -43,8 +44,8 @@ class SearchListViewModel(
      * Starts from the facade's current store so getStateValue has a value before any event
      * arrives.
      */
-    internal val stateFlow = MutableStateFlow(Result(searchListFacade.store))
-    private val state: Flow<Result> = stateFlow.asStateFlow()
+    internal val stateFlow = MutableStateFlow(SearchState(searchListFacade.store))
+    private val state: Flow<SearchState> = stateFlow.asStateFlow()
 
     /**
      * Ids whose fetch failed, kept so loadPending can retry them.
@@ -60,7 +61,7 @@ class SearchListViewModel(
         }
     }
 
-    data class Result(
+    data class SearchState(
         val searchList: SearchList
     )
 
@@ -68,9 +69,9 @@ class SearchListViewModel(
     private fun findSearchList(searchId: String): SearchListSection? {
         val searchList = searchListFacade.store
         /**
-         * The main item counts as position 0, ahead of itemList.
+         * The main item counts as position 0, ahead of the alternatives.
          */
-        val sections = listOf(searchList.mainItem) + searchList.itemList
+        val sections = listOf(searchList.main) + searchList.alternatives
         val position = sections.indexOfFirst { it.id == searchId }
         if (position == -1) {
             return null
@@ -83,10 +84,10 @@ class SearchListViewModel(
 
     private fun reloadIfNeeded(sectionId: String, currentPosition: Int?) {
         // reload from relevant position
-        val section = findSectionById(searchListFacade.store, sectionId)
+        val section = searchListFacade.store.findSectionById(sectionId)
         val search = section?.search
         // The next section is only preloaded once this one has finished.
-        if (section != null && search != null && section.status.isFinished) {
+        if (section != null && search != null && section.status.isFullyCompleted) {
             findSearchList(sectionId)?.takeIf {
                 !it.status.isStarted
             }?.let { nextSearchList ->
@@ -151,8 +152,8 @@ class SearchListViewModel(
                     loadPage(searchId)
                 }
             } else {
-                if (!state.mainItem.status.isStarted) {
-                    loadPage(state.mainItem.id)
+                if (!state.main.status.isStarted) {
+                    loadPage(state.main.id)
                 }
             }
         }

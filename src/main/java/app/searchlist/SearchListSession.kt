@@ -1,7 +1,7 @@
 package app.searchlist
 
 import com.teldevo.sdk.model.facade.searchlist.SearchListError
-import environment.EnvHandle
+import app.environment2.SessionEnvironmentProvider
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -29,7 +29,7 @@ class SearchListSession(
     private val pollApi: PollSource,
     private val alternativeDataApi: AlternativeDataSource,
     private val alternativeSearchApi: SearchSource,
-    private val envHandle: EnvHandle
+    private val envHandle: SessionEnvironmentProvider
 ) : SessionManager2 {
 
     /**

@@ -1,6 +1,6 @@
 package app.searchlist
 
-import environment.EnvHandle
+import app.environment2.SessionEnvironmentProvider
 import app.data2.UuidGenerator
 import kotlinx.coroutines.runBlocking
 import app.searchparams.AltUndefinedSource
@@ -22,7 +22,7 @@ import app.search.list.SearchListSectionStatus
  */
 class SearchListSessionFactory(
     private val config: SearchListConfig,
-    private val envHandle: EnvHandle
+    private val envHandle: SessionEnvironmentProvider
 ) {
     /**
      * Called once per createSession, so every session gets its own store.
@@ -53,14 +53,14 @@ class SearchListSessionFactory(
             config.searchListId,
             SearchListSection(
                 id = UuidGenerator.generate(),
-                searchParams = config.searchParameters,
+                searchParameters = config.searchParameters,
                 status = SearchListSectionStatus(
-                    initializing = false,
-                    requesting = false,
-                    hasTimedOut = config.alternativesEnabled.not()
+                    searchCompleted = false,
+                    pollCompleted = false,
+                    alternativeDataCompleted = config.alternativesEnabled.not()
                 ),
-                alternativeGroup = null,
-                offerCount = null
+                search = null,
+                alternativeData = null
             ),
             emptyList()
         )
@@ -68,7 +68,7 @@ class SearchListSessionFactory(
         // Must finish before the session exists, because getStore loads by this id and fails if
         // nothing was saved.
         runBlocking { repository.save(session) }
-        val searchListId = session.listId
+        val searchListId = session.id
         val searchApi = searchApiFactory()
         val pollApi = pollApiFactory()
         val altDataApi = alternativeDataApiFactory()

@@ -107,7 +107,7 @@ class SearchListStore(
      */
     private suspend fun loadSearchList(): SearchList =
         repository.load(SearchListRequest(listId))
-            ?: throw SearchListError(SearchListErrorCode.listNotFound(), listId)
+            ?: throw SearchListError(SearchListError2.listNotFound, listId)
 
     interface LockedPositions {
         fun getPositions(): Set<SectionOfferId>

@@ -4,10 +4,10 @@ import com.teldevo.sdk.model.facade.searchlist.SearchListError
 import search2.SearchOffer
 import app.search.list.SearchListSection
 import app.search.list.SectionOfferId
-import sections.findOffer
-import sections.findOfferIndex
+import app.search.list.findOffer
+import app.search.list.findOfferIndex
 
-fun SearchList.isCurrentSection(sectionId: String): Boolean = mainItem.id == sectionId
+fun SearchList.isCurrentSection(sectionId: String): Boolean = main.id == sectionId
 
 /**
  * Returns a new list with the same-id section swapped in, checking the main item first.
@@ -15,11 +15,11 @@ fun SearchList.isCurrentSection(sectionId: String): Boolean = mainItem.id == sec
  */
 fun SearchList.replaceSection(section: SearchListSection): SearchList {
     if (isCurrentSection(section.id)) {
-        return copy(mainItem = section)
+        return copy(main = section)
     } else {
         val index = alternatives.indexOfFirst { it.id == section.id }
         if (index == -1) {
-            throw SearchListError(SearchListErrorCode.sectionNotFound(), section.id)
+            throw SearchListError(SearchListError2.sectionNotFound, section.id)
         }
         val copy = alternatives.toMutableList()
         copy[index] = section
@@ -31,8 +31,8 @@ fun SearchList.replaceSection(section: SearchListSection): SearchList {
  * Null when no section has the id. The main item wins over an alternative with the same id.
  */
 fun SearchList.findSectionById(sectionId: String): SearchListSection? =
-    if (mainItem.id == sectionId) {
-        mainItem
+    if (main.id == sectionId) {
+        main
     } else {
         alternatives.indexOfFirst { it.id == sectionId }
             .takeIf { it != -1 }

@@ -11,7 +11,7 @@ import app.searchlist.SearchList
 import app.searchlist.isCurrentSection
 import app.search.list.SearchListSection
 import app.search.list.SectionOfferId
-import app.searchsection.isFullyCompleted
+import app.search.list.isFullyCompleted
 import com.teldevo.shared.common.model.AlternativeSearchResult
 import com.teldevo.shared.common.model.LocationDetails
 import com.teldevo.shared.common.model.feed.SearchFeedIndex
@@ -86,7 +86,7 @@ fun SearchListSection.toSearchFeedDescriptor(searchList: SearchList): SearchFeed
         // alternativeIndex is null when this section's id is not among the alternatives that carry
         // alternative data.
         SearchFeedParentSectionId(
-            sectionId = searchList.mainItem.id,
+            sectionId = searchList.main.id,
             alternativeIndex = indexMap[id]
         )
     }
@@ -174,7 +174,7 @@ fun SectionOfferId.toSearchFeedIndex() =
 fun SearchListSection.toSearchFeedSectionStatus(
     offers: Map<SectionOfferId, Offer2>
 ): SearchFeedSectionStatus =
-    if (status.isFullyCompleted()) {
+    if (status.isFullyCompleted) {
         offers
             .filter { it.key.sectionId == id }
             .values

@@ -1,6 +1,6 @@
 package app.offer.model
 
-import app.environment2.EnvironmentHandle
+import app.environment2.SessionEnvironmentProvider
 import app.listing.EnvironmentType
 import app.listing.OfferConfig as LoaderOfferConfig
 import app.listing.OfferConfigTtl
@@ -8,7 +8,7 @@ import app.listing.SearchComponentFactory
 
 class OfferRepositoryFactory(
     private val config: OfferConfig,
-    private val envHandle: EnvironmentHandle
+    private val envHandle: SessionEnvironmentProvider
 ) {
     fun createRepository(): SessionGateway {
         // TTLs are in milliseconds. Offer is 15 min (15*60*1000 = 900000), availability 1 min,
