@@ -35,11 +35,13 @@ class SearchListSession(
     /**
      * No replay and no buffer, so collectors see only what is emitted after they subscribe.
      */
-    private val resultFlow = MutableSharedFlow<List<StateElement2>>()
+    private val resultFlow = MutableSharedFlow<SearchListUtils>()
 
     private val searchListId = AtomicReference(searchListId)
 
-    override val state: SharedFlow<List<StateElement2>> = resultFlow.asSharedFlow()
+    private val state: SharedFlow<SearchListUtils> = resultFlow.asSharedFlow()
+
+    override fun getState(): SharedFlow<SearchListUtils> = state
 
     @Volatile
     private var selectedSections = mutableSetOf<SectionOfferId>()
@@ -64,8 +66,8 @@ class SearchListSession(
             val job = mutex.withLock {
                 val current = getStore()
                 val transition = when (listId) {
-                    current.mainItem.id -> {
-                        current.mainItem
+                    current.main.id -> {
+                        current.main
                     }
 
                     else -> {
@@ -75,7 +77,7 @@ class SearchListSession(
                     }
                 } ?: run {
                     throw SearchListError(
-                        SearchListErrorCode.ALTERNATIVE_NOT_FOUND, listId
+                        SearchListError2.sectionNotFound, listId
                     )
                 }
                 // A load still running for the same list is reused instead of starting another one
@@ -90,7 +92,7 @@ class SearchListSession(
                             repository,
                             mutex,
                             resultFlow,
-                            selectedSections = { selectedSections.toSet() },
+                            { selectedSections.toSet() },
                             searchApi,
                             pollApi,
                             alternativeDataApi,
@@ -110,10 +112,10 @@ class SearchListSession(
      * Only sections present in the stored list are recorded. Adding one twice changes nothing.
      */
     override fun updateSession(sectionIndex: SectionOfferId) {
-        val transition = getStore().findSection(sectionIndex)
+        val transition = getStore().buildSectionRequest(sectionIndex)
         transition ?: run {
             throw SearchListError(
-                SearchListErrorCode.ALTERNATIVE_RESULT_NOT_AVAILABLE,
+                SearchListError2.offerNotFound,
                 sectionIndex.toString()
             )
         }

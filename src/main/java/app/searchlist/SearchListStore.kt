@@ -18,7 +18,7 @@ class SearchListStore(
     private val listId: String,
     private val repository: SessionStore,
     private val updateMutex: Mutex,
-    private val eventFlow: MutableSharedFlow<Any>,
+    private val eventFlow: MutableSharedFlow<SearchListUtils>,
     private val lockedOfferPositions: LockedPositions,
     private val searchApi: SearchApi,
     private val pollApi: PollApi,
@@ -109,7 +109,7 @@ class SearchListStore(
         repository.load(SearchListRequest(listId))
             ?: throw SearchListError(SearchListError2.listNotFound, listId)
 
-    interface LockedPositions {
+    fun interface LockedPositions {
         fun getPositions(): Set<SectionOfferId>
     }
 }

@@ -5,14 +5,14 @@ import app.search.list.SearchListSection
 /**
  * Sealed and so abstract; only same-package subclasses can extend it.
  */
-internal sealed class SearchListUtils
+sealed class SearchListUtils
 
 /**
  * One section of the list changed; the store emits it after fetching the section.
  */
-internal data class SectionChanged(val section: SearchListSection) : SearchListUtils()
+data class SectionChanged(val section: SearchListSection) : SearchListUtils()
 
 /**
  * The whole list changed; carries the list as the store holds it after saving.
  */
-internal data class SearchListChanged(val searchList: SearchList) : SearchListUtils()
+data class SearchListChanged(val searchList: SearchList) : SearchListUtils()

@@ -1,16 +1,14 @@
 package app.searchlist;
 
-import flow.StateStream;
-
-import update.SessionUpdate;
+import app.search.list.SectionOfferId;
+import kotlinx.coroutines.flow.SharedFlow;
 
 /**
- * fetchSession is a Kotlin suspend function: it returns the SearchList or the coroutine suspension
- * marker.
+ * fetchSession is a Kotlin suspend function: it returns Unit or the coroutine suspension marker.
  */
 public interface SessionManager2 {
 
-    StateStream getState();
+    SharedFlow<SearchListUtils> getState();
 
     app.searchlist.SearchList getStore();
 
@@ -19,12 +17,12 @@ public interface SessionManager2 {
      *
      * @param searchListId
      */
-    Object fetchSession(String searchListId, kotlin.coroutines.Continuation<? super app.searchlist.SearchList> cont);
+    Object fetchSession(String searchListId, kotlin.coroutines.Continuation<? super kotlin.Unit> cont);
 
     /**
      * Updates the current session.
      *
      * @param update
      */
-    void updateSession(SessionUpdate update);
+    void updateSession(SectionOfferId update);
 }
