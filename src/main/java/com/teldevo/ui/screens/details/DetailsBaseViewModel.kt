@@ -198,6 +198,15 @@ abstract class DetailsBaseViewModel(
     /** Emits whether the screen is resumed, so impressions are only counted while it shows. */
     fun scrollState(): Observable<Boolean> = lifecycleEvents.map { it == ScreenPresenter.Stage.RESUME }
 
+    /** The arguments the screen was opened with; set by DetailsViewModelFactory right after creation. */
+    private lateinit var detailsArgs: SearchArgs.Args
+
+    fun setArgs(args: SearchArgs.Args) {
+        detailsArgs = args
+    }
+
+    fun getDetailsRoute(): SearchArgs.Args = detailsArgs
+
     fun initWithArguments(args: Bundle) {
         initialize(args)
         stateHelper.restoreState(args, this)
@@ -379,7 +388,7 @@ abstract class DetailsBaseViewModel(
     /** The action of the "added to wish list" snackbar: choose the wish lists of the offer. */
     fun onWishlistSnackbarAction(offer: Offer, position: Int, searchParams: SearchParams?) {
         wishlistTracker.trackPreferenceModalOpened(offer, position, getTrackingScreen())
-        navigate(WishListEditCommand(WishListEditCommand.WishListEditArgs(offer, searchParams)))
+        navigate(WishListEditCommand(WishListEditCommand.Args(offer, searchParams)))
     }
 
     fun onAvailabilityCalendarResult(extras: Bundle?) {
