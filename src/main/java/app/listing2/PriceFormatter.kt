@@ -7,9 +7,9 @@ import androidx.compose.ui.text.TextStyle
 import offerprice.OfferPriceFormatter
 import app.resources.StringResourceIds
 import app.theme2.CompositionLocals
-import app.theme2.string
+import app.theme2.getString
 import app.theme5.errorStyle
-import app.theme5.resolve
+import app.theme5.headlineStyle
 import app.ui.text.CustomAnnotatedString
 import com.teldevo.shared.common.model.offers.OfferPriceInfo
 
@@ -19,10 +19,10 @@ class PriceFormatter : OfferPriceFormatter {
     private fun CustomAnnotatedString.applySpanStyle(
         start: Int,
         end: Int,
-        style: TextStyle = CompositionLocals.configuration.headlineStyle.resolve().textStyle,
+        style: TextStyle = CompositionLocals.configuration.textMedium.headlineStyle().toTextStyle(),
     ): CustomAnnotatedString {
         // Copies the existing text, then styles the half-open range [start, end).
-        val builder = CustomAnnotatedString.Builder()
+        val builder = CustomAnnotatedString.AnnotatedStringBuilder()
         builder.append(this)
         builder.addStyle(style.toSpanStyle(), start, end)
         return builder.build()
@@ -89,7 +89,7 @@ class PriceFormatter : OfferPriceFormatter {
             info?.isTotal == true && info.total.isNullOrBlank()
 
     @Composable
-    override fun priceText(price: OfferPriceInfo): CustomAnnotatedString {
+    override fun formatPrice(price: OfferPriceInfo): CustomAnnotatedString {
         val context = LocalContext.current
 
         // A null mode yields empty text. The price here is not highlighted.
@@ -104,7 +104,7 @@ class PriceFormatter : OfferPriceFormatter {
     }
 
     @Composable
-    override fun displayPriceText(price: OfferPriceInfo, preferTotal: Boolean): CustomAnnotatedString {
+    override fun formatPriceWithFlag(price: OfferPriceInfo, preferTotal: Boolean): CustomAnnotatedString {
         val context = LocalContext.current
         // preferTotal takes effect only for exact prices. Inexact ones keep the display price and
         // their per-night flag.
@@ -115,8 +115,8 @@ class PriceFormatter : OfferPriceFormatter {
         // flagged text is shown bare. An empty display price gives empty text.
         return when {
             price.isBookedOut ->
-                string(StringResourceIds.app_details_booked_out)
-                    .run { CustomAnnotatedString(this).applySpanStyle(0, this.length, CompositionLocals.configuration.bodyStyle.resolve().errorStyle().textStyle) }
+                getString(StringResourceIds.app_details_booked_out)
+                    .run { CustomAnnotatedString(this).applySpanStyle(0, this.length, CompositionLocals.configuration.textMedium.errorStyle().toTextStyle()) }
 
             !displayPrice.isNullOrBlank() && isPriceTextMissing(price) ->
                 CustomAnnotatedString(displayPrice).applySpanStyle(0, displayPrice.length)
