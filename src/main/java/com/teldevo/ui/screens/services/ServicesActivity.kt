@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
-import app.di.LocalConfig
+import app.di.AppConfig
 import app.di.UserSession
 import app.resources2.LayoutIds
 import app.resources2.ViewIds
@@ -23,7 +23,7 @@ class ServicesActivity : BaseActivity2<ViewDataBinding, StepperViewModel>() {
     lateinit var navigator: UserSession
 
     @Inject
-    lateinit var viewModelFactory: LocalConfig
+    lateinit var viewModelFactory: AppConfig
 
     /**
      * This one literal is both the fragment tag and the saved-state key. Every step shares it, so
@@ -41,19 +41,18 @@ class ServicesActivity : BaseActivity2<ViewDataBinding, StepperViewModel>() {
         viewModel.currentStep = fragmentTag
     }
 
-    override val layoutId: Int
-        get() = LayoutIds.services_activity
+    override fun getLayoutId(): Int = LayoutIds.services_activity
 
     override fun createViewModel(state: Bundle?): StepperViewModel {
         return StepperViewModel(tracker, fragmentTag)
     }
 
-    override fun navigateUp() {
+    override fun onUpPressed() {
         val fragment = supportFragmentManager.findFragmentById(ViewIds.container_steps)
         // Up is passed on only when the shown fragment's view model is not ready. Otherwise, or
         // when no such fragment is shown, up does nothing.
         if (fragment is BaseBindingFragment<*, *> && !fragment.viewModel.isReady) {
-            super.navigateUp()
+            super.onUpPressed()
         }
     }
 
@@ -91,7 +90,7 @@ class ServicesActivity : BaseActivity2<ViewDataBinding, StepperViewModel>() {
         val searchParams: SearchParams = intent.getParcelableExtra("extra_key_search_params")
                 ?: SearchParamsBuilder.forDefault()
         showFragment(
-            fragment ?: BelbeRioFragment.FACTORY.createForSearch(
+            fragment ?: BelbeRioFragment.createForSearch(
                 searchParams,
                 services?.toList() ?: emptyList()
             )
