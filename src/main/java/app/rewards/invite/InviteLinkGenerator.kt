@@ -39,9 +39,10 @@ class InviteLinkGenerator(
         inviteUrl.addParameter("af_og_description", af_description)
 
         // Share image is chosen by the session language, with the "default" entry as fallback
-        val language = environmentProvider.currentEnvironment?.sessionEnvironmentProvider
-                ?.sessionState?.settings?.language?.locale?.language
-        val images = remoteConfig.load(FeatureFlag.RewardInviteLinkImages)
+        val language = environmentProvider.environment
+                ?.state?.settings?.language?.locale?.language
+        @Suppress("UNCHECKED_CAST")
+        val images = remoteConfig.load(FeatureFlag.RewardInviteLinkImages) as Map<String, String>
         // With no session language no image is added, even if a "default" entry exists.
         val imageUrl = if (language != null) {
             images[language] ?: images["default"]
@@ -67,7 +68,7 @@ class InviteLinkGenerator(
      */
     suspend fun createInviteLink(amount: String): String {
         val rewardsFacade = rewardsFacadeHandler.requireFacade()
-        val rewardListReferral = rewardsFacade.getRewardListReferral()
+        val rewardListReferral = rewardsFacade.getUserInvite()
 
         val inviteUrl = ShareInviteHelper.generateInviteUrl(appContext)
         inviteUrl.setCampaign(rewardListReferral.campaign)

@@ -1,6 +1,6 @@
 package app.rewards.invite
 
-import app.account.VoucherGroupJson
+import app.account.calculateMinAmount
 import app.currency.CurrencyFormatter
 import app.di.EnvironmentProvider
 import app.referrer.AppReferrerInfo
@@ -15,12 +15,10 @@ class ReferrerUrlBuilder(private val environmentProvider: EnvironmentProvider) {
         val environment = environmentProvider.requireEnvironment()
         val currencyFormatter = CurrencyFormatter(
                 environment,
-                appReferrerInfo.appReferrer.currency
+                appReferrerInfo.appReferrer.currencyCode
         )
 
-        val minAmount = VoucherGroupJson.calculateMinAmount(
-                appReferrerInfo.appReferrer
-        )
+        val minAmount = appReferrerInfo.appReferrer.calculateMinAmount()
 
         return currencyFormatter.format(minAmount)
     }
