@@ -15,6 +15,6 @@ class FortuneSessionProvider(
     /** Builds a new repository for the current environment on each call. */
     fun createTrackingInfo(): DataSource = FortuneVoucherRepositoryFactory(
         parameterObject = EmptyParcelable(),
-        environmentHandle = environmentProvider.require().getEnvHandle()
+        environmentHandle = environmentProvider.requireEnvironment().envHandle
     ).createRepository()
 }

@@ -4,7 +4,7 @@ import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import app.context.toBroadcastFlow
 import app.data.DataSource
-import app.data.FortuneErrorCode
+import app.data.FortuneState
 import app.data.FortuneSuccess
 import app.data.VoucherState
 import app.errors2.HtgErrorSubCategory
@@ -74,9 +74,9 @@ internal class FortuneViewModel(
         }
         when (event) {
             FortuneEvent.SpinClicked -> {
-                // Taps are ignored while voucher data is still loading, so no tracking or refresh
+                // Taps are ignored while voucher data is still loading (Idle), so no tracking or refresh
                 // happens then.
-                if (fortuneFacade.config !is VoucherState.Loading) {
+                if (fortuneFacade.config !is VoucherState.Idle) {
                     fortuneTrackingHelper.trackTap(getTrackingState(), "wheel")
                     launch {
                         var error: ErrorState? = null
@@ -87,7 +87,7 @@ internal class FortuneViewModel(
                             // Only the alreadyPicked subcategory becomes AlreadyCompleted; any
                             // other ModelError is shown as Other. Other exception types are not
                             // caught here.
-                            error = if (e.subcategory == FortuneErrorCode.alreadyPicked)
+                            error = if (e.subcategory == FortuneState.ALREADY_PICKED)
                                 ErrorState.AlreadyCompleted
                             else
                                 ErrorState.Other
