@@ -4,13 +4,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import kotlinx.coroutines.flow.filterNotNull
 import com.teldevo.feature.shared.base.compose.MviComposeFragment
 import fragmentviewmodel.FragmentState
+import fragmentviewmodel.lazyViewModel
 import app.screen.NavViewModel
 
 class FortuneFragment : MviComposeFragment<FragmentState>() {
 
-    override val viewModel: FortuneViewModel by MviComposeFragment.viewModelLazy(this, this, FortuneViewModel::class)
+    override val viewModel: FortuneViewModel by lazyViewModel(this, FortuneViewModel::class) { savedViewModelFactory }
 
     /**
      * Must be assigned before composeContent runs, or reading it throws
@@ -29,7 +31,7 @@ class FortuneFragment : MviComposeFragment<FragmentState>() {
         // Keyed on Unit, so route collection starts once when the content enters composition and
         // is not restarted on recomposition.
         LaunchedEffect(Unit) {
-            viewModel.routes.collect(FortuneStateCollector(this@FortuneFragment))
+            viewModel.navigation.filterNotNull().collect(FortuneStateCollector(this@FortuneFragment))
         }
         // Callbacks are passed by position, so this order must match FortuneScreen's parameter
         // order.

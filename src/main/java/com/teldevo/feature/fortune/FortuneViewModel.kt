@@ -9,11 +9,10 @@ import app.data.FortuneSuccess
 import app.data.VoucherState
 import app.errors2.HtgErrorSubCategory
 import app.errors2.logThrowable
-import app.load.Voucher
+import app.account.Voucher
 import app.screen.BaseEvent
 import app.screen.NavViewModel
 import app.screen.ScreenTracking
-import app.screen.screenTracking
 import com.teldevo.sdk.model.error.ModelError
 import com.teldevo.shared.common.tracking.TrackingScreen
 import fortune.FortuneSessionProvider
@@ -22,10 +21,10 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
 import navigation.routes.BackRoute
-import vouchers.OpenVouchersRoute
+import app.args.VouchersNavigation
 
-internal class FortuneViewModel(
-    private val openVouchersRouteFactory: OpenVouchersRoute.Factory,
+class FortuneViewModel(
+    private val openVouchersRouteFactory: VouchersNavigation,
     private val fortuneTrackingHelper: FortuneTracker,
     fortuneFacadeProvider: FortuneSessionProvider,
     savedStateHandle: SavedStateHandle,
@@ -62,11 +61,9 @@ internal class FortuneViewModel(
         launch { fortuneFacade.fetchData() }
     }
 
-    override fun getLogger(): HtgErrorSubCategory = FortuneError.subCategory
+    override val logger: HtgErrorSubCategory = FortuneError.fortune
 
-    override fun getTrackingState(): ScreenTracking? {
-        return screenTracking(TrackingScreen.FORTUNE)
-    }
+    override val trackingState: ScreenTracking = TrackingScreen.FORTUNE.remember()
 
     override fun onEventReceived(event: BaseEvent) {
         if (event !is FortuneEvent) {
@@ -77,7 +74,7 @@ internal class FortuneViewModel(
                 // Taps are ignored while voucher data is still loading (Idle), so no tracking or refresh
                 // happens then.
                 if (fortuneFacade.config !is VoucherState.Idle) {
-                    fortuneTrackingHelper.trackTap(getTrackingState(), "wheel")
+                    fortuneTrackingHelper.trackTap(trackingState, "wheel")
                     launch {
                         var error: ErrorState? = null
 
@@ -92,7 +89,7 @@ internal class FortuneViewModel(
                             else
                                 ErrorState.Other
 
-                            logThrowable(e, FortuneError.subCategory)
+                            logThrowable(e, FortuneError.fortune)
                         }
 
                         // Written on every spin, so a successful refresh leaves null here and
@@ -111,12 +108,12 @@ internal class FortuneViewModel(
             }
 
             FortuneEvent.SearchHomesClicked -> {
-                fortuneTrackingHelper.trackTap(getTrackingState(), "search_homes")
+                fortuneTrackingHelper.trackTap(trackingState, "search_homes")
                 emitRoute(BackRoute())
             }
 
             FortuneEvent.ViewRewardsClicked -> {
-                fortuneTrackingHelper.trackTap(getTrackingState(), "view_rewards")
+                fortuneTrackingHelper.trackTap(trackingState, "view_rewards")
                 // Order matters: this screen is left with BackRoute first, then the vouchers route
                 // is emitted.
                 emitRoute(BackRoute())
@@ -125,7 +122,7 @@ internal class FortuneViewModel(
 
             is FortuneEvent.OnImpression -> {
                 fortuneTrackingHelper.trackImpression(
-                    getTrackingState(),
+                    trackingState,
                     event.impression.value
                 )
             }
