@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import app.args.TitleNav
 import app.args.UriArgs
 import app.context.toBroadcastFlow
-import app.errors2.ErrorCategory
+import app.errors2.HtgErrorSubCategory
 import app.errors2.logThrowable
 import app.rewards.invite.InviteLinkGenerator
 import app.rewards.invite.ReferrerUrlBuilder
@@ -13,12 +13,10 @@ import app.di.UserSession
 import app.screen.BaseEvent
 import app.screen.NavViewModel
 import app.screen.ScreenTracking
-import app.screen.launchWithLoading
-import app.screen.trackScreen
 import com.teldevo.feature.rewards.RewardsErrorCategory
 import com.teldevo.feature.rewards.invite.qr.QrScreenKey
-import com.teldevo.sdk.model.facade.rewardlist.referrer.AppReferrerInfo
-import com.teldevo.sdk.model.facade.rewardlist.referrer.AppReferrerInfoFacade
+import app.referrer.AppReferrerInfo
+import app.referrer.AppReferrerInfoProvider
 import com.teldevo.shared.common.tracking.TrackingScreen
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -30,33 +28,33 @@ class RewardsInviteViewModel(
     private val openCustomTabRouteFactory: UriArgs,
     private val signInBottomSheetDialogRouteFactory: TitleNav,
     private val userSession: UserSession,
-    private val appReferrerInfoFacade: AppReferrerInfoFacade,
+    private val appReferrerInfoFacade: AppReferrerInfoProvider,
     rewardAmountLabelFormatter: ReferrerUrlBuilder,
     savedStateHandle: SavedStateHandle,
 ) : NavViewModel(savedStateHandle) {
 
-    override val tracker: ScreenTracking = trackScreen(TrackingScreen.REWARDS_INVITE_FRIENDS)
+    override val trackingState: ScreenTracking = TrackingScreen.REWARDS_INVITE_FRIENDS.remember()
 
-    private val errorCategory = RewardsErrorCategory.getInviteFriends2()
+    private val errorCategory = RewardsErrorCategory.inviteFriends
 
     /**
      * State is kept in SavedStateHandle, so it and InviteState must stay Parcelable.
      */
-    private val _state by savedState(State(""))
+    private val _state by savedParcelable(State(""))
     val state = _state.toBroadcastFlow()
 
     init {
         launchWithLoading {
-            appReferrerInfoFacade.load()
-            // The cast assumes load() leaves current() as Data; any other variant throws here, and
+            appReferrerInfoFacade.collectReferrer()
+            // The cast assumes collectReferrer() leaves state as Data; any other variant throws here, and
             // the label is never set.
-            val data = appReferrerInfoFacade.current() as AppReferrerInfo.Data
+            val data = appReferrerInfoFacade.state as AppReferrerInfo.Data
             val rewardAmountLabel = rewardAmountLabelFormatter.buildReferrerUrl(data)
             _state.update { it.copy(rewardAmountLabel = rewardAmountLabel) }
         }
     }
 
-    override fun getLogger(): ErrorCategory = errorCategory
+    override val logger: HtgErrorSubCategory = errorCategory
 
     override fun onEventReceived(event: BaseEvent) {
         // Events that are not this screen's Event type are ignored.
@@ -64,19 +62,19 @@ class RewardsInviteViewModel(
         when (event) {
             Event.Close -> emitRoute(BackRoute())
             Event.OnTermsClick -> {
-                val referrerInfo = appReferrerInfoFacade.current()
+                val referrerInfo = appReferrerInfoFacade.state
                 // Any variant other than Data ignores the tap; a Data without a terms URL is
                 // logged and does not navigate.
                 if (referrerInfo is AppReferrerInfo.Data) {
-                    val tosUrl = referrerInfo.appReferrer.termsUrl()
+                    val tosUrl = referrerInfo.appReferrer.tosUrl
 
                     if (tosUrl == null) {
                         logThrowable(
                             IllegalArgumentException("TOS URL is null in appReferrer"),
-                            RewardsErrorCategory.getInviteFriends2(),
+                            RewardsErrorCategory.inviteFriends,
                         )
                     } else {
-                        emitRoute(openCustomTabRouteFactory.createRoute(UriArgs.Args(tosUrl.value)))
+                        emitRoute(openCustomTabRouteFactory.create(UriArgs.Args(tosUrl.value)))
                     }
                 }
             }
@@ -84,7 +82,7 @@ class RewardsInviteViewModel(
                 // Signed-out users only get the sign-in sheet; the early return also skips both
                 // tracking events below.
                 if (!userSession.isLoggedIn()) {
-                    emitRoute(signInBottomSheetDialogRouteFactory.createRoute(TitleNav.TitleArgs()))
+                    emitRoute(signInBottomSheetDialogRouteFactory.create(TitleNav.TitleArgs()))
                     return
                 }
                 launch {
@@ -94,12 +92,12 @@ class RewardsInviteViewModel(
                     val referralUrl = referralUrlGenerator.createInviteLink(
                         _state.value.rewardAmountLabel,
                     )
-                    emitRoute(QrScreenKey(QrScreenKey.QrScreenArgs(referralUrl)))
+                    emitRoute(QrScreenKey(QrScreenKey.Args(referralUrl)))
                     _state.update { it.copy(inviteState = InviteState.Idle) }
                 }
                 // Both events are sent right away, without waiting for the link launched above.
-                eventTracker
-                    .forScreen(tracker.trackingScreen)
+                tracker
+                    .beginScreen(trackingState.trackingScreen)
                     .withCategoryActionLabel(
                         category = "rewards",
                         action = "tap",
@@ -107,8 +105,8 @@ class RewardsInviteViewModel(
                     )
                     .send()
 
-                eventTracker
-                    .forScreen(tracker.trackingScreen)
+                tracker
+                    .beginScreen(trackingState.trackingScreen)
                     .withCategoryActionLabel(
                         category = "referral_program",
                         action = "tap",
