@@ -5,11 +5,12 @@ import com.teldevo.feature.shared.base.compose.MviComposeFragment
 import app.rewards.faq.RewardsFaqViewModel
 import faq.faqScreen
 import fragmentviewmodel.FragmentState
+import fragmentviewmodel.lazyViewModel
 import app.screen.NavViewModel
 
 class RewardsFaqFragment : MviComposeFragment<FragmentState>() {
 
-    override val viewModel by lazyViewModel(this, this, RewardsFaqViewModel::class)
+    override val viewModel: RewardsFaqViewModel by lazyViewModel(this, RewardsFaqViewModel::class) { savedViewModelFactory }
 
     @Composable
     override fun composeContent() {

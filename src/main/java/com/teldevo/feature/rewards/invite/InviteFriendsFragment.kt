@@ -5,10 +5,11 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import com.teldevo.feature.shared.base.compose.MviComposeFragment
 import fragmentviewmodel.FragmentState
+import fragmentviewmodel.lazyViewModel
 
 class InviteFriendsFragment : MviComposeFragment<FragmentState>() {
 
-    override val viewModel by lazyViewModel(this, this, RewardsInviteViewModel::class)
+    override val viewModel: RewardsInviteViewModel by lazyViewModel(this, RewardsInviteViewModel::class) { savedViewModelFactory }
 
     @Composable
     override fun composeContent() {
