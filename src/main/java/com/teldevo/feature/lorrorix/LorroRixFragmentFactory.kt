@@ -16,7 +16,8 @@ class LorroRixFragmentFactory(
 
     override val fragmentClass: KClass<*> = LorroRixFragment::class
 
-    override fun getArgument(): ClickArgs = args
+    override val argument: ClickArgs
+        get() = args
 
     companion object {
         /**
