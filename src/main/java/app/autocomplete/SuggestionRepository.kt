@@ -14,6 +14,7 @@ import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -26,26 +27,24 @@ class SuggestionRepository(
     private val evneTiaApi: EvneTiaService,
     private val config: AbContainer,
     private val envHandle: SessionEnvironmentProvider
-) : SuggestionState {
+) : AppSession {
 
-    private val resultsFlow = MutableSharedFlow<SuggestionState.AutocompleteChangeEvent>()
+    private val resultsFlow = MutableSharedFlow<AutocompleteChangeEvent>()
     private var activeJob: Job? = null
-    private val stateRef = AtomicReference<SuggestionState.AutocompleteState>(SuggestionState.AutocompleteState.None)
-    private val lastState = AtomicReference<SuggestionState.AutocompleteState>(SuggestionState.AutocompleteState.None)
+    private val stateRef = AtomicReference<AutocompleteState>(AutocompleteState.None)
+    private val lastState = AtomicReference<AutocompleteState>(AutocompleteState.None)
     private val mutex = Mutex()
 
-    override val state: SuggestionState.AutocompleteState
-        get() = stateRef.get()
+    override fun state(): AutocompleteState = stateRef.get()
 
-    override val results: SharedFlow<SuggestionState.AutocompleteChangeEvent>
-        get() = resultsFlow.asSharedFlow()
+    override fun flow(): Flow<AutocompleteEvent> = resultsFlow.asSharedFlow()
 
     /**
      * Runs one lookup at a time. The mutex makes cancelling the previous job and starting the next
      * one a single step, so an older query can never publish after a newer one. coroutineScope
      * keeps this call suspended until its own job finishes or a later call cancels it.
      */
-    override suspend fun search(query: String) {
+    override suspend fun load(query: String) {
         coroutineScope {
             mutex.withLock {
                 activeJob?.cancelAndJoin()
@@ -61,7 +60,7 @@ class SuggestionRepository(
                         }
                         // The cached top-locations state is reused for every later empty query, so
                         // top locations are fetched at most once per repository.
-                        lastState.get() != SuggestionState.AutocompleteState.None -> {
+                        lastState.get() != AutocompleteState.None -> {
                             publishState(lastState.get())
                         }
                         else -> {
@@ -86,16 +85,16 @@ class SuggestionRepository(
      * state is set before emitting so a collector that reads state sees the new value. Late
      * subscribers should read state, because resultsFlow keeps no replay.
      */
-    private suspend fun publishState(newState: SuggestionState.AutocompleteState) {
+    private suspend fun publishState(newState: AutocompleteState) {
         stateRef.set(newState)
-        resultsFlow.emit(SuggestionState.AutocompleteChangeEvent(newState))
+        resultsFlow.emit(AutocompleteChangeEvent(newState))
     }
 
     /**
      * Top locations carry no subtitle and always use default search parameters.
      */
     private fun mapEvneTia(query: String, result: EvneTiaResult) =
-        SuggestionState.AutocompleteState.Suggestions(
+        AutocompleteState.Data(
             query,
             result.locations.map {
                 Suggestion(
@@ -111,7 +110,7 @@ class SuggestionRepository(
             false // top locations is never from google
         )
 
-    private fun mapAutocompleteResult(query: String, result: AutocompleteResult): SuggestionState.AutocompleteState.Suggestions {
+    private fun mapAutocompleteResult(query: String, result: AutocompleteResult): AutocompleteState.Data {
         val suggestions = result.autocompleteSuggestions.map {
             // A missing id or trail becomes an empty string, because locationId and subtitle are
             // non-null.
@@ -129,7 +128,7 @@ class SuggestionRepository(
         val fromGoogle = result.autocompleteSuggestions.any {
             FilterMatcher.matches(it.searchParameters, FilterKey.GOOGLE_PLACE_ID)
         }
-        return SuggestionState.AutocompleteState.Suggestions(
+        return AutocompleteState.Data(
             query, suggestions, fromGoogle
         )
     }

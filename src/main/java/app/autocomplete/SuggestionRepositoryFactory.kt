@@ -20,7 +20,7 @@ class SuggestionRepositoryFactory(
     /**
      * Each call creates new API instances, so repositories never share a service.
      */
-    fun createRepository(): SuggestionState {
+    fun createRepository(): AppSession {
         val autocompleteApi = autocompleteApiFactory()
         val evneTiaApi = evneTiaApiFactory()
         return SuggestionRepository(

@@ -10,13 +10,13 @@ class AutocompleteUseCaseFactory(
 ) {
 
     /**
-     * The country code is read on every call, so each new session uses the current environment.
+     * The environment handle is read on every call, so each new session uses the current environment.
      */
     fun create(autocompleteConfig: AutocompleteConfig = AutocompleteConfig()): AppSession {
-        val countryCode = environmentProvider.environment.countryCode
+        val envHandle = environmentProvider.requireEnvironment().envHandle
         return SuggestionRepositoryFactory(
             autocompleteConfig,
-            countryCode
+            envHandle
         ).createRepository()
     }
 }

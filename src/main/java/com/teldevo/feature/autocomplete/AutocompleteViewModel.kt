@@ -3,7 +3,7 @@ package com.teldevo.feature.autocomplete
 import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import app.args.LocationResultNav.LocationResultArgs
-import app.autocomplete.Autocomplete.Suggestions
+import app.autocomplete.AutocompleteState
 import app.autocomplete.AutocompleteChangeEvent
 import app.autocomplete.AutocompleteEvent
 import app.autocomplete.Suggestion
@@ -72,14 +72,14 @@ class AutocompleteViewModel(
         // If the use case already holds suggestions, they are shown at once instead of searching
         // again. Otherwise a search runs with the current query, which may come from restored
         // state.
-        if (autocomplete.current() is Suggestions) {
-            updateAutocompleteData(autocomplete.current() as Suggestions)
+        if (autocomplete.state() is AutocompleteState.Data) {
+            updateAutocompleteData(autocomplete.state() as AutocompleteState.Data)
         } else {
-            launch { autocomplete.search(uiState.value.searchQuery) }
+            launch { autocomplete.load(uiState.value.searchQuery) }
         }
         launch {
             autocomplete
-                .changes()
+                .flow()
                 .collect(AutocompleteDataCollector())
         }
         // Recent searches are read once at creation and are not refreshed afterwards.
@@ -96,7 +96,7 @@ class AutocompleteViewModel(
                     // The query is stored before the search is launched, so the UI shows the typed
                     // text while results load.
                     state.value = state.value.copy(searchQuery = event.searchQuery)
-                    launch { autocomplete.search(event.searchQuery) }
+                    launch { autocomplete.load(event.searchQuery) }
                 }
                 is Event.OnNearbyClicked -> {
                     state.update {
@@ -174,7 +174,7 @@ class AutocompleteViewModel(
         }
     }
 
-    private fun updateAutocompleteData(source: Suggestions) {
+    private fun updateAutocompleteData(source: AutocompleteState.Data) {
         state.update {
             it.copy(
                 suggestions = source.suggestions,
@@ -190,7 +190,7 @@ class AutocompleteViewModel(
     private inner class AutocompleteDataCollector : FlowCollector<AutocompleteEvent> {
         override suspend fun emit(value: AutocompleteEvent) {
             (value as? AutocompleteChangeEvent)?.autocomplete.let { data ->
-                updateAutocompleteData(data as Suggestions)
+                updateAutocompleteData(data as AutocompleteState.Data)
             }
         }
     }
