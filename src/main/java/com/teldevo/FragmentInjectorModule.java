@@ -570,10 +570,7 @@ public final class FragmentInjectorModule {
           () -> (AndroidInjector.Factory<di.injectors.SingleWishListFragment>) page -> instance -> injectSingleWishListFragment(instance));
       factories.put(fragment.DialogHolderFragment.class,
           () -> (AndroidInjector.Factory<fragment.DialogHolderFragment>) holder -> instance -> {
-            instance.navigationController = routeNavigatorProvider.get();
-            instance.genericErrorSnackBarInteractor = snackbarFactoryProvider.get();
-            instance.loadingIndicatorInteractor = contentViewHolderProvider.get();
-            instance.systemBarStyleInteractor = windowStylerProvider.get();
+            injectFragmentBaseFragment(instance);
             instance.navigator = new app.navigation.FragmentNavigator(instance.getChildFragmentManager(), ids.ContainerIds.dhfFragmentContainer);
           });
       factories.put(com.teldevo.ui.screens.authentication.email.SignUpEmailActivity.class,
@@ -641,6 +638,14 @@ public final class FragmentInjectorModule {
     @Override
     public app.config2.DataLoader getFeatureFlags() {
       return dataLoaderProvider.get();
+    }
+
+    /** fragment.BaseFragment's members (app.screen.BaseFragment's too), set before its view is created. */
+    private void injectFragmentBaseFragment(fragment.BaseFragment instance) {
+      instance.navigationController = routeNavigatorProvider.get();
+      instance.genericErrorSnackBarInteractor = snackbarFactoryProvider.get();
+      instance.loadingIndicatorInteractor = contentViewHolderProvider.get();
+      instance.systemBarStyleInteractor = windowStylerProvider.get();
     }
 
     /** BaseBindingFragment's members, set for every fragment built on it. */
@@ -997,6 +1002,7 @@ public final class FragmentInjectorModule {
                   new login.UserSettingsAdapter(userSessionProvider.get()), dataLoaderProvider.get()),
               new com.teldevo.feature.story.api.StoryDocumentFetcher(storyApi),
               new com.teldevo.feature.story.api.PostBookingStoryFetcher(storyApi)));
+      injectFragmentBaseFragment(instance);
       instance.frameRateTracer = screenPerformanceTrackerProvider.get();
       instance.savedViewModelFactory = (fragmentviewmodel.ViewModelFactory) app.narrative.AssistedViewModelFactory.create(
           app.narrative.StoryViewModelFactory.create(networkStateSourceProvider, () -> storyElementLoaderFactory,
@@ -1019,6 +1025,7 @@ public final class FragmentInjectorModule {
     }
 
     private void injectMainTabsFragment(MainTabsFragment instance) {
+      injectFragmentBaseFragment(instance);
       instance.frameRateTracer = screenPerformanceTrackerProvider.get();
       instance.savedViewModelFactory = ViewModelFactoryAdapter.create(SavedStateViewModelFactory.create(feedRepositoryProvider,
           tabsNavigationHelperProvider, wishListRepositoryProvider, orderNavigationProvider, userSessionProvider,

@@ -223,7 +223,7 @@ public class WishListEditAdapter extends RecyclerView.Adapter {
             // when the checkbox detaches.
             RxCompoundButton.checkedChanges(binding.checkBox)
                     .skipInitialValue()
-                    .compose((ObservableTransformer<Boolean, Boolean>) ViewLifecycleTransformers.takeUntilViewDetached(viewModel, binding.checkBox))
+                    .compose(ViewLifecycleTransformers.<Boolean>takeUntilViewDetached(viewModel, binding.checkBox))
                     .debounce(222, TimeUnit.MILLISECONDS)
                     .subscribe(this::onSelectionChanged, ItemViewHolder::logError);
         }
@@ -269,7 +269,7 @@ public class WishListEditAdapter extends RecyclerView.Adapter {
             // Order matters. isStateChanged must run before applyState, or every event would match
             // the stored state and be dropped. State 3 updates saveState and the create flag but
             // keeps the shown child.
-            saveEvents.compose((ObservableTransformer<Integer, Integer>) ViewLifecycleTransformers.takeUntilViewDetached(viewModel, binding.getRoot()))
+            saveEvents.compose(ViewLifecycleTransformers.<Integer>takeUntilViewDetached(viewModel, binding.getRoot()))
                       .observeOn(AndroidSchedulers.mainThread())
                       .filter(this::isStateChanged)
                       .doOnNext(this::applyState)
