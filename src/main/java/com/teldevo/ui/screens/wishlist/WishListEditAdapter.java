@@ -26,7 +26,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.teldevo.logging.AppErrorCategory;
 
-import io.reactivex.ObservableTransformer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.subjects.PublishSubject;
 
@@ -223,7 +222,7 @@ public class WishListEditAdapter extends RecyclerView.Adapter {
             // when the checkbox detaches.
             RxCompoundButton.checkedChanges(binding.checkBox)
                     .skipInitialValue()
-                    .compose(ViewLifecycleTransformers.<Boolean>takeUntilViewDetached(viewModel, binding.checkBox))
+                    .compose(ViewLifecycleTransformers.takeUntilViewDetached(viewModel, binding.checkBox))
                     .debounce(222, TimeUnit.MILLISECONDS)
                     .subscribe(this::onSelectionChanged, ItemViewHolder::logError);
         }
@@ -269,7 +268,7 @@ public class WishListEditAdapter extends RecyclerView.Adapter {
             // Order matters. isStateChanged must run before applyState, or every event would match
             // the stored state and be dropped. State 3 updates saveState and the create flag but
             // keeps the shown child.
-            saveEvents.compose(ViewLifecycleTransformers.<Integer>takeUntilViewDetached(viewModel, binding.getRoot()))
+            saveEvents.compose(ViewLifecycleTransformers.takeUntilViewDetached(viewModel, binding.getRoot()))
                       .observeOn(AndroidSchedulers.mainThread())
                       .filter(this::isStateChanged)
                       .doOnNext(this::applyState)
