@@ -568,6 +568,12 @@ public final class FragmentInjectorModule {
       factories.put(app.narrative.StoryContentFragment.class, () -> new StoryContentFragmentSubcomponentFactory());
       factories.put(di.injectors.SingleWishListFragment.class,
           () -> (AndroidInjector.Factory<di.injectors.SingleWishListFragment>) page -> instance -> injectSingleWishListFragment(instance));
+      factories.put(com.teldevo.feature.checkout.error.PaymentErrorSheetFragment.class,
+          () -> (AndroidInjector.Factory<com.teldevo.feature.checkout.error.PaymentErrorSheetFragment>) sheet -> instance -> {
+            injectMviComposeFragment(instance, (fragmentviewmodel.FragmentState) di.payment.PaymentErrorViewModelProvider.createProvider(
+                di.payment.PaymentErrorViewModelFactory.create(trackerProvider)).get());
+            di.payment.PaymentErrorSheetInjector.injectPaymentErrorSheet(instance, di.payment.PaymentErrorPresenterFactory.createPresenter());
+          });
       factories.put(fragment.DialogHolderFragment.class,
           () -> (AndroidInjector.Factory<fragment.DialogHolderFragment>) holder -> instance -> {
             injectFragmentBaseFragment(instance);

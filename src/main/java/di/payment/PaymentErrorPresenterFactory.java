@@ -2,6 +2,8 @@ package di.payment;
 
 import dagger.internal.Factory;
 
+import com.teldevo.feature.checkout.error.PaymentErrorSheetStateMapper;
+
 public final class PaymentErrorPresenterFactory implements Factory {
 
     public static PaymentErrorPresenterFactory getInstance() {
@@ -9,13 +11,13 @@ public final class PaymentErrorPresenterFactory implements Factory {
         return InstanceHolder.instance();
     }
 
-    public static ErrorSheetFactory createPresenter() {
-        return new ErrorSheetFactory();
+    public static PaymentErrorSheetStateMapper createPresenter() {
+        return new PaymentErrorSheetStateMapper();
     }
 
     @Override
-    public ErrorSheetFactory get() {
-        // Returns a new ErrorSheetFactory on every call.
+    public PaymentErrorSheetStateMapper get() {
+        // Returns a new PaymentErrorSheetStateMapper on every call.
         return createPresenter();
     }
 

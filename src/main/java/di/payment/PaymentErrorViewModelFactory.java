@@ -33,7 +33,7 @@ public final class PaymentErrorViewModelFactory {
      */
     public PaymentErrorSheetViewModel createViewModel(SavedStateHandle handle) {
         PaymentErrorSheetViewModel instance = newInstance(handle);
-        app.screen.MembersInjector.injectMembers(instance, (Tracker) trackerProvider.get());
+        app.screen.MembersInjector.injectTracker(instance, (Tracker) trackerProvider.get());
         return instance;
     }
 }

@@ -1,27 +1,27 @@
 package di.payment;
 
-import dagger.internal.DoubleCheck;
-import injection.InstanceProvider;
+import dagger.internal.InstanceFactory;
+import javax.inject.Provider;
 
 import androidx.lifecycle.SavedStateHandle;
 
 import com.teldevo.feature.checkout.error.PaymentErrorSheetViewModel;
 
-import fragmentviewmodel.ViewModelFactory;
+import fragmentviewmodel.FragmentState;
 
 /**
- * Adapts the payment error factory to ViewModelFactory and passes the saved state handle through
+ * Adapts the payment error factory to FragmentState and passes the saved state handle through
  * unchanged.
  */
-public final class PaymentErrorViewModelProvider implements ViewModelFactory {
+public final class PaymentErrorViewModelProvider implements FragmentState {
     private final PaymentErrorViewModelFactory factory;
 
     PaymentErrorViewModelProvider(PaymentErrorViewModelFactory factory) {
         this.factory = factory;
     }
 
-    public static InstanceProvider createProvider(PaymentErrorViewModelFactory factory) {
-        return DoubleCheck.of(new PaymentErrorViewModelProvider(factory));
+    public static Provider createProvider(PaymentErrorViewModelFactory factory) {
+        return InstanceFactory.create(new PaymentErrorViewModelProvider(factory));
     }
 
     @Override
