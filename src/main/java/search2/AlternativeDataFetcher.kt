@@ -1,7 +1,7 @@
 package search2
 
-import api.Endpoint
-import api.QueryParams
+import io.ktor.http.Headers
+import io.ktor.http.HttpMethod
 import app.json.JsonValues
 import app.search.filter.extractLocation
 import app.search.parameters.SearchParameters
@@ -12,27 +12,27 @@ import responses.HttpClient
 import responses.JsonResponse
 import responses.NoBody
 
-internal class AlternativeDataFetcher : AlternativeDataSource {
+internal class AlternativeDataFetcher : AlternativeDataApi {
 
-    override suspend fun fetchAlternativeData(
+    override suspend fun search(
         searchParameters: SearchParameters,
         httpClient: HttpClient
     ): List<AlternativeData> {
         // The location value becomes the path token. Without one, SearchError is thrown before any
         // request is made.
         val tokenName =
-            searchParameters.extractLocation()?.location?.value
+            searchParameters.extractLocation()?.value
                 ?: throw SearchError(SearchErrorCode.liveSearchTokenNotFound)
 
         val path = "/api/v2/alternativedata/$tokenName"
 
         // Query parameters come from the search parameters, and the path carries only the token.
         return when (val response = httpClient.request(
-            Endpoint.default(),
+            HttpMethod.Get,
             path,
-            buildQuery(searchParameters),
+            searchParameters.buildQuery(),
             NoBody,
-            QueryParams.empty(),
+            Headers.Empty,
             null
         )) {
             is JsonResponse -> {

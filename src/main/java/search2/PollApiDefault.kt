@@ -17,7 +17,7 @@ import responses.JsonResponse
 import responses.SerializedBody
 
 class PollApiDefault(
-) : CookiesKt {
+) : PollApi {
     @Serializable
     @SerialName("com.teldevo.sdk.model.search.list.PollApiDefault.BodyContent")
     private data class BodyContent(
@@ -25,7 +25,7 @@ class PollApiDefault(
         val tokens: List<String>,
     )
 
-    override suspend fun fetchPoll(
+    override suspend fun load(
         search: SearchParameters,
         tokens: List<String>,
         client: HttpClient
@@ -54,10 +54,10 @@ class PollApiDefault(
         return when (val response = client.request(
             endpoint = HttpMethod.Post,
             path = path,
-            query = search.buildQuery(),
+            config = search.buildQuery(),
             body = body,
             queryParams = StoryRequestHeaders.buildHeaders(),
-            null,
+            requestTimeout = null,
         )) {
             is JsonResponse -> JsonValues.of(response.value, path).parsePoll()
             else -> throw SearchError(SearchErrorCode.apiResponse, "$path:$response")

@@ -7,14 +7,14 @@ import app.search4.SearchErrorCode
 import app.search4.buildQuery
 import app.story2.StoryRequestHeaders
 import com.teldevo.sdk.model.search.SearchError
-import network.Endpoint
+import io.ktor.http.HttpMethod
 import responses.HttpClient
 import responses.JsonResponse
 import responses.NoBody
 
-internal class SearchFetcher : Country {
+internal class SearchFetcher : SearchApi {
 
-    override suspend fun fetchSearch(
+    override suspend fun search(
         searchParameters: SearchParameters,
         httpClient: HttpClient
     ): Search {
@@ -22,27 +22,26 @@ internal class SearchFetcher : Country {
         // path.
         val searchPath = searchParameters
             .extractLocation()
-            ?.location
             ?.let { "/api/v2/search/${it.value}" }
-            ?: throw SearchError(SearchErrorCode.LIVE_SEARCH_TOKEN_NOT_FOUND)
-        val endpoint = Endpoint.default()
+            ?: throw SearchError(SearchErrorCode.liveSearchTokenNotFound)
+        val endpoint = HttpMethod.Get
         val config = searchParameters.buildQuery()
         val headers = StoryRequestHeaders.buildHeaders()
 
         // Only a JsonResponse is parsed as a search page. Any other response throws, with the path
         // and the response in the message.
         return when (val response = httpClient.request(
-            serviceEndpoint = endpoint,
-            requestPath = searchPath,
+            endpoint = endpoint,
+            path = searchPath,
             config = config,
             body = NoBody,
-            headers = headers,
-            null
+            queryParams = headers,
+            requestTimeout = null
         )) {
             is JsonResponse ->
                 JsonValues.of(response.value, searchPath).toSearchPage()
             else ->
-                throw SearchError(SearchErrorCode.API_RESPONSE, "$searchPath:$response")
+                throw SearchError(SearchErrorCode.apiResponse, "$searchPath:$response")
         }
     }
 }

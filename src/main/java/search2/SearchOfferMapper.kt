@@ -1,6 +1,6 @@
 package search2
 
-import app.data2.parseGeoPoint
+import app.data2.GeoPointParser.toGeoPoint
 import app.json.JsonValue
 import app.logging2.Logger
 import app.logging2.logError
@@ -12,10 +12,10 @@ internal fun JsonValue.toSearchOffer() =
         id = getChild("id").requireString(),
         aliasIds = getChild("alias")
             .requireArray()
-            .value
+            .asList()
             .map { it.requireString() }
             .toSet(),
-        coordinates = parseGeoPoint(getChild("geoLocation"))
+        coordinates = getChild("geoLocation").toGeoPoint()
     )
 
 /**

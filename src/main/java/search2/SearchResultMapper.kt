@@ -1,12 +1,11 @@
 package search2
 
 import app.data2.AnalyticsContext
-import app.data2.parseAnalyticsSchema
-import app.filters.parseFilterDetails
-import app.filters.parseInlineFilterDetails
+import app.data2.parseSchema
+import app.filter3.parseOrNull
 import app.json.JsonValue
 import app.location2.Location as Location2
-import app.location2.toLocationOrNull
+import app.location2.fromJsonOrNull
 import app.logging2.Logger
 import app.logging2.logError
 import app.logging3.LogLevel
@@ -21,7 +20,7 @@ fun JsonValue.toSearchResult(): Search {
     val searchOffers = buildList {
         getChild("offers")
             .requireArray()
-            .value
+            .asList()
             .forEach {
                 // Null or unparseable offers are skipped, so one bad entry does not fail the whole
                 // list. A missing "offers" array is not caught here and propagates.
@@ -32,16 +31,16 @@ fun JsonValue.toSearchResult(): Search {
     val liveSearchTokens = buildList {
         getChild("liveSearchTokens")
             .requireArray()
-            .value
+            .asList()
             .forEach {
                 // Entries that are not strings are dropped.
                 add(it.stringOrNull() ?: return@forEach)
             }
     }
     return Search(
-        shortLocation = "",
+        title = "",
         offers = searchOffers,
-        popularLocations = popularLocations,
+        popularDestinations = popularLocations,
         filterDetails = null,
         inlineFilterDetails = null,
         liveSearchTokens = liveSearchTokens,
@@ -53,12 +52,11 @@ fun JsonValue.toSearchResult(): Search {
 
 private fun JsonValue.toAlternativeSearchAnalytics() =
     AnalyticsContext(
-        url = getChild("analyticsSnowPlow").getChild("alternativeSearch").toUnquotedString(),
-        schema = parseAnalyticsSchema(
-            getChild("analyticsSnowPlow").getChild("settings")
+        jsonValues = getChild("analyticsSnowPlow").getChild("alternativeSearch").toUnquotedString(),
+        jsonSchema = getChild("analyticsSnowPlow").getChild("settings")
                 .getChild("schemas")
                 .getChild("altSearch")
-        )
+                .parseSchema()
     )
 
 private fun JsonValue.alternativeSearchAnalyticsOrNull(): AnalyticsContext? =
@@ -75,11 +73,11 @@ private fun JsonValue.alternativeSearchAnalyticsOrNull(): AnalyticsContext? =
     }
 
 fun JsonValue.toSearchPage(): Search {
-    val shortLocation = getChild("summary").getChild("shortLocation").asString()
+    val shortLocation = getChild("summary").getChild("shortLocation").requireString()
     val searchOffers = buildList {
         getChild("offers")
             .requireArray()
-            .value
+            .asList()
             .forEach {
                 add(it.toSearchOfferOrNull() ?: return@forEach)
             }
@@ -87,31 +85,31 @@ fun JsonValue.toSearchPage(): Search {
     val popularLocations = buildList {
         getChild("locationPopularDestinations")
             .requireArray()
-            .value
+            .asList()
             .forEach {
-                add(it.toLocationOrNull() ?: return@forEach)
+                add(it.fromJsonOrNull() ?: return@forEach)
             }
     }
-    val filterDetails = parseFilterDetails(getChild("filters"))
-    val inlineFilterDetails = parseInlineFilterDetails(getChild("inlineFilters"))
+    val filterDetails = getChild("filters").parseOrNull()
+    val inlineFilterDetails = getChild("inlineFilters").parseOrNull()
     // Here the tokens sit under filters.live_search, not at the top level as in toSearchResult.
     val liveSearchTokens = buildList {
         getChild("filters")
             .getChild("live_search")
             .getChild("liveSearchTokens")
             .requireArray()
-            .value
+            .asList()
             .forEach {
                 add(it.stringOrNull() ?: return@forEach)
             }
     }
-    val story = parseStory(getChild("story"))
+    val story = getChild("story").parseStory()
     // This is null when the node is null or malformed, so the page still builds without a ranking.
     val ranking = getChild("legalInfo").getChild("ranking").toSearchRanking()
     return Search(
-        shortLocation = shortLocation,
+        title = shortLocation,
         offers = searchOffers,
-        popularLocations = popularLocations,
+        popularDestinations = popularLocations,
         filterDetails = filterDetails,
         inlineFilterDetails = inlineFilterDetails,
         liveSearchTokens = liveSearchTokens,
@@ -123,12 +121,11 @@ fun JsonValue.toSearchPage(): Search {
 
 private fun JsonValue.toSearchAnalytics() =
     AnalyticsContext(
-        url = getChild("analytics").getChild("search").toUnquotedString(),
-        schema = parseAnalyticsSchema(
-            getChild("analytics").getChild("settings")
+        jsonValues = getChild("analytics").getChild("search").toUnquotedString(),
+        jsonSchema = getChild("analytics").getChild("settings")
                 .getChild("schemas")
                 .getChild("search")
-        )
+                .parseSchema()
     )
 
 private fun JsonValue.searchAnalyticsOrNull(): AnalyticsContext? =

@@ -11,9 +11,9 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import searchapi.AlternativeDataSource
-import searchapi.PollSource
-import searchapi.SearchSource
+import search2.AlternativeDataApi
+import search2.PollApi
+import search2.SearchApi
 import app.search.list.SectionOfferId
 import app.checkout.state.ResolveSectionState
 import java.util.concurrent.atomic.AtomicReference
@@ -25,10 +25,10 @@ import java.util.concurrent.atomic.AtomicReference
 class SearchListSession(
     searchListId: String,
     private val repository: SessionStore,
-    private val searchApi: SearchSource,
-    private val pollApi: PollSource,
-    private val alternativeDataApi: AlternativeDataSource,
-    private val alternativeSearchApi: SearchSource,
+    private val searchApi: SearchApi,
+    private val pollApi: PollApi,
+    private val alternativeDataApi: AlternativeDataApi,
+    private val alternativeSearchApi: SearchApi,
     private val envHandle: SessionEnvironmentProvider
 ) : SessionManager2 {
 

@@ -8,12 +8,12 @@ import app.searchparams.PopularFiltersSource
 import app.searchparams.SearchParamsSource
 import app.searchparams.SearchSuggestionSource
 import search2.AlternativeDataFetcher
-import searchapi.AlternativeDataSource
+import search2.AlternativeDataApi
 import search2.AlternativeSearchApi
 import search2.PollApiDefault
-import searchapi.PollSource
+import search2.PollApi
 import search2.SearchFetcher
-import searchapi.SearchSource
+import search2.SearchApi
 import app.search.list.SearchListSection
 import app.search.list.SearchListSectionStatus
 
@@ -28,20 +28,20 @@ class SearchListSessionFactory(
      * Called once per createSession, so every session gets its own store.
      */
     private var repositoryFactory:() -> SessionStore = { InMemorySessionStore() }
-    private var searchApiFactory:() -> SearchSource = { when (config.mode){
+    private var searchApiFactory:() -> SearchApi = { when (config.mode){
         EnvironmentType.MOCK ->  SearchParamsSource()
         else -> SearchFetcher()}
     }
-    private var pollApiFactory:() -> PollSource = { when (config.mode){
+    private var pollApiFactory:() -> PollApi = { when (config.mode){
         EnvironmentType.MOCK -> SearchSuggestionSource()
         else -> PollApiDefault()}
     }
-    private var alternativeDataApiFactory:() -> AlternativeDataSource = {  when (config.mode){
+    private var alternativeDataApiFactory:() -> AlternativeDataApi = {  when (config.mode){
         EnvironmentType.MOCK -> PopularFiltersSource()
         else ->  AlternativeDataFetcher()
     }
     }
-    private var alternativeSearchApiFactory:() -> SearchSource = { when(config.mode){
+    private var alternativeSearchApiFactory:() -> SearchApi = { when(config.mode){
         EnvironmentType.MOCK -> AltUndefinedSource()
         else -> AlternativeSearchApi()
     }

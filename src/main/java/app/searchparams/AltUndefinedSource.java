@@ -1,6 +1,6 @@
 package app.searchparams;
 
-import search2.SingleValueFetcher;
+import search2.SearchApi;
 
 import app.search.filter.LocationFilterMapper;
 import app.search.filter.LocationFilterValue;
@@ -13,9 +13,9 @@ import kotlin.coroutines.Continuation;
 /**
  * Builds a search for the location filter's value.
  */
-public final class AltUndefinedSource implements SingleValueFetcher {
+public final class AltUndefinedSource implements SearchApi {
     @Override
-    public Object fetchSearchParams(SearchParameters params, HttpClient httpClient, Continuation $completion) {
+    public Object search(SearchParameters params, HttpClient httpClient, Continuation $completion) {
         String value;
         SearchFixtures searchFixtures = SearchFixtures.instance;
         LocationFilterValue extractLocation = LocationFilterMapper.extractLocation(params);

@@ -2,7 +2,7 @@ package app.searchparams;
 
 import search2.AlternativeData;
 import search2.AlternativeName;
-import search2.PopularFiltersFetcher;
+import search2.AlternativeDataApi;
 
 import app.search.parameters.SearchParameters;
 
@@ -17,9 +17,9 @@ import kotlin.coroutines.Continuation;
 /**
  * Returns a fixed list of two alternatives and ignores params and httpClient.
  */
-public final class PopularFiltersSource implements PopularFiltersFetcher {
+public final class PopularFiltersSource implements AlternativeDataApi {
     @Override
-    public Object fetchPopularFilters(SearchParameters params, HttpClient httpClient, Continuation $completion) {
+    public Object search(SearchParameters params, HttpClient httpClient, Continuation $completion) {
         // Order is kept in the list: further-nearby first, then closest-dates.
         AlternativeData[] alternatives = new AlternativeData[2];
         AlternativeName.AlternativeNameCompanion companion = AlternativeName.Companion;

@@ -1,6 +1,6 @@
 package app.searchparams;
 
-import search2.SingleValueFetcher;
+import search2.SearchApi;
 
 import app.search.parameters.SearchParameters;
 
@@ -11,9 +11,9 @@ import kotlin.coroutines.Continuation;
 /**
  * Ignores its arguments and always returns the same "search" fixture, without suspending.
  */
-public final class SearchParamsSource implements SingleValueFetcher {
+public final class SearchParamsSource implements SearchApi {
     @Override
-    public Object fetchSearchParams(SearchParameters params, HttpClient httpClient, Continuation $completion) {
+    public Object search(SearchParameters params, HttpClient httpClient, Continuation $completion) {
         SearchFixtures searchFixtures = SearchFixtures.instance;
         return searchFixtures.buildSearch("search", 30, true, false);
     }

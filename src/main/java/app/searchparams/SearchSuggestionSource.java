@@ -1,6 +1,6 @@
 package app.searchparams;
 
-import search2.SuggestionsFetcher;
+import search2.PollApi;
 
 import app.search.parameters.SearchParameters;
 
@@ -13,9 +13,9 @@ import kotlin.coroutines.Continuation;
 /**
  * Ignores every argument and always builds a "search" offer list of 50 without suspending.
  */
-public final class SearchSuggestionSource implements SuggestionsFetcher {
+public final class SearchSuggestionSource implements PollApi {
     @Override
-    public Object fetchSearchSuggestions(SearchParameters searchParameters, List list, HttpClient httpClient, Continuation continuation) {
+    public Object load(SearchParameters searchParameters, List list, HttpClient httpClient, Continuation continuation) {
         OfferListFactory offerListFactory = OfferListFactory.instance;
         return offerListFactory.buildOfferList("search", 50);
     }
