@@ -16,7 +16,7 @@ class AvailabilityCalendarAction(
     private val checkIn: Date?,
     private val checkOut: Date?,
 ) : NavigationRoute() {
-    override fun launch(context: Context, launcher: ActivityResultLauncher<Intent>) {
-        launcher.launch(AvailabilityCalendarActivity.newIntent(context, checkIn, checkOut, offerId))
+    override fun startForResult(context: Context, launcher: ActivityResultLauncher<Intent>) {
+        launcher.launch(AvailabilityCalendarActivity.createIntent(context, checkIn, checkOut, offerId))
     }
 }
