@@ -568,12 +568,15 @@ public final class FragmentInjectorModule {
       factories.put(app.narrative.StoryContentFragment.class, () -> new StoryContentFragmentSubcomponentFactory());
       factories.put(di.injectors.SingleWishListFragment.class,
           () -> (AndroidInjector.Factory<di.injectors.SingleWishListFragment>) page -> instance -> injectSingleWishListFragment(instance));
+      factories.put(com.teldevo.feature.checkout.error.PaymentErrorSheetFragment.class,
+          () -> (AndroidInjector.Factory<com.teldevo.feature.checkout.error.PaymentErrorSheetFragment>) sheet -> instance -> {
+            injectMviComposeFragment(instance, (fragmentviewmodel.FragmentState) di.payment.PaymentErrorViewModelProvider.createProvider(
+                di.payment.PaymentErrorViewModelFactory.create(trackerProvider)).get());
+            di.payment.PaymentErrorSheetInjector.injectPaymentErrorSheet(instance, di.payment.PaymentErrorPresenterFactory.createPresenter());
+          });
       factories.put(fragment.DialogHolderFragment.class,
           () -> (AndroidInjector.Factory<fragment.DialogHolderFragment>) holder -> instance -> {
-            instance.navigationController = routeNavigatorProvider.get();
-            instance.genericErrorSnackBarInteractor = snackbarFactoryProvider.get();
-            instance.loadingIndicatorInteractor = contentViewHolderProvider.get();
-            instance.systemBarStyleInteractor = windowStylerProvider.get();
+            injectFragmentBaseFragment(instance);
             instance.navigator = new app.navigation.FragmentNavigator(instance.getChildFragmentManager(), ids.ContainerIds.dhfFragmentContainer);
           });
       factories.put(com.teldevo.ui.screens.authentication.email.SignUpEmailActivity.class,
@@ -641,6 +644,14 @@ public final class FragmentInjectorModule {
     @Override
     public app.config2.DataLoader getFeatureFlags() {
       return dataLoaderProvider.get();
+    }
+
+    /** fragment.BaseFragment's members (app.screen.BaseFragment's too), set before its view is created. */
+    private void injectFragmentBaseFragment(fragment.BaseFragment instance) {
+      instance.navigationController = routeNavigatorProvider.get();
+      instance.genericErrorSnackBarInteractor = snackbarFactoryProvider.get();
+      instance.loadingIndicatorInteractor = contentViewHolderProvider.get();
+      instance.systemBarStyleInteractor = windowStylerProvider.get();
     }
 
     /** BaseBindingFragment's members, set for every fragment built on it. */
@@ -997,6 +1008,7 @@ public final class FragmentInjectorModule {
                   new login.UserSettingsAdapter(userSessionProvider.get()), dataLoaderProvider.get()),
               new com.teldevo.feature.story.api.StoryDocumentFetcher(storyApi),
               new com.teldevo.feature.story.api.PostBookingStoryFetcher(storyApi)));
+      injectFragmentBaseFragment(instance);
       instance.frameRateTracer = screenPerformanceTrackerProvider.get();
       instance.savedViewModelFactory = (fragmentviewmodel.ViewModelFactory) app.narrative.AssistedViewModelFactory.create(
           app.narrative.StoryViewModelFactory.create(networkStateSourceProvider, () -> storyElementLoaderFactory,
@@ -1019,6 +1031,7 @@ public final class FragmentInjectorModule {
     }
 
     private void injectMainTabsFragment(MainTabsFragment instance) {
+      injectFragmentBaseFragment(instance);
       instance.frameRateTracer = screenPerformanceTrackerProvider.get();
       instance.savedViewModelFactory = ViewModelFactoryAdapter.create(SavedStateViewModelFactory.create(feedRepositoryProvider,
           tabsNavigationHelperProvider, wishListRepositoryProvider, orderNavigationProvider, userSessionProvider,
