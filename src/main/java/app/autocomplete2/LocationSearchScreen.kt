@@ -24,37 +24,35 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
-import app.icons.search
-import app.icons2.crossed
-import app.icons3.toIconSource
-import app.theme2.MaterialUiTheme
-import app.theme5.bold
-import app.theme5.textStyles
-import app.theme5.withContentColor
-import app.ui.icon.HtgIcon
-import app.ui.icon.IconSize
+import androidx.compose.foundation.layout.BoxWithConstraints as HtgBoxWithConstraints
+import androidx.compose.foundation.lazy.LazyRow as HtgLazyRow
+import androidx.compose.material3.CircularProgressIndicator as ProgressIndicator
+import app.icon.IconIds
+import app.theme4.IconSize
+import app.ui.icon.AppIcon as HtgIcon
 import app.ui.icon.IconTint
-import app.ui.layout.HtgBox
-import app.ui.layout.HtgBoxWithConstraints
-import app.ui.layout.HtgColumn
-import app.ui.layout.HtgLazyColumn
-import app.ui.layout.HtgLazyRow
-import app.ui.layout.HtgRow
-import app.ui.layout.HtgSelectMenu
 import app.ui.layout.itemsWithDividers
-import app.ui.material.RunOnceEffects
-import app.ui.unit.pxToDp
-import app.ui3.Button
+import app.ui.material.IconDrawables
+import app.ui.material.runOnce as RunOnceEffects
+import app.ui.pxToDp
+import app.ui3.AppButton as Button
+import app.ui3.ButtonContent
 import app.ui3.ButtonStyle
-import app.ui3.ClickableString
-import app.ui3.HtgTopBarLayout
 import app.ui3.InputState
-import app.ui3.ProgressIndicator
 import app.ui3.SearchField
+import app.ui3.SearchFieldModifier
 import app.ui3.SizedSpacer
 import app.ui3.SpacingSize
-import app.ui3.TopBarNavigation
-import app.ui3.lazyListTopBarElevation
+import app.ui3.topBarContent as HtgTopBarLayout
+import app.ui3.topBarElevation
+import components.HtgText as ClickableString
+import layout.HtgBox
+import layout.HtgColumn
+import layout.HtgLazyColumn
+import layout.HtgRow
+import layout.HtgSelectMenu
+import theme.HtgTheme as MaterialUiTheme
+import theme.strong
 import com.teldevo.feature.autocomplete.LocationItem
 
 /**
@@ -87,22 +85,22 @@ fun searchScreen(
         openAppSettings = openAppSettings,
     )
 
-    val backNavigation = TopBarNavigation.back(onBackClick)
+    val backNavigation = ButtonContent.rememberPrimaryButton(onBackClick)
     HtgTopBarLayout(
-        elevation = lazyListTopBarElevation(listState),
+        elevation = listState.topBarElevation(),
         title = state.title,
-        navigation = backNavigation,
+        navigationButton = backNavigation,
         bottomContent = {
             HtgColumn {
                 SearchField(
-                    modifier = Modifier
+                    modifierScope = SearchFieldModifier(Modifier
                         .fillMaxWidth()
-                        .padding(horizontal = MaterialUiTheme.sizes.medium)
+                        .padding(horizontal = MaterialUiTheme.spacing.medium)
                         .testTag("searchField")
-                        .focusRequester(focusRequester),
-                    value = state.query,
-                    input = InputState.Search(
-                        hint = state.placeholder,
+                        .focusRequester(focusRequester)),
+                    placeholder = state.placeholder,
+                    htgSearchFieldType = InputState.Input(
+                        value = state.query,
                         keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
                         keyboardActions = KeyboardActions(
                             onSearch = { onKeyboardSearch() },
@@ -111,7 +109,7 @@ fun searchScreen(
                     ),
                 )
 
-                SizedSpacer(height = MaterialUiTheme.sizes.medium)
+                SizedSpacer(height = MaterialUiTheme.spacing.medium)
 
                 // Focuses the search field through the requester attached to its modifier above,
                 // so the field has focus when the screen opens.
@@ -128,7 +126,7 @@ fun searchScreen(
         ) {
             HtgLazyColumn(
                 state = listState,
-                contentPadding = PaddingValues(vertical = MaterialUiTheme.sizes.medium),
+                contentPadding = PaddingValues(vertical = MaterialUiTheme.spacing.medium),
             ) {
                 // An empty result replaces the whole list
                 if (state.emptyMessage != null) {
@@ -136,19 +134,20 @@ fun searchScreen(
                         HtgColumn(
                             modifier = Modifier
                                 .animateItemPlacement()
-                                .padding(horizontal = MaterialUiTheme.sizes.medium)
+                                .padding(horizontal = MaterialUiTheme.spacing.medium)
                                 .fillMaxWidth(),
                             horizontalAlignment = Alignment.CenterHorizontally,
                         ) {
                             HtgIcon(
-                                MaterialUiTheme.icons.search().crossed().toIconSource(),
-                                IconSize.Large,
-                                IconTint.Neutral,
+                                IconDrawables.of(IconIds.ic_search_crossed),
+                                IconSize.XxLarge40,
+                                IconTint.Default,
+                                null,
                             )
-                            SizedSpacer(height = MaterialUiTheme.sizes.medium)
+                            SizedSpacer(height = MaterialUiTheme.spacing.medium)
                             ClickableString(
                                 text = state.emptyMessage,
-                                textStyle = textStyles().body.withContentColor(),
+                                style = MaterialUiTheme.typography.body,
                                 textAlign = TextAlign.Center,
                             )
                         }
@@ -184,12 +183,12 @@ fun searchScreen(
                     item {
                         ClickableString(
                             modifier = Modifier
-                                .padding(horizontal = MaterialUiTheme.sizes.medium)
+                                .padding(horizontal = MaterialUiTheme.spacing.medium)
                                 .animateItemPlacement(),
                             text = state.recentHeader,
-                            textStyle = textStyles().headline.bold().withContentColor(),
+                            style = MaterialUiTheme.typography.headline.strong(),
                         )
-                        SizedSpacer(height = MaterialUiTheme.sizes.medium)
+                        SizedSpacer(height = MaterialUiTheme.spacing.medium)
                     }
                 }
 
@@ -197,16 +196,16 @@ fun searchScreen(
                 // inside it, so the ripple covers the item plus its inner padding only.
                 itemsWithDividers(
                     items = state.results,
-                    divider = { SizedSpacer(height = MaterialUiTheme.sizes.medium) },
+                    divider = { SizedSpacer(height = MaterialUiTheme.spacing.medium) },
                 ) { result ->
                     LocationItem(
                         result,
                         modifier = Modifier
-                            .padding(horizontal = MaterialUiTheme.sizes.large)
+                            .padding(horizontal = MaterialUiTheme.spacing.large)
                             .clip(MaterialUiTheme.shapes.medium)
                             .animateItemPlacement()
                             .clickable { onLocationClick(result.id) }
-                            .padding(horizontal = MaterialUiTheme.sizes.large)
+                            .padding(horizontal = MaterialUiTheme.spacing.large)
                             .fillMaxWidth(),
                     )
                 }
@@ -218,9 +217,9 @@ fun searchScreen(
                 ClickableString(
                     modifier = Modifier
                         .align(Alignment.BottomEnd)
-                        .padding(MaterialUiTheme.sizes.small),
+                        .padding(MaterialUiTheme.spacing.small),
                     text = state.footer,
-                    textStyle = textStyles().caption,
+                    style = MaterialUiTheme.typography.caption,
                 )
             }
         }
@@ -237,21 +236,21 @@ private fun PriceTypeOptionsFilter?.showRationaleMenu(
     HtgSelectMenu(this != null, dismissRationale) {
         item {
             HtgRow(
-                modifier = Modifier.padding(MaterialUiTheme.sizes.medium),
+                modifier = Modifier.padding(MaterialUiTheme.spacing.medium),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 ClickableString(
                     modifier = Modifier.weight(1f),
                     text = this@showRationaleMenu?.message.orEmpty(),
-                    textStyle = MaterialUiTheme.fonts.small,
+                    style = MaterialUiTheme.typography.small,
                 )
 
-                SizedSpacer(width = MaterialUiTheme.sizes.medium)
+                SizedSpacer(width = MaterialUiTheme.spacing.medium)
 
                 Button(
                     text = this@showRationaleMenu?.actionLabel.orEmpty(),
                     style = ButtonStyle.PrimaryOutline,
-                    height = SpacingSize.Small,
+                    size = SpacingSize.Small,
                     onClick = {
                         openAppSettings()
                         dismissRationale()
@@ -287,14 +286,14 @@ private fun LazyListScope.addPermissionItems(
             LocationItem(
                 state.nearbyLocation,
                 modifier = Modifier
-                    .padding(horizontal = MaterialUiTheme.sizes.large)
+                    .padding(horizontal = MaterialUiTheme.spacing.large)
                     .clip(MaterialUiTheme.shapes.medium)
                     .clickable { permissionHandler.request() }
-                    .padding(horizontal = MaterialUiTheme.sizes.large)
+                    .padding(horizontal = MaterialUiTheme.spacing.large)
                     .fillMaxWidth(),
             )
 
-            SizedSpacer(height = MaterialUiTheme.sizes.extraLarge)
+            SizedSpacer(height = MaterialUiTheme.spacing.xLarge)
         }
     }
 }
@@ -308,40 +307,39 @@ private fun LazyListScope.addRecentItems(
     if (state.recentSearches.isNotEmpty()) {
         item {
             ClickableString(
-                modifier = Modifier.padding(horizontal = MaterialUiTheme.sizes.medium),
+                modifier = Modifier.padding(horizontal = MaterialUiTheme.spacing.medium),
                 text = state.recentSearchesTitle,
-                textStyle = textStyles().headline.bold().withContentColor(),
+                style = MaterialUiTheme.typography.headline.strong(),
             )
 
-            SizedSpacer(height = MaterialUiTheme.sizes.medium)
+            SizedSpacer(height = MaterialUiTheme.spacing.medium)
 
             val listState = rememberLazyListState()
 
             HtgBoxWithConstraints {
                 HtgLazyRow(
                     state = listState,
-                    contentPadding = PaddingValues(horizontal = MaterialUiTheme.sizes.large),
+                    contentPadding = PaddingValues(horizontal = MaterialUiTheme.spacing.large),
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     itemsWithDividers(
                         items = state.recentSearches,
-                        divider = { SizedSpacer(width = MaterialUiTheme.sizes.medium) },
+                        divider = { SizedSpacer(width = MaterialUiTheme.spacing.medium) },
                     ) { recentSearch ->
                         LocationItem(
                             recentSearch,
-                            isRecent = true,
                             modifier = Modifier
                                 // Leaves part of the next item visible
-                                .widthIn(max = Dp(constraints.maxWidth.pxToDp() * 0.8f))
+                                .widthIn(max = constraints.maxWidth.toFloat().pxToDp() * 0.8f)
                                 .clip(MaterialUiTheme.shapes.medium)
                                 .clickable { onRecentSearchClick(recentSearch.id) }
-                                .padding(MaterialUiTheme.sizes.large),
+                                .padding(MaterialUiTheme.spacing.large),
                         )
                     }
                 }
             }
 
-            SizedSpacer(height = MaterialUiTheme.sizes.medium)
+            SizedSpacer(height = MaterialUiTheme.spacing.medium)
         }
     }
 }

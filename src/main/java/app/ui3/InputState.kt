@@ -4,7 +4,7 @@ import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.runtime.Immutable
 
-internal sealed class InputState {
+sealed class InputState {
 
     @Immutable
     data class Input(

@@ -3,11 +3,11 @@ package app.ui3
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import app.theme2.AppTheme
-import app.theme5.disabledStyle
 import app.ui.modifier.toModifier
-import app.ui.modifier.updateComposeModifier
+import theme.HtgTheme
+import theme.subdued
 
 @Composable
 fun SearchField(
@@ -23,12 +23,9 @@ fun SearchField(
             OutlinedTextFieldString(
                 value = htgSearchFieldType.value,
                 onValueChange = htgSearchFieldType.onValueChange,
-                modifier =
-                TextFieldScope.updateComposeModifier {
-                    modifierScope.toModifier()
-                },
+                modifier = modifierScope.toModifier(),
                 enabled = true,
-                label = { placeholder?.let { Text(it, style = disabledStyle(AppTheme.typography.body)) } },
+                label = { placeholder?.let { Text(it, style = HtgTheme.typography.body.subdued()) } },
                 leadingIcon = { Icon(Icons.Default.Search, contentDescription = null) },
                 keyboardOptions = htgSearchFieldType.keyboardOptions,
                 keyboardActions = htgSearchFieldType.keyboardActions,

@@ -4,7 +4,7 @@ import androidx.compose.ui.Modifier
 import app.ui.modifier.ModifierElement
 import app.ui.modifier.ModifierWrapper
 
-private class ComposeModifierImpl(
+internal class ComposeModifierImpl(
     override val composeModifier: Modifier = Modifier
 ) : ModifierChain 
            , ModifierElement {

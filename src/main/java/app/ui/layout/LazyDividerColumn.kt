@@ -2,12 +2,14 @@ package app.ui.layout
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import components.HtgDivider
 import layout.HtgLazyColumn
 
 /** The scope of a [LazyDividerColumn]'s items; the items draw their own dividers. */
@@ -32,4 +34,27 @@ fun LazyDividerColumn(
         verticalArrangement = verticalArrangement,
         content = content,
     )
+}
+
+/**
+ * One lazy item per element of [items], each followed by [divider] except the last (no divider
+ * before the first or after the last); the divider belongs to the item, so it moves with it.
+ */
+fun <T> LazyListScope.itemsWithDividers(
+    items: List<T>,
+    key: ((T) -> Any)? = null,
+    contentType: (T) -> Any? = { null },
+    divider: @Composable LazyItemScope.() -> Unit = { HtgDivider() },
+    itemContent: @Composable LazyItemScope.(T) -> Unit,
+) {
+    items(
+        count = items.size,
+        key = key?.let { k -> { index: Int -> k(items[index]) } },
+        contentType = { index -> contentType(items[index]) },
+    ) { index ->
+        itemContent(items[index])
+        if (index < items.lastIndex) {
+            divider()
+        }
+    }
 }

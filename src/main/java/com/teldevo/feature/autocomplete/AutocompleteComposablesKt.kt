@@ -3,51 +3,47 @@ package com.teldevo.feature.autocomplete
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import com.teldevo.feature.autocomplete.LocationItemState.IconType
-import components.ClickableAnnotatedText
-import components.ClickableString
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.size
+import app.ui3.ClickableAnnotatedText
+import components.HtgText as ClickableString
 import app.ui3.SizedSpacer
-import fillicons.Poi
-import fillicons.Recent
-import app.theme4.ButtonStyle2
-import app.theme4.ContentColor
-import graphics.drawIcon
-import icons.base
-import iconsets.fill
-import iconsets.line
-import layout.Box
-import layout.Column
-import layout.LayoutModifier
-import app.ui.layout.ModifierChain
-import layout.Row
-import lineicons.Hotel
-import lineicons.Nearby
-import lineicons.Pin
+import app.icon.IconIds
+import app.resources.DrawableRes2
+import app.theme4.IconSize
+import app.ui.icon.IconTint
+import app.ui.icon.AppIcon as drawIcon
+import app.ui.material.IconDrawables
+import layout.HtgBox as Box
+import layout.HtgColumn as Column
+import androidx.compose.ui.Modifier as LayoutModifier
+import androidx.compose.ui.Modifier
+import layout.HtgRow as Row
 import app.ui.text.CustomAnnotatedString
-import app.theme2.CompositionLocals
-import typography.disabledStyle
-import typography.textStyles
+import theme.HtgTheme
+import theme.subdued
 
 @Composable
 private fun TitleWithSubtitle(title: CustomAnnotatedString, duration: String?, additionalInfo: String?) {
     Column() {
         // One line only, so a long match cannot grow the row.
-        ClickableAnnotatedText(title, style = textStyles().title, maxLines = 1)
+        ClickableAnnotatedText(title, style = HtgTheme.typography.title, maxLines = 1)
 
         // Each optional line brings its own gap, so a null value leaves neither spacer nor text
         // behind.
         duration?.let { duration ->
-            SizedSpacer(height = CompositionLocals.focusManager.textGap)
+            SizedSpacer(height = HtgTheme.spacing.xxxSmall)
             ClickableString(
                 duration,
-                style = disabledStyle(textStyles().body),
+                style = HtgTheme.typography.body.subdued(),
                 maxLines = 1,
             )
         }
         additionalInfo?.let { info ->
-            SizedSpacer(height = CompositionLocals.focusManager.textGap)
+            SizedSpacer(height = HtgTheme.spacing.xxxSmall)
             ClickableString(
                 info,
-                style = disabledStyle(textStyles().body),
+                style = HtgTheme.typography.body.subdued(),
                 maxLines = 1,
             )
         }
@@ -60,21 +56,21 @@ private fun TitleWithSubtitle(title: CustomAnnotatedString, duration: String?, a
  * vertically centred.
  */
 @Composable
-fun LocationItem(state: LocationItemState, showDivider: Boolean = false, modifier: ModifierChain = ModifierChain) {
+fun LocationItem(state: LocationItemState, showDivider: Boolean = false, modifier: Modifier = Modifier) {
     Row (modifier = modifier, verticalAlignment = Alignment.CenterVertically) {
         // The fixed box size keeps every row's text starting at the same offset, whatever the
         // icon.
         Box(
             modifier = with(LayoutModifier) {
                 LayoutModifier
-                    .background(CompositionLocals.theme.background.secondary, CompositionLocals.density.medium)
-                    .size(CompositionLocals.focusManager.iconBoxSize)
+                    .background(HtgTheme.colors.background.secondary, HtgTheme.shapes.medium)
+                    .size(HtgTheme.spacing.xLarge)
             },
-            alignment = Alignment.Center,
+            contentAlignment = Alignment.Center,
         ) {
-            drawIcon(iconFor(state.iconType), size = ButtonStyle2.Medium, tint = ContentColor.GrayExtraDarkColor)
+            drawIcon(iconFor(state.iconType), size = IconSize.Medium, tint = IconTint.Default, contentDescription = null)
         }
-        SizedSpacer(width = CompositionLocals.focusManager.iconGap)
+        SizedSpacer(width = HtgTheme.spacing.small)
         TitleWithSubtitle(state.title, state.duration, state.additionalInfo)
         if (showDivider) {
             // Empty strings are non-null, so this call still lays out both gaps and two blank text
@@ -86,10 +82,9 @@ fun LocationItem(state: LocationItemState, showDivider: Boolean = false, modifie
 
 // Picks the icon shown in the leading box for the given location type.
 private fun iconFor(iconType: IconType) = when (iconType) {
-    // Poi and Recent come from the fill set; the other types use the line set.
-    IconType.Pin -> CompositionLocals.icons.base.line.Pin
-    IconType.Hotel -> CompositionLocals.icons.base.line.Hotel
-    IconType.Poi -> CompositionLocals.icons.base.fill.Poi
-    IconType.Recent -> CompositionLocals.icons.base.fill.Recent
-    IconType.Nearby -> CompositionLocals.icons.base.line.Nearby
+    IconType.Pin -> IconDrawables.of(IconIds.ic_ac_pin)
+    IconType.Hotel -> IconDrawables.of(IconIds.ic_ac_hotel)
+    IconType.Poi -> IconDrawables.of(IconIds.ic_pin_map)
+    IconType.Recent -> IconDrawables.of(IconIds.ic_clock)
+    IconType.Nearby -> IconDrawables.of(DrawableRes2.ic_location)
 }
