@@ -12,7 +12,7 @@ import app.resources2.LayoutIds
 import com.teldevo.shared.common.model.filters.Option
 import com.teldevo.ui.views.ValueViewData
 import app.databinding.ValueSpinnerItemBinding
-import resources.DimenRes
+import app.resources.DimenRes
 
 class ValueSpinner @JvmOverloads constructor(
     context: Context,
