@@ -2,10 +2,14 @@ package app.args
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.fragment.app.Fragment
 import com.teldevo.shared.common.search.SearchParams
 import search.result.ResultRequest
 
 interface FiltersResultArgs : NavResultDestination {
+    /** Calls back with the filters result (an Arguments) delivered under resultKey to the fragment. */
+    fun setResultListener(fragment: Fragment, resultKey: FiltersResultKey, callback: (Arguments) -> Unit)
+
     enum class FiltersResultKey(override val value: String) : ResultRequest.ResultKey {
         SERP("filters_to_serp_result_key"),
         MAP("filters_to_map_result_key")

@@ -9,7 +9,7 @@ import autocomplete.AutocompleteApi
 import autocomplete.AutocompleteResult
 import autocomplete.SuggestionType
 import app.filter3.FilterKey
-import app.filter3.FilterMatcher
+import app.filter3.matches
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
@@ -25,7 +25,7 @@ import kotlinx.coroutines.sync.withLock
 class SuggestionRepository(
     private val autocompleteApi: AutocompleteApi,
     private val evneTiaApi: EvneTiaService,
-    private val config: AbContainer,
+    private val config: AutocompleteConfig,
     private val envHandle: SessionEnvironmentProvider
 ) : AppSession {
 
@@ -98,12 +98,12 @@ class SuggestionRepository(
             query,
             result.locations.map {
                 Suggestion(
-                    title = Paragraph.get(it.name),
-                    fullTitle = it.name,
-                    shortTitle = it.name,
+                    title = Paragraph(it.label, emptyList()),
+                    fullTitle = it.label,
+                    shortTitle = it.label,
                     subtitle = "",
-                    locationId = it.tag,
-                    searchParameters = SearchParameters.DEFAULTS,
+                    locationId = it.id,
+                    searchParameters = SearchParameters.empty,
                     type = SuggestionType.DESTINATION
                 )
             },
@@ -115,7 +115,7 @@ class SuggestionRepository(
             // A missing id or trail becomes an empty string, because locationId and subtitle are
             // non-null.
             Suggestion(
-                title = it.shortParagraphTitle,
+                title = it.shortParagraphTitle ?: it.paragraphTitle,
                 locationId = it.id ?: "",
                 fullTitle = it.fullTitle,
                 subtitle = it.trail ?: "",
@@ -126,7 +126,7 @@ class SuggestionRepository(
         }
         // True if any suggestion carries a Google place id filter; an empty result gives false.
         val fromGoogle = result.autocompleteSuggestions.any {
-            FilterMatcher.matches(it.searchParameters, FilterKey.GOOGLE_PLACE_ID)
+            it.searchParameters.matches(FilterKey.GOOGLE_PLACE_ID)
         }
         return AutocompleteState.Data(
             query, suggestions, fromGoogle

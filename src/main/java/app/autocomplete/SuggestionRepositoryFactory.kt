@@ -10,7 +10,7 @@ import app.evnetia.EvneTiaApi
  * Every repository built here shares the same config and session provider.
  */
 class SuggestionRepositoryFactory(
-    private val config: AbContainer,
+    private val config: AutocompleteConfig,
     private val envHandle: SessionEnvironmentProvider
 ) {
 

@@ -76,7 +76,7 @@ fun searchScreen(
     onCloseRationale: () -> Unit,
     onKeyboardSearch: () -> Unit,
     openAppSettings: () -> Unit,
-    state: AutocompleteSubcomponent.Dependencies,
+    state: AutocompleteSubcomponent,
 ) {
     val listState = rememberLazyListState()
     val focusRequester = remember { FocusRequester() }
@@ -263,7 +263,7 @@ private fun PriceTypeOptionsFilter?.showRationaleMenu(
 }
 
 private fun LazyListScope.addPermissionItems(
-    state: AutocompleteSubcomponent.Dependencies,
+    state: AutocompleteSubcomponent,
     onNearbyClick: () -> Unit,
     onRequestLocation: () -> Unit,
     onPermissionUpdate: (Boolean) -> Unit,
@@ -274,12 +274,12 @@ private fun LazyListScope.addPermissionItems(
             // A click on the nearby item goes through this handler for the coarse location
             // permission, so onNearbyClick is only called from the granted callback and never
             // directly.
-            val permissionHandler = locationPermissionsGranted(
+            val permissionHandler = com.teldevo.feature.autocomplete.initializePermissionRequestHelper(
                 permission = "android.permission.ACCESS_COARSE_LOCATION",
                 onPermissionUpdate = onPermissionUpdate,
-                onPermissionDenied = { onPermissionDenied() },
-                onGrantedPermission = { onNearbyClick() },
-                onRequestPermission = { onRequestLocation() },
+                onDenied = { onPermissionDenied() },
+                onGranted = { onNearbyClick() },
+                onRequested = { onRequestLocation() },
             )
 
             // Uses the same padding, clip and clickable order as the result items, so the nearby
@@ -300,7 +300,7 @@ private fun LazyListScope.addPermissionItems(
 }
 
 private fun LazyListScope.addRecentItems(
-    state: AutocompleteSubcomponent.Dependencies,
+    state: AutocompleteSubcomponent,
     onRecentSearchClick: (locationId: String) -> Unit,
 ) {
     // The whole recent section is left out when there are no recent searches, so the title never
@@ -329,7 +329,7 @@ private fun LazyListScope.addRecentItems(
                     ) { recentSearch ->
                         LocationItem(
                             recentSearch,
-                            isRecent = true,
+                            showDivider = true,
                             modifier = Modifier
                                 // Leaves part of the next item visible
                                 .widthIn(max = Dp(constraints.maxWidth.pxToDp() * 0.8f))

@@ -6,10 +6,10 @@ import app.contracts.SearchHistoryItem
 import contracts.searchHistoryDetails
 import contracts.searchHistoryDetailsWithDate
 import app.format.DateFormatters
-import mapping.rememberAnnotatedParagraph
-import resources.R
-import searchscreen.AutocompleteSubcomponent
-import searchscreen.PriceTypeOptionsFilter
+import app.mapping.rememberAnnotatedParagraph
+import com.teldevo.R
+import app.autocomplete2.AutocompleteSubcomponent
+import app.autocomplete2.PriceTypeOptionsFilter
 import autocomplete.SuggestionType
 import app.ui.text.CustomAnnotatedString
 import theme.stringResource
@@ -24,18 +24,18 @@ class AutocompleteStateMapper(
 
     @Composable
     fun mapState(state: State): AutocompleteSubcomponent = AutocompleteSubcomponent(
-        searchQuery = state.searchQuery,
-        allItems = buildSuggestionsList(state),
-        staticHistoryListTitle = buildPopularTitle(state),
-        nearbySection = buildNearbySection(state),
-        recentSearchItems = buildRecentSearchedItems(state),
-        popularListTitle = buildSearchHistoryListTitle(state),
+        query = state.searchQuery,
+        recentSearches = buildSuggestionsList(state),
+        recentHeader = buildPopularTitle(state),
+        nearbyLocation = buildNearbySection(state),
+        results = buildRecentSearchedItems(state),
+        recentSearchesTitle = buildSearchHistoryListTitle(state),
         isLoading = state.isLoading,
-        textFieldPlaceholder = stringResource(R.string.app_autocompleter_searchbar_placeholder),
-        permission = buildPermissionError(state),
-        noResultsMessage = buildNoResultsMessage(state),
+        placeholder = stringResource(R.string.app_autocompleter_searchbar_placeholder),
+        rationale = buildPermissionError(state),
+        emptyMessage = buildNoResultsMessage(state),
         title = stringResource(R.string.app_autocompleter_title),
-        caption = buildCaption(state)
+        footer = buildCaption(state)
     )
 
     @Composable
@@ -45,9 +45,9 @@ class AutocompleteStateMapper(
         else -> LocationItemState(
             id = "nearbyId",
             title = CustomAnnotatedString(stringResource(R.string.app_autocompleter_nearby_title)),
-            description = null,
+            duration = null,
             iconType = LocationItemState.IconType.Nearby,
-            additionalData = when {
+            additionalInfo = when {
                 // With location unavailable, the subtitle asks the user to enable it.
                 state.isLocationAvailable -> stringResource(R.string.app_autocompleter_nearby_subtitle)
                 else -> stringResource(R.string.app_autocompleter_nearby_enable_subtitle)
@@ -73,7 +73,7 @@ class AutocompleteStateMapper(
     private fun buildPermissionError(state: State) = when {
         state.locationRationaleVisible -> PriceTypeOptionsFilter(
             message = stringResource(R.string.app_autocompleter_nearby_permission_error),
-            action = stringResource(R.string.app_autocompleter_nearby_permission_action)
+            actionLabel = stringResource(R.string.app_autocompleter_nearby_permission_action)
         )
         else -> null
     }
@@ -107,21 +107,21 @@ class AutocompleteStateMapper(
             when {
                 // Map selections use a fixed label; a null location name becomes an empty title.
                 recentSearchItem.isMapSelection -> stringResource(R.string.app_search_location_map_selected_area)
-                else -> recentSearchItem.location.name
+                else -> recentSearchItem.location.title
             } ?: ""
         ),
-        description = when {
+        duration = when {
             // The date line appears only when params are visible and there is a check-in or
             // check-out date.
             recentParamsVisible && (recentSearchItem.checkIn != null || recentSearchItem.checkOut != null) -> {
                 searchHistoryDetailsWithDate(
                     recentSearchItem,
-                    appDateFormatters.timeFormatter
+                    appDateFormatters.weekdayFormatter
                 )
             }
             else -> null
         },
-        additionalData = when {
+        additionalInfo = when {
             // Empty details become null rather than an empty string.
             !recentParamsVisible -> null
             else -> searchHistoryDetails(recentSearchItem).takeIf { it.isNotEmpty() }
@@ -137,9 +137,9 @@ class AutocompleteStateMapper(
             LocationItemState(
                 id = it.locationId,
                 iconType = it.type.toSuggestionType(),
-                title = rememberAnnotatedParagraph(it.title),
-                description = null,
-                additionalData = it.subtitle.ifEmpty { null }
+                title = it.title.rememberAnnotatedParagraph(),
+                duration = null,
+                additionalInfo = it.subtitle.ifEmpty { null }
             )
         }
 

@@ -83,7 +83,7 @@ class AutocompleteViewModel(
                 .collect(AutocompleteDataCollector())
         }
         // Recent searches are read once at creation and are not refreshed afterwards.
-        state.update { it.copy(recentSearches = recentSearchesRepository.items()) }
+        state.update { it.copy(recentSearches = recentSearchesRepository.items().filterIsInstance<SearchHistoryItem>()) }
     }
 
     override fun onEventReceived(event: BaseEvent) {
