@@ -5,7 +5,7 @@ import dagger.internal.Provider;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import fragmentviewmodel.ViewModelFactory;
+import fragmentviewmodel.FragmentState;
 
 import com.teldevo.feature.autocomplete.AutocompleteViewModel;
 
@@ -13,7 +13,7 @@ import com.teldevo.feature.autocomplete.AutocompleteViewModel;
  * Adapts AutocompleteViewModelFactory to ViewModelFactory and passes the SavedStateHandle through
  * unchanged.
  */
-public final class AutocompleteViewModelAssistedFactory implements ViewModelFactory {
+public final class AutocompleteViewModelAssistedFactory implements FragmentState {
   private final AutocompleteViewModelFactory delegateFactory;
 
   AutocompleteViewModelAssistedFactory(AutocompleteViewModelFactory delegateFactory) {
@@ -28,7 +28,7 @@ public final class AutocompleteViewModelAssistedFactory implements ViewModelFact
   }
 
   @Override
-  public AutocompleteViewModel createViewModel(SavedStateHandle handle) {
+  public AutocompleteViewModel create(SavedStateHandle handle) {
     return delegateFactory.createViewModel(handle);
   }
 }
