@@ -70,7 +70,7 @@ class FortuneVoucherRepository(
                 when {
                     // This server error means a voucher was already picked, so it is reported the
                     // same way as the local check.
-                    error.matchesErrorCode(BookingErrorCode.urefAndUrefRefereeMustBeDifferent) -> {
+                    error.matchesErrorCode(BookingErrorCode.voucherAlreadyPicked) -> {
                         throw FortuneError(FortuneState.ALREADY_PICKED, cause = error)
                     }
 

@@ -1,7 +1,7 @@
 package app.data
 
 import android.os.Parcelable
-import app.account.Voucher
+import app.load.Voucher
 import kotlinx.parcelize.Parcelize
 
 /**

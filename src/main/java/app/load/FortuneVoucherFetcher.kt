@@ -1,12 +1,12 @@
 package app.load
 
 import app.booking.error.BookingErrorCode
-import app.http.Endpoint
-import app.http.HttpRequestConfig
-import app.http.QueryParams
 import app.json.JsonValues
 import com.teldevo.sdk.model.session.SessionError
 import com.teldevo.sdk.model.user.UserError
+import io.ktor.http.Headers
+import io.ktor.http.HttpMethod
+import io.ktor.http.Parameters
 import responses.HttpClient
 import responses.JsonResponse
 import responses.NoBody
@@ -15,22 +15,22 @@ class FortuneVoucherFetcher : LoadSource {
 
     override suspend fun loadFirst(
         httpClient: HttpClient,
-    ): List<Label> {
+    ): List<Voucher> {
         val path = "/account/voucher/app/fortune"
 
         // The primary endpoint must return an array of labels.
-        return httpClient.request<JsonResponse>(
-            endpoint = Endpoint.primary(),
+        return httpClient.request(
+            endpoint = HttpMethod.Get,
             path = path,
-            queryParams = QueryParams.empty(),
+            config = Parameters.Empty,
             body = NoBody,
-            requestConfig = HttpRequestConfig.standard,
-            headers = null,
+            queryParams = Headers.Empty,
+            requestTimeout = null,
         ).run {
             // Any other response type becomes a UserError with the unknown code, and its message
             // is the path followed by the response.
             if (this !is JsonResponse) {
-                throw UserError(BookingErrorCode.unknown(), "${path}:$this")
+                throw UserError(BookingErrorCode.apiResponse, "${path}:$this")
             } else {
                 parseLabels(JsonValues.of(value, path))
             }
@@ -39,29 +39,29 @@ class FortuneVoucherFetcher : LoadSource {
 
     override suspend fun loadSecond(
         httpClient: HttpClient,
-    ): Label {
+    ): Voucher {
         val path = "/account/voucher/app/fortune"
 
         return try {
-            httpClient.request<JsonResponse>(
-                endpoint = Endpoint.secondary(),
+            httpClient.request(
+                endpoint = HttpMethod.Post,
                 path = path,
-                queryParams = QueryParams.empty(),
+                config = Parameters.Empty,
                 body = NoBody,
-                requestConfig = HttpRequestConfig.standard,
-                headers = null,
+                queryParams = Headers.Empty,
+                requestTimeout = null,
             )
         } catch (e: SessionError) {
-            // A 409 session error becomes a sessionFailed UserError that keeps the original as its
+            // A 409 session error becomes a voucherAlreadyPicked UserError that keeps the original as its
             // cause; every other SessionError is rethrown unchanged.
             if (e.errorCode == 409) {
-                throw UserError(BookingErrorCode.sessionFailed(), cause = e)
+                throw UserError(BookingErrorCode.voucherAlreadyPicked, cause = e)
             } else {
                 throw e
             }
         }.run {
             if (this !is JsonResponse) {
-                throw UserError(BookingErrorCode.unknown(), "${path}:$this")
+                throw UserError(BookingErrorCode.apiResponse, "${path}:$this")
             } else {
                 parseLabel(JsonValues.of(value, path))
             }

@@ -9,7 +9,7 @@ import app.data.FortuneSuccess
 import app.data.VoucherState
 import app.errors2.HtgErrorSubCategory
 import app.errors2.logThrowable
-import app.account.Voucher
+import app.load.Voucher
 import app.screen.BaseEvent
 import app.screen.NavViewModel
 import app.screen.ScreenTracking
