@@ -107,3 +107,20 @@ fun HtgDivider(modifier: Modifier = Modifier, padding: Dp = 0.dp) {
         color = HtgTheme.colors.border,
     )
 }
+
+/** A text label: [item] in [style], as [HtgText] draws it. */
+@Composable
+fun TextLabel(item: String, modifier: Modifier = Modifier, style: TextStyle = HtgTheme.typography.body) {
+    HtgText(text = item, modifier = modifier, style = style)
+}
+
+/** A full design-system button (app.ui3.AppButton) labelled [item], in [style] (Primary unless told). */
+@Composable
+fun createButton(
+    item: String,
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    style: app.ui3.ButtonStyle = app.ui3.ButtonStyle.Primary,
+) {
+    app.ui3.AppButton(onClick = onClick, text = item, style = style, modifier = modifier)
+}

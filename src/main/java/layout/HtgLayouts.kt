@@ -32,6 +32,7 @@ typealias RowModifier = Modifier
 typealias BoxModifier = Modifier
 typealias HtgBoxModifier = Modifier
 typealias HtgBoxScope = BoxScope
+typealias ContentModifier = Modifier
 
 @Composable
 fun HtgColumn(

@@ -58,6 +58,7 @@ class HtgColors(private val scheme: ColorScheme) {
     val outline: Color get() = scheme.gray.second
     val brand: Color get() = scheme.primary.second
     val error: Color get() = scheme.error.second
+    val success: Color get() = scheme.success.second
 
     fun isLight(): Boolean = scheme.isNotDark()
 
@@ -94,11 +95,14 @@ class HtgTypography {
     val headline: TextStyle = style(24, 28, FontWeight.Bold)
     val heading: TextStyle = style(20, 24, FontWeight.Bold)
     val title: TextStyle = style(17, 20, FontWeight.Bold)
+    val titleLarge: TextStyle = heading
+    val titleMedium: TextStyle = title
     val body: TextStyle = style(17, 22, FontWeight.Medium)
     val bodyMedium: TextStyle = style(14, 20, FontWeight.Medium)
     val bodySmall: TextStyle = bodyMedium
     val caption: TextStyle = style(12, 17, FontWeight.Medium)
     val small: TextStyle = caption
+    val labelLarge: TextStyle = style(17, 22, FontWeight.SemiBold)
 
     private fun style(size: Int, lineHeight: Int, weight: FontWeight) =
         TextStyle(fontSize = size.sp, lineHeight = lineHeight.sp, fontWeight = weight)
@@ -129,6 +133,11 @@ fun TextStyle.subdued(): TextStyle = copy(color = HtgTheme.colors.subdued)
 @Composable
 @ReadOnlyComposable
 fun TextStyle.inverse(): TextStyle = copy(color = HtgTheme.colors.surface)
+
+/** Text that stands out: the style in the brand colour, semi-bold. */
+@Composable
+@ReadOnlyComposable
+fun TextStyle.highlighted(): TextStyle = copy(color = HtgTheme.colors.brand, fontWeight = FontWeight.SemiBold)
 
 fun TextStyle.emphasized(): TextStyle = copy(fontWeight = FontWeight.SemiBold)
 

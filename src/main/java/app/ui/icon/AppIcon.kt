@@ -11,12 +11,16 @@ import app.ui.material.IconDrawable
 import bridge.TypedBridge
 import theme.HtgTheme
 
-/** How an icon is tinted: Default is the theme's neutral content colour. */
+/** How an icon is tinted: Default is the theme's neutral content colour; Success and Error the status colours. */
 enum class IconTint {
-    Default;
+    Default, Success, Error;
 
     @Composable
-    fun color(): Color = HtgTheme.colors.neutral
+    fun color(): Color = when (this) {
+        Default -> HtgTheme.colors.neutral
+        Success -> HtgTheme.colors.success
+        Error -> HtgTheme.colors.error
+    }
 }
 
 /**

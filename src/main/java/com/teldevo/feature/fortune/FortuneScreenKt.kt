@@ -3,24 +3,26 @@ package com.teldevo.feature.fortune
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.widthIn
 import androidx.compose.ui.unit.dp
 import components.ButtonModifier
-import components.ButtonStyle
+import app.ui3.ButtonStyle
 import app.ui3.SizedSpacer
 import components.TextLabel
 import components.TextModifier
 import components.createButton
-import iconography.HtgIconSize
-import iconography.HtgIconStyle
-import iconography.drawIcon
-import icons.checkCircle
-import icons.warning
-import iconsets.filled
+import app.icon.IconIds
+import app.theme4.IconSize as HtgIconSize
+import app.ui.icon.IconTint as HtgIconStyle
+import app.ui.icon.AppIcon
+import app.ui.material.IconDrawables
 import layout.ColumnModifier
 import layout.ContentModifier
 import layout.HtgColumn
 import layout.HtgSelectMenu
-import textstyle.highlighted
+import theme.highlighted
 import theme.HtgTheme
 import wheel.spinWheelWrapper
 
@@ -40,10 +42,9 @@ fun FortuneScreen(
     onVoucherPresented: () -> Unit,
     onImpression: (FortuneViewModel.Impression) -> Unit,
 ) = HtgSelectMenu(
-    isOpen = state.isOpen,
+    visible = state.isOpen,
     onDismissRequest = onDismissRequest,
     onDismissed = onDismissed,
-    skipPartiallyExpanded = true,
 ) {
     // The whole screen is a single menu item, so switching between bodies swaps content in place
     // rather than adding rows.
@@ -137,10 +138,11 @@ private fun doneContent(
     HtgColumn(
         modifier = ColumnModifier.padding(horizontal = HtgTheme.spacing.medium),
         content = {
-            drawIcon(
-                path = HtgTheme.icons.filled.checkCircle,
-                containerSize = HtgIconSize.Large,
-                style = HtgIconStyle.Success,
+            AppIcon(
+                icon = IconDrawables.of(IconIds.ic_check_circle),
+                size = HtgIconSize.XxLarge40,
+                tint = HtgIconStyle.Success,
+                contentDescription = null,
             )
             SizedSpacer(height = HtgTheme.spacing.medium)
             TextLabel(
@@ -225,10 +227,11 @@ private fun errorContent(
     HtgColumn(
         modifier = ColumnModifier.padding(horizontal = HtgTheme.spacing.medium),
         content = {
-            drawIcon(
-                path = HtgTheme.icons.filled.warning,
-                containerSize = HtgIconSize.Large,
-                style = HtgIconStyle.Error,
+            AppIcon(
+                icon = IconDrawables.of(IconIds.ic_warning),
+                size = HtgIconSize.XxLarge40,
+                tint = HtgIconStyle.Error,
+                contentDescription = null,
             )
             SizedSpacer(height = HtgTheme.spacing.medium)
             TextLabel(
