@@ -8,19 +8,19 @@ class CalendarDataChecker(
     private val maxSelectableDate: LocalDate,
 ) {
 
-    fun isRangeSelected(state: CalendarViewModel.CalendarState): Boolean {
-        return state.startDate != null && state.endDate != null
+    fun isRangeSelected(state: CalendarViewModel.State): Boolean {
+        return state.selectedDateFrom != null && state.selectedDateTo != null
     }
 
     /**
      * Indicates whether the given cell date represents a start date tap,
      * meaning the user is deselecting the start date.
      */
-    fun isStartDateTap(date: Date, state: CalendarViewModel.CalendarState): Boolean {
+    fun isStartDateTap(date: Date, state: CalendarViewModel.State): Boolean {
         // Only a pending start with no end counts; after a full range, tapping the start is not a
         // deselection.
-        return state.startDate != null && state.endDate == null
-                && date == state.startDate
+        return state.selectedDateFrom != null && state.selectedDateTo == null
+                && date == state.selectedDateFrom
     }
 
     fun isWithinRange(date: LocalDate): Boolean {

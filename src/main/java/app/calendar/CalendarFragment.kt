@@ -5,23 +5,26 @@ import app.calendar.binding.CalendarActivityBinding
 import app.config2.DataLoader
 import app.config2.isConfigDisabled
 import app.config2.isConfigEnabled
-import app.consent.navigation.CalendarCellDecorator
 import app.consent.navigation.CalendarCellInflater
+import app.consent.navigation.CalendarCellTouchHandler
 import app.consent.navigation.ConsentLandingDestination
 import app.context.daysBetween
 import app.context.toDate
-import app.context.toLocalDate2
+import app.context.toLocalDate
 import app.debugutil.FeatureFlag
 import app.decoration.StartEndPaddingItemDecoration
-import app.errors2.ErrorLogger
+import app.di.orders.SearchDataViewModel
+import app.di.orders.mainViewModelDelegate
+import app.errors2.HtgErrorUtils
 import app.format.EnvironmentSettings
-import app.fragmentviewmodel.InitializingViewModelFactory
-import app.fragmentviewmodel.SimpleViewModelFactory
-import app.fragmentviewmodel.ViewModelFactory
-import app.fragmentviewmodel.lazyViewModel
+import fragmentviewmodel.FactoryViewModelFactory
+import fragmentviewmodel.FragmentState
+import fragmentviewmodel.ViewModelFactory
+import fragmentviewmodel.lazyViewModel
+import fragmentviewmodel.savedViewModel
 import app.screen.BaseFragment
 import app.search.util.BrandNameHelper
-import app.viewmodel.lazyInitializedViewModel
+import com.teldevo.R
 
 import android.graphics.Typeface
 import android.os.Bundle
@@ -38,7 +41,9 @@ import androidx.core.view.isVisible
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.teldevo.calendar.CalendarErrorCategory
 import com.teldevo.shared.common.model.Value
+import com.squareup.timessquare.CalendarCellDecorator
 import com.squareup.timessquare.CalendarCellView
+import com.squareup.timessquare.CalendarPickerView
 
 import java.time.LocalDate
 import java.util.Date
@@ -54,16 +59,18 @@ class CalendarFragment : BaseFragment(R.layout.calendar_activity) {
 
     // Resolves the view model through whichever kind of factory the base fragment provides
     override val viewModel: CalendarViewModel by lazy {
-        val factory = viewModelFactory as ViewModelFactory
+        val factory = savedViewModelFactory as ViewModelFactory
         // Used as the lazy value with no else branch, so this compiles only if these two cases
         // cover every ViewModelFactory.
         when (factory) {
-            is SimpleViewModelFactory ->
+            is FragmentState ->
                 lazyViewModel(this, CalendarViewModel::class) { factory }.value
-            is InitializingViewModelFactory ->
-                lazyInitializedViewModel(this, CalendarViewModel::class, { factory }, { }).value
+            is FactoryViewModelFactory ->
+                savedViewModel(CalendarViewModel::class, factory, searchViewModel).value
         }
     }
+
+    private val searchViewModel: SearchDataViewModel by mainViewModelDelegate()
 
     /**
      * Cleared in onDestroyView; bind throws NullPointerException if used before onViewCreated or
@@ -80,14 +87,12 @@ class CalendarFragment : BaseFragment(R.layout.calendar_activity) {
         super.onDestroyView()
     }
 
-    private fun handleClearIfNoStartDate(state: CalendarViewModel.CalendarState) {
-        if (state.startDate == null) bind.calendar.k()
+    private fun handleClearIfNoStartDate(state: CalendarViewModel.State) {
+        if (state.selectedDateFrom == null) clearSelection()
     }
 
     private fun createDecorators(): MutableList<CalendarCellDecorator> {
-        val decorator = CalendarCellTouchHandler(
-            isConfigDisabled(remoteConfig, FeatureFlag.CalendarDotsRemoval)
-        )
+        val decorator = CalendarCellTouchHandler()
         // A null cell or date from the listener throws here.
         decorator.setDayClickListener { cellView, date -> dispatchCellClick(cellView!!, date!!) }
         return mutableListOf(decorator)
@@ -141,9 +146,9 @@ class CalendarFragment : BaseFragment(R.layout.calendar_activity) {
                 Spannable.SPAN_INCLUSIVE_INCLUSIVE
             )
         } else {
-            ErrorLogger.logThrowable(
+            HtgErrorUtils.logThrowable(
                 IllegalStateException("Translation '$resourceMessage' doesn't have a placeholder [DAY]"),
-                CalendarErrorCategory.getCalendar(),
+                CalendarErrorCategory.calendar,
             )
         }
 
@@ -156,9 +161,9 @@ class CalendarFragment : BaseFragment(R.layout.calendar_activity) {
             // falls back to the device default locale.
             Locale(environmentSettings.language.split("_")[0])
         } catch (e: Exception) {
-            ErrorLogger.logThrowable(
+            HtgErrorUtils.logThrowable(
                 IllegalStateException(ISSUE_INVALID_LOCALE, e),
-                CalendarErrorCategory.getCalendar(),
+                CalendarErrorCategory.calendar,
             )
             Locale.getDefault()
         }
@@ -166,7 +171,7 @@ class CalendarFragment : BaseFragment(R.layout.calendar_activity) {
 
     private fun setupDayAdapter() {
         val adapter = PillAdapter().apply {
-            setListener { position, value -> onDayPillSelected(position, value) }
+            setOnPillClickListener { position, value -> onDayPillSelected(position, value!!) }
         }
         val spacing = resources.getDimensionPixelSize(R.dimen.xxxs)
         val spaceDecoration = StartEndPaddingItemDecoration.create(spacing, spacing)
@@ -184,26 +189,26 @@ class CalendarFragment : BaseFragment(R.layout.calendar_activity) {
     private fun observeViewModel() {
         // The adapter must exist before state updates arrive; updateDayPills collapses the sheet
         // and returns while the list has no adapter.
-        syncSelectedDates(viewModel.getStateFlow().value)
+        syncSelectedDates(viewModel.stateFlow.value)
         setupDayAdapter()
-        viewModel.getStateFlow().observe(viewLifecycleOwner) { handleState(it) }
+        viewModel.stateFlow.observe(viewLifecycleOwner) { handleState(it) }
     }
 
-    private fun handleState(state: CalendarViewModel.CalendarState) {
+    private fun handleState(state: CalendarViewModel.State) {
         renderState(state)
     }
 
     private fun isRangeMode(): Boolean {
         // Range mode needs both the argument and the remote FlexibleDates flag.
-        return args.isFlexibleDatesSelectionEnabled() &&
-                isConfigEnabled(remoteConfig, FeatureFlag.FlexibleDates)
+        return args.isFlexibleDatesSelectionEnabled &&
+                remoteConfig.isConfigEnabled(FeatureFlag.FlexibleDates)
     }
 
     private fun onDateSelected(cellView: View, date: Date) {
         viewModel.onCellClicked(date)
     }
 
-    private fun renderState(state: CalendarViewModel.CalendarState) {
+    private fun renderState(state: CalendarViewModel.State) {
         if (isRangeMode()) {
             updateDayPills(state)
         } else {
@@ -221,21 +226,61 @@ class CalendarFragment : BaseFragment(R.layout.calendar_activity) {
         viewModel.onDateRangeSelected(start, end)
     }
 
-    private fun syncSelectedDates(state: CalendarViewModel.CalendarState) {
-        bind.calendar.l()
-        if (viewModel.isWithinRange(state.startDate?.toLocalDate2())) {
-            highlightDate(state.startDate)
+    private fun syncSelectedDates(state: CalendarViewModel.State) {
+        clearSelection()
+        if (viewModel.isWithinRange(state.selectedDateFrom?.toLocalDate())) {
+            highlightDate(state.selectedDateFrom)
         }
-        if (viewModel.isWithinRange(state.endDate?.toLocalDate2())) {
-            highlightDate(state.endDate)
+        if (viewModel.isWithinRange(state.selectedDateTo?.toLocalDate())) {
+            highlightDate(state.selectedDateTo)
         }
     }
 
     private fun highlightDate(date: Date?) {
         try {
-            bind.calendar.n(date)
+            bind.calendar.selectDate(date)
         } catch (e: IllegalArgumentException) {
-            ErrorLogger.logThrowable(e, CalendarErrorCategory.getCalendar())
+            HtgErrorUtils.logThrowable(e, CalendarErrorCategory.calendar)
+        }
+    }
+
+    /**
+     * Sets the month range, locale and selection mode. Initializing again also drops every
+     * selected date.
+     */
+    private fun initCalendar() {
+        bind.calendar.init(
+            viewModel.minDate.toDate(),
+            viewModel.maxDate.toDate(),
+            resolveLocale(),
+        ).inMode(
+            if (args.isSingleDateOnly) {
+                CalendarPickerView.SelectionMode.SINGLE
+            } else {
+                CalendarPickerView.SelectionMode.RANGE
+            }
+        )
+    }
+
+    private fun clearSelection() {
+        initCalendar()
+    }
+
+    /**
+     * Single dates go to the view model's listener. In range mode the range is complete once a
+     * second date is selected; its first and last dates are passed on.
+     */
+    private fun createDateSelectionListener() = object : CalendarPickerView.OnDateSelectedListener {
+        override fun onDateSelected(date: Date) {
+            viewModel.dateSelectionListener.onDateSelected(date)
+            val selected = bind.calendar.selectedDates
+            if (!args.isSingleDateOnly && selected.size > 1) {
+                onRangeSelected(selected.first(), selected.last())
+            }
+        }
+
+        override fun onDateUnselected(date: Date) {
+            viewModel.dateSelectionListener.onDateUnselected(date)
         }
     }
 
@@ -253,28 +298,14 @@ class CalendarFragment : BaseFragment(R.layout.calendar_activity) {
         args = arguments?.let { ConsentLandingDestination.fromBundle(it) }
             ?: throw IllegalStateException()
         binding = CalendarActivityBinding.bind(view)
-        bind.shadowInfo.isVisible = isConfigEnabled(remoteConfig, FeatureFlag.CalendarDotsRemoval).not()
-        bind.infoText.isVisible = isConfigEnabled(remoteConfig, FeatureFlag.CalendarDotsRemoval).not()
+        bind.shadowInfo.isVisible = remoteConfig.isConfigEnabled(FeatureFlag.CalendarDotsRemoval).not()
+        bind.infoText.isVisible = remoteConfig.isConfigEnabled(FeatureFlag.CalendarDotsRemoval).not()
 
-        val calendarPickerView = com.squareup.timessquare.a_2(
-            requireContext(),
-            resolveLocale(),
-            viewModel.getMinDate().toDate(),
-            viewModel.getMaxDate().toDate(),
-        )
-
-        if (args.isSingleDateOnly()) {
-            calendarPickerView.m(com.squareup.timessquare.a_2.k_2.SINGLE)
-        } else {
-            calendarPickerView.m(com.squareup.timessquare.a_2.k_2.RANGE)
-        }
-
-        bind.calendar.setDescriptor(calendarPickerView)
+        initCalendar()
         bind.calendar.setCustomDayView(CalendarCellInflater())
         bind.calendar.setDecorators(createDecorators())
         bind.calendar.setCellClickInterceptor { date -> shouldInterceptClick(date) }
-        bind.calendar.setOnRangeSelectedListener { start, end -> onRangeSelected(start, end) }
-        bind.calendar.setOnDateSelectedListener(viewModel.getDateSelectionListener())
+        bind.calendar.setOnDateSelectedListener(createDateSelectionListener())
 
         // The sheet cannot be dragged; its state changes only through setSheetExpanded.
         BottomSheetBehavior.from(bind.bottomSheet.root).isDraggable = false
@@ -290,7 +321,7 @@ class CalendarFragment : BaseFragment(R.layout.calendar_activity) {
         if (bind.bottomSheet.pillList.adapter == null) return
 
         val adapter = bind.bottomSheet.pillList.adapter as PillAdapter
-        val values = adapter.getValues()
+        val values = adapter.getValues
         for (i in values.indices) {
             // Exactly the pill at position becomes active; an out-of-range position leaves none
             // active.
@@ -300,8 +331,8 @@ class CalendarFragment : BaseFragment(R.layout.calendar_activity) {
         adapter.notifyDataSetChanged()
     }
 
-    fun updateDayPills(state: CalendarViewModel.CalendarState) {
-        if (bind.bottomSheet.pillList.adapter == null || state.startDate == null || state.endDate == null) {
+    fun updateDayPills(state: CalendarViewModel.State) {
+        if (bind.bottomSheet.pillList.adapter == null || state.selectedDateFrom == null || state.selectedDateTo == null) {
             setSheetExpanded(false)
             return
         }
@@ -310,7 +341,7 @@ class CalendarFragment : BaseFragment(R.layout.calendar_activity) {
 
         // Days from today to the start date, capped at 3 so at most four pills (0 to 3). A start
         // 10 days away still gives 0, 1, 2, 3.
-        var days = daysBetween(LocalDate.now(), state.startDate!!.toLocalDate2())
+        var days = daysBetween(LocalDate.now(), state.selectedDateFrom!!.toLocalDate())
 
         if (days >= 4) {
             days = 3

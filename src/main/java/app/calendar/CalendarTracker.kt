@@ -1,7 +1,7 @@
 package app.calendar
 
 import app.consent.navigation.DayState
-import app.context.toLocalDate2
+import app.context.toLocalDate
 import app.logging.AppLogger
 import app.tracking.Tracker
 
@@ -15,8 +15,8 @@ class CalendarTracker(
     private val calendarDataChecker: CalendarDataChecker,
 ) {
 
-    private fun trackCellClick(date: Date, status: DayState, state: CalendarViewModel.CalendarState) {
-        val trackingName = trackingScreen.getFriendlyName()
+    private fun trackCellClick(date: Date, status: DayState, state: CalendarViewModel.State) {
+        val trackingName = trackingScreen.friendlyName
         val type = if (isCheckInDate(date, state)) {
             "check_in"
         } else {
@@ -36,25 +36,25 @@ class CalendarTracker(
             "calendar",
             trackingName,
             type,
-            status.getLowerCaseName(),
+            status.lowerCaseName,
         ).send()
     }
 
-    private fun isCheckInDate(date: Date, state: CalendarViewModel.CalendarState): Boolean {
+    private fun isCheckInDate(date: Date, state: CalendarViewModel.State): Boolean {
         // Check-in when there is no start yet, the tap is on or before the start, or a complete
         // range exists and the tap begins a new one.
-        return state.startDate == null
-                || !date.after(state.startDate)
+        return state.selectedDateFrom == null
+                || !date.after(state.selectedDateFrom)
                 || calendarDataChecker.isRangeSelected(state)
     }
 
     /**
      * Tracks the click event when a cell is tapped
      */
-    fun onCellClick(cellDate: Date, state: CalendarViewModel.CalendarState) {
+    fun onCellClick(cellDate: Date, state: CalendarViewModel.State) {
         // Out-of-range dates are tracked as unavailable before any deselection check, so they
         // never produce a deselection event.
-        if (!calendarDataChecker.isWithinRange(cellDate.toLocalDate2())) {
+        if (!calendarDataChecker.isWithinRange(cellDate.toLocalDate())) {
             AppLogger.tag("CalendarTracking").log(
                 "Clicked on a cell with a date '%s' that is invalid (out of range).",
                 cellDate,

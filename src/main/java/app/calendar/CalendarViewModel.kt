@@ -8,6 +8,7 @@ import app.consent.navigation.ConsentLandingDestination
 import app.consent.navigation.DateRangeTitle
 import app.consent.navigation.SearchParamsUpdater
 import app.consent.navigation.SearchStateHolder
+import app.calendar.CalendarTracker as CellClickTracker
 import app.context.daysBetween
 import app.context.toStateAdapter
 import app.format.DateFormatters
@@ -39,21 +40,20 @@ class CalendarViewModel(
      * Screen views are not sent automatically for this screen; only the explicit events below are
      * tracked.
      */
-    override val shouldTrackScreenView: Boolean = false
+    override val isTrackingEnabled: Boolean = false
 
-    override val tracker: Tracker = tracker
-    override val trackingState: ScreenTracking = screenTracking(
-        TrackingScreen.CALENDAR,
+    override var tracker: Tracker = tracker
+    override val trackingState: ScreenTracking = TrackingScreen.CALENDAR.remember(
         savedStateHandle.get("trackingScreenId")
     )
 
-    private val searchParamsProvider = ConsentLandingDestination.create(savedStateHandle)
+    private val searchParamsProvider = ConsentLandingDestination.fromSavedStateHandle(savedStateHandle)
     /**
      * Starts with no dates, no extra days and incomplete, unless a state was saved under
      * KEY_CALENDAR_STATE.
      */
     private val stateHolder =
-        restoreLoadingState(NonNullLiveData(State(null, null, 0, false)), KEY_CALENDAR_STATE)
+        NonNullLiveData(State(null, null, 0, false)).restoreLoadingState(KEY_CALENDAR_STATE)
 
     val stateFlow = stateHolder.toStateAdapter()
 
@@ -76,7 +76,7 @@ class CalendarViewModel(
      * Built on the first cell click only.
      */
     private val cellHandlerLazy = lazy {
-        AutocompleteDetailSubcomponent(tracker, trackingState.trackingScreen, dateRangeValidator)
+        CellClickTracker(tracker, trackingState.trackingScreen, dateRangeValidator)
     }
 
     private val cellHandler
@@ -132,7 +132,7 @@ class CalendarViewModel(
      */
     private fun syncSearchParams(state: State, track: Boolean) {
         launch {
-            val event = SearchStateHolder.Event(
+            val event = SearchStateHolder.State(
                 DateRangeTitle(
                     state.selectedDateFrom,
                     state.selectedDateTo,
@@ -154,7 +154,7 @@ class CalendarViewModel(
     private fun buildSearchParams(state: State, currentParams: SearchParams, track: Boolean): SearchParams? {
         val selectedDateFrom = state.selectedDateFrom
         val selectedDateTo = state.selectedDateTo
-        val durationDays = selectedDateFrom.daysBetween(selectedDateTo)
+        val durationDays = daysBetween(selectedDateFrom, selectedDateTo)
         val selectedDuration = state.additionalDuration
         val hasFlexibleDates = selectedDuration > 0
         var validatedDateFrom = selectedDateFrom
@@ -176,7 +176,7 @@ class CalendarViewModel(
                 validatedDateTo,
                 durationDays,
                 hasFlexibleDates,
-                dateRangeMode = if (hasFlexibleDates) DateRangeMode.EXTENDED else null
+                rangeMode = if (hasFlexibleDates) DateRangeMode.EXTENDED else null
             )
         } else null
     }
@@ -244,14 +244,14 @@ class CalendarViewModel(
      * Acts only in single-date mode: a sets the start date, and b clears it.
      */
     val dateSelectionListener = object : CalendarPickerView.OnDateSelectedListener {
-        override fun a(date: Date) {
+        override fun onDateSelected(date: Date) {
             when {
                 searchParamsProvider.isSingleDateOnly ->
                     stateHolder.updateState { it.copy(selectedDateFrom = date) }
             }
         }
 
-        override fun b(date: Date) {
+        override fun onDateUnselected(date: Date) {
             when {
                 searchParamsProvider.isSingleDateOnly ->
                     stateHolder.updateState { it.copy(selectedDateFrom = null) }

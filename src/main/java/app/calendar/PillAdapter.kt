@@ -64,7 +64,7 @@ class PillAdapter : RecyclerView.Adapter<PillAdapter.PillViewHolder>() {
         }
     }
 
-    interface OnPillClickListener {
+    fun interface OnPillClickListener {
         fun onPillClick(position: Int, value: Value?)
     }
 }

@@ -22,7 +22,7 @@ import com.teldevo.shared.view.android.LoadingDotsView;
 public abstract class GuestsFragmentBinding extends ViewDataBinding {
   public final AppBarLayout appBar;
 
-  public final AppCompatButton button;
+  public final AppCompatButton bApply;
 
   public final CoordinatorLayout coordinator;
 
@@ -32,26 +32,26 @@ public abstract class GuestsFragmentBinding extends ViewDataBinding {
 
   public final FilterPropertyItemBinding guestsHeader;
 
-  public final LoadingDotsView loadingDots;
+  public final LoadingDotsView livIndicator;
 
-  public final NestedScrollView scrollView;
+  public final NestedScrollView nsvFilters;
 
   public final Toolbar toolbar;
 
   protected GuestsFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppBarLayout appBar, AppCompatButton button, CoordinatorLayout coordinator,
+      AppBarLayout appBar, AppCompatButton bApply, CoordinatorLayout coordinator,
       LinearLayout container, GuestsSelectorBinding guestsSummary,
-      FilterPropertyItemBinding guestsHeader, LoadingDotsView loadingDots,
-      NestedScrollView scrollView, Toolbar toolbar) {
+      FilterPropertyItemBinding guestsHeader, LoadingDotsView livIndicator,
+      NestedScrollView nsvFilters, Toolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appBar = appBar;
-    this.button = button;
+    this.bApply = bApply;
     this.coordinator = coordinator;
     this.container = container;
     this.guestsSummary = guestsSummary;
     this.guestsHeader = guestsHeader;
-    this.loadingDots = loadingDots;
-    this.scrollView = scrollView;
+    this.livIndicator = livIndicator;
+    this.nsvFilters = nsvFilters;
     this.toolbar = toolbar;
   }
 

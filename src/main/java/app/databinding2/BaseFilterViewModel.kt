@@ -1,6 +1,6 @@
 package app.databinding2
 
-import app.flow.FlowFactory
+import kotlinx.coroutines.flow.MutableStateFlow
 import android.content.Context
 import androidx.databinding.ObservableField
 import app.messaging.ObservableFieldConverter
@@ -27,14 +27,14 @@ abstract class BaseFilterViewModel {
      * Must stay after the fields above: buildSearchParams reads them during construction, and a
      * field declared later would still be null here.
      */
-    val searchParamsLive = FlowFactory.create(buildSearchParams())
+    val searchParamsLive = MutableStateFlow(buildSearchParams())
 
     /**
      * Children come from the childrenAges list, not the children field, so the child count follows
      * the number of age entries.
      */
     fun buildSearchParams(): SearchParams =
-        edit(SearchFiltersParams(emptyList()))
+        SearchFiltersParams(emptyMap()).edit()
             .adults(adults.getCount())
             .children(childrenAges.getCounts())
             .bedrooms(bedrooms.getCount())

@@ -8,47 +8,51 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import app.args.SearchFiltersNavigation
 import app.booking.util.SystemBarStyle
-import app.context.getColorCompat
+import app.context.getColor
 import app.context.onClick
 import app.databinding.FilterPropertyItemBinding
 import app.databinding.GuestsFragmentBinding
-import app.guests.ErrorLogger
+import app.errors2.HtgErrorUtils
 import app.fragment.GuestsScreenViewModel
 import app.resources2.LayoutIds
 import com.teldevo.R
 import app.screen.BaseFragment
 import app.ui.common.ErrorEmitter
 import app.util2.ScreenInfo
-import app.viewmodel.savedStateViewModelLazy
-import com.teldevo.feature.shared.base.DefaultViewModelFactory
-import com.teldevo.feature.shared.base.SavedStateViewModelFactory
-import com.teldevo.feature.shared.base.ViewModelFactory
-import com.teldevo.feature.shared.base.viewModelLazy
+import app.di.orders.SearchDataViewModel
+import app.di.orders.mainViewModelDelegate
+import fragmentviewmodel.FactoryViewModelFactory
+import fragmentviewmodel.FragmentState
+import fragmentviewmodel.ViewModelFactory
+import fragmentviewmodel.lazyViewModel
+import fragmentviewmodel.savedViewModel
 import com.teldevo.logging.AppErrorCategory
-import com.teldevo.shared.common.interfaces.BaseActivityInterface
+import toolbar.ToolbarHost
 import com.teldevo.shared.common.model.Value
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.rx3.asFlow
+import kotlinx.coroutines.rx2.asFlow
 
 class GuestsFragment : BaseFragment(LayoutIds.guests_fragment) {
 
     val args: SearchFiltersNavigation.FiltersArgs by lazy {
         val arguments = requireArguments()
-        GuestsScreenViewModel.fromBundle(arguments)
+        GuestsScreenViewModel.argsFromBundle(arguments)
     }
 
     // The view model is obtained through the provider matching the kind of factory the screen supplies
     override val viewModel: PersonsFiltersViewModel by lazy {
         // The cast throws ClassCastException if the supplied factory is not a ViewModelFactory.
-        val factory = viewModelFactory as ViewModelFactory
+        val factory = savedViewModelFactory as ViewModelFactory
         when (factory) {
-            is DefaultViewModelFactory ->
-                viewModelLazy(PersonsFiltersViewModel::class) { factory }.value
-            is SavedStateViewModelFactory ->
-                savedStateViewModelLazy(PersonsFiltersViewModel::class, { factory }) {}.value
+            is FragmentState ->
+                lazyViewModel(this, PersonsFiltersViewModel::class) { factory }.value
+            is FactoryViewModelFactory ->
+                savedViewModel(PersonsFiltersViewModel::class, factory, searchViewModel).value
         }
     }
+
+    private val searchViewModel: SearchDataViewModel by mainViewModelDelegate()
 
     private val events = ErrorEmitter()
 
@@ -93,7 +97,7 @@ class GuestsFragment : BaseFragment(LayoutIds.guests_fragment) {
     }
 
     private fun createBackground(): SystemBarStyle {
-        return SystemBarStyle(getColorCompat(R.color.gray_white))
+        return SystemBarStyle(getColor(R.color.gray_white))
     }
 
     private fun onApplyClicked() {
@@ -130,7 +134,7 @@ class GuestsFragment : BaseFragment(LayoutIds.guests_fragment) {
             } else {
                 R.drawable.ic_close_24dp
             }
-            (requireActivity() as BaseActivityInterface).setupToolbar(
+            (requireActivity() as ToolbarHost).apply(
                 binding.toolbar,
                 true,
                 true,
@@ -144,10 +148,10 @@ class GuestsFragment : BaseFragment(LayoutIds.guests_fragment) {
         }
         // Bound to the view lifecycle, so collection stops before the binding's views go away.
         viewLifecycleOwner.lifecycleScope.launch {
-            events.getSubject()
+            events.subjectObservable
                 .asFlow()
                 .catch {
-                    ErrorLogger.logThrowableWithDefaults(it, AppErrorCategory.guests)
+                    HtgErrorUtils.logThrowableWithDefaults(it, AppErrorCategory.guests)
                 }
                 .collect { callback ->
                     callback.bind(requireContext(), binding.root)
@@ -156,7 +160,7 @@ class GuestsFragment : BaseFragment(LayoutIds.guests_fragment) {
         binding.bApply.onClick {
             onApplyClicked()
         }
-        binding.guestsSummary.setSearchEditor(viewModel.searchEditor)
+        binding.guestsSummary.setGuests(viewModel.searchEditor)
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.state.collect { state ->
@@ -168,7 +172,8 @@ class GuestsFragment : BaseFragment(LayoutIds.guests_fragment) {
         }
     }
 
-    override fun getSecondaryStyle(): SystemBarStyle {
-        return background
-    }
+    override val secondaryStyle: SystemBarStyle
+        get() {
+            return background
+        }
 }

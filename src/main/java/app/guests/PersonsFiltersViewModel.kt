@@ -2,20 +2,19 @@ package app.guests
 
 import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
-import app.args.GuestsResult
-import app.args.GuestsScreenFragment
-import app.errors.logThrowable
-import app.filters.FiltersViewModel
-import app.flow.asReadOnlyStateFlow
-import app.navigation.GuestsResultRoute
-import app.navigation.GuestsRoute
-import app.network.SearchService
-import app.performance.PerformanceEvent
+import app.args.GuestsResultArgs
+import app.args.SearchFiltersNavigation
+import app.config2.SearchService2
+import app.databinding2.FiltersViewModel2
+import app.errors2.logThrowable
+import app.fragment.FragmentResultHost
+import app.fragment.GuestsScreenViewModel
+import app.performance.PerformanceEvent2
 import app.performance.PerformanceTracker
 import app.screen.ScreenTracking
 import app.screen.TrackedViewModel
 import app.tracking.Tracker
-import app.tracking.trackSearchOrigin
+import app.tracking.TrackingHelper.trackSearchOrigin
 import app.ui.common.ErrorEmitter
 import com.teldevo.logging.AppErrorCategory
 import com.teldevo.shared.common.model.SearchOrigin
@@ -30,6 +29,7 @@ import com.teldevo.shared.common.search.edit
 import com.teldevo.shared.common.tracking.TrackingScreen
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
@@ -42,7 +42,7 @@ import navigation.routes.BackRoute
  */
 class PersonsFiltersViewModel(
     tracker: Tracker,
-    private val webService: SearchService,
+    private val webService: SearchService2,
     private val errorService: ErrorEmitter,
     private val performanceTracker: PerformanceTracker,
     savedStateHandle: SavedStateHandle
@@ -50,19 +50,18 @@ class PersonsFiltersViewModel(
 
     private var _tracker: Tracker = tracker
 
-    private val args: GuestsScreenFragment.Args = GuestsRoute.from(savedStateHandle)
+    private val args: SearchFiltersNavigation.FiltersArgs = GuestsScreenViewModel.argsFromSavedStateHandle(savedStateHandle)
 
-    private var filters: Filters? = args.filters
+    private var filters: Filters? = args.filtersDetails
 
-    private val _state: MutableStateFlow<State> = initStateFlow(
-        MutableStateFlow(State(searchParams = SearchFiltersParams(args.searchParams.toMap()))),
-        "guests_state"
-    )
+    private val _state: MutableStateFlow<State> =
+        MutableStateFlow(State(searchParams = SearchFiltersParams(args.searchParams.toMap())))
+            .restoreStateFlow("guests_state")
 
     val state: StateFlow<State>
-        get() = _state.asReadOnlyStateFlow()
+        get() = _state.asStateFlow()
 
-    val searchEditor: FiltersViewModel
+    val searchEditor: FiltersViewModel2
 
     private val trackingSource: String
         get() = when (args.searchOrigin) {
@@ -71,7 +70,7 @@ class PersonsFiltersViewModel(
         }
 
     init {
-        searchEditor = FiltersViewModel(trackingState.trackingScreen, tracker, trackingSource)
+        searchEditor = FiltersViewModel2(trackingState.trackingScreen, tracker, trackingSource)
         val currentFilters = filters
         if (currentFilters != null) {
             searchEditor.updateFilters(currentFilters)
@@ -88,11 +87,14 @@ class PersonsFiltersViewModel(
         }
     }
 
-    override val tracker: Tracker
+    override var tracker: Tracker
         get() = _tracker
+        set(value) {
+            _tracker = value
+        }
 
     override val trackingState: ScreenTracking
-        get() = initTrackingState(screen = TrackingScreen.PERSONS_FILTERS)
+        get() = TrackingScreen.PERSONS_FILTERS.remember()
 
     private fun loadFilters(params: SearchParams) {
         _state.update {
@@ -100,7 +102,7 @@ class PersonsFiltersViewModel(
         }
         launch {
             try {
-                val result = webService.searchRegions(params).await()
+                val result = webService.searchRegions(params).await() as FiltersResult
                 applyFilters(result)
             } catch (e: Exception) {
                 showError(e)
@@ -115,7 +117,7 @@ class PersonsFiltersViewModel(
 
     private fun applyFilters(result: FiltersResult) {
         // This fires on every successful load, retries included.
-        performanceTracker.trackEvent(PerformanceEvent.GUESTS_SCREEN_READY)
+        performanceTracker.stopTrace(PerformanceEvent2.GUESTS_SCREEN_READY)
         searchEditor.updateFilters(result.filters)
         updatePetsState(result.filters)
         filters = result.filters
@@ -185,7 +187,7 @@ class PersonsFiltersViewModel(
                 .send()
         }
         // The result is always emitted. Only a search that is not new also goes back.
-        emitRoute(GuestsResultRoute(GuestsResult.Args(state.value.searchParams, args.searchOrigin, args.resultKey)))
+        emitRoute(FragmentResultHost(GuestsResultArgs.Arguments(state.value.searchParams, args.searchOrigin, args.resultKey)))
         if (!args.isNewSearch) {
             emitRoute(BackRoute())
         }
@@ -207,7 +209,7 @@ class PersonsFiltersViewModel(
         val action = if (active) "filter_select" else "filter_remove"
         applyParams(searchEditor.buildSearchParams())
         tracker.beginScreen(trackingState.trackingScreen)
-            .withCategoryActionLabelValue(trackingSource, action, "properties", value.value)
+            .withCategoryActionLabel(trackingSource, action, "properties", value.value)
             .send()
     }
 

@@ -9,5 +9,5 @@ object ObservableFieldConverter {
 	/**
 	 * Adapts the field's observable for RxJava 3 consumers.
 	 */
-	fun toObservable(field: ObservableField<*>): Observable<*> = RxAdapters.toV3Observable(field.toObservable())
+	fun ObservableField<*>.toObservable(): Observable<*> = RxAdapters.wrap(fromField())
 }

@@ -10,10 +10,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.squareup.timessquare.CalendarCellView;
+import com.squareup.timessquare.DayViewAdapter;
 
-public class CalendarCellInflater implements ue.b_2 {
+public class CalendarCellInflater implements DayViewAdapter {
    @Override
-   public void a(CalendarCellView view) {
+   public void makeCellView(CalendarCellView view) {
       Context context = view.getContext();
       // attachToRoot is false so the cell only supplies layout params. The container is added
       // once, explicitly, below.

@@ -5,11 +5,12 @@ import calendar.ViewIds;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.squareup.timessquare.CalendarCellDecorator;
 import com.squareup.timessquare.CalendarCellView;
 
 import java.util.Date;
 
-public abstract class CalendarCellTouchHandler implements ue.a_2 {
+public class CalendarCellTouchHandler implements CalendarCellDecorator {
    private CalendarCellTouchHandler.DayClickListener listener;
 
    /**
@@ -34,7 +35,7 @@ public abstract class CalendarCellTouchHandler implements ue.a_2 {
    }
 
    @Override
-   public void a(final CalendarCellView calendarCellView, final Date date) {
+   public void decorate(final CalendarCellView calendarCellView, final Date date) {
       View contrainer = calendarCellView.findViewById(ViewIds.container_day);
       // Setting these replaces any earlier touch and click listeners, so a rebound cell reports
       // only its latest date.

@@ -18,7 +18,7 @@ import app.calendar.CalendarFragment
 import app.calendar.binding.CalendarTabsFragmentBinding
 import app.config2.DataLoader
 import app.config2.isConfigEnabled
-import app.context.getColor2
+import app.context.getColor
 import app.context.onClick
 import app.debugutil.FeatureFlag
 import com.teldevo.R
@@ -26,13 +26,15 @@ import app.screen.BaseFragment
 import calendar.LayoutIds
 import com.google.android.material.tabs.TabLayoutMediator
 import com.teldevo.calendar.flexible.FlexibleDatesFragment
-import com.teldevo.feature.shared.base.InitializingViewModelFactory
-import com.teldevo.feature.shared.base.SimpleViewModelFactory
-import com.teldevo.feature.shared.base.ViewModelFactory
-import com.teldevo.feature.shared.base.lazyViewModel
-import com.teldevo.shared.common.interfaces.BaseActivityInterface
+import app.di.orders.SearchDataViewModel
+import app.di.orders.mainViewModelDelegate
+import fragmentviewmodel.FactoryViewModelFactory
+import fragmentviewmodel.FragmentState
+import fragmentviewmodel.ViewModelFactory
+import fragmentviewmodel.lazyViewModel
+import fragmentviewmodel.savedViewModel
+import toolbar.ToolbarHost
 import javax.inject.Inject
-import viewmodel.lazyInitializedViewModel
 
 /**
  * Hosts the calendar and, when enabled, a flexible-dates tab in a pager. The toolbar title and
@@ -42,7 +44,7 @@ class CalendarTabsFragment : BaseFragment(LayoutIds.calendar_tabs_fragment) {
 
     companion object {
         private fun readArgs(fragment: CalendarTabsFragment): CalendarResultArgs.Arguments =
-            CalendarArgs.fromBundle(fragment.requireArguments())
+            ConsentLandingDestination.fromBundle(fragment.requireArguments())
 
         /**
          * Wide layouts get a transparent bar with themed dark elements; other layouts get the gray
@@ -51,11 +53,11 @@ class CalendarTabsFragment : BaseFragment(LayoutIds.calendar_tabs_fragment) {
         private fun createThemeConfig(fragment: CalendarTabsFragment): SystemBarStyle =
             if (fragment.resources.getBoolean(R.bool.is_wide)) {
                 SystemBarStyle(
-                    fragment.getColor2(R.color.transparent),
+                    fragment.getColor(R.color.transparent),
                     SystemBarStyle.ElementColor.THEMED_DARK
                 )
             } else {
-                SystemBarStyle(fragment.getColor2(R.color.gray_background))
+                SystemBarStyle(fragment.getColor(R.color.gray_background))
             }
     }
 
@@ -66,13 +68,15 @@ class CalendarTabsFragment : BaseFragment(LayoutIds.calendar_tabs_fragment) {
     override val viewModel: CalendarViewModel by lazy {
         // As an expression this when must be exhaustive, so these two branches must cover every
         // factory kind the compiler allows here.
-        when (val factory = viewModelFactory as ViewModelFactory) {
-            is SimpleViewModelFactory ->
+        when (val factory = savedViewModelFactory as ViewModelFactory) {
+            is FragmentState ->
                 lazyViewModel(this, CalendarViewModel::class) { factory }.value
-            is InitializingViewModelFactory ->
-                lazyInitializedViewModel(this, CalendarViewModel::class, { factory }, {}).value
+            is FactoryViewModelFactory ->
+                savedViewModel(CalendarViewModel::class, factory, searchViewModel).value
         }
     }
+
+    private val searchViewModel: SearchDataViewModel by mainViewModelDelegate()
 
     val args: CalendarResultArgs.Arguments by lazy { readArgs(this) }
 
@@ -85,7 +89,7 @@ class CalendarTabsFragment : BaseFragment(LayoutIds.calendar_tabs_fragment) {
      */
     override fun supportsBackNavigation(): Boolean = viewModel.onBackPressed()
 
-    override fun getSystemBarStyle(): SystemBarStyle = themeLazy
+    override val primaryStyle: SystemBarStyle get() = themeLazy
 
     /**
      * Tabs need both the caller's argument and the remote flag; either one alone gives the
@@ -101,7 +105,7 @@ class CalendarTabsFragment : BaseFragment(LayoutIds.calendar_tabs_fragment) {
         showSearchContainer: Boolean,
         navigationResId: Int,
     ) {
-        (requireActivity() as BaseActivityInterface)
+        (requireActivity() as ToolbarHost)
             .apply(
                 toolbar,
                 setTitleTextViewEnabled,

@@ -19,7 +19,7 @@ class CalendarViewModel @Inject constructor(
     private val _savedStateHandle: SavedStateHandle
 ) : TrackedViewModel(_savedStateHandle) {
 
-    override val trackingState = createScreenTracking(TrackingScreen.CALENDAR)
+    override val trackingState = TrackingScreen.CALENDAR.remember()
 
     /**
      * Stays true until a selection or a clear has been emitted; while true, back presses send a
@@ -27,7 +27,7 @@ class CalendarViewModel @Inject constructor(
      */
     private var firstApply = true
 
-    private val args = CalendarArgs.fromSavedStateHandle(savedStateHandle)
+    private val args = ConsentLandingDestination.fromSavedStateHandle(_savedStateHandle)
 
     /**
      * Last state seen per tab index, so switching tabs restores that tab's own selection.
@@ -42,7 +42,7 @@ class CalendarViewModel @Inject constructor(
 
     val pageIndexLive = pageIndexData.asLiveData()
 
-    private var currentPageIndex: Int? by createProperty(null)
+    private var currentPageIndex: Int? by nullableSavedStateProperty(null)
 
     init {
         loadInitialPageIndex()
@@ -63,7 +63,7 @@ class CalendarViewModel @Inject constructor(
             return
         }
 
-        val params = read(args.searchParams)
+        val params = args.searchParams.read()
         // Flexible dates open on tab 1, except when the range mode is EXTENDED.
         if (params.hasFlexibleDates() && params.dateRangeMode != DateRangeMode.EXTENDED) {
             pageIndexData.value = 1
@@ -78,8 +78,8 @@ class CalendarViewModel @Inject constructor(
         }
         currentPageIndex = index
         val section = if (index == 0) "calendar_segment" else "flexible_dates_segment"
-        tracker.beginScreen(trackingState.screen)
-            .start("calendar", "date_picker", section = section)
+        tracker.beginScreen(trackingState.trackingScreen)
+            .withCategoryActionLabel("calendar", "date_picker", label = section)
             .send()
     }
 
@@ -92,7 +92,7 @@ class CalendarViewModel @Inject constructor(
                     emitRoute(
                         SearchRequest(
                             args.calendarResultKey,
-                            SearchRequest.SearchArguments(it)
+                            SearchRequest.Arguments(it)
                         )
                     )
                     firstApply = false
@@ -105,22 +105,22 @@ class CalendarViewModel @Inject constructor(
 
     fun onBackPressed(): Boolean {
         if (firstApply) {
-            tracker.beginScreen(trackingState.screen)
-                .start("calendar", "date_picker", section = "close")
+            tracker.beginScreen(trackingState.trackingScreen)
+                .withCategoryActionLabel("calendar", "date_picker", label = "close")
                 .send()
         }
         return false
     }
 
     fun onClearClicked() {
-        tracker.beginScreen(trackingState.screen)
-            .start("calendar", "date_picker", section = "clear")
+        tracker.beginScreen(trackingState.trackingScreen)
+            .withCategoryActionLabel("calendar", "date_picker", label = "clear")
             .send()
 
         // Null dates, zero and false reset the calendar part of the params.
         val params = searchParamsWithCalendarUpdater.updateSearchParams(args.searchParams, null, null, 0, false)
 
-        emitRoute(SearchRequest(args.calendarResultKey, SearchRequest.SearchArguments(params)))
+        emitRoute(SearchRequest(args.calendarResultKey, SearchRequest.Arguments(params)))
         firstApply = false
 
         emitRoute(BackRoute())

@@ -41,7 +41,7 @@ import strings.SearchString
 import app.theme5.ShapeProvider
 import style.highlighted
 import style.secondary
-import text.Plurals
+import app.search.util.BrandNameHelper as Plurals
 import theme.Theme
 import theme.getString
 import app.ui.material.Expandable
@@ -105,11 +105,11 @@ private fun isDateInRange(
 ): Boolean {
     // Equality is checked before the null checks, so with only a start date set the start month
     // alone counts as in range. Date equality compares exact millisecond times.
-    if (date == monthRange.fromDate) {
+    if (date == monthRange.from) {
         return true
     }
-    val fromDate = monthRange.fromDate ?: return false
-    val toDate = monthRange.toDate ?: return false
+    val fromDate = monthRange.from ?: return false
+    val toDate = monthRange.to ?: return false
     // && binds tighter than ||, so this reads (after start and before end) or equal to end. The
     // start itself was already accepted above.
     return date.after(fromDate) && date.before(toDate) || date == toDate
@@ -135,7 +135,7 @@ private fun formatMonth(
 
 @Composable
 fun FlexibleCalendar(
-    state: FlexibleDatesViewModel.State2,
+    state: FlexibleDatesViewModel.State,
     eventCallback: (FlexibleDatesViewModel.Event) -> Unit = {},
 ) {
     ScrollableColumn {
@@ -386,7 +386,7 @@ private fun MonthRangeSection(
         val locale = currentLocale()
         ClickableText(
             text = when {
-                monthRange.fromDate == null -> {
+                monthRange.from == null -> {
                     getString(
                         SearchString.app_date_picker_flexible_dates_period_section_subtitle,
                     )
@@ -394,9 +394,9 @@ private fun MonthRangeSection(
 
                 // Three cases: no start date shows the prompt, a start date alone shows one month
                 // name, and both dates fill the range template's placeholders.
-                monthRange.toDate == null -> {
+                monthRange.to == null -> {
                     formatMonth(
-                        monthRange.fromDate,
+                        monthRange.from,
                         locale!!,
                     )
                 }
@@ -406,13 +406,13 @@ private fun MonthRangeSection(
                 ).replace(
                     "[START_DATE]",
                     formatMonth(
-                        monthRange.fromDate,
+                        monthRange.from,
                         locale!!,
                     ),
                 ).replace(
                     "[END_DATE]",
                     formatMonth(
-                        monthRange.toDate,
+                        monthRange.to,
                         locale,
                     ),
                 )

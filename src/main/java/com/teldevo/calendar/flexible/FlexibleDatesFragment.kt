@@ -6,18 +6,19 @@ import androidx.compose.foundation.layout.safeDrawingPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.teldevo.feature.shared.base.compose.MviComposeFragment
-import flow.observeAsStateCompat
+import app.context.observeAsStateCompat
 import fragmentviewmodel.FragmentState
+import fragmentviewmodel.lazyViewModel
 
 class FlexibleDatesFragment : MviComposeFragment<FragmentState>() {
 
-	override val viewModel: FlexibleDatesViewModel by viewModelLazy<FlexibleDatesViewModel>()
+	override val viewModel: FlexibleDatesViewModel by lazyViewModel(this, FlexibleDatesViewModel::class) { savedViewModelFactory }
 
-	override val flexible: Boolean
+	override val isLoadingEnabled: Boolean
 		get() = false
 
 	@Composable
-	override fun renderThemed() {
+	override fun composeContent() {
 		Box(
 			modifier = Modifier
 				.fillMaxSize()
@@ -27,8 +28,8 @@ class FlexibleDatesFragment : MviComposeFragment<FragmentState>() {
 			// Every selection change goes to the view model as an event, and the state it produces
 			// is rendered here again.
 			FlexibleCalendar(
-				state = viewModel.state.observeAsStateCompat().value,
-				onSelectionChanged = { event ->
+				state = viewModel.getState().observeAsStateCompat().value,
+				eventCallback = { event ->
 					viewModel.dispatchEvent(event)
 				}
 			)

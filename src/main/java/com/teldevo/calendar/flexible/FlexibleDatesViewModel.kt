@@ -1,9 +1,9 @@
 package com.teldevo.calendar.flexible
 
-import adapters.toStateAdapter
+import app.context.toStateAdapter
 import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
-import calendarshared.CalendarDestination
+import app.consent.navigation.ConsentLandingDestination
 import app.consent.navigation.CalendarTracker
 import app.consent.navigation.NoFlexibleSelectionTitle
 import app.consent.navigation.SearchParamsUpdater
@@ -13,7 +13,7 @@ import com.teldevo.shared.common.search.SearchParams
 import com.teldevo.shared.common.tracking.TrackingScreen
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
-import livedata.NonNullLiveData
+import app.lifecycle2.NonNullLiveData
 import app.screen.BaseEvent
 import app.screen.NavViewModel
 import app.tracking.Tracker
@@ -24,7 +24,7 @@ class FlexibleDatesViewModel(
     private val flexibleDatesDataFactory: FlexibleDatesBuilder,
     private val searchParamsWithCalendarUpdater: SearchParamsUpdater,
     private val calendarTracker: CalendarTracker,
-    override val tracker: Tracker,
+    override var tracker: Tracker,
     private val dateRangeCalculator: DateRangeUpdater,
     savedStateHandle: SavedStateHandle,
 ) : NavViewModel(savedStateHandle) {
@@ -32,7 +32,7 @@ class FlexibleDatesViewModel(
     // Never set, so tracking stays disabled for this screen.
     private var trackingEnabled = false
 
-    private val args = CalendarDestination.parseArgs(savedStateHandle)
+    private val args = ConsentLandingDestination.fromSavedStateHandle(savedStateHandle)
 
     /**
      * The initial state is built from the destination's search params and restored under this key
@@ -40,9 +40,8 @@ class FlexibleDatesViewModel(
      */
     private val state = NonNullLiveData(flexibleDatesDataFactory.createState(args.searchParams))
         .restoreLoadingState("flexible_dates_view_model_state")
-    override val trackingState = screenTracking(
-        trackingScreen = TrackingScreen.CALENDAR,
-        restoredTrackingScreenId = savedStateHandle["trackingScreenId"]
+    override val trackingState = TrackingScreen.CALENDAR.remember(
+        screenId = savedStateHandle["trackingScreenId"]
     )
     override val logger = CalendarErrorCategory.calendar
 
@@ -72,7 +71,7 @@ class FlexibleDatesViewModel(
 
     fun getState() = state.toStateAdapter()
 
-    override fun isTrackingEnabled() = trackingEnabled
+    override val isTrackingEnabled get() = trackingEnabled
 
     private fun buildSearchParams(
         selection: State,
@@ -85,7 +84,7 @@ class FlexibleDatesViewModel(
         val checkOut = selection.monthRange.to
 
         val duration = selection.selectedDuration?.let {
-            FlexibleDateOptions.getDuration(it)
+            it.getDuration()
         }
         // duration and the weekend end are null when no duration is selected.
         val calculatedCheckIn = flexibleDatesDataFactory.computeDateLimit(
@@ -93,7 +92,7 @@ class FlexibleDatesViewModel(
             checkOut,
             duration,
             selection.selectedDuration?.let {
-                FlexibleDateOptions.getWeekendEndOrNull(it)
+                it.getWeekendEndOrNull()
             }
         )
         if (trackSelection) {
@@ -106,9 +105,9 @@ class FlexibleDatesViewModel(
             searchParams,
             dateFrom,
             calculatedCheckIn,
-            FlexibleDateOptions.getDuration(selection.selectedDuration!!),
+            selection.selectedDuration!!.getDuration(),
             true,
-            FlexibleDateOptions.getWeekendStartOrNull(selection.selectedDuration)
+            selection.selectedDuration.getWeekendStartOrNull()
         )
     }
 
@@ -121,7 +120,7 @@ class FlexibleDatesViewModel(
     private fun emitCalendarEvents(trackSearch: Boolean) {
         launch {
             calendarEventsHandler.emitState(
-                SearchStateHolder.Arguments(
+                SearchStateHolder.State(
                     NoFlexibleSelectionTitle(),
                     isComplete(getState().value),
                     buildSearchParams(
