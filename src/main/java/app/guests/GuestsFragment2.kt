@@ -6,8 +6,8 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import app.booking.util.SystemBarStyle
-import app.context.getColor2
-import app.context.setClickAction
+import app.context.getColor
+import app.context.onClick
 import app.databinding.GuestsFragmentBinding
 import app.di.AnalyticsSink
 import app.errors2.logThrowableWithDefaults
@@ -18,19 +18,22 @@ import app.resources2.LayoutIds
 import app.screen.BaseFragment
 import app.state2.SearchStateHolder
 import app.ui.common.ErrorEmitter
-import com.teldevo.feature.shared.base.CreatorViewModelFactory
+import app.di.orders.SearchDataViewModel
+import app.di.orders.mainViewModelDelegate
+import fragmentviewmodel.FragmentState
 import fragmentviewmodel.FactoryViewModelFactory
-import com.teldevo.feature.shared.base.ViewModelFactory
-import com.teldevo.feature.shared.base.factoryViewModels
+import fragmentviewmodel.ViewModelFactory
+import fragmentviewmodel.lazyViewModel
 import com.teldevo.logging.AppErrorCategory
-import com.teldevo.shared.common.interfaces.BaseActivityInterface
+import navigation.routes.BackRoute
+import toolbar.ToolbarHost
 import app.config2.DataLoader
 import app.config2.SearchService2
-import fragmentviewmodel.initializedViewModels
+import fragmentviewmodel.savedViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.rx3.asFlow
+import kotlinx.coroutines.rx2.asFlow
 
 class GuestsFragment2: BaseFragment(LayoutIds.guests_fragment) {
     @Inject lateinit var navigator : SearchService2
@@ -45,10 +48,12 @@ class GuestsFragment2: BaseFragment(LayoutIds.guests_fragment) {
         // A `when` expression without `else` compiles only if these two subtypes cover every
         // ViewModelFactory. The cast throws if savedViewModelFactory is of another type.
         when (val factory = savedViewModelFactory as ViewModelFactory) {
-            is FactoryViewModelFactory -> factoryViewModels(this, GuestsViewModel::class) { factory }.value
-            is CreatorViewModelFactory -> initializedViewModels(this, GuestsViewModel::class, { factory }, {}).value
+            is FragmentState -> lazyViewModel(this, GuestsViewModel::class) { factory }.value
+            is FactoryViewModelFactory -> savedViewModel(GuestsViewModel::class, factory, searchViewModel).value
         }
     }
+
+    private val searchViewModel: SearchDataViewModel by mainViewModelDelegate()
 
     override val secondaryStyle: SystemBarStyle
         get() = backgroundStyle
@@ -60,17 +65,17 @@ class GuestsFragment2: BaseFragment(LayoutIds.guests_fragment) {
 
     private fun createBackgroundStyle(): SystemBarStyle {
         val colorId = ColorRes2.gray_white
-        val toolbarColor = getColor2(colorId)
+        val toolbarColor = getColor(colorId)
         return SystemBarStyle(toolbarColor)
     }
 
     private fun onApplyClicked() {
-        viewModel.applyChanges()
+        viewModel.onApply()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == android.R.id.home) {
-            navigateBack()
+            navigateTo(BackRoute())
             return true
         }
 
@@ -86,8 +91,8 @@ class GuestsFragment2: BaseFragment(LayoutIds.guests_fragment) {
 
         val binding = GuestsFragmentBinding.bind(view)
 
-        (requireActivity() as BaseActivityInterface).apply(binding.toolbar,
-            hasHomeAsUp = true, showAppBar = true, transparentWindow = true, upResId = DrawableRes2.ic_close_24dp
+        (requireActivity() as ToolbarHost).apply(binding.toolbar,
+            showHome = true, showUp = true, showTitle = true, icon = DrawableRes2.ic_close_24dp
         )
 
         // Bound to the view lifecycle, so collection stops when the view is destroyed and
@@ -95,18 +100,18 @@ class GuestsFragment2: BaseFragment(LayoutIds.guests_fragment) {
         viewLifecycleOwner.lifecycleScope.launch {
             // After the first error, `catch` logs it and the flow completes, so later events from
             // the emitter are not shown on this view.
-            eventChannel.subject.asFlow().catch { e ->
+            eventChannel.subjectObservable.asFlow().catch { e ->
                 e.logThrowableWithDefaults(AppErrorCategory.guests)
             }.collect {
                 it.bind(requireContext(), binding.root)
             }
         }
 
-        binding.bApply.setClickAction {
+        binding.bApply.onClick {
             onApplyClicked()
         }
 
-        binding.guestsSummary.setPersonsFilter(viewModel.personsFilter)
+        binding.guestsSummary.setGuests(viewModel.getPersonsFilter())
 
         // Show the loading indicator instead of the filters while the state is loading
         viewLifecycleOwner.lifecycleScope.launch {

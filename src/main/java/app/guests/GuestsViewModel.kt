@@ -4,8 +4,7 @@ import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import app.args.DetailsResultArgs
 import app.args.GuestsNavigation
-import app.context.readOnly
-import app.filters.PersonsFilter
+import app.databinding2.GuestsViewModel as PersonsFilter
 import app.fragment.ArgsBoundViewModel
 import app.fragment.DialogResultHost
 import navigation.routes.BackRoute
@@ -20,6 +19,7 @@ import com.teldevo.shared.common.search.SearchParamsKey
 import com.teldevo.shared.common.tracking.TrackingScreen
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
@@ -31,20 +31,19 @@ class GuestsViewModel(
     savedStateHandle
 ) {
     private val searchParamsSource: GuestsNavigation.GuestsArgs =
-        ArgsBoundViewModel.fromSavedStateHandle(savedStateHandle)
+        ArgsBoundViewModel.argsFromSavedStateHandle(savedStateHandle)
     /**
      * The state is stored under this key; its first value comes from the navigation args.
      */
-    private val stateFlow = savedStateFlow(
+    private val stateFlow =
         MutableStateFlow(
             State(
                 searchParams = SearchFiltersParams(searchParamsSource.searchParams.toMap()),
                 guests = searchParamsSource.guests
             )
-        ), "jm_guests_state"
-    )
+        ).restoreStateFlow("jm_guests_state")
     val state: StateFlow<State>
-        get() = stateFlow.readOnly()
+        get() = stateFlow.asStateFlow()
 
     /**
      * This must stay below stateFlow, because it reads state.value.guests during construction.
@@ -54,7 +53,7 @@ class GuestsViewModel(
         PersonsFilter(trackingState.trackingScreen, tracker, state.value.guests, "jm_persons_filter")
 
     override val trackingState: ScreenTracking
-        get() = tracked(TrackingScreen.JM_PERSONS_FILTERS)
+        get() = TrackingScreen.JM_PERSONS_FILTERS.remember()
 
 
     init {
@@ -63,7 +62,7 @@ class GuestsViewModel(
                 stateFlow.update {
                     it.copy(
                         searchParams =
-                        edit(it.searchParams)
+                        it.searchParams.edit()
                             .copyParams(
                                 searchParams,
                                 SearchParamsKey.ADULTS,
@@ -92,7 +91,7 @@ class GuestsViewModel(
 
     fun onApply() {
         val builder = tracker.beginScreen(trackingState.trackingScreen)
-            .withCategoryAction(
+            .withCategoryActionLabel(
                 "jm_persons_filter",
                 "apply"
             )
@@ -100,7 +99,7 @@ class GuestsViewModel(
         builder.send()
         // The result is emitted before BackRoute, so the host under resultKey receives the params
         // before this screen closes.
-        emit(DialogResultHost(DetailsResultArgs.Arguments(state.value.searchParams, searchParamsSource.resultKey)))
-        emit(BackRoute())
+        emitRoute(DialogResultHost(DetailsResultArgs.Arguments(state.value.searchParams, searchParamsSource.resultKey)))
+        emitRoute(BackRoute())
     }
 }
