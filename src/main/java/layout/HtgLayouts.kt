@@ -136,26 +136,3 @@ fun <T> LazyListScope.items(
 
 typealias HtgRowScope = RowScope
 typealias HtgColumnScope = ColumnScope
-typealias ColumnLayoutScope = ColumnScope
-typealias FlowRowModifier = Modifier
-
-/**
- * One lazy item per element of [items], keyed by [key] (position, item), with [separator] placed
- * in the item before each element but the first; [itemContent] gets the position and the element.
- */
-fun <T> LazyListScope.itemsIndexedWithSeparator(
-    items: List<T>,
-    key: ((index: Int, item: T) -> Any)? = null,
-    separator: @Composable LazyItemScope.() -> Unit,
-    itemContent: @Composable LazyItemScope.(index: Int, item: T) -> Unit,
-) {
-    items(
-        count = items.size,
-        key = key?.let { k -> { index: Int -> k(index, items[index]) } },
-    ) { index ->
-        if (index > 0) {
-            separator()
-        }
-        itemContent(index, items[index])
-    }
-}

@@ -19,44 +19,34 @@ import androidx.compose.ui.layout.Layout
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import androidx.compose.foundation.BorderStroke
-import androidx.compose.foundation.background
-import androidx.compose.foundation.border
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.gestures.snapping.SnapPosition
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.verticalScroll
-import androidx.compose.ui.draw.clip
-import components.HtgText as ClickableText
-import components.HtgDivider as DividerLine
+import app.ui3.ClickableText
+import components.DividerLine
 import app.ui3.PillButton
 import app.ui3.SizedSpacer
-import layout.HtgBox as BoxLayout
+import layout.BoxLayout
 import layout.BoxModifier
-import androidx.compose.foundation.layout.BoxWithConstraints as BoxWithConstraintsLayout
-import layout.HtgColumn as ColumnLayout
+import app.ui.layout.BoxWithConstraintsLayout
+import app.ui.layout.ColumnLayout
 import layout.ColumnLayoutScope
 import layout.ColumnModifier
-import androidx.compose.foundation.layout.Box as EmptyBox
-import layout.HtgFlowRow as FlowRow
+import layout.EmptyBox
+import app.ui.layout.FlowRow
 import layout.FlowRowModifier
-import layout.HtgLazyColumn as LazyColumnLayout
-import androidx.compose.foundation.lazy.LazyRow as LazyRowLayout
+import layout.LazyColumnLayout
+import layout.LazyRowLayout
 import layout.items
 import layout.itemsIndexedWithSeparator
 import measure.itemMeasurePolicy
-import app.resources.StringResourceIds as SearchString
+import strings.SearchString
 import app.theme5.ShapeProvider
-import theme.highlighted
-import theme.subdued as secondary
+import style.highlighted
+import style.secondary
 import app.search.util.BrandNameHelper as Plurals
-import theme.HtgTheme as Theme
+import theme.Theme
 import theme.getString
-import app.ui.material.ExpandedStateHolder
+import app.ui.material.Expandable
 import widgets.ExpandablePill
+import app.ui.material.SnapPositions
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -155,7 +145,7 @@ fun FlexibleCalendar(
             eventCallback = eventCallback,
         )
 
-        SizedSpacer(height = Theme.spacing.large)
+        SizedSpacer(verticalSpace = Theme.spacing.large)
 
         DurationSection(
             durations = state.durationList,
@@ -176,7 +166,7 @@ private fun ScrollableColumn(
             .verticalScroll(rememberScrollState())
             .padding(
                 horizontal = Theme.spacing.large,
-                vertical = Theme.spacing.small,
+                vertical = Theme.spacing.general,
             ),
         content = content,
     )
@@ -190,7 +180,7 @@ private fun ContentCard(
     ColumnLayout(
         modifier = ColumnModifier
             .fillMaxWidth()
-            .border(BorderStroke(Theme.spacing.hairline, Theme.colors.border), shape),
+            .border(Theme.borders.regular, shape),
         horizontalAlignment = Alignment.CenterHorizontally,
         content = content,
     )
@@ -231,14 +221,14 @@ private fun DurationSection(
             weeks2Selected ||
             weeks4Selected)
 
-        SizedSpacer(height = Theme.spacing.medium)
+        SizedSpacer(verticalSpace = Theme.spacing.medium)
 
         ClickableText(
             text = getString(SearchString.app_date_picker_flexible_dates_length_section_title),
             style = Theme.typography.heading,
         )
 
-        SizedSpacer(height = Theme.spacing.small)
+        SizedSpacer(verticalSpace = Theme.spacing.small)
 
         ClickableText(
             text = durationLabel(
@@ -247,7 +237,7 @@ private fun DurationSection(
             style = Theme.typography.body,
         )
 
-        SizedSpacer(height = Theme.spacing.large)
+        SizedSpacer(verticalSpace = Theme.spacing.large)
 
         FlowRow(
             modifier = FlowRowModifier
@@ -257,7 +247,7 @@ private fun DurationSection(
             verticalArrangement = Arrangement.spacedBy(Theme.spacing.medium),
         ) {
             // The expanded flag is remembered here so it survives recomposition of the row.
-            val expandedState = remember { ExpandedStateHolder(false) }
+            val expandedState = remember { Expandable() }
             ExpandablePill(
                 expandedState = expandedState,
                 text = getString(SearchString.app_date_picker_flexible_dates_custom_duration),
@@ -268,7 +258,7 @@ private fun DurationSection(
                         val isSelected = selected == duration
                         val modifier = BoxModifier.fillMaxWidth().let {
                             if (isSelected) {
-                                it.background(Theme.colors.background.secondary)
+                                it.background(Theme.colors.surface.selectedContainer)
                             } else {
                                 it
                             }
@@ -314,7 +304,7 @@ private fun DurationSection(
             )
         }
 
-        SizedSpacer(height = Theme.spacing.medium)
+        SizedSpacer(verticalSpace = Theme.spacing.medium)
 
         FlowRow(
             modifier = FlowRowModifier
@@ -352,7 +342,7 @@ private fun DurationSection(
             )
         }
 
-        SizedSpacer(height = Theme.spacing.large)
+        SizedSpacer(verticalSpace = Theme.spacing.large)
     }
 }
 
@@ -383,14 +373,14 @@ private fun MonthRangeSection(
     eventCallback: (FlexibleDatesViewModel.Event) -> Unit,
 ) {
     ContentCard {
-        SizedSpacer(height = Theme.spacing.medium)
+        SizedSpacer(verticalSpace = Theme.spacing.medium)
 
         ClickableText(
             text = getString(SearchString.app_date_picker_flexible_dates_period_section_title),
             style = Theme.typography.heading,
         )
 
-        SizedSpacer(height = Theme.spacing.small)
+        SizedSpacer(verticalSpace = Theme.spacing.small)
 
         // currentLocale is nullable; the !! uses below throw if no locale is present.
         val locale = currentLocale()
@@ -430,17 +420,17 @@ private fun MonthRangeSection(
             style = Theme.typography.body,
         )
 
-        SizedSpacer(height = Theme.spacing.small)
+        SizedSpacer(verticalSpace = Theme.spacing.small)
 
         DividerLine()
 
         PointerShape(
             width = 20.dp,
             height = 10.dp,
-            color = Theme.colors.surface,
+            color = Theme.colors.surface.color,
         )
 
-        SizedSpacer(height = Theme.spacing.small)
+        SizedSpacer(verticalSpace = Theme.spacing.small)
 
         val state = rememberLazyListState()
 
@@ -450,7 +440,7 @@ private fun MonthRangeSection(
             val flingBehavior = rememberSnapFlingBehavior(
                 SnapLayoutInfoProvider(
                     state,
-                    SnapPosition.Center,
+                    SnapPositions.center,
                 ),
             )
             // Each entry pairs a month label with its in-range flag. The list is rebuilt whenever
@@ -480,7 +470,7 @@ private fun MonthRangeSection(
                     items = months,
                     key = { _, month -> month },
                     separator = {
-                        SizedSpacer(width = Theme.spacing.small)
+                        SizedSpacer(horizontalSpace = Theme.spacing.small)
                     },
                 ) { position, (month, selected) ->
                     Layout(
@@ -507,7 +497,7 @@ private fun MonthRangeSection(
             }
         }
 
-        SizedSpacer(height = Theme.spacing.large)
+        SizedSpacer(verticalSpace = Theme.spacing.bottom)
 
         // derivedStateOf reads state.layoutInfo, so this recalculates on every scroll. It only
         // publishes a new value, and recomposes the label, when the year string changes. Keying on
@@ -527,7 +517,7 @@ private fun MonthRangeSection(
             style = Theme.typography.heading.secondary(),
         )
 
-        SizedSpacer(height = Theme.spacing.large)
+        SizedSpacer(verticalSpace = Theme.spacing.bottom)
     }
 }
 
@@ -545,9 +535,7 @@ private fun PointerShape(
                 // The path starts at the top-left corner, goes to bottom-center and then to
                 // top-right, and is closed when filled. With 20x10 dp the corners are (0,0),
                 // (10,10) and (20,0).
-                override fun getShape(): Shape = shape
-
-                private val shape: Shape = GenericShape { size, _ ->
+                override val shape: Shape = GenericShape { size, _ ->
                     lineTo(
                         size.width / 2,
                         size.height,
@@ -564,7 +552,7 @@ private fun PointerShape(
     // clip comes before background, so the fill is painted only inside the triangle.
     EmptyBox(
         modifier = BoxModifier
-            .clip(pointerShape.shape)
+            .clip(pointerShape)
             .size(width, height)
             .background(color),
     )
