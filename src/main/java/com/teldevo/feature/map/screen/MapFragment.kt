@@ -4,13 +4,12 @@ import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.LocalContext
-import calendar.CalendarResultRouteFactory
-import clustering.rememberClusterConfig
+import search.result.SearchRequest
 import com.teldevo.feature.shared.base.compose.MviComposeFragment
 import app.screen.BaseEvent
-import mvi.MviViewModel
-import overlap.rememberMarkerFilter
-import pins.rememberMarkerStyle
+import fragmentviewmodel.FactoryViewModelFactory
+import app.map.overlap.rememberMarkerFilter
+import app.autocomplete2.AutocompleteResultLauncher
 import app.offers.price.OfferPriceModelFactory
 import app.args.CalendarResultArgs
 import app.args.FiltersResultArgs
@@ -21,8 +20,8 @@ import app.booking.summary.SearchHeaderMapper
 /**
  * The map fragment.
  */
-class MapFragment : MviComposeFragment<MviViewModel>() {
-    override val viewModel: MapViewModel by MviComposeFragment.viewModelLazy(this, this, MapViewModel::class)
+class MapFragment : MviComposeFragment<FactoryViewModelFactory>() {
+    override val viewModel: MapViewModel by lazy { savedViewModel(MapViewModel::class).value as MapViewModel }
 
     lateinit var filtersResultRouteFactory: FiltersResultArgs
     lateinit var compositionPriceStateFactory: OfferPriceModelFactory
@@ -39,28 +38,28 @@ class MapFragment : MviComposeFragment<MviViewModel>() {
         filtersResultRouteFactory.setResultListener(this, FiltersResultArgs.FiltersResultKey.MAP) {
             onFiltersResult(it)
         }
-        CalendarResultRouteFactory.setResultListener(this, CalendarResultArgs.CalendarResultKey.SERP_MAP) {
+        SearchRequest.register(this, CalendarResultArgs.CalendarResultKey.SERP_MAP) {
             onSerpMapResult(it)
         }
-        guestsResultRouteFactory.setResultListener(this, GuestsResultArgs.GuestsResultKey.MAP) {
-            onGuestsResult(it)
+        guestsResultRouteFactory.registerResultListener(this, GuestsResultArgs.GuestsResultKey.MAP) {
+            onGuestsResult(it as GuestsResultArgs.Arguments)
         }
-        returnLocationResultRouteFactory.setResultListener(this, LocationResultNav.LocationResultKey.UPDATE_MAP) {
+        AutocompleteResultLauncher.launch(this, LocationResultNav.LocationResultKey.UPDATE_MAP) {
             onReturnLocationResult(it)
         }
     }
 
     private fun onFiltersResult(it: FiltersResultArgs.Arguments) {
         viewModel.dispatchEvent(
-            MapViewModel.MapEvent.FiltersUpdate(
+            MapViewModel.MapEvent.OnFiltersUpdate(
                 searchParams = it.searchParams
             )
         )
     }
 
-    private fun onSerpMapResult(it: CalendarResultRouteFactory.Arguments) {
+    private fun onSerpMapResult(it: SearchRequest.Arguments) {
         viewModel.dispatchEvent(
-            MapViewModel.MapEvent.CalendarUpdate(
+            MapViewModel.MapEvent.OnCalendarUpdate(
                 searchParams = it.searchParams
             )
         )
@@ -68,7 +67,7 @@ class MapFragment : MviComposeFragment<MviViewModel>() {
 
     private fun onGuestsResult(it: GuestsResultArgs.Arguments) {
         viewModel.dispatchEvent(
-            MapViewModel.MapEvent.GuestsUpdate(
+            MapViewModel.MapEvent.OnGuestsUpdate(
                 searchParams = it.searchParams
             )
         )
@@ -76,8 +75,8 @@ class MapFragment : MviComposeFragment<MviViewModel>() {
 
     private fun onReturnLocationResult(it: LocationResultNav.LocationResultArgs) {
         viewModel.dispatchEvent(
-            MapViewModel.MapEvent.LocationUpdate(
-                location = it.location,
+            MapViewModel.MapEvent.OnLocationUpdate(
+                title = it.location,
                 searchParams = it.searchParams
             )
         )
@@ -90,22 +89,22 @@ class MapFragment : MviComposeFragment<MviViewModel>() {
         val state = viewModel.uiState.collectAsState()
 
         val headerModel = searchHeaderDataMapper.map(
-            searchHeaderData = state.value.headerData,
+            data = state.value.headerData,
             resources = LocalContext.current.resources
         )
 
         // With no selected offer the price data passed to the factory is null.
         val priceState = compositionPriceStateFactory.createModel(
-            offerPriceData = state.value.selectedOffer?.price
+            info = state.value.selectedOffer?.price
         )
 
         searchHeader(
-            searchHeaderModel = headerModel,
-            markerFilter = rememberMarkerFilter(mapRequest = rememberClusterConfig()),
-            pinStyle = rememberMarkerStyle(),
+            headerData = headerModel,
+            mapOverlapHelper = rememberMarkerFilter(mapOverlapFilter = rememberClusterConfig()),
+            mapMarkerGenerator = rememberMarkerStyle(),
             state = state.value,
-            priceOverlayModelState = priceState,
-            onAction = ::onMapAction
+            htgPriceState = priceState,
+            eventCallback = ::onMapAction
         )
     }
 

@@ -8,8 +8,7 @@ import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
-import app.listing2.MarkerChanges
-import mapmodel.toLatLng
+import app.listing2.toLatLng
 import map.marker.MarkerPin
 
 /**
@@ -82,7 +81,7 @@ class MapMarkerManager {
         return BitmapDescriptorFactory.fromBitmap(this)
     }
 
-    fun updateMarkers(update: MarkerChanges, map: GoogleMap) {
+    fun updateMarkers(update: MarkerPinChanges, map: GoogleMap) {
         // Changes go to a copy that replaces the list at the end. Adds run first, then
         // replacements at the same position, then removals, which fade out before being dropped.
         val markersDiff = markers.toMutableList()

@@ -6,7 +6,8 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
-import mapmodel.MapItem.Marker
+import com.teldevo.feature.map.screen.MapViewModel.MapViewState.Marker
+import com.google.android.gms.maps.GoogleMap
 import marker.MarkerGenerator
 import app.listing2.MarkerChanges
 import app.listing2.MarkerDiffer
@@ -17,7 +18,7 @@ class MapMarkerUpdater(
   private val markerGenerator: MarkerGenerator,
   private val markerUpdateFlow: Flow<List<Marker>>,
 ) {
-  private fun MarkerChanges.withMarkers() = MarkerChanges(
+  private fun MarkerChanges.withMarkers() = MarkerPinChanges(
     pairWithMarkers(toAdd),
     pairWithMarkers(toUpdate),
     pairWithMarkers(toRemove),
@@ -30,7 +31,7 @@ class MapMarkerUpdater(
     list.map { Pair(it, markerGenerator.generate(it)) }
 
   // Diffs are computed off the main thread; the resulting changes are applied on the main thread.
-  suspend fun collectMapUpdates(googleMap: C2.c_2) = withContext(Dispatchers.Default) {
+  suspend fun collectMapUpdates(googleMap: GoogleMap) = withContext(Dispatchers.Default) {
     markerUpdateFlow
       .mapToDiff()
       .filterNotEmpty()
@@ -43,18 +44,18 @@ class MapMarkerUpdater(
   /**
    * Drops empty diffs so nothing switches to the main thread when nothing changed.
    */
-  private fun Flow<MarkerChanges>.filterNotEmpty() = filter { !it.isEmpty() }
+  private fun Flow<MarkerPinChanges>.filterNotEmpty() = filter { !it.isEmpty() }
 
-  private inner class MapUpdateCollector(private val googleMap: C2.c_2) :
-    FlowCollector<MarkerChanges> {
-    override suspend fun emit(value: MarkerChanges) {
+  private inner class MapUpdateCollector(private val googleMap: GoogleMap) :
+    FlowCollector<MarkerPinChanges> {
+    override suspend fun emit(value: MarkerPinChanges) {
       applyUpdate(value)
     }
 
     /**
      * The flow waits until this returns, so change sets are applied one at a time and in order.
      */
-    suspend fun applyUpdate(changes: MarkerChanges) = withContext(Dispatchers.Main) {
+    suspend fun applyUpdate(changes: MarkerPinChanges) = withContext(Dispatchers.Main) {
       googleMapHandler.updateMarkers(changes, googleMap)
     }
   }

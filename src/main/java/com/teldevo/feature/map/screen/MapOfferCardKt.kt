@@ -5,12 +5,19 @@ import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.togetherWith
 import androidx.compose.foundation.layout.IntrinsicSize
+import androidx.compose.foundation.layout.defaultMinSize
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.clickable
+import androidx.compose.ui.draw.clip
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.layout.ContentScale
 import app.booking.summary.HtgPriceState
 import app.booking.summary.RatingSummary
-import booking.discountBanner
-import components.ClickableString
+import app.booking.summary.discountBanner
+import components.HtgText as ClickableString
 import components.HtgImage
 import components.HtgImageModifier
 import components.HtgImageSource
@@ -22,8 +29,8 @@ import layout.HtgBoxScope
 import layout.HtgColumn
 import layout.HtgColumnModifier
 import layout.HtgRow
-import layout.HtgRowModifier
-import style.secondaryVariant
+import layout.RowModifier as HtgRowModifier
+import theme.subdued
 import theme.HtgTheme
 import com.teldevo.shared.common.model.Image
 
@@ -35,25 +42,25 @@ private fun OfferCardContent(
 ) {
     HtgColumn(
         modifier = HtgColumnModifier.padding(
-            horizontal = HtgTheme.spacing.contentHorizontal,
-            vertical = HtgTheme.spacing.contentVertical,
+            horizontal = HtgTheme.spacing.medium,
+            vertical = HtgTheme.spacing.small,
         ),
     ) {
         // Single-line text keeps the card height stable across offers.
         ClickableString(
             text = offerCard.summary,
-            style = HtgTheme.typography.captionStyle,
+            style = HtgTheme.typography.caption,
             maxLines = 1,
         )
-        SizedSpacer(height = HtgTheme.spacing.lineGap)
+        SizedSpacer(height = HtgTheme.spacing.xxxSmall)
         ClickableString(
-            text = offerCard.generalTitle3,
-            style = secondaryVariant(HtgTheme.typography.captionStyle),
+            text = offerCard.generalTitle,
+            style = HtgTheme.typography.caption.subdued(),
             maxLines = 1,
         )
-        SizedSpacer(height = HtgTheme.spacing.lineGap)
-        RatingSummary(rating = offerCard.rating)
-        SizedSpacer(height = HtgTheme.spacing.sectionGap)
+        SizedSpacer(height = HtgTheme.spacing.xxxSmall)
+        RatingSummary.renderRatingRow(offerCard.rating)
+        SizedSpacer(height = HtgTheme.spacing.xSmall)
         // The minimum height keeps the price area from collapsing while old and new price states
         // swap.
         AnimatedContent(
@@ -62,10 +69,10 @@ private fun OfferCardContent(
             label = "mapOfferCardPriceAnimation",
         ) { price ->
             discountBanner(
-                htgPriceState = price,
+                state = price,
                 onDiscountInfoClick = onDiscountInfoClick,
                 modifier = HtgBoxModifier
-                    .defaultMinSize(minHeight = HtgTheme.spacing.priceMinHeight)
+                    .defaultMinSize(minHeight = HtgTheme.spacing.xxLarge)
                     .fillMaxHeight(),
             )
         }
@@ -138,8 +145,8 @@ fun OfferCardDivider(modifier: HtgRowModifier = HtgRowModifier) {
     HtgRow(
         modifier = modifier
             .fillMaxWidth()
-            .padding(HtgTheme.spacing.dividerPadding),
-        content = AlternativeSearchContent,
+            .padding(HtgTheme.spacing.small),
+        content = AlternativeSearchContent.composable,
     )
 }
 
@@ -149,4 +156,4 @@ fun OfferCardDivider(modifier: HtgRowModifier = HtgRowModifier) {
 private fun offerCardTransition() = fadeIn() togetherWith fadeOut()
 
 @Composable
-fun offerCardStyle() = HtgTheme.shapes.widgetStyle
+fun offerCardStyle() = HtgTheme.shapes.card

@@ -31,6 +31,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.unit.Dp
@@ -47,12 +48,13 @@ import com.google.maps.android.compose.rememberCameraPositionState
 import com.teldevo.shared.common.model.filters.GeoBounds
 import com.teldevo.shared.common.model.filters.LatLon
 import composestate.rememberLastNonNull
-import designsystem.HtgBox
-import designsystem.HtgButton
-import designsystem.HtgColumn
+import layout.HtgBox
+import app.ui3.AppButton as HtgButton
+import app.ui3.ButtonStyle
+import layout.HtgColumn
 import flowext.throttleLatest
-import geo.toLatLng
-import geo.toLatLon
+import app.listing2.toLatLng
+import app.listing2.toLatLon
 import iconset.filterIcon
 import imaging.asImage
 import kotlinx.coroutines.Dispatchers
@@ -64,15 +66,17 @@ import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
-import localization.R
+import com.teldevo.R
 import mapui.MapDefaults
-import com.teldevo.feature.map.screen.MapMarkerUpdater
+import marker.MarkerGenerator
+import app.screen.BaseEvent
+import app.screen.NavViewModel
 import app.map.overlap.MarkerBoundsFilter
 import app.booking.summary.CompositionSearchHeaderData
-import serp.DiscountTooltip
+import app.booking.summary.discountTooltip as DiscountTooltip
 import app.booking.summary.HtgPriceState
 import app.booking.summary.SearchHeader
-import app.booking.summary.SearchHeaderPill
+import app.booking.summary.CompositionSearchHeaderPill as SearchHeaderPill
 import theme.HtgTheme
 import theme.localizedString
 import com.teldevo.feature.map.screen.MapViewModel.MapViewState
@@ -85,7 +89,7 @@ import com.teldevo.feature.map.screen.MapViewModel.MapViewState.DisplayBounds.Pr
 private fun googleMapContent(
     state: MapViewState,
     mapOverlapHelper: MarkerBoundsFilter,
-    mapMarkerGenerator: MapMarkerUpdater,
+    mapMarkerGenerator: MarkerGenerator,
     onMapMarkerClick: (MapViewState.Marker?) -> Unit,
     onInitialBoundsSet: (GeoBounds?) -> Unit,
     onVisibleMapBoundsUpdate: (GeoBounds) -> Unit,
@@ -98,7 +102,7 @@ private fun googleMapContent(
         // 0 until the map is first laid out; the marker flow restarts when the real width arrives.
         var mapWidthPx by remember { mutableStateOf(0) }
         val cameraPositionState = rememberCameraPositionState()
-        val markersState = rememberMapMarkers(
+        val markersState = rememberMarkerUpdater(
             rememberMarkerFlow(
                 markers = state.markers,
                 mapState = cameraPositionState,
@@ -135,7 +139,7 @@ private fun googleMapContent(
             onMapClick = { onMapMarkerClick(null) },
             contentPadding = contentPadding,
         ) {
-            MapMarkers(markersState, onMapMarkerClick)
+            SelectionHost(markersState, onMapMarkerClick)()
         }
     }
 }
@@ -161,6 +165,7 @@ private fun animatedTextButton(
         ) {
             HtgButton(
                 text = text,
+                style = ButtonStyle.Neutral,
                 onClick = onClick,
                 enabled = isVisible,
             )
@@ -173,19 +178,19 @@ fun searchHeader(
     headerData: CompositionSearchHeaderData,
     state: MapViewState,
     mapOverlapHelper: MarkerBoundsFilter,
-    mapMarkerGenerator: MapMarkerUpdater,
+    mapMarkerGenerator: MarkerGenerator,
     htgPriceState: HtgPriceState,
-    eventCallback: (MapEvent) -> Unit,
+    eventCallback: (BaseEvent) -> Unit,
 ) {
     HtgBox(modifier = Modifier.fillMaxSize()) {
         googleMapContent(
             state = state,
             mapOverlapHelper = mapOverlapHelper,
             mapMarkerGenerator = mapMarkerGenerator,
-            onMapMarkerClick = { eventCallback(MapEvent.MarkerClick(it)) },
-            onInitialBoundsSet = { eventCallback(MapEvent.InitialBoundsSet(it)) },
-            onVisibleMapBoundsUpdate = { eventCallback(MapEvent.VisibleBoundsUpdate(it)) },
-            onMapDrag = { eventCallback(MapEvent.MapDrag) },
+            onMapMarkerClick = { eventCallback(MapEvent.OnMapMarkerClick(it)) },
+            onInitialBoundsSet = { eventCallback(MapEvent.OnInitialBoundsSet(it)) },
+            onVisibleMapBoundsUpdate = { eventCallback(MapEvent.OnVisibleMapBoundsUpdate(it)) },
+            onMapDrag = { eventCallback(MapEvent.OnMapDrag) },
         )
 
         HtgColumn(
@@ -193,29 +198,29 @@ fun searchHeader(
         ) {
             showMapHeader(
                 headerData = headerData,
-                pillsCount = state.filterCount,
-                isPlaceImportanceDisabled = state.isPlaceImportanceDisabled,
-                onBackClick = { eventCallback(MapEvent.BackClick) },
-                onFiltersClick = { eventCallback(MapEvent.FiltersClick) },
-                onGuestsClick = { eventCallback(MapEvent.GuestsClick) },
-                onCalendarClick = { eventCallback(MapEvent.CalendarClick) },
-                onLocationClick = { eventCallback(MapEvent.LocationClick) },
+                pillsCount = state.headerData.filters?.filtersCount ?: 0,
+                isPlaceImportanceDisabled = state.isHeaderExpanded,
+                onBackClick = { eventCallback(NavViewModel.NavigationEvent.GoBack) },
+                onFiltersClick = { eventCallback(MapEvent.OnFiltersClick) },
+                onGuestsClick = { eventCallback(MapEvent.OnGuestsClick) },
+                onCalendarClick = { eventCallback(MapEvent.OnCalendarClick) },
+                onLocationClick = { eventCallback(MapEvent.OnLocationClick) },
             )
             fadingVisibility(isVisible = state.isLoading)
             animatedTextButton(
-                isVisible = state.showSearchAreaButton,
-                text = state.searchAreaButtonText,
-                onClick = { eventCallback(MapEvent.SearchAreaClick) },
+                isVisible = state.isRedoSearchButtonVisible && !state.isLoading,
+                text = localizedString(R.string.app_map_redo_search),
+                onClick = { eventCallback(MapEvent.OnRedoSearchClick) },
             )
             priceTag(
                 offer = state.selectedOffer,
                 htgPriceState = htgPriceState,
-                onDiscountInfoClick = { eventCallback(MapEvent.DiscountInfoClick) },
-                onClick = { eventCallback(MapEvent.OfferClick(it)) },
+                onDiscountInfoClick = { eventCallback(MapEvent.OnDiscountInfoClick) },
+                onClick = { eventCallback(MapEvent.OnOfferCardClick(it.searchFeedIndex)) },
             )
             discountTooltip(
                 state = state,
-                onDismissRequest = { eventCallback(MapEvent.DiscountTooltipDismiss) },
+                onDismissRequest = { eventCallback(MapEvent.OnDiscountInfoDismissRequest) },
             )
         }
     }
@@ -232,7 +237,7 @@ private fun priceTag(
     // Keeps the last offer and price state on screen while the card animates out.
     val displayedOffer = rememberLastNonNull(offer).value ?: offer
     // Only an Available price state is retained; any other state falls back to the current one.
-    val displayedPriceState = rememberLastNonNull(htgPriceState as? HtgPriceState.Available).value ?: htgPriceState
+    val displayedPriceState = rememberLastNonNull(htgPriceState as? HtgPriceState.Data).value ?: htgPriceState
 
     HtgColumn {
         AnimatedVisibility(
@@ -240,7 +245,7 @@ private fun priceTag(
             enter = fadeIn(fastFadeSpec()) + expandVertically(fastFadeSpec(), Alignment.Top),
             exit = fadeOut(fastFadeSpec()) + shrinkVertically(fastFadeSpec(), Alignment.Top),
         ) {
-            AlternativeOfferHint()
+            OfferCardDivider()
         }
 
         AnimatedVisibility(
@@ -253,12 +258,12 @@ private fun priceTag(
             val elevation by elevationAnimationState(transition)
             // Null only until the first offer has been selected.
             if (displayedOffer != null) {
-                MapOfferCard(
-                    offer = displayedOffer,
+                OfferCard(
+                    offerCard = displayedOffer,
                     htgPriceState = displayedPriceState,
-                    elevation = elevation,
+                    modifier = Modifier.shadow(elevation, offerCardStyle()),
                     onDiscountInfoClick = onDiscountInfoClick,
-                    onClick = onClick,
+                    onClick = { onClick(displayedOffer) },
                 )
             }
         }
@@ -407,7 +412,7 @@ internal fun LatLngBounds.toGeoBounds(): GeoBounds {
             southwest.latitude,
             northeast.longitude,
         ),
-        origin = center.toLatLon(),
+        center = center.toLatLon(),
     )
 }
 
@@ -457,11 +462,11 @@ private fun rememberMarkerFlow(
                 mapState.projection?.visibleRegion?.latLngBounds?.let { onVisibleBoundsUpdate(it.toGeoBounds()) }
                 // Runs under the flowOn(Dispatchers.Main) below, because the projection is read
                 // here. A null projection skips the bounds report but still passes the markers on.
-                currentMarkers
+                Triple(currentMarkers, mapState.projection?.visibleRegion?.latLngBounds, mapState.position.zoom.toInt())
             }
             .conflate()
             .flowOn(Dispatchers.Main)
-            .map { visibleMarkers -> overlapHelper.filterOverlapping(visibleMarkers, mapWidth) }
+            .map { (visibleMarkers, bounds, zoom) -> bounds?.let { overlapHelper.filterMarkers(it, zoom, visibleMarkers) } ?: visibleMarkers }
             .flowOn(Dispatchers.Default)
             .collect { markersFlow.emit(it) }
     }

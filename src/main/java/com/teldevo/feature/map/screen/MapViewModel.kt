@@ -37,6 +37,7 @@ import app.screen.NavViewModel
 import app.screen.ScreenTracking
 import app.tracking.Tracker
 import com.teldevo.feature.map.MapErrorCategory
+import com.teldevo.shared.common.model.Image
 import com.teldevo.shared.common.model.feed.OfferItem
 import com.teldevo.shared.common.model.feed.SearchFeedIndex
 import com.teldevo.shared.common.model.filters.GeoBounds
@@ -300,7 +301,7 @@ class MapViewModel(
             val generalTitle: String,
             val rating: RatingStars,
             val price: OfferPriceInfo?,
-            val images: List<Parcelable>?,
+            val images: List<Image>?,
             val isAlternative: Boolean
         ) : Parcelable {
             companion object OfferCardFactory {

@@ -3,7 +3,7 @@ package com.teldevo.feature.map.screen
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import kotlinx.coroutines.flow.Flow
-import mapmodel.MapItem.Marker
+import com.teldevo.feature.map.screen.MapViewModel.MapViewState.Marker
 import mapscreen.rememberMapScreenState
 import marker.MarkerGenerator
 import app.listing2.MarkerDiffer
