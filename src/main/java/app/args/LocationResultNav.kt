@@ -1,12 +1,16 @@
 package app.args
 
 import android.os.Parcelable
+import androidx.fragment.app.Fragment
 import com.teldevo.shared.common.model.SearchOrigin
 import com.teldevo.shared.common.search.SearchParams
 import kotlinx.parcelize.Parcelize
 import search.result.ResultRequest
 
 interface LocationResultNav : NavResultDestination {
+    /** Calls back with the location result (a LocationResultArgs) delivered under resultKey to the fragment. */
+    fun setResultListener(fragment: Fragment, resultKey: ResultRequest.ResultKey, callback: (LocationResultArgs) -> Unit)
+
     /**
      * isSearchParamsComplete is false unless the caller passes true.
      */

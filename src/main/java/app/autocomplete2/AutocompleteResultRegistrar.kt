@@ -2,14 +2,16 @@ package app.autocomplete2
 
 import androidx.fragment.app.Fragment
 import app.args.LocationResultNav
+import app.args.LocationResultNav.LocationResultArgs as LocationResultState
+import app.args.LocationResultNav.LocationResultKey
 import search.result.ResultRequest
 
 class AutocompleteResultRegistrar : LocationResultNav {
 
-    override fun launch(
+    override fun setResultListener(
         fragment: Fragment,
         resultKey: ResultRequest.ResultKey,
-        onResult: (LocationResultState?) -> Unit
+        onResult: (LocationResultState) -> Unit
     ) {
         // A key that is not a LocationResultKey throws ClassCastException here.
         launchWithResultKey(fragment, resultKey as LocationResultKey, onResult)
@@ -18,7 +20,7 @@ class AutocompleteResultRegistrar : LocationResultNav {
     fun launchWithResultKey(
         fragment: Fragment,
         resultKey: LocationResultKey,
-        onResult: (LocationResultState?) -> Unit
+        onResult: (LocationResultState) -> Unit
     ) {
         AutocompleteResultLauncher.launch(fragment, resultKey, onResult)
     }
