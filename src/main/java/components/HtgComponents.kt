@@ -9,6 +9,8 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextStyle
@@ -123,4 +125,17 @@ fun createButton(
     style: app.ui3.ButtonStyle = app.ui3.ButtonStyle.Primary,
 ) {
     app.ui3.AppButton(onClick = onClick, text = item, style = style, modifier = modifier)
+}
+
+/**
+ * While [visible], the content is hidden under a block in the theme's border colour with small
+ * rounded corners (a loading placeholder of the same size); otherwise the modifier is unchanged.
+ */
+@Composable
+fun Modifier.placeholder(visible: Boolean): Modifier {
+    if (!visible) return this
+    val color = HtgTheme.colors.border
+    return this
+        .clip(HtgTheme.shapes.small)
+        .drawWithContent { drawRect(color) }
 }

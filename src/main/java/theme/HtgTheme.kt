@@ -59,6 +59,7 @@ class HtgColors(private val scheme: ColorScheme) {
     val brand: Color get() = scheme.primary.second
     val error: Color get() = scheme.error.second
     val success: Color get() = scheme.success.second
+    val warning: Color get() = scheme.warning.second
 
     fun isLight(): Boolean = scheme.isNotDark()
 

@@ -2,17 +2,18 @@ package app.map2
 
 import androidx.compose.runtime.Composable
 import app.resources.StringResourceIds
-import app.icons2.HtgPainters
-import app.painter.asPainter
-import app.theme2.CompositionLocals
-import app.theme2.ComposeResources2
-import app.theme4.ContentColor
-import app.theme4.Icon
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.fromHtml
+import app.icon.IconIds
+import app.ui.material.IconDrawables
+import theme.HtgTheme
+import theme.getString
+import app.ui.icon.IconTint
+import app.ui.icon.AppIcon as Icon
 import app.theme4.IconSize
-import app.ui.layout.HtgRowScope
+import layout.HtgRowScope
 import app.ui3.SizedSpacer
-import app.ui3.ClickableString
-import bridge.IconResolver
+import components.HtgText as ClickableString
 
 /**
  * Alternative search button content.
@@ -25,18 +26,18 @@ internal object AlternativeSearchContent {
      */
     val composable: @Composable HtgRowScope.() -> Unit = {
         Icon(
-            icon = asPainter(HtgPainters.resolve(IconResolver.resolve(CompositionLocals.theme))),
+            icon = IconDrawables.of(IconIds.ic_warning),
             size = IconSize.Small,
-            tintColor = ContentColor.WarningColor,
-            null
+            tint = IconTint.Warning,
+            contentDescription = null,
         )
 
-        SizedSpacer(spacing = CompositionLocals.colors.primary)
+        SizedSpacer(width = HtgTheme.spacing.xxSmall)
 
         ClickableString(
-            htmlString = ComposeResources2.getString(
+            text = AnnotatedString.fromHtml(getString(
                 StringResourceIds.app_map_alternative_search
-            )
+            ))
         )
     }
 }

@@ -1,6 +1,6 @@
 package app.booking.summary
 
-import app.design.icons.IconAsset
+import bridge.TypedBridge as IconAsset
 
 /**
  * Only text and onClick are required; other fields have defaults.

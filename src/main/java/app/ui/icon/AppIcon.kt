@@ -11,14 +11,15 @@ import app.ui.material.IconDrawable
 import bridge.TypedBridge
 import theme.HtgTheme
 
-/** How an icon is tinted: Default is the theme's neutral content colour; Success and Error the status colours. */
+/** How an icon is tinted: Default is the theme's neutral content colour; Success, Warning and Error the status colours. */
 enum class IconTint {
-    Default, Success, Error;
+    Default, Success, Warning, Error;
 
     @Composable
     fun color(): Color = when (this) {
         Default -> HtgTheme.colors.neutral
         Success -> HtgTheme.colors.success
+        Warning -> HtgTheme.colors.warning
         Error -> HtgTheme.colors.error
     }
 }
