@@ -30,7 +30,7 @@ public abstract class SearchHistoryFormatter {
             int duration = entry.getCalendar().getDuration();
             // Departure is arrival plus duration days, e.g. arrival on the 10th with duration 7
             // gives the 17th.
-            Date departure = DateExtensionsKt.toDate(LocalDateExtensionsKt.toLocalDate2(arrival).plusDays(duration));
+            Date departure = LocalDateExtensionsKt.toDate(DateExtensionsKt.toLocalDate(arrival).plusDays(duration));
             datesTextBuilder
                     .append(dateFormat.format(arrival))
                     .append(" - ")
@@ -109,13 +109,13 @@ public abstract class SearchHistoryFormatter {
             // Null entries and entries with bounds are skipped entirely.
             if (entry != null && !entry.hasBounds()) {
                 // remove dates for outdated date ranges
-                if (entry.getCalendar() != null && entry.getCalendar().getArrival() != null && LocalDateExtensionsKt.toLocalDate2(entry.getCalendar().getArrival()).isBefore(today)) {
+                if (entry.getCalendar() != null && entry.getCalendar().getArrival() != null && DateExtensionsKt.toLocalDate(entry.getCalendar().getArrival()).isBefore(today)) {
                     // This changes the caller's entry, even if it is later dropped as a duplicate.
                     entry.setCalendar(null);
                 }
                 // A range counts as outdated by its start date alone, even if it ends today or
                 // later.
-                if (entry.getDateRange() != null && LocalDateExtensionsKt.toLocalDate2(entry.getDateRange().getDateFrom()).isBefore(today)) {
+                if (entry.getDateRange() != null && DateExtensionsKt.toLocalDate(entry.getDateRange().getDateFrom()).isBefore(today)) {
                     entry.setDateRange(null);
                 }
                 // The "gpid" extra parameter is the primary identity used to spot duplicates.
