@@ -1,16 +1,22 @@
 package app.ui3
 
+import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.defaultMinSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Button as AndroidxMaterialButton
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.LocalMinimumInteractiveComponentEnforcement
-import androidx.compose.material.ripple.LocalRippleTheme
+import androidx.compose.material.LocalRippleConfiguration
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
@@ -18,32 +24,32 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 
-import app.theme2.AppTheme
+import theme.HtgTheme as AppTheme
 
-import bridge.IconAsset
-
-import images.ImageVectorSource
+import bridge.TypedBridge as IconAsset
 
 import ui.gradients.GradientIcons
 
-import app.theme4.AppIcon
+import app.ui.icon.AppIcon
 import app.theme4.IconSize
-import app.theme4.IconTint
+import app.ui.icon.IconTint
 
-import app.theme5.AppTextStyle
+import app.theme5.HtgFont as AppTextStyle
 
-import app.ui.layout.AppBox
-import app.ui.layout.AppModifier
-import app.ui.layout.AppRow
+import layout.HtgBox as AppBox
+import androidx.compose.ui.Modifier as AppModifier
+import layout.AppRow
+import components.HtgSpacer as AppSpacer
+import components.HtgText as AppText
 
-import app.ui.modifier.chainModifier
-import app.ui.modifier.toModifier
 
-import app.ui.material.NoOpInteractionSource
+import app.ui.material.SimpleInteractionSource as NoOpInteractionSource
 
 @Composable
 private fun drawIcon(
@@ -65,7 +71,7 @@ private fun drawIcon(
 fun Button(
     onClick: () -> Unit,
     text: String? = null,
-    modifier: LayoutModifier = LayoutModifier.Default,
+    modifier: Modifier = Modifier,
     style: ButtonStyle = ButtonStyle.Primary,
     spacingSize: SpacingSize = SpacingSize.Normal,
     icon: IconAsset? = null,
@@ -79,18 +85,18 @@ fun Button(
     val rippleTheme = style.rippleTheme(contentColor)
 
     CompositionLocalProvider(
-        LocalRippleTheme provides rippleTheme,
+        LocalRippleConfiguration provides rippleTheme,
         LocalMinimumInteractiveComponentEnforcement provides false
     ) {
-        val buttonShape = AppTheme.shapes.button
-        val minWidth = AppTheme.dimensions.buttonMinWidth
-        val minHeight = style.minHeight(spacingSize)
+        val buttonShape = AppTheme.shapes.medium
+        val minWidth = ButtonDefaults.MinWidth
+        val minHeight = if (spacingSize == SpacingSize.Small) AppTheme.spacing.xLarge else ButtonDefaults.MinHeight
         val interactionSource = rememberInteractionSource(loading)
-        val shape: Shape = buttonShape.shape
-        val contentPadding = PaddingValues(AppTheme.dimensions.buttonContentPadding)
+        val shape: Shape = buttonShape
+        val contentPadding = PaddingValues(AppTheme.spacing.zero)
         // Disabled buttons have no border.
         val border = if (enabled) style.borderStroke(contentColor) else null
-        val buttonModifier = modifier.toModifier().defaultMinSize(minWidth, minHeight)
+        val buttonModifier = modifier.defaultMinSize(minWidth, minHeight)
         // Clicks are ignored while the button is disabled or loading
         val click = remember(enabled, loading, onClick) {
             { if (enabled && !loading) onClick() }
@@ -110,17 +116,17 @@ fun Button(
             buttonContent(
                 text,
                 style,
-                style.textStyle(spacingSize, contentColor),
+                style.shape(spacingSize, contentColor),
                 icon,
                 trailingIcon,
                 minWidth,
                 minHeight,
                 style.contentPadding(spacingSize),
                 contentColor,
-                spacingSize.iconSize(),
+                style.iconSize(spacingSize),
                 enabled,
                 loading,
-                modifier.toModifier()
+                modifier
             )
         }
     }
@@ -158,10 +164,10 @@ private fun buttonContent(
             // null.
             val gradientImageVector = GradientIcons().rememberGradientBrush(style)
             gradientImageVector.value?.let { vector ->
-                AppImage(
-                    ImageVectorSource(vector),
-                    ViewModifier.matchParentSize(),
+                Image(
+                    vector,
                     null,
+                    AppModifier.matchParentSize(),
                     contentScale = ContentScale.FillBounds
                 )
             }
@@ -170,8 +176,8 @@ private fun buttonContent(
             modifier = with(AppModifier) {
                 // The inner row repeats the minimum size so the centred content spans the whole
                 // button, with padding set per spacing size.
-                AppModifier.applyDefaultMinSize(minWidth, minHeight).applyPaddingValues(padding)
-            }.chainModifier(modifier),
+                AppModifier.defaultMinSize(minWidth, minHeight).padding(padding)
+            }.then(modifier),
             horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.CenterVertically
         ) {
@@ -183,7 +189,7 @@ private fun buttonContent(
                     enter = fadeIn(),
                     exit = fadeOut()
                 ) {
-                    LoadingSpinner(contentColor, loading)
+                    CircularProgressIndicator(AppModifier.size(iconSize), contentColor, 2.dp)
                 }
                 // Icons and text fade out while loading
                 AppRow(
@@ -201,7 +207,7 @@ private fun buttonContent(
                         // A spacer goes only between an icon and non-empty text; an empty string
                         // counts as no text.
                         if (!text.isNullOrEmpty()) {
-                            AppSpacer(size = AppTheme.dimensions.iconTextSpacing)
+                            AppSpacer(width = AppTheme.spacing.xxSmall)
                         }
                     }
                     if (!text.isNullOrEmpty()) {
@@ -209,7 +215,7 @@ private fun buttonContent(
                     }
                     if (trailingIcon != null) {
                         if (!text.isNullOrEmpty()) {
-                            AppSpacer(size = AppTheme.dimensions.iconTextSpacing)
+                            AppSpacer(width = AppTheme.spacing.xxSmall)
                         }
                         drawIcon(iconSize, trailingIcon)
                     }
@@ -226,7 +232,7 @@ private fun drawText(
 ) {
     AppText(
         text,
-        style = font,
+        style = font.toTextStyle(),
         textAlign = TextAlign.Center
     )
 }

@@ -2,6 +2,7 @@ package app.ui.icon
 
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
@@ -11,9 +12,9 @@ import app.ui.material.IconDrawable
 import bridge.TypedBridge
 import theme.HtgTheme
 
-/** How an icon is tinted: Default is the theme's neutral content colour; Success, Warning and Error the status colours. */
+/** How an icon is tinted: Default is the theme's neutral content colour; Success, Warning and Error the status colours; Inherit the surrounding content colour. */
 enum class IconTint {
-    Default, Success, Warning, Error;
+    Default, Success, Warning, Error, Inherit;
 
     @Composable
     fun color(): Color = when (this) {
@@ -21,6 +22,7 @@ enum class IconTint {
         Success -> HtgTheme.colors.success
         Warning -> HtgTheme.colors.warning
         Error -> HtgTheme.colors.error
+        Inherit -> LocalContentColor.current
     }
 }
 
