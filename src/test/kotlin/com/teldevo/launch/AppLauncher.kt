@@ -1,8 +1,11 @@
 package com.teldevo.launch
 
 import android.app.Activity
+import android.app.Application
+import android.content.ContentProvider
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
@@ -14,6 +17,8 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.test.runner.lifecycle.ApplicationLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.ApplicationStage
 import com.teldevo.stub.StubServer
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
 import java.io.File
 import java.time.Duration
 
@@ -32,6 +38,7 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class AppLauncher {
     @Test
     fun launch() {
@@ -50,6 +57,12 @@ class AppLauncher {
     companion object {
         /** Starts the manifest's launcher activity with the given deep link and extras, and lets the main looper settle. */
         fun start(server: StubServer, deepLink: String? = null, extras: String? = null): Activity {
+            // Android installs the manifest's content providers (androidx.startup's InitializationProvider runs the
+            // app's initializers from them) between creating the Application and its onCreate; Robolectric doesn't,
+            // so the launcher does it at that point. The test class must be @LazyApplication(ON) for this to run.
+            ApplicationLifecycleMonitorRegistry.getInstance().addLifecycleCallback { app, stage ->
+                if (stage == ApplicationStage.PRE_ON_CREATE) installProviders(app)
+            }
             val context = RuntimeEnvironment.getApplication()
             // The app's local config store: AppConfig reads this key whenever it needs the backend's host, so the
             // first call (/api/v2/settings) goes to the stub server; the settings' urls.base carries it on from there.
@@ -63,6 +76,15 @@ class AppLauncher {
             val activity = Robolectric.buildActivity(type, intent).setup().get()
             settle()
             return activity
+        }
+
+        /** Creates and attaches every content provider of the app's manifest, in their init order, as Android's process start does. */
+        private fun installProviders(app: Application) {
+            val providers = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers ?: return
+            for (info in providers.sortedByDescending { it.initOrder }) {
+                val provider = Class.forName(info.name).getDeclaredConstructor().newInstance() as ContentProvider
+                provider.attachInfo(app, info)
+            }
         }
 
         /** Runs the main looper until the app has answered its stub-server calls and nothing is left to run. */
