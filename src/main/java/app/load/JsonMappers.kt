@@ -12,7 +12,7 @@ fun parseLabel(json: JsonValue): Voucher = json.run {
 
 fun parseLabels(json: JsonValue): List<Voucher> {
     // An empty array gives an empty list; a non-array throws JsonError carrying the value's path.
-    return json.arrayOrNull()?.asList<JsonValue>()?.map {
+    return json.arrayOrNull()?.asList()?.map {
         parseLabel(it)
     } ?: throw JsonError(JsonErrorType.expectedArray, json.getPath(), null, json.toString(), null)
 }

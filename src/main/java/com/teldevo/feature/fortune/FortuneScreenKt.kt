@@ -1,6 +1,9 @@
 package com.teldevo.feature.fortune
 
 import androidx.compose.animation.AnimatedContent
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.widthIn
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.unit.dp
@@ -40,10 +43,9 @@ fun FortuneScreen(
     onVoucherPresented: () -> Unit,
     onImpression: (FortuneViewModel.Impression) -> Unit,
 ) = HtgSelectMenu(
-    isOpen = state.isOpen,
+    visible = state.isOpen,
     onDismissRequest = onDismissRequest,
     onDismissed = onDismissed,
-    skipPartiallyExpanded = true,
 ) {
     // The whole screen is a single menu item, so switching between bodies swaps content in place
     // rather than adding rows.

@@ -5,9 +5,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.unit.Dp
 import brand.BrandNames
-import com.teldevo.feature.rewards.invite.InviteFriendsContract.Event
-import com.teldevo.feature.rewards.invite.InviteFriendsContract.InviteState
-import com.teldevo.feature.rewards.invite.InviteFriendsContract.State
+import com.teldevo.feature.rewards.invite.RewardsInviteViewModel.Event
+import com.teldevo.feature.rewards.invite.RewardsInviteViewModel.InviteState
+import com.teldevo.feature.rewards.invite.RewardsInviteViewModel.State
 import components.Button
 import components.ButtonModifier
 import components.ButtonStyle

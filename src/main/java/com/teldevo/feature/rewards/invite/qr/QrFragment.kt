@@ -4,17 +4,17 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import com.teldevo.feature.shared.base.compose.MviComposeFragment
 import com.teldevo.feature.rewards.invite.qr.QrViewModel.QrViewModelEvent
-import databinding.ComposeFragmentBinding
+import fragmentviewmodel.FragmentState
 import app.rewards.InviteUiState
 import inviteui.ShareInviteContent
-import app.screen.TrackedViewModel
+import app.screen.NavViewModel
 
 /**
  * The view model comes from viewModelLazy, which is bound to this fragment, and is read through
  * the cast in the getter below.
  */
-class QrFragment : MviComposeFragment<ComposeFragmentBinding>() {
-    private val viewModelLazy = MviComposeFragment.viewModelLazy(this, this, QrViewModel::class)
+class QrFragment : MviComposeFragment<FragmentState>() {
+    private val viewModelLazy = savedViewModel(QrViewModel::class)
 
     override val viewModel: QrViewModel
         get() = viewModelLazy.value as QrViewModel
@@ -28,7 +28,7 @@ class QrFragment : MviComposeFragment<ComposeFragmentBinding>() {
             uiState = InviteUiState(qrUrl = state.qrUrl),
             onShareLinkClick = eventAction(QrViewModelEvent.OnShareLinkClick),
             onCopyLinkClick = eventAction(QrViewModelEvent.OnCopyLinkClick),
-            onBackClick = eventAction(TrackedViewModel.CommonEvent.OnBackClick),
+            onBackClick = eventAction(NavViewModel.NavigationEvent.GoBack),
         )
     }
 }

@@ -4,20 +4,20 @@ import androidx.lifecycle.SavedStateHandle
 import android.os.Parcelable
 import com.teldevo.feature.rewards.RewardsErrorCategory
 import com.teldevo.shared.common.tracking.TrackingScreen
-import app.errors2.ErrorCategory
-import flows.toBroadcastFlow
+import app.errors2.HtgErrorSubCategory
+import app.context.toBroadcastFlow
 import kotlinx.parcelize.Parcelize
 import app.screen.BaseEvent
-import app.screen.TrackedViewModel
+import app.screen.NavViewModel
 import navigation.routes.CopyTextRoute
 import navigation.routes.ShareUrlRoute
 
 class QrViewModel(
     savedStateHandle: SavedStateHandle,
-) : TrackedViewModel(savedStateHandle) {
+) : NavViewModel(savedStateHandle) {
 
-    override val logger: ErrorCategory = RewardsErrorCategory.create()
-    override val trackingState = screenTracking(TrackingScreen.REWARDS_INVITE_FRIENDS_QR)
+    override val logger: HtgErrorSubCategory = RewardsErrorCategory.inviteFriendsQr
+    override val trackingState = TrackingScreen.REWARDS_INVITE_FRIENDS_QR.remember()
 
     /**
      * Read once at construction. Share and copy use args.url, not the qrUrl held in state.
@@ -25,7 +25,7 @@ class QrViewModel(
     private val args = QrScreenKey.createArgs(savedStateHandle)
 
     // Backed by the saved state handle, keyed by this property
-    private val _state by createStateDelegate(State(qrUrl = args.url))
+    private val _state by savedParcelable(State(qrUrl = args.url))
     val stateFlow = _state.toBroadcastFlow()
 
     override fun onEventReceived(event: BaseEvent) {
@@ -34,24 +34,24 @@ class QrViewModel(
                 QrViewModelEvent.OnShareLinkClick -> {
                     // The tap is tracked before navigating. Share and copy use the same category
                     // and action and differ only in the label.
-                    tracker.createEvent(trackingState.screen)
+                    tracker.beginScreen(trackingState.trackingScreen)
                         .withCategoryActionLabel(
                             "referral_program_share",
                             "tap",
                             "share_link",
                         )
                         .send()
-                    navigate(ShareUrlRoute(ShareUrlRoute.ShareUrlArguments(args.url)))
+                    emitRoute(ShareUrlRoute(ShareUrlRoute.Arguments(args.url)))
                 }
                 QrViewModelEvent.OnCopyLinkClick -> {
-                    tracker.createEvent(trackingState.screen)
+                    tracker.beginScreen(trackingState.trackingScreen)
                         .withCategoryActionLabel(
                             "referral_program_share",
                             "tap",
                             "copy_link",
                         )
                         .send()
-                    navigate(CopyTextRoute(args.url))
+                    emitRoute(CopyTextRoute(args.url))
                 }
             }
             else -> super.onEventReceived(event)
