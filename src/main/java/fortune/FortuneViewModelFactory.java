@@ -3,7 +3,7 @@ package fortune;
 import javax.inject.Provider;
 import androidx.lifecycle.SavedStateHandle;
 
-import app.args.AutocompleteHistorySubcomponent;
+import app.args.VouchersNavigation;
 import app.screen.MembersInjector;
 import app.tracking.Tracker;
 
@@ -30,7 +30,7 @@ public final class FortuneViewModelFactory {
       return new FortuneViewModelFactory(historyProvider, fortuneTrackerProvider, sessionProvider, trackerProvider);
    }
 
-   public static FortuneViewModel newInstance(AutocompleteHistorySubcomponent history, FortuneTracker fortuneTracker, FortuneSessionProvider sessionProvider, SavedStateHandle handle) {
+   public static FortuneViewModel newInstance(VouchersNavigation history, FortuneTracker fortuneTracker, FortuneSessionProvider sessionProvider, SavedStateHandle handle) {
       return new FortuneViewModel(history, fortuneTracker, sessionProvider, handle);
    }
 
@@ -39,7 +39,7 @@ public final class FortuneViewModelFactory {
     * view model.
     */
    public FortuneViewModel createViewModel(SavedStateHandle handle) {
-      FortuneViewModel viewModel = newInstance((AutocompleteHistorySubcomponent)this.historyProvider.get(), (FortuneTracker)this.fortuneTrackerProvider.get(), (FortuneSessionProvider)this.sessionProvider.get(), handle);
+      FortuneViewModel viewModel = newInstance((VouchersNavigation)this.historyProvider.get(), (FortuneTracker)this.fortuneTrackerProvider.get(), (FortuneSessionProvider)this.sessionProvider.get(), handle);
       // The tracker is handed over only after the constructor has returned, so nothing the
       // constructor runs can see it.
       MembersInjector.injectMembers(viewModel, (Tracker)this.trackerProvider.get());
