@@ -42,7 +42,7 @@ public final class FortuneViewModelFactory {
       FortuneViewModel viewModel = newInstance((VouchersNavigation)this.historyProvider.get(), (FortuneTracker)this.fortuneTrackerProvider.get(), (FortuneSessionProvider)this.sessionProvider.get(), handle);
       // The tracker is handed over only after the constructor has returned, so nothing the
       // constructor runs can see it.
-      MembersInjector.injectMembers(viewModel, (Tracker)this.trackerProvider.get());
+      MembersInjector.injectTracker(viewModel, (Tracker)this.trackerProvider.get());
       return viewModel;
    }
 }

@@ -7,12 +7,12 @@ import androidx.lifecycle.SavedStateHandle;
 
 import com.teldevo.feature.fortune.FortuneViewModel;
 
-import fragmentviewmodel.ViewModelFactory;
+import fragmentviewmodel.FragmentState;
 
 /**
- * Adapts FortuneViewModelFactory to the ViewModelFactory interface.
+ * Adapts FortuneViewModelFactory to the FragmentState interface.
  */
-public final class ViewModelFactoryHolder implements ViewModelFactory {
+public final class ViewModelFactoryHolder implements FragmentState {
    private final FortuneViewModelFactory factory;
 
    /**
@@ -27,7 +27,7 @@ public final class ViewModelFactoryHolder implements ViewModelFactory {
    }
 
    @Override
-   public FortuneViewModel createViewModel(SavedStateHandle handle) {
+   public FortuneViewModel create(SavedStateHandle handle) {
       // Forwards the handle unchanged.
       return this.factory.createViewModel(handle);
    }
