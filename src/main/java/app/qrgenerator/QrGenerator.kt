@@ -2,14 +2,16 @@ package app.qrgenerator
 
 import android.graphics.Color
 import com.teldevo.sdk.qrgenerator.QrGeneratorError
+import kotlin.io.encoding.Base64
+import kotlin.math.roundToInt
 
-class QrGenerator(private val config: QrGeneratorConfig) {
+class QrGenerator(private val config: QrConfig) {
 
     /**
      * Config and options are checked first, so invalid input fails with QrGeneratorError before
      * any image work.
      */
-    fun generate(options: QrGeneratorOptions): QrImage {
+    fun generate(options: QrSize): QrImage {
         requireConfigValue(config)
         requireOptionsValid(options)
         val size = calculateSize(options)
@@ -39,24 +41,23 @@ class QrGenerator(private val config: QrGeneratorConfig) {
      * The standard size grows with content length. For example, 100 characters gives 119.265 +
      * 51.9 = 171.165, so a size of 342 gives a multiplier near 2.
      */
-    fun calculateSize(options: QrGeneratorOptions): Int {
+    fun calculateSize(options: QrSize): Int {
         val base = 119.265
         val slope = 0.519
         val standardSize = base + (slope * config.content.length)
         val multiplier = options.size / standardSize
-        return Bf.a_2.c(multiplier)
+        return multiplier.roundToInt()
     }
 
     private fun createPlaceholderImage(): ByteArray {
         val placeholderPng = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAQAAAC1HAwCAAAAC0lEQVR42mNkYAAAAAYAAjCB0C8AAAAASUVORK5CYII="
-        return xf.a_2.e(xf.a_2.c,
-                    placeholderPng, 0, 0, 6, null)
+        return Base64.Default.decode(placeholderPng)
     }
 
     /**
      * Null, empty and whitespace-only content are all rejected with configNotValid.
      */
-    private fun requireConfigValue(config: QrGeneratorConfig) {
+    private fun requireConfigValue(config: QrConfig) {
         config.content?.let {
             if (it.isNotBlank()) {
                 return
@@ -65,7 +66,7 @@ class QrGenerator(private val config: QrGeneratorConfig) {
         throw QrGeneratorError(QrGeneratorErrorCode.configNotValid)
     }
 
-    private fun requireOptionsValid(options: QrGeneratorOptions) {
+    private fun requireOptionsValid(options: QrSize) {
         // Zero and negative sizes are rejected.
         if (options.size < 1) {
             throw QrGeneratorError(QrGeneratorErrorCode.optionsNotValid)
