@@ -6,7 +6,7 @@ import com.teldevo.feature.shared.base.compose.MviComposeFragment
 import com.teldevo.feature.rewards.invite.qr.QrViewModel.QrViewModelEvent
 import fragmentviewmodel.FragmentState
 import app.rewards.InviteUiState
-import inviteui.ShareInviteContent
+import app.rewards.ShareInviteContent
 import app.screen.NavViewModel
 
 /**
@@ -25,10 +25,10 @@ class QrFragment : MviComposeFragment<FragmentState>() {
         val state = viewModel.stateFlow.collectAsState().value
 
         ShareInviteContent(
-            uiState = InviteUiState(qrUrl = state.qrUrl),
-            onShareLinkClick = eventAction(QrViewModelEvent.OnShareLinkClick),
-            onCopyLinkClick = eventAction(QrViewModelEvent.OnCopyLinkClick),
-            onBackClick = eventAction(NavViewModel.NavigationEvent.GoBack),
+            state = InviteUiState(qrData = state.qrUrl),
+            onShareLinkClicked = eventAction(QrViewModelEvent.OnShareLinkClick),
+            onCopyLinkClicked = eventAction(QrViewModelEvent.OnCopyLinkClick),
+            onBackClicked = eventAction(NavViewModel.NavigationEvent.GoBack),
         )
     }
 }
