@@ -1,8 +1,8 @@
 package app.qrgenerator
 
 /**
- * What a QR code encodes; QrGenerator rejects null or blank content.
+ * What a QR code encodes; QrGenerator rejects blank content.
  */
 data class QrConfig(
-    val content: String?,
+    val content: String,
 )

@@ -4,6 +4,7 @@ import android.graphics.Color
 import com.teldevo.sdk.qrgenerator.QrGeneratorError
 import kotlin.io.encoding.Base64
 import kotlin.math.roundToInt
+import qrcode.QRCode
 
 class QrGenerator(private val config: QrConfig) {
 
@@ -16,24 +17,20 @@ class QrGenerator(private val config: QrConfig) {
         requireOptionsValid(options)
         val size = calculateSize(options)
         val logoImage = createPlaceholderImage()
-        val byteArray = Ag.a_2.k(
-            Ag.a_2.m
-                .b()
-                .l(Color.BLACK)
-                .k(Color.TRANSPARENT)
-                .o(size)
-                .m(0)
-                .n(
+        val byteArray = QRCode
+                .ofSquares()
+                .withColor(Color.BLACK)
+                .withBackgroundColor(Color.TRANSPARENT)
+                .withSize(size)
+                .withMargin(0)
+                .withLogo(
                     logoImage,
                     options.size / 9,
                     options.size / 9,
                     true
                 )
-                .e(config.content),
-            null,
-            1,
-            null
-        )
+                .build(config.content)
+                .renderToBytes()
         return QrImage(byteArray)
     }
 
