@@ -6,9 +6,9 @@ import app.context2.LocationContext
 import app.context2.OfferDetailsContext
 import app.context2.OrderContext
 import app.mapping.ConversationMapper
-import app.data2.ImageMapper
+import app.mapping.toImage
 import app.context.toLocalDate
-import app.query.extractOffers
+import app.query.SearchDetailsOfferParser
 import app.tracking.InternalEvent
 import app.tracking.Tracker
 import app.tracking.TrackingParams
@@ -42,21 +42,21 @@ class LorroRixTracker(
         val cityCode = offerLocation?.level3 ?: regionCode
 
         val calendarContext = CalendarContext.fromDates(
-            checkIn = bookingDetails?.checkIn?.toLocalDate(),
-            checkOut = bookingDetails?.checkOut?.toLocalDate()
+            checkInDate = bookingDetails?.checkIn?.toLocalDate(),
+            checkOutDate = bookingDetails?.checkOut?.toLocalDate()
         )
 
-        val offerImage = offerData?.extractOffers()?.firstOrNull()?.let(ImageMapper::toImage)
+        val offerImage = offerData?.let { with(SearchDetailsOfferParser) { it.images } }?.firstOrNull()?.toImage()
 
         val offerDetailsContext = OfferDetailsContext.fromParts(
-            offerId = offerData?.id,
-            offerPrice = "%.2f".format(bookingDetails?.priceDetails?.pricePerNight?.price?.rawInEur),
-            offerPhotoUrl = offerImage
+            id = offerData?.id,
+            pricePerNightInEur = "%.2f".format(bookingDetails?.priceDetails?.pricePerNight?.price?.rawInEur),
+            image = offerImage
         )
 
         val orderContext = OrderContext.create(
             orderId = bookingDetails?.orderId,
-            orderPrice = bookingDetails?.priceDetails?.travelPrice?.price?.rawInEur,
+            priceInEur = bookingDetails?.priceDetails?.travelPrice?.price?.rawInEur,
         )
 
         val guestsContext = GuestsContext.fromCounts(
@@ -65,9 +65,9 @@ class LorroRixTracker(
         )
 
         val locationContext = LocationContext.create(
-            city = bookingDetails?.locationId?.value,
-            poi = offerData?.location?.label,
-            neighbourhood = cityCode,
+            locationId = bookingDetails?.locationId?.value,
+            locationName = offerData?.location?.label,
+            city = cityCode,
             country = countryCode,
             region = regionCode
         )
@@ -121,7 +121,7 @@ class LorroRixTracker(
                 category = "booking",
                 action = "completed",
                 label = "jm",
-                subLabel = "native_booking"
+                property = "native_booking"
             )
             .withPropertyInfo()
             .withBookingDetails()

@@ -8,27 +8,31 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextAlign
-import app.icons.close
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.ui.unit.dp
 import app.resources.RawRes
 import app.resources.StringResourceIds
-import app.theme.HtgTheme
-import app.theme.localizedString
-import app.ui.button.buttonIcon
-import app.ui.components.HtgButton
-import app.ui.components.HtgImage
-import app.ui.components.HtgSpacer
-import app.ui.components.HtgText
-import app.ui.components.ImageModifier
-import app.ui.components.ImageSource
 import app.ui3.SpacerModifier
-import app.ui.icon.vectorIcon
-import app.ui.layout.HtgBox
-import app.ui.layout.HtgColumn
-import app.ui.layout.HtgModifier
-import app.ui.layout.HtgRow
-import app.ui.style.withPrimaryColor
-import app.ui.style.withSecondaryColor
-import app.ui.variant.ButtonVariant
+import com.airbnb.lottie.compose.LottieAnimation
+import com.airbnb.lottie.compose.LottieCompositionSpec
+import com.airbnb.lottie.compose.animateLottieCompositionAsState
+import com.airbnb.lottie.compose.rememberLottieComposition
+import components.HtgText
+import layout.HtgBox
+import layout.HtgColumn
+import layout.HtgModifier
+import layout.HtgRow
+import theme.HtgTheme
+import theme.localizedString
+import theme.subdued
 
 @Composable
 fun CsatCard(showBorder: Boolean, state: CsatCardState, onSubmit: (Int) -> Unit, onDismiss: () -> Unit) {
@@ -38,11 +42,11 @@ fun CsatCard(showBorder: Boolean, state: CsatCardState, onSubmit: (Int) -> Unit,
         // medium inset instead of being padded outside it.
         modifier = modifier
             .border(
-                HtgTheme.dimensions.borderWidth,
-                HtgTheme.colors.outline.primary,
+                1.dp,
+                HtgTheme.colors.outline,
                 HtgTheme.shapes.card,
             )
-            .padding(HtgTheme.dimensions.medium)
+            .padding(HtgTheme.spacing.medium)
     }
 
     HtgBox(modifier = modifier) {
@@ -58,32 +62,32 @@ private fun CsatPanel(onSubmit: (Int) -> Unit, onDismiss: () -> Unit, state: Csa
         HtgRow {
             // The weighted spacer takes up the free width and pushes the dismiss button to the end
             // of the row.
-            HtgSpacer(SpacerModifier.weight(1f))
-            HtgButton(
-                onClick = onDismiss,
-                icon = buttonIcon(vectorIcon(HtgTheme.icons.close)),
-                variant = ButtonVariant.Ghost,
-                contentDescription = null,
-            )
+            Spacer(SpacerModifier.weight(1f))
+            IconButton(onClick = onDismiss) {
+                Icon(Icons.Filled.Close, contentDescription = null)
+            }
         }
-        HtgImage(
-            source = ImageSource.Resource.from(resolveIcon(rating.toInt(), state.isSubmitted)),
-            modifier = ImageModifier.height(HtgTheme.dimensions.imageHeight),
+        val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(resolveIcon(rating.toInt(), state.isSubmitted)))
+        val progress by animateLottieCompositionAsState(composition)
+        LottieAnimation(
+            composition = composition,
+            progress = { progress },
+            modifier = HtgModifier.height(CSAT_IMAGE_HEIGHT),
             contentScale = ContentScale.Crop,
         )
-        HtgSpacer(SpacerModifier.height(HtgTheme.dimensions.medium))
+        Spacer(SpacerModifier.height(HtgTheme.spacing.medium))
         HtgText(
             text = resolveTitle(state.isSubmitted),
-            style = HtgTheme.typography.title.withPrimaryColor(),
+            style = HtgTheme.typography.title.copy(color = HtgTheme.colors.neutral),
             textAlign = TextAlign.Center,
         )
-        HtgSpacer(SpacerModifier.height(HtgTheme.dimensions.small))
+        Spacer(SpacerModifier.height(HtgTheme.spacing.small))
         HtgText(
             text = resolveSubtitle(rating.toInt(), state.isSubmitted),
-            style = HtgTheme.typography.body.withSecondaryColor(),
+            style = HtgTheme.typography.body.subdued(),
             textAlign = TextAlign.Center,
         )
-        HtgSpacer(SpacerModifier.height(HtgTheme.dimensions.medium))
+        Spacer(SpacerModifier.height(HtgTheme.spacing.medium))
 
         // isSubmitted comes from the caller's state and is never set here; the caller must mark
         // the card submitted after onSubmit, or the stars stay visible.
@@ -98,7 +102,7 @@ private fun CsatPanel(onSubmit: (Int) -> Unit, onDismiss: () -> Unit, state: Csa
                 SubmitButton(onClick = { onSubmit(rating.toInt()) })
             }
         }
-        HtgSpacer(SpacerModifier.height(HtgTheme.dimensions.medium))
+        Spacer(SpacerModifier.height(HtgTheme.spacing.medium))
     }
 }
 
@@ -142,3 +146,5 @@ private fun resolveSubtitle(rating: Int, submitted: Boolean): String {
         else -> localizedString(StringResourceIds.app_csat_entry_subtitle)
     }
 }
+
+private val CSAT_IMAGE_HEIGHT = 120.dp

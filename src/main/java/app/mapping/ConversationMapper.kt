@@ -1,8 +1,10 @@
 package app.mapping
 
+import app.data2.AnalyticsContext
 import app.insurance.tracking.BasketAddContext
 import app.insurance.tracking.BasketAddRequest
 import app.tracking.NamedContext
+import tracking2.SdkTrackingContext
 
 /**
  * Maps requests to the tracking contexts sent with their events.
@@ -10,4 +12,10 @@ import app.tracking.NamedContext
 object ConversationMapper {
 
     fun map(request: BasketAddRequest): NamedContext = BasketAddContext(request)
+
+    /**
+     * The SDK analytics context as a tracking context; null when it has no schema.
+     */
+    fun toTrackingContext(context: AnalyticsContext): NamedContext? =
+        context.jsonSchema?.let { SdkTrackingContext(jsonData = context.jsonValues, jsonSchema = it.value) }
 }

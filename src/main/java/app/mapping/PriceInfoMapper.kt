@@ -30,18 +30,18 @@ fun collectDetails(priceDetails: PriceDetails2?): List<PriceItem> {
 fun PriceDetails2.toOfferPriceInfo(url: String?,): OfferPriceInfo {
     val priceDetails = this
 return OfferPriceInfo(
-    dataProviderKey = url ?: "",
-    dataSetKey = url ?: "",
-    password = true,
-    status = OfferPriceInfo.DataStatus.COMPLETED,
+    offerId = url ?: "",
+    providerOfferId = url ?: "",
+    isBookingPrice = true,
+    dataStatus = OfferPriceInfo.DataStatus.COMPLETED,
     discount = priceDetails.strikePrice?.discount,
-    strikedText = priceDetails.strikePrice?.details?.extractHtml(),
-    travelPriceResult = priceDetails.travelPrice.labeledPrice?.label,
-    available = true,
-    priceMode = OfferPriceInfo.PriceMode.TOTAL,
-    travelPrice = priceDetails.strikePrice?.totalPrice?.label,
-    travelPriceLabel = priceDetails.travelPrice.labeledPrice?.label,
-    dateRangesAvailable = priceDetails.isAvailable
+    discountTooltip = priceDetails.strikePrice?.details?.extractHtml(),
+    display = priceDetails.travelPrice.price?.label,
+    isExact = true,
+    mode = OfferPriceInfo.PriceMode.TOTAL,
+    strikedPrice = priceDetails.strikePrice?.totalPrice?.label,
+    total = priceDetails.travelPrice.price?.label,
+    isAvailable = priceDetails.isAvailable
 )}
 
 /**

@@ -4,7 +4,7 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
-internal enum class BookingType : Parcelable {
+enum class BookingType : Parcelable {
     ONSITE_INQUIRY,
     ONSITE_BOOKING,
     /**

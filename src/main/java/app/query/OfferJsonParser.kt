@@ -1,8 +1,8 @@
 package app.query
 
-import app.data2.AnalyticsSchemaParser
+import app.data2.parseSchemaOrNull
 import app.data2.AnalyticsSchemaUri
-import app.data2.ClaimLink
+import app.data2.UrlString
 import app.json.JsonValue
 import app.logging2.Logger
 import app.logging2.logError
@@ -13,13 +13,12 @@ import com.teldevo.sdk.model.json.JsonError
  * An offer that throws JsonError is logged and dropped, so the result can hold fewer offers than
  * the array.
  */
-fun JsonValue.parseOffers(baseUrl: ClaimLink): SearchDetails {
-    val offers = this["offers"].arrayOrNull.mapNotNull { offerJson ->
+fun JsonValue.parseOffers(baseUrl: UrlString): SearchDetails {
+    val offers = getChild("offers").arrayOrEmpty().mapNotNull { offerJson ->
         try {
             // The schema is read from the root document, so every offer gets the same one.
-            val analyticsSchema = AnalyticsSchemaParser.parseSchemaOrNull(
-                this["analytics"]["settings"]["schemas"]["contextOffer"]
-            )
+            val analyticsSchema =
+                getChild("analytics").getChild("settings").getChild("schemas").getChild("contextOffer").parseSchemaOrNull()
             offerJson.parseOffer(baseUrl, analyticsSchema)
         } catch (error: JsonError) {
             Logger.logError(LogLevel.ERROR, error)
@@ -29,10 +28,10 @@ fun JsonValue.parseOffers(baseUrl: ClaimLink): SearchDetails {
     return SearchDetails(offers)
 }
 
-fun JsonValue.parseOffer(baseUrl: ClaimLink, schema: AnalyticsSchemaUri?): SearchDetailsOfferContainer {
+fun JsonValue.parseOffer(baseUrl: UrlString, schema: AnalyticsSchemaUri?): SearchDetailsOfferContainer {
     // Unavailable offers become INCOMPLETE with no offer. This still requires a string documentId.
-    return if (SearchDetailsOfferParser.isUnavailable(this)) {
-        SearchDetailsOfferContainer(this["documentId"].requireString(), LoadState.INCOMPLETE, null)
+    return if (with(SearchDetailsOfferParser) { isUnavailable }) {
+        SearchDetailsOfferContainer(getChild("documentId").requireString(), LoadState.INCOMPLETE, null)
     } else {
         try {
             val offer = SearchDetailsOfferParser.parse(this, baseUrl, schema)
@@ -45,9 +44,9 @@ fun JsonValue.parseOffer(baseUrl: ClaimLink, schema: AnalyticsSchemaUri?): Searc
             )
         } catch (error: JsonError) {
             // A completed offer that fails to parse is an error
-            if (this["completed"].requireBoolean()) throw error
+            if (getChild("completed").requireBoolean()) throw error
             // An offer that is not completed yet is kept as incomplete
-            SearchDetailsOfferContainer(this["documentId"].requireString(), LoadState.INCOMPLETE, null)
+            SearchDetailsOfferContainer(getChild("documentId").requireString(), LoadState.INCOMPLETE, null)
         }
     }
 }

@@ -2,7 +2,7 @@ package app.query
 
 import android.os.Parcelable
 import app.data2.AnalyticsContext
-import app.data2.ClaimLink
+import app.data2.UrlString
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -14,8 +14,8 @@ data class SearchDetailsOffer(
     val id: OfferId,
     val title: OfferTitle,
     val bookingType: BookingType,
-    val providerName: ProviderName,
-    val deeplink: ClaimLink,
+    val providerName: String,
+    val deeplink: UrlString,
     val accommodationTypeLabel: String,
     val squareMeters: String?,
     val maxPersonsCount: Int?,
@@ -24,7 +24,7 @@ data class SearchDetailsOffer(
     val location: SearchDetailsOfferLocation,
     val rating: SearchRating?,
     val media: List<Parcelable>,
-    val salesArguments: List<SalesArgument>,
+    val salesArguments: List<SearchDetailsOfferSalesArgument>,
     val prices: SearchDetailsOfferPriceCollection,
     val providerOffers: List<ProviderOffer2>,
     val amenities: List<SearchDetailsOfferNamedItem>,

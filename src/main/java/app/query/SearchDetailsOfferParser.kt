@@ -4,8 +4,9 @@ import app.data2.AnalyticsContext
 import app.data2.AnalyticsSchemaUri
 import app.data2.UrlString
 import app.data2.buildUrl
-import app.data2.toImage
-import app.data2.toVideo
+import app.data2.ImageMapper.toHlsStreamsOrNull
+import app.data2.ImageMapper.toImageSetOrNull
+import app.data2.ImageSet
 import app.json.JsonValue
 import app.logging2.Logger
 import app.logging2.logError
@@ -19,12 +20,12 @@ object SearchDetailsOfferParser {
      */
     private val AnalyticsParsingError
         get() = SearchError(
-            code = SearchErrorCode.locationFilterNotFound,
+            subcategory = SearchErrorCode.locationFilterNotFound,
             message = "offer context not available "
         )
     private val AnalyticsSchemaNotProvidedError
         get() = SearchError(
-            code = SearchErrorCode.locationFilterNotFound,
+            subcategory = SearchErrorCode.locationFilterNotFound,
             message = "schema not set"
         )
 
@@ -35,38 +36,38 @@ object SearchDetailsOfferParser {
     ): SearchDetailsOffer {
         // documentId is read from the unsuffixed json because the suffix needs it.
         val offerId = json.getChild("documentId").requireString()
-        val jp = json.withSuffix(offerId)
+        val jp = json.appendPath(offerId)
         // Videos come before images in media.
-        val media = jp.getChild("videos").arrayOr().asList().mapNotNull { it.toVideo() } +
-            jp.getChild("images").arrayOr().asList().mapNotNull { it.toImage() }
+        val media = jp.getChild("videos").arrayOr().asList().mapNotNull { it.toHlsStreamsOrNull() } +
+            jp.getChild("images").arrayOr().asList().mapNotNull { it.toImageSetOrNull() }
         // The shown lookups use require*, so a missing or mistyped required field there throws for
         // the whole offer.
         return SearchDetailsOffer(
             id = offerId,
             title = toOfferTitle(jp),
             bookingType = jp.getChild("bookingType").parseBookingType(),
-            provider = jp.getChild("providerName").requireString(),
-            deepLink = jp.getChild("deepLink").buildUrl(baseUrl),
-            accommodationType = jp.getChild("accommodationType").requireString(),
+            providerName = jp.getChild("providerName").requireString(),
+            deeplink = jp.getChild("deepLink").buildUrl(baseUrl),
+            accommodationTypeLabel = jp.getChild("accommodationType").requireString(),
             squareMeters = jp.getChild("squareMeters").stringOrNull(),
-            maxPersons = jp.getChild("maximumPersons").intOrNull(),
-            bedrooms = jp.getChild("bedrooms").intOrNull(),
-            bathrooms = jp.getChild("bathrooms").intOrNull(),
+            maxPersonsCount = jp.getChild("maximumPersons").intOrNull(),
+            bedroomsCount = jp.getChild("bedrooms").intOrNull(),
+            bathroomsCount = jp.getChild("bathrooms").intOrNull(),
             location = jp.parseOfferLocation(),
-            rating = jp.getChild("ratings").parseSearchOfferRating(),
+            rating = jp.getChild("ratings").parseRating(),
             media = media,
             salesArguments = jp.getChild("salesArguments")
                 .arrayOr().asList()
                 .let { children ->
-                    children.mapIndexedNotNull { idx, child -> parseSalesArgument(child, children.size, idx) }
+                    children.mapIndexedNotNull { idx, child -> child.parseSalesArgument(children.size, idx) }
                 }
-                .sortedByDescending { it.type.featuredIndex },
-            priceCollection = jp.parsePriceCollection(),
-            splitOfferProviders = jp.getChild("childrenData").arrayOr().asList().map {
+                .sortedByDescending { it.type.priority },
+            prices = jp.parseCollection(),
+            providerOffers = jp.getChild("childrenData").arrayOr().asList().map {
                 // Uses map, not mapNotNull, so every child becomes a provider entry.
                 it.toProviderOffer(baseUrl)
             },
-            locationContent = jp.getChild("properties")
+            amenities = jp.getChild("properties")
                 .getChild("locationTopMatch")
                 .arrayOr().asList()
                 .mapNotNull { it.parseNamedItemOrNull() },
@@ -75,14 +76,14 @@ object SearchDetailsOfferParser {
             },
             unit = jp.toOfferUnit(),
             instantBooking = jp.getChild("instantBooking").nonEmptyString() != null,
-            confirmationModal = jp.getChild("isConfirmationModalEnabled").requireBoolean(),
+            isConfirmationModalEnabled = jp.getChild("isConfirmationModalEnabled").requireBoolean(),
             completed = jp.getChild("completed").requireBoolean(),
-            analyticsContext = if (schema != null && jp.getChild("analytics").isObject) {
+            analyticsContext = if (schema != null && jp.getChild("analytics").isObject()) {
                 // Needs both a schema and an analytics object; otherwise the offer still parses
                 // without a context.
                 AnalyticsContext(
-                    data = jp.getChild("analytics").toUnquotedString(),
-                    schema = schema
+                    jsonValues = jp.getChild("analytics").toUnquotedString(),
+                    jsonSchema = schema
                 )
             } else {
                 // A missing schema is reported ahead of a bad analytics field.
@@ -113,5 +114,5 @@ object SearchDetailsOfferParser {
      * Drops media that toImage cannot convert, such as videos.
      */
     val SearchDetailsOffer.images
-        get() = media.mapNotNull { it.toImage() }
+        get() = media.mapNotNull { it as? ImageSet }
 }

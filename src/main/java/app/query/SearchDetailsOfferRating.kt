@@ -23,3 +23,8 @@ data class SearchDetailsOfferRating(
         append(")")
     }
 }
+
+/**
+ * The rating of a search details offer under the name its mappers use.
+ */
+typealias SearchRating = SearchDetailsOfferRating

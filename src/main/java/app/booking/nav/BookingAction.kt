@@ -9,6 +9,7 @@ import app.payment.activeOption
 import app.query.BookingType
 import app.query.SearchDetailsOffer
 import booking.thankyou.LorroRixDetails
+import kotlinx.parcelize.parcelableCreator
 
 sealed class BookingAction : Parcelable {
 
@@ -96,7 +97,7 @@ sealed class BookingAction : Parcelable {
                     return DetailsWithOffer(
                         LorroRixDetails.CREATOR.createFromParcel(parcel),
                         if (parcel.readInt() == 0) null
-                            else SearchDetailsOffer.CREATOR.createFromParcel(parcel),
+                            else parcelableCreator<SearchDetailsOffer>().createFromParcel(parcel),
                         parcel.readString()
                     )
                 }

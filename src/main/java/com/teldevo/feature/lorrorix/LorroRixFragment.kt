@@ -11,6 +11,7 @@ import app.booking.summary.HtgTimelinePriceState
 import app.config2.DataLoader
 import app.csat2.CsatCardContent
 import fragmentviewmodel.FragmentState
+import fragmentviewmodel.lazyViewModel
 import checkout.insurance.BannerState
 import checkout.insurance.InsuranceBannerMapper
 import app.mapping.HtgParagraph.HtgParagraphPart
@@ -40,10 +41,10 @@ class LorroRixFragment : MviComposeFragment<FragmentState>() {
     @Inject
     internal lateinit var basketItemToBannerUiStateFormatter: InsuranceBannerMapper
 
-    override val viewModel by appViewModel<LorroRixViewModel>()
+    override val viewModel: LorroRixViewModel by lazyViewModel(this, LorroRixViewModel::class) { savedViewModelFactory }
 
     @Composable
-    override fun renderContent() {
+    override fun composeContent() {
         // Collected as Compose state, so every uiState change recomposes and rebuilds all the
         // states derived below.
         val uiState by viewModel.uiState.collectAsState()
@@ -56,9 +57,9 @@ class LorroRixFragment : MviComposeFragment<FragmentState>() {
 
         // collectDetails and extractSummary are called on priceItems even when it is null.
         val timelinePriceState = HtgTimelinePriceState(
-            priceState = offerPriceModelState,
-            details = priceItems.collectDetails().toImmutableList(),
-            summary = priceItems.extractSummary().toImmutableList(),
+            htgPriceState = offerPriceModelState,
+            deposits = collectDetails(priceItems).toImmutableList(),
+            payments = extractSummary(priceItems).filterNotNull().toImmutableList(),
             0
         )
 
@@ -69,7 +70,7 @@ class LorroRixFragment : MviComposeFragment<FragmentState>() {
                 val thankYouUiState = uiState.orderInfo
                 basketItemToBannerUiStateFormatter.createBannerState(
                     basketItem = basket,
-                    offerId = thankYouUiState?.offerId ?: ""
+                    userEmail = thankYouUiState?.guestEmail ?: ""
                 ) { link -> onLinkClicked(link) }
             }
 
@@ -82,7 +83,7 @@ class LorroRixFragment : MviComposeFragment<FragmentState>() {
         LorroRixScreen(
             screenState = screenState,
             csatCardComponent = csatCardComponent,
-            dispatchEvent = viewModel::process
+            dispatchEvent = viewModel::dispatchEvent
         )
     }
 
@@ -96,7 +97,7 @@ class LorroRixFragment : MviComposeFragment<FragmentState>() {
     }
 
     private fun onLinkClicked(link: HtgParagraphPart) {
-        viewModel.process(LorroRixEvent.InsuranceLinkClick(link))
+        viewModel.dispatchEvent(LorroRixEvent.InsuranceLinkClick(link))
     }
 
     private fun updateNotificationPermission() {
@@ -110,7 +111,7 @@ class LorroRixFragment : MviComposeFragment<FragmentState>() {
         } else {
             true
         }
-        viewModel.process(LorroRixEvent.NotificationPermissionChanged(hasNotificationPermission))
+        viewModel.dispatchEvent(LorroRixEvent.NotificationPermissionChanged(hasNotificationPermission))
     }
 
 }

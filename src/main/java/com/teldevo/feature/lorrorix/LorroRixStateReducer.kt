@@ -7,7 +7,7 @@ import app.config2.isConfigEnabled
 import app.data2.TimeOfDay
 import app.debugutil.FeatureFlag
 import app.format.DateFormatters
-import app.data2.ImageMapper
+import app.mapping.toImage
 import app.mapping.TimeUtils
 import app.mapping.toLocalTime
 import app.payment.activeOption
@@ -67,12 +67,12 @@ class LorroRixStateReducer(
         // its arguments by position, so this order must match its constructor.
         val nights = TimeUtils.format(action.details.checkIn, appDateFormatters.getTimeFormatter())
         val date = TimeUtils.format(action.details.checkOut, appDateFormatters.getTimeFormatter())
-        val checkInTimeStart = action.details.checkInTime?.start?.let { formatDate(it) }
-        val checkInTimeEnd = action.details.checkInTime?.end?.let { formatDate(it) }
+        val checkInTimeStart = action.details.checkIntTime?.start?.let { formatDate(it) }
+        val checkInTimeEnd = action.details.checkIntTime?.end?.let { formatDate(it) }
         val checkOutTimeStart = action.details.checkOutTime?.start?.let { formatDate(it) }
         val checkOutTimeEnd = action.details.checkOutTime?.end?.let { formatDate(it) }
-        val image = action.offer?.let { SearchDetailsOfferParser.extractOffers(it) }
-            ?.map { ImageMapper.toImage(it) } ?: emptyList()
+        val image = action.offer?.let { with(SearchDetailsOfferParser) { it.images } }
+            ?.map { it.toImage() } ?: emptyList()
 
         return LorroRixViewModel.OrderCard(
             bookingId,
@@ -94,16 +94,16 @@ class LorroRixStateReducer(
         val propertyOfferId = action.details.offerId
         val propertyAgencyName = action.details.providerName
         val propertyBookingStatus = resolvePaymentStatus(action.details)
-        val propertyGuestName = action.details.guestData.guestName
-        val propertyGuestEmail = action.details.guestData.guestEmail
+        val propertyGuestName = action.details.guestData.run { "$firstName $lastName" }
+        val propertyGuestEmail = action.details.guestData.email
         val propertyCheckIn = TimeUtils.toLocalDate(action.details.checkIn)
         val propertyCheckOut = TimeUtils.toLocalDate(action.details.checkOut)
 
         return LorroRixViewModel.OrderInfo(
             orderId = propertyOrderId,
             offerId = propertyOfferId,
-            orderAgencyName = propertyAgencyName,
-            bookingStatus = propertyBookingStatus,
+            providerName = propertyAgencyName,
+            orderType = propertyBookingStatus,
             guestName = propertyGuestName,
             guestEmail = propertyGuestEmail,
             checkIn = propertyCheckIn,
@@ -112,8 +112,8 @@ class LorroRixStateReducer(
     }
 
     private fun resolvePaymentStatus(details: LorroRixDetails): LorroRixViewModel.OrderType {
-        val isBindingInquiry = details.isBindingInquiry()
-        val isHTGPayments = details.paymentDetails?.isHtgPayments() ?: false
+        val isBindingInquiry = details.isBindingInquiry
+        val isHTGPayments = details.paymentDetails?.isHtgPayments ?: false
         val hasPaymentStep = details.paymentDetails?.activeOption?.hasPaymentStep ?: false
         // Case-sensitive substring match, so any active option value containing "htgRatepay"
         // counts.
@@ -140,8 +140,8 @@ class LorroRixStateReducer(
         return action.details.paymentDataFrames.map { payment ->
 
             LorroRixViewModel.PaymentTimelineItem(
-                date = payment.start,
-                description = payment.title
+                startText = payment.title,
+                endTest = payment.text
             )
         }
     }

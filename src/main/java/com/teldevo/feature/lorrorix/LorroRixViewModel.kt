@@ -1,10 +1,5 @@
 package com.teldevo.feature.lorrorix
 
-import Mf.E
-import Mf.Q
-import Mf.Z
-import Mf.p
-import Mf.x
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
@@ -12,6 +7,10 @@ import basket.BasketItem
 import app.checkout2.BasketFacadeCache
 import app.checkout2.BasketFacadeFactory
 import app.checkout2.BasketFacadeInstance
+import app.checkout2.collectWhenReady
+import app.checkout2.findCoverGeniusOffer
+import app.checkout2.observeState
+import basket.CheckoutStage
 import app.insurance.tracking.InsuranceTracker
 import com.teldevo.shared.common.model.CustomerSupportInfo
 import com.teldevo.shared.common.tracking.TrackingScreen
@@ -20,38 +19,42 @@ import navigation.routes.ShareUrlRoute
 import app.debugutil.SettingsProvider
 import app.config2.SupportInfoRepository
 import app.config2.isConfigEnabled
-import costs.PriceBreakdown
-import csat.CsatCardComponentHandler
-import csat.CsatCardComponentHandler.CsatRating
+import price.PriceBreakdown
+import app.csat2.CsatSheetPresenter
+import app.csat2.CsatSheetPresenter.CsatState as CsatRating
 import app.csat2.CsatSheetPresenterFactory
 import app.csat.CsatEligibility
 import app.format.EnvironmentSettings
-import app.errors2.ErrorCategory
 import app.debugutil.FeatureFlag
-import impression.ImpressionHandler
-import impression.ImpressionRequest
+import app.tracking.impression.BaseEventProcessor
+import app.tracking.impression.TrackingEvent
 import app.tracking.impression.VisibilityState
-import impression.onImpressionTracked
-import insurance.InsuranceContent
+import app.tracking.impression.onSuccess
+import app.mapping.HtgParagraph
 import java.time.LocalDate
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.base2.BaseNavigationRoute
-import order.GuestCount
+import com.teldevo.data.models.orders.OrderGuests as GuestCount
 import booking.thankyou.ProviderContacts
 import app.pricing.PriceDetails2
 import app.base2.BaseFragmentRoute
 import app.args.ClickNavigation
-import routefactory.InAppReviewNav
+import app.actions.ShowInAppReviewActionFactory
+import app.args.CalendarRouteFactory
+import app.args.OpenNotificationsRouteFactory
 import app.args.OfferOrderNav
-import routefactory.OrderDetailsNav
 import app.args.OrderNavigation
-import routefactory.OrderThankYouNav
 import app.args.PaymentArgs
 import app.args.ProviderCheckInNav
 import app.args.SupportArgs
@@ -61,24 +64,21 @@ import lorrorix.LorroRixProvider
 import lorrorix.LorroRixTracker
 import app.tracking.Tracker
 import app.context.toDate
-import util.toReadOnly
 import app.screen.BaseEvent
 import app.screen.NavViewModel
 import app.screen.ScreenTracking
-import viewmodel.launchSafely
-import viewmodel.screenTracking
 
-class LorroRixViewModel(
-    override val tracker: Tracker,
+class LorroRixViewModel internal constructor(
+    override var tracker: Tracker,
     private val lorroRixProvider: LorroRixProvider,
     private val lorroRixStateInteractor: LorroRixStateReducer,
     private val openCostsRouteFactory: PaymentArgs,
-    private val notificationPermissionRequestRouteFactory: BaseFragmentRoute,
+    private val notificationPermissionRequestRouteFactory: OpenNotificationsRouteFactory,
     private val openOrderDetailsFromOrderRouteFactory: OrderNavigation,
     private val openWelcomePickupsTabRouteFactory: ProviderCheckInNav,
     private val openCustomerSupportRouteFactory: SupportArgs,
-    private val googlePlayInAppReviewRouteFactory: InAppReviewNav,
-    private val createCalendarEventRouteFactory: ClickNavigation,
+    private val googlePlayInAppReviewRouteFactory: ShowInAppReviewActionFactory,
+    private val createCalendarEventRouteFactory: CalendarRouteFactory,
     private val customerSupportService: SupportInfoRepository,
     private val environmentSettings: EnvironmentSettings,
     private val remoteConfig: SettingsProvider,
@@ -87,7 +87,7 @@ class LorroRixViewModel(
     private val openCustomTabRouteFactory: UriArgs,
     private val checkoutRouteFactory: OfferOrderNav,
     private val basketFacadeInstanceHolder: BasketFacadeCache,
-    private val impressionHandler: ImpressionHandler,
+    private val impressionHandler: BaseEventProcessor,
     csatCardComponentHandlerFactory: CsatSheetPresenterFactory,
     private val csatAvailability: CsatEligibility,
     savedStateHandle: SavedStateHandle,
@@ -95,31 +95,30 @@ class LorroRixViewModel(
     /**
      * Supplies the orderId and offerId that launchBasketSync passes to the provider's load.
      */
-    private val lorroRixSavedState: OrderThankYouNav.Args =
-        LorroRixDestination.fromSavedStateHandle(savedStateHandle)
+    private val lorroRixSavedState: ClickNavigation.ClickArgs =
+        LorroRixFragmentFactory.create(savedStateHandle)
 
-    private val state = savedStateFlow(
-        MutableStateFlow(lorroRixStateInteractor.createInitialState()),
+    private val state = MutableStateFlow(lorroRixStateInteractor.createInitialState()).restoreStateFlow(
         "order_thank_you_view_model_state",
     )
-    val uiState: StateFlow<LorroRixState> = state.toReadOnly()
+    val uiState: StateFlow<LorroRixState> = state.asStateFlow()
 
     /**
      * Must stay declared above csatCardComponentHandler: that initializer reads trackingScreen,
      * which returns this field, and it would still be null if declared later.
      */
     private val screenTracker =
-        screenTracking(TrackingScreen.BOOKING_CONFIRMATION)
+        TrackingScreen.BOOKING_CONFIRMATION.remember()
 
-    override val errorCategory: ErrorCategory = LorroRixErrorCategory.create()
+    override val logger = LorroRixErrorCategory.lorroRix
 
-    override val trackingScreen: ScreenTracking
+    override val trackingState: ScreenTracking
         get() = screenTracker
 
     private val csatCardComponentHandler = csatCardComponentHandlerFactory.create(
         coroutineContext,
-        ::sendRoute,
-        trackingScreen.trackingScreen,
+        { route -> sendRoute(route as BaseNavigationRoute) },
+        trackingState.trackingScreen,
     )
 
     private var basket: BasketFacadeInstance? = null
@@ -128,8 +127,8 @@ class LorroRixViewModel(
     private val lorroRixTracker by lazy {
         LorroRixTracker(
             tracker = tracker,
-            screen = trackingScreen.trackingScreen,
-            provider = lorroRixProvider,
+            trackingScreen = trackingState.trackingScreen,
+            lorroRixProvider = lorroRixProvider,
         )
     }
 
@@ -144,23 +143,23 @@ class LorroRixViewModel(
         scheduleDelayedEvent()
         // Without this flag no basket is observed, so basket stays null and insuranceBasket keeps
         // its initial value. trackAndCheckout then returns early.
-        if (remoteConfig.isConfigEnabled(FeatureFlag.InAppReviewJmConfirmation)) observeMobility()
+        if (remoteConfig.isConfigEnabled(FeatureFlag.Insurance)) observeMobility()
     }
 
     private fun launchCsatEligibility() {
         launch {
             // The roll is read from the current state. A restored State therefore gives the same
             // input as before.
-            val isLeading = csatAvailability.isCsatAvailable(
-                csatFlag = FeatureFlag.CsatOnThankYou,
-                csatProbabilityFlag = FeatureFlag.CsatOnDetailsProbability,
-                probability = uiState.value.csatProbability
+            val isLeading = csatAvailability.isEligible(
+                featureToggle = FeatureFlag.CsatOnThankYou,
+                probabilityToggle = FeatureFlag.CsatOnDetailsProbability,
+                threshold = uiState.value.csatProbability
             )
             // When not eligible, csatCardState stays at its default CsatRating.Incomplete. When
             // eligible, this collect keeps the coroutine running and copies every card state into
             // the screen state.
             if (isLeading) {
-                csatCardComponentHandler.states.collect { csatCardState ->
+                csatCardComponentHandler.uiState.collect { csatCardState ->
                     state.update { it.copy(csatCardState = csatCardState) }
                 }
             }
@@ -169,27 +168,27 @@ class LorroRixViewModel(
 
     private fun launchBasketSync() {
         launch {
-            lorroRixProvider.load(
+            lorroRixProvider.initialize(
                 orderId = lorroRixSavedState.orderId,
-                offerId = lorroRixSavedState.offerId,
+                clickId = lorroRixSavedState.clickId,
             )
             state.update {
                 lorroRixStateInteractor.reduce(
                     it,
-                    lorroRixProvider.lorroRix.value,
+                    lorroRixProvider.getLorroRix().result,
                 )
             }
 
             // This collect does not return while the flow is active, so nothing placed after it in
             // this coroutine would run.
-            lorroRixProvider.lorroRix.basketItems
+            lorroRixProvider.getLorroRix().state
                 .collect {
                     // The emitted items are ignored. The reducer rereads the provider's current
                     // lorroRix value, so basket changes are picked up through it.
                     state.update { currentState ->
                         lorroRixStateInteractor.reduce(
                             currentState,
-                            lorroRixProvider.lorroRix.value,
+                            lorroRixProvider.getLorroRix().result,
                         )
                     }
                 }
@@ -215,19 +214,28 @@ class LorroRixViewModel(
         launch {
             uiState
                 .map { it.orderInfo?.offerId }
-                .p()
-                .Q { offerId ->
-                    basketFacadeProvider.create(offerId).also { basketFacade ->
-                        basketFacadeInstanceHolder.instance = basketFacade
-                        // Kept for trackAndCheckout and for the tracking data read in
+                .distinctUntilChanged()
+                .filterNotNull()
+                .map { offerId ->
+                    BasketFacadeInstance(
+                        basketFacadeProvider.createBasketFacade(
+                            offerId, lorroRixSavedState.orderId, lorroRixSavedState.clickId, null, CheckoutStage.THANK_YOU,
+                        ),
+                        uiState.value.orderInfo?.guestEmail.orEmpty(),
+                        BasketFacadeInstance.InteractionPage.LorroRix,
+                    ).also { basketFacade ->
+                        basketFacadeInstanceHolder.putBasketFacade(offerId, lorroRixSavedState.orderId, basketFacade)
+                        // Kept for trackAndCheckout and for the interaction page read in
                         // updateInsuranceBasket. The same facade is also stored in the shared
                         // holder.
                         basket = basketFacade
                     }
                 }
-                .x()
-                .E { basketFacade -> basketFacade.basketItems }
-                .map { basketItems -> basketItems.firstOrNull() }
+                .flatMapLatest { basketFacade ->
+                    basketFacade.basketFacade.collectWhenReady()
+                    basketFacade.basketFacade.observeState()
+                }
+                .map { basketState -> basketState?.findCoverGeniusOffer() }
                 .collect { insuranceBasket -> updateInsuranceBasket(insuranceBasket) }
         }
     }
@@ -236,8 +244,8 @@ class LorroRixViewModel(
         emitRoute(
             openCostsRouteFactory.create(
                 PaymentArgs.Arguments(
-                    value = PriceBreakdown(uiState.value.priceDetails),
-                    showLabelsOnBottom = true,
+                    source = PriceBreakdown(uiState.value.priceDetails),
+                    arePaymentInstallmentsShown = true,
                 ),
             ),
         )
@@ -266,11 +274,11 @@ class LorroRixViewModel(
         customerSupport?.let {
             emitRoute(openCustomerSupportRouteFactory.create(
                 SupportArgs.Arguments(
-                    data = it,
-                    languageCode = environmentSettings.language.replace("_", "-"),
-                    screen = screen.name,
-                    showPhoneIcon = showPhoneIcon,
-                    showRateUs = false,
+                    customerSupportInfo = it,
+                    languageTag = environmentSettings.language.replace("_", "-"),
+                    trackingScreen = screen.name,
+                    isButtonEnabled = showPhoneIcon,
+                    isBrandTitleEnabled = false,
                 )
             ))
         }
@@ -282,8 +290,8 @@ class LorroRixViewModel(
             // use it read it after an insurance item has been seen.
             basketTracker = InsuranceTracker(
                 tracker,
-                trackingScreen.trackingScreen,
-                basket!!.trackingData,
+                trackingState.trackingScreen,
+                basket!!.location,
                 insuranceBasket,
             )
         }
@@ -296,7 +304,7 @@ class LorroRixViewModel(
             // isLoading stays true for the length of the reload. The update below then clears it
             // together with the new basket item.
             state.update { it.copy(isLoading = true) }
-            lorroRixProvider.reload()
+            lorroRixProvider.load()
         }
 
         state.update {
@@ -310,10 +318,10 @@ class LorroRixViewModel(
             // tracked.
             val insuranceBasket = state.value.insuranceBasket ?: return@launch
             val isSelected = insuranceBasket.isAddedToBasket
-            val result = impressionHandler.handle(ImpressionRequest(isSelected, visibilityEvent))
+            val result = impressionHandler.process(TrackingEvent(isSelected, visibilityEvent))
             // The insurance tracker is only called when the impression handler reports this
             // impression as tracked.
-            result.onImpressionTracked {
+            result.onSuccess {
                 basketTracker.trackImpression(isSelected)
             }
         }
@@ -321,11 +329,11 @@ class LorroRixViewModel(
 
     private fun trackCsatImpression(event: VisibilityState) {
         if (event is VisibilityState.Visible) {
-            lorroRixTracker.trackCsatImpression()
+            lorroRixTracker.trackRateAppImpression()
         }
     }
 
-    private fun openInsuranceLink(link: InsuranceContent.Link) {
+    private fun openInsuranceLink(link: HtgParagraph.HtgParagraphPart) {
         basketTracker.trackDetailsLinkTap()
         link.url?.value?.let {
             emitRoute(openCustomTabRouteFactory.create(UriArgs.Args(it)))
@@ -340,15 +348,18 @@ class LorroRixViewModel(
         val offerId = uiState.value.orderInfo?.offerId ?: return
 
         basketTracker.trackCtaTap()
-        launchSafely {
-            val checkout = basketFacade.checkout(insuranceBasket)
-            emitRoute(checkoutRouteFactory.create(OfferOrderNav.Args(offerId, checkout)))
+        launchWithLoading {
+            // The first option is added only when the offer is not in the basket yet.
+            if (!insuranceBasket.isAddedToBasket) {
+                basketFacade.basketFacade.addItem(insuranceBasket.options.first().id)
+            }
+            emitRoute(checkoutRouteFactory.create(OfferOrderNav.ConfirmationArgs(offerId, lorroRixSavedState.orderId)))
         }
     }
 
     // Asks for an in-app review shortly after the screen is shown.
     private fun scheduleDelayedEvent() {
-        if (remoteConfig.isConfigEnabled(FeatureFlag.InAppReviewAfterBooking)) {
+        if (remoteConfig.isConfigEnabled(FeatureFlag.InAppReviewJmConfirmation)) {
             launch {
                 // Waits 2,000 ms after the ViewModel starts before sending the in-app review
                 // route.
@@ -358,13 +369,13 @@ class LorroRixViewModel(
         }
     }
 
-    override fun onScreenShown() {
+    override fun trackScreenView() {
         launch {
             // Screen-view tracking waits until the state is no longer loading, so it is not sent
             // while the order is still being fetched.
             uiState
                 .filter { !it.isLoading }
-                .Z(1)
+                .take(1)
                 .collect { lorroRixTracker.trackScreenView() }
         }
     }
@@ -372,7 +383,7 @@ class LorroRixViewModel(
     override fun onEventReceived(event: BaseEvent) {
         // CSAT card events go to the card handler first. Anything that is not an
         // LorroRixEvent stops here.
-        if (event is CsatCardComponentHandler.Event) {
+        if (event is CsatSheetPresenter.CsatEvent) {
             csatCardComponentHandler.onEvent(event)
         }
         if (event !is LorroRixEvent) return
@@ -384,20 +395,20 @@ class LorroRixViewModel(
             LorroRixEvent.CostsClick -> openCosts()
             is LorroRixEvent.CsatImpression -> trackCsatImpression(event.visibilityTrackingEvent)
             LorroRixEvent.CustomerSupportHelpClick -> {
-                lorroRixTracker.trackTransfersTap()
+                lorroRixTracker.trackCustomerSupportOpened()
                 openCustomerSupport()
             }
             LorroRixEvent.ShareClick -> {
                 uiState.value.orderInfo?.orderId?.let { orderId ->
-                    val shareUrl = environmentSettings.shareBaseUrl() + "/" + orderId
-                    emitRoute(ShareUrlRoute(ShareUrlRoute.Args(shareUrl)))
+                    val shareUrl = environmentSettings.getBaseUrl() + "/" + orderId
+                    emitRoute(ShareUrlRoute(ShareUrlRoute.Arguments(shareUrl)))
                 }
             }
             LorroRixEvent.AddToCalendarClick -> {
                 lorroRixTracker.trackAddToCalendar()
                 // Built from the provider's current order rather than from uiState.
-                val calendarEvent = lorroRixProvider.lorroRix.value.toCalendarDetails().toCalendarEvent()
-                emitRoute(createCalendarEventRouteFactory.create(ClickNavigation.Args(calendarEvent)))
+                val calendarEvent = lorroRixProvider.getLorroRix().result.asCheckoutItem().toCalendarEvent()
+                emitRoute(createCalendarEventRouteFactory.create(CalendarRouteFactory.Args(calendarEvent)))
             }
             LorroRixEvent.Close -> {
                 lorroRixTracker.trackClose()
@@ -411,14 +422,14 @@ class LorroRixViewModel(
             }
             is LorroRixEvent.MobilityImpression -> {
                 if (event.visibilityTrackingEvent is VisibilityState.Visible) {
-                    lorroRixTracker.trackMobilityImpression()
+                    lorroRixTracker.trackTransfersImpression()
                 }
             }
             LorroRixEvent.MobilityBookNowClick -> {
-                lorroRixTracker.trackTransfersImpression()
+                lorroRixTracker.trackTransfersTap()
                 emitRoute(
                     openWelcomePickupsTabRouteFactory.create(
-                        ProviderCheckInNav.Args(
+                        ProviderCheckInNav.ProviderCheckInArgs(
                             uiState.value.orderInfo?.checkIn?.toDate(),
                             uiState.value.orderInfo?.providerName,
                         ),
@@ -430,7 +441,7 @@ class LorroRixViewModel(
             }
             LorroRixEvent.CloseNotificationAlert -> {
                 // The dismissal is recorded in the session as well as hidden in the local state.
-                userSession.dismissNotificationAlert()
+                userSession.setNotified(true)
                 state.value = state.value.copy(isNotificationsAlertVisible = false)
             }
         }
@@ -447,9 +458,9 @@ class LorroRixViewModel(
         lorroRixTracker.trackViewBookings()
         emitRoute(
             openOrderDetailsFromOrderRouteFactory.create(
-                OrderDetailsNav.Args(
+                OrderNavigation.OrderArgs(
                     orderId = uiState.value.orderInfo?.orderId!!,
-                    source = OrderDetailsNav.Source.BOOKING,
+                    source = OrderNavigation.OrderSource.BOOKING,
                 ),
             ),
         )
@@ -721,7 +732,7 @@ class LorroRixViewModel(
         data object OpenNotificationSettings : LorroRixEvent()
         data object MobilityBookNowClick : LorroRixEvent()
         data object InsuranceBuyClick : LorroRixEvent()
-        data class InsuranceLinkClick(val link: InsuranceContent.Link) : LorroRixEvent()
+        data class InsuranceLinkClick(val link: HtgParagraph.HtgParagraphPart) : LorroRixEvent()
         data class InsuranceBannerImpression(
             val visibilityEvent: VisibilityState,
         ) : LorroRixEvent()

@@ -15,17 +15,17 @@ internal fun DetailsWithOffer?.toCalendarEvent(): CalendarEvent =
     CalendarEvent(
         checkIn = this?.details?.checkIn?.toLocalDate(),
         checkOut = this?.details?.checkOut?.toLocalDate(),
-        bookingCode = this?.details?.bookingCode.orEmpty(),
+        reservationId = this?.details?.bookingCode.orEmpty(),
         providerName = this?.details?.providerName.orEmpty(),
-        line = this?.offer?.location?.label.orEmpty(),
-        geoPoint = this?.offer?.location?.coordinates?.toLatLon(),
-        address = this?.offer?.location?.trail?.offer,
-        providerOfferId = this?.offer?.title?.unit,
+        locationName = this?.offer?.location?.label.orEmpty(),
+        geoLocation = this?.offer?.location?.coordinates?.toLatLon(),
+        locationTrail = this?.offer?.location?.trail?.offer,
+        attributesTitle = this?.offer?.title?.attributes,
     )
 
 internal fun LorroRixViewModel.CustomerSupport.toCustomerSupportInfo() =
     CustomerSupportInfo().apply {
-        setProviderName(providerName)
+        setProviderName(this@toCustomerSupportInfo.providerName)
         // Each contact is added only when present, in email, phone, fax order, each as a
         // one-element list.
         providerContacts?.email?.let { email ->
