@@ -13,7 +13,7 @@ class LorroRixProvider(
     /**
      * The action is stored before fetch(), so getLorroRix() works even if loading fails.
      */
-    suspend fun initialize(orderId: String, clickId: String) {
+    suspend fun initialize(orderId: String, clickId: String?) {
         val lorroRix = ThankYouLoaderFactory(
             LorroRixConfig(orderId, clickId),
             environmentProvider.requireEnvironment().envHandle

@@ -16,7 +16,7 @@ import com.teldevo.shared.common.model.CustomerSupportInfo
 import com.teldevo.shared.common.tracking.TrackingScreen
 import navigation.routes.BackRoute
 import navigation.routes.ShareUrlRoute
-import app.debugutil.SettingsProvider
+import app.config2.DataLoader
 import app.config2.SupportInfoRepository
 import app.config2.isConfigEnabled
 import price.PriceBreakdown
@@ -81,7 +81,7 @@ class LorroRixViewModel internal constructor(
     private val createCalendarEventRouteFactory: CalendarRouteFactory,
     private val customerSupportService: SupportInfoRepository,
     private val environmentSettings: EnvironmentSettings,
-    private val remoteConfig: SettingsProvider,
+    private val remoteConfig: DataLoader,
     private val userSession: UserSession,
     private val basketFacadeProvider: BasketFacadeFactory,
     private val openCustomTabRouteFactory: UriArgs,
