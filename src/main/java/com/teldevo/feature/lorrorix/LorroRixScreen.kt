@@ -7,8 +7,12 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -58,8 +62,8 @@ fun LorroRixScreen(
             modifier = Modifier.fillMaxWidth().padding(horizontal = 8.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            TextButton(onClick = { dispatchEvent(LorroRixEvent.Close) }) {
-                HtgText(text = "\u2715")
+            IconButton(onClick = { dispatchEvent(LorroRixEvent.Close) }) {
+                Icon(Icons.Filled.Close, contentDescription = null)
             }
             HtgSpacer(width = 8.dp)
             if (state.isSharingEnabled) {
@@ -146,8 +150,8 @@ private fun NotificationAlert(dispatchEvent: (BaseEvent) -> Unit) {
                 style = HtgTheme.typography.title,
                 modifier = Modifier.weight(1f),
             )
-            TextButton(onClick = { dispatchEvent(LorroRixEvent.CloseNotificationAlert) }) {
-                HtgText(text = "\u2715")
+            IconButton(onClick = { dispatchEvent(LorroRixEvent.CloseNotificationAlert) }) {
+                Icon(Icons.Filled.Close, contentDescription = null)
             }
         }
         HtgText(text = localizedString(StringResourceIds.app_booking_notification_banner_subtitle), style = HtgTheme.typography.bodyMedium)
