@@ -1,6 +1,7 @@
 package app.mapping
 
 import app.context.toDate
+import app.context.toLocalDate
 import app.query.BookingType
 import app.query.ProviderOffer2
 import app.query.SearchDetailsOfferDistance
@@ -52,26 +53,26 @@ fun SearchDetailsOfferLocationTrail.toLocationTrailHeading(): LocationTrailHeadi
     LocationTrailHeading(details, search)
 
 /**
- * perNightDouble is always two decimals, e.g. 89.5 gives "89.50", using the default locale, so the
- * separator may be a comma. totalDouble keeps the raw value. Both currency code and labels follow
- * each price's own currency, but currencyCode comes from perNight.
+ * perNightInEur is always two decimals, e.g. 89.5 gives "89.50", using the default locale, so the
+ * separator may be a comma. rawPriceTotal keeps the raw value. Both currency code and labels follow
+ * each price's own currency, but currency comes from perNight.
  */
 fun SearchDetailsOfferPrice.toPrice(priceFormatter: PriceTextFormatter): Price {
     return Price(
         null,
         info = Info(
             arrival = arrival?.toLocalDate()?.toDate(),
-            arrivalLabel = priceFormatter.formatDuration(this),
+            display = priceFormatter.formatDuration(this),
             duration = duration?.toInt(),
             isExact = isExact,
             dordaTixUntil = dordaTixUntil?.toLocalDate()?.toDate(),
-            type = type.value,
-            perNight = priceFormatter.formatAmount(perNight.amount, perNight.currency),
-            perNightDouble = perNight.extra?.let { "%.2f".format(it) },
-            total = priceFormatter.formatAmount(total.amount, total.currency),
-            totalDouble = total.extra,
-            currencyCode = perNight.currency,
-            usePriceNoTax = isUsePriceNoTax
+            mode = type.value,
+            perNight = priceFormatter.formatAmount(perNight.value, perNight.currencyCode),
+            perNightInEur = perNight.valueInEur?.let { "%.2f".format(it) },
+            total = priceFormatter.formatAmount(total.value, total.currencyCode),
+            rawPriceTotal = total.valueInEur,
+            currency = perNight.currencyCode,
+            usePriceNoTax = usePriceNoTax
         ),
         null
     )
@@ -89,13 +90,13 @@ fun SearchDetailsOfferNamedItem.toProperty(): Property = Property(
  */
 fun ProviderOffer2.toProviderOffer(priceFormatter: PriceTextFormatter): ProviderOffer {
     return ProviderOffer(
-        id = id,
-        analyticId = analyticsId,
+        documentId = id,
+        analyticsDocumentId = analyticsId,
         price = price?.toPrice(priceFormatter),
-        image = providerImage?.medium?.value,
-        name = providerName,
-        label = providerLabel,
-        deeplink = deeplink.value,
+        providerLogo = providerImage?.medium?.value,
+        providerName = providerName,
+        visibleProviderName = providerLabel,
+        deepLink = deeplink.value,
         ssa = ssa,
         bookingType = bookingType.toBookingTypeLabel()
     )
