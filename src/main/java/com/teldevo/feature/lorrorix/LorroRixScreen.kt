@@ -19,9 +19,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.boundsInRoot
 import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import app.booking.summary.PriceItem
+import app.booking.util.BookingTextFormatter
 import app.csat2.CsatCardContent
 import app.resources.StringResourceIds
 import app.screen.BaseEvent
@@ -87,7 +89,7 @@ fun LorroRixScreen(
         ) {
             state.orderInfo?.let { orderInfo ->
                 HtgText(text = localizedString(headerOf(orderInfo.orderType)), style = HtgTheme.typography.headline)
-                HtgText(text = localizedString(StringResourceIds.app_order_thank_you_subheader_thanks_name) + " " + orderInfo.guestName)
+                HtgText(text = localizedString(StringResourceIds.app_order_thank_you_subheader_thanks_name).replace("[NAME]", orderInfo.guestName, ignoreCase = true))
                 HtgText(text = localizedString(descriptionOf(orderInfo.orderType)), style = HtgTheme.typography.bodyMedium.subdued())
             }
             if (state.isNotificationsAlertVisible) {
@@ -170,7 +172,7 @@ private fun OrderCardContent(orderCard: OrderCard) {
         orderCard.guests?.let { guests ->
             LabelValueRow(
                 localizedString(StringResourceIds.app_order_thank_you_label_guests),
-                listOf(guests.adults, guests.children, guests.babies, guests.pets).joinToString(" / "),
+                BookingTextFormatter.guestText(LocalContext.current, guests.adults, guests.children, guests.babies, guests.pets),
             )
         }
         LabelValueRow(
@@ -187,8 +189,8 @@ private fun OrderCardContent(orderCard: OrderCard) {
 @Composable
 private fun timeRange(from: String?, to: String?): String? {
     val parts = listOfNotNull(
-        from?.let { localizedString(StringResourceIds.app_order_thank_you_time_from_label) + " " + it },
-        to?.let { localizedString(StringResourceIds.app_order_thank_you_time_to_label) + " " + it },
+        from?.let { localizedString(StringResourceIds.app_order_thank_you_time_from_label).replace("[TIME]", it, ignoreCase = true) },
+        to?.let { localizedString(StringResourceIds.app_order_thank_you_time_to_label).replace("[TIME]", it, ignoreCase = true) },
     )
     return if (parts.isEmpty()) null else parts.joinToString(" ")
 }
