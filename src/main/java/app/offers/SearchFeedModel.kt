@@ -4,6 +4,8 @@ import app.context.delayEmissions
 import feed.mapper.toFeedIndexKey
 import app.searchlist.findSectionById
 import app.search.list.SectionOfferId
+import app.search.list.isExpanded
+import app.search.list.isLoaded
 import com.teldevo.shared.common.model.feed.SearchFeedIndex
 import com.teldevo.shared.common.search.SearchFeed
 import com.teldevo.shared.common.search.SearchFeedFeedback

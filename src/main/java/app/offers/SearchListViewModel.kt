@@ -7,6 +7,7 @@ import app.searchlist.findSectionPosition
 import app.search.list.SearchListSection
 import app.search.list.SectionOfferId
 import app.search.list.isFullyCompleted
+import app.search.list.isStarted
 import com.teldevo.sdk.model.error.ModelError
 import com.teldevo.shared.common.search.SearchFeedFeedback
 import kotlinx.coroutines.CoroutineScope

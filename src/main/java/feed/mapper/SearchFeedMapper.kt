@@ -12,7 +12,9 @@ import app.searchlist.isCurrentSection
 import app.search.list.SearchListSection
 import app.search.list.SectionOfferId
 import app.search.list.isFullyCompleted
+import app.search.list.isStarted
 import com.teldevo.shared.common.model.AlternativeSearchResult
+import com.teldevo.shared.common.model.LoaderOffer
 import com.teldevo.shared.common.model.LocationDetails
 import com.teldevo.shared.common.model.feed.SearchFeedIndex
 import com.teldevo.shared.common.model.filters.InlineFilters
@@ -43,7 +45,7 @@ private fun toInlineFilters(filterDetails: FilterDetails): InlineFilters? =
             FilterMapper.toValueFilter(it)
         }
         ?.let {
-            InlineFilters(amenities = it)
+            InlineFilters(it)
         }
 
 private fun toLegalInfo(ranking: SearchRanking): LegalInfo =
@@ -87,7 +89,7 @@ fun SearchListSection.toSearchFeedDescriptor(searchList: SearchList): SearchFeed
         // alternative data.
         SearchFeedParentSectionId(
             sectionId = searchList.main.id,
-            alternativeIndex = indexMap[id]
+            alternativeSearchesIndex = indexMap[id]
         )
     }
 
@@ -147,12 +149,11 @@ fun SearchListSection.toSearchFeedDescriptor(searchList: SearchList): SearchFeed
 fun SearchListSection.toOfferModels(
     labelFormatter: PriceTextFormatter,
     offers: Map<SectionOfferId, Offer2>
-): List<app.loaderoffer.model.Offer> =
+): List<LoaderOffer> =
     search
         ?.offers
         ?.map { searchV2Offer ->
-            toLoaderOffer(
-                searchV2Offer,
+            searchV2Offer.toLoaderOffer(
                 labelFormatter,
                 offers[SectionOfferId(id, searchV2Offer.id)]
             )
@@ -187,7 +188,7 @@ fun SearchListSection.toSearchFeedSectionStatus(
             }
     } else {
         // Reached when the status is not fully completed. Only a started status counts as loading.
-        if (status.hasStarted()) {
+        if (status.isStarted) {
             SearchFeedSectionStatus.LOAD_STARTED
         } else {
             SearchFeedSectionStatus.LOAD_NOT_STARTED

@@ -3,6 +3,7 @@ package app.offer.price
 import app.config2.DataLoader
 import app.config2.OrderService
 import com.teldevo.logging.AppErrorCategory
+import com.teldevo.shared.common.model.offers.OfferPriceInfo
 import com.teldevo.shared.common.search.OfferPriceFeedCollection
 import com.teldevo.shared.common.search.SearchService
 import com.teldevo.shared.common.search.SearchStatus
@@ -36,7 +37,7 @@ class SearchOfferPriceFeedCollection(
     private fun subscribeToSearchStatus() {
         // Each live status replaces the whole registry. Observables handed out earlier stay tied
         // to the old repositories.
-        searchService.getStatus().filter { isLiveStatus(it) }
+        searchService.status.filter { isLiveStatus(it) }
             .subscribe({ recreateFeedOnLive(it) }) { logSearchError(it) }
     }
 
@@ -63,11 +64,11 @@ class SearchOfferPriceFeedCollection(
     /**
      * Delegates to whichever registry is current when called, not when the caller subscribed.
      */
-    override fun observeErrors(offerId: String): Observable<*> {
+    override fun observeErrors(offerId: String): Observable<Throwable> {
         return feedCollection.observeErrors(offerId)
     }
 
-    override fun observeOfferPrice(offerId: String): Observable<*> {
+    override fun observeOfferPrice(offerId: String): Observable<OfferPriceInfo> {
         return feedCollection.observeOfferPrice(offerId)
     }
 
