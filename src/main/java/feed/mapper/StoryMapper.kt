@@ -1,5 +1,6 @@
 package feed.mapper
 
+import android.os.Parcelable
 import app.story.element2.StoryElement2
 import app.story.element2.StoryIntroElement
 import app.story.element2.StoryRelatedStoriesElement
@@ -60,13 +61,13 @@ private fun toLayoutType(type: StoryRelatedStoriesElement.StoryType): RelatedSto
     }
 
 /**
- * The source image has no description, so Media always gets null here.
+ * The source image has no alternative links, so Media always gets null here.
  */
 private fun toMedia(image: StoryImage): Media =
     Media(
         id = image.id,
-        url = image.link.value,
-        description = null
+        link = image.link.value,
+        links = null
     )
 
 /**
@@ -85,7 +86,7 @@ private fun toMediaPosition(imagePosition: ImagePosition): Media.Position =
 private fun toPublisher(publisher: StoryPublisher): Publisher =
     with(publisher) {
         Publisher(
-            image = avatar?.let { toMedia(it) },
+            avatar = avatar?.let { toMedia(it) },
             info = info,
             name = name,
             url = url?.value
@@ -100,7 +101,7 @@ private fun toRelatedStoryElement(relatedStory: RelatedStory): RelatedStoryEleme
         RelatedStoryElement(
             id = id,
             image = image?.let { toMedia(it) },
-            locationPrice = locationPrice,
+            price = locationPrice,
             title = title.orEmpty(),
             ctaButton = ctaButton?.let { toCta(it) },
             publisher = publisher?.let { toPublisher(it) },
@@ -126,15 +127,15 @@ private fun toCtaSize(size: StoryCtaButton.StoryCtaButtonSize): Cta.Size =
  */
 fun Story2.toStory(): Story {
     return Story(
-        id = id,
-        elements = elements.map {
+        storyId = id,
+        storyElements = elements.map {
             toStoryElement(it)
         },
-        status = StoryStatusCodes.SUCCESS
+        storyStatus = StoryStatusCodes.SUCCESS
     )
 }
 
-private fun toStoryElement(storyElement: StoryElement2): StoryElement =
+private fun toStoryElement(storyElement: Parcelable): StoryElement =
     when (storyElement) {
         is StoryIntroElement -> {
             with(storyElement) {
@@ -155,7 +156,7 @@ private fun toStoryElement(storyElement: StoryElement2): StoryElement =
                 RelatedStoriesElement(
                     layoutType = toLayoutType(type),
                     cardLayout = toCardLayout(cardLayout),
-                    list = list.map { relatedStory -> toRelatedStoryElement(relatedStory) },
+                    relatedStories = list.map { relatedStory -> toRelatedStoryElement(relatedStory) },
                     title = title,
                     trackingId = trackingId,
                     subTitle = subTitle,
@@ -166,7 +167,7 @@ private fun toStoryElement(storyElement: StoryElement2): StoryElement =
         is StoryTextImageElement -> {
             with(storyElement) {
                 TextWithImageStoryElement(
-                    ctaButton = ctaButton?.let { toCta(it) },
+                    cta = ctaButton?.let { toCta(it) },
                     image = image?.let { toMedia(it) },
                     mediaPosition = toMediaPosition(mediaPosition),
                     title = title,
