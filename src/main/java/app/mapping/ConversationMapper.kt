@@ -1,10 +1,8 @@
 package app.mapping
 
-import app.data2.AnalyticsContext
 import app.insurance.tracking.BasketAddContext
 import app.insurance.tracking.BasketAddRequest
 import app.tracking.NamedContext
-import com.teldevo.shared.common.model.AnalyticsData
 
 /**
  * Maps requests to the tracking contexts sent with their events.
@@ -12,17 +10,4 @@ import com.teldevo.shared.common.model.AnalyticsData
 object ConversationMapper {
 
     fun map(request: BasketAddRequest): NamedContext = BasketAddContext(request)
-
-    /**
-     * The context's values become the search data and its schema the search schema. A context
-     * carries one schema, so it fills both the search and the alternative-search slot; the
-     * descriptor slot it is put in decides which one is read.
-     */
-    fun toAnalyticsData(analyticsContext: AnalyticsContext): AnalyticsData {
-        val schema = analyticsContext.jsonSchema?.value
-        return AnalyticsData(
-            AnalyticsData.SearchAnalytics(analyticsContext.jsonValues),
-            AnalyticsData.Settings(AnalyticsData.Settings.Schema(search = schema, contextOffer = null, altSearch = schema))
-        )
-    }
 }

@@ -4,6 +4,7 @@ import app.filter3.FilterDetails
 import app.location2.Location as Location2
 import app.mapping.ConversationMapper
 import app.mapping.FilterMapper
+import app.mapping.toAnalyticsData
 import app.mapping.toLoaderOffer
 import app.mapping.toSearchFiltersParams
 import app.offer.model.Offer2
