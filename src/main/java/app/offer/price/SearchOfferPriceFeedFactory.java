@@ -59,7 +59,7 @@ public final class SearchOfferPriceFeedFactory implements Factory {
 		DataLoader dataLoader,
 		PriceDetailsUpdater priceDetailsUpdater
 	) {
-		return (OfferPriceFeedCollection) Preconditions.checkNotNullFromProvides(OfferPriceFeedModule.Companion.provideSearchOfferPriceFeed(searchService, orderService, unavailableOfferCache, dataLoader, priceDetailsUpdater));
+		return (OfferPriceFeedCollection) Preconditions.checkNotNullFromProvides(OfferPriceFeedFactory.Companion.createFeed(searchService, orderService, unavailableOfferCache, dataLoader, priceDetailsUpdater));
 	}
 
 	@Override

@@ -60,7 +60,7 @@ public final class WishListOfferPriceFeedFactory implements Factory {
 		DataLoader dataLoader,
 		PriceDetailsUpdater priceDetailsUpdater
 	) {
-		return (OfferPriceFeedCollection) Preconditions.checkNotNullFromProvides(OfferPriceFeedModule.Companion.provideWishListOfferPriceFeed(wishListService, orderService, unavailableOfferCache, dataLoader, priceDetailsUpdater));
+		return (OfferPriceFeedCollection) Preconditions.checkNotNullFromProvides(OfferPriceFeedFactory.Companion.createWishListFeed(wishListService, orderService, unavailableOfferCache, dataLoader, priceDetailsUpdater));
 	}
 
 	@Override
