@@ -1,6 +1,7 @@
 package app.mapping
 
 import app.context.toDate
+import app.context.toLocalDate
 import app.data2.HlsStreams
 import app.data2.ImageSet
 import app.offer.html.OfferHtmlDetailsAggregate
@@ -29,16 +30,16 @@ fun OfferStrikedPriceAggregate.extractValue(): String? {
 fun Offer2.toOffer(labelProvider: PriceTextFormatter): Offer {
     return Offer(
         id = id,
-        accommodationTypeLabel = accommodation?.accommodationTypeLabel,
-        currency = analyticsContext?.currency,
-        bedroomCount = accommodation?.bedroomsCount ?: 0,
-        bedroomCountString = accommodation?.bedroomsCount?.toString(),
+        accommodationType = accommodation?.accommodationTypeLabel,
+        analytics = analyticsContext?.jsonValues,
+        bedrooms = accommodation?.bedroomsCount ?: 0,
+        bedroomsLabel = accommodation?.bedroomsCount?.toString(),
         bookingType = booking?.bookingType?.toBookingTypeLabel(),
-        providerOffers = booking?.providerOffers?.map { it.toProviderOffer(labelProvider) },
-        bookingDeeplink = booking?.deeplink?.value,
-        strikedPriceValue = price?.strikedPrice?.extractValue(),
+        childrenData = booking?.providerOffers?.map { it.toProviderOffer(labelProvider) },
+        deepLink = booking?.deeplink?.value,
+        discountTooltip = price?.strikedPrice?.extractValue(),
         distances = accommodation?.distances?.associate { it.type.value to it.toDistance(labelProvider, accommodation?.location?.label ?: "") },
-        coordinates = accommodation?.location?.coordinates?.toLatLon(),
+        geoLocation = accommodation?.location?.coordinates?.toLatLon(),
         images = accommodation?.media?.mapNotNull {
             // Only still images are mapped; HLS streams are dropped by mapNotNull.
             when (it) {
@@ -48,66 +49,66 @@ fun Offer2.toOffer(labelProvider: PriceTextFormatter): Offer {
         },
         instantBooking = if (booking?.instantBooking == true) "Instant Booking" else null,
         locationIds = accommodation?.location?.id?.value?.let { listOf(it) },
-        trails = accommodation?.location?.trail?.toLocationTrail()?.let { listOf(it) },
-        locationTitle = accommodation?.location?.trail?.search,
-        locationTitleHtml = accommodation?.location?.trail?.toLocationTrailHeading(),
-        maxPersonCount = accommodation?.maxPersonsCount ?: 0,
-        maxPersonCountString = accommodation?.maxPersonsCount?.toString(),
+        locationTrail = accommodation?.location?.trail?.toLocationTrail()?.let { listOf(it) },
+        locationTrailHeader = accommodation?.location?.trail?.search,
+        locationTrailHeading = accommodation?.location?.trail?.toLocationTrailHeading(),
+        maximumPersons = accommodation?.maxPersonsCount ?: 0,
+        maximumPersonsLabel = accommodation?.maxPersonsCount?.toString(),
         price = toPrice(labelProvider),
-        provider = booking?.providerName,
-        rating = accommodation?.rating?.toRating(),
-        locationLabel = accommodation?.location?.label,
-        bathroomCountString = accommodation?.bathroomsCount?.toString(),
+        providerName = booking?.providerName,
+        ratings = accommodation?.rating?.toRating(),
+        shortLocation = accommodation?.location?.label,
+        bathroomsLabel = accommodation?.bathroomsCount?.toString(),
         generalTitle = accommodation?.title?.general,
         unitTitle = accommodation?.title?.unit,
         attributesTitle = accommodation?.title?.attributes,
-        amenities = accommodation?.amenities?.map { it.toProperty() }?.let { Properties(it) },
-        detailsDescriptions = accommodation?.unit?.details?.map { it.toUnitDescriptionItem() },
-        amenitiesDescriptions = accommodation?.unit?.amenities?.map { it.toUnitDescriptionItem() },
-        isAvailabilityHandled = true,
-        jsonSchemaValue = analyticsContext?.jsonSchema?.value,
+        properties = accommodation?.amenities?.map { it.toProperty() }?.let { Properties(it) },
+        unitDetails = accommodation?.unit?.details?.map { it.toUnitDescriptionItem() },
+        unitAmenities = accommodation?.unit?.amenities?.map { it.toUnitDescriptionItem() },
+        isCompleted = true,
+        analyticsSchema = analyticsContext?.jsonSchema?.value,
     )
 }
 
 /**
- * pricePerNightEuro is formatted with the default locale, so the decimal separator can be a comma,
+ * perNightInEur is formatted with the default locale, so the decimal separator can be a comma,
  * e.g. 12.5 → "12,50".
  */
 private fun Offer2.toPrice(labelProvider: PriceTextFormatter): Price {
     return Price(
-        discount = price?.strikedPrice?.discount?.let { Discount(value = it) },
+        discount = price?.strikedPrice?.discount?.let { Discount(label = it) },
         info = Info(
-            date = detailsAvailability?.arrivalDate?.toLocalDate()?.toDate(),
-            formattedPrice = price?.let {
+            arrival = availability?.arrivalDate?.toLocalDate()?.toDate(),
+            display = price?.let {
                 // The whole price object is passed so the formatter can build the range text
                 // itself.
                 labelProvider.formatRange(it)
             },
-            durationInDays = detailsAvailability?.durationInDays?.toInt(),
-            exactPriceText = price?.isExact,
-            json = null,
-            priceType = price?.type?.value,
-            pricePerNightPriceText = price?.perNight?.let {
+            duration = availability?.durationInDays?.toInt(),
+            isExact = price?.isExact,
+            dordaTixUntil = null,
+            mode = price?.type?.value,
+            perNight = price?.perNight?.let {
                 labelProvider.formatAmount(
-                    amount = it.value,
-                    currency = it.currencyCode
+                    it.value,
+                    it.currencyCode
                 )
             },
-            pricePerNightEuro = price?.perNight?.valueInEur?.let { String.format("%.2f", it.toDouble()) },
-            travelPriceText = price?.travelPrice?.let {
+            perNightInEur = price?.perNight?.valueInEur?.let { String.format("%.2f", it.toDouble()) },
+            total = price?.travelPrice?.let {
                 labelProvider.formatAmount(
-                    amount = it.value,
-                    currency = it.currencyCode
+                    it.value,
+                    it.currencyCode
                 )
             },
-            priceNoTax = price?.usePriceNoTax,
-            travelPrice = price?.travelPrice?.value,
-            travelPriceCurrency = price?.travelPrice?.currencyCode,
+            usePriceNoTax = price?.usePriceNoTax,
+            rawPriceTotal = price?.travelPrice?.value,
+            currency = price?.travelPrice?.currencyCode,
         ),
         strikedPrice = price?.strikedPrice?.let {
             // price cannot be null here because strikedPrice was reached through it.
             StrikedPrice(
-                formattedPrice = labelProvider.formatPrice(price = it, priceType = price!!.type),
+                display = labelProvider.formatPrice(it, price!!.type),
             )
         },
     )
