@@ -4,6 +4,7 @@ import app.filter3.FilterDetails
 import app.location2.Location as Location2
 import app.mapping.ConversationMapper
 import app.mapping.FilterMapper
+import app.mapping.toAnalyticsData
 import app.mapping.toLoaderOffer
 import app.mapping.toSearchFiltersParams
 import app.offer.model.Offer2
@@ -12,7 +13,9 @@ import app.searchlist.isCurrentSection
 import app.search.list.SearchListSection
 import app.search.list.SectionOfferId
 import app.search.list.isFullyCompleted
+import app.search.list.isStarted
 import com.teldevo.shared.common.model.AlternativeSearchResult
+import com.teldevo.shared.common.model.LoaderOffer
 import com.teldevo.shared.common.model.LocationDetails
 import com.teldevo.shared.common.model.feed.SearchFeedIndex
 import com.teldevo.shared.common.model.filters.InlineFilters
@@ -43,7 +46,7 @@ private fun toInlineFilters(filterDetails: FilterDetails): InlineFilters? =
             FilterMapper.toValueFilter(it)
         }
         ?.let {
-            InlineFilters(amenities = it)
+            InlineFilters(it)
         }
 
 private fun toLegalInfo(ranking: SearchRanking): LegalInfo =
@@ -87,7 +90,7 @@ fun SearchListSection.toSearchFeedDescriptor(searchList: SearchList): SearchFeed
         // alternative data.
         SearchFeedParentSectionId(
             sectionId = searchList.main.id,
-            alternativeIndex = indexMap[id]
+            alternativeSearchesIndex = indexMap[id]
         )
     }
 
@@ -147,12 +150,11 @@ fun SearchListSection.toSearchFeedDescriptor(searchList: SearchList): SearchFeed
 fun SearchListSection.toOfferModels(
     labelFormatter: PriceTextFormatter,
     offers: Map<SectionOfferId, Offer2>
-): List<app.loaderoffer.model.Offer> =
+): List<LoaderOffer> =
     search
         ?.offers
         ?.map { searchV2Offer ->
-            toLoaderOffer(
-                searchV2Offer,
+            searchV2Offer.toLoaderOffer(
                 labelFormatter,
                 offers[SectionOfferId(id, searchV2Offer.id)]
             )
@@ -187,7 +189,7 @@ fun SearchListSection.toSearchFeedSectionStatus(
             }
     } else {
         // Reached when the status is not fully completed. Only a started status counts as loading.
-        if (status.hasStarted()) {
+        if (status.isStarted) {
             SearchFeedSectionStatus.LOAD_STARTED
         } else {
             SearchFeedSectionStatus.LOAD_NOT_STARTED
