@@ -2,7 +2,7 @@ package dordatix
 
 import app.json.JsonValue
 import app.logging2.Logger
-import app.logging2.log
+import app.logging2.logError
 import app.logging3.LogLevel
 import com.teldevo.sdk.model.json.JsonError
 
@@ -11,7 +11,7 @@ import com.teldevo.sdk.model.json.JsonError
  * never rethrown.
  */
 fun JsonValue.toFilterDetails(): DordaTixFilterDetails? {
-    if (isNull)
+    if (isNull())
         return null
     return try {
         DordaTixFilterDetails(
@@ -22,7 +22,7 @@ fun JsonValue.toFilterDetails(): DordaTixFilterDetails? {
             isActive = getChild("active").requireBoolean()
         )
     } catch (e: JsonError) {
-        Logger.log(LogLevel.ERROR, e)
+        Logger.logError(LogLevel.ERROR, e)
         null
     }
 }

@@ -14,13 +14,13 @@ fun JsonValue.parsePriceFilterDetails(): PriceFilterDetails? {
     return try {
         // Each entry pairs a type with its active flag; rate becomes the duration. With no active
         // entry, the thrown JsonError makes the whole result null.
-        val priceTypes = child("priceType").arrayOr().asList()
+        val priceTypes = getChild("priceType").arrayOr().asList()
             .map {
                 PriceTypeDetails(
-                    type = it.child("type").requireString(),
-                    label = it.child("label").requireString(),
-                    duration = it.child("rate").requireInt().toLong()
-                ) to it.child("active").booleanOr()
+                    type = it.getChild("type").requireString(),
+                    label = it.getChild("label").requireString(),
+                    duration = it.getChild("rate").requireInt().toLong()
+                ) to it.getChild("active").booleanOr()
             }
         // when several price types are flagged active, the last one wins
         val activePriceTypeValue = priceTypes.lastOrNull { it.second }?.first?.type
@@ -30,20 +30,20 @@ fun JsonValue.parsePriceFilterDetails(): PriceFilterDetails? {
         // holds here.
         PriceFilterDetails(
             activePriceRange = PriceRange(
-                min = child("values").child("min").requireInt(),
-                max = child("values").child("max").requireInt(),
-                currencyCode = child("values").child("currency").requireString()
+                min = getChild("values").getChild("min").requireInt(),
+                max = getChild("values").getChild("max").requireInt(),
+                currencyCode = getChild("values").getChild("currency").requireString()
             ),
             availablePriceRange = PriceRange(
-                min = child("sliderRanges").child("min").requireInt(),
-                max = child("sliderRanges").child("max").requireInt(),
-                currencyCode = child("values").child("currency").requireString()
+                min = getChild("sliderRanges").getChild("min").requireInt(),
+                max = getChild("sliderRanges").getChild("max").requireInt(),
+                currencyCode = getChild("values").getChild("currency").requireString()
             ),
             activePriceTypeValue = activePriceTypeValue,
             availablePriceTypes = priceTypes.map { entry -> entry.first },
-            fullPrice = child("showFullPrice").parseFullPrice(),
-            name = child("name").requireString(),
-            isActive = child("active").requireBoolean()
+            fullPrice = getChild("showFullPrice").parseFullPrice(),
+            name = getChild("name").requireString(),
+            isActive = getChild("active").requireBoolean()
         )
     } catch (ex: JsonError) {
         Logger.logError(LogLevel.ERROR, ex)

@@ -1,30 +1,30 @@
 package app.filter3
 
-import app.children.ChildrenAgesFilterParser
-import app.children.childrenFilter
-import app.discount.DiscountFilterJsonParser
-import app.filter.sort.SortTypesFilterParser
-import app.filters2.bedrooms
+import app.children.ChildrenAgesFilterParser.Companion.parse as parseChildrenAges
+import app.children.ChildrenFilterBuilder.Companion.create as childrenFilter
+import app.discount.fromJson as parseDiscounts
+import app.filter.sort.parseSortTypesFilter
+import app.filters2.asBedroomFilterFlow
 import app.json.JsonValue
 import app.logging2.Logger
 import app.logging2.logError
 import app.logging3.LogLevel
-import app.occupancy.adults
-import app.model.AmenityFilterParser
-import app.pets.pets
+import app.occupancy.toAdultsFlow
+import app.model.parse as parseAmenities
+import app.pets.toPetsFilters
 import app.rating.parseRatingsFilter
-import app.search.filter.LocationFilterDetailsParser
+import app.search.filter.parse as parseLocation
 import app.search.filter2.parseCalendarFilter
 import app.search.filter2.parseDateRangeFilter
-import accommodation.AccommodationFilterMapper
-import bathrooms.bathrooms
+import accommodation.parseAccommodationTypeFilter
+import bathrooms.toBathroomsFlow
 import com.teldevo.sdk.model.json.JsonError
-import dordatix.DordaTixFilterDetailsMapper
-import pricefilter.PriceFilterDetailsParser
-import route.param.ToCenterMapper
-import route.param.ToSkiMapper
-import route.param.ToWaterMapper
-import saletype.SaleTypesFilterDetailsJson
+import dordatix.toFilterDetails
+import pricefilter.parsePriceFilterDetails
+import route.param.toCenterFilter
+import route.param.toSkiFilter
+import route.param.toWaterFilter
+import saletype.fromJson as parseSaleTypes
 
 /**
  * Each filter is built from its own key. Several keys differ from the field names: "price_v2",
@@ -33,26 +33,26 @@ import saletype.SaleTypesFilterDetailsJson
  */
 internal fun JsonValue.parse(): FilterDetails =
     FilterDetails(
-        location = LocationFilterDetailsParser.parse(getChild("location")),
-        calendarIfNotLoaded = parseCalendarFilter(getChild("calendar")),
-        adults = adults(getChild("adults")),
-        children = childrenFilter(getChild("children")),
-        childrenAges = ChildrenAgesFilterParser.from(getChild("children_ages")),
-        bedrooms = bedrooms(getChild("bedrooms")),
-        bathrooms = bathrooms(getChild("bathrooms")),
-        pets = pets(getChild("pets")),
-        price = PriceFilterDetailsParser.parsePriceFilterDetails(getChild("price_v2")),
-        dordaTix = DordaTixFilterDetailsMapper.toFilterDetails(getChild("free_cancellation")),
-        discounts = DiscountFilterJsonParser.fromJson(getChild("discounts")),
-        amenity = AmenityFilterParser.parse(json = getChild("properties")),
-        accommodationType = AccommodationFilterMapper.parseAccommodationTypeFilter(json = getChild("type")),
-        toCenter = ToCenterMapper.toFilterParam(getChild("distance").getChild("toCenter")),
-        toSki = ToSkiMapper.toFilterParam(getChild("distance").getChild("toSki")),
-        toWater = ToWaterMapper.toFilterParam(getChild("distance").getChild("toWater")),
-        saleTypeIfNotLoaded = SaleTypesFilterDetailsJson.fromJson(getChild("saleType")),
-        sortType = SortTypesFilterParser.parseSortTypesFilter(getChild("sortingOptionType")),
-        ratingsIfNotLoaded = parseRatingsFilter(getChild("rating")),
-        dateRangeIfNotLoaded = parseDateRangeFilter(getChild("arrivalRange")),
+        location = getChild("location").parseLocation(),
+        calendar = getChild("calendar").parseCalendarFilter(),
+        adults = getChild("adults").toAdultsFlow(),
+        children = getChild("children").childrenFilter(),
+        childrenAges = getChild("children_ages").parseChildrenAges(),
+        bedrooms = getChild("bedrooms").asBedroomFilterFlow(),
+        bathrooms = getChild("bathrooms").toBathroomsFlow(),
+        pets = getChild("pets").toPetsFilters(),
+        price = getChild("price_v2").parsePriceFilterDetails(),
+        dordaTix = getChild("free_cancellation").toFilterDetails(),
+        discount = getChild("discounts").parseDiscounts(),
+        amenities = getChild("properties").parseAmenities(),
+        accommodations = getChild("type").parseAccommodationTypeFilter(),
+        toCenter = getChild("distance").getChild("toCenter").toCenterFilter(),
+        toSki = getChild("distance").getChild("toSki").toSkiFilter(),
+        toWater = getChild("distance").getChild("toWater").toWaterFilter(),
+        saleTypes = getChild("saleType").parseSaleTypes(),
+        sortTypes = getChild("sortingOptionType").parseSortTypesFilter(),
+        ratings = getChild("rating").parseRatingsFilter(),
+        dateRange = getChild("arrivalRange").parseDateRangeFilter(),
     )
 
 /**

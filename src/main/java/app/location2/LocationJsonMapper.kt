@@ -2,7 +2,7 @@ package app.location2
 
 import app.json.JsonValue
 import app.logging2.Logger
-import app.logging2.log
+import app.logging2.logError
 import app.logging3.LogLevel
 import app.search.parameters.SearchParametersBuilder
 import app.search4.readSearchParameters
@@ -23,11 +23,11 @@ internal fun JsonValue.fromJson(): Location =
  * propagate.
  */
 internal fun JsonValue.fromJsonOrNull(): Location? =
-    if (isNull) null else
+    if (isNull()) null else
         try {
             fromJson()
         }
         catch (error: JsonError) {
-            Logger.log(LogLevel.ERROR, error)
+            Logger.logError(LogLevel.ERROR, error)
             null
         }

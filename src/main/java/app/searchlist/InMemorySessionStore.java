@@ -19,7 +19,7 @@ public final class InMemorySessionStore implements SessionStore {
     public Object save(app.searchlist.SearchList list, kotlin.coroutines.Continuation<? super Unit> cont) {
         // A list whose id is already present replaces the earlier entry; save never suspends and
         // returns Unit.INSTANCE.
-        sessions.put(list.getListId(), list);
+        sessions.put(list.getId(), list);
         return Unit.INSTANCE;
     }
 

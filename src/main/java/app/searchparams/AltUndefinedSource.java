@@ -2,7 +2,7 @@ package app.searchparams;
 
 import search2.SearchApi;
 
-import app.search.filter.LocationFilterMapper;
+import app.search.filter.LocationFilterMapperKt;
 import app.search.filter.LocationFilterValue;
 import app.search.parameters.SearchParameters;
 
@@ -17,8 +17,8 @@ public final class AltUndefinedSource implements SearchApi {
     @Override
     public Object search(SearchParameters params, HttpClient httpClient, Continuation $completion) {
         String value;
-        SearchFixtures searchFixtures = SearchFixtures.instance;
-        LocationFilterValue extractLocation = LocationFilterMapper.extractLocation(params);
+        SearchFixtures searchFixtures = SearchFixtures.INSTANCE;
+        LocationFilterValue extractLocation = LocationFilterMapperKt.extractLocation(params);
         // A missing location filter and a null value both fall back to "alt_undefined".
         if (extractLocation == null || (value = extractLocation.getValue()) == null) {
             value = "alt_undefined";

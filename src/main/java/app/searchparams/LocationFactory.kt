@@ -15,13 +15,13 @@ object LocationFactory {
    */
   fun buildLocation(name: AlternativeName): AlternativeData {
     return AlternativeData(
-      isPresent = true,
+      isActive = true,
       name = name,
-      params = parametersOf(LocationFilterValue(LocationId("location_id_${name.value}"))),
+      searchParameters = parametersOf(LocationFilterValue(LocationId("location_id_${name.value}"))),
       headingHtml = "Heading Html ${name.value}",
-      subHeadingHtml = "Subheading Html ${name.value}",
-      alternativeSubHeadingHtml = "Alt subheading Html ${name.value}",
-      specifics = listOf(AlternativeSpecific(isPresent = true, name = "Specific ${name.value}")),
+      subheadingHtml = "Subheading Html ${name.value}",
+      altSubheadingHtml = "Alt subheading Html ${name.value}",
+      specifics = listOf(AlternativeSpecific(isActive = true, label = "Specific ${name.value}")),
       originalState = "Original State ${name.value}",
       alternativeState = "Alternative State ${name.value}",
     )

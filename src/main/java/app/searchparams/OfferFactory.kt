@@ -13,11 +13,11 @@ object OfferFactory {
    */
   fun buildOffer(i: Int, prefix: String): SearchOffer {
     return SearchOffer(
-      offerId = prefix + "_offer_$i",
-      images = emptyList(),
-      geoPoint = GeoPoint(
-        lat = Random.nextDouble("51.$i".toDouble(), "54.$i".toDouble()),
-        lng = Random.nextDouble("11.$i".toDouble(), "14.$i".toDouble())
+      id = prefix + "_offer_$i",
+      aliasIds = emptySet(),
+      coordinates = GeoPoint(
+        latitude = Random.nextDouble("51.$i".toDouble(), "54.$i".toDouble()),
+        longitude = Random.nextDouble("11.$i".toDouble(), "14.$i".toDouble())
       )
     )
   }

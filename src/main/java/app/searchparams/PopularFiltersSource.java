@@ -22,9 +22,9 @@ public final class PopularFiltersSource implements AlternativeDataApi {
     public Object search(SearchParameters params, HttpClient httpClient, Continuation $completion) {
         // Order is kept in the list: further-nearby first, then closest-dates.
         AlternativeData[] alternatives = new AlternativeData[2];
-        AlternativeName.AlternativeNameCompanion companion = AlternativeName.Companion;
-        alternatives[0] = LocationFactory.instance.buildLocation(companion.getFurtherNearby());
-        alternatives[1] = LocationFactory.instance.buildLocation(companion.getClosestDates());
+        AlternativeName.CREATOR companion = AlternativeName.CREATOR;
+        alternatives[0] = LocationFactory.INSTANCE.buildLocation(companion.getFurtherNearby());
+        alternatives[1] = LocationFactory.INSTANCE.buildLocation(companion.getClosestDates());
         List result = CollectionsKt.listOf(alternatives);
         // Returns the list directly, so the call never suspends.
         return result;

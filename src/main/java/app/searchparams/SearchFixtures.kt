@@ -56,236 +56,255 @@ object SearchFixtures {
   ): Search {
     // The bounding box spans lat 51 to 55 and lng 11 to 15, centred on 53, 13. It contains every
     // offer position, because OfferFactory keeps lat below "54.i" and lng below "14.i", which are
-    // always under 55 and 15. Each selectedIndex must stay inside its options list: bathrooms
-    // index 1 is "2 Bathrooms" (value 2), and rating index 1 is "3+". The unnamed null after
-    // topTokens, and the trailing empty() in each NumericOptionsFilter, are placed by position.
+    // always under 55 and 15. Each active and default value must be one of its options: bathrooms
+    // value 2 is "2 Bathrooms", and rating value 2 is "3+". The unnamed null after
+    // liveSearchTokens, and the trailing empty() in each NumericOptionsFilter, are placed by position.
     // Kotlin accepts them only while every named argument before them sits in its declared slot,
     // so reordering those arguments breaks the call. The JSON opens with a blank line and its
     // lines start at column 0, so trimIndent only drops that line. The JSON is a fixed literal;
     // changing a filter above does not change it.
     return Search(
-      id = "Test",
+      title = "Test",
       offers = (0 until offerId).map { OfferFactory.buildOffer(it, offerIdPrefix) },
-      rankingUrls = emptyList(),
+      popularDestinations = emptyList(),
       filterDetails = FilterDetails(
-        locationsFilterDetails = LocationFilterDetails(
-          id = LocationId("location_id"),
-          fullName = "Location Label",
-          shortName = "Location Name",
-          bounds = LocationFilterBounds(
+        location = LocationFilterDetails(
+          locationId = LocationId("location_id"),
+          locationLabel = "Location Label",
+          locationName = "Location Name",
+          locationBounds = LocationFilterBounds(
             center = GeoPoint(
-              lat = 53.0,
-              lng = 13.0,
+              latitude = 53.0,
+              longitude = 13.0,
             ),
-            boundingBox = BoundingBox(
-              southwest = GeoPoint(lat = 51.0, lng = 11.0),
-              northeast = GeoPoint(lat = 55.0, lng = 15.0),
+            rect = BoundingBox(
+              topLeft = GeoPoint(latitude = 55.0, longitude = 11.0),
+              bottomRight = GeoPoint(latitude = 51.0, longitude = 15.0),
             )
           ),
-          origin = "locationFilters",
-          hasAutocomplete = true,
+          name = "locationFilters",
+          isActive = true,
         ),
-        dateFilterDetails = CalendarFilterDetails(
-          date = CalendarDate(2024, 5, 20),
-          interval = 3,
-          origin = "calendarFilter",
-          isUserSet = true,
+        calendar = CalendarFilterDetails(
+          arrival = CalendarDate(2024, 5, 20),
+          duration = 3,
+          name = "calendarFilter",
+          isActive = true,
         ),
-        adultsFilterDetails = NumericOptionsFilter(
-          name = "Adults",
-          selectedIndex = 0,
-          defaultIndex = 0,
-          options = listOf(
+        adults = NumericOptionsFilter(
+          label = "Adults",
+          activeOptionValue = 0,
+          defaultOptionValue = 0,
+          availableOptions = listOf(
             NumericOption("0 Adults", 0), NumericOption("1 Adult", 1)
           ),
-          origin = "adults",
-          isUserSet = true,
+          name = "adults",
+          isActive = true,
           empty(),
         ),
-        childrenFilterDetails = NumericOptionsFilter(
-          name = "Children",
-          selectedIndex = 0,
-          defaultIndex = 0,
-          options = listOf(
+        children = NumericOptionsFilter(
+          label = "Children",
+          activeOptionValue = 0,
+          defaultOptionValue = 0,
+          availableOptions = listOf(
             NumericOption("0 Children", 0), NumericOption("1 Child", 1)
           ),
-          origin = "children",
-          isUserSet = true,
+          name = "children",
+          isActive = true,
           empty(),
         ),
-        childrenAgesFilterDetails = ChildrenAgesFilterDetails(
-          name = "Children Ages",
-          selectedAgesOptions = listOf(),
-          predefinedAges = listOf(
+        childrenAges = ChildrenAgesFilterDetails(
+          label = "Children Ages",
+          activeOptionValues = listOf(),
+          availableOptions = listOf(
             ChildAgeOption("Under 1", 0), ChildAgeOption("1 year old", 1)
           ),
-          origin = "children_ages",
-          isUserSet = false
+          name = "children_ages",
+          isActive = false
         ),
-        bedroomsFilterDetails = NumericOptionsFilter(
-          name = "Bedrooms",
-          selectedIndex = 0,
-          defaultIndex = 0,
-          options = listOf(
+        bedrooms = NumericOptionsFilter(
+          label = "Bedrooms",
+          activeOptionValue = 0,
+          defaultOptionValue = 0,
+          availableOptions = listOf(
             NumericOption("Any", 0), NumericOption("1 Bedroom", 1)
           ),
-          origin = "bedrooms",
-          isUserSet = true,
+          name = "bedrooms",
+          isActive = true,
           empty(),
         ),
-        bathroomsFilterDetails = NumericOptionsFilter(
-          name = "Bathrooms",
-          selectedIndex = 1,
-          defaultIndex = 1,
-          options = listOf(
+        bathrooms = NumericOptionsFilter(
+          label = "Bathrooms",
+          activeOptionValue = 2,
+          defaultOptionValue = 2,
+          availableOptions = listOf(
             NumericOption("1 Bathroom", 1), NumericOption("2 Bathrooms", 2)
           ),
-          origin = "bathrooms",
-          isUserSet = true,
+          name = "bathrooms",
+          isActive = true,
           empty(),
         ),
-        petsFilterDetails = null,
-        priceFilterDetails = PriceFilterDetails(
-          priceRange = PriceRange(
+        pets = null,
+        price = PriceFilterDetails(
+          availablePriceRange = PriceRange(
             min = 9,
             max = 1000,
-            currency = "EUR",
+            currencyCode = "EUR",
           ),
-          currentPriceRange = PriceRange(
+          activePriceRange = PriceRange(
             min = 9,
             max = 1000,
-            currency = "EUR",
+            currencyCode = "EUR",
           ),
-          selectedPriceType = "totalPrice",
-          priceTypes = listOf(
+          activePriceTypeValue = "totalPrice",
+          availablePriceTypes = listOf(
             PriceTypeDetails(
-              value = "perNight",
+              type = "perNight",
               label = "Per night",
-              searchScore = 1L,
+              duration = 1L,
             ),
             PriceTypeDetails(
-              value = "totalPrice",
+              type = "totalPrice",
               label = "Total",
-              searchScore = 4L,
+              duration = 4L,
             ),
           ),
-          currency = null,
-          origin = "price",
-          isUserSet = false,
+          fullPrice = null,
+          name = "price",
+          isActive = false,
         ),
-        dordaTixFilterDetails = DordaTixFilterDetails(
-          value = "dordaTix",
-          name = "Free cancellation",
+        dordaTix = DordaTixFilterDetails(
+          name = "dordaTix",
+          label = "Free cancellation",
           description = "Free cancellation description",
-          isSelected = true,
-          onInfoClicked = false,
+          isAvailable = true,
+          isActive = false,
         ),
-        onlyAvailableFilterDetails = null,
-        amenityFilterDetails = AmenityFilterDetails(
+        discount = null,
+        amenities = AmenityFilterDetails(
           amenities = listOf(
             AmenityItem("Pets allowed", "pets_allowed", false),
             AmenityItem("Internet", "internet", false),
             AmenityItem("Pool", "pool", false)
           ),
-          origin = "properties",
-          isUserSet = false,
+          name = "properties",
+          isActive = false,
         ),
-        accommodationTypeFilterDetails = AccommodationTypeFilterDetails(
-          accommodationType = listOf(
+        accommodations = AccommodationTypeFilterDetails(
+          accommodationTypes = listOf(
             AccommodationType("House", "holiday_house", false),
             AccommodationType("Apartment", "holiday_apartment", false),
             AccommodationType("Park", "holiday_park", false),
           ),
-          origin = "type",
-          isUserSet = false,
+          name = "type",
+          isActive = false,
         ),
-        distanceToCenterFilterDetails = NumericOptionsFilter(
-          name = "Distance to Center",
-          selectedIndex = 0,
-          defaultIndex = 0,
-          options = listOf(NumericOption("Any", 0), NumericOption("Max 200m", 1)),
-          origin = "",
-          isUserSet = false,
+        toCenter = NumericOptionsFilter(
+          label = "Distance to Center",
+          activeOptionValue = 0,
+          defaultOptionValue = 0,
+          availableOptions = listOf(NumericOption("Any", 0), NumericOption("Max 200m", 1)),
+          name = "",
+          isActive = false,
           empty(),
         ),
-        distanceToSnowFilterDetails = NumericOptionsFilter(
-          name = "Distance to Ski",
-          selectedIndex = 0,
-          defaultIndex = 0,
-          options = listOf(NumericOption("Any", 0), NumericOption("Max 200m", 1)),
-          origin = "",
-          isUserSet = false,
+        toSki = NumericOptionsFilter(
+          label = "Distance to Ski",
+          activeOptionValue = 0,
+          defaultOptionValue = 0,
+          availableOptions = listOf(NumericOption("Any", 0), NumericOption("Max 200m", 1)),
+          name = "",
+          isActive = false,
           empty(),
         ),
-        distanceToWaterFilterDetails = NumericOptionsFilter(
-          name = "Distance to Water",
-          selectedIndex = 0,
-          defaultIndex = 0,
-          options = listOf(NumericOption("Any", 0), NumericOption("Max 200m", 1)),
-          origin = "toWater",
-          isUserSet = false,
+        toWater = NumericOptionsFilter(
+          label = "Distance to Water",
+          activeOptionValue = 0,
+          defaultOptionValue = 0,
+          availableOptions = listOf(NumericOption("Any", 0), NumericOption("Max 200m", 1)),
+          name = "toWater",
+          isActive = false,
           empty(),
         ),
-        saleTypesFilterDetails = SaleTypesFilterDetails(
-          saleType = listOf(
+        saleTypes = SaleTypesFilterDetails(
+          saleTypes = listOf(
             SaleType(
-              name = "Instantly bookable",
-              desc = "Instantly bookable description",
-              value = "always_instantly_bookable",
-              isSelected = false,
+              label = "Instantly bookable",
+              description = "Instantly bookable description",
+              name = "always_instantly_bookable",
+              isActive = false,
             )
           ),
-          origin = "saleType",
-          isUserSet = false,
+          name = "saleType",
+          isActive = false,
         ),
-        sortFilterDetails = SortTypesFilterDetails(
-          name = "Sort",
-          selectedValue = "default",
-          defaultValue = "default",
-          types = listOf(
-            SortTypeOption(value = "default", name = "Default"),
-            SortTypeOption(value = "best_value", name = "Best Value"),
+        sortTypes = SortTypesFilterDetails(
+          label = "Sort",
+          activeOptionValue = "default",
+          defaultOptionValue = "default",
+          availableSortTypeOptions = listOf(
+            SortTypeOption(value = "default", label = "Default"),
+            SortTypeOption(value = "best_value", label = "Best Value"),
           ),
-          origin = "sot",
-          isUserSet = false,
+          name = "sot",
+          isActive = false,
         ),
-        ratingFilterDetails = RatingsFilterDetails(
-          name = "",
-          selectedIndex = 1,
-          defaultIndex = 1,
-          options = listOf(
+        ratings = RatingsFilterDetails(
+          label = "",
+          activeOptionValue = 2,
+          defaultOptionValue = 2,
+          availableRatingOptions = listOf(
             RatingOption("3.5+", 3.5f, 3), RatingOption("3+", 3.0f, 2), RatingOption("Any", 1.0f, 1)
           ),
-          origin = "rating",
-          isUserSet = false,
+          name = "rating",
+          isActive = false,
         ),
-        dateRangeFilterDetails = DateRangeFilterDetails(
-          startDate = null,
-          endDate = CalendarDate(2024, 5, 1),
-          flexibilityDays = 12,
-          origin = "dateRange",
-          isUserSet = false,
+        dateRange = DateRangeFilterDetails(
+          activeRange = null,
+          minDate = CalendarDate(2024, 5, 1),
+          maxMonths = 12,
+          name = "dateRange",
+          isActive = false,
         ),
       ),
       inlineFilterDetails = FilterDetails(
-        amenityFilterDetails = AmenityFilterDetails(
+        location = null,
+        calendar = null,
+        adults = null,
+        children = null,
+        childrenAges = null,
+        bedrooms = null,
+        bathrooms = null,
+        pets = null,
+        price = null,
+        dordaTix = null,
+        discount = null,
+        amenities = AmenityFilterDetails(
           amenities = listOf(
             AmenityItem("Pets Allowed", "pets_allowed", false),
             AmenityItem("Internet", "internet", false),
             AmenityItem("Pool", "pool", false)
           ),
-          origin = "properties",
-          isUserSet = false,
+          name = "properties",
+          isActive = false,
         ),
+        accommodations = null,
+        toCenter = null,
+        toSki = null,
+        toWater = null,
+        saleTypes = null,
+        sortTypes = null,
+        ratings = null,
+        dateRange = null,
       ),
-      topTokens = if (tokens) listOf("test_token") else emptyList(),
+      liveSearchTokens = if (tokens) listOf("test_token") else emptyList(),
       null,
-      searchRanking = SearchRanking(
+      ranking = SearchRanking(
         description = "Test description",
-        banner = UrlString("https://www.holiday-search.example"),
+        url = UrlString("https://www.holiday-search.example"),
       ),
       analyticsContext = AnalyticsContext(
-        jsonStorage = """
+        jsonValues = """
 {
     "location": "Deutschland/Ostsee",
     "locationIds": [
@@ -311,7 +330,7 @@ object SearchFixtures {
     "queryId": "08f6b73caf734c56",
     "bathrooms": 1
 }""".trimIndent(),
-        schemaUri = if (includeSearchModule) AnalyticsSchemaUri("iglu:com.teldevo/context-search/jsonschema/3-15-0") else AnalyticsSchemaUri(
+        jsonSchema = if (includeSearchModule) AnalyticsSchemaUri("iglu:com.teldevo/context-search/jsonschema/3-15-0") else AnalyticsSchemaUri(
           "iglu:com.teldevo/context-alt-search/jsonschema/1-5-2"
         )
       )

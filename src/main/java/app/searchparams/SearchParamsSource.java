@@ -14,7 +14,7 @@ import kotlin.coroutines.Continuation;
 public final class SearchParamsSource implements SearchApi {
     @Override
     public Object search(SearchParameters params, HttpClient httpClient, Continuation $completion) {
-        SearchFixtures searchFixtures = SearchFixtures.instance;
+        SearchFixtures searchFixtures = SearchFixtures.INSTANCE;
         return searchFixtures.buildSearch("search", 30, true, false);
     }
 }

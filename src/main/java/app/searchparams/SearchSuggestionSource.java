@@ -16,7 +16,7 @@ import kotlin.coroutines.Continuation;
 public final class SearchSuggestionSource implements PollApi {
     @Override
     public Object load(SearchParameters searchParameters, List list, HttpClient httpClient, Continuation continuation) {
-        OfferListFactory offerListFactory = OfferListFactory.instance;
+        OfferListFactory offerListFactory = OfferListFactory.INSTANCE;
         return offerListFactory.buildOfferList("search", 50);
     }
 }

@@ -17,15 +17,15 @@ fun JsonValue.parse(): LocationFilterDetails? {
     if (isNull()) return null
     return try {
         LocationFilterDetails(
-            LocationId(this["id"].requireString()),
-            this["activeLabel"].requireString(),
-            this["activeLocationName"].requireString(),
+            LocationId(getChild("id").requireString()),
+            getChild("activeLabel").requireString(),
+            getChild("activeLocationName").requireString(),
             LocationFilterBounds(
-                GeoPointParser.parse(this["geoBounds"]["center"]),
-                this["geoBounds"].parseBounds(),
+                with(GeoPointParser) { getChild("geoBounds").getChild("center").toGeoPointOrNull() },
+                getChild("geoBounds").parseBounds(),
             ),
-            this["name"].requireString(),
-            this["active"].requireBoolean(),
+            getChild("name").requireString(),
+            getChild("active").requireBoolean(),
         )
     } catch (e: JsonError) {
         // Only JsonError is caught, so other exceptions still propagate.
