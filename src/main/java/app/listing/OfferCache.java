@@ -8,5 +8,5 @@ import kotlin.coroutines.Continuation;
 public interface OfferCache {
   Object getOffer(SearchUtils args, Continuation continuation);
 
-  Object putOffer(LoaderOffer2 offer, Continuation continuation);
+  Object putOffer(LoaderOffer offer, Continuation continuation);
 }

@@ -8,9 +8,9 @@ import kotlin.coroutines.Continuation;
  * The load and refresh calls take a Continuation, so they are called from coroutines.
  */
 public interface OfferLoader {
-  SharedFlow getStateFlow();
+  SharedFlow<ParcelableSealedBase> getStateFlow();
 
-  LoaderOffer2 getCurrentOffer();
+  LoaderOffer getCurrentOffer();
 
   Object loadOffer(Continuation continuation);
 

@@ -2,9 +2,10 @@ package app.offer.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import app.query.OfferTitle
 import app.query.OfferUnit2
-import app.query.SalesArgument
+import app.query.SearchDetailsOfferSalesArgument as SalesArgument
 import app.query.SearchDetailsOfferDistance
 import app.query.SearchDetailsOfferLocation
 import app.query.SearchDetailsOfferNamedItem
@@ -70,7 +71,7 @@ data class OfferAccommodationAggregate(
 
     class AccommodationAggregateCreator : Parcelable.Creator<OfferAccommodationAggregate> {
         override fun createFromParcel(parcel: Parcel) = with(parcel) {
-            val title = OfferTitle.CREATOR.createFromParcel(this)
+            val title = parcelableCreator<OfferTitle>().createFromParcel(this)
             // The property is non-null, so the matching writeString never writes null. A Parcel
             // written any other way throws here.
             val accommodationTypeLabel = readString()!!
@@ -78,10 +79,10 @@ data class OfferAccommodationAggregate(
             val maxPersonsCount = if (readInt() == 0) null else readInt()
             val bedroomsCount = if (readInt() == 0) null else readInt()
             val bathroomsCount = if (readInt() == 0) null else readInt()
-            val location = SearchDetailsOfferLocation.CREATOR.createFromParcel(this)
+            val location = parcelableCreator<SearchDetailsOfferLocation>().createFromParcel(this)
             val rating = when (readInt()) {
                 0 -> null
-                else -> SearchRating.CREATOR.createFromParcel(this)
+                else -> parcelableCreator<SearchRating>().createFromParcel(this)
             }
             val media = mutableListOf<Parcelable>()
             val mediaSize = readInt()
@@ -93,19 +94,19 @@ data class OfferAccommodationAggregate(
             val salesArguments = mutableListOf<SalesArgument>()
             val salesArgumentsSize = readInt()
             (0 until salesArgumentsSize).forEach {
-                salesArguments.add(SalesArgument.CREATOR.createFromParcel(this))
+                salesArguments.add(parcelableCreator<SalesArgument>().createFromParcel(this))
             }
             val amenities = mutableListOf<SearchDetailsOfferNamedItem>()
             val amenitiesSize = readInt()
             (0 until amenitiesSize).forEach {
-                amenities.add(SearchDetailsOfferNamedItem.CREATOR.createFromParcel(this))
+                amenities.add(parcelableCreator<SearchDetailsOfferNamedItem>().createFromParcel(this))
             }
             val distances = mutableListOf<SearchDetailsOfferDistance>()
             val distancesSize = readInt()
             (0 until distancesSize).forEach {
-                distances.add(SearchDetailsOfferDistance.CREATOR.createFromParcel(this))
+                distances.add(parcelableCreator<SearchDetailsOfferDistance>().createFromParcel(this))
             }
-            val unit = OfferUnit2.CREATOR.createFromParcel(this)
+            val unit = parcelableCreator<OfferUnit2>().createFromParcel(this)
             OfferAccommodationAggregate(
                 title,
                 accommodationTypeLabel,

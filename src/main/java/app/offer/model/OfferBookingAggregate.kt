@@ -2,6 +2,7 @@ package app.offer.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import app.query.BookingType
 import app.query.ProviderOffer2
 import app.data2.UrlString
@@ -36,7 +37,7 @@ data class OfferBookingAggregate(
 
     class BookingAggregateCreator : Parcelable.Creator<OfferBookingAggregate> {
         override fun createFromParcel(parcel: Parcel) = with(parcel) {
-            val bookingType = BookingType.CREATOR.createFromParcel(this)
+            val bookingType = parcelableCreator<BookingType>().createFromParcel(this)
             // The property is non-null, so the matching writeString never writes null. A Parcel
             // written any other way throws here.
             val providerName = readString()!!
@@ -44,7 +45,7 @@ data class OfferBookingAggregate(
             val providerOffers = mutableListOf<ProviderOffer2>()
             val providerOffersSize = readInt()
             (0 until providerOffersSize).forEach {
-                providerOffers.add(ProviderOffer2.CREATOR.createFromParcel(this))
+                providerOffers.add(parcelableCreator<ProviderOffer2>().createFromParcel(this))
             }
             val instantBooking = when (readInt()) {
                 0 -> false
