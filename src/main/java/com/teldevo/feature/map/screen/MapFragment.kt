@@ -5,11 +5,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.LocalContext
 import search.result.SearchRequest
+import clustering.rememberClusterConfig
 import com.teldevo.feature.shared.base.compose.MviComposeFragment
 import app.screen.BaseEvent
 import fragmentviewmodel.FactoryViewModelFactory
 import app.map.overlap.rememberMarkerFilter
-import app.autocomplete2.AutocompleteResultLauncher
+import pins.rememberMarkerStyle
 import app.offers.price.OfferPriceModelFactory
 import app.args.CalendarResultArgs
 import app.args.FiltersResultArgs
@@ -44,7 +45,7 @@ class MapFragment : MviComposeFragment<FactoryViewModelFactory>() {
         guestsResultRouteFactory.registerResultListener(this, GuestsResultArgs.GuestsResultKey.MAP) {
             onGuestsResult(it as GuestsResultArgs.Arguments)
         }
-        AutocompleteResultLauncher.launch(this, LocationResultNav.LocationResultKey.UPDATE_MAP) {
+        returnLocationResultRouteFactory.setResultListener(this, LocationResultNav.LocationResultKey.UPDATE_MAP) {
             onReturnLocationResult(it)
         }
     }

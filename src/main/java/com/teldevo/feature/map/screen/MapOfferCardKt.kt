@@ -18,9 +18,8 @@ import app.booking.summary.HtgPriceState
 import app.booking.summary.RatingSummary
 import app.booking.summary.discountBanner
 import components.HtgText as ClickableString
-import components.HtgImage
-import components.HtgImageModifier
-import components.HtgImageSource
+import coil.compose.AsyncImage as HtgImage
+import androidx.compose.ui.Modifier as HtgImageModifier
 import app.ui3.SizedSpacer
 import app.map2.AlternativeSearchContent
 import layout.HtgBox
@@ -83,7 +82,7 @@ private fun OfferCardContent(
 private fun HtgBoxScope.OfferImage(images: List<Image>?) {
     // A null or empty image list still renders the image slot, with an empty URL as the source.
     HtgImage(
-        source = HtgImageSource.Remote.fromUrl(images?.firstOrNull()?.medium ?: ""),
+        model = images?.firstOrNull()?.medium ?: "",
         modifier = HtgImageModifier.matchParentSize(),
         contentDescription = null,
         contentScale = ContentScale.Crop,

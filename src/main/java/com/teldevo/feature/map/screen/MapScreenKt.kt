@@ -36,7 +36,7 @@ import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import chips.chipIcon
+import app.ui.material.IconDrawables
 import com.google.android.gms.maps.CameraUpdate
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMapOptions
@@ -55,8 +55,6 @@ import layout.HtgColumn
 import flowext.throttleLatest
 import app.listing2.toLatLng
 import app.listing2.toLatLon
-import iconset.filterIcon
-import imaging.asImage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
@@ -344,7 +342,7 @@ private fun showMapHeader(
     onLocationClick: () -> Unit,
 ) {
     val filterPill = SearchHeaderPill(
-        chipIcon(HtgTheme.icons.filterIcon.asImage()),
+        IconDrawables.of(R.drawable.ic_filters_16dp),
         localizedString(R.string.app_serp_filter),
         pillsCount,
         pillsCount > 0,
@@ -462,11 +460,11 @@ private fun rememberMarkerFlow(
                 mapState.projection?.visibleRegion?.latLngBounds?.let { onVisibleBoundsUpdate(it.toGeoBounds()) }
                 // Runs under the flowOn(Dispatchers.Main) below, because the projection is read
                 // here. A null projection skips the bounds report but still passes the markers on.
-                Triple(currentMarkers, mapState.projection?.visibleRegion?.latLngBounds, mapState.position.zoom.toInt())
+                currentMarkers to mapState.projection?.visibleRegion?.latLngBounds
             }
             .conflate()
             .flowOn(Dispatchers.Main)
-            .map { (visibleMarkers, bounds, zoom) -> bounds?.let { overlapHelper.filterMarkers(it, zoom, visibleMarkers) } ?: visibleMarkers }
+            .map { (visibleMarkers, bounds) -> bounds?.let { overlapHelper.filterMarkers(it, mapWidth, visibleMarkers) } ?: visibleMarkers }
             .flowOn(Dispatchers.Default)
             .collect { markersFlow.emit(it) }
     }
