@@ -7,8 +7,8 @@ import app.booking.error.matchesErrorCode
 import com.teldevo.feature.rewards.RewardsErrorCategory
 import com.teldevo.sdk.model.error.ModelError
 import com.teldevo.shared.common.tracking.TrackingScreen
-import errors.logThrowableWithDefaults
-import flows.toBroadcastFlow
+import app.errors2.logThrowableWithDefaults
+import app.context.toBroadcastFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -20,7 +20,6 @@ import app.reward.RewardListUser
 import rewards.RewardsManager
 import app.screen.BaseEvent
 import app.screen.NavViewModel
-import screen.screenTracking
 import app.rewards.success.RewardsSuccessScreenBinding
 
 class RedeemVoucherViewModel(
@@ -28,13 +27,12 @@ class RedeemVoucherViewModel(
     private val redeemStateUpdateHelpers: RedeemVoucherStateHelper,
     savedStateHandle: SavedStateHandle
 ) : NavViewModel(savedStateHandle) {
-    override val trackingState = screenTracking(TrackingScreen.REWARDS_REDEEM_VOUCHER)
+    override val trackingState = TrackingScreen.REWARDS_REDEEM_VOUCHER.remember()
     override val logger = RewardsErrorCategory.redeemVoucher
 
-    private val args = RedeemVoucherScreenArgs.fromSavedStateHandle(savedStateHandle)
+    private val args = RedeemVoucherScreenKey.createArgs(savedStateHandle)
 
-    private val _state = restore(
-        MutableStateFlow(redeemStateUpdateHelpers.initialState(args)),
+    private val _state = MutableStateFlow(redeemStateUpdateHelpers.initialState(args)).restoreStateFlow(
         "redeem_voucher_vm_state"
     )
     val state = _state.toBroadcastFlow()

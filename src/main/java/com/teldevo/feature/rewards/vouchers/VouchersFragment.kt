@@ -5,6 +5,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import com.teldevo.feature.shared.base.compose.MviComposeFragment
 import fragmentviewmodel.FragmentState
+import fragmentviewmodel.lazyViewModel
 import javax.inject.Inject
 
 /**
@@ -19,7 +20,7 @@ class VouchersFragment : MviComposeFragment<FragmentState>() {
     @Inject
     lateinit var voucherScreenStateMapper: VoucherScreenStateMapper
 
-    override val viewModel by mviViewModel<VouchersViewModel>()
+    override val viewModel: VouchersViewModel by lazyViewModel(this, VouchersViewModel::class) { savedViewModelFactory }
 
     @Composable
     override fun composeContent() {
@@ -28,7 +29,7 @@ class VouchersFragment : MviComposeFragment<FragmentState>() {
         val state by viewModel.state.collectAsState()
         VouchersListScreen(
             state = voucherScreenStateMapper.toScreenState(state),
-            onEvent = { viewModel.process(it) },
+            eventCallback = { viewModel.dispatchEvent(it) },
         )
     }
 }

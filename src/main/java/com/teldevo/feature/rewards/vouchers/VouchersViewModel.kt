@@ -3,10 +3,10 @@ package com.teldevo.feature.rewards.vouchers
 import app.account.VoucherStatus
 import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
-import args.CustomTabArguments
+import app.args.UriArgs
 import app.args.OfferDetailsNavigation
-import args.SignInBottomSheetDialogArgumentsFactory
-import auth.LoginFlowCoordinator
+import app.args.TitleNav
+import auth.afterlogin.LoginGate
 import com.teldevo.feature.rewards.RewardsErrorCategory
 import com.teldevo.feature.rewards.redeem.RedeemVoucherScreenKey
 import com.teldevo.sdk.model.error.ModelError
@@ -14,8 +14,9 @@ import com.teldevo.shared.common.model.SearchOrigin
 import com.teldevo.shared.common.model.SharedDataId
 import com.teldevo.shared.common.search.SearchParamsBuilder
 import com.teldevo.shared.common.tracking.TrackingScreen
-import context.toBroadcastFlow
-import errors.logThrowable
+import app.context.toBroadcastFlow
+import app.errors2.HtgErrorSubCategory
+import app.errors2.logThrowable
 import app.rewards.faq.RewardsFaqNavigation
 import app.rewards.invite.InviteFriendsDestination
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -23,35 +24,35 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
-import navigation.BackDefaultRoute
-import navigation.CustomerSupportNavigationHelper
-import reward.RewardListItem
-import app.reward.RewardsFilters
+import navigation.routes.BackRoute
+import navigation.routes.CustomerSupportRouteProvider
+import app.reward.RewardsState
+import app.reward.rewardItems
 import app.reward.VoucherOrders
 import rewards.RewardsManager
-import rewardstate.RewardsStateManager
+import presentation.base.StateHolder
 import app.screen.BaseEvent
 import app.screen.NavViewModel
 import app.screen.ScreenTracking
 
-internal class VouchersViewModel(
+class VouchersViewModel(
     private val rewardsFacadeHandler: RewardsManager,
-    private val rewardsStateManager: RewardsStateManager,
+    private val rewardsStateManager: StateHolder,
     private val openSearchRouteFactory: OfferDetailsNavigation,
-    private val customerSupportNavigationHelper: CustomerSupportNavigationHelper,
-    private val openCustomTabRouteFactory: CustomTabArguments,
-    private val signInBottomSheetDialogRouteFactory: SignInBottomSheetDialogArgumentsFactory,
-    private val afterLoginLauncher: LoginFlowCoordinator,
+    private val customerSupportNavigationHelper: CustomerSupportRouteProvider,
+    private val openCustomTabRouteFactory: UriArgs,
+    private val signInBottomSheetDialogRouteFactory: TitleNav,
+    private val afterLoginLauncher: LoginGate,
     savedStateHandle: SavedStateHandle,
 ) : NavViewModel(savedStateHandle) {
 
-    private val screenTracker = screenTracking(TrackingScreen.REWARDS_LIST)
+    private val screenTracker = TrackingScreen.REWARDS_LIST.remember()
 
-    override fun getTrackingState(): ScreenTracking = screenTracker
+    override val trackingState: ScreenTracking = screenTracker
 
-    override val errorCategory = RewardsErrorCategory.instance.vouchers2
+    override val logger: HtgErrorSubCategory = RewardsErrorCategory.vouchers
 
-    private val stateFlow = restoreStateFlow(
+    private val stateFlow =
         MutableStateFlow(
             State(
                 isLoading = true,
@@ -59,7 +60,7 @@ internal class VouchersViewModel(
                 searchVisible = false,
                 isNoEligibleBookingsOpen = false,
             )
-        ),
+        ).restoreStateFlow(
         STATE_KEY,
     )
     val state: StateFlow<State> = stateFlow.toBroadcastFlow()
@@ -100,7 +101,7 @@ internal class VouchersViewModel(
                 }
             }
 
-            Event.Close -> emitRoute(BackDefaultRoute())
+            Event.Close -> emitRoute(BackRoute())
             // Ignored while loading, so the invite screen only opens once the first load has
             // finished.
             Event.InviteFriends -> if (!state.value.isLoading) {
@@ -108,8 +109,8 @@ internal class VouchersViewModel(
             }
 
             Event.OnSearchNowClick -> {
-                tracker.screen(getTrackingState().trackingScreen)
-                    .of("rewards", "tap", "search_now")
+                tracker.beginScreen(trackingState.trackingScreen)
+                    .withCategoryActionLabel("rewards", "tap", "search_now")
                     .send()
 
                 val searchParams = SearchParamsBuilder.forInstantBookableOffers()
@@ -117,8 +118,8 @@ internal class VouchersViewModel(
                 emitRoute(
                     openSearchRouteFactory.create(
                         OfferDetailsNavigation.OfferDetailsArgs(
-                            searchUUID = SharedDataId(),
-                            quickStatUUID = SharedDataId(),
+                            sharedDataId = SharedDataId(),
+                            searchSessionId = SharedDataId(),
                             searchParams = searchParams,
                             searchOrigin = SearchOrigin.NEW,
                         ),
@@ -128,23 +129,23 @@ internal class VouchersViewModel(
 
             is Event.OnTermsClick -> {
                 // A click for a code that is no longer in the list is ignored.
-                val voucher = state.value.list.find { it.rewardListVoucher.voucherCode == event.voucherCode } ?: return
+                val voucher = state.value.list.find { it.rewardListVoucher.voucher.code == event.voucherCode } ?: return
                 // A voucher without a terms URL is logged and nothing is opened.
-                val termsUrl = voucher.rewardListVoucher.voucher.termsUrl ?: run {
+                val termsUrl = voucher.rewardListVoucher.voucher.tosUrl ?: run {
                     logThrowable(
                         IllegalArgumentException("TOS URL is null for voucher ${voucher.rewardListVoucher.voucher.code}"),
-                        RewardsErrorCategory.instance.vouchers2,
+                        RewardsErrorCategory.vouchers,
                     )
                     return
                 }
 
-                emitRoute(openCustomTabRouteFactory.create(CustomTabArguments.Args(termsUrl.value)))
+                emitRoute(openCustomTabRouteFactory.create(UriArgs.Args(termsUrl.value)))
             }
 
             is Event.RedeemVoucher -> {
                 emitRoute(
                     RedeemVoucherScreenKey(
-                        RedeemVoucherScreenKey.RedeemVoucherScreenArgs(
+                        RedeemVoucherScreenKey.Args(
                             voucherCode = event.voucherCode,
                         ),
                     ),
@@ -154,14 +155,14 @@ internal class VouchersViewModel(
             Event.OpenRewardsFaq -> emitRoute(RewardsFaqNavigation())
 
             Event.EnterCustomVoucher -> {
-                tracker.screen(getTrackingState().trackingScreen)
-                    .of("rewards", "tap", "redeem_custom")
+                tracker.beginScreen(trackingState.trackingScreen)
+                    .withCategoryActionLabel("rewards", "tap", "redeem_custom")
                     .send()
 
                 when {
                     // Signed-out users get the sign-in sheet instead of the redeem flow.
                     !checkIsLoggedIn() -> emitRoute(
-                        signInBottomSheetDialogRouteFactory.create(SignInBottomSheetDialogArgumentsFactory.Args())
+                        signInBottomSheetDialogRouteFactory.create(TitleNav.TitleArgs())
                     )
 
                     else -> launch {
@@ -171,7 +172,7 @@ internal class VouchersViewModel(
                         if (rewardsFacadeHandler.hasAvailableRewards()) {
                             emitRoute(
                                 RedeemVoucherScreenKey(
-                                    RedeemVoucherScreenKey.RedeemVoucherScreenArgs(
+                                    RedeemVoucherScreenKey.Args(
                                         voucherCode = null,
                                     ),
                                 ),
@@ -195,15 +196,15 @@ internal class VouchersViewModel(
      * is still collected, so cached orders can still fill the list.
      */
     private suspend fun loadVouchers() {
-        val service = checkNotNull(rewardsFacadeHandler.getFacade()) { "Rewards facade is null" }
+        val service = checkNotNull(rewardsFacadeHandler.getRedeemService()) { "Rewards facade is null" }
         try {
             stateFlow.update { it.copy(isLoading = true) }
-            service.load()
             service.refresh()
+            service.refreshOrders()
         } catch (e: ModelError) {
             logThrowable(
                 e,
-                RewardsErrorCategory.instance.sdk5,
+                RewardsErrorCategory.sdk,
             )
             emitError(e)
         }
@@ -212,13 +213,13 @@ internal class VouchersViewModel(
 
         // collect suspends until the facade state flow completes, so this method only returns
         // then. Each emission rebuilds the whole list.
-        rewardsFacadeHandler.getFacadeState().collect { result ->
+        rewardsFacadeHandler.getRewardsState().collect { result ->
             updateVouchers(result)
         }
     }
 
-    private fun updateVouchers(orders: VoucherOrders) {
-        val rewards = RewardsFilters.rewardItems(orders)
+    private fun updateVouchers(orders: RewardsState) {
+        val rewards = orders.rewardItems
         stateFlow.update {
             // Every rebuilt item starts with isSupportLoading = false, so an emission during a
             // support request clears that voucher's spinner early.
@@ -235,7 +236,7 @@ internal class VouchersViewModel(
         }
     }
 
-    private fun checkIsLoggedIn() = afterLoginLauncher.isSignedIn
+    private fun checkIsLoggedIn() = afterLoginLauncher.isSignedIn()
 
     /**
      * Matches by voucher code. Every item with that code is changed, and an unknown code leaves
@@ -246,7 +247,7 @@ internal class VouchersViewModel(
         loading: Boolean,
     ): State = copy(
         list = list.map { voucherState ->
-            if (voucherState.rewardListVoucher.voucherCode == voucherCode) {
+            if (voucherState.rewardListVoucher.voucher.code == voucherCode) {
                 voucherState.copy(isSupportLoading = loading)
             } else {
                 voucherState
@@ -279,7 +280,7 @@ internal class VouchersViewModel(
 
     @Parcelize
     data class VoucherState(
-        val rewardListVoucher: RewardListItem.UserVoucherOrders,
+        val rewardListVoucher: VoucherOrders.UserVoucherOrders,
         val isSupportLoading: Boolean,
     ) : Parcelable
 
