@@ -1,6 +1,6 @@
 package com.teldevo.feature.rewards.vouchers
 
-import app.collections.ActionCallback
+import kotlinx.collections.immutable.ImmutableList
 import app.rewards.compose.VoucherCardState
 
 /**
@@ -19,7 +19,7 @@ sealed class VoucherScreenState {
      * @property vouchers The list of vouchers to display.
      */
     data class Data(
-        val vouchers: ActionCallback<VoucherCardState>,
+        val vouchers: ImmutableList<VoucherCardState>,
         val searchVisible: Boolean,
         val isNoEligibleBookingsOpen: Boolean,
     ) : VoucherScreenState()

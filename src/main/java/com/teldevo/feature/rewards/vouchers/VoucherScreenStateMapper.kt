@@ -5,11 +5,11 @@ import app.account.Voucher
 import app.account.VoucherCalculator
 import app.account.VoucherGroupName
 import app.account.VoucherStatus
-import collections.toActionCallback
+import kotlinx.collections.immutable.toImmutableList
 import app.currency.CurrencyFormatter
 import app.di.EnvironmentProvider
 import app.format.DateFormatters
-import composeresources.getString
+import theme.getString
 import com.teldevo.R
 import app.rewards.compose.BookingTier
 import app.rewards.compose.VoucherCardState
@@ -38,7 +38,7 @@ class VoucherScreenStateMapper @Inject constructor(
      */
     private fun formatPrice(price: Double, currencyCode: String): String {
         return CurrencyFormatter(
-            environment = environmentProvider.requireEnvironment(),
+            environmentProvider = environmentProvider.requireEnvironment(),
             currencyCode = currencyCode
         ).format(price)
     }
@@ -48,9 +48,9 @@ class VoucherScreenStateMapper @Inject constructor(
     @Composable
     private fun VouchersViewModel.VoucherState.toVoucherItem(): VoucherCardState {
         return VoucherCardState(
-            code = rewardListVoucher.voucherCode,
-            status = toVoucherStatus(),
-            title = rewardListVoucher.voucher.resolveTitle(),
+            code = rewardListVoucher.voucher.code,
+            voucherStatus = toVoucherStatus(),
+            label = rewardListVoucher.voucher.resolveTitle(),
             expiresOn = dateFormatter.format(
                 DateTimeConverter.toLocalDateTime(rewardListVoucher.voucher.expirationInMs)
             ),
@@ -71,7 +71,7 @@ class VoucherScreenStateMapper @Inject constructor(
 
             // The loading flag is taken per voucher, so each payment-failed card carries its own
             // customer support loading value.
-            VoucherStatus.PAYMENT_FAILED -> VoucherDisplayState.PaymentFailed(isCustomerSupportLoading = this.isCustomerSupportLoading)
+            VoucherStatus.PAYMENT_FAILED -> VoucherDisplayState.PaymentFailed(isCustomerSupportLoading = this.isSupportLoading)
 
             VoucherStatus.EXPIRED -> VoucherDisplayState.Expired
 
@@ -92,14 +92,14 @@ class VoucherScreenStateMapper @Inject constructor(
     private fun Voucher.toTiers(): List<BookingTier> =
         calculator.let { calc ->
             when (calc) {
-                is VoucherCalculator.FixedCalculator -> listOf(
+                is VoucherCalculator.Fixed -> listOf(
                     BookingTier(
                         pricePoint = formatPrice(minAmount, currencyCode),
                         valuePoint = formatPrice(calc.value, currencyCode),
                     )
                 )
 
-                is VoucherCalculator.PercentCalculator -> listOf(
+                is VoucherCalculator.Percent -> listOf(
                     BookingTier(
                         pricePoint = formatPrice(minAmount, currencyCode),
                         valuePoint = getString(R.string.app_rewards_voucher_percent_off).replace(
@@ -108,7 +108,7 @@ class VoucherScreenStateMapper @Inject constructor(
                     )
                 )
 
-                is VoucherCalculator.RangeCalculator -> calc.values.map {
+                is VoucherCalculator.Range -> calc.values.map {
                     // Each entry's from amount becomes that tier's price threshold.
                     BookingTier(
                         pricePoint = formatPrice(it.from, currencyCode),
@@ -144,7 +144,7 @@ class VoucherScreenStateMapper @Inject constructor(
             VoucherScreenState.Loading
         } else {
             // Every voucher is mapped again on each call, including its date and price formatting.
-            val items = vmState.list.map { it.toVoucherItem() }.toActionCallback()
+            val items = vmState.list.map { it.toVoucherItem() }.toImmutableList()
             VoucherScreenState.Data(
                 vouchers = items,
                 searchVisible = vmState.searchVisible,
