@@ -6,7 +6,7 @@ import app.screen.ScreenTracking
 import com.teldevo.feature.rewards.RewardsErrorCategory
 import com.teldevo.shared.common.tracking.TrackingScreen
 
-internal class RewardsFaqViewModel(
+class RewardsFaqViewModel(
     savedStateHandle: SavedStateHandle,
 ) : NavViewModel(savedStateHandle) {
 

@@ -3,7 +3,7 @@ package com.teldevo.feature.rewards.faq
 import androidx.compose.runtime.Composable
 import com.teldevo.feature.shared.base.compose.MviComposeFragment
 import app.rewards.faq.RewardsFaqViewModel
-import faq.faqScreen
+import app.rewards.faq.RewardsFaqScreen.faqScreen
 import fragmentviewmodel.FragmentState
 import fragmentviewmodel.lazyViewModel
 import app.screen.NavViewModel

@@ -7,11 +7,11 @@ import androidx.compose.runtime.getValue
 import app.booking.error.matchesErrorCode
 import com.teldevo.feature.shared.base.compose.MviComposeFragment
 import com.teldevo.sdk.model.error.ModelError
-import databinding.ComposeFragmentBinding
+import fragmentviewmodel.FragmentState
 
-class RedeemVoucherFragment : MviComposeFragment<ComposeFragmentBinding>() {
+class RedeemVoucherFragment : MviComposeFragment<FragmentState>() {
 
-    private val viewModelLazy = MviComposeFragment.viewModelLazy(this, this, RedeemVoucherViewModel::class)
+    private val viewModelLazy = savedViewModel(RedeemVoucherViewModel::class)
 
     override val viewModel: RedeemVoucherViewModel
         get() = viewModelLazy.value as RedeemVoucherViewModel
@@ -25,14 +25,14 @@ class RedeemVoucherFragment : MviComposeFragment<ComposeFragmentBinding>() {
     @Composable
     override fun composeContent() {
         val uiState by viewModel.state.collectAsState()
-        RedeemScreen(mapper.toUiState(uiState), onEvent = { viewModel.sendEvent(it) })
+        RedeemScreen(mapper.toUiState(uiState), onEvent = { viewModel.dispatchEvent(it) })
     }
 
     override fun showError(view: View, error: Throwable) {
         // Only a ModelError for which matchesErrorCode() holds gets a redeem-specific snackbar.
         // Every other error falls back to the base handling.
         if (error is ModelError && error.matchesErrorCode()) {
-            snackBarInteractor.makeSnackbar(getString(mapper.errorMessageRes(error)), view)
+            genericErrorSnackBarInteractor.makeSnackbar(getString(mapper.errorMessageRes(error)), view)
         } else {
             super.showError(view, error)
         }
