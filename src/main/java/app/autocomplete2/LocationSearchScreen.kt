@@ -35,7 +35,7 @@ import app.ui.layout.itemsWithDividers
 import app.ui.material.IconDrawables
 import app.ui.material.runOnce as RunOnceEffects
 import app.ui.pxToDp
-import app.ui3.AppButton as Button
+import app.ui3.Button
 import app.ui3.ButtonContent
 import app.ui3.ButtonStyle
 import app.ui3.InputState
@@ -250,7 +250,7 @@ private fun PriceTypeOptionsFilter?.showRationaleMenu(
                 Button(
                     text = this@showRationaleMenu?.actionLabel.orEmpty(),
                     style = ButtonStyle.PrimaryOutline,
-                    size = SpacingSize.Small,
+                    spacingSize = SpacingSize.Small,
                     onClick = {
                         openAppSettings()
                         dismissRationale()
