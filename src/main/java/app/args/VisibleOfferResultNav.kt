@@ -1,10 +1,14 @@
 package app.args
 
 import android.os.Parcelable
+import androidx.fragment.app.Fragment
 import kotlinx.parcelize.Parcelize
 import search.result.ResultRequest
 
 interface VisibleOfferResultNav : NavResultDestination {
+    /** Calls back with the offer result (a VisibleOfferResultArgs) delivered under resultKey to the fragment. */
+    fun registerResult(fragment: Fragment, resultKey: ComposeResultKey, callback: (VisibleOfferResultArgs?) -> Unit)
+
     @Parcelize
     data class VisibleOfferResultArgs(
         val visibleOfferId: String?,
