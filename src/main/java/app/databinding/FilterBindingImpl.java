@@ -89,7 +89,7 @@ public class FilterBindingImpl extends GuestsSelectorBinding {
     public void setGuests(@Nullable BaseFilterViewModel guests) {
         // The field is written before the flag is set under the lock. A rebind that picks up
         // 0x1000 therefore also sees the new view model.
-        this.guests = guests;
+        this.mGuests = guests;
         synchronized (this) {
             dirtyFlags |= 0x1000L;
         }
@@ -169,7 +169,7 @@ public class FilterBindingImpl extends GuestsSelectorBinding {
         GuestsListener guestsListener = null;
         BedroomsListener bedroomsListener = null;
 
-        final BaseFilterViewModel vm = this.guests;
+        final BaseFilterViewModel vm = this.mGuests;
         // 0x3fff covers all 14 bits that can be pending. With none set, all the locals stay null
         // or 0, and the setters below skip too.
         if ((dirtyFlags & 0x3fffL) != 0) {
@@ -201,7 +201,7 @@ public class FilterBindingImpl extends GuestsSelectorBinding {
 
                 // Both descriptions are read only when the view model is set or everything is
                 // invalidated. A change in a single field does not refresh them.
-                guestsDescription = vm.getGuestsDescription(getRoot().getContext());
+                guestsDescription = vm.getAdultsDescription(getRoot().getContext());
 
                 PetsListener petsListener_local = this.petsListener;
                 if (petsListener_local == null) {
@@ -230,7 +230,7 @@ public class FilterBindingImpl extends GuestsSelectorBinding {
             if ((dirtyFlags & 0x3001L) != 0) {
                 ObservableField petsIncrementingField = null;
                 if (vm != null) {
-                    petsIncrementingField = vm.getPetsIncrementingEnabled();
+                    petsIncrementingField = vm.getCanAddPet();
                 }
                 // Registration runs even when the field is null. It replaces whatever was
                 // registered under id 0, so a previous view model's field stops triggering
@@ -243,7 +243,7 @@ public class FilterBindingImpl extends GuestsSelectorBinding {
             if ((dirtyFlags & 0x3002L) != 0) {
                 ObservableField guestsDecrementingField = null;
                 if (vm != null) {
-                    guestsDecrementingField = vm.getGuestsDecrementingEnabled();
+                    guestsDecrementingField = vm.getCanRemoveAdult();
                 }
                 updateRegistration(1, guestsDecrementingField);
                 if (guestsDecrementingField != null) {
@@ -260,7 +260,7 @@ public class FilterBindingImpl extends GuestsSelectorBinding {
                     children = (ValueViewData) childrenField.get();
                 }
                 // A null field or a null value hides the stepper.
-                boolean childrenVisible = children != null ? children.isVisible() : false;
+                boolean childrenVisible = children != null ? children.isValid() : false;
 
                 if ((dirtyFlags & 0x3004L) != 0) {
                     // These bits go only into the local copy, which no later check in this method
@@ -278,7 +278,7 @@ public class FilterBindingImpl extends GuestsSelectorBinding {
                 if (petsField != null) {
                     pets = (ValueViewData) petsField.get();
                 }
-                boolean petsVisible = pets != null ? pets.isVisible() : false;
+                boolean petsVisible = pets != null ? pets.isValid() : false;
 
                 if ((dirtyFlags & 0x3008L) != 0) {
                     dirtyFlags |= petsVisible ? 32768L : 16384L;
@@ -288,7 +288,7 @@ public class FilterBindingImpl extends GuestsSelectorBinding {
             if ((dirtyFlags & 0x3010L) != 0) {
                 ObservableField childrenDecrementingField = null;
                 if (vm != null) {
-                    childrenDecrementingField = vm.getChildrenDecrementingEnabled();
+                    childrenDecrementingField = vm.getCanRemoveChild();
                 }
                 updateRegistration(4, childrenDecrementingField);
                 if (childrenDecrementingField != null) {
@@ -298,7 +298,7 @@ public class FilterBindingImpl extends GuestsSelectorBinding {
             if ((dirtyFlags & 0x3020L) != 0) {
                 ObservableField childrenIncrementingField = null;
                 if (vm != null) {
-                    childrenIncrementingField = vm.getChildrenIncrementingEnabled();
+                    childrenIncrementingField = vm.getCanAddChild();
                 }
                 updateRegistration(5, childrenIncrementingField);
                 if (childrenIncrementingField != null) {
@@ -308,7 +308,7 @@ public class FilterBindingImpl extends GuestsSelectorBinding {
             if ((dirtyFlags & 0x3040L) != 0) {
                 ObservableField petsDecrementingField = null;
                 if (vm != null) {
-                    petsDecrementingField = vm.getPetsDecrementingEnabled();
+                    petsDecrementingField = vm.getCanRemovePet();
                 }
                 updateRegistration(6, petsDecrementingField);
                 if (petsDecrementingField != null) {
@@ -318,7 +318,7 @@ public class FilterBindingImpl extends GuestsSelectorBinding {
             if ((dirtyFlags & 0x3080L) != 0) {
                 ObservableField childAgesField = null;
                 if (vm != null) {
-                    childAgesField = vm.getChildAges();
+                    childAgesField = vm.getChildrenAges();
                 }
                 updateRegistration(7, childAgesField);
                 if (childAgesField != null) {
@@ -343,7 +343,7 @@ public class FilterBindingImpl extends GuestsSelectorBinding {
                 if (bedroomsField != null) {
                     bedrooms = (ValueViewData) bedroomsField.get();
                 }
-                boolean bedroomsVisible = bedrooms != null ? bedrooms.isVisible() : false;
+                boolean bedroomsVisible = bedrooms != null ? bedrooms.isValid() : false;
 
                 if ((dirtyFlags & 0x3100L) != 0) {
                     dirtyFlags |= bedroomsVisible ? 2097152L : 1048576L;
@@ -353,13 +353,13 @@ public class FilterBindingImpl extends GuestsSelectorBinding {
             if ((dirtyFlags & 0x3200L) != 0) {
                 ObservableField guestsField = null;
                 if (vm != null) {
-                    guestsField = vm.getGuests();
+                    guestsField = vm.getAdults();
                 }
                 updateRegistration(9, guestsField);
                 if (guestsField != null) {
                     guests = (ValueViewData) guestsField.get();
                 }
-                boolean guestsVisible = guests != null ? guests.isVisible() : false;
+                boolean guestsVisible = guests != null ? guests.isValid() : false;
 
                 if ((dirtyFlags & 0x3200L) != 0) {
                     dirtyFlags |= guestsVisible ? 33554432L : 16777216L;
@@ -369,7 +369,7 @@ public class FilterBindingImpl extends GuestsSelectorBinding {
             if ((dirtyFlags & 0x3400L) != 0) {
                 ObservableField guestsIncrementingField = null;
                 if (vm != null) {
-                    guestsIncrementingField = vm.getGuestsIncrementingEnabled();
+                    guestsIncrementingField = vm.getCanAddAdult();
                 }
                 updateRegistration(10, guestsIncrementingField);
                 if (guestsIncrementingField != null) {
@@ -385,7 +385,7 @@ public class FilterBindingImpl extends GuestsSelectorBinding {
                 if (bathroomsField != null) {
                     bathrooms = (ValueViewData) bathroomsField.get();
                 }
-                boolean bathroomsVisible = bathrooms != null ? bathrooms.isVisible() : false;
+                boolean bathroomsVisible = bathrooms != null ? bathrooms.isValid() : false;
 
                 if ((dirtyFlags & 0x3800L) != 0) {
                     dirtyFlags |= bathroomsVisible ? 8388608L : 4194304L;

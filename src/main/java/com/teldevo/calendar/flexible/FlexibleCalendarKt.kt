@@ -19,34 +19,44 @@ import androidx.compose.ui.layout.Layout
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.ui3.ClickableText
-import components.DividerLine
+import components.HtgText as ClickableText
+import components.HtgDivider as DividerLine
 import app.ui3.PillButton
 import app.ui3.SizedSpacer
-import layout.BoxLayout
+import layout.HtgBox as BoxLayout
 import layout.BoxModifier
-import app.ui.layout.BoxWithConstraintsLayout
-import app.ui.layout.ColumnLayout
-import layout.ColumnLayoutScope
+import androidx.compose.foundation.layout.BoxWithConstraints as BoxWithConstraintsLayout
+import layout.HtgColumn as ColumnLayout
+import layout.HtgColumnScope as ColumnLayoutScope
 import layout.ColumnModifier
-import layout.EmptyBox
-import app.ui.layout.FlowRow
-import layout.FlowRowModifier
-import layout.LazyColumnLayout
-import layout.LazyRowLayout
+import androidx.compose.foundation.layout.Box as EmptyBox
+import layout.HtgFlowRow as FlowRow
+import layout.RowModifier as FlowRowModifier
+import layout.HtgLazyColumn as LazyColumnLayout
+import androidx.compose.foundation.lazy.LazyRow as LazyRowLayout
 import layout.items
 import layout.itemsIndexedWithSeparator
 import measure.itemMeasurePolicy
-import strings.SearchString
+import com.teldevo.R.string as SearchString
 import app.theme5.ShapeProvider
-import style.highlighted
-import style.secondary
+import theme.strong as highlighted
+import theme.subdued as secondary
 import app.search.util.BrandNameHelper as Plurals
-import theme.Theme
-import theme.getString
-import app.ui.material.Expandable
+import theme.HtgTheme as Theme
+import androidx.compose.ui.res.stringResource as getString
+import app.ui.material.ExpandedStateHolder
 import widgets.ExpandablePill
-import app.ui.material.SnapPositions
+import androidx.compose.foundation.gestures.snapping.SnapPosition
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.ui.draw.clip
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -145,7 +155,7 @@ fun FlexibleCalendar(
             eventCallback = eventCallback,
         )
 
-        SizedSpacer(verticalSpace = Theme.spacing.large)
+        SizedSpacer(height = Theme.spacing.large)
 
         DurationSection(
             durations = state.durationList,
@@ -166,7 +176,7 @@ private fun ScrollableColumn(
             .verticalScroll(rememberScrollState())
             .padding(
                 horizontal = Theme.spacing.large,
-                vertical = Theme.spacing.general,
+                vertical = Theme.spacing.medium,
             ),
         content = content,
     )
@@ -180,7 +190,7 @@ private fun ContentCard(
     ColumnLayout(
         modifier = ColumnModifier
             .fillMaxWidth()
-            .border(Theme.borders.regular, shape),
+            .border(BorderStroke(Theme.spacing.hairline, Theme.colors.border), shape),
         horizontalAlignment = Alignment.CenterHorizontally,
         content = content,
     )
@@ -221,14 +231,14 @@ private fun DurationSection(
             weeks2Selected ||
             weeks4Selected)
 
-        SizedSpacer(verticalSpace = Theme.spacing.medium)
+        SizedSpacer(height = Theme.spacing.medium)
 
         ClickableText(
             text = getString(SearchString.app_date_picker_flexible_dates_length_section_title),
             style = Theme.typography.heading,
         )
 
-        SizedSpacer(verticalSpace = Theme.spacing.small)
+        SizedSpacer(height = Theme.spacing.small)
 
         ClickableText(
             text = durationLabel(
@@ -237,7 +247,7 @@ private fun DurationSection(
             style = Theme.typography.body,
         )
 
-        SizedSpacer(verticalSpace = Theme.spacing.large)
+        SizedSpacer(height = Theme.spacing.large)
 
         FlowRow(
             modifier = FlowRowModifier
@@ -247,7 +257,7 @@ private fun DurationSection(
             verticalArrangement = Arrangement.spacedBy(Theme.spacing.medium),
         ) {
             // The expanded flag is remembered here so it survives recomposition of the row.
-            val expandedState = remember { Expandable() }
+            val expandedState = remember { ExpandedStateHolder(false) }
             ExpandablePill(
                 expandedState = expandedState,
                 text = getString(SearchString.app_date_picker_flexible_dates_custom_duration),
@@ -258,7 +268,7 @@ private fun DurationSection(
                         val isSelected = selected == duration
                         val modifier = BoxModifier.fillMaxWidth().let {
                             if (isSelected) {
-                                it.background(Theme.colors.surface.selectedContainer)
+                                it.background(Theme.colors.background.secondary)
                             } else {
                                 it
                             }
@@ -304,7 +314,7 @@ private fun DurationSection(
             )
         }
 
-        SizedSpacer(verticalSpace = Theme.spacing.medium)
+        SizedSpacer(height = Theme.spacing.medium)
 
         FlowRow(
             modifier = FlowRowModifier
@@ -342,7 +352,7 @@ private fun DurationSection(
             )
         }
 
-        SizedSpacer(verticalSpace = Theme.spacing.large)
+        SizedSpacer(height = Theme.spacing.large)
     }
 }
 
@@ -373,14 +383,14 @@ private fun MonthRangeSection(
     eventCallback: (FlexibleDatesViewModel.Event) -> Unit,
 ) {
     ContentCard {
-        SizedSpacer(verticalSpace = Theme.spacing.medium)
+        SizedSpacer(height = Theme.spacing.medium)
 
         ClickableText(
             text = getString(SearchString.app_date_picker_flexible_dates_period_section_title),
             style = Theme.typography.heading,
         )
 
-        SizedSpacer(verticalSpace = Theme.spacing.small)
+        SizedSpacer(height = Theme.spacing.small)
 
         // currentLocale is nullable; the !! uses below throw if no locale is present.
         val locale = currentLocale()
@@ -420,17 +430,17 @@ private fun MonthRangeSection(
             style = Theme.typography.body,
         )
 
-        SizedSpacer(verticalSpace = Theme.spacing.small)
+        SizedSpacer(height = Theme.spacing.small)
 
         DividerLine()
 
         PointerShape(
             width = 20.dp,
             height = 10.dp,
-            color = Theme.colors.surface.color,
+            color = Theme.colors.surface,
         )
 
-        SizedSpacer(verticalSpace = Theme.spacing.small)
+        SizedSpacer(height = Theme.spacing.small)
 
         val state = rememberLazyListState()
 
@@ -440,7 +450,7 @@ private fun MonthRangeSection(
             val flingBehavior = rememberSnapFlingBehavior(
                 SnapLayoutInfoProvider(
                     state,
-                    SnapPositions.center,
+                    SnapPosition.Center,
                 ),
             )
             // Each entry pairs a month label with its in-range flag. The list is rebuilt whenever
@@ -470,7 +480,7 @@ private fun MonthRangeSection(
                     items = months,
                     key = { _, month -> month },
                     separator = {
-                        SizedSpacer(horizontalSpace = Theme.spacing.small)
+                        SizedSpacer(width = Theme.spacing.small)
                     },
                 ) { position, (month, selected) ->
                     Layout(
@@ -479,7 +489,7 @@ private fun MonthRangeSection(
                                 onClick = {
                                     eventCallback(
                                         FlexibleDatesViewModel.Event.OnMonthClick(
-                                            date = monthsList[position].date,
+                                            month = monthsList[position].date,
                                         ),
                                     )
                                 },
@@ -497,7 +507,7 @@ private fun MonthRangeSection(
             }
         }
 
-        SizedSpacer(verticalSpace = Theme.spacing.bottom)
+        SizedSpacer(height = Theme.spacing.large)
 
         // derivedStateOf reads state.layoutInfo, so this recalculates on every scroll. It only
         // publishes a new value, and recomposes the label, when the year string changes. Keying on
@@ -517,7 +527,7 @@ private fun MonthRangeSection(
             style = Theme.typography.heading.secondary(),
         )
 
-        SizedSpacer(verticalSpace = Theme.spacing.bottom)
+        SizedSpacer(height = Theme.spacing.large)
     }
 }
 
@@ -535,7 +545,7 @@ private fun PointerShape(
                 // The path starts at the top-left corner, goes to bottom-center and then to
                 // top-right, and is closed when filled. With 20x10 dp the corners are (0,0),
                 // (10,10) and (20,0).
-                override val shape: Shape = GenericShape { size, _ ->
+                override fun getShape(): Shape = GenericShape { size, _ ->
                     lineTo(
                         size.width / 2,
                         size.height,
@@ -552,7 +562,7 @@ private fun PointerShape(
     // clip comes before background, so the fill is painted only inside the triangle.
     EmptyBox(
         modifier = BoxModifier
-            .clip(pointerShape)
+            .clip(pointerShape.shape)
             .size(width, height)
             .background(color),
     )
