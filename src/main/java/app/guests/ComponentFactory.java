@@ -49,7 +49,7 @@ public final class ComponentFactory {
         // Each call asks every provider again, so any reuse of a dependency comes from the
         // provider itself, not from this factory.
         PersonsFiltersViewModel mVvmViewModel = createComponent((Tracker) this.sessionProvider.get(), (SearchService2) this.repositoryProvider.get(), (ErrorEmitter) this.analyticsProvider.get(), (PerformanceTracker) this.trackerProvider.get(), savedstateHandle);
-        MembersInjector.injectMembers(mVvmViewModel, (Tracker) this.configProvider.get());
+        MembersInjector.injectTracker(mVvmViewModel, (Tracker) this.configProvider.get());
         return mVvmViewModel;
     }
 }

@@ -5,16 +5,16 @@ import dagger.internal.Provider;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import fragmentviewmodel.ViewModelFactory;
+import fragmentviewmodel.FragmentState;
 
 /**
  * Adapts ComponentFactory to ViewModelFactory for PersonsFiltersViewModel.
  */
-public final class ComponentViewModelFactoryDelegate implements ViewModelFactory {
+public final class ComponentViewModelFactoryDelegate implements FragmentState {
     private final ComponentFactory componentFactory;
 
     public static Provider create(ComponentFactory factory) {
-        // One delegate instance is shared, yet every createViewModel call builds a fresh view
+        // One delegate instance is shared, yet every create call builds a fresh view
         // model.
         return InstanceFactory.create(new ComponentViewModelFactoryDelegate(factory));
     }
@@ -24,7 +24,7 @@ public final class ComponentViewModelFactoryDelegate implements ViewModelFactory
     }
 
     @Override
-    public PersonsFiltersViewModel createViewModel(SavedStateHandle savedStateHandle) {
+    public PersonsFiltersViewModel create(SavedStateHandle savedStateHandle) {
         return this.componentFactory.getComponent(savedStateHandle);
     }
 }

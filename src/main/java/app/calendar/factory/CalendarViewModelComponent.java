@@ -60,7 +60,7 @@ public final class CalendarViewModelComponent {
 		);
 		// This runs after the constructor, so the injected Tracker is not yet set while the view
 		// model is being constructed.
-		MembersInjector.injectMembers(result, (Tracker) dispatcherProvider.get());
+		MembersInjector.injectTracker(result, (Tracker) dispatcherProvider.get());
 		return result;
 	}
 }

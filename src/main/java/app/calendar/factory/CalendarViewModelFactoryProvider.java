@@ -7,12 +7,12 @@ import androidx.lifecycle.SavedStateHandle;
 
 import com.teldevo.calendar.flexible.FlexibleDatesViewModel;
 
-import fragmentviewmodel.ViewModelFactory;
+import fragmentviewmodel.FragmentState;
 
 /**
  * Adapts the component to ViewModelFactory and passes the SavedStateHandle through unchanged.
  */
-public final class CalendarViewModelFactoryProvider implements ViewModelFactory {
+public final class CalendarViewModelFactoryProvider implements FragmentState {
 	private final CalendarViewModelComponent factory;
 	CalendarViewModelFactoryProvider(CalendarViewModelComponent factory) {
 		this.factory = factory;

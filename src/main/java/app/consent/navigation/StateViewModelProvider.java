@@ -5,12 +5,12 @@ import dagger.internal.Provider;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import fragmentviewmodel.ViewModelFactory;
+import fragmentviewmodel.FragmentState;
 
 /**
- * Every get passes the caller's SavedStateHandle through and returns a new CalendarViewModel.
+ * Every create passes the caller's SavedStateHandle through and returns a new CalendarViewModel.
  */
-public final class StateViewModelProvider implements ViewModelFactory {
+public final class StateViewModelProvider implements FragmentState {
   private final StateViewModelFactory factory;
 
   StateViewModelProvider(StateViewModelFactory factory) {
@@ -25,7 +25,7 @@ public final class StateViewModelProvider implements ViewModelFactory {
   }
 
   @Override
-  public CalendarViewModel get(SavedStateHandle savedStateHandle) {
+  public CalendarViewModel create(SavedStateHandle savedStateHandle) {
     return factory.build(savedStateHandle);
   }
 }
