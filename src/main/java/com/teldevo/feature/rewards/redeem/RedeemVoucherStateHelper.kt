@@ -1,22 +1,22 @@
 package com.teldevo.feature.rewards.redeem
 
-import facade.RewardsFacadeHandler
+import rewards.RewardsManager
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
-import redeemui.allNotBlank
+import app.rewards.di.allNotBlank
 import app.reward.RewardListUser
 import app.reward.RewardsState
-import rewards.merge
+import app.reward.merge
 
 class RedeemVoucherStateHelper {
 
     fun buildState(
-        rewardsFacadeHandler: RewardsFacadeHandler,
+        rewardsFacadeHandler: RewardsManager,
         voucherCode: String?,
         isCustomVoucher: Boolean
-    ): RedeemVoucherViewModel.RedeemVoucherState {
+    ): RedeemVoucherViewModel.State {
         // Works only on a cached Data state. No cache, or any other state, ends in error() below.
-        val data = rewardsFacadeHandler.cachedFacade?.state as? RewardsState.Data
+        val data = rewardsFacadeHandler.getCachedRedeemService()?.getState() as? RewardsState.Data
         val voucher = data?.vouchers?.find { it.voucherCode == voucherCode }
         val orders = voucher?.orders
         // The first order of the matching voucher is preselected.
@@ -24,16 +24,16 @@ class RedeemVoucherStateHelper {
         if (data != null && orders != null && order != null) {
             // The cached user is merged with the order's user. Without a cached user, the order's
             // user is used alone.
-            val orderUser = data.user?.let { merge(it, order.orderUser) } ?: order.orderUser
+            val orderUser = data.user?.let { it.merge(order.orderUser) } ?: order.orderUser
             // Falls back to the first country when the user's country is not in the list
-            val country = data.countries.find { it.iso == orderUser.country } ?: data.countries.first()
-            return RedeemVoucherViewModel.RedeemVoucherState(
+            val country = data.countries.find { it.code == orderUser.country } ?: data.countries.first()
+            return RedeemVoucherViewModel.State(
                 voucherCode ?: "",
                 order,
                 country,
                 orders,
                 data.countries,
-                orderUser.copy(country = country.iso),
+                orderUser.copy(country = country.code),
                 canRedeem(orderUser, voucherCode ?: ""),
                 false,
                 isCustomVoucher,
@@ -44,29 +44,27 @@ class RedeemVoucherStateHelper {
         error("No order user found")
     }
 
-    fun initialState(args: RedeemVoucherScreenKey.Args): RedeemVoucherViewModel.RedeemVoucherState =
-        RedeemVoucherViewModel.RedeemVoucherState(
+    fun initialState(args: RedeemVoucherScreenKey.Args): RedeemVoucherViewModel.State =
+        RedeemVoucherViewModel.State(
             voucherCode = args.voucherCode ?: "",
             selectedOrder = null,
             selectedCountry = null,
-            orders = emptyList(),
-            countries = emptyList(),
+            availableOrders = emptyList(),
+            availableCountries = emptyList(),
             user = RewardListUser(null, null, null, null, null, null, null, null),
-            redeemEnabled = false,
-            redeemLoading = false,
-            customVoucher = args.voucherCode == null,
+            isRedeemEnabled = false,
+            isRedeemLoading = false,
+            isCustomVoucher = args.voucherCode == null,
         )
 
     /**
      * Also needs a non-blank code, so a code of only spaces keeps redeeming disabled.
      */
     fun canRedeem(user: RewardListUser, voucherCode: String) =
-        allNotBlank(
-            user
-        ) && voucherCode.isNotBlank()
+        user.allNotBlank() && voucherCode.isNotBlank()
 
     fun updateUser(
-        stateFlow: MutableStateFlow<RedeemVoucherViewModel.RedeemVoucherState>,
+        stateFlow: MutableStateFlow<RedeemVoucherViewModel.State>,
         userUpdater: (RewardListUser) -> (RewardListUser)
     ) {
         // update may rerun this lambda on a concurrent change, so userUpdater must not have side
@@ -75,7 +73,7 @@ class RedeemVoucherStateHelper {
             val user = userUpdater(it.user)
             it.copy(
                 user = user,
-                redeemEnabled = canRedeem(user, it.voucherCode),
+                isRedeemEnabled = canRedeem(user, it.voucherCode),
             )
         }
     }

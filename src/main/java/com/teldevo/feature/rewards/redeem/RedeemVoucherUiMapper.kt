@@ -9,27 +9,27 @@ import app.reward.RewardListOrder
 
 class RedeemVoucherUiMapper {
     private fun RewardListOrder.toOrderItemUi(): RewardOrder {
-        val priceLabel = trip.travelPrice?.label
+        val priceLabel = travelPrice.label
         return RewardOrder(
             label = if (!priceLabel.isNullOrBlank()) "$providerBookingId ($priceLabel)" else providerBookingId,
             value = providerBookingId,
         )
     }
 
-    fun toUiState(vmState: RedeemVoucherViewModel.RedeemVoucherState) = RedeemScreenState(
+    fun toUiState(vmState: RedeemVoucherViewModel.State) = RedeemScreenState(
         voucherCode = vmState.voucherCode,
-        isRedeemEnabled = vmState.redeemEnabled,
-        isRedeemLoading = vmState.redeemLoading,
-        isVoucherCodeEditable = vmState.customVoucher,
-        orderList = vmState.orders.map { it.toOrderItemUi() },
+        isRedeemEnabled = vmState.isRedeemEnabled,
+        isRedeemLoading = vmState.isRedeemLoading,
+        isVoucherCodeEditable = vmState.isCustomVoucher,
+        orderList = vmState.availableOrders.map { it.toOrderItemUi() },
         selectedOrder = vmState.selectedOrder?.toOrderItemUi(),
         selectedCountry = vmState.selectedCountry,
-        countryList = vmState.countries,
+        countryList = vmState.availableCountries,
         email = vmState.user.email ?: "",
         firstName = vmState.user.firstName ?: "",
         lastName = vmState.user.lastName ?: "",
         address = vmState.user.address ?: "",
-        postalCode = vmState.user.postalCode ?: "",
+        postalCode = vmState.user.zipCode ?: "",
         city = vmState.user.city ?: "",
         country = vmState.user.country ?: "",
         iban = vmState.user.iban ?: "",

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
 import navigation.routes.BackRoute
-import rewardlist.RewardList
+import app.reward.RewardsState
 import app.reward.RewardListOrder
 import app.reward.RewardListUser
 import rewards.RewardsManager
@@ -51,18 +51,18 @@ class RedeemVoucherViewModel(
                         val facade = rewardsFacadeHandler.requireFacade()
                         // Sends the edited user details to the facade before redeeming, so the
                         // redeem uses the current form values.
-                        facade.updateUser(_state.value.user)
+                        facade.selectPaymentMethod(_state.value.user)
                         // Assumes the facade already holds loaded data; any other rewards state
                         // makes this cast throw.
-                        val vouchers = (facade.rewardsState() as RewardList.Data).vouchers
+                        val vouchers = (facade.getState() as RewardsState.Data).vouchers
                         // Unknown vouchers have to be fetched before they can be redeemed
                         if (vouchers.find { it.voucherCode == state.value.voucherCode } == null) {
-                            facade.fetchVouchers(state.value.voucherCode)
+                            facade.selectVoucher(state.value.voucherCode)
                         }
                         // Redeeming requires a selected order; with none, this throws before any
                         // redeem call is made.
                         val selectedOrder = state.value.selectedOrder!!
-                        facade.redeemVoucher(state.value.voucherCode, selectedOrder.providerBookingId)
+                        facade.submitPayoutDetails(state.value.voucherCode, selectedOrder.providerBookingId)
                         // Close this screen before showing success, so that going back from
                         // success does not land on the redeem form.
                         emitRoute(BackRoute())
@@ -148,9 +148,9 @@ class RedeemVoucherViewModel(
             // Replaces the whole state. Only the voucher code carries over from the current,
             // possibly restored, state.
             redeemStateUpdateHelpers.buildState(
-                facadeHandler = rewardsFacadeHandler,
+                rewardsFacadeHandler = rewardsFacadeHandler,
                 voucherCode = state.value.voucherCode,
-                shouldUpdateUser = args.voucherCode == null
+                isCustomVoucher = args.voucherCode == null
             )
         }
     } catch (e: IllegalStateException) {

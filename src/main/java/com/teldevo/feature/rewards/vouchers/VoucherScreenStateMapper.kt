@@ -48,7 +48,7 @@ class VoucherScreenStateMapper @Inject constructor(
     @Composable
     private fun VouchersViewModel.VoucherState.toVoucherItem(): VoucherCardState {
         return VoucherCardState(
-            code = rewardListVoucher.voucher.code,
+            code = rewardListVoucher.voucherCode,
             voucherStatus = toVoucherStatus(),
             label = rewardListVoucher.voucher.resolveTitle(),
             expiresOn = dateFormatter.format(

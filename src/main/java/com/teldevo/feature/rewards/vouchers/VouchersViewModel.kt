@@ -129,7 +129,7 @@ class VouchersViewModel(
 
             is Event.OnTermsClick -> {
                 // A click for a code that is no longer in the list is ignored.
-                val voucher = state.value.list.find { it.rewardListVoucher.voucher.code == event.voucherCode } ?: return
+                val voucher = state.value.list.find { it.rewardListVoucher.voucherCode == event.voucherCode } ?: return
                 // A voucher without a terms URL is logged and nothing is opened.
                 val termsUrl = voucher.rewardListVoucher.voucher.tosUrl ?: run {
                     logThrowable(
@@ -247,7 +247,7 @@ class VouchersViewModel(
         loading: Boolean,
     ): State = copy(
         list = list.map { voucherState ->
-            if (voucherState.rewardListVoucher.voucher.code == voucherCode) {
+            if (voucherState.rewardListVoucher.voucherCode == voucherCode) {
                 voucherState.copy(isSupportLoading = loading)
             } else {
                 voucherState
