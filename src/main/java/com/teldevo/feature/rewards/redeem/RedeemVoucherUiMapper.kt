@@ -2,7 +2,7 @@ package com.teldevo.feature.rewards.redeem
 
 import app.booking.error.BookingErrorCode
 import com.teldevo.sdk.model.error.ModelError
-import redeemui.RedeemScreenState
+import app.rewards.di.RedeemVoucherScreenState
 import app.rewards.di.RewardOrder
 import com.teldevo.R
 import app.reward.RewardListOrder
@@ -12,24 +12,24 @@ class RedeemVoucherUiMapper {
         val priceLabel = travelPrice.label
         return RewardOrder(
             label = if (!priceLabel.isNullOrBlank()) "$providerBookingId ($priceLabel)" else providerBookingId,
-            value = providerBookingId,
+            bookingId = providerBookingId,
         )
     }
 
-    fun toUiState(vmState: RedeemVoucherViewModel.State) = RedeemScreenState(
+    fun toUiState(vmState: RedeemVoucherViewModel.State) = RedeemVoucherScreenState(
         voucherCode = vmState.voucherCode,
         isRedeemEnabled = vmState.isRedeemEnabled,
         isRedeemLoading = vmState.isRedeemLoading,
         isVoucherCodeEditable = vmState.isCustomVoucher,
-        orderList = vmState.availableOrders.map { it.toOrderItemUi() },
+        availableOrders = vmState.availableOrders.map { it.toOrderItemUi() },
         selectedOrder = vmState.selectedOrder?.toOrderItemUi(),
         selectedCountry = vmState.selectedCountry,
-        countryList = vmState.availableCountries,
+        availableCountries = vmState.availableCountries,
         email = vmState.user.email ?: "",
         firstName = vmState.user.firstName ?: "",
         lastName = vmState.user.lastName ?: "",
         address = vmState.user.address ?: "",
-        postalCode = vmState.user.zipCode ?: "",
+        zipCode = vmState.user.zipCode ?: "",
         city = vmState.user.city ?: "",
         country = vmState.user.country ?: "",
         iban = vmState.user.iban ?: "",
@@ -39,7 +39,7 @@ class RedeemVoucherUiMapper {
      * Known redeem booking error codes map to their own message. Any other code gets the generic
      * message.
      */
-    fun errorMessageRes(error: ModelError) = when (error.bookingErrorCode) {
+    fun errorMessageRes(error: ModelError) = when (error.subcategory) {
         BookingErrorCode.redeemCodeNotFound -> R.string.app_rewards_redeem_error_code_not_found
         BookingErrorCode.redeemInvalidMarket -> R.string.app_rewards_redeem_error_code_invalid_market
         BookingErrorCode.redeemInvalidCountry -> R.string.app_rewards_redeem_error_invalid_country

@@ -5,13 +5,14 @@ import app.rewards.success.RewardsSuccessScreen
 import app.rewards.success.RewardsSuccessViewModel
 import com.teldevo.feature.shared.base.compose.MviComposeFragment
 import fragmentviewmodel.FragmentState
+import fragmentviewmodel.lazyViewModel
 
 class SuccessFragment : MviComposeFragment<FragmentState>() {
-    override val viewModel by mviViewModel<RewardsSuccessViewModel>()
+    override val viewModel: RewardsSuccessViewModel by lazyViewModel(this, RewardsSuccessViewModel::class) { savedViewModelFactory }
 
     @Composable
     override fun composeContent() {
         // Only the event handler is passed; this screen receives no ViewModel state from here.
-        RewardsSuccessScreen(viewModel::process)
+        RewardsSuccessScreen(viewModel::dispatchEvent)
     }
 }
