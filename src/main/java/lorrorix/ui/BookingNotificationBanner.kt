@@ -1,31 +1,32 @@
 package lorrorix.ui
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import com.teldevo.feature.lorrorix.LorroRixViewModel
-import components.ButtonSize
+import app.icon.IconIds
+import app.theme4.IconSize
+import app.ui.icon.AppIcon
+import app.ui.icon.IconTint
+import app.ui.material.IconDrawables
+import app.ui3.AppButton
+import app.ui3.AppIconButton
 import app.ui3.ButtonStyle
-import components.HtgButton
-import components.HtgIconButton
+import app.ui3.IconButtonModifier
+import app.ui3.SpacingSize
 import components.HtgSpacer
 import components.HtgText
-import components.IconButtonModifier
-import graphics.HtgIcon
-import graphics.IconModifier
-import graphics.IconSize
-import graphics.IconTint
-import icons.close
-import icons.notification
-import iconsets.line
-import iconweights.regular
+import layout.BoxModifier
 import layout.ColumnModifier
+import layout.HtgBox
 import layout.HtgColumn
 import layout.HtgRow
 import layout.RowModifier
 import app.resources.StringResourceIds
 import theme.HtgTheme
 import theme.localizedString
-import tokens.dimensions
 
 /**
  * With the default no-op onEvent, both buttons render but clicking them does nothing.
@@ -43,13 +44,14 @@ fun BookingNotificationBanner(onEvent: (LorroRixViewModel.LorroRixEvent) -> Unit
             .padding(bottom = HtgTheme.spacing.medium, start = HtgTheme.spacing.medium),
         verticalAlignment = top,
     ) {
-        HtgIcon(
-            modifier = IconModifier.padding(top = HtgTheme.spacing.medium),
-            icon = HtgTheme.icons.line.regular.notification,
-            size = IconSize.Medium,
-            tint = IconTint.Primary,
-            contentDescription = null,
-        )
+        HtgBox(modifier = BoxModifier.padding(top = HtgTheme.spacing.medium)) {
+            AppIcon(
+                icon = IconDrawables.of(IconIds.ic_notification),
+                size = IconSize.Medium,
+                tint = IconTint.Default,
+                contentDescription = null,
+            )
+        }
         HtgSpacer(width = HtgTheme.spacing.medium)
         // weight(1f) gives the text column all the width left over, which pushes the close button
         // to the row's end.
@@ -66,19 +68,19 @@ fun BookingNotificationBanner(onEvent: (LorroRixViewModel.LorroRixEvent) -> Unit
                 style = HtgTheme.typography.body,
             )
             HtgSpacer(height = HtgTheme.spacing.medium)
-            HtgButton(
+            AppButton(
                 text = localizedString(StringResourceIds.app_booking_notification_banner_button_title),
                 style = ButtonStyle.PrimaryOutline,
-                size = ButtonSize.Small,
+                size = SpacingSize.Small,
                 onClick = { onEvent(LorroRixViewModel.LorroRixEvent.OpenNotificationSettings) },
             )
         }
         // The banner holds no state. Closing only sends the event, so the banner stays visible
         // until the caller stops composing it.
-        HtgIconButton(
-            modifier = IconButtonModifier.padding(dimensions.small),
-            icon = HtgTheme.icons.line.regular.close,
-            tint = IconTint.Secondary,
+        AppIconButton(
+            modifier = IconButtonModifier.padding(HtgTheme.spacing.small),
+            icon = IconDrawables.of(IconIds.ic_close),
+            tint = IconTint.Default,
             size = IconSize.Small,
             contentDescription = null,
             onClick = { onEvent(LorroRixViewModel.LorroRixEvent.CloseNotificationAlert) },

@@ -40,6 +40,7 @@ import components.HtgText
 import layout.HtgBox
 import layout.HtgColumn
 import layout.HtgRow
+import lorrorix.ui.BookingNotificationBanner
 import theme.HtgTheme
 import theme.localizedString
 import theme.subdued
@@ -93,7 +94,7 @@ fun LorroRixScreen(
                 HtgText(text = localizedString(descriptionOf(orderInfo.orderType)), style = HtgTheme.typography.bodyMedium.subdued())
             }
             if (state.isNotificationsAlertVisible) {
-                NotificationAlert(dispatchEvent)
+                BookingNotificationBanner(onEvent = dispatchEvent)
             }
             state.orderCard?.let { OrderCardContent(it) }
             Button(onClick = { dispatchEvent(LorroRixEvent.ViewBookingsClick) }, modifier = Modifier.fillMaxWidth()) {
@@ -139,26 +140,6 @@ fun LorroRixScreen(
             HtgBox(modifier = Modifier.trackVisibility { dispatchEvent(LorroRixEvent.CsatImpression(it)) }) {
                 csatCardComponent.Render(state = state.csatCardState, onEvent = dispatchEvent)
             }
-        }
-    }
-}
-
-@Composable
-private fun NotificationAlert(dispatchEvent: (BaseEvent) -> Unit) {
-    HtgColumn(modifier = Modifier.fillMaxWidth().background(HtgTheme.colors.background.secondary).padding(12.dp)) {
-        HtgRow(verticalAlignment = Alignment.CenterVertically) {
-            HtgText(
-                text = localizedString(StringResourceIds.app_booking_notification_banner_title),
-                style = HtgTheme.typography.title,
-                modifier = Modifier.weight(1f),
-            )
-            IconButton(onClick = { dispatchEvent(LorroRixEvent.CloseNotificationAlert) }) {
-                Icon(Icons.Filled.Close, contentDescription = null)
-            }
-        }
-        HtgText(text = localizedString(StringResourceIds.app_booking_notification_banner_subtitle), style = HtgTheme.typography.bodyMedium)
-        TextButton(onClick = { dispatchEvent(LorroRixEvent.OpenNotificationSettings) }) {
-            HtgText(text = localizedString(StringResourceIds.app_booking_notification_banner_button_title))
         }
     }
 }
