@@ -1,42 +1,45 @@
 package lorrorix.ui
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.selection.SelectionContainer
 import androidx.compose.foundation.shape.ZeroCornerSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
-import booking.GuestCounts
+import app.booking.util.BookingTextFormatter
+import app.icon.IconIds
+import app.resources.StringResourceIds
+import app.ui.icon.AppIcon
+import app.ui.icon.IconTint
+import app.ui.material.IconDrawables
+import com.teldevo.data.models.orders.OrderGuests
 import com.teldevo.feature.lorrorix.LorroRixViewModel
 import com.teldevo.shared.common.model.Image
 import components.HtgDivider
 import components.HtgImage
+import components.HtgImageSource
 import components.HtgText
-import app.ui3.ImageModifier
-import components.ImageSource
 import components.TextModifier
-import formatting.GuestCountFormatter
-import iconography.HtgIcon
 import app.theme4.IconSize
-import iconography.IconTint
-import iconography.categories.location
-import iconography.glyphs.pin
-import iconography.sets.places
 import layout.BoxModifier
 import layout.ColumnModifier
 import layout.HtgBox
 import layout.HtgBoxScope
 import layout.HtgColumn
 import layout.HtgRow
-import layout.HtgSelectionContainer
-import resources.Strings
-import style.HtgShape
 import theme.emphasized
 import theme.subdued
 import theme.HtgTheme
-import theme.htgStringResource
+import theme.localizedString
 
 @Composable
 private fun BookingDetailsContent(orderCard: LorroRixViewModel.OrderCard) {
@@ -44,12 +47,12 @@ private fun BookingDetailsContent(orderCard: LorroRixViewModel.OrderCard) {
         with(ColumnModifier) { ColumnModifier.padding(HtgTheme.spacing.large, HtgTheme.spacing.medium) },
     ) {
         HtgText(
-            htgStringResource(Strings.app_order_thank_you_label_booking_code),
+            localizedString(StringResourceIds.app_order_thank_you_label_booking_code),
             style = HtgTheme.typography.caption.subdued(),
         )
 
         // The booking code is selectable so the guest can copy it.
-        HtgSelectionContainer {
+        SelectionContainer {
             HtgText(
                 orderCard.bookingCode,
                 style = HtgTheme.typography.body.emphasized(),
@@ -59,7 +62,7 @@ private fun BookingDetailsContent(orderCard: LorroRixViewModel.OrderCard) {
         HtgDivider(padding = HtgTheme.spacing.small)
 
         HtgText(
-            htgStringResource(Strings.app_order_thank_you_label_details),
+            localizedString(StringResourceIds.app_order_thank_you_label_details),
             style = HtgTheme.typography.caption.subdued(),
         )
 
@@ -73,10 +76,10 @@ private fun BookingDetailsContent(orderCard: LorroRixViewModel.OrderCard) {
         HtgRow(
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            HtgIcon(
-                HtgTheme.icons.places.location.pin,
-                IconSize.Fixed.Small,
-                IconTint.Primary,
+            AppIcon(
+                IconDrawables.of(IconIds.ic_pin),
+                IconSize.Small,
+                IconTint.Default,
                 null,
             )
             HtgText(
@@ -92,7 +95,7 @@ private fun BookingDetailsContent(orderCard: LorroRixViewModel.OrderCard) {
         // Guest count
         orderCard.guests?.let { guests ->
             HtgText(
-                htgStringResource(Strings.app_order_thank_you_label_guests),
+                localizedString(StringResourceIds.app_order_thank_you_label_guests),
                 style = HtgTheme.typography.caption.subdued(),
             )
 
@@ -113,7 +116,7 @@ private fun BookingDetailsContent(orderCard: LorroRixViewModel.OrderCard) {
             // lengths.
             HtgColumn(ColumnModifier.weight(1f)) {
                 HtgText(
-                    htgStringResource(Strings.app_order_thank_you_label_check_in),
+                    localizedString(StringResourceIds.app_order_thank_you_label_check_in),
                     style = HtgTheme.typography.caption.subdued(),
                 )
                 HtgText(
@@ -137,7 +140,7 @@ private fun BookingDetailsContent(orderCard: LorroRixViewModel.OrderCard) {
 
             HtgColumn(ColumnModifier.weight(1f)) {
                 HtgText(
-                    htgStringResource(Strings.app_order_thank_you_label_check_out),
+                    localizedString(StringResourceIds.app_order_thank_you_label_check_out),
                     style = HtgTheme.typography.caption.subdued(),
                 )
                 HtgText(
@@ -162,7 +165,7 @@ private fun BookingDetailsContent(orderCard: LorroRixViewModel.OrderCard) {
 }
 
 @Composable
-fun cardShape(): HtgShape = HtgTheme.shapes.card
+fun cardShape(): Shape = HtgTheme.shapes.card
 
 @Composable
 fun LorroRixCard(
@@ -177,7 +180,7 @@ fun LorroRixCard(
             modifier
                 .fillMaxWidth()
                 .clip(cardShape())
-                .background(HtgTheme.colors.surface.background, cardShape())
+                .background(HtgTheme.colors.surface, cardShape())
         },
     ) {
         // Image on top
@@ -190,7 +193,7 @@ fun LorroRixCard(
                     .fillMaxWidth()
             },
         ) {
-            OrderImageContent(orderCard.images)
+            OrderImageContent(orderCard.images.filterIsInstance<Image>())
         }
 
         // Booking details below the image
@@ -199,8 +202,8 @@ fun LorroRixCard(
                 BoxModifier
                     .border(
                         HtgTheme.spacing.hairline,
-                        HtgTheme.colors.surface.border,
-                        RoundedShapeProvider(HtgTheme.shapes.card),
+                        HtgTheme.colors.border,
+                        RoundedShapeProvider(HtgTheme.shapes.card).shape,
                     ).fillMaxWidth()
             },
         ) {
@@ -213,12 +216,12 @@ fun LorroRixCard(
  * The formatter needs the composition's Context, so this can only be called from a composable.
  */
 @Composable
-private fun buildGuestCountText(guests: GuestCounts): String =
-    GuestCountFormatter.format(
+private fun buildGuestCountText(guests: OrderGuests): String =
+    BookingTextFormatter.guestText(
         LocalContext.current,
         guests.adults,
         guests.children,
-        guests.infants,
+        guests.babies,
         guests.pets,
     )
 
@@ -228,14 +231,14 @@ private fun buildGuestCountText(guests: GuestCounts): String =
  */
 @Composable
 private fun buildTimeFromLabel(time: String): String =
-    htgStringResource(
-        Strings.app_order_thank_you_time_from_label,
+    localizedString(
+        StringResourceIds.app_order_thank_you_time_from_label,
     ).replace("[TIME]", time, ignoreCase = true)
 
 @Composable
 private fun buildTimeToLabel(time: String): String =
-    htgStringResource(
-        Strings.app_order_thank_you_time_to_label,
+    localizedString(
+        StringResourceIds.app_order_thank_you_time_to_label,
     ).replace("[TIME]", time, ignoreCase = true)
 
 @Composable
@@ -244,8 +247,8 @@ private fun HtgBoxScope.OrderImageContent(images: List<Image>?) {
     // instead of failing.
     val url = remember(images) { images?.firstOrNull()?.medium ?: "" }
     HtgImage(
-        ImageSource.Remote.fromUrl(url),
-        ImageModifier.matchParentSize(),
+        HtgImageSource.Remote.fromUrl(url),
+        BoxModifier.matchParentSize(),
         null,
         contentScale = ContentScale.Crop,
     )
@@ -253,15 +256,15 @@ private fun HtgBoxScope.OrderImageContent(images: List<Image>?) {
 
 // The given rounded shape with its top corners squared off
 class RoundedShapeProvider(
-    shape: HtgShape,
-) : HtgShape {
+    shape: Shape,
+) {
     /**
      * The cast throws ClassCastException if the theme's card shape is not a RoundedCornerShape.
      * Squaring the top corners lets the details border meet the image's straight bottom edge,
      * while the bottom corners keep the card's rounding.
      */
-    override val shape: Shape =
-        (shape.shape as RoundedCornerShape).copy(
+    val shape: Shape =
+        (shape as RoundedCornerShape).copy(
             topStart = ZeroCornerSize,
             topEnd = ZeroCornerSize,
         )
