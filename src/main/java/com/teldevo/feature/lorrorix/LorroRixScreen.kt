@@ -19,11 +19,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.boundsInRoot
 import androidx.compose.ui.layout.onGloballyPositioned
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import app.booking.summary.PriceItem
-import app.booking.util.BookingTextFormatter
 import app.csat2.CsatCardContent
 import app.resources.StringResourceIds
 import app.screen.BaseEvent
@@ -32,7 +30,6 @@ import checkout.insurance.BannerState
 import checkout.insurance.BannerUiState
 import checkout.insurance.BoughtBannerUiState
 import com.teldevo.feature.lorrorix.LorroRixViewModel.LorroRixEvent
-import com.teldevo.feature.lorrorix.LorroRixViewModel.OrderCard
 import com.teldevo.feature.lorrorix.LorroRixViewModel.OrderType
 import components.HtgDivider
 import components.HtgSpacer
@@ -41,6 +38,7 @@ import layout.HtgBox
 import layout.HtgColumn
 import layout.HtgRow
 import lorrorix.ui.BookingNotificationBanner
+import lorrorix.ui.LorroRixCard
 import theme.HtgTheme
 import theme.localizedString
 import theme.subdued
@@ -96,7 +94,7 @@ fun LorroRixScreen(
             if (state.isNotificationsAlertVisible) {
                 BookingNotificationBanner(onEvent = dispatchEvent)
             }
-            state.orderCard?.let { OrderCardContent(it) }
+            state.orderCard?.let { LorroRixCard(it) }
             Button(onClick = { dispatchEvent(LorroRixEvent.ViewBookingsClick) }, modifier = Modifier.fillMaxWidth()) {
                 HtgText(text = localizedString(StringResourceIds.app_order_thank_you_label_main_button))
             }
@@ -142,38 +140,6 @@ fun LorroRixScreen(
             }
         }
     }
-}
-
-@Composable
-private fun OrderCardContent(orderCard: OrderCard) {
-    HtgColumn(verticalArrangement = Arrangement.spacedBy(4.dp)) {
-        HtgText(text = orderCard.titleLabel, style = HtgTheme.typography.title)
-        HtgText(text = orderCard.locationLabel, style = HtgTheme.typography.bodyMedium.subdued())
-        LabelValueRow(localizedString(StringResourceIds.app_order_thank_you_label_booking_code), orderCard.bookingCode)
-        orderCard.guests?.let { guests ->
-            LabelValueRow(
-                localizedString(StringResourceIds.app_order_thank_you_label_guests),
-                BookingTextFormatter.guestText(LocalContext.current, guests.adults, guests.children, guests.babies, guests.pets),
-            )
-        }
-        LabelValueRow(
-            localizedString(StringResourceIds.app_order_thank_you_label_check_in),
-            listOfNotNull(orderCard.checkIn, timeRange(orderCard.checkInTimeFrom, orderCard.checkInTimeTo)).joinToString(", "),
-        )
-        LabelValueRow(
-            localizedString(StringResourceIds.app_order_thank_you_label_check_out),
-            listOfNotNull(orderCard.checkOut, timeRange(orderCard.checkOutTimeFrom, orderCard.checkOutTimeTo)).joinToString(", "),
-        )
-    }
-}
-
-@Composable
-private fun timeRange(from: String?, to: String?): String? {
-    val parts = listOfNotNull(
-        from?.let { localizedString(StringResourceIds.app_order_thank_you_time_from_label).replace("[TIME]", it, ignoreCase = true) },
-        to?.let { localizedString(StringResourceIds.app_order_thank_you_time_to_label).replace("[TIME]", it, ignoreCase = true) },
-    )
-    return if (parts.isEmpty()) null else parts.joinToString(" ")
 }
 
 @Composable
