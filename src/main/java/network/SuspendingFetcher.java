@@ -9,6 +9,6 @@ public interface SuspendingFetcher {
      * The Continuation parameter makes this a Kotlin suspend function, so the return may be a
      * suspension marker.
      */
-    Object fetch(String key, HttpClient httpClient, Continuation continuation);
+    Object fetch(String key, HttpClient httpClient, Continuation<? super Reviews> continuation);
 
 }

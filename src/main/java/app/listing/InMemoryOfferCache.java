@@ -14,17 +14,17 @@ public final class InMemoryOfferCache implements OfferCache {
   @Override
   public Object getOffer(SearchUtils searchOfferArgs, Continuation continuation) {
     // Only OfferIdArgs can be looked up. Any other args throw instead of returning a miss.
-    if (!(searchOfferArgs instanceof OfferIdArgs)) {
-      throw new LoaderOfferError(OfferErrorType.UNSUPPORTED_ARGS.getCode(), searchOfferArgs.toString(), null, 4, null);
+    if (!(searchOfferArgs instanceof SearchUtils.OfferIdArgs)) {
+      throw new LoaderOfferError(LoaderError.Companion.getRepositoryUnsupportedPredicate(), searchOfferArgs.toString(), null);
     }
     // An unknown id gives null.
-    return this.offers.get(((OfferIdArgs) searchOfferArgs).getId());
+    return this.offers.get(((SearchUtils.OfferIdArgs) searchOfferArgs).getId());
   }
 
   @Override
-  public Object putOffer(LoaderOffer2 offer, Continuation continuation) {
+  public Object putOffer(LoaderOffer offer, Continuation continuation) {
     // Putting an offer with an id already present replaces the earlier offer.
     this.offers.put(offer.getId(), offer);
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 }

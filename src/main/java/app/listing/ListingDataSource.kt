@@ -1,12 +1,13 @@
 package app.listing
 
-import app.environment2.EnvHandle
+import app.environment2.SessionEnvironmentProvider as EnvHandle
+import app.listing.LoaderOffer as LoaderOffer2
+import app.listing.LoaderOfferConfig as OfferConfig
 import app.offer.BatchLoadRunner
 import app.offer.OfferDetailsLoader
 import app.offer.units.SearchItemProvider
-import app.util.atomic.AtomicIntegers
 import booking.status.BookingApi
-import guests.JmGuestsApi
+import app.booking.guests.JmGuestsApi
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -39,14 +40,14 @@ class ListingDataSource(
      * at once if nobody is subscribed.
      */
     private val mutableEvents = MutableSharedFlow<LoaderOfferChangedEvent>()
-    override val events: SharedFlow<LoaderOfferChangedEvent> = mutableEvents.asSharedFlow()
+    override fun getStateFlow(): SharedFlow<LoaderOfferChangedEvent> = mutableEvents.asSharedFlow()
     private val mutex: Mutex = Mutex()
 
     /**
      * Runs at most 5 passes with 2 s between them, so at most 8 s of waiting. The loop can also
      * end early once the offer is complete.
      */
-    override suspend fun retry() {
+    override suspend fun loadOffer() {
         val attempt = AtomicInteger()
         val maximumAttempts = 5
         while (true) {
@@ -55,21 +56,19 @@ class ListingDataSource(
                 return
             }
             // Wait before every attempt after the first one
-            if (AtomicIntegers.current(attempt) > 0)
+            if (attempt.get() > 0)
             {
                 delay(2000)
             }
             // Holds the same mutex as updateOfferUnits, so passes of the two loaders never
             // interleave on the cached offer.
             mutex.withLock {
-                val fetched: LoaderOffer2? = repository.getOffer(OfferRequest(
-                    token = config.offerId
-                ))
+                val fetched: LoaderOffer2? = repository.getOffer(SearchUtils.OfferIdArgs(config.offerId))
 
                 // Seeds an empty offer so the loader always has an entry to read and update.
                 if (fetched == null)
                 {
-                    val offer: LoaderOffer2 = LoaderOffer2.empty(config.offerId,
+                    val offer: LoaderOffer2 = LoaderOffer2.create(config.offerId,
                         config.searchParameters)
                     repository.putOffer(offer)
                 }
@@ -81,7 +80,7 @@ class ListingDataSource(
                     l.fetchOffers()
                 // The first pass always loads, even if the cached offer is already complete.
                 val isDone: Boolean =
-                    attempt.get() > 0 && oldOffers != null && oldOffers.isSearchDetailsOfferContainerLoadComplete()
+                    attempt.get() > 0 && oldOffers != null && oldOffers.searchDetailsOfferContainerLoadComplete
 
                 if (isDone)
                 {
@@ -118,11 +117,9 @@ class ListingDataSource(
     /**
      * Blocks the calling thread. It never returns null, and the empty fallback is not stored.
      */
-    override fun getCurrent(): LoaderOffer2 {
+    override fun getCurrentOffer(): LoaderOffer2 {
         return runBlocking {
-            repository.getOffer(OfferRequest(
-                token = config.offerId
-            )) ?: LoaderOffer2.empty(
+            repository.getOffer(SearchUtils.OfferIdArgs(config.offerId)) ?: LoaderOffer2.create(
                 config.offerId,
                 config.searchParameters
             )
@@ -130,7 +127,7 @@ class ListingDataSource(
 
     }
 
-    override suspend fun updateOfferUnits() {
+    override suspend fun refreshOffer() {
         val retryCount: AtomicInteger = AtomicInteger()
         val maximumAmountOfRetries: Int = 5
 
@@ -141,21 +138,19 @@ class ListingDataSource(
             }
 
             // Wait before every attempt after the first one
-            if (AtomicIntegers.current(retryCount) > 0)
+            if (retryCount.get() > 0)
             {
                 delay(2000)
             }
 
             mutex.withLock {
                 val fetched: LoaderOffer2? = repository.getOffer(
-                    OfferRequest(
-                        token = config.offerId
-                    )
+                    SearchUtils.OfferIdArgs(config.offerId)
                 )
 
                 if (fetched == null)
                 {
-                    val emptyOffer: LoaderOffer2 = LoaderOffer2.empty(
+                    val emptyOffer: LoaderOffer2 = LoaderOffer2.create(
                         config.offerId,
                         config.searchParameters
                     )
@@ -176,7 +171,7 @@ class ListingDataSource(
                     l.fetchOffers()
                 // Same rule as in retry, but completeness is judged by SearchParamsChecks.
                 val isDone: Boolean =
-                    retryCount.get() > 0 && oldOffers != null && SearchParamsChecks.isComplete(oldOffers)
+                    retryCount.get() > 0 && oldOffers != null && oldOffers.isComplete()
 
                 if (isDone)
                 {

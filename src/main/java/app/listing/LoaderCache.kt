@@ -3,7 +3,7 @@ package app.listing
 import kotlinx.coroutines.Dispatchers
 import app.data2.WeakHolder
 import app.environment2.SessionEnvironmentProvider
-import app.guests.JmGuestsApi
+import app.booking.guests.JmGuestsApi
 import app.offer.units.SearchItemProvider
 import app.query.QueryRunner
 import app.search.parameters.SearchParameters
@@ -21,7 +21,7 @@ internal object LoaderCache {
      * Keyed by the search parameters alone, so loaders whose configs have equal parameters share
      * one source.
      */
-    private val searchDetailsSources: MutableMap<SearchParameters, WeakHolder<SearchDetailsSource>> =
+    private val searchDetailsSources: MutableMap<SearchParameters, WeakHolder<OfferDataSource>> =
         LinkedHashMap()
     private val loaders: MutableMap<LoaderOfferConfig, WeakHolder<OfferLoader>> = LinkedHashMap()
 
@@ -65,10 +65,10 @@ internal object LoaderCache {
         if (loader == null) {
             var source = searchDetailsSources[config.searchParameters]?.get()
             if (source == null) {
-                source = SearchDetailsSourceImpl(searchDetailsApi, envHandle)
+                source = OfferDetailsRepository(searchDetailsApi, envHandle)
                 searchDetailsSources[config.searchParameters] = WeakHolder(source)
             }
-            loader = OfferLoaderImpl(
+            loader = ListingDataSource(
                 config,
                 source,
                 repository,

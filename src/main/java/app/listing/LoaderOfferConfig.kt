@@ -8,7 +8,7 @@ import app.search.parameters.SearchParameters
  * Being a data class, equality covers all four fields, and LoaderCache uses it as a key, so only
  * fully equal configs share a loader.
  */
-internal data class LoaderOfferConfig(
+data class LoaderOfferConfig(
     val offerId: String,
     val searchParameters: SearchParameters,
     val ttl: LoaderOfferConfigTtl,

@@ -6,7 +6,7 @@ import android.os.Parcelable
 /**
  * Every TTL may be null, and null survives the parcel round trip as null rather than as zero.
  */
-internal data class LoaderOfferConfigTtl(
+data class LoaderOfferConfigTtl(
     val searchDetailsTtlInMs: Long?,
     val offerDetailsTtlInMs: Long?,
     val jmDetailsTtlInMs: Long?,

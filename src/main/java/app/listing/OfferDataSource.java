@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
  * Loading and saving both take an OfferConfig and a Continuation.
  */
 public interface OfferDataSource {
-  Object loadOffers(OfferConfig config, Continuation continuation);
+  Object loadOffers(LoaderOfferConfig config, Continuation<? super app.query.SearchDetailsOfferContainer> continuation);
 
-  Object saveOffers(OfferConfig config, Continuation continuation);
+  Object saveOffers(LoaderOfferConfig config, Continuation<? super kotlin.Unit> continuation);
 }

@@ -1,6 +1,7 @@
 package app.listing
 
 import app.environment2.SessionEnvironmentProvider
+import app.listing.LoaderOfferConfig as OfferConfig
 import app.query.LoadState
 import app.query.QueryRunner
 import app.query.SearchDetails
@@ -13,7 +14,7 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
-import time.Clock
+import app.time.Clock
 
 /**
  * Loads offer details in batches per search parameters. Each requested offer is cached for 10
@@ -59,7 +60,7 @@ class OfferDetailsRepository(
             var details: SearchDetails = pending!!.await()
             val result = cacheOffer(config, details)
                 ?: throw LoaderOfferError(
-                    LoaderError.offerNotFound,
+                    LoaderError.OfferNotFound,
                     "Failed to load ${config.offerId} with parameters ${config.searchParameters}"
                 )
             // Only the requested id is unregistered. Other batched ids keep pointing at the
@@ -105,7 +106,7 @@ class OfferDetailsRepository(
     }
 
     private fun evictExpired() {
-        val currentTime = Clock.nowMillis()
+        val currentTime = Clock.nowMs()
         for (key in cachedOffersByKey.keys.toSet()) {
             val cachedOffers: MutableMap<String, TimestampedOffer> =
                 cachedOffersByKey[key] ?: mutableMapOf()
@@ -134,7 +135,7 @@ class OfferDetailsRepository(
         val cachedOffer: TimestampedOffer? = (cachedOffersByKey[config.searchParameters]
             ?: mutableMapOf<String, TimestampedOffer>()).get(config.offerId)
         return cachedOffer?.let { loaded ->
-            val now = Clock.nowMillis()
+            val now = Clock.nowMs()
             val isFresh = now - loaded.loadTimestamp < CACHE_CLEANUP_THRESHOLD_MS
             // Other load states count as a miss and trigger a reload.
             val isUsable = loaded.offer.status == LoadState.LOADED ||
@@ -159,7 +160,7 @@ class OfferDetailsRepository(
         // Only the requested offer is cached; the rest of the batch is not stored here.
         val currentOffer = searchDetails.offers.find { it.offerId == config.offerId }
         currentOffer?.let { offerItem ->
-            cache[offerItem.offerId] = TimestampedOffer(offerItem, Clock.nowMillis())
+            cache[offerItem.offerId] = TimestampedOffer(offerItem, Clock.nowMs())
         }
         return currentOffer
     }

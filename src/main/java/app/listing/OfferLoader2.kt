@@ -1,5 +1,7 @@
 package app.listing
 
+import app.listing.LoaderOffer as LoaderOffer2
+import app.listing.LoaderOfferConfig as OfferConfig
 import app.offer.units.OfferUnits
 import app.query.SearchDetailsOfferContainer
 import booking.status.JmDetails
@@ -27,20 +29,20 @@ class OfferLoader2 constructor(
     suspend fun fetchOffers(): LoaderOffer2? {
         // This read does not take the mutex, so a caller may see the offer before or after a
         // pending write.
-        return repository.getOffer(AutocompleteFragmentSubcomponentE(config.offerId))
+        return repository.getOffer(SearchUtils.OfferIdArgs(config.offerId))
     }
 
     /**
      * Stores guests with their load time, which may be null, and whether the load is complete.
      */
-    suspend fun loadOffer(guests: Guests2, loadTimestampInMs: Long?, isSufficient: Boolean) {
+    suspend fun loadOffer(guests: Guests2?, loadTimestampInMs: Long?, isSufficient: Boolean) {
         // Without the lock, two loads running together could both read the same cached offer, and
         // the later write would drop the other's section.
         mutex.withLock {
             // An offer must already be cached for this id. Otherwise this throws and nothing is
             // written.
             val cachedOffer = fetchOffers() ?: throw LoaderOfferError(
-                LoaderError.Companion.offerNotLoaded()
+                LoaderError.OfferNotFound
             )
             // Only this section's value, timestamp and completion flag change. All other sections
             // are kept from the cached offer.
@@ -54,10 +56,10 @@ class OfferLoader2 constructor(
         }
     }
 
-    suspend fun loadPreview(jmDetails: JmDetails, loadTimestampInMs: Long?, isSufficient: Boolean) {
+    suspend fun loadPreview(jmDetails: JmDetails?, loadTimestampInMs: Long?, isSufficient: Boolean) {
         mutex.withLock {
             val cachedOffer = fetchOffers() ?: throw LoaderOfferError(
-                LoaderError.Companion.offerNotLoaded()
+                LoaderError.OfferNotFound
             )
             val updatedOffer = cachedOffer.copy(
                 jmDetails = jmDetails,
@@ -70,13 +72,13 @@ class OfferLoader2 constructor(
     }
 
     suspend fun loadDetails(
-        offerDetails: OfferDetails2,
+        offerDetails: OfferDetails2?,
         loadTimestampInMs: Long?,
         isSufficient: Boolean
     ) {
         mutex.withLock {
             val cachedOffer = fetchOffers() ?: throw LoaderOfferError(
-                LoaderError.Companion.offerNotLoaded()
+                LoaderError.OfferNotFound
             )
             val updatedOffer = cachedOffer.copy(
                 offerDetails = offerDetails,
@@ -89,13 +91,13 @@ class OfferLoader2 constructor(
     }
 
     suspend fun loadPriceQuote(
-        reviews: Reviews,
+        reviews: Reviews?,
         loadTimestampInMs: Long?,
         isSufficient: Boolean
     ) {
         mutex.withLock {
             val cachedOffer = fetchOffers() ?: throw LoaderOfferError(
-                LoaderError.Companion.offerNotLoaded()
+                LoaderError.OfferNotFound
             )
             val updatedOffer = cachedOffer.copy(
                 reviews = reviews,
@@ -114,7 +116,7 @@ class OfferLoader2 constructor(
     ) {
         mutex.withLock {
             val cachedOffer = fetchOffers() ?: throw LoaderOfferError(
-                LoaderError.Companion.offerNotLoaded()
+                LoaderError.OfferNotFound
             )
             val updatedOffer = cachedOffer.copy(
                 searchDetailsOfferContainer = searchDetailsOfferContainer,
@@ -127,13 +129,13 @@ class OfferLoader2 constructor(
     }
 
     suspend fun loadGallery(
-        units: OfferUnits,
+        units: OfferUnits?,
         loadTimestampInMs: Long?,
         isSufficient: Boolean
     ) {
         mutex.withLock {
             val cachedOffer = fetchOffers() ?: throw LoaderOfferError(
-                LoaderError.Companion.offerNotLoaded()
+                LoaderError.OfferNotFound
             )
             val updatedOffer = cachedOffer.copy(
                 units = units,

@@ -1,8 +1,9 @@
 package app.listing
 
 import app.environment2.SessionEnvironmentProvider
-import app.jm.JmGuestsApi
-import app.jm.JmGuestsApiImpl
+import app.booking.guests.JmGuestsApi
+import app.booking.guests.GuestFormFetcher as JmGuestsApiImpl
+import app.listing.LoaderOfferConfig as OfferConfig
 import app.offer.units.SearchItemProvider
 import app.offer.units.UnitsFetcher
 import app.payment.NonApplePayFilter
@@ -26,8 +27,8 @@ class SearchComponentFactory(
     val config: OfferConfig,
     private val envHandle: SessionEnvironmentProvider,
 ) {
-    private var paramsProvider: () -> ModifierBuilder = {
-        AutocompleteFragmentSubcomponentC()
+    private var paramsProvider: () -> OfferCache = {
+        InMemoryOfferCache()
     }
     /**
      * Only the query runner depends on config.mode: MOCK swaps the data source behind
@@ -45,8 +46,8 @@ class SearchComponentFactory(
     }
     private var repositoryProvider: () -> BookingApi = {
         ValidatingPriceDetailsSource(
-            bookingStatusPoller = BookingStatusPoller(JmPriceDetailsRepository()),
-            fieldFilter = NonApplePayFilter()
+            actual = BookingStatusPoller(JmPriceDetailsRepository()),
+            jmPaymentOptionValidator = NonApplePayFilter()
         )
     }
     private var stateProvider: () -> JmGuestsApi = {
@@ -63,17 +64,17 @@ class SearchComponentFactory(
      * Every provider runs on each call, so new instances are built before the cache lookup, even
      * when a handler for this config already exists.
      */
-    fun create(): AutocompleteFragmentSubcomponentG {
+    fun create(): OfferLoader {
         val partsCache = LoaderCache
         return partsCache.getOrCreateHandler(
-            key = config,
-            params = paramsProvider(),
-            api = apiProvider(),
-            resultMapper = resultMapperProvider(),
-            repository = repositoryProvider(),
-            stateProvider = stateProvider(),
-            filterProvider = filterProvider(),
-            sorter = sortProvider(),
+            config = config,
+            repository = paramsProvider(),
+            searchDetailsApi = apiProvider(),
+            offerDetailsApi = resultMapperProvider(),
+            jmDetailsApi = repositoryProvider(),
+            guestsApi = stateProvider(),
+            reviewsApi = filterProvider(),
+            unitsApi = sortProvider(),
             envHandle = envHandle
         )
     }

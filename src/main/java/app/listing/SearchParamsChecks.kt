@@ -1,14 +1,16 @@
 package app.listing
 
+import app.listing.LoaderOffer as LoaderOffer2
+
 /**
  * True only once all six parts have finished loading. Any part still pending makes the whole offer
  * incomplete.
  */
 fun LoaderOffer2.isComplete(): Boolean {
-    return isSearchDetailsOfferContainerLoadComplete &&
-            isOfferDetailsLoadComplete &&
-            isJmDetailsLoadComplete &&
-            isGuestsLoadComplete &&
-            isReviewsLoadComplete &&
-            isUnitsLoadComplete
+    return searchDetailsOfferContainerLoadComplete &&
+            offerDetailsLoadComplete &&
+            jmDetailsLoadComplete &&
+            guestsLoadComplete &&
+            reviewsLoadComplete &&
+            unitsLoadComplete
 }

@@ -5,4 +5,8 @@ package app.listing
  * class.
  */
 abstract class SearchUtils private constructor() {
+    /**
+     * Looks a cached offer up by its id.
+     */
+    data class OfferIdArgs(val id: String) : SearchUtils()
 }

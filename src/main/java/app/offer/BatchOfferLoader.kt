@@ -19,14 +19,14 @@ internal class BatchOfferLoader(
 
     suspend fun loadBatch() {
         val currentOffers = access.fetchOffers()
-            ?: throw LoaderOfferError(LoaderError.create())
+            ?: throw LoaderOfferError(LoaderError.OfferNotFound)
 
         val currentContainer = currentOffers.searchDetailsOfferContainer
         val currentTimestamp = currentOffers.searchDetailsOfferContainerLoadTimestampInMs
         var updatedNeeded = true
 
         // An existing container is kept unless its TTL has expired; it is reloaded while batches remain and it is incomplete.
-        if (currentContainer != null && (batchIndex >= batchSize || currentOffers.isSearchDetailsOfferContainerLoadComplete)) {
+        if (currentContainer != null && (batchIndex >= batchSize || currentOffers.searchDetailsOfferContainerLoadComplete)) {
 
             updatedNeeded = false
 
@@ -61,7 +61,7 @@ internal class BatchOfferLoader(
         if (load) {
             // A kept but incomplete container is republished as complete under its original
             // timestamp, which must be non-null.
-            if (currentContainer != null && !currentOffers.isSearchDetailsOfferContainerLoadComplete) {
+            if (currentContainer != null && !currentOffers.searchDetailsOfferContainerLoadComplete) {
                 require(currentTimestamp != null)
                 access.loadSummary(currentContainer, currentTimestamp, true)
             }

@@ -17,7 +17,7 @@ class DetailsOfferLoader(
 
     suspend fun load() {
         // Fails with offerNotFound when no offer content exists, before the details request.
-        val offerContent = access.fetchOffers() ?: throw LoaderOfferError(LoaderError.offerNotFound)
+        val offerContent = access.fetchOffers() ?: throw LoaderOfferError(LoaderError.OfferNotFound)
 
         // Already loaded details are kept while their ttl has not expired
         if (offerContent.jmDetails != null) {

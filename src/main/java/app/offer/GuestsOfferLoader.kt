@@ -17,7 +17,7 @@ class GuestsOfferLoader(
 
     suspend fun load() {
         // A missing offer fails with offerNotFound before any guests request.
-        val offerContent = access.fetchOffers() ?: throw LoaderOfferError(LoaderError.offerNotFound)
+        val offerContent = access.fetchOffers() ?: throw LoaderOfferError(LoaderError.OfferNotFound)
 
         // Already loaded guests are kept while their ttl has not expired
         if (offerContent.guests != null) {

@@ -55,12 +55,12 @@ class OfferDetailsLoader(
             // This is read after the batch step so it sees what that step stored; a null result
             // aborts the whole load.
             val offers = access.fetchOffers()
-                ?: throw LoaderOfferError(LoaderError.offerNotFound())
+                ?: throw LoaderOfferError(LoaderError.OfferNotFound)
 
             val offer = offers
             val container = offer.searchDetailsOfferContainer
             val status = container?.status ?: throw LoaderOfferError(
-                LoaderError.searchDetailsOfferContainerInvalidStatus()
+                LoaderError.SearchDetailsOfferContainerInvalidStatus
             )
 
             when (status) {
@@ -76,7 +76,7 @@ class OfferDetailsLoader(
                 }
                 LoadState.NOT_LOADED -> {
                     throw LoaderOfferError(
-                        LoaderError.repositoryUnsupportedPredicate(),
+                        LoaderError.RepositoryUnsupportedPredicate,
                         "offer status set to NOT_LOADED after loading"
                     )
                 }
@@ -85,7 +85,7 @@ class OfferDetailsLoader(
 
             val searchDetailsOffer = container.searchDetailsOffer
                 ?: throw LoaderOfferError(
-                    LoaderError.searchDetailsOfferContainerNotFound()
+                    LoaderError.SearchDetailsOfferContainerNotFound
                 )
 
             val deferred = mutableListOf<Deferred<Unit>>()

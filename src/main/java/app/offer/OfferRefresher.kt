@@ -6,7 +6,7 @@ import app.listing.LoaderOfferConfig as OfferConfig
 import app.listing.OfferLoader2
 import com.teldevo.sdk.model.facade.offer.loader.LoaderOfferError
 import offer.details.RemoteSearchService
-import time.Clock
+import app.time.Clock
 
 /**
  * Refreshes the offer details (TTL-based).
@@ -22,7 +22,7 @@ class OfferRefresher(
 
     suspend fun refreshOffer() {
         val offers = access.fetchOffers()
-            ?: throw LoaderOfferError(LoaderError.offerNotFound())
+            ?: throw LoaderOfferError(LoaderError.OfferNotFound)
 
         // Missing details always trigger a fetch; existing details are refetched only when a TTL
         // is configured and has elapsed.
@@ -32,14 +32,14 @@ class OfferRefresher(
             val last = offers.offerDetailsLoadTimestampInMs
             // No timestamp counts as oldest possible, so a non-negative ttl always expires it.
             val baseline = last ?: Long.MIN_VALUE
-            (baseline + ttl) < Clock.nowMillis()
+            (baseline + ttl) < Clock.nowMs()
         } else {
             true
         }
 
         if (needsRefresh) {
             val details = offerDetailsApi.search(config.offerId, envHandle.session)
-            access.loadDetails(details, Clock.nowMillis(), true)
+            access.loadDetails(details, Clock.nowMs(), true)
         }
     }
 }

@@ -20,7 +20,7 @@ internal class ReviewSync(
      */
     suspend fun syncReviews() {
         val offer = access.fetchOffers()
-            ?: throw LoaderOfferError(LoaderError.create())
+            ?: throw LoaderOfferError(LoaderError.OfferNotFound)
 
         var needsUpdate = true
         if (offer.reviews != null) {

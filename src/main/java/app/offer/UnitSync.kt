@@ -18,7 +18,7 @@ internal class UnitSync(
     suspend fun syncUnits() {
         // Throws LoaderOfferError when no offer is available, before units are requested.
         val offer = access.fetchOffers()
-            ?: throw LoaderOfferError(LoaderError.create())
+            ?: throw LoaderOfferError(LoaderError.OfferNotFound)
 
         var needsUpdate = true
         if (offer.units != null) {

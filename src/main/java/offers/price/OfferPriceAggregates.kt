@@ -1,7 +1,7 @@
 package offers.price
 
 import app.listing.LoaderOffer
-import app.pricing.PriceDetails
+import app.pricing.PriceDetails2 as PriceDetails
 import app.query.SearchDetailsOfferPriceCollection
 
 // Prefers the JM price details when the offer has them, otherwise falls back to the search details prices.

@@ -11,15 +11,15 @@ fun Offer2.Companion.toModel(loaderOffer: LoaderOffer2): Offer2 {
     // already present. hasDetailedInformation checks the same flags as fromLoaderOffer but not
     // offerDetails being non-null, so it can be true while details is null.
     val status = OfferStatus2(
-        hasAvailability = loaderOffer.isSearchDetailsOfferContainerLoadComplete || loaderOffer.searchDetailsOfferContainer?.searchDetailsOffer != null,
-        hasBasePrice = loaderOffer.isSearchDetailsOfferContainerLoadComplete,
-        hasCancellationPolicy = loaderOffer.isSearchDetailsOfferContainerLoadComplete,
-        hasEssentialInformation = loaderOffer.isSearchDetailsOfferContainerLoadComplete,
-        hasDetailedInformation = loaderOffer.isOfferDetailsLoadComplete
-                && loaderOffer.isJmDetailsLoadComplete 
-                && loaderOffer.isGuestsLoadComplete 
-                && loaderOffer.isReviewsLoadComplete 
-                && loaderOffer.isUnitsLoadComplete
+        hasAvailability = loaderOffer.searchDetailsOfferContainerLoadComplete || loaderOffer.searchDetailsOfferContainer?.searchDetailsOffer != null,
+        hasBasePrice = loaderOffer.searchDetailsOfferContainerLoadComplete,
+        hasCancellationPolicy = loaderOffer.searchDetailsOfferContainerLoadComplete,
+        hasEssentialInformation = loaderOffer.searchDetailsOfferContainerLoadComplete,
+        hasDetailedInformation = loaderOffer.offerDetailsLoadComplete
+                && loaderOffer.jmDetailsLoadComplete 
+                && loaderOffer.guestsLoadComplete 
+                && loaderOffer.reviewsLoadComplete 
+                && loaderOffer.unitsLoadComplete
     )
     val accommodation = OfferAccommodationAggregate.toAccommodationAggregate(loaderOffer)
     val booking = OfferBookingAggregate.toBookingAggregate(loaderOffer)
@@ -30,12 +30,12 @@ fun Offer2.Companion.toModel(loaderOffer: LoaderOffer2): Offer2 {
     val analytics = loaderOffer.searchDetailsOfferContainer?.searchDetailsOffer?.analyticsContext
 
     return Offer2(
-        offerId = id,
+        id = id,
         searchParameters = searchParameters,
         status = status,
         accommodation = accommodation,
         booking = booking,
-        pricing = price,
+        price = price,
         availability = availability,
         details = details,
         analyticsContext = analytics

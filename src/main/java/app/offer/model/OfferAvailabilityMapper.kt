@@ -6,7 +6,7 @@ import app.data2.plusDays
 import app.data2.toEpochDay
 import app.filter3.isDefaultDateRange
 import app.listing.LoaderOffer as LoaderOffer2
-import app.search.filter2.DurationFilterReader
+import app.search.filter2.findDurationFilter
 import app.search.filter2.parseArrival
 import app.search.filter2.parseDateRangeFilterValue
 
@@ -32,9 +32,9 @@ fun OfferAvailabilityAggregate.Companion.toAvailabilityAggregate(loaderOffer: Lo
                     // must both be set and equal the offer's values. With no range and non-default
                     // dates, no check is made.
                     null -> when {
-                        searchParameters.isDefaultDateRange -> searchParameters.parseArrival()?.date
+                        searchParameters.isDefaultDateRange() -> searchParameters.parseArrival()?.date
                             .let { arrivalFilterValue ->
-                                DurationFilterReader.findDurationFilter(searchParameters)?.duration
+                                searchParameters.findDurationFilter()?.duration
                                     .let {
                                         when {
                                             arrivalFilterValue == null -> null
@@ -59,8 +59,8 @@ fun OfferAvailabilityAggregate.Companion.toAvailabilityAggregate(loaderOffer: Lo
                     }
                 }
             }.let {
-                // When pay-later details exist, availability is their payLater flag, or false when
-                // payLater is missing.
+                // When booking details exist, availability is their price details' isAvailable flag,
+                // or false when the price details are missing.
                 when (it) {
                     null -> null
                     else -> loaderOffer.jmDetails.let { payLaterDetails ->
@@ -68,12 +68,12 @@ fun OfferAvailabilityAggregate.Companion.toAvailabilityAggregate(loaderOffer: Lo
                             // Without pay-later details, the result is available=true once the
                             // container load is complete. Before that, it is null.
                             null -> when {
-                                loaderOffer.isSearchDetailsOfferContainerLoadComplete -> true
+                                loaderOffer.searchDetailsOfferContainerLoadComplete -> true
                                 else -> null
                             }?.let { OfferAvailabilityAggregate(it, arrival, duration) }
 
                             else -> OfferAvailabilityAggregate(
-                                payLaterDetails.payLater?.isAvailable ?: false,
+                                payLaterDetails.price?.isAvailable ?: false,
                                 arrival,
                                 duration,
                             )

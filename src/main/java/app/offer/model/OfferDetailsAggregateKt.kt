@@ -7,12 +7,12 @@ import app.listing.LoaderOffer as LoaderOffer2
  * results are never aggregated.
  */
 fun OfferDetailsAggregate.Companion.fromLoaderOffer(loaderOffer: LoaderOffer2): OfferDetailsAggregate? {
-    val allComplete = loaderOffer.isOfferDetailsLoadComplete
+    val allComplete = loaderOffer.offerDetailsLoadComplete
             && loaderOffer.offerDetails != null
-            && loaderOffer.isJmDetailsLoadComplete
-            && loaderOffer.isGuestsLoadComplete
-            && loaderOffer.isReviewsLoadComplete
-            && loaderOffer.isUnitsLoadComplete
+            && loaderOffer.jmDetailsLoadComplete
+            && loaderOffer.guestsLoadComplete
+            && loaderOffer.reviewsLoadComplete
+            && loaderOffer.unitsLoadComplete
     
     if (!allComplete) {
         return null

@@ -2,8 +2,8 @@ package app.offer.model
 
 import app.environment2.SessionEnvironmentProvider
 import app.listing.EnvironmentType
-import app.listing.OfferConfig as LoaderOfferConfig
-import app.listing.OfferConfigTtl
+import app.listing.LoaderOfferConfig
+import app.listing.LoaderOfferConfigTtl as OfferConfigTtl
 import app.listing.SearchComponentFactory
 
 class OfferRepositoryFactory(
@@ -18,19 +18,19 @@ class OfferRepositoryFactory(
             offerId = config.offerId,
             searchParameters = config.searchParameters,
             ttl = OfferConfigTtl(
-                offerTtlMs = 15 * 60 * 1000L,
-                jmConfigTtlMs = 24 * 60 * 60 * 1000L,
-                availabilityTtlMs = 1 * 60 * 1000L,
-                priceTtlMs = 60 * 60 * 1000L,
-                guestsTtlMs = 24 * 60 * 60 * 1000L,
-                reviewsTtlMs = 24 * 60 * 60 * 1000L
+                offerDetailsTtlInMs = 15 * 60 * 1000L,
+                unitsTtlInMs = 24 * 60 * 60 * 1000L,
+                searchDetailsTtlInMs = 1 * 60 * 1000L,
+                jmDetailsTtlInMs = 60 * 60 * 1000L,
+                guestsTtlInMs = 24 * 60 * 60 * 1000L,
+                reviewsTtlInMs = 24 * 60 * 60 * 1000L
             ),
             mode = if (config.mode == Environment.MOCK) EnvironmentType.MOCK else EnvironmentType.PRODUCTION
         )
         
         val component = SearchComponentFactory(
-            offerConfig = loaderConfig,
-            environmentHandle = envHandle
+            config = loaderConfig,
+            envHandle = envHandle
         ).create()
         // The built component is used directly as the repository's OfferLoader.
         return OfferRepositoryImpl(loaderOfferFacade = component)
