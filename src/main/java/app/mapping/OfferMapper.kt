@@ -45,6 +45,7 @@ fun Offer2.toOffer(labelProvider: PriceTextFormatter): Offer {
             when (it) {
                 is ImageSet -> it.toImage()
                 is HlsStreams -> null
+                else -> null
             }
         },
         instantBooking = if (booking?.instantBooking == true) "Instant Booking" else null,

@@ -34,33 +34,33 @@ internal object MockOfferFactory {
     fun createMockOffer(id: String): SearchDetailsOfferContainer {
         val mockOfferContainer = SearchDetailsOfferContainer(
             offerId = id,
-            requestedOfferState = LoadState.LOADED,
+            status = LoadState.LOADED,
             searchDetailsOffer = SearchDetailsOffer(
                 id = id,
-                offerTitle = OfferTitle(
-                    unitTitle = "Unit title $id",
-                    generalTitle = "General title $id",
-                    attributesTitle = "Attributes title $id",
+                title = OfferTitle(
+                    unit = "Unit title $id",
+                    general = "General title $id",
+                    attributes = "Attributes title $id",
                 ),
                 bookingType = BookingType.ONSITE_BOOKING,
-                providerId = "mock",
+                providerName = "mock",
                 deeplink = UrlString("https://www.vacation-rentals.example"),
-                bedroomCount = 2,
-                bedroomCountDisplay = 2,
-                maxPersons = 2,
+                bedroomsCount = 2,
+                bathroomsCount = 2,
+                maxPersonsCount = 2,
                 location = SearchDetailsOfferLocation(
                     id = LocationId("location_id"),
                     label = "Location label",
                     trail = SearchDetailsOfferLocationTrail(
-                        offerLocationTrail = "Offer location trail",
-                        searchLocationTrail = "Search location trail",
-                        detailsLocationTrail = "Details location trail",
-                        level1Trail = "Level 1 trail",
-                        level2Trail = "Level 2 trail",
-                        level3Trail = "Level 3 trail",
-                        level4Trail = "Level 4 trail",
-                        level5Trail = "Level 5 trail",
-                        level6Trail = "Level 6 trail",
+                        offer = "Offer location trail",
+                        search = "Search location trail",
+                        details = "Details location trail",
+                        level1 = "Level 1 trail",
+                        level2 = "Level 2 trail",
+                        level3 = "Level 3 trail",
+                        level4 = "Level 4 trail",
+                        level5 = "Level 5 trail",
+                        level6 = "Level 6 trail",
                     ),
                     coordinates = GeoPoint(
                         latitude = Random.nextDouble(51.0, 54.0),
@@ -68,12 +68,12 @@ internal object MockOfferFactory {
                     ),
                 ),
                 accommodationTypeLabel = "Accommodation type label",
-                areaLabel = "123 sq.m.",
+                squareMeters = "123 sq.m.",
                 rating = SearchRating(
-                    ratingScale = 5f,
-                    ratingValue = 4.5f,
-                    ratingCount = 123,
-                    ratingVerboseValue = "Wow!",
+                    maxStarsCount = 5f,
+                    starsValue = 4.5f,
+                    ratingsCount = 123,
+                    ratingsLabel = "Wow!",
                 ),
                 media = listOf(
                     ImageSet(
@@ -91,99 +91,98 @@ internal object MockOfferFactory {
                 ),
                 salesArguments = emptyList(),
                 prices = SearchDetailsOfferPriceCollection(
-                    minPrice = SearchDetailsOfferPrice(
-                        mode = PriceMode.TOTAL_PRICE,
-                        minPerPerson = SearchDetailsOfferPriceValue(
+                    striked = SearchDetailsOfferPrice(
+                        type = PriceMode.TOTAL_PRICE,
+                        perNight = SearchDetailsOfferPriceValue(
                             value = 100.5,
-                            currency = "EUR",
-                            person = 1,
-                            total = 100.5,
+                            currencyCode = "EUR",
+                            duration = 1,
+                            valueInEur = 100.5,
                         ),
-                        maxPerPerson = SearchDetailsOfferPriceValue(
+                        total = SearchDetailsOfferPriceValue(
                             value = 201.0,
-                            currency = "EUR",
-                            person = 2,
-                            total = 201.0,
+                            currencyCode = "EUR",
+                            duration = 2,
+                            valueInEur = 201.0,
                         ),
-                        dateFrom = CalendarDate(2025, 5, 20),
+                        arrival = CalendarDate(2025, 5, 20),
                         duration = 2,
-                        requestedDate = CalendarDate(2025, 5, 10),
-                        hasFixedDates = true,
-                        isFunnelEnabled = false,
-                        isAuctionVariant = false,
+                        dordaTixUntil = CalendarDate(2025, 5, 10),
+                        isExact = true,
+                        isFeesExcluded = false,
+                        usePriceNoTax = false,
                     ),
-                    price = SearchDetailsOfferPrice(
-                        mode = PriceMode.TOTAL_PRICE,
-                        minPerPerson = SearchDetailsOfferPriceValue(
+                    current = SearchDetailsOfferPrice(
+                        type = PriceMode.TOTAL_PRICE,
+                        perNight = SearchDetailsOfferPriceValue(
                             value = 50.5,
-                            currency = "EUR",
-                            person = 1,
-                            total = 50.5,
+                            currencyCode = "EUR",
+                            duration = 1,
+                            valueInEur = 50.5,
                         ),
-                        maxPerPerson = SearchDetailsOfferPriceValue(
+                        total = SearchDetailsOfferPriceValue(
                             value = 101.0,
-                            currency = "EUR",
-                            person = 2,
-                            total = 101.0,
+                            currencyCode = "EUR",
+                            duration = 2,
+                            valueInEur = 101.0,
                         ),
-                        dateFrom = CalendarDate(2025, 5, 20),
+                        arrival = CalendarDate(2025, 5, 20),
                         duration = 2,
-                        requestedDate = CalendarDate(2025, 5, 10),
-                        hasFixedDates = true,
-                        isFunnelEnabled = false,
-                        isAuctionVariant = false,
+                        dordaTixUntil = CalendarDate(2025, 5, 10),
+                        isExact = true,
+                        isFeesExcluded = false,
+                        usePriceNoTax = false,
                     ),
-                    discountLabel = SearchDetailsOfferPriceDiscount(
+                    discount = SearchDetailsOfferPriceDiscount(
                         label = "Discount label",
                         description = "Discount description",
                     ),
                 ),
                 providerOffers = listOf(
                     ProviderOffer2(
-                        providerIdOffer = id,
-                        providerCode = id,
-                        url = UrlString("https://www.vacation-rentals.example"),
-                        type = BookingType.ONSITE_BOOKING,
+                        id = id,
+                        analyticsId = id,
+                        deeplink = UrlString("https://www.vacation-rentals.example"),
+                        bookingType = BookingType.ONSITE_BOOKING,
                         price = SearchDetailsOfferPrice(
-                            mode = PriceMode.TOTAL_PRICE,
-                            minPerPerson = SearchDetailsOfferPriceValue(
+                            type = PriceMode.TOTAL_PRICE,
+                            perNight = SearchDetailsOfferPriceValue(
                                 value = 100.5,
-                                currency = "EUR",
-                                person = 1,
-                                total = 100.5,
+                                currencyCode = "EUR",
+                                duration = 1,
+                                valueInEur = 100.5,
                             ),
-                            maxPerPerson = SearchDetailsOfferPriceValue(
+                            total = SearchDetailsOfferPriceValue(
                                 value = 201.0,
-                                currency = "EUR",
-                                person = 2,
-                                total = 201.0,
+                                currencyCode = "EUR",
+                                duration = 2,
+                                valueInEur = 201.0,
                             ),
-                            dateFrom = CalendarDate(2025, 5, 20),
+                            arrival = CalendarDate(2025, 5, 20),
                             duration = 2,
-                            requestedDate = CalendarDate(2025, 5, 10),
-                            hasFixedDates = true,
-                            isFunnelEnabled = false,
-                            isAuctionVariant = false,
+                            dordaTixUntil = CalendarDate(2025, 5, 10),
+                            isExact = true,
+                            isFeesExcluded = false,
+                            usePriceNoTax = false,
                         ),
-                        variantName = "mock",
-                        variantTitle = "Mock",
-                        auctionOffer = null,
-                        paymentArguments = null,
-                        promotion = null,
+                        providerName = "mock",
+                        providerLabel = "Mock",
+                        providerImage = null,
+                        ssa = null,
                     )
                 ),
-                weekdaySchedule = emptyList(),
-                calendarEntries = emptyList(),
-                collectImpressions = OfferUnit2(
-                    customWarnings = emptyList(),
-                    metaTags = emptyList(),
+                amenities = emptyList(),
+                distances = emptyList(),
+                unit = OfferUnit2(
+                    details = emptyList(),
+                    amenities = emptyList(),
                 ),
-                isBookmarked = true,
-                isNew = false,
-                isScarce = true,
-                accommodationAnalyticsContext = AnalyticsContext(
-                    schemaIdentifier = AnalyticsSchemaUri("iglu:com.teldevo/context-offer/jsonschema/2-5-0"),
-                    analyticsContext = """
+                instantBooking = true,
+                isConfirmationModalEnabled = false,
+                completed = true,
+                analyticsContext = AnalyticsContext(
+                    jsonSchema = AnalyticsSchemaUri("iglu:com.teldevo/context-offer/jsonschema/2-5-0"),
+                    jsonValues = """
                     {
                         "unitId": "bdfb084f20f154e2",
                         "providerId": "exampleProvider",
@@ -236,7 +235,7 @@ internal object MockOfferFactory {
             // offerId is kept so callers can still match this state to the requested id; only the
             // state and the offer body change.
             mockOfferContainer.copy(
-                requestedOfferState = LoadState.NOT_AVAILABLE,
+                status = LoadState.NOT_AVAILABLE,
                 searchDetailsOffer = null,
             )
         } else {

@@ -8,6 +8,6 @@ object OfferListFactory {
      * none.
      */
     fun createOfferList(offerIds: List<String>) = SearchDetails(
-        offerList = offerIds.map(MockOfferFactory::createMockOffer)
+        offers = offerIds.map(MockOfferFactory::createMockOffer)
     )
 }
