@@ -1,6 +1,9 @@
 package com.teldevo.feature.fortune
 
 import androidx.compose.animation.AnimatedContent
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.widthIn
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.fillMaxWidth
