@@ -65,7 +65,7 @@ public final class MapComponent {
 
     public MapViewModel createViewModel(SearchDataViewModel searchDataViewModel, SavedStateHandle savedStateHandle) {
         MapViewModel mapViewModelNewMapScreen = newMapScreen((NetworkStateSource) mapSource.get(), (SearchArgs) this.cameraStore.get(), (PerformanceTracker) clusterHelper.get(), (SearchNavigationArgs) searchFilter.get(), (DataLoader) locationProvider.get(), (DateFormatters) mapTracker.get(), (SearchFeedPrefetcher) placesRepository.get(), (ResultsDestination) mapPreferences.get(), (CalendarResultArgs) listingRepository.get(), (SearchFiltersNavigation) mapConfig.get(), (IoCoroutineDispatcher) mapMarkers.get(), (AnalyticsSink) mapUtils.get(), (Tracker) coroutineDispatcher.get(), searchDataViewModel, savedStateHandle);
-        MembersInjector.inject(mapViewModelNewMapScreen, (Tracker) mapInitializer.get());
+        MembersInjector.injectTracker(mapViewModelNewMapScreen, (Tracker) mapInitializer.get());
         return mapViewModelNewMapScreen;
     }
 }

@@ -9,9 +9,9 @@ import app.di.orders.SearchDataViewModel;
 
 import com.teldevo.feature.map.screen.MapViewModel;
 
-import fragmentviewmodel.ViewModelFactory;
+import fragmentviewmodel.FactoryViewModelFactory;
 
-public final class MapViewModelFactory implements ViewModelFactory {
+public final class MapViewModelFactory implements FactoryViewModelFactory {
     private final MapComponent component;
 
     MapViewModelFactory(MapComponent mapComponent) {
@@ -22,7 +22,7 @@ public final class MapViewModelFactory implements ViewModelFactory {
         return InstanceFactory.create(new MapViewModelFactory(mapComponent));
     }
 
-    @Override // fragmentviewmodel.ViewModelFactory
+    @Override // fragmentviewmodel.FactoryViewModelFactory
     public MapViewModel create(SavedStateHandle savedStateHandle, SearchDataViewModel searchDataViewModel) {
         return this.component.createViewModel(searchDataViewModel, savedStateHandle);
     }
