@@ -8,7 +8,7 @@ class ResultRegistrar : VisibleOfferResultNav {
     override fun registerResult(
         fragment: Fragment,
         resultKey: ComposeResultKey,
-        callback: (VisibleOfferResult?) -> Unit
+        callback: (VisibleOfferResultNav.VisibleOfferResultArgs?) -> Unit
     ) {
         // A callback that accepts null can be passed where a non-null callback is expected.
         MapResultHolder.registerForResult(fragment, resultKey,callback)
