@@ -8,37 +8,42 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.graphics.FilterQuality
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
-import app.buttons.outlineButtonIcon
-import app.buttons.primaryButtonIcon
-import app.graphics.toIconSource
-import app.icons.link
-import app.illustrations.qrBackground
-import app.image.HtgImage
-import app.image.ImageModifier
-import app.images.toImageSource
+import app.ui.material.IconDrawables
+import app.ui3.AppButton
+import app.ui3.ButtonContent
+import app.ui3.Image
+import app.ui3.topBarContent
+import components.HtgImage
+import components.HtgImageSource
 import app.qrgenerator.QrConfig
 import app.qrgenerator.QrGenerator
 import app.qrgenerator.QrSize
 import com.teldevo.R
-import app.theme.AppTheme
-import app.theme.stringResource
-import app.ui.layout.BoxModifier
-import app.ui.layout.ColumnModifier
-import app.ui.layout.HtgBox
-import app.ui.layout.HtgColumn
-import app.ui3.ButtonModifier
+import theme.HtgTheme as AppTheme
+import theme.stringResource
+import layout.BoxModifier
+import layout.ColumnModifier
+import layout.HtgBox
+import layout.HtgColumn
+import components.ButtonModifier
 import app.ui3.ButtonStyle
-import app.ui3.HtgTopBarLayout
 import app.ui3.ImageProvider
 import app.ui3.SizedSpacer
-import app.ui3.StyledButton
-import app.ui3.StyledText
-import app.ui3.TextModifier
-import app.ui3.TopBarNavigation
+import components.HtgText as StyledText
+import components.TextModifier
 
 /**
  * Invite share screen. Shows a description and the invite QR code, the primary
@@ -51,10 +56,10 @@ internal fun ShareInviteContent(
     onCopyLinkClicked: () -> Unit,
     onBackClicked: () -> Unit,
 ) {
-    HtgTopBarLayout(
+    topBarContent(
         elevation = 0.dp,
         title = stringResource(R.string.app_rewards_invite_share_title),
-        navigation = TopBarNavigation.back(onBackClicked),
+        navigationButton = ButtonContent.rememberPrimaryButton(onBackClicked),
     ) {
         HtgColumn(
             modifier = ColumnModifier.fillMaxSize(),
@@ -81,19 +86,20 @@ internal fun ShareInviteContent(
                     .navigationBarsPadding()
                     .padding(horizontal = AppTheme.spacing.medium, vertical = AppTheme.spacing.large),
             ) {
-                StyledButton(
+                AppButton(
                     onClick = onShareLinkClicked,
                     text = stringResource(R.string.app_rewards_invite_share_primary_cta),
                     modifier = ButtonModifier.fillMaxWidth(),
-                    icon = primaryButtonIcon(AppTheme.icons.link.toIconSource()),
+                    style = ButtonStyle.Primary,
+                    icon = IconDrawables.of(R.drawable.ic_link),
                 )
                 SizedSpacer(size = AppTheme.spacing.medium)
-                StyledButton(
+                AppButton(
                     onClick = onCopyLinkClicked,
                     text = stringResource(R.string.app_rewards_invite_share_secondary_cta),
                     modifier = ButtonModifier.fillMaxWidth(),
                     style = ButtonStyle.PrimaryOutline,
-                    icon = outlineButtonIcon(AppTheme.icons.link.toIconSource()),
+                    icon = IconDrawables.of(R.drawable.ic_link),
                 )
             }
         }
@@ -108,8 +114,8 @@ private fun ShowQrCode(qrUrl: String) {
             .clip(AppTheme.shapes.card),
     ) {
         HtgImage(
-            image = AppTheme.images.qrBackground.toImageSource(),
-            modifier = ImageModifier.fillMaxSize(),
+            source = HtgImageSource.Resource(R.drawable.bg_invite_qr),
+            modifier = Modifier.fillMaxSize(),
             contentScale = ContentScale.Crop,
         )
         // Starts at 0, so the first composition has no bitmap; once layout reports the width, this
@@ -131,9 +137,9 @@ private fun ShowQrCode(qrUrl: String) {
                 ) {
                     // The lambda still sees the nullable value, so it is checked again here.
                     qrBitmap?.let {
-                        HtgImage(
-                            image = it,
-                            modifier = ImageModifier.fillMaxSize(),
+                        Image(
+                            imageProvider = it,
+                            contentDescription = null,
                         )
                     }
                 }

@@ -19,7 +19,7 @@ sealed class ImageProvider {
         val imageVector: ImageVector
     ): ImageProvider()
 
-    data class BitmapImageProvider private constructor(
+    data class BitmapImageProvider(
         val imageBitmap: ImageBitmap,
         val filterQuality: FilterQuality
     ): ImageProvider()

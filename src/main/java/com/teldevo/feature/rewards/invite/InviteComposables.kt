@@ -1,41 +1,46 @@
 package com.teldevo.feature.rewards.invite
 
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
-import brand.BrandNames
+import androidx.compose.ui.unit.dp
+import app.search.util.BrandNameHelper as BrandNames
 import com.teldevo.feature.rewards.invite.RewardsInviteViewModel.Event
 import com.teldevo.feature.rewards.invite.RewardsInviteViewModel.InviteState
 import com.teldevo.feature.rewards.invite.RewardsInviteViewModel.State
 import components.Button
 import components.ButtonModifier
-import components.ButtonStyle
-import components.HorizontalSpacer
+import app.ui3.ButtonStyle
+import app.ui3.SizedSpacer as HorizontalSpacer
 import components.HtgTimeline
 import app.ui3.SpacerModifier
 import app.ui3.StepState
 import components.TimelineStepIndicator
-import components.TopBarAction
-import components.scrollTopBarElevation
-import components.text
+import app.ui3.ButtonContent as TopBarAction
+import app.ui3.topBarElevation
+import components.HtgText as text
 import components.timelineStepState
 import theme.HtgTheme
-import designsystem.getString
-import graphics.toImageSource
-import illustrations.inviteFriends
-import image.HtgImage
-import image.ImageScale
-import image.ImageSize
+import theme.getString
+import androidx.compose.ui.layout.ContentScale
+import components.HtgImage
+import components.HtgImageSource
 import layout.ColumnModifier
 import layout.HtgColumn
 import com.teldevo.R
-import text.HtgAnnotatedString
+import androidx.compose.ui.text.AnnotatedString as HtgAnnotatedString
 import text.replace
-import topbar.CompositionTopBarLayout
-import app.theme5.HtgFont
-import typography.headlineStyle
-import typography.muted
+import app.ui3.topBarContent
+import androidx.compose.ui.text.TextStyle as HtgFont
+import theme.strong
+import theme.subdued
 
 @Composable
 fun InviteFriendsScreen(
@@ -45,10 +50,10 @@ fun InviteFriendsScreen(
     // The same scroll state drives the column scroll and the top bar elevation, so both must keep
     // using this one instance.
     val scrollState = rememberScrollState()
-    CompositionTopBarLayout(
+    topBarContent(
         title = getString(R.string.app_rewards_list_invite_friends_action),
-        elevation = scrollState.scrollTopBarElevation(),
-        actionModel = TopBarAction.rememberPrimaryButton {
+        elevation = scrollState.topBarElevation(),
+        navigationButton = TopBarAction.rememberPrimaryButton {
             onEvent(Event.Close)
         },
     ) {
@@ -61,9 +66,9 @@ fun InviteFriendsScreen(
             HorizontalSpacer(height = HtgTheme.spacing.medium)
 
             HtgImage(
-                image = HtgTheme.illustrations.inviteFriends().toImageSource(),
-                size = ImageSize.Fixed.Large,
-                scale = ImageScale.Fit,
+                source = HtgImageSource.Resource(R.drawable.ill_invite_friends),
+                modifier = Modifier.size(160.dp),
+                contentScale = ContentScale.Fit,
                 contentDescription = null,
             )
 
@@ -75,7 +80,7 @@ fun InviteFriendsScreen(
             val subtitle = HtgAnnotatedString(getString(R.string.app_rewards_invite_friends_subtitle))
             val rewardText = HtgAnnotatedString.Builder().run {
                 // The style index is kept so that pop() closes exactly this span.
-                val index = pushStyle(HtgTheme.textStyles.leadText.medium.toSpanStyle())
+                val index = pushStyle(HtgTheme.typography.body.strong().toSpanStyle())
                 // The finally makes sure the pushed style is popped even if append throws, so the
                 // style never spills past the reward label.
                 try {
@@ -148,7 +153,7 @@ fun RewardStep(
     textSize: Dp = HtgTheme.spacing.medium,
 ) {
     val titleStyle = HtgTheme.typography.body
-    val subtitleStyle = HtgTheme.typography.caption.muted()
+    val subtitleStyle = HtgTheme.typography.caption.subdued()
 
     HtgColumn {
         text(
@@ -196,7 +201,7 @@ private fun HtgFont.withStepStyle(type: StepState): HtgFont {
     // base style. Because this when is an expression with no else, a new StepState value needs a
     // branch here.
     return when (type) {
-        StepState.Completed, StepState.Current -> headlineStyle()
+        StepState.Completed, StepState.Current -> strong()
         StepState.Upcoming -> this
     }
 }
