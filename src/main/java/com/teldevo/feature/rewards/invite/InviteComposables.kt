@@ -15,7 +15,7 @@ import app.search.util.BrandNameHelper as BrandNames
 import com.teldevo.feature.rewards.invite.RewardsInviteViewModel.Event
 import com.teldevo.feature.rewards.invite.RewardsInviteViewModel.InviteState
 import com.teldevo.feature.rewards.invite.RewardsInviteViewModel.State
-import components.Button
+import app.ui3.Button
 import components.ButtonModifier
 import app.ui3.ButtonStyle
 import app.ui3.SizedSpacer as HorizontalSpacer
@@ -182,7 +182,7 @@ private fun InviteCta(
             onClick = { onEvent(Event.ShareYourLink) },
             text = getString(R.string.app_rewards_invite_primary_cta),
             modifier = ButtonModifier.fillMaxWidth(),
-            isLoading = isLoading,
+            loading = isLoading,
         )
         HorizontalSpacer(height = HtgTheme.spacing.medium)
         Button(

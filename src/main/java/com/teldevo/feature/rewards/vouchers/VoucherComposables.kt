@@ -2,28 +2,31 @@ package com.teldevo.feature.rewards.vouchers
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.text.style.TextAlign
 import app.search.util.BrandNameHelper
 import components.AppAnnotatedText
-import components.AppDivider
-import components.AppText
-import components.BadgedText
+import components.HtgDivider as AppDivider
+import components.HtgText as AppText
+import app.ui3.BadgedText
 import components.ButtonModifier
-import components.ButtonSize
+import app.ui3.SpacingSize as ButtonSize
 import app.ui3.ButtonStyle
 import app.ui3.SizedSpacer
 import app.ui3.StatusTone
-import app.ui3.StyledButton
+import app.ui3.Button as StyledButton
 import components.TextModifier
 import icon.ColorIcons
 import app.theme4.ContentColor
 import icon.IconModifier
-import icon.drawIconWithSize
+import app.theme4.drawIconWithSize
 import iconassets.getTagIcon
 import iconassets.getTicketIcon
 import iconsets.resolveIcon
 import iconvariants.sanitizeIcon
-import layout.AppColumnScope
+import androidx.compose.foundation.layout.ColumnScope as AppColumnScope
 import layout.ColumnModifier
 import layout.HtgColumn
 import layout.HtgRow
@@ -36,8 +39,8 @@ import richtext.buildCustomAnnotatedString
 import richtext.replace
 import textstyle.disabledStyle
 import textstyle.highlightedStyle
-import theme.AppTheme
-import theme.appStringResource
+import theme.HtgTheme as AppTheme
+import theme.stringResource as appStringResource
 
 /**
  * Custom Voucher Card Composable
@@ -95,7 +98,7 @@ public fun CustomVoucherCard(onClick: () -> Unit) {
         StyledButton(
             onClick = onClick,
             text = appStringResource(StringResourceIds.app_rewards_list_card_custom_voucher_action),
-            size = ButtonSize.Small,
+            spacingSize = ButtonSize.Small,
             style = ButtonStyle.PrimaryOutline,
             modifier = ButtonModifier.align(Alignment.CenterHorizontally)
         )
@@ -152,7 +155,7 @@ public fun NoVouchersCard(onClick: () -> Unit) {
         StyledButton(
             onClick = onClick,
             text = appStringResource(StringResourceIds.app_rewards_list_invite_friends_action),
-            size = ButtonSize.Small,
+            spacingSize = ButtonSize.Small,
             modifier = ButtonModifier.align(Alignment.CenterHorizontally)
         )
     }
@@ -326,7 +329,7 @@ private fun AppColumnScope.VoucherStatusViewGroup(
             // Redeem button
             StyledButton(
                 modifier = ButtonModifier.fillMaxWidth(),
-                size = ButtonSize.Small,
+                spacingSize = ButtonSize.Small,
                 text = appStringResource(StringResourceIds.app_rewards_voucher_redeem_now),
                 onClick = onRedeemClick::invoke
             )
@@ -367,7 +370,7 @@ private fun AppColumnScope.VoucherStatusViewGroup(
             StyledButton(
                 modifier = ButtonModifier.fillMaxWidth(),
                 style = ButtonStyle.PrimaryOutline,
-                size = ButtonSize.Small,
+                spacingSize = ButtonSize.Small,
                 isLoading = status.isCustomerSupportLoading,
                 text = appStringResource(StringResourceIds.app_rewards_voucher_contact_customer_support),
                 onClick = onContactSupportClick::invoke
