@@ -593,6 +593,14 @@ public final class FragmentInjectorModule {
             injectUi4BaseActivity(instance);
             com.teldevo.ui.screens.authentication.signout.SignOutActivityBinder.setAuthStateProvider(instance, userSessionProvider.get());
           });
+      factories.put(com.teldevo.feature.fortune.FortuneFragment.class,
+          () -> (AndroidInjector.Factory<com.teldevo.feature.fortune.FortuneFragment>) fragment -> instance -> {
+            Provider<fortune.FortuneTracker> fortuneTrackerProvider = () -> new fortune.FortuneTracker(trackerProvider.get());
+            injectMviComposeFragment(instance, (fragmentviewmodel.FragmentState) fortune.ViewModelFactoryHolder.create(
+                fortune.FortuneViewModelFactory.create(vouchersNavigationProvider, fortuneTrackerProvider,
+                    fortune.DetailProviderFactory.create(environmentProviderProvider), trackerProvider)).get());
+            fortune.FortuneFragmentInjector.injectFortune(instance, new com.teldevo.feature.fortune.FortuneScreenMapper());
+          });
       return factories;
     }
 
