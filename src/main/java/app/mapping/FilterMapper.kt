@@ -2,7 +2,6 @@ package app.mapping
 
 import accommodation.AccommodationTypeFilterDetails
 import app.children.ChildrenAgesFilterDetails
-import app.data2.GeoPoint
 import app.discount.DiscountFilterDetails
 import app.filter.sort.SortTypesFilterDetails
 import app.filter3.FilterDetails
@@ -24,7 +23,6 @@ import com.teldevo.shared.common.model.filters.DistanceFilter
 import com.teldevo.shared.common.model.filters.DordaTixFilter
 import com.teldevo.shared.common.model.filters.Filters
 import com.teldevo.shared.common.model.filters.GeoBounds
-import com.teldevo.shared.common.model.filters.LatLon
 import com.teldevo.shared.common.model.filters.Location
 import com.teldevo.shared.common.model.filters.Option
 import com.teldevo.shared.common.model.filters.OptionFilter
@@ -150,8 +148,6 @@ object FilterMapper {
                 location.locationBounds.rect.bottomRight.toLatLon()
             )
         )
-
-    private fun GeoPoint.toLatLon() = LatLon(latitude, longitude)
 
     // The option's link carries its value, which is the key sent for the rating.
     private fun toRatingFilter(ratings: RatingsFilterDetails): RatingFilter {
