@@ -11,8 +11,8 @@ class OfferRepositoryFactory(
     private val envHandle: SessionEnvironmentProvider
 ) {
     fun createRepository(): SessionGateway {
-        // TTLs are in milliseconds. Offer is 15 min (15*60*1000 = 900000), availability 1 min,
-        // price 1 h, and jm config, guests and reviews 24 h. Only MOCK maps to the mock
+        // TTLs are in milliseconds. Offer details are 15 min (15*60*1000 = 900000), search details
+        // (availability) 1 min, JM price details 1 h, and units, guests and reviews 24 h. Only MOCK maps to the mock
         // environment; every other value maps to production.
         val loaderConfig = LoaderOfferConfig(
             offerId = config.offerId,
