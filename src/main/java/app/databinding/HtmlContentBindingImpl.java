@@ -150,7 +150,7 @@ public class HtmlContentBindingImpl extends HtmlContentBinding {
 
                 if (viewModel != null) {
                     // read viewModel.progress
-                    viewModelProgress = viewModel.progress;
+                    viewModelProgress = viewModel.getProgress();
                 }
                 // The progress field is re-registered on every pass so that slot 0 follows the
                 // current view model's field. A null field clears the registration.

@@ -125,7 +125,7 @@ public class IntroStoryItemBindingImpl extends NarrativeIntroItemBinding {
     @Override
     public void setElement(@Nullable IntroStoryElement Element) {
         // Setting the same element again still marks it dirty and schedules a full element rebind.
-        this.mElement = Element;
+        this.element = Element;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -147,7 +147,7 @@ public class IntroStoryItemBindingImpl extends NarrativeIntroItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        IntroStoryElement element = mElement;
+        IntroStoryElement element = this.element;
         // 0x3 covers both an element change (0x1) and a full invalidation (0x2). Either one
         // recomputes every element-derived value.
         long elementDirtyFlags = dirtyFlags & 0x3L;
@@ -290,7 +290,7 @@ public class IntroStoryItemBindingImpl extends NarrativeIntroItemBinding {
         if ((dirtyFlags & 0x2L) != 0) {
             // Runs only on full invalidation (0x2). A plain setElement does not reapply the CTA
             // colour or the non-compact publisher.
-            this.ctaButton.setColorResource(getColorFromResource(this.ctaButton, com.teldevo.design.R.color.primary));
+            this.ctaButton.setColorResource(getColorFromResource(this.ctaButton, com.teldevo.R.color.primary));
             this.publisher.setCompact(false);
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -20,7 +20,7 @@ import com.teldevo.feature.story.views.MediaView;
 import com.teldevo.feature.story.views.PublisherView;
 import com.teldevo.shared.common.util.StringFormat;
 
-import app.narrative.Constants;
+import com.teldevo.feature.story.BR;
 import app.resources.ColorRes2;
 
 /**
@@ -64,7 +64,7 @@ public class NarrativeIntroItemBindingImpl extends NarrativeIntroItemBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        notifyPropertyChanged(Constants.element);
+        notifyPropertyChanged(BR.element);
         super.requestRebind();
     }
 
@@ -88,7 +88,7 @@ public class NarrativeIntroItemBindingImpl extends NarrativeIntroItemBinding {
 
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (Constants.element == variableId) {
+        if (BR.element == variableId) {
             setElement((IntroStoryElement) variable);
         } else {
             variableSet = false;

@@ -7,7 +7,7 @@ import androidx.core.text.HtmlCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.narrative.Constants;
+import com.teldevo.feature.story.BR;
 import com.teldevo.feature.story.model.elements.TextStoryElement;
 import com.teldevo.shared.common.util.StringFormat;
 
@@ -80,12 +80,12 @@ public class NarrativeTextBindingImpl extends TextItemBinding {
 
     @Override
     public void setElement(TextStoryElement element) {
-        this.element = element;
+        this.mElement = element;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
         // Views are not touched here. They update on the rebind pass that requestRebind schedules.
-        this.notifyPropertyChanged(Constants.elementVariable);
+        this.notifyPropertyChanged(BR.element);
         super.requestRebind();
     }
 
@@ -94,7 +94,7 @@ public class NarrativeTextBindingImpl extends TextItemBinding {
         // Returns true only for the element variable. Any other id is ignored and reported as not
         // set.
         boolean variableSet = true;
-        if (Constants.elementVariable == variableId) {
+        if (BR.element == variableId) {
             this.setElement((TextStoryElement) variable);
         } else {
             variableSet = false;
@@ -111,7 +111,7 @@ public class NarrativeTextBindingImpl extends TextItemBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        TextStoryElement element = this.element;
+        TextStoryElement element = this.mElement;
         long elementDirtyFlags = dirtyFlags & 0x3L;
         CharSequence descriptionText = null;
         String elementTitle;

@@ -7,7 +7,7 @@ import androidx.core.text.HtmlCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.narrative.Constants;
+import com.teldevo.feature.story.BR;
 import app.narrative.ViewIds;
 import app.resources.ColorRes2;
 import com.teldevo.feature.story.model.Cta;
@@ -106,14 +106,14 @@ public class NarrativeTextWithImageBackdropItemBindingImpl extends NarrativeText
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        this.notifyPropertyChanged(Constants.elementVariable);
+        this.notifyPropertyChanged(BR.element);
         super.requestRebind();
     }
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (Constants.elementVariable == variableId) {
+        if (BR.element == variableId) {
             this.setElement((TextWithImageStoryElement) variable);
         } else {
             variableSet = false;

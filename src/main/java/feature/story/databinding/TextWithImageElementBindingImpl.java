@@ -107,7 +107,7 @@ public class TextWithImageElementBindingImpl extends NarrativeTextWithImageItemB
     public void setElement(@androidx.annotation.Nullable com.teldevo.feature.story.model.elements.TextWithImageStoryElement Element) {
         // The field is written before the dirty bit is set, so a pass triggered by requestRebind
         // reads the new element.
-        this.mElement = Element;
+        this.element = Element;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -131,7 +131,7 @@ public class TextWithImageElementBindingImpl extends NarrativeTextWithImageItemB
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        TextWithImageStoryElement element = mElement;
+        TextWithImageStoryElement element = this.element;
         long elementDirty = dirtyFlags & 0x3L;
         Cta elementCta;
         String elementTitle;
