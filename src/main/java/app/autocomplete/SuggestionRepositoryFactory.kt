@@ -10,7 +10,7 @@ import app.evnetia.EvneTiaApi
  * Every repository built here shares the same config and session provider.
  */
 class SuggestionRepositoryFactory(
-    private val config: AbContainer,
+    private val config: AutocompleteConfig,
     private val envHandle: SessionEnvironmentProvider
 ) {
 
@@ -20,7 +20,7 @@ class SuggestionRepositoryFactory(
     /**
      * Each call creates new API instances, so repositories never share a service.
      */
-    fun createRepository(): SuggestionState {
+    fun createRepository(): AppSession {
         val autocompleteApi = autocompleteApiFactory()
         val evneTiaApi = evneTiaApiFactory()
         return SuggestionRepository(

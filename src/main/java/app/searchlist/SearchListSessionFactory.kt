@@ -1,6 +1,6 @@
 package app.searchlist
 
-import environment.EnvHandle
+import app.environment2.SessionEnvironmentProvider
 import app.data2.UuidGenerator
 import kotlinx.coroutines.runBlocking
 import app.searchparams.AltUndefinedSource
@@ -8,12 +8,12 @@ import app.searchparams.PopularFiltersSource
 import app.searchparams.SearchParamsSource
 import app.searchparams.SearchSuggestionSource
 import search2.AlternativeDataFetcher
-import searchapi.AlternativeDataSource
+import search2.AlternativeDataApi
 import search2.AlternativeSearchApi
 import search2.PollApiDefault
-import searchapi.PollSource
+import search2.PollApi
 import search2.SearchFetcher
-import searchapi.SearchSource
+import search2.SearchApi
 import app.search.list.SearchListSection
 import app.search.list.SearchListSectionStatus
 
@@ -22,26 +22,26 @@ import app.search.list.SearchListSectionStatus
  */
 class SearchListSessionFactory(
     private val config: SearchListConfig,
-    private val envHandle: EnvHandle
+    private val envHandle: SessionEnvironmentProvider
 ) {
     /**
      * Called once per createSession, so every session gets its own store.
      */
     private var repositoryFactory:() -> SessionStore = { InMemorySessionStore() }
-    private var searchApiFactory:() -> SearchSource = { when (config.mode){
+    private var searchApiFactory:() -> SearchApi = { when (config.mode){
         EnvironmentType.MOCK ->  SearchParamsSource()
         else -> SearchFetcher()}
     }
-    private var pollApiFactory:() -> PollSource = { when (config.mode){
+    private var pollApiFactory:() -> PollApi = { when (config.mode){
         EnvironmentType.MOCK -> SearchSuggestionSource()
         else -> PollApiDefault()}
     }
-    private var alternativeDataApiFactory:() -> AlternativeDataSource = {  when (config.mode){
+    private var alternativeDataApiFactory:() -> AlternativeDataApi = {  when (config.mode){
         EnvironmentType.MOCK -> PopularFiltersSource()
         else ->  AlternativeDataFetcher()
     }
     }
-    private var alternativeSearchApiFactory:() -> SearchSource = { when(config.mode){
+    private var alternativeSearchApiFactory:() -> SearchApi = { when(config.mode){
         EnvironmentType.MOCK -> AltUndefinedSource()
         else -> AlternativeSearchApi()
     }
@@ -53,14 +53,14 @@ class SearchListSessionFactory(
             config.searchListId,
             SearchListSection(
                 id = UuidGenerator.generate(),
-                searchParams = config.searchParameters,
+                searchParameters = config.searchParameters,
                 status = SearchListSectionStatus(
-                    initializing = false,
-                    requesting = false,
-                    hasTimedOut = config.alternativesEnabled.not()
+                    searchCompleted = false,
+                    pollCompleted = false,
+                    alternativeDataCompleted = config.alternativesEnabled.not()
                 ),
-                alternativeGroup = null,
-                offerCount = null
+                search = null,
+                alternativeData = null
             ),
             emptyList()
         )
@@ -68,7 +68,7 @@ class SearchListSessionFactory(
         // Must finish before the session exists, because getStore loads by this id and fails if
         // nothing was saved.
         runBlocking { repository.save(session) }
-        val searchListId = session.listId
+        val searchListId = session.id
         val searchApi = searchApiFactory()
         val pollApi = pollApiFactory()
         val altDataApi = alternativeDataApiFactory()

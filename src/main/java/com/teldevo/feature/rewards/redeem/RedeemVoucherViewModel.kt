@@ -7,20 +7,19 @@ import app.booking.error.matchesErrorCode
 import com.teldevo.feature.rewards.RewardsErrorCategory
 import com.teldevo.sdk.model.error.ModelError
 import com.teldevo.shared.common.tracking.TrackingScreen
-import errors.logThrowableWithDefaults
-import flows.toBroadcastFlow
+import app.errors2.logThrowableWithDefaults
+import app.context.toBroadcastFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
 import navigation.routes.BackRoute
-import rewardlist.RewardList
+import app.reward.RewardsState
 import app.reward.RewardListOrder
 import app.reward.RewardListUser
 import rewards.RewardsManager
 import app.screen.BaseEvent
 import app.screen.NavViewModel
-import screen.screenTracking
 import app.rewards.success.RewardsSuccessScreenBinding
 
 class RedeemVoucherViewModel(
@@ -28,13 +27,12 @@ class RedeemVoucherViewModel(
     private val redeemStateUpdateHelpers: RedeemVoucherStateHelper,
     savedStateHandle: SavedStateHandle
 ) : NavViewModel(savedStateHandle) {
-    override val trackingState = screenTracking(TrackingScreen.REWARDS_REDEEM_VOUCHER)
+    override val trackingState = TrackingScreen.REWARDS_REDEEM_VOUCHER.remember()
     override val logger = RewardsErrorCategory.redeemVoucher
 
-    private val args = RedeemVoucherScreenArgs.fromSavedStateHandle(savedStateHandle)
+    private val args = RedeemVoucherScreenKey.createArgs(savedStateHandle)
 
-    private val _state = restore(
-        MutableStateFlow(redeemStateUpdateHelpers.initialState(args)),
+    private val _state = MutableStateFlow(redeemStateUpdateHelpers.initialState(args)).restoreStateFlow(
         "redeem_voucher_vm_state"
     )
     val state = _state.toBroadcastFlow()
@@ -53,18 +51,18 @@ class RedeemVoucherViewModel(
                         val facade = rewardsFacadeHandler.requireFacade()
                         // Sends the edited user details to the facade before redeeming, so the
                         // redeem uses the current form values.
-                        facade.updateUser(_state.value.user)
+                        facade.selectPaymentMethod(_state.value.user)
                         // Assumes the facade already holds loaded data; any other rewards state
                         // makes this cast throw.
-                        val vouchers = (facade.rewardsState() as RewardList.Data).vouchers
+                        val vouchers = (facade.getState() as RewardsState.Data).vouchers
                         // Unknown vouchers have to be fetched before they can be redeemed
                         if (vouchers.find { it.voucherCode == state.value.voucherCode } == null) {
-                            facade.fetchVouchers(state.value.voucherCode)
+                            facade.selectVoucher(state.value.voucherCode)
                         }
                         // Redeeming requires a selected order; with none, this throws before any
                         // redeem call is made.
                         val selectedOrder = state.value.selectedOrder!!
-                        facade.redeemVoucher(state.value.voucherCode, selectedOrder.providerBookingId)
+                        facade.submitPayoutDetails(state.value.voucherCode, selectedOrder.providerBookingId)
                         // Close this screen before showing success, so that going back from
                         // success does not land on the redeem form.
                         emitRoute(BackRoute())
@@ -150,9 +148,9 @@ class RedeemVoucherViewModel(
             // Replaces the whole state. Only the voucher code carries over from the current,
             // possibly restored, state.
             redeemStateUpdateHelpers.buildState(
-                facadeHandler = rewardsFacadeHandler,
+                rewardsFacadeHandler = rewardsFacadeHandler,
                 voucherCode = state.value.voucherCode,
-                shouldUpdateUser = args.voucherCode == null
+                isCustomVoucher = args.voucherCode == null
             )
         }
     } catch (e: IllegalStateException) {
