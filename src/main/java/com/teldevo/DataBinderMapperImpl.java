@@ -192,7 +192,7 @@ import app.databinding.WishListEditBindingImpl;
 import app.databinding.WishListMapBindingImpl;
 import app.databinding.WishListSaveBindingImpl;
 import app.databinding.WishlistBinding;
-import databinding.WishlistCreateListItemBinding;
+import app.databinding.WishListEditBinding;
 
 import app.resources2.LayoutIds;
 
@@ -1778,7 +1778,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/wishlist_create_list_item_0".equals(tag)) {
           // This binding class is imported from the databinding package, not from app.databinding
           // like every other binding here. Moving either package means updating that import.
-          return new WishlistCreateListItemBinding(component, view);
+          return new WishListEditBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for wishlist_create_list_item is invalid. Received: " + tag);
       }

@@ -1,6 +1,6 @@
 package com.teldevo.feature.calendar;
 
-import calendarresources.LayoutIds;
+import calendar.LayoutIds;
 
 import app.calendar.binding.CalendarActivityBindingImpl;
 import app.calendar.binding.CalendarTabsFragmentBindingImpl;
