@@ -99,6 +99,7 @@ class HtgTypography {
     val titleLarge: TextStyle = heading
     val titleMedium: TextStyle = title
     val body: TextStyle = style(17, 22, FontWeight.Medium)
+    val bodyEmphasis: TextStyle = style(17, 22, FontWeight.SemiBold)
     val bodyMedium: TextStyle = style(14, 20, FontWeight.Medium)
     val bodySmall: TextStyle = bodyMedium
     val caption: TextStyle = style(12, 17, FontWeight.Medium)

@@ -37,8 +37,8 @@ import app.ui.text.CustomAnnotatedString
 import richtext.appendLink
 import richtext.buildCustomAnnotatedString
 import richtext.replace
-import textstyle.disabledStyle
-import textstyle.highlightedStyle
+import theme.subdued as disabledStyle
+import theme.highlighted as highlightedStyle
 import theme.HtgTheme as AppTheme
 import theme.stringResource as appStringResource
 
@@ -189,7 +189,7 @@ public fun VoucherContent(
             // weight(1f) gives the title all remaining width, so a long title wraps instead of
             // pushing the ticket icon out of the row.
             AppText(
-                text = state.title,
+                text = state.label,
                 modifier = TextModifier.weight(1f),
                 style = AppTheme.typography.title
             )
@@ -222,7 +222,7 @@ public fun VoucherContent(
             // inserted exactly as given, so it has to arrive already formatted; no date formatting
             // happens here.
             AppText(
-                text = appStringResource(StringResourceIds.app_rewards_voucher_expires_on).replace("[DATE]", state.expiryDate),
+                text = appStringResource(StringResourceIds.app_rewards_voucher_expires_on).replace("[DATE]", state.expiresOn),
                 modifier = TextModifier.weight(1f),
                 style = AppTheme.typography.caption.disabledStyle()
             )
@@ -371,7 +371,7 @@ private fun AppColumnScope.VoucherStatusViewGroup(
                 modifier = ButtonModifier.fillMaxWidth(),
                 style = ButtonStyle.PrimaryOutline,
                 spacingSize = ButtonSize.Small,
-                isLoading = status.isCustomerSupportLoading,
+                loading = status.isCustomerSupportLoading,
                 text = appStringResource(StringResourceIds.app_rewards_voucher_contact_customer_support),
                 onClick = onContactSupportClick::invoke
             )
@@ -403,7 +403,7 @@ private fun VoucherTierList(list: List<BookingTier>) {
             // first tier from the header.
             HtgRow(verticalAlignment = Alignment.CenterVertically) {
                 AppText(
-                    text = tier.bookingValue,
+                    text = tier.pricePoint,
                     modifier = TextModifier.weight(1f),
                     style = AppTheme.typography.body
                 )
@@ -411,7 +411,7 @@ private fun VoucherTierList(list: List<BookingTier>) {
                 // The reward value has no weight and keeps its own width. The booking value takes
                 // whatever width remains and wraps if needed.
                 AppText(
-                    text = tier.rewardValue,
+                    text = tier.valuePoint,
                     style = AppTheme.typography.bodyEmphasis.highlightedStyle()
                 )
             }
