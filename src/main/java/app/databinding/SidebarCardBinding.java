@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
  * Binding for a layout that declares no variables; its rebind only clears the dirty flag and
  * writes nothing to the views.
  */
-public class SidebarCardBinding extends ImageItemBaseBinding {
+public class SidebarCardBinding extends LoadingItemBinding {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
