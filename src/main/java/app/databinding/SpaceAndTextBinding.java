@@ -13,7 +13,7 @@ import androidx.legacy.widget.Space;
  * Binding for a layout with no variables. A rebind only clears the dirty flag, and nothing in the
  * views is ever updated.
  */
-public class SpaceAndTextBinding extends MapMarkerTooltipBinding {
+public class SpaceAndTextBinding extends MapMarkerTooltipBinding2 {
     
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     private static final SparseIntArray viewIds = null;
