@@ -2,28 +2,31 @@ package com.teldevo.feature.rewards.vouchers
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.text.style.TextAlign
 import app.search.util.BrandNameHelper
 import components.AppAnnotatedText
-import components.AppDivider
-import components.AppText
-import components.BadgedText
+import components.HtgDivider as AppDivider
+import components.HtgText as AppText
+import app.ui3.BadgedText
 import components.ButtonModifier
-import components.ButtonSize
+import app.ui3.SpacingSize as ButtonSize
 import app.ui3.ButtonStyle
 import app.ui3.SizedSpacer
 import app.ui3.StatusTone
-import app.ui3.StyledButton
+import app.ui3.Button as StyledButton
 import components.TextModifier
 import icon.ColorIcons
 import app.theme4.ContentColor
 import icon.IconModifier
-import icon.drawIconWithSize
+import app.theme4.drawIconWithSize
 import iconassets.getTagIcon
 import iconassets.getTicketIcon
 import iconsets.resolveIcon
 import iconvariants.sanitizeIcon
-import layout.AppColumnScope
+import androidx.compose.foundation.layout.ColumnScope as AppColumnScope
 import layout.ColumnModifier
 import layout.HtgColumn
 import layout.HtgRow
@@ -34,10 +37,10 @@ import app.ui.text.CustomAnnotatedString
 import richtext.appendLink
 import richtext.buildCustomAnnotatedString
 import richtext.replace
-import textstyle.disabledStyle
-import textstyle.highlightedStyle
-import theme.AppTheme
-import theme.appStringResource
+import theme.subdued as disabledStyle
+import theme.highlighted as highlightedStyle
+import theme.HtgTheme as AppTheme
+import theme.stringResource as appStringResource
 
 /**
  * Custom Voucher Card Composable
@@ -95,7 +98,7 @@ public fun CustomVoucherCard(onClick: () -> Unit) {
         StyledButton(
             onClick = onClick,
             text = appStringResource(StringResourceIds.app_rewards_list_card_custom_voucher_action),
-            size = ButtonSize.Small,
+            spacingSize = ButtonSize.Small,
             style = ButtonStyle.PrimaryOutline,
             modifier = ButtonModifier.align(Alignment.CenterHorizontally)
         )
@@ -152,7 +155,7 @@ public fun NoVouchersCard(onClick: () -> Unit) {
         StyledButton(
             onClick = onClick,
             text = appStringResource(StringResourceIds.app_rewards_list_invite_friends_action),
-            size = ButtonSize.Small,
+            spacingSize = ButtonSize.Small,
             modifier = ButtonModifier.align(Alignment.CenterHorizontally)
         )
     }
@@ -186,7 +189,7 @@ public fun VoucherContent(
             // weight(1f) gives the title all remaining width, so a long title wraps instead of
             // pushing the ticket icon out of the row.
             AppText(
-                text = state.title,
+                text = state.label,
                 modifier = TextModifier.weight(1f),
                 style = AppTheme.typography.title
             )
@@ -219,7 +222,7 @@ public fun VoucherContent(
             // inserted exactly as given, so it has to arrive already formatted; no date formatting
             // happens here.
             AppText(
-                text = appStringResource(StringResourceIds.app_rewards_voucher_expires_on).replace("[DATE]", state.expiryDate),
+                text = appStringResource(StringResourceIds.app_rewards_voucher_expires_on).replace("[DATE]", state.expiresOn),
                 modifier = TextModifier.weight(1f),
                 style = AppTheme.typography.caption.disabledStyle()
             )
@@ -326,7 +329,7 @@ private fun AppColumnScope.VoucherStatusViewGroup(
             // Redeem button
             StyledButton(
                 modifier = ButtonModifier.fillMaxWidth(),
-                size = ButtonSize.Small,
+                spacingSize = ButtonSize.Small,
                 text = appStringResource(StringResourceIds.app_rewards_voucher_redeem_now),
                 onClick = onRedeemClick::invoke
             )
@@ -367,8 +370,8 @@ private fun AppColumnScope.VoucherStatusViewGroup(
             StyledButton(
                 modifier = ButtonModifier.fillMaxWidth(),
                 style = ButtonStyle.PrimaryOutline,
-                size = ButtonSize.Small,
-                isLoading = status.isCustomerSupportLoading,
+                spacingSize = ButtonSize.Small,
+                loading = status.isCustomerSupportLoading,
                 text = appStringResource(StringResourceIds.app_rewards_voucher_contact_customer_support),
                 onClick = onContactSupportClick::invoke
             )
@@ -400,7 +403,7 @@ private fun VoucherTierList(list: List<BookingTier>) {
             // first tier from the header.
             HtgRow(verticalAlignment = Alignment.CenterVertically) {
                 AppText(
-                    text = tier.bookingValue,
+                    text = tier.pricePoint,
                     modifier = TextModifier.weight(1f),
                     style = AppTheme.typography.body
                 )
@@ -408,7 +411,7 @@ private fun VoucherTierList(list: List<BookingTier>) {
                 // The reward value has no weight and keeps its own width. The booking value takes
                 // whatever width remains and wraps if needed.
                 AppText(
-                    text = tier.rewardValue,
+                    text = tier.valuePoint,
                     style = AppTheme.typography.bodyEmphasis.highlightedStyle()
                 )
             }
