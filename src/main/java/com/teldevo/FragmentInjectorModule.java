@@ -601,6 +601,32 @@ public final class FragmentInjectorModule {
                     fortune.DetailProviderFactory.create(environmentProviderProvider), trackerProvider)).get());
             fortune.FortuneFragmentInjector.injectFortune(instance, new com.teldevo.feature.fortune.FortuneScreenMapper());
           });
+      factories.put(app.consent.navigation.CalendarTabsFragment.class,
+          () -> (AndroidInjector.Factory<app.consent.navigation.CalendarTabsFragment>) fragment -> instance -> {
+            injectFragmentBaseFragment(instance);
+            instance.frameRateTracer = screenPerformanceTrackerProvider.get();
+            instance.savedViewModelFactory = (fragmentviewmodel.FragmentState) app.consent.navigation.StateViewModelProvider.create(
+                app.consent.navigation.StateViewModelFactory.create(() -> calendarSearchStateHolder(instance),
+                    app.consent.navigation.SearchParamsUpdater::new, trackerProvider)).get();
+            app.consent.navigation.InjectionHelper.injectField(instance, dataLoaderProvider.get());
+          });
+      factories.put(app.calendar.CalendarFragment.class,
+          () -> (AndroidInjector.Factory<app.calendar.CalendarFragment>) fragment -> instance -> {
+            injectFragmentBaseFragment(instance);
+            instance.frameRateTracer = screenPerformanceTrackerProvider.get();
+            instance.savedViewModelFactory = (fragmentviewmodel.FragmentState) handle -> new app.calendar.CalendarViewModel(trackerProvider.get(),
+                calendarSearchStateHolder(instance.requireParentFragment()), dateFormattersProvider.get(),
+                new app.consent.navigation.SearchParamsUpdater(), new app.consent.navigation.CalendarTracker(), handle);
+            instance.setRemoteConfig(dataLoaderProvider.get());
+            instance.environmentSettings = environmentSettingsProvider.get();
+          });
+      factories.put(com.teldevo.calendar.flexible.FlexibleDatesFragment.class,
+          () -> (AndroidInjector.Factory<com.teldevo.calendar.flexible.FlexibleDatesFragment>) fragment -> instance ->
+              injectMviComposeFragment(instance, (fragmentviewmodel.FragmentState) app.calendar.factory.CalendarViewModelFactoryProvider.create(
+                  app.calendar.factory.CalendarViewModelComponent.create(() -> calendarSearchStateHolder(instance.requireParentFragment()),
+                      com.teldevo.calendar.flexible.FlexibleDatesBuilder::new, app.consent.navigation.SearchParamsUpdater::new,
+                      app.consent.navigation.CalendarTracker::new, trackerProvider, com.teldevo.calendar.flexible.DateRangeUpdater::new,
+                      trackerProvider)).get()));
       return factories;
     }
 
@@ -952,6 +978,21 @@ public final class FragmentInjectorModule {
       instance.openCustomTabRouteFactory = uriArgsProvider.get();
       instance.adminServerSettings = adminSettingsProvider.get();
       instance.powerUser = powerUserCookiesProvider.get();
+    }
+
+    /**
+     * The calendar screen's SearchStateHolder, one per CalendarTabsFragment: its view model and the two tabs' view models
+     * (CalendarFragment, FlexibleDatesFragment) share it. Keyed by the tabs fragment's ViewModelStore, which outlives a
+     * configuration change as the view models holding it do.
+     */
+    private final Map<androidx.lifecycle.ViewModelStore, app.consent.navigation.SearchStateHolder> calendarSearchStateHolders =
+        new java.util.WeakHashMap<>();
+
+    private app.consent.navigation.SearchStateHolder calendarSearchStateHolder(androidx.fragment.app.Fragment calendarTabs) {
+      synchronized (calendarSearchStateHolders) {
+        return calendarSearchStateHolders.computeIfAbsent(calendarTabs.getViewModelStore(),
+            store -> new app.consent.navigation.SearchStateHolder());
+      }
     }
 
     /** Members of the compose screens' base classes. */
