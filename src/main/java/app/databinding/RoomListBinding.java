@@ -141,7 +141,7 @@ public class RoomListBinding extends RoomInfoBindingBase  {
         if ((dirtyFlags & 0x7L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.items
-                        viewModelItems = viewModel.items;
+                        viewModelItems = viewModel.rooms;
                     }
                 // Slot 0 is re-registered on the current items field every pass. A replaced field
                 // or view model moves the listener, and null clears it.

@@ -3,7 +3,7 @@ package com.teldevo.ui.views.controls;
 import app.resources.DrawableRes2;
 import app.resources.StyleableRes;
 
-import rx.ViewClickObservables;
+import com.jakewharton.rxbinding3.view.RxView;
 
 import app.resources2.ViewIds;
 import app.resources2.LayoutIds;
@@ -126,8 +126,8 @@ public class TwoStateToggleView extends LinearLayout {
         // Every click emits a value, even a repeated click on the option already selected.
         // Selection changes only while the returned Observable is subscribed.
         return Observable.merge(
-                ViewClickObservables.clicks(firstLabel).doOnNext(this::onFirstClick),
-                ViewClickObservables.clicks(secondLabel).doOnNext(this::onSecondClick))
+                RxView.clicks(firstLabel).doOnNext(this::onFirstClick),
+                RxView.clicks(secondLabel).doOnNext(this::onSecondClick))
                 .map(this::mapToFirstSelected);
     }
 }
