@@ -13,7 +13,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.content.ContextCompat
 import app.resources2.StyleIds
 import bubble.BubbleDrawable
-import databinding.MapMarkerTooltipBinding
+import app.databinding.MapMarkerTooltipBinding2 as MapMarkerTooltipBinding
 
 @StabilityInferred(parameters = 0)
 class MapMarkerTooltipView @JvmOverloads constructor(
