@@ -1,18 +1,21 @@
 package app.ui3
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.material3.Icon
+import androidx.compose.foundation.layout.size
 import bridge.TypedBridge
-import app.theme4.ButtonStyle2
-import app.theme4.ContentColor
-import icons.drawIconWithSize
-import layout.ThemedModifier
-import layout.ThemedModifier.Companion.background
-import layout.ThemedModifier.Companion.padding
-import layout.ThemedRow
-import app.theme2.CompositionLocals
-import app.theme5.ThemeFonts
+import app.theme4.IconSize
+import app.ui.material.IconDrawable
+import components.HtgText
+import layout.HtgRow
+import theme.HtgTheme
 
 @Composable
 fun BadgedText(
@@ -21,36 +24,33 @@ fun BadgedText(
 	icon: TypedBridge? =null
 ) {
 	// The content color fills the badge, and the border color is used for the icon and the text.
-	ThemedRow(
-		ThemedModifier
+	HtgRow(
+		Modifier
 			.background(
-				variation.getContentColor(),
-				CompositionLocals.hapticFeedback.badgeShape
+				Color(variation.contentColor(currentComposer, 0).toULong()),
+				HtgTheme.shapes.small
 			)
 			.padding(
-				CompositionLocals.focusManager.badgePadding,
-				CompositionLocals.focusManager.badgeGap
+				HtgTheme.spacing.xSmall,
+				HtgTheme.spacing.xxSmall
 			),
 		Arrangement.Center,
 		Alignment.CenterVertically
 	) {
-		val color = variation.getBorderColor()
+		val color = Color(variation.borderColor(currentComposer, 0).toULong())
 
 		icon?.also{
-			drawIconWithSize(
-				icon = it,
-				size = ButtonStyle2.IconSize,
-				contentColor = ContentColor.CustomColor(color),
-				null
-			)
+			val modifier = Modifier.size(IconSize.Small.size)
+			if (it is IconDrawable) Icon(it.getPainter(currentComposer, 0), null, modifier, color)
+			else Icon(it.createImageVector(currentComposer, 0), null, modifier, color)
 
 			// The gap comes only after an icon, so a text-only badge has no leading space.
-			SizedSpacer.draw(width = CompositionLocals.focusManager.badgeGap)
+			SizedSpacer(width = HtgTheme.spacing.xSmall)
 		}
 
-		ClickableString(
+		HtgText(
 			text = text,
-			style = ThemeFonts.headlineStyle(CompositionLocals.configuration.badgeTextStyle).withColor(color)
+			style = HtgTheme.typography.caption.copy(color = color)
 		)
 	}
 }

@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.text.style.TextAlign
 import app.search.util.BrandNameHelper
-import components.AppAnnotatedText
+import app.ui3.ClickableAnnotatedText as AppAnnotatedText
 import components.HtgDivider as AppDivider
 import components.HtgText as AppText
 import app.ui3.BadgedText
@@ -18,14 +18,14 @@ import app.ui3.SizedSpacer
 import app.ui3.StatusTone
 import app.ui3.Button as StyledButton
 import components.TextModifier
-import icon.ColorIcons
-import app.theme4.ContentColor
-import icon.IconModifier
-import app.theme4.drawIconWithSize
-import iconassets.getTagIcon
-import iconassets.getTicketIcon
-import iconsets.resolveIcon
-import iconvariants.sanitizeIcon
+import androidx.compose.foundation.layout.Box
+import androidx.compose.ui.Modifier
+import app.icon.IconIds
+import app.theme2.CompositionLocals
+import app.theme4.IconSize
+import app.ui.icon.AppIcon
+import app.ui.icon.IconTint
+import app.ui.material.IconDrawables
 import androidx.compose.foundation.layout.ColumnScope as AppColumnScope
 import layout.ColumnModifier
 import layout.HtgColumn
@@ -34,9 +34,8 @@ import app.rewards.compose.BookingTier
 import app.rewards.compose.VoucherCardState
 import app.resources.StringResourceIds
 import app.ui.text.CustomAnnotatedString
-import richtext.appendLink
-import richtext.buildCustomAnnotatedString
-import richtext.replace
+import app.ui.text.linkTextStyled
+import app.ui.text.replace
 import theme.subdued as disabledStyle
 import theme.highlighted as highlightedStyle
 import theme.HtgTheme as AppTheme
@@ -64,13 +63,9 @@ public fun CustomVoucherCard(onClick: () -> Unit) {
             .padding(AppTheme.spacing.medium)
     ) {
         // Tag icon
-        drawIconWithSize(
-            AppTheme.icons.resolveIcon().sanitizeIcon().getTagIcon(),
-            ContentColor.Default,
-            ColorIcons.GrayExtraDark,
-            null,
-            IconModifier.fillMaxWidth()
-        )
+        Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
+            AppIcon(IconDrawables.of(IconIds.ic_tag), IconSize.Medium, IconTint.Default, null)
+        }
 
         // The title below goes through BrandNameHelper so the brand name is filled into the
         // resource text. The no-vouchers title is shown without it.
@@ -121,13 +116,9 @@ public fun NoVouchersCard(onClick: () -> Unit) {
             .padding(AppTheme.spacing.medium)
     ) {
         // Ticket icon
-        drawIconWithSize(
-            AppTheme.icons.resolveIcon().sanitizeIcon().getTicketIcon(),
-            ContentColor.Default,
-            ColorIcons.GrayExtraDark,
-            null,
-            IconModifier.fillMaxWidth()
-        )
+        Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
+            AppIcon(IconDrawables.of(IconIds.ic_ticket), IconSize.Medium, IconTint.Default, null)
+        }
 
         SizedSpacer(height = AppTheme.spacing.medium)
 
@@ -196,12 +187,7 @@ public fun VoucherContent(
             SizedSpacer(width = AppTheme.spacing.xSmall)
             // Unlike the stacked cards, this icon has no fillMaxWidth, so it keeps its own size
             // beside the title.
-            drawIconWithSize(
-                AppTheme.icons.resolveIcon().sanitizeIcon().getTicketIcon(),
-                ContentColor.Default,
-                ColorIcons.GrayExtraDark,
-                null
-            )
+            AppIcon(IconDrawables.of(IconIds.ic_ticket), IconSize.Medium, IconTint.Default, null)
         }
 
         SizedSpacer(height = AppTheme.spacing.small)
@@ -242,14 +228,13 @@ public fun VoucherContent(
                 text = CustomAnnotatedString(appStringResource(StringResourceIds.app_rewards_voucher_terms_of_service_apply))
                     .replace(
                         "[TERMS]",
-                        buildCustomAnnotatedString {
-                            // Tapping the link label calls onTermsClick. The surrounding words of
-                            // the sentence are not clickable.
-                            appendLink(
-                                appStringResource(StringResourceIds.app_rewards_voucher_terms_of_service),
-                                onClick = { onTermsClick() }
-                            )
-                        }
+                        // Tapping the link label calls onTermsClick. The surrounding words of
+                        // the sentence are not clickable.
+                        linkTextStyled(
+                            appStringResource(StringResourceIds.app_rewards_voucher_terms_of_service),
+                            CompositionLocals.fontVariations.link, "terms",
+                            onClick = { onTermsClick() }
+                        )
                     ),
                 modifier = TextModifier.weight(1f).align(Alignment.CenterVertically),
                 style = AppTheme.typography.caption.disabledStyle()
@@ -298,7 +283,7 @@ private fun AppColumnScope.VoucherStatusViewGroup(
         VoucherDisplayState.Expired -> {
             HtgRow {
                 AppText(
-                    text = appStringResource(StringResourceIds.app_rewards_voucher_status_expired_voucher_description),
+                    text = appStringResource(StringResourceIds.app_rewards_voucher_status_expired),
                     style = AppTheme.typography.caption
                 )
             }
@@ -337,7 +322,7 @@ private fun AppColumnScope.VoucherStatusViewGroup(
 
         VoucherDisplayState.Redeemed -> {
             HtgRow(verticalAlignment = Alignment.CenterVertically) {
-                AppText(text = appStringResource(StringResourceIds.app_rewards_voucher_status_voucher_redeemed))
+                AppText(text = appStringResource(StringResourceIds.app_rewards_voucher_status_redeemed))
             }
         }
 
@@ -359,7 +344,7 @@ private fun AppColumnScope.VoucherStatusViewGroup(
 
         is VoucherDisplayState.PaymentFailed -> {
             HtgRow {
-                AppText(text = appStringResource(StringResourceIds.app_rewards_voucher_status_payment_failed_booking_still_active))
+                AppText(text = appStringResource(StringResourceIds.app_rewards_voucher_status_payment_failed))
             }
 
             // The support button below shows its loading state while isCustomerSupportLoading is
