@@ -32,27 +32,27 @@ public enum StatusTone {
         switch (this) {
             case Neutral:
                 composer.startReplaceableGroup(-745861699);
-                j = CompositionLocals.instance.getTheme(composer, 6).getNeutral().getMuted();
+                j = CompositionLocals.INSTANCE.getTheme(composer, 6).getNeutral().getMuted();
                 composer.endReplaceableGroup();
                 break;
             case Informational:
                 composer.startReplaceableGroup(-745859779);
-                j = CompositionLocals.instance.getTheme(composer, 6).getInformational().getStrong();
+                j = CompositionLocals.INSTANCE.getTheme(composer, 6).getInformational().getStrong();
                 composer.endReplaceableGroup();
                 break;
             case Critical:
                 composer.startReplaceableGroup(-745858083);
-                j = CompositionLocals.instance.getTheme(composer, 6).getError().getStrong();
+                j = CompositionLocals.INSTANCE.getTheme(composer, 6).getError().getStrong();
                 composer.endReplaceableGroup();
                 break;
             case Warning:
                 composer.startReplaceableGroup(-745856355);
-                j = CompositionLocals.instance.getTheme(composer, 6).getWarning().getStrong();
+                j = CompositionLocals.INSTANCE.getTheme(composer, 6).getWarning().getStrong();
                 composer.endReplaceableGroup();
                 break;
             case Success:
                 composer.startReplaceableGroup(-745854627);
-                j = CompositionLocals.instance.getTheme(composer, 6).getSuccess().getStrong();
+                j = CompositionLocals.INSTANCE.getTheme(composer, 6).getSuccess().getStrong();
                 composer.endReplaceableGroup();
                 break;
             // The five constants never reach this branch. Its group is closed before the throw so
@@ -76,27 +76,27 @@ public enum StatusTone {
         switch (this) {
             case Neutral:
                 composer.startReplaceableGroup(-6058672);
-                j = CompositionLocals.instance.getTheme(composer, 6).getNeutral().getStrongBorder();
+                j = CompositionLocals.INSTANCE.getTheme(composer, 6).getNeutral().getStrongBorder();
                 composer.endReplaceableGroup();
                 break;
             case Informational:
                 composer.startReplaceableGroup(-6056942);
-                j = CompositionLocals.instance.getTheme(composer, 6).getInformational().getBorder();
+                j = CompositionLocals.INSTANCE.getTheme(composer, 6).getInformational().getBorder();
                 composer.endReplaceableGroup();
                 break;
             case Critical:
                 composer.startReplaceableGroup(-6055374);
-                j = CompositionLocals.instance.getTheme(composer, 6).getError().getBorder();
+                j = CompositionLocals.INSTANCE.getTheme(composer, 6).getError().getBorder();
                 composer.endReplaceableGroup();
                 break;
             case Warning:
                 composer.startReplaceableGroup(-6053774);
-                j = CompositionLocals.instance.getTheme(composer, 6).getWarning().getBorder();
+                j = CompositionLocals.INSTANCE.getTheme(composer, 6).getWarning().getBorder();
                 composer.endReplaceableGroup();
                 break;
             case Success:
                 composer.startReplaceableGroup(-6052174);
-                j = CompositionLocals.instance.getTheme(composer, 6).getSuccess().getBorder();
+                j = CompositionLocals.INSTANCE.getTheme(composer, 6).getSuccess().getBorder();
                 composer.endReplaceableGroup();
                 break;
             default:
