@@ -998,7 +998,9 @@ public final class FragmentInjectorModule {
     /** Members of the compose screens' base classes. */
     private <F extends fragmentviewmodel.ViewModelFactory> void injectMviComposeFragment(
         com.teldevo.feature.shared.base.compose.MviComposeFragment<F> instance, F savedViewModelFactory) {
-      instance.bottomNavigationBarHeightGetter = mutablePriceSourceProvider.get();
+      app.ui.compose.ComposeBaseMembersInjector.injectFactory(instance, mutablePriceSourceProvider.get());
+      app.ui.compose.ComposeBaseMembersInjector.injectPresenter(instance, themeProviderProvider.get());
+      app.ui.compose.ComposeBaseMembersInjector.injectTracker(instance, windowStylerProvider.get());
       instance.savedViewModelFactory = savedViewModelFactory;
       instance.navigationController = routeNavigatorProvider.get();
       instance.genericErrorSnackBarInteractor = snackbarFactoryProvider.get();
