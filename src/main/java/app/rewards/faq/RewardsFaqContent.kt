@@ -3,15 +3,17 @@ package app.rewards.faq
 import androidx.compose.runtime.Composable
 import app.booking.summary.RewardsEligibilityRow
 import app.resources.StringResourceIds
-import app.theme2.CompositionLocals
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.BoxScope as BoxScopeModifiers
+import androidx.compose.foundation.layout.ColumnScope as AnimatedColumnScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier as Modifier2
 import app.theme2.getString
-import app.ui.layout.AnimatedColumnScope
 import app.ui.layout.AnimatedItemScope
-import app.ui.layout.BoxScopeModifiers
-import app.ui.layout.HtgBox
-import app.ui.layout.Modifier2
-import app.ui.layout.ModifierChain
+import app.ui.layout.ComposeModifierImpl
 import app.ui3.SizedSpacer
+import layout.HtgBox
+import theme.HtgTheme
 
 /**
  * Each val is a composable lambda passed straight to a list item or content slot. Keeping them as
@@ -67,12 +69,12 @@ internal object RewardsFaqContent {
      */
     val faqBoxItem: @Composable BoxScopeModifiers.() -> Unit = {
         RewardsEligibilityRow.renderFrame(
-            ModifierChain.background(
-                color = CompositionLocals.theme.background.strong,
-                shape = CompositionLocals.haptic.regular,
+            ComposeModifierImpl(Modifier2.background(
+                color = HtgTheme.colors.background.primary,
+                shape = HtgTheme.shapes.medium,
             ).padding(
-                all = CompositionLocals.focus.medium,
-            ),
+                all = HtgTheme.spacing.medium,
+            )),
         )
     }
 
@@ -83,17 +85,17 @@ internal object RewardsFaqContent {
     val infoTextBlockItem: @Composable AnimatedColumnScope.() -> Unit = {
         HtgBox(
             modifier = Modifier2.background(
-                color = CompositionLocals.theme.background.subtle,
-                shape = CompositionLocals.haptic.regular,
+                color = HtgTheme.colors.background.secondary,
+                shape = HtgTheme.shapes.medium,
             ).padding(
-                horizontal = CompositionLocals.focus.medium,
-                vertical = CompositionLocals.focus.large,
+                horizontal = HtgTheme.spacing.medium,
+                vertical = HtgTheme.spacing.large,
             ),
             content = faqBoxItem,
         )
 
         SizedSpacer(
-            size = CompositionLocals.focus.medium,
+            size = HtgTheme.spacing.medium,
         )
     }
 

@@ -4,18 +4,20 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import app.search.util.BrandNameHelper
 import app.resources.StringResourceIds
-import app.theme2.CompositionLocals
+import androidx.compose.foundation.layout.ColumnScope as AnimatedColumnScope
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier as Modifier3
 import app.theme2.getString
-import app.theme5.emphasized
-import app.ui3.ClickableString
-import app.ui3.HtgTopBarLayout
+import app.ui3.ButtonContent
 import app.ui3.SizedSpacer
-import app.ui3.TopBarNavigation
-import app.ui3.lazyListTopBarElevation
-import app.ui.layout.AnimatedColumnScope
-import app.ui.layout.HtgColumn
-import app.ui.layout.HtgLazyColumn
-import app.ui.layout.Modifier3
+import app.ui3.topBarContent
+import app.ui3.topBarElevation
+import components.HtgText
+import layout.HtgColumn
+import layout.HtgLazyColumn
+import theme.HtgTheme
+import theme.emphasized
 
 internal object RewardsFaqScreen {
     @Composable
@@ -42,25 +44,25 @@ internal object RewardsFaqScreen {
     ) {
         HtgColumn {
             SizedSpacer(
-                size = CompositionLocals.focus.medium,
+                size = HtgTheme.spacing.medium,
             )
 
-            ClickableString(
-                textValue = BrandNameHelper.getStringWithBrandName(title),
-                textStyle = CompositionLocals.typography.body.emphasized(),
-            )
-
-            SizedSpacer(
-                size = CompositionLocals.focus.medium,
-            )
-
-            ClickableString(
-                textValue = BrandNameHelper.getStringWithBrandName(description),
-                textStyle = CompositionLocals.typography.body,
+            HtgText(
+                text = BrandNameHelper.getStringWithBrandName(title),
+                style = HtgTheme.typography.body.emphasized(),
             )
 
             SizedSpacer(
-                size = CompositionLocals.focus.medium,
+                size = HtgTheme.spacing.medium,
+            )
+
+            HtgText(
+                text = BrandNameHelper.getStringWithBrandName(description),
+                style = HtgTheme.typography.body,
+            )
+
+            SizedSpacer(
+                size = HtgTheme.spacing.medium,
             )
 
             content()
@@ -91,20 +93,18 @@ internal object RewardsFaqScreen {
         // The list and the elevation share one state, so the top bar elevation follows this list's
         // scroll.
         val lazyListState = rememberLazyListState()
-        val topBarElevation = lazyListTopBarElevation(
-            lazyListState = lazyListState,
-        )
+        val topBarElevation = lazyListState.topBarElevation()
 
-        HtgTopBarLayout(
+        topBarContent(
             elevation = topBarElevation,
             title = getString(StringResourceIds.app_rewards_faq_screen_title),
-            actionContent = TopBarNavigation.backButton(onBackClick),
+            navigationButton = ButtonContent.rememberPrimaryButton(onBackClick),
         ) {
             HtgLazyColumn(
                 modifier = Modifier3.padding(
-                    horizontal = CompositionLocals.focus.medium,
+                    horizontal = HtgTheme.spacing.medium,
                 ).fillMaxSize(),
-                lazyListState = lazyListState,
+                state = lazyListState,
             ) {
                 // The on-screen order of the FAQ entries follows the order of these calls.
                 item(content = RewardsFaqContent.howItWorksItem)

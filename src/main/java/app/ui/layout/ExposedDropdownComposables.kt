@@ -5,7 +5,7 @@ import androidx.compose.material.ExposedDropdownMenuBox
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.ui.material.Expandable
-import app.ui.modifier.compose
+import app.ui.modifier.toModifier
 
 /**
  * Bridges Expandable and Modifier2 to Material's ExposedDropdownMenuBox: expansion is read from
@@ -16,12 +16,12 @@ import app.ui.modifier.compose
 fun ExposedDropdown(
   expandedState: Expandable,
   onExpandedChange: (Boolean) -> Unit,
-  modifier: Modifier2 = Modifier2.Empty,
+  modifier: Modifier2 = Modifier2,
   content: @Composable (DropdownScopeWrapper.() -> Unit)
 ) = ExposedDropdownMenuBox(
   expanded = expandedState.isExpanded,
   onExpandedChange = onExpandedChange,
-  modifier = modifier.compose,
+  modifier = modifier.toModifier(),
   content = {
     // The wrapper is kept for as long as the menu box scope stays the same
     val wrappedScope = remember(this) { DropdownScopeWrapper(this) }

@@ -15,33 +15,46 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.text.input.ImeAction
 import com.teldevo.feature.rewards.redeem.RedeemVoucherViewModel.RedeemVoucherEvent
-import components.ButtonContent
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.LocalTextStyle as LocalHtgTextStyle
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.input.nestedscroll.nestedScroll
+import app.ui.layout.ExposedDropdown as HtgExposedDropdownMenuBox
+import app.ui.material.Expandable
+import app.ui.material.ExpandedStateHolder
+import app.ui3.ButtonContent
 import components.ButtonModifier
 import components.HtgText
 import components.OutlinedTextFieldString
 import app.ui3.SizedSpacer
-import app.ui3.StyledButton
+import app.ui3.Button as StyledButton
 import components.TextFieldModifier
-import components.canScroll
-import components.rememberTopBarScrollBehavior
-import components.scrollTopBarElevation
-import components.topBarWithTitle
+import app.ui3.rememberIsScrollable as canScroll
+import app.ui3.rememberTopBarScrollBehavior
+import app.ui3.topBarElevation
+import app.ui3.topBarWithTitle
 import theme.HtgTheme
-import designsystem.stringResource
-import expandable.rememberExpandableState
+import theme.stringResource
 import layout.BoxModifier
 import layout.ColumnModifier
 import layout.HtgBox
 import layout.HtgBoxScope
 import layout.HtgColumn
-import layout.HtgExposedDropdownMenuBox
 import layout.HtgSelectMenu
 import app.rewards.di.RedeemVoucherScreenState
 import model.SelectOption
 import com.teldevo.R
-import typography.LocalHtgTextStyle
-import typography.emphasized
-import typography.secondary
+import theme.emphasized
+import theme.subdued as secondary
 
 @Composable
 fun RedeemScreen(
@@ -82,7 +95,7 @@ fun RedeemScreen(
             OutlinedTextFieldString(
                 value = state.voucherCode,
                 onValueChange = { value ->
-                    onEvent(RedeemVoucherEvent.VoucherCodeChanged(value))
+                    onEvent(RedeemVoucherEvent.OnVoucherCodeChanged(value))
                 },
                 modifier = TextFieldModifier.fillMaxWidth(),
                 label = stringResource(R.string.app_rewards_redeem_coupon_code),
@@ -102,7 +115,7 @@ fun RedeemScreen(
                 labelText = stringResource(R.string.app_rewards_redeem_booking_number),
                 supportingText = stringResource(R.string.app_rewards_redeem_you_need_a_booking_to_redeem),
                 onSelected = { value ->
-                    onEvent(RedeemVoucherEvent.SelectedOrder(value))
+                    onEvent(RedeemVoucherEvent.OnSelectedOrder(value))
                 },
                 availableItems = state.availableOrders.map {
                     SelectOption(
@@ -138,7 +151,7 @@ fun RedeemScreen(
             OutlinedTextFieldString(
                 value = state.firstName,
                 onValueChange = { value ->
-                    onEvent(RedeemVoucherEvent.FirstNameChanged(value))
+                    onEvent(RedeemVoucherEvent.OnFirstNameChanged(value))
                 },
                 modifier = TextFieldModifier.fillMaxWidth(),
                 label = stringResource(R.string.app_rewards_redeem_first_name),
@@ -150,7 +163,7 @@ fun RedeemScreen(
             OutlinedTextFieldString(
                 value = state.lastName,
                 onValueChange = { value ->
-                    onEvent(RedeemVoucherEvent.LastNameChanged(value))
+                    onEvent(RedeemVoucherEvent.OnLastNameChanged(value))
                 },
                 modifier = TextFieldModifier.fillMaxWidth(),
                 label = stringResource(R.string.app_rewards_redeem_last_name),
@@ -162,7 +175,7 @@ fun RedeemScreen(
             OutlinedTextFieldString(
                 value = state.address,
                 onValueChange = { value ->
-                    onEvent(RedeemVoucherEvent.AddressChanged(value))
+                    onEvent(RedeemVoucherEvent.OnAddressChanged(value))
                 },
                 modifier = TextFieldModifier.fillMaxWidth(),
                 label = stringResource(R.string.app_rewards_redeem_address),
@@ -174,7 +187,7 @@ fun RedeemScreen(
             OutlinedTextFieldString(
                 value = state.zipCode,
                 onValueChange = { value ->
-                    onEvent(RedeemVoucherEvent.ZipCodeChanged(value))
+                    onEvent(RedeemVoucherEvent.OnZipCodeChanged(value))
                 },
                 modifier = TextFieldModifier.fillMaxWidth(),
                 label = stringResource(R.string.app_rewards_redeem_zip_code),
@@ -186,7 +199,7 @@ fun RedeemScreen(
             OutlinedTextFieldString(
                 value = state.city,
                 onValueChange = { value ->
-                    onEvent(RedeemVoucherEvent.CityChanged(value))
+                    onEvent(RedeemVoucherEvent.OnCityChanged(value))
                 },
                 modifier = TextFieldModifier.fillMaxWidth(),
                 label = stringResource(R.string.app_rewards_redeem_city),
@@ -202,7 +215,7 @@ fun RedeemScreen(
                 ),
                 labelText = stringResource(R.string.app_rewards_redeem_country),
                 onSelected = { value ->
-                    onEvent(RedeemVoucherEvent.CountryChanged(value))
+                    onEvent(RedeemVoucherEvent.OnCountryChanged(value))
                 },
                 availableItems = state.availableCountries.map {
                     SelectOption(
@@ -215,7 +228,7 @@ fun RedeemScreen(
             OutlinedTextFieldString(
                 value = state.iban,
                 onValueChange = { value ->
-                    onEvent(RedeemVoucherEvent.IbanChanged(value))
+                    onEvent(RedeemVoucherEvent.OnIbanChanged(value))
                 },
                 modifier = TextFieldModifier
                     .fillMaxWidth()
@@ -231,7 +244,7 @@ fun RedeemScreen(
             StyledButton(
                 text = stringResource(R.string.app_rewards_redeem_redeem_voucher_cta),
                 onClick = {
-                    onEvent(RedeemVoucherEvent.RedeemVoucherClick)
+                    onEvent(RedeemVoucherEvent.OnRedeemVoucherClick)
                 },
                 modifier = ButtonModifier.fillMaxWidth(),
                 enabled = state.isRedeemEnabled,
@@ -262,9 +275,9 @@ private fun ExposedSelectMenu(
     onSelected: (String) -> Unit,
     availableItems: List<SelectOption>
 ) {
-    val expandedState = rememberExpandableState()
+    val expandedState: Expandable = rememberSaveable(saver = ExpandedStateHolder.saver) { ExpandedStateHolder(false) }
     HtgExposedDropdownMenuBox(
-        expandableState = expandedState,
+        expandedState = expandedState,
         onExpandedChange = { expandedState.isExpanded = it }
     ) {
         HtgColumn {
@@ -296,8 +309,7 @@ private fun ExposedSelectMenu(
         }
         HtgSelectMenu(
             visible = expandedState.isExpanded,
-            onDismiss = { expandedState.isExpanded = false },
-            scrollable = true,
+            onDismissRequest = { expandedState.isExpanded = false },
             content = {
                 items(
                     availableItems.size,
@@ -350,9 +362,9 @@ private fun MainLayout(
         topBarWithTitle(
             modifier = ColumnModifier.wrapContentSize(),
             title = stringResource(R.string.app_rewards_redeem_title),
-            scrollBehavior = scrollBehavior,
-            dismissButton = topBarDismissButton,
-            showElevation = scrollTopBarElevation(scrollState)
+            scrollBehaviour = scrollBehavior,
+            navigationButton = topBarDismissButton,
+            elevation = scrollState.topBarElevation()
         )
         // The caller's content runs with HtgBoxScope as receiver, inside the column under the top
         // bar.
