@@ -7,12 +7,12 @@ import androidx.lifecycle.SavedStateHandle;
 
 import com.teldevo.feature.rewards.invite.qr.QrViewModel;
 
-import fragmentviewmodel.ViewModelFactory;
+import fragmentviewmodel.FragmentState;
 
 /**
- * Every get passes the caller's SavedStateHandle through and returns a new QrViewModel.
+ * Every create passes the caller's SavedStateHandle through and returns a new QrViewModel.
  */
-public final class InviteQrStateProvider implements ViewModelFactory {
+public final class InviteQrStateProvider implements FragmentState {
   private final InviteQrViewModelFactory factory;
 
   InviteQrStateProvider(InviteQrViewModelFactory factory) {
@@ -27,7 +27,7 @@ public final class InviteQrStateProvider implements ViewModelFactory {
   }
 
   @Override
-  public QrViewModel get(SavedStateHandle savedStateHandle) {
+  public QrViewModel create(SavedStateHandle savedStateHandle) {
     return factory.build(savedStateHandle);
   }
 }

@@ -7,9 +7,9 @@ import androidx.lifecycle.SavedStateHandle;
 
 import com.teldevo.feature.rewards.redeem.RedeemVoucherViewModel;
 
-import fragmentviewmodel.ViewModelFactory;
+import fragmentviewmodel.FragmentState;
 
-public final class RedeemVoucherViewModelFactory implements ViewModelFactory {
+public final class RedeemVoucherViewModelFactory implements FragmentState {
     private final app.rewards.di.RedeemVoucherViewModelCreator creator;
 
     /**

@@ -31,7 +31,7 @@ public final class SavedStateFactoryProvider {
         // Members are injected after the constructor returns, so the constructor cannot rely on
         // injected fields.
         RewardsFaqViewModel mVvmViewModel = createViewModel(savedStateHandle);
-        MembersInjector.injectMembers(mVvmViewModel, (Tracker) this.provider.get());
+        MembersInjector.injectTracker(mVvmViewModel, (Tracker) this.provider.get());
         return mVvmViewModel;
     }
 }

@@ -5,22 +5,22 @@ import dagger.internal.Provider;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import fragmentviewmodel.ViewModelFactory;
+import fragmentviewmodel.FragmentState;
 
 /**
- * Adapts SavedStateFactoryProvider to ViewModelFactory; the handle is passed straight through.
+ * Adapts SavedStateFactoryProvider to FragmentState; the handle is passed straight through.
  */
-public final class ViewModelFactoryDelegate implements ViewModelFactory {
+public final class ViewModelFactoryDelegate implements FragmentState {
     private final app.rewards.faq.SavedStateFactoryProvider factoryProvider;
 
     public static Provider create(SavedStateFactoryProvider factory) {
-        // The provider returns this one delegate every time, but each createViewModel call builds
+        // The provider returns this one delegate every time, but each create call builds
         // a new view model.
         return InstanceFactory.create(new ViewModelFactoryDelegate(factory));
     }
 
     @Override
-    public RewardsFaqViewModel createViewModel(SavedStateHandle savedStateHandle) {
+    public RewardsFaqViewModel create(SavedStateHandle savedStateHandle) {
         return this.factoryProvider.getViewModel(savedStateHandle);
     }
 

@@ -13,7 +13,7 @@ import app.args.UriArgs;
 
 import javax.inject.Provider;
 
-import app.referrer.ReferrerParams;
+import app.referrer.AppReferrerInfoProvider;
 
 import app.screen.MembersInjector;
 
@@ -46,17 +46,17 @@ public final class InviteComponentFactory {
 
     /**
      * Parameter names do not match their types. Binding goes by position: InviteLinkGenerator,
-     * UriArgs, TitleNav, UserSession, ReferrerParams, ReferrerUrlBuilder, then the handle.
+     * UriArgs, TitleNav, UserSession, AppReferrerInfoProvider, ReferrerUrlBuilder, then the handle.
      */
-    public static RewardsInviteViewModel createInvite(InviteLinkGenerator shareLinkProvider, UriArgs title, TitleNav uriParser, UserSession userProvider, ReferrerParams kind, ReferrerUrlBuilder shareTracker, SavedStateHandle savedstateHandle) {
+    public static RewardsInviteViewModel createInvite(InviteLinkGenerator shareLinkProvider, UriArgs title, TitleNav uriParser, UserSession userProvider, AppReferrerInfoProvider kind, ReferrerUrlBuilder shareTracker, SavedStateHandle savedstateHandle) {
         return new RewardsInviteViewModel(shareLinkProvider, title, uriParser, userProvider, kind, shareTracker, savedstateHandle);
     }
 
     public RewardsInviteViewModel getInvite(SavedStateHandle savedstateHandle) {
         // Every provider is queried on each call.
-        RewardsInviteViewModel mVvmViewModel = createInvite((InviteLinkGenerator) this.firstProvider.get(), (UriArgs) this.secondProvider.get(), (TitleNav) this.thirdProvider.get(), (UserSession) this.fourthProvider.get(), (ReferrerParams) this.fifthProvider.get(), (ReferrerUrlBuilder) this.sixthProvider.get(), savedstateHandle);
+        RewardsInviteViewModel mVvmViewModel = createInvite((InviteLinkGenerator) this.firstProvider.get(), (UriArgs) this.secondProvider.get(), (TitleNav) this.thirdProvider.get(), (UserSession) this.fourthProvider.get(), (AppReferrerInfoProvider) this.fifthProvider.get(), (ReferrerUrlBuilder) this.sixthProvider.get(), savedstateHandle);
         // Members are set after the constructor runs, so the constructor cannot use them.
-        MembersInjector.injectMembers(mVvmViewModel, (Tracker) this.seventhProvider.get());
+        MembersInjector.injectTracker(mVvmViewModel, (Tracker) this.seventhProvider.get());
         return mVvmViewModel;
     }
 }

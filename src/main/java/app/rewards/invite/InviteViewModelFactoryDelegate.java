@@ -7,16 +7,16 @@ import androidx.lifecycle.SavedStateHandle;
 
 import com.teldevo.feature.rewards.invite.RewardsInviteViewModel;
 
-import fragmentviewmodel.ViewModelFactory;
+import fragmentviewmodel.FragmentState;
 
 /**
- * Adapts InviteComponentFactory to ViewModelFactory.
+ * Adapts InviteComponentFactory to FragmentState.
  */
-public final class InviteViewModelFactoryDelegate implements ViewModelFactory {
+public final class InviteViewModelFactoryDelegate implements FragmentState {
     private final InviteComponentFactory componentFactory;
 
     public static Provider create(InviteComponentFactory factory) {
-        // The returned provider always yields this single delegate, while each createViewModel
+        // The returned provider always yields this single delegate, while each create
         // call still produces a new RewardsInviteViewModel.
         return InstanceFactory.create(new InviteViewModelFactoryDelegate(factory));
     }
@@ -26,7 +26,7 @@ public final class InviteViewModelFactoryDelegate implements ViewModelFactory {
     }
 
     @Override
-    public RewardsInviteViewModel createViewModel(SavedStateHandle savedStateHandle) {
+    public RewardsInviteViewModel create(SavedStateHandle savedStateHandle) {
         return this.componentFactory.getInvite(savedStateHandle);
     }
 }
