@@ -5,17 +5,27 @@ import androidx.compose.foundation.layout.asPaddingValues
 import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.BottomSheetDefaults
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import app.ui.layout.DialogHeaderItem
+import com.teldevo.R
 import theme.HtgTheme
 
 /**
  * A menu sheet from the bottom of the screen: shown while [visible], its rows are the lazy list
  * [content]. A swipe, the scrim or back asks [onDismissRequest] to close it (the caller then sets
- * visible to false); [onDismissed] runs after that request.
+ * visible to false); [onDismissed] runs after that request. The sheet's header is a drag handle or,
+ * with [DialogHeaderItem.CloseButton], a close button (its onClick, else [onDismissRequest]).
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -24,6 +34,7 @@ fun HtgSelectMenu(
     onDismissRequest: () -> Unit,
     modifier: Modifier = Modifier,
     onDismissed: () -> Unit = {},
+    headerItem: DialogHeaderItem = DialogHeaderItem.DragHandle,
     content: LazyListScope.() -> Unit,
 ) {
     if (!visible) return
@@ -35,6 +46,16 @@ fun HtgSelectMenu(
         modifier = modifier,
         sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
         containerColor = HtgTheme.colors.surface,
+        dragHandle = {
+            when (headerItem) {
+                DialogHeaderItem.DragHandle -> BottomSheetDefaults.DragHandle()
+                is DialogHeaderItem.CloseButton -> Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.CenterEnd) {
+                    IconButton(onClick = headerItem.onClick ?: onDismissRequest) {
+                        Icon(painterResource(R.drawable.ic_close_24dp), contentDescription = null)
+                    }
+                }
+            }
+        },
     ) {
         LazyColumn(
             contentPadding = WindowInsets.navigationBars.asPaddingValues(),

@@ -10,6 +10,10 @@ interface ColorScheme {
     val error: ColorSet
     val gray: GrayColorPalette
 
+    /** The status palettes without a set of their own: neutral is the gray set, informational the primary set. */
+    val neutral: ColorSet get() = gray
+    val informational: ColorSet get() = primary
+
     fun isDark(): Boolean
 
     /**

@@ -13,6 +13,15 @@ interface ColorSet {
     val fourth: Color
     val fifth: Color
 
+    /**
+     * The status tones' roles over the five shades, as packed colour values (Color.value), so the
+     * Java tones (app.ui3.StatusTone) read them as plain longs.
+     */
+    val strong: Long get() = second.value.toLong()
+    val muted: Long get() = fourth.value.toLong()
+    val border: Long get() = third.value.toLong()
+    val strongBorder: Long get() = first.value.toLong()
+
     fun copy(): ColorSet
 
     fun assignFrom(other: ColorSet)

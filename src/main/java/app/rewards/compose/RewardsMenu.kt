@@ -6,15 +6,15 @@ import theme.HtgTheme
 import app.theme2.getString
 import app.ui.layout.DialogHeaderItem
 import app.ui.layout.DividerLazyScope
-import app.ui.layout.HtgColumn
-import app.ui.layout.HtgSelectMenu
-import app.ui.layout.Modifier3
-import app.ui.modifier.fillMaxWidth
+import layout.HtgColumn
+import layout.HtgSelectMenu
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.fillMaxWidth
 import app.ui3.ButtonStyle
-import app.ui3.ClickableString
-import app.ui3.LayoutModifier2
+import components.HtgText as ClickableString
 import app.ui3.SizedSpacer
-import app.ui3.StyledButton
+import app.ui3.Button as StyledButton
 
 @Composable
 fun SelectMenu(
@@ -26,7 +26,7 @@ fun SelectMenu(
     // menu the same way.
     HtgSelectMenu(
         visible = visible,
-        dismissRequest = dismissRequest,
+        onDismissRequest = dismissRequest,
         headerItem = DialogHeaderItem.CloseButton(dismissRequest),
     ) {
         buildMenuContent(dismissRequest, onLearnMoreClick, this)
@@ -41,17 +41,17 @@ private fun buildMenuContent(
     // The menu holds a single item: body text, a spacer, then the full-width action button.
     scope.item {
         HtgColumn(
-            modifier = Modifier3.padding(HtgTheme.spacing.contentPadding),
+            modifier = Modifier.padding(HtgTheme.spacing.medium),
         ) {
             val bodyText = getString(R.string.app_rewards_list_no_eligible_booking_text)
             ClickableString(text = bodyText, style = HtgTheme.typography.body)
-            SizedSpacer(size = HtgTheme.spacing.contentPadding)
+            SizedSpacer(size = HtgTheme.spacing.medium)
 
             val actionText = getString(R.string.app_rewards_list_no_eligible_booking_action)
             StyledButton(
                 onClick = { dismissAndLearnMore(dismissRequest, onLearnMoreClick) },
                 text = actionText,
-                modifier = LayoutModifier2.fillMaxWidth(),
+                modifier = Modifier.fillMaxWidth(),
                 style = ButtonStyle.Neutral,
             )
         }

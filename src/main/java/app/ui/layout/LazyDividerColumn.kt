@@ -58,3 +58,14 @@ fun <T> LazyListScope.itemsWithDividers(
         }
     }
 }
+
+/**
+ * The divider slot between two rows of a divided lazy list: the row above it ([previous]) and the
+ * row below it ([next]), null at the list's ends, with the list's [options]. Divider content runs
+ * with it as the receiver, so it knows which rows it separates.
+ */
+data class LazyDividerInfo<T>(
+    val previous: T? = null,
+    val next: T? = null,
+    val options: LazyListDividerOptions,
+)

@@ -5,38 +5,38 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.style.TextAlign
-import app.collections.DefaultCallbacks
+import kotlinx.collections.immutable.persistentListOf as DefaultCallbacks
 import components.ButtonModifier
 import app.ui3.ButtonStyle
-import components.HtgButton
+import app.ui3.Button as HtgButton
 import components.HtgText
 import components.Spacer
 import components.TextModifier
-import components.TopBarAction
-import components.TopBarNavigation
-import components.lazyListTopBarElevation
-import components.rememberListScrollOffset
-import components.rememberTopBarCollapseState
-import components.show
-import components.topBarActionItem
-import drawables.iconResource
-import iconset.inviteFriends
-import images.iconSource
+import app.ui3.TopBarActionItem as TopBarAction
+import app.ui3.ButtonContent
+import app.ui3.topBarElevation
+import app.ui3.rememberIsScrollable
+import app.ui3.rememberTopBarScrollBehavior
+import app.ui3.topBarActionItem
+import app.ui.material.IconDrawables
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import layout.BoxModifier
 import layout.HtgBox
 import layout.HtgColumn
 import layout.HtgLazyColumn
 import layout.HtgModifier
-import layout.dividerArrangement
-import layout.lazyListDividerOptions
-import rewards.SelectMenu
+import app.settings.components.dividerArrangement
+import app.ui.layout.LazyListDividerOptions
+import app.rewards.compose.SelectMenu
 import com.teldevo.R
 import theme.HtgTheme
 import theme.stringResource
-import topbar.CompositionTopBarLayout
+import app.ui3.topBarContent
 
 /**
- * Shows the search prompt and search button only for Data with showSearchPrompt set. The FAQ text
+ * Shows the search prompt and search button only for Data with searchVisible set. The FAQ text
  * button is always shown, even while loading.
  */
 @Composable
@@ -46,14 +46,14 @@ internal fun renderContent(
 ) {
     HtgColumn(HtgModifier.fillMaxWidth()) {
         Spacer(size = HtgTheme.spacing.large)
-        // The is-check must come first so the smart cast allows reading showSearchPrompt. Loading
+        // The is-check must come first so the smart cast allows reading searchVisible. Loading
         // skips the prompt.
-        if (state is VoucherScreenState.Data && state.showSearchPrompt) {
+        if (state is VoucherScreenState.Data && state.searchVisible) {
             HtgText(
                 stringResource(R.string.app_rewards_list_complete_a_booking_to_redeem),
                 TextModifier.fillMaxWidth(),
                 HtgTheme.typography.body,
-                TextAlign.Center
+                textAlign = TextAlign.Center
             )
             Spacer(size = HtgTheme.spacing.medium)
             HtgButton(
@@ -89,32 +89,29 @@ fun VouchersListScreen(
     eventCallback: (VouchersViewModel.Event) -> Unit = {}
 ) {
     val listState = rememberLazyListState()
-    // The menu's visibility and the show() call below use the same condition, so they stay in
-    // step.
+    // The menu is shown while the state asks for it; dismissing it sends
+    // CloseNoEligibleBookingsBottomSheet, which clears that flag.
     SelectMenu(
         state is VoucherScreenState.Data && state.isNoEligibleBookingsOpen,
-        { eventCallback(VouchersViewModel.Event.OnSearchNowClick) },
+        { eventCallback(VouchersViewModel.Event.CloseNoEligibleBookingsBottomSheet) },
         { eventCallback(VouchersViewModel.Event.OpenRewardsFaq) }
     )
-    if (state is VoucherScreenState.Data && state.isNoEligibleBookingsOpen) {
-        show()
-    }
-    val topBarElevation = listState.lazyListTopBarElevation()
-    val navigation = TopBarNavigation.back { eventCallback(VouchersViewModel.Event.Close) }
+    val topBarElevation = listState.topBarElevation()
+    val navigation = ButtonContent.rememberPrimaryButton { eventCallback(VouchersViewModel.Event.Close) }
     // Elevation and collapse both read the same listState, so the top bar follows the list's own
     // scroll.
-    val collapseState = rememberTopBarCollapseState(rememberListScrollOffset(listState))
-    CompositionTopBarLayout(
-        stringResource(R.string.app_rewards_list_title),
-        topBarElevation,
-        navigation,
-        collapseState,
-        DefaultCallbacks(
+    val collapseState = rememberTopBarScrollBehavior(listState.rememberIsScrollable())
+    topBarContent(
+        title = stringResource(R.string.app_rewards_list_title),
+        elevation = topBarElevation,
+        navigationButton = navigation,
+        scrollBehavior = collapseState,
+        actionItems = DefaultCallbacks(
             topBarActionItem(
-                iconSource(iconResource(HtgTheme.icons.inviteFriends)),
+                IconDrawables.of(R.drawable.ic_share),
                 stringResource(R.string.app_rewards_list_invite_friends_action),
                 TopBarAction.Visibility.Always,
-                TopBarAction.DisplayMode.TextOnly
+                TopBarAction.ActionType.TextOnly
             ) {
                 eventCallback(VouchersViewModel.Event.EnterCustomVoucher)
             }
@@ -147,7 +144,7 @@ fun VouchersListScreen(
                         }
                     }
                     val vouchers = state.vouchers
-                    val dividerOptions = lazyListDividerOptions()
+                    val dividerOptions = LazyListDividerOptions()
                     // Keys are null, so rows are tracked by position. The index goes into the same
                     // vouchers list that the renderer reads.
                     items(vouchers.size, null, VoucherItemAccessor(vouchers, NullItemKeyFunction)) { index ->

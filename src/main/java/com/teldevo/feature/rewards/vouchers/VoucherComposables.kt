@@ -403,3 +403,34 @@ private fun VoucherTierList(list: List<BookingTier>) {
         }
     }
 }
+
+/**
+ * The card of one voucher row: [VoucherContent] for this state, with its redeem button, its
+ * contact-support button ([onSelected]) and its terms link ([details]) wired to the row's actions.
+ */
+@Composable
+internal fun VoucherCardState.RenderVoucherComposable(
+    onSelected: () -> Unit,
+    details: () -> Unit,
+    redeem: () -> Unit,
+) {
+    VoucherContent(
+        state = this,
+        onRedeemClick = redeem,
+        onContactSupportClick = onSelected,
+        onTermsClick = details
+    )
+}
+
+/**
+ * The full-width text button below the vouchers that leads to the FAQ ("how to find" a voucher).
+ */
+@Composable
+internal fun renderFaqButton(onClick: () -> Unit) {
+    StyledButton(
+        onClick = onClick,
+        text = appStringResource(StringResourceIds.app_rewards_list_how_to_find),
+        modifier = ButtonModifier.fillMaxWidth(),
+        style = ButtonStyle.Text
+    )
+}

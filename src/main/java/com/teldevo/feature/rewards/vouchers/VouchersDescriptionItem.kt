@@ -2,12 +2,13 @@ package com.teldevo.feature.rewards.vouchers
 
 import androidx.compose.runtime.Composable
 import app.search.util.BrandNameHelper
-import components.HtgText
+import app.ui3.ClickableAnnotatedText as HtgText
+import app.theme2.CompositionLocals
 import components.Spacer
 import app.ui.layout.AnimatedItemScope
-import richtext.RichText
-import richtext.appendLink
-import richtext.replace
+import app.ui.text.CustomAnnotatedString as RichText
+import app.ui.text.appendLinkSpan
+import app.ui.text.replace
 import com.teldevo.R
 import theme.HtgTheme
 import theme.stringResource
@@ -25,9 +26,10 @@ internal class VouchersDescriptionItem(
             BrandNameHelper.getStringWithBrandName(stringResource(R.string.app_rewards_list_description))
         )
         // The link text is built on its own, so only it is tappable. A tap sends OpenRewardsFaq.
-        val tappablePlaceholder = RichText.Builder()
-        tappablePlaceholder.appendLink(
+        val tappablePlaceholder = RichText.AnnotatedStringBuilder()
+        tappablePlaceholder.appendLinkSpan(
             BrandNameHelper.getStringWithBrandName(stringResource(R.string.app_rewards_list_description_faq)),
+            CompositionLocals.fontVariations.link, "faq",
             onClick = { onEvent(VouchersViewModel.Event.OpenRewardsFaq) }
         )
         // The description text carries a placeholder that is swapped for the tappable FAQ link

@@ -12,7 +12,7 @@ internal class VouchersEmptyStateItem(
      */
     @Composable
     fun AnimatedItemScope.renderEmptyState() {
-        renderEmptyStateButton {
+        NoVouchersCard {
             onEvent(VouchersViewModel.Event.EnterCustomVoucher)
         }
     }
