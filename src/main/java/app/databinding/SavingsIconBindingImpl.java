@@ -35,6 +35,10 @@ public class SavingsIconBindingImpl extends SalesArgumentViewBinding {
     public SavingsIconBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
+    /** The mapper's form for the layout inflated as several roots (merge): the first root is the binding's root. */
+    public SavingsIconBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View[] root) {
+        this(bindingComponent, root[0], ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
     private SavingsIconBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (IconView) bindings[1]

@@ -151,7 +151,7 @@ import app.databinding.SearchCardBindingImpl;
 import app.databinding.SearchHeaderBindingImpl;
 import app.databinding.SearchHeadingBinding;
 import app.databinding.SearchHistoryItemBinding;
-import app.databinding.SearchLegalInfoItemBinding;
+import app.databinding.LegalInfoBinding;
 import app.databinding.SloiOfferBinding;
 import app.databinding.SelectableIconLabelBinding;
 import app.databinding.SelectionListItemBindingImpl;
@@ -184,7 +184,7 @@ import app.databinding.TwoTextViewsBinding;
 import app.databinding.ValueCheckBoxBinding;
 import app.databinding.ValueItemBinding2;
 import app.databinding.ValueSpinnerBindingImpl;
-import app.databinding.ViewFiltersButtonBinding;
+import app.databinding.LabelCountBinding;
 import app.databinding.VisibilityBinding;
 import app.databinding.WindowDialogBinding;
 import app.databinding.WishListCountBinding;
@@ -1577,7 +1577,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch(localizedLayoutId) {
       case 151: {
         if ("layout/search_legal_info_item_0".equals(tag)) {
-          return new SearchLegalInfoItemBinding(component, view);
+          return new LegalInfoBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for search_legal_info_item is invalid. Received: " + tag);
       }
@@ -1734,7 +1734,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 177: {
         if ("layout/view_filters_button_0".equals(tag)) {
-          return new ViewFiltersButtonBinding(component, view);
+          return new LabelCountBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_filters_button is invalid. Received: " + tag);
       }
