@@ -35,11 +35,11 @@ public abstract class AlternativeSearchItemBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView title;
 
-    protected AlternativeSearchItem search;
+    protected AlternativeSearchItem mSearch;
     /**
      * Stored boxed, so selected can be null as well as true or false.
      */
-    protected Boolean selected;
+    protected Boolean mSelected;
 
     protected AlternativeSearchItemBinding(Object bindingComponent, View view, int localFieldCount, AppCompatButton button, View divider, AppCompatTextView title, AppCompatTextView subtitle, View container) {
         super(bindingComponent, view, localFieldCount);

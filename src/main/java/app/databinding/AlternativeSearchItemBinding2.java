@@ -1,7 +1,7 @@
 package app.databinding;
 
-import app.ui.common.ViewUtils;
-import designsystem.Dimens;
+import app.util.ViewUtils;
+import app.resources.DimenRes;
 import app.feed.model.AlternativeSearchItem;
 import app.resources2.ViewIds;
 import app.serp.feed.AdjustMessages;
@@ -179,8 +179,8 @@ public class AlternativeSearchItemBinding2 extends AlternativeSearchItemBinding 
             // the heading and the container are hidden while the item is selected
             selectedVisibility = (dirtyFlags & 0x6L) != 0 && selectedUnboxed ? 8 : 0;
             if ((dirtyFlags & 0x5L) != 0) {
-                AlternativeSearchItem.Message message = Search != null ? Search.getMessage() : null;
-                adjustMessage = AdjustMessages.format(getRoot().getContext(), message);
+                AlternativeSearchItem.AlternativeType message = Search != null ? Search.getSearchType() : null;
+                adjustMessage = AdjustMessages.getAdjustMessage(getRoot().getContext(), message);
             } else {
                 adjustMessage = null;
             }
@@ -239,8 +239,8 @@ public class AlternativeSearchItemBinding2 extends AlternativeSearchItemBinding 
         if ((dirtyFlags & 0x4L) != 0) {
             View buttonView = this.button;
             ViewUtils.setHorizontalMargin(buttonView,
-                    buttonView.getResources().getDimension(Dimens.margin_serp_card_horizontal)
-                    - this.button.getResources().getDimension(Dimens.xxxs));
+                    buttonView.getResources().getDimension(DimenRes.margin_serp_card_horizontal)
+                    - this.button.getResources().getDimension(DimenRes.xxxs));
         }
         if (bindFlags != 0) {
             this.button.setVisibility(buttonVisibility);

@@ -1,6 +1,6 @@
 package app.databinding;
 
-import contentinfo.ContentInfoViewModel;
+import shared.screen.TitledTrackingScreenModel;
 import app.resources2.ViewIds;
 
 import android.text.Spanned;
@@ -21,7 +21,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.appbar.AppBarLayout;
 
 /**
- * Binds a ContentInfoViewModel to the toolbar title and an HTML description. Dirty bits: 0x1
+ * Binds a TitledTrackingScreenModel to the toolbar title and an HTML description. Dirty bits: 0x1
  * description field, 0x2 title field, 0x4 view model, 0x8 full rebind.
  */
 public class ContentInfoBinding extends ToolbarBinding {
@@ -61,7 +61,7 @@ public class ContentInfoBinding extends ToolbarBinding {
      * A property change on the view model marks both outputs dirty, because 0x4 is part of both
      * the 0xd and 0xe masks.
      */
-    private boolean onChangeViewModel(ContentInfoViewModel viewModel, int fieldId) {
+    private boolean onChangeViewModel(TitledTrackingScreenModel viewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -94,9 +94,9 @@ public class ContentInfoBinding extends ToolbarBinding {
      * variable id that setVariable routes here.
      */
     @Nullable
-    private ContentInfoViewModel mViewModel;
+    private TitledTrackingScreenModel mViewModel;
 
-    public void setContentInfoViewModel(@Nullable ContentInfoViewModel viewModel) {
+    public void setContentInfoViewModel(@Nullable TitledTrackingScreenModel viewModel) {
         updateRegistration(2, viewModel);
         this.mViewModel = viewModel;
         synchronized(this) {
@@ -117,7 +117,7 @@ public class ContentInfoBinding extends ToolbarBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ContentInfoViewModel contentInfoViewModel = mViewModel;
+        TitledTrackingScreenModel contentInfoViewModel = mViewModel;
         String viewModelTitleGet = null;
         Spanned descriptionHtml;
 
@@ -127,7 +127,7 @@ public class ContentInfoBinding extends ToolbarBinding {
             if ((dirtyFlags & 0xdL) != 0) {
                 ObservableField descriptionField;
                 if (contentInfoViewModel != null) {
-                    descriptionField = contentInfoViewModel.getDescriptionField();
+                    descriptionField = contentInfoViewModel.getContent();
                 } else {
                     descriptionField = null;
                 }
@@ -192,7 +192,7 @@ public class ContentInfoBinding extends ToolbarBinding {
             case 1 :
                 return onChangeViewModelTitle((ObservableField) object, fieldId);
             case 2 :
-                return onChangeViewModel((ContentInfoViewModel) object, fieldId);
+                return onChangeViewModel((TitledTrackingScreenModel) object, fieldId);
         }
         return false;
     }
@@ -201,7 +201,7 @@ public class ContentInfoBinding extends ToolbarBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (59 == variableId) {
-            setContentInfoViewModel((ContentInfoViewModel) variable);
+            setContentInfoViewModel((TitledTrackingScreenModel) variable);
         }
         else {
             variableSet = false;

@@ -40,7 +40,7 @@ public abstract class ContentLayoutBinding extends ViewDataBinding {
 	 * The only non-final field. It holds the layout variable rather than a view, so it can change
 	 * after construction.
 	 */
-	protected DataLoader presenter;
+	protected DataLoader mViewState;
 
 	/**
 	 * The parameter order differs from the field order: rootLayout comes first, right after the

@@ -11,8 +11,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import app.resources.Colors;
-import app.resources.Drawables;
+import app.resources.ColorRes2;
+import app.resources.DrawableRes2;
 
 import com.teldevo.shared.common.model.Value;
 import com.teldevo.ui.views.IconView;
@@ -130,9 +130,9 @@ public class IconValueBinding extends ValueItemBinding {
 
             // The colour is resolved through titleText's context, so it follows that view's theme.
             titleTextColor = ViewDataBinding.getColorFromResource(titleText,
-                    valueIsActive ? Colors.white : Colors.gray_dark);
+                    valueIsActive ? ColorRes2.white : ColorRes2.gray_dark);
             containerBackground = AppCompatResources.getDrawable(container.getContext(),
-                    valueIsActive ? Drawables.selector_btn_oval_border_enabled : Drawables.selector_btn_oval_border_disabled);
+                    valueIsActive ? DrawableRes2.selector_btn_oval_border_enabled : DrawableRes2.selector_btn_oval_border_disabled);
         }
         // The same 0x3 guard as above. On any other pass the views keep their values instead of
         // being reset to the defaults.

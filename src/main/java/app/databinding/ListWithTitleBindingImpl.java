@@ -18,7 +18,7 @@ import androidx.lifecycle.LifecycleOwner;
  * Wraps an included divider layout as a child binding. Invalidation, pending state and lifecycle
  * owner are all forwarded to the child.
  */
-public class ListWithTitleBindingImpl extends ListWithTitleBinding  {
+public class ListWithTitleBindingImpl extends ReasonsToBookBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

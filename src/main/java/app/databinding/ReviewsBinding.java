@@ -72,7 +72,7 @@ public class ReviewsBinding extends ReviewsBindingBase {
             , (android.widget.TextView) bindings[10]
             , (android.widget.TextView) bindings[6]
         );
-        this.headerLayout.setTag(null);
+        this.contentLayout.setTag(null);
         this.rootLayout = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Registering the child makes its changes arrive in onFieldChange as local field 0.

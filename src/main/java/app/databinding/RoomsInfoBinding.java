@@ -100,7 +100,7 @@ public class RoomsInfoBinding extends ResultsBinding {
 
   @Override
   public void setVisible(@Nullable Boolean visible) {
-    this.visible = visible;
+    this.mVisible = visible;
     synchronized (this) {
       dirtyFlags |= 0x1L;
     }
@@ -110,7 +110,7 @@ public class RoomsInfoBinding extends ResultsBinding {
 
   @Override
   public void setItems(@Nullable List items) {
-    this.items = items;
+    this.mItems = items;
     synchronized (this) {
       dirtyFlags |= 0x2L;
     }
@@ -120,7 +120,7 @@ public class RoomsInfoBinding extends ResultsBinding {
 
   @Override
   public void setCount(@Nullable Integer count) {
-    this.count = count;
+    this.mCount = count;
     synchronized (this) {
       dirtyFlags |= 0x4L;
     }
@@ -146,9 +146,9 @@ public class RoomsInfoBinding extends ResultsBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    Boolean visible = this.visible;
-    List items = this.items;
-    Integer count = this.count;
+    Boolean visible = this.mVisible;
+    List items = this.mItems;
+    Integer count = this.mCount;
     int actionButtonVisibility = 0;
     boolean visibleValue;
     int listVisibility;

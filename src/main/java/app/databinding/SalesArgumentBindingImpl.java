@@ -17,7 +17,7 @@ import com.teldevo.ui.views.cards.SalesArgumentView;
  * Binding for a layout with no variables. Its only work is setting both sales argument views to
  * the OTHER variant on the first pass or after invalidateAll.
  */
-public class SalesArgumentBindingImpl extends SalesArgumentBinding  {
+public class SalesArgumentBindingImpl extends OfferCardMediaBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -46,10 +46,10 @@ public class SearchHistoryItemBinding extends RecentSearchItemBinding {
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.tvSearchDates.setTag(null);
-        this.tvSearchLocation.setTag(null);
-        this.tvSearchDetails.setTag(null);
-        this.tvSearchSummary.setTag(null);
+        this.actionText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.detailText.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -102,7 +102,7 @@ public class SearchHistoryItemBinding extends RecentSearchItemBinding {
     }
     @Override
     public void setHistoryEntry(@Nullable com.teldevo.data.user.SearchHistoryEntry historyEntry) {
-        this.entry = historyEntry;
+        this.mHistoryEntry = historyEntry;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -125,7 +125,7 @@ public class SearchHistoryItemBinding extends RecentSearchItemBinding {
             mDirtyFlags = 0;
         }
         DateFormatters searchItem = mSearchItem;
-        SearchHistoryEntry historyEntry = entry;
+        SearchHistoryEntry historyEntry = mHistoryEntry;
         java.lang.String historyEntryShortSummary = null;
         java.lang.String historyEntryDetailsSummary = null;
         java.lang.String historyEntryLocationActiveLabel = null;
@@ -138,7 +138,7 @@ public class SearchHistoryItemBinding extends RecentSearchItemBinding {
                 // This runs for an entry change (0x2) or a full rebind (0x4). A searchItem change
                 // alone skips these three texts. A null entry is passed through as is.
                 historyEntryShortSummary = SearchHistoryFormatter.getShortSummary(getRoot().getContext(), historyEntry);
-                historyEntryDetailsSummary = SearchHistoryFormatter.getDetailsSummary(getRoot().getContext(), historyEntry);
+                historyEntryDetailsSummary = SearchHistoryFormatter.getSummary(getRoot().getContext(), historyEntry);
                 // read historyEntry.location
                 SearchHistoryEntry.LocationEntry historyEntryLocation = (historyEntry != null) ? historyEntry.getLocation() : null;
                 if (historyEntryLocation != null) {
@@ -183,13 +183,13 @@ public class SearchHistoryItemBinding extends RecentSearchItemBinding {
         if ((dirtyFlags & 0x7L) != 0) {
             // With neither calendar nor date range, the no-dates string resource is shown instead
             // of a formatted value.
-            TextViewBindingAdapter.setText(this.tvSearchDates, historyEntryHasDates ? historyEntryFormattedDates : this.tvSearchDates.getResources().getString(StringResourceIds.app_recent_search_no_dates));
+            TextViewBindingAdapter.setText(this.actionText, historyEntryHasDates ? historyEntryFormattedDates : this.actionText.getResources().getString(StringResourceIds.app_recent_search_no_dates));
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // The label stays null when the entry or its location is null.
-            TextViewBindingAdapter.setText(this.tvSearchLocation, historyEntryLocationActiveLabel);
-            TextViewBindingAdapter.setText(this.tvSearchDetails, historyEntryDetailsSummary);
-            TextViewBindingAdapter.setText(this.tvSearchSummary, historyEntryShortSummary);
+            TextViewBindingAdapter.setText(this.subtitleText, historyEntryLocationActiveLabel);
+            TextViewBindingAdapter.setText(this.detailText, historyEntryDetailsSummary);
+            TextViewBindingAdapter.setText(this.titleText, historyEntryShortSummary);
         }
     }
     // dirty flag

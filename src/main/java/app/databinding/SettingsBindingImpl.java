@@ -6,7 +6,7 @@ import app.resources.StringResourceIds;
 import app.config2.DataLoader;
 import app.debugutil.FeatureFlag;
 import app.util2.BuildInfo;
-import app.ui.common.ViewUtils;
+import app.util.ViewUtils;
 import app.search.util.BrandNameHelper;
 
 import android.util.SparseIntArray;

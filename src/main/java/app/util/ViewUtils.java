@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.view.ViewOutlineProvider;
 
 /**
- * Binding helpers that size a view, round its corners and set its start margin from dimensions
+ * Binding helpers that size a view, round its corners and set its start (or start and end) margin from dimensions
  * read at bind time (in pixels).
  */
 public final class ViewUtils {
@@ -50,6 +50,29 @@ public final class ViewUtils {
         ViewGroup.LayoutParams params = view.getLayoutParams();
         if (params instanceof ViewGroup.MarginLayoutParams) {
             ((ViewGroup.MarginLayoutParams) params).setMarginStart((int) margin);
+            view.setLayoutParams(params);
+        }
+    }
+
+    /**
+     * Sets the start and end margins when the view's layout params carry margins.
+     */
+    public static void setHorizontalMargin(View view, float margin) {
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        if (params instanceof ViewGroup.MarginLayoutParams) {
+            ((ViewGroup.MarginLayoutParams) params).setMarginStart((int) margin);
+            ((ViewGroup.MarginLayoutParams) params).setMarginEnd((int) margin);
+            view.setLayoutParams(params);
+        }
+    }
+
+    /**
+     * Sets the end margin when the view's layout params carry margins.
+     */
+    public static void setMarginEnd(View view, float margin) {
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        if (params instanceof ViewGroup.MarginLayoutParams) {
+            ((ViewGroup.MarginLayoutParams) params).setMarginEnd((int) margin);
             view.setLayoutParams(params);
         }
     }
