@@ -9,27 +9,30 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.feed.model.CacheKey;
 
-import adapters.BaseAdapter;
+import app.adapter.BaseAdapter;
 
 /**
  * Adapter for loading placeholders. Every row shows the same loading layout, so only the key's id
  * is used.
  */
-public class CardAdapter extends BaseAdapter<CacheKey, CardAdapter.CardViewHolder> {
+public class CardAdapter extends BaseAdapter<CardAdapter.CardViewHolder> {
 
-    @Override
     protected long getItemId(CacheKey item) {
         return item.getId();
     }
 
     @Override
+    public void bind(RecyclerView.ViewHolder holder, Object item) {
+        bindItem((CardViewHolder) holder, (CacheKey) item);
+    }
+
     protected void bindItem(CardViewHolder holder, CacheKey item) {
         // The item is not passed on because the loading view has nothing to fill in.
         holder.bind();
     }
 
     @Override
-    protected CardViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent) {
+    public CardViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return new CardViewHolder(LoadingItemBinding.inflate(inflater, parent, false));
     }
 

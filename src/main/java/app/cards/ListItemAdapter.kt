@@ -5,23 +5,27 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.DetailsNotFoundBinding
 import app.feed.model.NotFoundItem
-import eg.BaseAdapter
+import app.adapter.BaseAdapter
 
 /**
  * Every row shows the same not-found layout. Items supply only their id, so binding has nothing to
  * set.
  */
-class ListItemAdapter : BaseAdapter<NotFoundItem, ListItemAdapter.ItemViewHolder>() {
+class ListItemAdapter : BaseAdapter<ListItemAdapter.ItemViewHolder>() {
 
-    protected override fun bindItem(holder: ItemViewHolder, item: NotFoundItem) {
+    override fun bind(holder: RecyclerView.ViewHolder, item: Any) {
+        bindItem(holder as ItemViewHolder, item as NotFoundItem)
+    }
+
+    fun bindItem(holder: ItemViewHolder, item: NotFoundItem) {
         // The layout has no item-dependent content.
     }
 
-    protected override fun getItemId(item: NotFoundItem): Long {
+    fun getItemId(item: NotFoundItem): Long {
         return item.id
     }
 
-    protected override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): ItemViewHolder {
+    override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): ItemViewHolder {
         val binding: DetailsNotFoundBinding = DetailsNotFoundBinding.inflate(inflater, parent, false)
         return ItemViewHolder(binding)
     }

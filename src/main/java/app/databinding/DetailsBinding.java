@@ -2,7 +2,7 @@ package app.databinding;
 
 import app.resources2.ViewIds;
 import listeners.ClickHandler;
-import resources.StringRes;
+import app.resources.StringResourceIds;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -20,11 +20,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.teldevo.shared.common.errors.exceptions.LocalizedException;
 import com.teldevo.shared.view.android.LoadingDotsView;
-import com.teldevo.ui.screens.details.DetailsViewModel;
+import com.teldevo.ui.screens.details.DetailsBaseViewModel;
 import com.teldevo.ui.views.ErrorView;
 
 /**
- * Binds a DetailsViewModel to the toolbar, list, loading dots and error view, and forwards retry
+ * Binds a DetailsBaseViewModel to the toolbar, list, loading dots and error view, and forwards retry
  * clicks. Source bits: 0x1 isLoaded, 0x2 title, 0x4 subtitle, 0x8 view model, 0x10 error, 0x20
  * full rebind. Higher bits are set only inside executeBindings, to record which branch each
  * condition took.
@@ -53,6 +53,8 @@ public class DetailsBinding extends DetailsToolbarBinding implements ClickHandle
     private final ErrorView errorView;
     @NonNull
     private final View.OnClickListener retryListener;
+    @Nullable
+    private DetailsBaseViewModel mViewModel;
 
     public DetailsBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
@@ -78,7 +80,7 @@ public class DetailsBinding extends DetailsToolbarBinding implements ClickHandle
         invalidateAll();
     }
 
-    private boolean onChangeViewModel(DetailsViewModel viewModel, int fieldId) {
+    private boolean onChangeViewModel(DetailsBaseViewModel viewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -124,7 +126,7 @@ public class DetailsBinding extends DetailsToolbarBinding implements ClickHandle
         return false;
     }
 
-    public void setDetailsViewModel(@Nullable DetailsViewModel viewModel) {
+    public void setDetailsViewModel(@Nullable DetailsBaseViewModel viewModel) {
         updateRegistration(3, viewModel);
         this.mViewModel = viewModel;
         synchronized(this) {
@@ -141,7 +143,7 @@ public class DetailsBinding extends DetailsToolbarBinding implements ClickHandle
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        DetailsViewModel viewModel = mViewModel;
+        DetailsBaseViewModel viewModel = mViewModel;
         boolean areaSelected;
         boolean isLoaded;
         boolean notLoaded;
@@ -157,7 +159,7 @@ public class DetailsBinding extends DetailsToolbarBinding implements ClickHandle
             long titleDirty = dirtyFlags & 0x2aL;
             if (titleDirty != 0) {
                 if (viewModel != null) {
-                    areaSelected = viewModel.isMapAreaSelected();
+                    areaSelected = viewModel.hasFilterBounds();
                 } else {
                     areaSelected = false;
                 }
@@ -177,13 +179,13 @@ public class DetailsBinding extends DetailsToolbarBinding implements ClickHandle
             if (loadedDirty != 0) {
                 ObservableBoolean isLoadedField;
                 if (viewModel != null) {
-                    isLoadedField = viewModel.getIsLoaded();
+                    isLoadedField = viewModel.isLoading();
                 } else {
                     isLoadedField = null;
                 }
                 updateRegistration(0, isLoadedField);
                 if (isLoadedField != null) {
-                    isLoaded = isLoadedField.get();
+                    isLoaded = !isLoadedField.get();
                 } else {
                     isLoaded = false;
                 }
@@ -209,7 +211,7 @@ public class DetailsBinding extends DetailsToolbarBinding implements ClickHandle
             if ((dirtyFlags & 0x2cL) != 0) {
                 ObservableField subtitleField;
                 if (viewModel != null) {
-                    subtitleField = viewModel.subtitle;
+                    subtitleField = viewModel.getCountLabelHolder();
                 } else {
                     subtitleField = null;
                 }
@@ -224,7 +226,7 @@ public class DetailsBinding extends DetailsToolbarBinding implements ClickHandle
             }
             if ((dirtyFlags & 0x38L) != 0) {
                 if (viewModel != null) {
-                    errorField = viewModel.error;
+                    errorField = viewModel.getErrorHolder();
                 } else {
                     errorField = null;
                 }
@@ -235,7 +237,7 @@ public class DetailsBinding extends DetailsToolbarBinding implements ClickHandle
                     error = null;
                 }
                 if (error != null) {
-                    errorTitle = error.getTitle();
+                    errorTitle = error.getKey();
                     errorMessage = error.getLocalizedMessage();
                 } else {
                     errorTitle = null;
@@ -265,7 +267,7 @@ public class DetailsBinding extends DetailsToolbarBinding implements ClickHandle
         if ((dirtyFlags & 0x100L) != 0) {
             ObservableField titleField;
             if (viewModel != null) {
-                titleField = viewModel.title;
+                titleField = viewModel.getTitleLabelHolder();
             } else {
                 titleField = null;
             }
@@ -283,7 +285,7 @@ public class DetailsBinding extends DetailsToolbarBinding implements ClickHandle
         // or fetches it now when only isLoaded was dirty.
         if ((dirtyFlags & 0x2400L) != 0) {
             if (viewModel != null) {
-                errorField = viewModel.error;
+                errorField = viewModel.getErrorHolder();
             }
             updateRegistration(4, errorField);
             if ((errorField != null ? (LocalizedException) errorField.get() : error) != null) {
@@ -295,7 +297,7 @@ public class DetailsBinding extends DetailsToolbarBinding implements ClickHandle
             errorShown = 0;
         }
         String toolbarTitle = (dirtyFlags & 0x2aL) != 0
-                ? areaSelected ? this.toolbar.getResources().getString(StringRes.app_search_location_map_selected_area) : title : null;
+                ? areaSelected ? this.toolbar.getResources().getString(StringResourceIds.app_search_location_map_selected_area) : title : null;
         long visibilityDirty = dirtyFlags & 0x39L;
         int errorVisibility;
         int loadingVisibility;
@@ -377,7 +379,7 @@ public class DetailsBinding extends DetailsToolbarBinding implements ClickHandle
             case 2 :
                 return onChangeViewModelSubtitle((ObservableField) object, fieldId);
             case 3 :
-                return onChangeViewModel((DetailsViewModel) object, fieldId);
+                return onChangeViewModel((DetailsBaseViewModel) object, fieldId);
             case 4 :
                 return onChangeViewModelError((ObservableField) object, fieldId);
         }
@@ -388,7 +390,7 @@ public class DetailsBinding extends DetailsToolbarBinding implements ClickHandle
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (59 == variableId) {
-            setDetailsViewModel((DetailsViewModel) variable);
+            setDetailsViewModel((DetailsBaseViewModel) variable);
         }
         else {
             variableSet = false;
@@ -402,7 +404,7 @@ public class DetailsBinding extends DetailsToolbarBinding implements ClickHandle
      */
     @Override
     public final void onClick(int sourceId, View view) {
-            DetailsViewModel viewModel = mViewModel;
+            DetailsBaseViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 viewModel.onRetry();
             }

@@ -11,26 +11,26 @@ import app.feed.model.DetailsItem;
 import com.teldevo.ui.screens.details.DetailsBaseViewModel;
 
 /**
- * Holds the header's two texts and four bindable values. Until they are assigned, mSelected and
- * mExpanded are false and mItem and mViewModel are null.
+ * Holds the header's two texts and four bindable values. Until they are assigned, selected and
+ * expanded are false and item and viewModel are null.
  */
 public abstract class DetailsHeaderBinding extends ViewDataBinding {
     @NonNull
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView title;
     @NonNull
-    public final AppCompatTextView subtitleText;
+    public final AppCompatTextView subtitle;
     @Bindable
-    protected DetailsItem mItem;
+    protected DetailsItem item;
     @Bindable
-    protected boolean mSelected;
+    protected boolean selected;
     @Bindable
-    protected boolean mExpanded;
+    protected boolean expanded;
     @Bindable
-    protected DetailsBaseViewModel mViewModel;
+    protected DetailsBaseViewModel viewModel;
     protected DetailsHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
         AppCompatTextView titleText, AppCompatTextView subtitleText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.title = titleText;
+        this.subtitle = subtitleText;
     }
 }

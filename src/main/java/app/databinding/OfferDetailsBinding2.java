@@ -36,11 +36,11 @@ public abstract class OfferDetailsBinding2 extends ViewDataBinding {
     public final AppCompatTextView priceText;
     public final AppCompatTextView subtitleText;
     public final View divider;
-    protected boolean loading;
-    protected boolean buttonsVisible;
-    protected DetailsItem detailsState;
-    protected OfferPriceInfo priceInfo;
-    protected DetailsBaseViewModel viewModel;
+    protected boolean mLoading;
+    protected boolean mButtonsVisible;
+    protected DetailsItem mDetailsState;
+    protected OfferPriceInfo mPriceInfo;
+    protected DetailsBaseViewModel mViewModel;
 
     /**
      * Each view argument is stored in the field of the same name. _localFieldCount passes straight

@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.feed.model.DetailsItem;
-import uiresources.ColorIds;
-import uiresources.StringIds;
+import app.resources.ColorRes2;
+import app.resources.StringResourceIds;
 
 import com.teldevo.shared.common.errors.exceptions.LocalizedException;
 import com.teldevo.shared.view.android.LoadingDotsView;
@@ -220,7 +220,7 @@ public class OfferDetailsBindingImpl extends DetailsHeaderBinding implements Cli
             long detailsModelFlags = dirtyFlags & 0x12L;
             if (detailsModelFlags != 0) {
                 if (detailsModel != null) {
-                    detailsModelGetError = detailsModel.getError();
+                    detailsModelGetError = detailsModel.getDetailsError();
                 }
                 else {
                     detailsModelGetError = null;
@@ -242,7 +242,7 @@ public class OfferDetailsBindingImpl extends DetailsHeaderBinding implements Cli
                 hasError = false;
             }
             // True when the model is null or has no listing.
-            missingListing = (detailsModel != null ? detailsModel.getListing() : null) == null;
+            missingListing = (detailsModel != null ? detailsModel.getOfferDetails() : null) == null;
             if ((dirtyFlags & 0x1aL) != 0) {
                 if (missingListing) {
                         dirtyFlags |= 0x40000000L;
@@ -267,9 +267,9 @@ public class OfferDetailsBindingImpl extends DetailsHeaderBinding implements Cli
             // Example: available true gives the available string in the success color; false gives
             // the no-offer message in the error color.
             availableText = this.subtitle.getResources().getString(
-                    available ? StringIds.app_details_property_available : StringIds.app_details_no_offer_alert_message);
+                    available ? StringResourceIds.app_details_property_available : StringResourceIds.app_details_no_offer_alert_message);
             availableTextColor = getColorFromResource(this.subtitle,
-                    available ? ColorIds.success_normal : ColorIds.error_normal);
+                    available ? ColorRes2.success_normal : ColorRes2.error_normal);
         }
         else {
             availableText = null;
@@ -278,7 +278,7 @@ public class OfferDetailsBindingImpl extends DetailsHeaderBinding implements Cli
         // the error is only read lazily once a listing is present
         if ((dirtyFlags & 0x20000000L) != 0) {
             // With a null model this falls back to the earlier value, which is null.
-            hasError = (detailsModel != null ? detailsModel.getError() : detailsModelGetError) != null;
+            hasError = (detailsModel != null ? detailsModel.getDetailsError() : detailsModelGetError) != null;
             if ((dirtyFlags & 0x12L) != 0) {
                 if (hasError) {
                         dirtyFlags |= 0x100000L;
@@ -303,11 +303,11 @@ public class OfferDetailsBindingImpl extends DetailsHeaderBinding implements Cli
         }
         boolean hideOfferRows;
         boolean hideTitle;
-        // hideOfferRows takes hasOffer() directly and hideTitle is its inverse. A null model gives
+        // hideOfferRows takes whether a price is loaded directly and hideTitle is its inverse. A null model gives
         // false.
         if ((dirtyFlags & 0x8000L) != 0) {
             if (detailsModel != null) {
-                hideOfferRows = detailsModel.hasOffer();
+                hideOfferRows = detailsModel.getPriceInfo() != null;
             }
             else {
                 hideOfferRows = false;
@@ -370,7 +370,7 @@ public class OfferDetailsBindingImpl extends DetailsHeaderBinding implements Cli
         }
         if ((dirtyFlags & 0x280L) != 0) {
             if (detailsModel != null) {
-                hideOfferRows = detailsModel.hasOffer();
+                hideOfferRows = detailsModel.getPriceInfo() != null;
             }
             if ((dirtyFlags & 0x200L) != 0) {
                 hideTitle = !hideOfferRows;
@@ -439,7 +439,7 @@ public class OfferDetailsBindingImpl extends DetailsHeaderBinding implements Cli
     }
     // every click source forwards the current item to the view model
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // Fields are read at click time, so the item passed is the latest one set, even before a
         // rebind.
         DetailsItem detailsModel = item;

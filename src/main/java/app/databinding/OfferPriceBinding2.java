@@ -207,7 +207,7 @@ public class OfferPriceBinding2 extends PropertyInfoBinding implements listeners
                 OfferDetails modelOfferModel = null;
                 if (model != null) {
                     // read model.offerModel
-                    modelOfferModel = model.getOfferModel();
+                    modelOfferModel = model.getOfferDetails();
                     // read model.guests
                     modelGuests = model.getGuests();
                 }
@@ -234,8 +234,8 @@ public class OfferPriceBinding2 extends PropertyInfoBinding implements listeners
             if ((dirtyFlags & 0x34L) != 0) {
                 // 0x34 covers available, priceHidden or full rebind. The colors do not depend on
                 // the model.
-                availabilityBackgroundColor = OfferDetailsFormatter.getAvailabilityBackgroundColor(getRoot().getContext(), priceHidden, available);
-                availabilityTextColor = OfferDetailsFormatter.getAvailabilityTextColor(getRoot().getContext(), priceHidden, available);
+                availabilityBackgroundColor = OfferDetailsFormatter.getSuperLightColor(getRoot().getContext(), priceHidden, available);
+                availabilityTextColor = OfferDetailsFormatter.getNormalColor(getRoot().getContext(), priceHidden, available);
             }
             // The availability text also depends on the model, so it is recomputed for 0x36, which
             // includes 0x2.

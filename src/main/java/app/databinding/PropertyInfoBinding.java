@@ -20,13 +20,13 @@ import java.text.SimpleDateFormat;
  */
 public abstract class PropertyInfoBinding extends ViewDataBinding {
     @NonNull
-    public final AppCompatTextView priceView;
+    public final AppCompatTextView tvCarDetailsTitle;
     @NonNull
-    public final AppCompatTextView subtitleView;
+    public final AppCompatTextView tvAvailability;
     @NonNull
-    public final LinearLayout actionContainer;
+    public final LinearLayout llOfferPrice;
     @NonNull
-    public final AppCompatTextView titleView;
+    public final AppCompatTextView tvDates;
     /**
      * The boolean fields default to false until they are set.
      */
@@ -35,9 +35,9 @@ public abstract class PropertyInfoBinding extends ViewDataBinding {
      * SimpleDateFormat is not thread-safe, so the bound instance should be used from one thread.
      */
     protected SimpleDateFormat mDateFormat;
-    protected DetailsItem mDetailsModel;
+    protected DetailsItem mModel;
     protected boolean mPriceHidden;
-    protected DetailsBaseViewModel mViewModel;
+    protected DetailsBaseViewModel mPresenter;
 
     /**
      * Parameter order (price, actionContainer, subtitle, title) differs from the field order, so
@@ -50,10 +50,10 @@ public abstract class PropertyInfoBinding extends ViewDataBinding {
         , AppCompatTextView titleView
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.priceView = priceView;
-        this.actionContainer = actionContainer;
-        this.subtitleView = subtitleView;
-        this.titleView = titleView;
+        this.tvCarDetailsTitle = priceView;
+        this.llOfferPrice = actionContainer;
+        this.tvAvailability = subtitleView;
+        this.tvDates = titleView;
     }
 
 

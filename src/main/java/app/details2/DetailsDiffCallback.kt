@@ -10,9 +10,9 @@ class DetailsDiffCallback(
     private val newItems: List<ChatItem>,
 ) : DiffUtil.Callback() {
     override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-        // Items whose type isAlwaysNew never match, so DiffUtil removes and reinserts them instead
-        // of updating them in place.
-        if ((newItems[newItemPosition].type.isAlwaysNew()))
+        // Loader rows never match, so DiffUtil removes and reinserts them instead of updating them
+        // in place.
+        if ((newItems[newItemPosition].type.isLoader()))
             return false
         return oldItems[oldItemPosition].id == newItems[newItemPosition].id
     }

@@ -38,7 +38,7 @@ object OfferDetailsFormatter {
     ): String? {
         // A null item, missing offer details, or a reader that is null or reports no dates gives
         // null, meaning no availability line.
-        if (item?.offerDetails == null || read(item.offerSearchParams)?.hasDates() != true) {
+        if (item?.offerDetails == null || item.offerSearchParams.read().hasDates() != true) {
             return null
         }
 
@@ -60,7 +60,7 @@ object OfferDetailsFormatter {
     fun getDatesText(
         context: Context, dateFormat: SimpleDateFormat, searchParams: SearchParams?
     ): String {
-        val searchParamsReader = searchParams?.let { read(it) } ?: return context.getString(
+        val searchParamsReader = searchParams?.read() ?: return context.getString(
             StringResourceIds.app_details_availability_no_dates
         )
 
@@ -84,7 +84,7 @@ object OfferDetailsFormatter {
         // returned rather than an empty string.
         val summaryTexts = mutableListOf<String>()
 
-        searchParams?.let { read(it) }?.let { searchParamsReader ->
+        searchParams?.read()?.let { searchParamsReader ->
             if (searchParamsReader.hasConcreteDates()) {
                 summaryTexts.add(
                     dateFormat.format(searchParamsReader.arrival!!) + " - " + dateFormat.format(searchParamsReader.departure!!)
@@ -93,7 +93,7 @@ object OfferDetailsFormatter {
         }
 
         guests?.let {
-            val guestCount = it.guestCount
+            val guestCount = it.getGuestCount()
             // A guest count of zero or less adds no text.
             if (guestCount > 0) {
                 summaryTexts.add(
@@ -118,7 +118,7 @@ object OfferDetailsFormatter {
         // The adults label is always included. Absent children or pets labels are dropped before
         // joining, so no empty parts appear.
         return listOf(
-            guests.adults.getActiveOption().label,
+            guests.adults.activeOption.label,
             guests.children?.value?.activeOption?.label,
             guests.pets?.activeOption?.label
         ).filterNotNull().joinToString(", ")

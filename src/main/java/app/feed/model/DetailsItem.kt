@@ -68,7 +68,7 @@ class DetailsItem(
      * Reads the offer's own search params, not the surrounding search.
      */
     val hasDates2: Boolean
-        get() = offerSearchParams.read().hasDates()
+        @JvmName("hasDates2") get() = offerSearchParams.read().hasDates()
 
     var isExpanded: Boolean = false
 

@@ -74,6 +74,7 @@ import com.teldevo.shared.common.search.read
 import com.teldevo.ui.views.buttons.HeartToggleButton
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
@@ -162,6 +163,7 @@ abstract class DetailsBaseViewModel(
     private val helpMenuVisible = ObservableBoolean(false)
     private val wishListStateData = MutableLiveData<SearchState>(SearchState.Idle)
     private val stateHelper = DetailsStateHelper()
+    private var itemsSubscription: Disposable? = null
 
     /** The list the screen shows; each subclass builds its own. */
     internal abstract val detailsListManager: DetailsListManager
@@ -221,10 +223,19 @@ abstract class DetailsBaseViewModel(
      * Subscribes the items stream; each emission replaces the list.
      */
     open fun onFirstLoad() {
-        createItemsObservable()
+        // A second call (retry) replaces the earlier subscription instead of adding to it.
+        itemsSubscription?.dispose()
+        itemsSubscription = createItemsObservable()
             .compose(untilDestroy())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ items -> onItemsLoaded(items) }, { e -> onItemsFailed(e) })
+    }
+
+    /** The error view's retry: clears the error and loads the items again. */
+    open fun onRetry() {
+        errorHolder.set(null)
+        isLoading.set(true)
+        onFirstLoad()
     }
 
     private fun onItemsLoaded(items: List<Any>) {
