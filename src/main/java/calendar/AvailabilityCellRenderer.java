@@ -3,19 +3,16 @@ package calendar;
 import app.consent.navigation.CalendarCellTouchHandler;
 import app.resources.ColorRes2;
 
-import app.resources2.Drawables;
+import com.teldevo.R;
 
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import calendarui.CalendarColors;
-import calendarui.CalendarIds;
 
 import com.teldevo.shared.common.model.AvailabilityStatus;
 import com.teldevo.ui.screens.calendar.AvailabilityCalendarViewModel;
 import com.squareup.timessquare.CalendarCellView;
-import com.squareup.timessquare.c_2;
 
 import java.util.Date;
 
@@ -25,6 +22,20 @@ public class AvailabilityCellRenderer extends CalendarCellTouchHandler {
 
     public AvailabilityCellRenderer(AvailabilityCalendarViewModel viewModel2) {
         this.viewModel = viewModel2;
+    }
+
+    /**
+     * The cell keeps its range state only in its drawable state, so that is where it is read.
+     */
+    private static boolean isInRange(CalendarCellView cell) {
+        for (int state : cell.getDrawableState()) {
+            if (state == com.squareup.timessquare.R.attr.tsquare_state_range_first
+                    || state == com.squareup.timessquare.R.attr.tsquare_state_range_middle
+                    || state == com.squareup.timessquare.R.attr.tsquare_state_range_last) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Override
@@ -42,7 +53,7 @@ public class AvailabilityCellRenderer extends CalendarCellTouchHandler {
             isUnavailable = availability.isUnavailable();
             isNotSelectable = availability.isNotSelectable();
             isInBookableRange = this.viewModel.isInBookableRange(date);
-            hasRangeAttached = cell.getRangeState() != c_2.a_2.NONE;
+            hasRangeAttached = isInRange(cell);
         } else {
             isNotSelectable = false;
             isAvailable = false;
@@ -51,21 +62,21 @@ public class AvailabilityCellRenderer extends CalendarCellTouchHandler {
             hasRangeAttached = false;
         }
         // 4 = View.INVISIBLE, 0 = View.VISIBLE
-        cell.setVisibility(!cell.a() ? 4 : 0);
+        cell.setVisibility(!cell.isCurrentMonth() ? 4 : 0);
         // The cell and its text are both enabled only when the date is available.
         cell.setEnabled(isAvailable);
         TextView textView = cell.getDayOfMonthTextView();
         textView.setEnabled(isAvailable);
         // Style 1 is Typeface.BOLD and 0 is Typeface.NORMAL.
-        textView.setTypeface(textView.getTypeface(), cell.c() ? 1 : 0);
+        textView.setTypeface(textView.getTypeface(), cell.isToday() ? 1 : 0);
         // This branch is checked first, so an unavailable date in range never gets the success
         // color.
         if (isUnavailable && isInBookableRange) {
-            textView.setTextColor(ContextCompat.getColorStateList(cell.getContext(), CalendarColors.selector_color_calendar_day_unavailable_text));
+            textView.setTextColor(ContextCompat.getColorStateList(cell.getContext(), R.color.selector_color_calendar_day_unavailable_text));
         } else if (isNotSelectable && isInBookableRange && !hasRangeAttached) {
             textView.setTextColor(ContextCompat.getColor(cell.getContext(), ColorRes2.success_normal));
         } else {
-            textView.setTextColor(ContextCompat.getColorStateList(cell.getContext(), CalendarColors.selector_color_availability_calendar_day_text));
+            textView.setTextColor(ContextCompat.getColorStateList(cell.getContext(), R.color.selector_color_availability_calendar_day_text));
         }
         // 16 = Paint.STRIKE_THRU_TEXT_FLAG
         if (isUnavailable && isInBookableRange && !hasRangeAttached) {
@@ -78,12 +89,12 @@ public class AvailabilityCellRenderer extends CalendarCellTouchHandler {
         }
         // The background ignores the range state, and unavailable in range is enough.
         if (isUnavailable && isInBookableRange) {
-            cell.setBackgroundResource(Drawables.selector_bg_calendar_day_unavailable);
+            cell.setBackgroundResource(R.drawable.selector_bg_calendar_day_unavailable);
         } else {
-            cell.setBackgroundResource(Drawables.selector_bg_availability_calendar_day);
+            cell.setBackgroundResource(R.drawable.selector_bg_availability_calendar_day);
         }
         // The dot is always hidden (4 = View.INVISIBLE) before the base decoration runs.
-        cell.findViewById(CalendarIds.iv_dot).setVisibility(4);
+        cell.findViewById(ViewIds.iv_dot).setVisibility(4);
         // The base class runs last, so it can override anything set above.
         super.decorate(cell, date);
     }

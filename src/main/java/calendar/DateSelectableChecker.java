@@ -5,7 +5,7 @@ import com.teldevo.ui.screens.calendar.AvailabilityCalendarViewModel;
 
 import java.util.Date;
 
-public class DateSelectableChecker implements com.squareup.timessquare.a_2.e {
+public class DateSelectableChecker implements com.squareup.timessquare.CalendarPickerView.DateSelectableFilter {
 
     private final Date endDate;
     private final Date startDate;
@@ -23,7 +23,7 @@ public class DateSelectableChecker implements com.squareup.timessquare.a_2.e {
     }
 
     @Override
-    public boolean a(Date newDate) {
+    public boolean isDateSelectable(Date newDate) {
         // Dates outside the bookable range are never selectable.
         if (!this.viewModel.isInBookableRange(newDate)) {
             return false;

@@ -23,6 +23,8 @@ public abstract class ViewIds {
 
     public static int info_text = R.id.info_text;
 
+    public static int iv_dot = R.id.iv_dot;
+
     public static int label = R.id.label;
 
     public static int pill_list = R.id.pill_list;

@@ -1,5 +1,7 @@
 package app.availability;
 
+import com.teldevo.data.models.AvailabilityCalendar;
+
 import io.reactivex.Single;
 
 import java.time.LocalDate;
@@ -7,7 +9,7 @@ import java.time.LocalDate;
 public interface AvailabilitySource {
 
     /**
-     * Returns a raw Single for the given string and two dates.
+     * Returns the offer's availability calendar between the two dates.
      */
-    Single fetchAvailability(String str, LocalDate localDate, LocalDate localDate2);
+    Single<AvailabilityCalendar> fetchAvailability(String str, LocalDate localDate, LocalDate localDate2);
 }

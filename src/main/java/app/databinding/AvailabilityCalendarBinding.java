@@ -5,11 +5,11 @@ import android.view.View;
 import com.teldevo.ui.screens.calendar.AvailabilityCalendarViewModel;
 
 /**
- * Holds the calendar screen views. mViewModel is a field for subclasses and is not set here.
+ * Holds the calendar screen views. viewModel is a field for subclasses and is not set here.
  */
 public abstract class AvailabilityCalendarBinding extends androidx.databinding.ViewDataBinding {
 
-    protected AvailabilityCalendarViewModel mViewModel;
+    protected AvailabilityCalendarViewModel viewModel;
     // views
     @androidx.annotation.NonNull
     public final com.google.android.material.appbar.AppBarLayout appBar;

@@ -146,7 +146,7 @@ public class AvailabilityCalendarBindingImpl extends AvailabilityCalendarBinding
             // the listener is created once and pointed at the current view model
             DateRangeSelectionListener listener = this.dateRangeListener;
             if (listener == null) {
-                listener = new DateRangeSelectionListener();
+                listener = new DateRangeSelectionListener(this.calendar);
                 this.dateRangeListener = listener;
             }
             rangeListener = listener.withViewModel(viewModel);
@@ -154,23 +154,41 @@ public class AvailabilityCalendarBindingImpl extends AvailabilityCalendarBinding
             rangeListener = null;
         }
         if ((dirtyFlagsLocal & 0x3L) != 0) {
-            this.calendar.setOnRangeSelectedListener(rangeListener);
+            this.calendar.setOnDateSelectedListener(rangeListener);
         }
     }
 
     // Listener Stub Implementations
-    public static class DateRangeSelectionListener implements com.squareup.timessquare.a_2.j_2 {
+    public static class DateRangeSelectionListener implements CalendarPickerView.OnDateSelectedListener {
         private AvailabilityCalendarViewModel viewModel;
+        private final CalendarPickerView calendar;
+
+        DateRangeSelectionListener(CalendarPickerView calendar) {
+            this.calendar = calendar;
+        }
+
+        /**
+         * In range mode the first tap selects the start only; a second tap completes the range,
+         * whose first and last dates are passed on.
+         */
+        @Override
+        public void onDateSelected(Date date) {
+            java.util.List<Date> selected = calendar.getSelectedDates();
+            onRangeSelected(selected.get(0), selected.size() > 1 ? selected.get(selected.size() - 1) : null);
+        }
 
         @Override
-        public void a(Date startDate, Date endDate) {
+        public void onDateUnselected(Date date) {
+        }
+
+        public void onRangeSelected(Date startDate, Date endDate) {
             viewModel.setSelectedRange(startDate, endDate);
         }
 
         public DateRangeSelectionListener withViewModel(AvailabilityCalendarViewModel viewModel) {
             this.viewModel = viewModel;
             // Returns null when cleared, so the result can go straight into
-            // setOnRangeSelectedListener.
+            // setOnDateSelectedListener.
             return (viewModel == null) ? null : this;
         }
     }

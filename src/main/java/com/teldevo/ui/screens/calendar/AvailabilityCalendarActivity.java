@@ -57,9 +57,9 @@ import app.availability.AvailabilitySource;
 
 import app.ui4.BaseActivity2;
 
-import app.lifecycle.LifecycleEvent;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
-import app.util2.ScreenInfo;
+import app.search.util.ResourceFlags;
 
 import app.context.LocalDateExtensionsKt;
 
@@ -172,7 +172,7 @@ public class AvailabilityCalendarActivity extends BaseActivity2<AvailabilityCale
      */
     private Locale resolveLocale() {
         try {
-            String localeString = this.userSettings.getLanguage().split("_")[0];
+            String localeString = this.trackingHelper.getLanguage().split("_")[0];
             return new Locale(localeString);
         } catch (Exception ex) {
             logError(new IllegalStateException("Failed to resolve the locale from the user settings.", ex));
@@ -185,12 +185,12 @@ public class AvailabilityCalendarActivity extends BaseActivity2<AvailabilityCale
      */
     private void observeCalendar() {
         BindingObservables.fromField(this.getViewModel().calendarData)
-                .compose(bindUntilEvent(LifecycleEvent.DESTROY))
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(this::bindCalendar);
     }
 
     private void logError(Throwable throwable) {
-        HtgErrorUtils.logThrowable(throwable, AppErrorCategory.INSTANCE.getCalendar3(), null, Severity.ERROR);
+        HtgErrorUtils.logThrowable(throwable, AppErrorCategory.INSTANCE.getCalendar(), null, Severity.ERROR);
     }
 
     private void onDateSelected(@NonNull View view, Date date) {
@@ -289,7 +289,7 @@ public class AvailabilityCalendarActivity extends BaseActivity2<AvailabilityCale
             AvailabilityCalendarActivity.this
                     .getBinding()
                     .calendar
-                    .k();
+                    .clearHighlightedDates();
 
             AvailabilityCalendarActivity.this.setTitle(AvailabilityCalendarActivity.this.getString(StringResourceIds.app_calendar_choose_dates));
             AvailabilityCalendarActivity.this.invalidateOptionsMenu();
@@ -326,20 +326,12 @@ public class AvailabilityCalendarActivity extends BaseActivity2<AvailabilityCale
     }
 
     @Override
-    protected void bindLayout(@NonNull AvailabilityCalendarBinding binding,
+    protected void bindViewModel(@NonNull AvailabilityCalendarBinding binding,
                               @NonNull AvailabilityCalendarViewModel viewModel) {
         // The toolbar shows a back arrow on narrow screens and a close icon on wide ones.
-        apply(binding.toolbar, true, true, true, !ScreenInfo.INSTANCE.isWide() ? DrawableRes2.ic_arrow_left_light_24dp : DrawableRes2.ic_close_24dp);
+        apply(binding.toolbar, true, true, true, !ResourceFlags.INSTANCE.isWide(getResources()) ? DrawableRes2.ic_arrow_left_light_24dp : DrawableRes2.ic_close_24dp);
 
-        // The calendar runs from the view model's today to its max date.
-        com.squareup.timessquare.a_2 calendarViewCompactDescriptor = new com.squareup.timessquare.a_2(this,
-                this.resolveLocale(),
-                LocalDateExtensionsKt.toDate(viewModel.getToday()),
-                LocalDateExtensionsKt.toDate(viewModel.getMaxDate()));
-
-        calendarViewCompactDescriptor.m(com.squareup.timessquare.a_2.k_2.RANGE);
-
-        binding.calendar.setDescriptor(calendarViewCompactDescriptor);
+        this.initCalendar();
         binding.calendar.setCustomDayView(new CalendarCellInflater());
         binding.calendar.setDecorators(this.createDecorators());
         // Every cell click is handed to onStartDeselect first.
@@ -351,7 +343,7 @@ public class AvailabilityCalendarActivity extends BaseActivity2<AvailabilityCale
         viewModel.getEndDate().addOnPropertyChangedCallback(dateRangeTitleCallback);
 
         BindingObservables.fromBoolean(viewModel.getLoading())
-                .compose(bindUntilEvent(LifecycleEvent.DESTROY))
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(this::showLoading);
 
         // Must come after the title callback is registered, because refreshSelection's
@@ -371,11 +363,22 @@ public class AvailabilityCalendarActivity extends BaseActivity2<AvailabilityCale
     }
 
     /**
+     * The calendar runs from the view model's today to its max date. Initializing again also drops
+     * every selected date.
+     */
+    private void initCalendar() {
+        this.getBinding().calendar.init(LocalDateExtensionsKt.toDate(this.getViewModel().getToday()),
+                LocalDateExtensionsKt.toDate(this.getViewModel().getMaxDate()),
+                this.resolveLocale())
+                .inMode(com.squareup.timessquare.CalendarPickerView.SelectionMode.RANGE);
+    }
+
+    /**
      * An unset date is passed to isInBookableRange as null. Dates outside the range are not
      * selected, but listeners are still notified.
      */
     protected void refreshSelection() {
-        this.getBinding().calendar.l();
+        this.initCalendar();
 
         if (this.getViewModel().isInBookableRange(this.getViewModel().getStartDate().get())) {
             this.selectDate(this.getViewModel().getStartDate().get());
@@ -395,7 +398,7 @@ public class AvailabilityCalendarActivity extends BaseActivity2<AvailabilityCale
      */
     protected void selectDate(Date startDate) {
         try {
-            this.getBinding().calendar.n(startDate);
+            this.getBinding().calendar.selectDate(startDate);
         } catch (IllegalArgumentException ex) {
             // The calendar rejects dates it cannot select; log instead of failing.
             this.logError(ex);
@@ -418,8 +421,8 @@ public class AvailabilityCalendarActivity extends BaseActivity2<AvailabilityCale
 
     @NonNull
     @Override
-    public SystemBarStyle getSystemBarStyle() {
-        SystemBarStyle barStyle = super.getSystemBarStyle();
+    public SystemBarStyle getBackgroundStyle() {
+        SystemBarStyle barStyle = super.getBackgroundStyle();
         // Only the background changes, to gray_background. The element color is kept.
         int background = this.getColor(ColorRes2.gray_background);
         return barStyle.copy(background, barStyle.getElementColor());
@@ -435,7 +438,7 @@ public class AvailabilityCalendarActivity extends BaseActivity2<AvailabilityCale
     public boolean onOptionsItemSelected(@NonNull MenuItem item) {
         // Clears both the calendar view and the view model's dates.
         if (item.getItemId() == IdRes.menu_calendar_cancel) {
-            this.getBinding().calendar.l();
+            this.initCalendar();
             this.getViewModel().onClearDates();
             return true;
         }

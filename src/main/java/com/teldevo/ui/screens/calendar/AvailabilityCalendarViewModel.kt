@@ -19,7 +19,7 @@ import java.time.LocalDate
 import java.time.temporal.TemporalAdjusters
 import java.util.Date
 import java.util.concurrent.CancellationException
-import logger.AppLogger
+import app.logging.AppLogger
 import app.calendar2.DateRangeRequest
 import app.tracking.ScreenTracked
 import app.tracking.Tracker
@@ -190,7 +190,7 @@ class AvailabilityCalendarViewModel(
     }
 
     private fun trackCellClick(date: Date, dayState: DayState) {
-        val screenName = trackingScreen.getFriendlyName()
+        val screenName = trackingScreen.friendlyName
         // The result is "check_out" only when a start is set, the date is after it, and there is
         // no end yet. Every other click counts as "check_in".
         val selectionType = if (!isNotAfterStart(date) && !hasFullRange()) "check_out" else "check_in"
@@ -205,7 +205,7 @@ class AvailabilityCalendarViewModel(
                 screenName,
             )
 
-        tracker
+        getTracker()
             .beginScreen(trackingScreen)
             .withCategoryActionLabel(
                 "calendar",
@@ -216,7 +216,7 @@ class AvailabilityCalendarViewModel(
     }
 
     private fun trackClearAction() {
-        val screenName = trackingScreen.getFriendlyName()
+        val screenName = trackingScreen.friendlyName
 
         AppLogger.logger
             .tag(TAG)
@@ -226,14 +226,14 @@ class AvailabilityCalendarViewModel(
                 screenName,
             )
 
-        tracker
+        getTracker()
             .beginScreen(trackingScreen)
             .withCategoryActionLabel(
                 "calendar",
                 screenName,
                 "clear",
             ).withContext(
-                CalendarContext.create(startDate.get(), endDate.get()),
+                CalendarContext.fromLegacyDates(startDate.get(), endDate.get()),
             ).send()
     }
 
