@@ -393,8 +393,8 @@ public class OrderDetailsBindingImpl extends OrderFragmentBinding implements Cli
         // because 0x40 & 0x86 is 0.
         if ((dirtyFlags & 0xc6L) != 0) {
             if ((dirtyFlags & 0xc4L) != 0) {
-                // read orderViewModel.isFeatureEnabled()
-                featureEnabled = (orderViewModel != null) ? orderViewModel.isFeatureEnabled() : false;
+                // read orderViewModel.isBookingDetailsExtrasEnabled()
+                featureEnabled = (orderViewModel != null) ? orderViewModel.isBookingDetailsExtrasEnabled() : false;
                 if ((dirtyFlags & 0xc4L) != 0) {
                     if(featureEnabled) {
                             // Bits above 0x80 record which branch of a condition this pass took.
