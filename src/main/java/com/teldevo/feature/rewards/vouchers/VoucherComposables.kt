@@ -2,28 +2,31 @@ package com.teldevo.feature.rewards.vouchers
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.text.style.TextAlign
 import app.search.util.BrandNameHelper
-import components.AppAnnotatedText
-import components.AppDivider
-import components.AppText
-import components.BadgedText
+import app.ui3.ClickableAnnotatedText as AppAnnotatedText
+import components.HtgDivider as AppDivider
+import components.HtgText as AppText
+import app.ui3.BadgedText
 import components.ButtonModifier
-import components.ButtonSize
+import app.ui3.SpacingSize as ButtonSize
 import app.ui3.ButtonStyle
 import app.ui3.SizedSpacer
 import app.ui3.StatusTone
-import app.ui3.StyledButton
+import app.ui3.Button as StyledButton
 import components.TextModifier
-import icon.ColorIcons
-import app.theme4.ContentColor
-import icon.IconModifier
-import icon.drawIconWithSize
-import iconassets.getTagIcon
-import iconassets.getTicketIcon
-import iconsets.resolveIcon
-import iconvariants.sanitizeIcon
-import layout.AppColumnScope
+import androidx.compose.foundation.layout.Box
+import androidx.compose.ui.Modifier
+import app.icon.IconIds
+import app.theme2.CompositionLocals
+import app.theme4.IconSize
+import app.ui.icon.AppIcon
+import app.ui.icon.IconTint
+import app.ui.material.IconDrawables
+import androidx.compose.foundation.layout.ColumnScope as AppColumnScope
 import layout.ColumnModifier
 import layout.HtgColumn
 import layout.HtgRow
@@ -31,13 +34,12 @@ import app.rewards.compose.BookingTier
 import app.rewards.compose.VoucherCardState
 import app.resources.StringResourceIds
 import app.ui.text.CustomAnnotatedString
-import richtext.appendLink
-import richtext.buildCustomAnnotatedString
-import richtext.replace
-import textstyle.disabledStyle
-import textstyle.highlightedStyle
-import theme.AppTheme
-import theme.appStringResource
+import app.ui.text.linkTextStyled
+import app.ui.text.replace
+import theme.subdued as disabledStyle
+import theme.highlighted as highlightedStyle
+import theme.HtgTheme as AppTheme
+import theme.stringResource as appStringResource
 
 /**
  * Custom Voucher Card Composable
@@ -61,13 +63,9 @@ public fun CustomVoucherCard(onClick: () -> Unit) {
             .padding(AppTheme.spacing.medium)
     ) {
         // Tag icon
-        drawIconWithSize(
-            AppTheme.icons.resolveIcon().sanitizeIcon().getTagIcon(),
-            ContentColor.Default,
-            ColorIcons.GrayExtraDark,
-            null,
-            IconModifier.fillMaxWidth()
-        )
+        Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
+            AppIcon(IconDrawables.of(IconIds.ic_tag), IconSize.Medium, IconTint.Default, null)
+        }
 
         // The title below goes through BrandNameHelper so the brand name is filled into the
         // resource text. The no-vouchers title is shown without it.
@@ -95,7 +93,7 @@ public fun CustomVoucherCard(onClick: () -> Unit) {
         StyledButton(
             onClick = onClick,
             text = appStringResource(StringResourceIds.app_rewards_list_card_custom_voucher_action),
-            size = ButtonSize.Small,
+            spacingSize = ButtonSize.Small,
             style = ButtonStyle.PrimaryOutline,
             modifier = ButtonModifier.align(Alignment.CenterHorizontally)
         )
@@ -118,13 +116,9 @@ public fun NoVouchersCard(onClick: () -> Unit) {
             .padding(AppTheme.spacing.medium)
     ) {
         // Ticket icon
-        drawIconWithSize(
-            AppTheme.icons.resolveIcon().sanitizeIcon().getTicketIcon(),
-            ContentColor.Default,
-            ColorIcons.GrayExtraDark,
-            null,
-            IconModifier.fillMaxWidth()
-        )
+        Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
+            AppIcon(IconDrawables.of(IconIds.ic_ticket), IconSize.Medium, IconTint.Default, null)
+        }
 
         SizedSpacer(height = AppTheme.spacing.medium)
 
@@ -152,7 +146,7 @@ public fun NoVouchersCard(onClick: () -> Unit) {
         StyledButton(
             onClick = onClick,
             text = appStringResource(StringResourceIds.app_rewards_list_invite_friends_action),
-            size = ButtonSize.Small,
+            spacingSize = ButtonSize.Small,
             modifier = ButtonModifier.align(Alignment.CenterHorizontally)
         )
     }
@@ -186,19 +180,14 @@ public fun VoucherContent(
             // weight(1f) gives the title all remaining width, so a long title wraps instead of
             // pushing the ticket icon out of the row.
             AppText(
-                text = state.title,
+                text = state.label,
                 modifier = TextModifier.weight(1f),
                 style = AppTheme.typography.title
             )
             SizedSpacer(width = AppTheme.spacing.xSmall)
             // Unlike the stacked cards, this icon has no fillMaxWidth, so it keeps its own size
             // beside the title.
-            drawIconWithSize(
-                AppTheme.icons.resolveIcon().sanitizeIcon().getTicketIcon(),
-                ContentColor.Default,
-                ColorIcons.GrayExtraDark,
-                null
-            )
+            AppIcon(IconDrawables.of(IconIds.ic_ticket), IconSize.Medium, IconTint.Default, null)
         }
 
         SizedSpacer(height = AppTheme.spacing.small)
@@ -219,7 +208,7 @@ public fun VoucherContent(
             // inserted exactly as given, so it has to arrive already formatted; no date formatting
             // happens here.
             AppText(
-                text = appStringResource(StringResourceIds.app_rewards_voucher_expires_on).replace("[DATE]", state.expiryDate),
+                text = appStringResource(StringResourceIds.app_rewards_voucher_expires_on).replace("[DATE]", state.expiresOn),
                 modifier = TextModifier.weight(1f),
                 style = AppTheme.typography.caption.disabledStyle()
             )
@@ -239,14 +228,13 @@ public fun VoucherContent(
                 text = CustomAnnotatedString(appStringResource(StringResourceIds.app_rewards_voucher_terms_of_service_apply))
                     .replace(
                         "[TERMS]",
-                        buildCustomAnnotatedString {
-                            // Tapping the link label calls onTermsClick. The surrounding words of
-                            // the sentence are not clickable.
-                            appendLink(
-                                appStringResource(StringResourceIds.app_rewards_voucher_terms_of_service),
-                                onClick = { onTermsClick() }
-                            )
-                        }
+                        // Tapping the link label calls onTermsClick. The surrounding words of
+                        // the sentence are not clickable.
+                        linkTextStyled(
+                            appStringResource(StringResourceIds.app_rewards_voucher_terms_of_service),
+                            CompositionLocals.fontVariations.link, "terms",
+                            onClick = { onTermsClick() }
+                        )
                     ),
                 modifier = TextModifier.weight(1f).align(Alignment.CenterVertically),
                 style = AppTheme.typography.caption.disabledStyle()
@@ -295,7 +283,7 @@ private fun AppColumnScope.VoucherStatusViewGroup(
         VoucherDisplayState.Expired -> {
             HtgRow {
                 AppText(
-                    text = appStringResource(StringResourceIds.app_rewards_voucher_status_expired_voucher_description),
+                    text = appStringResource(StringResourceIds.app_rewards_voucher_status_expired),
                     style = AppTheme.typography.caption
                 )
             }
@@ -326,7 +314,7 @@ private fun AppColumnScope.VoucherStatusViewGroup(
             // Redeem button
             StyledButton(
                 modifier = ButtonModifier.fillMaxWidth(),
-                size = ButtonSize.Small,
+                spacingSize = ButtonSize.Small,
                 text = appStringResource(StringResourceIds.app_rewards_voucher_redeem_now),
                 onClick = onRedeemClick::invoke
             )
@@ -334,7 +322,7 @@ private fun AppColumnScope.VoucherStatusViewGroup(
 
         VoucherDisplayState.Redeemed -> {
             HtgRow(verticalAlignment = Alignment.CenterVertically) {
-                AppText(text = appStringResource(StringResourceIds.app_rewards_voucher_status_voucher_redeemed))
+                AppText(text = appStringResource(StringResourceIds.app_rewards_voucher_status_redeemed))
             }
         }
 
@@ -356,7 +344,7 @@ private fun AppColumnScope.VoucherStatusViewGroup(
 
         is VoucherDisplayState.PaymentFailed -> {
             HtgRow {
-                AppText(text = appStringResource(StringResourceIds.app_rewards_voucher_status_payment_failed_booking_still_active))
+                AppText(text = appStringResource(StringResourceIds.app_rewards_voucher_status_payment_failed))
             }
 
             // The support button below shows its loading state while isCustomerSupportLoading is
@@ -367,8 +355,8 @@ private fun AppColumnScope.VoucherStatusViewGroup(
             StyledButton(
                 modifier = ButtonModifier.fillMaxWidth(),
                 style = ButtonStyle.PrimaryOutline,
-                size = ButtonSize.Small,
-                isLoading = status.isCustomerSupportLoading,
+                spacingSize = ButtonSize.Small,
+                loading = status.isCustomerSupportLoading,
                 text = appStringResource(StringResourceIds.app_rewards_voucher_contact_customer_support),
                 onClick = onContactSupportClick::invoke
             )
@@ -400,7 +388,7 @@ private fun VoucherTierList(list: List<BookingTier>) {
             // first tier from the header.
             HtgRow(verticalAlignment = Alignment.CenterVertically) {
                 AppText(
-                    text = tier.bookingValue,
+                    text = tier.pricePoint,
                     modifier = TextModifier.weight(1f),
                     style = AppTheme.typography.body
                 )
@@ -408,7 +396,7 @@ private fun VoucherTierList(list: List<BookingTier>) {
                 // The reward value has no weight and keeps its own width. The booking value takes
                 // whatever width remains and wraps if needed.
                 AppText(
-                    text = tier.rewardValue,
+                    text = tier.valuePoint,
                     style = AppTheme.typography.bodyEmphasis.highlightedStyle()
                 )
             }
