@@ -92,10 +92,10 @@ public class FrontDoorBinding2 extends FrontDoorBinding implements app.generated
         this.recyclerReviews.setTag(null);
         this.recyclerHotels.setTag(null);
         this.recyclerRegions.setTag(null);
-        this.tvHeader.setTag(null);
-        this.tvSubtitle.setTag(null);
-        this.tvCaption.setTag(null);
-        this.tvFooter.setTag(null);
+        this.headerText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.captionText.setTag(null);
+        this.footerText.setTag(null);
         setRootTag(root);
         // Created once with source id 1. It is attached to button only on the first pass.
         mCallback1 = new app.generated.callback.OnClickListener(this, 1);
@@ -142,7 +142,7 @@ public class FrontDoorBinding2 extends FrontDoorBinding implements app.generated
     public void setPresenter(@Nullable FrontDoorVisibilityManager presenter) {
         // The presenter itself is never registered. Only the ObservableInts it returns are
         // observed, and they are re-read when this setter marks 0x40.
-        this.presenter = presenter;
+        this.mPresenter = presenter;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -153,7 +153,7 @@ public class FrontDoorBinding2 extends FrontDoorBinding implements app.generated
         // The view model takes slot 5, yet no view reads it during binding. The click handler
         // reads the field at click time instead.
         updateRegistration(5, FrontDoorViewModel);
-        this.frontDoorViewModel = FrontDoorViewModel;
+        this.mViewModel = FrontDoorViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -250,7 +250,7 @@ public class FrontDoorBinding2 extends FrontDoorBinding implements app.generated
         androidx.databinding.ObservableInt presenterRecyclerRegionsVisibility = null;
         int presenterRecyclerRegionsVisibilityGet = 0;
         int presenterLoadingViewVisibilityGet = 0;
-        FrontDoorVisibilityManager presenter = this.presenter;
+        FrontDoorVisibilityManager presenter = this.mPresenter;
         androidx.databinding.ObservableInt presenterRecyclerReviewsVisibility = null;
         androidx.databinding.ObservableInt presenterRecyclerCategoriesVisibility = null;
         int presenterRecyclerCategoriesVisibilityGet = 0;
@@ -267,8 +267,8 @@ public class FrontDoorBinding2 extends FrontDoorBinding implements app.generated
             if ((dirtyFlags & 0xc1L) != 0) {
 
                     if (presenter != null) {
-                        // read presenter.getRecyclerReviewsVisibility()
-                        presenterRecyclerReviewsVisibility = presenter.getRecyclerReviewsVisibility();
+                        // read presenter.getRecentWishlistVisibility()
+                        presenterRecyclerReviewsVisibility = presenter.getRecentWishlistVisibility();
                     }
                     // Registering null drops the listener on the previous ObservableInt when there
                     // is no presenter.
@@ -278,63 +278,63 @@ public class FrontDoorBinding2 extends FrontDoorBinding implements app.generated
                     // With no presenter or field, the value stays 0, which is View.VISIBLE, so the
                     // section is shown.
                     if (presenterRecyclerReviewsVisibility != null) {
-                        // read presenter.getRecyclerReviewsVisibility().get()
+                        // read presenter.getRecentWishlistVisibility().get()
                         presenterRecyclerReviewsVisibilityGet = presenterRecyclerReviewsVisibility.get();
                     }
             }
             if ((dirtyFlags & 0xc2L) != 0) {
 
                     if (presenter != null) {
-                        // read presenter.getRecyclerHotelsVisibility()
-                        presenterRecyclerHotelsVisibility = presenter.getRecyclerHotelsVisibility();
+                        // read presenter.getPromotionsVisibility()
+                        presenterRecyclerHotelsVisibility = presenter.getPromotionsVisibility();
                     }
                     updateRegistration(1, presenterRecyclerHotelsVisibility);
 
 
                     if (presenterRecyclerHotelsVisibility != null) {
-                        // read presenter.getRecyclerHotelsVisibility().get()
+                        // read presenter.getPromotionsVisibility().get()
                         presenterRecyclerHotelsVisibilityGet = presenterRecyclerHotelsVisibility.get();
                     }
             }
             if ((dirtyFlags & 0xc4L) != 0) {
 
                     if (presenter != null) {
-                        // read presenter.getRecyclerRegionsVisibility()
-                        presenterRecyclerRegionsVisibility = presenter.getRecyclerRegionsVisibility();
+                        // read presenter.getViewedOffersVisibility()
+                        presenterRecyclerRegionsVisibility = presenter.getViewedOffersVisibility();
                     }
                     updateRegistration(2, presenterRecyclerRegionsVisibility);
 
 
                     if (presenterRecyclerRegionsVisibility != null) {
-                        // read presenter.getRecyclerRegionsVisibility().get()
+                        // read presenter.getViewedOffersVisibility().get()
                         presenterRecyclerRegionsVisibilityGet = presenterRecyclerRegionsVisibility.get();
                     }
             }
             if ((dirtyFlags & 0xc8L) != 0) {
 
                     if (presenter != null) {
-                        // read presenter.getLoadingViewVisibility()
-                        presenterLoadingViewVisibility = presenter.getLoadingViewVisibility();
+                        // read presenter.getMainContentVisibility()
+                        presenterLoadingViewVisibility = presenter.getMainContentVisibility();
                     }
                     updateRegistration(3, presenterLoadingViewVisibility);
 
 
                     if (presenterLoadingViewVisibility != null) {
-                        // read presenter.getLoadingViewVisibility().get()
+                        // read presenter.getMainContentVisibility().get()
                         presenterLoadingViewVisibilityGet = presenterLoadingViewVisibility.get();
                     }
             }
             if ((dirtyFlags & 0xd0L) != 0) {
 
                     if (presenter != null) {
-                        // read presenter.getRecyclerCategoriesVisibility()
-                        presenterRecyclerCategoriesVisibility = presenter.getRecyclerCategoriesVisibility();
+                        // read presenter.getRecentSearchesVisibility()
+                        presenterRecyclerCategoriesVisibility = presenter.getRecentSearchesVisibility();
                     }
                     updateRegistration(4, presenterRecyclerCategoriesVisibility);
 
 
                     if (presenterRecyclerCategoriesVisibility != null) {
-                        // read presenter.getRecyclerCategoriesVisibility().get()
+                        // read presenter.getRecentSearchesVisibility().get()
                         presenterRecyclerCategoriesVisibilityGet = presenterRecyclerCategoriesVisibility.get();
                     }
             }
@@ -355,25 +355,25 @@ public class FrontDoorBinding2 extends FrontDoorBinding implements app.generated
 
             // tvHeader always shares the categories list visibility.
             this.recyclerCategories.setVisibility(presenterRecyclerCategoriesVisibilityGet);
-            this.tvHeader.setVisibility(presenterRecyclerCategoriesVisibilityGet);
+            this.headerText.setVisibility(presenterRecyclerCategoriesVisibilityGet);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
             // tvSubtitle always shares the reviews list visibility.
             this.recyclerReviews.setVisibility(presenterRecyclerReviewsVisibilityGet);
-            this.tvSubtitle.setVisibility(presenterRecyclerReviewsVisibilityGet);
+            this.subtitleText.setVisibility(presenterRecyclerReviewsVisibilityGet);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 
             // tvCaption always shares the hotels list visibility.
             this.recyclerHotels.setVisibility(presenterRecyclerHotelsVisibilityGet);
-            this.tvCaption.setVisibility(presenterRecyclerHotelsVisibilityGet);
+            this.captionText.setVisibility(presenterRecyclerHotelsVisibilityGet);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 
             // tvFooter always shares the regions list visibility.
             this.recyclerRegions.setVisibility(presenterRecyclerRegionsVisibilityGet);
-            this.tvFooter.setVisibility(presenterRecyclerRegionsVisibilityGet);
+            this.footerText.setVisibility(presenterRecyclerRegionsVisibilityGet);
         }
     }
     /**
@@ -382,7 +382,7 @@ public class FrontDoorBinding2 extends FrontDoorBinding implements app.generated
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        com.teldevo.ui.screens.frontdoor.FrontDoorViewModel frontDoorViewModel = this.frontDoorViewModel;
+        com.teldevo.ui.screens.frontdoor.FrontDoorViewModel frontDoorViewModel = this.mViewModel;
         // frontDoorViewModel != null
         boolean frontDoorViewModelJavaLangObjectNull = false;
 
@@ -397,11 +397,11 @@ public class FrontDoorBinding2 extends FrontDoorBinding implements app.generated
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): presenter.getRecyclerReviewsVisibility()
-        flag 1 (0x2L): presenter.getRecyclerHotelsVisibility()
-        flag 2 (0x4L): presenter.getRecyclerRegionsVisibility()
-        flag 3 (0x8L): presenter.getLoadingViewVisibility()
-        flag 4 (0x10L): presenter.getRecyclerCategoriesVisibility()
+        flag 0 (0x1L): presenter.getRecentWishlistVisibility()
+        flag 1 (0x2L): presenter.getPromotionsVisibility()
+        flag 2 (0x4L): presenter.getViewedOffersVisibility()
+        flag 3 (0x8L): presenter.getMainContentVisibility()
+        flag 4 (0x10L): presenter.getRecentSearchesVisibility()
         flag 5 (0x20L): frontDoorViewModel
         flag 6 (0x40L): presenter
         flag 7 (0x80L): null

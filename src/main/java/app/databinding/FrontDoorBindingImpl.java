@@ -23,7 +23,7 @@ import com.teldevo.shared.view.android.LoadingDotsView;
 import com.teldevo.ui.screens.frontdoor.FrontDoorViewModel;
 import com.teldevo.ui.views.containers.ObservableNestedScrollView;
 
-import app.callback.OnClickListener;
+import app.generated.callback.OnClickListener;
 import app.frontdoor2.FrontDoorVisibilityManager;
 import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
 
@@ -353,7 +353,7 @@ public class FrontDoorBindingImpl extends FrontDoorBinding3 implements OnClickLi
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            viewModel.onAutocompleteClick();
+            viewModel.onComposeButtonClick();
         }
     }
     /* flag mapping
