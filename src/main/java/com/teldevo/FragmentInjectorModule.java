@@ -43,7 +43,6 @@ import app.offers.details.DetailsLoaderFactory;
 import app.offers.details.DetailsModule;
 import app.offers.details.OffersLoaderFactory;
 import app.resources2.ViewIds;
-import app.search2.SearchApi;
 import app.signin.SignInProviderFactory;
 import app.signin.SignInProviderSupplier;
 import auth.credentials2.CredentialFlowControllerFactory;
@@ -54,6 +53,7 @@ import app.search2.SearchModule;
 import app.tracking2.TrackerFactory;
 
 import com.teldevo.feature.consent.landing.ConsentLandingFragment;
+import com.teldevo.ui.screens.customersupport.CustomerSupportActivity;
 import com.teldevo.ui.screens.htmlcontent.HtmlContentActivity;
 import com.teldevo.ui.screens.main.MainActivity;
 
@@ -125,7 +125,7 @@ public final class FragmentInjectorModule {
     private Provider<app.di.EnvironmentChangeNotifier> environmentChangeNotifierProvider;
     private Provider<app.config.LocalConfigProvider> localConfigProviderProvider;
     private Provider<app.config.RemoteSettingsProvider> remoteSettingsProviderProvider;
-    private Provider<app.config.ConfigErrorLogger> configErrorLoggerProvider;
+    private Provider<app.config.RemoteConfigValueProvider.ConfigErrorLogger> configErrorLoggerProvider;
     private Provider<app.config.RemoteConfigValueProvider> remoteConfigValueProviderProvider;
     private Provider<app.config.DefaultConfigProvider> defaultConfigProviderProvider;
     private Provider<app.format.SettingsFlags> settingsFlagsProvider;
@@ -145,7 +145,6 @@ public final class FragmentInjectorModule {
     private Provider<okhttp3.OkHttpClient> okHttpClientProvider;
     private Provider<retrofit2.Retrofit> retrofitProvider;
     private Provider<app.network.ApiService> apiServiceProvider;
-    private Provider<app.search2.SearchApi> searchApiProvider;
     private Provider<com.teldevo.data.user.WishListRepository> wishListRepositoryProvider;
     private Provider<app.network.BookingApi> bookingApiProvider;
     private Provider<app.config2.OrderService> orderServiceProvider;
@@ -230,7 +229,7 @@ public final class FragmentInjectorModule {
     private Provider<error.logging.ErrorLogDeduplicator> errorLogDeduplicatorProvider;
     private Provider<app.logging.TrackingTree> trackingTreeProvider;
     private Provider<app.config2.SupportInfoRepository> supportInfoRepositoryProvider;
-    private Provider<app.tracking2.AndroidLifecycleHandler> androidLifecycleHandlerProvider;
+    private Provider<app.tracking2.ProcessDeathTracker.AndroidLifecycleHandler> androidLifecycleHandlerProvider;
     private Provider<app.tracking2.ProcessDeathTracker> processDeathTrackerProvider;
     private Provider<app.format.PriceFormatter> priceFormatterProvider;
     private Provider<android.content.res.Resources> resourcesProvider;
@@ -266,8 +265,6 @@ public final class FragmentInjectorModule {
     private Provider<app.main.MarketSettingsInitializer> marketSettingsInitializerProvider;
     private Provider<app.bottomnav.BottomNavBuilder> bottomNavBuilderProvider;
     private Provider<app.state2.SearchStateHolder> searchStateHolderProvider;
-    private Provider<app.args.ItemIdNav> itemIdNavProvider;
-    private Provider<com.teldevo.feature.conversation.ConversationTab> conversationTabProvider;
     private Provider<fragmentviewmodel.NetworkStateSource> networkStateSourceProvider;
     private Provider<navigation.routes.RouteNavigator> routeNavigatorProvider;
     private Provider<navigation.routes.ActivityResultHub> activityResultHubProvider;
@@ -311,6 +308,12 @@ public final class FragmentInjectorModule {
     private Provider<app.offer.price.OfferPriceFeedCollectionFactory> offerPriceFeedCollectionFactoryProvider;
     private Provider<com.teldevo.shared.common.search.SearchService> searchServiceProvider;
     private Provider<app.args.IndependentModeArgs> independentModeArgsProvider;
+    private Provider<com.teldevo.data.user.ViewedOffersHistory> viewedOffersHistoryProvider;
+    private Provider<app.fieldstore.ValueStore> valueStoreProvider;
+    private Provider<app.args.CalendarResultArgs> calendarResultArgsProvider;
+    private Provider<app.offers.price.OfferPriceModelFactory> offerPriceModelFactoryProvider;
+    private Provider<com.teldevo.shared.common.search.OfferPriceFeedCollection> wishListOfferPriceFeedProvider;
+    private Provider<app.args.SearchFiltersNavigation> searchFiltersNavigationProvider;
 
     private Provider<DispatchingAndroidInjector<Object>> dispatchingAndroidInjectorProvider;
 
@@ -356,7 +359,7 @@ public final class FragmentInjectorModule {
       environmentChangeNotifierProvider = single(() -> new EnvironmentChangeNotifier(environmentProviderProvider.get(), Arrays.<RequestListener>asList(abTestsEnvironmentListenerProvider.get(), countrySaverProvider.get(), currencySaverProvider.get(), languageChangeSaverProvider.get()), regionPreferencesProvider.get(), htgCoroutineScopeProvider.get()));
       localConfigProviderProvider = single(() -> new app.config.LocalConfigProvider(remoteConfigStorageProvider.get()));
       remoteSettingsProviderProvider = single(() -> new app.config.RemoteSettingsProvider(environmentProviderProvider.get()));
-      configErrorLoggerProvider = single(() -> new app.config.ConfigErrorLogger());
+      configErrorLoggerProvider = single(() -> new app.config.RemoteConfigValueProvider.ConfigErrorLogger());
       remoteConfigValueProviderProvider = single(() -> new app.config.RemoteConfigValueProvider(remoteSettingsProviderProvider.get(), configErrorLoggerProvider.get(), urlTransformerProvider.get()));
       defaultConfigProviderProvider = single(() -> new app.config.DefaultConfigProvider(contextProvider.get()));
       settingsFlagsProvider = single(() -> new com.teldevo.AppBuildInfo());
@@ -376,8 +379,8 @@ public final class FragmentInjectorModule {
       okHttpClientProvider = single(() -> networkModuleProvider.get().provideHttpClient(appConfigProvider.get(), environmentSettingsProvider.get(), userSessionProvider.get(), gsonProvider.get(), userAgentProvider.get(), htmlErrorHandlerProvider.get(), powerUserCookiesProvider.get(), adminSettingsProvider.get(), httpLoggingInterceptorProvider.get()));
       retrofitProvider = single(() -> networkModuleProvider.get().provideRetrofit(appConfigProvider.get(), okHttpClientProvider.get(), jsonProvider.get()));
       apiServiceProvider = single(() -> networkModuleProvider.get().provideApiService(retrofitProvider.get()));
-      searchApiProvider = single(() -> retrofitProvider.get().create(SearchApi.class));
-      wishListRepositoryProvider = single(() -> new com.teldevo.data.user.WishListRepositoryImpl(apiServiceProvider.get(), searchApiProvider.get(), userSessionProvider.get()));
+      wishListRepositoryProvider = single(() -> new com.teldevo.data.user.WishListRepositoryImpl(apiServiceProvider.get(),
+          new app.search2.SearchApiImpl(apiServiceProvider.get()), userSessionProvider.get()));
       bookingApiProvider = single(() -> networkModuleProvider.get().provideBookingApi(retrofitProvider.get()));
       orderServiceProvider = single(() -> new booking.data.BookingRepositoryImpl(bookingApiProvider.get()));
       detailsModuleProvider = single(() -> new DetailsModule());
@@ -418,7 +421,7 @@ public final class FragmentInjectorModule {
       intentFactoryProvider = single(() -> new app.activity.FragmentHolderIntentFactory());
       storyDeepLinkResolverProvider = single(() -> new app.deeplink.StoryDeepLinkResolver(trackerProvider.get(), intentFactoryProvider.get()));
       oneLinkDeepLinkResolverProvider = single(() -> new app.deeplink.OneLinkDeepLinkResolver(appConfigProvider.get(), trackerProvider.get()));
-      conversationTabRouteFactoryProvider = single(() -> new app.navigation.main.Factory());
+      conversationTabRouteFactoryProvider = single(() -> new app.navigation.main.ConversationTabNavigation.Factory());
       conversationDeepLinkResolverProvider = single(() -> new app.deeplink.ConversationDeepLinkResolver(trackerProvider.get(), conversationTabRouteFactoryProvider.get()));
       rewardsFacadeFactoryProvider = single(() -> new rewards.RewardsFacadeFactory(environmentProviderProvider.get(), userSessionProvider.get()));
       rewardsManagerProvider = single(() -> new rewards.RewardsManager(environmentProviderProvider.get(), userSessionProvider.get(), htgCoroutineScopeProvider.get(), dataLoaderProvider.get(), rewardsFacadeFactoryProvider.get()));
@@ -461,7 +464,7 @@ public final class FragmentInjectorModule {
       errorLogDeduplicatorProvider = single(() -> new error.logging.ErrorLogDeduplicator());
       trackingTreeProvider = single(() -> new app.logging.TrackingTree(trackerProvider.get(), errorLogDeduplicatorProvider.get(), commonLogFilterProvider.get()));
       supportInfoRepositoryProvider = single(() -> new app.config2.CustomerSupportInfoRepository(apiServiceProvider.get()));
-      androidLifecycleHandlerProvider = single(() -> new app.tracking2.AndroidLifecycleHandler(trackerProvider.get()));
+      androidLifecycleHandlerProvider = single(() -> new app.tracking2.ProcessDeathTracker.AndroidLifecycleHandler(trackerProvider.get()));
       processDeathTrackerProvider = single(() -> new app.tracking2.ProcessDeathTracker(androidLifecycleHandlerProvider.get()));
       priceFormatterProvider = single(() -> SearchRequestFactory.newInstance(environmentSettingsProvider.get()));
       resourcesProvider = () -> applicationProvider.get().getResources();
@@ -497,8 +500,6 @@ public final class FragmentInjectorModule {
       marketSettingsInitializerProvider = single(() -> new app.main.MarketSettingsInitializer(settingsFlagsProvider.get(), dataLoaderProvider.get(), environmentSettingsProvider.get(), singleSource2Provider.get(), appThemeInteractorProvider.get()));
       bottomNavBuilderProvider = single(() -> new app.bottomnav.BottomNavBuilder(dataLoaderProvider.get()));
       searchStateHolderProvider = single(() -> new app.state2.SearchStateHolder());
-      itemIdNavProvider = single(() -> new com.teldevo.feature.conversation.ConversationRouteFactory());
-      conversationTabProvider = single(() -> new com.teldevo.feature.conversation.ConversationTab(itemIdNavProvider.get()));
       networkStateSourceProvider = single(() -> new fragmentviewmodel.NetworkStateSource(contextProvider.get()));
       routeNavigatorProvider = () -> new navigation.routes.RouteNavigator();
       activityResultHubProvider = () -> new navigation.routes.ActivityResultHub();
@@ -542,6 +543,16 @@ public final class FragmentInjectorModule {
       offerPriceFeedCollectionFactoryProvider = single(() -> new app.offer.price.OfferPriceFeedCollectionFactory(orderServiceProvider.get(), unavailableOfferCacheProvider.get(), dataLoaderProvider.get(), priceDetailsUpdaterProvider.get()));
       searchServiceProvider = () -> new app.search.SearchServiceImpl(searchService2Provider.get(), searchFeedFactoryProvider.get(), dataLoaderProvider.get(), settingsFlagsProvider.get());
       independentModeArgsProvider = single(() -> new app.consent.di.ConsentPreferencesFragmentFactory(intentFactoryProvider.get()));
+      viewedOffersHistoryProvider = single(() -> new com.teldevo.data.user.ViewedOffersHistoryImpl(contextProvider.get(),
+          appConfigProvider.get().getRecentViewedOffersCapacity(), appConfigProvider.get().getRecentViewedOffersVisibleSize()));
+      valueStoreProvider = single(() -> new app.fieldstore.ValueStore());
+      calendarResultArgsProvider = single(() -> new app.consent.navigation.ConsentLandingDestinationFactory(intentFactoryProvider.get(),
+          new fragment.DialogHolderRouteKey()));
+      offerPriceModelFactoryProvider = single(() -> new app.offers.price.OfferPriceModelFactory(new app.listing2.PriceFormatter()));
+      wishListOfferPriceFeedProvider = single(() -> app.offer.price.OfferPriceFeedFactory.Companion.createWishListFeed(wishListServiceProvider.get(),
+          orderServiceProvider.get(), unavailableOfferCacheProvider.get(), dataLoaderProvider.get(), priceDetailsUpdaterProvider.get()));
+      searchFiltersNavigationProvider = single(() -> new app.fragment.GuestsViewModelFactory(intentFactoryProvider.get(),
+          new fragment.DialogHolderRouteKey(), performanceTrackerProvider.get()));
       dispatchingAndroidInjectorProvider = () -> DispatchingAndroidInjector_Factory.<Object>newInstance(
           androidInjectorFactories(), Collections.<String, javax.inject.Provider<AndroidInjector.Factory<?>>>emptyMap());
     }
@@ -553,6 +564,69 @@ public final class FragmentInjectorModule {
       factories.put(MainTabsFragment.class, () -> new MainTabsFragmentSubcomponentFactory());
       factories.put(HtmlContentActivity.class, () -> new HtmlContentActivitySubcomponentFactory());
       factories.put(ConsentLandingFragment.class, () -> new ConsentLandingFragmentSubcomponentFactory());
+      factories.put(CustomerSupportActivity.class, () -> new CustomerSupportActivitySubcomponentFactory());
+      factories.put(app.narrative.StoryContentFragment.class, () -> new StoryContentFragmentSubcomponentFactory());
+      factories.put(di.injectors.SingleWishListFragment.class,
+          () -> (AndroidInjector.Factory<di.injectors.SingleWishListFragment>) page -> instance -> injectSingleWishListFragment(instance));
+      factories.put(com.teldevo.feature.checkout.error.PaymentErrorSheetFragment.class,
+          () -> (AndroidInjector.Factory<com.teldevo.feature.checkout.error.PaymentErrorSheetFragment>) sheet -> instance -> {
+            injectMviComposeFragment(instance, (fragmentviewmodel.FragmentState) di.payment.PaymentErrorViewModelProvider.createProvider(
+                di.payment.PaymentErrorViewModelFactory.create(trackerProvider)).get());
+            di.payment.PaymentErrorSheetInjector.injectPaymentErrorSheet(instance, di.payment.PaymentErrorPresenterFactory.createPresenter());
+          });
+      factories.put(fragment.DialogHolderFragment.class,
+          () -> (AndroidInjector.Factory<fragment.DialogHolderFragment>) holder -> instance -> {
+            injectFragmentBaseFragment(instance);
+            instance.navigator = new app.navigation.FragmentNavigator(instance.getChildFragmentManager(), ids.ContainerIds.dhfFragmentContainer);
+          });
+      factories.put(com.teldevo.ui.screens.authentication.email.SignUpEmailActivity.class,
+          () -> (AndroidInjector.Factory<com.teldevo.ui.screens.authentication.email.SignUpEmailActivity>) activity -> instance -> {
+            injectUi4BaseActivity(instance);
+            instance.authenticator = signInSourceProvider.get();
+            instance.userSession = userSessionProvider.get();
+          });
+      factories.put(com.teldevo.ui.screens.authentication.failure.SignUpFailureActivity.class,
+          () -> (AndroidInjector.Factory<com.teldevo.ui.screens.authentication.failure.SignUpFailureActivity>) activity -> instance ->
+              injectUi4BaseActivity(instance));
+      factories.put(com.teldevo.ui.screens.authentication.signout.SignOutActivity.class,
+          () -> (AndroidInjector.Factory<com.teldevo.ui.screens.authentication.signout.SignOutActivity>) activity -> instance -> {
+            injectUi4BaseActivity(instance);
+            com.teldevo.ui.screens.authentication.signout.SignOutActivityBinder.setAuthStateProvider(instance, userSessionProvider.get());
+          });
+      factories.put(com.teldevo.feature.fortune.FortuneFragment.class,
+          () -> (AndroidInjector.Factory<com.teldevo.feature.fortune.FortuneFragment>) fragment -> instance -> {
+            Provider<fortune.FortuneTracker> fortuneTrackerProvider = () -> new fortune.FortuneTracker(trackerProvider.get());
+            injectMviComposeFragment(instance, (fragmentviewmodel.FragmentState) fortune.ViewModelFactoryHolder.create(
+                fortune.FortuneViewModelFactory.create(vouchersNavigationProvider, fortuneTrackerProvider,
+                    fortune.DetailProviderFactory.create(environmentProviderProvider), trackerProvider)).get());
+            fortune.FortuneFragmentInjector.injectFortune(instance, new com.teldevo.feature.fortune.FortuneScreenMapper());
+          });
+      factories.put(app.consent.navigation.CalendarTabsFragment.class,
+          () -> (AndroidInjector.Factory<app.consent.navigation.CalendarTabsFragment>) fragment -> instance -> {
+            injectFragmentBaseFragment(instance);
+            instance.frameRateTracer = screenPerformanceTrackerProvider.get();
+            instance.savedViewModelFactory = (fragmentviewmodel.FragmentState) app.consent.navigation.StateViewModelProvider.create(
+                app.consent.navigation.StateViewModelFactory.create(() -> calendarSearchStateHolder(instance),
+                    app.consent.navigation.SearchParamsUpdater::new, trackerProvider)).get();
+            app.consent.navigation.InjectionHelper.injectField(instance, dataLoaderProvider.get());
+          });
+      factories.put(app.calendar.CalendarFragment.class,
+          () -> (AndroidInjector.Factory<app.calendar.CalendarFragment>) fragment -> instance -> {
+            injectFragmentBaseFragment(instance);
+            instance.frameRateTracer = screenPerformanceTrackerProvider.get();
+            instance.savedViewModelFactory = (fragmentviewmodel.FragmentState) handle -> new app.calendar.CalendarViewModel(trackerProvider.get(),
+                calendarSearchStateHolder(instance.requireParentFragment()), dateFormattersProvider.get(),
+                new app.consent.navigation.SearchParamsUpdater(), new app.consent.navigation.CalendarTracker(), handle);
+            instance.setRemoteConfig(dataLoaderProvider.get());
+            instance.environmentSettings = environmentSettingsProvider.get();
+          });
+      factories.put(com.teldevo.calendar.flexible.FlexibleDatesFragment.class,
+          () -> (AndroidInjector.Factory<com.teldevo.calendar.flexible.FlexibleDatesFragment>) fragment -> instance ->
+              injectMviComposeFragment(instance, (fragmentviewmodel.FragmentState) app.calendar.factory.CalendarViewModelFactoryProvider.create(
+                  app.calendar.factory.CalendarViewModelComponent.create(() -> calendarSearchStateHolder(instance.requireParentFragment()),
+                      com.teldevo.calendar.flexible.FlexibleDatesBuilder::new, app.consent.navigation.SearchParamsUpdater::new,
+                      app.consent.navigation.CalendarTracker::new, trackerProvider, com.teldevo.calendar.flexible.DateRangeUpdater::new,
+                      trackerProvider)).get()));
       return factories;
     }
 
@@ -597,8 +671,21 @@ public final class FragmentInjectorModule {
     }
 
     @Override
+    public app.performance.PerformanceTracker getPerformanceTracker() {
+      return performanceTrackerProvider.get();
+    }
+
+    @Override
     public app.config2.DataLoader getFeatureFlags() {
       return dataLoaderProvider.get();
+    }
+
+    /** fragment.BaseFragment's members (app.screen.BaseFragment's too), set before its view is created. */
+    private void injectFragmentBaseFragment(fragment.BaseFragment instance) {
+      instance.navigationController = routeNavigatorProvider.get();
+      instance.genericErrorSnackBarInteractor = snackbarFactoryProvider.get();
+      instance.loadingIndicatorInteractor = contentViewHolderProvider.get();
+      instance.systemBarStyleInteractor = windowStylerProvider.get();
     }
 
     /** BaseBindingFragment's members, set for every fragment built on it. */
@@ -655,6 +742,9 @@ public final class FragmentInjectorModule {
     @Override
     public void inject(com.teldevo.ui.screens.frontdoor.FrontDoorFragment view) {
       injectBaseBindingFragment(view);
+      view.tracker = trackerProvider.get();
+      view.searchStateHolder = searchStateHolderProvider.get();
+      view.searchNavigationArgs = new app.autocomplete2.AutocompleteFragmentFactory(intentFactoryProvider.get());
     }
 
     @Override
@@ -698,6 +788,55 @@ public final class FragmentInjectorModule {
       view.openHelpRouteFactory = helpRouteFactoryProvider.get();
     }
 
+    /** Builds the pages' ui.search.SelectedItemsViewModel (the offers picked for comparison) from its saved state. */
+    private fragmentviewmodel.FragmentState selectedItemsViewModelFactory() {
+      return handle -> {
+        ui.search.SelectedItemsViewModel viewModel = new ui.search.SelectedItemsViewModel(handle);
+        app.screen.MembersInjector.injectTracker(viewModel, trackerProvider.get());
+        return viewModel;
+      };
+    }
+
+    @Override
+    public void inject(ui.search.SearchFragment view) {
+      injectBaseBindingFragment(view);
+      view.tracker = trackerProvider.get();
+      view.appDateFormatters = dateFormattersProvider.get();
+      view.savedViewModelFactory = selectedItemsViewModelFactory();
+      view.viewedOffersHistory = viewedOffersHistoryProvider.get();
+      view.wishList = wishListRepositoryProvider.get();
+      view.offerSharingHelper = shareLinkBuilderProvider.get();
+      view.openCalendarForResultRouteFactory = calendarResultArgsProvider.get();
+      view.mediaPositionLocator = valueStoreProvider.get();
+      view.remoteConfig = dataLoaderProvider.get();
+      view.compositionPriceStateFactory = offerPriceModelFactoryProvider.get();
+    }
+
+    /** The wish-list tab's page (injected through AndroidSupportInjection): BaseBindingFragment's members and its own. */
+    private void injectSingleWishListFragment(di.injectors.SingleWishListFragment instance) {
+      injectBaseBindingFragment(instance);
+      di.injectors.MemberInjectors.injectAndroidInjector(instance, dispatchingAndroidInjectorProvider.get());
+      di.injectors.MemberInjectors.injectSavedViewModelFactory(instance, selectedItemsViewModelFactory());
+      di.injectors.MemberInjectors.injectTracker(instance, trackerProvider.get());
+      di.injectors.MemberInjectors.injectWishlistService(instance, wishListServiceProvider.get());
+      di.injectors.MemberInjectors.injectWishList(instance, wishListRepositoryProvider.get());
+      di.injectors.MemberInjectors.injectRemoteConfig(instance, dataLoaderProvider.get());
+      di.injectors.MemberInjectors.injectComparisonUiHelper(instance, new comparison.MaxComparisonToaster());
+      di.injectors.MemberInjectors.injectOfferSharingHelper(instance, shareLinkBuilderProvider.get());
+      di.injectors.MemberInjectors.injectOfferPriceFeedCollection(instance, wishListOfferPriceFeedProvider.get());
+      di.injectors.MemberInjectors.injectViewedOffersHistory(instance, viewedOffersHistoryProvider.get());
+      di.injectors.MemberInjectors.injectMediaPositionLocator(instance, valueStoreProvider.get());
+      di.injectors.MemberInjectors.injectSearchFilters(instance, environmentSettingsProvider.get());
+      di.injectors.MemberInjectors.injectOpenGuestsForResultRouteFactory(instance, searchFiltersNavigationProvider.get());
+      di.injectors.MemberInjectors.injectGuestsResultRouteFactory(instance, new app.fragment.FragmentResultRegistrar());
+      di.injectors.MemberInjectors.injectActivityResultController(instance, activityResultHubProvider.get());
+      di.injectors.MemberInjectors.injectOpenCalendarForResultRouteFactory(instance, calendarResultArgsProvider.get());
+      di.injectors.MemberInjectors.injectAppDateFormatters(instance, dateFormattersProvider.get());
+      di.injectors.MemberInjectors.injectCompositionPriceStateFactory(instance, offerPriceModelFactoryProvider.get());
+      di.injectors.MemberInjectors.injectLocalConfig(instance, appConfigProvider.get());
+      di.injectors.MemberInjectors.injectSearchbarBindingHelper(instance, new app.serp.feed.SearchLabelFormatter());
+    }
+
     @Override
     public void inject(app.cancellation.ui.CancellationReasonStepFragment view) {
       injectBaseBindingFragment(view);
@@ -731,58 +870,23 @@ public final class FragmentInjectorModule {
     }
 
     @Override
-    public void inject(com.teldevo.ui.screens.interstitial.InterstitialActivity view) {
-      // No @Inject members.
-    }
-
-    @Override
-    public void inject(com.teldevo.ui.screens.locations.LocationsActivity view) {
-      // No @Inject members.
-    }
-
-    @Override
-    public void inject(com.teldevo.ui.screens.browser.inapp.InAppBrowserActivity view) {
-      // No @Inject members.
-    }
-
-    @Override
     public void inject(com.teldevo.ui.screens.browser.htg.HtgBrowserActivity view) {
-      // No @Inject members.
-    }
-
-    @Override
-    public void inject(com.teldevo.ui.screens.order.OrderActivity view) {
-      // No @Inject members.
-    }
-
-    @Override
-    public void inject(com.teldevo.ui.screens.confirmation.OrderConfirmationActivity view) {
-      // No @Inject members.
-    }
-
-    @Override
-    public void inject(com.teldevo.ui.screens.details.DetailsActivity view) {
-      // No @Inject members.
+      injectUi4BaseActivity(view);
+      view.userAgent = userAgentProvider.get();
+      view.remoteConfig = dataLoaderProvider.get();
+      view.powerUser = powerUserCookiesProvider.get();
+      view.adminServerSettings = adminSettingsProvider.get();
+      view.openCustomTabRouteFactory = uriArgsProvider.get();
     }
 
     @Override
     public void inject(com.teldevo.ui.screens.details.DescriptionActivity view) {
-      // No @Inject members.
-    }
-
-    @Override
-    public void injectFiltersActivity(com.teldevo.ui.screens.filters.FiltersActivity view) {
-      // No @Inject members.
-    }
-
-    @Override
-    public void injectDetailsMapActivity(com.teldevo.ui.screens.detailsmap.DetailsMapActivity view) {
-      // No @Inject members.
+      injectUi4BaseActivity(view);
     }
 
     @Override
     public void injectInfoGroupActivity(com.teldevo.ui.screens.details.InfoGroupActivity view) {
-      // No @Inject members.
+      injectUi4BaseActivity(view);
     }
 
     /** Members of the activity base classes, set for every activity that is injected. */
@@ -794,6 +898,15 @@ public final class FragmentInjectorModule {
       instance.brazeInteractor = pushNotificationHandlerProvider.get();
       instance.systemBarStyleInteractor = windowStylerProvider.get();
       instance.androidInjector = dispatchingAndroidInjectorProvider.get();
+    }
+
+    /** Members of app.ui4.BaseActivity (the BaseActivity2 screens) over the shared activity base. */
+    private void injectUi4BaseActivity(app.ui4.BaseActivity instance) {
+      injectBaseActivity(instance);
+      app.ui4.ActivityInjector.setRouter(instance, credentialFlowControllerProvider.get());
+      app.ui4.ActivityInjector.setTrackingHelper(instance, environmentSettingsProvider.get());
+      app.ui4.ActivityInjector.setAnalytics(instance, signInProviderProvider.get());
+      app.ui4.ActivityInjector.setSettings(instance, trackerProvider.get());
     }
 
     private void injectBaseLayoutActivity(app.base.BaseLayoutActivity instance, fragmentviewmodel.FragmentState savedViewModelFactory) {
@@ -867,6 +980,21 @@ public final class FragmentInjectorModule {
       instance.powerUser = powerUserCookiesProvider.get();
     }
 
+    /**
+     * The calendar screen's SearchStateHolder, one per CalendarTabsFragment: its view model and the two tabs' view models
+     * (CalendarFragment, FlexibleDatesFragment) share it. Keyed by the tabs fragment's ViewModelStore, which outlives a
+     * configuration change as the view models holding it do.
+     */
+    private final Map<androidx.lifecycle.ViewModelStore, app.consent.navigation.SearchStateHolder> calendarSearchStateHolders =
+        new java.util.WeakHashMap<>();
+
+    private app.consent.navigation.SearchStateHolder calendarSearchStateHolder(androidx.fragment.app.Fragment calendarTabs) {
+      synchronized (calendarSearchStateHolders) {
+        return calendarSearchStateHolders.computeIfAbsent(calendarTabs.getViewModelStore(),
+            store -> new app.consent.navigation.SearchStateHolder());
+      }
+    }
+
     /** Members of the compose screens' base classes. */
     private <F extends fragmentviewmodel.ViewModelFactory> void injectMviComposeFragment(
         com.teldevo.feature.shared.base.compose.MviComposeFragment<F> instance, F savedViewModelFactory) {
@@ -893,6 +1021,55 @@ public final class FragmentInjectorModule {
       app.consent2.ConsentLandingInjector.injectFragment(instance, new com.teldevo.feature.consent.landing.ConsentLandingStateMapper());
     }
 
+    /** The CustomerSupportActivity subcomponent. */
+    private final class CustomerSupportActivitySubcomponentFactory implements AndroidInjector.Factory<CustomerSupportActivity> {
+      @Override
+      public AndroidInjector<CustomerSupportActivity> create(CustomerSupportActivity activity) {
+        Preconditions.checkNotNull(activity);
+        return instance -> injectCustomerSupportActivity(instance);
+      }
+    }
+
+    private void injectCustomerSupportActivity(CustomerSupportActivity instance) {
+      injectBaseActivity(instance);
+      app.ui4.ActivityInjector.setRouter(instance, credentialFlowControllerProvider.get());
+      app.ui4.ActivityInjector.setTrackingHelper(instance, environmentSettingsProvider.get());
+      app.ui4.ActivityInjector.setAnalytics(instance, signInProviderProvider.get());
+      app.ui4.ActivityInjector.setSettings(instance, trackerProvider.get());
+      com.teldevo.ui.screens.customersupport.CustomerSupportActivityInjector.setSupportInfoSource(instance, supportInfoRepositoryProvider.get());
+      com.teldevo.ui.screens.customersupport.CustomerSupportActivityInjector.setSupportPresenter(instance, dataLoaderProvider.get());
+    }
+
+    /** The StoryContentFragment subcomponent: a story's elements, loaded by the story services on StoryApi. */
+    private final class StoryContentFragmentSubcomponentFactory implements AndroidInjector.Factory<app.narrative.StoryContentFragment> {
+      @Override
+      public AndroidInjector<app.narrative.StoryContentFragment> create(app.narrative.StoryContentFragment fragment) {
+        Preconditions.checkNotNull(fragment);
+        return instance -> injectStoryContentFragment(instance);
+      }
+    }
+
+    private void injectStoryContentFragment(app.narrative.StoryContentFragment instance) {
+      com.teldevo.feature.story.api.StoryApi storyApi = retrofitProvider.get().create(com.teldevo.feature.story.api.StoryApi.class);
+      app.story.StoryElementLoaderFactory storyElementLoaderFactory = new app.story.StoryElementLoaderFactory(
+          new com.teldevo.feature.story.api.StoryServiceSelector(
+              new com.teldevo.feature.story.api.StoryFeedFetcher(storyApi, resourceTextProvider.get(),
+                  new login.UserSettingsAdapter(userSessionProvider.get()), dataLoaderProvider.get()),
+              new com.teldevo.feature.story.api.StoryDocumentFetcher(storyApi),
+              new com.teldevo.feature.story.api.PostBookingStoryFetcher(storyApi)));
+      injectFragmentBaseFragment(instance);
+      instance.frameRateTracer = screenPerformanceTrackerProvider.get();
+      instance.savedViewModelFactory = (fragmentviewmodel.ViewModelFactory) app.narrative.AssistedViewModelFactory.create(
+          app.narrative.StoryViewModelFactory.create(networkStateSourceProvider, () -> storyElementLoaderFactory,
+              () -> new app.di.search.StoryTrackingReporter(trackerProvider.get()), trackerProvider)).get();
+      app.tracking.list.ListTracker listTracker = new app.impressions.ImpressionTracker();
+      app.narrative.FieldInjector.injectScreen(instance, activityActionViewModelProvider.get());
+      app.narrative.FieldInjector.injectInteractor(instance, new app.search.util.NavigationIconProvider(application.getResources()));
+      app.narrative.FieldInjector.injectStateHolder(instance, listTracker);
+      app.narrative.FieldInjector.injectState(instance, new app.tracking5.ScreenVisibilityTracker(trackerProvider.get(), listTracker));
+      app.narrative.FieldInjector.injectNavigationTarget(instance, actionFactoryProvider.get());
+    }
+
     /** The MainTabsFragment subcomponent. */
     private final class MainTabsFragmentSubcomponentFactory implements AndroidInjector.Factory<MainTabsFragment> {
       @Override
@@ -903,6 +1080,7 @@ public final class FragmentInjectorModule {
     }
 
     private void injectMainTabsFragment(MainTabsFragment instance) {
+      injectFragmentBaseFragment(instance);
       instance.frameRateTracer = screenPerformanceTrackerProvider.get();
       instance.savedViewModelFactory = ViewModelFactoryAdapter.create(SavedStateViewModelFactory.create(feedRepositoryProvider,
           tabsNavigationHelperProvider, wishListRepositoryProvider, orderNavigationProvider, userSessionProvider,
@@ -913,7 +1091,8 @@ public final class FragmentInjectorModule {
       MainActivityMembersInjector.injectUser(instance, wishListRepositoryProvider.get());
       MainActivityMembersInjector.injectConfig(instance, wishListServiceProvider.get());
       MainActivityMembersInjector.injectUsecase(instance, stateHolderProvider.get());
-      MainActivityMembersInjector.injectTab(instance, conversationTabProvider.get());
+      // No ConversationTab binding this session: its ItemIdNav (ConversationRouteFactory) builds the AI conversation
+      // feature, which is left out; the tab is added only under the ConversationAi flag.
       MainActivityMembersInjector.injectWidget(instance, bottomNavigationBarHeightSetterProvider.get());
       MainActivityMembersInjector.injectRouter(instance, performanceTrackerProvider.get());
     }

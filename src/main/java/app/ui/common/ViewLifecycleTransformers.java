@@ -11,16 +11,17 @@ import io.reactivex.ObservableTransformer;
 public abstract class ViewLifecycleTransformers {
     /**
      * After the view model's untilDestroy transformer, the stream also ends on the first emission
-     * of Xd.a_2.b for this view.
+     * of RxView.detaches for this view.
      */
     private static ObservableSource composeAndTakeUntil(BaseViewModel viewModel, View view, Observable upstream) {
-        return upstream.compose(viewModel.untilDestroy()).takeUntil(Xd.a_2.b(view));
+        return upstream.compose(viewModel.untilDestroy()).takeUntil(com.jakewharton.rxbinding3.view.RxView.detaches(view));
     }
 
-    public static ObservableTransformer takeUntilViewDetached(final BaseViewModel viewModel, final View host) {
-        return new ObservableTransformer() {
+    public static <T> ObservableTransformer<T, T> takeUntilViewDetached(final BaseViewModel viewModel, final View host) {
+        return new ObservableTransformer<T, T>() {
             @Override // io.reactivex.ObservableTransformer
-            public final ObservableSource apply(Observable observable) {
+            @SuppressWarnings("unchecked")
+            public final ObservableSource<T> apply(Observable<T> observable) {
                 return ViewLifecycleTransformers.composeAndTakeUntil(viewModel, host, observable);
             }
         };

@@ -3,13 +3,14 @@ package com.teldevo.feature.rewards.faq
 import androidx.compose.runtime.Composable
 import com.teldevo.feature.shared.base.compose.MviComposeFragment
 import app.rewards.faq.RewardsFaqViewModel
-import faq.faqScreen
+import app.rewards.faq.RewardsFaqScreen.faqScreen
 import fragmentviewmodel.FragmentState
+import fragmentviewmodel.lazyViewModel
 import app.screen.NavViewModel
 
 class RewardsFaqFragment : MviComposeFragment<FragmentState>() {
 
-    override val viewModel by lazyViewModel(this, this, RewardsFaqViewModel::class)
+    override val viewModel: RewardsFaqViewModel by lazyViewModel(this, RewardsFaqViewModel::class) { savedViewModelFactory }
 
     @Composable
     override fun composeContent() {
