@@ -4,6 +4,8 @@ import android.view.View
 import android.widget.ImageView
 import androidx.databinding.BindingAdapter
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.RequestOptions
 
 object ImageViewBindings {
 
@@ -22,9 +24,9 @@ object ImageViewBindings {
        Glide
            .with(view.context)
            .load(url)
-           .a(y0.f_2.y0())
-           .R0(r0.h_2.l())
+           .apply(RequestOptions.centerCropTransform())
+           .transition(DrawableTransitionOptions.withCrossFade())
            .into(view)
-           .l()
+           .clearOnDetach()
    }
 }

@@ -14,7 +14,7 @@ import app.search.util.BrandNameHelper;
 import app.ui.common.ViewUtils;
 import app.ui4.BaseActivity2;
 import app.ui4.ScreenPresenter;
-import app.util2.ScreenInfo;
+import app.search.util.ResourceFlags;
 
 import android.content.Context;
 import android.content.Intent;
@@ -49,10 +49,10 @@ public class CustomerSupportActivity extends BaseActivity2<RecyclerToolbarBindin
 
     protected void setupView(RecyclerToolbarBinding binding, CustomerSupportViewModel viewModel) {
 
-        ScreenInfo screenInfo = ScreenInfo.instance;
+        boolean wide = ResourceFlags.INSTANCE.isWide(getResources());
 
         // apply window insets
-        if (!screenInfo.isWide()) {
+        if (!wide) {
             // Insets are tracked only on narrow screens. On wide screens the toolbar and list get
             // no inset padding.
             InsetsTracker.attach(binding.getRoot(), (top, bottom) -> applyPadding(binding, top, bottom));
@@ -60,7 +60,7 @@ public class CustomerSupportActivity extends BaseActivity2<RecyclerToolbarBindin
 
         // Wide screens show a close icon in place of the back arrow.
         setupToolbarWithIcon(binding.toolbar, true, true, true, AppCompatResources.getDrawable(this,
-                screenInfo.isWide() ? DrawableRes2.ic_close_24dp : DrawableRes2.ic_arrow_left_light_24dp)
+                wide ? DrawableRes2.ic_close_24dp : DrawableRes2.ic_arrow_left_light_24dp)
         );
 
         // If the title extra is missing, getStringExtra returns null and the title is set to null.
@@ -68,7 +68,7 @@ public class CustomerSupportActivity extends BaseActivity2<RecyclerToolbarBindin
 
         // On wide screens the toolbar stops scrolling with the list. The instanceof check is
         // needed because only AppBarLayout params carry scroll flags.
-        if (screenInfo.isWide() && binding.toolbar.getLayoutParams() instanceof AppBarLayout.LayoutParams) {
+        if (wide && binding.toolbar.getLayoutParams() instanceof AppBarLayout.LayoutParams) {
             ((AppBarLayout.LayoutParams) binding.toolbar.getLayoutParams()).setScrollFlags(0);
         }
 
