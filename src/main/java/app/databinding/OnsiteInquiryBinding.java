@@ -37,7 +37,7 @@ public abstract class OnsiteInquiryBinding extends ViewDataBinding {
     public final AppBarLayout appBar;
 
     @NonNull
-    public final AppCompatButton btSubmit;
+    public final AppCompatButton submitButton;
 
     @NonNull
     public final CoordinatorLayout coordinator;
@@ -52,13 +52,13 @@ public abstract class OnsiteInquiryBinding extends ViewDataBinding {
     public final Guideline guideline3;
 
     @NonNull
-    public final AppCompatImageView ivClose;
+    public final AppCompatImageView offerImage;
 
     /**
      * Hosts Compose content inside this view-based layout.
      */
     @NonNull
-    public final ComposeView onsiteInquiryComposeView;
+    public final ComposeView rbRating;
 
     @NonNull
     public final Space space;
@@ -67,49 +67,46 @@ public abstract class OnsiteInquiryBinding extends ViewDataBinding {
     public final Toolbar toolbar;
 
     @NonNull
-    public final AppCompatTextView tvCheckInDate;
+    public final AppCompatTextView tvDataLegalInfo;
 
     @NonNull
-    public final AppCompatTextView tvCheckInLabel;
+    public final AppCompatTextView errorText;
 
     @NonNull
-    public final AppCompatTextView tvCheckOutDate;
+    public final AppCompatTextView priceText;
 
     @NonNull
-    public final AppCompatTextView tvCheckOutLabel;
+    public final AppCompatTextView titleText;
 
     @NonNull
-    public final AppCompatTextView tvDuration;
+    public final AppCompatTextView ratingText;
 
     @NonNull
-    public final AppCompatTextView tvGuestsCount;
+    public final AppCompatTextView tvTerms;
 
     @NonNull
-    public final AppCompatTextView tvPrice;
+    public final DateSelectionView checkInPicker;
 
     @NonNull
-    public final DateSelectionView vCheckInDate;
+    public final DateSelectionView checkOutPicker;
 
     @NonNull
-    public final DateSelectionView vCheckOutDate;
+    public final LinearLayout wDynamicContainer;
 
     @NonNull
-    public final LinearLayout vContainerContent;
+    public final ConstraintLayout offerContainer;
 
     @NonNull
-    public final ConstraintLayout vContainerForm;
+    public final FrameLayout wHeaderContainer;
 
     @NonNull
-    public final FrameLayout vContainerLoading;
+    public final LoadingDotsView loadingDotsTop;
 
     @NonNull
-    public final LoadingDotsView vLoadingDots;
+    public final LoadingDotsView loadingDotsBottom;
 
     @NonNull
-    public final LoadingDotsView vLoadingDotsBottom;
-
-    @NonNull
-    public final LinearLayout vSubmitContainer;
+    public final LinearLayout ratingContainer;
 
     protected DataLoader form;
 
@@ -143,7 +140,6 @@ public abstract class OnsiteInquiryBinding extends ViewDataBinding {
             AppCompatTextView tvCheckOutLabel,
             AppCompatTextView tvDuration,
             AppCompatTextView tvGuestsCount,
-            AppCompatTextView tvPrice,
             DateSelectionView vCheckInDate,
             DateSelectionView vCheckOutDate,
             LinearLayout vContainerContent,
@@ -155,29 +151,28 @@ public abstract class OnsiteInquiryBinding extends ViewDataBinding {
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.appBar = appBar;
-        this.btSubmit = btSubmit;
+        this.submitButton = btSubmit;
         this.coordinator = coordinator;
         this.guideline2 = guideline2;
         this.guideline3 = guideline3;
-        this.ivClose = ivClose;
-        this.onsiteInquiryComposeView = onsiteInquiryComposeView;
+        this.offerImage = ivClose;
+        this.rbRating = onsiteInquiryComposeView;
         this.space = space;
         this.toolbar = toolbar;
-        this.tvCheckInDate = tvCheckInDate;
-        this.tvCheckInLabel = tvCheckInLabel;
-        this.tvCheckOutDate = tvCheckOutDate;
-        this.tvCheckOutLabel = tvCheckOutLabel;
-        this.tvDuration = tvDuration;
-        this.tvGuestsCount = tvGuestsCount;
-        this.tvPrice = tvPrice;
-        this.vCheckInDate = vCheckInDate;
-        this.vCheckOutDate = vCheckOutDate;
-        this.vContainerContent = vContainerContent;
-        this.vContainerForm = vContainerForm;
-        this.vContainerLoading = vContainerLoading;
-        this.vLoadingDots = vLoadingDots;
-        this.vLoadingDotsBottom = vLoadingDotsBottom;
-        this.vSubmitContainer = vSubmitContainer;
+        this.tvDataLegalInfo = tvCheckInDate;
+        this.errorText = tvCheckInLabel;
+        this.priceText = tvCheckOutDate;
+        this.titleText = tvCheckOutLabel;
+        this.ratingText = tvDuration;
+        this.tvTerms = tvGuestsCount;
+        this.checkInPicker = vCheckInDate;
+        this.checkOutPicker = vCheckOutDate;
+        this.wDynamicContainer = vContainerContent;
+        this.offerContainer = vContainerForm;
+        this.wHeaderContainer = vContainerLoading;
+        this.loadingDotsTop = vLoadingDots;
+        this.loadingDotsBottom = vLoadingDotsBottom;
+        this.ratingContainer = vSubmitContainer;
     }
 
     /**

@@ -377,7 +377,7 @@ public class OnsiteInquiryFormBinding extends OnsiteInquiryBinding implements ap
             if ((dirtyFlags & 0x11002L) != 0) {
                 OnsiteInquiryFormField checkInField = dateRange != null ? dateRange.getCheckInField() : null;
                 String checkInFieldLabel = checkInField != null ? checkInField.getFieldLabel() : null;
-                checkInLabel = RequiredLabelFormatter.format(getRoot().getContext(), checkInFieldLabel);
+                checkInLabel = RequiredLabelFormatter.withRequiredMarker(getRoot().getContext(), checkInFieldLabel);
             }
             // A null FormState hides the whole offer container (GONE) and passes a null image url.
             if ((dirtyFlags & 0x10002L) != 0) {
@@ -396,7 +396,7 @@ public class OnsiteInquiryFormBinding extends OnsiteInquiryBinding implements ap
             if ((dirtyFlags & 0x14002L) != 0) {
                 OnsiteInquiryFormField checkOutField = dateRange != null ? dateRange.getCheckOutField() : null;
                 String checkOutFieldLabel = checkOutField != null ? checkOutField.getFieldLabel() : null;
-                checkOutLabel = RequiredLabelFormatter.format(getRoot().getContext(), checkOutFieldLabel);
+                checkOutLabel = RequiredLabelFormatter.withRequiredMarker(getRoot().getContext(), checkOutFieldLabel);
             }
             if ((dirtyFlags & 0x10202L) != 0 && dateRange != null) {
                 offerTitle = dateRange.getTitle();
@@ -406,7 +406,7 @@ public class OnsiteInquiryFormBinding extends OnsiteInquiryBinding implements ap
         // text depends on the submitting state and on the FormState submit field.
         if ((dirtyFlags & 0x1a83fL) != 0) {
             if ((dirtyFlags & 0x18023L) != 0) {
-                ObservableBoolean isSubmitting = viewModel != null ? viewModel.isSubmitting : null;
+                ObservableBoolean isSubmitting = viewModel != null ? viewModel.submitting : null;
                 // Registering on every pass moves the listener to the observable of the current
                 // view model. A null view model leaves isSubmitting false.
                 updateRegistration(0, isSubmitting);
@@ -441,12 +441,12 @@ public class OnsiteInquiryFormBinding extends OnsiteInquiryBinding implements ap
                 errorVisibility = noErrorMessage ? View.GONE : View.VISIBLE;
             }
             if ((dirtyFlags & 0x10028L) != 0) {
-                ObservableBoolean showForm = viewModel != null ? viewModel.showForm : null;
-                updateRegistration(3, showForm);
-                if (showForm != null) {
-                    // When showForm is true, the flipper shows child 1. When it is false or the
+                ObservableBoolean submitted = viewModel != null ? viewModel.submitted : null;
+                updateRegistration(3, submitted);
+                if (submitted != null) {
+                    // When submitted is true, the flipper shows child 1. When it is false or the
                     // observable is null, the flipper stays on child 0.
-                    displayedChild = showForm.get() ? 1 : 0;
+                    displayedChild = submitted.get() ? 1 : 0;
                 }
                 if ((dirtyFlags & 0x10028L) != 0) {
                     dirtyFlags |= displayedChild != 0 ? 0x100000000L : 0x80000000L;
@@ -473,7 +473,7 @@ public class OnsiteInquiryFormBinding extends OnsiteInquiryBinding implements ap
         }
         // the submit button label is only read while not submitting
         if ((dirtyFlags & 0x2000000L) != 0) {
-            OnsiteInquiryFormField submitButtonField = dateRange != null ? dateRange.getSubmitButtonField() : null;
+            OnsiteInquiryFormField submitButtonField = dateRange != null ? dateRange.getSubmitButton() : null;
             if (submitButtonField != null) {
                 submitButtonLabel = submitButtonField.getFieldLabel();
             }

@@ -16,7 +16,7 @@ import com.teldevo.shared.common.search.SearchParamsReader
 import java.util.Date
 
 @Suppress("PropertyName")
-internal class FormState(clickOutInfo: ClickOutInfo) : BaseObservable() {
+class FormState(clickOutInfo: ClickOutInfo) : BaseObservable() {
     private val providerOffer: ProviderOffer? = clickOutInfo.providerOffer
     private val searchParams: SearchParams? = clickOutInfo.params
 
@@ -157,7 +157,7 @@ internal class FormState(clickOutInfo: ClickOutInfo) : BaseObservable() {
     val documentId: String?
         get() = providerOffer?.documentId
 
-    val ratings: Rating?
+    val rating: Rating?
         get() = offer.ratings
 
     val currency: String?

@@ -23,6 +23,8 @@ import app.resources.StringResourceIds;
  */
 public class InputFieldView extends TextInputLayout {
     private final TextInputEditText editText;
+    @Nullable
+    private String fieldName;
     private boolean required;
     @Nullable
     private Pattern validationRule;
@@ -45,6 +47,16 @@ public class InputFieldView extends TextInputLayout {
 
     public void setValue(@NonNull String value) {
         editText.setText(value);
+    }
+
+    /** The name of the form field this view fills: the key of its value in the inquiry request. */
+    @Nullable
+    public String getFieldName() {
+        return fieldName;
+    }
+
+    public void setFieldName(@NonNull String fieldName) {
+        this.fieldName = fieldName;
     }
 
     public boolean isRequired() {

@@ -12,7 +12,7 @@ import app.context.formatDate
 import app.di.UserSession
 import app.errors2.ErrorReporter
 import app.errors2.HtgErrorUtils
-import app.errors2.toLocalizedException
+import app.errors2.ExceptionMapper
 import app.format.DateFormatters
 import app.inquiry.OnsiteInquiryRepository
 import app.offers.details.OfferDetailsLoader
@@ -42,7 +42,7 @@ import java.util.concurrent.CancellationException
 
 @ScreenTracked(TrackingScreen.ONSITE_INQUIRY)
 class OnsiteInquiryViewModel(
-    tracker: Tracker,
+    private val tracker: Tracker,
     private val userSession: UserSession,
     private val offerSearch: OfferDetailsLoader,
     private val onsiteInquiry: OnsiteInquiryRepository,
@@ -119,7 +119,7 @@ class OnsiteInquiryViewModel(
     }
 
     private fun prefillEmail(state: FormState?) {
-        val formData: MutableMap<String, String?> = formsSavedData.data
+        val formData: MutableMap<String, String> = formsSavedData.data
         // Saved form data takes precedence. userSession.name fills the email field only when no
         // email key is stored and the name is non-empty.
         if (!formData.containsKey(FormField.EMAIL.key) && !TextUtils.isEmpty(userSession.name)) {
@@ -252,7 +252,7 @@ class OnsiteInquiryViewModel(
                     submitting.set(false)
                     // On failure the form stays editable with a localized error, and submitted is
                     // not set.
-                    errorMessage.set(context.toLocalizedException(it).localizedMessage)
+                    errorMessage.set(ExceptionMapper.toLocalizedException(context, it).localizedMessage)
                 },
             )
     }
