@@ -3,9 +3,9 @@ package app.databinding;
 import listeners.ClickHandler;
 import listeners.ClickHandler.ClickCallback;
 import app.callbacks.objects.PriceHistogramBindings;
-import app.guests.GuestsSelectorViewModel;
-import app.rangebar.RangeSeekbarChangeListener;
-import app.rangebar.RangeSeekbarFinalValueListener;
+import app.databinding2.BaseFilterViewModel;
+import com.crystal.crystalrangeseekbar.interfaces.OnRangeSeekbarChangeListener;
+import com.crystal.crystalrangeseekbar.interfaces.OnRangeSeekbarFinalValueListener;
 import app.resources.StringResourceIds;
 import app.resources2.LayoutIds;
 import app.resources2.ViewIds;
@@ -382,7 +382,7 @@ public class FragmentFiltersBinding extends FiltersScreenBinding implements Clic
         // Slot 6 is re-registered with the new model, so onChangeViewModel hears property changes
         // from the current model.
         updateRegistration(6, viewModel);
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x40L;
         }
@@ -404,7 +404,7 @@ public class FragmentFiltersBinding extends FiltersScreenBinding implements Clic
             dirtyFlagsHigh = this.dirtyFlagsHigh;
             this.dirtyFlagsHigh = 0;
         }
-        FiltersViewModel viewModel = this.viewModel;
+        FiltersViewModel viewModel = this.mViewModel;
         boolean typesToggleHidden = true;
         List<Value> typeMerged = null;
         PriceRangeChangeListener viewModelRangeChangeListener;
@@ -422,7 +422,7 @@ public class FragmentFiltersBinding extends FiltersScreenBinding implements Clic
         String facilityLabelTitle;
         boolean notLoading;
         int loadingDotsVisibility;
-        GuestsSelectorViewModel guestsSelectorViewModel;
+        BaseFilterViewModel guestsSelectorViewModel;
         DordaTixFilter dordaTixFilter;
         String amenityLabelTitle;
         String ratingTitle;
@@ -873,7 +873,7 @@ public class FragmentFiltersBinding extends FiltersScreenBinding implements Clic
         if ((dirtyFlags & 0x4040L) != 0) {
             // The included priceFilter binding receives the guests selector view model, and its
             // own pass runs at the end of this method.
-            this.priceFilter.setViewModel(guestsSelectorViewModel);
+            this.priceFilter.setGuests(guestsSelectorViewModel);
             this.rangeBar.setOnRangeSeekbarChangeListener(viewModelRangeChangeListener);
             this.rangeBar.setOnRangeSeekbarFinalValueListener(viewModelFinalValueListener);
         }
@@ -908,15 +908,15 @@ public class FragmentFiltersBinding extends FiltersScreenBinding implements Clic
         if ((dirtyFlags & 0x4140L) != 0) {
             // Arguments go in this order: slider min, slider max, start min, start max, minimum
             // range, step, then a fixed 0.2.
-            BindableRangeBar.bindRange(this.rangeBar, sliderMinValue, sliderMaxValue, minStartValue, maxStartValue,
+            BindableRangeBar.applyInitialValues(this.rangeBar, sliderMinValue, sliderMaxValue, minStartValue, maxStartValue,
                     rangeBarMinRange, sliderSteps, 0.2F);
-            PriceHistogramBindings.setSelectedRange(this.priceHistogram, priceValuesMin, priceValuesMax);
+            PriceHistogramBindings.setPriceRangeInteger(this.priceHistogram, priceValuesMin, priceValuesMax);
         }
         if ((dirtyFlags & 0x4048L) != 0) {
             AdapterViewBindingAdapter.setSelectedItemPosition(this.spinner, selectedPriceTypePosition);
         }
         if ((dirtyFlags & 0x40c0L) != 0) {
-            PriceHistogramBindings.setHistogram(this.priceHistogram, viewModelPriceHistogram);
+            PriceHistogramBindings.setPriceHistogram(this.priceHistogram, viewModelPriceHistogram);
         }
         // The included bindings run last, after their variables were set above, so they show this
         // pass's values within the same pass.
@@ -948,7 +948,7 @@ public class FragmentFiltersBinding extends FiltersScreenBinding implements Clic
     @Override
     public final void onClick(int sourceId, View callbackArg_0) {
         // With no view model set, every click is ignored.
-        final FiltersViewModel viewModel = FragmentFiltersBinding.this.viewModel;
+        final FiltersViewModel viewModel = FragmentFiltersBinding.this.mViewModel;
         switch (sourceId) {
             case 1:
                 if (viewModel != null) {
@@ -971,11 +971,11 @@ public class FragmentFiltersBinding extends FiltersScreenBinding implements Clic
     /**
      * The listener of the "start" and "end" values change in price range bar
      */
-    public static class PriceRangeChangeListener implements RangeSeekbarChangeListener {
+    public static class PriceRangeChangeListener implements OnRangeSeekbarChangeListener {
         private FiltersViewModel value;
 
         @Override
-        public void onValueChange(Number newStart, Number newEnd) {
+        public void valueChanged(Number newStart, Number newEnd) {
             value.setPriceRange(newStart, newEnd);
         }
 
@@ -991,11 +991,11 @@ public class FragmentFiltersBinding extends FiltersScreenBinding implements Clic
     /**
      * Forwards the final "start" and "end" values of the price range bar to the model.
      */
-    public static class PriceRangeFinalValueListener implements RangeSeekbarFinalValueListener {
+    public static class PriceRangeFinalValueListener implements OnRangeSeekbarFinalValueListener {
         private FiltersViewModel value;
 
         @Override
-        public void onFinalValueChange(Number start, Number end) {
+        public void finalValue(Number start, Number end) {
             value.setPriceSliderRange(start, end);
         }
 

@@ -3,22 +3,20 @@ package dialog.destinations
 import androidx.fragment.app.Fragment
 import app.args.FiltersResultArgs
 import search.result.ResultRequest
-import app.results.registerResultListener
+import search.result.registerResultListener
 
-internal class ResultDialogDestination(private val args: FiltersResultArgs.Arguments) : ResultRequest() {
+internal class ResultDialogDestination(override val args: FiltersResultArgs.Arguments) : ResultRequest() {
 
     /**
-     * args is assigned before this initializer runs, so getArgs() already returns it.
+     * args is assigned before this initializer runs, so it already holds the result key.
      */
-    override val resultKey: ResultRequest.ResultKey = getArgs().resultKey
-
-    override fun getArgs(): FiltersResultArgs.Arguments = args
+    override val resultKey: ResultRequest.ResultKey = args.resultKey
 
     companion object {
         fun showForResult(
             fragment: Fragment,
             resultKey: FiltersResultArgs.FiltersResultKey,
-            callback: (result: SearchFilterResult) -> Unit,
+            callback: (result: FiltersResultArgs.Arguments) -> Unit,
         ) {
             // Only registers the callback for resultKey on fragment; nothing is displayed here.
             registerResultListener(fragment, resultKey, callback)

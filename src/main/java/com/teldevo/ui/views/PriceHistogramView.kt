@@ -6,10 +6,10 @@ import androidx.core.content.ContextCompat
 import app.resources.ColorRes2
 import com.github.mikephil.charting.charts.BarChart
 import com.teldevo.shared.common.model.PriceHistogram
-import m1.g_2
-import n1.a_2
-import n1.b_2
-import n1.c_2
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.data.BarData
+import com.github.mikephil.charting.data.BarDataSet
+import com.github.mikephil.charting.data.BarEntry
 
 class PriceHistogramView @JvmOverloads constructor(
     context: Context,
@@ -21,9 +21,9 @@ class PriceHistogramView @JvmOverloads constructor(
         ContextCompat.getColor(context, ColorRes2.primary_extra_light)
     private val grayColor =
         ContextCompat.getColor(context, ColorRes2.gray_light)
-    private val inRangeEntries = ArrayList<c_2>()
-    private val outOfRangeEntries = ArrayList<c_2>()
-    private val barData = a_2()
+    private val inRangeEntries = ArrayList<BarEntry>()
+    private val outOfRangeEntries = ArrayList<BarEntry>()
+    private val barData = BarData()
 
     private var histogram = PriceHistogram()
     private var minPrice = Float.MIN_VALUE
@@ -31,18 +31,18 @@ class PriceHistogramView @JvmOverloads constructor(
 
     init {
         isDoubleTapToZoomEnabled = false
-        legend.g(false)
-        description.g(false)
-        xAxis.L(g_2.a_2.BOTTOM)
-        xAxis.g(false)
-        xAxis.E(false)
-        xAxis.F(0)
-        axisRight.g(false)
-        axisRight.D(0f)
-        axisRight.C(100f)
-        axisLeft.g(false)
-        axisLeft.D(0f)
-        axisLeft.C(100f)
+        legend.setEnabled(false)
+        description.setEnabled(false)
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM)
+        xAxis.setEnabled(false)
+        xAxis.setDrawGridLines(false)
+        xAxis.setLabelCount(0)
+        axisRight.setEnabled(false)
+        axisRight.setAxisMinimum(0f)
+        axisRight.setAxisMaximum(100f)
+        axisLeft.setEnabled(false)
+        axisLeft.setAxisMinimum(0f)
+        axisLeft.setAxisMaximum(100f)
 
         isClickable = false
         setNoDataText(null)
@@ -57,23 +57,23 @@ class PriceHistogramView @JvmOverloads constructor(
         resetHistogram()
     }
 
-    private fun styleDataSet(dataSet: b_2, inRange: Boolean): b_2 {
-        dataSet.R(if (inRange) primaryColor else grayColor)
-        dataSet.S(false)
+    private fun styleDataSet(dataSet: BarDataSet, inRange: Boolean): BarDataSet {
+        dataSet.setColor(if (inRange) primaryColor else grayColor)
+        dataSet.setDrawValues(false)
         return dataSet
     }
 
     private fun updateChart(animated: Boolean) {
         // Both data sets are rebuilt on every update, so the entry lists alone decide the colours.
-        val primaryDataSet = styleDataSet(b_2(inRangeEntries, ""), true)
-        val secondaryDataSet = styleDataSet(b_2(outOfRangeEntries, ""), false)
+        val primaryDataSet = styleDataSet(BarDataSet(inRangeEntries, ""), true)
+        val secondaryDataSet = styleDataSet(BarDataSet(outOfRangeEntries, ""), false)
 
-        barData.e()
-        barData.a(primaryDataSet)
-        barData.a(secondaryDataSet)
+        barData.clearValues()
+        barData.addDataSet(primaryDataSet)
+        barData.addDataSet(secondaryDataSet)
 
         data = barData
-        (data as a_2).t(false)
+        (data as BarData).setHighlightEnabled(false)
 
         if (animated) {
             this.animateXY(500, 500)
@@ -96,7 +96,7 @@ class PriceHistogramView @JvmOverloads constructor(
             // bars.
             val count = priceBarEntry.percentage.takeIf { it >= 0 }?.toFloat() ?: 25f
             // The bar's x position is its index in the histogram, not its price.
-            val barEntry = c_2(index.toFloat(), count)
+            val barEntry = BarEntry(index.toFloat(), count)
 
             // The first and last bars are checked against the range before the general rule; every
             // other bar is in range only when minPrice <= price <= maxPrice.
@@ -117,7 +117,7 @@ class PriceHistogramView @JvmOverloads constructor(
         outOfRangeEntries.clear()
         // 31 equal bars (indices 0..30) at height 25, all in the grey set.
         for (i in 0..30) {
-            val entry = c_2(i.toFloat(), 25f)
+            val entry = BarEntry(i.toFloat(), 25f)
             outOfRangeEntries.add(entry)
         }
     }

@@ -1,9 +1,9 @@
 package com.teldevo.ui.views.controls;
 
 import app.errors2.Severity;
-import errors.ErrorUtils;
+import app.errors2.HtgErrorUtils;
 
-import logger.AppLogger;
+import app.logging.AppLogger;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -15,7 +15,7 @@ import android.util.AttributeSet;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.crystal.crystalrangeseekbar.widgets.a_2;
+import com.crystal.crystalrangeseekbar.widgets.CrystalRangeSeekbar;
 import com.teldevo.logging.AppErrorCategory;
 
 import app.search.util.DimenUtils;
@@ -24,7 +24,7 @@ import app.search.util.DimenUtils;
  * The subclass of the range seek bar, which accepts initial values through a dedicated method.
  * Also it converts the specified {@link Drawable thumbs} to the {@link Bitmap}s at runtime.
  */
-public class BindableRangeBar extends a_2 {
+public class BindableRangeBar extends CrystalRangeSeekbar {
 
     public BindableRangeBar(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
@@ -53,7 +53,7 @@ public class BindableRangeBar extends a_2 {
         if (errorWithValues) {
             // Logging and reporting do not stop the method; the values below are still passed on
             // even when this check fails.
-            AppLogger.error("" +
+            AppLogger.e("" +
                             "The specified initial values:\n" +
                             "Minimum value = %s;\n" +
                             "Maximum value = %s;\n" +
@@ -64,9 +64,9 @@ public class BindableRangeBar extends a_2 {
                     minStartValue,
                     maxStartValue);
 
-            ErrorUtils.logThrowable(
+            HtgErrorUtils.logThrowable(
                     new IllegalArgumentException("The specified minimum and maximum values are not valid or out of range."),
-                    AppErrorCategory.INSTANCE.getFilters2(),
+                    AppErrorCategory.INSTANCE.getFilters(),
                     null,
                     Severity.ERROR);
         }
@@ -74,35 +74,35 @@ public class BindableRangeBar extends a_2 {
         // Each value is passed only when non-null, so a null leaves that setting of the bar
         // untouched.
         if (minValue != null) {
-            rangeBar.c0(minValue);
+            rangeBar.setMinValue(minValue);
         }
 
         if (maxValue != null) {
-            rangeBar.Z(maxValue);
+            rangeBar.setMaxValue(maxValue);
         }
 
         if (minStartValue != null) {
-            rangeBar.a0(minStartValue);
+            rangeBar.setMinStartValue(minStartValue);
         }
 
         if (maxStartValue != null) {
-            rangeBar.X(maxStartValue);
+            rangeBar.setMaxStartValue(maxStartValue);
         }
 
         if (minDistanceValue != null) {
-            rangeBar.W(minDistanceValue);
+            rangeBar.setGap(minDistanceValue);
         }
 
         if (tickGapValue != null) {
-            rangeBar.e0(tickGapValue);
+            rangeBar.setSteps(tickGapValue);
         }
 
         if (tickHeightValue != null) {
-            rangeBar.d0(tickHeightValue);
+            rangeBar.setSensitivity(tickHeightValue);
         }
 
         // Called last, after every non-null value has been passed on.
-        rangeBar.d();
+        rangeBar.apply();
     }
 
     @Override
@@ -113,7 +113,7 @@ public class BindableRangeBar extends a_2 {
     }
 
     @Override
-    protected Bitmap r(Drawable drawable) {
+    protected Bitmap getBitmap(Drawable drawable) {
         // A BitmapDrawable yields the bitmap it already holds, and no new bitmap is drawn.
         if (drawable instanceof BitmapDrawable) {
             return ((BitmapDrawable) drawable).getBitmap();

@@ -1,0 +1,20 @@
+// Stand-in for com.github.PhilJay:MPAndroidChart (not served by any registry): only the members the app calls.
+package com.github.mikephil.charting.data;
+
+public class BarEntry {
+    private final float x;
+    private final float y;
+
+    public BarEntry(float x, float y) {
+        this.x = x;
+        this.y = y;
+    }
+
+    public float getX() {
+        return x;
+    }
+
+    public float getY() {
+        return y;
+    }
+}
