@@ -73,9 +73,6 @@ public class CrystalRangeSeekbar extends View {
 
     public void setOnRangeSeekbarChangeListener(OnRangeSeekbarChangeListener listener) {
         this.changeListener = listener;
-        if (listener != null) {
-            listener.valueChanged(selectedMin, selectedMax);
-        }
     }
 
     public void setOnRangeSeekbarFinalValueListener(OnRangeSeekbarFinalValueListener listener) {
@@ -86,9 +83,6 @@ public class CrystalRangeSeekbar extends View {
     public void apply() {
         selectedMin = Math.max(minValue, Math.min(minStartValue, maxValue));
         selectedMax = Math.min(maxValue, Math.max(maxStartValue, selectedMin));
-        if (changeListener != null) {
-            changeListener.valueChanged(selectedMin, selectedMax);
-        }
         invalidate();
     }
 
