@@ -14,6 +14,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -34,7 +35,8 @@ import java.time.Duration
 /**
  * The start command (see README): starts the app the way Android does, with Robolectric as the host and the stub
  * backend running. System properties: launch.deeplink (a URI for the launcher intent's data), launch.extras
- * (key=value,... string extras), launch.out (output folder). Writes a screenshot and a text dump of what shows.
+ * (key=value,... string extras), launch.tap (texts to tap in turn, as a user would, e.g. the consent button's),
+ * launch.out (output folder). Writes a screenshot and a text dump of what shows.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -44,6 +46,7 @@ class AppLauncher {
     fun launch() {
         StubServer().start().use { server ->
             val activity = start(server, System.getProperty("launch.deeplink"), System.getProperty("launch.extras"))
+            System.getProperty("launch.tap")?.split(',')?.filter { it.isNotEmpty() }?.forEach { tap(activity, it) }
             val out = File(System.getProperty("launch.out") ?: "target/launch").apply { mkdirs() }
             val decor = activity.window.decorView
             val bitmap = Bitmap.createBitmap(decor.width.coerceAtLeast(1), decor.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
@@ -93,6 +96,31 @@ class AppLauncher {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
                 Thread.sleep(20)
             }
+        }
+
+        /** Clicks the shown view or Compose node whose text is [text] (or its nearest clickable parent), then settles. */
+        fun tap(activity: Activity, text: String) {
+            fun inCompose(node: SemanticsNode): SemanticsNode? =
+                node.takeIf { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+                    ?: node.children.firstNotNullOfOrNull { inCompose(it) }
+            fun find(view: View): (() -> Unit)? {
+                if (!view.isShown) return null
+                if (view is TextView && view.text.toString() == text) {
+                    var v: View? = view
+                    while (v != null && !v.isClickable) v = v.parent as? View
+                    return v?.let { { it.performClick() } }
+                }
+                if (view is ViewRootForTest) inCompose(view.semanticsOwner.unmergedRootSemanticsNode)?.let { node ->
+                    var n: SemanticsNode? = node
+                    while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+                    n?.config?.getOrNull(SemanticsActions.OnClick)?.action?.let { return { it() } }
+                }
+                if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))?.let { return it }
+                return null
+            }
+            val click = find(activity.window.decorView) ?: error("nothing clickable shows \"$text\"")
+            click()
+            settle()
         }
 
         /** The visible views' texts and the Compose texts, one a line, indented by depth. */
