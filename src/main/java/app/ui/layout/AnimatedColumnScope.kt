@@ -13,8 +13,8 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.ui.material.ScrollModifiers
-import app.ui.modifier.UiModifier
+import app.ui.material.withScrollEdgeEffect
+import app.ui.modifier.SizeModifier as UiModifier
 import app.ui.modifier.updateComposeModifier
 
 /**
@@ -49,7 +49,7 @@ class AnimatedColumnScope(
      * member.
      */
     fun UiModifier.verticalScroll(scrollState: ScrollState): UiModifier =
-        updateComposeModifier { ScrollModifiers.withScrollEdgeEffect(this, scrollState, false) }
+        updateComposeModifier { withScrollEdgeEffect(scrollState, false) }
     fun UiModifier.weight(weight: Float, fill: Boolean = true): UiModifier =
         updateComposeModifier { base.run { this@updateComposeModifier.weight(weight, fill) } }
 }

@@ -2,22 +2,23 @@ package com.teldevo.feature.conversation
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import avatar.AvatarSourceFactory
-import bridge.IconResolver
-import app.collections.DefaultCallbacks
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.unit.Dp
+import app.ui.material.IconDrawables
+import com.teldevo.R
+import kotlinx.collections.immutable.persistentListOf
 import com.teldevo.feature.conversation.ConversationViewModel.ConversationEvent
 import app.ui3.CollapsingState
 import app.ui3.TopBarActionItem
-import components.topBarActionItem
-import components.topBarWithTitle
+import app.ui3.topBarActionItem
+import app.ui3.topBarWithTitle
 import content.ComposableContent
-import app.icons2.CloseIconHolder
 import app.ui.layout.AnimatedColumnScope
 import app.ui.layout.BoxScopeModifiers
 import layout.HtgBox
 import layout.HtgModifier
 import app.resources.StringResourceIds
-import app.theme2.CompositionLocals
 import theme.getString
 
 /**
@@ -44,27 +45,22 @@ internal class ClearButtonContent(
         topBarWithTitle(
             modifier = with(HtgModifier) { HtgModifier.wrapContentSize().alpha(1.0f) },
             title = title,
-            scrollBehavior = scrollBehavior,
-            actions = DefaultCallbacks.persistentListOf<TopBarActionItem>(
+            scrollBehaviour = scrollBehavior,
+            actionItems = persistentListOf<TopBarActionItem>(
                 topBarActionItem(
-                    CloseIconHolder.getCloseIcon(
-                        AvatarSourceFactory.create(
-                            IconResolver.resolve(
-                                CompositionLocals.getTypography()
-                            )
-                        )
-                    ),
+                    IconDrawables.of(R.drawable.ic_close_24dp),
                     getString(StringResourceIds.app_conversation_clear_button),
                     TopBarActionItem.Visibility.Always,
                     TopBarActionItem.ActionType.TextOnly,
                     remember(eventCallback) { { emitClearClicked(eventCallback) } }
                 )
             ),
-            height = height,
+            // height is the top bar's elevation in dp (a Dp's raw value).
+            elevation = Dp(height),
         )
-        HtgBox(
-            content = content
-        )
+        HtgBox {
+            content.invoke(BoxScopeModifiers(this))
+        }
     }
 
     @Composable

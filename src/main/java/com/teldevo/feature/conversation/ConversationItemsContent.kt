@@ -4,13 +4,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
 import com.teldevo.feature.conversation.ConversationViewModel.ConversationEvent as ConversationAction
 import com.teldevo.feature.conversation.ConversationViewModel.OfferCard
-import com.teldevo.feature.conversation.ConversationContract.OfferItem2
+import com.teldevo.feature.conversation.ConversationViewModel.ConversationAiOffers as OfferItem2
 import app.ui3.SizedSpacer
+import com.teldevo.feature.conversation.OfferCard as OfferCardContent
 import app.ui.layout.AnimatedItemScope
 import app.ui.layout.LazyDividerInfo
 import app.ui.layout.LazyListDividerOptions
-import app.ui.layout.Modifier3
-import app.theme2.CompositionLocals
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.Modifier
+import theme.HtgTheme
 import app.tracking.impression.VisibilityState
 
 internal class ConversationItemsContent(
@@ -27,23 +29,23 @@ internal class ConversationItemsContent(
             val currentItem = items[index]
             // The leading spacer is drawn only at position 0, and only when the options ask for a
             // divider before the first item.
-            val hasDivider = options.beforeFirst() && index == 0
+            val hasDivider = options.beforeFirst && index == 0
             if (hasDivider) {
                 // The divider info is built for the divider slot, which only draws a spacer.
                 LazyDividerInfo(next = currentItem, options = options)
-                SizedSpacer(width = CompositionLocals.spacing.itemSpacing)
+                SizedSpacer(width = HtgTheme.spacing.small)
             }
             val item = currentItem
-            val priceState = item.priceState
+            val priceState = item.htgPriceState
             // Every card has a fixed width of 242 dp, whatever space is available.
-            val alt = Modifier3.width(242.dp)
+            val alt = Modifier.width(242.dp)
             val isPlaceholder = item.isPlaceholder
             // All three callbacks capture this card. Visibility, discount and details actions
             // therefore always refer to the card at this index.
             val callback = { it: VisibilityState ->
                 onItemClick(
                     ConversationAction.OfferCardVisibilityChange(
-                        visibilityState = it,
+                        visibilityTrackingEvent = it,
                         offerCard = item,
                     )
                 )
@@ -60,10 +62,10 @@ internal class ConversationItemsContent(
                     next = allItems.getOrNull(index + 1),
                     options = options
                 )
-                SizedSpacer(width = CompositionLocals.spacing.itemSpacing)
-            } else if (options.afterLast()) {
+                SizedSpacer(width = HtgTheme.spacing.small)
+            } else if (options.afterLast) {
                 LazyDividerInfo(previous = currentItem, options = options)
-                SizedSpacer(width = CompositionLocals.spacing.itemSpacing)
+                SizedSpacer(width = HtgTheme.spacing.small)
             }
         }
     }

@@ -6,8 +6,10 @@ import com.teldevo.feature.conversation.ConversationViewModel.ConversationEvent 
 import com.teldevo.feature.conversation.ConversationViewModel.ConversationAiFailure
 import layout.AppColumn
 import app.ui.layout.BoxScopeModifiers
-import app.ui.layout.Modifier3
-import app.theme2.CompositionLocals
+import app.ui.layout.AnimatedColumnScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
+import theme.HtgTheme
 
 /**
  * Places the retry control in a padded column aligned to the end, so the button lines up with the
@@ -23,13 +25,13 @@ internal class ErrorBoxContent(
         // A new ErrorButtonContent is built each time this column composes, always with the same
         // callback and failure.
         AppColumn(
-            modifier = Modifier3.padding(CompositionLocals.spacing.contentSpacing),
+            modifier = Modifier.padding(HtgTheme.spacing.medium),
             horizontalAlignment = Alignment.End,
             content = {
                 ErrorButtonContent(
                     eventCallback,
                     conversationAiFailure
-                ).RenderErrorButton(this)
+                ).RenderErrorButton(AnimatedColumnScope(this))
             },
         )
     }

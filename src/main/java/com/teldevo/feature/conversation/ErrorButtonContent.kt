@@ -6,16 +6,17 @@ import chat.ConversationComposables
 import com.teldevo.feature.conversation.ConversationViewModel.ConversationEvent as ConversationAction
 import com.teldevo.feature.conversation.ConversationViewModel.ConversationAiFailure
 import app.ui3.ButtonStyle
-import app.ui3.LayoutModifier2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
 import app.ui3.SizedSpacer
 import app.ui3.SpacingSize
-import app.ui3.StyledButton
+import app.ui3.Button as StyledButton
 import app.ui.layout.AnimatedColumnScope
 import layout.AppRow
-import app.ui.layout.ModifierChain
 import app.resources.StringResourceIds
-import app.theme2.CompositionLocals
-import theme.resourceString
+import theme.HtgTheme
+import theme.stringResource as resourceString
 
 /**
  * Renders the retry control for one AI failure. The failure given here is sent back unchanged
@@ -30,13 +31,13 @@ internal class ErrorButtonContent(
     internal fun RenderErrorButton(scope: AnimatedColumnScope) {
         with(scope) {
             AppRow(
-                modifier = ModifierChain.fillMaxWidth(),
+                modifier = Modifier.fillMaxWidth(),
                 verticalAlignment = Alignment.CenterVertically,
                 content = ConversationComposables.instance.rowContent,
             )
             // The row is drawn first, so the button always sits below it, separated by the content
             // spacing.
-            SizedSpacer(height = CompositionLocals.spacing.contentSpacing)
+            SizedSpacer(height = HtgTheme.spacing.medium)
             // Each click sends a new Retry action. Repeated clicks send repeated actions with the
             // same failure.
             StyledButton(
@@ -45,8 +46,8 @@ internal class ErrorButtonContent(
                 },
                 text = resourceString(StringResourceIds.app_conversation_error_message_button),
                 style = ButtonStyle.Neutral,
-                size = SpacingSize.Small,
-                modifier = LayoutModifier2.padding(CompositionLocals.spacing.buttonPadding),
+                spacingSize = SpacingSize.Small,
+                modifier = Modifier.padding(HtgTheme.spacing.xSmall),
             )
         }
     }
