@@ -9,6 +9,7 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.graphics.Color
@@ -128,14 +129,15 @@ fun createButton(
 }
 
 /**
- * While [visible], the content is hidden under a block in the theme's border colour with small
- * rounded corners (a loading placeholder of the same size); otherwise the modifier is unchanged.
+ * While [visible], the content is hidden under a block in the theme's border colour in [shape] (small
+ * rounded corners unless told; a loading placeholder of the same size); otherwise the modifier is
+ * unchanged.
  */
 @Composable
-fun Modifier.placeholder(visible: Boolean): Modifier {
+fun Modifier.placeholder(visible: Boolean, shape: Shape = HtgTheme.shapes.small): Modifier {
     if (!visible) return this
     val color = HtgTheme.colors.border
     return this
-        .clip(HtgTheme.shapes.small)
+        .clip(shape)
         .drawWithContent { drawRect(color) }
 }

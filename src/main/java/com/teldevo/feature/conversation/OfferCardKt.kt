@@ -5,17 +5,26 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.layout.ContentScale
 import com.teldevo.shared.common.model.Image
-import components.ImageModifier
-import components.ImageProvider
-import components.MyStyledText
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.Shape as HtgShape
+import components.HtgImage as Image
+import components.HtgImageSource
+import components.HtgText as MyStyledText
 import app.ui3.SizedSpacer
 import components.TextModifier
-import icongroups.location
-import icons.Icon
-import icons.IconSize
-import icons.IconTint
-import iconsets.pin
-import iconstyles.outline
+import app.ui.icon.AppIcon as Icon
+import app.theme4.IconSize
+import app.ui.icon.IconTint
+import app.ui.material.IconDrawables
+import com.teldevo.R
 import app.tracking.impression.VisibilityState
 import layout.BoxModifier
 import app.ui.layout.BoxScopeModifiers
@@ -24,15 +33,12 @@ import layout.HtgBox
 import layout.HtgColumn
 import layout.HtgRow
 import layout.RowModifier
-import modifiers.placeholder
+import components.placeholder
 import app.booking.summary.HtgPriceState
-import pricing.discountBanner
-import pricing.renderRatingRow
-import styles.HtgShape
-import styles.headlineStyle
-import styles.rectangleShape
+import app.booking.summary.discountBanner
+import app.booking.summary.RatingSummary.renderRatingRow
 import theme.HtgTheme
-import visibility.onVisibilityChange
+import ui.visibility.onVisibilityChange
 
 /**
  * Shows one offer as a tappable card: a cropped cover image above the summary, title, rating,
@@ -54,22 +60,22 @@ internal fun OfferCard(
         modifier = modifier
             .fillMaxWidth()
             .clip(cardShape())
-            .background(HtgTheme.color.neutral.surface, cardShape())
+            .background(HtgTheme.colors.surface, cardShape())
             .clickable(onClick = onClick)
             .onVisibilityChange { onVisibilityChange(it) },
     ) {
         // The height follows the width at a ratio of 1.7, so a 340-wide card gets a 200-high
         // image.
         HtgBox(
-            modifier = BoxModifier
+            modifier = Modifier
                 .aspectRatio(1.7f)
                 .fillMaxWidth()
-                .placeholder(showPlaceholder, rectangleShape()),
+                .placeholder(showPlaceholder, RectangleShape),
         ) {
             OfferImage(offerCard.images)
         }
         HtgBox(
-            modifier = BoxModifier.fillMaxWidth(),
+            modifier = Modifier.fillMaxWidth(),
         ) {
             OfferDetails(offerCard, htgPriceState, showPlaceholder, onDiscountInfoClick)
         }
@@ -85,7 +91,7 @@ private fun OfferDetails(
 ) {
     HtgColumn(
         modifier = ColumnModifier
-            .padding(horizontal = HtgTheme.size.L, vertical = HtgTheme.size.XS),
+            .padding(horizontal = HtgTheme.spacing.medium, vertical = HtgTheme.spacing.xSmall),
     ) {
         MyStyledText(
             text = offerCard.summary,
@@ -93,16 +99,16 @@ private fun OfferDetails(
             style = HtgTheme.typography.body,
             maxLines = 1,
         )
-        SizedSpacer(height = HtgTheme.size.M)
+        SizedSpacer(height = HtgTheme.spacing.small)
         MyStyledText(
             text = offerCard.generalTitle,
             modifier = TextModifier.placeholder(showPlaceholder),
-            style = headlineStyle(HtgTheme.typography.title),
+            style = HtgTheme.typography.title,
             maxLines = 1,
         )
-        SizedSpacer(height = HtgTheme.size.M)
+        SizedSpacer(height = HtgTheme.spacing.small)
         renderRatingRow(offerCard.rating, showPlaceholder)
-        SizedSpacer(height = HtgTheme.size.M)
+        SizedSpacer(height = HtgTheme.spacing.small)
         // The placeholder sits on the whole row, so the pin and the location are masked together.
         HtgRow(
             RowModifier
@@ -111,40 +117,40 @@ private fun OfferDetails(
         ) {
             // The description is null because the location text beside it carries the meaning.
             Icon(
-                painter = HtgTheme.icons.outline.location.pin,
+                icon = IconDrawables.of(R.drawable.ic_pin),
                 size = IconSize.Small,
-                tint = IconTint.DarkGray,
+                tint = IconTint.Default,
                 contentDescription = null,
             )
             MyStyledText(
                 text = offerCard.location,
                 modifier = TextModifier
-                    .padding(horizontal = HtgTheme.size.M),
+                    .padding(horizontal = HtgTheme.spacing.small),
                 style = HtgTheme.typography.body,
                 maxLines = 1,
             )
         }
-        SizedSpacer(height = HtgTheme.size.S)
+        SizedSpacer(height = HtgTheme.spacing.xSmall)
         discountBanner(
             htgPriceState,
             onDiscountInfoClick,
-            isShowPlaceHolder = showPlaceholder,
+            modifier = Modifier.placeholder(showPlaceholder),
         )
     }
 }
 
 @Composable
-private fun BoxScopeModifiers.OfferImage(images: List<Image>?) {
+private fun BoxScope.OfferImage(images: List<Image>?) {
     // Keyed on images, so the URL is only recomputed when the list changes. Only the first image's
     // medium URL is used. A null or empty list yields an empty URL.
     val imageUrl = remember(images) { images?.firstOrNull()?.medium.orEmpty() }
     Image(
-        imageProvider = ImageProvider.Url.remember(imageUrl),
-        modifier = ImageModifier.matchParentSize(),
+        source = HtgImageSource.Url.remember(imageUrl),
+        modifier = Modifier.matchParentSize(),
         contentDescription = null,
         contentScale = ContentScale.Crop,
     )
 }
 
 @Composable
-internal fun cardShape(): HtgShape = HtgTheme.shape.CardMediumShape
+internal fun cardShape(): HtgShape = HtgTheme.shapes.card
