@@ -12,20 +12,20 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.res.stringResource
-import app.illustrations.success
-import app.image.toImageSource
-import app.resources.AppResources.StringResourceIds
-import app.theme2.HtgTheme
-import app.ui.illustration.HtgIllustration
-import app.ui.illustration.IllustrationSize
-import app.ui.illustration.IllustrationStyle
-import app.ui.layout.HtgBox
-import app.ui.layout.HtgColumn
-import app.ui3.VerticalSpacer
-import app.ui3.createButton
-import app.ui3.rememberCollapsingState
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.dp
+import app.resources.StringResourceIds
+import com.teldevo.R
+import components.HtgImage
+import components.HtgImageSource
+import theme.HtgTheme
+import layout.HtgBox
+import layout.HtgColumn
+import app.ui3.SizedSpacer as VerticalSpacer
+import app.ui3.Button as createButton
+import app.ui3.rememberTopBarScrollBehavior as rememberCollapsingState
 
-object ConversationFeedbackContent {
+internal object ConversationFeedbackContent {
 
     @Composable
     fun showFeedbackScreen(
@@ -103,10 +103,9 @@ object ConversationFeedbackContent {
     @Composable
     fun showDoneScreen(eventCallback: (ConversationFeedbackViewModel.Event) -> Unit) {
         HtgColumn {
-            HtgIllustration(
-                image = HtgTheme.illustrations.success().toImageSource(),
-                size = IllustrationSize.Large,
-                style = IllustrationStyle.Default,
+            HtgImage(
+                source = HtgImageSource.Resource(R.drawable.ic_check_circle),
+                modifier = Modifier.size(120.dp),
                 contentDescription = ""
             )
             VerticalSpacer(

@@ -5,10 +5,10 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.resources.AppResources.StringResourceIds
+import app.resources.StringResourceIds
 import app.ui3.OutlinedTextFieldString
 
-class FormInputContent(
+internal class FormInputContent(
     private val form: ConversationFeedbackViewModel.FormContent.Form,
     private val eventCallback: (ConversationFeedbackViewModel.Event) -> Unit
 ) {
@@ -16,7 +16,7 @@ class FormInputContent(
     private fun onTextChanged(
         eventCallback: (ConversationFeedbackViewModel.Event) -> Unit, text: String
     ) {
-        eventCallback.invoke(ConversationFeedbackViewModel.Event.InputChange(rawInput = text))
+        eventCallback.invoke(ConversationFeedbackViewModel.Event.InputChange(input = text))
     }
 
     @Composable
@@ -27,11 +27,11 @@ class FormInputContent(
             OutlinedTextFieldString(
                 modifier = Modifier.fillMaxWidth(),
                 value = form.input,
-                label = stringResource(id = StringResourceIds.app_conversation_feedback_input_placeholder),
+                placeholder = stringResource(id = StringResourceIds.app_conversation_feedback_input_placeholder),
                 onValueChange = {
                     onTextChanged(eventCallback, it)
                 },
-                multiline = true,
+                singleLine = false,
                 maxLines = 8)
 
         }

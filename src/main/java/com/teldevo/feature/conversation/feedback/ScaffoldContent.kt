@@ -7,17 +7,16 @@ import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.zIndex
-import app.theme5.dimensions
-import app.ui.layout.HtgBox
+import theme.HtgTheme
+import layout.HtgBox
 import app.ui3.ButtonContent
 import app.ui3.CollapsingState
-import app.ui3.topBarColors
 import app.ui3.topBarWithTitle
 
 /**
  * Collapsing top bar with a close button, followed by the padded screen content.
  */
-class ScaffoldContent(
+internal class ScaffoldContent(
     private val title: String,
     private val collapsingState: CollapsingState,
     private val eventCallback: (ConversationFeedbackViewModel.Event) -> Unit,
@@ -34,17 +33,16 @@ class ScaffoldContent(
         with(scope) {
 
             topBarWithTitle(
-                contentModifier = Modifier.statusBarsPadding().zIndex(1.0f),
+                modifier = Modifier.statusBarsPadding().zIndex(1.0f),
                 title = title,
-                collapsingState = collapsingState,
-                buttonContent = ButtonContent.create(onDoneClick = {
+                scrollBehaviour = collapsingState,
+                navigationButton = ButtonContent.rememberSecondaryButton {
                     onDoneClick(eventCallback)
-                }),
-                colors = collapsingState.topBarColors(),
+                },
             )
 
             HtgBox(
-                modifier = Modifier.padding(dimensions().contentPadding),
+                modifier = Modifier.padding(HtgTheme.spacing.medium),
                 content = content
             )
         }
