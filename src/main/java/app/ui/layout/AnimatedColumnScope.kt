@@ -52,4 +52,7 @@ class AnimatedColumnScope(
         updateComposeModifier { withScrollEdgeEffect(scrollState, false) }
     fun UiModifier.weight(weight: Float, fill: Boolean = true): UiModifier =
         updateComposeModifier { base.run { this@updateComposeModifier.weight(weight, fill) } }
+    /** The same weight for a plain Compose modifier. */
+    fun Modifier.weight(weight: Float, fill: Boolean = true): Modifier =
+        base.run { this@weight.weight(weight, fill) }
 }

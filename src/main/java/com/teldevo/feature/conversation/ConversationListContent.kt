@@ -21,11 +21,12 @@ import app.ui3.SizedSpacer
 import content.ComposableContent
 import app.ui.layout.AnimatedColumnScope
 import app.ui.layout.DividerLazyScope
-import layout.DividerLineAppearance
+import app.ui.layout.LazyDividerInfo as DividerLineAppearance
+import app.ui.layout.LazyListDividerOptions
 import layout.HtgLazyColumn
 import layout.HtgModifier
-import layout.lazyDividerInfo
-import app.theme2.CompositionLocals
+import theme.HtgTheme
+import androidx.compose.foundation.layout.fillMaxWidth
 
 /**
  * Renders the conversation as a lazy list with the action area below it. Items are drawn
@@ -47,7 +48,7 @@ internal class ConversationListContent(
             modifier = with(HtgModifier) { HtgModifier.fillMaxWidth().weight(1.0f) },
             state = listState,
             contentPadding = PaddingValues(
-                vertical = CompositionLocals.getFocusManager().medium
+                vertical = HtgTheme.spacing.medium
             ),
             reverseLayout = true,
             verticalArrangement = Arrangement.Top,
@@ -69,7 +70,7 @@ internal class ConversationListContent(
         // Read once per build. The key, contentType and item lambdas all index into this same
         // list.
         val list = items.value
-        val dividerInfo = lazyDividerInfo()
+        val dividerInfo = LazyListDividerOptions()
         // Keys come from trackingKey. Lazy lists require unique keys, so two items sharing one key
         // fail at layout. An empty list emits nothing, not even the edge spacers.
         lazyScope.items(
@@ -82,8 +83,8 @@ internal class ConversationListContent(
             if (dividerInfo.beforeFirst && index == 0) {
                 ConversationDivider(
                     DividerLineAppearance(
-                        after = item,
-                        info = dividerInfo
+                        next = item,
+                        options = dividerInfo
                     )
                 )
             }
@@ -115,8 +116,8 @@ internal class ConversationListContent(
             } else if (dividerInfo.afterLast) {
                 ConversationDivider(
                     DividerLineAppearance(
-                        before = item,
-                        info = dividerInfo
+                        previous = item,
+                        options = dividerInfo
                     )
                 )
             }
@@ -126,17 +127,17 @@ internal class ConversationListContent(
     // Vertical gap whose height depends on the kind of the neighbouring item.
     @Composable
     private fun ConversationDivider(appearance: DividerLineAppearance<ConversationItem>) {
-        // Offers get the large gap. A loading item without text gets the small gap, so the gap
+        // Offers get the large gap. A loading item without a header gets the small gap, so the gap
         // tightens while nothing is shown yet.
-        val height = when (val item = appearance.item) {
-            is ConversationAiOffers -> CompositionLocals.getFocusManager().large
-            is ConversationAiLoading -> if (item.hasText) {
-                CompositionLocals.getFocusManager().medium
+        val height = when (val item = appearance.previous ?: appearance.next) {
+            is ConversationAiOffers -> HtgTheme.spacing.large
+            is ConversationAiLoading -> if (item.hasHeader) {
+                HtgTheme.spacing.medium
             } else {
-                CompositionLocals.getFocusManager().small
+                HtgTheme.spacing.small
             }
 
-            else -> CompositionLocals.getFocusManager().medium
+            else -> HtgTheme.spacing.medium
         }
         SizedSpacer(height = height)
     }

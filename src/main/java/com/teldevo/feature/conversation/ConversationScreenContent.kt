@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import com.teldevo.feature.conversation.ConversationViewModel.ConversationEvent as ConversationAction
 import com.teldevo.feature.conversation.ConversationContract.ReviewItem
 import layout.AppColumn
+import app.ui.layout.AnimatedColumnScope
 
 /**
  * Top-level column for one review item. All of its content comes from ConversationColumnContent,
@@ -17,7 +18,7 @@ internal class ConversationScreenContent(
     @Composable
     fun RenderConversationScreen() {
         AppColumn(
-            content = { ConversationColumnContent(item, eventCallback).RenderConversationColumn(this) },
+            content = { ConversationColumnContent(item, eventCallback).RenderConversationColumn(AnimatedColumnScope(this)) },
         )
     }
 }
