@@ -2,7 +2,7 @@ package com.teldevo.feature.conversation
 
 import androidx.compose.runtime.Composable
 import com.teldevo.feature.conversation.ConversationViewModel.ConversationEvent as ConversationAction
-import com.teldevo.feature.conversation.ConversationContract.ReviewItem
+import com.teldevo.feature.conversation.ConversationViewModel.ConversationAiText as ReviewItem
 import layout.AppColumn
 import app.ui.layout.AnimatedColumnScope
 
