@@ -601,6 +601,31 @@ public final class FragmentInjectorModule {
                     fortune.DetailProviderFactory.create(environmentProviderProvider), trackerProvider)).get());
             fortune.FortuneFragmentInjector.injectFortune(instance, new com.teldevo.feature.fortune.FortuneScreenMapper());
           });
+      factories.put(com.teldevo.feature.rewards.vouchers.VouchersFragment.class,
+          () -> (AndroidInjector.Factory<com.teldevo.feature.rewards.vouchers.VouchersFragment>) fragment -> instance -> {
+            injectMviComposeFragment(instance, (fragmentviewmodel.FragmentState) handle -> {
+              com.teldevo.feature.rewards.vouchers.VouchersViewModel viewModel = new com.teldevo.feature.rewards.vouchers.VouchersViewModel(
+                  rewardsManagerProvider.get(), stateHolder2Provider.get(), offerDetailsNavigationProvider.get(),
+                  new navigation.routes.CustomerSupportRouteProvider(environmentSettingsProvider.get(), supportInfoRepositoryProvider.get(),
+                      new app.order.model.CustomerSupportNavigationFactory()),
+                  uriArgsProvider.get(), titleNavProvider.get(), loginGateProvider.get(), handle);
+              app.screen.MembersInjector.injectTracker(viewModel, trackerProvider.get());
+              return viewModel;
+            });
+            instance.voucherScreenStateMapper = new com.teldevo.feature.rewards.vouchers.VoucherScreenStateMapper(
+                environmentProviderProvider.get(), dateFormattersProvider.get());
+          });
+      factories.put(com.teldevo.feature.rewards.faq.RewardsFaqFragment.class,
+          () -> (AndroidInjector.Factory<com.teldevo.feature.rewards.faq.RewardsFaqFragment>) fragment -> instance ->
+              injectMviComposeFragment(instance, (fragmentviewmodel.FragmentState) app.rewards.faq.ViewModelFactoryDelegate.create(
+                  app.rewards.faq.SavedStateFactoryProvider.create(trackerProvider)).get()));
+      factories.put(com.teldevo.feature.rewards.redeem.RedeemVoucherFragment.class,
+          () -> (AndroidInjector.Factory<com.teldevo.feature.rewards.redeem.RedeemVoucherFragment>) fragment -> instance -> {
+            injectMviComposeFragment(instance, (fragmentviewmodel.FragmentState) app.rewards.di.RedeemVoucherViewModelFactory.provideFactory(
+                app.rewards.di.RedeemVoucherViewModelCreator.create(rewardsManagerProvider, app.rewards.di.RedeemVoucherInteractorProvider.create(),
+                    trackerProvider)).get());
+            app.rewards.di.RedeemVoucherInjector.injectPresenter(instance, new com.teldevo.feature.rewards.redeem.RedeemVoucherUiMapper());
+          });
       factories.put(app.consent.navigation.CalendarTabsFragment.class,
           () -> (AndroidInjector.Factory<app.consent.navigation.CalendarTabsFragment>) fragment -> instance -> {
             injectFragmentBaseFragment(instance);
