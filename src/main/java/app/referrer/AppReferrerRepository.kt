@@ -1,13 +1,13 @@
 package app.referrer
 
-import app.account.VoucherApi
+import app.account.AccountService
 import app.account.VoucherGroupName
 import app.environment2.SessionEnvironmentProvider
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 class AppReferrerRepository(
-    private val voucherApi: VoucherApi,
+    private val voucherApi: AccountService,
     private val envHandle: SessionEnvironmentProvider,
 ) : AppReferrerInfoProvider {
 
@@ -25,7 +25,7 @@ class AppReferrerRepository(
     override suspend fun collectReferrer() {
         // If updateSettings throws, nothing is stored or emitted, and the previous referrer stays.
         val appReferrerInfo = AppReferrerInfo.Data(
-            voucherApi.updateSettings(VoucherGroupName.ReferrerInfo, envHandle.session)
+            voucherApi.updateSettings(VoucherGroupName.referrer, envHandle.session)
         )
         if (latestReferrer.get() == appReferrerInfo) {
             return

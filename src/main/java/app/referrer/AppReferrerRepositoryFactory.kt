@@ -1,6 +1,6 @@
 package app.referrer
 
-import app.account.VoucherApi
+import app.account.AccountService
 import app.account.VoucherApiDefault
 import app.environment2.SessionEnvironmentProvider
 
@@ -8,7 +8,7 @@ class AppReferrerRepositoryFactory(
     private val envHandle: SessionEnvironmentProvider,
 ) {
 
-    private var voucherApiProvider: () -> VoucherApi = DefaultVoucherApiProvider
+    private var voucherApiProvider: () -> AccountService = DefaultVoucherApiProvider
 
     /**
      * Each call builds a new repository and VoucherApi, so repositories never share stored
@@ -22,7 +22,7 @@ class AppReferrerRepositoryFactory(
     /**
      * Creates a fresh VoucherApiDefault on every invoke.
      */
-    private object DefaultVoucherApiProvider : () -> VoucherApi {
-        override fun invoke(): VoucherApi = VoucherApiDefault()
+    private object DefaultVoucherApiProvider : () -> AccountService {
+        override fun invoke(): AccountService = VoucherApiDefault()
     }
 }
