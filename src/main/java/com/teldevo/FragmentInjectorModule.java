@@ -198,6 +198,7 @@ public final class FragmentInjectorModule {
     private Provider<auth.afterlogin.AfterLoginActionScheduler> afterLoginActionSchedulerProvider;
     private Provider<app.deeplink.RewardsDeepLinkResolver> rewardsDeepLinkResolverProvider;
     private Provider<app.args.InviteFriendsNavigation> inviteFriendsNavigationProvider;
+    private Provider<app.referrer.AppReferrerInfoProvider> appReferrerInfoProviderProvider;
     private Provider<app.deeplink.RewardsPageDeepLinkResolver> rewardsPageDeepLinkResolverProvider;
     private Provider<app.banner.ExternalVoucherFacadeFactory> externalVoucherFacadeFactoryProvider;
     private Provider<app.banner.AssignedVoucherRepository> assignedVoucherRepositoryProvider;
@@ -433,6 +434,8 @@ public final class FragmentInjectorModule {
       afterLoginActionSchedulerProvider = single(() -> new auth.afterlogin.AfterLoginActionScheduler(loginGateProvider.get(), htgCoroutineScopeProvider.get()));
       rewardsDeepLinkResolverProvider = single(() -> new app.deeplink.RewardsDeepLinkResolver(trackerProvider.get(), userSessionProvider.get(), rewardsUrlHandlerProvider.get(), dataLoaderProvider.get(), appPersistentStateProvider.get(), vouchersNavigationProvider.get(), afterLoginActionSchedulerProvider.get(), activityActionViewModelProvider.get()));
       inviteFriendsNavigationProvider = single(() -> new app.rewards.invite.InviteFriendsDestinationFactory());
+      appReferrerInfoProviderProvider = single(() -> new app.referrer.AppReferrerRepositoryFactory(
+          environmentProviderProvider.get().getEnvironment().getEnvHandle()).createRepository());
       rewardsPageDeepLinkResolverProvider = single(() -> new app.deeplink.RewardsPageDeepLinkResolver(trackerProvider.get(), vouchersNavigationProvider.get(), inviteFriendsNavigationProvider.get(), dataLoaderProvider.get()));
       externalVoucherFacadeFactoryProvider = single(() -> new app.banner.ExternalVoucherFacadeFactory(environmentProviderProvider.get()));
       assignedVoucherRepositoryProvider = single(() -> new app.banner.AssignedVoucherRepository(externalVoucherFacadeFactoryProvider.get()));
@@ -626,6 +629,18 @@ public final class FragmentInjectorModule {
                     trackerProvider)).get());
             app.rewards.di.RedeemVoucherInjector.injectPresenter(instance, new com.teldevo.feature.rewards.redeem.RedeemVoucherUiMapper());
           });
+      factories.put(com.teldevo.feature.rewards.invite.InviteFriendsFragment.class,
+          () -> (AndroidInjector.Factory<com.teldevo.feature.rewards.invite.InviteFriendsFragment>) fragment -> instance ->
+              injectMviComposeFragment(instance, (fragmentviewmodel.FragmentState) app.rewards.invite.InviteViewModelFactoryDelegate.create(
+                  app.rewards.invite.InviteComponentFactory.create(
+                      () -> new app.rewards.invite.InviteLinkGenerator(rewardsManagerProvider.get(), contextProvider.get(),
+                          resourcesProvider.get(), dataLoaderProvider.get(), environmentProviderProvider.get()),
+                      uriArgsProvider, titleNavProvider, userSessionProvider, appReferrerInfoProviderProvider,
+                      () -> new app.rewards.invite.ReferrerUrlBuilder(environmentProviderProvider.get()), trackerProvider)).get()));
+      factories.put(com.teldevo.feature.rewards.invite.qr.QrFragment.class,
+          () -> (AndroidInjector.Factory<com.teldevo.feature.rewards.invite.qr.QrFragment>) fragment -> instance ->
+              injectMviComposeFragment(instance, (fragmentviewmodel.FragmentState) app.rewards.InviteQrStateProvider.create(
+                  app.rewards.InviteQrViewModelFactory.create(trackerProvider)).get()));
       factories.put(app.consent.navigation.CalendarTabsFragment.class,
           () -> (AndroidInjector.Factory<app.consent.navigation.CalendarTabsFragment>) fragment -> instance -> {
             injectFragmentBaseFragment(instance);
