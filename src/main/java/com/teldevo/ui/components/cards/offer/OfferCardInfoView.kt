@@ -9,10 +9,10 @@ import com.teldevo.shared.common.model.offers.Offer
 import com.teldevo.shared.common.model.offers.OfferPriceInfo
 import app.databinding.OfferCardInfoViewBinding
 import app.theme2.AppTheme
-import app.booking.summary.DiscountComposables
+import app.booking.summary.discountBanner
 import app.booking.util.BookingTextFormatter
 import app.offers.price.OfferPriceModelFactory
-import theme.isNightMode
+import app.theme.isNightMode
 
 class OfferCardInfoView @JvmOverloads constructor(
     context: Context,
@@ -28,13 +28,13 @@ class OfferCardInfoView @JvmOverloads constructor(
     fun bind(offer: Offer) {
         binding.apply {
             reviewText.text = BookingTextFormatter.getTitleText(offer)
-            tvTitle.text = offer.generalTitle.orEmpty()
+            distanceText.text = offer.generalTitle.orEmpty()
             // The title is hidden only for null. An empty string keeps it visible but blank.
-            tvTitle.isVisible = offer.generalTitle != null
+            distanceText.isVisible = offer.generalTitle != null
             // The ratings row needs a star value to be shown. setRatings still runs with possibly
             // null ratings.
-            vRatings.isVisible = offer.ratings?.starValue != null
-            vRatings.setRatings(offer.ratings)
+            ratingsView.isVisible = offer.ratings?.starValue != null
+            ratingsView.bindRating(offer.ratings)
             ratingText.text = BookingTextFormatter.getDistanceLine(offer)
         }
     }
@@ -47,15 +47,10 @@ class OfferCardInfoView @JvmOverloads constructor(
 
         // setContent replaces any earlier composition. The colour flag is true outside night mode.
         binding.composeView.setContent {
-            AppTheme.themeSlots(
-                colors = AppTheme.lightOrDarkColors(isNightMode(context.resources.configuration).not()),
+            AppTheme.theme(
+                colors = AppTheme.colorScheme(context.resources.configuration.isNightMode().not()),
                 content = {
-                    with(DiscountComposables) {
-                        compositionPriceStateFactory.createModel(price).discountBanner(
-                            onDiscountInfoClick,
-                            showSavingsText = true
-                        )
-                    }
+                    discountBanner(compositionPriceStateFactory.createModel(price), onDiscountInfoClick)
                 }
             )
         }

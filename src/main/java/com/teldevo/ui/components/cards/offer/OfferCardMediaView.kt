@@ -12,10 +12,10 @@ import com.teldevo.shared.common.model.Media
 import com.teldevo.shared.common.model.Video
 import com.teldevo.shared.common.model.offers.Offer
 import app.databinding.OfferCardMediaBinding
-import extensions.withErrorPlaceholder
-import r0.h_2
-import resources.R
-import y0.f_2
+import app.context.withErrorPlaceholder
+import app.resources.IntegerRes
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.RequestOptions
 
 class OfferCardMediaView @JvmOverloads constructor(
     context: Context,
@@ -32,9 +32,9 @@ class OfferCardMediaView @JvmOverloads constructor(
     /**
      * The options are built once per view and reused for every load.
      */
-    private val requestOptions = f_2()
-        .d()
-        .b()
+    private val requestOptions = RequestOptions()
+        .centerCrop()
+        .dontAnimate()
         .priority(Priority.IMMEDIATE)
         .withErrorPlaceholder(context)
 
@@ -87,7 +87,7 @@ class OfferCardMediaView @JvmOverloads constructor(
         Glide.with(context)
             .load(image.medium)
             .apply(requestOptions)
-            .transition(h_2.m(resources.getInteger(R.integer.anim_duration_blink)))
+            .transition(DrawableTransitionOptions.withCrossFade(resources.getInteger(IntegerRes.anim_duration_blink)))
             .into(binding.image)
     }
 

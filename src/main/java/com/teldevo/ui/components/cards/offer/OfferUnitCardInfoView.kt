@@ -9,9 +9,9 @@ import com.teldevo.shared.common.model.offers.UnitDescriptionItem
 import app.databinding.OfferUnitCardInfoBinding
 import app.databinding.OfferUnitCardInfoBinding2
 import app.theme2.AppTheme
-import app.booking.summary.DiscountComposables
+import app.booking.summary.discountBanner
 import app.offers.price.OfferPriceModelFactory
-import theme.isNightMode
+import app.theme.isNightMode
 
 class OfferUnitCardInfoView @JvmOverloads constructor(
     context: Context,
@@ -45,15 +45,11 @@ class OfferUnitCardInfoView @JvmOverloads constructor(
         populateDescriptionItems(item.descriptionItems)
 
         binding.composeView.setContent {
-            AppTheme.themeSlots(
-                colors = AppTheme.lightOrDarkColors(isNightMode(context.resources.configuration).not()),
+            AppTheme.theme(
+                colors = AppTheme.colorScheme(context.resources.configuration.isNightMode().not()),
                 content = {
-                    with(DiscountComposables) {
-                        // Unlike the other cards, no discount-info click callback is passed here.
-                        compositionPriceStateFactory.createModel(item.priceInfo).discountBanner(
-                            showSavingsText = true
-                        )
-                    }
+                    // Unlike the other cards, no discount-info click callback is passed here.
+                    discountBanner(compositionPriceStateFactory.createModel(item.priceInfo))
                 }
             )
         }
