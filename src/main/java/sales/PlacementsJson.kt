@@ -7,12 +7,12 @@ import app.json.JsonValue
  */
 fun JsonValue.parsePlacements(): Placements {
     return Placements(
-        appsDetails = child("appDetails").parseStringList(),
-        checkoutTop = child("checkoutTop").parseStringList(),
-        detailsHighlight = child("detailsHighlight").parseStringList(),
-        detailsMain = child("detailsMain").parseStringList(),
-        detailsSide = child("detailsSide").parseStringList(),
-        seoCard = child("seoCard").parseStringList(),
+        appsDetails = getChild("appDetails").parseStringList(),
+        checkoutTop = getChild("checkoutTop").parseStringList(),
+        detailsHighlight = getChild("detailsHighlight").parseStringList(),
+        detailsMain = getChild("detailsMain").parseStringList(),
+        detailsSide = getChild("detailsSide").parseStringList(),
+        seoCard = getChild("seoCard").parseStringList(),
     )
 }
 
@@ -20,5 +20,5 @@ fun JsonValue.parsePlacements(): Placements {
  * One non-string element fails the whole list.
  */
 private fun JsonValue.parseStringList(): List<String> {
-    return arrayOrNull().values.map { it.requireString() }
+    return arrayOr().asList().map { it.requireString() }
 }

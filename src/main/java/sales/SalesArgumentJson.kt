@@ -1,6 +1,6 @@
 package sales
 
-import app.data.parse
+import app.data2.parseParagraphs
 import app.json.JsonValue
 
 /**
@@ -8,10 +8,10 @@ import app.json.JsonValue
  */
 fun JsonValue.parseSalesArgument(): SalesArgument {
     return SalesArgument(
-        child("type").requireString(),
-        child("icon").stringOrNull(),
-        child("title").stringOrNull(),
-        child("description").stringOrNull()?.let(::parse),
-        child("tooltip").stringOrNull()
+        getChild("type").requireString(),
+        getChild("icon").stringOrNull(),
+        getChild("title").stringOrNull(),
+        getChild("description").stringOrNull()?.parseParagraphs(),
+        getChild("tooltip").stringOrNull()
     )
 }

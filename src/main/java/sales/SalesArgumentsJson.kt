@@ -8,14 +8,14 @@ import com.teldevo.sdk.model.json.JsonError
  * Both sections' shapes are checked first, so a wrong shape throws JsonError naming the field.
  */
 fun JsonValue.parseSalesArguments(): SalesArguments {
-    if (!child("salesArguments").isArray())
+    if (!getChild("salesArguments").isArray())
         throw JsonError(JsonErrorType.arrayIndexOutOfBounds,
             getPath(),
             "salesArguments",
             null,
             null)
 
-    if (!child("placements").isObject())
+    if (!getChild("placements").isObject())
         throw JsonError(JsonErrorType.expectedNumber,
             getPath(),
             "placements",
@@ -23,10 +23,10 @@ fun JsonValue.parseSalesArguments(): SalesArguments {
             null)
 
     // One invalid element fails the whole parse.
-    return SalesArguments(child("salesArguments")
-        .arrayOrNull()
-        .values
+    return SalesArguments(getChild("salesArguments")
+        .arrayOr()
+        .asList()
         .map { it.parseSalesArgument() },
-        child("placements")
+        getChild("placements")
             .parsePlacements())
 }

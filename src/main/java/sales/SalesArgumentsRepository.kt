@@ -1,8 +1,8 @@
 package sales
 
-import http.Endpoint
-import http.HttpRequestConfig
-import http.QueryParams
+import io.ktor.http.Headers
+import io.ktor.http.HttpMethod
+import io.ktor.http.Parameters
 import app.json.JsonValues
 import app.search4.SearchErrorCode
 import com.teldevo.sdk.model.search.SearchError
@@ -14,17 +14,17 @@ class SalesArgumentsRepository: SalesArgumentsSource {
 
     /**
      * Fetches sales arguments for one slug; any non-JSON response throws SearchError with
-     * unexpectedResponse.
+     * apiResponse.
      */
     override suspend fun fetchSalesArguments(slug: String, httpClient: HttpClient): SalesArguments {
         val requestPath = "/offer/salesArgumentsV2/$slug"
 
         val response = httpClient
-            .request(Endpoint.default,
+            .request(HttpMethod.Get,
                 requestPath,
-                HttpRequestConfig.default,
+                Parameters.Empty,
                 NoBody,
-                QueryParams.default,
+                Headers.Empty,
                 null)
 
         when (response) {
@@ -34,7 +34,7 @@ class SalesArgumentsRepository: SalesArgumentsSource {
                 val jsonValues = JsonValues.of(response.value, requestPath)
                 return jsonValues.parseSalesArguments()
             }
-            else -> throw SearchError(SearchErrorCode.unexpectedResponse, "$requestPath:$response")
+            else -> throw SearchError(SearchErrorCode.apiResponse, "$requestPath:$response")
         }
     }
 

@@ -6,7 +6,7 @@ import app.context2.OfferAnalyticsContext
 import app.context2.SearchFeedTracking
 import com.teldevo.shared.common.search.SearchParams
 
-interface OfferClickArgs : NavArgs {
+interface OfferClickArgs : NavArgs, RouteFactory<OfferClickArgs.Arguments> {
     data class Arguments(
         val offerId: String,
         val clickId: String,

@@ -9,12 +9,12 @@ class OfferRequestFactory(
     private val environmentProvider: EnvironmentProvider
 ) {
     /**
-     * Only the offer id is used from the index; the section id is ignored. The country code comes
+     * Only the offer id is used from the index; the section id is ignored. The HTTP session comes
      * from the current environment.
      */
     fun createOfferRequest(searchFeedIndex: SearchFeedIndex) = with(searchFeedIndex) {
         OfferSalesArgumentsProvider(
-            OfferSalesKey(offerId), environmentProvider.requireEnvironment().countryCode)
+            OfferSalesKey(offerId), environmentProvider.requireEnvironment().envHandle)
             .create()
     }
 }

@@ -19,10 +19,10 @@ class SalesPriceUpdateFlow(
     private val salesArgumentsFacadeProvider: OfferRequestFactory
 ) {
 
-    fun observePriceUpdates(
+    internal fun observePriceUpdates(
         searchFeedIndex: SearchFeedIndex,
         priceUpdateEventFlow: Flow<Unit>
-    ): Flow<Pair<SearchFeedIndex, SalesArguments.DataArguments>> {
+    ): Flow<Pair<SearchFeedIndex, SalesArguments.Data>> {
         val salesArgsFacade = salesArgumentsFacadeProvider.createOfferRequest(searchFeedIndex)
         // Emits once right away, then refreshes the facade on start and on every price update.
         return flow {
@@ -33,13 +33,13 @@ class SalesPriceUpdateFlow(
             // once before any price update arrives.
             priceUpdateEventFlow
                 .onStart { emit(Unit) }
-                .onEach { salesArgsFacade.refresh() }
+                .onEach { salesArgsFacade.loadSalesArguments() }
                 .collect()
         }
-            .combine(salesArgsFacade.observeEvents()) { _, event -> event }
+            .combine(salesArgsFacade.eventFlow) { _, event -> event }
             .filterIsInstance<OfferSalesArgumentsChangeEvent>()
             .map { it.salesArguments }
-            .filterIsInstance<SalesArguments.DataArguments>()
+            .filterIsInstance<SalesArguments.Data>()
             .map { searchFeedIndex to it }
     }
 }

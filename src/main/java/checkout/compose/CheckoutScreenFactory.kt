@@ -8,7 +8,7 @@ import com.teldevo.feature.checkout.CheckoutFragmentFactory
 
 internal class CheckoutScreenFactory(
     private val fragmentHolderActivityIntentFactory: IntentFactory,
-) : RouteFactory<OfferClickArgs.Arguments> {
+) : OfferClickArgs {
     /**
      * Delegates to createScreen, so callers of the interface and of the concrete class get the
      * same Route.

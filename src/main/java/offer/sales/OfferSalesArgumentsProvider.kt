@@ -1,18 +1,18 @@
 package offer.sales
 
 import app.environment2.SessionEnvironmentProvider
-import sales.SalesArgumentsApi
+import sales.SalesArgumentsSource
 import sales.SalesArgumentsRepository
 
 class OfferSalesArgumentsProvider(
-    private val config: AbValuesKt,
+    private val config: OfferSalesKey,
     private val environmentHandle: SessionEnvironmentProvider
 ) {
 
     /**
      * Can be replaced before create(); each create() invokes it once.
      */
-    var apiFactory: () -> SalesArgumentsApi = DefaultApiFactory
+    var apiFactory: () -> SalesArgumentsSource = DefaultApiFactory
 
     /**
      * Each call returns a new repository with its own state and event flow.

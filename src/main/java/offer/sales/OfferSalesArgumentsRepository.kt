@@ -6,11 +6,11 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.sync.Mutex
-import sales.SalesArgumentsApi
+import sales.SalesArgumentsSource
 
 internal class OfferSalesArgumentsRepository(
-    private val config: AbValuesKt,
-    private val offerSalesArgumentsApi: SalesArgumentsApi,
+    private val config: OfferSalesKey,
+    private val offerSalesArgumentsApi: SalesArgumentsSource,
     private val environmentHandle: SessionEnvironmentProvider
 ) : CloseableSalesArgumentsSource {
 
@@ -32,8 +32,8 @@ internal class OfferSalesArgumentsRepository(
         mutex.lock(null)
         try {
             val arguments = offerSalesArgumentsApi.fetchSalesArguments(config.offerId, environmentHandle.session)
-            val detailsMain = PlacementMatcher.instance.matchPlacements(arguments.placements.mainDetails, arguments)
-            val detailsHighlight = PlacementMatcher.instance.matchPlacements(arguments.placements.highlightDetails, arguments)
+            val detailsMain = PlacementMatcher.matchPlacements(arguments.placements.detailsMain, arguments)
+            val detailsHighlight = PlacementMatcher.matchPlacements(arguments.placements.detailsHighlight, arguments)
             val currentData = SalesArguments.Data(
                 offerId = config.offerId,
                 detailsMain = detailsMain,
