@@ -41,8 +41,8 @@ class OfferLabelsBuilder {
                 tooltip = it.tooltip
             ) }?.toMutableList() ?: mutableListOf<listing.SalesArgument>()
         // Null or empty distance texts are skipped, so no blank label is added.
-        offer.distanceToCenterLabel?.takeIf { it.isNotEmpty() }?.let { list.add(createCenterLabel(it)) }
-        offer.distanceToWaterLabel?.takeIf { it.isNotEmpty() }?.let { list.add(createWaterLabel(it)) }
+        offer.getDistanceToCenterLabel()?.takeIf { it.isNotEmpty() }?.let { list.add(createCenterLabel(it)) }
+        offer.getDistanceToWaterLabel()?.takeIf { it.isNotEmpty() }?.let { list.add(createWaterLabel(it)) }
         return list
     }
 }
