@@ -2,10 +2,10 @@ package reviews
 
 import com.teldevo.shared.common.search.SearchParams
 import app.config2.DataLoader
-import core.isConfigEnabled
-import environment.EnvironmentProvider
+import app.config2.isConfigEnabled
+import app.di.EnvironmentProvider
 import app.debugutil.FeatureFlag
-import mapping.toSearchDescriptors
+import app.mapping.toSearchDescriptors
 import offerdetails.OfferDetails
 import app.booking.option.OfferReviewsConfig
 import app.booking.option.ReviewRepositoryFactory
@@ -38,9 +38,9 @@ class OfferDetailsCache(
                     OfferReviewsConfig(
                             offerId,
                             searchParams.toSearchDescriptors(),
-                            isConfigEnabled(remoteConfig, FeatureFlag.ReviewsSummary)
+                            remoteConfig.isConfigEnabled(FeatureFlag.ReviewsSummary)
                     ),
-                    environmentProvider.requireEnvironment().httpClient()
+                    environmentProvider.requireEnvironment().envHandle
             ).create()
         }
         val details = cache[cacheKey]
