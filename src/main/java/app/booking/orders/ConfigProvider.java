@@ -32,7 +32,7 @@ public final class ConfigProvider implements Factory {
     }
 
     public static OffersCombiner provideService(BookingOrdersFactory module, DetailsLoader detailsLoader, OffersLoader offersLoader, DataLoader dataLoader) {
-        return (OffersCombiner) Preconditions.checkNotNullFromProvides(module.provideOffersCombiner(detailsLoader, offersLoader, dataLoader));
+        return (OffersCombiner) Preconditions.checkNotNullFromProvides(module.createOffersCombiner(detailsLoader, offersLoader, dataLoader));
     }
 
     @Override

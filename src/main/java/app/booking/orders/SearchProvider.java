@@ -34,7 +34,7 @@ public final class SearchProvider implements Factory {
     }
 
     public static FeedRepository provideService(BookingOrdersFactory module, OrderService orderService, OffersCombiner offersCombiner, UserSession userSession, DataLoader dataLoader) {
-        return (FeedRepository) Preconditions.checkNotNullFromProvides(module.provideFeedRepository(orderService, offersCombiner, userSession, dataLoader));
+        return (FeedRepository) Preconditions.checkNotNullFromProvides(module.createRepository(orderService, offersCombiner, userSession, dataLoader));
     }
 
     @Override
