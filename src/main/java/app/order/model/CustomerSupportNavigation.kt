@@ -21,11 +21,11 @@ class CustomerSupportNavigation(
         activity.startActivity(
             CustomerSupportActivity.createIntent(
                 activity,
-                args.getCustomerSupportInfo(),
-                Locale.forLanguageTag(args.getLanguageTag()),
-                args.getTrackingScreen(),
-                args.isButtonEnabled(),
-                args.isBrandTitleEnabled()
+                args.customerSupportInfo,
+                Locale.forLanguageTag(args.languageTag),
+                args.trackingScreen,
+                args.isButtonEnabled,
+                args.isBrandTitleEnabled
             )
         )
     }
