@@ -14,21 +14,21 @@ class SearchSessionState(storage: KeyValueStore) : StorageHolder(storage) {
 
     private var searchSessionId: String? by PreferenceProperty(
         String::class.java,
-        getStorage(),
+        storage,
         "sss_search_session_id",
         null
     )
 
     private var freeTextFilterInput: String by PreferenceProperty(
         String::class.java,
-        getStorage(),
+        storage,
         "sss_free_text_filter_input",
         ""
     )
 
     private var freeTextSelections: Set<String> by PreferenceProperty(
         Set::class.java,
-        getStorage(),
+        storage,
         "sss_free_text_selections",
         setOf()
     )
