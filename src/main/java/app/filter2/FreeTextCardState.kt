@@ -1,13 +1,13 @@
 package app.filter2
 
-import app.collections.ActionCallback
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * isLoading disables input and search, and hides the chips and disclaimer.
  */
 data class FreeTextCardState(
     val inputText: String,
-    val filters: ActionCallback<FreeTextFilter>,
+    val filters: ImmutableList<FreeTextFilter>,
     val disclaimer: String?,
     val isLoading: Boolean,
 )
