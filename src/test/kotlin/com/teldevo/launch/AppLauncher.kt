@@ -34,8 +34,8 @@ import java.time.Duration
 
 /**
  * The start command (see README): starts the app the way Android does, with Robolectric as the host and the stub
- * backend running. System properties: launch.deeplink (a URI for the launcher intent's data), launch.extras
- * (key=value,... string extras), launch.tap (texts to tap in turn, as a user would, e.g. the consent button's),
+ * backend running. System properties: launch.deeplink (a URI for the launcher intent's data), launch.action (the
+ * intent's action, e.g. open_tab_action for a tab request), launch.extras (key=value,... string extras), launch.tap (texts to tap in turn, as a user would, e.g. the consent button's),
  * launch.out (output folder). Writes a screenshot and a text dump of what shows.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -45,7 +45,7 @@ class AppLauncher {
     @Test
     fun launch() {
         StubServer().start().use { server ->
-            val activity = start(server, System.getProperty("launch.deeplink"), System.getProperty("launch.extras"))
+            val activity = start(server, System.getProperty("launch.deeplink"), System.getProperty("launch.extras"), System.getProperty("launch.action"))
             System.getProperty("launch.tap")?.split(',')?.filter { it.isNotEmpty() }?.forEach { tap(activity, it) }
             val out = File(System.getProperty("launch.out") ?: "target/launch").apply { mkdirs() }
             val decor = activity.window.decorView
@@ -59,7 +59,7 @@ class AppLauncher {
 
     companion object {
         /** Starts the manifest's launcher activity with the given deep link and extras, and lets the main looper settle. */
-        fun start(server: StubServer, deepLink: String? = null, extras: String? = null): Activity {
+        fun start(server: StubServer, deepLink: String? = null, extras: String? = null, action: String? = null): Activity {
             // Android installs the manifest's content providers (androidx.startup's InitializationProvider runs the
             // app's initializers from them) between creating the Application and its onCreate; Robolectric doesn't,
             // so the launcher does it at that point. The test class must be @LazyApplication(ON) for this to run.
@@ -73,6 +73,7 @@ class AppLauncher {
                 .putString("cfg_web_service_base_url", server.baseUrl).commit()
             val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
             deepLink?.let { intent.action = Intent.ACTION_VIEW; intent.data = Uri.parse(it) }
+            action?.let { intent.action = it }
             extras?.split(',')?.filter { '=' in it }?.forEach { intent.putExtra(it.substringBefore('='), it.substringAfter('=')) }
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(intent.component!!.className) as Class<Activity>
