@@ -175,7 +175,7 @@ class ConversationListController @Inject constructor(
         }
     }
 
-    suspend fun updateConversation(conversationId: String, rating: Rating2) {
+    suspend fun updateConversation(conversationId: String, rating: Rating2?) {
         session?.rateConversation(conversationId, rating)
     }
 

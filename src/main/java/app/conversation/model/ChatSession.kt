@@ -223,7 +223,7 @@ class ChatSession(
         }
     }
 
-    override suspend fun rateConversation(messageId: String, rating: Rating2) {
+    override suspend fun rateConversation(messageId: String, rating: Rating2?) {
         mutex.withLock {
             val conversation = repository.fetchConversation(ConversationById(config.id))
                 ?: throw ConversationError(

@@ -1,6 +1,7 @@
 package com.teldevo.feature.conversation
 
 import app.chat2.ConversationListController
+import app.base2.Route
 import app.config2.IntentFactory
 import app.conversation.model.Rating2
 import app.screen.BaseEvent
@@ -13,7 +14,7 @@ internal class ConversationEventHandler(
     private val conversationProvider: ConversationListController,
     private val analytics: ConversationAnalytics,
     private val coroutineScope: CoroutineScope,
-    private val navigate: (BaseScreen) -> Unit,
+    private val navigate: (Route) -> Unit,
     private val fragmentHolderActivityIntentFactory: IntentFactory
 ) {
 

@@ -2,7 +2,7 @@ package com.teldevo.feature.conversation
 
 import com.teldevo.feature.conversation.ConversationViewModel.ConversationEvent as ConversationAction
 import com.teldevo.feature.conversation.ConversationViewModel.OfferCard
-import com.teldevo.feature.conversation.ConversationContract.OfferItem2
+import com.teldevo.feature.conversation.ConversationViewModel.ConversationAiOffers as OfferItem2
 
 internal class ItemDetailsHandler(
     private val eventCallback: (ConversationAction) -> Unit,

@@ -4,23 +4,23 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import com.teldevo.feature.shared.base.compose.MviComposeFragment
-import screen.ScreenConfig
-import viewmodel.ViewModelFactory
+import fragmentviewmodel.FragmentState
+import fragmentviewmodel.ViewModelFactory
+import fragmentviewmodel.lazyViewModel
 import javax.inject.Inject
 
-class ConversationFeedbackFragment : MviComposeFragment<ScreenConfig>() {
+class ConversationFeedbackFragment : MviComposeFragment<FragmentState>() {
 
-    override val viewModel: ConversationFeedbackViewModel by MviComposeFragment.viewModelLazy(
-        this,
+    override val viewModel: ConversationFeedbackViewModel by lazyViewModel(
         this,
         ConversationFeedbackViewModel::class
-    )
+    ) { savedViewModelFactory }
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
 
     @Composable
-    override fun Content() {
+    override fun composeContent() {
 
         val eventProcessor = EventProcessor(viewModel)
 

@@ -9,7 +9,7 @@ import kotlinx.parcelize.Parcelize
 
 class ConversationFeedbackScreen(
     private val args: Args,
-    override val fragmentHolderActivityIntentFactory: IntentFactory,
+    override val intentFactory: IntentFactory,
 ) : BaseFragmentRoute() {
 
     @Parcelize

@@ -4,7 +4,7 @@ import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import app.chat2.ConversationListController
 import app.context.toBroadcastFlow
-import app.errors2.ErrorSubCategory
+import app.errors2.HtgErrorSubCategory
 import app.screen.BaseEvent
 import app.screen.NavViewModel
 import app.screen.ScreenTracking
@@ -17,22 +17,22 @@ import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
 import navigation.routes.BackRoute
 
-internal class ConversationFeedbackViewModel(
-    override val tracker: Tracker,
+class ConversationFeedbackViewModel(
+    override var tracker: Tracker,
     private val conversationProvider: ConversationListController,
     savedStateHandle: SavedStateHandle,
 ) : NavViewModel(savedStateHandle) {
 
-    override val logger: ErrorSubCategory = ConversationErrorCategory.feedbackCategory
+    override val logger: HtgErrorSubCategory = ConversationErrorCategory.feedback
 
     /**
      * Kept in saved state under this key, so State and every FormContent must stay Parcelable.
      */
-    private val _state = persistedState(MutableStateFlow(State()), "conversation_feedback_view_model_state")
+    private val _state = MutableStateFlow(State()).restoreStateFlow("conversation_feedback_view_model_state")
 
     val state = _state.toBroadcastFlow()
 
-    override val trackingState: ScreenTracking = createScreenTracking(TrackingScreen.CONVERSATION_FEEDBACK)
+    override val trackingState: ScreenTracking = TrackingScreen.CONVERSATION_FEEDBACK.remember()
 
     private val args: ConversationFeedbackScreen.Args = ConversationFeedbackScreen.fromSavedState(savedStateHandle)
 
@@ -64,20 +64,20 @@ internal class ConversationFeedbackViewModel(
         _state.update { it.withContent(FormContent.Form(input, input.isNotBlank())) }
     }
 
-    internal sealed class Event : BaseEvent() {
+    sealed class Event : BaseEvent() {
         data class InputChange(val input: String) : Event()
         object Submit : Event()
         object Close : Event()
     }
 
     @Parcelize
-    internal data class State(
+    data class State(
         val content: FormContent = FormContent.Form(""),
     ) : Parcelable {
         fun withContent(content: FormContent): State = copy(content = content)
     }
 
-    internal sealed class FormContent : Parcelable {
+    sealed class FormContent : Parcelable {
         @Parcelize
         object Idle : FormContent()
 

@@ -1,14 +1,14 @@
 package com.teldevo.feature.conversation.feedback
 
-import com.teldevo.feature.shared.base.mvi.BaseMviEvent
+import app.screen.BaseEvent
 
 /**
  * Forwards UI events to the view model.
  */
 class EventProcessor(
     private val receiver: ConversationFeedbackViewModel
-) : (BaseMviEvent) -> Unit {
-    override fun invoke(event: BaseMviEvent) {
-        receiver.process(event)
+) : (BaseEvent) -> Unit {
+    override fun invoke(event: BaseEvent) {
+        receiver.dispatchEvent(event)
     }
 }
