@@ -3,7 +3,7 @@ package com.teldevo;
 import app.databinding.AlternativeSearchItemBinding2;
 import app.databinding.AppBarRecyclerBindingImpl;
 import app.databinding.AppBarWebBindingImpl;
-import app.databinding.AvailabilityCalendarBinding2;
+import app.databinding.AvailabilityCalendarBindingImpl;
 import app.databinding.BannerBindingImpl;
 import app.databinding.BelbeRioBindingImpl;
 import app.databinding.BookingComReviewsBinding;
@@ -644,7 +644,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 6: {
         if ("layout/availability_calendar_activity_0".equals(tag)) {
-          return new AvailabilityCalendarBinding2(component, view);
+          return new AvailabilityCalendarBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for availability_calendar_activity is invalid. Received: " + tag);
       }
