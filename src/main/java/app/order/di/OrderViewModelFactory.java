@@ -20,7 +20,7 @@ import app.di.MarketSettingsRepository;
 import app.di.UserSession;
 import app.di.providers.LateOrderChecker;
 import app.di.search.StoryTrackingReporter;
-import app.navigation.Navigator;
+import app.startup.DeepLinkActionFactory;
 import app.screen.MembersInjector;
 import app.story.StoryElementLoaderFactory;
 import app.tracking.Tracker;
@@ -99,14 +99,14 @@ public final class OrderViewModelFactory {
      * FeedRepository, userApi the SupportInfoRepository, searchApi the DataLoader, and
      * currencyProvider the StoryElementLoaderFactory.
      */
-    public static OrderViewModel provideViewModel(final Tracker gateway, final FeedRepository tripApi, final SupportInfoRepository userApi, final DataLoader searchApi, final StoryElementLoaderFactory currencyProvider, final Navigator navigator, final ActivityActionViewModel activityActionViewModel, final SearchArgs searchArgs, final StoryTrackingReporter storyTrackingReporter, final UserSession userSession, final EnvironmentProvider environmentProvider, final MarketSettingsRepository marketSettingsRepository, final LateOrderChecker lateOrderChecker, final ProviderCheckInNav providerCheckInNav, final LocationArgs locationArgs, final UriArgs uriArgs, final BasketFacadeFactory basketFacadeFactory, final BasketFacadeCache basketFacadeCache, final OfferOrderNav offerOrderNav, final CsatSheetPresenterFactory csatSheetPresenterFactory, final CsatEligibility csatEligibility, SavedStateHandle savedStateHandle) {
+    public static OrderViewModel provideViewModel(final Tracker gateway, final FeedRepository tripApi, final SupportInfoRepository userApi, final DataLoader searchApi, final StoryElementLoaderFactory currencyProvider, final DeepLinkActionFactory navigator, final ActivityActionViewModel activityActionViewModel, final SearchArgs searchArgs, final StoryTrackingReporter storyTrackingReporter, final UserSession userSession, final EnvironmentProvider environmentProvider, final MarketSettingsRepository marketSettingsRepository, final LateOrderChecker lateOrderChecker, final ProviderCheckInNav providerCheckInNav, final LocationArgs locationArgs, final UriArgs uriArgs, final BasketFacadeFactory basketFacadeFactory, final BasketFacadeCache basketFacadeCache, final OfferOrderNav offerOrderNav, final CsatSheetPresenterFactory csatSheetPresenterFactory, final CsatEligibility csatEligibility, SavedStateHandle savedStateHandle) {
         return new OrderViewModel(gateway, tripApi, userApi, searchApi, currencyProvider, navigator, activityActionViewModel, searchArgs, storyTrackingReporter, userSession, environmentProvider, marketSettingsRepository, lateOrderChecker, providerCheckInNav, locationArgs, uriArgs, basketFacadeFactory, basketFacadeCache, offerOrderNav, csatSheetPresenterFactory, csatEligibility, savedStateHandle);
     }
 
     public OrderViewModel obtainViewModel(SavedStateHandle savedStateHandle) {
         // Each cast must match its provider's position. A provider swapped in create only shows up
         // here, as a ClassCastException.
-        final OrderViewModel instance = provideViewModel((Tracker) gateway.get(), (FeedRepository) tripApi.get(), (SupportInfoRepository) userApi.get(), (DataLoader) searchApi.get(), (StoryElementLoaderFactory) currencyProvider.get(), (Navigator) navigator.get(), (ActivityActionViewModel) activityActionViewModel.get(), (SearchArgs) searchArgs.get(), (StoryTrackingReporter) storyTrackingReporter.get(), (UserSession) userSession.get(), (EnvironmentProvider) environmentProvider.get(), (MarketSettingsRepository) marketSettingsRepository.get(), (LateOrderChecker) lateOrderChecker.get(), (ProviderCheckInNav) providerCheckInNav.get(), (LocationArgs) locationArgs.get(), (UriArgs) uriArgs.get(), (BasketFacadeFactory) basketFacadeFactory.get(), (BasketFacadeCache) basketFacadeCache.get(), (OfferOrderNav) offerOrderNav.get(), (CsatSheetPresenterFactory) csatSheetPresenterFactory.get(), (CsatEligibility) csatEligibility.get(), savedStateHandle);
+        final OrderViewModel instance = provideViewModel((Tracker) gateway.get(), (FeedRepository) tripApi.get(), (SupportInfoRepository) userApi.get(), (DataLoader) searchApi.get(), (StoryElementLoaderFactory) currencyProvider.get(), (DeepLinkActionFactory) navigator.get(), (ActivityActionViewModel) activityActionViewModel.get(), (SearchArgs) searchArgs.get(), (StoryTrackingReporter) storyTrackingReporter.get(), (UserSession) userSession.get(), (EnvironmentProvider) environmentProvider.get(), (MarketSettingsRepository) marketSettingsRepository.get(), (LateOrderChecker) lateOrderChecker.get(), (ProviderCheckInNav) providerCheckInNav.get(), (LocationArgs) locationArgs.get(), (UriArgs) uriArgs.get(), (BasketFacadeFactory) basketFacadeFactory.get(), (BasketFacadeCache) basketFacadeCache.get(), (OfferOrderNav) offerOrderNav.get(), (CsatSheetPresenterFactory) csatSheetPresenterFactory.get(), (CsatEligibility) csatEligibility.get(), savedStateHandle);
         // This tracker comes from orderTracker, not gateway, and is set after construction, so the
         // constructor cannot rely on it.
         MembersInjector.injectTracker(instance, (Tracker) orderTracker.get());

@@ -7,12 +7,12 @@ import androidx.lifecycle.SavedStateHandle;
 
 import com.teldevo.ui.screens.order.OrderViewModel;
 
-import fragmentviewmodel.ViewModelFactory;
+import fragmentviewmodel.FragmentState;
 
 /**
  * Wraps the factory so each view model is built with the SavedStateHandle supplied at creation.
  */
-public final class OrderViewModelProvider implements ViewModelFactory {
+public final class OrderViewModelProvider implements FragmentState {
 
     private final OrderViewModelFactory factory;
 
@@ -28,7 +28,7 @@ public final class OrderViewModelProvider implements ViewModelFactory {
     }
 
     @Override
-    public OrderViewModel get(SavedStateHandle stateHandle) {
+    public OrderViewModel create(SavedStateHandle stateHandle) {
         return factory.obtainViewModel(stateHandle);
     }
 }
