@@ -4,7 +4,7 @@ import android.view.View
 import androidx.databinding.ObservableInt
 import com.teldevo.logging.AppErrorCategory
 import com.teldevo.ui.screens.frontdoor.FrontDoorViewModel
-import app.logging.logThrowable
+import app.errors2.HtgErrorUtils.logThrowable
 import app.messaging.fromBoolean
 import app.messaging.fromField
 import app.promotions.PromotionsController
@@ -151,7 +151,7 @@ class FrontDoorVisibilityManager(
                 viewModel.isLoadingViewedOffersState.get() ||
                 viewModel.isRefreshingOffersState.get()
             ) GONE else
-                if ((viewModel.storyFeedLiveData.value?.itemList?.size
+                if ((viewModel.storyFeedLiveData.value?.storyElements?.size
                         ?: 0) <= 0
                 ) GONE else View.VISIBLE
         )
@@ -218,7 +218,7 @@ class FrontDoorVisibilityManager(
                 {
                     // An error ends this subscription, so later state changes no longer update
                     // visibilities.
-                    logThrowable(it, AppErrorCategory.frontDoor())
+                    logThrowable(it, AppErrorCategory.frontDoor)
                 }
             )
 
@@ -236,7 +236,7 @@ class FrontDoorVisibilityManager(
                     updateVisibilities()
                 },
                 {
-                    logThrowable(it, AppErrorCategory.frontDoor())
+                    logThrowable(it, AppErrorCategory.frontDoor)
                 }
             )
 

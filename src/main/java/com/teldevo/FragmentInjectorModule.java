@@ -310,6 +310,7 @@ public final class FragmentInjectorModule {
     private Provider<com.teldevo.shared.common.search.SearchService> searchServiceProvider;
     private Provider<app.args.IndependentModeArgs> independentModeArgsProvider;
     private Provider<com.teldevo.data.user.ViewedOffersHistory> viewedOffersHistoryProvider;
+    private Provider<com.teldevo.data.user.SearchHistory> searchHistoryProvider;
     private Provider<app.fieldstore.ValueStore> valueStoreProvider;
     private Provider<app.args.CalendarResultArgs> calendarResultArgsProvider;
     private Provider<app.offers.price.OfferPriceModelFactory> offerPriceModelFactoryProvider;
@@ -548,6 +549,7 @@ public final class FragmentInjectorModule {
       independentModeArgsProvider = single(() -> new app.consent.di.ConsentPreferencesFragmentFactory(intentFactoryProvider.get()));
       viewedOffersHistoryProvider = single(() -> new com.teldevo.data.user.ViewedOffersHistoryImpl(contextProvider.get(),
           appConfigProvider.get().getRecentViewedOffersCapacity(), appConfigProvider.get().getRecentViewedOffersVisibleSize()));
+      searchHistoryProvider = single(() -> new com.teldevo.data.user.SearchHistoryImpl(contextProvider.get(), appConfigProvider.get().getRecentSearchesCapacity()));
       valueStoreProvider = single(() -> new app.fieldstore.ValueStore());
       calendarResultArgsProvider = single(() -> new app.consent.navigation.ConsentLandingDestinationFactory(intentFactoryProvider.get(),
           new fragment.DialogHolderRouteKey()));
@@ -785,6 +787,10 @@ public final class FragmentInjectorModule {
       view.tracker = trackerProvider.get();
       view.searchStateHolder = searchStateHolderProvider.get();
       view.searchNavigationArgs = new app.autocomplete2.AutocompleteFragmentFactory(intentFactoryProvider.get());
+      view.appDateFormatters = dateFormattersProvider.get();
+      view.searchHistory = searchHistoryProvider.get();
+      view.viewedOffersHistory = viewedOffersHistoryProvider.get();
+      view.wishList = wishListRepositoryProvider.get();
     }
 
     @Override

@@ -17,11 +17,11 @@ import java.util.List;
 /**
  * Search history backed by a persisted list named "recent_searches" with key "search_list".
  */
-class SearchHistoryImpl implements SearchHistory {
+public class SearchHistoryImpl implements SearchHistory {
 
     private final PersistedList<SearchHistoryEntry> store;
 
-    SearchHistoryImpl(Context context, int maxEntries) {
+    public SearchHistoryImpl(Context context, int maxEntries) {
         // maxEntries is handed to the store as its capacity.
         store = new PersistedList<>(context, "recent_searches", "search_list", listType(),
                 maxEntries);

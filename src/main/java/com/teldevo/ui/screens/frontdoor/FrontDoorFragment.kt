@@ -6,10 +6,14 @@ import androidx.databinding.ViewDataBinding
 import app.args.LocationResultNav
 import app.args.SearchNavigationArgs
 import app.autocomplete2.AutocompleteResultLauncher
+import app.format.DateFormatters
 import app.resources2.LayoutIds
 import app.state2.SearchStateHolder
 import app.tracking.Tracker
 import com.teldevo.MainApplication
+import com.teldevo.data.user.SearchHistory
+import com.teldevo.data.user.ViewedOffersHistory
+import com.teldevo.data.user.WishListRepository
 import com.teldevo.ui.screens.main.tabs.SearchTab.FrontDoorPage
 import tabs.BaseTabFragment
 import kotlin.reflect.KClass
@@ -23,6 +27,10 @@ class FrontDoorFragment : BaseTabFragment<FrontDoorPage, FrontDoorViewModel, Vie
     lateinit var tracker: Tracker
     lateinit var searchStateHolder: SearchStateHolder
     lateinit var searchNavigationArgs: SearchNavigationArgs
+    lateinit var appDateFormatters: DateFormatters
+    lateinit var searchHistory: SearchHistory
+    lateinit var viewedOffersHistory: ViewedOffersHistory
+    lateinit var wishList: WishListRepository
 
     override val pageClass: KClass<FrontDoorPage> = FrontDoorPage::class
 
@@ -30,7 +38,12 @@ class FrontDoorFragment : BaseTabFragment<FrontDoorPage, FrontDoorViewModel, Vie
         // Injection first: the view model is built from the injected fields.
         MainApplication.requireAppComponent().inject(this)
         setLayoutId(LayoutIds.front_door_fragment)
-        setViewModel(FrontDoorViewModel(tracker, searchStateHolder, searchNavigationArgs) { currentTab?.openSearch() })
+        setViewModel(
+            FrontDoorViewModel(
+                tracker, searchStateHolder, searchNavigationArgs, { currentTab?.openSearch() },
+                appDateFormatters, searchHistory, viewedOffersHistory, wishList,
+            )
+        )
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

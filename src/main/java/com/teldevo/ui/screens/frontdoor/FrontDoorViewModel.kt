@@ -1,11 +1,27 @@
 package com.teldevo.ui.screens.frontdoor
 
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
+import androidx.lifecycle.MutableLiveData
+import app.adapter.ItemAdapter
 import app.args.LocationResultNav
 import app.args.SearchNavigationArgs
+import app.format.DateFormatters
 import app.state2.SearchStateHolder
 import app.tracking.ScreenTracked
 import app.tracking.Tracker
+import app.ui.adapters2.SearchHistoryAdapter
+import com.teldevo.data.user.SearchHistory
+import com.teldevo.data.user.SearchHistoryEntry
+import com.teldevo.data.user.ViewedOffersHistory
+import com.teldevo.data.user.WishListRepository
+import com.teldevo.shared.common.model.SearchOrigin
+import com.teldevo.shared.common.model.Story
+import com.teldevo.shared.common.model.StoryElement
 import com.teldevo.shared.common.tracking.TrackingScreen
+import com.trello.rxlifecycle2.LifecycleTransformer
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import tabs.BaseScreenPresenter
 
 /**
@@ -18,7 +34,107 @@ class FrontDoorViewModel(
     private val searchPageArgumentProvider: SearchStateHolder,
     private val openAutocompleteRouteFactory: SearchNavigationArgs,
     private val openSearch: () -> Unit,
+    appDateFormatters: DateFormatters,
+    private val searchHistory: SearchHistory,
+    private val viewedOffersHistory: ViewedOffersHistory,
+    private val wishList: WishListRepository,
 ) : BaseScreenPresenter(tracker) {
+
+    // Loads of the front door's sections. FrontDoorVisibilityManager shows a section only once the
+    // loads it waits for have settled.
+    val isLoadingTopOffersState = ObservableBoolean(false)
+    val isLoadingRecentSearchesState = ObservableBoolean(false)
+    val isLoadingViewedOffersState = ObservableBoolean(false)
+    val isRefreshingOffersState = ObservableBoolean(false)
+    val isLoadingOrdersState = ObservableBoolean(false)
+    val isLoadingEvneTiaState = ObservableBoolean(false)
+    val isLoadingWishListOffersState = ObservableBoolean(false)
+
+    /** The message of the last failed section load; each new value marks the error state. */
+    val searchTitle = ObservableField<String>()
+
+    /** The story feed and its single-story section (the story elements of the feed's story). */
+    val storyFeedLiveData = MutableLiveData<Story>()
+    val singleStoryState = MutableLiveData<List<StoryElement>>()
+    val singleStoryLiveData = MutableLiveData<List<StoryElement>>()
+
+    /** Recent searches; a click searches again with the entry's parameters. */
+    val recentSearchesAdapter = SearchHistoryAdapter(
+        appDateFormatters,
+        object : SearchHistoryAdapter.OnEntryClickListener {
+            override fun onEntryClick(entry: SearchHistoryEntry, position: Int) {
+                searchPageArgumentProvider.updateSearch(entry.toSearchParams(), SearchOrigin.RECENT_FD)
+                openSearch()
+            }
+        }
+    )
+
+    /** Offer sections; the views register the delegates that draw their items. */
+    val topOffersAdapter = ItemAdapter()
+    val viewedOffersAdapter = ItemAdapter()
+    val wishListAdapter = ItemAdapter()
+
+    init {
+        loadRecentSearches()
+        loadViewedOffers()
+        loadWishListOffers()
+    }
+
+    fun <T> transformer(): LifecycleTransformer<T> = untilDestroy()
+
+    private fun loadRecentSearches() {
+        isLoadingRecentSearchesState.set(true)
+        @Suppress("UNCHECKED_CAST")
+        (searchHistory.observeSearches() as Observable<List<SearchHistoryEntry>>)
+            .observeOn(AndroidSchedulers.mainThread())
+            .compose(transformer())
+            .subscribe(
+                { entries ->
+                    recentSearchesAdapter.setEntries(entries)
+                    recentSearchesAdapter.notifyDataSetChanged()
+                    isLoadingRecentSearchesState.set(false)
+                },
+                { onSectionError(isLoadingRecentSearchesState, it) }
+            )
+    }
+
+    /** The viewed offers, newest record first as the history keeps them, again on each change. */
+    private fun loadViewedOffers() {
+        isLoadingViewedOffersState.set(true)
+        viewedOffersHistory.changes
+            .startWith(ViewedOffersHistory.Change(null, null))
+            .map { viewedOffersHistory.get() }
+            .observeOn(AndroidSchedulers.mainThread())
+            .compose(transformer())
+            .subscribe(
+                { entries ->
+                    viewedOffersAdapter.setItems(entries)
+                    viewedOffersAdapter.notifyDataSetChanged()
+                    isLoadingViewedOffersState.set(false)
+                },
+                { onSectionError(isLoadingViewedOffersState, it) }
+            )
+    }
+
+    private fun loadWishListOffers() {
+        isLoadingWishListOffersState.set(true)
+        wishList.observeChanges()
+            .observeOn(AndroidSchedulers.mainThread())
+            .compose(transformer())
+            .subscribe(
+                { offers ->
+                    wishListAdapter.setItems(offers)
+                    wishListAdapter.notifyDataSetChanged()
+                    isLoadingWishListOffersState.set(false)
+                },
+                { onSectionError(isLoadingWishListOffersState, it) }
+            )
+    }
+
+    private fun onSectionError(loading: ObservableBoolean, error: Throwable) {
+        loading.set(false)
+        searchTitle.set(error.message ?: error.javaClass.simpleName)
+    }
 
     /**
      * The layout's search button. The autocomplete goes back here once a location is picked.
