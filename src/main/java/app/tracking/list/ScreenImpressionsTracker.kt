@@ -5,6 +5,8 @@ import app.tracking.impression.VisibilityState
 import app.tracking.screen.ScreenTracker
 import com.teldevo.shared.common.tracking.TrackingScreen
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.rx2.asObservable
 
 public class ScreenImpressionsTracker(private val tracker: Tracker, private val impressionsTracker: ListTracker) {
 
@@ -22,9 +24,9 @@ public class ScreenImpressionsTracker(private val tracker: Tracker, private val 
     impressionsTracker.trackSearch(
       tracker = tracker,
       screen = screen,
-      primaryEventsFlow = Qf.d(Mf.o(primaryEvents, 250L)),
-      secondaryEventsFlow = Qf.d(Mf.o(secondaryEvents, 250L)),
-      null,
+      appearingItem = primaryEvents.debounce(250L).asObservable(),
+      disappearingItem = secondaryEvents.debounce(250L).asObservable(),
+      groupId = null,
     )
   }
 

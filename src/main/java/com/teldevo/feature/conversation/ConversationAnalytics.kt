@@ -1,14 +1,15 @@
 package com.teldevo.feature.conversation
 
 import app.chat2.ConversationListController
-import chat.toContext
+import app.mapping.ConversationMapper
 import com.teldevo.feature.conversation.ConversationViewModel.AnalyticsSource
 import com.teldevo.feature.conversation.ConversationViewModel.ConversationItem
 import com.teldevo.shared.common.model.feed.SearchFeedIndex
 import com.teldevo.shared.common.model.offers.Offer
 import com.teldevo.shared.common.tracking.TrackingScreen
 import app.di.AppConfig
-import impressions.TrackableImpression
+import app.tracking.screen.ScreenTracker
+import app.tracking.EventParam
 import app.tracking.list.ScreenImpressionsTracker
 import app.context2.OfferAnalyticsContext
 import app.tracking.InternalEvent
@@ -42,7 +43,7 @@ internal class ConversationAnalytics @Inject constructor(
      */
     private val conversationContext: NamedContext?
         get() {
-            return conversationProvider.requireSession()?.let { toContext(it) }
+            return conversationProvider.getCurrentConversationModel()?.let { ConversationMapper.toTrackingContext(it) }
         }
 
     /**
@@ -82,7 +83,7 @@ internal class ConversationAnalytics @Inject constructor(
             offer,
             adapterPosition,
             localConfig.searchListImpressionDelayMillis,
-            analyticsHolder.getAnalyticsContext()?.let { toContext(it) }
+            analyticsHolder.analyticsContext?.let { ConversationMapper.toTrackingContext(it) }
         )
         impressionsTrackerProxy.emitEvent(
             visibilityState,
@@ -116,23 +117,23 @@ internal class ConversationAnalytics @Inject constructor(
         private val position: Int,
         private val delay: Int,
         private val conversationContext: NamedContext?,
-    ) : TrackableImpression {
-        override fun getDelay(): Int {
+    ) : ScreenTracker {
+        override fun getPosition(): Int {
             return delay
         }
 
-        override fun getTrackingTitle(): String {
+        override fun getScreenName(): String {
             // Joined with no separator: sectionId "top" and offerId "42" give "top42".
             return searchFeedIndex.sectionId.plus(searchFeedIndex.offerId)
         }
 
-        override fun trackImpression(tracker: Tracker, screen: TrackingScreen, trackingTitle: String?) {
-            tracker.trackImpression(InternalEvent.IMPRESSION, screen)
-                .withEventType(trackingTitle)
+        override fun trackScreen(tracker: Tracker, screen: TrackingScreen, trackingTitle: String?) {
+            tracker.trackEvent(InternalEvent.IMPRESSION, screen)
+                .category(trackingTitle)
                 .withOfferId(offer.id)
-                .withContext(OfferAnalyticsContext.create(offer, position))
+                .withContext(OfferAnalyticsContext.fromOffer(offer, position))
                 .withContext(conversationContext)
-                .withSourceGroup(searchFeedIndex.sectionId)
+                .withParam(EventParam.SOURCE_GROUP, searchFeedIndex.sectionId)
                 .send()
         }
     }
@@ -144,13 +145,13 @@ internal class ConversationAnalytics @Inject constructor(
     ) {
         // Rating events use the message's own analytics context rather than the session context.
         tracker.trackView(trackingScreen)
-            .withAction(
+            .withCategoryActionLabel(
                 "conversational_ai_message",
                 "user_rating",
                 rating
             )
             .withContext(
-                analyticsHolder.getAnalyticsContext()?.let { toContext(it) }
+                analyticsHolder.analyticsContext?.let { ConversationMapper.toTrackingContext(it) }
             )
             .send()
     }
@@ -161,7 +162,7 @@ internal class ConversationAnalytics @Inject constructor(
      */
     private fun Tracker.trackMessageEvent(eventType: String, value: String? = null, context: NamedContext? = null) {
         trackView(trackingScreen)
-            .withAction(
+            .withCategoryActionLabel(
                 "conversational_ai",
                 eventType,
                 value)

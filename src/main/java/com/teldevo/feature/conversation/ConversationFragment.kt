@@ -8,12 +8,15 @@ import androidx.compose.runtime.getValue
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import com.teldevo.feature.conversation.ConversationViewModel.AiOffers
+import com.teldevo.feature.conversation.ConversationViewModel.ConversationAiOffers
 import com.teldevo.feature.conversation.ConversationViewModel.ConversationItem
 import com.teldevo.feature.conversation.ConversationViewModel.OfferCard
 import com.teldevo.feature.shared.base.compose.MviComposeFragment
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx2.asFlow
+import app.ui.common.ViewBinder
+import fragmentviewmodel.lazyViewModel
 import fragmentviewmodel.FragmentState
 import app.offers.price.OfferPriceModelFactory
 import app.pages.PageFragment
@@ -23,7 +26,7 @@ import javax.inject.Inject
 internal class ConversationFragment : MviComposeFragment<FragmentState>(), PageFragment<ConversationTab.Page> {
     @Inject
     lateinit var compositionPriceStateFactory: OfferPriceModelFactory
-    override val viewModel: ConversationViewModel by viewModelLazy(this, ConversationViewModel::class)
+    override val viewModel: ConversationViewModel by lazyViewModel(this, ConversationViewModel::class) { savedViewModelFactory }
     private var tabPage: ConversationTab.Page? = null
     override val pageClass = ConversationTab.Page::class
 
@@ -36,7 +39,7 @@ internal class ConversationFragment : MviComposeFragment<FragmentState>(), PageF
      */
     protected open fun onVisibilityChanged(visible: Boolean) {
         if (visible) {
-            onPageVisible()
+            viewModel.trackScreenView()
         }
     }
 
@@ -57,7 +60,7 @@ internal class ConversationFragment : MviComposeFragment<FragmentState>(), PageF
                 // Collection stops below RESUMED and restarts on each resume; distinctUntilChanged
                 // keeps repeated equal values from calling onPageVisible again within one
                 // collection.
-                Qf.i_2.b(tabPage!!.trackingTitle).distinctUntilChanged().collect { visible ->
+                tabPage!!.getPages().asFlow().distinctUntilChanged().collect { visible ->
                     onVisibilityChanged(visible!!)
                 }
             }
@@ -69,13 +72,13 @@ internal class ConversationFragment : MviComposeFragment<FragmentState>(), PageF
         // Bound to the view lifecycle, so messages are only shown while this view exists and
         // against the current view.
         viewModel.events.observe(viewLifecycleOwner) { message ->
-            messagePresenter.show(message!!, view)
+            (message as? ViewBinder)?.bind(view.context, view)
         }
     }
 
     @Composable
     override fun composeContent() {
-        val uiState by viewModel.uiState.collectAsState()
+        val uiState by viewModel.getUiState().collectAsState()
         // Messages are mapped to render items on every recomposition, so offer cards always
         // reflect the latest state and the compact price model.
         ConversationScreen(
@@ -87,13 +90,13 @@ internal class ConversationFragment : MviComposeFragment<FragmentState>(), PageF
     @Composable
     private fun ConversationItem.toRenderItem(compositionPriceStateFactory: OfferPriceModelFactory): ConversationItem {
         return when (this) {
-            is AiOffers -> {
+            is ConversationAiOffers -> {
                 // Without loaded offers the cards are built from the offer ids only
-                copy(offerItems =
+                copy(uiOffers =
                       offers?.map { offer ->
-                          OfferCard.create(offer, compositionPriceStateFactory.createModel(offer.priceInfo, compact = true))
+                          OfferCard.fromItem(offer, compositionPriceStateFactory.createModel(offer.priceInfo, compact = true))
                       } ?: offerIds.map { offerId ->
-                          OfferCard.create(messageId, offerId)
+                          OfferCard.createPlaceholder(messageId, offerId)
                       }
                 )
             }

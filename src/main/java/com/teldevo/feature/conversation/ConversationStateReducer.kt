@@ -1,8 +1,7 @@
 package com.teldevo.feature.conversation
 
-import app.chat2.ConversationCalls
 import app.config2.OffersListItem
-import app.conversation.model.AiMessage
+import app.conversation.model.ConversationAiMessage
 import app.conversation.model.Conversation
 import app.conversation.model.ConversationMessage
 import app.conversation.model.Rating2
@@ -50,14 +49,14 @@ internal class ConversationStateReducer(
     /**
      * A header stamped with the current time, formatted in the device's default time zone.
      */
-    private fun createTimestampItem(): ConversationViewModel.TimeHeaderItem {
+    private fun createTimestampItem(): ConversationViewModel.ConversationAiWelcome {
         val timestamp = System.currentTimeMillis()
         val dateTime = LocalDateTime.ofInstant(Instant.ofEpochMilli(timestamp), ZoneId.systemDefault())
         val text = dateFormatter.format(dateTime)
-        return ConversationViewModel.TimeHeaderItem(
-            senderId = userName,
+        return ConversationViewModel.ConversationAiWelcome(
+            marketCountry = userName,
             timestamp = timestamp,
-            text = text
+            timestampLabel = text
         )
     }
 
@@ -83,13 +82,13 @@ internal class ConversationStateReducer(
                 return@forEach
             }
             when (message) {
-                is AiMessage -> {
+                is ConversationAiMessage -> {
                     // The time label is compared against items already emitted, so it never sees
                     // this message's own items.
                     messageItems.add(
                         ConversationViewModel.ConversationAiText(
                             messageId = message.id,
-                            message = message.value.text,
+                            message = message.value.message,
                             messageRating = if (showRating) {
                                 message.toSentiment()
                             } else {
@@ -98,15 +97,12 @@ internal class ConversationStateReducer(
                             timestampLabel = conversationItems.formatMessageTime(
                                 message.timestampMs
                             ),
-                            analyticsContext = ConversationCalls.getOrNull(
-                                conversation,
-                                message
-                            )
+                            analyticsContext = conversation?.toAiContextEntity(message)
                         )
                     )
                     // Only a ContextSources context yields offers. Any other context, or an empty
                     // list, adds no offers item.
-                    val sources = (message.value.context as? ContextSources)?.sources ?: emptyList()
+                    val sources = (message.value.data as? ContextSources)?.sources ?: emptyList()
                     if (sources.isNotEmpty()) {
                         // Offers, loading and completed flags are copied from the matching item in
                         // the current state, so a rebuild does not reset offers that were already
@@ -127,10 +123,7 @@ internal class ConversationStateReducer(
                                 isCompleted = currentState.messages.findOfferMessage(
                                     message.id
                                 )?.isCompleted ?: false,
-                                analyticsContext = ConversationCalls.getOrNull(
-                                    conversation,
-                                    message
-                                )
+                                analyticsContext = conversation?.toAiContextEntity(message)
                             )
                         )
                     }
@@ -139,14 +132,11 @@ internal class ConversationStateReducer(
                     messageItems += ConversationViewModel.ConversationUserText(
                         messageId = message.id,
                         message = message.value,
-                        status = ConversationViewModel.SendStatus.fromStatus(message.status),
+                        status = ConversationViewModel.SendStatus.fromMessageStatus(message.status),
                         timestampLabel = conversationItems.formatMessageTime(
                             message.timestampMs
                         ),
-                        analyticsContext = ConversationCalls.getOrNull(
-                            conversation,
-                            message
-                        )
+                        analyticsContext = conversation?.toAiContextEntity(message)
                     )
                 }
             }
@@ -240,7 +230,7 @@ internal class ConversationStateReducer(
         val previousMessageTimestamp =
             filterIsInstance<ConversationViewModel.Timestamped>().lastOrNull()?.timestamp ?: 0L
         if (timestamp - previousMessageTimestamp > 5 * 60 * 1000) {
-            val dateTime = TimeUtils.toLocalDateTime(timestamp)
+            val dateTime = LocalDateTime.ofInstant(Instant.ofEpochMilli(timestamp), ZoneId.systemDefault())
             return dateFormatter.format(dateTime)
         }
         return null
@@ -287,7 +277,7 @@ internal class ConversationStateReducer(
         return copy(isSendEnabled = sendEnabled)
     }
 
-    private fun AiMessage.toSentiment(): ConversationViewModel.MessageRating =
+    private fun ConversationAiMessage.toSentiment(): ConversationViewModel.MessageRating =
         when (rating) {
             Rating2.NEGATIVE -> ConversationViewModel.MessageRating.NEGATIVE
             Rating2.POSITIVE -> ConversationViewModel.MessageRating.POSITIVE
@@ -385,7 +375,7 @@ internal class ConversationStateReducer(
         }
 
         // Time headers are carried over from the current state, not rebuilt.
-        val timestampItems = currentState.messages.filterIsInstance<ConversationViewModel.TimeHeaderItem>()
+        val timestampItems = currentState.messages.filterIsInstance<ConversationViewModel.ConversationAiWelcome>()
 
         // Runs on every load that has a header, not once per screen.
         timestampItems.firstOrNull()?.let(analytics::trackWelcome)

@@ -4,16 +4,15 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import app.args.SearchArgs
-import app.chat2.ConversationCalls
 import app.chat2.ConversationListController
-import app.config.LocalConfig
+import app.di.AppConfig
 import app.context.asLiveData
 import app.context.toBroadcastFlow
 import app.conversation.model.MessageStatus
 import app.conversation.model.UserMessage
 import app.data2.AnalyticsContext
 import app.errors2.HtgErrorSubCategory
-import app.flow.asFlow
+import kotlinx.coroutines.rx2.asFlow
 import app.lifecycle2.SingleEventLiveData
 import app.mapping.toSearchFiltersParams
 import app.booking.summary.HtgPriceState
@@ -25,7 +24,6 @@ import app.config2.OffersListItem
 import app.config2.ResultHolderProvider
 import app.screen.BaseEvent
 import app.screen.NavViewModel
-import app.screen.createScreenTracking
 import app.search.parameters.SearchParameters
 import app.ui.text.CustomAnnotatedString
 import app.tracking.Tracker
@@ -41,8 +39,9 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import java.util.UUID
+import io.reactivex.Observable
 
-class ConversationViewModel(
+class ConversationViewModel internal constructor(
     tracker: Tracker,
     private val conversationProvider: ConversationListController,
     private val stateInteractor: ConversationStateReducer,
@@ -50,14 +49,14 @@ class ConversationViewModel(
     private val offerListFeedFactory: ResultHolderProvider,
     private val impressionsTrackerProxy: ScreenImpressionsTracker,
     fragmentHolderActivityIntentFactory: IntentFactory,
-    localConfig: LocalConfig,
+    localConfig: AppConfig,
     savedStateHandle: SavedStateHandle
 ) : NavViewModel(savedStateHandle) {
 
-    override val tracker: Tracker = tracker
+    override var tracker: Tracker = tracker
 
-    override val trackingState = createScreenTracking(screen = TrackingScreen.CONVERSATION)
-    override val logger : HtgErrorSubCategory = ConversationErrorCategory.conversationCategory
+    override val trackingState = TrackingScreen.CONVERSATION.remember()
+    override val logger : HtgErrorSubCategory = ConversationErrorCategory.conversation
 
     private val mutableState: MutableStateFlow<State> = MutableStateFlow(
         value = stateInteractor.createInitialState()
@@ -70,10 +69,10 @@ class ConversationViewModel(
     private val analytics by lazy {
         ConversationAnalytics(
             tracker = tracker,
-            screen = trackingState.screen,
-            impressionsTracker = impressionsTrackerProxy,
+            trackingScreen = trackingState.trackingScreen,
+            impressionsTrackerProxy = impressionsTrackerProxy,
             localConfig = localConfig,
-            conversationListController = conversationProvider
+            conversationProvider = conversationProvider
         )
     }
 
@@ -84,11 +83,11 @@ class ConversationViewModel(
      * before init has run.
      */
     private val conversationEventHandler = ConversationEventHandler(
-        conversationListController = conversationProvider,
+        conversationProvider = conversationProvider,
         analytics = analytics,
-        scopeProvider = this,
-        emitRoute = ::navigate,
-        viewIntentFactory = fragmentHolderActivityIntentFactory
+        coroutineScope = this,
+        navigate = ::emitRoute,
+        fragmentHolderActivityIntentFactory = fragmentHolderActivityIntentFactory
     )
 
     init {
@@ -124,16 +123,16 @@ class ConversationViewModel(
                         val resultHolder = offerListFeedFactory.resultHolder
                         resultHolder.setResult(
                             OffersListData(
-                                key = aiOffers.messageId,
+                                dataId = aiOffers.messageId,
                                 searchParams = aiOffers.searchParameters.toSearchFiltersParams(),
-                                offerIds = aiOffers.offerIds
+                                offersIds = aiOffers.offerIds
                             )
                         )
                         // collect suspends for as long as the result flow keeps emitting.
                         // Launching it separately lets the outer state collector keep handling
                         // emissions and other offers messages.
                         launch {
-                            resultHolder.result.asFlow().collect { listItems ->
+                            (resultHolder.result as Observable<List<OffersListItem>>).asFlow().collect { listItems ->
                                 mutableState.update { reduce ->
                                     stateInteractor.withNewOffers(reduce, listItems)
                                 }
@@ -146,6 +145,7 @@ class ConversationViewModel(
 
     fun getUiState(): StateFlow<State> = state
 
+    @JvmName("requireAnalytics")
     private fun getAnalytics() = analytics
 
     override fun onEventReceived(event: BaseEvent) {
@@ -162,24 +162,23 @@ class ConversationViewModel(
                 // conversation list to load. More conversations are only loaded when the session
                 // config has a next page.
                 launch {
-                    if (conversationProvider.requireSession().config.nextPage != null) {
+                    if (conversationProvider.requireSession.config.closeTimeStampMs != null) {
                         conversationProvider.loadConversations()
                     }
                 }
                 launch {
-                    ConversationCalls.loadMessages(
-                        conversation = conversationProvider.requireSession(),
-                        message = UserMessage(message = input)
+                    conversationProvider.requireSession.updateSettings(
+                        UserMessage(value = input)
                     )
                 }
             }
 
-            is ConversationEvent.OpenDetails -> navigate(
+            is ConversationEvent.OpenDetails -> emitRoute(
                 route = openDetailsRouteFactory.create(
                     args = SearchArgs.Args(
                         searchFeedIndex = SearchFeedIndex(event.offerId),
                         callerType = SearchArgs.CallerType.STATIC_OFFERS,
-                        sourceForTracking = "conversational_ai",
+                        sourceFoTracking = "conversational_ai",
                         searchParams = event.searchParameters.toSearchFiltersParams()
                     )
                 )
@@ -188,16 +187,15 @@ class ConversationViewModel(
             is ConversationEvent.Retry -> {
                 // The failure item shares its message id with the message that failed. The first
                 // session message with that id is the one to resend.
-                val messageToRetry = conversationProvider.requireSession().config.messages.firstOrNull {
+                val messageToRetry = conversationProvider.requireSession.config.messages.firstOrNull {
                     it.id == event.conversationAiFailure.messageId
                 }
                 // Only user messages are resent. If no message matches the id, or the match is not
                 // a UserMessage, the retry does nothing.
                 if (messageToRetry is UserMessage) {
                     launch {
-                        ConversationCalls.loadMessages(
-                            conversation = conversationProvider.requireSession(),
-                            message = messageToRetry
+                        conversationProvider.requireSession.updateSettings(
+                            messageToRetry
                         )
                     }
                 }
@@ -225,8 +223,8 @@ class ConversationViewModel(
                     // Offer cards store the id of their owning offers message as the sectionId of
                     // their feed index. That id locates the message here.
                     val offers = stateInteractor.findOfferById(
-                        state = state.value,
-                        offerId = event.offerCard.searchFeedIndex.sectionId
+                        currentState = state.value,
+                        messageId = event.offerCard.searchFeedIndex.sectionId
                     )
 
                     // Nothing is tracked if the message is gone or the offer is not in its loaded
@@ -238,11 +236,11 @@ class ConversationViewModel(
                         )
                         if (offerPair != null) {
                             getAnalytics().trackOfferImpression(
-                                event = event.visibilityTrackingEvent,
+                                visibilityState = event.visibilityTrackingEvent,
                                 searchFeedIndex = event.offerCard.searchFeedIndex,
-                                offers = offers,
+                                analyticsHolder = offers,
                                 offer = offerPair.first,
-                                position = offerPair.second,
+                                adapterPosition = offerPair.second,
                             )
                         }
                     }
@@ -408,15 +406,15 @@ class ConversationViewModel(
                 summary = "_____________________________",
                 generalTitle = "_____________________________________",
                 location = "______________________",
-                rating = RatingStars.Stars(
-                    ratingValue = 0.0f,
-                    ratingLabelText = "____",
-                    ratingLabelContentDescription = null
+                rating = RatingStars.Data(
+                    starsValue = 0.0f,
+                    starsText = "____",
+                    reviewCount = null
                 ),
-                htgPriceState = HtgPriceState.PriceData(
+                htgPriceState = HtgPriceState.Data(
                     formattedPrice = CustomAnnotatedString("__________"),
-                    isHighlighted = false,
-                    discount = HtgPriceState.PriceData.PriceDiscount(discountPercentage = "___", strikedPrice = "__")
+                    isBookedOut = false,
+                    discount = HtgPriceState.Data.Discount(discountPercentage = "___", strikedPrice = "__")
                 ),
                 discountTooltip = null,
                 isPlaceholder = true
@@ -436,7 +434,7 @@ class ConversationViewModel(
                 summary = BookingTextFormatter.getTitleText(item.offer),
                 generalTitle = item.offer.generalTitle ?: "",
                 location = BookingTextFormatter.getDistanceLine(item.offer),
-                rating = RatingStars.Factory.create(item.offer.ratings),
+                rating = RatingStars.fromRating(item.offer.ratings),
                 htgPriceState = htgPriceState,
                 images = item.offer.images.orEmpty(),
                 discountTooltip = item.priceInfo?.discountTooltip
