@@ -35,8 +35,8 @@ class OfferFeedRepository(
      * Each subscription builds its own chain from the latest data, and a repeated equal
      * OffersListData is skipped.
      */
-    override val result: Observable<List<OffersListItem>>
-        get() = searchSubject
+    override fun getResult(): Observable<List<OffersListItem>> =
+        searchSubject
             .distinctUntilChanged()
             .flatMap(::fetchOffers)
             .flatMap { offerItems ->
@@ -61,7 +61,7 @@ class OfferFeedRepository(
     private fun fetchOffers(feedData: OffersListData): Observable<List<OffersListItem>> {
         val searchParams = feedData.searchParams
         // at first we need to fetch offers to show on the feed
-        val offers = feedData.offersIds.map { Offer(it) }
+        val offers = feedData.offersIds.map { Offer(it as String) }
 
         // Items are published to the cache before they are mapped, so the cache already holds them
         // when the price streams start.

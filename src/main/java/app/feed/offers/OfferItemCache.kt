@@ -9,7 +9,7 @@ class OfferItemCache : OfferStream {
 
     private val offerItemsSubject: BehaviorSubject<List<OfferItem>> = BehaviorSubject.create()
 
-    override fun getEmperyStream(): Observable<OfferItem> = Observable.empty()
+    override fun getEmptyStream(): Observable<OfferItem> = Observable.empty()
 
     override fun getStream(offerId: String): Observable<OfferItem> {
         // Each published list that contains the id emits its first matching item. Lists without
@@ -18,7 +18,7 @@ class OfferItemCache : OfferStream {
     }
 
     private fun findOfferItem(offerId: String, offers: List<OfferItem>): Observable<OfferItem> {
-        val found = offers.firstOrNull { it.offerId == offerId } ?: return Observable.empty()
+        val found = offers.firstOrNull { it.offer.id == offerId } ?: return Observable.empty()
         return Observable.just(found)
     }
 

@@ -24,7 +24,7 @@ class OffersCollectorFactory(
      */
     override fun getResultHolder(): ResultHolder =
         OfferFeedRepository(
-            collector = OffersCollector(
+            offersCollector = OffersCollector(
                 searchDetails = searchDetails,
                 searchDetailsPolling = searchDetailsPolling,
                 remoteConfig = remoteConfig,
