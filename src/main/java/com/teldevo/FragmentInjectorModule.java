@@ -1139,8 +1139,10 @@ public final class FragmentInjectorModule {
       MainActivityMembersInjector.injectUser(instance, wishListRepositoryProvider.get());
       MainActivityMembersInjector.injectConfig(instance, wishListServiceProvider.get());
       MainActivityMembersInjector.injectUsecase(instance, stateHolderProvider.get());
-      // No ConversationTab binding this session: its ItemIdNav (ConversationRouteFactory) builds the AI conversation
-      // feature, which is left out; the tab is added only under the ConversationAi flag.
+      // The AI conversation tab (added under the ConversationAi flag); its ConversationFragment is registered once the
+      // details route it opens (app.details3.DetailsFragment) is in the build.
+      MainActivityMembersInjector.injectTab(instance, new com.teldevo.feature.conversation.ConversationTab(
+          new com.teldevo.feature.conversation.ConversationRouteFactory()));
       MainActivityMembersInjector.injectWidget(instance, bottomNavigationBarHeightSetterProvider.get());
       MainActivityMembersInjector.injectRouter(instance, performanceTrackerProvider.get());
     }
