@@ -380,7 +380,9 @@ public final class FragmentInjectorModule {
       httpLoggingInterceptorProvider = single(() -> networkModuleProvider.get().provideHttpLoggingInterceptor());
       okHttpClientProvider = single(() -> networkModuleProvider.get().provideHttpClient(appConfigProvider.get(), environmentSettingsProvider.get(), userSessionProvider.get(), gsonProvider.get(), userAgentProvider.get(), htmlErrorHandlerProvider.get(), powerUserCookiesProvider.get(), adminSettingsProvider.get(), httpLoggingInterceptorProvider.get()));
       retrofitProvider = single(() -> networkModuleProvider.get().provideRetrofit(appConfigProvider.get(), okHttpClientProvider.get(), jsonProvider.get()));
-      apiServiceProvider = single(() -> networkModuleProvider.get().provideApiService(retrofitProvider.get()));
+      // ApiService's models are Gson classes (@SerializedName), so it is created from the Gson Retrofit.
+      apiServiceProvider = single(() -> networkModuleProvider.get().provideApiService(
+          networkModuleProvider.get().provideGsonRetrofit(appConfigProvider.get(), okHttpClientProvider.get(), gsonProvider.get())));
       wishListRepositoryProvider = single(() -> new com.teldevo.data.user.WishListRepositoryImpl(apiServiceProvider.get(),
           new app.search2.SearchApiImpl(apiServiceProvider.get()), userSessionProvider.get()));
       bookingApiProvider = single(() -> networkModuleProvider.get().provideBookingApi(retrofitProvider.get()));
