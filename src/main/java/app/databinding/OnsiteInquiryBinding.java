@@ -183,4 +183,24 @@ public abstract class OnsiteInquiryBinding extends ViewDataBinding {
     public abstract void setDateRange(@Nullable FormState dateRange);
 
     public abstract void setProviderOffer(@Nullable ProviderOffer providerOffer);
+
+    @Nullable
+    public DataLoader getForm() {
+        return form;
+    }
+
+    @Nullable
+    public FormState getDateRange() {
+        return dateRange;
+    }
+
+    @Nullable
+    public ProviderOffer getProviderOffer() {
+        return providerOffer;
+    }
+
+    @Nullable
+    public OnsiteInquiryViewModel getViewModel() {
+        return viewModel;
+    }
 }

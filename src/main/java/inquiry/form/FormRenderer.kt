@@ -23,7 +23,7 @@ internal class FormRenderer private constructor(
      */
     private fun buildHint(label: String, required: Boolean): CharSequence {
         return if (required) {
-            RequiredLabelFormatter.withRequiredMarker(container.context, label)
+            RequiredLabelFormatter.withRequiredMarker(container.context, label) ?: label
         } else label
     }
 

@@ -5,6 +5,8 @@ import app.context.formatDate
 import app.databinding.OnsiteInquiryBinding
 import app.environment2.ClickIdGenerator
 import com.teldevo.shared.view.android.InputFieldView
+import formview.FormSelectField
+import formview.FormTextField
 
 /**
  * Reads the inquiry form that FormRenderer built into the binding's dynamic container, together
@@ -17,12 +19,20 @@ class OnsiteInquiryFormBinder(
     private val clickIdGenerator: ClickIdGenerator,
 ) {
     private val fieldViews = ArrayList<InputFieldView>()
+    private val selectViews = ArrayList<FormSelectField>()
+    private val checkBoxViews = ArrayList<FormTextField>()
 
     fun bind() {
         fieldViews.clear()
+        selectViews.clear()
+        checkBoxViews.clear()
         val container = binding.wDynamicContainer
         for (i in 0 until container.childCount) {
-            (container.getChildAt(i) as? InputFieldView)?.let { fieldViews.add(it) }
+            when (val view = container.getChildAt(i)) {
+                is InputFieldView -> fieldViews.add(view)
+                is FormSelectField -> selectViews.add(view)
+                is FormTextField -> checkBoxViews.add(view)
+            }
         }
     }
 
@@ -34,6 +44,11 @@ class OnsiteInquiryFormBinder(
         var valid = true
         for (view in fieldViews) {
             if (!view.validate(true)) {
+                valid = false
+            }
+        }
+        for (view in checkBoxViews) {
+            if (!view.validate()) {
                 valid = false
             }
         }
@@ -70,6 +85,16 @@ class OnsiteInquiryFormBinder(
             val name = field.fieldName ?: continue
             val value = field.fieldValue ?: field.activeValue?.toString() ?: continue
             values[name] = value
+        }
+        // The rendered selects and check boxes send what the user chose: an unchecked box sends
+        // nothing.
+        for (view in selectViews) {
+            val name = view.fieldName ?: continue
+            view.selectedValue?.let { values[name] = it.toString() }
+        }
+        for (view in checkBoxViews) {
+            val name = view.fieldName ?: continue
+            if (view.isChecked) values[name] = view.value else values.remove(name)
         }
         values.putAll(getFormData())
         state.checkInField?.fieldName?.let { name -> state.checkIn?.let { values[name] = it.formatDate() } }

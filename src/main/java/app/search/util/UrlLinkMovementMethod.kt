@@ -8,7 +8,7 @@ import android.widget.TextView
 
 class UrlLinkMovementMethod(private val listener: UrlClickListener) : LinkMovementMethod() {
 
-    interface UrlClickListener {
+    fun interface UrlClickListener {
         fun onUrlClick(url: String): Boolean
     }
 

@@ -2,6 +2,7 @@ package com.teldevo.shared.view.android;
 
 import android.content.Context;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
@@ -25,6 +26,8 @@ public class InputFieldView extends TextInputLayout {
     private final TextInputEditText editText;
     @Nullable
     private String fieldName;
+    @Nullable
+    private String fieldType;
     private boolean required;
     @Nullable
     private Pattern validationRule;
@@ -57,6 +60,37 @@ public class InputFieldView extends TextInputLayout {
 
     public void setFieldName(@NonNull String fieldName) {
         this.fieldName = fieldName;
+    }
+
+    /** The form's type of the field ("input", "textInput"), as the inquiry form sends it. */
+    @Nullable
+    public String getFieldType() {
+        return fieldType;
+    }
+
+    public void setFieldType(@NonNull String fieldType) {
+        this.fieldType = fieldType;
+    }
+
+    /** A multi-line field (a text area) wraps its text and grows with it, from three lines. */
+    public void setMultiLine(boolean multiLine) {
+        if (multiLine) {
+            editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE
+                    | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+            editText.setMinLines(3);
+        } else {
+            editText.setInputType(InputType.TYPE_CLASS_TEXT);
+            editText.setMinLines(1);
+        }
+        editText.setSingleLine(!multiLine);
+    }
+
+    /**
+     * Text shown inside the empty field instead of a floating hint; null removes it.
+     */
+    public void setPlaceHolder(@Nullable CharSequence placeHolder) {
+        setHintEnabled(false);
+        setPlaceholderText(placeHolder);
     }
 
     public boolean isRequired() {

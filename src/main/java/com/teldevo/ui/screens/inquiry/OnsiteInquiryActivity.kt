@@ -7,17 +7,17 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.text.HtmlCompat
-import base.BaseActivity
+import app.ui4.BaseActivity2
 import app.calendar2.AvailabilityCalendarAction
 import com.teldevo.data.user.FormsDataStore
 import com.teldevo.ui.views.ErrorSnackbar
-import composeui.setComposeContent
+import app.ui.setComposeContent
 import app.config2.DataLoader
 import app.args.UriArgs
 import app.databinding.OnsiteInquiryBinding
 import app.format.DateFormatters
 import app.ui3.IconSize
-import design.SegmentedRow
+import app.ui3.SegmentedRow
 import app.inquiry2.OnsiteInquiryDestination
 import app.resources.DrawableRes2
 import app.errors2.ExceptionMapper
@@ -28,18 +28,18 @@ import app.inquiry.OnsiteInquiryRepository
 import app.insets.InsetsTracker
 import javax.inject.Inject
 import app.resources2.LayoutIds
-import lifecycle.LifecycleEvent
+import com.trello.rxlifecycle2.android.ActivityEvent
 import app.search.util.UrlLinkMovementMethod
 import navigation.routes.RouteNavigator
 import app.messaging.BindingObservables
 import app.offers.details.OfferDetailsLoader
 import app.performance.PerformanceEvent2
 import app.performance.PerformanceTracker
-import session.UserSession
+import app.di.UserSession
 import app.environment2.ClickIdGenerator
 import app.ui.common.ViewUtils
 
-internal class OnsiteInquiryActivity : BaseActivity<OnsiteInquiryBinding, OnsiteInquiryViewModel>() {
+internal class OnsiteInquiryActivity : BaseActivity2<OnsiteInquiryBinding, OnsiteInquiryViewModel>() {
 
     @Inject
     lateinit var onsiteInquiry: OnsiteInquiryRepository
@@ -73,13 +73,11 @@ internal class OnsiteInquiryActivity : BaseActivity<OnsiteInquiryBinding, Onsite
     @Inject
     lateinit var offerSearch: OfferDetailsLoader
 
-    override val layoutId: Int
-        get() = LayoutIds.onsite_inquiry_activity
+    override fun getLayoutId(): Int = LayoutIds.onsite_inquiry_activity
 
-    override val launchers: Map<String, ActivityResultLauncher<Intent>>
-        get() {
-            // A new launcher is registered on each read of this property, and AndroidX only allows
-            // registration before the activity is started, so it can only be read during creation.
+    override fun getLaunchers(): Map<String?, ActivityResultLauncher<*>> {
+            // A new launcher is registered on each call, and AndroidX only allows
+            // registration before the activity is started, so it can only be called during creation.
             val sessionDateSelectLauncher = registerForActivityResult(
                 ActivityResultContracts.StartActivityForResult()
             ) { onActivityResult(it) }
@@ -92,7 +90,7 @@ internal class OnsiteInquiryActivity : BaseActivity<OnsiteInquiryBinding, Onsite
     override fun createViewModel(savedInstanceState: Bundle?): OnsiteInquiryViewModel {
         // Requires extras carrying a destination with clickOutInfo; launching without them throws
         // here, before any view model exists.
-        val info = intent.extras?.let { OnsiteInquiryDestination.extract(it) }?.clickOutInfo!!
+        val info = intent.extras?.let { OnsiteInquiryDestination.fromBundle(it) }?.clickOutInfo!!
 
         return OnsiteInquiryViewModel(
             tracker,
@@ -108,32 +106,32 @@ internal class OnsiteInquiryActivity : BaseActivity<OnsiteInquiryBinding, Onsite
     override fun bindViewModel(binding: OnsiteInquiryBinding, viewModel: OnsiteInquiryViewModel) {
         binding.form = remoteConfig
 
-        formMaker = FormRenderer.create(binding.wDynamicContainer, viewModel.inquiryState)
+        formMaker = FormRenderer.create(binding.wDynamicContainer, viewModel.getInquiryState())
         // Top inset pads the toolbar; bottom inset pads the coordinator.
-        InsetsTracker.watch(binding.root) { top, bottom ->
+        InsetsTracker.attach(binding.root) { top, bottom ->
             ViewUtils.applyTopInset(binding.toolbar, top)
             ViewUtils.applyBottomInset(binding.coordinator, bottom)
         }
-        setupToolbar(binding.toolbar, true, true, true, DrawableRes2.ic_close_24dp)
-        binding.dateRange = viewModel.inquiryState
-        binding.providerOffer = viewModel.clickOutInfo.providerOffer
+        apply(binding.toolbar, true, true, true, DrawableRes2.ic_close_24dp)
+        binding.dateRange = viewModel.getInquiryState()
+        binding.providerOffer = viewModel.getClickOutInfo().providerOffer
 
         binding.submitButton.setOnClickListener { submitInquiry() }
 
         binding.rbRating.setComposeContent {
             // A missing rating shows zero stars.
-            SegmentedRow(viewModel.inquiryState.rating?.starValue ?: 0f, size = IconSize.Small12)
+            SegmentedRow(viewModel.getInquiryState().rating?.starValue ?: 0f, size = IconSize.Small12)
         }
 
         // Render the form once loading has finished
         BindingObservables.fromBoolean(viewModel.formLoading)
-            .compose(withEvent(LifecycleEvent.DESTROY))
+            .compose(bindUntilEvent(ActivityEvent.DESTROY))
             .filter { !it!! }
             .subscribe(
                 { refreshContent() },
-                { error -> showError(ExceptionMapper.localize(this, error)) })
-        BindingObservables.fromField(viewModel.lastError)
-            .compose(withEvent(LifecycleEvent.DESTROY))
+                { error -> showError(ExceptionMapper.toLocalizedException(this, error)) })
+        BindingObservables.fromField(viewModel.getLastError())
+            .compose(bindUntilEvent(ActivityEvent.DESTROY))
             .subscribe { error -> showError(error) }
     }
 
@@ -144,7 +142,7 @@ internal class OnsiteInquiryActivity : BaseActivity<OnsiteInquiryBinding, Onsite
 
     override fun onSaveInstanceState(outState: Bundle) {
         // Adds the current form input to the same bundle the base class writes view state into.
-        FormStateSaver.save(outState, viewModel.inquiryState, binding, clickIdGenerator)
+        FormStateSaver.save(outState, viewModel.getInquiryState(), binding, clickIdGenerator)
         super.onSaveInstanceState(outState)
     }
 
@@ -152,12 +150,12 @@ internal class OnsiteInquiryActivity : BaseActivity<OnsiteInquiryBinding, Onsite
         // Only runs after formLoading turns false, so the form is built from loaded data.
         formMaker.render()
 
-        viewModel.inquiryState.priceHtml?.let {
+        viewModel.getInquiryState().agb?.let {
             // Legacy mode separates block elements with blank lines.
-            binding.priceLabel.text = HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_LEGACY)
-            binding.priceLabel.movementMethod = UrlLinkMovementMethod { url: String ->
+            binding.tvTerms.text = HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_LEGACY)
+            binding.tvTerms.movementMethod = UrlLinkMovementMethod { url: String ->
                 navigationController.navigateActivity(
-                    openCustomTabRouteFactory.toRoute(UriArgs.Args(url)), this
+                    openCustomTabRouteFactory.create(UriArgs.Args(url)), this
                 )
                 true
             }
@@ -172,7 +170,7 @@ internal class OnsiteInquiryActivity : BaseActivity<OnsiteInquiryBinding, Onsite
     fun submitInquiry() {
         // bind() has already run by the time submitForm receives the binder.
         val factory = OnsiteInquiryFormBinder(
-            binding, viewModel.inquiryState, clickIdGenerator
+            binding, viewModel.getInquiryState(), clickIdGenerator
         ).apply { bind() }
 
         viewModel.submitForm(this, factory)
@@ -186,7 +184,7 @@ internal class OnsiteInquiryActivity : BaseActivity<OnsiteInquiryBinding, Onsite
     }
 
     private fun showError(error: Throwable) {
-        ErrorSnackbar.make(binding.root, ExceptionMapper.localize(this, error)) {
+        ErrorSnackbar.make(binding.root, ExceptionMapper.toLocalizedException(this, error)) {
             // The retry runs one second (1000 ms) after the snackbar action, not immediately.
             it.postDelayed({ viewModel.onRetryClick() }, 1000L)
         }.show()
