@@ -20,9 +20,9 @@ internal class InquiryRepository constructor(
     ): Single<OnsiteInquiryFormSubmitResult> =
         bookingApi
             .submitInquiry(
-                providerOfferId = providerId,
-                apiVersion = API_VERSION,
-                formParams = formParams
+                providerId = providerId,
+                appName = API_VERSION,
+                params = formParams
             )
             .map { validateSubmitResult(providerId, it) }
 
@@ -36,10 +36,10 @@ internal class InquiryRepository constructor(
     ): Single<OnsiteInquiryFormResult> =
         bookingApi
             .getInquiryForm(
-                providerOfferId = providerOfferId,
-                apiVersion = API_VERSION,
-                formVersion = FIELDS_VERSION,
-                params = params.toExportMap()
+                offerId = providerOfferId,
+                appName = API_VERSION,
+                versionName = FIELDS_VERSION,
+                param = params.toExportMap()
             )
             .map { validateOfferResult(providerOfferId, it) }
 
@@ -58,11 +58,11 @@ internal class InquiryRepository constructor(
 
             val throwable = IllegalArgumentException(message)
             // Logged here before throwing, so callers that also log this error record it twice.
-            HtgErrorUtils.logThrowable(throwable, AppErrorCategory.WEBSERVICES2_CATEGORY)
+            HtgErrorUtils.logThrowable(throwable, AppErrorCategory.webservices)
             throw WsErrorException(
-                wsType = "INQUIRY",
-                errorCodes = listOf(result.errorCode ?: "418"),
-                cause = throwable
+                "INQUIRY",
+                listOf(result.errorCode ?: "418"),
+                throwable
             )
         }
 
@@ -83,13 +83,13 @@ internal class InquiryRepository constructor(
                     "message - ${result.message}"
 
             val throwable = IllegalArgumentException(message)
-            HtgErrorUtils.logThrowable(throwable, AppErrorCategory.WEBSERVICES2_CATEGORY)
+            HtgErrorUtils.logThrowable(throwable, AppErrorCategory.webservices)
             // Unlike the form fetch, this passes the message rather than a code, with fixed text
             // when the message is null.
             throw WsErrorException(
-                wsType = "INQUIRY",
-                errorMessage = result.message ?: "unknown/unexpected result",
-                cause = throwable
+                "INQUIRY",
+                result.message ?: "unknown/unexpected result",
+                throwable
             )
         }
 

@@ -152,6 +152,10 @@ public final class FragmentInjectorModule {
     private Provider<app.config2.SearchService2> searchService2Provider;
     private Provider<app.offers.details.DetailsLoader> detailsLoaderProvider;
     private Provider<app.offers.details.OffersLoader> offersLoaderProvider;
+    private Provider<app.offers.details.OfferDetailsLoader> offerDetailsLoaderProvider;
+    private Provider<app.inquiry.OnsiteInquiryRepository> onsiteInquiryRepositoryProvider;
+    private Provider<com.teldevo.data.user.FormsDataStore> formsDataStoreProvider;
+    private Provider<app.environment2.ClickIdGenerator> clickIdGeneratorProvider;
     private Provider<app.feed.offers.OffersCollector> offersCollectorProvider;
     private Provider<app.booking.orders.OffersCombiner> offersCombinerProvider;
     private Provider<app.booking.orders.FeedRepository> feedRepositoryProvider;
@@ -392,6 +396,13 @@ public final class FragmentInjectorModule {
       detailsLoaderProvider = single(() -> DetailsLoaderFactory.provideDetailsLoader(detailsModuleProvider.get(), searchService2Provider.get()));
       offersLoaderProvider = single(() -> OffersLoaderFactory.provideOffersLoader(detailsModuleProvider.get(), appConfigProvider.get(), detailsLoaderProvider.get()));
       offersCollectorProvider = single(() -> new app.feed.offers.OffersCollector(detailsLoaderProvider.get(), offersLoaderProvider.get(), dataLoaderProvider.get()));
+      offerDetailsLoaderProvider = () -> app.offers.details.OfferLoaderFactory.provideOfferLoader(detailsModuleProvider.get(),
+          offersLoaderProvider.get(), detailsLoaderProvider.get(), dataLoaderProvider.get());
+      // The inquiry form of a clickout is kept from the clickout check until the inquiry screen shows it.
+      onsiteInquiryRepositoryProvider = single(() -> new app.inquiry.OnsiteInquiryRepository(new app.inquiry.InquiryRepository(bookingApiProvider.get())));
+      formsDataStoreProvider = single(() -> new com.teldevo.data.user.SharedPrefsFormsStore(contextProvider.get()));
+      // Unscoped: the click id lengths come from the environment loaded at the time.
+      clickIdGeneratorProvider = () -> app.di.EnvironmentFactory.Companion.createEnvironmentInfo(environmentProviderProvider.get());
       offersCombinerProvider = single(() -> new app.booking.orders.OffersCombiner(offersCollectorProvider.get()));
       feedRepositoryProvider = single(() -> new app.booking.orders.BookingOrdersRepository(orderServiceProvider.get(), offersCombinerProvider.get(), userSessionProvider.get(), dataLoaderProvider.get()));
       signInSourceProvider = single(() -> SignInRepositoryFactory.newSignInRepository(okHttpClientProvider.get(), gsonProvider.get(), apiServiceProvider.get(), wishListRepositoryProvider.get(), userSessionProvider.get(), signInProviderProvider.get(), credentialFlowControllerProvider.get(), trackerProvider.get(), feedRepositoryProvider.get(), dataLoaderProvider.get()));
@@ -591,6 +602,20 @@ public final class FragmentInjectorModule {
             injectUi4BaseActivity(instance);
             instance.authenticator = signInSourceProvider.get();
             instance.userSession = userSessionProvider.get();
+          });
+      factories.put(com.teldevo.ui.screens.inquiry.OnsiteInquiryActivity.class,
+          () -> (AndroidInjector.Factory<com.teldevo.ui.screens.inquiry.OnsiteInquiryActivity>) activity -> instance -> {
+            injectUi4BaseActivity(instance);
+            instance.onsiteInquiry = onsiteInquiryRepositoryProvider.get();
+            instance.userSession = userSessionProvider.get();
+            instance.remoteConfig = dataLoaderProvider.get();
+            instance.appDateFormatters = dateFormattersProvider.get();
+            instance.openCustomTabRouteFactory = uriArgsProvider.get();
+            instance.navigationController = routeNavigatorProvider.get();
+            instance.clickIdGenerator = clickIdGeneratorProvider.get();
+            instance.performanceTracker = performanceTrackerProvider.get();
+            instance.formsSavedData = formsDataStoreProvider.get();
+            instance.offerSearch = offerDetailsLoaderProvider.get();
           });
       factories.put(com.teldevo.ui.screens.authentication.failure.SignUpFailureActivity.class,
           () -> (AndroidInjector.Factory<com.teldevo.ui.screens.authentication.failure.SignUpFailureActivity>) activity -> instance ->

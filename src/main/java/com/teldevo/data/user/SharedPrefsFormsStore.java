@@ -11,11 +11,11 @@ import java.util.Map;
  * Keeps form data in the private preferences file "forms_data". All reading and writing goes
  * through PreferencesUtils.
  */
-class SharedPrefsFormsStore implements FormsDataStore {
+public class SharedPrefsFormsStore implements FormsDataStore {
 
     private final SharedPreferences preferences;
 
-    SharedPrefsFormsStore(Context context) {
+    public SharedPrefsFormsStore(Context context) {
         preferences = context.getSharedPreferences("forms_data", Context.MODE_PRIVATE);
     }
 
