@@ -76,8 +76,9 @@ class OnsiteInquiryFormBinder(
 
     /**
      * The inquiry request: the preset values of the selects and check boxes (replaced by the choices
-     * made in the rendered ones), the typed values, the chosen dates (yyyy-MM-dd) under the names of the form's date fields, and the offer's values
-     * under the FormField keys. Values that are missing are not sent.
+     * made in the rendered ones), the typed values, the chosen dates (yyyy-MM-dd) under the names
+     * of the form's date fields, and the offer's values under the FormField keys. Values that are
+     * missing are not sent.
      */
     fun getFormValues(): Map<String, String> {
         val values = LinkedHashMap<String, String>()
