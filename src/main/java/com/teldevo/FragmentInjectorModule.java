@@ -198,6 +198,7 @@ public final class FragmentInjectorModule {
     private Provider<auth.afterlogin.AfterLoginActionScheduler> afterLoginActionSchedulerProvider;
     private Provider<app.deeplink.RewardsDeepLinkResolver> rewardsDeepLinkResolverProvider;
     private Provider<app.args.InviteFriendsNavigation> inviteFriendsNavigationProvider;
+    private Provider<app.referrer.AppReferrerInfoProvider> appReferrerInfoProviderProvider;
     private Provider<app.deeplink.RewardsPageDeepLinkResolver> rewardsPageDeepLinkResolverProvider;
     private Provider<app.banner.ExternalVoucherFacadeFactory> externalVoucherFacadeFactoryProvider;
     private Provider<app.banner.AssignedVoucherRepository> assignedVoucherRepositoryProvider;
@@ -309,6 +310,7 @@ public final class FragmentInjectorModule {
     private Provider<com.teldevo.shared.common.search.SearchService> searchServiceProvider;
     private Provider<app.args.IndependentModeArgs> independentModeArgsProvider;
     private Provider<com.teldevo.data.user.ViewedOffersHistory> viewedOffersHistoryProvider;
+    private Provider<com.teldevo.data.user.SearchHistory> searchHistoryProvider;
     private Provider<app.fieldstore.ValueStore> valueStoreProvider;
     private Provider<app.args.CalendarResultArgs> calendarResultArgsProvider;
     private Provider<app.offers.price.OfferPriceModelFactory> offerPriceModelFactoryProvider;
@@ -378,7 +380,9 @@ public final class FragmentInjectorModule {
       httpLoggingInterceptorProvider = single(() -> networkModuleProvider.get().provideHttpLoggingInterceptor());
       okHttpClientProvider = single(() -> networkModuleProvider.get().provideHttpClient(appConfigProvider.get(), environmentSettingsProvider.get(), userSessionProvider.get(), gsonProvider.get(), userAgentProvider.get(), htmlErrorHandlerProvider.get(), powerUserCookiesProvider.get(), adminSettingsProvider.get(), httpLoggingInterceptorProvider.get()));
       retrofitProvider = single(() -> networkModuleProvider.get().provideRetrofit(appConfigProvider.get(), okHttpClientProvider.get(), jsonProvider.get()));
-      apiServiceProvider = single(() -> networkModuleProvider.get().provideApiService(retrofitProvider.get()));
+      // ApiService's models are Gson classes (@SerializedName), so it is created from the Gson Retrofit.
+      apiServiceProvider = single(() -> networkModuleProvider.get().provideApiService(
+          networkModuleProvider.get().provideGsonRetrofit(appConfigProvider.get(), okHttpClientProvider.get(), gsonProvider.get())));
       wishListRepositoryProvider = single(() -> new com.teldevo.data.user.WishListRepositoryImpl(apiServiceProvider.get(),
           new app.search2.SearchApiImpl(apiServiceProvider.get()), userSessionProvider.get()));
       bookingApiProvider = single(() -> networkModuleProvider.get().provideBookingApi(retrofitProvider.get()));
@@ -433,6 +437,8 @@ public final class FragmentInjectorModule {
       afterLoginActionSchedulerProvider = single(() -> new auth.afterlogin.AfterLoginActionScheduler(loginGateProvider.get(), htgCoroutineScopeProvider.get()));
       rewardsDeepLinkResolverProvider = single(() -> new app.deeplink.RewardsDeepLinkResolver(trackerProvider.get(), userSessionProvider.get(), rewardsUrlHandlerProvider.get(), dataLoaderProvider.get(), appPersistentStateProvider.get(), vouchersNavigationProvider.get(), afterLoginActionSchedulerProvider.get(), activityActionViewModelProvider.get()));
       inviteFriendsNavigationProvider = single(() -> new app.rewards.invite.InviteFriendsDestinationFactory());
+      appReferrerInfoProviderProvider = single(() -> new app.referrer.AppReferrerRepositoryFactory(
+          environmentProviderProvider.get().getEnvironment().getEnvHandle()).createRepository());
       rewardsPageDeepLinkResolverProvider = single(() -> new app.deeplink.RewardsPageDeepLinkResolver(trackerProvider.get(), vouchersNavigationProvider.get(), inviteFriendsNavigationProvider.get(), dataLoaderProvider.get()));
       externalVoucherFacadeFactoryProvider = single(() -> new app.banner.ExternalVoucherFacadeFactory(environmentProviderProvider.get()));
       assignedVoucherRepositoryProvider = single(() -> new app.banner.AssignedVoucherRepository(externalVoucherFacadeFactoryProvider.get()));
@@ -545,6 +551,7 @@ public final class FragmentInjectorModule {
       independentModeArgsProvider = single(() -> new app.consent.di.ConsentPreferencesFragmentFactory(intentFactoryProvider.get()));
       viewedOffersHistoryProvider = single(() -> new com.teldevo.data.user.ViewedOffersHistoryImpl(contextProvider.get(),
           appConfigProvider.get().getRecentViewedOffersCapacity(), appConfigProvider.get().getRecentViewedOffersVisibleSize()));
+      searchHistoryProvider = single(() -> new com.teldevo.data.user.SearchHistoryImpl(contextProvider.get(), appConfigProvider.get().getRecentSearchesCapacity()));
       valueStoreProvider = single(() -> new app.fieldstore.ValueStore());
       calendarResultArgsProvider = single(() -> new app.consent.navigation.ConsentLandingDestinationFactory(intentFactoryProvider.get(),
           new fragment.DialogHolderRouteKey()));
@@ -601,6 +608,43 @@ public final class FragmentInjectorModule {
                     fortune.DetailProviderFactory.create(environmentProviderProvider), trackerProvider)).get());
             fortune.FortuneFragmentInjector.injectFortune(instance, new com.teldevo.feature.fortune.FortuneScreenMapper());
           });
+      factories.put(com.teldevo.feature.rewards.vouchers.VouchersFragment.class,
+          () -> (AndroidInjector.Factory<com.teldevo.feature.rewards.vouchers.VouchersFragment>) fragment -> instance -> {
+            injectMviComposeFragment(instance, (fragmentviewmodel.FragmentState) handle -> {
+              com.teldevo.feature.rewards.vouchers.VouchersViewModel viewModel = new com.teldevo.feature.rewards.vouchers.VouchersViewModel(
+                  rewardsManagerProvider.get(), stateHolder2Provider.get(), offerDetailsNavigationProvider.get(),
+                  new navigation.routes.CustomerSupportRouteProvider(environmentSettingsProvider.get(), supportInfoRepositoryProvider.get(),
+                      new app.order.model.CustomerSupportNavigationFactory()),
+                  uriArgsProvider.get(), titleNavProvider.get(), loginGateProvider.get(), handle);
+              app.screen.MembersInjector.injectTracker(viewModel, trackerProvider.get());
+              return viewModel;
+            });
+            instance.voucherScreenStateMapper = new com.teldevo.feature.rewards.vouchers.VoucherScreenStateMapper(
+                environmentProviderProvider.get(), dateFormattersProvider.get());
+          });
+      factories.put(com.teldevo.feature.rewards.faq.RewardsFaqFragment.class,
+          () -> (AndroidInjector.Factory<com.teldevo.feature.rewards.faq.RewardsFaqFragment>) fragment -> instance ->
+              injectMviComposeFragment(instance, (fragmentviewmodel.FragmentState) app.rewards.faq.ViewModelFactoryDelegate.create(
+                  app.rewards.faq.SavedStateFactoryProvider.create(trackerProvider)).get()));
+      factories.put(com.teldevo.feature.rewards.redeem.RedeemVoucherFragment.class,
+          () -> (AndroidInjector.Factory<com.teldevo.feature.rewards.redeem.RedeemVoucherFragment>) fragment -> instance -> {
+            injectMviComposeFragment(instance, (fragmentviewmodel.FragmentState) app.rewards.di.RedeemVoucherViewModelFactory.provideFactory(
+                app.rewards.di.RedeemVoucherViewModelCreator.create(rewardsManagerProvider, app.rewards.di.RedeemVoucherInteractorProvider.create(),
+                    trackerProvider)).get());
+            app.rewards.di.RedeemVoucherInjector.injectPresenter(instance, new com.teldevo.feature.rewards.redeem.RedeemVoucherUiMapper());
+          });
+      factories.put(com.teldevo.feature.rewards.invite.InviteFriendsFragment.class,
+          () -> (AndroidInjector.Factory<com.teldevo.feature.rewards.invite.InviteFriendsFragment>) fragment -> instance ->
+              injectMviComposeFragment(instance, (fragmentviewmodel.FragmentState) app.rewards.invite.InviteViewModelFactoryDelegate.create(
+                  app.rewards.invite.InviteComponentFactory.create(
+                      () -> new app.rewards.invite.InviteLinkGenerator(rewardsManagerProvider.get(), contextProvider.get(),
+                          resourcesProvider.get(), dataLoaderProvider.get(), environmentProviderProvider.get()),
+                      uriArgsProvider, titleNavProvider, userSessionProvider, appReferrerInfoProviderProvider,
+                      () -> new app.rewards.invite.ReferrerUrlBuilder(environmentProviderProvider.get()), trackerProvider)).get()));
+      factories.put(com.teldevo.feature.rewards.invite.qr.QrFragment.class,
+          () -> (AndroidInjector.Factory<com.teldevo.feature.rewards.invite.qr.QrFragment>) fragment -> instance ->
+              injectMviComposeFragment(instance, (fragmentviewmodel.FragmentState) app.rewards.InviteQrStateProvider.create(
+                  app.rewards.InviteQrViewModelFactory.create(trackerProvider)).get()));
       factories.put(app.consent.navigation.CalendarTabsFragment.class,
           () -> (AndroidInjector.Factory<app.consent.navigation.CalendarTabsFragment>) fragment -> instance -> {
             injectFragmentBaseFragment(instance);
@@ -745,6 +789,10 @@ public final class FragmentInjectorModule {
       view.tracker = trackerProvider.get();
       view.searchStateHolder = searchStateHolderProvider.get();
       view.searchNavigationArgs = new app.autocomplete2.AutocompleteFragmentFactory(intentFactoryProvider.get());
+      view.appDateFormatters = dateFormattersProvider.get();
+      view.searchHistory = searchHistoryProvider.get();
+      view.viewedOffersHistory = viewedOffersHistoryProvider.get();
+      view.wishList = wishListRepositoryProvider.get();
     }
 
     @Override
@@ -1093,8 +1141,10 @@ public final class FragmentInjectorModule {
       MainActivityMembersInjector.injectUser(instance, wishListRepositoryProvider.get());
       MainActivityMembersInjector.injectConfig(instance, wishListServiceProvider.get());
       MainActivityMembersInjector.injectUsecase(instance, stateHolderProvider.get());
-      // No ConversationTab binding this session: its ItemIdNav (ConversationRouteFactory) builds the AI conversation
-      // feature, which is left out; the tab is added only under the ConversationAi flag.
+      // The AI conversation tab (added under the ConversationAi flag); its ConversationFragment is registered once the
+      // details route it opens (app.details3.DetailsFragment) is in the build.
+      MainActivityMembersInjector.injectTab(instance, new com.teldevo.feature.conversation.ConversationTab(
+          new com.teldevo.feature.conversation.ConversationRouteFactory()));
       MainActivityMembersInjector.injectWidget(instance, bottomNavigationBarHeightSetterProvider.get());
       MainActivityMembersInjector.injectRouter(instance, performanceTrackerProvider.get());
     }

@@ -14,6 +14,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -33,8 +34,9 @@ import java.time.Duration
 
 /**
  * The start command (see README): starts the app the way Android does, with Robolectric as the host and the stub
- * backend running. System properties: launch.deeplink (a URI for the launcher intent's data), launch.extras
- * (key=value,... string extras), launch.out (output folder). Writes a screenshot and a text dump of what shows.
+ * backend running. System properties: launch.deeplink (a URI for the launcher intent's data), launch.action (the
+ * intent's action, e.g. open_tab_action for a tab request), launch.extras (key=value,... string extras), launch.tap (texts to tap in turn, as a user would, e.g. the consent button's),
+ * launch.out (output folder). Writes a screenshot and a text dump of what shows.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,7 +45,8 @@ class AppLauncher {
     @Test
     fun launch() {
         StubServer().start().use { server ->
-            val activity = start(server, System.getProperty("launch.deeplink"), System.getProperty("launch.extras"))
+            val activity = start(server, System.getProperty("launch.deeplink"), System.getProperty("launch.extras"), System.getProperty("launch.action"))
+            System.getProperty("launch.tap")?.split(',')?.filter { it.isNotEmpty() }?.forEach { tap(activity, it) }
             val out = File(System.getProperty("launch.out") ?: "target/launch").apply { mkdirs() }
             val decor = activity.window.decorView
             val bitmap = Bitmap.createBitmap(decor.width.coerceAtLeast(1), decor.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
@@ -56,7 +59,7 @@ class AppLauncher {
 
     companion object {
         /** Starts the manifest's launcher activity with the given deep link and extras, and lets the main looper settle. */
-        fun start(server: StubServer, deepLink: String? = null, extras: String? = null): Activity {
+        fun start(server: StubServer, deepLink: String? = null, extras: String? = null, action: String? = null): Activity {
             // Android installs the manifest's content providers (androidx.startup's InitializationProvider runs the
             // app's initializers from them) between creating the Application and its onCreate; Robolectric doesn't,
             // so the launcher does it at that point. The test class must be @LazyApplication(ON) for this to run.
@@ -70,6 +73,7 @@ class AppLauncher {
                 .putString("cfg_web_service_base_url", server.baseUrl).commit()
             val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
             deepLink?.let { intent.action = Intent.ACTION_VIEW; intent.data = Uri.parse(it) }
+            action?.let { intent.action = it }
             extras?.split(',')?.filter { '=' in it }?.forEach { intent.putExtra(it.substringBefore('='), it.substringAfter('=')) }
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(intent.component!!.className) as Class<Activity>
@@ -93,6 +97,31 @@ class AppLauncher {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
                 Thread.sleep(20)
             }
+        }
+
+        /** Clicks the shown view or Compose node whose text is [text] (or its nearest clickable parent), then settles. */
+        fun tap(activity: Activity, text: String) {
+            fun inCompose(node: SemanticsNode): SemanticsNode? =
+                node.takeIf { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+                    ?: node.children.firstNotNullOfOrNull { inCompose(it) }
+            fun find(view: View): (() -> Unit)? {
+                if (!view.isShown) return null
+                if (view is TextView && view.text.toString() == text) {
+                    var v: View? = view
+                    while (v != null && !v.isClickable) v = v.parent as? View
+                    return v?.let { { it.performClick() } }
+                }
+                if (view is ViewRootForTest) inCompose(view.semanticsOwner.unmergedRootSemanticsNode)?.let { node ->
+                    var n: SemanticsNode? = node
+                    while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+                    n?.config?.getOrNull(SemanticsActions.OnClick)?.action?.let { return { it() } }
+                }
+                if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))?.let { return it }
+                return null
+            }
+            val click = find(activity.window.decorView) ?: error("nothing clickable shows \"$text\"")
+            click()
+            settle()
         }
 
         /** The visible views' texts and the Compose texts, one a line, indented by depth. */
