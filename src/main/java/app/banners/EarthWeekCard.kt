@@ -4,8 +4,8 @@ import androidx.fragment.app.FragmentActivity
 import app.args.UriArgs
 import app.di.UserSession
 import app.tracking.Tracker
-import app.util2.ContextActivities
 import com.teldevo.shared.common.tracking.TrackingScreen
+import util.findActivity
 
 class EarthWeekCard(tracker: Tracker,
                     screen: TrackingScreen,
@@ -31,10 +31,10 @@ class EarthWeekCard(tracker: Tracker,
 
     fun onTap() {
         trackEvent("promotion", "earthweek", "tap", null)
-        val activity = ContextActivities.findActivity(context)
+        val activity = context?.findActivity()
         // The tap event is already sent even when no FragmentActivity is found and nothing opens.
         if (activity is FragmentActivity) {
-            this.routeFactory.create(UriArgs.Args(promotionUrl)).open(activity)
+            this.routeFactory.create(UriArgs.Args(promotionUrl)).startFromActivity(activity)
         }
     }
 

@@ -5,10 +5,10 @@ import app.args.UriArgs
 import app.di.UserSession
 import app.errors2.HtgErrorUtils
 import app.tracking.Tracker
-import app.util2.ContextActivities
 import com.teldevo.logging.AppErrorCategory
 import com.teldevo.shared.common.model.orders.Order
 import com.teldevo.shared.common.tracking.TrackingScreen
+import util.findActivity
 import java.text.SimpleDateFormat
 
 class PropertyReviewCard(tracker: Tracker,
@@ -60,13 +60,13 @@ class PropertyReviewCard(tracker: Tracker,
         if (!order.isPropertyReviewNeeded) {
             return
         }
-        val activity = ContextActivities.findActivity(context)
+        val activity = context?.findActivity()
         // A null context also lands in the else branch, logging a message that shows "null".
         if (activity is FragmentActivity) {
             // Throws if propertyReviewUrl is null while a review is reported as needed.
             this.routeFactory.create(
                     UriArgs.Args(order.propertyReviewUrl!!, TrackingScreen.BOOKING_PROPERTY_REVIEW))
-                    .open(activity)
+                    .startFromActivity(activity)
         } else
             HtgErrorUtils.logThrowable(IllegalArgumentException("View is created with non activity context: $context"),
                     AppErrorCategory.promotions)

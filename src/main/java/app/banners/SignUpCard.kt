@@ -4,8 +4,8 @@ import androidx.fragment.app.FragmentActivity
 import app.di.UserSession
 import app.dialog.SignInBottomSheetFragment
 import app.tracking.Tracker
-import app.util2.ContextActivities
 import com.teldevo.shared.common.tracking.TrackingScreen
+import util.findActivity
 
 class SignUpCard(tracker: Tracker,
                  screen: TrackingScreen,
@@ -29,7 +29,7 @@ class SignUpCard(tracker: Tracker,
 
     fun onTap() {
         trackEvent("promotion", "sign_up_card", "sign_up", null)
-        val activity = ContextActivities.findActivity(context)
+        val activity = context?.findActivity()
         // Without a FragmentActivity only the tap event is sent; "go_to" follows only a shown
         // sheet.
         if (activity is FragmentActivity) {
@@ -40,7 +40,7 @@ class SignUpCard(tracker: Tracker,
 
     override fun onClose() {
         // Sign-up state is cleared before the close event is sent.
-        userSession.clearSignUp()
+        userSession.refresh()
         trackEvent("promotion", "sign_up_card", "close", null)
     }
 }

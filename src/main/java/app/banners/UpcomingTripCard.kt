@@ -72,7 +72,7 @@ class UpcomingTripCard(tracker: Tracker,
                     "from the Order data model for the navigation Intent."),
                     AppErrorCategory.promotions)
         } else {
-            val intent = MapIntents.createNavigateIntent(order.geoLocation!!)
+            val intent = MapIntents.createNavigationIntent(order.geoLocation!!)
             // Nothing starts when the context is lost; the getter logs only if show() never ran.
             context?.startActivity(intent)
         }

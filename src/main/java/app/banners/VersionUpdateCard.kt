@@ -4,8 +4,8 @@ import androidx.fragment.app.FragmentActivity
 import app.base2.UpdateDialog
 import app.di.UserSession
 import app.tracking.Tracker
-import app.util2.ContextActivities
 import com.teldevo.shared.common.tracking.TrackingScreen
+import util.findActivity
 
 class VersionUpdateCard(tracker: Tracker,
                         screen: TrackingScreen,
@@ -29,7 +29,7 @@ class VersionUpdateCard(tracker: Tracker,
 
     fun onTap() {
         trackEvent("promotion", "version_update_card", "update", null)
-        val activity = ContextActivities.findActivity(context)
+        val activity = context?.findActivity()
         // Without a FragmentActivity no dialog shows, though the update event was already sent.
         if (activity is FragmentActivity)
             UpdateDialog().show(activity)

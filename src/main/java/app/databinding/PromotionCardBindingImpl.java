@@ -17,7 +17,7 @@ import com.teldevo.R;
 /**
  * Binding of promotion_card_text_with_image: no variables; the views are found by id.
  */
-public class PromotionCardBindingImpl extends PromotionCardBinding {
+public class PromotionCardBindingImpl extends PromotionCardBinding2 {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -27,24 +27,26 @@ public class PromotionCardBindingImpl extends PromotionCardBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.iconButton, 1);
-        sViewsWithIds.put(R.id.actionButton, 2);
-        sViewsWithIds.put(R.id.icon, 3);
-        sViewsWithIds.put(R.id.titleText, 4);
-        sViewsWithIds.put(R.id.subtitleText, 5);
+        sViewsWithIds.put(ViewIds.b_close, 1);
+        sViewsWithIds.put(ViewIds.b_cta_first, 2);
+        sViewsWithIds.put(ViewIds.b_cta_second, 3);
+        sViewsWithIds.put(R.id.headerText, 4);
+        sViewsWithIds.put(R.id.imageView, 5);
+        sViewsWithIds.put(ViewIds.tv_details, 6);
     }
 
     public PromotionCardBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private PromotionCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (AppCompatImageButton) bindings[1]
             , (AppCompatButton) bindings[2]
+            , (AppCompatButton) bindings[3]
             , (ConstraintLayout) bindings[0]
-            , (AppCompatImageView) bindings[3]
             , (AppCompatTextView) bindings[4]
-            , (AppCompatTextView) bindings[5]
+            , (AppCompatImageView) bindings[5]
+            , (AppCompatTextView) bindings[6]
             );
         this.container.setTag(null);
         setRootTag(root);

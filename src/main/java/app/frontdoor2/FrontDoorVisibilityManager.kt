@@ -90,7 +90,7 @@ class FrontDoorVisibilityManager(
 
     private fun retryOnError() {
         if (hasError) {
-            viewModel.komootBannerDelegate.reload()
+            viewModel.komootBannerDelegate.refresh()
         }
     }
 
@@ -120,7 +120,7 @@ class FrontDoorVisibilityManager(
      */
     private fun isReady(): Boolean {
         return if (awaitIdle) {
-            viewModel.komootBannerDelegate.loadState()
+            viewModel.komootBannerDelegate.observeLoadState()
                 .blockingFirst(PromotionsController.PromotionsLoadState.INITIALIZING) ==
                 PromotionsController.PromotionsLoadState.IDLE
         } else {
@@ -193,7 +193,7 @@ class FrontDoorVisibilityManager(
         Observable.merge(
             listOf(
                 viewModel.komootBannerDelegate
-                    .loadState()
+                    .observeLoadState()
                     .map {
                         // only the emission matters, the state itself is dropped
                         false

@@ -2,6 +2,7 @@ package app.promotions
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import app.args.OrderNavigation
 import app.banners.Banner
 import app.promotion.view.PromotionCardView
 
@@ -14,7 +15,7 @@ import app.promotion.view.PromotionCardView
 class PromotionAdapter(
     private val promotions: MutableList<Banner>,
     private val cardWidth: Int,
-    private val detailsOpenHandler: (OrderUiModel) -> Unit
+    private val detailsOpenHandler: (OrderNavigation.OrderArgs) -> Unit
 ) : RecyclerView.Adapter<PromotionAdapter.PromotionViewHolder>() {
     /**
      * One listener instance is shared by every card this adapter creates.
@@ -49,11 +50,11 @@ class PromotionAdapter(
     }
 
     private inner class PromotionCardListener : PromotionCardView.Listener {
-        override fun onClosed(card: PromotionCardView<*>) {
+        override fun onClosed(card: PromotionCardView) {
             // Looks the banner up by equality and removes it only if it is still in the list. This
             // class sends no notify call itself; with the controller's ObservableList, the list
             // callback does.
-            val removedIndex = promotions.indexOf(card.promotion)
+            val removedIndex = promotions.indexOf(card.getPromotion())
             if (removedIndex > -1) {
                 promotions.removeAt(removedIndex)
                 card.release()
@@ -61,14 +62,14 @@ class PromotionAdapter(
         }
     }
 
-    class PromotionViewHolder(promotionCardView: PromotionCardView<*>) :
+    class PromotionViewHolder(promotionCardView: PromotionCardView) :
         RecyclerView.ViewHolder(promotionCardView) {
 
         fun bind(promotion: Banner) {
             // Unchecked cast; it holds only while the factory builds a card for the same type as
             // the banner bound here.
             @Suppress("UNCHECKED_CAST")
-            (itemView as PromotionCardView<Banner>).setPromotion(promotion)
+            (itemView as PromotionCardView).setPromotion(promotion)
         }
 
     }

@@ -1,6 +1,7 @@
 package app.promotions
 
 import android.content.Context
+import app.args.OrderNavigation
 import app.banners.BannerType
 import app.promotion.view.BookingReviewPromotionView
 import app.promotion.view.EarthweekPromotionView
@@ -17,8 +18,8 @@ object PromotionCardFactory {
     fun createPromotionCard(
         context: Context,
         type: Int,
-        detailsOpenHandler: (OrderUiModel) -> Unit
-    ): PromotionCardView<*> {
+        detailsOpenHandler: (OrderNavigation.OrderArgs) -> Unit
+    ): PromotionCardView {
         // The type arrives as a BannerType ordinal from the adapter's view type, so reordering the
         // enum constants changes which card each type maps to.
         return when (type) {
@@ -27,7 +28,7 @@ object PromotionCardFactory {
             // Only the upcoming trip card receives the details handler.
             BannerType.UPCOMING_TRIP.ordinal -> OrderPromotionView(
                 context,
-                detailsOpenHandler = detailsOpenHandler
+                callback = detailsOpenHandler
             )
             // Any ordinal not listed falls to the else branch and throws, so adding a BannerType
             // without a card here fails in onCreateViewHolder.

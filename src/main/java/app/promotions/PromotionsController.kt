@@ -4,6 +4,7 @@ import android.view.View
 import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableList
 import androidx.recyclerview.widget.RecyclerView
+import app.args.OrderNavigation
 import app.args.UriArgs
 import app.banners.Banner
 import app.binding.OnListChangedCallbackAdapter
@@ -192,7 +193,7 @@ class PromotionsController(
             // Wide screens show about 2.5 cards, but never narrower than 320dp. For example, 1600
             // px gives 640 px, while 600 px gives 240 px and is raised to 320dp. Otherwise a card
             // fills the list minus its padding: 1080 px with 32 px padding gives 1048 px.
-            ScreenInfo.isWide() -> (deviceWidth / 2.5f).roundToInt().coerceAtLeast(DimenUtils.dpToPx(view.context, 320))
+            ScreenInfo.instance.isWide() -> (deviceWidth / 2.5f).roundToInt().coerceAtLeast(DimenUtils.dpToPx(view.context, 320))
             else -> deviceWidth - view.paddingStart - view.paddingEnd
         }
     }
@@ -269,7 +270,7 @@ class PromotionsController(
     private fun loadPromotions() {
         // The resolved locale is applied to the list's context before any loader runs.
         LocaleSupport.getInstance()
-            .applyLocale(
+            .setLocale(
                 recyclerView!!.context,
                 LocaleResolver.resolveLocale(environmentSettings)
             )
@@ -325,7 +326,7 @@ class PromotionsController(
     fun attachTo(
         recyclerView: RecyclerView,
         isCompact: Boolean,
-        detailsOpenHandler: (OrderUiModel) -> Unit
+        detailsOpenHandler: (OrderNavigation.OrderArgs) -> Unit
     ) {
         this.recyclerView = recyclerView
         this.isCompact = isCompact

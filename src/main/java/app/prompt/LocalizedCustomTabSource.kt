@@ -58,7 +58,7 @@ class LocalizedCustomTabSource(
      * Looks up the Earth-Week promotion URL configured for [inputLanguage]; empty if there is none.
      */
     private fun localizeLanguage(inputLanguage: String): String {
-        val promotionMap = remoteConfig.load(FeatureFlag.EarthWeekPromotionUrl)
+        val promotionMap = remoteConfig.load(FeatureFlag.EarthWeekPromotionUrl) as Map<String, String>
         // make sure every lowercase iso-code
         val lowerCasePromoMap =
             promotionMap.mapKeys { (key, _) -> key.lowercase() }

@@ -94,12 +94,12 @@ internal class OrderPromotionsProvider(
                     add(
                         PropertyReviewCard(
                             tracker = tracker,
-                            trackingScreen = trackingScreen,
-                            minimumTracingDelayInMillis = localConfig.searchListImpressionDelayMillis,
+                            screen = trackingScreen,
+                            position = localConfig.searchListImpressionDelayMillis,
                             dateFormat = dateFormat,
                             order = order,
                             userSession = userSession,
-                            openCustomTabRouteFactory = openCustomTabRouteFactory,
+                            routeFactory = openCustomTabRouteFactory,
                         ),
                     )
                     previousTripCount++
@@ -109,8 +109,8 @@ internal class OrderPromotionsProvider(
                     add(
                         UpcomingTripCard(
                             tracker = tracker,
-                            trackingScreen = trackingScreen,
-                            minimumTracingDelayInMillis = localConfig.searchListImpressionDelayMillis,
+                            screen = trackingScreen,
+                            position = localConfig.searchListImpressionDelayMillis,
                             dateFormat = dateFormat,
                             order = order,
                             userSession = userSession,

@@ -63,12 +63,12 @@ class TimedPromptSource(
 
     private fun isEmailPromptDue(): Boolean {
         val expiry = userSession.expiry
-        val silence = TimeUnit.HOURS.toMillis(localConfig.signupPromotionCardSilenceInHours)
+        val silence = TimeUnit.HOURS.toMillis(localConfig.signupPromotionCardSilenceInHours.toLong())
         // Strictly greater: with 24 hours silence (86,400,000 ms), the card is due only once more
         // than that has passed since expiry.
         val isSilenceOver = (System.currentTimeMillis() - expiry) > silence
         val isNotDirty = !userSession.isDirty
-        val isNotFirstLaunch = !appPersistentState.isFirstLaunch
+        val isNotFirstLaunch = !appPersistentState.isFirstLaunch()
         return remoteConfig.isConfigEnabled(FeatureFlag.PromotionCardSignUp) &&
             isSilenceOver &&
             isNotDirty &&
@@ -77,9 +77,9 @@ class TimedPromptSource(
 
     private fun isPushPromptDue(): Boolean {
         val lastSync = userSession.lastSync
-        val silence = TimeUnit.HOURS.toMillis(localConfig.updatePromotionCardSilenceInHours)
-        val deprecatedBuildNumber = remoteConfig.load(FeatureFlag.DeprecatedBuildNumber)
-        val minSupportedOsVersion = remoteConfig.load(FeatureFlag.MinSupportedOsVersion)
+        val silence = TimeUnit.HOURS.toMillis(localConfig.updatePromotionCardSilenceInHours.toLong())
+        val deprecatedBuildNumber = remoteConfig.load(FeatureFlag.DeprecatedBuildNumber) as Int
+        val minSupportedOsVersion = remoteConfig.load(FeatureFlag.MinSupportedOsVersion) as Int
         // Measured from userSession.lastSync, not from expiry as in the sign-up check.
         val isSilenceOver = (System.currentTimeMillis() - lastSync) > silence
         // True when the remote value is 575 or higher; an equal value counts.

@@ -793,6 +793,11 @@ public final class FragmentInjectorModule {
       view.searchHistory = searchHistoryProvider.get();
       view.viewedOffersHistory = viewedOffersHistoryProvider.get();
       view.wishList = wishListRepositoryProvider.get();
+      view.komootBannerDelegate = new app.promotions.PromotionsController(trackerProvider.get(),
+          com.teldevo.shared.common.tracking.TrackingScreen.FRONT_DOOR, userSessionProvider.get(), appConfigProvider.get(),
+          dataLoaderProvider.get(), appPersistentStateProvider.get(), environmentSettingsProvider.get(),
+          feedRepositoryProvider.get(), dateFormattersProvider.get(), uriArgsProvider.get());
+      view.orderNavigation = orderNavigationProvider.get();
     }
 
     @Override

@@ -11,7 +11,7 @@ import app.databinding.PromotionCardBinding2
 import app.resources.DrawableRes2
 import app.resources.IntegerRes
 import app.resources.StringResourceIds
-import app.rx.clicks
+import com.jakewharton.rxbinding3.view.clicks
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
@@ -72,7 +72,7 @@ class BookingReviewPromotionView(
 
             // A location of "Lisbon" with no check-in gives "Lisbon". Both missing gives "", and
             // the row is then hidden.
-            val location = formatLocationAndDate(promotion.order, promotion.dateFormat)
+            val location = formatLocationAndDate(promotion.order, promotion.getDateFormat())
             tvDetails.text = location
             // isNotBlank also hides a text made only of whitespace.
             tvDetails.visibility = if (location.isNotBlank()) View.VISIBLE else View.GONE
@@ -105,10 +105,10 @@ class BookingReviewPromotionView(
         // The same drawable is used while loading and when loading fails, so a missing or broken
         // URL still shows a picture.
         val options = RequestOptions()
-            .d()
-            .b()
+            .centerCrop()
+            .dontAnimate()
             .priority(Priority.IMMEDIATE)
-            .e0(DrawableRes2.composition_picture_placeholder)
+            .placeholder(DrawableRes2.composition_picture_placeholder)
             .error(DrawableRes2.composition_picture_placeholder)
 
         // The request is tied to the image view's context. The cross-fade length comes from an

@@ -33,14 +33,14 @@ class EarthweekPromotionView(
     fun render(promotion: EarthWeekCard) {
         // Plain click handlers with no throttling and no subscriptions, so this card has nothing
         // extra to release.
-        binding.bCta.onClick { onCtaClicked(promotion) }
-        binding.bClose.onClick { onCloseClicked() }
+        binding.actionButton.onClick { onCtaClicked(promotion) }
+        binding.iconButton.onClick { onCloseClicked() }
 
         binding.run {
             icon.setImageResource(DrawableRes2.ic_info_16dp)
             subtitleText.setText(StringResourceIds.app_promotion_earthweek_title)
             titleText.setText(StringResourceIds.app_promotion_earthweek_description)
-            bCta.setText(StringResourceIds.app_promotion_earthweek_cta)
+            actionButton.setText(StringResourceIds.app_promotion_earthweek_cta)
 
             executePendingBindings()
         }

@@ -4,21 +4,22 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.core.view.isVisible
+import app.args.OrderNavigation
 import app.banners.Banner
 import app.banners.UpcomingTripCard
-import app.databinding.PromotionCardBinding
+import app.databinding.PromotionCardBinding2
 import app.resources.DrawableRes2
-import app.resources.IntegerResourceIds
+import app.resources.IntegerRes
 import app.resources.StringResourceIds
-import app.rx.clicks
+import com.jakewharton.rxbinding3.view.clicks
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.RequestOptions
 import com.teldevo.shared.common.model.orders.Order
 import io.reactivex.disposables.CompositeDisposable
 import java.text.SimpleDateFormat
 import java.util.concurrent.TimeUnit
-import r0.h_2
-import y0.f_2
 
 /**
  * Card for an upcoming trip. The details button hands callback to the card's openDetails.
@@ -27,10 +28,10 @@ class OrderPromotionView(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-    private val callback: ((Order) -> Unit)? = null
+    private val callback: ((OrderNavigation.OrderArgs) -> Unit)? = null
 ) : PromotionCardView(context, attrs, defStyleAttr) {
 
-    private val binding: PromotionCardBinding = PromotionCardBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding: PromotionCardBinding2 = PromotionCardBinding2.inflate(LayoutInflater.from(context), this, true)
 
     private val disposables = CompositeDisposable()
 
@@ -53,7 +54,7 @@ class OrderPromotionView(
     fun showPromotion(promotion: UpcomingTripCard) {
         // throttleFirst passes the first tap and drops further taps within the configured
         // duration, so one double tap triggers one action.
-        context.resources.getInteger(IntegerResourceIds.throttle_touch_event_duration).toLong().also { duration ->
+        context.resources.getInteger(IntegerRes.throttle_touch_event_duration).toLong().also { duration ->
             disposables.add(binding.bCtaFirst.clicks()
                 .throttleFirst(duration, TimeUnit.MILLISECONDS)
                 .subscribe({ onFirstCtaClick(promotion, it) }) { handleFirstCtaError(it) })
@@ -71,7 +72,7 @@ class OrderPromotionView(
 
         binding.headerText.setText(StringResourceIds.app_booking_upcoming_title)
 
-        buildLocationText(promotion.order, promotion.dateFormat)
+        buildLocationText(promotion.order, promotion.getDateFormat())
             .also { details ->
                 binding.tvDetails.text = details
                 // Hidden when there is neither a location nor a check-in date, so no empty line
@@ -104,17 +105,17 @@ class OrderPromotionView(
     private fun handleCloseError(e: Throwable) = reportError(e)
 
     private fun loadImage(order: Order) {
-        val requestOptions: f_2 = f_2()
-            .d()
-            .b()
-            .g0(Priority.IMMEDIATE)
-            .e0(DrawableRes2.composition_picture_placeholder)
-            .l(DrawableRes2.composition_picture_placeholder)
+        val requestOptions: RequestOptions = RequestOptions()
+            .centerCrop()
+            .dontAnimate()
+            .priority(Priority.IMMEDIATE)
+            .placeholder(DrawableRes2.composition_picture_placeholder)
+            .error(DrawableRes2.composition_picture_placeholder)
         Glide
             .with(binding.imageView.context)
             .load(order.smallImageUrl)
-            .a(requestOptions)
-            .R0(h_2.m(resources.getInteger(IntegerResourceIds.anim_duration_blink)))
+            .apply(requestOptions)
+            .transition(DrawableTransitionOptions.withCrossFade(resources.getInteger(IntegerRes.anim_duration_blink)))
             .into(binding.imageView)
     }
 

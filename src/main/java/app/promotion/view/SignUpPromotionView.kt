@@ -9,7 +9,7 @@ import app.databinding.PromotionCardBinding
 import app.icon.IconIds
 import app.resources.IntegerRes
 import app.resources.StringResourceIds
-import app.rx.clicks
+import com.jakewharton.rxbinding3.view.clicks
 import app.search.util.BrandNameHelper
 import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
@@ -45,7 +45,7 @@ class SignUpPromotionView(
 
         // throttleFirst lets the first tap through and drops the rest for the configured
         // milliseconds. This keeps a double tap from starting sign-in twice.
-        binding.bCta.clicks().throttleFirst(throttleDuration, TimeUnit.MILLISECONDS)
+        binding.actionButton.clicks().throttleFirst(throttleDuration, TimeUnit.MILLISECONDS)
             .subscribe(
                 { onCtaClicked(promotion) },
                 { onCtaStreamError(it) }
@@ -54,7 +54,7 @@ class SignUpPromotionView(
 
         // Stream errors go to reportError. The close button then stops emitting until render
         // subscribes again.
-        binding.bClose.clicks().throttleFirst(throttleDuration, TimeUnit.MILLISECONDS)
+        binding.iconButton.clicks().throttleFirst(throttleDuration, TimeUnit.MILLISECONDS)
             .subscribe(
                 { onCloseClicked() },
                 { onCloseStreamError(it) }
@@ -66,7 +66,7 @@ class SignUpPromotionView(
             subtitleText.setText(StringResourceIds.app_promotion_sign_up_title)
             // Resolved through BrandNameHelper with the context rather than set by resource id.
             titleText.setText(BrandNameHelper.getString(context, StringResourceIds.app_promotion_sign_up_description))
-            bCta.setText(StringResourceIds.app_button_sign_in)
+            actionButton.setText(StringResourceIds.app_button_sign_in)
 
             // Applies pending data-binding changes now instead of on the next frame.
             executePendingBindings()

@@ -9,7 +9,7 @@ import app.databinding.PromotionCardBinding
 import app.icon.IconIds
 import app.resources.IntegerRes
 import app.resources.StringResourceIds
-import app.rx.clicks
+import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
 
@@ -44,7 +44,7 @@ class VersionUpdatePromotionView(
 
         // throttleFirst passes the first tap and drops the rest for the configured number of
         // milliseconds. For example, with 500, a double tap opens the update once.
-        binding.bCta.clicks().throttleFirst(throttleDuration, TimeUnit.MILLISECONDS)
+        binding.actionButton.clicks().throttleFirst(throttleDuration, TimeUnit.MILLISECONDS)
             .subscribe(
                 { onCtaClicked(promotion) },
                 { onCtaStreamError(it) }
@@ -53,7 +53,7 @@ class VersionUpdatePromotionView(
 
         // An error ends this click stream. After the error is reported, the close button stays
         // inert until render subscribes again.
-        binding.bClose.clicks().throttleFirst(throttleDuration, TimeUnit.MILLISECONDS)
+        binding.iconButton.clicks().throttleFirst(throttleDuration, TimeUnit.MILLISECONDS)
             .subscribe(
                 { onCloseClicked() },
                 { onCloseStreamError(it) }
@@ -64,7 +64,7 @@ class VersionUpdatePromotionView(
             icon.setImageResource(IconIds.ic_download_16dp)
             subtitleText.setText(StringResourceIds.app_promotion_version_update_title)
             titleText.setText(StringResourceIds.app_promotion_version_update_description)
-            bCta.setText(StringResourceIds.app_promotion_version_update_update_btn_title)
+            actionButton.setText(StringResourceIds.app_promotion_version_update_update_btn_title)
 
             // Applies pending data-binding changes now instead of on the next frame, so the texts
             // are in place before the card is drawn.

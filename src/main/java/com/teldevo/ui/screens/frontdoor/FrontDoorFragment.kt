@@ -4,9 +4,13 @@ import android.content.Context
 import android.os.Bundle
 import androidx.databinding.ViewDataBinding
 import app.args.LocationResultNav
+import app.args.OrderNavigation
 import app.args.SearchNavigationArgs
 import app.autocomplete2.AutocompleteResultLauncher
+import app.databinding.FrontDoorBinding
 import app.format.DateFormatters
+import app.frontdoor2.FrontDoorVisibilityManager
+import app.promotions.PromotionsController
 import app.resources2.LayoutIds
 import app.state2.SearchStateHolder
 import app.tracking.Tracker
@@ -31,6 +35,8 @@ class FrontDoorFragment : BaseTabFragment<FrontDoorPage, FrontDoorViewModel, Vie
     lateinit var searchHistory: SearchHistory
     lateinit var viewedOffersHistory: ViewedOffersHistory
     lateinit var wishList: WishListRepository
+    lateinit var komootBannerDelegate: PromotionsController
+    lateinit var orderNavigation: OrderNavigation
 
     override val pageClass: KClass<FrontDoorPage> = FrontDoorPage::class
 
@@ -41,9 +47,29 @@ class FrontDoorFragment : BaseTabFragment<FrontDoorPage, FrontDoorViewModel, Vie
         setViewModel(
             FrontDoorViewModel(
                 tracker, searchStateHolder, searchNavigationArgs, { currentTab?.openSearch() },
-                appDateFormatters, searchHistory, viewedOffersHistory, wishList,
+                appDateFormatters, searchHistory, viewedOffersHistory, wishList, komootBannerDelegate,
             )
         )
+    }
+
+    /**
+     * The promotions list shows itself once it has cards (an upcoming trip card opens its
+     * booking); the other sections follow the visibility manager.
+     */
+    override fun onBindingCreated(binding: ViewDataBinding) {
+        super.onBindingCreated(binding)
+        val frontDoorBinding = binding as FrontDoorBinding
+        viewModel.komootBannerDelegate.attachTo(frontDoorBinding.recyclerBanner, false) {
+            navigate(orderNavigation.create(it))
+        }
+        val visibilityManager = FrontDoorVisibilityManager(viewModel, awaitIdle = false)
+        frontDoorBinding.setPresenter(visibilityManager)
+        visibilityManager.subscribe()
+    }
+
+    override fun onDestroyView() {
+        viewModelOrNull?.komootBannerDelegate?.release()
+        super.onDestroyView()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

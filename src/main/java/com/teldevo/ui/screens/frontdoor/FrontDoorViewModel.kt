@@ -7,6 +7,7 @@ import app.adapter.ItemAdapter
 import app.args.LocationResultNav
 import app.args.SearchNavigationArgs
 import app.format.DateFormatters
+import app.promotions.PromotionsController
 import app.state2.SearchStateHolder
 import app.tracking.ScreenTracked
 import app.tracking.Tracker
@@ -38,6 +39,8 @@ class FrontDoorViewModel(
     private val searchHistory: SearchHistory,
     private val viewedOffersHistory: ViewedOffersHistory,
     private val wishList: WishListRepository,
+    /** The promotion cards above the sections; FrontDoorVisibilityManager waits on its loads. */
+    val komootBannerDelegate: PromotionsController,
 ) : BaseScreenPresenter(tracker) {
 
     // Loads of the front door's sections. FrontDoorVisibilityManager shows a section only once the
