@@ -1,13 +1,14 @@
 package app.feed.offers
 
-import api.MainApi
+import app.config2.DataLoader
+import app.debugutil.FeatureFlag
+import app.errors2.HtgErrorUtils
+import app.network.ApiService
+import app.offers.details.OffersLoader
 import com.teldevo.logging.AppErrorCategory
 import com.teldevo.shared.common.model.SearchDetailsResult
 import com.teldevo.shared.common.model.offers.Offer
 import com.teldevo.shared.common.search.SearchParamsBuilder
-import config.RemoteConfig
-import configparams.RemoteConfigParams
-import errors.ErrorLogger
 import app.errors2.ErrorReporter
 import app.errors2.Severity
 import io.reactivex.Observable
@@ -15,19 +16,18 @@ import io.reactivex.Single
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.SingleSubject
 import java.util.ArrayList
-import logging.Logger
-import polling.SearchDetailsPolling
+import timber.log.Timber
 
 class TopOffersRepository(
-    private val mainApi: MainApi,
-    private val searchDetailsPolling: SearchDetailsPolling,
-    remoteConfig: RemoteConfig,
+    private val mainApi: ApiService,
+    private val searchDetailsPolling: OffersLoader,
+    remoteConfig: DataLoader,
 ) : TopOffersSource {
     /**
      * Read once at construction, so later remote config changes do not affect this instance. The
      * value must parse as an Int.
      */
-    private val pollingInterval = remoteConfig.get(RemoteConfigParams.TopOffers.parameter).toInt()
+    private val pollingInterval = remoteConfig.load(FeatureFlag.PopularOffersCount) as Int
     private val topOffers = mutableListOf<Offer>()
     /**
      * This is a var because a subject that has received onError can never emit again, so it is
@@ -40,7 +40,7 @@ class TopOffersRepository(
         // Cleared before each load so offers from an earlier load do not pile up with the new
         // ones.
         topOffers.clear()
-        mainApi.getSearchDetails("56a734605eeb5", pollingInterval)
+        mainApi.getTopSearchDetails("56a734605eeb5", pollingInterval)
             .map(Companion::propagateContextOffer)
             .map(::extractTopOffers)
             .subscribe(
@@ -65,11 +65,11 @@ class TopOffersRepository(
         val (offers) = result
         // An empty result publishes an empty list and skips price polling.
         if (offers.isEmpty()) {
-            Logger.tag(TAG).i("Get empty top offers")
+            Timber.tag(TAG).i("Get empty top offers")
             return ArrayList()
         }
         topOffers.addAll(offers)
-        Logger.tag(TAG)
+        Timber.tag(TAG)
             .i("Get top offers: %d offers", offers.size)
         startPricePolling(offers)
         // Returns a copy so subscribers never see later in-place price merges.
@@ -84,9 +84,9 @@ class TopOffersRepository(
         topOffersResult: SingleSubject<List<Offer>>,
         throwable: Throwable,
     ) {
-        ErrorReporter.report(throwable, AppErrorCategory.getOffers3(), null, Severity.ERROR)
+        HtgErrorUtils.logThrowable(throwable, AppErrorCategory.offers, null, Severity.ERROR)
         topOffersResult.onError(throwable)
-        ErrorReporter.report(throwable, AppErrorCategory.getOffers3(), null, Severity.ERROR)
+        HtgErrorUtils.logThrowable(throwable, AppErrorCategory.offers, null, Severity.ERROR)
         topOffersSubject.onError(throwable)
         // The fresh subject has no value, so the next topOffersObservable access starts a new
         // load.
@@ -94,8 +94,8 @@ class TopOffersRepository(
     }
 
     private fun startPricePolling(offers: List<Offer>) {
-        Logger.tag(TAG).i("Start price polling")
-        searchDetailsPolling.poll(SearchParamsBuilder.forDefault(), offers)
+        Timber.tag(TAG).i("Start price polling")
+        searchDetailsPolling.load(SearchParamsBuilder.forDefault(), offers)
             .filter(Companion::hasUpdates)
             .map(::mergePriceUpdates)
             .doOnNext(Companion::logPriceUpdate)
@@ -111,7 +111,7 @@ class TopOffersRepository(
                 if (index >= 0) {
                     topOffers[index] = offer
                 } else {
-                    Logger.tag(TAG).i("Can't update price, offer not found: %s", offer)
+                    Timber.tag(TAG).i("Can't update price, offer not found: %s", offer)
                 }
             }
         }
@@ -131,7 +131,7 @@ class TopOffersRepository(
                 result.copy(
                     offers = result.offers.map { offer ->
                         offer.copy(
-                            contextOffer = result.analytics?.settings?.schema?.contextOffer,
+                            analyticsSchema = result.analytics?.settings?.schema?.contextOffer,
                         )
                     }.toMutableList(),
                 )
@@ -140,15 +140,15 @@ class TopOffersRepository(
             }
 
         private fun logDelivery(result: List<Offer>) {
-            Logger.tag(TAG).i("Deliver result: %d offers", result.size)
+            Timber.tag(TAG).i("Deliver result: %d offers", result.size)
         }
 
         private fun reportPollingError(throwable: Throwable) {
-            ErrorLogger.log(throwable)
+            ErrorReporter.report(throwable)
         }
 
         private fun logPriceUpdate(result: List<Offer>) {
-            Logger.tag(TAG).i("Receive price update: %s", result)
+            Timber.tag(TAG).i("Receive price update: %s", result)
         }
 
         /**

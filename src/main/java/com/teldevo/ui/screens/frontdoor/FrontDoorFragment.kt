@@ -8,6 +8,7 @@ import app.args.OrderNavigation
 import app.args.SearchNavigationArgs
 import app.autocomplete2.AutocompleteResultLauncher
 import app.databinding.FrontDoorBinding
+import app.feed.offers.TopOffersSource
 import app.format.DateFormatters
 import app.frontdoor2.FrontDoorVisibilityManager
 import app.promotions.PromotionsController
@@ -35,6 +36,7 @@ class FrontDoorFragment : BaseTabFragment<FrontDoorPage, FrontDoorViewModel, Vie
     lateinit var searchHistory: SearchHistory
     lateinit var viewedOffersHistory: ViewedOffersHistory
     lateinit var wishList: WishListRepository
+    lateinit var topOffers: TopOffersSource
     lateinit var komootBannerDelegate: PromotionsController
     lateinit var orderNavigation: OrderNavigation
 
@@ -47,7 +49,8 @@ class FrontDoorFragment : BaseTabFragment<FrontDoorPage, FrontDoorViewModel, Vie
         setViewModel(
             FrontDoorViewModel(
                 tracker, searchStateHolder, searchNavigationArgs, { currentTab?.openSearch() },
-                appDateFormatters, searchHistory, viewedOffersHistory, wishList, komootBannerDelegate,
+                appDateFormatters, searchHistory, viewedOffersHistory, wishList, topOffers,
+                komootBannerDelegate,
             )
         )
     }
@@ -65,11 +68,6 @@ class FrontDoorFragment : BaseTabFragment<FrontDoorPage, FrontDoorViewModel, Vie
         val visibilityManager = FrontDoorVisibilityManager(viewModel, awaitIdle = false)
         frontDoorBinding.setPresenter(visibilityManager)
         visibilityManager.subscribe()
-    }
-
-    override fun onDestroyView() {
-        viewModelOrNull?.komootBannerDelegate?.release()
-        super.onDestroyView()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

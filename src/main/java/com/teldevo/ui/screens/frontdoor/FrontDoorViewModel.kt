@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import app.adapter.ItemAdapter
 import app.args.LocationResultNav
 import app.args.SearchNavigationArgs
+import app.feed.offers.TopOffersSource
 import app.format.DateFormatters
 import app.promotions.PromotionsController
 import app.state2.SearchStateHolder
@@ -39,6 +40,7 @@ class FrontDoorViewModel(
     private val searchHistory: SearchHistory,
     private val viewedOffersHistory: ViewedOffersHistory,
     private val wishList: WishListRepository,
+    private val topOffers: TopOffersSource,
     /** The promotion cards above the sections; FrontDoorVisibilityManager waits on its loads. */
     val komootBannerDelegate: PromotionsController,
 ) : BaseScreenPresenter(tracker) {
@@ -78,12 +80,35 @@ class FrontDoorViewModel(
     val wishListAdapter = ItemAdapter()
 
     init {
+        loadTopOffers()
         loadRecentSearches()
         loadViewedOffers()
         loadWishListOffers()
     }
 
     fun <T> transformer(): LifecycleTransformer<T> = untilDestroy()
+
+    /** The promotions stop loading and let go of their list with the screen. */
+    override fun release() {
+        komootBannerDelegate.release()
+        super.release()
+    }
+
+    /** The top offers, again on each price update. */
+    private fun loadTopOffers() {
+        isLoadingTopOffersState.set(true)
+        topOffers.topOffersObservable
+            .observeOn(AndroidSchedulers.mainThread())
+            .compose(transformer())
+            .subscribe(
+                { offers ->
+                    topOffersAdapter.setItems(offers)
+                    topOffersAdapter.notifyDataSetChanged()
+                    isLoadingTopOffersState.set(false)
+                },
+                { onSectionError(isLoadingTopOffersState, it) }
+            )
+    }
 
     private fun loadRecentSearches() {
         isLoadingRecentSearchesState.set(true)
