@@ -19,7 +19,7 @@ import app.di.AppConfig
 import app.di.session.EnvironmentProvider
 import app.di.session.UserSession
 import app.feed.offers.OfferCollection
-import app.feed.offers.TopOffersSource
+import app.feed.offers.StoredOffersSource
 import app.feed.offers.ViewedOffersSource
 import app.format.DateFormatters
 import app.format.EnvironmentSettings
@@ -43,7 +43,7 @@ internal class FrontDoorViewModelFactory(
     private val tracker: Tracker,
     private val searchHistory: SearchHistory,
     private val environmentSettings: EnvironmentSettings,
-    private val topOffers: TopOffersSource,
+    private val topOffers: StoredOffersSource,
     private val viewedOffers: ViewedOffersSource,
     private val userSession: UserSession,
     private val localConfig: AppConfig,

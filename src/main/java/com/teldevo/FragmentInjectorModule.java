@@ -152,7 +152,8 @@ public final class FragmentInjectorModule {
     private Provider<app.config2.SearchService2> searchService2Provider;
     private Provider<app.offers.details.DetailsLoader> detailsLoaderProvider;
     private Provider<app.offers.details.OffersLoader> offersLoaderProvider;
-    private Provider<app.feed.offers.TopOffersSource> topOffersSourceProvider;
+    private Provider<app.feed.offers.StoredOffersSource> storedOffersSourceProvider;
+    private Provider<app.feed.offers.ViewedOffersSource> viewedOffersSourceProvider;
     private Provider<app.feed.offers.OffersCollector> offersCollectorProvider;
     private Provider<app.booking.orders.OffersCombiner> offersCombinerProvider;
     private Provider<app.booking.orders.FeedRepository> feedRepositoryProvider;
@@ -393,7 +394,8 @@ public final class FragmentInjectorModule {
       detailsLoaderProvider = single(() -> DetailsLoaderFactory.provideDetailsLoader(detailsModuleProvider.get(), searchService2Provider.get()));
       offersLoaderProvider = single(() -> OffersLoaderFactory.provideOffersLoader(detailsModuleProvider.get(), appConfigProvider.get(), detailsLoaderProvider.get()));
       offersCollectorProvider = single(() -> new app.feed.offers.OffersCollector(detailsLoaderProvider.get(), offersLoaderProvider.get(), dataLoaderProvider.get()));
-      topOffersSourceProvider = single(() -> app.feed.offers.SearchUseCaseFactory.newInstance(apiServiceProvider.get(), offersLoaderProvider.get(), dataLoaderProvider.get()));
+      viewedOffersSourceProvider = single(() -> app.feed.offers.ViewedOffersStoreFactory.newInstance(viewedOffersHistoryProvider.get(), detailsLoaderProvider.get(), offersLoaderProvider.get(), dataLoaderProvider.get()));
+      storedOffersSourceProvider = single(() -> app.feed.offers.SearchUseCaseFactory.newInstance(apiServiceProvider.get(), offersLoaderProvider.get(), dataLoaderProvider.get()));
       offersCombinerProvider = single(() -> new app.booking.orders.OffersCombiner(offersCollectorProvider.get()));
       feedRepositoryProvider = single(() -> new app.booking.orders.BookingOrdersRepository(orderServiceProvider.get(), offersCombinerProvider.get(), userSessionProvider.get(), dataLoaderProvider.get()));
       signInSourceProvider = single(() -> SignInRepositoryFactory.newSignInRepository(okHttpClientProvider.get(), gsonProvider.get(), apiServiceProvider.get(), wishListRepositoryProvider.get(), userSessionProvider.get(), signInProviderProvider.get(), credentialFlowControllerProvider.get(), trackerProvider.get(), feedRepositoryProvider.get(), dataLoaderProvider.get()));
@@ -795,7 +797,7 @@ public final class FragmentInjectorModule {
       view.searchHistory = searchHistoryProvider.get();
       view.viewedOffersHistory = viewedOffersHistoryProvider.get();
       view.wishList = wishListRepositoryProvider.get();
-      view.topOffers = topOffersSourceProvider.get();
+      view.topOffers = storedOffersSourceProvider.get();
       view.komootBannerDelegate = new app.promotions.PromotionsController(trackerProvider.get(),
           com.teldevo.shared.common.tracking.TrackingScreen.FRONT_DOOR, userSessionProvider.get(), appConfigProvider.get(),
           dataLoaderProvider.get(), appPersistentStateProvider.get(), environmentSettingsProvider.get(),

@@ -22,7 +22,7 @@ class TopOffersRepository(
     private val mainApi: ApiService,
     private val searchDetailsPolling: OffersLoader,
     remoteConfig: DataLoader,
-) : TopOffersSource {
+) : StoredOffersSource {
     /**
      * Read once at construction, so later remote config changes do not affect this instance. The
      * value must parse as an Int.
@@ -35,7 +35,7 @@ class TopOffersRepository(
      */
     private var topOffersSubject = BehaviorSubject.create<List<Offer>>()
 
-    override fun loadTopOffers(): Single<List<Offer>> {
+    override fun observeStoredOffers(): Single<List<Offer>> {
         val topOffersResult = SingleSubject.create<List<Offer>>()
         // Cleared before each load so offers from an earlier load do not pile up with the new
         // ones.
@@ -50,16 +50,15 @@ class TopOffersRepository(
         return topOffersResult
     }
 
-    override val topOffersObservable: Observable<List<Offer>>
-        get() {
-            // Only triggers a load when nothing has been published yet. Later subscribers just get
-            // the latest list.
-            if (!topOffersSubject.hasValue()) {
-                loadTopOffers()
-            }
-            return topOffersSubject
-                .doOnNext(Companion::logDelivery)
+    override fun observeOffers(): Observable<List<Offer>> {
+        // Only triggers a load when nothing has been published yet. Later subscribers just get
+        // the latest list.
+        if (!topOffersSubject.hasValue()) {
+            observeStoredOffers()
         }
+        return topOffersSubject
+            .doOnNext(Companion::logDelivery)
+    }
 
     private fun extractTopOffers(result: SearchDetailsResult): List<Offer> {
         val (offers) = result

@@ -8,7 +8,7 @@ import app.args.OrderNavigation
 import app.args.SearchNavigationArgs
 import app.autocomplete2.AutocompleteResultLauncher
 import app.databinding.FrontDoorBinding
-import app.feed.offers.TopOffersSource
+import app.feed.offers.StoredOffersSource
 import app.format.DateFormatters
 import app.frontdoor2.FrontDoorVisibilityManager
 import app.promotions.PromotionsController
@@ -36,7 +36,7 @@ class FrontDoorFragment : BaseTabFragment<FrontDoorPage, FrontDoorViewModel, Vie
     lateinit var searchHistory: SearchHistory
     lateinit var viewedOffersHistory: ViewedOffersHistory
     lateinit var wishList: WishListRepository
-    lateinit var topOffers: TopOffersSource
+    lateinit var topOffers: StoredOffersSource
     lateinit var komootBannerDelegate: PromotionsController
     lateinit var orderNavigation: OrderNavigation
 

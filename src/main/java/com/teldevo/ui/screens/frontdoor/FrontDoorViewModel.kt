@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import app.adapter.ItemAdapter
 import app.args.LocationResultNav
 import app.args.SearchNavigationArgs
-import app.feed.offers.TopOffersSource
+import app.feed.offers.StoredOffersSource
 import app.format.DateFormatters
 import app.promotions.PromotionsController
 import app.state2.SearchStateHolder
@@ -40,7 +40,7 @@ class FrontDoorViewModel(
     private val searchHistory: SearchHistory,
     private val viewedOffersHistory: ViewedOffersHistory,
     private val wishList: WishListRepository,
-    private val topOffers: TopOffersSource,
+    private val topOffers: StoredOffersSource,
     /** The promotion cards above the sections; FrontDoorVisibilityManager waits on its loads. */
     val komootBannerDelegate: PromotionsController,
 ) : BaseScreenPresenter(tracker) {
@@ -97,7 +97,7 @@ class FrontDoorViewModel(
     /** The top offers, again on each price update. */
     private fun loadTopOffers() {
         isLoadingTopOffersState.set(true)
-        topOffers.topOffersObservable
+        topOffers.observeOffers()
             .observeOn(AndroidSchedulers.mainThread())
             .compose(transformer())
             .subscribe(
