@@ -3,6 +3,7 @@ package com.teldevo.ui.screens.frontdoor
 import android.content.Context
 import android.os.Bundle
 import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.LinearLayoutManager
 import app.args.LocationResultNav
 import app.args.OrderNavigation
 import app.args.SearchNavigationArgs
@@ -56,12 +57,17 @@ class FrontDoorFragment : BaseTabFragment<FrontDoorPage, FrontDoorViewModel, Vie
     }
 
     /**
-     * The promotions list shows itself once it has cards (an upcoming trip card opens its
-     * booking); the other sections follow the visibility manager.
+     * The recent searches list gets its adapter; the promotions list shows itself once it has
+     * cards (an upcoming trip card opens its booking); the other sections follow the visibility
+     * manager.
      */
     override fun onBindingCreated(binding: ViewDataBinding) {
         super.onBindingCreated(binding)
         val frontDoorBinding = binding as FrontDoorBinding
+        frontDoorBinding.recyclerCategories.layoutManager = LinearLayoutManager(requireContext())
+        frontDoorBinding.recyclerCategories.adapter = viewModel.recentSearchesAdapter
+        frontDoorBinding.recyclerBanner.layoutManager =
+            LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         viewModel.komootBannerDelegate.attachTo(frontDoorBinding.recyclerBanner, false) {
             navigate(orderNavigation.create(it))
         }
