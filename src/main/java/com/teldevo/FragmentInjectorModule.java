@@ -798,6 +798,9 @@ public final class FragmentInjectorModule {
       view.viewedOffersHistory = viewedOffersHistoryProvider.get();
       view.wishList = wishListRepositoryProvider.get();
       view.topOffers = storedOffersSourceProvider.get();
+      view.storyFeed = new com.teldevo.feature.story.api.StoryFeedFetcher(
+          retrofitProvider.get().create(com.teldevo.feature.story.api.StoryApi.class), resourceTextProvider.get(),
+          new login.UserSettingsAdapter(userSessionProvider.get()), dataLoaderProvider.get());
       view.komootBannerDelegate = new app.promotions.PromotionsController(trackerProvider.get(),
           com.teldevo.shared.common.tracking.TrackingScreen.FRONT_DOOR, userSessionProvider.get(), appConfigProvider.get(),
           dataLoaderProvider.get(), appPersistentStateProvider.get(), environmentSettingsProvider.get(),

@@ -20,6 +20,7 @@ import com.teldevo.MainApplication
 import com.teldevo.data.user.SearchHistory
 import com.teldevo.data.user.ViewedOffersHistory
 import com.teldevo.data.user.WishListRepository
+import com.teldevo.feature.story.api.StorySearchService
 import com.teldevo.ui.screens.main.tabs.SearchTab.FrontDoorPage
 import tabs.BaseTabFragment
 import kotlin.reflect.KClass
@@ -38,6 +39,7 @@ class FrontDoorFragment : BaseTabFragment<FrontDoorPage, FrontDoorViewModel, Vie
     lateinit var viewedOffersHistory: ViewedOffersHistory
     lateinit var wishList: WishListRepository
     lateinit var topOffers: StoredOffersSource
+    lateinit var storyFeed: StorySearchService
     lateinit var komootBannerDelegate: PromotionsController
     lateinit var orderNavigation: OrderNavigation
 
@@ -50,7 +52,7 @@ class FrontDoorFragment : BaseTabFragment<FrontDoorPage, FrontDoorViewModel, Vie
         setViewModel(
             FrontDoorViewModel(
                 tracker, searchStateHolder, searchNavigationArgs, { currentTab?.openSearch() },
-                appDateFormatters, searchHistory, viewedOffersHistory, wishList, topOffers,
+                appDateFormatters, searchHistory, viewedOffersHistory, wishList, topOffers, storyFeed,
                 komootBannerDelegate,
             )
         )

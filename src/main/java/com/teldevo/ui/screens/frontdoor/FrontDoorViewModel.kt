@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import app.adapter.ItemAdapter
 import app.args.LocationResultNav
 import app.args.SearchNavigationArgs
+import app.errors2.HtgErrorUtils
 import app.feed.offers.StoredOffersSource
 import app.format.DateFormatters
 import app.promotions.PromotionsController
@@ -17,13 +18,18 @@ import com.teldevo.data.user.SearchHistory
 import com.teldevo.data.user.SearchHistoryEntry
 import com.teldevo.data.user.ViewedOffersHistory
 import com.teldevo.data.user.WishListRepository
+import com.teldevo.feature.story.api.StorySearchService
+import com.teldevo.logging.AppErrorCategory
 import com.teldevo.shared.common.model.SearchOrigin
 import com.teldevo.shared.common.model.Story
 import com.teldevo.shared.common.model.StoryElement
+import com.teldevo.shared.common.search.SearchParamsBuilder
 import com.teldevo.shared.common.tracking.TrackingScreen
 import com.trello.rxlifecycle2.LifecycleTransformer
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.launch
 import tabs.BaseScreenPresenter
 
 /**
@@ -41,6 +47,7 @@ class FrontDoorViewModel(
     private val viewedOffersHistory: ViewedOffersHistory,
     private val wishList: WishListRepository,
     private val topOffers: StoredOffersSource,
+    private val storyFeed: StorySearchService,
     /** The promotion cards above the sections; FrontDoorVisibilityManager waits on its loads. */
     val komootBannerDelegate: PromotionsController,
 ) : BaseScreenPresenter(tracker) {
@@ -81,6 +88,7 @@ class FrontDoorViewModel(
 
     init {
         loadTopOffers()
+        loadStoryFeed()
         loadRecentSearches()
         loadViewedOffers()
         loadWishListOffers()
@@ -108,6 +116,22 @@ class FrontDoorViewModel(
                 },
                 { onSectionError(isLoadingTopOffersState, it) }
             )
+    }
+
+    /** The story feed; its story's elements fill the single-story section. */
+    private fun loadStoryFeed() {
+        getScope().launch {
+            try {
+                val story = storyFeed.search(SearchParamsBuilder.forDefault()) as Story
+                storyFeedLiveData.value = story
+                singleStoryState.value = story.storyElements.orEmpty()
+                singleStoryLiveData.value = story.storyElements.orEmpty()
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                HtgErrorUtils.logThrowable(e, AppErrorCategory.frontDoor)
+            }
+        }
     }
 
     private fun loadRecentSearches() {
