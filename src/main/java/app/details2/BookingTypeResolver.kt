@@ -43,11 +43,11 @@ class BookingTypeResolver(
         }
         try {
             checkoutProvider.loadCheckout(
-                offerId = info.offer.getIdForDetails(),
-                clickId = clickId,
+                hotelId = info.offer.getIdForDetails(),
+                offerId = clickId,
                 searchParams = params,
-                offerAnalyticsContext = OfferAnalyticsContext.fromOffer(info.offer),
-                tracking = SearchFeedTracking.ofAnalytics(info.searchTrackingContext)
+                offerContext = OfferAnalyticsContext.fromOffer(info.offer),
+                searchContext = SearchFeedTracking.ofAnalytics(info.searchTrackingContext)
             )
         } catch (e: ModelError) {
             HtgErrorUtils.logThrowable(

@@ -6,7 +6,7 @@ import app.feed.model.DetailsItem
 import app.search.util.ResourceFlags
 import com.teldevo.logging.AppErrorCategory
 import com.teldevo.ui.screens.details.DetailsBaseViewModel
-import flowutils.asFlow
+import kotlinx.coroutines.rx2.asFlow
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler

@@ -2,23 +2,24 @@ package app.ui.common
 
 import com.teldevo.shared.common.model.offers.Offer
 import sales.SalesArgument
+import com.teldevo.shared.common.model.offers.SalesArgument as CardSalesArgument
 
 /**
  * Builds distance to waterfront and distance to city labels for an offer.
- * And also converts [sales.SalesArgument] to [listing.SalesArgument] .
+ * And also converts [sales.SalesArgument] to [CardSalesArgument] .
  */
 class OfferLabelsBuilder {
 
-    private fun createCenterLabel(title: String): listing.SalesArgument {
-        return listing.SalesArgument(
+    private fun createCenterLabel(title: String): CardSalesArgument {
+        return CardSalesArgument(
             title = title,
             icon = "center",
             type = "distance_to_center"
         )
     }
 
-    private fun createWaterLabel(title: String): listing.SalesArgument {
-        return listing.SalesArgument(
+    private fun createWaterLabel(title: String): CardSalesArgument {
+        return CardSalesArgument(
             title = title,
             icon = "water",
             type = "distance_to_water"
@@ -32,14 +33,14 @@ class OfferLabelsBuilder {
     fun buildLabels(
         offer: Offer,
         salesLabels: List<SalesArgument>?
-    ): List<listing.SalesArgument> {
+    ): List<CardSalesArgument> {
         val list =
-            salesLabels?.map { listing.SalesArgument(
+            salesLabels?.map { CardSalesArgument(
                 title = it.title,
                 icon = it.icon,
                 type = it.type,
                 tooltip = it.tooltip
-            ) }?.toMutableList() ?: mutableListOf<listing.SalesArgument>()
+            ) }?.toMutableList() ?: mutableListOf<CardSalesArgument>()
         // Null or empty distance texts are skipped, so no blank label is added.
         offer.getDistanceToCenterLabel()?.takeIf { it.isNotEmpty() }?.let { list.add(createCenterLabel(it)) }
         offer.getDistanceToWaterLabel()?.takeIf { it.isNotEmpty() }?.let { list.add(createWaterLabel(it)) }

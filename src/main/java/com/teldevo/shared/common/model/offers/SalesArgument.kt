@@ -14,6 +14,10 @@ data class SalesArgument(
     val typeName: String?,
 ) : Parcelable {
 
+    /** A label made in the app rather than sent by the server (no slot), e.g. the details card's distance labels. */
+    constructor(title: String?, icon: String?, type: String?, tooltip: String? = null) :
+        this(Properties(icon, title, tooltip, null), 0, type)
+
     val label: String?
         get() = properties?.label
 
