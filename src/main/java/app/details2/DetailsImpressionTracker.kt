@@ -17,6 +17,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.merge
 
 /**
@@ -43,11 +44,14 @@ class DetailsImpressionTracker(
         ::measureTopInset,
     )
 
-    private val standardTracker = ScrollVisibilityTracker(
-        binding.scrollView(),
+    // The sidebar scroll view exists only in the landscape layout.
+    private val standardTracker = binding.scrollView()?.let { scrollView ->
+        ScrollVisibilityTracker(
+        scrollView,
         binding.containerFifth(),
         viewModel.scrollState(),
     )
+    }
 
     /** Starts observing scroll visibility changes and emits tracking events. */
     fun startTracking(detailsItem: DetailsItem) {
@@ -61,7 +65,7 @@ class DetailsImpressionTracker(
             withContext(Dispatchers.Default) {
                 merge(
                     observableTracker.distinctVisibilityChanges().asFlow(),
-                    standardTracker.distinctVisibilityChanges().asFlow(),
+                    standardTracker?.distinctVisibilityChanges()?.asFlow() ?: emptyFlow(),
                 )
                     .catch { throwable ->
                         HtgErrorUtils.logThrowable(throwable, AppErrorCategory.details)
@@ -102,18 +106,18 @@ class DetailsImpressionTracker(
         binding.containerSecond().id -> "section_reward_banner"
         binding.reasonsView().id -> "section_highlight"
         binding.summaryDetailsThird().id -> "section_amenities"
-        binding.tagRow().container.id -> "section_rooms"
+        binding.tagRow().root.id -> "section_rooms"
         binding.descriptionDetails().id -> "section_about"
         binding.descriptionSecondary().id -> "section_about_property"
-        binding.chipRow().container.id -> "section_optional_extras"
+        binding.chipRow().root.id -> "section_optional_extras"
         binding.buttonRow().container.id -> "section_rules"
-        binding.listRow().container.id -> "section_poi"
+        binding.listRow().root.id -> "section_poi"
         binding.reviewRow().container.id -> "section_ratings"
-        binding.footerRow().container.id -> "section_availability"
-        binding.imageRow().container.id -> "section_included_services"
-        binding.bannerRow().container.id -> "section_cost_breakdown"
+        binding.footerRow().root.id -> "section_availability"
+        binding.imageRow().root.id -> "section_included_services"
+        binding.bannerRow().root.id -> "section_cost_breakdown"
         binding.containerFirst().id -> "section_payment"
-        binding.headerRow().container.id -> "section_cancellation"
+        binding.headerRow().root.id -> "section_cancellation"
         binding.footerSection().container.id -> "section_other_offers"
         binding.badgeRow().container.id -> "section_terms"
         binding.sectionRow().container.id -> "section_host"
@@ -125,7 +129,7 @@ class DetailsImpressionTracker(
         binding.summaryDetailsNinth().id -> "section_leisure"
         binding.summaryDetailsFifth().id -> "section_safety_hygiene"
         binding.priceRow().container.id -> "section_property_id"
-        binding.gridRow().container.id -> "section_owner_info"
+        binding.gridRow().root.id -> "section_owner_info"
         else -> null
     }
 
@@ -135,7 +139,7 @@ class DetailsImpressionTracker(
      */
     private fun measureTopInset(): Int {
         return if (!ResourceFlags.isLandscape(binding.root.resources)) {
-            binding.ratingRow().headerView.height
+            binding.ratingRow().root.height
         } else {
             0
         }
