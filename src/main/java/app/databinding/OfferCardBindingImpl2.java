@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.teldevo.R;
 import com.teldevo.ui.views.cards.OfferCardRatingsView;
 
 /**
@@ -25,12 +26,16 @@ public class OfferCardBindingImpl2 extends OfferCardInfoBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    private static final SparseIntArray sViewsWithIds = null;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.locationText, 9);
+    }
     private long mDirtyFlags = -1L;
 
     public OfferCardBindingImpl2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Slot 0 is the root; slots 1 to 8 are found by their binding tags.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private OfferCardBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -42,6 +47,7 @@ public class OfferCardBindingImpl2 extends OfferCardInfoBinding {
             , (AppCompatTextView) bindings[6]
             , (ComposeView) bindings[7]
             , (OfferCardRatingsView) bindings[8]
+            , (AppCompatTextView) bindings[9]
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.button.setTag(null);

@@ -38,6 +38,8 @@ abstract public class OfferCardInfoBinding extends ViewDataBinding {
 
     public final OfferCardRatingsView ratingsView;
 
+    public final AppCompatTextView locationText;
+
     protected boolean showRating;
 
     protected boolean showPrice;
@@ -51,7 +53,7 @@ abstract public class OfferCardInfoBinding extends ViewDataBinding {
     protected OfferCardInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                    AppCompatButton button, Barrier barrier, AppCompatImageView icon, AppCompatTextView titleText,
                                    AppCompatTextView subtitleText, AppCompatTextView priceText, ComposeView composeView,
-                                   OfferCardRatingsView ratingsView) {
+                                   OfferCardRatingsView ratingsView, AppCompatTextView locationText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.button = button;
         this.barrier = barrier;
@@ -61,6 +63,7 @@ abstract public class OfferCardInfoBinding extends ViewDataBinding {
         this.priceText = priceText;
         this.composeView = composeView;
         this.ratingsView = ratingsView;
+        this.locationText = locationText;
     }
 
     public abstract void setShowRating(boolean showRating);

@@ -4,14 +4,12 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.booking.summary.DiscountComposables
-import app.booking.summary.PriceState
+import app.booking.summary.HtgPriceState
+import app.booking.summary.discountBanner
 import app.booking.util.BookingTextFormatter
 import app.databinding.OfferCardInfoBinding
 import app.offers.price.OfferPriceModelFactory
-import app.ui.layout.LayoutModifiers
 import app.ui.setComposeContent
-import app.theme2.CompositionLocals
 import com.teldevo.shared.common.model.offers.Offer
 import com.teldevo.shared.common.model.offers.OfferPriceInfo
 
@@ -31,21 +29,21 @@ class OfferCardInfoDetailsView @JvmOverloads constructor(
         // first layout already reflects these flags.
         binding =
             OfferCardInfoBinding.inflate(LayoutInflater.from(context), this, true)
-        binding.showRating = true
-        binding.showBadge = true
-        binding.showPrice = false
+        binding.setShowRating(true)
+        binding.setShowBadge(true)
+        binding.setShowPrice(false)
         binding.executePendingBindings()
     }
 
     fun bindOffer(offer: Offer) {
         binding.subtitleText.text = BookingTextFormatter.getTitleText(offer)
-        binding.tvTitle.text = offer.generalTitle ?: ""
+        binding.titleText.text = offer.generalTitle ?: ""
         // An empty title string still leaves the view visible; only null hides it.
-        binding.tvTitle.visibility = if (offer.generalTitle != null) VISIBLE else GONE
-        binding.vRatings.visibility =
+        binding.titleText.visibility = if (offer.generalTitle != null) VISIBLE else GONE
+        binding.ratingsView.visibility =
             if (offer.ratings?.starValue == null) GONE else VISIBLE
-        binding.vRatings.bindRatings(offer.ratings)
-        binding.titleText.text = BookingTextFormatter.getLocationName(offer)
+        binding.ratingsView.bindRating(offer.ratings)
+        binding.locationText.text = BookingTextFormatter.getLocationName(offer)
     }
 
     fun bindPrice(
@@ -55,29 +53,24 @@ class OfferCardInfoDetailsView @JvmOverloads constructor(
         hasErrorText: Boolean,
     ) {
         // Replaces any previously set price content on every call.
-        binding.vPrice.setComposeContent {
-            val size = CompositionLocals.dimensions.priceHeight
-            val modifier = LayoutModifiers.heightInDefaults(default = size)
-
+        binding.composeView.setComposeContent {
             val discountState =
                 if (hasErrorText) {
-                    PriceState.Unavailable
+                    HtgPriceState.Unavailable
                 } else {
                     compositionPriceStateFactory.createModel(price, compact = true)
                 }
 
-            DiscountComposables.discountBanner(
-                discountState = discountState,
+            discountBanner(
+                state = discountState,
                 onDiscountInfoClick = onDiscountInfoClick,
-                showSmallPrice = true,
-                modifier = modifier
             )
         }
         binding.executePendingBindings()
     }
 
     fun setLandscape(landscape: Boolean) {
-        binding.showPrice = landscape
+        binding.setShowPrice(landscape)
         binding.executePendingBindings()
     }
 
@@ -86,6 +79,6 @@ class OfferCardInfoDetailsView @JvmOverloads constructor(
     }
 
     fun setOnRatingClickListener(listener: OnClickListener?) {
-        binding.vRatings.setOnClickListener(listener)
+        binding.ratingsView.setOnClickListener(listener)
     }
 }
