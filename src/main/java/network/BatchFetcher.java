@@ -10,6 +10,6 @@ public interface BatchFetcher {
     /**
      * This is a suspend function as seen from Java, with the Continuation as its last argument.
      */
-    Object fetchAll(String key, Collection collection, HttpClient httpClient, Continuation continuation);
+    Object fetchAll(String key, Collection collection, HttpClient httpClient, Continuation<? super Reviews> continuation);
 
 }

@@ -2,7 +2,7 @@ package app.checkout
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.data2.AdminSettingsSubcomponent
+import app.data2.ParcelableValue
 import app.search.parameters.SearchParameters
 
 public data class CheckoutConfig(
@@ -11,7 +11,7 @@ public data class CheckoutConfig(
   val searchParameters: SearchParameters,
   val isV2SalesArgumentsEnabled: Boolean,
   val isCustomTabSupportEnabled: Boolean,
-  val powerUserId: AdminSettingsSubcomponent?
+  val powerUserId: ParcelableValue?
 ) : Parcelable {
   override fun describeContents(): Int = 0
 

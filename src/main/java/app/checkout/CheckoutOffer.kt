@@ -9,6 +9,7 @@ import app.query.SearchDetailsOffer
 import app.search.parameters.SearchParameters
 import app.terms.JmTerms
 import guests.Guests2
+import kotlinx.parcelize.parcelableCreator
 import sales.SalesArgument
 
 data class CheckoutOffer(
@@ -99,7 +100,7 @@ data class CheckoutOffer(
             val offer: SearchDetailsOffer? = if (parcel.readInt() == 0) {
                 null
             } else {
-                SearchDetailsOffer.CREATOR.createFromParcel(parcel)
+                parcelableCreator<SearchDetailsOffer>().createFromParcel(parcel)
             }
 
             val price: PriceDetails2? = if (parcel.readInt() == 0) {
@@ -135,7 +136,7 @@ data class CheckoutOffer(
             val argumentsSize = parcel.readInt()
             val arguments = ArrayList<SalesArgument>(argumentsSize)
             for (i in 0 until argumentsSize) {
-                arguments.add(SalesArgument.CREATOR.createFromParcel(parcel))
+                arguments.add(parcelableCreator<SalesArgument>().createFromParcel(parcel))
             }
 
             val payment: PaymentDetails? = if (parcel.readInt() == 0) {

@@ -5,7 +5,8 @@ import app.logging2.Logger
 import app.logging2.logError
 import app.logging3.LogLevel
 import app.query.ChunkedOfferApi
-import app.util.atomic.AtomicReferences
+import app.util.atomic.getValue
+import app.util.atomic.setValue
 import booking.status.BookingApi
 import com.teldevo.sdk.model.error.ModelError
 import guests.Guests2
@@ -15,7 +16,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import app.search.parameters.SearchParameters
-import sales.SalesArgumentsApi
+import sales.SalesArgumentsSource
 import app.booking.guests.JmGuestsApi
 import app.query.SearchDetails
 
@@ -26,7 +27,7 @@ class OfferSalesRepository(
     private val searchDetailsApi: ChunkedOfferApi,
     private val jmGuestsApi: JmGuestsApi,
     private val jmDetailsApi: BookingApi,
-    private val offerSalesArgumentsApi: SalesArgumentsApi
+    private val offerSalesArgumentsApi: SalesArgumentsSource
 ) {
 
     /**
@@ -50,11 +51,11 @@ class OfferSalesRepository(
                     // The three requests run concurrently; an exception in any of them cancels the
                     // others and propagates out of coroutineScope.
                     val cachedSearchDeferred = async {
-                        AtomicReferences.getValue(searchDetailsCache)
+                        searchDetailsCache.getValue()
                                 ?: searchDetailsApi.runQuery(listOf(offerId), searchParameters, environmentHandle.session)
                     }
                     val guestsDeferred = async {
-                        AtomicReferences.getValue(offerDetailsCache)
+                        offerDetailsCache.getValue()
                                 ?: jmGuestsApi.fetchGuests(offerId, searchParameters, environmentHandle.session)
                     }
                     // Never cached, so price, booking, terms and payment are fetched on every
@@ -68,11 +69,11 @@ class OfferSalesRepository(
                     // When disabled, no sales request is made and the list is empty.
                     val salesArguments = if (enabled) {
                         try {
-                            val payload = offerSalesArgumentsApi.fetch(
+                            val payload = offerSalesArgumentsApi.fetchSalesArguments(
                                 offerId,
                                 environmentHandle.session
                             )
-                            PlacementMatcher.matchPlacements(payload.placementConfig.placements, payload)
+                            PlacementMatcher.matchPlacements(payload.placements.checkoutTop, payload)
                         } catch (modelError: ModelError) {
                             Logger.logError(LogLevel.ERROR, modelError)
                             emptyList()
@@ -86,13 +87,13 @@ class OfferSalesRepository(
                     // Null when the query returned no offers.
                     val offer = searchDetails?.offers?.firstOrNull()?.searchDetailsOffer
 
-                    AtomicReferences.setValue(searchDetailsCache, searchDetails)
-                    AtomicReferences.setValue(offerDetailsCache, guests)
+                    searchDetailsCache.setValue(searchDetails)
+                    offerDetailsCache.setValue(guests)
 
                     return@withLock CheckoutOffer(
                         id = offerId,
                         offer = offer,
-                        price = details.getPrice(),
+                        price = details.price,
                         booking = details.booking,
                         terms = details.terms,
                         guests = guests,

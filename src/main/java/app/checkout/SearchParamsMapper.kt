@@ -9,7 +9,7 @@ import payment.PaymentType2
  * when set on the form.
  */
 internal fun Checkout.toSearchParams(): SearchParameters =
-    SearchParameters.DEFAULTS.open {
+    SearchParameters {
         addAll(offer.searchParameters)
         form.country?.value?.let { add(CountryCode(it)) }
         form.paymentType?.value?.let { add(PaymentType2(it)) }

@@ -52,7 +52,7 @@ internal class SearchSession(
      * in a new DatabaseHolder and repository.
      */
     val clientFactory: () -> KeyValueStore = {
-        DatabaseFormValueRepository(DatabaseHolder(DatabaseProvider.driver).database)
+        DatabaseFormValueRepository(DatabaseHolder(DatabaseProvider.getDriver()).database)
     }
     private val sessionFactory: () -> FormValueStore = {
         FormValueStore(clientFactory())
@@ -84,7 +84,7 @@ internal class SearchSession(
         // takes its result as input.
         val initialForm = dataSource.fetch(
             config.offerId,
-            environmentHandle.rawRequest(),
+            environmentHandle.session,
         )
         val validTravelForm = dataStore.restoreForm(initialForm)
         // The click id is stripped from the parameters here. It travels separately as

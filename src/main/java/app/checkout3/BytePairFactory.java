@@ -10,22 +10,22 @@ import dagger.internal.Factory;
  * Builds a new CheckoutProvider on each get(); nothing is cached here.
  */
 public final class BytePairFactory implements Factory<CheckoutProvider> {
-  private final provision.ValueProvider<EnvironmentProvider> firstProvider;
+  private final javax.inject.Provider<EnvironmentProvider> firstProvider;
 
-  private final provision.ValueProvider<dispatchers.IoCoroutineDispatcher> secondProvider;
+  private final javax.inject.Provider<app.coroutines.IoCoroutineDispatcher> secondProvider;
 
-  private final provision.ValueProvider<DataLoader> thirdProvider;
+  private final javax.inject.Provider<DataLoader> thirdProvider;
 
-  private final provision.ValueProvider<PowerUserValue> fourthProvider;
+  private final javax.inject.Provider<PowerUserValue> fourthProvider;
 
-  public BytePairFactory(provision.ValueProvider<EnvironmentProvider> provider, provision.ValueProvider<dispatchers.IoCoroutineDispatcher> provider2, provision.ValueProvider<DataLoader> provider3, provision.ValueProvider<PowerUserValue> provider4) {
+  public BytePairFactory(javax.inject.Provider<EnvironmentProvider> provider, javax.inject.Provider<app.coroutines.IoCoroutineDispatcher> provider2, javax.inject.Provider<DataLoader> provider3, javax.inject.Provider<PowerUserValue> provider4) {
     this.firstProvider = provider;
     this.secondProvider = provider2;
     this.thirdProvider = provider3;
     this.fourthProvider = provider4;
   }
 
-  public static BytePairFactory create(provision.ValueProvider<EnvironmentProvider> provider, provision.ValueProvider<dispatchers.IoCoroutineDispatcher> provider2, provision.ValueProvider<DataLoader> provider3, provision.ValueProvider<PowerUserValue> provider4) {
+  public static BytePairFactory create(javax.inject.Provider<EnvironmentProvider> provider, javax.inject.Provider<app.coroutines.IoCoroutineDispatcher> provider2, javax.inject.Provider<DataLoader> provider3, javax.inject.Provider<PowerUserValue> provider4) {
     return new BytePairFactory(provider, provider2, provider3, provider4);
   }
 
@@ -33,7 +33,7 @@ public final class BytePairFactory implements Factory<CheckoutProvider> {
    * Argument order must match the CheckoutProvider constructor, which takes the same four values
    * in this order.
    */
-  public static CheckoutProvider provide(EnvironmentProvider environmentProvider, dispatchers.IoCoroutineDispatcher ioCoroutineDispatcher, DataLoader resources, PowerUserValue remoteBoolValue) {
+  public static CheckoutProvider provide(EnvironmentProvider environmentProvider, app.coroutines.IoCoroutineDispatcher ioCoroutineDispatcher, DataLoader resources, PowerUserValue remoteBoolValue) {
     return new CheckoutProvider(environmentProvider, ioCoroutineDispatcher, resources, remoteBoolValue);
   }
 
@@ -41,6 +41,6 @@ public final class BytePairFactory implements Factory<CheckoutProvider> {
   public CheckoutProvider get() {
     // Every provider is asked for a value on each call, so sharing of instances is decided by the
     // providers.
-    return provide((EnvironmentProvider) this.firstProvider.get(), (dispatchers.IoCoroutineDispatcher) this.secondProvider.get(), (DataLoader) this.thirdProvider.get(), (PowerUserValue) this.fourthProvider.get());
+    return provide((EnvironmentProvider) this.firstProvider.get(), (app.coroutines.IoCoroutineDispatcher) this.secondProvider.get(), (DataLoader) this.thirdProvider.get(), (PowerUserValue) this.fourthProvider.get());
   }
 }

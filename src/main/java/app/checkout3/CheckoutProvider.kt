@@ -47,7 +47,7 @@ internal class CheckoutProvider(
             offerId,
             searchParams.toSearchDescriptors(),
             true,
-            isConfigEnabled(remoteConfig, FeatureFlag.CheckoutPaymentCustomTab),
+            remoteConfig.isConfigEnabled(FeatureFlag.CheckoutPaymentCustomTab),
             powerUserIdProvider
         )
         // This is assigned before the search runs. If runSearch throws, checkoutData describes the
@@ -57,7 +57,7 @@ internal class CheckoutProvider(
             offerContext = offerContext,
             searchContext = searchContext
         )
-        checkout = SearchSession(config, environmentProvider.requireEnvironment().clientFactory).runSearch()
+        checkout = SearchSession(config, environmentProvider.requireEnvironment().envHandle).runSearch()
     }
 
     fun hasCheckout(): Boolean {

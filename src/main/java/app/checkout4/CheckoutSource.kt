@@ -14,5 +14,7 @@ class CheckoutSource(value: String): NamedIdentifier(value) {
         val basket = CheckoutSource("basket")
         val basketInvalidContext = CheckoutSource("basket_invalid_context")
         val basketSave = CheckoutSource("basket_save")
+
+        fun internalError() = CheckoutSource("internal_error")
     }
 }

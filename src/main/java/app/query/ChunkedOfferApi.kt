@@ -11,7 +11,7 @@ import responses.HttpClient
  * Splits ids into chunks of chunkSize, runs one request per chunk concurrently and merges the
  * results back into the order of ids.
  */
-internal class ChunkedOfferApi(
+class ChunkedOfferApi(
     val api: QueryRunner,
     val chunkSize: Int = 20,
 ) : QueryRunner {

@@ -1,8 +1,8 @@
 package prirara.summary
 
-import network.Endpoint
-import network.HttpRequestConfig
-import network.QueryParams
+import io.ktor.http.Headers
+import io.ktor.http.HttpMethod
+import io.ktor.http.Parameters
 import app.errors3.ErrorCode
 import app.json.JsonValues
 import app.search.parameters.SearchParameters
@@ -25,18 +25,18 @@ internal class PriraRaOfferApiDefault : PriraRaOfferApi {
         // Both endpoints send the same OfferSummaryInput body built from the ids and the search
         // query; only the path and the parser differ.
         val response = client.request(
-            route = Endpoint.default(),
+            endpoint = HttpMethod.Post,
             path = "/prirara/reviews-summary",
-            config = HttpRequestConfig.default(),
+            config = Parameters.Empty,
             body = SerializedBody(
                 value = OfferSummaryInput(
                     ids = ids,
-                    search_params = searchParams.buildQuery().all,
+                    search_params = searchParams.buildQuery().entries().map { mapOf(it.toPair()) }.toSet(),
                 ),
                 serializer = OfferSummaryInput.serializer()
             ),
-            params = QueryParams.default(),
-            headers = null
+            queryParams = Headers.Empty,
+            requestTimeout = null
         )
         // Any response other than JsonResponse becomes a PriraRaError holding the path and the
         // response's string form, so callers never get a partial result.
@@ -47,8 +47,8 @@ internal class PriraRaOfferApiDefault : PriraRaOfferApi {
                 }
         } else {
             throw PriraRaError(
-                errorCode = ErrorCode.apiResponse,
-                details = "/prirara/reviews-summary:$response"
+                subcategory = ErrorCode.apiResponse,
+                message = "/prirara/reviews-summary:$response"
             )
         }
         return reviewSummaries
@@ -73,18 +73,18 @@ internal class PriraRaOfferApiDefault : PriraRaOfferApi {
         client: HttpClient
     ): PriraRaOfferSummaries {
         val response = client.request(
-            route = Endpoint.default(),
+            endpoint = HttpMethod.Post,
             path = "/prirara/offer-summary",
-            config = HttpRequestConfig.default(),
+            config = Parameters.Empty,
             body = SerializedBody(
                 value = OfferSummaryInput(
                     ids = ids,
-                    search_params = searchParams.buildQuery().all,
+                    search_params = searchParams.buildQuery().entries().map { mapOf(it.toPair()) }.toSet(),
                 ),
                 serializer = OfferSummaryInput.serializer()
             ),
-            params = QueryParams.default(),
-            headers = null
+            queryParams = Headers.Empty,
+            requestTimeout = null
         )
         /**
          * As with review summaries, a non-JSON response is thrown as a PriraRaError tagged with
@@ -97,7 +97,7 @@ internal class PriraRaOfferApiDefault : PriraRaOfferApi {
                 }
         } else {
             throw PriraRaError(
-                errorCode = ErrorCode.apiResponse, details = "/prirara/offer-summary:$response"
+                subcategory = ErrorCode.apiResponse, message = "/prirara/offer-summary:$response"
             )
         }
         return offerSummaries

@@ -2,7 +2,7 @@ package app.booking.option
 
 import app.environment2.SessionEnvironmentProvider
 import app.logging2.Logger
-import app.logging2.log
+import app.logging2.logError
 import app.logging3.LogLevel
 import app.util.atomic.getValue
 import app.util.atomic.setValue
@@ -18,6 +18,7 @@ import kotlinx.coroutines.sync.withLock
 import network.BatchFetcher
 import network.SuspendingFetcher
 import network.mergeReviews
+import offerdetails.OfferDetails
 import responses.matchesSessionError
 import java.util.concurrent.atomic.AtomicReference
 
@@ -30,7 +31,7 @@ class ReviewRepository(
     private val priraRaOfferApi: PriraRaOfferApi,
     private val config: OfferReviewsConfig,
     private val environmentHandle: SessionEnvironmentProvider
-) : ClickIdLengths {
+) : OfferDetails {
 
     private val loadMutex = Mutex()
     private val syncMutex = Mutex()
@@ -39,11 +40,11 @@ class ReviewRepository(
     private val loadingIds = AtomicReference<MutableSet<String>>(mutableSetOf())
     private val state = AtomicReference(
         OfferReviews(
-            offerId = config.offerId,
+            id = config.offerId,
             reviews = null,
             reviewSummary = CancellationOption.None,
             translatedReviews = null,
-            translationsAllowed = environmentHandle.state.settings.reviewConfig.translationsAllowed
+            howReviewsWorkUrl = environmentHandle.state.settings.urls.howReviewsWorkUrl
         )
     )
 
@@ -66,7 +67,7 @@ class ReviewRepository(
             // Overlapping loads run one after another; reviews and summary are fetched in parallel
             // inside.
             loadMutex.withLock {
-                val reviewsDeferred = async { reviewsApi.fetchReviews(config.offerId, environmentHandle.session) }
+                val reviewsDeferred = async { reviewsApi.fetch(config.offerId, environmentHandle.session) }
                 // A summary failure is kept here so it cannot fail the reviews load; it is handled
                 // after the state is applied.
                 var summaryError: ModelError? = null
@@ -74,9 +75,9 @@ class ReviewRepository(
                     try {
                         if (config.isReviewSummaryEnabled) {
                             priraRaOfferApi.fetchReviewsSummary(
-                                offerIds = listOf(config.offerId),
-                                searchParameters = config.searchParameters,
-                                session = environmentHandle.session
+                                ids = listOf(config.offerId),
+                                searchParams = config.searchParameters,
+                                client = environmentHandle.session
                             ).summaries.first { it.offerId == config.offerId }
                         } else {
                             null
@@ -110,7 +111,7 @@ class ReviewRepository(
                     if (error.matchesSessionError()) {
                         throw error
                     } else {
-                        Logger.log(LogLevel.ERROR, error)
+                        Logger.logError(LogLevel.ERROR, error)
                     }
                 }
             }
@@ -132,7 +133,7 @@ class ReviewRepository(
             }
         }
         try {
-            val translatedReviews = translatedReviewsApi.fetchTranslatedReviews(
+            val translatedReviews = translatedReviewsApi.fetchAll(
                 config.offerId,
                 missingReviewIds,
                 environmentHandle.session
@@ -141,7 +142,7 @@ class ReviewRepository(
             state_availability_hints_entities_cancellation.copy(
                 translatedReviews =
                     state_availability_hints_entities_cancellation.translatedReviews?.let {
-                        mergeReviews(it, translatedReviews)
+                        it.mergeReviews(translatedReviews)
                     } ?: translatedReviews
             ).let {
                 applyState(it)
@@ -150,7 +151,7 @@ class ReviewRepository(
             if (exc.matchesSessionError()) {
                 throw exc
             } else {
-                Logger.log(LogLevel.ERROR, exc)
+                Logger.logError(LogLevel.ERROR, exc)
             }
         } finally {
             // Runs on failure too, so these ids can be requested again.

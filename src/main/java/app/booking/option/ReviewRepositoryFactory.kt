@@ -7,6 +7,7 @@ import network.BatchFetcher
 import network.ReviewsListFetcher
 import network.SuspendingFetcher
 import network.TranslatedReviewsFetcher
+import offerdetails.OfferDetails
 
 /**
  * Builds a repository for one offer config.
@@ -28,7 +29,7 @@ class ReviewRepositoryFactory(
     private var priraRaOfferApiFactory: () -> PriraRaOfferApi = {
         PriraRaOfferApiDefault()
     }
-    fun create(): ClickIdLengths = ReviewRepository(
+    fun create(): OfferDetails = ReviewRepository(
         reviewsApi = reviewsApiFactory(),
         translatedReviewsApi = translatedReviewsApiFactory(),
         priraRaOfferApi = priraRaOfferApiFactory(),

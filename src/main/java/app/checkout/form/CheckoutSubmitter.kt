@@ -3,7 +3,7 @@ package app.checkout.form
 import io.ktor.http.HeadersBuilder
 import io.ktor.http.HttpMethod
 import io.ktor.http.Parameters
-import app.checkout4.CheckoutErrorType
+import app.checkout4.CheckoutSource
 import app.checkout4.parseError
 import app.json.JsonValues
 import com.teldevo.sdk.model.checkout.CheckoutError
@@ -27,16 +27,16 @@ class CheckoutSubmitter : FormDataSource {
 
         // A response that is not JSON fails with the resource path and the result in the message.
         if (result !is JsonResponse) {
-            throw CheckoutError(CheckoutErrorType.apiResponse(), "$resource:$result")
+            throw CheckoutError(CheckoutSource.apiResponse, "$resource:$result")
         } else {
             val resp = JsonValues.of(result.value, resource)
 
             // An error in the body is thrown before any form parsing, so a response with an error
             // never yields a form.
             resp.parseError()
-                ?.let { throw CheckoutError(CheckoutErrorType.apiResponse(), apiError = it) }
+                ?.let { throw CheckoutError(CheckoutSource.apiResponse, details = it) }
 
-            return FormFields.parseForm(JsonValues.of(result.value, resource))
+            return JsonValues.of(result.value, resource).parseForm()
         }
     }
 }

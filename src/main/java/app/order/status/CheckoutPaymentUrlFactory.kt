@@ -20,15 +20,15 @@ data class CheckoutPaymentUrlFactory(
 
     fun createUrl(): UrlString {
         val checkoutUrl = URLBuilder(
-            environment.settings.urls().checkout().parseHttpUrl()
+            environment.settings.urls.checkoutPaymentUrl.parseHttpUrl()
         )
         checkoutUrl.appendPathSegments(offerId)
         // Search query parameters go in first, so the set calls below override any same-named keys
         // from them.
         checkoutUrl.parameters.appendAll(searchParameters.buildQuery())
         checkoutUrl.parameters.set("orderId", orderId)
-        checkoutUrl.parameters.set("hl", LocaleHolder(environment.settings.locale().localeName()).localeName)
-        checkoutUrl.parameters.set("c", environment.settings.country().code())
+        checkoutUrl.parameters.set("hl", LocaleHolder(environment.settings.language.locale).localeName)
+        checkoutUrl.parameters.set("c", environment.settings.currency.code)
         checkoutUrl.parameters.set("clickId", clickId)
         // The basketTransactionId parameter is left out entirely when the id is null.
         basketTransactionId?.let { checkoutUrl.parameters.set("basketTransactionId", it) }

@@ -2,7 +2,7 @@ package app.order.status
 
 import app.checkout4.CheckoutSource
 import app.checkout5.StatusApi
-import app.data2.AdminSettingsSubcomponent
+import app.data2.ParcelableValue
 import app.environment2.SessionEnvironmentProvider
 import app.util.atomic.getValue
 import app.util.atomic.setValue
@@ -19,7 +19,7 @@ class CheckoutTransaction(
     val environmentHandle: SessionEnvironmentProvider,
     val saveApi: StatusApi,
     val isSaveEnabled: Boolean,
-    val transactionDetails: AdminSettingsSubcomponent? = null,
+    val transactionDetails: ParcelableValue? = null,
     val timeoutMillis: Long = 3_000,
     val pollLimit: Int = 20,
 ) {

@@ -1,5 +1,6 @@
 package app.order.status
 
+import app.checkout4.CheckoutErrorDescriptor
 import app.data2.UrlString
 import com.teldevo.sdk.model.checkout.CheckoutError
 
@@ -9,11 +10,11 @@ internal class ErrorResultStep(
 ) : OrderStatusTask {
 
     override suspend fun execute(transaction: CheckoutTransaction) {
-        val errorDetails: CheckoutError.Details? = error.details
+        val errorDetails: CheckoutErrorDescriptor? = error.details
         // Errors with details become a stored result, so only detail-less errors are thrown from
         // run().
         if (errorDetails != null) {
-            transaction.runStep(SaveResultStep(CheckoutTransactionError(errorDetails.category, errorDetails.subcategory)))
+            transaction.runStep(SaveResultStep(CheckoutTransactionError(errorDetails.getLabel(), errorDetails.getMessage())))
         } else {
             transaction.setError(error)
         }

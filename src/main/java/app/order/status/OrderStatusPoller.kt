@@ -15,13 +15,13 @@ internal class OrderStatusPoller(
     /**
      * Does nothing: this task only acts in poll.
      */
-    override suspend fun onUpdate(
+    override suspend fun recover(
         transaction: CheckoutTransaction,
         request: CheckoutTransactionRequest,
     ) {
     }
 
-    override suspend fun poll(transaction: CheckoutTransaction) {
+    override suspend fun execute(transaction: CheckoutTransaction) {
         val url = orderStatusUrl
         // A zero or negative interval fetches at once. Every follow-up poller gets
         // transaction.timeoutMillis as its interval.
@@ -49,7 +49,7 @@ internal class OrderStatusPoller(
 
             // Keep polling until the order reports completion
             val order = save.order
-            if (order == null || !order.isOrderCompleted) {
+            if (order == null || !order.orderCompleted) {
                 // Each retry is a new poller with attempt + 1. Returning here keeps one poll in
                 // flight per transaction.
                 transaction.runStep(
@@ -63,10 +63,11 @@ internal class OrderStatusPoller(
                 return
             }
 
-            val result = save.mapOrMissing(
-                transaction.environmentHandle.configuration,
-                transaction.transactionDetails,
+            val result = OrderStatusMapper.map(
+                save,
+                transaction.environmentHandle.state,
                 transaction.isSaveEnabled,
+                transaction.transactionDetails,
             )
             if (result != null) {
                 transaction.runStep(SaveResultStep(result))
