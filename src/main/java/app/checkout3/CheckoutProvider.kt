@@ -16,7 +16,7 @@ import app.mapping.toSearchDescriptors
 import com.teldevo.shared.common.search.SearchParams
 import kotlinx.coroutines.withContext
 
-internal class CheckoutProvider(
+class CheckoutProvider(
     private val environmentProvider: EnvironmentProvider,
     private val ioCoroutineDispatcher: IoCoroutineDispatcher,
     private val remoteConfig: DataLoader,

@@ -131,6 +131,7 @@ public final class FragmentInjectorModule {
     private Provider<app.format.SettingsFlags> settingsFlagsProvider;
     private Provider<app.config.ConfigChain> configChainProvider;
     private Provider<app.config2.DataLoader> dataLoaderProvider;
+    private Provider<app.checkout3.CheckoutProvider> checkoutProviderProvider;
     private Provider<kotlinx.serialization.json.Json> jsonProvider;
     private Provider<app.tracking2.AppTracker> appTrackerProvider;
     private Provider<app.tracking.Tracker> trackerProvider;
@@ -367,6 +368,7 @@ public final class FragmentInjectorModule {
       settingsFlagsProvider = single(() -> new com.teldevo.AppBuildInfo());
       configChainProvider = single(() -> RemoteConfigFactory.Companion.createConfigChain(localConfigProviderProvider.get(), remoteConfigValueProviderProvider.get(), defaultConfigProviderProvider.get(), settingsFlagsProvider.get()));
       dataLoaderProvider = single(() -> new app.config.ConfigValueResolver(configChainProvider.get()));
+      checkoutProviderProvider = single(() -> app.checkout3.BytePairFactory.provide(environmentProviderProvider.get(), ioCoroutineDispatcherProvider.get(), dataLoaderProvider.get(), powerUserValueProvider.get()));
       jsonProvider = single(() -> networkModuleProvider.get().provideJson());
       appTrackerProvider = single(() -> new app.tracking2.AppTracker(keyValueStoreProvider.get(), jsonProvider.get()));
       trackerProvider = single(() -> TrackerFactory.Companion.provideTracker(appTrackerProvider.get()));
