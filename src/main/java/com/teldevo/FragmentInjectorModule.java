@@ -310,6 +310,7 @@ public final class FragmentInjectorModule {
     private Provider<com.teldevo.shared.common.search.SearchService> searchServiceProvider;
     private Provider<app.args.IndependentModeArgs> independentModeArgsProvider;
     private Provider<com.teldevo.data.user.ViewedOffersHistory> viewedOffersHistoryProvider;
+    private Provider<com.teldevo.data.user.SearchHistory> searchHistoryProvider;
     private Provider<app.fieldstore.ValueStore> valueStoreProvider;
     private Provider<app.args.CalendarResultArgs> calendarResultArgsProvider;
     private Provider<app.offers.price.OfferPriceModelFactory> offerPriceModelFactoryProvider;
@@ -379,7 +380,9 @@ public final class FragmentInjectorModule {
       httpLoggingInterceptorProvider = single(() -> networkModuleProvider.get().provideHttpLoggingInterceptor());
       okHttpClientProvider = single(() -> networkModuleProvider.get().provideHttpClient(appConfigProvider.get(), environmentSettingsProvider.get(), userSessionProvider.get(), gsonProvider.get(), userAgentProvider.get(), htmlErrorHandlerProvider.get(), powerUserCookiesProvider.get(), adminSettingsProvider.get(), httpLoggingInterceptorProvider.get()));
       retrofitProvider = single(() -> networkModuleProvider.get().provideRetrofit(appConfigProvider.get(), okHttpClientProvider.get(), jsonProvider.get()));
-      apiServiceProvider = single(() -> networkModuleProvider.get().provideApiService(retrofitProvider.get()));
+      // ApiService's models are Gson classes (@SerializedName), so it is created from the Gson Retrofit.
+      apiServiceProvider = single(() -> networkModuleProvider.get().provideApiService(
+          networkModuleProvider.get().provideGsonRetrofit(appConfigProvider.get(), okHttpClientProvider.get(), gsonProvider.get())));
       wishListRepositoryProvider = single(() -> new com.teldevo.data.user.WishListRepositoryImpl(apiServiceProvider.get(),
           new app.search2.SearchApiImpl(apiServiceProvider.get()), userSessionProvider.get()));
       bookingApiProvider = single(() -> networkModuleProvider.get().provideBookingApi(retrofitProvider.get()));
@@ -548,6 +551,7 @@ public final class FragmentInjectorModule {
       independentModeArgsProvider = single(() -> new app.consent.di.ConsentPreferencesFragmentFactory(intentFactoryProvider.get()));
       viewedOffersHistoryProvider = single(() -> new com.teldevo.data.user.ViewedOffersHistoryImpl(contextProvider.get(),
           appConfigProvider.get().getRecentViewedOffersCapacity(), appConfigProvider.get().getRecentViewedOffersVisibleSize()));
+      searchHistoryProvider = single(() -> new com.teldevo.data.user.SearchHistoryImpl(contextProvider.get(), appConfigProvider.get().getRecentSearchesCapacity()));
       valueStoreProvider = single(() -> new app.fieldstore.ValueStore());
       calendarResultArgsProvider = single(() -> new app.consent.navigation.ConsentLandingDestinationFactory(intentFactoryProvider.get(),
           new fragment.DialogHolderRouteKey()));
@@ -785,6 +789,10 @@ public final class FragmentInjectorModule {
       view.tracker = trackerProvider.get();
       view.searchStateHolder = searchStateHolderProvider.get();
       view.searchNavigationArgs = new app.autocomplete2.AutocompleteFragmentFactory(intentFactoryProvider.get());
+      view.appDateFormatters = dateFormattersProvider.get();
+      view.searchHistory = searchHistoryProvider.get();
+      view.viewedOffersHistory = viewedOffersHistoryProvider.get();
+      view.wishList = wishListRepositoryProvider.get();
     }
 
     @Override
@@ -1133,8 +1141,10 @@ public final class FragmentInjectorModule {
       MainActivityMembersInjector.injectUser(instance, wishListRepositoryProvider.get());
       MainActivityMembersInjector.injectConfig(instance, wishListServiceProvider.get());
       MainActivityMembersInjector.injectUsecase(instance, stateHolderProvider.get());
-      // No ConversationTab binding this session: its ItemIdNav (ConversationRouteFactory) builds the AI conversation
-      // feature, which is left out; the tab is added only under the ConversationAi flag.
+      // The AI conversation tab (added under the ConversationAi flag); its ConversationFragment is registered once the
+      // details route it opens (app.details3.DetailsFragment) is in the build.
+      MainActivityMembersInjector.injectTab(instance, new com.teldevo.feature.conversation.ConversationTab(
+          new com.teldevo.feature.conversation.ConversationRouteFactory()));
       MainActivityMembersInjector.injectWidget(instance, bottomNavigationBarHeightSetterProvider.get());
       MainActivityMembersInjector.injectRouter(instance, performanceTrackerProvider.get());
     }
