@@ -1,7 +1,7 @@
 package app.databinding;
 
 import app.resources2.LayoutIds;
-import state.DetailsState;
+import app.feed.model.DetailsItem;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -40,7 +40,7 @@ public abstract class DetailsListItemBinding extends ViewDataBinding {
      */
     protected DetailsBaseViewModel mViewModel;
 
-    protected DetailsState mDetailsState;
+    protected DetailsItem mDetailsState;
 
     protected OfferPriceInfo mPriceInfo;
 
@@ -66,13 +66,13 @@ public abstract class DetailsListItemBinding extends ViewDataBinding {
      */
     public final SingleViewBinding amenitiesDivider;
 
-    public final AmenitiesItemBinding amenitiesItem;
+    public final HeaderContentView amenitiesItem;
 
-    public final AvailabilityItemBinding availabilityItem;
+    public final PropertyInfoBinding availabilityItem;
 
-    public final BadgesItemBinding badgesItem;
+    public final OfferDetailsBinding2 badgesItem;
 
-    public final BookingItemBinding bookingItem;
+    public final DetailsHeaderBinding bookingItem;
 
     public final LinearLayout bottomContainer;
 
@@ -80,7 +80,7 @@ public abstract class DetailsListItemBinding extends ViewDataBinding {
 
     public final LinearLayout contentContainer;
 
-    public final DescriptionItemBinding descriptionItem;
+    public final OfferDetailsBinding descriptionItem;
 
     public final SingleViewBinding descriptionDivider;
 
@@ -104,9 +104,9 @@ public abstract class DetailsListItemBinding extends ViewDataBinding {
      */
     public final Guideline guideline;
 
-    public final HeaderItemBinding headerItem;
+    public final HouseRulesView headerItem;
 
-    public final HostItemBinding hostItem;
+    public final DetailsVisibilityBinding hostItem;
 
     /**
      * Nine summaries share this type, so their constructor arguments are told apart only by
@@ -136,9 +136,9 @@ public abstract class DetailsListItemBinding extends ViewDataBinding {
 
     public final SingleViewBinding locationDivider;
 
-    public final LocationItemBinding locationItem;
+    public final ListCardBinding locationItem;
 
-    public final MapItemBinding mapItem;
+    public final MapItemBindingBase mapItem;
 
     public final RecyclerView recyclerView;
 
@@ -150,9 +150,9 @@ public abstract class DetailsListItemBinding extends ViewDataBinding {
 
     public final OfferCardInfoDetailsView offerCardInfo;
 
-    public final OfferItemBinding offerItem;
+    public final BelbeRioBindingImpl offerItem;
 
-    public final PoliciesItemBinding policiesItem;
+    public final OwnerInfoBindingImpl policiesItem;
 
     public final SingleViewBinding policiesDivider;
 
@@ -160,19 +160,19 @@ public abstract class DetailsListItemBinding extends ViewDataBinding {
 
     public final AppCompatTextView footnoteText;
 
-    public final PriceItemBinding priceItem;
+    public final RecyclerSectionBinding priceItem;
 
-    public final ProviderItemBinding providerItem;
+    public final TextPairBindingImpl providerItem;
 
     public final DescriptionDetailsView providerDescriptionView;
 
     public final SingleViewBinding providerDivider;
 
-    public final RatingItemBinding ratingItem;
+    public final PropertyIdItemBinding ratingItem;
 
     public final SingleViewBinding ratingDivider;
 
-    public final ReviewsItemBinding reviewsItem;
+    public final RatingSummaryBaseBinding reviewsItem;
 
     public final ComposeView reviewsCompose;
 
@@ -182,13 +182,13 @@ public abstract class DetailsListItemBinding extends ViewDataBinding {
 
     public final ComposeView hotSpotCompose;
 
-    public final TitleItemBinding titleItem;
+    public final ResultsBinding titleItem;
 
     public final NestedScrollView nestedScrollView;
 
     public final LinearLayout topContainer;
 
-    public final TopItemBinding topItem;
+    public final DistanceUnitsBinding topItem;
 
     public final SingleViewBinding topDivider;
 
@@ -200,29 +200,29 @@ public abstract class DetailsListItemBinding extends ViewDataBinding {
      */
     protected DetailsListItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
             AppCompatButton actionButton, AppCompatTextView addressText, SingleViewBinding amenitiesDivider,
-            AmenitiesItemBinding amenitiesItem, AvailabilityItemBinding availabilityItem,
-            BadgesItemBinding badgesItem, BookingItemBinding bookingItem, LinearLayout bottomContainer,
+            HeaderContentView amenitiesItem, PropertyInfoBinding availabilityItem,
+            OfferDetailsBinding2 badgesItem, DetailsHeaderBinding bookingItem, LinearLayout bottomContainer,
             ObservableNestedScrollView scrollView, LinearLayout contentContainer,
-            DescriptionItemBinding descriptionItem, SingleViewBinding descriptionDivider,
+            OfferDetailsBinding descriptionItem, SingleViewBinding descriptionDivider,
             ComposeView descriptionCompose, SingleViewBinding detailsDivider, DescriptionDetailsView descriptionView,
             SingleViewBinding facilitiesDivider, OfferCardGalleryView galleryView,
-            ReasonsToBookView reasonsToBookView, Guideline guideline, HeaderItemBinding headerItem,
-            HostItemBinding hostItem, InfoGroupSummaryDetailsView amenitiesSummary,
+            ReasonsToBookView reasonsToBookView, Guideline guideline, HouseRulesView headerItem,
+            DetailsVisibilityBinding hostItem, InfoGroupSummaryDetailsView amenitiesSummary,
             InfoGroupSummaryDetailsView bathroomsSummary, InfoGroupSummaryDetailsView bedroomsSummary,
             InfoGroupSummaryDetailsView entertainmentSummary, InfoGroupSummaryDetailsView houseRulesSummary,
             InfoGroupSummaryDetailsView houseSummary, InfoGroupSummaryDetailsView kitchenSummary,
             InfoGroupSummaryDetailsView locationSummary, InfoGroupSummaryDetailsView outdoorSummary,
             LinearLayout infoGroupsContainer, ErrorView errorView, SingleViewBinding locationDivider,
-            LocationItemBinding locationItem, MapItemBinding mapItem, RecyclerView recyclerView,
+            ListCardBinding locationItem, MapItemBindingBase mapItem, RecyclerView recyclerView,
             ComposeView mapCompose, SingleViewBinding offerDivider, ComposeView offerCompose,
-            OfferCardInfoDetailsView offerCardInfo, OfferItemBinding offerItem, PoliciesItemBinding policiesItem,
+            OfferCardInfoDetailsView offerCardInfo, BelbeRioBindingImpl offerItem, OwnerInfoBindingImpl policiesItem,
             SingleViewBinding policiesDivider, SingleViewBinding priceDivider, AppCompatTextView footnoteText,
-            PriceItemBinding priceItem, ProviderItemBinding providerItem,
+            RecyclerSectionBinding priceItem, TextPairBindingImpl providerItem,
             DescriptionDetailsView providerDescriptionView, SingleViewBinding providerDivider,
-            RatingItemBinding ratingItem, SingleViewBinding ratingDivider, ReviewsItemBinding reviewsItem,
+            PropertyIdItemBinding ratingItem, SingleViewBinding ratingDivider, RatingSummaryBaseBinding reviewsItem,
             ComposeView reviewsCompose, SingleViewBinding reviewsDivider, LinearLayout sectionsContainer,
-            ComposeView hotSpotCompose, TitleItemBinding titleItem, NestedScrollView nestedScrollView,
-            LinearLayout topContainer, TopItemBinding topItem, SingleViewBinding topDivider,
+            ComposeView hotSpotCompose, ResultsBinding titleItem, NestedScrollView nestedScrollView,
+            LinearLayout topContainer, DistanceUnitsBinding topItem, SingleViewBinding topDivider,
             AppCompatTextView unitText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.actionButton = actionButton;
@@ -309,7 +309,7 @@ public abstract class DetailsListItemBinding extends ViewDataBinding {
 
     public abstract void setShowPrice(boolean showPrice);
 
-    public abstract void setDetailsState(DetailsState detailsState);
+    public abstract void setDetailsState(DetailsItem detailsState);
 
     public abstract void setPriceInfo(OfferPriceInfo priceInfo);
 

@@ -10,24 +10,24 @@ import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import app.feed.model.DetailsItem
 import app.context.bindingContext
-import app.databinding.AvailabilityGuestsBinding
-import app.databinding.BookingViewBinding
-import app.databinding.CancellationPolicyBinding
-import app.databinding.CostBreakdownBinding
+import app.databinding.PropertyInfoBinding
+import app.databinding.OfferDetailsBinding2
+import app.databinding.DetailsHeaderBinding
+import app.databinding.OfferDetailsBinding
 import app.databinding.DetailsListItemBinding
-import app.databinding.DividerBinding
-import app.databinding.HouseRulesBinding
-import app.databinding.IncludedServicesBinding
-import app.databinding.LegalInfoBinding
-import app.databinding.MapBinding
-import app.databinding.OptionalExtrasBinding
-import app.databinding.OwnerInfoBinding
-import app.databinding.PoliciesBinding
-import app.databinding.PropertyAddressBinding
-import app.databinding.PropertyIdBinding
-import app.databinding.RatingBinding
-import app.databinding.RoomsBinding
-import app.databinding.UnitsViewBinding
+import app.databinding.SingleViewBinding
+import app.databinding.HouseRulesView
+import app.databinding.DetailsVisibilityBinding
+import app.databinding.ListCardBinding
+import app.databinding.MapItemBindingBase
+import app.databinding.BelbeRioBindingImpl
+import app.databinding.OwnerInfoBindingImpl
+import app.databinding.RecyclerSectionBinding
+import app.databinding.TextPairBindingImpl
+import app.databinding.PropertyIdItemBinding
+import app.databinding.RatingSummaryBaseBinding
+import app.databinding.ResultsBinding
+import app.databinding.DistanceUnitsBinding
 import com.teldevo.shared.common.model.offers.OfferPriceInfo
 import com.teldevo.ui.components.cards.offer.OfferCardGalleryView
 import com.teldevo.ui.components.cards.offer.OfferCardInfoDetailsView
@@ -62,92 +62,92 @@ class PropertyDetailsViewImpl(private val binding: DetailsListItemBinding) : Det
      * variable is changed.
      */
     override fun hideContent() = binding.notifyChange()
-    override fun setInstantBook(instantBook: Boolean) = binding.setInstantBook(instantBook)
+    override fun setEnabledFlag(flag: Boolean) = binding.setLoading(!flag)
     /**
-     * Drives the binding's sponsored variable.
+     * Drives the binding's showPrice variable.
      */
-    override fun setVisibleFlag(visible: Boolean) = binding.setSponsored(visible)
+    override fun setVisibleFlag(visible: Boolean) = binding.setShowPrice(visible)
     /**
-     * Assigned to the binding's price alert model, and null is passed through as is.
+     * Assigned to the binding's details state, and null is passed through as is.
      */
-    override fun bindState(item: DetailsItem?) = binding.setPriceAlertModel(item)
+    override fun bindState(item: DetailsItem?) = binding.setDetailsState(item)
 
     /**
      * View fields are set once when the binding is created, so repeated reads return the same
      * instance.
      */
-    override val actionButton: AppCompatButton get() = binding.bShowAllReviews
-    override val recyclerView: RecyclerView get() = binding.dliMetaReviewsRecycler
-    override val scrollView: NestedScrollView get() = binding.dliSidebar
-    override val observableScrollView: ObservableNestedScrollView get() = binding.dliContainerMain
-    override val containerFirst: LinearLayout get() = binding.dliContainerPaymentOptions
-    override val containerSecond: LinearLayout get() = binding.dliRewardsEligibility
-    override val containerThird: LinearLayout get() = binding.dliContainerDetails
-    override val containerFourth: LinearLayout get() = binding.dliInfoGroupsContainer
-    override val containerFifth: LinearLayout get() = binding.dliSidebarContainer
-    override val titleText: AppCompatTextView get() = binding.dliPaymentOptionsTitle
-    override val subtitleText: AppCompatTextView get() = binding.dliAlternativeResults
-    override val captionText: AppCompatTextView get() = binding.dliWrittenReviewCount
+    override fun actionButton(): AppCompatButton = binding.actionButton
+    override fun recyclerView(): RecyclerView = binding.recyclerView
+    override fun scrollView(): NestedScrollView? = binding.nestedScrollView
+    override fun observableScrollView(): ObservableNestedScrollView = binding.scrollView
+    override fun containerFirst(): LinearLayout = binding.contentContainer
+    override fun containerSecond(): LinearLayout = binding.sectionsContainer
+    override fun containerThird(): LinearLayout = binding.bottomContainer
+    override fun containerFourth(): LinearLayout = binding.infoGroupsContainer
+    override fun containerFifth(): LinearLayout? = binding.topContainer
+    override fun titleText(): AppCompatTextView = binding.footnoteText
+    override fun subtitleText(): AppCompatTextView = binding.addressText
+    override fun captionText(): AppCompatTextView = binding.unitText
 
     /**
      * These rows are bindings of included layouts. Use their root to reach the view itself.
      */
-    override val rowPrimary: DividerBinding get() = binding.dliUnitsViewDivider
-    override val rowSecondary: DividerBinding get() = binding.dliPaymentOptionsDivider
-    override val rowTertiary: DividerBinding get() = binding.dliOwnerInfoDivider
-    override val rowQuaternary: DividerBinding get() = binding.dliDescriptionDivider
-    override val rowQuinary: DividerBinding get() = binding.dliPropertyDescriptionDivider
-    override val rowSenary: DividerBinding get() = binding.dliCostBreakdownDivider
-    override val rowSeptenary: DividerBinding get() = binding.dliReportAbuseDivider
-    override val rowOctonary: DividerBinding get() = binding.dliCsatDivider
-    override val rowNonary: DividerBinding get() = binding.dliNeedHelpDivider
-    override val rowDenary: DividerBinding get() = binding.dliLegalInfoDivider
+    override fun rowPrimary(): SingleViewBinding = binding.topDivider
+    override fun rowSecondary(): SingleViewBinding = binding.priceDivider
+    override fun rowTertiary(): SingleViewBinding = binding.policiesDivider
+    override fun rowQuaternary(): SingleViewBinding = binding.facilitiesDivider
+    override fun rowQuinary(): SingleViewBinding = binding.providerDivider
+    override fun rowSenary(): SingleViewBinding = binding.descriptionDivider
+    override fun rowSeptenary(): SingleViewBinding = binding.reviewsDivider
+    override fun rowOctonary(): SingleViewBinding = binding.detailsDivider
+    override fun rowNonary(): SingleViewBinding = binding.offerDivider
+    override fun rowDenary(): SingleViewBinding = binding.locationDivider
 
-    override val chipRow: OptionalExtrasBinding get() = binding.dliOptionalExtras
-    override val errorView: ErrorView get() = binding.dliItemError
-    override val listRow: MapBinding get() = binding.dliMap
-    override val priceRow: PropertyIdBinding get() = binding.dliPropertyId
-    override val detailsRow: PropertyAddressBinding get() = binding.dliPropertyAddress
-    override val reviewRow: RatingBinding get() = binding.dliRating
-    override val tagRow: RoomsBinding get() = binding.dliRooms
-    override val headerRow: CancellationPolicyBinding get() = binding.dliCancellationPolicy
-    override val gridRow: OwnerInfoBinding get() = binding.dliOwnerInfo
-    override val buttonRow: HouseRulesBinding get() = binding.dliHouseRules
-    override val sectionRow: LegalInfoBinding get() = binding.dliLegalInfoView
-    override val imageRow: IncludedServicesBinding get() = binding.dliIncludedServices
-    override val badgeRow: PoliciesBinding get() = binding.dliPolicies
-    override val ratingRow: BookingViewBinding get() = binding.dliBookingView
-    override val footerRow: AvailabilityGuestsBinding get() = binding.dliAvailabilityGuests
-    override val footerSection: UnitsViewBinding get() = binding.dliUnitsView
-    override val descriptionDetails: DescriptionDetailsView get() = binding.dliDescription
-    override val descriptionSecondary: DescriptionDetailsView get() = binding.dliPropertyDescription
-    override val bannerRow: CostBreakdownBinding get() = binding.dliCostBreakdown
-    override val offerCardInfo: OfferCardInfoDetailsView get() = binding.dliOfferInfo
-    override val offerGallery: OfferCardGalleryView get() = binding.dliGallery
+    override fun chipRow(): BelbeRioBindingImpl = binding.offerItem
+    override fun errorView(): ErrorView = binding.errorView
+    override fun listRow(): MapItemBindingBase = binding.mapItem
+    override fun priceRow(): PropertyIdItemBinding = binding.ratingItem
+    override fun detailsRow(): TextPairBindingImpl = binding.providerItem
+    override fun reviewRow(): RatingSummaryBaseBinding = binding.reviewsItem
+    override fun tagRow(): ResultsBinding = binding.titleItem
+    override fun headerRow(): DetailsHeaderBinding = binding.bookingItem
+    override fun gridRow(): OwnerInfoBindingImpl = binding.policiesItem
+    override fun buttonRow(): HouseRulesView = binding.headerItem
+    override fun sectionRow(): ListCardBinding = binding.locationItem
+    override fun imageRow(): DetailsVisibilityBinding = binding.hostItem
+    override fun badgeRow(): RecyclerSectionBinding = binding.priceItem
+    override fun ratingRow(): OfferDetailsBinding2 = binding.badgesItem
+    override fun footerRow(): PropertyInfoBinding = binding.availabilityItem
+    override fun footerSection(): DistanceUnitsBinding = binding.topItem
+    override fun descriptionDetails(): DescriptionDetailsView = binding.descriptionView
+    override fun descriptionSecondary(): DescriptionDetailsView = binding.providerDescriptionView
+    override fun bannerRow(): OfferDetailsBinding = binding.descriptionItem
+    override fun offerCardInfo(): OfferCardInfoDetailsView = binding.offerCardInfo
+    override fun offerGallery(): OfferCardGalleryView = binding.galleryView
     /**
      * A ComposeView draws nothing until content is given to it through setContent.
      */
-    override val composeViewTop: ComposeView get() = binding.dliRewardsEligibilityComposition
-    override val composeViewMiddle: ComposeView get() = binding.dliCsat
-    override val composeViewBottom: ComposeView get() = binding.dliReportAbuse
-    override val composeViewFourth: ComposeView get() = binding.dliNoRatings
-    override val composeViewFifth: ComposeView get() = binding.dliNeedHelp
+    override fun composeViewTop(): ComposeView = binding.hotSpotCompose
+    override fun composeViewMiddle(): ComposeView = binding.descriptionCompose
+    override fun composeViewBottom(): ComposeView = binding.reviewsCompose
+    override fun composeViewFourth(): ComposeView = binding.offerCompose
+    override fun composeViewFifth(): ComposeView = binding.mapCompose
 
-    override val summaryDetailsFirst: InfoGroupSummaryDetailsView get() = binding.dliInfoGroupOutside
-    override val summaryDetailsSecond: InfoGroupSummaryDetailsView get() = binding.dliInfoGroupOverview
-    override val summaryDetailsThird: InfoGroupSummaryDetailsView get() = binding.dliInfoGroupAmenities
-    override val summaryDetailsFourth: InfoGroupSummaryDetailsView get() = binding.dliInfoGroupHouseInfo
-    override val summaryDetailsFifth: InfoGroupSummaryDetailsView get() = binding.dliInfoGroupSafetyMeasures
-    override val summaryDetailsSixth: InfoGroupSummaryDetailsView get() = binding.dliInfoGroupSurroundings
-    override val summaryDetailsSeventh: InfoGroupSummaryDetailsView get() = binding.dliInfoGroupEquipment
-    override val summaryDetailsEighth: InfoGroupSummaryDetailsView get() = binding.dliInfoGroupRoomsComposition
-    override val summaryDetailsNinth: InfoGroupSummaryDetailsView get() = binding.dliInfoGroupActivities
+    override fun summaryDetailsFirst(): InfoGroupSummaryDetailsView = binding.houseRulesSummary
+    override fun summaryDetailsSecond(): InfoGroupSummaryDetailsView = binding.houseSummary
+    override fun summaryDetailsThird(): InfoGroupSummaryDetailsView = binding.bathroomsSummary
+    override fun summaryDetailsFourth(): InfoGroupSummaryDetailsView = binding.entertainmentSummary
+    override fun summaryDetailsFifth(): InfoGroupSummaryDetailsView = binding.locationSummary
+    override fun summaryDetailsSixth(): InfoGroupSummaryDetailsView = binding.outdoorSummary
+    override fun summaryDetailsSeventh(): InfoGroupSummaryDetailsView = binding.bedroomsSummary
+    override fun summaryDetailsEighth(): InfoGroupSummaryDetailsView = binding.kitchenSummary
+    override fun summaryDetailsNinth(): InfoGroupSummaryDetailsView = binding.amenitiesSummary
 
-    override val reasonsView: ReasonsToBookView get() = binding.dliGroupReasonsToBook
-    override val context: Context get() = binding.bindingContext
+    override fun reasonsView(): ReasonsToBookView = binding.reasonsToBookView
+    override fun getContext(): Context = binding.bindingContext
     /**
      * The root the binding was inflated with. Attaching or removing it moves every view listed
      * here.
      */
-    override val root: View get() = binding.root
+    override fun getRoot(): View = binding.root
 }

@@ -55,9 +55,9 @@ class DescriptionDetailsView @JvmOverloads constructor(
 
     private fun bindData(data: DescriptionDetailsData) {
         binding.apply {
-            ddvLoadingDots.visibility = if (data.isLoading) View.VISIBLE else GONE_VISIBILITY
+            bodyText.visibility = if (data.isLoading) View.VISIBLE else GONE_VISIBILITY
             hintText.setText(data.title)
-            ddvContent.apply {
+            titleText.apply {
                 visibility = if (data.isLoading) GONE_VISIBILITY else View.VISIBLE
                 // Loadable content reserves exactly five lines so the height stays fixed. Other
                 // content is only capped at five lines.
@@ -95,7 +95,7 @@ class DescriptionDetailsView @JvmOverloads constructor(
         this@DescriptionDetailsView.binding.actionButton.visibility = when {
             data.isLoading -> View.INVISIBLE
             !data.shortDescription.isNullOrEmpty() -> View.VISIBLE
-            view.hasMoreLines(binding.ddvContent) -> View.VISIBLE
+            view.hasMoreLines(binding.titleText) -> View.VISIBLE
             else -> GONE_VISIBILITY
         }
     }

@@ -13,11 +13,11 @@ import androidx.gridlayout.widget.GridLayout
 import app.databinding.InfoGroupSummaryViewBinding
 import app.resources.StringResourceIds
 import app.resources2.ViewIds
-import branding.brandedText
-import bindings.context
+import app.search.util.BrandNameHelper
+import app.context.bindingContext as context
 import app.ui.common.TextViewUtils
 import com.teldevo.data.models.details.InfoGroup
-import adapters.InfoListAdapter
+import com.teldevo.ui.screens.details.InfoGroupViewModel.InfoListAdapter
 import kotlin.math.min
 
 /**
@@ -29,7 +29,7 @@ class InfoGroupSummaryDetailsView @JvmOverloads constructor(
     defStyleAttrs: Int = 0
 ) : LinearLayout(context, attributeSet, defStyleAttrs) {
 
-    private val adapter = InfoListAdapter(true)
+    private var adapter = InfoListAdapter(emptyList())
     private val binding: InfoGroupSummaryViewBinding =
         InfoGroupSummaryViewBinding.inflate(LayoutInflater.from(context), this, true)
     private var infoGroup: InfoGroup? = null
@@ -68,7 +68,7 @@ class InfoGroupSummaryDetailsView @JvmOverloads constructor(
     private fun checkTextWithinLines(maxLines: Int): Boolean {
         // Returns false while the text has no layout yet, so an unmeasured text counts as not
         // fitting.
-        return binding.disvInfoText.layout?.lineCount?.let { lineCount -> lineCount in 0..maxLines } ?: false
+        return binding.valueText.layout?.lineCount?.let { lineCount -> lineCount in 0..maxLines } ?: false
     }
 
     private fun rebuildGrid() {
@@ -103,8 +103,8 @@ class InfoGroupSummaryDetailsView @JvmOverloads constructor(
     }
 
     private fun unlimitTextLines() {
-        unlimitLines(binding.disvInfoText)
-        unlimitLines(binding.disvInfoTextPlaceHolder)
+        unlimitLines(binding.valueText)
+        unlimitLines(binding.detailText)
     }
 
     private fun applyLineLimit(infoGroup: InfoGroup, maxLines: Int, isOverviewGroup: Boolean) {
@@ -112,16 +112,16 @@ class InfoGroupSummaryDetailsView @JvmOverloads constructor(
         // fixed height. Everything else is only capped.
         if (expanded && isOverviewGroup) {
             // If overview expanded set minLine and no limit.
-            binding.disvInfoText.minLines = maxLines
-            binding.disvInfoTextPlaceHolder.minLines = maxLines
-        } else if (expanded && infoGroup.isLoadable) {
+            binding.valueText.minLines = maxLines
+            binding.detailText.minLines = maxLines
+        } else if (expanded && infoGroup.isLoadable()) {
             // If another loadable group is expanded, use a fixed number of lines.
-            binding.disvInfoText.setLines(maxLines)
-            binding.disvInfoTextPlaceHolder.setLines(maxLines)
+            binding.valueText.setLines(maxLines)
+            binding.detailText.setLines(maxLines)
         } else {
             // Otherwise only cap the number of lines.
-            binding.disvInfoText.maxLines = maxLines
-            binding.disvInfoTextPlaceHolder.maxLines = maxLines
+            binding.valueText.maxLines = maxLines
+            binding.detailText.maxLines = maxLines
         }
     }
 
@@ -163,25 +163,25 @@ class InfoGroupSummaryDetailsView @JvmOverloads constructor(
      */
     fun bind() {
         val infoGroup = infoGroup ?: return
-        binding.infoGroup = infoGroup
+        binding.setInfoGroup(infoGroup)
         val hasText = !infoGroup.text.isNullOrEmpty() || !infoGroup.aiSummary.isNullOrEmpty()
-        binding.disvInfoText.visibility = if (hasText && !infoGroup.isLoading) VISIBLE else GONE
-        binding.disvLoadingDots.visibility = if (infoGroup.isLoading) VISIBLE else GONE
+        binding.valueText.visibility = if (hasText && !infoGroup.isLoading) VISIBLE else GONE
+        binding.container.visibility = if (infoGroup.isLoading) VISIBLE else GONE
 
         if (hasText) {
             // The AI summary wins over the plain text. The !! holds because hasText with a null
             // aiSummary means text is non-empty.
             val summary = infoGroup.aiSummary ?: infoGroup.text!!
-            binding.disvInfoText.text = HtmlCompat.fromHtml(
+            binding.valueText.text = HtmlCompat.fromHtml(
                 summary,
                 HtmlCompat.FROM_HTML_MODE_LEGACY
             )
-            binding.disvInfoText.maxLines = Int.MAX_VALUE
+            binding.valueText.maxLines = Int.MAX_VALUE
         }
-        binding.disvAiCredit.visibility =
+        binding.titleText.visibility =
             if (!infoGroup.aiSummary.isNullOrEmpty() && showFullContent) VISIBLE else GONE
-        binding.disvAiCredit.text =
-            binding.context.brandedText(StringResourceIds.app_offer_description_summary_credit)
+        binding.titleText.text =
+            BrandNameHelper.getBrandedString(binding.context, StringResourceIds.app_offer_description_summary_credit)
         // INVISIBLE keeps the subtitle's space for the overview group, while other groups collapse
         // it.
         binding.subtitleText.visibility = if (infoGroup.name == InfoGroup.Type.SECTION_NAME_OVERVIEW.value) {
@@ -189,7 +189,7 @@ class InfoGroupSummaryDetailsView @JvmOverloads constructor(
         } else {
             GONE
         }
-        binding.disvSpacing.visibility = if (infoGroup.list.isNullOrEmpty()) GONE else VISIBLE
+        binding.spacer.visibility = if (infoGroup.list.isNullOrEmpty()) GONE else VISIBLE
 
         if (infoGroup.list?.isNotEmpty() == true) {
             // Show every item only when the full content is shown
@@ -198,7 +198,7 @@ class InfoGroupSummaryDetailsView @JvmOverloads constructor(
             } else {
                 infoGroup.list!!.subList(0, min(infoGroup.list!!.size, 4))
             }
-            adapter.submitList(items)
+            adapter = InfoListAdapter(items)
         }
 
         rebuildGrid()

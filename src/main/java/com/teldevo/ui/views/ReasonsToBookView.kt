@@ -5,21 +5,23 @@ import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.text.toSpannable
+import androidx.databinding.DataBindingUtil
 import app.databinding.IconTextViewBinding
 import app.databinding.ReasonsToBookBinding
 import app.delegates.AdapterDelegate
 import app.delegates.DelegateListAdapter
 import app.delegates.DiffCallback
 import app.dialogs.DialogWithLinks
-import extensions.appendImage
-import extensions.setOnClick
+import app.context.appendImage
+import androidx.recyclerview.widget.RecyclerView
 import app.resources2.LayoutIds
-import resources.ColorRes
+import app.resources.ColorRes2 as ColorRes
 import app.resources.DimenRes
-import resources.DrawableRes
+import app.resources.DrawableRes2 as DrawableRes
 
 @StabilityInferred(parameters = 0)
 class ReasonsToBookView @JvmOverloads constructor(
@@ -57,11 +59,20 @@ class ReasonsToBookView @JvmOverloads constructor(
     class ReasonItemDelegate :
         AdapterDelegate<IconTextViewBinding, HighlightItem>,
         DiffCallback<HighlightItem> {
-        override val layoutId: Int = LayoutIds.reason_to_book_item
+        val layoutId: Int = LayoutIds.reason_to_book_item
+
+        override fun createViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+            BindingHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.context), layoutId, parent, false))
+
+        override fun bindViewHolder(holder: RecyclerView.ViewHolder, item: Any, position: Int) {
+            bindItem((holder as BindingHolder).binding, item as HighlightItem)
+        }
+
+        private class BindingHolder(val binding: IconTextViewBinding) : RecyclerView.ViewHolder(binding.root)
 
         private fun showTooltip(binding: IconTextViewBinding, item: HighlightItem) {
             val context = binding.root.context
-            val dialog = DialogWithLinks.DialogFactory.create(context, item.tooltipText)
+            val dialog = DialogWithLinks.DialogFactory.createWithoutTitle(context, item.tooltipText)
             dialog.show()
         }
 
@@ -77,7 +88,7 @@ class ReasonsToBookView @JvmOverloads constructor(
             icon.setBounds(0, 0, textSize, textSize)
             // The trailing space keeps the icon from touching the last word.
             val subtitleBuilder = SpannableStringBuilder().append(text).append(" ")
-            return appendImage(subtitleBuilder, icon).toSpannable()
+            return subtitleBuilder.appendImage(icon).toSpannable()
         }
 
         /**
@@ -90,15 +101,15 @@ class ReasonsToBookView @JvmOverloads constructor(
         override fun areContentsTheSame(oldItem: HighlightItem, newItem: HighlightItem): Boolean =
             oldItem == newItem
 
-        override fun bindItem(binding: IconTextViewBinding, item: HighlightItem) {
+        fun bindItem(binding: IconTextViewBinding, item: HighlightItem) {
             binding.secondaryText.text = item.title
             // The info icon and click handler are added only when there is tooltip text to show,
             // and blank counts as none.
             if (item.tooltipText.isNotBlank()) {
-                binding.rtbiSubtitle.text = buildSubtitle(binding.root.context, item.subtitle)
-                binding.rtbiSubtitle.setOnClick { showTooltip(binding, item) }
+                binding.primaryText.text = buildSubtitle(binding.root.context, item.subtitle)
+                binding.primaryText.setOnClickListener { showTooltip(binding, item) }
             } else {
-                binding.rtbiSubtitle.text = item.subtitle
+                binding.primaryText.text = item.subtitle
             }
             binding.icon.setIconByName(item.iconName)
         }

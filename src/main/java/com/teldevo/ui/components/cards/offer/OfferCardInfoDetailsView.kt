@@ -4,14 +4,15 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.booking.summary.DiscountComposables
-import app.booking.summary.PriceState
+import app.booking.summary.discountBanner
+import app.booking.summary.HtgPriceState as PriceState
 import app.booking.util.BookingTextFormatter
 import app.databinding.OfferCardInfoBinding
 import app.offers.price.OfferPriceModelFactory
-import app.ui.layout.LayoutModifiers
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.ui.Modifier
 import app.ui.setComposeContent
-import app.theme2.CompositionLocals
+import theme.HtgTheme
 import com.teldevo.shared.common.model.offers.Offer
 import com.teldevo.shared.common.model.offers.OfferPriceInfo
 
@@ -31,20 +32,20 @@ class OfferCardInfoDetailsView @JvmOverloads constructor(
         // first layout already reflects these flags.
         binding =
             OfferCardInfoBinding.inflate(LayoutInflater.from(context), this, true)
-        binding.showRating = true
-        binding.showBadge = true
-        binding.showPrice = false
+        binding.setShowRating(true)
+        binding.setShowBadge(true)
+        binding.setShowPrice(false)
         binding.executePendingBindings()
     }
 
     fun bindOffer(offer: Offer) {
         binding.subtitleText.text = BookingTextFormatter.getTitleText(offer)
-        binding.tvTitle.text = offer.generalTitle ?: ""
+        binding.priceText.text = offer.generalTitle ?: ""
         // An empty title string still leaves the view visible; only null hides it.
-        binding.tvTitle.visibility = if (offer.generalTitle != null) VISIBLE else GONE
-        binding.vRatings.visibility =
+        binding.priceText.visibility = if (offer.generalTitle != null) VISIBLE else GONE
+        binding.ratingsView.visibility =
             if (offer.ratings?.starValue == null) GONE else VISIBLE
-        binding.vRatings.bindRatings(offer.ratings)
+        binding.ratingsView.bindRating(offer.ratings)
         binding.titleText.text = BookingTextFormatter.getLocationName(offer)
     }
 
@@ -55,9 +56,9 @@ class OfferCardInfoDetailsView @JvmOverloads constructor(
         hasErrorText: Boolean,
     ) {
         // Replaces any previously set price content on every call.
-        binding.vPrice.setComposeContent {
-            val size = CompositionLocals.dimensions.priceHeight
-            val modifier = LayoutModifiers.heightInDefaults(default = size)
+        binding.composeView.setComposeContent {
+            val size = HtgTheme.spacing.xxLarge
+            val modifier = Modifier.heightIn(min = size)
 
             val discountState =
                 if (hasErrorText) {
@@ -66,10 +67,9 @@ class OfferCardInfoDetailsView @JvmOverloads constructor(
                     compositionPriceStateFactory.createModel(price, compact = true)
                 }
 
-            DiscountComposables.discountBanner(
-                discountState = discountState,
+            discountBanner(
+                state = discountState,
                 onDiscountInfoClick = onDiscountInfoClick,
-                showSmallPrice = true,
                 modifier = modifier
             )
         }
@@ -77,7 +77,7 @@ class OfferCardInfoDetailsView @JvmOverloads constructor(
     }
 
     fun setLandscape(landscape: Boolean) {
-        binding.showPrice = landscape
+        binding.setShowPrice(landscape)
         binding.executePendingBindings()
     }
 
@@ -86,6 +86,6 @@ class OfferCardInfoDetailsView @JvmOverloads constructor(
     }
 
     fun setOnRatingClickListener(listener: OnClickListener?) {
-        binding.vRatings.setOnClickListener(listener)
+        binding.ratingsView.setOnClickListener(listener)
     }
 }
