@@ -18,7 +18,7 @@ import com.teldevo.ui.views.cards.OfferCardRatingsView;
 
 /**
  * Binding of offer_card_info_details_view. The three flags show or hide the ratings (showRating),
- * the compose price slot (showPrice) and the badge icon (showBadge). Bits 0x1, 0x2
+ * the price text and its compose slot (showPrice) and the badge icon (showBadge). Bits 0x1, 0x2
  * and 0x4 mark the flags and 0x8 marks invalidateAll.
  */
 public class OfferCardBindingImpl2 extends OfferCardInfoBinding {
@@ -123,6 +123,7 @@ public class OfferCardBindingImpl2 extends OfferCardInfoBinding {
         }
         if ((dirtyFlags & 0xaL) != 0) {
             int priceVisibility = showPrice ? View.VISIBLE : View.GONE;
+            this.priceText.setVisibility(priceVisibility);
             this.composeView.setVisibility(priceVisibility);
         }
         if ((dirtyFlags & 0xcL) != 0) {

@@ -4,15 +4,14 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.booking.summary.discountBanner
-import app.booking.summary.HtgPriceState as PriceState
+import app.booking.summary.DiscountComposables
+import app.booking.summary.PriceState
 import app.booking.util.BookingTextFormatter
 import app.databinding.OfferCardInfoBinding
 import app.offers.price.OfferPriceModelFactory
-import androidx.compose.foundation.layout.heightIn
-import androidx.compose.ui.Modifier
+import app.ui.layout.LayoutModifiers
 import app.ui.setComposeContent
-import theme.HtgTheme
+import app.theme2.CompositionLocals
 import com.teldevo.shared.common.model.offers.Offer
 import com.teldevo.shared.common.model.offers.OfferPriceInfo
 
@@ -32,20 +31,20 @@ class OfferCardInfoDetailsView @JvmOverloads constructor(
         // first layout already reflects these flags.
         binding =
             OfferCardInfoBinding.inflate(LayoutInflater.from(context), this, true)
-        binding.setShowRating(true)
-        binding.setShowBadge(true)
-        binding.setShowPrice(false)
+        binding.showRating = true
+        binding.showBadge = true
+        binding.showPrice = false
         binding.executePendingBindings()
     }
 
     fun bindOffer(offer: Offer) {
         binding.subtitleText.text = BookingTextFormatter.getTitleText(offer)
-        binding.priceText.text = offer.generalTitle ?: ""
+        binding.tvTitle.text = offer.generalTitle ?: ""
         // An empty title string still leaves the view visible; only null hides it.
-        binding.priceText.visibility = if (offer.generalTitle != null) VISIBLE else GONE
-        binding.ratingsView.visibility =
+        binding.tvTitle.visibility = if (offer.generalTitle != null) VISIBLE else GONE
+        binding.vRatings.visibility =
             if (offer.ratings?.starValue == null) GONE else VISIBLE
-        binding.ratingsView.bindRating(offer.ratings)
+        binding.vRatings.bindRatings(offer.ratings)
         binding.titleText.text = BookingTextFormatter.getLocationName(offer)
     }
 
@@ -56,9 +55,9 @@ class OfferCardInfoDetailsView @JvmOverloads constructor(
         hasErrorText: Boolean,
     ) {
         // Replaces any previously set price content on every call.
-        binding.composeView.setComposeContent {
-            val size = HtgTheme.spacing.xxLarge
-            val modifier = Modifier.heightIn(min = size)
+        binding.vPrice.setComposeContent {
+            val size = CompositionLocals.dimensions.priceHeight
+            val modifier = LayoutModifiers.heightInDefaults(default = size)
 
             val discountState =
                 if (hasErrorText) {
@@ -67,9 +66,10 @@ class OfferCardInfoDetailsView @JvmOverloads constructor(
                     compositionPriceStateFactory.createModel(price, compact = true)
                 }
 
-            discountBanner(
-                state = discountState,
+            DiscountComposables.discountBanner(
+                discountState = discountState,
                 onDiscountInfoClick = onDiscountInfoClick,
+                showSmallPrice = true,
                 modifier = modifier
             )
         }
@@ -77,7 +77,7 @@ class OfferCardInfoDetailsView @JvmOverloads constructor(
     }
 
     fun setLandscape(landscape: Boolean) {
-        binding.setShowPrice(landscape)
+        binding.showPrice = landscape
         binding.executePendingBindings()
     }
 
@@ -86,6 +86,6 @@ class OfferCardInfoDetailsView @JvmOverloads constructor(
     }
 
     fun setOnRatingClickListener(listener: OnClickListener?) {
-        binding.ratingsView.setOnClickListener(listener)
+        binding.vRatings.setOnClickListener(listener)
     }
 }
