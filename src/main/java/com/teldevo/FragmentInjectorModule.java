@@ -380,7 +380,9 @@ public final class FragmentInjectorModule {
       httpLoggingInterceptorProvider = single(() -> networkModuleProvider.get().provideHttpLoggingInterceptor());
       okHttpClientProvider = single(() -> networkModuleProvider.get().provideHttpClient(appConfigProvider.get(), environmentSettingsProvider.get(), userSessionProvider.get(), gsonProvider.get(), userAgentProvider.get(), htmlErrorHandlerProvider.get(), powerUserCookiesProvider.get(), adminSettingsProvider.get(), httpLoggingInterceptorProvider.get()));
       retrofitProvider = single(() -> networkModuleProvider.get().provideRetrofit(appConfigProvider.get(), okHttpClientProvider.get(), jsonProvider.get()));
-      apiServiceProvider = single(() -> networkModuleProvider.get().provideApiService(retrofitProvider.get()));
+      // ApiService's models are Gson classes (@SerializedName), so it is created from the Gson Retrofit.
+      apiServiceProvider = single(() -> networkModuleProvider.get().provideApiService(
+          networkModuleProvider.get().provideGsonRetrofit(appConfigProvider.get(), okHttpClientProvider.get(), gsonProvider.get())));
       wishListRepositoryProvider = single(() -> new com.teldevo.data.user.WishListRepositoryImpl(apiServiceProvider.get(),
           new app.search2.SearchApiImpl(apiServiceProvider.get()), userSessionProvider.get()));
       bookingApiProvider = single(() -> networkModuleProvider.get().provideBookingApi(retrofitProvider.get()));
@@ -1139,8 +1141,10 @@ public final class FragmentInjectorModule {
       MainActivityMembersInjector.injectUser(instance, wishListRepositoryProvider.get());
       MainActivityMembersInjector.injectConfig(instance, wishListServiceProvider.get());
       MainActivityMembersInjector.injectUsecase(instance, stateHolderProvider.get());
-      // No ConversationTab binding this session: its ItemIdNav (ConversationRouteFactory) builds the AI conversation
-      // feature, which is left out; the tab is added only under the ConversationAi flag.
+      // The AI conversation tab (added under the ConversationAi flag); its ConversationFragment is registered once the
+      // details route it opens (app.details3.DetailsFragment) is in the build.
+      MainActivityMembersInjector.injectTab(instance, new com.teldevo.feature.conversation.ConversationTab(
+          new com.teldevo.feature.conversation.ConversationRouteFactory()));
       MainActivityMembersInjector.injectWidget(instance, bottomNavigationBarHeightSetterProvider.get());
       MainActivityMembersInjector.injectRouter(instance, performanceTrackerProvider.get());
     }
