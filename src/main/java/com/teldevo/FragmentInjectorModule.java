@@ -858,6 +858,7 @@ public final class FragmentInjectorModule {
       view.mediaPositionLocator = valueStoreProvider.get();
       view.remoteConfig = dataLoaderProvider.get();
       view.compositionPriceStateFactory = offerPriceModelFactoryProvider.get();
+      view.userSession = userSessionProvider.get();
     }
 
     /** The wish-list tab's page (injected through AndroidSupportInjection): BaseBindingFragment's members and its own. */

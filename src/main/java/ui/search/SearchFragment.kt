@@ -8,6 +8,7 @@ import app.args.CalendarResultArgs
 import app.args.SearchArgs
 import app.config2.DataLoader
 import app.databinding.CollapsingAppBarBinding
+import app.di.UserSession
 import app.di.orders.SearchDataViewModel
 import app.di.orders.mainViewModelDelegate
 import app.feed.model.EmptySearchItem
@@ -55,6 +56,7 @@ class SearchFragment : BaseTabFragment<SearchPage, SearchViewModel, CollapsingAp
     lateinit var mediaPositionLocator: ValueStore
     lateinit var remoteConfig: DataLoader
     lateinit var compositionPriceStateFactory: OfferPriceModelFactory
+    lateinit var userSession: UserSession
 
     private val mainViewModel: SearchDataViewModel by mainViewModelDelegate()
 
@@ -114,6 +116,7 @@ class SearchFragment : BaseTabFragment<SearchPage, SearchViewModel, CollapsingAp
             openDetailsRouteFactory = openDetailsRouteFactory,
             openCalendarForResultRouteFactory = openCalendarForResultRouteFactory,
             mediaPositionLocator = mediaPositionLocator,
+            userSession = userSession,
         )
     }
 

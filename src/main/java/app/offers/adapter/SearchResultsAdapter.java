@@ -10,7 +10,7 @@ import app.adapter.BaseAdapter;
 import app.databinding.InlineFiltersItemBinding;
 import app.decoration.StartEndPaddingItemDecoration;
 import app.feed.model.InlineFiltersItem;
-import app.filtervalues.FilterValuesAdapter;
+import app.calendar.PillAdapter;
 import app.resources.DimenRes;
 
 import com.teldevo.shared.common.model.Value;
@@ -27,21 +27,21 @@ public class SearchResultsAdapter extends BaseAdapter<SearchResultsAdapter.Searc
          * There is one inner adapter per holder, reused across binds; rebinding swaps its values
          * instead of creating a new adapter.
          */
-        private final FilterValuesAdapter adapter = new FilterValuesAdapter();
+        private final PillAdapter adapter = new PillAdapter();
         private final InlineFiltersItemBinding binding;
 
         SearchResultViewHolder(InlineFiltersItemBinding inlineFiltersItemBinding) {
             super(inlineFiltersItemBinding.getRoot());
             this.binding = inlineFiltersItemBinding;
             // The click position is ignored; only the value matters.
-            this.adapter.setOnValueClickListener((i, value) -> onItemClicked(i, value));
+            this.adapter.setOnPillClickListener((i, value) -> onItemClicked(i, value));
             int dimension = inlineFiltersItemBinding.getRoot().getResources().getDimensionPixelSize(DimenRes.xxs);
             // The same padding on start and end insets the inner list symmetrically.
             StartEndPaddingItemDecoration create = StartEndPaddingItemDecoration.create(dimension, dimension);
-            inlineFiltersItemBinding.recyclerView.setAdapter(this.adapter);
+            inlineFiltersItemBinding.filterList.setAdapter(this.adapter);
             // Added once in the constructor; adding it in bind would stack another decoration on
             // every rebind.
-            inlineFiltersItemBinding.recyclerView.addItemDecoration(create);
+            inlineFiltersItemBinding.filterList.addItemDecoration(create);
             inlineFiltersItemBinding.setViewModel(SearchResultsAdapter.this.viewModel);
             inlineFiltersItemBinding.executePendingBindings();
         }

@@ -1,12 +1,14 @@
 package com.teldevo.ui.screens.search
 
 import android.os.Bundle
+import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.args.CalendarResultArgs
 import app.args.OfferDetailsNavigation
 import app.args.SearchArgs
 import app.base2.BaseNavigationRoute
 import app.chat.model.ChatItem
+import app.di.UserSession
 import app.feed.model.EmptySearchItem
 import app.fieldstore.ValueStore
 import app.errors2.logThrowableWithDefaults
@@ -17,10 +19,12 @@ import app.tracking.Tracker
 import com.teldevo.data.user.ViewedOffersHistory
 import com.teldevo.data.user.WishListRepository
 import com.teldevo.logging.AppErrorCategory
+import com.teldevo.shared.common.model.Value
 import com.teldevo.shared.common.model.feed.OfferItem
 import com.teldevo.shared.common.search.SearchParams
 import com.teldevo.shared.common.search.SearchSharedDataInterface
 import com.teldevo.shared.common.search.SearchStatus
+import com.teldevo.shared.common.search.edit
 import com.teldevo.shared.common.search.read
 import com.teldevo.shared.common.tracking.TrackingScreen
 import com.teldevo.ui.screens.search.SearchComparisonManager.Companion.withComparedItems
@@ -45,6 +49,7 @@ class SearchViewModel(
     private val openDetailsRouteFactory: SearchArgs,
     private val openCalendarForResultRouteFactory: CalendarResultArgs,
     private val mediaPositionLocator: ValueStore,
+    private val userSession: UserSession,
 ) : SearchOfferPresenter(tracker, appDateFormatters) {
 
     private val searchService
@@ -78,6 +83,27 @@ class SearchViewModel(
 
     fun removeAllFilters() {
         searchService.clearFilters()
+    }
+
+    /**
+     * The inline filters card's close button: the feed leaves the card out until the next search
+     * clears the status (SearchFeedProvider shows it only while the session is active).
+     */
+    fun closeInlineFilters(view: View) {
+        userSession.setActive(false)
+        searchData.searchItemsFeed.refresh()
+    }
+
+    /**
+     * A value of the inline filters card was toggled (its active flag is already flipped): the
+     * search runs again with the value's property added or removed.
+     */
+    fun selectProperty(value: Value) {
+        val searchParams = searchService.searchParams ?: return
+        val properties = searchParams.read().properties - value.value
+        searchService.setSearchParams(
+            searchParams.edit().properties(if (value.isActive) properties + value.value else properties).toSearchParams()
+        )
     }
 
     /**
