@@ -12,10 +12,12 @@ import app.di.UserSession
 import app.di.orders.SearchDataViewModel
 import app.di.orders.mainViewModelDelegate
 import app.feed.model.EmptySearchItem
+import app.feed.model.InlineFiltersItem
 import app.fieldstore.ValueStore
 import app.format.DateFormatters
 import app.offers.adapter.EmptySearchAdapter
 import app.offers.adapter.OfferCardAdapterDelegate
+import app.offers.adapter.SearchResultsAdapter
 import app.offers.price.OfferPriceModelFactory
 import app.resources2.LayoutIds
 import app.share.ShareLinkBuilder
@@ -134,5 +136,7 @@ class SearchFragment : BaseTabFragment<SearchPage, SearchViewModel, CollapsingAp
                 filtersEnabled = true,
             ),
         )
+        // The inline filters card: its values toggle properties, its close button hides it.
+        feedAdapter.register(InlineFiltersItem::class.java, SearchResultsAdapter(viewModel))
     }
 }

@@ -10,6 +10,7 @@ import app.base2.BaseNavigationRoute
 import app.chat.model.ChatItem
 import app.di.UserSession
 import app.feed.model.EmptySearchItem
+import app.feed.model.InlineFiltersItem
 import app.fieldstore.ValueStore
 import app.errors2.logThrowableWithDefaults
 import app.format.DateFormatters
@@ -56,12 +57,13 @@ class SearchViewModel(
         get() = searchData.searchService
 
     /**
-     * The feed's offers and its empty-search card: the items this list has delegates for.
+     * The feed's offers, its empty-search card and its inline filters card: the items this list has
+     * delegates for.
      */
     val items: Observable<List<ChatItem>>
         get() = searchData.searchItemsFeed.getResults()
             .withComparedItems(comparisonManager)
-            .map { feed -> feed.filter { it is OfferItem || it is EmptySearchItem } }
+            .map { feed -> feed.filter { it is OfferItem || it is EmptySearchItem || it is InlineFiltersItem } }
 
     val status: Observable<SearchStatus>
         get() = searchData.searchItemsFeed.getStatus()
