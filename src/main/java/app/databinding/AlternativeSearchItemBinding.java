@@ -52,7 +52,17 @@ public abstract class AlternativeSearchItemBinding extends ViewDataBinding {
 
     public abstract void setSearch(@Nullable AlternativeSearchItem search);
 
+    @Nullable
+    public AlternativeSearchItem getSearch() {
+        return mSearch;
+    }
+
     public abstract void setSelected(@Nullable Boolean selected);
+
+    @Nullable
+    public Boolean getSelected() {
+        return mSelected;
+    }
 
     @NonNull
     public static AlternativeSearchItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

@@ -6,21 +6,28 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.resources2.ViewIds;
 
 /**
- * Binding of search_popular_locations_item. The layout declares no variables and no id-mapped views, so
- * executeBindings only clears the dirty flag and the views keep whatever the layout sets.
+ * Binding of search_popular_locations_item. The layout declares no variables; its one id-mapped view
+ * is the list of location cards, so executeBindings only clears the dirty flag.
  */
-public class PopularLocationsBindingImpl extends ViewDataBinding {
+public class PopularLocationsBindingImpl extends PopularLocationsItemBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    private static final android.util.SparseIntArray sViewsWithIds = null;
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(ViewIds.rv_popular_locations, 1);
+    }
     private long mDirtyFlags = -1L;
 
     public PopularLocationsBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private PopularLocationsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (RecyclerView) bindings[1]);
         // Slot 0 is the root; its layout tag is cleared once the binding is made.
         ((View) bindings[0]).setTag(null);
         setRootTag(root);

@@ -859,6 +859,9 @@ public final class FragmentInjectorModule {
       view.remoteConfig = dataLoaderProvider.get();
       view.compositionPriceStateFactory = offerPriceModelFactoryProvider.get();
       view.userSession = userSessionProvider.get();
+      view.storyElementsTracker = new app.di.search.StoryTrackingReporter(trackerProvider.get());
+      view.resolveDeepLinkActivityActionFactory = actionFactoryProvider.get();
+      view.openCustomTabRouteFactory = uriArgsProvider.get();
     }
 
     /** The wish-list tab's page (injected through AndroidSupportInjection): BaseBindingFragment's members and its own. */

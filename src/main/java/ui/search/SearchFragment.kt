@@ -6,15 +6,18 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.ItemAdapter
 import app.args.CalendarResultArgs
 import app.args.SearchArgs
+import app.args.UriArgs
 import app.config2.DataLoader
 import app.databinding.CollapsingAppBarBinding
 import app.di.UserSession
+import app.di.search.StoryTrackingReporter
 import app.di.orders.SearchDataViewModel
 import app.di.orders.mainViewModelDelegate
 import app.feed.model.EmptySearchItem
 import app.feed.model.InlineFiltersItem
 import app.fieldstore.ValueStore
 import app.format.DateFormatters
+import app.navigation2.ActionFactory
 import app.offers.adapter.EmptySearchAdapter
 import app.offers.adapter.OfferCardAdapterDelegate
 import app.offers.adapter.SearchResultsAdapter
@@ -59,6 +62,9 @@ class SearchFragment : BaseTabFragment<SearchPage, SearchViewModel, CollapsingAp
     lateinit var remoteConfig: DataLoader
     lateinit var compositionPriceStateFactory: OfferPriceModelFactory
     lateinit var userSession: UserSession
+    lateinit var storyElementsTracker: StoryTrackingReporter
+    lateinit var resolveDeepLinkActivityActionFactory: ActionFactory
+    lateinit var openCustomTabRouteFactory: UriArgs
 
     private val mainViewModel: SearchDataViewModel by mainViewModelDelegate()
 
@@ -119,6 +125,9 @@ class SearchFragment : BaseTabFragment<SearchPage, SearchViewModel, CollapsingAp
             openCalendarForResultRouteFactory = openCalendarForResultRouteFactory,
             mediaPositionLocator = mediaPositionLocator,
             userSession = userSession,
+            storyElementsTracker = storyElementsTracker,
+            resolveDeepLinkActivityActionFactory = resolveDeepLinkActivityActionFactory,
+            openCustomTabRouteFactory = openCustomTabRouteFactory,
         )
     }
 

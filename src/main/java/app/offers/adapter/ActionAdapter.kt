@@ -34,7 +34,7 @@ class ActionAdapter(
         return ActionViewHolder(binding = AlternativeSearchItemBinding.inflate(inflater, parent, false))
     }
 
-    interface ActionClickListener {
+    fun interface ActionClickListener {
         fun onAction(item: AlternativeSearchItem)
     }
 

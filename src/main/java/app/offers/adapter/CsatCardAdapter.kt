@@ -3,12 +3,12 @@ package app.offers.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.CsatCardItemBinding
+import app.databinding.SearchCsatItemBinding
 import app.offers.adapter.CsatCardAdapter.CsatCardViewHolder
 import app.ui.setComposeContent
 import layout.HtgBox
-import app.ui.layout.Modifier
-import app.ui.layout.padding
+import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.padding
 import app.theme2.CompositionLocals
 import app.csat2.CsatCardContent
 import app.csat2.CsatSheetPresenter
@@ -37,22 +37,22 @@ class CsatCardAdapter(
     }
 
     override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): CsatCardViewHolder {
-        return CsatCardViewHolder(binding = CsatCardItemBinding.inflate(inflater, parent, false))
+        return CsatCardViewHolder(binding = SearchCsatItemBinding.inflate(inflater, parent, false))
     }
 
     inner class CsatCardViewHolder(
-        private val binding: CsatCardItemBinding
+        private val binding: SearchCsatItemBinding
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bindCard(item: CsatItem) {
             // The Compose content is replaced on every bind, so the card always shows the
             // csatState of the latest item.
-            binding.slciContent.setComposeContent {
-                val verticalSpacing = CompositionLocals.appearance().verticalSpacing
-                // Padding comes from the theme's appearance values: horizontal spacing on the
-                // sides, vertical spacing above and below.
+            binding.composeView.setComposeContent {
+                val verticalSpacing = CompositionLocals.focusManager.spacingSmall
+                // Padding comes from the theme's spacing scale: its small step on the sides and
+                // above and below.
                 HtgBox(
-                    Modifier.padding(CompositionLocals.appearance().horizontalSpacing, verticalSpacing)
+                    Modifier.padding(CompositionLocals.focusManager.spacingSmall, verticalSpacing)
                 ) {
                     component.Render(item.csatState, ::onCsatSelected, true)
                 }

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.dialogs.LegalInfoDialog
-import app.databinding.LegalInfoItemBinding
+import app.databinding.SearchLegalInfoItemBinding
 import app.offers.adapter.LegalInfoAdapter.LegalInfoViewHolder
 import app.resources.StringResourceIds
 import com.teldevo.shared.common.search.LegalInfo
@@ -38,14 +38,14 @@ class LegalInfoAdapter(
     }
 
     override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): LegalInfoViewHolder {
-        return LegalInfoViewHolder(LegalInfoItemBinding.inflate(inflater, parent, false), viewModel)
+        return LegalInfoViewHolder(SearchLegalInfoItemBinding.inflate(inflater, parent, false), viewModel)
     }
 
     /**
      * A nested class rather than an inner one, so viewModel is passed in explicitly.
      */
     class LegalInfoViewHolder(
-            private val binding: LegalInfoItemBinding,
+            private val binding: SearchLegalInfoItemBinding,
             private val viewModel: SearchViewModel
             ): RecyclerView.ViewHolder(binding.root) {
 

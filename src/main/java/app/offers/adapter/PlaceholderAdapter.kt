@@ -3,7 +3,7 @@ package app.offers.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.NotFoundItemBinding
+import app.databinding.SearchListNotFoundItemBinding
 import app.offers.adapter.PlaceholderAdapter.PlaceholderViewHolder
 import app.adapter.BaseAdapter
 import app.feed.model.NotFoundItem
@@ -27,8 +27,8 @@ class PlaceholderAdapter : BaseAdapter<PlaceholderViewHolder>() {
     }
 
     override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): PlaceholderViewHolder {
-        return PlaceholderViewHolder(binding = NotFoundItemBinding.inflate(inflater, parent, false))
+        return PlaceholderViewHolder(binding = SearchListNotFoundItemBinding.inflate(inflater, parent, false))
     }
 
-    class PlaceholderViewHolder(binding: NotFoundItemBinding) : RecyclerView.ViewHolder(binding.root)
+    class PlaceholderViewHolder(binding: SearchListNotFoundItemBinding) : RecyclerView.ViewHolder(binding.root)
 }

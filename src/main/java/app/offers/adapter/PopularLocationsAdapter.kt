@@ -15,7 +15,6 @@ import app.tracking.list.ListItemSource
 import tracking.impression.FeedItemImpression
 import com.teldevo.ui.screens.search.SearchViewModel
 import app.adapter.BaseAdapter
-import kotlin.collections.u_2
 import snap.SnapScroller
 import snap.ScrollDirection
 import snap.SnapListener
@@ -74,7 +73,7 @@ class PopularLocationsAdapter(
 
             // Reports impressions of the visible location cards
             ImpressionTrackingHelper.track(
-                viewModel.performanceTracker,
+                viewModel.getTracker(),
                 viewModel.trackingScreen,
                 binding.rvPopularLocations,
                 ListItemSource { position -> createCardModel(statsFrequency, position) },
@@ -89,7 +88,7 @@ class PopularLocationsAdapter(
         fun bindLocations(item: PopularLocationItem) {
             // The whole card list is rebuilt on every bind, with one TopLocationItem per location
             // detail.
-            val locations = u_2.Y0(item.locationDetails).map { TopLocationItem(it) }
+            val locations = item.locationDetails.toList().map { TopLocationItem(it) }
             locationsAdapter.setItems(locations)
             // Only positions 0 until locations.size are notified. For example, 5 locations notify
             // positions 0 to 4, and an empty list notifies none.

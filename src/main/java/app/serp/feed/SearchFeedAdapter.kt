@@ -30,7 +30,7 @@ import com.teldevo.ui.screens.search.SearchViewModel
 /**
  * The tracker is handed to the story delegates to record impressions inside nested lists.
  */
-class SearchFeedAdapter(
+internal class SearchFeedAdapter(
     private val nestedRecyclerImpressionsTracker: ScreenVisibilityTracker,
 ) : FeedAdapter() {
 
@@ -51,7 +51,7 @@ class SearchFeedAdapter(
             OfferCardAdapterDelegate(
                 viewModel = viewModel,
                 remoteConfig = remoteConfig,
-                positionLocator = mediaPositionLocator,
+                mediaPositionLocator = mediaPositionLocator,
                 compositionPriceStateFactory = compositionPriceStateFactory,
             ),
         )
@@ -75,14 +75,14 @@ class SearchFeedAdapter(
         adapter.register(NotFoundItem::class.java, PlaceholderAdapter())
         // Story elements are registered on the same adapter in the STANDARD theme. Share and open
         // events pass the item and its url to the view model.
-        StoryElementRouter.registerStoryDelegates(
+        StoryElementRouter.registerDelegates(
             adapter = adapter,
-            theme = StoryElementRouter.StoryTheme.STANDARD,
-            visibilityTracker = nestedRecyclerImpressionsTracker,
-            onShareListener = { item, url ->
+            storyTheme = StoryElementRouter.StoryTheme.STANDARD,
+            nestedRecyclerImpressionsTracker = nestedRecyclerImpressionsTracker,
+            linkClickCallback = { item, url ->
                 viewModel.onOfferLinkShared(item, url)
             },
-            onNavigationListener = { item, url ->
+            ctaButtonClickCallback = { item, url ->
                 viewModel.onOfferLinkOpened(item, url)
             },
         )

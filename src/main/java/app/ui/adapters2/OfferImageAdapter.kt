@@ -9,8 +9,8 @@ import app.context.withErrorPlaceholder
 import app.databinding.TopLocationItemBinding
 import app.feed.model.TopLocationItem
 import com.bumptech.glide.Glide
-import r0.h_2
-import y0.f_2
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.RequestOptions
 
 class OfferImageAdapter(onItemClickListener: OnOfferClickListener) :
     RecyclerView.Adapter<ViewHolder>() {
@@ -66,7 +66,7 @@ class OfferImageAdapter(onItemClickListener: OnOfferClickListener) :
         return items[position]
     }
 
-    interface OnOfferClickListener {
+    fun interface OnOfferClickListener {
         fun onItemClick(item: TopLocationItem, position: Int)
     }
 
@@ -87,8 +87,8 @@ class OfferImageAdapter(onItemClickListener: OnOfferClickListener) :
                 binding.image.context
             ).load(item.details.image?.medium ?: "")
                 .apply(
-                    f_2().d().autoClone().withErrorPlaceholder(binding.bindingContext)
-                ).R0(h_2.l())
+                    RequestOptions().centerCrop().autoClone().withErrorPlaceholder(binding.bindingContext)
+                ).transition(DrawableTransitionOptions.withCrossFade())
                 .into(binding.image)
         }
 

@@ -1,24 +1,33 @@
 package com.teldevo.ui.screens.search
 
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.args.CalendarResultArgs
 import app.args.OfferDetailsNavigation
 import app.args.SearchArgs
+import app.args.UriArgs
 import app.base2.BaseNavigationRoute
 import app.chat.model.ChatItem
 import app.di.UserSession
+import app.di.search.StoryTrackingReporter
+import app.feed.model.AlternativeSearchItem
+import app.feed.model.AlternativeSearchItem.AlternativeType
 import app.feed.model.EmptySearchItem
 import app.feed.model.InlineFiltersItem
+import app.feed.model.TopLocationItem
 import app.fieldstore.ValueStore
 import app.errors2.logThrowableWithDefaults
 import app.format.DateFormatters
+import app.navigation2.ActionFactory
 import app.share.ShareLinkBuilder
+import app.story.StoryElementItem
 import app.tracking.ScreenTracked
 import app.tracking.Tracker
 import com.teldevo.data.user.ViewedOffersHistory
 import com.teldevo.data.user.WishListRepository
+import com.teldevo.feature.shared.base.activity.BaseActivity
 import com.teldevo.logging.AppErrorCategory
 import com.teldevo.shared.common.model.Value
 import com.teldevo.shared.common.model.feed.OfferItem
@@ -51,6 +60,9 @@ class SearchViewModel(
     private val openCalendarForResultRouteFactory: CalendarResultArgs,
     private val mediaPositionLocator: ValueStore,
     private val userSession: UserSession,
+    private val storyElementsTracker: StoryTrackingReporter,
+    private val resolveDeepLinkActivityActionFactory: ActionFactory,
+    private val openCustomTabRouteFactory: UriArgs,
 ) : SearchOfferPresenter(tracker, appDateFormatters) {
 
     private val searchService
@@ -102,9 +114,78 @@ class SearchViewModel(
      */
     fun selectProperty(value: Value) {
         val searchParams = searchService.searchParams ?: return
-        val properties = searchParams.read().properties - value.value
+        searchService.setSearchParams(searchParams.edit().updateProperty(value.value, value.isActive).toSearchParams())
+    }
+
+    /**
+     * The alternative-search card's button: a dates alternative opens the calendar, a filters
+     * alternative (prices, amenities, accommodation types) removes the filters, as the empty-search
+     * card's recoveries do. The nearby alternatives have no adjusting action.
+     */
+    fun onAlternativeAdjust(item: AlternativeSearchItem) {
+        when (item.searchType) {
+            AlternativeType.FALLBACK_DATES, AlternativeType.CLOSEST_DATES -> onChangeDatesClick()
+            AlternativeType.PRICE_RANGE, AlternativeType.AMENITIES_FILTER, AlternativeType.ACCOMMODATION_TYPE_FILTER -> removeAllFilters()
+            else -> Unit
+        }
+    }
+
+    /**
+     * A story element's link was clicked: tracked as a click, then opened as a deep link.
+     */
+    fun onOfferLinkShared(item: StoryElementItem, url: String) {
+        storyElementsTracker.trackItemClick(getTrackingScreen(), item, url)
+        openUrl(url)
+    }
+
+    /**
+     * A story element's button was clicked: tracked as an opened url, then opened as a deep link.
+     */
+    fun onOfferLinkOpened(item: StoryElementItem, url: String) {
+        storyElementsTracker.trackItemOpenUrl(getTrackingScreen(), item, url)
+        openUrl(url)
+    }
+
+    private fun openUrl(url: String) {
+        navigate(object : BaseNavigationRoute() {
+            override fun startFromActivity(activity: FragmentActivity) {
+                (activity as? BaseActivity)?.let {
+                    resolveDeepLinkActivityActionFactory.create(Uri.parse(url), false) { error ->
+                        error.logThrowableWithDefaults(AppErrorCategory.search)
+                    }.apply(it)
+                }
+            }
+        })
+    }
+
+    /**
+     * The ranking disclaimer was tapped; the adapter shows its dialog.
+     */
+    fun openLegalRanking() {
+        getTracker().trackClick(getTrackingScreen()).event("legal_info", "ranking_disclaimer").send()
+    }
+
+    /**
+     * The disclaimer dialog was confirmed: its page opens in a custom tab.
+     */
+    fun openLegalLink(pageLink: String?) {
+        pageLink ?: return
+        navigate(openCustomTabRouteFactory.create(UriArgs.Args(pageLink, getTrackingScreen())))
+    }
+
+    fun onPopularDestinationSwipe() {
+        getTracker().trackClick(getTrackingScreen()).event("popular_destinations", "swipe").send()
+    }
+
+    /**
+     * A popular destination's card: the search moves to that location, keeping dates, guests and
+     * filters.
+     */
+    fun onPopularDestinationClick(item: TopLocationItem, position: Int) {
+        getTracker().trackClick(getTrackingScreen()).event("popular_destinations", "click").send()
+        val searchParams = searchService.searchParams ?: return
         searchService.setSearchParams(
-            searchParams.edit().properties(if (value.isActive) properties + value.value else properties).toSearchParams()
+            searchParams.edit().removeLocationParams().location(item.details.locationId).toSearchParams()
         )
     }
 
