@@ -3,7 +3,7 @@ package app.navigation.flow
 import android.content.Context
 import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
-import app.bookingitems.BookableServiceItem
+import com.teldevo.shared.common.model.price.BookableService
 import com.teldevo.shared.common.search.SearchParams
 import com.teldevo.ui.screens.services.ServicesActivity
 import navigation.routes.NavigationRoute
@@ -14,9 +14,9 @@ import navigation.routes.NavigationRoute
  */
 class ServicesActivityLauncher(
     private val searchParams: SearchParams,
-    private val services: List<BookableServiceItem>
+    private val services: List<BookableService>
 ) : NavigationRoute() {
-    override fun launchServices(context: Context, launcher: ActivityResultLauncher<Intent>) {
+    override fun startForResult(context: Context, launcher: ActivityResultLauncher<Intent>) {
         // The outcome reaches the callback registered with the launcher, not this route.
         launcher.launch(ServicesActivity.createIntent(context, searchParams, services))
     }

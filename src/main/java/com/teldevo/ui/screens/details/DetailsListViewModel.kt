@@ -270,12 +270,12 @@ class DetailsListViewModel(
         }
     }
 
-    // Headers pass through unchanged, and offers are wrapped with the current search analytics
+    // Loader rows (the list's only non-offer rows) pass through unchanged, and offers are wrapped with the current search analytics
     // data. Items of any other type are dropped.
     private fun buildFeedItems(feedItems: List<ChatItem>): List<ChatItem> {
         val items = mutableListOf<ChatItem>()
         feedItems.forEach { item ->
-            if (item.type.isHeader) {
+            if (item.type.isLoader()) {
                 items.add(item)
             }
             if (item.type.isOffer) {

@@ -51,7 +51,7 @@ import app.ui.common.DiffUtilResult
 import app.ui.common.WishListTracker
 import app.ui.common.WishlistUseCase
 import app.ui4.ScreenPresenter
-import app.wishlist.WishListToggleHelper
+import wishlistactions.WishListOfferActions
 import app.coroutines.IoCoroutineDispatcher
 import com.teldevo.data.user.ViewedOffersHistory
 import com.teldevo.data.user.WishListRepository
@@ -200,40 +200,40 @@ class DetailsWishListViewModel(
         // On this screen every toggle is reported as a removal, both as a screen error entry and
         // as an event, before the toggle itself is applied.
         getTracker().beginScreen(trackingScreen)
-            .withError("wishlist", "single_wishlist", null, "remove", "offer")
-            .withScreenId(detailsItem.infoText)
+            .withCluster("wishlist", "single_wishlist", null, "remove", "offer")
+            .screenId(detailsItem.infoText)
             .withContext(OfferAnalyticsContext.fromOffer(detailsItem.offer, offerPosition))
-            .withWishListAnalytics(wishListStore().result?.analytics)
+            .withWishListAnalytics(wishList.currentResult?.analytics)
             .send()
-        getTracker().beginEvent(trackingScreen)
-            .withEvent("wishlist", "wishlist_remove")
+        getTracker().beginScreen(trackingScreen)
+            .event("wishlist", "wishlist_remove")
             .withContext(OfferAnalyticsContext.fromOffer(detailsItem.offer, offerPosition))
-            .withScreenId(detailsItem.infoText)
-            .withWishListAnalytics(wishListStore().result?.analytics)
+            .screenId(detailsItem.infoText)
+            .withWishListAnalytics(wishList.currentResult?.analytics)
             .send()
         // The lifecycle stream is reduced to a "resumed" flag for the helper.
-        WishListToggleHelper.bindToggle(
+        WishListOfferActions.removeOffer(
             detailsItem.offerItem,
             lifecycleEvents.map { it == ScreenPresenter.Stage.RESUME },
             wishListService,
-            wishListStore()
+            wishList
         )
     }
 
-    // The removed offer must be read for both tracking calls before clearRemoved, which drops it
-    // afterwards.
+    // The removed offer must be read for both tracking calls before WishListOfferActions.undoRemove,
+    // which drops it afterwards.
     fun undoRemove() {
         getTracker().beginScreen(trackingScreen)
-            .withError("wishlist", "single_wishlist", null, "undo", "remove_offer")
-            .withContext(OfferAnalyticsContext.fromOffer(WishListToggleHelper.removedOffer(), offerPosition))
-            .withWishListAnalytics(wishListStore().result?.analytics)
+            .withCluster("wishlist", "single_wishlist", null, "undo", "remove_offer")
+            .withContext(OfferAnalyticsContext.fromOffer(WishListOfferActions.removedOffer(), offerPosition))
+            .withWishListAnalytics(wishList.currentResult?.analytics)
             .send()
-        getTracker().beginEvent(trackingScreen)
-            .withEvent("wishlist", "wishlist_undo_remove")
-            .withContext(OfferAnalyticsContext.fromOffer(WishListToggleHelper.removedOffer(), offerPosition))
-            .withWishListAnalytics(wishListStore().result?.analytics)
+        getTracker().beginScreen(trackingScreen)
+            .event("wishlist", "wishlist_undo_remove")
+            .withContext(OfferAnalyticsContext.fromOffer(WishListOfferActions.removedOffer(), offerPosition))
+            .withWishListAnalytics(wishList.currentResult?.analytics)
             .send()
-        WishListToggleHelper.clearRemoved()
+        WishListOfferActions.undoRemove()
     }
 
     override fun onFirstLoad() {
@@ -277,7 +277,7 @@ class DetailsWishListViewModel(
         // Both streams end up in handleError, so their items must be Throwables. Switching to the
         // main thread is needed because handleError writes UI state. A failure of the merged
         // stream itself is only logged, and untilDestroy ends the subscription with the screen.
-        Observable.merge(wishListStore().observeResult(), wishListService.errors)
+        Observable.merge(wishList.observeWishlists(), wishListService.errors)
             .compose(untilDestroy())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ handleError(it) }) { logError(it) }
@@ -291,8 +291,8 @@ class DetailsWishListViewModel(
 
     private fun updateTitle() {
         // Before a wish list result exists, the generic wish list tab title is shown.
-        val title = if (wishListStore().result != null) {
-            wishListStore().result!!.label
+        val title = if (wishList.currentResult != null) {
+            wishList.currentResult!!.label
         } else {
             context.getString(StringResourceIds.app_tab_bar_wishlist_title)
         }

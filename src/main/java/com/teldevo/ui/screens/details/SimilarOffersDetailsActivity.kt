@@ -198,13 +198,13 @@ class SimilarOffersDetailsActivity(
         Observable
             .combineLatest(
                 offersSource.getOffers(),
-                getWishListManager().observeOffers().take(1),
+                getWishListManager().observeChanges().take(1),
             ) { regularOffers, offersInWishlist ->
                 OffersWithWishlist(regularOffers, offersInWishlist)
             }.map { source ->
                 source.regularOffers
                     .map { offer ->
-                        val offerUnit = getWishListManager().createOfferUnit(offer, source.wishlistOffers)
+                        val offerUnit = getWishListManager().addOffer(offer, source.wishlistOffers)
                         // The feed index is keyed by the offer id rather than by position in the
                         // list.
                         OfferItem(offer, offerUnit, searchParams, SearchFeedIndex(offer.id))
@@ -282,7 +282,7 @@ class SimilarOffersDetailsActivity(
          * follows offersIds.
          */
         override fun getOffers(): Observable<List<Offer>> =
-            offersCollector.collectOffers(searchParams, createPlaceholderOffers().toMutableList())
+            offersCollector.collectOffers(searchParams, createPlaceholderOffers().toMutableList()).map { it }
 
         private fun createPlaceholderOffers(): MutableList<Offer> =
             offersIds

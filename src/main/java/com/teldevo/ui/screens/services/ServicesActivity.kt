@@ -14,6 +14,7 @@ import app.stepper.StepperViewModel
 import app.ui4.BaseActivity2
 import app.ui4.BaseBindingFragment
 import belberio.BelbeRioFragment
+import com.teldevo.shared.common.model.price.BookableService
 import com.teldevo.shared.common.search.SearchParams
 import com.teldevo.shared.common.search.SearchParamsBuilder
 import javax.inject.Inject
@@ -81,10 +82,10 @@ class ServicesActivity : BaseActivity2<ViewDataBinding, StepperViewModel>() {
             supportFragmentManager.getFragment(state, viewModel.currentStep)
         } else null
         // A restored state takes precedence over the launching intent
-        val services: List<Parcelable>? = if (state != null) {
-            state.getParcelableArrayList<Parcelable>("extra_key_services")
+        val services: List<BookableService>? = if (state != null) {
+            state.getParcelableArrayList<BookableService>("extra_key_services")
         } else {
-            intent.getParcelableArrayListExtra<Parcelable>("extra_key_services")
+            intent.getParcelableArrayListExtra<BookableService>("extra_key_services")
         }
         // Search params always come from the intent and fall back to defaults when absent.
         val searchParams: SearchParams = intent.getParcelableExtra("extra_key_search_params")
