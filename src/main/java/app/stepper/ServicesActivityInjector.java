@@ -1,7 +1,7 @@
 package app.stepper;
 
 import app.di.AppConfig;
-import session.UserSession;
+import app.di.UserSession;
 
 import com.teldevo.ui.screens.services.ServicesActivity;
 

@@ -592,6 +592,12 @@ public final class FragmentInjectorModule {
             instance.authenticator = signInSourceProvider.get();
             instance.userSession = userSessionProvider.get();
           });
+      factories.put(com.teldevo.ui.screens.services.ServicesActivity.class,
+          () -> (AndroidInjector.Factory<com.teldevo.ui.screens.services.ServicesActivity>) activity -> instance -> {
+            injectUi4BaseActivity(instance);
+            app.stepper.ServicesActivityInjector.injectServicesState(instance, appConfigProvider.get());
+            app.stepper.ServicesActivityInjector.injectServicesRepository(instance, userSessionProvider.get());
+          });
       factories.put(com.teldevo.ui.screens.authentication.failure.SignUpFailureActivity.class,
           () -> (AndroidInjector.Factory<com.teldevo.ui.screens.authentication.failure.SignUpFailureActivity>) activity -> instance ->
               injectUi4BaseActivity(instance));

@@ -2,7 +2,7 @@ package app.feed.offers;
 
 import timber.log.Timber;
 
-import app.errors2.ErrorLogUtils;
+import app.errors2.HtgErrorUtils;
 import app.errors2.Severity;
 import app.config2.DataLoader;
 import app.offers.details.DetailsLoader;
@@ -22,7 +22,7 @@ import io.reactivex.subjects.PublishSubject;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.u_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Keeps the viewed-offer list loaded from history and emits a new list on every load and every
@@ -108,11 +108,11 @@ public class ViewedOffersStore implements ViewedOffersSource {
         // The added offer goes first even when the removed one was not found. For example, [A, B,
         // C] with B removed and D added gives [D, A, C].
         offers.add(0, change.getAdded());
-        return u_2.Y0(offers);
+        return CollectionsKt.toList(offers);
     }
 
     private void handleWatchError(Throwable error) {
-        ErrorLogUtils.logThrowable(error, AppErrorCategory.INSTANCE.getOffers3(), null, Severity.ERROR);
+        HtgErrorUtils.logThrowable(error, AppErrorCategory.INSTANCE.getOffers(), null, Severity.ERROR);
         offersSubject.onError(error);
         // An errored subject is terminal. The new subject serves only observers that call
         // observeOffers again.
@@ -127,7 +127,7 @@ public class ViewedOffersStore implements ViewedOffersSource {
     }
 
     private void handleRefreshError(Throwable error) {
-        ErrorLogUtils.logThrowable(error, AppErrorCategory.INSTANCE.getOffers3(), null, Severity.ERROR);
+        HtgErrorUtils.logThrowable(error, AppErrorCategory.INSTANCE.getOffers(), null, Severity.ERROR);
         offersSubject.onError(error);
         offersSubject = BehaviorSubject.create();
     }
