@@ -6,12 +6,12 @@ import app.config2.IntentFactory
 
 class ContactFormScreenFactory(
     private val fragmentHolderActivityIntentFactory: IntentFactory,
-) : JmOfferArgs<JmOfferArgs.Arguments> {
+) : JmOfferArgs {
 
     /**
      * Each call builds a new launcher from the given arguments and intent factory.
      */
-    override fun createScreen(args: JmOfferArgs.Arguments): Route {
+    override fun create(args: JmOfferArgs.Arguments): Route {
         return ContactFormFragmentLauncher(args, fragmentHolderActivityIntentFactory)
     }
 }

@@ -1,16 +1,16 @@
 package app.csat3
 
-import app.args.ScreenFactory
+import app.args.OpenCsatSheetRouteFactory
 import app.base2.Route
 import app.config2.IntentFactory
 
 class CsatSheetScreenFactory(
     private val fragmentHolderActivityIntentFactory: IntentFactory
-) : ScreenFactory<Unit> {
+) : OpenCsatSheetRouteFactory {
     /**
      * It takes no arguments, and each call builds a new screen.
      */
-    override fun createScreen(args: Unit): Route {
+    override fun create(args: Unit): Route {
         return CsatSheetScreen(fragmentHolderActivityIntentFactory)
     }
 }
