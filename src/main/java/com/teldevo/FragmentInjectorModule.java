@@ -586,17 +586,17 @@ public final class FragmentInjectorModule {
             injectFragmentBaseFragment(instance);
             instance.navigator = new app.navigation.FragmentNavigator(instance.getChildFragmentManager(), ids.ContainerIds.dhfFragmentContainer);
           });
-      factories.put(com.teldevo.ui.screens.authentication.email.SignUpEmailActivity.class,
-          () -> (AndroidInjector.Factory<com.teldevo.ui.screens.authentication.email.SignUpEmailActivity>) activity -> instance -> {
-            injectUi4BaseActivity(instance);
-            instance.authenticator = signInSourceProvider.get();
-            instance.userSession = userSessionProvider.get();
-          });
       factories.put(com.teldevo.ui.screens.services.ServicesActivity.class,
           () -> (AndroidInjector.Factory<com.teldevo.ui.screens.services.ServicesActivity>) activity -> instance -> {
             injectUi4BaseActivity(instance);
             app.stepper.ServicesActivityInjector.injectServicesState(instance, appConfigProvider.get());
             app.stepper.ServicesActivityInjector.injectServicesRepository(instance, userSessionProvider.get());
+          });
+      factories.put(com.teldevo.ui.screens.authentication.email.SignUpEmailActivity.class,
+          () -> (AndroidInjector.Factory<com.teldevo.ui.screens.authentication.email.SignUpEmailActivity>) activity -> instance -> {
+            injectUi4BaseActivity(instance);
+            instance.authenticator = signInSourceProvider.get();
+            instance.userSession = userSessionProvider.get();
           });
       factories.put(com.teldevo.ui.screens.authentication.failure.SignUpFailureActivity.class,
           () -> (AndroidInjector.Factory<com.teldevo.ui.screens.authentication.failure.SignUpFailureActivity>) activity -> instance ->
