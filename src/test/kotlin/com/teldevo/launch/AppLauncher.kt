@@ -2,6 +2,7 @@ package com.teldevo.launch
 
 import android.app.Activity
 import android.app.Application
+import android.app.Service
 import android.content.ContentProvider
 import android.content.Context
 import android.content.Intent
@@ -10,6 +11,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
+import android.os.Process
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -29,6 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
+import timber.log.Timber
 import java.io.File
 import java.time.Duration
 
@@ -63,8 +66,11 @@ class AppLauncher {
             // Android installs the manifest's content providers (androidx.startup's InitializationProvider runs the
             // app's initializers from them) between creating the Application and its onCreate; Robolectric doesn't,
             // so the launcher does it at that point. The test class must be @LazyApplication(ON) for this to run.
+            // Each start is a new process on Android; in one test JVM, Timber's trees (static) would still hold the previous
+            // start's loggers and trackers.
+            Timber.uprootAll()
             ApplicationLifecycleMonitorRegistry.getInstance().addLifecycleCallback { app, stage ->
-                if (stage == ApplicationStage.PRE_ON_CREATE) installProviders(app)
+                if (stage == ApplicationStage.PRE_ON_CREATE) { bindSessionsService(app); installProviders(app) }
             }
             val context = RuntimeEnvironment.getApplication()
             // The app's local config store: AppConfig reads this key whenever it needs the backend's host, so the
@@ -89,6 +95,19 @@ class AppLauncher {
                 val provider = Class.forName(info.name).getDeclaredConstructor().newInstance() as ContentProvider
                 provider.attachInfo(app, info)
             }
+        }
+
+        /**
+         * Android hands bindService the bound service's binder; Robolectric hands a null one unless told, and Firebase
+         * Sessions (which binds its lifecycle service at the start) then fails on its first message. So the launcher
+         * creates that service and hands its own onBind binder to the bind, as Android's service start does.
+         */
+        private fun bindSessionsService(app: Application) {
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName("com.google.firebase.sessions.SessionLifecycleService") as Class<Service>
+            val intent = Intent(app, type).setAction(Process.myPid().toString()).setPackage(app.packageName)
+            val binder = Robolectric.buildService(type, intent).create().get().onBind(intent)
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.component, binder)
         }
 
         /** Runs the main looper until the app has answered its stub-server calls and nothing is left to run. */
