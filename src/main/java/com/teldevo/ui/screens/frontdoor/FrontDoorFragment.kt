@@ -3,10 +3,16 @@ package com.teldevo.ui.screens.frontdoor
 import android.content.Context
 import android.os.Bundle
 import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.LinearLayoutManager
 import app.args.LocationResultNav
+import app.args.OrderNavigation
 import app.args.SearchNavigationArgs
 import app.autocomplete2.AutocompleteResultLauncher
+import app.databinding.FrontDoorBinding
+import app.feed.offers.StoredOffersSource
 import app.format.DateFormatters
+import app.frontdoor2.FrontDoorVisibilityManager
+import app.promotions.PromotionsController
 import app.resources2.LayoutIds
 import app.state2.SearchStateHolder
 import app.tracking.Tracker
@@ -14,6 +20,7 @@ import com.teldevo.MainApplication
 import com.teldevo.data.user.SearchHistory
 import com.teldevo.data.user.ViewedOffersHistory
 import com.teldevo.data.user.WishListRepository
+import com.teldevo.feature.story.api.StorySearchService
 import com.teldevo.ui.screens.main.tabs.SearchTab.FrontDoorPage
 import tabs.BaseTabFragment
 import kotlin.reflect.KClass
@@ -31,6 +38,10 @@ class FrontDoorFragment : BaseTabFragment<FrontDoorPage, FrontDoorViewModel, Vie
     lateinit var searchHistory: SearchHistory
     lateinit var viewedOffersHistory: ViewedOffersHistory
     lateinit var wishList: WishListRepository
+    lateinit var topOffers: StoredOffersSource
+    lateinit var storyFeed: StorySearchService
+    lateinit var komootBannerDelegate: PromotionsController
+    lateinit var orderNavigation: OrderNavigation
 
     override val pageClass: KClass<FrontDoorPage> = FrontDoorPage::class
 
@@ -41,9 +52,30 @@ class FrontDoorFragment : BaseTabFragment<FrontDoorPage, FrontDoorViewModel, Vie
         setViewModel(
             FrontDoorViewModel(
                 tracker, searchStateHolder, searchNavigationArgs, { currentTab?.openSearch() },
-                appDateFormatters, searchHistory, viewedOffersHistory, wishList,
+                appDateFormatters, searchHistory, viewedOffersHistory, wishList, topOffers, storyFeed,
+                komootBannerDelegate,
             )
         )
+    }
+
+    /**
+     * The recent searches list gets its adapter; the promotions list shows itself once it has
+     * cards (an upcoming trip card opens its booking); the other sections follow the visibility
+     * manager.
+     */
+    override fun onBindingCreated(binding: ViewDataBinding) {
+        super.onBindingCreated(binding)
+        val frontDoorBinding = binding as FrontDoorBinding
+        frontDoorBinding.recyclerCategories.layoutManager = LinearLayoutManager(requireContext())
+        frontDoorBinding.recyclerCategories.adapter = viewModel.recentSearchesAdapter
+        frontDoorBinding.recyclerBanner.layoutManager =
+            LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
+        viewModel.komootBannerDelegate.attachTo(frontDoorBinding.recyclerBanner, false) {
+            navigate(orderNavigation.create(it))
+        }
+        val visibilityManager = FrontDoorVisibilityManager(viewModel, awaitIdle = false)
+        frontDoorBinding.setPresenter(visibilityManager)
+        visibilityManager.subscribe()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
