@@ -131,6 +131,7 @@ public final class FragmentInjectorModule {
     private Provider<app.format.SettingsFlags> settingsFlagsProvider;
     private Provider<app.config.ConfigChain> configChainProvider;
     private Provider<app.config2.DataLoader> dataLoaderProvider;
+    private Provider<app.checkout3.CheckoutProvider> checkoutProviderProvider;
     private Provider<kotlinx.serialization.json.Json> jsonProvider;
     private Provider<app.tracking2.AppTracker> appTrackerProvider;
     private Provider<app.tracking.Tracker> trackerProvider;
@@ -152,6 +153,12 @@ public final class FragmentInjectorModule {
     private Provider<app.config2.SearchService2> searchService2Provider;
     private Provider<app.offers.details.DetailsLoader> detailsLoaderProvider;
     private Provider<app.offers.details.OffersLoader> offersLoaderProvider;
+    private Provider<app.offers.details.OfferDetailsLoader> offerDetailsLoaderProvider;
+    private Provider<app.inquiry.OnsiteInquiryRepository> onsiteInquiryRepositoryProvider;
+    private Provider<com.teldevo.data.user.FormsDataStore> formsDataStoreProvider;
+    private Provider<app.environment2.ClickIdGenerator> clickIdGeneratorProvider;
+    private Provider<app.feed.offers.StoredOffersSource> storedOffersSourceProvider;
+    private Provider<app.feed.offers.ViewedOffersSource> viewedOffersSourceProvider;
     private Provider<app.feed.offers.OffersCollector> offersCollectorProvider;
     private Provider<app.booking.orders.OffersCombiner> offersCombinerProvider;
     private Provider<app.booking.orders.FeedRepository> feedRepositoryProvider;
@@ -367,6 +374,7 @@ public final class FragmentInjectorModule {
       settingsFlagsProvider = single(() -> new com.teldevo.AppBuildInfo());
       configChainProvider = single(() -> RemoteConfigFactory.Companion.createConfigChain(localConfigProviderProvider.get(), remoteConfigValueProviderProvider.get(), defaultConfigProviderProvider.get(), settingsFlagsProvider.get()));
       dataLoaderProvider = single(() -> new app.config.ConfigValueResolver(configChainProvider.get()));
+      checkoutProviderProvider = single(() -> app.checkout3.BytePairFactory.provide(environmentProviderProvider.get(), ioCoroutineDispatcherProvider.get(), dataLoaderProvider.get(), powerUserValueProvider.get()));
       jsonProvider = single(() -> networkModuleProvider.get().provideJson());
       appTrackerProvider = single(() -> new app.tracking2.AppTracker(keyValueStoreProvider.get(), jsonProvider.get()));
       trackerProvider = single(() -> TrackerFactory.Companion.provideTracker(appTrackerProvider.get()));
@@ -392,6 +400,15 @@ public final class FragmentInjectorModule {
       detailsLoaderProvider = single(() -> DetailsLoaderFactory.provideDetailsLoader(detailsModuleProvider.get(), searchService2Provider.get()));
       offersLoaderProvider = single(() -> OffersLoaderFactory.provideOffersLoader(detailsModuleProvider.get(), appConfigProvider.get(), detailsLoaderProvider.get()));
       offersCollectorProvider = single(() -> new app.feed.offers.OffersCollector(detailsLoaderProvider.get(), offersLoaderProvider.get(), dataLoaderProvider.get()));
+      offerDetailsLoaderProvider = () -> app.offers.details.OfferLoaderFactory.provideOfferLoader(detailsModuleProvider.get(),
+          offersLoaderProvider.get(), detailsLoaderProvider.get(), dataLoaderProvider.get());
+      // The inquiry form of a clickout is kept from the clickout check until the inquiry screen shows it.
+      onsiteInquiryRepositoryProvider = single(() -> new app.inquiry.OnsiteInquiryRepository(new app.inquiry.InquiryRepository(bookingApiProvider.get())));
+      formsDataStoreProvider = single(() -> new com.teldevo.data.user.SharedPrefsFormsStore(contextProvider.get()));
+      // Unscoped: the click id lengths come from the environment loaded at the time.
+      clickIdGeneratorProvider = () -> app.di.EnvironmentFactory.Companion.createEnvironmentInfo(environmentProviderProvider.get());
+      viewedOffersSourceProvider = single(() -> app.feed.offers.ViewedOffersStoreFactory.newInstance(viewedOffersHistoryProvider.get(), detailsLoaderProvider.get(), offersLoaderProvider.get(), dataLoaderProvider.get()));
+      storedOffersSourceProvider = single(() -> app.feed.offers.SearchUseCaseFactory.newInstance(apiServiceProvider.get(), offersLoaderProvider.get(), dataLoaderProvider.get()));
       offersCombinerProvider = single(() -> new app.booking.orders.OffersCombiner(offersCollectorProvider.get()));
       feedRepositoryProvider = single(() -> new app.booking.orders.BookingOrdersRepository(orderServiceProvider.get(), offersCombinerProvider.get(), userSessionProvider.get(), dataLoaderProvider.get()));
       signInSourceProvider = single(() -> SignInRepositoryFactory.newSignInRepository(okHttpClientProvider.get(), gsonProvider.get(), apiServiceProvider.get(), wishListRepositoryProvider.get(), userSessionProvider.get(), signInProviderProvider.get(), credentialFlowControllerProvider.get(), trackerProvider.get(), feedRepositoryProvider.get(), dataLoaderProvider.get()));
@@ -586,11 +603,31 @@ public final class FragmentInjectorModule {
             injectFragmentBaseFragment(instance);
             instance.navigator = new app.navigation.FragmentNavigator(instance.getChildFragmentManager(), ids.ContainerIds.dhfFragmentContainer);
           });
+      factories.put(com.teldevo.ui.screens.services.ServicesActivity.class,
+          () -> (AndroidInjector.Factory<com.teldevo.ui.screens.services.ServicesActivity>) activity -> instance -> {
+            injectUi4BaseActivity(instance);
+            app.stepper.ServicesActivityInjector.injectServicesState(instance, appConfigProvider.get());
+            app.stepper.ServicesActivityInjector.injectServicesRepository(instance, userSessionProvider.get());
+          });
       factories.put(com.teldevo.ui.screens.authentication.email.SignUpEmailActivity.class,
           () -> (AndroidInjector.Factory<com.teldevo.ui.screens.authentication.email.SignUpEmailActivity>) activity -> instance -> {
             injectUi4BaseActivity(instance);
             instance.authenticator = signInSourceProvider.get();
             instance.userSession = userSessionProvider.get();
+          });
+      factories.put(com.teldevo.ui.screens.inquiry.OnsiteInquiryActivity.class,
+          () -> (AndroidInjector.Factory<com.teldevo.ui.screens.inquiry.OnsiteInquiryActivity>) activity -> instance -> {
+            injectUi4BaseActivity(instance);
+            instance.onsiteInquiry = onsiteInquiryRepositoryProvider.get();
+            instance.userSession = userSessionProvider.get();
+            instance.remoteConfig = dataLoaderProvider.get();
+            instance.appDateFormatters = dateFormattersProvider.get();
+            instance.openCustomTabRouteFactory = uriArgsProvider.get();
+            instance.navigationController = routeNavigatorProvider.get();
+            instance.clickIdGenerator = clickIdGeneratorProvider.get();
+            instance.performanceTracker = performanceTrackerProvider.get();
+            instance.formsSavedData = formsDataStoreProvider.get();
+            instance.offerSearch = offerDetailsLoaderProvider.get();
           });
       factories.put(com.teldevo.ui.screens.authentication.failure.SignUpFailureActivity.class,
           () -> (AndroidInjector.Factory<com.teldevo.ui.screens.authentication.failure.SignUpFailureActivity>) activity -> instance ->
@@ -793,6 +830,15 @@ public final class FragmentInjectorModule {
       view.searchHistory = searchHistoryProvider.get();
       view.viewedOffersHistory = viewedOffersHistoryProvider.get();
       view.wishList = wishListRepositoryProvider.get();
+      view.topOffers = storedOffersSourceProvider.get();
+      view.storyFeed = new com.teldevo.feature.story.api.StoryFeedFetcher(
+          retrofitProvider.get().create(com.teldevo.feature.story.api.StoryApi.class), resourceTextProvider.get(),
+          new login.UserSettingsAdapter(userSessionProvider.get()), dataLoaderProvider.get());
+      view.komootBannerDelegate = new app.promotions.PromotionsController(trackerProvider.get(),
+          com.teldevo.shared.common.tracking.TrackingScreen.FRONT_DOOR, userSessionProvider.get(), appConfigProvider.get(),
+          dataLoaderProvider.get(), appPersistentStateProvider.get(), environmentSettingsProvider.get(),
+          feedRepositoryProvider.get(), dateFormattersProvider.get(), uriArgsProvider.get());
+      view.orderNavigation = orderNavigationProvider.get();
     }
 
     @Override
@@ -858,6 +904,10 @@ public final class FragmentInjectorModule {
       view.mediaPositionLocator = valueStoreProvider.get();
       view.remoteConfig = dataLoaderProvider.get();
       view.compositionPriceStateFactory = offerPriceModelFactoryProvider.get();
+      view.userSession = userSessionProvider.get();
+      view.storyElementsTracker = new app.di.search.StoryTrackingReporter(trackerProvider.get());
+      view.resolveDeepLinkActivityActionFactory = actionFactoryProvider.get();
+      view.openCustomTabRouteFactory = uriArgsProvider.get();
     }
 
     /** The wish-list tab's page (injected through AndroidSupportInjection): BaseBindingFragment's members and its own. */
