@@ -659,6 +659,19 @@ public final class FragmentInjectorModule {
             instance.voucherScreenStateMapper = new com.teldevo.feature.rewards.vouchers.VoucherScreenStateMapper(
                 environmentProviderProvider.get(), dateFormattersProvider.get());
           });
+      factories.put(com.teldevo.feature.conversation.ConversationFragment.class,
+          () -> (AndroidInjector.Factory<com.teldevo.feature.conversation.ConversationFragment>) fragment -> instance -> {
+            injectMviComposeFragment(instance, (fragmentviewmodel.FragmentState) handle -> new com.teldevo.feature.conversation.ConversationViewModel(
+                trackerProvider.get(), conversationListControllerProvider.get(),
+                new com.teldevo.feature.conversation.ConversationStateReducer(dateFormattersProvider.get(), environmentProviderProvider.get(),
+                    new com.teldevo.feature.conversation.ConversationItemsStore()),
+                new app.args.OpenDetailsRouteFactory(),
+                app.feed.offers.FeedUseCaseFactory.newInstance(detailsLoaderProvider.get(), offersLoaderProvider.get(), orderServiceProvider.get(),
+                    dataLoaderProvider.get(), unavailableOfferCacheProvider.get(), priceDetailsUpdaterProvider.get()),
+                new app.tracking.list.ScreenImpressionsTracker(trackerProvider.get(), new app.impressions.ImpressionTracker()),
+                intentFactoryProvider.get(), appConfigProvider.get(), handle));
+            instance.compositionPriceStateFactory = offerPriceModelFactoryProvider.get();
+          });
       factories.put(com.teldevo.feature.rewards.faq.RewardsFaqFragment.class,
           () -> (AndroidInjector.Factory<com.teldevo.feature.rewards.faq.RewardsFaqFragment>) fragment -> instance ->
               injectMviComposeFragment(instance, (fragmentviewmodel.FragmentState) app.rewards.faq.ViewModelFactoryDelegate.create(
@@ -895,6 +908,7 @@ public final class FragmentInjectorModule {
     public void inject(ui.search.SearchFragment view) {
       injectBaseBindingFragment(view);
       view.tracker = trackerProvider.get();
+      view.openDetailsRouteFactory = new app.args.OpenDetailsRouteFactory();
       view.appDateFormatters = dateFormattersProvider.get();
       view.savedViewModelFactory = selectedItemsViewModelFactory();
       view.viewedOffersHistory = viewedOffersHistoryProvider.get();
@@ -1191,8 +1205,7 @@ public final class FragmentInjectorModule {
       MainActivityMembersInjector.injectUser(instance, wishListRepositoryProvider.get());
       MainActivityMembersInjector.injectConfig(instance, wishListServiceProvider.get());
       MainActivityMembersInjector.injectUsecase(instance, stateHolderProvider.get());
-      // The AI conversation tab (added under the ConversationAi flag); its ConversationFragment is registered once the
-      // details route it opens (app.details3.DetailsFragment) is in the build.
+      // The AI conversation tab (added under the ConversationAi flag).
       MainActivityMembersInjector.injectTab(instance, new com.teldevo.feature.conversation.ConversationTab(
           new com.teldevo.feature.conversation.ConversationRouteFactory()));
       MainActivityMembersInjector.injectWidget(instance, bottomNavigationBarHeightSetterProvider.get());
