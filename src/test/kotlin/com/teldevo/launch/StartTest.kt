@@ -1,0 +1,47 @@
+package com.teldevo.launch
+
+import android.app.Activity
+import android.content.Intent
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.test.platform.app.InstrumentationRegistry
+import app.main.MainTabsFragment
+import com.teldevo.R
+import com.teldevo.bottomnav.BottomNavigationView
+import com.teldevo.stub.StubServer
+import orders.OrdersFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+
+/** The program's start, as the start command runs it: launcher activity, consent landing, main tabs, a tab request. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class StartTest {
+    @Test
+    fun freshStartShowsConsentThenTabsAndATabRequestOpensBookings() {
+        StubServer().start().use { server ->
+            val activity = AppLauncher.start(server)
+            assertTrue(AppLauncher.dump(activity.window.decorView).contains("app_consent_cta_continue"))
+            AppLauncher.tap(activity, "app_consent_cta_continue")
+            val tabs = shown(activity).filterIsInstance<MainTabsFragment>().single()
+            assertEquals(0, tabs.requireView().findViewById<BottomNavigationView>(R.id.tfBottomNavigation).currentItemPosition)
+
+            // A tab request (e.g. from a notification) reaching the running app.
+            InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity, Intent("open_tab_action").putExtra("requested_tab", "OrdersTab"))
+            AppLauncher.settle()
+            assertTrue(shown(activity).any { it is OrdersFragment })
+        }
+    }
+
+    private fun shown(activity: Activity): List<Fragment> {
+        fun walk(f: Fragment): List<Fragment> =
+            if (!f.isVisible) emptyList() else listOf(f) + f.childFragmentManager.fragments.flatMap(::walk)
+        return (activity as FragmentActivity).supportFragmentManager.fragments.flatMap(::walk)
+    }
+}
