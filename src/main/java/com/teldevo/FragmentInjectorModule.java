@@ -847,6 +847,13 @@ public final class FragmentInjectorModule {
       view.storyFeed = new com.teldevo.feature.story.api.StoryFeedFetcher(
           retrofitProvider.get().create(com.teldevo.feature.story.api.StoryApi.class), resourceTextProvider.get(),
           new login.UserSettingsAdapter(userSessionProvider.get()), dataLoaderProvider.get());
+      view.openDetailsRouteFactory = new app.args.OpenDetailsRouteFactory();
+      view.compositionPriceStateFactory = offerPriceModelFactoryProvider.get();
+      view.topOffersPriceFeed = new app.offer.price.PerOfferPriceFeedRegistry(new app.feed.offers.StoredOffersFeed(storedOffersSourceProvider.get()),
+          orderServiceProvider.get(), dataLoaderProvider.get(), unavailableOfferCacheProvider.get(), priceDetailsUpdaterProvider.get());
+      view.viewedOffersPriceFeed = new app.offer.price.PerOfferPriceFeedRegistry(new app.feed.offers.ViewedOffersFeed(viewedOffersSourceProvider.get()),
+          orderServiceProvider.get(), dataLoaderProvider.get(), unavailableOfferCacheProvider.get(), priceDetailsUpdaterProvider.get());
+      view.wishListOfferPriceFeed = wishListOfferPriceFeedProvider.get();
       view.komootBannerDelegate = new app.promotions.PromotionsController(trackerProvider.get(),
           com.teldevo.shared.common.tracking.TrackingScreen.FRONT_DOOR, userSessionProvider.get(), appConfigProvider.get(),
           dataLoaderProvider.get(), appPersistentStateProvider.get(), environmentSettingsProvider.get(),

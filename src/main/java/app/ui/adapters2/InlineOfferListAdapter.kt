@@ -106,7 +106,7 @@ class InlineOfferListAdapter(
         }
 
     private fun logError(e: Throwable) {
-        HtgErrorUtils.logThrowable(e, AppErrorCategory.getFrontDoor2())
+        HtgErrorUtils.logThrowable(e, AppErrorCategory.frontDoor)
     }
 
     inner class OfferViewHolder(private val binding: InlineOffersItemBinding) :
@@ -134,7 +134,7 @@ class InlineOfferListAdapter(
             // Cancels the earlier item's price request before subscribing, so only this offer's
             // price reaches infoView.
             disposables.clear()
-            fetchOffers(item.offerId)
+            fetchOffers(item.getOfferId())
                 .compose(viewModel.priceInfoTransformer())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(::onPriceInfoLoaded, ::logError)
@@ -169,7 +169,7 @@ class InlineOfferListAdapter(
             if (discountTooltip == null || discountTooltip.isBlank()) {
                 return
             }
-            DialogWithLinks.createDiscountInfo(binding.root.context, discountTooltip).show()
+            DialogWithLinks.DialogFactory.createDiscountInfo(binding.root.context, discountTooltip).show()
             viewModel.trackOfferProvidersScreen()
         }
     }

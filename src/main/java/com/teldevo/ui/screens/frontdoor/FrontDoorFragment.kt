@@ -6,12 +6,14 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.args.LocationResultNav
 import app.args.OrderNavigation
+import app.args.SearchArgs
 import app.args.SearchNavigationArgs
 import app.autocomplete2.AutocompleteResultLauncher
 import app.databinding.FrontDoorBinding
 import app.feed.offers.StoredOffersSource
 import app.format.DateFormatters
 import app.frontdoor2.FrontDoorVisibilityManager
+import app.offers.price.OfferPriceModelFactory
 import app.promotions.PromotionsController
 import app.resources2.LayoutIds
 import app.state2.SearchStateHolder
@@ -21,6 +23,7 @@ import com.teldevo.data.user.SearchHistory
 import com.teldevo.data.user.ViewedOffersHistory
 import com.teldevo.data.user.WishListRepository
 import com.teldevo.feature.story.api.StorySearchService
+import com.teldevo.shared.common.search.OfferPriceFeedCollection
 import com.teldevo.ui.screens.main.tabs.SearchTab.FrontDoorPage
 import tabs.BaseTabFragment
 import kotlin.reflect.KClass
@@ -40,6 +43,11 @@ class FrontDoorFragment : BaseTabFragment<FrontDoorPage, FrontDoorViewModel, Vie
     lateinit var wishList: WishListRepository
     lateinit var topOffers: StoredOffersSource
     lateinit var storyFeed: StorySearchService
+    lateinit var openDetailsRouteFactory: SearchArgs
+    lateinit var compositionPriceStateFactory: OfferPriceModelFactory
+    lateinit var topOffersPriceFeed: OfferPriceFeedCollection
+    lateinit var viewedOffersPriceFeed: OfferPriceFeedCollection
+    lateinit var wishListOfferPriceFeed: OfferPriceFeedCollection
     lateinit var komootBannerDelegate: PromotionsController
     lateinit var orderNavigation: OrderNavigation
 
@@ -53,13 +61,15 @@ class FrontDoorFragment : BaseTabFragment<FrontDoorPage, FrontDoorViewModel, Vie
             FrontDoorViewModel(
                 tracker, searchStateHolder, searchNavigationArgs, { currentTab?.openSearch() },
                 appDateFormatters, searchHistory, viewedOffersHistory, wishList, topOffers, storyFeed,
+                openDetailsRouteFactory, compositionPriceStateFactory, topOffersPriceFeed, viewedOffersPriceFeed,
+                wishListOfferPriceFeed,
                 komootBannerDelegate,
             )
         )
     }
 
     /**
-     * The recent searches list gets its adapter; the promotions list shows itself once it has
+     * The recent searches and top offers lists get their adapters; the promotions list shows itself once it has
      * cards (an upcoming trip card opens its booking); the other sections follow the visibility
      * manager.
      */
@@ -68,6 +78,9 @@ class FrontDoorFragment : BaseTabFragment<FrontDoorPage, FrontDoorViewModel, Vie
         val frontDoorBinding = binding as FrontDoorBinding
         frontDoorBinding.recyclerCategories.layoutManager = LinearLayoutManager(requireContext())
         frontDoorBinding.recyclerCategories.adapter = viewModel.recentSearchesAdapter
+        frontDoorBinding.recyclerReviews.layoutManager =
+            LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
+        frontDoorBinding.recyclerReviews.adapter = viewModel.topOffersAdapter
         frontDoorBinding.recyclerBanner.layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         viewModel.komootBannerDelegate.attachTo(frontDoorBinding.recyclerBanner, false) {

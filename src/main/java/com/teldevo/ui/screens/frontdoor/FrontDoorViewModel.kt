@@ -5,14 +5,17 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import app.adapter.ItemAdapter
 import app.args.LocationResultNav
+import app.args.SearchArgs
 import app.args.SearchNavigationArgs
 import app.errors2.HtgErrorUtils
 import app.feed.offers.StoredOffersSource
 import app.format.DateFormatters
+import app.offers.price.OfferPriceModelFactory
 import app.promotions.PromotionsController
 import app.state2.SearchStateHolder
 import app.tracking.ScreenTracked
 import app.tracking.Tracker
+import app.ui.adapters2.InlineOfferListAdapter
 import app.ui.adapters2.SearchHistoryAdapter
 import com.teldevo.data.user.SearchHistory
 import com.teldevo.data.user.SearchHistoryEntry
@@ -23,6 +26,10 @@ import com.teldevo.logging.AppErrorCategory
 import com.teldevo.shared.common.model.SearchOrigin
 import com.teldevo.shared.common.model.Story
 import com.teldevo.shared.common.model.StoryElement
+import com.teldevo.shared.common.model.feed.OfferItem
+import com.teldevo.shared.common.model.feed.SearchFeedIndex
+import com.teldevo.shared.common.model.offers.OfferPriceInfo
+import com.teldevo.shared.common.search.OfferPriceFeedCollection
 import com.teldevo.shared.common.search.SearchParamsBuilder
 import com.teldevo.shared.common.tracking.TrackingScreen
 import com.trello.rxlifecycle2.LifecycleTransformer
@@ -48,6 +55,11 @@ class FrontDoorViewModel(
     private val wishList: WishListRepository,
     private val topOffers: StoredOffersSource,
     private val storyFeed: StorySearchService,
+    private val openDetailsRouteFactory: SearchArgs,
+    compositionPriceStateFactory: OfferPriceModelFactory,
+    private val topOffersPriceFeed: OfferPriceFeedCollection,
+    private val viewedOffersPriceFeed: OfferPriceFeedCollection,
+    private val wishListOfferPriceFeed: OfferPriceFeedCollection,
     /** The promotion cards above the sections; FrontDoorVisibilityManager waits on its loads. */
     val komootBannerDelegate: PromotionsController,
 ) : BaseScreenPresenter(tracker) {
@@ -81,8 +93,10 @@ class FrontDoorViewModel(
         }
     )
 
+    /** The top offers with their prices; a click opens the offer's details. */
+    val topOffersAdapter = InlineOfferListAdapter(this, 202, compositionPriceStateFactory)
+
     /** Offer sections; the views register the delegates that draw their items. */
-    val topOffersAdapter = ItemAdapter()
     val viewedOffersAdapter = ItemAdapter()
     val wishListAdapter = ItemAdapter()
 
@@ -110,12 +124,41 @@ class FrontDoorViewModel(
             .compose(transformer())
             .subscribe(
                 { offers ->
-                    topOffersAdapter.setItems(offers)
+                    topOffersAdapter.setOffers(offers)
                     topOffersAdapter.notifyDataSetChanged()
                     isLoadingTopOffersState.set(false)
                 },
                 { onSectionError(isLoadingTopOffersState, it) }
             )
+    }
+
+    fun onPopularOffersFeedClick(searchFeedIndex: SearchFeedIndex) =
+        openDetails(SearchArgs.Args(searchFeedIndex, SearchArgs.CallerType.TOP_OFFERS, "frontdoor_top_offers"))
+
+    fun onViewedOffersFeedClick(searchFeedIndex: SearchFeedIndex) =
+        openDetails(SearchArgs.Args(searchFeedIndex, SearchArgs.CallerType.VIEWED_OFFERS, "frontdoor_viewed_offers"))
+
+    fun onStaticOfferClick(offerItem: OfferItem) =
+        openDetails(
+            SearchArgs.Args(offerItem.searchFeedIndex, SearchArgs.CallerType.STATIC_OFFERS, "frontdoor", offerItem.searchParams)
+        )
+
+    private fun openDetails(args: SearchArgs.Args) {
+        navigate(openDetailsRouteFactory.create(args))
+    }
+
+    /** Prices of the listed offers, from the price feed of their section. */
+    fun observeTopOfferPrice(offerId: String): Observable<OfferPriceInfo> = topOffersPriceFeed.observeOfferPrice(offerId)
+
+    fun observeViewedOfferPrice(offerId: String): Observable<OfferPriceInfo> = viewedOffersPriceFeed.observeOfferPrice(offerId)
+
+    fun observeWishListOfferPrice(offerId: String): Observable<OfferPriceInfo> = wishListOfferPriceFeed.observeOfferPrice(offerId)
+
+    fun priceInfoTransformer(): LifecycleTransformer<OfferPriceInfo> = untilDestroy()
+
+    /** A price's discount tooltip shows the offer's providers. */
+    fun trackOfferProvidersScreen() {
+        trackScreen(TrackingScreen.OFFER_PROVIDERS)
     }
 
     /** The story feed; its story's elements fill the single-story section. */
