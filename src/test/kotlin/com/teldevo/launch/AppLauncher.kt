@@ -6,6 +6,7 @@ import android.app.Service
 import android.content.ContentProvider
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -20,6 +21,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.test.platform.app.InstrumentationRegistry
 import androidx.test.runner.lifecycle.ApplicationLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.ApplicationStage
 import com.teldevo.stub.StubServer
@@ -48,8 +50,8 @@ class AppLauncher {
     @Test
     fun launch() {
         StubServer().start().use { server ->
-            val activity = start(server, System.getProperty("launch.deeplink"), System.getProperty("launch.extras"), System.getProperty("launch.action"))
-            System.getProperty("launch.tap")?.split(',')?.filter { it.isNotEmpty() }?.forEach { tap(activity, it) }
+            var activity = start(server, System.getProperty("launch.deeplink"), System.getProperty("launch.extras"), System.getProperty("launch.action"))
+            System.getProperty("launch.tap")?.split(',')?.filter { it.isNotEmpty() }?.forEach { activity = tap(activity, it) }
             val out = File(System.getProperty("launch.out") ?: "target/launch").apply { mkdirs() }
             val decor = activity.window.decorView
             val bitmap = Bitmap.createBitmap(decor.width.coerceAtLeast(1), decor.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
@@ -85,7 +87,7 @@ class AppLauncher {
             val type = Class.forName(intent.component!!.className) as Class<Activity>
             val activity = Robolectric.buildActivity(type, intent).setup().get()
             settle()
-            return activity
+            return follow(activity)
         }
 
         /** Creates and attaches every content provider of the app's manifest, in their init order, as Android's process start does. */
@@ -118,8 +120,11 @@ class AppLauncher {
             }
         }
 
-        /** Clicks the shown view or Compose node whose text is [text] (or its nearest clickable parent), then settles. */
-        fun tap(activity: Activity, text: String) {
+        /**
+         * Clicks the shown view or Compose node whose text is [text] (or its nearest clickable parent), then settles.
+         * Returns the activity that shows then (see [follow]).
+         */
+        fun tap(activity: Activity, text: String): Activity {
             fun inCompose(node: SemanticsNode): SemanticsNode? =
                 node.takeIf { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
                     ?: node.children.firstNotNullOfOrNull { inCompose(it) }
@@ -141,6 +146,30 @@ class AppLauncher {
             val click = find(activity.window.decorView) ?: error("nothing clickable shows \"$text\"")
             click()
             settle()
+            return follow(activity)
+        }
+
+        /**
+         * Android starts the activities that the app asks for; Robolectric only records them. Starts the app's own ones
+         * in turn (one in a new, cleared task finishes [activity]; a single-top one that already shows gets the intent
+         * as a new intent) and returns the one that shows.
+         */
+        fun follow(activity: Activity): Activity {
+            val next = shadowOf(activity).nextStartedActivity ?: return activity
+            val component = next.component?.takeIf { it.packageName == activity.packageName } ?: return activity
+            val clearTask = next.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0
+            val singleTop = activity.packageManager.getActivityInfo(component, 0).launchMode != ActivityInfo.LAUNCH_MULTIPLE ||
+                next.flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0
+            if (!clearTask && singleTop && component.className == activity.javaClass.name) {
+                InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity, next)
+                settle()
+                return follow(activity)
+            }
+            if (clearTask) activity.finish()
+            @Suppress("UNCHECKED_CAST")
+            val started = Robolectric.buildActivity(Class.forName(component.className) as Class<Activity>, next).setup().get()
+            settle()
+            return follow(started)
         }
 
         /** The visible views' texts and the Compose texts, one a line, indented by depth. */

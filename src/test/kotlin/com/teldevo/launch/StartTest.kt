@@ -8,9 +8,11 @@ import androidx.test.platform.app.InstrumentationRegistry
 import app.main.MainTabsFragment
 import com.teldevo.R
 import com.teldevo.bottomnav.BottomNavigationView
+import com.teldevo.feature.conversation.ConversationFragment
 import com.teldevo.stub.StubServer
 import orders.OrdersFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,19 +20,23 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** The program's start, as the start command runs it: launcher activity, consent landing, main tabs, a tab request. */
+/** The program's start, as the start command runs it: launcher activity with a deep link, consent landing, main tabs, a tab request. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class StartTest {
     @Test
-    fun freshStartShowsConsentThenTabsAndATabRequestOpensBookings() {
+    fun freshStartShowsConsentThenTabsWhereDeepLinkAndTabRequestLead() {
         StubServer().start().use { server ->
-            val activity = AppLauncher.start(server)
+            val activity = AppLauncher.start(server, deepLink = "app://conversation")
             assertTrue(AppLauncher.dump(activity.window.decorView).contains("app_consent_cta_continue"))
-            AppLauncher.tap(activity, "app_consent_cta_continue")
+            assertTrue(shown(activity).none { it is MainTabsFragment })
+
+            // After the consent the main tabs show, and the deep link (handled once loaded) opens the AI conversation tab.
+            assertSame(activity, AppLauncher.tap(activity, "app_consent_cta_continue"))
             val tabs = shown(activity).filterIsInstance<MainTabsFragment>().single()
-            assertEquals(0, tabs.requireView().findViewById<BottomNavigationView>(R.id.tfBottomNavigation).currentItemPosition)
+            assertTrue(shown(activity).any { it is ConversationFragment })
+            assertEquals(2, tabs.requireView().findViewById<BottomNavigationView>(R.id.tfBottomNavigation).currentItemPosition)
 
             // A tab request (e.g. from a notification) reaching the running app.
             InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity, Intent("open_tab_action").putExtra("requested_tab", "OrdersTab"))
