@@ -10,15 +10,19 @@ import com.sun.net.httpserver.HttpServer
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import java.util.concurrent.atomic.AtomicInteger
 
 class StubServer : AutoCloseable {
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
     private val routes = mutableListOf<Pair<Regex, (Request) -> Response>>()
+    private val conversations = AtomicInteger()
 
     val baseUrl: String get() = "http://127.0.0.1:${server.address.port}/"
 
@@ -30,6 +34,8 @@ class StubServer : AutoCloseable {
 
     init {
         route("/api/v2/settings") { settings(it) }
+        route("/api/v2/topsearchdetails/[^/]+") { topOffers(it) }
+        route("/prirara/start") { conversationStart(it) }
         server.createContext("/") { exchange -> handle(exchange) }
     }
 
@@ -78,6 +84,30 @@ class StubServer : AutoCloseable {
             put("languageLabel", market.getValue("languageLabel"))
         }
         return Response(200, body.toString())
+    }
+
+    /** The first offerCount offers of the path's location in stubs/data/topoffers.json (all if none given). */
+    private fun topOffers(request: Request): Response {
+        val locationId = URLDecoder.decode(request.path.substringAfterLast('/'), "UTF-8")
+        val offers = data("topoffers.json")[locationId]?.jsonArray
+            ?: return Response(404, """{"errors":{"title":"Unknown location: $locationId"}}""")
+        val count = request.param("offerCount")?.let { it.toIntOrNull()?.coerceAtLeast(0)
+            ?: return Response(400, """{"errors":{"title":"Bad offerCount: $it"}}""") } ?: offers.size
+        val body = buildJsonObject {
+            put("offers", buildJsonArray {
+                offers.take(count).forEach { offer ->
+                    add(buildJsonObject { offer.jsonObject.forEach { (k, v) -> put(k, v) }; put("locationIds", buildJsonArray { add(JsonPrimitive(locationId)) }) })
+                }
+            })
+        }
+        return Response(200, body.toString())
+    }
+
+    /** A new AI conversation (POST, no body): its conv_id names the request's language (hl) and the server's count of them. */
+    private fun conversationStart(request: Request): Response {
+        if (request.method != "POST") return Response(405, """{"errors":{"title":"POST only"}}""")
+        val language = request.param("hl") ?: "en_US"
+        return Response(200, buildJsonObject { put("conv_id", JsonPrimitive("conv-$language-${conversations.incrementAndGet()}")) }.toString())
     }
 
     companion object {
