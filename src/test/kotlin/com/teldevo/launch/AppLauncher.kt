@@ -152,10 +152,11 @@ class AppLauncher {
         /**
          * Android starts the activities that the app asks for; Robolectric only records them. Starts the app's own ones
          * in turn (one in a new, cleared task finishes [activity]; a single-top one that already shows gets the intent
-         * as a new intent) and returns the one that shows.
+         * as a new intent) and returns the one that shows. Fails when the app keeps starting activities.
          */
-        fun follow(activity: Activity): Activity {
+        fun follow(activity: Activity, depth: Int = 0): Activity {
             val next = shadowOf(activity).nextStartedActivity ?: return activity
+            check(depth < 10) { "the app keeps starting activities: $next" }
             val component = next.component?.takeIf { it.packageName == activity.packageName } ?: return activity
             val clearTask = next.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0
             val singleTop = activity.packageManager.getActivityInfo(component, 0).launchMode != ActivityInfo.LAUNCH_MULTIPLE ||
@@ -163,13 +164,13 @@ class AppLauncher {
             if (!clearTask && singleTop && component.className == activity.javaClass.name) {
                 InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity, next)
                 settle()
-                return follow(activity)
+                return follow(activity, depth + 1)
             }
             if (clearTask) activity.finish()
             @Suppress("UNCHECKED_CAST")
             val started = Robolectric.buildActivity(Class.forName(component.className) as Class<Activity>, next).setup().get()
             settle()
-            return follow(started)
+            return follow(started, depth + 1)
         }
 
         /** The visible views' texts and the Compose texts, one a line, indented by depth. */
