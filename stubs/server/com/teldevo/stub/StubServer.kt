@@ -36,6 +36,7 @@ class StubServer : AutoCloseable {
         route("/api/v2/settings") { settings(it) }
         route("/api/v2/topsearchdetails/[^/]+") { topOffers(it) }
         route("/prirara/start") { conversationStart(it) }
+        route("/api/v3/resolve") { resolveDeepLink(it) }
         server.createContext("/") { exchange -> handle(exchange) }
     }
 
@@ -108,6 +109,29 @@ class StubServer : AutoCloseable {
         if (request.method != "POST") return Response(405, """{"errors":{"title":"POST only"}}""")
         val language = request.param("hl") ?: "en_US"
         return Response(200, buildJsonObject { put("conv_id", JsonPrimitive("conv-$language-${conversations.incrementAndGet()}")) }.toString())
+    }
+
+    /** What a web link means to the app: its location, wish list, search and tracking parameters, page group and market. */
+    private fun resolveDeepLink(request: Request): Response {
+        val url = request.param("url")?.let { runCatching { java.net.URI(it) }.getOrNull() }
+            ?: return Response(400, """{"errors":{"title":"Missing or bad url"}}""")
+        val params = (url.rawQuery ?: "").split('&').filter { it.isNotEmpty() }.associate {
+            val (k, v) = (it.split('=', limit = 2) + "").take(2)
+            URLDecoder.decode(k, "UTF-8") to URLDecoder.decode(v, "UTF-8")
+        }
+        val trackingKeys = listOf("adword", "campaign", "newsletter", "mktasp", "gclid")
+        val market = url.host?.substringBefore('.')?.takeIf { data("markets.json").containsKey(it) }
+        val body = buildJsonObject {
+            params["location"]?.let { put("location", JsonPrimitive(it)) }
+            params["wishlist"]?.let { put("wishlist", JsonPrimitive(it)) }
+            put("searchParameters", buildJsonObject {
+                params.filterKeys { it !in trackingKeys && it != "location" && it != "wishlist" }.forEach { (k, v) -> put(k, JsonPrimitive(v)) }
+            })
+            put("trackingParameters", buildJsonObject { trackingKeys.forEach { k -> params[k]?.let { put(k, JsonPrimitive(it)) } } })
+            url.path?.split('/')?.firstOrNull { it.isNotEmpty() }?.let { put("pageGroup", JsonPrimitive(it)) }
+            market?.let { put("market", JsonPrimitive(it)) }
+        }
+        return Response(200, body.toString())
     }
 
     companion object {
