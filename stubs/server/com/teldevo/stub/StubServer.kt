@@ -23,6 +23,8 @@ class StubServer : AutoCloseable {
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
     private val routes = mutableListOf<Pair<Regex, (Request) -> Response>>()
     private val conversations = AtomicInteger()
+    /** Paths (a regex: system property stub.html) answered with the site's captcha page (stubs/data/captcha.html), as when it takes the client for a bot. */
+    private val htmlPaths = System.getProperty("stub.html")?.let(::Regex)
 
     val baseUrl: String get() = "http://127.0.0.1:${server.address.port}/"
 
@@ -57,7 +59,8 @@ class StubServer : AutoCloseable {
         val headers = exchange.requestHeaders.entries.associate { it.key.lowercase() to it.value.first() }
         val request = Request(exchange.requestMethod, uri.path, query, headers, exchange.requestBody.readBytes().decodeToString())
         val handler = routes.firstOrNull { it.first.matches(uri.path) }?.second
-        val response = handler?.invoke(request) ?: Response(404, """{"errors":{"title":"Not found: ${uri.path}"}}""")
+        val response = if (htmlPaths?.matches(uri.path) == true) Response(200, StubServer::class.java.getResource("/stub-data/captcha.html")!!.readText(), "text/html; charset=utf-8")
+            else handler?.invoke(request) ?: Response(404, """{"errors":{"title":"Not found: ${uri.path}"}}""")
         val bytes = response.body.encodeToByteArray()
         exchange.responseHeaders.add("Content-Type", response.contentType)
         exchange.sendResponseHeaders(response.status, if (bytes.isEmpty()) -1 else bytes.size.toLong())

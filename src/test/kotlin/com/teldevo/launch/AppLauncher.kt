@@ -15,6 +15,7 @@ import android.os.Looper
 import android.os.Process
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -31,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import timber.log.Timber
@@ -71,6 +73,10 @@ class AppLauncher {
             // Each start is a new process on Android; in one test JVM, Timber's trees (static) would still hold the previous
             // start's loggers and trackers.
             Timber.uprootAll()
+            // A device draws a frame per vsync; by default Robolectric's Choreographer advances the clock by itself for each
+            // posted frame, so a view that keeps postponing its draw (the splash screen kept while the settings load) would
+            // make Robolectric's idle loop spin for ever. Frames then wait for the clock, which settle() advances.
+            ShadowChoreographer.setPaused(true)
             ApplicationLifecycleMonitorRegistry.getInstance().addLifecycleCallback { app, stage ->
                 if (stage == ApplicationStage.PRE_ON_CREATE) { bindSessionsService(app); installProviders(app) }
             }
@@ -180,6 +186,8 @@ class AppLauncher {
             val id = if (view.id != View.NO_ID) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
             append(pad).append(view.javaClass.simpleName).append(id?.let { " #$it" } ?: "")
             if (view is TextView && view.text.isNotEmpty()) append(" \"").append(view.text).append('"')
+            // Robolectric's WebView draws nothing: the dump names the page it was given.
+            if (view is WebView) shadowOf(view).lastLoadDataWithBaseURL?.let { append(" page \"").append(Regex("<title>(.*?)</title>").find(it.data)?.groupValues?.get(1)).append('"') }
             append('\n')
             if (view is ViewRootForTest) composeTexts(view.semanticsOwner.unmergedRootSemanticsNode, "$pad  ", this)
             if (view is ViewGroup) for (i in 0 until view.childCount) append(dump(view.getChildAt(i), depth + 1))
