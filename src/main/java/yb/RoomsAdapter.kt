@@ -69,7 +69,7 @@ class RoomsAdapter : RecyclerView.Adapter<RoomsAdapter.RoomViewHolder>(), Object
         RecyclerView.ViewHolder(binding.root) {
 
         fun bindRoomInfo(roomInfo: RoomInfo) {
-            binding.roomInfo = roomInfo
+            binding.setRoomInfo(roomInfo)
             roomInfo.icons?.let { icons ->
                 with(binding.tagsLayout) {
                     // Holders are recycled, so icons from an earlier bind are cleared before new

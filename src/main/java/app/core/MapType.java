@@ -1,7 +1,7 @@
 package app.core;
 
-import app.enums.EnumEntries;
-import app.enums.EnumEntriesFactory;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum MapType {
     NONE(0),
@@ -10,7 +10,7 @@ public enum MapType {
     TERRAIN(3),
     HYBRID(4);
 
-    private static final EnumEntries lookup = EnumEntriesFactory.enumEntries(values());
+    private static final EnumEntries lookup = EnumEntriesKt.enumEntries(values());
 
     public final int getValue() {
         return this.value;

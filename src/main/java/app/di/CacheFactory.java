@@ -17,7 +17,7 @@ public final class CacheFactory implements dagger.internal.Factory {
     public static ClickIdGenerator newInstance(EnvironmentProvider environmentProvider) {
         // The object comes from EnvironmentFactory.INSTANCE.create rather than a constructor, and
         // it is checked for null before the cast.
-        return (ClickIdGenerator) dagger.internal.Preconditions.checkNotNull(EnvironmentFactory.INSTANCE.create(environmentProvider));
+        return (ClickIdGenerator) dagger.internal.Preconditions.checkNotNull(EnvironmentFactory.Companion.createEnvironmentInfo(environmentProvider));
     }
 
     @Override // javax.inject.Provider

@@ -22,12 +22,12 @@ public final class CompositeFactory implements Factory {
     return new CompositeFactory(provider, provider2);
   }
 
-  public static DateFormatProvider newInstance(LocaleParser localeParser, EnvironmentSettings environmentSettings) {
-    return new DateFormatProvider(localeParser, environmentSettings);
+  public static EnvironmentDateFormatProvider newInstance(LocaleParser localeParser, EnvironmentSettings environmentSettings) {
+    return new EnvironmentDateFormatProvider(localeParser, environmentSettings);
   }
 
   @Override
-  public DateFormatProvider get() {
+  public EnvironmentDateFormatProvider get() {
     // Provider order matters: the first must yield a LocaleParser and the second
     // EnvironmentSettings, or a cast throws.
     return newInstance((LocaleParser) this.firstProvider.get(), (EnvironmentSettings) this.secondProvider.get());

@@ -34,7 +34,7 @@ public final class ConfigFactory implements dagger.internal.Factory {
     public static EnvironmentChangeNotifier newInstance(EnvironmentProvider environmentProvider, HtgCoroutineScope appCoroutineScope, RegionPreferences regionPreferences, AbTestsEnvironmentListener abTestsEnvironmentListener, CountrySaver countrySaver, CurrencySaver currencySaver, LanguageChangeSaver languageChangeSaver) {
         // Built by EnvironmentFactory.INSTANCE.createConfig, not a constructor, and checked for
         // null before the cast.
-        return (EnvironmentChangeNotifier) dagger.internal.Preconditions.checkNotNull(EnvironmentFactory.INSTANCE.createConfig(environmentProvider, appCoroutineScope, regionPreferences, abTestsEnvironmentListener, countrySaver, currencySaver, languageChangeSaver));
+        return (EnvironmentChangeNotifier) dagger.internal.Preconditions.checkNotNull(EnvironmentFactory.Companion.createEnvironmentRepository(environmentProvider, appCoroutineScope, regionPreferences, abTestsEnvironmentListener, countrySaver, currencySaver, languageChangeSaver));
     }
 
     @Override // javax.inject.Provider

@@ -30,7 +30,7 @@ public final class ResultsFactory implements dagger.internal.Factory {
         return new ResultsFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7);
     }
 
-    public static EnvironmentProvider newInstance(AppConfig appConfig, LogRouter logRouter, RegionPreferences regionPreferences, PowerUserValue powerUserValue, AbTestsPreferences abTestsPreferences, FragmentInjectors fragmentInjectors, UserSession userSession) {
+    public static EnvironmentProvider newInstance(AppConfig appConfig, LogRouter logRouter, RegionPreferences regionPreferences, PowerUserValue powerUserValue, AbTestsPreferences abTestsPreferences, AbTestValues fragmentInjectors, UserSession userSession) {
         return new EnvironmentProvider(appConfig, logRouter, regionPreferences, powerUserValue, abTestsPreferences, fragmentInjectors, userSession);
     }
 
@@ -38,6 +38,6 @@ public final class ResultsFactory implements dagger.internal.Factory {
     public EnvironmentProvider get() {
         // Unscoped: all seven providers are queried and a new EnvironmentProvider is built per
         // call. Wrap with DoubleCheck.of to share one.
-        return newInstance((AppConfig) this.providerA.get(), (LogRouter) this.providerB.get(), (RegionPreferences) this.providerC.get(), (PowerUserValue) this.providerD.get(), (AbTestsPreferences) this.providerE.get(), (FragmentInjectors) this.providerF.get(), (UserSession) this.providerG.get());
+        return newInstance((AppConfig) this.providerA.get(), (LogRouter) this.providerB.get(), (RegionPreferences) this.providerC.get(), (PowerUserValue) this.providerD.get(), (AbTestsPreferences) this.providerE.get(), (AbTestValues) this.providerF.get(), (UserSession) this.providerG.get());
     }
 }

@@ -8,12 +8,12 @@ public final class ServiceModuleFactory implements dagger.internal.Factory {
     /**
      * Takes no inputs. createModule is called again on every get().
      */
-    public static FragmentInjectors newInstance() {
-        return (FragmentInjectors) dagger.internal.Preconditions.checkNotNull(EnvironmentFactory.INSTANCE.createModule());
+    public static AbTestValues newInstance() {
+        return (AbTestValues) dagger.internal.Preconditions.checkNotNull(EnvironmentFactory.Companion.createAllTypes());
     }
 
     @Override // javax.inject.Provider
-    public FragmentInjectors get() {
+    public AbTestValues get() {
         return newInstance();
     }
 

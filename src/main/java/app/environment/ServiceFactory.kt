@@ -1,7 +1,7 @@
 package app.environment
 
 import app.di.EnvironmentProvider
-import app.referrer.AppReferrerRepository
+import app.referrer.AppReferrerInfoProvider
 import app.referrer.AppReferrerRepositoryFactory
 
 internal abstract class ServiceFactory {
@@ -9,7 +9,7 @@ internal abstract class ServiceFactory {
         /**
          * The !! throws when the provider's environment is null; only its nested provider is used.
          */
-        fun create(environmentProvider: EnvironmentProvider): AppReferrerRepository =
-            AppReferrerRepositoryFactory(environmentProvider.environment!!.environmentProvider).createRepository()
+        fun create(environmentProvider: EnvironmentProvider): AppReferrerInfoProvider =
+            AppReferrerRepositoryFactory(environmentProvider.environment!!.envHandle).createRepository()
     }
 }

@@ -1,11 +1,11 @@
 package app.logging4
 
-import yg.b_2
+import org.slf4j.LoggerFactory
 
 /**
- * Returns a [yg.a_2] for a given [name].
+ * Returns a [org.slf4j.Logger] for a given [name].
  *
  * @param name The name of the logger to get.
- * @return The [yg.a_2] for the given [name].
+ * @return The [org.slf4j.Logger] for the given [name].
  */
-public fun getLogger2(name: String): yg.a_2 = b_2.j(name)
+public fun getLogger2(name: String): org.slf4j.Logger = LoggerFactory.getLogger(name)

@@ -26,7 +26,7 @@ public final class ConcurrentSetRemover {
 			ArrayList toRemove = new ArrayList();
 			for (Object entry : set) {
 			}
-			set.removeAll(kotlin.collections.u_2.d1(toRemove));
+			set.removeAll(kotlin.collections.CollectionsKt.toSet(toRemove));
 			map.put(key, set);
 		} finally {
 			lock.unlock();

@@ -721,6 +721,18 @@ public final class FragmentInjectorModule {
                       com.teldevo.calendar.flexible.FlexibleDatesBuilder::new, app.consent.navigation.SearchParamsUpdater::new,
                       app.consent.navigation.CalendarTracker::new, trackerProvider, com.teldevo.calendar.flexible.DateRangeUpdater::new,
                       trackerProvider)).get()));
+      factories.put(com.teldevo.feature.profile.settings.deleteaccount.survey.SurveyFragment.class,
+          () -> (AndroidInjector.Factory<com.teldevo.feature.profile.settings.deleteaccount.survey.SurveyFragment>) fragment -> instance -> {
+            injectMviComposeFragment(instance, (fragmentviewmodel.FragmentState) di.survey.SurveyViewModelProvider.createProvider(
+                di.survey.SurveyViewModelFactory.create(intentFactoryProvider, trackerProvider)).get());
+            di.survey.SurveyFragmentInjector.injectSurveyFragment(instance,
+                new com.teldevo.feature.profile.settings.deleteaccount.survey.SurveyUiStateMapper());
+          });
+      factories.put(com.teldevo.service.HtgFirebaseMessagingService.class,
+          () -> (AndroidInjector.Factory<com.teldevo.service.HtgFirebaseMessagingService>) service -> instance -> {
+            instance.trackingProvidersInteractor = appInitializerProvider.get();
+            instance.brazeInteractor = pushNotificationHandlerProvider.get();
+          });
       return factories;
     }
 

@@ -37,7 +37,7 @@ public final class SurveyViewModelFactory {
      */
     public DeleteAccountSurveyViewModel createViewModel(SavedStateHandle handle) {
         DeleteAccountSurveyViewModel instance = newInstance((IntentFactory) repositoryProvider.get(), handle);
-        app.screen.MembersInjector.injectMembers(instance, (Tracker) trackerProvider.get());
+        app.screen.MembersInjector.injectTracker(instance, (Tracker) trackerProvider.get());
         return instance;
     }
 }

@@ -1,27 +1,27 @@
 package di.survey;
 
-import dagger.internal.DoubleCheck;
-import injection.InstanceProvider;
+import dagger.internal.InstanceFactory;
+import javax.inject.Provider;
 
 import androidx.lifecycle.SavedStateHandle;
 
 import com.teldevo.feature.profile.settings.deleteaccount.survey.DeleteAccountSurveyViewModel;
 
-import fragmentviewmodel.ViewModelFactory;
+import fragmentviewmodel.FragmentState;
 
 /**
  * Adapts the survey factory to ViewModelFactory and passes the saved state handle through
  * unchanged.
  */
-public final class SurveyViewModelProvider implements ViewModelFactory {
+public final class SurveyViewModelProvider implements FragmentState {
     private final SurveyViewModelFactory factory;
 
     SurveyViewModelProvider(SurveyViewModelFactory factory) {
         this.factory = factory;
     }
 
-    public static InstanceProvider createProvider(SurveyViewModelFactory factory) {
-        return DoubleCheck.of(new SurveyViewModelProvider(factory));
+    public static Provider createProvider(SurveyViewModelFactory factory) {
+        return InstanceFactory.create(new SurveyViewModelProvider(factory));
     }
 
     @Override

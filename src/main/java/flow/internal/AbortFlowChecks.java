@@ -6,7 +6,7 @@ public abstract class AbortFlowChecks {
    public static final void checkAbortOwner(AbortFlowException exception, Object owner) {
       // The owner check uses identity, not equals; any other owner makes the exception propagate
       // unchanged.
-      if (exception.a != owner) {
+      if (exception.owner != owner) {
          throw exception;
       }
    }

@@ -26,7 +26,7 @@ class LineReader implements Closeable {
 			throw new NullPointerException();
 		} else if (capacity < 0) {
 			throw new IllegalArgumentException("capacity <= 0");
-		} else if (!charset.equals(IoUtil.US_ASCII)) {
+		} else if (!charset.equals(java.nio.charset.StandardCharsets.US_ASCII)) {
 			throw new IllegalArgumentException("Unsupported encoding");
 		}
 		this.stream = stream;

@@ -2,16 +2,16 @@ package com.teldevo.service
 
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import injection.MessagingServiceInjector
+import dagger.android.AndroidInjection
 import javax.inject.Inject
 import app.logging.AppLogger
 import app.holder.PushNotificationHandler
-import tracking.TrackingProvidersInteractor
+import app.tracking2.AppInitializer
 
 class HtgFirebaseMessagingService : FirebaseMessagingService() {
 
     @Inject
-    lateinit var trackingProvidersInteractor: TrackingProvidersInteractor
+    lateinit var trackingProvidersInteractor: AppInitializer
 
     @Inject
     lateinit var brazeInteractor: PushNotificationHandler
@@ -19,14 +19,14 @@ class HtgFirebaseMessagingService : FirebaseMessagingService() {
     override fun onCreate() {
         // Inject before super.onCreate so the lateinit fields are set before any message or token
         // callback reads them.
-        MessagingServiceInjector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate()
     }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         AppLogger.log(
             "Get message from Sender ID: %s",
-            remoteMessage.i(),
+            remoteMessage.from,
         )
         brazeInteractor.handleMessage(applicationContext, remoteMessage)
     }

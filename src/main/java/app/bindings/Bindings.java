@@ -1,0 +1,7 @@
+package app.bindings;
+
+/**
+ * The root of the binding marker interfaces (ViewBindings, PageBindings, ScreenBindings...).
+ */
+public interface Bindings {
+}
