@@ -3,23 +3,23 @@ package flow.internal;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import Lf.w_2;
+import kotlinx.coroutines.channels.SendChannel;
 
-import Mf.g_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
-public final class ContinuationCollector implements g_2 {
-   private final w_2 delegate;
+public final class ContinuationCollector implements FlowCollector {
+   private final SendChannel delegate;
 
    @Override
    public Object emit(Object value, Continuation continuation) {
-      Object result = this.delegate.A(value, continuation);
-      // The delegate's result is passed on only when it is the rf.b_2.f() value; anything else
+      Object result = this.delegate.send(value, continuation);
+      // The delegate's result is passed on only when it is COROUTINE_SUSPENDED; anything else
       // becomes Unit.
-      Object suspended = rf.b_2.f();
+      Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
       return result == suspended ? result : Unit.INSTANCE;
    }
 
-   public ContinuationCollector(w_2 delegate) {
+   public ContinuationCollector(SendChannel delegate) {
       this.delegate = delegate;
    }
 }

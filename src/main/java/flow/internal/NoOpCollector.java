@@ -3,9 +3,9 @@ package flow.internal;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import Mf.g_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
-public final class NoOpCollector implements g_2 {
+public final class NoOpCollector implements FlowCollector {
    public static final NoOpCollector INSTANCE;
 
    @Override

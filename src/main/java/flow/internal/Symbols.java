@@ -1,12 +1,12 @@
 package flow.internal;
 
-import Of.F_2;
+import kotlinx.coroutines.internal.Symbol;
 
 public abstract class Symbols {
    /**
     * Each symbol is one shared instance, and the string only names it.
     */
-   public static final F_2 NULL = new F_2("NULL");
-   public static final F_2 UNINITIALIZED = new F_2("UNINITIALIZED");
-   public static final F_2 DONE = new F_2("DONE");
+   public static final Symbol NULL = new Symbol("NULL");
+   public static final Symbol UNINITIALIZED = new Symbol("UNINITIALIZED");
+   public static final Symbol DONE = new Symbol("DONE");
 }
