@@ -1,10 +1,12 @@
 package concurrent;
 
-import Of.F_2;
+import kotlinx.coroutines.internal.Symbol;
+import kotlinx.coroutines.sync.Mutex;
+import kotlinx.coroutines.sync.MutexImpl;
 
 public abstract class MutexKt {
-  private static final F_2 alreadyLockedByOwner = new F_2("ALREADY_LOCKED_BY_OWNER");
-  private static final F_2 noOwner = new F_2("NO_OWNER");
+  private static final Symbol alreadyLockedByOwner = new Symbol("ALREADY_LOCKED_BY_OWNER");
+  private static final Symbol noOwner = new Symbol("NO_OWNER");
 
   /**
    * Both overloads end here. The mask overload only decides the flag value.
@@ -22,7 +24,7 @@ public abstract class MutexKt {
     return createMutex(z);
   }
 
-  public static final F_2 getNoOwner() {
+  public static final Symbol getNoOwner() {
     return noOwner;
   }
 }

@@ -20,7 +20,7 @@ public final class BoundProvider implements Factory {
    public static ConfigChain newInstance(RemoteConfigValueProvider remoteProvider, DefaultConfigProvider defaultProvider) {
       // Unlike ClientProvider, this chain is built from remote and default sources only, with no
       // local provider or flags; null is rejected.
-      return (ConfigChain)Preconditions.checkNotNull(ConfigModule.Companion.createBound(remoteProvider, defaultProvider));
+      return (ConfigChain)Preconditions.checkNotNull(RemoteConfigFactory.Companion.createSdkOnlyChain(remoteProvider, defaultProvider));
    }
 
    public ConfigChain get() {

@@ -25,7 +25,7 @@ public final class ClientProvider implements Factory {
    public static ConfigChain newInstance(LocalConfigProvider localProvider, RemoteConfigValueProvider remoteProvider, DefaultConfigProvider defaultProvider, SettingsFlags flags) {
       // checkNotNull rejects a null chain from the module when it is created, not later when it is
       // first used.
-      return (ConfigChain)Preconditions.checkNotNull(ConfigModule.Companion.createClient(localProvider, remoteProvider, defaultProvider, flags));
+      return (ConfigChain)Preconditions.checkNotNull(RemoteConfigFactory.Companion.createConfigChain(localProvider, remoteProvider, defaultProvider, flags));
    }
 
    public ConfigChain get() {

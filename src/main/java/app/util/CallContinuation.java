@@ -3,9 +3,8 @@ package app.util;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
-import coroutines.CancellableContinuation;
-import results.Result;
-import results.ResultKt;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlin.ResultKt;
 
 import java.io.IOException;
 
@@ -36,7 +35,8 @@ final class CallContinuation implements Callback, Function1 {
 
     @Override // http.Callback
     public void onResponse(Call call, Response response) {
-        this.continuation.resumeWith(Result.success(response));
+        // A successful Result is the value itself.
+        this.continuation.resumeWith(response);
     }
 
     @Override // http.Callback
@@ -47,8 +47,7 @@ final class CallContinuation implements Callback, Function1 {
             return;
         }
         Continuation continuation = this.continuation;
-        Result.Companion companion = Result.companion;
-        continuation.resumeWith(Result.success(ResultKt.createFailure(exception)));
+        continuation.resumeWith(ResultKt.createFailure(exception));
     }
 
     @Override

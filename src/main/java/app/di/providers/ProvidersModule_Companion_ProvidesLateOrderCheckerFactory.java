@@ -1,6 +1,6 @@
 package app.di.providers;
 
-import app.config2.ConfigDataLoader;
+import app.config2.DataLoader;
 
 /**
  * Provider factory that builds a new LateOrderChecker on each get(), from whatever the loader
@@ -20,12 +20,12 @@ public final class ProvidersModule_Companion_ProvidesLateOrderCheckerFactory imp
     /**
      * Static so the checker can be built from a loader without a factory instance.
      */
-    public static LateOrderChecker providesLateOrderChecker(ConfigDataLoader configDataLoader) {
+    public static LateOrderChecker providesLateOrderChecker(DataLoader configDataLoader) {
         return new LateOrderChecker(configDataLoader);
     }
 
     @Override
     public LateOrderChecker get() {
-        return providesLateOrderChecker((ConfigDataLoader) this.configDataLoaderProvider.get());
+        return providesLateOrderChecker((DataLoader) this.configDataLoaderProvider.get());
     }
 }
