@@ -120,11 +120,11 @@ class GuestsViewModel(
         if ((isPlus && !guestsRules.canAddAdult()) || (!isPlus && !guestsRules.canRemoveAdult())) return
         val adultsItem = guests.adults
         val idx = adultsItem.options.withIndex().first { it.value.value == count }.index
-        adultsItem.setActiveIndex(idx)
+        adultsItem.activeIndex = idx
         // With no adults, children are reset to the first option and all ages are dropped, then
         // both child fields are rebuilt from guests.
         if (guests.adults.activeOption.value == 0) {
-            guests.children?.value?.setActiveIndex(0)
+            guests.children?.value?.activeIndex = 0
             guests.children?.ages?.activeIndices?.clear()
             guests.children?.value?.let {
                 children.set(it.toItem())
@@ -147,7 +147,7 @@ class GuestsViewModel(
         if ((isPlus && !guestsRules.canAddChild()) || (!isPlus && !guestsRules.canRemoveChild())) return
         val value = childrenItem.value
         val idx = value.options.withIndex().first { it.value.value == count }.index
-        value.setActiveIndex(idx)
+        value.activeIndex = idx
         // Without age options the index list is left as is.
         if (childrenItem.ages.options.isNotEmpty()) {
             val indices = childrenItem.ages.activeIndices
@@ -202,7 +202,7 @@ class GuestsViewModel(
         val petsItem = guests.pets ?: return
         if ((isPlus && !guestsRules.canAddPet()) || (!isPlus && !guestsRules.canRemovePet())) return
         val idx = petsItem.options.withIndex().first { it.value.value == count }.index
-        petsItem.setActiveIndex(idx)
+        petsItem.activeIndex = idx
         pets.set(petsItem.toItem())
         updateAllFlags()
         trackGuestsChange(if (isPlus) "plus" else "minus", "pets")

@@ -193,6 +193,19 @@ data class TrackingParams(
             }
         }
 
+        /**
+         * Category, action and label as in withCategoryActionLabel, plus a value param (skipped
+         * when null or empty).
+         */
+        fun withCategoryActionLabelValue(category: String,
+                                         action: String,
+                                         label: String?,
+                                         value: String?) = withCategoryActionLabel(category, action, label).apply {
+            if (!value.isNullOrEmpty()) {
+                withParam(EventParam.VALUE, value)
+            }
+        }
+
         fun withCampaign(
             category: String,
             action: String,

@@ -7,7 +7,7 @@ import kotlinx.parcelize.Parcelize
 data class GuestsItemCollection(
     val label: String,
     val options: List<GuestsOption>,
-    val activeIndices: List<Int>,
+    val activeIndices: MutableList<Int>,
 ) : Parcelable {
 
     /**
