@@ -16,8 +16,7 @@ import app.config2.SearchService2;
  */
 public abstract class ComponentInjector {
     public static void setAnalytics(GuestsFragment2 guestsFragment, AnalyticsSink analyticsSink) {
-        // The AnalyticsSink is stored in the resources field.
-        guestsFragment.resources = analyticsSink;
+        guestsFragment.analyticsSink = analyticsSink;
     }
 
     public static void setSearchFilters(GuestsFragment2 guestsFragment, EnvironmentSettings environmentSettings) {

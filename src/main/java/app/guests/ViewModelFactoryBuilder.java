@@ -32,7 +32,7 @@ public final class ViewModelFactoryBuilder {
     public GuestsViewModel getViewModel(SavedStateHandle savedStateHandle) {
         GuestsViewModel mVvmViewModel = createViewModel((Tracker) this.provider.get(), savedStateHandle);
         // Injection runs after construction, so injected members are unset inside the constructor.
-        MembersInjector.injectMembers(mVvmViewModel, (Tracker) this.provider2.get());
+        MembersInjector.injectTracker(mVvmViewModel, (Tracker) this.provider2.get());
         return mVvmViewModel;
     }
 }

@@ -5,12 +5,12 @@ import dagger.internal.Provider;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import fragmentviewmodel.ViewModelFactory;
+import fragmentviewmodel.FragmentState;
 
 /**
- * Adapts ViewModelFactoryBuilder to ViewModelFactory for GuestsViewModel.
+ * Adapts ViewModelFactoryBuilder to FragmentState for GuestsViewModel.
  */
-public final class ViewModelFactoryDelegateTwo implements ViewModelFactory {
+public final class ViewModelFactoryDelegateTwo implements FragmentState {
     private final ViewModelFactoryBuilder factoryBuilder;
 
     public static Provider create(ViewModelFactoryBuilder factory) {
@@ -20,7 +20,7 @@ public final class ViewModelFactoryDelegateTwo implements ViewModelFactory {
     }
 
     @Override
-    public GuestsViewModel createViewModel(SavedStateHandle savedStateHandle) {
+    public GuestsViewModel create(SavedStateHandle savedStateHandle) {
         return this.factoryBuilder.getViewModel(savedStateHandle);
     }
 

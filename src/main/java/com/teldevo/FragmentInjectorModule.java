@@ -714,6 +714,26 @@ public final class FragmentInjectorModule {
             instance.setRemoteConfig(dataLoaderProvider.get());
             instance.environmentSettings = environmentSettingsProvider.get();
           });
+      factories.put(app.guests.GuestsFragment.class,
+          () -> (AndroidInjector.Factory<app.guests.GuestsFragment>) fragment -> instance -> {
+            injectFragmentBaseFragment(instance);
+            instance.frameRateTracer = screenPerformanceTrackerProvider.get();
+            instance.savedViewModelFactory = (fragmentviewmodel.FragmentState) app.guests.ComponentViewModelFactoryDelegate.create(
+                app.guests.ComponentFactory.create(trackerProvider, searchService2Provider, app.ui.common.ErrorEmitter::new,
+                    performanceTrackerProvider, trackerProvider)).get();
+          });
+      factories.put(app.guests.GuestsFragment2.class,
+          () -> (AndroidInjector.Factory<app.guests.GuestsFragment2>) fragment -> instance -> {
+            injectFragmentBaseFragment(instance);
+            instance.frameRateTracer = screenPerformanceTrackerProvider.get();
+            instance.savedViewModelFactory = (fragmentviewmodel.FragmentState) app.guests.ViewModelFactoryDelegateTwo.create(
+                app.guests.ViewModelFactoryBuilder.create(trackerProvider, trackerProvider)).get();
+            app.guests.ComponentInjector.setAnalytics(instance, analyticsSinkProvider.get());
+            app.guests.ComponentInjector.setSearchFilters(instance, environmentSettingsProvider.get());
+            app.guests.ComponentInjector.setSearchResults(instance, dataLoaderProvider.get());
+            app.guests.ComponentInjector.setTracker(instance, searchStateHolderProvider.get());
+            app.guests.ComponentInjector.setPresenter(instance, searchService2Provider.get());
+          });
       factories.put(com.teldevo.calendar.flexible.FlexibleDatesFragment.class,
           () -> (AndroidInjector.Factory<com.teldevo.calendar.flexible.FlexibleDatesFragment>) fragment -> instance ->
               injectMviComposeFragment(instance, (fragmentviewmodel.FragmentState) app.calendar.factory.CalendarViewModelFactoryProvider.create(
