@@ -714,6 +714,21 @@ public final class FragmentInjectorModule {
             instance.setRemoteConfig(dataLoaderProvider.get());
             instance.environmentSettings = environmentSettingsProvider.get();
           });
+      factories.put(comparison.ComparisonFragment.class,
+          () -> (AndroidInjector.Factory<comparison.ComparisonFragment>) fragment -> instance -> {
+            injectFragmentBaseFragment(instance);
+            instance.frameRateTracer = screenPerformanceTrackerProvider.get();
+            app.ui.common.WishListTracker wishListTracker = new app.ui.common.WishListTracker(trackerProvider.get(), wishListRepositoryProvider.get());
+            instance.savedViewModelFactory = new comparison.ComparisonFeedViewModelFactory(
+                new comparison.OfferFeedWithPricesFactory(wishListServiceProvider.get(), wishListOfferPriceFeedProvider.get(),
+                    new app.search.feed.SearchFeedRepository(wishListRepositoryProvider.get(), new app.search.feed.SearchFeedRepository.ErrorLogger())),
+                trackerProvider.get(),
+                new app.ui.common.WishlistUseCase(wishListRepositoryProvider.get(), userSessionProvider.get(), dataLoaderProvider.get(), wishListTracker),
+                wishListTracker, new app.args.OpenDetailsRouteFactory());
+            instance.wishListUiHelper = new app.ui.common.WishlistSnackbar(wishListRepositoryProvider.get());
+            instance.compositionPriceStateFactory = offerPriceModelFactoryProvider.get();
+            instance.currentThemeInteractor = themeProviderProvider.get();
+          });
       factories.put(app.guests.GuestsFragment.class,
           () -> (AndroidInjector.Factory<app.guests.GuestsFragment>) fragment -> instance -> {
             injectFragmentBaseFragment(instance);
