@@ -31,7 +31,7 @@ class LocationImageEnricher(private val locations: OfferCollection) {
                                     model.image = image
                                 }
                             }
-                            popularLocation.locationDetails = uploadList
+                            popularLocation.setLocationDetails(uploadList)
                             emitter.onNext(feedItems)
                         },
                         { error -> ErrorUtils.logThrowable(error, AppErrorCategory.search) }
