@@ -714,6 +714,41 @@ public final class FragmentInjectorModule {
             instance.setRemoteConfig(dataLoaderProvider.get());
             instance.environmentSettings = environmentSettingsProvider.get();
           });
+      factories.put(comparison.ComparisonFragment.class,
+          () -> (AndroidInjector.Factory<comparison.ComparisonFragment>) fragment -> instance -> {
+            injectFragmentBaseFragment(instance);
+            instance.frameRateTracer = screenPerformanceTrackerProvider.get();
+            app.ui.common.WishListTracker wishListTracker = new app.ui.common.WishListTracker(trackerProvider.get(), wishListRepositoryProvider.get());
+            instance.savedViewModelFactory = new comparison.ComparisonFeedViewModelFactory(
+                new comparison.OfferFeedWithPricesFactory(wishListServiceProvider.get(), wishListOfferPriceFeedProvider.get(),
+                    new app.search.feed.SearchFeedRepository(wishListRepositoryProvider.get(), new app.search.feed.SearchFeedRepository.ErrorLogger())),
+                trackerProvider.get(),
+                new app.ui.common.WishlistUseCase(wishListRepositoryProvider.get(), userSessionProvider.get(), dataLoaderProvider.get(), wishListTracker),
+                wishListTracker, new app.args.OpenDetailsRouteFactory());
+            instance.wishListUiHelper = new app.ui.common.WishlistSnackbar(wishListRepositoryProvider.get());
+            instance.compositionPriceStateFactory = offerPriceModelFactoryProvider.get();
+            instance.currentThemeInteractor = themeProviderProvider.get();
+          });
+      factories.put(app.guests.GuestsFragment.class,
+          () -> (AndroidInjector.Factory<app.guests.GuestsFragment>) fragment -> instance -> {
+            injectFragmentBaseFragment(instance);
+            instance.frameRateTracer = screenPerformanceTrackerProvider.get();
+            instance.savedViewModelFactory = (fragmentviewmodel.FragmentState) app.guests.ComponentViewModelFactoryDelegate.create(
+                app.guests.ComponentFactory.create(trackerProvider, searchService2Provider, app.ui.common.ErrorEmitter::new,
+                    performanceTrackerProvider, trackerProvider)).get();
+          });
+      factories.put(app.guests.GuestsFragment2.class,
+          () -> (AndroidInjector.Factory<app.guests.GuestsFragment2>) fragment -> instance -> {
+            injectFragmentBaseFragment(instance);
+            instance.frameRateTracer = screenPerformanceTrackerProvider.get();
+            instance.savedViewModelFactory = (fragmentviewmodel.FragmentState) app.guests.ViewModelFactoryDelegateTwo.create(
+                app.guests.ViewModelFactoryBuilder.create(trackerProvider, trackerProvider)).get();
+            app.guests.ComponentInjector.setAnalytics(instance, analyticsSinkProvider.get());
+            app.guests.ComponentInjector.setSearchFilters(instance, environmentSettingsProvider.get());
+            app.guests.ComponentInjector.setSearchResults(instance, dataLoaderProvider.get());
+            app.guests.ComponentInjector.setTracker(instance, searchStateHolderProvider.get());
+            app.guests.ComponentInjector.setPresenter(instance, searchService2Provider.get());
+          });
       factories.put(com.teldevo.calendar.flexible.FlexibleDatesFragment.class,
           () -> (AndroidInjector.Factory<com.teldevo.calendar.flexible.FlexibleDatesFragment>) fragment -> instance ->
               injectMviComposeFragment(instance, (fragmentviewmodel.FragmentState) app.calendar.factory.CalendarViewModelFactoryProvider.create(
