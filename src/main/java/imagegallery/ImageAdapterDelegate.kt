@@ -38,7 +38,7 @@ class ImageAdapterDelegate(private val viewModel: GalleryOverviewViewModel) :
         private fun onCardClick(view: View) {
             // The position is looked up at click time, not captured at bind, because the holder is
             // reused for other items.
-            viewModel.onImageSelected(positionOf(this))
+            viewModel.onImageSelected(bindingAdapterPosition)
         }
 
         /**
@@ -53,15 +53,15 @@ class ImageAdapterDelegate(private val viewModel: GalleryOverviewViewModel) :
             imageRequests
                 .load(image.large)
                 .apply(
-                    RequestOptions().b()
-                        .d()
+                    RequestOptions().centerCrop()
+                        .dontAnimate()
                         .priority(Priority.IMMEDIATE)
                         .withErrorPlaceholder(binding.bindingContext)
                 )
                 .transition(DrawableTransitionOptions.withCrossFade(blinkDuration))
                 .into(binding.image)
             // Images without an aspect ratio are laid out at 16:9.
-            binding.goiiImageContainer.applyAspectRatio(image.aspectRatio?.toString() ?: "16:9")
+            binding.card.applyAspectRatio(image.aspectRatio?.toString() ?: "16:9")
         }
 
         fun unbind() {
@@ -95,6 +95,6 @@ class ImageAdapterDelegate(private val viewModel: GalleryOverviewViewModel) :
 
     fun onViewRecycled(holder: ImageViewHolder) {
         holder.unbind()
-        super.onViewRecycled(holder)
+        super.onRecycled(holder)
     }
 }

@@ -1580,4 +1580,7 @@ public abstract class ViewIds {
      * negative, for example 2131296257 + 2131296257 = -32374782.
      */
     public static int wv_html_content = 2131297828;
+
+    /** The gallery's "position/count" label (gallery_activity); pinned in public.xml. */
+    public static int page_indicator = 2131297936;
 }

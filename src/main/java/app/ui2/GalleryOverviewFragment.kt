@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.booking.util.SystemBarStyle
-import app.context.getColor2
+import app.context.getColor as getColor2
 import app.databinding.GalleryOverviewFragmentBinding
 import app.decoration.GridSpacingItemDecoration
 import app.di.AppConfig
@@ -29,17 +29,18 @@ import tracking.impression.MediaItemImpression
 import app.tracking.list.ListItemSource
 import app.tracking.screen.ScreenTracker
 import app.util2.ScreenInfo
-import app.errors2.ErrorLogUtils
+import app.errors2.HtgErrorUtils as ErrorLogUtils
 import app.insets.InsetsTracker
 import app.ui.recycler.findFirstVisibleOrCompletelyPosition
-import app.ui.recycler.linearLayoutManager
-import app.ui.recycler.scrollStateFlow
-import app.viewmodel.initializingViewModelLazy
-import com.teldevo.feature.shared.base.InitializingViewModelFactory
-import com.teldevo.feature.shared.base.SimpleViewModelFactory
-import com.teldevo.feature.shared.base.ViewModelFactory
+import app.ui.recycler.getLinearLayoutManager
+import recyclerview.rx.scrollStateChanges
+import fragmentviewmodel.savedViewModel
+import fragmentviewmodel.FactoryViewModelFactory
+import fragmentviewmodel.FragmentState
+import fragmentviewmodel.ViewModelFactory
 import com.teldevo.feature.shared.base.activity.BaseActivity
-import com.teldevo.feature.shared.base.viewModelLazy
+import fragmentviewmodel.lazyViewModel
+import app.di.orders.mainViewModelDelegate
 import com.teldevo.logging.AppErrorCategory
 import grid.MediaSpanSizeLookup
 import javax.inject.Inject
@@ -50,8 +51,8 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.rx3.asFlow
-import kotlinx.coroutines.rx3.asObservable
+import kotlinx.coroutines.rx2.asFlow
+import kotlinx.coroutines.rx2.asObservable
 
 class GalleryOverviewFragment : LocaleAwareBase(LayoutIds.gallery_overview_fragment) {
 
@@ -76,12 +77,12 @@ class GalleryOverviewFragment : LocaleAwareBase(LayoutIds.gallery_overview_fragm
     )
 
     // Resolves the view model through whichever kind of factory the host provides
-    private val viewModel: GalleryOverviewViewModel by lazy {
-        when (val factory = viewModelFactory as ViewModelFactory) {
-            is SimpleViewModelFactory ->
-                viewModelLazy(this, GalleryOverviewViewModel::class) { factory }.value
-            is InitializingViewModelFactory ->
-                initializingViewModelLazy(this, GalleryOverviewViewModel::class, { factory }, {}).value
+    override val viewModel: GalleryOverviewViewModel by lazy {
+        when (val factory = savedViewModelFactory as ViewModelFactory) {
+            is FragmentState ->
+                lazyViewModel(this, GalleryOverviewViewModel::class) { factory }.value
+            is FactoryViewModelFactory ->
+                savedViewModel(GalleryOverviewViewModel::class, factory, mainViewModel).value
         }
     }
 
@@ -96,13 +97,13 @@ class GalleryOverviewFragment : LocaleAwareBase(LayoutIds.gallery_overview_fragm
     }
 
     override fun getLocalePolicy(): ForceTheme = ForceTheme.FORCE_LIGHT
-    override fun getViewModel(): GalleryOverviewViewModel = viewModel
+    private val mainViewModel: app.di.orders.SearchDataViewModel by mainViewModelDelegate()
 
     override fun onCreateView(
         inflater: LayoutInflater,
         parent: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? = super.onCreateView(requireContext().inflateWithLocale(inflater), parent, savedInstanceState)
+    ): View? = super.onCreateView(inflateWithLocale(requireContext(), inflater), parent, savedInstanceState)
 
     override fun onPause() {
         // This is emitted before super.onPause(), so collectors see the hidden state while the
@@ -151,14 +152,14 @@ class GalleryOverviewFragment : LocaleAwareBase(LayoutIds.gallery_overview_fragm
             // Only settled scrolls report a page. The second distinctUntilChanged stops repeated
             // setPage calls for the same position after small drags. An error is logged, and then
             // page tracking stops for this view.
-            viewBinding.rvGalleryOverview.scrollStateFlow().asFlow()
+            viewBinding.rvGalleryOverview.scrollStateChanges().asFlow()
                 .distinctUntilChanged()
                 .filter { it == RecyclerView.SCROLL_STATE_IDLE }
                 .map { layoutManager.findFirstVisibleOrCompletelyPosition() }
                 .distinctUntilChanged()
                 .catch { e ->
-                    ErrorLogUtils.logThrowableWithDefaults(e, AppErrorCategory.gallery2)
-                }.collect { currentPosition -> viewModel.setPage(currentPosition) }
+                    ErrorLogUtils.logThrowableWithDefaults(e, AppErrorCategory.gallery)
+                }.collect { currentPosition -> viewModel.updateGalleryPosition(currentPosition) }
         }
 
         // This runs after the adapter is attached to the list, and the tracker reads items from
@@ -179,10 +180,10 @@ class GalleryOverviewFragment : LocaleAwareBase(LayoutIds.gallery_overview_fragm
         scrollToSavedPosition(viewBinding)
     }
 
-    @ColorRes
-    override fun getBackgroundColor(): Int = ColorRes2.gray_extra_dark
-    override fun getSecondaryStyle(): SystemBarStyle = grayStyle
-    override fun getPrimaryStyle(): SystemBarStyle = transparentStyle
+    @get:ColorRes
+    override val backgroundColor: Int get() = ColorRes2.gray_extra_dark
+    override val secondaryStyle: SystemBarStyle get() = grayStyle
+    override val primaryStyle: SystemBarStyle get() = transparentStyle
 
     // The initial paddings are captured once so that insets are not added up on every callback
     private fun GalleryOverviewFragmentBinding.applyInsets() {
@@ -244,7 +245,7 @@ class GalleryOverviewFragment : LocaleAwareBase(LayoutIds.gallery_overview_fragm
                 ) {
                     view.removeOnLayoutChangeListener(this)
                     with(viewBinding.rvGalleryOverview) {
-                        val lm = linearLayoutManager
+                        val lm = getLinearLayoutManager()
                         val position = viewModel.state.value.currentGalleryPosition
                         // Elvis binds tighter than !=, so the saved position is compared with the
                         // first visible one, or with NO_POSITION when there is no layout manager.
@@ -264,7 +265,7 @@ class GalleryOverviewFragment : LocaleAwareBase(LayoutIds.gallery_overview_fragm
             })
         } else {
             with(recyclerView) {
-                val lm = linearLayoutManager
+                val lm = getLinearLayoutManager()
                 val position = viewModel.state.value.currentGalleryPosition
                 if (position != lm?.findFirstVisibleOrCompletelyPosition() ?: RecyclerView.NO_POSITION) {
                     lm?.scrollToPositionWithOffset(
@@ -292,12 +293,12 @@ class GalleryOverviewFragment : LocaleAwareBase(LayoutIds.gallery_overview_fragm
 
     private fun setupAdapter(viewBinding: GalleryOverviewFragmentBinding, adapter: GalleryAdapterBinder) {
         val delegate = tracker
-        val trackingScreen = viewModel.trackingState.screen
+        val trackingScreen = viewModel.trackingState.trackingScreen
         val recyclerView = viewBinding.rvGalleryOverview
         val listItemSource = object : ListItemSource {
             override fun getItem(position: Int): ScreenTracker {
                 return MediaItemImpression(
-                    adapter.getMedia(position),
+                    adapter.getItem(position),
                     position,
                     localConfig.searchListImpressionDelayMillis
                 )

@@ -3,9 +3,8 @@ package app.ui2
 import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import app.context.toBroadcastFlow
-import app.flow.FlowFactory
-import app.flow.MutableFlow
-import app.flow.StateFlow2
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import app.gallery2.GalleryNavigator
 import app.gallery2.GalleryOverviewOfferDestination
 import app.screen.ScreenTracking
@@ -24,15 +23,15 @@ class GalleryOverviewViewModel(savedStateHandle: SavedStateHandle) : TrackedView
      * Kept under this key so the current position survives state restoration instead of resetting
      * to args.galleryPosition.
      */
-    private val uiState: MutableFlow<State> = restoring(
-        FlowFactory.create(State(args.niceId, args.galleryPosition)),
+    private val uiState: MutableStateFlow<State> = (
+        MutableStateFlow(State(args.niceId, args.galleryPosition))).restoreStateFlow(
         "gallery_overview_vm_state"
     )
 
-    val state: StateFlow2<State>
+    val state: StateFlow<State>
         get() = uiState.toBroadcastFlow()
 
-    val galleryItems: Collection<Any>
+    val galleryItems: Collection<com.teldevo.shared.common.model.Media>
         get() = args.offer.run {
             // Videos come first, so a position counts through all videos before the first image.
             videos.orEmpty() + images.orEmpty()
@@ -42,8 +41,8 @@ class GalleryOverviewViewModel(savedStateHandle: SavedStateHandle) : TrackedView
         emitRoute(GalleryNavigator(args.offer, args.niceId, position))
     }
 
-    override fun getTrackingState(): ScreenTracking {
-        return createTrackingState(TrackingScreen.GALLERY_OVERVIEW)
+    override val trackingState: ScreenTracking by lazy {
+        TrackingScreen.GALLERY_OVERVIEW.remember()
     }
 
     @Parcelize

@@ -603,6 +603,18 @@ public final class FragmentInjectorModule {
             injectFragmentBaseFragment(instance);
             instance.navigator = new app.navigation.FragmentNavigator(instance.getChildFragmentManager(), ids.ContainerIds.dhfFragmentContainer);
           });
+      factories.put(com.teldevo.ui.screens.gallery.main.GalleryActivity.class,
+          () -> (AndroidInjector.Factory<com.teldevo.ui.screens.gallery.main.GalleryActivity>) activity -> instance ->
+              injectUi4BaseActivity(instance));
+      factories.put(app.ui2.GalleryOverviewFragment.class,
+          () -> (AndroidInjector.Factory<app.ui2.GalleryOverviewFragment>) fragment -> instance -> {
+            injectFragmentBaseFragment(instance);
+            instance.frameRateTracer = screenPerformanceTrackerProvider.get();
+            instance.savedViewModelFactory = (fragmentviewmodel.FragmentState) app.ui2.GalleryOverviewViewModel::new;
+            instance.localConfig = appConfigProvider.get();
+            instance.tracker = trackerProvider.get();
+            instance.performanceTracker = performanceTrackerProvider.get();
+          });
       factories.put(com.teldevo.ui.screens.services.ServicesActivity.class,
           () -> (AndroidInjector.Factory<com.teldevo.ui.screens.services.ServicesActivity>) activity -> instance -> {
             injectUi4BaseActivity(instance);

@@ -3,19 +3,19 @@ package ui.gallery
 import galleryitems.ImageItemDelegate
 import com.teldevo.shared.common.model.Image
 import com.teldevo.ui.screens.gallery.main.GalleryViewModel
-import adapter.GalleryItemsDelegate
-import adapter.ItemAdapter
+import app.adapter.GalleryItemsDelegate
+import app.adapter.ItemAdapter
 
 class GalleryAdapterHolder(viewModel: GalleryViewModel, imageZoomController: ImageZoomController) {
     val adapter = ItemAdapter()
 
     init {
-        adapter.addDelegate(
+        adapter.register(
             Image::class.java, ImageItemDelegate(
                 viewModel, imageZoomController
             )
         )
-        adapter.setItemsDelegate(GalleryItemsDelegate(viewModel.mediaItems))
+        adapter.setItems(GalleryItemsDelegate(viewModel.getMediaItems()))
         // Must be set here in init; RecyclerView throws if stable IDs are changed once the adapter
         // has observers.
         adapter.setHasStableIds(true)

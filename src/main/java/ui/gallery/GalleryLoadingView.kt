@@ -4,14 +4,14 @@ import app.databinding.ViewGalleryProgressBinding
 import android.view.LayoutInflater
 import android.view.View
 import com.github.piasy.biv.view.BigImageView
-import indicator.ImageLoadCallback
+import com.github.piasy.biv.indicator.ProgressIndicator as ImageLoadCallback
 import java.util.Locale
 
 class GalleryLoadingView : ImageLoadCallback {
 
     private lateinit var binding: ViewGalleryProgressBinding
 
-    override fun createView(parent: BigImageView): View {
+    override fun getView(parent: BigImageView): View {
         binding = ViewGalleryProgressBinding.inflate(LayoutInflater.from(parent.context), parent, true)
         return binding.root
     }

@@ -20,8 +20,8 @@ import app.databinding.GalleryBinding
 import app.errors2.HtgErrorUtils
 import ui.gallery.GalleryAdapterHolder
 import ui.gallery.ImageZoomController
-import guard.GuardHandlerFactory
-import handler.GuardHandlers
+import com.github.piasy.biv.BigImageViewer
+import com.github.piasy.biv.loader.glide.GlideImageLoader
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import app.resources2.LayoutIds
@@ -73,12 +73,12 @@ class GalleryActivity : BaseActivity2<GalleryBinding, GalleryViewModel>() {
         return true
     }
 
-    override fun getThemeMode(): ThemeOverrideContext.ForceTheme? {
+    override val themeMode: ThemeOverrideContext.ForceTheme get() {
         return themeStyle
     }
 
     override fun createViewModel(savedInstanceState: Bundle?): GalleryViewModel {
-        GuardHandlerFactory.attach(GuardHandlers.create(applicationContext))
+        BigImageViewer.initialize(GlideImageLoader.with(applicationContext))
         // Relies on shouldCreate having rejected intents without an offer; a missing extra throws
         // here.
         val offer = intent.getParcelableExtra<Offer>("offer")!!
@@ -93,11 +93,11 @@ class GalleryActivity : BaseActivity2<GalleryBinding, GalleryViewModel>() {
         )
     }
 
-    override fun getBackgroundStyle(): SystemBarStyle {
+    override val backgroundStyle: SystemBarStyle get() {
         return grayBarStyle
     }
 
-    override fun getTransparentStyle(): SystemBarStyle? {
+    override val transparentStyle: SystemBarStyle get() {
         return transparentBarStyle
     }
 
@@ -139,7 +139,7 @@ class GalleryActivity : BaseActivity2<GalleryBinding, GalleryViewModel>() {
 
     override fun onDestroy() {
         orientationListener.disable()
-        GuardHandlerFactory.get().detach()
+        BigImageViewer.imageLoader().cancelAll()
         // An unregister failure is logged, so super.onDestroy still runs.
         try {
             binding.vpGallery.unregisterOnPageChangeCallback(pageChangeCallback)
@@ -173,7 +173,7 @@ class GalleryActivity : BaseActivity2<GalleryBinding, GalleryViewModel>() {
     }
 
     private fun handleNavigateUp() {
-        super.navigateUp()
+        super.onUpPressed()
     }
 
     private fun createTransparentBarStyle(activity: GalleryActivity): SystemBarStyle {
@@ -197,7 +197,7 @@ class GalleryActivity : BaseActivity2<GalleryBinding, GalleryViewModel>() {
 
         val galleryAdapterHolder = GalleryAdapterHolder(viewModel, imageZoomController)
 
-        styleToolbar(binding.toolbar, true, true, false, DrawableRes2.ic_close_white_24dp)
+        apply(binding.toolbar, true, true, false, DrawableRes2.ic_close_white_24dp)
 
         viewModel.niceId?.let {
             binding.toolbar.title = getString(StringResourceIds.app_details_property_id) + ": " + it

@@ -5,7 +5,7 @@ import androidx.databinding.ObservableBoolean
 import app.ui4.BaseViewModel
 import com.teldevo.shared.common.model.offers.Offer
 import com.teldevo.shared.common.tracking.TrackingScreen
-import flows.toBroadcastFlow
+import app.context.toBroadcastFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import app.tracking.ScreenTracked
@@ -78,7 +78,7 @@ class GalleryViewModel(tracker: Tracker,
      */
     fun onImageSwiped(position: Int) {
         this.positionState.value = positionState.value.withPosition(position)
-        this.tracker.beginScreen(trackingScreen).withCategoryAndAction("gallery", "image_swipe")
+        getTracker().beginScreen(trackingScreen).withCategoryActionLabel("gallery", "image_swipe")
             .send()
     }
 
@@ -93,7 +93,7 @@ class GalleryViewModel(tracker: Tracker,
     fun onZoomChanged() {
         val position = positionFlow.value.currentGalleryPosition
         if (position != lastZoomPosition) {
-            tracker.beginScreen(trackingScreen).withCategoryAndAction("gallery", "image_zoom_in").send()
+            getTracker().beginScreen(trackingScreen).withCategoryActionLabel("gallery", "image_zoom_in").send()
             lastZoomPosition = position
         }
     }
