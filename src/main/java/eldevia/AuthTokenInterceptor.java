@@ -53,7 +53,7 @@ public class AuthTokenInterceptor implements Interceptor {
     }
 
     private Request addExtraHeaders(Request request) {
-        if (!extraHeaders.isDisabled()) {
+        if (extraHeaders.getDisabled()) {
             return request;
         }
 
@@ -68,7 +68,7 @@ public class AuthTokenInterceptor implements Interceptor {
     }
 
     private void redirectToSignOut() {
-        Intent startSignOutIntent = SignOutActivity.newIntent(MainApplication.requireInstance());
+        Intent startSignOutIntent = SignOutActivity.createIntent(MainApplication.requireInstance());
 
         // NEW_TASK is required because this starts from the application context, not from an
         // activity.

@@ -5,6 +5,8 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
@@ -30,6 +32,7 @@ typealias RowModifier = Modifier
 typealias BoxModifier = Modifier
 typealias HtgBoxModifier = Modifier
 typealias HtgBoxScope = BoxScope
+typealias ContentModifier = Modifier
 
 @Composable
 fun HtgColumn(
@@ -68,12 +71,14 @@ fun HtgLazyColumn(
     contentPadding: PaddingValues = PaddingValues(0.dp),
     verticalArrangement: Arrangement.Vertical = Arrangement.Top,
     horizontalAlignment: Alignment.Horizontal = Alignment.Start,
+    reverseLayout: Boolean = false,
     content: LazyListScope.() -> Unit,
 ) {
     LazyColumn(
         modifier = modifier,
         state = state,
         contentPadding = contentPadding,
+        reverseLayout = reverseLayout,
         verticalArrangement = verticalArrangement,
         horizontalAlignment = horizontalAlignment,
         content = content,
@@ -98,6 +103,23 @@ fun AppRow(
     content: @Composable RowScope.() -> Unit,
 ) {
     HtgRow(modifier, horizontalArrangement, verticalAlignment, content)
+}
+
+/** A row that wraps its children onto further lines when they don't fit the width. */
+@OptIn(ExperimentalLayoutApi::class)
+@Composable
+fun HtgFlowRow(
+    modifier: Modifier = Modifier,
+    horizontalArrangement: Arrangement.Horizontal = Arrangement.Start,
+    verticalArrangement: Arrangement.Vertical = Arrangement.Top,
+    content: @Composable RowScope.() -> Unit,
+) {
+    FlowRow(
+        modifier = modifier,
+        horizontalArrangement = horizontalArrangement,
+        verticalArrangement = verticalArrangement,
+        content = content,
+    )
 }
 
 /** One lazy item per list element, keyed and typed by the given functions. */

@@ -16,7 +16,7 @@ import app.mapping.toSearchDescriptors
 import com.teldevo.shared.common.search.SearchParams
 import kotlinx.coroutines.withContext
 
-internal class CheckoutProvider(
+class CheckoutProvider(
     private val environmentProvider: EnvironmentProvider,
     private val ioCoroutineDispatcher: IoCoroutineDispatcher,
     private val remoteConfig: DataLoader,
@@ -47,7 +47,7 @@ internal class CheckoutProvider(
             offerId,
             searchParams.toSearchDescriptors(),
             true,
-            isConfigEnabled(remoteConfig, FeatureFlag.CheckoutPaymentCustomTab),
+            remoteConfig.isConfigEnabled(FeatureFlag.CheckoutPaymentCustomTab),
             powerUserIdProvider
         )
         // This is assigned before the search runs. If runSearch throws, checkoutData describes the
@@ -57,7 +57,7 @@ internal class CheckoutProvider(
             offerContext = offerContext,
             searchContext = searchContext
         )
-        checkout = SearchSession(config, environmentProvider.requireEnvironment().clientFactory).runSearch()
+        checkout = SearchSession(config, environmentProvider.requireEnvironment().envHandle).runSearch()
     }
 
     fun hasCheckout(): Boolean {

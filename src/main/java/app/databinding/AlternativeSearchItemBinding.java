@@ -35,11 +35,11 @@ public abstract class AlternativeSearchItemBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView title;
 
-    protected AlternativeSearchItem search;
+    protected AlternativeSearchItem mSearch;
     /**
      * Stored boxed, so selected can be null as well as true or false.
      */
-    protected Boolean selected;
+    protected Boolean mSelected;
 
     protected AlternativeSearchItemBinding(Object bindingComponent, View view, int localFieldCount, AppCompatButton button, View divider, AppCompatTextView title, AppCompatTextView subtitle, View container) {
         super(bindingComponent, view, localFieldCount);
@@ -52,7 +52,17 @@ public abstract class AlternativeSearchItemBinding extends ViewDataBinding {
 
     public abstract void setSearch(@Nullable AlternativeSearchItem search);
 
+    @Nullable
+    public AlternativeSearchItem getSearch() {
+        return mSearch;
+    }
+
     public abstract void setSelected(@Nullable Boolean selected);
+
+    @Nullable
+    public Boolean getSelected() {
+        return mSelected;
+    }
 
     @NonNull
     public static AlternativeSearchItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

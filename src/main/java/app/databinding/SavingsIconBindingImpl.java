@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import com.teldevo.R;
+import app.resources2.ViewIds;
 import com.teldevo.ui.views.IconView;
 
 /**
@@ -27,13 +27,17 @@ public class SavingsIconBindingImpl extends SalesArgumentViewBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.icon, 1);
-        sViewsWithIds.put(R.id.imageView, 2);
-        sViewsWithIds.put(R.id.titleText, 3);
+        sViewsWithIds.put(ViewIds.savIcon, 1);
+        sViewsWithIds.put(ViewIds.savInfoIcon, 2);
+        sViewsWithIds.put(ViewIds.savLabel, 3);
     }
 
     public SavingsIconBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+    /** The mapper's form for the layout inflated as several roots (merge): the first root is the binding's root. */
+    public SavingsIconBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View[] root) {
+        this(bindingComponent, root[0], ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private SavingsIconBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0

@@ -10,9 +10,9 @@ class DetailsDiffCallback(
     private val newItems: List<ChatItem>,
 ) : DiffUtil.Callback() {
     override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-        // Items whose type isAlwaysNew never match, so DiffUtil removes and reinserts them instead
-        // of updating them in place.
-        if ((newItems[newItemPosition].type.isAlwaysNew()))
+        // Loader rows never match, so DiffUtil removes and reinserts them instead of updating them
+        // in place.
+        if ((newItems[newItemPosition].type.isLoader()))
             return false
         return oldItems[oldItemPosition].id == newItems[newItemPosition].id
     }
@@ -22,7 +22,7 @@ class DetailsDiffCallback(
         val newItem = newItems[newItemPosition]
         // The casts rely on isDetails() plus equal view types. All other items compare by id only,
         // so an item with the same id counts as unchanged.
-        return if (newItem.type.isDetails() && oldItem.type.viewType == newItem.type.viewType) {
+        return if (newItem.type.isDetails() && oldItem.type.code == newItem.type.code) {
             val oldDetailsItem = oldItem as DetailsItem
             val newDetailsItem = newItem as DetailsItem
             oldDetailsItem.isContentTheSame(newDetailsItem)
@@ -38,7 +38,7 @@ class DetailsDiffCallback(
         val payload = DetailsChangePayload(mutableListOf())
         val oldItem = oldItems[oldItemPosition]
         val newItem = newItems[newItemPosition]
-        if (newItem.type.isDetails() && oldItem.type.viewType == newItem.type.viewType) {
+        if (newItem.type.isDetails() && oldItem.type.code == newItem.type.code) {
             val oldDetailsItem = oldItem as DetailsItem
             val newDetailsItem = newItem as DetailsItem
             if (!oldDetailsItem.isContentTheSame(newDetailsItem))

@@ -1,7 +1,7 @@
 package app.help2
 
-import app.ui.adapter.GalleryItemsDelegate
-import app.ui.adapter.ItemAdapter
+import app.adapter.GalleryItemsDelegate
+import app.adapter.ItemAdapter
 import app.ui.helpquestion.HelpQuestionItem
 import app.ui.helpquestion.delegate.ItemDelegateFactory
 import app.ui.helpquestion.delegate.ItemDelegateFactory.ItemClickListener
@@ -17,7 +17,7 @@ class HelpListController(listener: ItemClickListener) {
 
     private fun registerDelegates(listener: ItemClickListener) {
         // Only HelpQuestionItem rows get a delegate, and their clicks go to the listener.
-        adapter.addDelegate(HelpQuestionItem::class.java, ItemDelegateFactory(listener))
+        adapter.register(HelpQuestionItem::class.java, ItemDelegateFactory(listener))
     }
 
     fun setItems(items: Collection<*>) {

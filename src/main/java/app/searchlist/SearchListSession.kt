@@ -1,7 +1,7 @@
 package app.searchlist
 
 import com.teldevo.sdk.model.facade.searchlist.SearchListError
-import environment.EnvHandle
+import app.environment2.SessionEnvironmentProvider
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -11,9 +11,9 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import searchapi.AlternativeDataSource
-import searchapi.PollSource
-import searchapi.SearchSource
+import search2.AlternativeDataApi
+import search2.PollApi
+import search2.SearchApi
 import app.search.list.SectionOfferId
 import app.checkout.state.ResolveSectionState
 import java.util.concurrent.atomic.AtomicReference
@@ -25,21 +25,23 @@ import java.util.concurrent.atomic.AtomicReference
 class SearchListSession(
     searchListId: String,
     private val repository: SessionStore,
-    private val searchApi: SearchSource,
-    private val pollApi: PollSource,
-    private val alternativeDataApi: AlternativeDataSource,
-    private val alternativeSearchApi: SearchSource,
-    private val envHandle: EnvHandle
+    private val searchApi: SearchApi,
+    private val pollApi: PollApi,
+    private val alternativeDataApi: AlternativeDataApi,
+    private val alternativeSearchApi: SearchApi,
+    private val envHandle: SessionEnvironmentProvider
 ) : SessionManager2 {
 
     /**
      * No replay and no buffer, so collectors see only what is emitted after they subscribe.
      */
-    private val resultFlow = MutableSharedFlow<List<StateElement2>>()
+    private val resultFlow = MutableSharedFlow<SearchListUtils>()
 
     private val searchListId = AtomicReference(searchListId)
 
-    override val state: SharedFlow<List<StateElement2>> = resultFlow.asSharedFlow()
+    private val state: SharedFlow<SearchListUtils> = resultFlow.asSharedFlow()
+
+    override fun getState(): SharedFlow<SearchListUtils> = state
 
     @Volatile
     private var selectedSections = mutableSetOf<SectionOfferId>()
@@ -64,8 +66,8 @@ class SearchListSession(
             val job = mutex.withLock {
                 val current = getStore()
                 val transition = when (listId) {
-                    current.mainItem.id -> {
-                        current.mainItem
+                    current.main.id -> {
+                        current.main
                     }
 
                     else -> {
@@ -75,7 +77,7 @@ class SearchListSession(
                     }
                 } ?: run {
                     throw SearchListError(
-                        SearchListErrorCode.ALTERNATIVE_NOT_FOUND, listId
+                        SearchListError2.sectionNotFound, listId
                     )
                 }
                 // A load still running for the same list is reused instead of starting another one
@@ -90,7 +92,7 @@ class SearchListSession(
                             repository,
                             mutex,
                             resultFlow,
-                            selectedSections = { selectedSections.toSet() },
+                            { selectedSections.toSet() },
                             searchApi,
                             pollApi,
                             alternativeDataApi,
@@ -110,10 +112,10 @@ class SearchListSession(
      * Only sections present in the stored list are recorded. Adding one twice changes nothing.
      */
     override fun updateSession(sectionIndex: SectionOfferId) {
-        val transition = getStore().findSection(sectionIndex)
+        val transition = getStore().buildSectionRequest(sectionIndex)
         transition ?: run {
             throw SearchListError(
-                SearchListErrorCode.ALTERNATIVE_RESULT_NOT_AVAILABLE,
+                SearchListError2.offerNotFound,
                 sectionIndex.toString()
             )
         }

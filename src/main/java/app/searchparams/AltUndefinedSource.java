@@ -1,8 +1,8 @@
 package app.searchparams;
 
-import search2.SingleValueFetcher;
+import search2.SearchApi;
 
-import app.search.filter.LocationFilterMapper;
+import app.search.filter.LocationFilterMapperKt;
 import app.search.filter.LocationFilterValue;
 import app.search.parameters.SearchParameters;
 
@@ -13,12 +13,12 @@ import kotlin.coroutines.Continuation;
 /**
  * Builds a search for the location filter's value.
  */
-public final class AltUndefinedSource implements SingleValueFetcher {
+public final class AltUndefinedSource implements SearchApi {
     @Override
-    public Object fetchSearchParams(SearchParameters params, HttpClient httpClient, Continuation $completion) {
+    public Object search(SearchParameters params, HttpClient httpClient, Continuation $completion) {
         String value;
-        SearchFixtures searchFixtures = SearchFixtures.instance;
-        LocationFilterValue extractLocation = LocationFilterMapper.extractLocation(params);
+        SearchFixtures searchFixtures = SearchFixtures.INSTANCE;
+        LocationFilterValue extractLocation = LocationFilterMapperKt.extractLocation(params);
         // A missing location filter and a null value both fall back to "alt_undefined".
         if (extractLocation == null || (value = extractLocation.getValue()) == null) {
             value = "alt_undefined";

@@ -1,6 +1,7 @@
 package checkout.compose
 
 import app.args.OfferClickArgs
+import app.args.RouteFactory
 import app.base2.Route
 import app.config2.IntentFactory
 import com.teldevo.feature.checkout.CheckoutFragmentFactory

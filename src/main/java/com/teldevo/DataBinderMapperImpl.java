@@ -3,7 +3,7 @@ package com.teldevo;
 import app.databinding.AlternativeSearchItemBinding2;
 import app.databinding.AppBarRecyclerBindingImpl;
 import app.databinding.AppBarWebBindingImpl;
-import app.databinding.AvailabilityCalendarBinding2;
+import app.databinding.AvailabilityCalendarBindingImpl;
 import app.databinding.BannerBindingImpl;
 import app.databinding.BelbeRioBindingImpl;
 import app.databinding.BookingComReviewsBinding;
@@ -68,6 +68,7 @@ import app.databinding.HouseRuleBindingImpl;
 import app.databinding.HouseRulesDatesBindingImpl;
 import app.databinding.HtmlContentBindingImpl;
 import app.databinding.IconTextBinding;
+import app.databinding.InfogroupActivityBindingImpl;
 import app.databinding.IconTextItemBindingImpl;
 import app.databinding.IconTextRowBinding;
 import app.databinding.IconTitleRowBinding;
@@ -150,8 +151,8 @@ import app.databinding.SearchCardBindingImpl;
 import app.databinding.SearchHeaderBindingImpl;
 import app.databinding.SearchHeadingBinding;
 import app.databinding.SearchHistoryItemBinding;
-import app.databinding.SearchLegalInfoItemBinding;
-import app.databinding.SearchListOfferItemBinding;
+import app.databinding.LegalInfoBinding;
+import app.databinding.SloiOfferBinding;
 import app.databinding.SelectableIconLabelBinding;
 import app.databinding.SelectionListItemBindingImpl;
 import app.databinding.ServicesListBinding;
@@ -183,7 +184,7 @@ import app.databinding.TwoTextViewsBinding;
 import app.databinding.ValueCheckBoxBinding;
 import app.databinding.ValueItemBinding2;
 import app.databinding.ValueSpinnerBindingImpl;
-import app.databinding.ViewFiltersButtonBinding;
+import app.databinding.LabelCountBinding;
 import app.databinding.VisibilityBinding;
 import app.databinding.WindowDialogBinding;
 import app.databinding.WishListCountBinding;
@@ -191,7 +192,7 @@ import app.databinding.WishListEditBindingImpl;
 import app.databinding.WishListMapBindingImpl;
 import app.databinding.WishListSaveBindingImpl;
 import app.databinding.WishlistBinding;
-import databinding.WishlistCreateListItemBinding;
+import app.databinding.WishListEditBinding;
 
 import app.resources2.LayoutIds;
 
@@ -219,7 +220,7 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
 
   // Maps layout resource ids to the internal indices (1..188) used by the switches below.
-  private static final SparseIntArray layoutIds = new SparseIntArray(188);
+  private static final SparseIntArray layoutIds = new SparseIntArray(189);
 
   static {
     // Indices start at 1 because SparseIntArray.get returns 0 for a key that was never put, so 0
@@ -421,10 +422,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(LayoutIds.wishlist_edit_activity, 185);
     layoutIds.put(LayoutIds.wishlist_edit_list_item, 186);
     layoutIds.put(LayoutIds.wishlist_map_activity, 187);
-    // 188 is the highest index and matches the capacity given to the SparseIntArray. A new layout
-    // appended here would take 189. An index of 201 or more would compute group 4 in
-    // getDataBinder, which has no case, and the call would quietly return null.
     layoutIds.put(LayoutIds.wishlist_save_activity, 188);
+    // 189 is the highest index and matches the capacity given to the SparseIntArray. A new layout
+    // appended here would take 190. An index of 201 or more would compute group 4 in
+    // getDataBinder, which has no case, and the call would quietly return null.
+    layoutIds.put(LayoutIds.infogroup_activity, 189);
   }
 
   /**
@@ -642,7 +644,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 6: {
         if ("layout/availability_calendar_activity_0".equals(tag)) {
-          return new AvailabilityCalendarBinding2(component, view);
+          return new AvailabilityCalendarBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for availability_calendar_activity is invalid. Received: " + tag);
       }
@@ -1575,7 +1577,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch(localizedLayoutId) {
       case 151: {
         if ("layout/search_legal_info_item_0".equals(tag)) {
-          return new SearchLegalInfoItemBinding(component, view);
+          return new LegalInfoBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for search_legal_info_item is invalid. Received: " + tag);
       }
@@ -1593,7 +1595,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 154: {
         if ("layout/search_list_offer_item_0".equals(tag)) {
-          return new SearchListOfferItemBinding(component, view);
+          return new SloiOfferBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for search_list_offer_item is invalid. Received: " + tag);
       }
@@ -1732,7 +1734,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 177: {
         if ("layout/view_filters_button_0".equals(tag)) {
-          return new ViewFiltersButtonBinding(component, view);
+          return new LabelCountBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_filters_button is invalid. Received: " + tag);
       }
@@ -1776,7 +1778,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/wishlist_create_list_item_0".equals(tag)) {
           // This binding class is imported from the databinding package, not from app.databinding
           // like every other binding here. Moving either package means updating that import.
-          return new WishlistCreateListItemBinding(component, view);
+          return new WishListEditBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for wishlist_create_list_item is invalid. Received: " + tag);
       }
@@ -1804,7 +1806,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for wishlist_save_activity is invalid. Received: " + tag);
       }
-      // Reached for indices 189 to 200, which the group arithmetic in getDataBinder routes here.
+      case 189: {
+        if ("layout/infogroup_activity_0".equals(tag)) {
+          return new InfogroupActivityBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for infogroup_activity is invalid. Received: " + tag);
+      }
+      // Reached for indices 190 to 200, which the group arithmetic in getDataBinder routes here.
       // layoutIds holds none of them, so null is returned.
       default: return null;
     }
@@ -2075,6 +2083,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutTags.put("layout/wishlist_edit_list_item_0", LayoutIds.wishlist_edit_list_item);
       layoutTags.put("layout/wishlist_map_activity_0", LayoutIds.wishlist_map_activity);
       layoutTags.put("layout/wishlist_save_activity_0", LayoutIds.wishlist_save_activity);
+      layoutTags.put("layout/infogroup_activity_0", LayoutIds.infogroup_activity);
     }
   }
 

@@ -1,7 +1,9 @@
 package di.injectors
 
-import injection.ActivityInjectable
-import injection.FragmentInjection
+import androidx.databinding.ViewDataBinding
+import com.teldevo.shared.common.model.feed.SearchFeedIndex
+import dagger.android.HasAndroidInjector
+import dagger.android.support.AndroidSupportInjection
 import app.args.CalendarResultArgs
 import app.args.GuestsResultArgs
 import app.args.SearchArgs
@@ -15,8 +17,8 @@ import app.fieldstore.ValueStore
 import app.format.DateFormatters
 import app.format.EnvironmentSettings
 import app.impression.ImpressionListener
-import app.impression.VisibilityObserver
-import app.tracking.impression.VisibilityState
+import app.impression.ScrollTracker
+import app.impression.VisibilityState
 import app.impressions.ImpressionTrackingHelper
 import app.offers.price.OfferPriceModelFactory
 import app.search.WishListService
@@ -45,18 +47,18 @@ import com.teldevo.shared.common.search.OfferPriceFeedCollection
 import com.teldevo.ui.screens.main.tabs.WishListTab
 import com.teldevo.ui.screens.search.SearchComparisonManager
 import com.teldevo.ui.screens.wishlist.SingleWishListViewModel
-import core.R
-import app.R as appR
-import icons.R as iconsR
-import clicks.setSafeOnClickListener
+import com.teldevo.R
+import com.teldevo.R as appR
+import com.teldevo.R as iconsR
+import app.context.onClick
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import fragmentviewmodel.FragmentState
 import fragmentviewmodel.lazyViewModel
 import app.insets.InsetsTracker
 import javax.inject.Inject
-import observables.fromBoolean
-import observables.fromField
+import app.messaging.BindingObservables.fromBoolean
+import app.messaging.BindingObservables.fromField
 import search.result.SearchRequest
 import tabs.BaseTabFragment
 import ui.search.SelectedItemsViewModel
@@ -77,11 +79,11 @@ import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.launch
 import state.PersistentStateHelper
 import grid.ResultsSpanSizeLookup
-import lifecycle.LifecycleEvent
+import com.trello.rxlifecycle2.android.FragmentEvent as LifecycleEvent
 
 @Suppress("TooManyFunctions", "LargeClass")
 class SingleWishListFragment : BaseTabFragment<WishListTab.SingleWishListPage, SingleWishListViewModel, WishListBinding>(),
-    ActivityInjectable {
+    HasAndroidInjector {
     @Inject
     lateinit var androidInjector: DispatchingAndroidInjector<Any>
 
@@ -163,7 +165,7 @@ class SingleWishListFragment : BaseTabFragment<WishListTab.SingleWishListPage, S
     private val eventRelay = SnackBarMessageBus()
     private val eventHub = ErrorEmitter()
 
-    override fun getViewModelClass() = WishListTab.SingleWishListPage::class
+    override val pageClass = WishListTab.SingleWishListPage::class
 
     /**
      * Three result callbacks are registered under WISHLIST keys. Results are applied to the
@@ -173,15 +175,15 @@ class SingleWishListFragment : BaseTabFragment<WishListTab.SingleWishListPage, S
         ComparisonResultRequest.register(
             owner = this,
             resultKey = ComparisonResultRequest.ResultKey.WISHLIST
-        ) { viewModel.updateComparison(it.list) }
+        ) { viewModel.updateComparison(it.list.filterIsInstance<SearchFeedIndex>()) }
         SearchRequest.register(
             owner = this,
             resultKey = CalendarResultArgs.CalendarResultKey.WISHLIST
         ) { viewModel.applySearchParams(it.searchParams) }
-        guestsResultRouteFactory.register(
-            owner = this,
+        guestsResultRouteFactory.registerResultListener(
+            fragment = this,
             resultKey = GuestsResultArgs.GuestsResultKey.WISHLIST
-        ) { viewModel.applyGuestsResult(it) }
+        ) { viewModel.applyGuestsResult(it as GuestsResultArgs.Arguments) }
     }
 
     private fun scrollToPosition(position: Int) {
@@ -200,14 +202,14 @@ class SingleWishListFragment : BaseTabFragment<WishListTab.SingleWishListPage, S
         binding.swfPillGuests.setImage(iconsR.drawable.ic_group_2)
         binding.swfPillMap.setLabel(getString(R.string.app_list_show_map))
 
-        binding.swfPillMap.setSafeOnClickListener { onMapPillClicked(binding) }
-        binding.swfPillDates.setSafeOnClickListener { viewModel.openCalendar() }
-        binding.swfPillGuests.setSafeOnClickListener { viewModel.openGuests() }
-        binding.swfPillCompare.setSafeOnClickListener { viewModel.openComparison() }
+        binding.swfPillMap.onClick { onMapPillClicked(binding) }
+        binding.swfPillDates.onClick { viewModel.onFiltersClicked() }
+        binding.swfPillGuests.onClick { viewModel.openGuests() }
+        binding.swfPillCompare.onClick { viewModel.openComparison() }
 
         binding.swfPillCompare.setLabel(resources.getString(R.string.app_offer_comparison_compare))
 
-        viewModel.keyFilters.observe(this, Observer { updateFilterPills(binding, it) })
+        viewModel.getKeyFilters().observe(this, Observer { updateFilterPills(binding, it) })
         viewModel.getComparisonCount().observe(this, Observer { updateCompareCount(binding, it) })
     }
 
@@ -216,7 +218,7 @@ class SingleWishListFragment : BaseTabFragment<WishListTab.SingleWishListPage, S
         // This is -1 when no row is fully visible or there is no linear manager. It is clamped to
         // 0 so the map opens at the first item.
         val firstVisiblePosition = manager?.findFirstCompletelyVisibleItemPosition() ?: -1
-        viewModel.openMap(firstVisiblePosition.coerceAtLeast(0))
+        viewModel.openItemAtPosition(firstVisiblePosition.coerceAtLeast(0))
     }
 
     private fun updateCompareCount(binding: WishListBinding, count: Int) {
@@ -278,7 +280,7 @@ class SingleWishListFragment : BaseTabFragment<WishListTab.SingleWishListPage, S
         // The return type stays LinearLayoutManager so the scroll helpers can cast it.
         return if (ResourceFlags.isWide(resources)) {
             ResultsSpanSizeLookup(
-                adapter = feedAdapter,
+                itemProvider = feedAdapter,
                 context = requireContext()
             ).let { spanSizeLookup ->
                 GridLayoutManager(
@@ -302,7 +304,7 @@ class SingleWishListFragment : BaseTabFragment<WishListTab.SingleWishListPage, S
         // The refresh repopulates the list, so the scroll waits for the first non-loading value;
         // otherwise the target row may not exist yet. take(1) makes it scroll once per result, and
         // errors are ignored.
-        fromBoolean(viewModel.loading)
+        fromBoolean(viewModel.getLoading())
             .compose(bindUntilEvent(LifecycleEvent.DESTROY))
             .filter { loading -> !loading }
             .take(1)
@@ -314,7 +316,7 @@ class SingleWishListFragment : BaseTabFragment<WishListTab.SingleWishListPage, S
 
     override fun onAttachContext(context: Context) {
         // The layout is set during attach, before the binding is created.
-        inflateOnCreate(appR.layout.single_wishlist_fragment)
+        setLayoutId(appR.layout.single_wishlist_fragment)
         bindActivityEvents()
     }
 
@@ -327,7 +329,7 @@ class SingleWishListFragment : BaseTabFragment<WishListTab.SingleWishListPage, S
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
                 108 -> {
-                    viewModel.onOfferResult(data?.extras)
+                    viewModel.restoreState(data?.extras)
                 }
 
                 109 -> {
@@ -340,7 +342,7 @@ class SingleWishListFragment : BaseTabFragment<WishListTab.SingleWishListPage, S
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so the lateinit fields are set before any
         // attach-time work. bindActivityEvents, for example, reads guestsResultRouteFactory.
-        FragmentInjection.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 
@@ -395,20 +397,21 @@ class SingleWishListFragment : BaseTabFragment<WishListTab.SingleWishListPage, S
     }
 
     @Suppress("LongMethod")
-    override fun onBindingCreated(binding: WishListBinding) {
+    override fun onBindingCreated(viewBinding: ViewDataBinding) {
+        val binding = viewBinding as WishListBinding
         // The view model is built here and must be set before setupPills, the subscriptions and
         // bindAdapter below, because they all read viewModel.
         val offerComparison = SearchComparisonManager(selectedItemsViewModel)
         setViewModel(
             SingleWishListViewModel(
                 tracker = tracker,
-                wishlistService = wishlistService,
-                wishListRepository = wishList,
+                wishListService = wishlistService,
+                wishList = wishList,
                 viewedOffersHistory = viewedOffersHistory,
-                eventRelay = eventRelay,
+                snackBarManager = eventRelay,
                 offerSharingHelper = offerSharingHelper,
-                eventHub = eventHub,
-                offerComparison = offerComparison,
+                errorService = eventHub,
+                comparisonManager = offerComparison,
                 offerPriceFeedCollection = offerPriceFeedCollection,
                 openDetailsRouteFactory = openDetailsRouteFactory,
                 mediaPositionLocator = mediaPositionLocator,
@@ -431,10 +434,10 @@ class SingleWishListFragment : BaseTabFragment<WishListTab.SingleWishListPage, S
         })
         setupToolbarWithOptions(
             toolbar = binding.toolbar,
-            useCurrentTitle = true,
-            showNavigationArrow = true,
-            defaultInsets = true,
-            navigationIconResId = R.drawable.ic_arrow_left_light_24dp
+            isDisplayTitleEnabled = true,
+            isDisplayHomeAsUpEnabled = true,
+            isMenuItemSettingsEnabled = true,
+            navigationIcon = R.drawable.ic_arrow_left_light_24dp
         )
         // This is needed for onCreateOptionsMenu and onOptionsItemSelected to be called.
         setHasOptionsMenu(true)
@@ -449,7 +452,7 @@ class SingleWishListFragment : BaseTabFragment<WishListTab.SingleWishListPage, S
                 },
                 { }
             )
-        eventHub.subject()
+        eventHub.subjectObservable
             .compose(bindUntilEvent(LifecycleEvent.DESTROY))
             .subscribe(
                 { binder: ViewBinder ->
@@ -460,13 +463,13 @@ class SingleWishListFragment : BaseTabFragment<WishListTab.SingleWishListPage, S
         // The adapter is bound to the view model before it is attached to the RecyclerView below.
         feedAdapter.bindAdapter(
             viewModel = viewModel,
-            config = remoteConfig,
-            mediaLocator = mediaPositionLocator,
+            remoteConfig = remoteConfig,
+            mediaPositionLocator = mediaPositionLocator,
             compositionPriceStateFactory = compositionPriceStateFactory
         )
 
         binding.rvItemsList.layoutManager = getLayoutManager()
-        binding.rvItemsList.adapter = feedAdapter.getAdapter()
+        binding.rvItemsList.adapter = feedAdapter.adapter
         binding.rvItemsList.addOnScrollListener(OfferScrollListener(binding))
 
         // The helper wraps the list only after its layout manager and adapter are set.
@@ -485,17 +488,17 @@ class SingleWishListFragment : BaseTabFragment<WishListTab.SingleWishListPage, S
         )
 
         // Every new feedItems value replaces the adapter's items. Errors are ignored.
-        fromField(viewModel.feedItems)
+        fromField(viewModel.getFeedItems())
             .compose(bindUntilEvent(LifecycleEvent.DESTROY))
             .subscribe(
                 { feedItems ->
-                    feedAdapter.setFeedItems(feedItems)
+                    feedAdapter.setItems(feedItems)
                 },
                 { }
             )
 
-        val impressionObserver = VisibilityObserver().apply {
-            setListener(object : ImpressionListener {
+        val impressionObserver = ScrollTracker().apply {
+            setImpressionListener(object : ImpressionListener {
                 override fun onVisibilityChanged(
                     viewHolder: RecyclerView.ViewHolder,
                     visibilityState: VisibilityState
@@ -520,26 +523,26 @@ class SingleWishListFragment : BaseTabFragment<WishListTab.SingleWishListPage, S
 
         ImpressionTrackingHelper.track(
             tracker = tracker,
-            screen = viewModel.trackingScreen(),
-            recyclerView = binding.rvItemsList,
-            itemSource = object : ListItemSource {
+            trackingScreen = viewModel.trackingScreen,
+            recycler = binding.rvItemsList,
+            itemAllocator = object : ListItemSource {
                 // Returning null for non-offer positions means those rows never produce an
                 // impression. Each impression waits searchListImpressionDelayMillis before
                 // counting.
                 override fun getItem(position: Int): ScreenTracker? {
                     return feedAdapter.getOfferItem(position)?.let { item: OfferItem ->
                         FeedItemImpression(
-                            offerItem = item,
+                            item = item,
                             position = position,
-                            delayMillis = localConfig.searchListImpressionDelayMillis
+                            delay = localConfig.searchListImpressionDelayMillis
                         )
                     }
                 }
             },
-            visibilityObservable = viewModel.observeVisibility()
+            visibility = viewModel.observeVisibility()
         )
 
-        viewModel.comparedOffers.observe(viewLifecycleOwner, Observer(::showComparisonBadge))
+        viewModel.getComparedOffers().observe(viewLifecycleOwner, Observer(::showComparisonBadge))
     }
 
     private fun showComparisonBadge(count: Int) {

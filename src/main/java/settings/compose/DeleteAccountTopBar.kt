@@ -1,32 +1,34 @@
 package settings.compose
 
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import app.resources.StringResourceIds
 import app.settings.buttons.PrimaryButton
-import app.settings.components.SettingsTopBarLayout
-import app.theme2.AppTheme
+import app.settings.components.SettingsTopBar as SettingsTopBarLayout
+import theme.HtgTheme as AppTheme
 import app.theme2.getString
-import app.ui.layout.dividerArrangement
-import app.ui3.ClickableStringDefaults
-import app.ui3.ExtendedModifier
+import app.settings.components.dividerArrangement
+import components.Text as ClickableStringDefaults
+import settings.ResultTexts
 
 /**
  * The close action and the bottom button both call onCloseClicked, so this screen has no separate
  * confirm callback.
  */
 @Composable
-fun TopBar(state: DeleteAccountViewStateData, onCloseClicked: () -> Unit) {
+fun TopBar(state: ResultTexts, onCloseClicked: () -> Unit) {
     val title = getString(StringResourceIds.app_settings_account_delete_title)
     SettingsTopBarLayout(title, onCloseClicked, dividerArrangement(), false, true) {
         // Each item uses a fixed key, so the three rows stay distinct.
         item("Subtitle", "Subtitle") {
-            val text = state.subtitle
+            val text = state.title
             ClickableStringDefaults(
                 text = text,
-                font = AppTheme.typography.subtitle,
-                modifier = ExtendedModifier.paddingHV(
-                    AppTheme.spacing.horizontalPadding,
-                    AppTheme.spacing.verticalPadding,
+                style = AppTheme.typography.title,
+                modifier = Modifier.padding(
+                    horizontal = AppTheme.spacing.medium,
+                    vertical = AppTheme.spacing.medium,
                 ),
             )
         }
@@ -34,13 +36,13 @@ fun TopBar(state: DeleteAccountViewStateData, onCloseClicked: () -> Unit) {
         // The body text gets only horizontal padding, unlike the subtitle, which also gets
         // vertical padding.
         item("BodyText", "BodyText") {
-            val text = state.bodyText
+            val text = state.description
             ClickableStringDefaults(
                 text = text,
-                modifier = ExtendedModifier.paddingHV(
-                    AppTheme.spacing.horizontalPadding,
+                modifier = Modifier.padding(
+                    horizontal = AppTheme.spacing.medium,
                 ),
-                font = AppTheme.typography.body,
+                style = AppTheme.typography.body,
             )
         }
 
@@ -49,7 +51,7 @@ fun TopBar(state: DeleteAccountViewStateData, onCloseClicked: () -> Unit) {
             val text = getString(StringResourceIds.app_settings_delete_account_close_CTA)
             PrimaryButton(
                 text = text,
-                click = onCloseClicked,
+                onClick = onCloseClicked,
                 enabled = true
             )
         }

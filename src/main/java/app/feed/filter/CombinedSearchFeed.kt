@@ -6,7 +6,6 @@ import com.teldevo.shared.common.search.SearchFeed
 import com.teldevo.shared.common.search.SearchFeedFeedback
 import com.teldevo.shared.common.search.SearchFeedResult
 import com.teldevo.shared.common.search.SearchFeedSection
-import com.teldevo.shared.common.search.SearchFeedSectionId
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
@@ -53,10 +52,10 @@ internal class CombinedSearchFeed(
 
   private fun mergeResults(): SearchFeedResult {
     // resultsByIndex and the feed state are only touched on the search thread.
-    SearchExecutors.requireThread()
+    SearchExecutors.mustBeOnInternal()
 
     val mergedSections = mutableListOf<SearchFeedSection>()
-    val sectionIds = mutableSetOf<SearchFeedSectionId>()
+    val sectionIds = mutableSetOf<String>()
     // Walks 0..size inclusive. Indexes without an entry return null and are skipped.
     for (index in (0..(resultsByIndex.size))) {
       val currentResult = resultsByIndex[index]
@@ -76,7 +75,7 @@ internal class CombinedSearchFeed(
   }
 
   private fun subscribeCurrent() {
-    SearchExecutors.requireThread()
+    SearchExecutors.mustBeOnInternal()
 
     // Only one feed is subscribed at a time. Existing disposables mean the current feed is already
     // running.
@@ -186,7 +185,7 @@ internal class CombinedSearchFeed(
 
   fun addFeed(searchFeed: SearchFeed): Single<SearchFeedResult> {
     return Single.create<SearchFeedResult> {
-      SearchExecutors.requireThread()
+      SearchExecutors.mustBeOnInternal()
 
       val currentFeed = StableSectionFeed(searchFeed)
       searchFeeds.add(currentFeed)

@@ -1,5 +1,6 @@
 package app.search.feed;
 
+import com.teldevo.shared.common.model.feed.OfferItem;
 import io.reactivex.Observable;
 
 /**
@@ -9,7 +10,7 @@ public interface OfferStream {
     /**
      * Stream that emits nothing, for callers without an offer to follow.
      */
-    Observable getEmptyStream();
+    Observable<?> getEmptyStream();
 
-    Observable getStream(String id);
+    Observable<OfferItem> getStream(String id);
 }

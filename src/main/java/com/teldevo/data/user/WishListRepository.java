@@ -20,13 +20,13 @@ public interface WishListRepository {
 
     String[] getNames();
 
-    List findWishlistsFor(Offer offer);
+    List<String> findWishlistsFor(Offer offer);
 
-    WishListResult getWishlists2();
+    WishListResult getCurrentResult();
 
     WishListResult findWishlist(String name);
 
-    List getAllOffers();
+    List<String> getWishlistIds();
 
     List getOffers2();
 
@@ -50,9 +50,9 @@ public interface WishListRepository {
 
     Completable addSearchOffer(SearchParams params, Offer offer, String into);
 
-    boolean addOffer(Offer offer, List lists);
+    boolean addOffer(Offer offer, List<Offer> lists);
 
-    Completable moveOffer(String to, String offerId);
+    Completable moveOffer(String offerId, String wishListId);
 
     Completable saveOffer(String offerId, SearchParams searchParams, Offer offer);
 
@@ -68,13 +68,13 @@ public interface WishListRepository {
     Single fetchWishlist(String id);
 
 
-    Observable observeChanges();
+    Observable<List<Offer>> observeChanges();
 
-    Observable observeEvents();
+    Observable<List<WishListResult>> observeEvents();
 
     Observable observeOffers();
 
-    Observable observeWishlists();
+    Observable<Throwable> observeWishlists();
 
 
     /**

@@ -4,6 +4,7 @@ import app.config2.DataLoader;
 import app.config2.SupportInfoRepository;
 import app.customersupport.CustomerSupportAdapter;
 import app.customersupport.CustomerSupportItemBuilder;
+import app.format.EnvironmentSettings;
 import app.databinding.RecyclerToolbarBinding;
 import app.insets.InsetsTracker;
 import app.resources.DrawableRes2;
@@ -13,12 +14,13 @@ import app.search.util.BrandNameHelper;
 import app.ui.common.ViewUtils;
 import app.ui4.BaseActivity2;
 import app.ui4.ScreenPresenter;
-import app.util2.ScreenInfo;
+import app.search.util.ResourceFlags;
 
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,6 +40,7 @@ public class CustomerSupportActivity extends BaseActivity2<RecyclerToolbarBindin
 
     DataLoader supportPresenter;
     SupportInfoRepository supportInfoSource;
+    EnvironmentSettings environmentSettings;
 
     @Override
     protected int getLayoutId() {
@@ -46,18 +49,18 @@ public class CustomerSupportActivity extends BaseActivity2<RecyclerToolbarBindin
 
     protected void setupView(RecyclerToolbarBinding binding, CustomerSupportViewModel viewModel) {
 
-        ScreenInfo screenInfo = ScreenInfo.instance;
+        boolean wide = ResourceFlags.INSTANCE.isWide(getResources());
 
         // apply window insets
-        if (!screenInfo.isWide()) {
+        if (!wide) {
             // Insets are tracked only on narrow screens. On wide screens the toolbar and list get
             // no inset padding.
             InsetsTracker.attach(binding.getRoot(), (top, bottom) -> applyPadding(binding, top, bottom));
         }
 
         // Wide screens show a close icon in place of the back arrow.
-        setupToolbar(binding.toolbar, true, true, true,
-                screenInfo.isWide() ? DrawableRes2.ic_close_24dp : DrawableRes2.ic_arrow_left_light_24dp
+        setupToolbarWithIcon(binding.toolbar, true, true, true, AppCompatResources.getDrawable(this,
+                wide ? DrawableRes2.ic_close_24dp : DrawableRes2.ic_arrow_left_light_24dp)
         );
 
         // If the title extra is missing, getStringExtra returns null and the title is set to null.
@@ -65,7 +68,7 @@ public class CustomerSupportActivity extends BaseActivity2<RecyclerToolbarBindin
 
         // On wide screens the toolbar stops scrolling with the list. The instanceof check is
         // needed because only AppBarLayout params carry scroll flags.
-        if (screenInfo.isWide() && binding.toolbar.getLayoutParams() instanceof AppBarLayout.LayoutParams) {
+        if (wide && binding.toolbar.getLayoutParams() instanceof AppBarLayout.LayoutParams) {
             ((AppBarLayout.LayoutParams) binding.toolbar.getLayoutParams()).setScrollFlags(0);
         }
 
@@ -91,7 +94,7 @@ public class CustomerSupportActivity extends BaseActivity2<RecyclerToolbarBindin
         // TrackingScreen.valueOf throws if the screen extra is null or is not the exact name of a
         // constant. Callers must pass a constant's name(), as CustomerSupportLauncher does.
         return new CustomerSupportViewModel(
-                tracker, new CustomerSupportLauncher(this, supportInfoSource, environmentSettings),
+                tracker, new CustomerSupportLauncher(this, supportInfoSource, trackingHelper),
                 items == null ? new ArrayList<>() : items,
                 TrackingScreen.valueOf(screen));
     }
@@ -130,7 +133,7 @@ public class CustomerSupportActivity extends BaseActivity2<RecyclerToolbarBindin
     }
 
     @Override
-    protected void bindViewModel(ViewDataBinding viewDataBinding, ScreenPresenter viewModel) {
+    protected void bindViewModel(RecyclerToolbarBinding viewDataBinding, CustomerSupportViewModel viewModel) {
         // The casts assume the base class passes this screen's binding and view model types.
         setupView((RecyclerToolbarBinding) viewDataBinding, (CustomerSupportViewModel) viewModel);
     }

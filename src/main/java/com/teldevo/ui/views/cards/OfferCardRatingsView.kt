@@ -6,16 +6,16 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import styling.withStyledAttributes
+import androidx.core.content.withStyledAttributes
 import app.databinding.OfferRatingsBinding
 import app.resources.DimenRes
 import app.resources.StringResourceIds
 import app.resources.StyleableRes
 import app.search.util.BrandNameHelper
 import app.search.util.RatingFormatter
-import ui.setComposeContent
+import app.ui.setComposeContent
 import app.ui3.IconSize
-import components.SegmentedRow
+import app.ui3.SegmentedRow
 import com.teldevo.shared.common.model.offers.Rating
 
 class OfferCardRatingsView @JvmOverloads constructor(
@@ -31,7 +31,7 @@ class OfferCardRatingsView @JvmOverloads constructor(
         // text size below reads it.
         viewVariant = ViewVariant.OTHER
 
-        withStyledAttributes(context, attrs, StyleableRes.OfferCardRatingsView) {
+        context.withStyledAttributes(attrs, StyleableRes.OfferCardRatingsView) {
             readViewVariant(this)
         }
         val textSize = when (viewVariant) {
@@ -82,7 +82,7 @@ class OfferCardRatingsView @JvmOverloads constructor(
         }
 
         // Every variant but COMPARISON appends "/5" to the formatted star value.
-        val rating5Text: String = when (viewVariant) {
+        val rating5Text: String? = when (viewVariant) {
             ViewVariant.SERP, ViewVariant.DETAILS, ViewVariant.OTHER -> "${
                 RatingFormatter.format(rating?.starValue)
             }/5"
@@ -91,7 +91,7 @@ class OfferCardRatingsView @JvmOverloads constructor(
 
         binding.rbRating.setComposeContent {
             // A missing rating draws with a value of 0.
-            SegmentedRow(rating?.starValue ?: 0f, iconSize = IconSize.Small12)
+            SegmentedRow(rating?.starValue ?: 0f, size = IconSize.Small12)
         }
 
         binding.ratingText.text = rating5Text
