@@ -721,6 +721,17 @@ public final class FragmentInjectorModule {
                       com.teldevo.calendar.flexible.FlexibleDatesBuilder::new, app.consent.navigation.SearchParamsUpdater::new,
                       app.consent.navigation.CalendarTracker::new, trackerProvider, com.teldevo.calendar.flexible.DateRangeUpdater::new,
                       trackerProvider)).get()));
+      factories.put(com.teldevo.feature.autocomplete.AutocompleteFragment.class,
+          () -> (AndroidInjector.Factory<com.teldevo.feature.autocomplete.AutocompleteFragment>) fragment -> instance -> {
+            // Recent searches come from the stored search history through DataModule's mapper.
+            injectMviComposeFragment(instance, (fragmentviewmodel.FragmentState) app.autocomplete2.AutocompleteViewModelAssistedFactory.create(
+                app.autocomplete2.AutocompleteViewModelFactory.create(app.autocomplete2.ApiClientProvider.create(environmentProviderProvider),
+                    com.teldevo.data.user.UserListFactory.create(new com.teldevo.data.user.DataModule(), searchHistoryProvider),
+                    dataLoaderProvider, trackerProvider)).get());
+            app.autocomplete2.AutocompleteFragmentMembersInjector.injectService(instance,
+                new com.teldevo.feature.autocomplete.AutocompleteStateMapper(dateFormattersProvider.get()));
+            app.autocomplete2.AutocompleteFragmentMembersInjector.injectHelper(instance, new app.autocomplete2.LocationFetcher());
+          });
       return factories;
     }
 

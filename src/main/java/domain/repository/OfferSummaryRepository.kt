@@ -1,7 +1,7 @@
 package domain.repository
 
 import app.environment2.SessionEnvironmentProvider
-import app.util.atomic.value
+import app.util.atomic.getValue
 import prirara.summary.PriraRaOfferApi
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.coroutineScope
@@ -35,8 +35,8 @@ class OfferSummaryRepository(
      * Stays OfferIdle until the first fetchContent completes.
      */
     private val state = AtomicReference<OfferState>(OfferState.OfferIdle)
-    override val offerState: OfferState
-        get() = state.value
+    override fun source(): OfferState =
+        state.getValue()
 
     private val mutex: Mutex = Mutex()
 
@@ -45,13 +45,13 @@ class OfferSummaryRepository(
             // Serializes fetches so state writes and emissions never interleave. emit runs inside
             // the lock, so a slow collector delays the next fetch.
             mutex.withLock {
-                val session = environmentHandle.getSession()
+                val session = environmentHandle.session
                 val offerId = config.offerId
                 val searchParameters = config.searchParameters
                 val response = priraRaOfferApi.fetchOfferSummary(
-                    offerIds = listOf(offerId),
-                    searchParameters = searchParameters,
-                    messageContext = session
+                    ids = listOf(offerId),
+                    searchParams = searchParameters,
+                    client = session
                 )
                 // A missing summary still yields OfferData carrying only the id.
                 var offerData =
@@ -64,7 +64,7 @@ class OfferSummaryRepository(
                     houseInfo = offerData?.houseInfo,
                     aboutProperty = offerData?.aboutProperty
                 )
-                state.value = offerDataDomain
+                state.set(offerDataDomain)
                 offerEvents.emit(OfferEvent(offerDataDomain))
             }
         }

@@ -16,31 +16,31 @@ import io.reactivex.subjects.PublishSubject
 class EmptyWishList : WishListRepository {
 
     /**
-     * Neither subject ever emits, so observers of changes and offers wait without receiving items
-     * or completion.
+     * Neither subject ever emits; observeChanges starts with one empty list, so a feed that waits
+     * for the wish list still shows.
      */
-    private val changesSubject = PublishSubject.create<Any>()
+    private val changesSubject = PublishSubject.create<List<Offer>>()
     private val updatesSubject = PublishSubject.create<Any>()
     private var selectedWishListId: String? = null
 
-    override val allOffers: List<WishList.WishListedOffer>
-        get() = emptyList()
+    override fun getOffers2(): List<Any> =
+        emptyList()
 
-    override val names: Array<String>
-        get() = throw UnsupportedOperationException()
+    override fun getNames(): Array<String> =
+        throw UnsupportedOperationException()
 
-    override val wishListIds: List<String>
-        get() = throw UnsupportedOperationException()
+    override fun getWishlistIds(): List<String> =
+        throw UnsupportedOperationException()
 
-    override val wishListResult: WishListResult?
-        get() = null
+    override fun getCurrentResult(): WishListResult? =
+        null
 
     /**
      * currentId is held in memory only and is lost with this instance.
      */
-    override var currentId: String?
-        get() = selectedWishListId
-        set(value) {
+    override fun getCurrentId(): String? =
+        selectedWishListId
+    override fun setCurrentId(value: String?) {
             selectedWishListId = value
         }
 
@@ -48,7 +48,7 @@ class EmptyWishList : WishListRepository {
      * refresh succeeds at once, so refresh callers need no flag check.
      */
     override fun refresh(): Single<EmptyBody> {
-        return Single.just(EmptyBody)
+        return Single.just(EmptyBody.INSTANCE)
     }
 
     override fun createWishlist(wishListId: String, title: String): Single<out Any> {
@@ -70,7 +70,7 @@ class EmptyWishList : WishListRepository {
     /**
      * Returns false rather than throwing, reporting that nothing was stored.
      */
-    override fun addOffer(offer: Offer, wishlistsOffers: List<WishList.WishListedOffer>): Boolean {
+    override fun addOffer(offer: Offer, wishlistsOffers: List<Offer>): Boolean {
         return false
     }
 
@@ -81,8 +81,8 @@ class EmptyWishList : WishListRepository {
         throw UnsupportedOperationException()
     }
 
-    override fun observeChanges(): Observable<Any> {
-        return changesSubject
+    override fun observeChanges(): Observable<List<Offer>> {
+        return changesSubject.startWith(emptyList<Offer>())
     }
 
     override fun hasWishlists(): Boolean {
@@ -94,10 +94,10 @@ class EmptyWishList : WishListRepository {
     }
 
     /**
-     * Emits one empty list and completes, unlike the subjects above.
+     * There are no errors to report: completes at once.
      */
-    override fun observeWishlists(): Observable<Any> {
-        return Observable.just(ArrayList<Any>())
+    override fun observeWishlists(): Observable<Throwable> {
+        return Observable.empty()
     }
 
     /**
@@ -108,8 +108,8 @@ class EmptyWishList : WishListRepository {
         throw UnsupportedOperationException()
     }
 
-    override fun observeEvents(): Observable<Any> {
-        return Observable.just(ArrayList<Any>())
+    override fun observeEvents(): Observable<List<WishListResult>> {
+        return Observable.just(ArrayList<WishListResult>())
     }
 
     override fun findWishlistsFor(offer: Offer): List<String> {

@@ -1,8 +1,8 @@
 package com.teldevo.data.user;
 
-import offers.OfferApi;
+import app.network.ApiService;
 
-import core.DataStore;
+import app.di.UserSession;
 
 import app.config2.DataLoader;
 import dagger.internal.Preconditions;
@@ -20,19 +20,19 @@ public final class WishListFactory implements Factory {
      * Supplies the DataLoader, the first argument to createWishList.
      */
     private final Provider<DataLoader> searchProvider;
-    private final Provider<OfferApi> offerProvider;
+    private final Provider<ApiService> offerProvider;
     /**
      * Despite its name, this supplies the SearchApi, the third argument to createWishList.
      */
     private final Provider<SearchApi> analyticsProvider;
-    private final Provider<DataStore> storeProvider;
+    private final Provider<UserSession> storeProvider;
 
     public WishListFactory(
             DataModule module,
             Provider<DataLoader> searchProvider,
-            Provider<OfferApi> offerProvider,
+            Provider<ApiService> offerProvider,
             Provider<SearchApi> analyticsProvider,
-            Provider<DataStore> storeProvider
+            Provider<UserSession> storeProvider
     ) {
         this.module = module;
         this.searchProvider = searchProvider;
@@ -57,9 +57,9 @@ public final class WishListFactory implements Factory {
     public static WishListFactory create(
         DataModule module,
         Provider<DataLoader> searchProvider,
-        Provider<OfferApi> offerProvider,
+        Provider<ApiService> offerProvider,
         Provider<SearchApi> analyticsProvider,
-        Provider<DataStore> storeProvider
+        Provider<UserSession> storeProvider
     ) {
         return new WishListFactory(
             module,
@@ -73,9 +73,9 @@ public final class WishListFactory implements Factory {
     public static WishListRepository provide(
             DataModule module,
             DataLoader searchLoader,
-            OfferApi offerApi,
+            ApiService offerApi,
             SearchApi searchApi,
-            DataStore store
+            UserSession store
     ) {
         return Preconditions.checkNotNull(module.createWishList(searchLoader, offerApi, searchApi, store));
     }

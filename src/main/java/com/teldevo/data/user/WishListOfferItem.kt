@@ -16,8 +16,8 @@ class WishListOfferItem(
      */
     fun toggleWishList(isFavorite: Boolean): Completable {
         return wishList.moveOffer(
-            oferId = offerItem.offerId,
-            wishlistId = wishListId,
+            offerItem.getOfferId(),
+            wishListId,
         )
     }
 
