@@ -23,6 +23,7 @@ class StubServer : AutoCloseable {
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
     private val routes = mutableListOf<Pair<Regex, (Request) -> Response>>()
     private val conversations = AtomicInteger()
+    private val autocompletes = AtomicInteger()
 
     val baseUrl: String get() = "http://127.0.0.1:${server.address.port}/"
 
@@ -36,6 +37,7 @@ class StubServer : AutoCloseable {
         route("/api/v2/settings") { settings(it) }
         route("/api/v2/topsearchdetails/[^/]+") { topOffers(it) }
         route("/prirara/start") { conversationStart(it) }
+        route("/api/v2/autocomplete") { autocomplete(it) }
         server.createContext("/") { exchange -> handle(exchange) }
     }
 
@@ -108,6 +110,51 @@ class StubServer : AutoCloseable {
         if (request.method != "POST") return Response(405, """{"errors":{"title":"POST only"}}""")
         val language = request.param("hl") ?: "en_US"
         return Response(200, buildJsonObject { put("conv_id", JsonPrimitive("conv-$language-${conversations.incrementAndGet()}")) }.toString())
+    }
+
+    /**
+     * Locations of stubs/data/locations.json whose title or trail contains the query q (case-insensitive), titles that
+     * start with it first, at most limit of them; the matched part is marked [strong] in the html titles.
+     */
+    private fun autocomplete(request: Request): Response {
+        val query = request.param("q")?.trim().orEmpty()
+        val limit = request.param("limit")?.let { it.toIntOrNull()?.coerceAtLeast(0)
+            ?: return Response(400, """{"errors":{"title":"Bad limit: $it"}}""") } ?: 10
+        val matches = if (query.isEmpty()) emptyList() else data("locations.json").entries
+            .filter { (_, location) -> location.jsonObject.let { query.lowercase() in field(it, "title").lowercase() || query.lowercase() in field(it, "trail").lowercase() } }
+            .sortedBy { (_, location) -> if (field(location.jsonObject, "title").startsWith(query, ignoreCase = true)) 0 else 1 }
+            .take(limit)
+        val body = buildJsonObject {
+            put("isOfferId", JsonPrimitive(false))
+            put("responseId", JsonPrimitive("ac-${autocompletes.incrementAndGet()}"))
+            put("suggestions", buildJsonArray {
+                matches.forEach { (id, element) ->
+                    val location = element.jsonObject
+                    val title = field(location, "title")
+                    val fullTitle = "$title, ${field(location, "trail")}"
+                    add(buildJsonObject {
+                        put("id", JsonPrimitive(id))
+                        put("shortTitle", JsonPrimitive(title))
+                        put("shortHtmlTitle", JsonPrimitive(strong(title, query)))
+                        put("fullTitle", JsonPrimitive(fullTitle))
+                        put("htmlTitle", JsonPrimitive(strong(fullTitle, query)))
+                        put("trail", JsonPrimitive(field(location, "trail")))
+                        put("type", location.getValue("type"))
+                        put("searchParams", buildJsonObject { put("location", JsonPrimitive(id)) })
+                    })
+                }
+            })
+        }
+        return Response(200, body.toString())
+    }
+
+    private fun field(location: JsonObject, name: String): String = location[name]?.jsonPrimitive?.content.orEmpty()
+
+    /** text with its first case-insensitive occurrence of query wrapped in [strong]...[/strong]. */
+    private fun strong(text: String, query: String): String {
+        val at = text.indexOf(query, ignoreCase = true)
+        if (at < 0) return text
+        return text.substring(0, at) + "[strong]" + text.substring(at, at + query.length) + "[/strong]" + text.substring(at + query.length)
     }
 
     companion object {
