@@ -38,6 +38,7 @@ class StubServer : AutoCloseable {
         route("/api/v2/topsearchdetails/[^/]+") { topOffers(it) }
         route("/prirara/start") { conversationStart(it) }
         route("/api/v2/autocomplete") { autocomplete(it) }
+        route("/evnetia") { topLocations(it) }
         server.createContext("/") { exchange -> handle(exchange) }
     }
 
@@ -141,6 +142,28 @@ class StubServer : AutoCloseable {
                         put("trail", JsonPrimitive(field(location, "trail")))
                         put("type", location.getValue("type"))
                         put("searchParams", buildJsonObject { put("location", JsonPrimitive(id)) })
+                    })
+                }
+            })
+        }
+        return Response(200, body.toString())
+    }
+
+    /** The destinations of stubs/data/locations.json (the top locations an empty search shows), at most limit of them, each with its image sizes. */
+    private fun topLocations(request: Request): Response {
+        val limit = request.param("limit")?.let { it.toIntOrNull()?.coerceAtLeast(0)
+            ?: return Response(400, """{"errors":{"title":"Bad limit: $it"}}""") } ?: Int.MAX_VALUE
+        val body = buildJsonObject {
+            put("locations", buildJsonArray {
+                data("locations.json").entries.filter { (_, location) -> field(location.jsonObject, "type") == "destination" }.take(limit).forEach { (id, location) ->
+                    add(buildJsonObject {
+                        put("id", JsonPrimitive(id))
+                        put("label", JsonPrimitive(field(location.jsonObject, "title")))
+                        put("images", buildJsonObject {
+                            listOf("small", "medium", "large").forEach { size ->
+                                put(size, buildJsonObject { put("url", JsonPrimitive("${baseUrl}images/locations/$id/$size.jpg")) })
+                            }
+                        })
                     })
                 }
             })
