@@ -779,6 +779,16 @@ public final class FragmentInjectorModule {
           () -> (AndroidInjector.Factory<com.teldevo.service.HtgFirebaseMessagingService>) service -> instance -> {
             instance.trackingProvidersInteractor = appInitializerProvider.get();
             instance.brazeInteractor = pushNotificationHandlerProvider.get();
+      factories.put(com.teldevo.feature.autocomplete.AutocompleteFragment.class,
+          () -> (AndroidInjector.Factory<com.teldevo.feature.autocomplete.AutocompleteFragment>) fragment -> instance -> {
+            // Recent searches come from the stored search history through DataModule's mapper.
+            injectMviComposeFragment(instance, (fragmentviewmodel.FragmentState) app.autocomplete2.AutocompleteViewModelAssistedFactory.create(
+                app.autocomplete2.AutocompleteViewModelFactory.create(app.autocomplete2.ApiClientProvider.create(environmentProviderProvider),
+                    com.teldevo.data.user.UserListFactory.create(new com.teldevo.data.user.DataModule(), searchHistoryProvider),
+                    dataLoaderProvider, trackerProvider)).get());
+            app.autocomplete2.AutocompleteFragmentMembersInjector.injectService(instance,
+                new com.teldevo.feature.autocomplete.AutocompleteStateMapper(dateFormattersProvider.get()));
+            app.autocomplete2.AutocompleteFragmentMembersInjector.injectHelper(instance, new app.autocomplete2.LocationFetcher());
           });
       return factories;
     }

@@ -25,6 +25,7 @@ class StubServer : AutoCloseable {
     private val conversations = AtomicInteger()
     /** Paths (a regex: system property stub.html) answered with the site's captcha page (stubs/data/captcha.html), as when it takes the client for a bot. */
     private val htmlPaths = System.getProperty("stub.html")?.let(::Regex)
+    private val autocompletes = AtomicInteger()
 
     val baseUrl: String get() = "http://127.0.0.1:${server.address.port}/"
 
@@ -39,6 +40,8 @@ class StubServer : AutoCloseable {
         route("/api/v2/topsearchdetails/[^/]+") { topOffers(it) }
         route("/prirara/start") { conversationStart(it) }
         route("/api/v3/resolve") { resolveDeepLink(it) }
+        route("/api/v2/autocomplete") { autocomplete(it) }
+        route("/evnetia") { topLocations(it) }
         server.createContext("/") { exchange -> handle(exchange) }
     }
 
@@ -133,8 +136,71 @@ class StubServer : AutoCloseable {
             put("trackingParameters", buildJsonObject { trackingKeys.forEach { k -> params[k]?.let { put(k, JsonPrimitive(it)) } } })
             url.path?.split('/')?.firstOrNull { it.isNotEmpty() }?.let { put("pageGroup", JsonPrimitive(it)) }
             market?.let { put("market", JsonPrimitive(it)) }
+    /**
+     * Locations of stubs/data/locations.json whose title or trail contains the query q (case-insensitive), titles that
+     * start with it first, at most limit of them; the matched part is marked [strong] in the html titles.
+     */
+    private fun autocomplete(request: Request): Response {
+        val query = request.param("q")?.trim().orEmpty()
+        val limit = request.param("limit")?.let { it.toIntOrNull()?.coerceAtLeast(0)
+            ?: return Response(400, """{"errors":{"title":"Bad limit: $it"}}""") } ?: 10
+        val matches = if (query.isEmpty()) emptyList() else data("locations.json").entries
+            .filter { (_, location) -> location.jsonObject.let { query.lowercase() in field(it, "title").lowercase() || query.lowercase() in field(it, "trail").lowercase() } }
+            .sortedBy { (_, location) -> if (field(location.jsonObject, "title").startsWith(query, ignoreCase = true)) 0 else 1 }
+            .take(limit)
+        val body = buildJsonObject {
+            put("isOfferId", JsonPrimitive(false))
+            put("responseId", JsonPrimitive("ac-${autocompletes.incrementAndGet()}"))
+            put("suggestions", buildJsonArray {
+                matches.forEach { (id, element) ->
+                    val location = element.jsonObject
+                    val title = field(location, "title")
+                    val fullTitle = "$title, ${field(location, "trail")}"
+                    add(buildJsonObject {
+                        put("id", JsonPrimitive(id))
+                        put("shortTitle", JsonPrimitive(title))
+                        put("shortHtmlTitle", JsonPrimitive(strong(title, query)))
+                        put("fullTitle", JsonPrimitive(fullTitle))
+                        put("htmlTitle", JsonPrimitive(strong(fullTitle, query)))
+                        put("trail", JsonPrimitive(field(location, "trail")))
+                        put("type", location.getValue("type"))
+                        put("searchParams", buildJsonObject { put("location", JsonPrimitive(id)) })
+                    })
+                }
+            })
         }
         return Response(200, body.toString())
+    }
+
+    /** The destinations of stubs/data/locations.json (the top locations an empty search shows), at most limit of them, each with its image sizes. */
+    private fun topLocations(request: Request): Response {
+        val limit = request.param("limit")?.let { it.toIntOrNull()?.coerceAtLeast(0)
+            ?: return Response(400, """{"errors":{"title":"Bad limit: $it"}}""") } ?: Int.MAX_VALUE
+        val body = buildJsonObject {
+            put("locations", buildJsonArray {
+                data("locations.json").entries.filter { (_, location) -> field(location.jsonObject, "type") == "destination" }.take(limit).forEach { (id, location) ->
+                    add(buildJsonObject {
+                        put("id", JsonPrimitive(id))
+                        put("label", JsonPrimitive(field(location.jsonObject, "title")))
+                        put("images", buildJsonObject {
+                            listOf("small", "medium", "large").forEach { size ->
+                                put(size, buildJsonObject { put("url", JsonPrimitive("${baseUrl}images/locations/$id/$size.jpg")) })
+                            }
+                        })
+                    })
+                }
+            })
+        }
+        return Response(200, body.toString())
+    }
+
+    private fun field(location: JsonObject, name: String): String = location[name]?.jsonPrimitive?.content.orEmpty()
+
+    /** text with its first case-insensitive occurrence of query wrapped in [strong]...[/strong]. */
+    private fun strong(text: String, query: String): String {
+        val at = text.indexOf(query, ignoreCase = true)
+        if (at < 0) return text
+        return text.substring(0, at) + "[strong]" + text.substring(at, at + query.length) + "[/strong]" + text.substring(at + query.length)
     }
 
     companion object {
