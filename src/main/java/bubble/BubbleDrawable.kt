@@ -24,6 +24,11 @@ class BubbleDrawable(context: Context) : Drawable() {
      */
     private var tintValue = -1
 
+    /**
+     * When false, only the tinted mask is drawn.
+     */
+    var isShadowVisible = true
+
     override fun setAlpha(alpha: Int) {
         throw UnsupportedOperationException()
     }
@@ -59,7 +64,9 @@ class BubbleDrawable(context: Context) : Drawable() {
         // SRC_IN keeps the alpha of pixels already drawn and replaces their colour, so the mask's
         // shape takes the tint. The shadow comes after so it stays untinted.
         canvas.drawColor(tintValue, PorterDuff.Mode.SRC_IN)
-        shadowDrawable.draw(canvas)
+        if (isShadowVisible) {
+            shadowDrawable.draw(canvas)
+        }
     }
 
 }

@@ -7,7 +7,7 @@ import android.text.style.URLSpan
 import android.view.MotionEvent
 import android.widget.TextView
 
-private class LinkClickMovement(private val onLinkClick: (String) -> Boolean) : LinkMovementMethod() {
+internal class LinkClickMovement(private val onLinkClick: (String) -> Boolean) : LinkMovementMethod() {
 	// Lets the callback handle a tapped link; falls back to the default handling when it declines.
 	override fun onTouchEvent(widget: TextView, buffer: Spannable, event: MotionEvent): Boolean {
 		// Only a finger lift is handled here. Down and move events go straight to the default

@@ -11,10 +11,12 @@ import androidx.compose.ui.text.font.ResourceFont
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
-import app.ui.modifier.ModifierUpdater
-import app.theme5.ThemeFonts
-import typography.ThemedTextStyle
-import units.toPx
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.takeOrElse
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontListFontFamily
+import theme.HtgTheme
 
 /**
  * Displays Spanned text, e.g. for supporting links or font sizes
@@ -22,21 +24,22 @@ import units.toPx
 @Composable
 fun SpannedText(
 	spanned: Spanned,
-	modifier: SizedModifier = SizedModifier.Default,
-	style: ThemedTextStyle = ThemeFonts.getLocalTextStyle().current,
+	modifier: Modifier = Modifier,
+	style: TextStyle = HtgTheme.typography.body,
 	isSelectable: Boolean = false,
 	onLinkClick: (String) -> Boolean = ::noLinkHandling
 ) {
 	// Extra pixels added between lines. A 20sp line height with a 14sp font adds 6sp, converted to
 	// px.
-	val lineSpacing = (style.lineHeight.value - style.fontSize.value).sp.toPx()
-	val linkColor = ThemeFonts.linkStyle(style).color.toArgb()
+	val lineSpacing = with(LocalDensity.current) { (style.lineHeight.value - style.fontSize.value).sp.toPx() }
+	val linkColor = HtgTheme.colors.brand.toArgb()
+	val textStyle = style.copy(color = style.color.takeOrElse { HtgTheme.colors.neutral })
 
 	AndroidView(
 		factory = ::createTextView,
-		modifier = ModifierUpdater.toModifier(modifier),
+		modifier = modifier,
 		update = {textView ->
-			updateTextView(spanned, style, lineSpacing, linkColor, isSelectable, onLinkClick, textView)
+			updateTextView(spanned, textStyle, lineSpacing, linkColor, isSelectable, onLinkClick, textView)
 		}
 	)
 }
@@ -54,7 +57,7 @@ private fun createTextView(context: Context): TextView {
 
 private fun updateTextView(
 	spanned: Spanned,
-	style: ThemedTextStyle,
+	style: TextStyle,
 	lineSpacing: Float,
 	linkTextColor: Int,
 	isSelectable: Boolean,
@@ -67,7 +70,7 @@ private fun updateTextView(
 	textView.textSize = style.fontSize.value
 	textView.setTextColor(style.color.toArgb())
 	textView.setLineSpacing(lineSpacing, 1f)
-	val font: ResourceFont? = style.font as? ResourceFont
+	val font: ResourceFont? = (style.fontFamily as? FontListFontFamily)?.fonts?.firstOrNull() as? ResourceFont
 	// Only a ResourceFont replaces the typeface. Any other font keeps the typeface the view
 	// already has.
 	if(font != null) {
@@ -77,7 +80,7 @@ private fun updateTextView(
 	textView.setLinkTextColor(linkTextColor)
 	textView.setTextIsSelectable(isSelectable)
 
-	val composeTextAlign = style.toTextStyle().textAlign
+	val composeTextAlign = style.textAlign
 	// Every alignment other than Center and End falls back to START.
 	val viewGravity = when(composeTextAlign) {
 		TextAlign.Center -> Gravity.CENTER

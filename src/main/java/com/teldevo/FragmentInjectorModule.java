@@ -721,6 +721,24 @@ public final class FragmentInjectorModule {
                       com.teldevo.calendar.flexible.FlexibleDatesBuilder::new, app.consent.navigation.SearchParamsUpdater::new,
                       app.consent.navigation.CalendarTracker::new, trackerProvider, com.teldevo.calendar.flexible.DateRangeUpdater::new,
                       trackerProvider)).get()));
+      factories.put(com.teldevo.ui.screens.details.description.DescriptionFragment.class,
+          () -> (AndroidInjector.Factory<com.teldevo.ui.screens.details.description.DescriptionFragment>) fragment -> instance ->
+              injectMviComposeFragment(instance, (fragmentviewmodel.FragmentState) handle -> {
+                com.teldevo.ui.screens.details.description.DescriptionViewModel viewModel =
+                    new com.teldevo.ui.screens.details.description.DescriptionViewModel(handle);
+                app.screen.MembersInjector.injectTracker(viewModel, trackerProvider.get());
+                return viewModel;
+              }));
+      factories.put(details.map.MapDetailsFragment.class,
+          () -> (AndroidInjector.Factory<details.map.MapDetailsFragment>) fragment -> instance -> {
+            injectFragmentBaseFragment(instance);
+            instance.frameRateTracer = screenPerformanceTrackerProvider.get();
+            instance.savedViewModelFactory = (fragmentviewmodel.FragmentState) handle -> {
+              details.map.MapViewModel viewModel = new details.map.MapViewModel(handle);
+              app.screen.MembersInjector.injectTracker(viewModel, trackerProvider.get());
+              return viewModel;
+            };
+          });
       return factories;
     }
 

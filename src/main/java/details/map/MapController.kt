@@ -1,15 +1,15 @@
 package details.map
 
-import C2.b_2
-import C2.c_2
-import E2.h_2
-import E2.i_2
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.MarkerOptions
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import app.errors2.logging.logToCrashlytics
-import app.resources.R as AppResources
-import app.ui.common.DrawableResolver
+import app.errors2.logThrowable
+import com.teldevo.R as AppResources
 import app.ui.common.toLatLng
 import com.teldevo.logging.AppErrorCategory
 import com.teldevo.shared.common.model.filters.LatLon
@@ -18,19 +18,18 @@ import com.teldevo.ui.views.MapWrapper
 import com.teldevo.ui.views.markers.MapMarkerTooltipView
 
 /**
- * Shows a tooltip above a marker only when d() is neither null nor blank. With no text, b returns
- * null, and a always returns null.
+ * Shows a tooltip above a marker only when its title is neither null nor blank. With no text,
+ * getInfoWindow returns null, and getInfoContents always returns null.
  */
-private class MarkerInfoAdapter(private val context: Context) : c_2.b_2 {
+private class MarkerInfoAdapter(private val context: Context) : GoogleMap.InfoWindowAdapter {
 
-    override fun b(marker: h_2): View? {
-      val visible = !marker.d().isNullOrBlank()
+    override fun getInfoWindow(marker: Marker): View? {
+      val visible = !marker.title.isNullOrBlank()
       return when {
         visible -> {
           MapMarkerTooltipView(context).apply {
             setColorRes(AppResources.color.primary_normal)
-            setTitle(marker.d())
-            showPointer(true)
+            setTitle(marker.title)
             showShadow(false)
             // The tooltip is only for display and does not take touches itself.
             isClickable = false
@@ -43,7 +42,7 @@ private class MarkerInfoAdapter(private val context: Context) : c_2.b_2 {
       }
     }
 
-    override fun a(marker: h_2): View? {
+    override fun getInfoContents(marker: Marker): View? {
       return null
     }
   }
@@ -54,18 +53,18 @@ class MapController {
    * With a non-blank string, the marker gets the active drawable and that string. With a null or
    * blank one, only the position is set.
    */
-  private fun createMarkerOptions(context: Context, lon: LatLon, string: String?): i_2 {
+  private fun createMarkerOptions(context: Context, lon: LatLon, string: String?): MarkerOptions {
     return when (!string.isNullOrBlank()) {
       true -> {
-        i_2()
-          .W(lon.toLatLng())
-          .S(DrawableResolver.resolveDrawable(context, AppResources.drawable.map_marker_active))
-          .X(string)
+        MarkerOptions()
+          .position(lon.toLatLng())
+          .icon(BitmapDescriptorFactory.fromResource(AppResources.drawable.map_marker_active))
+          .title(string)
       }
 
       else -> {
-        i_2()
-          .W(lon.toLatLng())
+        MarkerOptions()
+          .position(lon.toLatLng())
       }
     }
   }
@@ -74,17 +73,17 @@ class MapController {
    * Every failure in a map lifecycle call is logged under the details2 category.
    */
   private fun logError(e1: Throwable) {
-    e1.logToCrashlytics(AppErrorCategory.details)
+    e1.logThrowable(AppErrorCategory.details)
   }
 
   fun setupMapUi(mapWrapper: MapWrapper) {
     with(mapWrapper.map) {
-      h().f(true)
-      h().j(true)
-      h().e(true)
-      h().h(false)
-      h().c(false)
-      h().i(false)
+      uiSettings.isScrollGesturesEnabled = true
+      uiSettings.isZoomGesturesEnabled = true
+      uiSettings.isRotateGesturesEnabled = true
+      uiSettings.isTiltGesturesEnabled = false
+      uiSettings.isMapToolbarEnabled = false
+      uiSettings.isZoomControlsEnabled = false
     }
   }
 
@@ -98,7 +97,7 @@ class MapController {
    */
   fun onCreateMapView(mapView: MapView, bundle: Bundle?) {
     try {
-      mapView.b(bundle)
+      mapView.onCreate(bundle)
     } catch (e1: Exception) {
       logError(e1)
     }
@@ -106,7 +105,7 @@ class MapController {
 
   fun onDestroyMapView(mapView: MapView) {
     try {
-      mapView.c()
+      mapView.onDestroy()
     } catch (e1: Exception) {
       logError(e1)
     }
@@ -114,7 +113,7 @@ class MapController {
 
   fun onLowMemoryMapView(mapView: MapView) {
     try {
-      mapView.d()
+      mapView.onLowMemory()
     } catch (e1: Exception) {
       logError(e1)
     }
@@ -122,7 +121,7 @@ class MapController {
 
   fun onPauseMapView(mapView: MapView) {
     try {
-      mapView.e()
+      mapView.onPause()
     } catch (e1: Exception) {
       logError(e1)
     }
@@ -130,7 +129,7 @@ class MapController {
 
   fun onResumeMapView(mapView: MapView) {
     try {
-      mapView.f()
+      mapView.onResume()
     } catch (e1: Exception) {
       logError(e1)
     }
@@ -138,7 +137,7 @@ class MapController {
 
   fun onSaveMapState(mapView: MapView, outState: Bundle) {
     try {
-      mapView.g(outState)
+      mapView.onSaveInstanceState(outState)
     } catch (e1: Exception) {
       logError(e1)
     }
@@ -146,28 +145,28 @@ class MapController {
 
   fun setupMarkerCallbacks(context: Context, viewModel: MapViewModel, mapWrapper: MapWrapper) {
     with(mapWrapper.map) {
-      m(MarkerInfoAdapter(context))
+      setInfoWindowAdapter(MarkerInfoAdapter(context))
       // The map itself (the receiver of with) is passed along so the click handler can act on it.
-      B { marker -> onMarkerInfoClick(this, viewModel, marker) }
+      setOnInfoWindowClickListener { marker -> onMarkerInfoClick(this, viewModel, marker) }
     }
   }
 
   fun showLocationMarker(context: Context, mapWrapper: MapWrapper, locationPosition: LatLon, markerTitle: String?) {
     with(mapWrapper.map) {
-      // a may return null, so j() runs only when a marker was actually created.
-      val marker = a(createMarkerOptions(context, locationPosition, markerTitle))?.also {
-        it.j()
+      // addMarker may return null, so the info window opens only when a marker was actually created.
+      val marker = addMarker(createMarkerOptions(context, locationPosition, markerTitle))?.also {
+        it.showInfoWindow()
       }
 
-      // Clicks on the map call j() again on the same marker, if there is one.
-      E { onMapClick(marker) }
-      i(b_2.d(locationPosition.toLatLng(), 13.0f))
+      // Clicks on the map open the same marker's info window again, if there is one.
+      setOnMapClickListener { onMapClick(marker) }
+      moveCamera(CameraUpdateFactory.newLatLngZoom(locationPosition.toLatLng(), 13.0f))
     }
   }
 
   fun setMapType(mapWrapper: MapWrapper, isChecked: Boolean) {
     // 1 = normal map, 4 = hybrid map
-    mapWrapper.map.q(
+    mapWrapper.map.setMapType(
       when (isChecked) {
         // A checked toggle gives the normal map. MapTypeEmitter tracks the same mapping as
         // "normal".
@@ -177,13 +176,13 @@ class MapController {
     )
   }
 
-  private fun onMarkerInfoClick(map: c_2, viewModel: MapViewModel, marker: h_2) {
-    map.b(b_2.b(marker.b()))
+  private fun onMarkerInfoClick(map: GoogleMap, viewModel: MapViewModel, marker: Marker) {
+    map.animateCamera(CameraUpdateFactory.newLatLng(marker.position))
     viewModel.trackSelectInfobox()
   }
 
-  private fun onMapClick(marker: h_2?) {
-    marker?.j()
+  private fun onMapClick(marker: Marker?) {
+    marker?.showInfoWindow()
   }
 
   companion object

@@ -2,7 +2,7 @@ package details.map
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.SavedStateHandle
-import app.args.MapDetailsNavigator
+import app.args.LocationArgs
 import app.base2.BaseFragmentRoute
 import app.base2.restoreFromSavedState
 import app.config2.IntentFactory
@@ -12,21 +12,21 @@ import kotlin.reflect.KClass
  * This route opens MapDetailsFragment through the given intent factory, with args as its argument.
  */
 class MapDetailsDestination(
-    private val args: MapDetailsNavigator.LocationArgs,
+    private val args: LocationArgs.Params,
     private val fragmentHolderActivityIntentFactory: IntentFactory,
 ) : BaseFragmentRoute() {
-    override fun getIntentFactory(): IntentFactory = fragmentHolderActivityIntentFactory
+    override val intentFactory: IntentFactory = fragmentHolderActivityIntentFactory
 
-    override fun getFragmentClass(): KClass<out Fragment> = MapDetailsFragment::class
+    override val fragmentClass: KClass<out Fragment> = MapDetailsFragment::class
 
-    override val argument: MapDetailsNavigator.LocationArgs
+    override val argument: LocationArgs.Params
         get() = args
 
     companion object {
-        fun fromSavedState(savedStateHandle: SavedStateHandle): MapDetailsNavigator.LocationArgs {
+        fun fromSavedState(savedStateHandle: SavedStateHandle): LocationArgs.Params {
             // An unchecked cast, which throws ClassCastException if the restored value is not
             // LocationArgs.
-            return restoreFromSavedState(savedStateHandle) as MapDetailsNavigator.LocationArgs
+            return restoreFromSavedState(savedStateHandle) as LocationArgs.Params
         }
     }
 }

@@ -1,16 +1,16 @@
 package details.map
 
-import app.args.MapDetailsNavigator
-import app.base2.Destination
+import app.args.LocationArgs
+import app.base2.Route
 import app.config2.IntentFactory
 
 class MapDetailsDestinationFactory(
   private val fragmentHolderActivityIntentFactory: IntentFactory,
-) : MapDetailsNavigator {
+) : LocationArgs {
   /**
    * Each call builds a new destination around the same intent factory.
    */
-  override fun createFromArgs(args: MapDetailsNavigator.LocationArgs): Destination = MapDetailsDestination(
+  override fun create(args: LocationArgs.Params): Route = MapDetailsDestination(
     args = args,
     fragmentHolderActivityIntentFactory = fragmentHolderActivityIntentFactory
   )

@@ -7,18 +7,23 @@ import android.view.MenuItem
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
-import app.context.getColor2
+import app.context.getColor as getColor2
 import app.databinding.DetailsMapFragmentBinding
 import app.maps.MapIntents
-import app.resources.R as AppResources
+import com.teldevo.R
+import com.teldevo.R as AppResources
 import app.screen.BaseFragment
-import app.ui.theme.ClickIdLengths
-import app.viewmodel.stateViewModel
-import com.teldevo.feature.shared.base.DefaultViewModelFactory
-import com.teldevo.feature.shared.base.StateViewModelFactory
-import com.teldevo.feature.shared.base.ViewModelFactory
+import app.booking.util.SystemBarStyle as ClickIdLengths
+import app.di.orders.SearchDataViewModel
+import app.di.orders.mainViewModelDelegate
+import fragmentviewmodel.savedViewModel
+import fragmentviewmodel.FragmentState as DefaultViewModelFactory
+import fragmentviewmodel.FactoryViewModelFactory as StateViewModelFactory
+import fragmentviewmodel.ViewModelFactory
+import kotlinx.coroutines.flow.distinctUntilChanged
+import navigation.routes.BackRoute
 import com.teldevo.feature.shared.base.activity.BaseActivity
-import com.teldevo.feature.shared.base.fragmentViewModel
+import fragmentviewmodel.lazyViewModel as fragmentViewModel
 import com.teldevo.ui.views.MapWrapper
 import com.teldevo.ui.views.ResultCallback
 import kotlinx.coroutines.flow.FlowCollector
@@ -32,28 +37,29 @@ class MapDetailsFragment : BaseFragment(R.layout.details_map_fragment), ResultCa
    */
   private val requireBinding get() = binding!!
   private val viewModelLazy: Lazy<MapViewModel> = lazy {
-    val factory = viewModelFactory as ViewModelFactory
+    val factory = savedViewModelFactory as ViewModelFactory
     // This when has no else branch, so it compiles only while these two factory kinds cover every
     // ViewModelFactory.
     when (factory) {
       is DefaultViewModelFactory -> fragmentViewModel(this, MapViewModel::class) { factory }.value
-      is StateViewModelFactory -> stateViewModel(this, MapViewModel::class, { factory }, {}).value
+      is StateViewModelFactory -> savedViewModel(MapViewModel::class, factory, searchViewModel).value
     }
   }
+  private val searchViewModel: SearchDataViewModel by mainViewModelDelegate()
   private val mapController: MapController = MapController()
 
   /**
    * Both styles resolve to the same gray_white color. lazy means the color is read once, on first
    * use.
    */
-  private val primaryStyle: Lazy<ClickIdLengths> = lazy { grayPlaceholder }
-  private val secondaryStyle: Lazy<ClickIdLengths> = lazy { grayPlaceholderOwner }
+  private val primaryStyleValue: Lazy<ClickIdLengths> = lazy { grayPlaceholder }
+  private val secondaryStyleValue: Lazy<ClickIdLengths> = lazy { grayPlaceholderOwner }
 
-  override fun getViewModel(): MapViewModel = viewModelLazy.value
+  override val viewModel: MapViewModel get() = viewModelLazy.value
 
-  override fun getPrimaryStyle(): ClickIdLengths = primaryStyle.value
+  override val primaryStyle: ClickIdLengths get() = primaryStyleValue.value
 
-  override fun getSecondaryStyle(): ClickIdLengths = secondaryStyle.value
+  override val secondaryStyle: ClickIdLengths get() = secondaryStyleValue.value
 
   override fun onResult(map: MapWrapper) {
     // A finishing activity gets no map setup at all.
@@ -61,21 +67,22 @@ class MapDetailsFragment : BaseFragment(R.layout.details_map_fragment), ResultCa
       true -> {
         return
       }
+      false -> Unit
     }
 
     mapController.setupMapUi(map)
-    mapController.setupMarkerCallbacks(requireContext(), getViewModel(), map)
+    mapController.setupMarkerCallbacks(requireContext(), viewModel, map)
     observeMapType(map)
     // Applies the toggle's current state directly. Later changes arrive through observeMapType.
-    mapController.setMapType(map, requireBinding.viewToggle.isChecked())
-    mapController.showLocationMarker(requireContext(), map, getViewModel().args.location, getViewModel().priceDisplay)
+    mapController.setMapType(map, requireBinding.viewToggle.isFirstSelected())
+    mapController.showLocationMarker(requireContext(), map, viewModel.args.location, viewModel.priceDisplay)
   }
 
   override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
     // Clearing first keeps a repeated inflation from duplicating items.
     menu.clear()
     inflater.inflate(AppResources.menu.details_map_activity, menu)
-    when (MapIntents.createNavigationIntent(getViewModel().args.location).resolveActivity(requireActivity().packageManager)) {
+    when (MapIntents.createNavigationIntent(viewModel.args.location).resolveActivity(requireActivity().packageManager)) {
       null -> {
         // With no activity able to handle the navigation intent, the directions item is hidden, so
         // startActivity is never tried with it.
@@ -87,26 +94,26 @@ class MapDetailsFragment : BaseFragment(R.layout.details_map_fragment), ResultCa
   override fun onDestroyView() {
     // The map must be destroyed before binding is cleared, since requireBinding throws once it is
     // null.
-    mapController.onDestroyMapView(requireBinding.mvMap)
+    mapController.onDestroyMapView(requireBinding.map)
     binding = null
     super.onDestroyView()
   }
 
   override fun onLowMemory() {
-    mapController.onLowMemoryMapView(requireBinding.mvMap)
+    mapController.onLowMemoryMapView(requireBinding.map)
     super.onLowMemory()
   }
 
   override fun onOptionsItemSelected(item: MenuItem): Boolean {
     return when (item.itemId) {
       android.R.id.home -> {
-        true.also { popBackStack() }
+        true.also { navigateTo(BackRoute()) }
       }
 
       AppResources.id.menu_directions -> {
         true.also {
-          getViewModel().trackDirectionsClick()
-          startActivity(MapIntents.createNavigationIntent(getViewModel().args.location))
+          viewModel.trackDirectionsClick()
+          startActivity(MapIntents.createNavigationIntent(viewModel.args.location))
         }
       }
 
@@ -118,18 +125,18 @@ class MapDetailsFragment : BaseFragment(R.layout.details_map_fragment), ResultCa
 
   override fun onPause() {
     super.onPause()
-    mapController.onPauseMapView(requireBinding.mvMap)
+    mapController.onPauseMapView(requireBinding.map)
   }
 
   override fun onResume() {
     super.onResume()
-    mapController.onResumeMapView(requireBinding.mvMap)
+    mapController.onResumeMapView(requireBinding.map)
   }
 
   override fun onSaveInstanceState(outState: Bundle) {
     super.onSaveInstanceState(outState)
     // A safe call is used because this can run after onDestroyView has set binding to null.
-    binding?.mvMap?.let {
+    binding?.map?.let {
       mapController.onSaveMapState(it, outState)
     }
   }
@@ -139,31 +146,31 @@ class MapDetailsFragment : BaseFragment(R.layout.details_map_fragment), ResultCa
 
     setHasOptionsMenu(true)
 
-    binding = DetailsMapFragmentBinding.bindDefault(view)
+    binding = DetailsMapFragmentBinding.bind(view)
 
     // The saved Bundle lets the map restore what onSaveMapState stored.
-    mapController.onCreateMapView(requireBinding.mvMap, savedInstanceState)
-    requireBinding.mvMap.l(this)
+    mapController.onCreateMapView(requireBinding.map, savedInstanceState)
+    requireBinding.map.setOnMapReady(this)
 
-    (requireActivity() as BaseActivity).applyToolbarStyle(
+    (requireActivity() as BaseActivity).apply(
       toolbar = requireBinding.toolbar,
-      addTitle = true,
-      addUpButton = true,
-      forceOverflow = false,
-      homeIconId = AppResources.drawable.ic_arrow_left_light_24dp
+      showTitle = true,
+      showUp = true,
+      showHome = false,
+      icon = AppResources.drawable.ic_arrow_left_light_24dp
     )
 
     // shouldShowMap always returns true, so the toggle is always visible.
     requireBinding.viewToggle.isVisible = mapController.shouldShowMap()
 
-    requireBinding.toolbar.subtitle = getViewModel().args.subtitle
-    requireBinding.toolbar.title = getViewModel().args.title
+    requireBinding.toolbar.subtitle = viewModel.args.subtitle
+    requireBinding.toolbar.title = viewModel.args.title
   }
 
   private fun observeMapType(map: MapWrapper) {
     // The view lifecycle scope stops collection when the view is destroyed, not the fragment.
     viewLifecycleOwner.lifecycleScope.launch {
-      Mf.h_2.p(requireBinding.viewToggle.state().asFlow()).collect(MapTypeEmitter(map))
+      requireBinding.viewToggle.observeSelection().asFlow().distinctUntilChanged().collect(MapTypeEmitter(map))
     }
   }
 
@@ -177,7 +184,7 @@ class MapDetailsFragment : BaseFragment(R.layout.details_map_fragment), ResultCa
     // true sets the normal map and is tracked as "normal"; false is tracked as "hybrid".
     override suspend fun emit(value: Boolean) {
       mapController.setMapType(map, value)
-      getViewModel().trackMapTypeChanged(if (value) "normal" else "hybrid")
+      viewModel.trackMapTypeChanged(if (value) "normal" else "hybrid")
     }
   }
 }

@@ -30,8 +30,8 @@ enum class IconTint {
  * Draws [icon] at [size]: a drawable icon through its painter, any other through its image vector.
  */
 @Composable
-fun AppIcon(icon: TypedBridge, size: IconSize, tint: IconTint, contentDescription: String?) {
-    val modifier = Modifier.size(size.size)
+fun AppIcon(icon: TypedBridge, size: IconSize, tint: IconTint, contentDescription: String?, modifier: Modifier = Modifier) {
+    val modifier = modifier.size(size.size)
     if (icon is IconDrawable) {
         Icon(icon.getPainter(currentComposer, 0), contentDescription, modifier, tint.color())
     } else {

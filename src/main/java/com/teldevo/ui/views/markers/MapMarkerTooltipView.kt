@@ -86,4 +86,12 @@ class MapMarkerTooltipView @JvmOverloads constructor(
         setColor(ContextCompat.getColor(context, color))
     }
 
+    /**
+     * Draws the bubble with or without its shadow.
+     */
+    fun showShadow(show: Boolean) {
+        background.isShadowVisible = show
+        invalidate()
+    }
+
 }

@@ -4,27 +4,30 @@ import android.text.Html
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import app.search.util.BrandNameHelper
-import components.ButtonContent
-import app.ui3.ClickableText
-import components.HorizontalDivider
-import components.HtgTopBarLayout
+import app.ui3.ButtonContent
+import components.HtgText as ClickableText
+import components.HtgDivider as HorizontalDivider
+import app.ui3.topBarContent as HtgTopBarLayout
 import app.ui3.SizedSpacer
 import app.ui3.SpannedText
-import components.rememberFractionHeight
-import components.rememberPinnedTopBarBehavior
-import drawables.iconDrawableOf
-import icons.ButtonStyle
-import app.theme4.ContentColor
-import icons.Icon
-import icons.LayoutModifier
+import app.ui3.rememberFractionHeight
+import app.ui3.rememberPinnedTopBarBehavior
+import app.ui.material.IconDrawables
+import app.theme4.IconSize
+import app.ui.icon.IconTint
+import app.ui.icon.AppIcon as Icon
+import androidx.compose.ui.Modifier as LayoutModifier
 import layout.HtgLazyColumn
 import layout.HtgRow
-import layout.ListModifier
+import androidx.compose.ui.Modifier as ListModifier
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import layout.RowModifier
 import layout.items
 import app.resources.IconResolver
 import app.resources.StringResourceIds
-import app.theme2.CompositionLocals
+import theme.HtgTheme
+import theme.subdued
 import theme.stringResource
 
 @Composable
@@ -35,8 +38,8 @@ private fun htmlText(
     if(!text.isNullOrEmpty()) {
         // Legacy mode separates block elements such as paragraphs with blank lines.
         val spanned = Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY)
-        SpannedText(text = spanned, textStyle = CompositionLocals.appearance.text)
-        SizedSpacer(height = CompositionLocals.focusManager.size)
+        SpannedText(spanned = spanned, style = HtgTheme.typography.body)
+        SizedSpacer(height = HtgTheme.spacing.small)
     }
 }
 
@@ -45,11 +48,11 @@ private fun iconTitleRow(
     label: String?,
     icon: String?
 ) {
-    HtgRow(modifier = RowModifier.padding(vertical = CompositionLocals.focusManager.rowPadding)) {
+    HtgRow(modifier = RowModifier.padding(vertical = HtgTheme.spacing.xxSmall)) {
         if (icon != null) {
             // Unknown icon names are skipped instead of failing the row
             val iconDrawable = try {
-                iconDrawableOf(IconResolver.resourceIdFor(icon))
+                IconDrawables.of(IconResolver.resourceIdFor(icon))
             } catch (e: Exception) {
                 null
             }
@@ -58,11 +61,12 @@ private fun iconTitleRow(
                 Icon(
                     icon = iconDrawable,
                     modifier = LayoutModifier.align(Alignment.CenterVertically),
-                    size = ButtonStyle.IconSize.Default,
-                    tint = ContentColor.DEFAULT
+                    size = IconSize.Medium,
+                    tint = IconTint.Default,
+                    contentDescription = null
                 )
                 SizedSpacer(
-                    width = CompositionLocals.focusManager.size,
+                    width = HtgTheme.spacing.small,
                 )
             }
         }
@@ -71,7 +75,7 @@ private fun iconTitleRow(
         if (label != null) {
             ClickableText(
                 text = label,
-                textStyle = CompositionLocals.appearance.text,
+                style = HtgTheme.typography.body,
             )
         }
     }
@@ -82,18 +86,18 @@ private fun creditsSection(shortDescription: String?) {
     // The credit line shows only alongside a non-empty short description, and the divider sets
     // both apart from the HTML content below.
     if (!shortDescription.isNullOrEmpty()) {
-        ClickableText(text = shortDescription, textStyle = CompositionLocals.appearance.text)
-        SizedSpacer(height = CompositionLocals.focusManager.size)
+        ClickableText(text = shortDescription, style = HtgTheme.typography.body)
+        SizedSpacer(height = HtgTheme.spacing.small)
         val creditString = BrandNameHelper.getStringWithBrandName(
             stringResource(id = StringResourceIds.app_offer_description_summary_credit)
         )
         ClickableText(
             text = creditString,
-            textStyle = CompositionLocals.appearance.secondary_description
+            style = HtgTheme.typography.caption.subdued()
         )
-        SizedSpacer(height = CompositionLocals.focusManager.size)
+        SizedSpacer(height = HtgTheme.spacing.small)
         HorizontalDivider()
-        SizedSpacer(height = CompositionLocals.focusManager.size)
+        SizedSpacer(height = HtgTheme.spacing.small)
     }
 }
 
@@ -108,18 +112,18 @@ fun DescriptionScreen(
     HtgTopBarLayout(
         title = state.title,
         scrollBehavior = scrollBehaviour,
-        navigationButton = ButtonContent.back(onClick = onBackClick),
-        options = scrollBehaviour.rememberFractionHeight(),
-        body = {
+        navigationButton = ButtonContent.rememberPrimaryButton(onBackClick),
+        elevation = scrollBehaviour.rememberFractionHeight(),
+        content = {
             HtgLazyColumn(
                 modifier = ListModifier.then(
-                    ListModifier.fillMaxWidth().padding(horizontal = CompositionLocals.focusManager.size)
+                    ListModifier.fillMaxWidth().padding(horizontal = HtgTheme.spacing.small)
                 ),
             ) {
                 // The top spacer is emitted even when the credits section renders nothing, keeping
                 // content clear of the top bar.
                 item {
-                    SizedSpacer(height = CompositionLocals.focusManager.size)
+                    SizedSpacer(height = HtgTheme.spacing.small)
                     creditsSection(state.shortDescription)
                 }
                 item {

@@ -4,12 +4,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import com.teldevo.feature.shared.base.compose.MviComposeFragment
-import mvi.ViewEvent
+import fragmentviewmodel.FragmentState
+import fragmentviewmodel.lazyViewModel
 import app.screen.NavViewModel
 
-internal class DescriptionFragment : MviComposeFragment<ViewEvent>() {
+internal class DescriptionFragment : MviComposeFragment<FragmentState>() {
 
-    override val viewModel: DescriptionViewModel by viewModelOf<DescriptionViewModel>()
+    override val viewModel: DescriptionViewModel by lazyViewModel(this, DescriptionViewModel::class) { savedViewModelFactory }
 
     @Composable
     override fun composeContent() {

@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import app.args.DescriptionArgs
 import com.teldevo.logging.AppErrorCategory
 import app.errors2.HtgErrorSubCategory
-import extensions.toBroadcastFlow
+import app.context.toBroadcastFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.parcelize.Parcelize
 import app.screen.NavViewModel
@@ -17,10 +17,10 @@ class DescriptionViewModel(savedStateHandle: SavedStateHandle): NavViewModel(sav
         get() = AppErrorCategory.details
 
     override val trackingState: ScreenTracking
-        get() = screenTracking(args.trackingScreen)
+        get() = args.trackingScreen.remember()
 
     /**
-     * Must stay above savedState, whose initializer reads args during construction.
+     * Must stay above uiState, whose initializer reads args during construction.
      */
     private val args = DescriptionLauncher.fromSavedStateHandle(savedStateHandle)
 
@@ -28,7 +28,7 @@ class DescriptionViewModel(savedStateHandle: SavedStateHandle): NavViewModel(sav
      * Initial state comes from the launch args and is registered under KEY_SAVED_STATE, which is
      * why State is Parcelable.
      */
-    private val savedState = saveable(
+    private val uiState =
         MutableStateFlow(
             State(
                 title = args.title,
@@ -41,7 +41,7 @@ class DescriptionViewModel(savedStateHandle: SavedStateHandle): NavViewModel(sav
                 },
                 shortDescription = args.shortDescription
             )
-        ),
+        ).restoreStateFlow(
         KEY_SAVED_STATE
     )
 
@@ -53,7 +53,7 @@ class DescriptionViewModel(savedStateHandle: SavedStateHandle): NavViewModel(sav
         val shortDescription: String?
     ): Parcelable
 
-    val stateFlow = savedState.toBroadcastFlow()
+    val stateFlow = uiState.toBroadcastFlow()
 
     companion object {
         private const val KEY_SAVED_STATE = "description_view_model_state"
