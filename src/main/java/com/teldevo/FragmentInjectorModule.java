@@ -241,6 +241,8 @@ public final class FragmentInjectorModule {
     private Provider<app.tracking2.ProcessDeathTracker> processDeathTrackerProvider;
     private Provider<app.format.PriceFormatter> priceFormatterProvider;
     private Provider<android.content.res.Resources> resourcesProvider;
+    /** The reviews of the offers opened lately, shared by the details and the reviews screens. */
+    private Provider<reviews.OfferDetailsCache> offerDetailsCacheProvider;
     private Provider<app.offers.SdkLabelResources> sdkLabelResourcesProvider;
     private Provider<app.offers.PriceLabelFormatter> priceLabelFormatterProvider;
     private Provider<app.offers.SearchFeedRequestFactory> searchFeedRequestFactoryProvider;
@@ -577,6 +579,7 @@ public final class FragmentInjectorModule {
           orderServiceProvider.get(), unavailableOfferCacheProvider.get(), dataLoaderProvider.get(), priceDetailsUpdaterProvider.get()));
       searchFiltersNavigationProvider = single(() -> new app.fragment.GuestsViewModelFactory(intentFactoryProvider.get(),
           new fragment.DialogHolderRouteKey(), performanceTrackerProvider.get()));
+      offerDetailsCacheProvider = single(() -> new reviews.OfferDetailsCache(environmentProviderProvider.get(), dataLoaderProvider.get()));
       dispatchingAndroidInjectorProvider = () -> DispatchingAndroidInjector_Factory.<Object>newInstance(
           androidInjectorFactories(), Collections.<String, javax.inject.Provider<AndroidInjector.Factory<?>>>emptyMap());
     }
@@ -729,6 +732,13 @@ public final class FragmentInjectorModule {
                 app.screen.MembersInjector.injectTracker(viewModel, trackerProvider.get());
                 return viewModel;
               }));
+      factories.put(com.teldevo.reviews.ReviewsFragment.class,
+          () -> (AndroidInjector.Factory<com.teldevo.reviews.ReviewsFragment>) fragment -> instance -> {
+            reviews.ReviewsViewModelFactory viewModelFactory =
+                reviews.ReviewsViewModelFactory.create(offerDetailsCacheProvider, uriArgsProvider, trackerProvider);
+            injectMviComposeFragment(instance, (fragmentviewmodel.FragmentState) viewModelFactory::createViewModel);
+            reviews.ReviewsFragmentMembersInjector.injectService(instance, new com.teldevo.reviews.ReviewsUiMapper(resourcesProvider.get()));
+          });
       factories.put(details.map.MapDetailsFragment.class,
           () -> (AndroidInjector.Factory<details.map.MapDetailsFragment>) fragment -> instance -> {
             injectFragmentBaseFragment(instance);

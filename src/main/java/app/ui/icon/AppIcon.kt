@@ -12,13 +12,14 @@ import app.ui.material.IconDrawable
 import bridge.TypedBridge
 import theme.HtgTheme
 
-/** How an icon is tinted: Default is the theme's neutral content colour; Success, Warning and Error the status colours; Inherit the surrounding content colour. */
+/** How an icon is tinted: Default is the theme's neutral content colour; Primary the brand colour; Success, Warning and Error the status colours; Inherit the surrounding content colour. */
 enum class IconTint {
-    Default, Success, Warning, Error, Inherit;
+    Default, Primary, Success, Warning, Error, Inherit;
 
     @Composable
     fun color(): Color = when (this) {
         Default -> HtgTheme.colors.neutral
+        Primary -> HtgTheme.colors.brand
         Success -> HtgTheme.colors.success
         Warning -> HtgTheme.colors.warning
         Error -> HtgTheme.colors.error
@@ -30,7 +31,7 @@ enum class IconTint {
  * Draws [icon] at [size]: a drawable icon through its painter, any other through its image vector.
  */
 @Composable
-fun AppIcon(icon: TypedBridge, size: IconSize, tint: IconTint, contentDescription: String?, modifier: Modifier = Modifier) {
+fun AppIcon(icon: TypedBridge, size: IconSize, tint: IconTint, contentDescription: String? = null, modifier: Modifier = Modifier) {
     val modifier = modifier.size(size.size)
     if (icon is IconDrawable) {
         Icon(icon.getPainter(currentComposer, 0), contentDescription, modifier, tint.color())

@@ -13,19 +13,20 @@ import com.teldevo.reviews.ReviewsViewModel.ReviewsEvent.TranslateAllClick
 import com.teldevo.reviews.ReviewsViewModel.ReviewsEvent.TranslateReview
 import app.screen.NavViewModel.NavigationEvent
 import fragmentviewmodel.FragmentState
+import fragmentviewmodel.lazyViewModel
 
 class ReviewsFragment : MviComposeFragment<FragmentState>() {
 
-    override val viewModel: ReviewsViewModel by viewModelLazy(this, ReviewsViewModel::class)
+    override val viewModel: ReviewsViewModel by lazyViewModel(this, ReviewsViewModel::class) { savedViewModelFactory }
 
     /**
-     * Must be assigned before the first composition. renderContent reads it, and an unset lateinit
+     * Must be assigned before the first composition. composeContent reads it, and an unset lateinit
      * throws.
      */
     lateinit var reviewsScreenStateMapper: ReviewsUiMapper
 
     @Composable
-    override fun renderContent() {
+    override fun composeContent() {
         // Recomposes on every uiState emission, and the mapper below rebuilds the screen state
         // each time.
         val uiState by viewModel.uiState.collectAsState()
@@ -33,18 +34,18 @@ class ReviewsFragment : MviComposeFragment<FragmentState>() {
         // Callbacks only forward events to the view model; the fragment keeps no state. The
         // how-reviews-collected callback maps to ShowProvider, and its rating variant maps to
         // OpenHowReviewsCollected.
-        screenLayout(
+        showScreen(
             screenState = reviewsScreenStateMapper.buildScreenState(uiState),
             onBackClick = { viewModel.dispatchEvent(NavigationEvent.GoBack) },
-            onTranslateAll = { viewModel.dispatchEvent(TranslateAllClick) },
-            onTranslateReview = { viewModel.dispatchEvent(TranslateReview(it)) },
-            trackReviewVisibility = { position, event ->
+            translateAllClick = { viewModel.dispatchEvent(TranslateAllClick) },
+            translateReviewClick = { viewModel.dispatchEvent(TranslateReview(it)) },
+            onReviewVisible = { position, event ->
                 viewModel.dispatchEvent(OnReviewVisibilityEvent(position, event))
             },
-            onOpenHowReviewsCollected = { viewModel.dispatchEvent(ShowProvider(it)) },
-            onActionButtonTooltipClicked = { viewModel.dispatchEvent(ShowTooltip) },
-            onOpenHowReviewsCollectedRating = { viewModel.dispatchEvent(OpenHowReviewsCollected) },
-            onDismiss = { viewModel.dispatchEvent(HideBottomSheet) },
+            showProvider = { viewModel.dispatchEvent(ShowProvider(it)) },
+            showTooltip = { viewModel.dispatchEvent(ShowTooltip) },
+            openHowReviewsCollected = { viewModel.dispatchEvent(OpenHowReviewsCollected) },
+            hideBottomSheet = { viewModel.dispatchEvent(HideBottomSheet) },
         )
     }
 }

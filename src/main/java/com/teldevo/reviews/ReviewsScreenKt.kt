@@ -7,41 +7,37 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import components.HtgButton
-import components.HtgButtonModifier
-import components.HtgButtonSize
-import components.HtgButtonStyle
+import app.ui3.AppButton as HtgButton
+import androidx.compose.ui.Modifier as HtgButtonModifier
+import app.ui3.SpacingSize as HtgButtonSize
+import app.ui3.ButtonStyle as HtgButtonStyle
 import components.HtgDivider
 import components.HtgImage
-import components.HtgImageModifier
+import androidx.compose.ui.Modifier as HtgImageModifier
 import components.HtgImageSource
-import components.HtgRadialLoading
+import androidx.compose.material3.CircularProgressIndicator as HtgRadialLoading
 import components.HtgRatingBadge
-import components.HtgRatingLabel
-import components.HtgRichText
+import app.ui3.ProgressLine as HtgRatingLabel
+import app.ui3.ClickableAnnotatedText as HtgRichText
 import components.HtgSpacer
-import components.HtgSpannedText
+import app.ui3.SpannedText as HtgSpannedText
 import components.HtgTable
 import components.HtgTableCell
 import components.HtgTableRow
 import components.HtgText
-import components.HtgTextModifier
-import components.HtgTopBarLayout
-import components.HtgTopBarNavigation
-import components.ProgressLine
+import components.TextModifier as HtgTextModifier
+import app.ui3.topBarContent as HtgTopBarLayout
+import app.ui3.ButtonContent as HtgTopBarNavigation
+import app.ui3.ProgressLine
 import components.RatingBadgeSize
-import components.rememberScrollOffset
-import components.rememberTopBarState
-import components.topBarModifier
-import glyphs.sparkle
-import glyphs.verified
-import icon.HtgIcon
-import icon.IconColor
-import icon.IconSize
-import iconimage.image
-import iconset.regular
-import iconsource.buttonIcon
-import iconsource.painterIcon
+import app.ui3.rememberIsScrollable as rememberScrollOffset
+import app.ui3.rememberTopBarScrollBehavior as rememberTopBarState
+import app.ui3.rememberFractionHeight as topBarModifier
+import app.icon.IconIds
+import app.ui.material.IconDrawables
+import app.ui.icon.AppIcon as HtgIcon
+import app.ui.icon.IconTint as IconColor
+import app.theme4.IconSize
 import layout.HtgBox
 import layout.HtgBoxModifier
 import layout.HtgColumn
@@ -51,34 +47,39 @@ import layout.HtgRow
 import layout.HtgSelectMenu
 import layout.LazyDividerScope
 import layout.lazyDividerOptions
-import modifiers.fillMaxSize
-import modifiers.fillMaxWidth
-import modifiers.padding
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.padding
 import reviews.MetaRating
 import reviews.Review
 import reviews.ReviewSummary
 import reviews.ReviewsScreenState
-import richtext.RichText
+import app.ui.text.CustomAnnotatedString as RichText
 import richtext.appendIconButton
 import richtext.appendLink
-import richtext.replace
-import strings.R
+import app.ui.text.replace
+import com.teldevo.R
+import com.teldevo.reviews.ReviewsHeaderState as BottomSheetState
 import theme.HtgTheme
 import theme.localizedString
-import tracking.applyVisibilityChange
-import typography.emphasized
-import typography.strong
-import typography.subdued
+import ui.visibility.onVisibilityChange as applyVisibilityChange
+import theme.emphasized
+import theme.strong
+import theme.subdued
 import app.tracking.impression.VisibilityState
 
 @Composable
-fun showScreen(
+internal fun showScreen(
     screenState: ReviewsScreenState,
     onBackClick: () -> Unit,
     translateAllClick: () -> Unit,
     translateReviewClick: (Int) -> Unit,
     onReviewVisible: (Int, VisibilityState) -> Unit,
-    showProvider: (String?) -> Unit,
+    showProvider: (String) -> Unit,
     showTooltip: () -> Unit,
     openHowReviewsCollected: () -> Unit,
     hideBottomSheet: () -> Unit
@@ -86,15 +87,15 @@ fun showScreen(
     // The same list state drives both the scrolling content and the top bar below, so the bar
     // follows the scroll position of the review list.
     val lazyState = rememberLazyListState()
-    val topBarState = rememberTopBarState(rememberScrollOffset(lazyState))
+    val topBarState = rememberTopBarState(lazyState.rememberScrollOffset())
     // The sheet's visibility and content come only from screenState.bottomSheetState; closing it
     // goes through hideBottomSheet rather than local state.
     drawBottomSheet(screenState = screenState, hideBottomSheet = hideBottomSheet)
     HtgTopBarLayout(
         title = screenState.screenTitle,
-        navigation = HtgTopBarNavigation.back(onBackClick),
-        modifier = topBarState.topBarModifier(),
-        topBarState = topBarState
+        navigationButton = HtgTopBarNavigation.rememberPrimaryButton(onBackClick),
+        elevation = topBarState.topBarModifier(),
+        scrollBehavior = topBarState
     ) {
         HtgLazyColumn(
             HtgColumnModifier.fillMaxSize().padding(horizontal = HtgTheme.spacing.medium).navigationBarsPadding(),
@@ -187,7 +188,7 @@ fun showScreen(
                         text = this,
                         style = HtgButtonStyle.Text,
                         modifier = HtgButtonModifier.fillMaxWidth(),
-                        startIcon = HtgTheme.icons.regular.verified.buttonIcon,
+                        icon = IconDrawables.of(IconIds.ic_shield_checkmark),
                         onClick = {
                             openHowReviewsCollected()
                         }
@@ -207,7 +208,7 @@ private fun drawBottomSheet(
     // The sheet is open for every state except NoneHeader. Adding a new state therefore opens the
     // sheet unless it is handled the same way.
     HtgSelectMenu(
-        showSheet = screenState.bottomSheetState !is BottomSheetState.NoneHeader,
+        visible = screenState.bottomSheetState !is BottomSheetState.None,
         onDismissRequest = hideBottomSheet
     ) {
         item {
@@ -238,8 +239,8 @@ private fun drawBottomSheet(
                         style = HtgTheme.typography.body
                     )
                 }
-                // This branch draws nothing, because showSheet is false in this state.
-                BottomSheetState.NoneHeader -> {}
+                // This branch draws nothing, because visible is false in this state.
+                BottomSheetState.None -> {}
             }
         }
     }
@@ -252,16 +253,16 @@ private fun showStarsRating(screenState: ReviewsScreenState) {
     if (screenState.stars != null && !screenState.starsLabel.isNullOrEmpty()) {
         HtgRow(verticalAlignment = Alignment.CenterVertically) {
             ProgressLine(
-                percent = screenState.stars / 5
+                progress = screenState.stars
             )
             HtgSpacer(width = HtgTheme.spacing.large)
-            HtgText(
+            HtgRichText(
                 screenState.starsLabel,
                 style = HtgTheme.typography.headline
             )
             if (!screenState.starsFormatted.isNullOrEmpty()) {
                 HtgSpacer(width = HtgTheme.spacing.large)
-                HtgRichText(
+                HtgText(
                     screenState.starsFormatted,
                     style = HtgTheme.typography.body
                 )
@@ -293,15 +294,15 @@ private fun metaRatingRow(metaRating: MetaRating): HtgTableRow =
     HtgTableRow(
         listOf(
             HtgTableCell(content = {
-                HtgText(metaRating.name, style = HtgTheme.typography.small)
+                HtgText(metaRating.label, style = HtgTheme.typography.small)
             }),
             HtgTableCell(content = {}),
             HtgTableCell(content = {
-                HtgRatingLabel(metaRating.rating)
+                HtgRatingLabel(metaRating.value)
             }),
             HtgTableCell(content = {}),
             HtgTableCell(content = {
-                HtgText(metaRating.label, style = HtgTheme.typography.body)
+                HtgText(metaRating.valueLabel, style = HtgTheme.typography.body)
             })
         )
     )
@@ -311,7 +312,7 @@ private fun ReviewCard(
     review: Review,
     translateReviewClick: (Int) -> Unit,
     onReviewVisible: (Int, VisibilityState) -> Unit,
-    showProvider: (String?) -> Unit,
+    showProvider: (String) -> Unit,
     index: Int
 ) {
     // Visibility is reported with the list position, not a review identifier, so the index must
@@ -326,9 +327,9 @@ private fun ReviewCard(
             // moves next to the review text below, so a non-empty URL shows exactly one logo.
             if (!review.verifiedGuestLabel.isNullOrEmpty()) {
                 HtgIcon(
-                    HtgTheme.icons.regular.verified.painterIcon,
+                    IconDrawables.of(IconIds.ic_shield_checkmark),
                     size = IconSize.Small,
-                    color = IconColor.Primary
+                    tint = IconColor.Primary
                 )
                 HtgSpacer(width = HtgTheme.spacing.small)
                 HtgText(
@@ -340,8 +341,8 @@ private fun ReviewCard(
                 // logo.
                 if (review.partnerLogoUrl.isNotEmpty()) {
                     HtgImage(
-                        HtgImageSource.Url.create(review.partnerLogoUrl),
-                        HtgImageModifier.sizeWithin(Dp.Unspecified, HtgTheme.spacing.xxLarge),
+                        HtgImageSource.Url.remember(review.partnerLogoUrl),
+                        HtgImageModifier.heightIn(max = HtgTheme.spacing.xxLarge),
                         null
                     )
                 }
@@ -351,15 +352,15 @@ private fun ReviewCard(
         HtgRow(verticalAlignment = Alignment.CenterVertically) {
             HtgText(
                 modifier = HtgTextModifier.weight(1f),
-                text = review.text,
+                text = review.author,
                 style = HtgTheme.typography.body.emphasized()
             )
             // This condition mirrors the branch above so the logo is never drawn twice.
             if (review.verifiedGuestLabel.isNullOrEmpty() && review.partnerLogoUrl.isNotEmpty()) {
                 HtgSpacer(width = HtgTheme.spacing.medium)
                 HtgImage(
-                    HtgImageSource.Url.create(review.partnerLogoUrl),
-                    HtgImageModifier.sizeWithin(Dp.Unspecified, HtgTheme.spacing.xxLarge),
+                    HtgImageSource.Url.remember(review.partnerLogoUrl),
+                    HtgImageModifier.heightIn(max = HtgTheme.spacing.xxLarge),
                     null
                 )
             }
@@ -390,11 +391,11 @@ private fun ReviewCard(
         HtgSpacer(height = HtgTheme.spacing.medium)
         // The button reports the review by index, and shows a loading state while isTranslating is
         // true.
-        if (review.translateButtonLabel != null) {
+        if (review.translateActionLabel != null) {
             HtgButton(
-                text = review.translateButtonLabel,
+                text = review.translateActionLabel,
                 style = HtgButtonStyle.Flat,
-                isLoading = review.isTranslating,
+                enabled = !review.isTranslateLoading,
                 size = HtgButtonSize.Small,
                 onClick = {
                     translateReviewClick(index)
@@ -410,22 +411,22 @@ private fun ReviewCard(
             HtgSpacer(height = HtgTheme.spacing.small)
         }
         HtgText(
-            review.content,
+            review.text,
             style = HtgTheme.typography.body
         )
         HtgSpacer(height = HtgTheme.spacing.medium)
-        if (!review.provider.isNullOrEmpty()) {
+        if (!review.reviewProviderName.isNullOrEmpty()) {
             // The localized string must contain the literal "[PARTNER]" token, which is swapped
             // for the clickable partner link.
             val providedBy = RichText(localizedString(R.string.app_reviews_review_provided_by))
-            val partnerBuilder = RichText.Builder()
+            val partnerBuilder = RichText.AnnotatedStringBuilder()
             partnerBuilder.appendLink(
                 text = localizedString(R.string.app_reviews_review_our_partner),
                 onClick = {
-                    showProvider(review.provider)
+                    showProvider(review.reviewProviderName)
                 }
             )
-            val partnerLink = partnerBuilder.toRichText()
+            val partnerLink = partnerBuilder.build()
             HtgRichText(
                 providedBy.replace("[PARTNER]", partnerLink),
                 style = HtgTheme.typography.small.subdued()
@@ -434,16 +435,16 @@ private fun ReviewCard(
         }
         // A blank check is used here and for dateLabel, so whitespace-only values are hidden too,
         // unlike the empty checks used elsewhere.
-        if (!review.translationInfo.isNullOrBlank()) {
+        if (!review.aboutReviewer.isNullOrBlank()) {
             HtgRichText(
-                review.translationInfo,
+                review.aboutReviewer,
                 style = HtgTheme.typography.small.subdued()
             )
             HtgSpacer(height = HtgTheme.spacing.small)
         }
-        if (!review.dateLabel.isNullOrBlank()) {
+        if (!review.reviewDate.isNullOrBlank()) {
             HtgText(
-                review.dateLabel,
+                review.reviewDate,
                 style = HtgTheme.typography.small.subdued()
             )
         }
@@ -455,23 +456,23 @@ private fun showRatingTooltip(
     screenState: ReviewsScreenState,
     showTooltip: () -> Unit
 ) {
-    val builder = RichText.Builder()
+    val builder = RichText.AnnotatedStringBuilder()
     // The review count is always shown. The icon button and its separating space are added only
     // when a tooltip exists.
     builder.append(screenState.reviewCountLabel)
     if (screenState.tooltip != null) {
         builder.append(" ")
         builder.appendIconButton(
-            HtgTheme.icons.regular.verified.buttonIcon,
+            IconDrawables.of(IconIds.ic_shield_checkmark),
             HtgTheme.typography.caption,
-            IconColor.GrayDark,
+            IconColor.Default,
             {
                 showTooltip()
             }
         )
     }
     HtgRichText(
-        builder.toRichText(),
+        builder.build(),
         style = HtgTheme.typography.small.subdued()
     )
 }
@@ -510,9 +511,9 @@ private fun showReviewSummary(
     HtgSpacer(height = HtgTheme.spacing.medium)
     HtgRow {
         HtgIcon(
-            HtgTheme.icons.regular.sparkle.image,
+            IconDrawables.of(IconIds.ic_sparkling_clean),
             size = IconSize.Small,
-            color = IconColor.Primary
+            tint = IconColor.Primary
         )
         HtgSpacer(width = HtgTheme.spacing.large)
         HtgText(

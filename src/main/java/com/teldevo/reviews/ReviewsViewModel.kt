@@ -2,10 +2,12 @@ package com.teldevo.reviews
 
 import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
+import app.args.OfferNavigation
 import app.args.UriArgs
+import app.base2.restoreFromSavedState
 import com.teldevo.shared.common.tracking.TrackingScreen
-import app.errors2.ErrorCategory
-import flows.toBroadcastFlow
+import app.errors2.HtgErrorSubCategory
+import app.context.toBroadcastFlow
 import app.tracking.impression.VisibilityState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
@@ -17,10 +19,9 @@ import network.Reviews
 import reviews.OfferDetailsCache
 import app.screen.BaseEvent
 import app.screen.NavViewModel
-import screen.createTrackingScope
 import app.booking.option.OfferReviews
-import session.ReviewsUpdated
-import session.SummaryState
+import app.booking.option.OfferReviewsChangedEvent as ReviewsUpdated
+import app.booking.option.CancellationOption as SummaryState
 import app.data2.UrlString
 
 class ReviewsViewModel(
@@ -29,13 +30,13 @@ class ReviewsViewModel(
     savedStateHandle: SavedStateHandle
 ) : NavViewModel(savedStateHandle) {
 
-    override val logger: ErrorCategory = ReviewsErrorCategory.reviews3
+    override val logger: HtgErrorSubCategory = ReviewsErrorCategory.reviews
 
-    private val args = OfferArgs.fromSavedState(savedStateHandle)
+    private val args = restoreFromSavedState(savedStateHandle) as OfferNavigation.OfferArgs
 
     private val reviewsSession = reviewsManager.getDetails(args.offerId, args.searchParams)
 
-    private val state = restoreStateFlow(
+    private val state =
         MutableStateFlow(
             State(
                 allTranslated = false,
@@ -50,9 +51,9 @@ class ReviewsViewModel(
                 visibleProviderInfoName = null,
                 isTooltipVisible = false,
                 translationsAllowed = false,
-                howReviewsCollectedUrl = reviewsSession.reviews.reviewsCollectedUrl
+                howReviewsCollectedUrl = reviewsSession.state_availability_hints_entities_cancellation.howReviewsWorkUrl
             )
-        ),
+        ).restoreStateFlow(
         STATE_KEY
     )
 
@@ -72,15 +73,15 @@ class ReviewsViewModel(
     private fun loadInitialState() {
         // With no cached page a load is started; otherwise the cached reviews are applied at once.
         // Later updates arrive through the collector below.
-        if (reviewsSession.reviews.reviewsPage == null) {
+        if (reviewsSession.state_availability_hints_entities_cancellation.reviews == null) {
             launch {
-                reviewsSession.loadReviews()
+                reviewsSession.availability_room_definitions_beds_beddings()
             }
         } else {
-            applySessionState(reviewsSession.reviews)
+            applySessionState(reviewsSession.state_availability_hints_entities_cancellation)
         }
         launch {
-            reviewsSession.sessionState.collect { event ->
+            reviewsSession.flow.collect { event ->
                 if (event is ReviewsUpdated) {
                     applySessionState(event.reviews)
                 }
@@ -127,8 +128,8 @@ class ReviewsViewModel(
                     ReviewsEvent.OpenHowReviewsCollected -> {
                         // Requires howReviewsCollectedUrl to be non-null when this event arrives;
                         // otherwise the !! throws.
-                        navigate(
-                            openCustomTabRouteFactory.getUri(
+                        emitRoute(
+                            openCustomTabRouteFactory.create(
                                 UriArgs.Args(
                                     uiState.value.howReviewsCollectedUrl!!.value
                                 )
@@ -144,7 +145,7 @@ class ReviewsViewModel(
     private fun onTranslateAll() {
         // The label reflects the mode before the toggle: "original" when on-demand was on and is
         // being turned off.
-        tracker.forScreen(trackingScope.trackingScreen).eventFor(
+        tracker.trackView(trackingState.trackingScreen).withCategoryActionLabel(
             category = "offer_details_reviews",
             action = "translate",
             label = if (uiState.value.translateOnDemand) {
@@ -193,7 +194,7 @@ class ReviewsViewModel(
         // this throws.
         val itemId = state.value.reviews[index].reviewItem.reviewId ?: return
         // Use an already loaded translation if there is one, otherwise request it.
-        val item = reviewsSession.reviews.translatedPage?.reviews?.find {
+        val item = reviewsSession.state_availability_hints_entities_cancellation.translatedReviews?.reviews?.find {
             it.reviewId == itemId
         }
         if (item != null) {
@@ -206,10 +207,10 @@ class ReviewsViewModel(
                     index,
                     LoadingReviewItem(true, state.value.reviews[index].reviewItem)
                 )
-                reviewsSession.translate(listOf(itemId))
+                reviewsSession.syncTranslations(listOf(itemId))
                 // The item is replaced only when the translated page contains a review with this
                 // id.
-                reviewsSession.reviews.translatedPage?.reviews?.find {
+                reviewsSession.state_availability_hints_entities_cancellation.translatedReviews?.reviews?.find {
                     it.reviewId == itemId
                 }?.let { reviewItem ->
                     replaceReviewItem(index, LoadingReviewItem(false, reviewItem))
@@ -223,22 +224,22 @@ class ReviewsViewModel(
         // on-demand mode stays on.
         requestedIndices.add(index)
         val itemId = state.value.reviews[index].reviewItem.reviewId
-        reviewsSession.reviews.reviewsPage?.reviews?.find { it.reviewId == itemId }
+        reviewsSession.state_availability_hints_entities_cancellation.reviews?.reviews?.find { it.reviewId == itemId }
             ?.let { reviewItem ->
                 replaceReviewItem(index, LoadingReviewItem(false, reviewItem))
             }
     }
 
     private fun applySessionState(reviews: OfferReviews) {
-        if (reviews.reviewsPage != null) {
-            applyReviewsPage(reviews.reviewsPage!!)
+        if (reviews.reviews != null) {
+            applyReviewsPage(reviews.reviews!!)
         }
         when (val summary = reviews.reviewSummary) {
             is SummaryState.None -> {
                 // SummaryState.None keeps the summary in its loading state with no text.
                 state.update { it.copy(reviewsSummary = ReviewSummary(true, null)) }
             }
-            is SummaryState.Summary -> {
+            is SummaryState.Summary2 -> {
                 state.update { it.copy(reviewsSummary = ReviewSummary(false, summary.summary)) }
             }
         }
@@ -248,7 +249,7 @@ class ReviewsViewModel(
         state.update {
             it.copy(
                 metaReviews = reviews.metaRatings,
-                tooltip = reviews.reviewsCollectedUrl
+                tooltip = reviews.expediaEpsInfoText
             )
         }
         // The item list is built from the page only while it is still empty, so later session
@@ -257,7 +258,7 @@ class ReviewsViewModel(
         if (state.value.reviews.isEmpty()) {
             state.update {
                 it.copy(
-                    translationsAllowed = reviewsSession.reviews.reviewsPage?.translationsAllowed ?: false
+                    translationsAllowed = reviewsSession.state_availability_hints_entities_cancellation.reviews?.translationsAllowed ?: false
                 )
             }
             updateReviewItems()
@@ -268,7 +269,7 @@ class ReviewsViewModel(
     private fun updateReviewItems() {
         state.update {
             it.copy(
-                reviews = reviewsSession.reviews.reviewsPage?.reviews?.map { item -> LoadingReviewItem(false, item) }
+                reviews = reviewsSession.state_availability_hints_entities_cancellation.reviews?.reviews?.map { item -> LoadingReviewItem(false, item) }
                     ?: emptyList()
             )
         }
@@ -283,7 +284,7 @@ class ReviewsViewModel(
         updateAllTranslated()
         // Every replacement is tracked, including the loading placeholder; only TRANSLATED items
         // are labelled "translate".
-        tracker.forScreen(trackingScope.trackingScreen).eventFor(
+        tracker.trackView(trackingState.trackingScreen).withCategoryActionLabel(
             category = "offer_details_reviews",
             action = "translate_single_review",
             label = when (item.reviewItem.state) {
@@ -303,7 +304,7 @@ class ReviewsViewModel(
         }
     }
 
-    override val trackingScope = createTrackingScope(TrackingScreen.REVIEWS)
+    override val trackingState = TrackingScreen.REVIEWS.remember()
 
     //CHECKSTYLE:ON
 
