@@ -8,6 +8,7 @@ package com.teldevo.stub
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonArray
@@ -36,6 +37,9 @@ class StubServer : AutoCloseable {
         route("/api/v2/settings") { settings(it) }
         route("/api/v2/topsearchdetails/[^/]+") { topOffers(it) }
         route("/prirara/start") { conversationStart(it) }
+        route("/reviews/list/v1/[^/]+") { reviews(it, translated = false) }
+        route("/reviews/listTranslated/v1/[^/]+") { reviews(it, translated = true) }
+        route("/prirara/reviews-summary") { reviewsSummary(it) }
         server.createContext("/") { exchange -> handle(exchange) }
     }
 
@@ -108,6 +112,88 @@ class StubServer : AutoCloseable {
         if (request.method != "POST") return Response(405, """{"errors":{"title":"POST only"}}""")
         val language = request.param("hl") ?: "en_US"
         return Response(200, buildJsonObject { put("conv_id", JsonPrimitive("conv-$language-${conversations.incrementAndGet()}")) }.toString())
+    }
+
+    /**
+     * The reviews of the path's offer in stubs/data/reviews.json (an offer without an entry has none): the average and the
+     * meta ratings computed on the request's rating scale (default the data's), the reviews in the data's order. Translated:
+     * only the reviews that the rIds[] parameters name and that have a translation, with the translated title and text.
+     */
+    private fun reviews(request: Request, translated: Boolean): Response {
+        val offerId = URLDecoder.decode(request.path.substringAfterLast('/'), "UTF-8")
+        val offer = data("reviews.json")[offerId]?.jsonObject
+        val dataScale = offer?.get("scale")?.jsonPrimitive?.content?.toFloat() ?: 5f
+        val scale = request.param("scale")?.let { it.toFloatOrNull()?.takeIf { s -> s > 0f }
+            ?: return Response(400, """{"errors":{"title":"Bad scale: $it"}}""") } ?: dataScale
+        fun onScale(value: JsonElement): JsonPrimitive = JsonPrimitive(value.jsonPrimitive.content.toFloat() * scale / dataScale)
+        val ids = request.query["rIds[]"].orEmpty().toSet()
+        if (translated && ids.isEmpty()) return Response(400, """{"errors":{"title":"rIds[] missing"}}""")
+        val all = offer?.get("list")?.jsonArray.orEmpty().map { it.jsonObject }
+        val reviews = if (translated) {
+            all.filter { it["reviewId"]?.jsonPrimitive?.content in ids && it["translation"] is JsonObject }
+        } else {
+            all
+        }
+        val ratings = all.mapNotNull { it["rating"]?.jsonObject?.get("value")?.jsonPrimitive?.content?.toFloat() }
+        val body = buildJsonObject {
+            put("useBookingComStyle", JsonPrimitive(false))
+            put("allowTranslation", JsonPrimitive(offer?.get("allowTranslation")?.jsonPrimitive?.content == "true"))
+            offer?.get("expediaEpsInfoText")?.let { put("expediaEpsInfoText", it) }
+            put("average", buildJsonObject {
+                put("count", JsonPrimitive(ratings.size))
+                if (ratings.isNotEmpty()) {
+                    put("value", JsonPrimitive(ratings.average().toFloat() * scale / dataScale))
+                    put("max", JsonPrimitive(scale))
+                    offer?.get("ratingLabel")?.let { put("ratingLabel", it) }
+                }
+                put("writtenReviewsCount", JsonPrimitive(all.count { !it["text"]?.jsonPrimitive?.content.isNullOrBlank() }))
+            })
+            put("metaRatings", buildJsonArray {
+                offer?.get("metaRatings")?.jsonArray.orEmpty().forEach { rating ->
+                    add(buildJsonObject {
+                        rating.jsonObject.forEach { (k, v) -> put(k, if (k == "value") onScale(v) else v) }
+                    })
+                }
+            })
+            put("list", buildJsonArray {
+                reviews.forEach { review ->
+                    val translation = review["translation"]?.takeIf { translated }?.jsonObject
+                    add(buildJsonObject {
+                        review.forEach { (k, v) ->
+                            when (k) {
+                                "translation" -> Unit
+                                "rating" -> put(k, buildJsonObject {
+                                    put("value", onScale(v.jsonObject.getValue("value")))
+                                    put("scale", JsonPrimitive(scale))
+                                    put("label", v.jsonObject.getValue("label"))
+                                })
+                                "title", "text" -> put(k, translation?.get(k) ?: v)
+                                else -> put(k, v)
+                            }
+                        }
+                    })
+                }
+            })
+        }
+        return Response(200, body.toString())
+    }
+
+    /** The AI review summaries (POST {ids, search_params}) of the named offers that have one in stubs/data/reviews.json. */
+    private fun reviewsSummary(request: Request): Response {
+        if (request.method != "POST") return Response(405, """{"errors":{"title":"POST only"}}""")
+        val ids = runCatching { Json.parseToJsonElement(request.body).jsonObject.getValue("ids").jsonArray.map { it.jsonPrimitive.content } }
+            .getOrElse { return Response(400, """{"errors":{"title":"Body needs ids"}}""") }
+        val reviews = data("reviews.json")
+        val body = buildJsonArray {
+            ids.forEach { id ->
+                val summary = reviews[id]?.jsonObject?.get("summary") ?: return@forEach
+                add(buildJsonObject {
+                    put("offer_id", JsonPrimitive(id))
+                    put("summaries", buildJsonObject { put("main_summary", summary) })
+                })
+            }
+        }
+        return Response(200, body.toString())
     }
 
     companion object {
