@@ -5,15 +5,15 @@ import dagger.internal.Provider;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import fragmentviewmodel.ViewModelFactory;
+import fragmentviewmodel.FragmentState;
 
 import com.teldevo.reviews.ReviewsViewModel;
 
 /**
- * Adapts ReviewsViewModelFactory to ViewModelFactory. The SavedStateHandle is passed through
+ * Adapts ReviewsViewModelFactory to FragmentState. The SavedStateHandle is passed through
  * unchanged.
  */
-public final class ReviewsViewModelAssistedFactory implements ViewModelFactory {
+public final class ReviewsViewModelAssistedFactory implements FragmentState {
   private final ReviewsViewModelFactory delegateFactory;
 
   ReviewsViewModelAssistedFactory(ReviewsViewModelFactory delegateFactory) {
@@ -28,7 +28,7 @@ public final class ReviewsViewModelAssistedFactory implements ViewModelFactory {
   }
 
   @Override
-  public ReviewsViewModel createViewModel(SavedStateHandle handle) {
+  public ReviewsViewModel create(SavedStateHandle handle) {
     return delegateFactory.createViewModel(handle);
   }
 }

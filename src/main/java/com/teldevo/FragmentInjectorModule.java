@@ -734,9 +734,8 @@ public final class FragmentInjectorModule {
               }));
       factories.put(com.teldevo.reviews.ReviewsFragment.class,
           () -> (AndroidInjector.Factory<com.teldevo.reviews.ReviewsFragment>) fragment -> instance -> {
-            reviews.ReviewsViewModelFactory viewModelFactory =
-                reviews.ReviewsViewModelFactory.create(offerDetailsCacheProvider, uriArgsProvider, trackerProvider);
-            injectMviComposeFragment(instance, (fragmentviewmodel.FragmentState) viewModelFactory::createViewModel);
+            injectMviComposeFragment(instance, (fragmentviewmodel.FragmentState) reviews.ReviewsViewModelAssistedFactory.create(
+                reviews.ReviewsViewModelFactory.create(offerDetailsCacheProvider, uriArgsProvider, trackerProvider)).get());
             reviews.ReviewsFragmentMembersInjector.injectService(instance, new com.teldevo.reviews.ReviewsUiMapper(resourcesProvider.get()));
           });
       factories.put(details.map.MapDetailsFragment.class,

@@ -9,6 +9,7 @@ import app.mapping.HtgParagraph
 import app.screen.NavViewModel
 import com.teldevo.feature.shared.base.compose.MviComposeFragment
 import fragmentviewmodel.FragmentState
+import fragmentviewmodel.lazyViewModel
 
 class InfoSheetFragment : MviComposeFragment<FragmentState>() {
 
@@ -18,9 +19,7 @@ class InfoSheetFragment : MviComposeFragment<FragmentState>() {
     override val isLoadingEnabled: Boolean = false
     override val statusBarStyle: SystemBarStyle? = null
     override val navigationBarStyle: SystemBarStyle? = null
-    private val viewModel by lazyViewModel<InfoSheetViewModel>()
-
-    override fun getViewModel() = this.viewModel
+    override val viewModel: InfoSheetViewModel by lazyViewModel(this, InfoSheetViewModel::class) { savedViewModelFactory }
 
     @Composable
     override fun composeContent() {
@@ -29,7 +28,7 @@ class InfoSheetFragment : MviComposeFragment<FragmentState>() {
         // so the exit animation plays before navigating back.
         InfoDialog(
             title = state.title,
-            content = HtgParagraph.from(state.content),
+            content = HtgParagraph.fromResponse(state.content),
             isOpen = state.isOpen,
             onLinkClick = { url ->
                 viewModel.dispatchEvent(InfoSheetViewModel.InfoSheetEvent.OnLinkClick(url))

@@ -3,15 +3,15 @@ package com.teldevo.ui.screens.details.infosheet
 import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import app.context.toBroadcastFlow
-import app.customtab.OpenCustomTabRouteFactory
+import app.args.UriArgs as OpenCustomTabRouteFactory
 import app.data2.Paragraph
 import app.errors2.HtgErrorSubCategory
 import app.screen.BaseEvent
 import app.screen.NavViewModel
 import app.screen.ScreenTracking
-import app.screen.TrackedViewModel
 import com.teldevo.logging.AppErrorCategory
 import com.teldevo.shared.common.tracking.TrackingScreen
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.parcelize.Parcelize
 
@@ -26,17 +26,14 @@ class InfoSheetViewModel(
         get() = AppErrorCategory.details
 
     override val trackingState: ScreenTracking
-        get() = TrackedViewModel.screenTracking(
-            vm = this,
-            screen = TrackingScreen.DETAILS_INFO_SHEET
-        )
+        get() = TrackingScreen.DETAILS_INFO_SHEET.remember()
 
     override fun onEventReceived(event: BaseEvent) {
         // Any event that is not an InfoSheetEvent is not handled here.
         if (event !is InfoSheetEvent) return
         when (event) {
             is InfoSheetEvent.OnLinkClick -> {
-                emitRoute(openCustomTabRouteFactory.create(OpenCustomTabRouteFactory.Params(event.url)))
+                emitRoute(openCustomTabRouteFactory.create(OpenCustomTabRouteFactory.Args(event.url)))
             }
 
             // Only hides the dialog. Navigating back is left to the fragment after its dismiss
@@ -54,7 +51,7 @@ class InfoSheetViewModel(
      * The initializer reads args, so args must stay declared above it, and uiState below it.
      * Saved-state backing keeps isOpen and content across recreation.
      */
-    private val _state by savedStateDelegate(
+    private val _state: MutableStateFlow<State> by savedParcelable(
         State(
             title = args.title,
             content = args.content,
