@@ -738,6 +738,14 @@ public final class FragmentInjectorModule {
                 reviews.ReviewsViewModelFactory.create(offerDetailsCacheProvider, uriArgsProvider, trackerProvider)).get());
             reviews.ReviewsFragmentMembersInjector.injectService(instance, new com.teldevo.reviews.ReviewsUiMapper(resourcesProvider.get()));
           });
+      factories.put(com.teldevo.ui.screens.details.infosheet.InfoSheetFragment.class,
+          () -> (AndroidInjector.Factory<com.teldevo.ui.screens.details.infosheet.InfoSheetFragment>) fragment -> instance ->
+              injectMviComposeFragment(instance, (fragmentviewmodel.FragmentState) handle -> {
+                com.teldevo.ui.screens.details.infosheet.InfoSheetViewModel viewModel =
+                    new com.teldevo.ui.screens.details.infosheet.InfoSheetViewModel(uriArgsProvider.get(), handle);
+                app.screen.MembersInjector.injectTracker(viewModel, trackerProvider.get());
+                return viewModel;
+              }));
       factories.put(details.map.MapDetailsFragment.class,
           () -> (AndroidInjector.Factory<details.map.MapDetailsFragment>) fragment -> instance -> {
             injectFragmentBaseFragment(instance);
