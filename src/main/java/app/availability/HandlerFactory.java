@@ -1,6 +1,6 @@
 package app.availability;
 
-import app.network.MainApi;
+import app.network.ApiService;
 
 import app.offer.price.UnavailableOfferCache;
 
@@ -10,7 +10,7 @@ public class HandlerFactory {
      * Every call builds a new AvailabilityCalendarRepository; nothing is cached here.
      */
     public AvailabilitySource createHandler(
-            MainApi mainApi, UnavailableOfferCache unavailableOfferCache) {
+            ApiService mainApi, UnavailableOfferCache unavailableOfferCache) {
         return new AvailabilityCalendarRepository(mainApi, unavailableOfferCache);
     }
 }

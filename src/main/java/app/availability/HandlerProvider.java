@@ -1,6 +1,6 @@
 package app.availability;
 
-import app.network.MainApi;
+import app.network.ApiService;
 
 import app.offer.price.UnavailableOfferCache;
 
@@ -27,15 +27,15 @@ public final class HandlerProvider implements Factory {
     }
 
     public static AvailabilitySource provideHandler(
-            HandlerFactory factory, MainApi mainApi, UnavailableOfferCache unavailableOfferCache) {
+            HandlerFactory factory, ApiService mainApi, UnavailableOfferCache unavailableOfferCache) {
         // The result goes through Preconditions.e, and the cast restores the AvailabilitySource type.
         return (AvailabilitySource) Preconditions.checkNotNullFromProvides(factory.createHandler(mainApi, unavailableOfferCache));
     }
 
     @Override
     public AvailabilitySource get() {
-        // Each get() pulls fresh dependencies and builds a new handler; first must yield MainApi
+        // Each get() pulls fresh dependencies and builds a new handler; first must yield ApiService
         // and second UnavailableOfferCache, or the cast throws.
-        return provideHandler(factory, (MainApi) firstDependency.get(), (UnavailableOfferCache) secondDependency.get());
+        return provideHandler(factory, (ApiService) firstDependency.get(), (UnavailableOfferCache) secondDependency.get());
     }
 }

@@ -746,6 +746,14 @@ public final class FragmentInjectorModule {
                 app.screen.MembersInjector.injectTracker(viewModel, trackerProvider.get());
                 return viewModel;
               }));
+      factories.put(com.teldevo.ui.screens.calendar.AvailabilityCalendarActivity.class,
+          () -> (AndroidInjector.Factory<com.teldevo.ui.screens.calendar.AvailabilityCalendarActivity>) activity -> instance -> {
+            injectUi4BaseActivity(instance);
+            com.teldevo.ui.screens.calendar.AvailabilityCalendarActivityBinder.setDateFormatFactory(instance, dateFormattersProvider.get());
+            com.teldevo.ui.screens.calendar.AvailabilityCalendarActivityBinder.setCalendarStore(instance, app.availability.HandlerProvider.create(
+                new app.availability.HandlerFactory(), apiServiceProvider, unavailableOfferCacheProvider).get());
+            com.teldevo.ui.screens.calendar.AvailabilityCalendarActivityBinder.setOfferStore(instance, dataLoaderProvider.get());
+          });
       factories.put(details.map.MapDetailsFragment.class,
           () -> (AndroidInjector.Factory<details.map.MapDetailsFragment>) fragment -> instance -> {
             injectFragmentBaseFragment(instance);
