@@ -241,6 +241,8 @@ public final class FragmentInjectorModule {
     private Provider<app.tracking2.ProcessDeathTracker> processDeathTrackerProvider;
     private Provider<app.format.PriceFormatter> priceFormatterProvider;
     private Provider<android.content.res.Resources> resourcesProvider;
+    /** The reviews of the offers opened lately, shared by the details and the reviews screens. */
+    private Provider<reviews.OfferDetailsCache> offerDetailsCacheProvider;
     private Provider<app.offers.SdkLabelResources> sdkLabelResourcesProvider;
     private Provider<app.offers.PriceLabelFormatter> priceLabelFormatterProvider;
     private Provider<app.offers.SearchFeedRequestFactory> searchFeedRequestFactoryProvider;
@@ -577,6 +579,7 @@ public final class FragmentInjectorModule {
           orderServiceProvider.get(), unavailableOfferCacheProvider.get(), dataLoaderProvider.get(), priceDetailsUpdaterProvider.get()));
       searchFiltersNavigationProvider = single(() -> new app.fragment.GuestsViewModelFactory(intentFactoryProvider.get(),
           new fragment.DialogHolderRouteKey(), performanceTrackerProvider.get()));
+      offerDetailsCacheProvider = single(() -> new reviews.OfferDetailsCache(environmentProviderProvider.get(), dataLoaderProvider.get()));
       dispatchingAndroidInjectorProvider = () -> DispatchingAndroidInjector_Factory.<Object>newInstance(
           androidInjectorFactories(), Collections.<String, javax.inject.Provider<AndroidInjector.Factory<?>>>emptyMap());
     }
@@ -789,6 +792,45 @@ public final class FragmentInjectorModule {
             app.autocomplete2.AutocompleteFragmentMembersInjector.injectService(instance,
                 new com.teldevo.feature.autocomplete.AutocompleteStateMapper(dateFormattersProvider.get()));
             app.autocomplete2.AutocompleteFragmentMembersInjector.injectHelper(instance, new app.autocomplete2.LocationFetcher());
+      factories.put(com.teldevo.ui.screens.details.description.DescriptionFragment.class,
+          () -> (AndroidInjector.Factory<com.teldevo.ui.screens.details.description.DescriptionFragment>) fragment -> instance ->
+              injectMviComposeFragment(instance, (fragmentviewmodel.FragmentState) handle -> {
+                com.teldevo.ui.screens.details.description.DescriptionViewModel viewModel =
+                    new com.teldevo.ui.screens.details.description.DescriptionViewModel(handle);
+                app.screen.MembersInjector.injectTracker(viewModel, trackerProvider.get());
+                return viewModel;
+              }));
+      factories.put(com.teldevo.reviews.ReviewsFragment.class,
+          () -> (AndroidInjector.Factory<com.teldevo.reviews.ReviewsFragment>) fragment -> instance -> {
+            injectMviComposeFragment(instance, (fragmentviewmodel.FragmentState) reviews.ReviewsViewModelAssistedFactory.create(
+                reviews.ReviewsViewModelFactory.create(offerDetailsCacheProvider, uriArgsProvider, trackerProvider)).get());
+            reviews.ReviewsFragmentMembersInjector.injectService(instance, new com.teldevo.reviews.ReviewsUiMapper(resourcesProvider.get()));
+          });
+      factories.put(com.teldevo.ui.screens.details.infosheet.InfoSheetFragment.class,
+          () -> (AndroidInjector.Factory<com.teldevo.ui.screens.details.infosheet.InfoSheetFragment>) fragment -> instance ->
+              injectMviComposeFragment(instance, (fragmentviewmodel.FragmentState) handle -> {
+                com.teldevo.ui.screens.details.infosheet.InfoSheetViewModel viewModel =
+                    new com.teldevo.ui.screens.details.infosheet.InfoSheetViewModel(uriArgsProvider.get(), handle);
+                app.screen.MembersInjector.injectTracker(viewModel, trackerProvider.get());
+                return viewModel;
+              }));
+      factories.put(com.teldevo.ui.screens.calendar.AvailabilityCalendarActivity.class,
+          () -> (AndroidInjector.Factory<com.teldevo.ui.screens.calendar.AvailabilityCalendarActivity>) activity -> instance -> {
+            injectUi4BaseActivity(instance);
+            com.teldevo.ui.screens.calendar.AvailabilityCalendarActivityBinder.setDateFormatFactory(instance, dateFormattersProvider.get());
+            com.teldevo.ui.screens.calendar.AvailabilityCalendarActivityBinder.setCalendarStore(instance, app.availability.HandlerProvider.create(
+                new app.availability.HandlerFactory(), apiServiceProvider, unavailableOfferCacheProvider).get());
+            com.teldevo.ui.screens.calendar.AvailabilityCalendarActivityBinder.setOfferStore(instance, dataLoaderProvider.get());
+          });
+      factories.put(details.map.MapDetailsFragment.class,
+          () -> (AndroidInjector.Factory<details.map.MapDetailsFragment>) fragment -> instance -> {
+            injectFragmentBaseFragment(instance);
+            instance.frameRateTracer = screenPerformanceTrackerProvider.get();
+            instance.savedViewModelFactory = (fragmentviewmodel.FragmentState) handle -> {
+              details.map.MapViewModel viewModel = new details.map.MapViewModel(handle);
+              app.screen.MembersInjector.injectTracker(viewModel, trackerProvider.get());
+              return viewModel;
+            };
           });
       return factories;
     }
