@@ -4,7 +4,7 @@ import android.view.View
 import androidx.databinding.ObservableInt
 import com.teldevo.logging.AppErrorCategory
 import com.teldevo.ui.screens.frontdoor.FrontDoorViewModel
-import app.logging.logThrowable
+import app.errors2.HtgErrorUtils.logThrowable
 import app.messaging.fromBoolean
 import app.messaging.fromField
 import app.promotions.PromotionsController
@@ -90,7 +90,7 @@ class FrontDoorVisibilityManager(
 
     private fun retryOnError() {
         if (hasError) {
-            viewModel.komootBannerDelegate.reload()
+            viewModel.komootBannerDelegate.refresh()
         }
     }
 
@@ -120,7 +120,7 @@ class FrontDoorVisibilityManager(
      */
     private fun isReady(): Boolean {
         return if (awaitIdle) {
-            viewModel.komootBannerDelegate.loadState()
+            viewModel.komootBannerDelegate.observeLoadState()
                 .blockingFirst(PromotionsController.PromotionsLoadState.INITIALIZING) ==
                 PromotionsController.PromotionsLoadState.IDLE
         } else {
@@ -151,7 +151,7 @@ class FrontDoorVisibilityManager(
                 viewModel.isLoadingViewedOffersState.get() ||
                 viewModel.isRefreshingOffersState.get()
             ) GONE else
-                if ((viewModel.storyFeedLiveData.value?.itemList?.size
+                if ((viewModel.storyFeedLiveData.value?.storyElements?.size
                         ?: 0) <= 0
                 ) GONE else View.VISIBLE
         )
@@ -193,7 +193,7 @@ class FrontDoorVisibilityManager(
         Observable.merge(
             listOf(
                 viewModel.komootBannerDelegate
-                    .loadState()
+                    .observeLoadState()
                     .map {
                         // only the emission matters, the state itself is dropped
                         false
@@ -218,7 +218,7 @@ class FrontDoorVisibilityManager(
                 {
                     // An error ends this subscription, so later state changes no longer update
                     // visibilities.
-                    logThrowable(it, AppErrorCategory.frontDoor())
+                    logThrowable(it, AppErrorCategory.frontDoor)
                 }
             )
 
@@ -236,7 +236,7 @@ class FrontDoorVisibilityManager(
                     updateVisibilities()
                 },
                 {
-                    logThrowable(it, AppErrorCategory.frontDoor())
+                    logThrowable(it, AppErrorCategory.frontDoor)
                 }
             )
 

@@ -6,15 +6,21 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.ItemAdapter
 import app.args.CalendarResultArgs
 import app.args.SearchArgs
+import app.args.UriArgs
 import app.config2.DataLoader
 import app.databinding.CollapsingAppBarBinding
+import app.di.UserSession
+import app.di.search.StoryTrackingReporter
 import app.di.orders.SearchDataViewModel
 import app.di.orders.mainViewModelDelegate
 import app.feed.model.EmptySearchItem
+import app.feed.model.InlineFiltersItem
 import app.fieldstore.ValueStore
 import app.format.DateFormatters
+import app.navigation2.ActionFactory
 import app.offers.adapter.EmptySearchAdapter
 import app.offers.adapter.OfferCardAdapterDelegate
+import app.offers.adapter.SearchResultsAdapter
 import app.offers.price.OfferPriceModelFactory
 import app.resources2.LayoutIds
 import app.share.ShareLinkBuilder
@@ -55,6 +61,10 @@ class SearchFragment : BaseTabFragment<SearchPage, SearchViewModel, CollapsingAp
     lateinit var mediaPositionLocator: ValueStore
     lateinit var remoteConfig: DataLoader
     lateinit var compositionPriceStateFactory: OfferPriceModelFactory
+    lateinit var userSession: UserSession
+    lateinit var storyElementsTracker: StoryTrackingReporter
+    lateinit var resolveDeepLinkActivityActionFactory: ActionFactory
+    lateinit var openCustomTabRouteFactory: UriArgs
 
     private val mainViewModel: SearchDataViewModel by mainViewModelDelegate()
 
@@ -114,6 +124,10 @@ class SearchFragment : BaseTabFragment<SearchPage, SearchViewModel, CollapsingAp
             openDetailsRouteFactory = openDetailsRouteFactory,
             openCalendarForResultRouteFactory = openCalendarForResultRouteFactory,
             mediaPositionLocator = mediaPositionLocator,
+            userSession = userSession,
+            storyElementsTracker = storyElementsTracker,
+            resolveDeepLinkActivityActionFactory = resolveDeepLinkActivityActionFactory,
+            openCustomTabRouteFactory = openCustomTabRouteFactory,
         )
     }
 
@@ -131,5 +145,7 @@ class SearchFragment : BaseTabFragment<SearchPage, SearchViewModel, CollapsingAp
                 filtersEnabled = true,
             ),
         )
+        // The inline filters card: its values toggle properties, its close button hides it.
+        feedAdapter.register(InlineFiltersItem::class.java, SearchResultsAdapter(viewModel))
     }
 }

@@ -2,14 +2,17 @@ package com.teldevo.launch
 
 import android.app.Activity
 import android.app.Application
+import android.app.Service
 import android.content.ContentProvider
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
+import android.os.Process
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -18,6 +21,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.test.platform.app.InstrumentationRegistry
 import androidx.test.runner.lifecycle.ApplicationLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.ApplicationStage
 import com.teldevo.stub.StubServer
@@ -29,6 +33,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
+import timber.log.Timber
 import java.io.File
 import java.time.Duration
 
@@ -45,8 +50,8 @@ class AppLauncher {
     @Test
     fun launch() {
         StubServer().start().use { server ->
-            val activity = start(server, System.getProperty("launch.deeplink"), System.getProperty("launch.extras"), System.getProperty("launch.action"))
-            System.getProperty("launch.tap")?.split(',')?.filter { it.isNotEmpty() }?.forEach { tap(activity, it) }
+            var activity = start(server, System.getProperty("launch.deeplink"), System.getProperty("launch.extras"), System.getProperty("launch.action"))
+            System.getProperty("launch.tap")?.split(',')?.filter { it.isNotEmpty() }?.forEach { activity = tap(activity, it) }
             val out = File(System.getProperty("launch.out") ?: "target/launch").apply { mkdirs() }
             val decor = activity.window.decorView
             val bitmap = Bitmap.createBitmap(decor.width.coerceAtLeast(1), decor.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
@@ -63,8 +68,11 @@ class AppLauncher {
             // Android installs the manifest's content providers (androidx.startup's InitializationProvider runs the
             // app's initializers from them) between creating the Application and its onCreate; Robolectric doesn't,
             // so the launcher does it at that point. The test class must be @LazyApplication(ON) for this to run.
+            // Each start is a new process on Android; in one test JVM, Timber's trees (static) would still hold the previous
+            // start's loggers and trackers.
+            Timber.uprootAll()
             ApplicationLifecycleMonitorRegistry.getInstance().addLifecycleCallback { app, stage ->
-                if (stage == ApplicationStage.PRE_ON_CREATE) installProviders(app)
+                if (stage == ApplicationStage.PRE_ON_CREATE) { bindSessionsService(app); installProviders(app) }
             }
             val context = RuntimeEnvironment.getApplication()
             // The app's local config store: AppConfig reads this key whenever it needs the backend's host, so the
@@ -79,7 +87,7 @@ class AppLauncher {
             val type = Class.forName(intent.component!!.className) as Class<Activity>
             val activity = Robolectric.buildActivity(type, intent).setup().get()
             settle()
-            return activity
+            return follow(activity)
         }
 
         /** Creates and attaches every content provider of the app's manifest, in their init order, as Android's process start does. */
@@ -91,6 +99,19 @@ class AppLauncher {
             }
         }
 
+        /**
+         * Android hands bindService the bound service's binder; Robolectric hands a null one unless told, and Firebase
+         * Sessions (which binds its lifecycle service at the start) then fails on its first message. So the launcher
+         * creates that service and hands its own onBind binder to the bind, as Android's service start does.
+         */
+        private fun bindSessionsService(app: Application) {
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName("com.google.firebase.sessions.SessionLifecycleService") as Class<Service>
+            val intent = Intent(app, type).setAction(Process.myPid().toString()).setPackage(app.packageName)
+            val binder = Robolectric.buildService(type, intent).create().get().onBind(intent)
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.component, binder)
+        }
+
         /** Runs the main looper until the app has answered its stub-server calls and nothing is left to run. */
         fun settle() {
             repeat(50) {
@@ -99,8 +120,11 @@ class AppLauncher {
             }
         }
 
-        /** Clicks the shown view or Compose node whose text is [text] (or its nearest clickable parent), then settles. */
-        fun tap(activity: Activity, text: String) {
+        /**
+         * Clicks the shown view or Compose node whose text is [text] (or its nearest clickable parent), then settles.
+         * Returns the activity that shows then (see [follow]).
+         */
+        fun tap(activity: Activity, text: String): Activity {
             fun inCompose(node: SemanticsNode): SemanticsNode? =
                 node.takeIf { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
                     ?: node.children.firstNotNullOfOrNull { inCompose(it) }
@@ -122,6 +146,31 @@ class AppLauncher {
             val click = find(activity.window.decorView) ?: error("nothing clickable shows \"$text\"")
             click()
             settle()
+            return follow(activity)
+        }
+
+        /**
+         * Android starts the activities that the app asks for; Robolectric only records them. Starts the app's own ones
+         * in turn (one in a new, cleared task finishes [activity]; a single-top one that already shows gets the intent
+         * as a new intent) and returns the one that shows. Fails when the app keeps starting activities.
+         */
+        fun follow(activity: Activity, depth: Int = 0): Activity {
+            val next = shadowOf(activity).nextStartedActivity ?: return activity
+            check(depth < 10) { "the app keeps starting activities: $next" }
+            val component = next.component?.takeIf { it.packageName == activity.packageName } ?: return activity
+            val clearTask = next.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0
+            val singleTop = activity.packageManager.getActivityInfo(component, 0).launchMode != ActivityInfo.LAUNCH_MULTIPLE ||
+                next.flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0
+            if (!clearTask && singleTop && component.className == activity.javaClass.name) {
+                InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity, next)
+                settle()
+                return follow(activity, depth + 1)
+            }
+            if (clearTask) activity.finish()
+            @Suppress("UNCHECKED_CAST")
+            val started = Robolectric.buildActivity(Class.forName(component.className) as Class<Activity>, next).setup().get()
+            settle()
+            return follow(started, depth + 1)
         }
 
         /** The visible views' texts and the Compose texts, one a line, indented by depth. */
