@@ -721,6 +721,27 @@ public final class FragmentInjectorModule {
                       com.teldevo.calendar.flexible.FlexibleDatesBuilder::new, app.consent.navigation.SearchParamsUpdater::new,
                       app.consent.navigation.CalendarTracker::new, trackerProvider, com.teldevo.calendar.flexible.DateRangeUpdater::new,
                       trackerProvider)).get()));
+      factories.put(com.teldevo.feature.profile.ProfileFragment.class,
+          () -> (AndroidInjector.Factory<com.teldevo.feature.profile.ProfileFragment>) fragment -> instance -> {
+            injectMviComposeFragment(instance, (fragmentviewmodel.FragmentState) handle -> {
+              com.teldevo.feature.profile.ProfileViewModel viewModel = new com.teldevo.feature.profile.ProfileViewModel(
+                  userSessionProvider.get(), dataLoaderProvider.get(), environmentSettingsProvider.get(), settingsFlagsProvider.get(),
+                  vouchersNavigationProvider.get(), stateHolder2Provider.get(), uriArgsProvider.get(), titleNavProvider.get(),
+                  settings.route.ServiceProvider.create(intentFactoryProvider.get()), helpRouteFactoryProvider.get(),
+                  com.teldevo.feature.profile.admin.AdminSettingsDestinationFactoryProvider.newDestinationFactory(intentFactoryProvider.get()),
+                  intentFactoryProvider.get(), handle);
+              app.screen.MembersInjector.injectTracker(viewModel, trackerProvider.get());
+              return viewModel;
+            });
+            instance.profileScreenStateFormatter = new com.teldevo.feature.profile.ProfileUiStateMapper();
+          });
+      factories.put(com.teldevo.feature.profile.admin.AdminSettingsFragment.class,
+          () -> (AndroidInjector.Factory<com.teldevo.feature.profile.admin.AdminSettingsFragment>) fragment -> instance ->
+              injectMviComposeFragment(instance, (fragmentviewmodel.FragmentState) com.teldevo.feature.profile.admin.AdminSettingsViewModelProvider.create(
+                  com.teldevo.feature.profile.admin.AdminSettingsViewModelFactory.create(
+                      com.teldevo.feature.profile.admin.AdminSettingsHelperProvider.create(), app.di.core.ProviderFactory.create(),
+                      configChainProvider, localConfigProviderProvider, remoteConfigStorageProvider, urlTransformerProvider,
+                      analyticsSinkProvider, priceFlowProviderProvider, trackerProvider)).get()));
       return factories;
     }
 

@@ -1,7 +1,7 @@
 package app.ui.consolepermission;
 
 /**
- * Declares no members; everything comes from injection.FragmentInjectable.
+ * Declares no members; everything comes from dagger.android.DaggerService.
  */
-public abstract class ComponentBase extends injection.FragmentInjectable {
+public abstract class ComponentBase extends dagger.android.DaggerService {
 }

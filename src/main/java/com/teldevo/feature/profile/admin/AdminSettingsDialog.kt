@@ -1,11 +1,14 @@
 package com.teldevo.feature.profile.admin
 
 import androidx.compose.runtime.Composable
-import app.theme2.CompositionLocals
-import app.ui.layout.ColumnLayout
-import app.ui.layout.ColumnModifiable
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.ColumnScope as ColumnModifiable
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier as Modifier3
 import app.ui.layout.DismissableDialog
-import app.ui.layout.Modifier3
+import layout.HtgColumn as ColumnLayout
+import theme.HtgTheme as CompositionLocals
 
 @Composable
 fun AdminSettingsDialog(
@@ -20,11 +23,11 @@ fun AdminSettingsDialog(
             ColumnLayout(
                 modifier = Modifier3
                     .fillMaxWidth()
-                    .surfaceElevation(
-                        CompositionLocals.colors.background,
-                        CompositionLocals.shapes.regular,
+                    .background(
+                        CompositionLocals.colors.background.primary,
+                        CompositionLocals.shapes.medium,
                     )
-                    .standardPadding(CompositionLocals.spacing.regular),
+                    .padding(CompositionLocals.spacing.medium),
                 content = content,
             )
         },

@@ -8,15 +8,16 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import com.teldevo.feature.shared.base.compose.MviComposeFragment
 import kotlinx.collections.immutable.toImmutableList
-import mvi.MviContract
-import app.screen.NavigationEvent
+import fragmentviewmodel.FragmentState
+import fragmentviewmodel.lazyViewModel
+import app.screen.NavViewModel.NavigationEvent
 
-class AdminSettingsFragment : MviComposeFragment<MviContract>() {
+class AdminSettingsFragment : MviComposeFragment<FragmentState>() {
 
-    private val viewModelDelegate = MviComposeFragment.lazyViewModel(this, this, AdminSettingsViewModel::class)
+    private val viewModelDelegate = lazyViewModel(this, AdminSettingsViewModel::class) { savedViewModelFactory }
 
     override val viewModel: AdminSettingsViewModel
-        get() = viewModelDelegate.value as AdminSettingsViewModel
+        get() = viewModelDelegate.value
 
     @Composable
     private fun rememberItemClickHandler(powerUserId: String): (String) -> Unit {
@@ -25,12 +26,12 @@ class AdminSettingsFragment : MviComposeFragment<MviContract>() {
         var isPowerUserIdDialogOpen by rememberSaveable { mutableStateOf(false) }
 
         if (isPowerUserIdDialogOpen) {
-            showAdminSettingsDialog(powerUserId) { newValue ->
+            PowerUserIdDialog(powerUserId) { newValue ->
                 isPowerUserIdDialogOpen = false
                 // The dialog closes on any result, but a null result sends no event and leaves the
                 // power user ID unchanged.
                 if (newValue != null) {
-                    viewModel.onEvent(AdminSettingsViewModel.Event.UserPowerIdChange(newValue))
+                    viewModel.dispatchEvent(AdminSettingsViewModel.Event.OnUserPowerIdChange(newValue))
                 }
             }
         }
@@ -42,7 +43,7 @@ class AdminSettingsFragment : MviComposeFragment<MviContract>() {
             if (uniqueItemId == "Power User ID") {
                 isPowerUserIdDialogOpen = true
             } else {
-                viewModel.onEvent(AdminSettingsViewModel.Event.ItemClick(uniqueItemId))
+                viewModel.dispatchEvent(AdminSettingsViewModel.Event.OnItemClick(uniqueItemId))
             }
         }
     }
@@ -52,7 +53,7 @@ class AdminSettingsFragment : MviComposeFragment<MviContract>() {
         val state by viewModel.uiState.collectAsState()
         val screenState = AdminSettingsScreenState(
             state.tabs.map { tab ->
-                AdminSettingsScreenState.Tab(tab.title, tab.items.toImmutableList())
+                AdminSettingsScreenState.Tab(tab.title, tab.sections.toImmutableList())
             }.toImmutableList(),
             state.searchInput,
             state.sorting,
@@ -60,16 +61,16 @@ class AdminSettingsFragment : MviComposeFragment<MviContract>() {
         // Called on every composition so the remembered dialog flag persists; the dialog gets the
         // current state.powerUserId.
         val onItemClick = rememberItemClickHandler(state.powerUserId)
-        renderAdminSettingsScreen(
+        adminSettingsScreen(
             screenState,
-            { viewModel.onEvent(AdminSettingsViewModel.Event.SearchInputChange(it)) },
+            { viewModel.dispatchEvent(AdminSettingsViewModel.Event.OnSearchInputChange(it)) },
             { remoteConfigId, newValue ->
-                viewModel.onEvent(AdminSettingsViewModel.Event.RemoteConfigChange(remoteConfigId, newValue))
+                viewModel.dispatchEvent(AdminSettingsViewModel.Event.OnConfigItemChange(remoteConfigId, newValue))
             },
             onItemClick,
-            { viewModel.onEvent(AdminSettingsViewModel.Event.ResetRemoteConfigs) },
-            { viewModel.onEvent(AdminSettingsViewModel.Event.SortingClick(it)) },
-            { viewModel.onEvent(NavigationEvent.Back.GoBack) },
+            { viewModel.dispatchEvent(AdminSettingsViewModel.Event.ResetRemoteConfigs) },
+            { viewModel.dispatchEvent(AdminSettingsViewModel.Event.OnSortingClick(it)) },
+            { viewModel.dispatchEvent(NavigationEvent.GoBack) },
         )
     }
 }

@@ -3,16 +3,26 @@ package com.teldevo.feature.profile.admin
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
+import android.widget.Toast
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.asPaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.ime
 import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.foundation.layout.union
+import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.ListItem
+import androidx.compose.material3.Switch
 import androidx.compose.material3.Tab
 import androidx.compose.material3.TabRow
 import androidx.compose.material3.TextButton
@@ -25,33 +35,34 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.AnnotatedString as StyledText
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
-import collections.immutableListOf
-import colors.isLight
-import com.teldevo.feature.profile.admin.AdminSettingsViewModel.State2.Item.ActionItem
-import com.teldevo.feature.profile.admin.AdminSettingsViewModel.State2.Item.RemoteConfigItem
-import com.teldevo.feature.profile.admin.AdminSettingsViewModel.State2.Sorting
-import com.teldevo.shared.common.config.ConfigEntry
-import com.teldevo.shared.common.config.RemoteConfigResource
+import kotlinx.collections.immutable.persistentListOf as immutableListOf
+import com.teldevo.feature.profile.admin.AdminSettingsViewModel.State.Item.ActionItem
+import com.teldevo.feature.profile.admin.AdminSettingsViewModel.State.Item.RemoteConfigItem
+import com.teldevo.feature.profile.admin.AdminSettingsViewModel.State.Sorting
+import app.debugutil.SettingsProvider as ConfigEntry
+import app.debugutil.IntTag as RemoteConfigResource
+import app.icon.IconIds
+import app.theme4.IconSize
+import app.ui.icon.AppIcon
+import app.ui.icon.IconTint
+import app.ui.material.IconDrawables
+import app.ui3.ButtonContent
+import app.ui3.ControlEvent
+import app.ui3.topBarContent as HtgTopBarLayout
 import components.HtgDivider
-import components.HtgListItem
 import components.HtgText
-import components.HtgTopBarLayout
-import components.ListItemTrailing
-import components.NavigationIcon
-import components.OutlinedTextFieldString
+import app.ui3.OutlinedTextFieldString
 import app.ui3.SizedSpacer
 import components.TextFieldModifier
-import components.ToggleSwitch
+import androidx.compose.material3.Switch as ToggleSwitch
 import app.ui3.TopBarActionItem
-import components.listItemValue
-import components.topBarActionItem
-import iconsizes.medium
-import icons.checkmark
-import iconsources.asIcon
+import app.ui3.topBarActionItem
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -59,16 +70,13 @@ import kotlinx.coroutines.launch
 import app.ui.layout.AnimatedItemScope
 import layout.BoxModifier
 import layout.ColumnModifier
-import app.ui.layout.HorizontalPager
 import layout.HtgBox
 import layout.HtgColumn
 import layout.HtgLazyColumn
 import layout.HtgRow
 import layout.RowModifier
 import layout.items
-import text.StyledText
 import theme.HtgTheme
-import util.showToast
 
 /**
  * SimpleDateFormat keeps mutable state, so this shared instance must not be used from several
@@ -88,36 +96,36 @@ fun adminSettingsScreen(
 ) {
     // The page count lambda is read on demand, so the pager follows changes in the number of tabs.
     val pagerState = rememberPagerState { state.tabs.size }
-    val navigation = NavigationIcon.back(onBackClick)
+    val navigation = ButtonContent.rememberPrimaryButton(onBackClick)
     HtgTopBarLayout(
         elevation = HtgTheme.elevations.small,
         title = "Admin Settings",
-        navigation = navigation,
-        actions = immutableListOf(
+        navigationButton = navigation,
+        actionItems = immutableListOf(
             topBarActionItem(
-                icon = HtgTheme.icons.checkmark.medium.asIcon(),
+                icon = IconDrawables.of(IconIds.ic_check),
                 title = "By date",
                 visibility = TopBarActionItem.Visibility.Always,
-                type = if (state.sorting == Sorting.ByDate) {
-                    TopBarActionItem.Type.IconAndText
+                actionType = if (state.sorting == Sorting.ByDate) {
+                    TopBarActionItem.ActionType.IconAndText
                 } else {
-                    TopBarActionItem.Type.TextOnly
+                    TopBarActionItem.ActionType.TextOnly
                 },
                 onClick = { onSortingClick(Sorting.ByDate) }
             ),
             topBarActionItem(
-                icon = HtgTheme.icons.checkmark.medium.asIcon(),
+                icon = IconDrawables.of(IconIds.ic_check),
                 title = "By name",
                 visibility = TopBarActionItem.Visibility.Always,
-                type = if (state.sorting == Sorting.ByName) {
-                    TopBarActionItem.Type.IconAndText
+                actionType = if (state.sorting == Sorting.ByName) {
+                    TopBarActionItem.ActionType.IconAndText
                 } else {
-                    TopBarActionItem.Type.TextOnly
+                    TopBarActionItem.ActionType.TextOnly
                 },
                 onClick = { onSortingClick(Sorting.ByName) }
             )
         ),
-        header = {
+        bottomContent = {
             HtgColumn(modifier = ColumnModifier.fillMaxWidth()) {
                 OutlinedTextFieldString(
                     value = state.searchInput,
@@ -152,6 +160,7 @@ fun adminSettingsScreen(
     }
 }
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 private fun tabContent(
     tab: AdminSettingsScreenState.Tab,
@@ -168,12 +177,12 @@ private fun tabContent(
         for (section in tab.sections) {
             // Lazy keys must be unique across the whole column, so section titles must not repeat
             // within a tab.
-            addStickyHeader(key = tab.title + section.title, contentType = "Section") {
-                StickyHeader(section.title, section.isResettable, onResetToDefaultClick)
+            stickyHeader(key = tab.title + section.title, contentType = "Section") {
+                StickyHeader(section.title, section.isModifiedSection, onResetToDefaultClick)
             }
             items(
                 section.items,
-                key = { item -> section.title + item.key },
+                key = { item -> section.title + item.uniqueItemId },
                 contentType = { item -> item::class.simpleName }
             ) { item ->
                 when (item) {
@@ -196,7 +205,7 @@ private fun emptySearchOverlay(
 ) {
     AnimatedVisibility(
         visible = tab.sections.isEmpty(),
-        modifier = Modifier.fillMaxSize().background(HtgTheme.colors.surface.overlay),
+        modifier = Modifier.fillMaxSize().background(HtgTheme.colors.background.primary),
         enter = fadeIn(),
         exit = fadeOut()
     ) {
@@ -224,16 +233,15 @@ private fun AnimatedItemScope.StickyHeader(
     isResettable: Boolean,
     onResetToDefaultClick: () -> Unit
 ) {
-    HtgColumn(modifier = ColumnModifier.animateItemPlacement()) {
+    HtgColumn(modifier = ColumnModifier.animateItem()) {
         HtgDivider()
         var headerModifier = RowModifier.fillMaxWidth()
         // The header shadow is drawn only in the light theme.
         if (HtgTheme.colors.isLight()) {
             headerModifier = headerModifier.shadow(HtgTheme.elevations.small)
         }
-        if (HtgTheme.colors.hasHeaderBackground) {
-            headerModifier = headerModifier.background(HtgTheme.colors.surface.header)
-        }
+        // Sticky: the header is drawn opaque over the rows scrolling under it.
+        headerModifier = headerModifier.background(HtgTheme.colors.background.primary)
         HtgRow(modifier = headerModifier.clickable(false) {}) {
             HtgText(text = title, style = HtgTheme.typography.title)
             if (isResettable) {
@@ -251,9 +259,9 @@ private fun Display(item: ActionItem, search: String, onItemClick: (String) -> U
     HtgListItem(
         title = rememberHighlightedText(item.title, search),
         subtitle = item.subtitle?.let { StyledText(it) },
-        trailing = item.trailing,
+        trailing = item.trailing(),
         modifier = BoxModifier.padding(horizontal = HtgTheme.spacing.medium),
-        onClick = { onItemClick(item.key) }
+        onClick = { onItemClick(item.uniqueItemId) }
     )
 }
 
@@ -262,24 +270,24 @@ private fun Display(item: RemoteConfigItem, search: String, onConfigChange: (Con
     val title = rememberHighlightedText(item.configTypeName(), search)
     // The cast makes this when exhaustive over the resource kinds without an else, so adding a
     // kind stops compilation here.
-    val trailing = when (item.settings.resource as RemoteConfigResource<*>) {
-        is RemoteConfigResource.FeatureFlag -> ListItemTrailing.Switch(item.displayValue as Boolean)
-        is RemoteConfigResource.TextTag,
-        is RemoteConfigResource.IntTag,
-        is RemoteConfigResource.StringTag -> ListItemTrailing.Chevron
+    val trailing = when (item.remoteConfigId.getSettings() as RemoteConfigResource) {
+        is RemoteConfigResource.IntTagOne -> ListItemTrailing.Switch(item.currentValue as Boolean)
+        is RemoteConfigResource.IntTagThree,
+        is RemoteConfigResource.IntTagTwo,
+        is RemoteConfigResource.IntTagFour -> ListItemTrailing.Chevron
     }
     // Booleans are shown by the switch only, not repeated as a text value.
-    val value = item.displayValue.takeUnless { it is Boolean }?.let { StyledText(it.toString()) }
+    val value = item.currentValue.takeUnless { it is Boolean }?.let { StyledText(it.toString()) }
     // Items whose value differs from the default get a highlighted background.
-    val isChanged = item.displayValue != item.defaultValue
+    val isChanged = item.currentValue != item.defaultValue
     val onClick = HandleChange(item, onConfigChange)
     HtgListItem(
         onClick = onClick,
         title = title,
         trailing = trailing,
         subtitle = StyledText(item.configLabelWithDate()),
-        value = value?.let { listItemValue(it) },
-        modifier = (if (isChanged) BoxModifier.background(HtgTheme.colors.status.changed) else BoxModifier)
+        value = value,
+        modifier = (if (isChanged) BoxModifier.background(HtgTheme.colors.warning.copy(alpha = 0.2f)) else BoxModifier)
             .padding(horizontal = HtgTheme.spacing.medium)
     )
 }
@@ -295,19 +303,19 @@ private fun HandleChange(
 ): () -> Unit {
     // Keyed on the resource key, so the open flag survives recreation and is not carried over to
     // another config that reuses this slot.
-    var isOpened by rememberSaveable(item.settings.resource.key) { mutableStateOf(false) }
+    var isOpened by rememberSaveable(item.resourceName) { mutableStateOf(false) }
     if (isOpened) {
         // Feature flags are toggled from composition on the frame after the click. Resetting the
         // flag at once means the change is sent only once per click.
-        if (item.settings.resource is RemoteConfigResource.FeatureFlag) {
-            onConfigChange(item.settings, !(item.displayValue as Boolean))
+        if (item.remoteConfigId.getSettings() is RemoteConfigResource.IntTagOne) {
+            onConfigChange(item.remoteConfigId, !(item.currentValue as Boolean))
             isOpened = false
         } else {
             // A null result means cancel or an unchanged dismiss, so only a saved, parsed value
             // reaches onConfigChange.
             DisplayEditDialog(item, isOpened) { configValue ->
                 if (configValue != null) {
-                    onConfigChange(item.settings, configValue)
+                    onConfigChange(item.remoteConfigId, configValue)
                 }
                 isOpened = false
             }
@@ -319,7 +327,7 @@ private fun HandleChange(
 
 @Composable
 private fun DisplayEditDialog(item: RemoteConfigItem, isOpened: Boolean, onClose: (Any?) -> Unit) {
-    val value = item.displayValue.toString()
+    val value = item.currentValue.toString()
     // Keyed on the shown value, so the draft resets when the stored value changes underneath the
     // dialog.
     var updatedValue by remember(value) { mutableStateOf(value) }
@@ -331,7 +339,7 @@ private fun DisplayEditDialog(item: RemoteConfigItem, isOpened: Boolean, onClose
         if (updatedValue == value) {
             onClose(null)
         } else {
-            showToast(context, "Please save or cancel your changes")
+            Toast.makeText(context, "Please save or cancel your changes", Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -341,7 +349,7 @@ private fun DisplayEditDialog(item: RemoteConfigItem, isOpened: Boolean, onClose
         if (item.isConfigValueValid(updatedValue)) {
             onClose(parseConfigValue(item, updatedValue))
         } else {
-            showToast(context, "Content can't be saved, check if input type is correct")
+            Toast.makeText(context, "Content can't be saved, check if input type is correct", Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -350,28 +358,28 @@ private fun DisplayEditDialog(item: RemoteConfigItem, isOpened: Boolean, onClose
         HtgText(text = item.configLabelWithDate())
         SizedSpacer(size = HtgTheme.spacing.xSmall)
         // A null class name prints "Type: null". A trailing "Config" is dropped when present.
-        HtgText(text = "Type: " + item.settings.resource::class.simpleName?.removeSuffix("Config"))
+        HtgText(text = "Type: " + item.remoteConfigId.getSettings()::class.simpleName?.removeSuffix("Config"))
         SizedSpacer(size = HtgTheme.spacing.small)
         HtgText(text = "Default: " + item.defaultValue)
         SizedSpacer(size = HtgTheme.spacing.medium)
-        when (item.settings.resource) {
-            is RemoteConfigResource.FeatureFlag -> {
+        when (item.remoteConfigId.getSettings()) {
+            is RemoteConfigResource.IntTagOne -> {
                 ToggleSwitch(
                     checked = updatedValue.toBoolean(),
                     onCheckedChange = { checked -> updatedValue = checked.toString() }
                 )
             }
-            is RemoteConfigResource.IntTag,
-            is RemoteConfigResource.StringTag,
-            is RemoteConfigResource.TextTag -> {
+            is RemoteConfigResource.IntTagTwo,
+            is RemoteConfigResource.IntTagFour,
+            is RemoteConfigResource.IntTagThree -> {
                 OutlinedTextFieldString(
                     value = updatedValue,
                     keyboardOptions = KeyboardOptions(
                         autoCorrect = false,
-                        keyboardType = when (item.settings.resource) {
-                            is RemoteConfigResource.IntTag -> KeyboardType.Number
-                            is RemoteConfigResource.StringTag,
-                            is RemoteConfigResource.TextTag -> KeyboardType.Ascii
+                        keyboardType = when (item.remoteConfigId.getSettings()) {
+                            is RemoteConfigResource.IntTagTwo -> KeyboardType.Number
+                            is RemoteConfigResource.IntTagFour,
+                            is RemoteConfigResource.IntTagThree -> KeyboardType.Ascii
                             else -> KeyboardType.Text
                         },
                         imeAction = ImeAction.Done
@@ -400,15 +408,16 @@ private fun DisplayEditDialog(item: RemoteConfigItem, isOpened: Boolean, onClose
 }
 
 /**
- * Returns null when the text does not parse. Flags accept only "true" or "false" exactly. IntTag
- * is parsed as a Long, so "42" gives 42L and "4.2" gives null. String and text tags never fail.
+ * Returns null when the text does not parse. Flags accept only "true" or "false" exactly. Integers
+ * are parsed as an Int (the type RemoteConfigStorage stores), so "42" gives 42 and "4.2" gives null.
+ * String and text tags never fail.
  */
 private fun parseConfigValue(item: RemoteConfigItem, value: Any): Any? =
-    when (item.settings.resource as RemoteConfigResource<*>) {
-        is RemoteConfigResource.FeatureFlag -> value.toString().toBooleanStrictOrNull()
-        is RemoteConfigResource.IntTag -> value.toString().toLongOrNull()
-        is RemoteConfigResource.StringTag -> value.toString()
-        is RemoteConfigResource.TextTag -> value.toString()
+    when (item.remoteConfigId.getSettings() as RemoteConfigResource) {
+        is RemoteConfigResource.IntTagOne -> value.toString().toBooleanStrictOrNull()
+        is RemoteConfigResource.IntTagTwo -> value.toString().toIntOrNull()
+        is RemoteConfigResource.IntTagFour -> value.toString()
+        is RemoteConfigResource.IntTagThree -> value.toString()
     }
 
 /**
@@ -421,19 +430,19 @@ private fun RemoteConfigItem.isConfigValueValid(value: Any): Boolean =
 private fun RemoteConfigItem.formatConfigDate(): String {
     // Throws NumberFormatException when the rest of the name is not a Long. replace removes every
     // "app_", not just the leading one. The date uses the default time zone.
-    return dateFormat.format(Date(name.replace("app_", "").toLong()))
+    return dateFormat.format(Date(resourceName.replace("app_", "").toLong()))
 }
 
 private fun RemoteConfigItem.configLabelWithDate(): String =
-    "$name (${formatConfigDate()})"
+    "$resourceName (${formatConfigDate()})"
 
 fun RemoteConfigItem.configTypeName(): String =
-    settings::class.simpleName.orEmpty()
+    remoteConfigId::class.simpleName.orEmpty()
 
 // Highlights every case-insensitive occurrence of the search input in the text.
 @Composable
 private fun rememberHighlightedText(text: String, search: String): StyledText {
-    val highlightColor = HtgTheme.colors.brand.highlight
+    val highlightColor = HtgTheme.colors.brand.copy(alpha = 0.3f)
     return remember(text, search, highlightColor) {
         // Without this guard, an empty search would match at the same index forever.
         // Whitespace-only input is also not highlighted.
@@ -454,7 +463,47 @@ private fun rememberHighlightedText(text: String, search: String): StyledText {
                     builder.addStyle(SpanStyle(background = highlightColor), index, index + search.length)
                 }
             }
-            builder.build()
+            builder.toAnnotatedString()
         }
     }
+}
+
+/** What a row shows at its end: a switch with its state, or a chevron to a detail. */
+private sealed class ListItemTrailing {
+    class Switch(val checked: Boolean) : ListItemTrailing()
+    data object Chevron : ListItemTrailing()
+}
+
+/** An action row's trailing control follows its type: a switch shows its state, the rest a chevron. */
+private fun ActionItem.trailing(): ListItemTrailing = when (val control = type) {
+    is ControlEvent.Switch -> ListItemTrailing.Switch(control.isChecked)
+    is ControlEvent.RadioButton -> ListItemTrailing.Switch(control.isSelected)
+    ControlEvent.Navigation -> ListItemTrailing.Chevron
+}
+
+/** A clickable settings row: title, optional subtitle, and at its end the value and the trailing control. */
+@Composable
+private fun HtgListItem(
+    title: StyledText,
+    trailing: ListItemTrailing,
+    modifier: Modifier,
+    onClick: () -> Unit,
+    subtitle: StyledText? = null,
+    value: StyledText? = null,
+) {
+    ListItem(
+        headlineContent = { HtgText(text = title) },
+        modifier = Modifier.clickable(onClick = onClick).then(modifier),
+        supportingContent = subtitle?.let { text -> { HtgText(text = text, style = HtgTheme.typography.caption) } },
+        trailingContent = {
+            HtgRow(verticalAlignment = Alignment.CenterVertically) {
+                value?.let { HtgText(text = it, style = HtgTheme.typography.bodyMedium) }
+                when (trailing) {
+                    // The row's click toggles it, so the switch itself takes no clicks.
+                    is ListItemTrailing.Switch -> Switch(checked = trailing.checked, onCheckedChange = null)
+                    ListItemTrailing.Chevron -> AppIcon(IconDrawables.of(IconIds.ic_arrow_right), IconSize.Medium, IconTint.Default, null)
+                }
+            }
+        },
+    )
 }

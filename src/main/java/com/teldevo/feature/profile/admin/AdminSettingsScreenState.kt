@@ -1,17 +1,14 @@
 package com.teldevo.feature.profile.admin
 
-import app.collections.PersistentList
+import kotlinx.collections.immutable.ImmutableList
 
 public data class AdminSettingsScreenState(
-    public val tabs: PersistentList<Tab>,
+    public val tabs: ImmutableList<Tab>,
     public val searchInput: String,
-    public val sorting: AdminSettingsViewModel.State2.Sorting,
+    public val sorting: AdminSettingsViewModel.State.Sorting,
 ) {
-    /**
-     * The sections list is star-projected, so its elements read as Any? and need a cast to use.
-     */
     public data class Tab(
         public val title: String,
-        public val sections: PersistentList<*>,
+        public val sections: ImmutableList<AdminSettingsViewModel.State.Section>,
     )
 }

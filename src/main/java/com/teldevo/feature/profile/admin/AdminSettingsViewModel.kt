@@ -7,17 +7,16 @@ import app.config.ConfigChain
 import app.config.LocalConfigProvider
 import app.config.RemoteConfigStorage
 import app.di.UrlTransformer
-import app.flow.asReadOnly
-import app.format.EnvironmentSettings
+import kotlinx.coroutines.flow.asStateFlow
+import app.di.AnalyticsSink
 import app.screen.BaseEvent
 import app.screen.NavViewModel
 import app.screen.ScreenTracking
-import app.screen.screenTracking
 import app.ui3.ControlEvent
 import offerprice.PriceFlowProvider
-import com.teldevo.shared.common.config.ConfigId
+import app.debugutil.SettingsProvider as ConfigId
 import app.debugutil.FeatureFlag
-import com.teldevo.shared.common.config.RemoteConfigResource
+import app.debugutil.IntTag
 import app.errors2.ErrorCategory
 import app.errors2.HtgErrorSubCategory
 import app.errors2.HtgErrorSubCategoryDelegate
@@ -35,12 +34,12 @@ import navigation.routes.ShareUrlRoute
 @Suppress("LongParameterList")
 class AdminSettingsViewModel(
     private val playgroundNavigationManager: AdminSettingsHelperFactory,
-    private val startFloatingServiceRouteFactory: AdminSettingsSubcomponent,
+    private val startFloatingServiceRouteFactory: AdminSettingsSubcomponent<Unit>,
     private val configProviders: ConfigChain,
     private val localConfigProvider: LocalConfigProvider,
     private val localConfigStorage: RemoteConfigStorage,
     private val remoteConfigNameResolver: UrlTransformer,
-    private val environmentSettings: EnvironmentSettings,
+    private val environmentSettings: AnalyticsSink,
     private val firebaseTokenProvider: PriceFlowProvider,
     savedStateHandle: SavedStateHandle,
 ) : NavViewModel(savedStateHandle) {
@@ -49,17 +48,17 @@ class AdminSettingsViewModel(
         override val value: String = "admin_settings"
         val adminSettings by HtgErrorSubCategoryDelegate()
     }.adminSettings
-    private val tracker = screenTracking(TrackingScreen.PROFILE_ADMIN_SETTINGS)
+    private val screenTracking = TrackingScreen.PROFILE_ADMIN_SETTINGS.remember()
 
     private val stateFlow = MutableStateFlow(
         State(
-            powerUserId = localConfigStorage.getPowerUserId(),
-            isBookingConfirmationEnabled = localConfigStorage.isBookingConfirmationEnabled(),
-            isSignOutUserEnabled = localConfigStorage.isSignOutUserEnabled()
+            powerUserId = localConfigStorage.powerUserId,
+            isBookingConfirmationEnabled = localConfigStorage.isBookingConfirmationEnabled,
+            isSignOutUserEnabled = localConfigStorage.isSignOutUserEnabled
         )
-    ).restore("admin_settings_state")
+    ).restoreStateFlow("admin_settings_state")
 
-    val uiState: StateFlow<State> = stateFlow.asReadOnly()
+    val uiState: StateFlow<State> = stateFlow.asStateFlow()
 
     /**
      * Order matters: the token collector is started first and may already have stored a token when
@@ -73,7 +72,7 @@ class AdminSettingsViewModel(
     private fun updatePowerUserId(userId: String) {
         // A blank id clears storage instead of storing blanks. State still keeps the raw input, so
         // the field shows exactly what was typed.
-        if (userId.isBlank()) localConfigStorage.clearPowerUserId() else localConfigStorage.setPowerUserId(userId)
+        if (userId.isBlank()) localConfigStorage.clearPowerUserId() else localConfigStorage.powerUserId = userId
         // State must change before updateMiscTab, which reads powerUserId from uiState for the
         // subtitle.
         stateFlow.update { it.copy(powerUserId = userId) }
@@ -172,19 +171,19 @@ class AdminSettingsViewModel(
      * default. A stored value equal to the default therefore looks unmodified.
      */
     private fun resolveCurrentValue(remoteConfigId: FeatureFlag): Any =
-        when (remoteConfigId.getSettings() as RemoteConfigResource<*>) {
-            is RemoteConfigResource.BooleanResource -> localConfigProvider.readBoolean(remoteConfigId)
-            is RemoteConfigResource.IntResource -> localConfigProvider.readInteger(remoteConfigId)
-            is RemoteConfigResource.MapResource -> localConfigProvider.readMap(remoteConfigId)
-            is RemoteConfigResource.StringResource -> localConfigProvider.readString(remoteConfigId)
+        when (remoteConfigId.getSettings() as IntTag) {
+            is IntTag.IntTagOne -> localConfigProvider.readBoolean(remoteConfigId)
+            is IntTag.IntTagTwo -> localConfigProvider.readInteger(remoteConfigId)
+            is IntTag.IntTagThree -> localConfigProvider.readMap(remoteConfigId)
+            is IntTag.IntTagFour -> localConfigProvider.readString(remoteConfigId)
         } ?: resolveDefaultValue(remoteConfigId)
 
     private fun resolveDefaultValue(remoteConfigId: FeatureFlag): Any =
-        when (remoteConfigId.getSettings() as RemoteConfigResource<*>) {
-            is RemoteConfigResource.BooleanResource -> configProviders.getBoolean(remoteConfigId)
-            is RemoteConfigResource.IntResource -> configProviders.getInt(remoteConfigId)
-            is RemoteConfigResource.MapResource -> configProviders.getMap(remoteConfigId)
-            is RemoteConfigResource.StringResource -> configProviders.getString(remoteConfigId)
+        when (remoteConfigId.getSettings() as IntTag) {
+            is IntTag.IntTagOne -> configProviders.getBoolean(remoteConfigId)
+            is IntTag.IntTagTwo -> configProviders.getInt(remoteConfigId)
+            is IntTag.IntTagThree -> configProviders.getMap(remoteConfigId)
+            is IntTag.IntTagFour -> configProviders.getString(remoteConfigId)
         }
 
     private fun buildTabs(searchInput: String): List<State.Section> {
@@ -214,7 +213,7 @@ class AdminSettingsViewModel(
         val booleansItems = State.Section(
             title = "Booleans",
             items = sortItems(
-                items.filter { it.remoteConfigId.getSettings() is RemoteConfigResource.BooleanResource },
+                items.filter { it.remoteConfigId.getSettings() is IntTag.IntTagOne },
                 uiState.value.sorting
             )
         )
@@ -222,7 +221,7 @@ class AdminSettingsViewModel(
         val stringItems = State.Section(
             title = "Strings",
             items = sortItems(
-                items.filter { it.remoteConfigId.getSettings() is RemoteConfigResource.StringResource },
+                items.filter { it.remoteConfigId.getSettings() is IntTag.IntTagFour },
                 uiState.value.sorting
             )
         )
@@ -230,7 +229,7 @@ class AdminSettingsViewModel(
         val integerItems = State.Section(
             title = "Integers",
             items = sortItems(
-                items.filter { it.remoteConfigId.getSettings() is RemoteConfigResource.IntResource },
+                items.filter { it.remoteConfigId.getSettings() is IntTag.IntTagTwo },
                 uiState.value.sorting
             )
         )
@@ -238,7 +237,7 @@ class AdminSettingsViewModel(
         val mapsItems = State.Section(
             title = "Maps",
             items = sortItems(
-                items.filter { it.remoteConfigId.getSettings() is RemoteConfigResource.MapResource },
+                items.filter { it.remoteConfigId.getSettings() is IntTag.IntTagThree },
                 uiState.value.sorting
             )
         )
@@ -276,7 +275,7 @@ class AdminSettingsViewModel(
                 State.Item.ActionItem(
                     title = "API A/B variations",
                     type = ControlEvent.Navigation,
-                    subtitle = environmentSettings.getLanguageCode() ?: "Empty",
+                    subtitle = environmentSettings.name().ifBlank { "Empty" },
                 ),
 
                 uiState.value.fcmRegistrationToken?.let { token ->
@@ -342,7 +341,7 @@ class AdminSettingsViewModel(
     private fun navigateToApiAbVariations() {
         emitRoute(
             ShareUrlRoute(
-                ShareUrlRoute.ShareUrlArguments(url = environmentSettings.getLanguageCode().orEmpty())
+                ShareUrlRoute.Arguments(url = environmentSettings.name())
             )
         )
     }
@@ -350,16 +349,16 @@ class AdminSettingsViewModel(
     private fun navigateToFcmToken() {
         emitRoute(
             ShareUrlRoute(
-                ShareUrlRoute.ShareUrlArguments(url = uiState.value.fcmRegistrationToken.orEmpty())
+                ShareUrlRoute.Arguments(url = uiState.value.fcmRegistrationToken.orEmpty())
             )
         )
     }
 
     private fun toggleBookingConfirmation() {
-        localConfigStorage.setBookingConfirmationEnabled(!localConfigStorage.isBookingConfirmationEnabled())
+        localConfigStorage.isBookingConfirmationEnabled = !localConfigStorage.isBookingConfirmationEnabled
         // State is reread from storage after the write, so the switch always mirrors what storage
         // actually holds.
-        stateFlow.update { it.copy(isBookingConfirmationEnabled = localConfigStorage.isBookingConfirmationEnabled()) }
+        stateFlow.update { it.copy(isBookingConfirmationEnabled = localConfigStorage.isBookingConfirmationEnabled) }
         updateMiscTab()
     }
 
@@ -378,7 +377,7 @@ class AdminSettingsViewModel(
     private fun handleItemClick(uniqueItemId: String) {
         when (uniqueItemId) {
             "Open Design System playground" -> emitRoute(playgroundNavigationManager.createSettings())
-            "Start floating logs" -> emitRoute(startFloatingServiceRouteFactory.createRoute(Unit))
+            "Start floating logs" -> emitRoute(startFloatingServiceRouteFactory.create(Unit))
             "FCM Registration token" -> navigateToFcmToken()
             "API A/B variations" -> navigateToApiAbVariations()
             "Enable booking confirmation on long click" -> toggleBookingConfirmation()
@@ -393,9 +392,9 @@ class AdminSettingsViewModel(
     }
 
     private fun toggleSignOutUser() {
-        localConfigStorage.setSignOutUserEnabled(!localConfigStorage.isSignOutUserEnabled())
+        localConfigStorage.isSignOutUserEnabled = !localConfigStorage.isSignOutUserEnabled
         // Same rule as the booking switch: storage is the source, state copies it back.
-        stateFlow.update { it.copy(isSignOutUserEnabled = localConfigStorage.isSignOutUserEnabled()) }
+        stateFlow.update { it.copy(isSignOutUserEnabled = localConfigStorage.isSignOutUserEnabled) }
         updateMiscTab()
     }
 
@@ -405,7 +404,7 @@ class AdminSettingsViewModel(
         updateRemoteConfigTab()
     }
 
-    override fun getLogger(): HtgErrorSubCategory = errorSubCategory
+    override val logger: HtgErrorSubCategory get() = errorSubCategory
 
     override fun onEventReceived(event: BaseEvent) {
         // Events of any other BaseEvent type are ignored.
@@ -421,7 +420,7 @@ class AdminSettingsViewModel(
         }
     }
 
-    override fun getTracker(): ScreenTracking = tracker
+    override val trackingState: ScreenTracking get() = screenTracking
 
     sealed class Event : BaseEvent() {
         data class OnSearchInputChange(val searchInput: String) : Event()

@@ -1,12 +1,12 @@
 package com.teldevo.feature.profile.admin;
 
-import args.AdminSettingsSubcomponent;
+import app.args.AdminSettingsSubcomponent;
 import app.config.ConfigChain;
 import app.config.LocalConfigProvider;
 import app.config.RemoteConfigStorage;
 import app.di.UrlTransformer;
-import app.format.EnvironmentSettings;
-import app.screen.o_2;
+import app.di.AnalyticsSink;
+import app.screen.MembersInjector;
 import app.tracking.Tracker;
 
 import androidx.lifecycle.SavedStateHandle;
@@ -54,7 +54,7 @@ public final class AdminSettingsViewModelFactory {
      * This is a plain constructor call with no tracker. Callers that use it directly skip the
      * second step done in createViewModel.
      */
-    public static AdminSettingsViewModel newAdminSettingsViewModel(AdminSettingsHelperFactory adminSettingsHelperFactory, AdminSettingsSubcomponent adminSettingsSubcomponent, ConfigChain configChain, LocalConfigProvider localConfigProvider, RemoteConfigStorage remoteConfigStorage, UrlTransformer urlTransformer, EnvironmentSettings environmentSettings, PriceFlowProvider priceFlowProvider, SavedStateHandle savedStateHandle) {
+    public static AdminSettingsViewModel newAdminSettingsViewModel(AdminSettingsHelperFactory adminSettingsHelperFactory, AdminSettingsSubcomponent adminSettingsSubcomponent, ConfigChain configChain, LocalConfigProvider localConfigProvider, RemoteConfigStorage remoteConfigStorage, UrlTransformer urlTransformer, AnalyticsSink environmentSettings, PriceFlowProvider priceFlowProvider, SavedStateHandle savedStateHandle) {
         return new AdminSettingsViewModel(adminSettingsHelperFactory, adminSettingsSubcomponent, configChain, localConfigProvider, remoteConfigStorage, urlTransformer, environmentSettings, priceFlowProvider, savedStateHandle);
     }
 
@@ -62,9 +62,9 @@ public final class AdminSettingsViewModelFactory {
         // Each get() result is cast to the parameter type at the same position, so a provider that
         // yields another type fails here with ClassCastException. Providers are queried on every
         // call, not once in the constructor.
-        AdminSettingsViewModel newAdminSettingsViewModel = newAdminSettingsViewModel((AdminSettingsHelperFactory) this.settingsHelperProvider.get(), (AdminSettingsSubcomponent) this.preferencesProvider.get(), (ConfigChain) this.sessionProvider.get(), (LocalConfigProvider) this.analyticsProvider.get(), (RemoteConfigStorage) this.featureFlagsProvider.get(), (UrlTransformer) this.navigatorProvider.get(), (EnvironmentSettings) this.interactorProvider.get(), (PriceFlowProvider) this.dispatcherProvider.get(), savedStateHandle);
+        AdminSettingsViewModel newAdminSettingsViewModel = newAdminSettingsViewModel((AdminSettingsHelperFactory) this.settingsHelperProvider.get(), (AdminSettingsSubcomponent) this.preferencesProvider.get(), (ConfigChain) this.sessionProvider.get(), (LocalConfigProvider) this.analyticsProvider.get(), (RemoteConfigStorage) this.featureFlagsProvider.get(), (UrlTransformer) this.navigatorProvider.get(), (AnalyticsSink) this.interactorProvider.get(), (PriceFlowProvider) this.dispatcherProvider.get(), savedStateHandle);
         // The tracker is injected after construction
-        o_2.a(newAdminSettingsViewModel, (Tracker) this.snackbarFactoryProvider.get());
+        MembersInjector.injectTracker(newAdminSettingsViewModel, (Tracker) this.snackbarFactoryProvider.get());
         // The view model is returned only after the tracker call, so callers never receive an
         // instance without one.
         return newAdminSettingsViewModel;

@@ -5,13 +5,13 @@ import dagger.internal.Provider;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import fragmentviewmodel.ViewModelFactory;
+import fragmentviewmodel.FragmentState;
 
 /**
- * Adapts AdminSettingsViewModelFactory to ViewModelFactory. Every createViewModel call builds a
+ * Adapts AdminSettingsViewModelFactory to FragmentState. Every create call builds a
  * new view model.
  */
-public final class AdminSettingsViewModelProvider implements ViewModelFactory {
+public final class AdminSettingsViewModelProvider implements FragmentState {
     private final AdminSettingsViewModelFactory factory;
 
     public static Provider create(AdminSettingsViewModelFactory adminSettingsViewModelFactory) {
@@ -27,7 +27,7 @@ public final class AdminSettingsViewModelProvider implements ViewModelFactory {
     }
 
     @Override
-    public AdminSettingsViewModel createViewModel(SavedStateHandle savedStateHandle) {
+    public AdminSettingsViewModel create(SavedStateHandle savedStateHandle) {
         return this.factory.createViewModel(savedStateHandle);
     }
 }

@@ -10,15 +10,16 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
-import app.theme2.CompositionLocals
-import app.ui.layout.HtgRow
+import theme.HtgTheme as CompositionLocals
+import layout.HtgRow
+import components.HtgText
+import androidx.compose.foundation.layout.fillMaxWidth
 import app.ui3.ButtonStyle
-import app.ui3.ClickableStringDefaults
-import app.ui3.ComposeModifier
+import androidx.compose.ui.Modifier as ComposeModifier
 import app.ui3.OutlinedTextFieldString
 import app.ui3.SizedSpacer
 import app.ui3.SpacerModifier
-import app.ui3.StyledButton
+import app.ui3.Button as StyledButton
 
 /**
  * Nothing here closes the dialog by itself. Each button and the Done action only call onDismiss,
@@ -39,11 +40,11 @@ fun PowerUserIdDialog(
             onDismiss(null)
         },
         content = {
-            ClickableStringDefaults(
-                value = "Set Power User ID",
-                currentTextStyle = CompositionLocals.typography.title,
+            HtgText(
+                text = "Set Power User ID",
+                style = CompositionLocals.typography.title,
             )
-            SizedSpacer(height = CompositionLocals.spacing.regular)
+            SizedSpacer(height = CompositionLocals.spacing.medium)
 
             var textFieldValue = powerUserId
             var keyboardOptions = KeyboardOptions(
@@ -63,7 +64,7 @@ fun PowerUserIdDialog(
                 keyboardOptions = keyboardOptions,
                 keyboardActions = keyboardActions,
             )
-            SizedSpacer(height = CompositionLocals.spacing.regular)
+            SizedSpacer(height = CompositionLocals.spacing.medium)
 
             HtgRow(
                 verticalAlignment = Alignment.CenterVertically,
@@ -73,7 +74,7 @@ fun PowerUserIdDialog(
                         text = "Save",
                         style = ButtonStyle.Neutral,
                     )
-                    SizedSpacer(width = CompositionLocals.spacing.regular)
+                    SizedSpacer(width = CompositionLocals.spacing.medium)
                     StyledButton(
                         onClick = { onDismiss(null) },
                         text = "Cancel",
