@@ -742,6 +742,29 @@ public final class FragmentInjectorModule {
                       com.teldevo.feature.profile.admin.AdminSettingsHelperProvider.create(), app.di.core.ProviderFactory.create(),
                       configChainProvider, localConfigProviderProvider, remoteConfigStorageProvider, urlTransformerProvider,
                       analyticsSinkProvider, priceFlowProviderProvider, trackerProvider)).get()));
+      factories.put(com.teldevo.feature.shared.base.activity.FragmentHolderActivity.class,
+          () -> (AndroidInjector.Factory<com.teldevo.feature.shared.base.activity.FragmentHolderActivity>) activity -> instance -> {
+            injectBaseActivity(instance);
+            // Its layout is a bare FrameLayout set as the content view, so the fragments go into the content frame.
+            instance.navigator = new app.navigation.FragmentNavigator(instance.getSupportFragmentManager(), android.R.id.content);
+            instance.activityResultController = activityResultHubProvider.get();
+          });
+      factories.put(com.teldevo.feature.profile.settings.SettingsFragment.class,
+          () -> (AndroidInjector.Factory<com.teldevo.feature.profile.settings.SettingsFragment>) fragment -> instance -> {
+            injectMviComposeFragment(instance, (fragmentviewmodel.FragmentState) settings.route.SettingsViewModelProvider.create(
+                settings.route.SettingsViewModelFactory.of(dataLoaderProvider, userSessionProvider,
+                    settings.route.RepositoryProvider.of(independentModeArgsProvider, intentFactoryProvider), trackerProvider)).get());
+            settings.route.SettingsInjector.injectRouter(instance, new com.teldevo.feature.profile.settings.SettingsScreenStateMapper(
+                settingsFlagsProvider.get(), environmentProviderProvider.get(), new app.settings.theme.ThemeResources(),
+                appThemeInteractorProvider.get()));
+          });
+      factories.put(com.teldevo.feature.profile.settings.common.SettingsListBaseFragment.class,
+          () -> (AndroidInjector.Factory<com.teldevo.feature.profile.settings.common.SettingsListBaseFragment>) fragment -> instance -> {
+            injectMviComposeFragment(instance, (fragmentviewmodel.FragmentState) handle -> settingsListViewModel(
+                instance.requireArguments().getString("settingsListRouteViewModelClass"), handle));
+            app.settings.components.SettingsListFragmentInjector.injectPresenter(instance,
+                new com.teldevo.feature.profile.settings.common.SettingsListScreenNameFormatter());
+          });
       return factories;
     }
 
@@ -1133,6 +1156,37 @@ public final class FragmentInjectorModule {
         return calendarSearchStateHolders.computeIfAbsent(calendarTabs.getViewModelStore(),
             store -> new app.consent.navigation.SearchStateHolder());
       }
+    }
+
+    /**
+     * A settings list's view model (market, language, currency, appearance): SettingsListRoute names its class in the
+     * list fragment's arguments.
+     */
+    private androidx.lifecycle.ViewModel settingsListViewModel(String viewModelClass, androidx.lifecycle.SavedStateHandle handle) {
+      if (profile.settings.country.CountrySettingsViewModel.class.getName().equals(viewModelClass)) {
+        profile.settings.country.CountrySettingsViewModel viewModel = new profile.settings.country.CountrySettingsViewModel(
+            singleSource2Provider.get(), environmentSettingsProvider.get(), restartMainRouteFactoryProvider.get(), handle);
+        app.screen.MembersInjector.injectTracker(viewModel, trackerProvider.get());
+        return viewModel;
+      }
+      if (app.profile.currency.CurrencySettingsViewModel.class.getName().equals(viewModelClass)) {
+        return ((fragmentviewmodel.FragmentState) app.profile.currency.SearchViewModelAssistedFactory.create(
+            app.profile.currency.SearchViewModelFactory.create(environmentSettingsProvider, restartMainRouteFactoryProvider,
+                singleSource2Provider, trackerProvider)).get()).create(handle);
+      }
+      if (profile.language.LanguageSettingsViewModel.class.getName().equals(viewModelClass)) {
+        return ((fragmentviewmodel.FragmentState) profile.language.ViewModelFactoryProvider.provide(
+            profile.language.ViewModelFactory.create(environmentSettingsProvider, restartMainRouteFactoryProvider,
+                singleSource2Provider, trackerProvider)).get()).create(handle);
+      }
+      if (profile.appearance.AppearanceSettingsViewModel.class.getName().equals(viewModelClass)) {
+        profile.appearance.AppearanceSettingsViewModel viewModel = new profile.appearance.AppearanceSettingsViewModel(
+            appThemeInteractorProvider.get(), new profile.appearance.AppearanceItemsFormatter(resourcesProvider.get(),
+                new app.settings.theme.ThemeResources(), appThemeInteractorProvider.get()), handle);
+        app.screen.MembersInjector.injectTracker(viewModel, trackerProvider.get());
+        return viewModel;
+      }
+      throw new IllegalArgumentException("No settings list view model " + viewModelClass);
     }
 
     /** Members of the compose screens' base classes. */
