@@ -765,6 +765,46 @@ public final class FragmentInjectorModule {
             app.settings.components.SettingsListFragmentInjector.injectPresenter(instance,
                 new com.teldevo.feature.profile.settings.common.SettingsListScreenNameFormatter());
           });
+      factories.put(com.teldevo.feature.profile.legal.LegalFragment.class,
+          () -> (AndroidInjector.Factory<com.teldevo.feature.profile.legal.LegalFragment>) fragment -> instance -> {
+            injectMviComposeFragment(instance, (fragmentviewmodel.FragmentState) app.legal.SavedStateViewModelProvider.createFactory(
+                app.legal.LegalViewModelFactory.create(environmentSettingsProvider, uriArgsProvider, trackerProvider)).get());
+            app.legal.LegalFragmentInjector.injectLegalFragment(instance, new com.teldevo.feature.profile.legal.LegalScreenStateFormatter());
+          });
+      factories.put(com.teldevo.feature.profile.settings.deleteaccount.confirmation.ConfirmationFragment.class,
+          () -> (AndroidInjector.Factory<com.teldevo.feature.profile.settings.deleteaccount.confirmation.ConfirmationFragment>) fragment -> instance ->
+              injectMviComposeFragment(instance, (fragmentviewmodel.FragmentState) handle -> {
+                com.teldevo.feature.profile.settings.deleteaccount.confirmation.DeleteAccountViewModel viewModel =
+                    new com.teldevo.feature.profile.settings.deleteaccount.confirmation.DeleteAccountViewModel(networkStateSourceProvider.get(),
+                        new user.api.UserApiFactory().create(retrofitProvider.get()), userSessionProvider.get(), dataLoaderProvider.get(),
+                        intentFactoryProvider.get(), handle);
+                app.screen.MembersInjector.injectTracker(viewModel, trackerProvider.get());
+                return viewModel;
+              }));
+      factories.put(com.teldevo.feature.profile.settings.deleteaccount.result.ResultFragment.class,
+          () -> (AndroidInjector.Factory<com.teldevo.feature.profile.settings.deleteaccount.result.ResultFragment>) fragment -> instance -> {
+            injectMviComposeFragment(instance, (fragmentviewmodel.FragmentState) handle -> {
+              com.teldevo.feature.profile.settings.deleteaccount.result.ResultViewModel viewModel =
+                  new com.teldevo.feature.profile.settings.deleteaccount.result.ResultViewModel(handle);
+              app.screen.MembersInjector.injectTracker(viewModel, trackerProvider.get());
+              return viewModel;
+            });
+            instance.resultScreenStateFormatter = new com.teldevo.feature.profile.settings.deleteaccount.result.ResultScreenStateFormatter();
+          });
+      factories.put(com.teldevo.feature.rewards.success.SuccessFragment.class,
+          () -> (AndroidInjector.Factory<com.teldevo.feature.rewards.success.SuccessFragment>) fragment -> instance ->
+              injectMviComposeFragment(instance, (fragmentviewmodel.FragmentState) handle -> {
+                app.rewards.success.RewardsSuccessViewModel viewModel = new app.rewards.success.RewardsSuccessViewModel(handle);
+                app.screen.MembersInjector.injectTracker(viewModel, trackerProvider.get());
+                return viewModel;
+              }));
+      factories.put(com.teldevo.feature.consent.preferences.ConsentPreferencesFragment.class,
+          () -> (AndroidInjector.Factory<com.teldevo.feature.consent.preferences.ConsentPreferencesFragment>) fragment -> instance -> {
+            injectMviComposeFragment(instance, (fragmentviewmodel.FragmentState) app.consent.di.ConsentPreferencesViewModelFactory.provideFactory(
+                app.consent.di.ConsentPreferencesViewModelCreator.create(consentFacadeHandlerProvider, trackerProvider)).get());
+            app.consent.di.ConsentPreferencesInjector.injectPreferences(instance,
+                new com.teldevo.feature.consent.preferences.ConsentPreferencesStateMapper());
+          });
       return factories;
     }
 
