@@ -36,6 +36,10 @@ class StubServer : AutoCloseable {
         route("/api/v2/settings") { settings(it) }
         route("/api/v2/topsearchdetails/[^/]+") { topOffers(it) }
         route("/prirara/start") { conversationStart(it) }
+        route("/api/v2/settings/countries") { countries() }
+        route("/api/v2/settings/currencies") { currencies() }
+        route("/api/v2/settings/languages") { languages() }
+        route("/api/v2/user/forget") { forgetUser(it) }
         server.createContext("/") { exchange -> handle(exchange) }
     }
 
@@ -108,6 +112,49 @@ class StubServer : AutoCloseable {
         if (request.method != "POST") return Response(405, """{"errors":{"title":"POST only"}}""")
         val language = request.param("hl") ?: "en_US"
         return Response(200, buildJsonObject { put("conv_id", JsonPrimitive("conv-$language-${conversations.incrementAndGet()}")) }.toString())
+    }
+
+    /** Settings' market list: every market of stubs/data/markets.json, its domain this server's host. */
+    private fun countries(): Response {
+        val host = baseUrl.substringAfter("://").substringBefore(':')
+        val list = buildJsonArray {
+            data("markets.json").values.map { it.jsonObject }.forEach { market ->
+                add(buildJsonObject {
+                    put("label", market.getValue("countryLabel"))
+                    put("locale", market.getValue("language"))
+                    put("market", market.getValue("market"))
+                    put("domain", JsonPrimitive(host))
+                })
+            }
+        }
+        return Response(200, buildJsonObject { put("list", list) }.toString())
+    }
+
+    /** Settings' currency list: the markets' currencies, each once. */
+    private fun currencies(): Response {
+        val list = buildJsonArray {
+            data("markets.json").values.map { it.jsonObject }.distinctBy { it.getValue("currency") }.forEach { market ->
+                add(buildJsonObject { put("label", market.getValue("currencyLabel")); put("currency", market.getValue("currency")) })
+            }
+        }
+        return Response(200, buildJsonObject { put("list", list) }.toString())
+    }
+
+    /** Settings' language list: the markets' languages, each once. */
+    private fun languages(): Response {
+        val list = buildJsonArray {
+            data("markets.json").values.map { it.jsonObject }.distinctBy { it.getValue("language") }.forEach { market ->
+                add(buildJsonObject { put("label", market.getValue("languageLabel")); put("locale", market.getValue("language")) })
+            }
+        }
+        return Response(200, buildJsonObject { put("list", list) }.toString())
+    }
+
+    /** Account deletion (GET): the signed-in user names itself in X-Auth-Token; 401 without one. The stub keeps no user records to drop. */
+    private fun forgetUser(request: Request): Response {
+        val user = request.headers["x-auth-token"]?.takeIf { it.isNotBlank() }
+            ?: return Response(401, """{"errors":{"title":"Not signed in"}}""")
+        return Response(200, buildJsonObject { put("user", JsonPrimitive(user)) }.toString())
     }
 
     companion object {
