@@ -17,6 +17,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.Dp
 import app.ui.layout.DialogHeaderItem
 import com.teldevo.R
 import theme.HtgTheme
@@ -25,7 +26,8 @@ import theme.HtgTheme
  * A menu sheet from the bottom of the screen: shown while [visible], its rows are the lazy list
  * [content]. A swipe, the scrim or back asks [onDismissRequest] to close it (the caller then sets
  * visible to false); [onDismissed] runs after that request. The sheet's header is a drag handle or,
- * with [DialogHeaderItem.CloseButton], a close button (its onClick, else [onDismissRequest]).
+ * with [DialogHeaderItem.CloseButton], a close button (its onClick, else [onDismissRequest]). On wide
+ * screens the sheet keeps the default maximum width unless [allowWideLayout] lets it span the screen.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -35,6 +37,7 @@ fun HtgSelectMenu(
     modifier: Modifier = Modifier,
     onDismissed: () -> Unit = {},
     headerItem: DialogHeaderItem = DialogHeaderItem.DragHandle,
+    allowWideLayout: Boolean = false,
     content: LazyListScope.() -> Unit,
 ) {
     if (!visible) return
@@ -45,6 +48,7 @@ fun HtgSelectMenu(
         },
         modifier = modifier,
         sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
+        sheetMaxWidth = if (allowWideLayout) Dp.Unspecified else BottomSheetDefaults.SheetMaxWidth,
         containerColor = HtgTheme.colors.surface,
         dragHandle = {
             when (headerItem) {

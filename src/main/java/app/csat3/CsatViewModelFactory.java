@@ -2,13 +2,13 @@ package app.csat3;
 
 import csat.CsatFacade;
 
-import app.args.CsatArgs;
+import app.actions.ShowInAppReviewActionFactory;
 
 import app.args.UriArgs;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import app.screen.ViewModelInjector;
+import app.screen.MembersInjector;
 
 import app.tracking.Tracker;
 
@@ -24,7 +24,7 @@ public final class CsatViewModelFactory {
     private final Provider eventsProvider;
 
     /**
-     * Providers are read only at creation: handle must yield CsatArgs, state UriArgs, data
+     * Providers are read only at creation: handle must yield ShowInAppReviewActionFactory, state UriArgs, data
      * CsatFacade, events Tracker; a mismatch throws ClassCastException then.
      */
     public CsatViewModelFactory(Provider handleProvider, Provider stateProvider, Provider dataProvider, Provider eventsProvider) {
@@ -39,7 +39,7 @@ public final class CsatViewModelFactory {
     }
 
     public static CsatSheetViewModel newViewModel(
-            CsatArgs csatArgs, UriArgs uriArgs, CsatFacade csatFacade, SavedStateHandle savedStateHandle) {
+            ShowInAppReviewActionFactory csatArgs, UriArgs uriArgs, CsatFacade csatFacade, SavedStateHandle savedStateHandle) {
         return new CsatSheetViewModel(csatArgs, uriArgs, csatFacade, savedStateHandle);
     }
 
@@ -48,13 +48,13 @@ public final class CsatViewModelFactory {
      */
     public CsatSheetViewModel createViewModel(SavedStateHandle savedStateHandle) {
         CsatSheetViewModel viewModel = newViewModel(
-                (CsatArgs) this.handleProvider.get(),
+                (ShowInAppReviewActionFactory) this.handleProvider.get(),
                 (UriArgs) this.stateProvider.get(),
                 (CsatFacade) this.dataProvider.get(),
                 savedStateHandle);
         // The tracker is set after construction, so it is not yet there while the constructor
         // runs.
-        ViewModelInjector.injectTracker(viewModel, (Tracker) eventsProvider.get());
+        MembersInjector.injectTracker(viewModel, (Tracker) eventsProvider.get());
         return viewModel;
     }
 }

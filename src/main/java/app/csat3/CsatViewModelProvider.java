@@ -8,9 +8,9 @@ import androidx.lifecycle.SavedStateHandle;
 
 import com.teldevo.feature.csat.sheet.CsatSheetViewModel;
 
-import fragmentviewmodel.ViewModelFactory;
+import fragmentviewmodel.FragmentState;
 
-public final class CsatViewModelProvider implements ViewModelFactory {
+public final class CsatViewModelProvider implements FragmentState {
 
     private final CsatViewModelFactory factory;
 

@@ -323,6 +323,8 @@ public final class FragmentInjectorModule {
     private Provider<app.offers.price.OfferPriceModelFactory> offerPriceModelFactoryProvider;
     private Provider<com.teldevo.shared.common.search.OfferPriceFeedCollection> wishListOfferPriceFeedProvider;
     private Provider<app.args.SearchFiltersNavigation> searchFiltersNavigationProvider;
+    private Provider<app.args.OpenCsatSheetRouteFactory> openCsatSheetRouteFactoryProvider;
+    private Provider<app.csat2.CsatSheetPresenterFactory> csatSheetPresenterFactoryProvider;
 
     private Provider<DispatchingAndroidInjector<Object>> dispatchingAndroidInjectorProvider;
 
@@ -577,6 +579,10 @@ public final class FragmentInjectorModule {
           orderServiceProvider.get(), unavailableOfferCacheProvider.get(), dataLoaderProvider.get(), priceDetailsUpdaterProvider.get()));
       searchFiltersNavigationProvider = single(() -> new app.fragment.GuestsViewModelFactory(intentFactoryProvider.get(),
           new fragment.DialogHolderRouteKey(), performanceTrackerProvider.get()));
+      openCsatSheetRouteFactoryProvider = single(() -> app.csat3.CsatPresenterProvider.create(intentFactoryProvider).get());
+      // Each screen's presenter factory has its own prompt gate, so a screen prompts at most once.
+      csatSheetPresenterFactoryProvider = () -> new app.csat2.CsatSheetPresenterFactory(openCsatSheetRouteFactoryProvider.get(),
+          csatFacadeProvider.get(), new app.csat.CsatPromptGate(), trackerProvider.get());
       dispatchingAndroidInjectorProvider = () -> DispatchingAndroidInjector_Factory.<Object>newInstance(
           androidInjectorFactories(), Collections.<String, javax.inject.Provider<AndroidInjector.Factory<?>>>emptyMap());
     }
@@ -721,6 +727,11 @@ public final class FragmentInjectorModule {
                       com.teldevo.calendar.flexible.FlexibleDatesBuilder::new, app.consent.navigation.SearchParamsUpdater::new,
                       app.consent.navigation.CalendarTracker::new, trackerProvider, com.teldevo.calendar.flexible.DateRangeUpdater::new,
                       trackerProvider)).get()));
+      factories.put(com.teldevo.feature.csat.sheet.CsatSheetFragment.class,
+          () -> (AndroidInjector.Factory<com.teldevo.feature.csat.sheet.CsatSheetFragment>) fragment -> instance ->
+              injectMviComposeFragment(instance, (fragmentviewmodel.FragmentState) app.csat3.CsatViewModelProvider.create(
+                  app.csat3.CsatViewModelFactory.create(app.actions.ShowInAppReviewActionFactory::new, uriArgsProvider,
+                      csatFacadeProvider, trackerProvider)).get()));
       return factories;
     }
 

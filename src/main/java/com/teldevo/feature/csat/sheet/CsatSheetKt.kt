@@ -4,9 +4,9 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import components.Button
+import app.ui3.Button
 import app.ui3.ButtonStyle
-import app.ui3.ClickableText
+import components.HtgText as ClickableText
 import app.ui3.PillButton
 import app.ui3.SizedSpacer
 import csat.CsatCriterion
@@ -15,27 +15,27 @@ import layout.HtgColumn
 import layout.HtgFlowRow
 import layout.HtgSelectMenu
 import app.resources.StringResourceIds
-import textstyle.secondaryStyle
+import theme.subdued
 import theme.HtgTheme
 import theme.stringResource
 
 @Composable
 internal fun CsatSheet(
-    state: CsatSheetViewModel.SheetState,
+    state: CsatSheetViewModel.State,
     onScheduleCallClick: () -> Unit,
     onDismiss: () -> Unit,
     onInfluenceClick: (CsatSheetViewModel.Influence) -> Unit,
     onSubmitClick: () -> Unit,
 ) {
     HtgSelectMenu(
-        visible = state.isVisible,
+        visible = state.isOpen,
         onDismissRequest = onDismiss,
         allowWideLayout = true,
         content = {
             item {
-                // The sad content is chosen only when negativeFeedback is non-null. Its value is
+                // The sad content is chosen only when a support URL is set. Its value is
                 // never read here, and influences are ignored in that branch.
-                if (state.negativeFeedback != null) {
+                if (state.supportUrl != null) {
                     SadContent(
                         onScheduleCallClick = onScheduleCallClick,
                         onDismiss = onDismiss,
@@ -68,7 +68,7 @@ private fun HappyContent(
         SizedSpacer(height = HtgTheme.spacing.small)
         ClickableText(
             text = stringResource(StringResourceIds.app_csat_happy_subtitle),
-            style = secondaryStyle(HtgTheme.typography.body),
+            style = HtgTheme.typography.body.subdued(),
         )
         SizedSpacer(height = HtgTheme.spacing.medium)
         HtgFlowRow {
@@ -87,7 +87,7 @@ private fun HappyContent(
                     // the caller passes back in.
                     PillButton(
                         onClick = { onInfluenceClick(influence) },
-                        text = influenceLabel(influence.criterion),
+                        text = influenceLabel(influence.value),
                         selected = influence.isSelected,
                     )
                 }
@@ -98,7 +98,7 @@ private fun HappyContent(
             modifier = Modifier.fillMaxWidth(),
             onClick = onSubmitClick,
             text = stringResource(StringResourceIds.app_csat_happy_cta),
-            type = ButtonStyle.Primary,
+            style = ButtonStyle.Primary,
         )
     }
 }
@@ -119,14 +119,14 @@ private fun SadContent(
         SizedSpacer(height = HtgTheme.spacing.medium)
         ClickableText(
             text = stringResource(StringResourceIds.app_csat_sad_description),
-            style = HtgTheme.typography.bodyLarge,
+            style = HtgTheme.typography.body,
         )
         SizedSpacer(height = HtgTheme.spacing.large)
         Button(
             modifier = Modifier.fillMaxWidth(),
             onClick = onScheduleCallClick,
             text = stringResource(StringResourceIds.app_csat_sad_primary_cta),
-            type = ButtonStyle.Primary,
+            style = ButtonStyle.Primary,
         )
         SizedSpacer(height = HtgTheme.spacing.medium)
         // This uses the same onDismiss as the menu's own dismiss request, so both close paths
@@ -135,7 +135,7 @@ private fun SadContent(
             modifier = Modifier.fillMaxWidth(),
             onClick = onDismiss,
             text = stringResource(StringResourceIds.app_csat_sad_secondary_cta),
-            type = ButtonStyle.Text,
+            style = ButtonStyle.Text,
         )
     }
 }

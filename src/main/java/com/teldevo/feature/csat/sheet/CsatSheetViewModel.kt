@@ -16,11 +16,11 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
 import navigation.routes.BackRoute
-import routing.InAppReviewRouteFactory
+import app.actions.ShowInAppReviewActionFactory
 import app.args.UriArgs
 
 class CsatSheetViewModel(
-    private val googlePlayInAppReviewRouteFactory: InAppReviewRouteFactory,
+    private val googlePlayInAppReviewRouteFactory: ShowInAppReviewActionFactory,
     private val openCustomTabRouteFactory: UriArgs,
     private val csatFacade: CsatFacade,
     savedStateHandle: SavedStateHandle,
@@ -36,9 +36,9 @@ class CsatSheetViewModel(
             is CsatState.Data -> {
                 // Complete data with a contact URL keeps the sheet open for the call option;
                 // complete data without one closes it; incomplete data leaves the sheet open.
-                if (data.isComplete() && data.contactUrlString != null) {
+                if (data.isComplete && data.contactUrlString != null) {
                     _state.update { it.copy(supportUrl = data.contactUrlString!!.value) }
-                } else if (data.isComplete()) {
+                } else if (data.isComplete) {
                     emitRoute(BackRoute())
                 }
             }
@@ -47,15 +47,15 @@ class CsatSheetViewModel(
         }
     }
 
-    override fun getLogger(): HtgErrorSubCategory = CsatError.csatSheet2
+    override val logger: HtgErrorSubCategory = CsatError.csatSheet
 
     /**
      * closeAllowed is always false, so tracking stays off.
      */
-    override fun isTrackingEnabled(): Boolean = closeAllowed
+    override val isTrackingEnabled: Boolean = closeAllowed
 
-    override fun getTrackingState(): ScreenTracking =
-        screenTracking(TrackingScreen.NOT_AVAILABLE)
+    override val trackingState: ScreenTracking =
+        TrackingScreen.NOT_AVAILABLE.remember()
 
     override fun onEventReceived(event: BaseEvent) {
         when (event) {
@@ -84,7 +84,7 @@ class CsatSheetViewModel(
                     // The custom tab opens only when a support URL was set; the sheet closes
                     // either way.
                     _state.value.supportUrl?.let {
-                        emitRoute(openCustomTabRouteFactory(UriArgs.Args(it)))
+                        emitRoute(openCustomTabRouteFactory.create(UriArgs.Args(it)))
                     }
                     emitRoute(BackRoute())
                 }
@@ -100,7 +100,7 @@ class CsatSheetViewModel(
                     // Submission is launched without waiting, so the sheet closes and the in-app
                     // review route follows right away, in this order.
                     emitRoute(BackRoute())
-                    emitRoute(googlePlayInAppReviewRouteFactory(Unit))
+                    emitRoute(googlePlayInAppReviewRouteFactory.create(Unit))
                 }
             }
         }
