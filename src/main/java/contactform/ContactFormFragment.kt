@@ -7,8 +7,8 @@ import android.widget.Toast
 import androidx.core.view.isInvisible
 import app.args.CalendarResultArgs
 import app.booking.util.SystemBarStyle
-import app.config2.BaseActivityInterface
-import app.contactform.ContactFormDateFormatter
+import toolbar.ToolbarHost
+import app.contactform.HtgDateFormatter
 import app.contactform.ContactFormLabelFormatter
 import app.contactform.InfoMessageFormatter
 import app.contactform.delegate.ContactFormCheckboxDelegate
@@ -19,20 +19,20 @@ import app.contactform.delegate.MessageDelegate
 import app.contactform.delegate.RadioGroupDelegate
 import app.context.buildSpannedString
 import app.context.clickableSpan
-import app.context.getColor2
-import app.context.onAnimatedClick
-import app.context.replaceTextWithSpan
+import app.context.getColor
+import app.context.onClick
+import app.context.replaceText
 import app.databinding3.ContactFormFragmentBinding
 import app.delegates.DelegateListAdapter
 import app.di.orders.savedMainViewModelDelegate
 import app.format.DateFormatters
-import app.list.bindList
 import app.screen.BaseFragment
 import app.search.util.NavigationIconProvider
 import fragmentviewmodel.FactoryViewModelFactory
-import fragmentviewmodel.SavedMainViewModelFactory
+import fragmentviewmodel.FragmentState
 import fragmentviewmodel.ViewModelFactory
-import fragmentviewmodel.viewModelDelegate
+import fragmentviewmodel.lazyViewModel
+import com.teldevo.R
 import javax.inject.Inject
 import search.result.SearchRequest
 
@@ -48,7 +48,7 @@ internal class ContactFormFragment : BaseFragment(R.layout.contact_form_fragment
     lateinit var decorator: ContactFormLabelFormatter
 
     @Inject
-    lateinit var formatter: ContactFormDateFormatter
+    lateinit var formatter: HtgDateFormatter
 
     @Inject
     lateinit var appDateFormatters: DateFormatters
@@ -57,11 +57,11 @@ internal class ContactFormFragment : BaseFragment(R.layout.contact_form_fragment
     override val viewModel: ContactFormViewModel by lazy {
         // The cast throws ClassCastException when the base fragment's factory is not a
         // ViewModelFactory.
-        when (val factory = viewModelFactory as ViewModelFactory) {
+        when (val factory = savedViewModelFactory as ViewModelFactory) {
+            is FragmentState ->
+                lazyViewModel(this, ContactFormViewModel::class) { factory }.value
             is FactoryViewModelFactory ->
-                viewModelDelegate(this, ContactFormViewModel::class) { factory }.value
-            is SavedMainViewModelFactory ->
-                savedMainViewModelDelegate(this, ContactFormViewModel::class, { factory }, {}).value
+                savedMainViewModelDelegate(ContactFormViewModel::class, { factory }, {}).value as ContactFormViewModel
         }
     }
 
@@ -81,8 +81,8 @@ internal class ContactFormFragment : BaseFragment(R.layout.contact_form_fragment
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val viewBinding = ContactFormFragmentBinding.bind(view)
         super.onViewCreated(view, savedInstanceState)
-        (requireActivity() as BaseActivityInterface).apply {
-            apply(viewBinding.cfaToolbar, true, true, true, backIconProvider.getIconResId())
+        (requireActivity() as ToolbarHost).apply {
+            apply(viewBinding.cfaToolbar, true, true, true, backIconProvider.iconResId)
         }
         bindRecycler(viewBinding)
         // Without LinkMovementMethod the clickable span would not receive taps.
@@ -92,21 +92,21 @@ internal class ContactFormFragment : BaseFragment(R.layout.contact_form_fragment
         ) {
             // The further-information text carries a literal [privacy_part] token; it is replaced
             // by the privacy text, and tapping that text calls openHelpUrl on the view model.
-            replaceTextWithSpan(
+            replaceText(
                 "[privacy_part]",
                 getString(R.string.app_help_contactform_further_information_privacy_part),
                 clickableSpan { viewModel.openHelpUrl() }
             )
         }
 
-        viewBinding.cfaNext.onAnimatedClick(viewModel::onNextClicked)
+        viewBinding.cfaNext.onClick(viewModel::submit)
 
         // Invisible rather than gone, so the form keeps its layout space while loading.
         viewModel.loadingLiveData.observe(viewLifecycleOwner) { isLoading ->
             viewBinding.cfaScrollView.isInvisible = isLoading
         }
 
-        viewModel.stateFlow.observe(viewLifecycleOwner) {
+        viewModel.getStateFlow().observe(viewLifecycleOwner) {
             with(viewBinding) {
                 cfaNext.isEnabled = it.isNextButtonEnabled
                 // A toast appears for every observed state that has submitted set.
@@ -124,61 +124,61 @@ internal class ContactFormFragment : BaseFragment(R.layout.contact_form_fragment
         // delegate.
         val delegateAdapter = DelegateListAdapter()
 
-        RadioGroupDelegate(viewModel::onFieldValueUpdated).also {
-            delegateAdapter.registerDelegate(it, ContactFormInputItem.Radio::class, it)
+        RadioGroupDelegate(viewModel::onItemChanged).also {
+            delegateAdapter.registerDelegate(it, FieldInput.Radio::class, it)
         }
 
-        InputFieldDelegate(viewModel::onFieldValueUpdated, decorator).also {
-            delegateAdapter.registerDelegate(it, ContactFormInputItem.Input::class, it)
+        InputFieldDelegate(viewModel::onItemChanged, decorator).also {
+            delegateAdapter.registerDelegate(it, FieldInput.Input::class, it)
         }
 
-        ContactFormSelectItem(viewModel::onFieldValueUpdated, decorator).also {
-            delegateAdapter.registerDelegate(it, ContactFormInputItem.Select::class, it)
+        ContactFormSelectItem(viewModel::onItemChanged, decorator).also {
+            delegateAdapter.registerDelegate(it, FieldInput.Select::class, it)
         }
 
-        ContactFormCheckboxDelegate(viewModel::onFieldValueUpdated, decorator).also {
-            delegateAdapter.registerDelegate(it, ContactFormInputItem.CheckBox2::class, it)
+        ContactFormCheckboxDelegate(viewModel::onItemChanged, decorator).also {
+            delegateAdapter.registerDelegate(it, FieldInput.CheckBox::class, it)
         }
 
         MessageDelegate(
-            onPlaceholderClick = viewModel::onPartClicked,
-            partFormatter = partFormatter
+            onPartClicked = viewModel::onPlaceholderClick,
+            placeholderPartFormatter = partFormatter
         ).also {
             delegateAdapter.registerDelegate(it, MessageItem::class, it)
         }
 
         // Unlike the other field delegates, this one reports a click rather than an edited value.
         ContactFormDatePickerDelegate(
-            viewModel::onDatePickerClicked,
+            { viewModel.openDatePicker() },
             decorator,
             formatter,
             appDateFormatters.legacyDateFormatter
-        ).also { delegateAdapter.registerDelegate(it, ContactFormInputItem.DatePicker::class, it) }
+        ).also { delegateAdapter.registerDelegate(it, FieldInput.DatePicker::class, it) }
 
         // The list is driven by the same stateFlow as the next button, mapped to its items.
         bindList(
             adapter = delegateAdapter,
             recyclerView = viewBinding.cfaRecycler,
-            stateFlow = viewModel.stateFlow,
-            mapper = { it.items }
+            liveData = viewModel.getStateFlow(),
+            listSelector = { it.items }
         )
     }
 
     private fun subscribeEvents() {
-        SearchRequest.listen(
+        SearchRequest.register(
             this,
-            CalendarResultArgs.Key.CONTACT
+            CalendarResultArgs.CalendarResultKey.CONTACT
         ) {
             // Calendar results keyed CONTACT update the form through their search params.
-            viewModel.applySearchParams(it.searchParams)
+            viewModel.updateSubjectsFromSearch(it.searchParams)
         }
     }
 
-    override fun getPrimaryStyle(): SystemBarStyle = toolbarStyle
+    override val primaryStyle: SystemBarStyle get() = toolbarStyle
 
     private fun createToolbarStyle() = SystemBarStyle(
-        backgroundColor = getColor2(R.color.gray_background),
-        textColor = SystemBarStyle.ElementColor.THEMED_DARK
+        color = getColor(R.color.gray_background),
+        elementColor = SystemBarStyle.ElementColor.THEMED_DARK
     )
 
     companion object

@@ -4,7 +4,7 @@ import app.format.DateFormatters;
 
 import app.search.util.NavigationIconProvider;
 
-import app.contactform.ContactFormDateFormatter;
+import app.contactform.HtgDateFormatter;
 import app.contactform.ContactFormLabelFormatter;
 import app.contactform.InfoMessageFormatter;
 
@@ -22,7 +22,7 @@ public abstract class ContactFormInjector {
 	public static void setRouter(ContactFormFragment target, ContactFormLabelFormatter value) {
 		target.decorator = value;
 	}
-	public static void setNavigator(ContactFormFragment target, ContactFormDateFormatter value) {
+	public static void setNavigator(ContactFormFragment target, HtgDateFormatter value) {
 		target.formatter = value;
 	}
 	public static void setObserver(ContactFormFragment target, InfoMessageFormatter value) {

@@ -10,7 +10,7 @@ import app.config2.DataLoader
 import app.config2.OrderService
 import app.config2.isConfigEnabled
 import app.contactform.ContactFormInitialDataMapper
-import app.contactform.ContactFormItemMapper
+import app.contactform.ContactFormFieldFactory
 import app.contactform.api.ContactFormApi
 import app.debugutil.FeatureFlag
 import app.format.EnvironmentSettings
@@ -18,8 +18,9 @@ import app.lifecycle2.NonNullLiveData
 import app.screen.ScreenTracking
 import app.screen.TrackedViewModel
 import app.tracking.TrackingParams
-import app.util.atomic.toStateAdapter
-import app.util.atomic.update
+import app.context.toStateAdapter
+import app.context.update
+import app.base2.Route
 import com.teldevo.feature.contactform.api.model.ContactFormGetResponse
 import com.teldevo.shared.common.model.PlaceholderPart
 import com.teldevo.shared.common.model.filters.Filters
@@ -35,7 +36,7 @@ import kotlinx.parcelize.Parcelize
 
 class ContactFormViewModel(
   private val customersSupportApi: ContactFormApi,
-  private val itemMapper: ContactFormItemMapper,
+  private val itemMapper: ContactFormFieldFactory,
   private val bookingWebService: OrderService,
   private val environmentSettings: EnvironmentSettings,
   private val dataInteractor: ContactFormInitialDataMapper,
@@ -50,8 +51,8 @@ class ContactFormViewModel(
   savedStateHandle: SavedStateHandle,
 ) : TrackedViewModel(savedStateHandle) {
 
-  private val screenTracking = trackingScreen(TrackingScreen.HELP_CONTACTFORM)
-  private val searchParamsStore = ContactFormFragmentLauncher.factory(savedStateHandle)
+  private val screenTracking = TrackingScreen.HELP_CONTACTFORM.remember()
+  private val searchParamsStore = ContactFormFragmentLauncher.create(savedStateHandle)
 
   /**
    * Assigning this list runs rebuildFields, which recomputes the items and the button state.
@@ -64,13 +65,13 @@ class ContactFormViewModel(
   }
   private var policyItem by nullableSavedStateProperty<PolicyItem>(null)
 
-  private val stateHolder: NonNullLiveData<State> = restoreLoadingState(NonNullLiveData(State()), BUNDLE_STATE)
+  private val stateHolder: NonNullLiveData<State> = NonNullLiveData(State()).restoreLoadingState(BUNDLE_STATE)
   private val stateFlow = stateHolder.toStateAdapter()
 
   override val trackingState: ScreenTracking get() = screenTracking
 
   init {
-    doOnActive(networkStateListener) {
+    networkStateListener.doOnActive {
       loadInitialData()
     }
   }
@@ -78,8 +79,7 @@ class ContactFormViewModel(
   fun getStateFlow() = stateFlow
 
   fun onPlaceholderClick(placeholderPart: PlaceholderPart) {
-    TrackingParams.Builder.event(
-      tracker.withScreen(trackingState.trackingScreen),
+    tracker.beginScreen(trackingState.trackingScreen).event(
       "help_contactform",
       "tap",
       "paragraph_link",
@@ -95,7 +95,7 @@ class ContactFormViewModel(
   }
 
   fun openHelpUrl() {
-    openCustomTabRouteFactory.create(UriArgs.Args(environmentSettings.helpUrl)).emit()
+    openCustomTabRouteFactory.create(UriArgs.Args(environmentSettings.currencyName)).emit()
   }
 
   /**
@@ -125,8 +125,7 @@ class ContactFormViewModel(
    */
   fun openDatePicker(): Unit? {
     val subject = findSelectedSubject() ?: return null
-    TrackingParams.Builder.event(
-      tracker.withScreen(trackingState.trackingScreen),
+    tracker.beginScreen(trackingState.trackingScreen).event(
       "help_contactform",
       "tap",
       "date_picker",
@@ -135,7 +134,7 @@ class ContactFormViewModel(
     val isCheckoutDateMissing = dataInteractor.findField(subject.fields, "checkoutDate") == null
     val arrival = dataInteractor.findDate(subject.fields, "arrivalDate")
     val departure = dataInteractor.findDate(subject.fields, "checkoutDate")
-    val editor = (searchParamsStore.getSearchParams() ?: Filters()).edit()
+    val editor = (searchParamsStore.searchParams ?: Filters()).edit()
     // Both dates give a concrete range, arrival alone gives duration 0, and with neither the
     // search params are passed on unchanged.
     if (arrival != null && departure != null) {
@@ -148,9 +147,9 @@ class ContactFormViewModel(
     // empty.
     CalendarResultArgs.Arguments(
       searchParams = editor.toSearchParams(),
-      origin = CalendarResultArgs.Origin.CONTACT,
-      isDurationMode = isArrivalDateMissing || isCheckoutDateMissing,
-      isQuickModeEditor = false,
+      calendarResultKey = CalendarResultArgs.CalendarResultKey.CONTACT,
+      isSingleDateOnly = isArrivalDateMissing || isCheckoutDateMissing,
+      isFlexibleDatesSelectionEnabled = false,
     ).let(openCalendarForResultRouteFactory::create).emit()
     return Unit
   }
@@ -165,8 +164,7 @@ class ContactFormViewModel(
     // The button is disabled below before the request starts, so repeated taps while a submit is
     // running send nothing.
     if (stateHolder.value.isNextButtonEnabled) {
-      TrackingParams.Builder.event(
-        tracker.withScreen(trackingState.trackingScreen),
+      tracker.beginScreen(trackingState.trackingScreen).event(
         "help_contactform",
         "tap",
         "submit_form",
@@ -177,7 +175,7 @@ class ContactFormViewModel(
       val fields = commonFields + (subject?.fields ?: emptyList())
       val formFields = fields.associate { it.fieldName to it.fieldValue }
       stateHolder.update { it.disableNextButton() }
-      launchWithLoading(this) {
+      launchWithLoading {
         // The button is enabled again whether the request succeeded or failed.
         val response = try {
           customersSupportApi.submitContactForm(formFields, getFormVersion())
@@ -187,8 +185,7 @@ class ContactFormViewModel(
         // A null hasErrors counts as success, but a response without content is treated as a
         // failure.
         if (response.hasErrors != true && response.content != null) {
-          TrackingParams.Builder.event(
-            tracker.withScreen(trackingState.trackingScreen),
+          tracker.beginScreen(trackingState.trackingScreen).event(
             "help_contactform",
             "submitted",
             response.content.sfid,
@@ -196,8 +193,7 @@ class ContactFormViewModel(
           stateHolder.update { it.copy(submitted = true) }
           BackRoute().emit()
         } else {
-          TrackingParams.Builder.event(
-            tracker.withScreen(trackingState.trackingScreen),
+          tracker.beginScreen(trackingState.trackingScreen).event(
             "help_contactform",
             "submitted",
             "failure",
@@ -214,8 +210,8 @@ class ContactFormViewModel(
 
   private fun openPolicy(item: PolicyItem) {
     PolicyItemNav.PolicyItemArgs(
-      policyItem = item,
-      trackingSection = tracker,
+      item = item,
+      tracker = tracker,
       trackingScreen = trackingState.trackingScreen,
     ).let(showPolicyRouteFactory::create).emit()
   }
@@ -321,14 +317,17 @@ class ContactFormViewModel(
     return if (remoteConfig.isConfigEnabled(FeatureFlag.ReportAbuse)) "4.0.0" else "2.0.0"
   }
 
+  @JvmName("assignCommonFields")
   private fun setCommonFields(list: List<ContactFormGetResponse.Field>) {
     commonFields = list
   }
 
+  @JvmName("assignSubjects")
   private fun setSubjects(list: List<ContactFormGetResponse.Subject>) {
     subjects = list
   }
 
+  @JvmName("assignPolicyItem")
   private fun setPolicyItem(item: PolicyItem?) {
     this.policyItem = item
   }
@@ -337,20 +336,20 @@ class ContactFormViewModel(
     // Lists restored from saved state skip the fetch; it runs only when either list is still
     // empty.
     if (commonFields.isEmpty() || subjects.isEmpty()) {
-      bindJob(
-        launchWithLoading(this) {
+      with(
+        launchWithLoading {
           dataInteractor.map(
-            customersSupportApi.fetchContactForm(searchParamsStore.getSource(), getFormVersion()),
-            searchParamsStore.getSearchParams(),
+            customersSupportApi.fetchContactForm(searchParamsStore.niceId, getFormVersion()),
+            searchParamsStore.searchParams,
           ).also {
             // Subjects are set before selectSubject so that the rebuild it triggers already sees
             // the selected subject's fields.
             setCommonFields(it.commonFields)
             setSubjects(it.subjects)
-            selectSubject(searchParamsStore.getSubject())
+            selectSubject(searchParamsStore.subjectId)
           }
         },
-      )
+      ) { bindJob() }
     }
     // A null result leaves this unset, so the fetch runs again on the next activation.
     if (policyItem == null) {
@@ -361,10 +360,10 @@ class ContactFormViewModel(
   }
 
   private suspend fun fetchPolicyItem(): PolicyItem? {
-    val offerId = searchParamsStore.getOfferIdForDetails()
-    val searchParams = searchParamsStore.getSearchParams()
+    val offerId = searchParamsStore.offerIdForDetails
+    val searchParams = searchParamsStore.searchParams
     // A policy is fetched only for a JM offer that has both an offer id and search params.
-    return if (offerId != null && searchParams != null && searchParamsStore.isJmOffer()) {
+    return if (offerId != null && searchParams != null && searchParamsStore.isJmOffer) {
       val searchResult = bookingWebService.searchOffersPage(offerId, searchParams).await()
       searchResult.bookingDetails?.let {
         // A non-empty URL is preferred; otherwise the text is used, and with neither the function
@@ -388,6 +387,8 @@ class ContactFormViewModel(
     val isNextButtonEnabled: Boolean = false,
     val submitted: Boolean = false,
   ) : Parcelable
+
+  private fun Route.emit() = emitRoute(this)
 
   companion object {
     private const val BUNDLE_STATE = "contact_form_view_model_state"

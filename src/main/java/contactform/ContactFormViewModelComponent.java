@@ -92,7 +92,7 @@ public final class ContactFormViewModelComponent {
 		ContactFormViewModel result = newInstance((ContactFormApi) repositoryProvider.get(), (ContactFormFieldFactory) sessionProvider.get(), (OrderService) presenterProvider.get(), (EnvironmentSettings) routerProvider.get(), (ContactFormInitialDataMapper) navigatorProvider.get(), (CalendarResultArgs) observerProvider.get(), (UriArgs) clientProvider.get(), (PolicyItemNav) cacheProvider.get(), (DataLoader) settingsProvider.get(), (FieldValidator) trackerProvider.get(), (NetworkStateSource) dispatcherProvider.get(), handle);
 		// This runs after the constructor, so the Tracker is not yet set while the view model is
 		// being constructed.
-		MembersInjector.injectMembers(result, (Tracker) loggerProvider.get());
+		MembersInjector.injectTracker(result, (Tracker) loggerProvider.get());
 		return result;
 	}
 }

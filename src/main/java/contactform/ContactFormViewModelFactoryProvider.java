@@ -5,13 +5,13 @@ import dagger.internal.Provider;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import fragmentviewmodel.ViewModelFactory;
+import fragmentviewmodel.FragmentState;
 
 /**
- * Adapts the component to ViewModelFactory. Each create(handle) builds a new ContactFormViewModel
+ * Adapts the component to FragmentState. Each create(handle) builds a new ContactFormViewModel
  * for that SavedStateHandle.
  */
-public final class ContactFormViewModelFactoryProvider implements ViewModelFactory {
+public final class ContactFormViewModelFactoryProvider implements FragmentState {
 	
 	private final ContactFormViewModelComponent viewModel;
 	

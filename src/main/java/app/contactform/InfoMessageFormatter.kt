@@ -3,7 +3,7 @@ package app.contactform
 import android.text.SpannedString
 import app.context.buildSpannedString
 import app.context.clickableSpan
-import app.context.replaceTextWithSpan
+import app.context.replaceText
 import com.teldevo.feature.contactform.api.model.ContactFormGetResponse
 import com.teldevo.shared.common.model.PlaceholderPart
 
@@ -19,7 +19,7 @@ class InfoMessageFormatter {
             // Null parts leave the paragraph unchanged.
             content.parts?.forEach { part ->
                 val placeholderString = String.format("%%%s%%", part.key)
-                replaceTextWithSpan(
+                replaceText(
                     placeholderString,
                     part.text,
                     clickableSpan {

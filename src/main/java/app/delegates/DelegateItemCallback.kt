@@ -25,4 +25,7 @@ class DelegateItemCallback : DiffUtil.ItemCallback<Any>() {
 
     override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean =
         diffFor(oldItem, newItem)?.areContentsTheSame(oldItem, newItem) ?: false
+
+    override fun getChangePayload(oldItem: Any, newItem: Any): Any? =
+        diffFor(oldItem, newItem)?.getChangePayload(oldItem, newItem)
 }

@@ -1,6 +1,6 @@
 package app.contactform.delegate
 
-import app.delegates.AdapterDelegate
+import app.delegates.BindingDelegate
 import contactform.ContactLayouts
 import contactform.FieldInput.CheckBox
 import app.databinding3.CheckBoxBinding
@@ -9,12 +9,12 @@ import app.contactform.ContactFormLabelFormatter
 class ContactFormCheckboxDelegate(
     private val onFieldValueUpdated: (CheckBox) -> Unit,
     private val decorator: ContactFormLabelFormatter
-) : AdapterDelegate<CheckBox, CheckBoxBinding>,
+) : BindingDelegate<CheckBox, CheckBoxBinding>(),
     ContactFormItemComparator {
 
     override val layoutId: Int = ContactLayouts.contact_form_checkbox_item
 
-    override fun CheckBoxBinding.bind(item: CheckBox) {
+    override fun populateField(binding: CheckBoxBinding, item: CheckBox) = with(binding) {
         check.text = decorator.getLabel(item.field, check.context)
         // toBooleanStrictOrNull is case-sensitive, so anything but exactly "true" or "false",
         // including empty, shows unchecked.

@@ -1,23 +1,23 @@
 package app.contactform.delegate
 
-import app.delegates.AdapterDelegate
+import app.delegates.BindingDelegate
 import contactform.ContactLayouts
 import contactform.FieldInput.DatePicker
 import app.databinding3.InputFieldBinding
-import formatting.ContactFormDateFormatter
+import app.contactform.HtgDateFormatter
 import app.contactform.ContactFormLabelFormatter
 import java.text.SimpleDateFormat
 
 class ContactFormDatePickerDelegate(
     private val onDatePickerClicked: () -> Unit,
     private val decorator: ContactFormLabelFormatter,
-    private val htgDateFormatter: ContactFormDateFormatter,
+    private val htgDateFormatter: HtgDateFormatter,
     private val formatter: SimpleDateFormat
-) : AdapterDelegate<DatePicker, InputFieldBinding>, ContactFormItemComparator {
+) : BindingDelegate<DatePicker, InputFieldBinding>(), ContactFormItemComparator {
 
     override val layoutId: Int = ContactLayouts.contact_form_date_picker_item
 
-    override fun InputFieldBinding.bind(item: DatePicker) {
+    override fun populateField(binding: InputFieldBinding, item: DatePicker) = with(binding) {
         inputField.setHint(decorator.getLabel(item.field, root.context))
         inputField.setShouldUpdateEmptyValue(true)
         // An empty stored value shows a blank field instead of being parsed.

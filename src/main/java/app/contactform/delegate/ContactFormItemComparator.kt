@@ -5,7 +5,7 @@ import contactform.FieldInput
 
 interface ContactFormItemComparator : DiffCallback<FieldInput> {
 
-    override fun areItemsSame(
+    override fun areItemsTheSame(
         oldItem: FieldInput,
         newItem: FieldInput
     ): Boolean {
@@ -15,7 +15,7 @@ interface ContactFormItemComparator : DiffCallback<FieldInput> {
             oldItem.subjectId == newItem.subjectId
     }
 
-    override fun areContentsSame(
+    override fun areContentsTheSame(
         oldItem: FieldInput,
         newItem: FieldInput
     ): Boolean {

@@ -6,9 +6,11 @@ import android.widget.PopupMenu
 import androidx.appcompat.content.res.AppCompatResources
 import app.contactform.ContactFormLabelFormatter
 import app.databinding3.InputFieldLastBinding
-import app.delegates.AdapterDelegate
+import com.teldevo.shared.view.android.setIconDrawables
+import com.teldevo.shared.view.android.setIconPaddings
+import app.delegates.BindingDelegate
 import app.resources.DimenRes
-import app.resources.DrawableRes
+import app.resources.DrawableRes2
 import contactform.ContactLayouts
 import contactform.FieldInput
 
@@ -20,7 +22,7 @@ class ContactFormSelectItem(
     private val onFieldValueUpdated: (FieldInput.Select) -> Unit,
     private val decorator: ContactFormLabelFormatter
 ) :
-    AdapterDelegate<FieldInput, FieldInput.Select, InputFieldLastBinding>,
+    BindingDelegate<FieldInput.Select, InputFieldLastBinding>(),
     ContactFormItemComparator {
     override val layoutId: Int = ContactLayouts.contact_form_select_item
 
@@ -46,7 +48,7 @@ class ContactFormSelectItem(
         return optin != null
     }
 
-    override fun bind(binding: InputFieldLastBinding, item: FieldInput.Select) {
+    override fun populateField(binding: InputFieldLastBinding, item: FieldInput.Select) {
         binding.run {
             inputField.run {
                 setHint(item.field.run {
@@ -60,7 +62,7 @@ class ContactFormSelectItem(
                     ?: "")
 
                 setIconDrawables(
-                    drawableEnd = AppCompatResources.getDrawable(context, DrawableRes.ic_arrow_down_black)
+                    drawableEnd = AppCompatResources.getDrawable(context, DrawableRes2.ic_arrow_down_black)
                 )
                 setIconPaddings(
                     paddingEnd = resources.getDimensionPixelSize(

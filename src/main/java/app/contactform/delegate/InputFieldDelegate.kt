@@ -6,7 +6,7 @@ import android.view.inputmethod.EditorInfo
 import app.context.callIfNotNull
 import app.contactform.ContactFormLabelFormatter
 import app.databinding3.InputFieldAltBinding
-import app.delegates.AdapterDelegate
+import app.delegates.BindingDelegate
 import com.teldevo.shared.view.android.InputFieldView
 import contactform.ContactLayouts
 import contactform.FieldInput
@@ -17,7 +17,7 @@ import contactform.FieldInput
 class InputFieldDelegate(
     private val onFieldValueUpdated: (FieldInput.Input) -> Unit,
     private val decorator: ContactFormLabelFormatter
-) : AdapterDelegate<InputFieldAltBinding, FieldInput.Input>, ContactFormItemComparator {
+) : BindingDelegate<FieldInput.Input, InputFieldAltBinding>(), ContactFormItemComparator {
 
     override val layoutId: Int = ContactLayouts.contact_form_input_item
 
@@ -58,7 +58,7 @@ class InputFieldDelegate(
             }
 
             isRequired = item.field.isRequired
-            item.field.validationRules.callIfNotNull { applyValidation(it) }
+            item.field.validationRules.callIfNotNull { applyValidation(it as String) }
             // The empty or filled state follows the value at bind time.
             if (item.field.fieldValue.isEmpty()) setEmptyState() else setFilledState()
 

@@ -5,18 +5,19 @@ import android.view.LayoutInflater
 import android.widget.TextView
 import app.contactform.InfoMessageFormatter
 import app.databinding3.LinearLayoutBinding
-import app.delegates.AdapterDelegate
+import app.delegates.BindingDelegate
 import app.delegates.DiffCallback
 import contactform.ContactLayouts
 import contactform.MessageItem
+import com.teldevo.shared.common.model.PlaceholderPart
 
 class MessageDelegate(
     private val onPartClicked: (PlaceholderPart) -> Unit,
     private val placeholderPartFormatter: InfoMessageFormatter
-) : AdapterDelegate<LinearLayoutBinding, MessageItem>,
+) : BindingDelegate<MessageItem, LinearLayoutBinding>(),
     DiffCallback<MessageItem> {
 
-    override fun areContentsSame(
+    override fun areContentsTheSame(
         oldItem: MessageItem,
         newItem: MessageItem
     ) = oldItem == newItem
@@ -25,7 +26,7 @@ class MessageDelegate(
      * Identity is full equality, so any change to a message is treated as a different item, not an
      * update.
      */
-    override fun areItemsSame(
+    override fun areItemsTheSame(
         oldItem: MessageItem,
         newItem: MessageItem
     ) = oldItem == newItem
@@ -44,8 +45,8 @@ class MessageDelegate(
 
             with(messageView as TextView) {
                 this.text = placeholderPartFormatter.format(
-                    part = part,
-                    clickListener = onPartClicked
+                    content = part,
+                    onClick = onPartClicked
                 )
                 // Clickable spans in the formatted text only get taps with a link movement method.
                 movementMethod = LinkMovementMethod()

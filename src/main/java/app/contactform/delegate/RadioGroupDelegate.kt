@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.widget.AppCompatRadioButton
 import androidx.core.view.allViews
-import app.context.setOnClick
-import app.delegates.AdapterDelegate
+import app.context.onClick
+import app.delegates.BindingDelegate
 import com.teldevo.feature.contactform.api.model.ContactFormGetResponse
 import contactform.ContactLayouts
 import contactform.FieldInput
@@ -13,7 +13,7 @@ import app.databinding3.FlexboxLayoutBinding
 
 class RadioGroupDelegate(
     private val onFieldValueUpdated: (FieldInput.Radio) -> Unit
-) : AdapterDelegate<FlexboxLayoutBinding, FieldInput.Radio>, ContactFormItemComparator {
+) : BindingDelegate<FieldInput.Radio, FlexboxLayoutBinding>(), ContactFormItemComparator {
 
     override val layoutId: Int = ContactLayouts.contact_form_radio_item
 
@@ -49,7 +49,7 @@ class RadioGroupDelegate(
             button.tag = option.value
             button.isChecked = item.field.fieldValue == button.tag
 
-            button.setOnClick {
+            button.onClick {
                 // Focus is cleared from the whole window, such as a focused text field, before the
                 // selection is reported.
                 button.rootView.clearFocus()
@@ -81,7 +81,7 @@ class RadioGroupDelegate(
         if (message is String) {
             // allViews includes the layout itself, and the cast drops it and any non-radio views.
             // Only buttons whose tag equals the new value stay checked.
-            binding.cfriLayout.allViews.mapNotNull(View::asRadioButton).forEach {
+            binding.cfriLayout.allViews.mapNotNull { it.asRadioButton() }.forEach {
                 it.isChecked = it.tag == message
             }
         } else {

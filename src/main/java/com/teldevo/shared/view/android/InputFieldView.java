@@ -31,6 +31,17 @@ public class InputFieldView extends TextInputLayout {
     private boolean required;
     @Nullable
     private Pattern validationRule;
+    private boolean shouldUpdateEmptyValue = true;
+    private boolean multiLine;
+    @Nullable
+    private AfterTextChangeListener afterTextChangeListener;
+    // Set while the text is replaced without telling the listener.
+    private boolean silent;
+
+    /** Told the field's text after each edit by the user. */
+    public interface AfterTextChangeListener {
+        void onAfterTextChanged(@NonNull String value);
+    }
 
     public InputFieldView(@NonNull Context context) {
         this(context, null);
@@ -40,6 +51,24 @@ public class InputFieldView extends TextInputLayout {
         super(context, attrs);
         editText = new TextInputEditText(getContext());
         addView(editText, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        // One watcher for the view's life, so a recycled row that sets a new listener does not
+        // keep reporting to the old one.
+        editText.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                if (!silent && afterTextChangeListener != null) {
+                    afterTextChangeListener.onAfterTextChanged(s.toString());
+                }
+            }
+        });
     }
 
     @NonNull
@@ -49,7 +78,94 @@ public class InputFieldView extends TextInputLayout {
     }
 
     public void setValue(@NonNull String value) {
+        // An empty value keeps the shown text unless empty values are to update the field.
+        if (value.isEmpty() && !shouldUpdateEmptyValue) {
+            return;
+        }
         editText.setText(value);
+    }
+
+    /** Whether setValue with an empty value clears the field (the default) or leaves it as it is. */
+    public void setShouldUpdateEmptyValue(boolean shouldUpdateEmptyValue) {
+        this.shouldUpdateEmptyValue = shouldUpdateEmptyValue;
+    }
+
+    /**
+     * Replaces the text without telling the after-text-change listener, keeping the cursor at the
+     * end; the same text is left alone so typing is not disturbed.
+     */
+    public void setValueSilently(@NonNull String value) {
+        if (value.equals(getValue())) {
+            return;
+        }
+        silent = true;
+        try {
+            editText.setText(value);
+            editText.setSelection(value.length());
+        } finally {
+            silent = false;
+        }
+    }
+
+    public void setAfterTextChangeListener(@Nullable AfterTextChangeListener listener) {
+        afterTextChangeListener = listener;
+    }
+
+    /**
+     * The field is not typed into: a tap runs the action (a date picker, say).
+     */
+    public void setOnClickAction(@NonNull Runnable action) {
+        setOnFieldClickListener(v -> action.run());
+    }
+
+    /** The field is not typed into: a tap goes to the listener (a popup of options, say). */
+    public void setOnFieldClickListener(@NonNull OnClickListener listener) {
+        editText.setFocusable(false);
+        editText.setCursorVisible(false);
+        editText.setOnClickListener(listener);
+    }
+
+    public int getImeOptions() {
+        return editText.getImeOptions();
+    }
+
+    public void setImeOptions(int imeOptions) {
+        editText.setImeOptions(imeOptions);
+    }
+
+    public void setInputType(int inputType) {
+        editText.setInputType(inputType);
+    }
+
+    public int getMinLines() {
+        return editText.getMinLines();
+    }
+
+    public void setMinLines(int minLines) {
+        editText.setMinLines(minLines);
+    }
+
+    public boolean isMultiLine() {
+        return multiLine;
+    }
+
+    /** A field not yet filled in shows no error. */
+    public void setEmptyState() {
+        setError(null);
+    }
+
+    /** A filled-in field shows the error when its value is not valid. */
+    public void setFilledState() {
+        validate(true);
+    }
+
+    /** When set, the value is checked (and an error shown) each time the field loses focus. */
+    public void setValidateRegexOnFocusLoss(boolean validateOnFocusLoss) {
+        editText.setOnFocusChangeListener(validateOnFocusLoss ? (v, hasFocus) -> {
+            if (!hasFocus) {
+                validate(true);
+            }
+        } : null);
     }
 
     /** The name of the form field this view fills: the key of its value in the inquiry request. */
@@ -74,6 +190,7 @@ public class InputFieldView extends TextInputLayout {
 
     /** A multi-line field (a text area) wraps its text and grows with it, from three lines. */
     public void setMultiLine(boolean multiLine) {
+        this.multiLine = multiLine;
         if (multiLine) {
             editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE
                     | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
