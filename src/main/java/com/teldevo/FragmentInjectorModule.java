@@ -325,6 +325,8 @@ public final class FragmentInjectorModule {
     private Provider<app.args.SearchFiltersNavigation> searchFiltersNavigationProvider;
     private Provider<app.args.OpenCsatSheetRouteFactory> openCsatSheetRouteFactoryProvider;
     private Provider<app.csat2.CsatSheetPresenterFactory> csatSheetPresenterFactoryProvider;
+    private Provider<app.contactform.api.ContactFormApi> contactFormApiProvider;
+    private Provider<app.args.JmOfferArgs> openContactFormRouteFactoryProvider;
 
     private Provider<DispatchingAndroidInjector<Object>> dispatchingAndroidInjectorProvider;
 
@@ -583,6 +585,9 @@ public final class FragmentInjectorModule {
       // Each screen's presenter factory has its own prompt gate, so a screen prompts at most once.
       csatSheetPresenterFactoryProvider = () -> new app.csat2.CsatSheetPresenterFactory(openCsatSheetRouteFactoryProvider.get(),
           csatFacadeProvider.get(), new app.csat.CsatPromptGate(), trackerProvider.get());
+      // The contact form's models are kotlinx-serialization classes, so it is created from the JSON Retrofit.
+      contactFormApiProvider = single(() -> new app.contactform.api.ContactFormApiFactory().createApi(retrofitProvider.get()));
+      openContactFormRouteFactoryProvider = single(() -> contactform.ContactFormProvider.create(intentFactoryProvider).get());
       dispatchingAndroidInjectorProvider = () -> DispatchingAndroidInjector_Factory.<Object>newInstance(
           androidInjectorFactories(), Collections.<String, javax.inject.Provider<AndroidInjector.Factory<?>>>emptyMap());
     }
@@ -732,6 +737,22 @@ public final class FragmentInjectorModule {
               injectMviComposeFragment(instance, (fragmentviewmodel.FragmentState) app.csat3.CsatViewModelProvider.create(
                   app.csat3.CsatViewModelFactory.create(app.actions.ShowInAppReviewActionFactory::new, uriArgsProvider,
                       csatFacadeProvider, trackerProvider)).get()));
+      factories.put(contactform.ContactFormFragment.class,
+          () -> (AndroidInjector.Factory<contactform.ContactFormFragment>) fragment -> instance -> {
+            injectFragmentBaseFragment(instance);
+            instance.frameRateTracer = screenPerformanceTrackerProvider.get();
+            instance.savedViewModelFactory = (fragmentviewmodel.FragmentState) contactform.ContactFormViewModelFactoryProvider.create(
+                contactform.ContactFormViewModelComponent.create(contactFormApiProvider, app.contactform.ContactFormFieldFactory::new,
+                    orderServiceProvider, environmentSettingsProvider,
+                    () -> new app.contactform.ContactFormInitialDataMapper(new app.contactform.HtgDateFormatter()),
+                    calendarResultArgsProvider, uriArgsProvider, navigation.routes2.PolicyRouteFactory::new, dataLoaderProvider,
+                    contactform.FieldValidator::new, networkStateSourceProvider, trackerProvider)).get();
+            contactform.ContactFormInjector.setSession(instance, dateFormattersProvider.get());
+            contactform.ContactFormInjector.setPresenter(instance, new app.search.util.NavigationIconProvider(application.getResources()));
+            contactform.ContactFormInjector.setRouter(instance, new app.contactform.ContactFormLabelFormatter());
+            contactform.ContactFormInjector.setNavigator(instance, new app.contactform.HtgDateFormatter());
+            contactform.ContactFormInjector.setObserver(instance, new app.contactform.InfoMessageFormatter());
+          });
       return factories;
     }
 

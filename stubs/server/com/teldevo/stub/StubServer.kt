@@ -8,6 +8,7 @@ package com.teldevo.stub
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonArray
@@ -23,6 +24,7 @@ class StubServer : AutoCloseable {
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
     private val routes = mutableListOf<Pair<Regex, (Request) -> Response>>()
     private val conversations = AtomicInteger()
+    private val contactRequests = AtomicInteger()
 
     val baseUrl: String get() = "http://127.0.0.1:${server.address.port}/"
 
@@ -36,6 +38,8 @@ class StubServer : AutoCloseable {
         route("/api/v2/settings") { settings(it) }
         route("/api/v2/topsearchdetails/[^/]+") { topOffers(it) }
         route("/prirara/start") { conversationStart(it) }
+        route("/customers_support/contact/form/get") { contactForm(it) }
+        route("/customers_support/contact/form/send") { contactFormSend(it) }
         server.createContext("/") { exchange -> handle(exchange) }
     }
 
@@ -108,6 +112,128 @@ class StubServer : AutoCloseable {
         if (request.method != "POST") return Response(405, """{"errors":{"title":"POST only"}}""")
         val language = request.param("hl") ?: "en_US"
         return Response(200, buildJsonObject { put("conv_id", JsonPrimitive("conv-$language-${conversations.incrementAndGet()}")) }.toString())
+    }
+
+    /**
+     * The subjects of stubs/data/contactform.json that the form version (header "version") has, without those about
+     * a property when no propertyId is given.
+     */
+    private fun contactSubjects(request: Request): List<JsonObject> {
+        val version = request.param("version") ?: "2.0.0"
+        val hasProperty = !request.param("propertyId").isNullOrEmpty()
+        return data("contactform.json").getValue("subjects").jsonArray.map { it.jsonObject }.filter { subject ->
+            compareVersions(subject.getValue("since").jsonPrimitive.content, version) <= 0 &&
+                (hasProperty || subject["needsProperty"]?.jsonPrimitive?.content != "true")
+        }
+    }
+
+    private fun compareVersions(a: String, b: String): Int {
+        val left = a.split('.').map { it.toIntOrNull() ?: 0 }
+        val right = b.split('.').map { it.toIntOrNull() ?: 0 }
+        for (i in 0 until maxOf(left.size, right.size)) {
+            val diff = left.getOrElse(i) { 0 } - right.getOrElse(i) { 0 }
+            if (diff != 0) return diff
+        }
+        return 0
+    }
+
+    /** The contact form (GET): the common fields, the subject select listing the version's subjects, and their fields. */
+    private fun contactForm(request: Request): Response {
+        val subjects = contactSubjects(request)
+        val common = data("contactform.json").getValue("common").jsonArray.map { field ->
+            val fieldObject = field.jsonObject
+            if (fieldObject.getValue("fieldName").jsonPrimitive.content != "subject") fieldObject
+            else buildJsonObject {
+                fieldObject.forEach { (k, v) -> put(k, v) }
+                put("options", buildJsonArray {
+                    subjects.forEach { subject ->
+                        add(buildJsonObject { put("value", JsonPrimitive(subject.getValue("id").jsonPrimitive.content)); put("label", subject.getValue("label")) })
+                    }
+                })
+            }
+        }
+        val body = buildJsonObject {
+            put("content", buildJsonObject {
+                put("common", buildJsonArray { common.forEach { add(it) } })
+                put("subjects", buildJsonArray {
+                    subjects.forEach { subject ->
+                        add(buildJsonObject {
+                            put("id", subject.getValue("id"))
+                            put("fields", subject.getValue("fields"))
+                            subject["infoMessage"]?.let { put("infoMessage", absoluteLinks(it.jsonObject)) }
+                        })
+                    }
+                })
+            })
+        }
+        return Response(200, body.toString())
+    }
+
+    /** The info message with its parts' relative links made absolute on this server. */
+    private fun absoluteLinks(message: JsonObject): JsonObject = buildJsonObject {
+        put("content", buildJsonArray {
+            message.getValue("content").jsonArray.forEach { paragraph ->
+                add(buildJsonObject {
+                    paragraph.jsonObject.forEach { (k, v) -> if (k != "parts") put(k, v) }
+                    paragraph.jsonObject["parts"]?.let { parts ->
+                        put("parts", buildJsonArray {
+                            parts.jsonArray.forEach { part ->
+                                add(buildJsonObject {
+                                    part.jsonObject.forEach { (k, v) ->
+                                        val link = (v as? JsonPrimitive)?.takeIf { k == "link" && it.isString }?.content
+                                        put(k, if (link != null && !link.contains("://")) JsonPrimitive(baseUrl + link) else v)
+                                    }
+                                })
+                            }
+                        })
+                    }
+                })
+            }
+        })
+    }
+
+    /**
+     * A sent contact form (POST, form-encoded): checked against the form of its version, the common fields and
+     * those of the chosen subject (required ones present, values matching their rules); valid, it gets a case id.
+     */
+    private fun contactFormSend(request: Request): Response {
+        if (request.method != "POST") return Response(405, """{"errors":{"title":"POST only"}}""")
+        val values = request.body.split('&').filter { it.isNotEmpty() }.associate {
+            val (k, v) = (it.split('=', limit = 2) + "").take(2)
+            URLDecoder.decode(k, "UTF-8") to URLDecoder.decode(v, "UTF-8")
+        }
+        val subject = contactSubjects(request).firstOrNull { it.getValue("id").jsonPrimitive.content == values["subject"] }
+        val fields = data("contactform.json").getValue("common").jsonArray.map { it.jsonObject } +
+            (subject?.getValue("fields")?.jsonArray?.map { it.jsonObject } ?: emptyList())
+        val errors = buildJsonArray {
+            if (subject == null) add(contactError("subject", "invalid", "Unknown subject: ${values["subject"]}"))
+            fields.forEach { field ->
+                val name = field.getValue("fieldName").jsonPrimitive.content
+                val value = values[name].orEmpty()
+                val required = field.getValue("isRequired").jsonPrimitive.content == "true"
+                val rule = field["validationRules"]?.jsonPrimitive?.takeIf { it.isString }?.content
+                when {
+                    required && (value.isEmpty() || value == "false") -> add(contactError(name, "required", "$name is required"))
+                    value.isNotEmpty() && rule != null && !Regex(rule).matches(value) -> add(contactError(name, "invalid", "$name is not valid"))
+                }
+            }
+        }
+        val body = if (errors.isEmpty()) buildJsonObject {
+            put("content", buildJsonObject { put("sfid", JsonPrimitive("CF-%06d".format(contactRequests.incrementAndGet()))) })
+            put("errors", JsonNull)
+            put("hasErrors", JsonPrimitive(false))
+        } else buildJsonObject {
+            put("content", JsonNull)
+            put("errors", errors)
+            put("hasErrors", JsonPrimitive(true))
+        }
+        return Response(200, body.toString())
+    }
+
+    private fun contactError(field: String, code: String, message: String) = buildJsonObject {
+        put("errorMessage", JsonPrimitive(message))
+        put("errorCode", JsonPrimitive(code))
+        put("errorLabel", JsonPrimitive(field))
     }
 
     companion object {
