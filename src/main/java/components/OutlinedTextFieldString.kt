@@ -9,7 +9,8 @@ import theme.subdued
 
 /**
  * A form field over a plain String value with its [label] as text: a mandatory field marks its
- * label with an asterisk, and [helperMessage] is shown below the field in the subdued caption style.
+ * label with an asterisk, and [helperMessage] is shown below the field in the subdued caption style;
+ * [isError] draws the field in the error colours.
  */
 @Composable
 fun OutlinedTextFieldString(
@@ -23,6 +24,7 @@ fun OutlinedTextFieldString(
     readOnly: Boolean = false,
     keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
     singleLine: Boolean = false,
+    isError: Boolean = false,
 ) {
     OutlinedTextField(
         value = value,
@@ -35,6 +37,7 @@ fun OutlinedTextFieldString(
         supportingText = helperMessage?.let { text -> { HtgText(text, style = HtgTheme.typography.caption.subdued()) } },
         keyboardOptions = keyboardOptions,
         singleLine = singleLine,
+        isError = isError,
         shape = HtgTheme.shapes.medium,
     )
 }

@@ -4,6 +4,8 @@ import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.asPaddingValues
 import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -25,7 +27,8 @@ import theme.HtgTheme
  * A menu sheet from the bottom of the screen: shown while [visible], its rows are the lazy list
  * [content]. A swipe, the scrim or back asks [onDismissRequest] to close it (the caller then sets
  * visible to false); [onDismissed] runs after that request. The sheet's header is a drag handle or,
- * with [DialogHeaderItem.CloseButton], a close button (its onClick, else [onDismissRequest]).
+ * with [DialogHeaderItem.CloseButton], a close button (its onClick, else [onDismissRequest]). [state]
+ * scrolls the rows.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -35,6 +38,7 @@ fun HtgSelectMenu(
     modifier: Modifier = Modifier,
     onDismissed: () -> Unit = {},
     headerItem: DialogHeaderItem = DialogHeaderItem.DragHandle,
+    state: LazyListState = rememberLazyListState(),
     content: LazyListScope.() -> Unit,
 ) {
     if (!visible) return
@@ -58,6 +62,7 @@ fun HtgSelectMenu(
         },
     ) {
         LazyColumn(
+            state = state,
             contentPadding = WindowInsets.navigationBars.asPaddingValues(),
             content = content,
         )

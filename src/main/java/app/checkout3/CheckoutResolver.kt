@@ -35,7 +35,7 @@ class CheckoutResolver(
                 is CheckoutRedirect -> {
                     // The thank-you route pairs the order id from the checkout result with the
                     // click id supplied by the caller.
-                    val route = openLorroRixRouteFactory.createRoute(
+                    val route = openLorroRixRouteFactory.create(
                         ClickNavigation.ClickArgs(
                             orderId = result.orderId,
                             clickId = args.clickId
@@ -48,7 +48,7 @@ class CheckoutResolver(
                     // Remote config decides between a custom tab and the in-app payment screen
                     val route =
                         if (remoteConfig.isConfigEnabled(FeatureFlag.CheckoutPaymentCustomTab)) {
-                            customTabRouteFactory.createRoute(
+                            customTabRouteFactory.create(
                                 UriArgs.Args(
                                     uriString = result.urlString.value,
                                     trackingScreen = TrackingScreen.JM_PAYMENT
@@ -78,13 +78,13 @@ class CheckoutResolver(
                     // message.
                     HtgErrorUtils.logThrowableWithDefaults(
                         IllegalArgumentException("${result.label}: ${result.message}"),
-                        CheckoutErrorCategory.checkoutTransaction()
+                        CheckoutErrorCategory.checkoutTransaction
                     )
                     ResolveResult.MessageResult(result.label, result.message)
                 }
             }
         } catch (e: Exception) {
-            HtgErrorUtils.logThrowableWithDefaults(e, CheckoutErrorCategory.checkoutTransaction())
+            HtgErrorUtils.logThrowableWithDefaults(e, CheckoutErrorCategory.checkoutTransaction)
             ResolveResult.ErrorResult(e)
         }
     }

@@ -12,7 +12,7 @@ import app.query.SearchDetailsOfferPrice
 import com.teldevo.feature.checkout.CheckoutErrorCategory
 import com.teldevo.sdk.model.error.ModelError
 import guests.Guests2
-import guests.activeOption
+import guests.getActiveOption
 import app.errors2.HtgErrorUtils
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -45,14 +45,14 @@ fun CheckoutForm.formatContactInfo(): String {
 
 fun Guests2.formatOccupancy(): String? {
     val info = mutableListOf<String?>()
-    info.add(adults.activeOption.label)
+    info.add(getActiveOption(adults).label)
     // Adults are always listed, but children and pets only when their selected count is above
     // zero.
     if ((children?.activeOptionValue ?: 0) > 0) {
-        info.add(children?.activeOption?.label.orEmpty())
+        info.add(children?.let(::getActiveOption)?.label.orEmpty())
     }
     if ((pets?.activeOptionValue ?: 0) > 0) {
-        info.add(pets?.activeOption?.label.orEmpty())
+        info.add(pets?.let(::getActiveOption)?.label.orEmpty())
     }
     return info.takeIf { it.size > 0 }?.joinToString(", ")
 }
@@ -75,7 +75,7 @@ suspend fun CheckoutApi.sendAndReport(change: CheckoutChange) {
     try {
         process(change)
     } catch (e: ModelError) {
-        HtgErrorUtils.logThrowableWithDefaults(e, CheckoutErrorCategory.sdk())
+        HtgErrorUtils.logThrowableWithDefaults(e, CheckoutErrorCategory.sdk)
     }
 }
 
@@ -83,7 +83,7 @@ fun Checkout.getOrderOrReport(): AnalyticsContext? {
     try {
         return toRequest()
     } catch (e: ModelError) {
-        HtgErrorUtils.logThrowableWithDefaults(e, CheckoutErrorCategory.sdk())
+        HtgErrorUtils.logThrowableWithDefaults(e, CheckoutErrorCategory.sdk)
         return null
     }
 }

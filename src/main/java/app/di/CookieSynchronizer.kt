@@ -32,7 +32,7 @@ constructor(
 
         return ConsentHttpCookieFactory().select(
             EnvironmentHttpCookieFactoryInput(
-                urlString = url,
+                baseUrl = url,
                 cookies = environment
             )
         )
@@ -45,7 +45,7 @@ constructor(
         if (powerUser.value != null) {
             val selectedCookies = PowerUserCookieFactory(powerUser).select(
                 EnvironmentHttpCookieFactoryInput(
-                    urlString = url,
+                    baseUrl = url,
                     cookies = environment
                 )
             )

@@ -15,4 +15,5 @@ enum class PerformanceEvent2 {
   DEEPLINK_RESOLVE,
   SERP_SCREEN_READY,
   APP_READY,
+  PAYMENT_METHOD_SET,
 }

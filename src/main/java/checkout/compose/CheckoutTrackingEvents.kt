@@ -124,7 +124,7 @@ internal class CheckoutTrackingEvents(
                 IllegalArgumentException(
                     "Unsupported field name: $fieldName, value: $value",
                 ),
-                CheckoutErrorCategory.paymentMethods(),
+                CheckoutErrorCategory.paymentMethods,
             )
         }
     }
@@ -317,11 +317,11 @@ internal class CheckoutTrackingEvents(
     ) {
         withCheckoutData(
             tracker.trackFavourite(trackingScreen).withCluster(
-                eventName = eventName,
-                clusterId = clusterId,
-                levelId = levelId,
-                interaction = interaction,
-                orientation = orientation,
+                cluster = eventName,
+                category = clusterId,
+                subcategory = levelId,
+                action = interaction,
+                label = orientation,
             ),
         ).send()
     }
@@ -336,7 +336,7 @@ internal class CheckoutTrackingEvents(
         paymentOrientation: String?,
     ) {
         withCheckoutData(
-            tracker.beginScreen(trackingScreen).withEvent(
+            tracker.beginScreen(trackingScreen).withCategoryActionLabel(
                 eventName,
                 interaction,
                 paymentOrientation,
@@ -350,14 +350,12 @@ internal class CheckoutTrackingEvents(
     ): TrackingParams.Builder {
         // The context is read when the event is sent, so each event reflects the checkout state at
         // that moment.
-        val checkoutData = checkoutProvider.checkoutData
-        val analyticsConversation = getOrderOrReport(
-            checkoutProvider.requireCheckout().order,
-        )
+        val checkoutData = checkoutProvider.getCheckoutData()
+        val analyticsConversation = checkoutProvider.requireCheckout().getCheckout().getOrderOrReport()
         // If getOrderOrReport yields null, the SDK context is null, but the search and offer
         // contexts are still added.
         val sdkTrackingContext = analyticsConversation
-            ?.let(ConversationMapper::toSdkTrackingContext)
+            ?.let(ConversationMapper::toTrackingContext)
 
         return builder
             .withContext(checkoutData.searchContext)

@@ -13,5 +13,6 @@ class PersonalDetailsFragmentScreen(
      */
     override val fragmentClass = PersonalDetailsFragment::class
 
-    override fun getIntentFactory() = fragmentHolderActivityIntentFactory
+    override val intentFactory: IntentFactory
+        get() = fragmentHolderActivityIntentFactory
 }

@@ -12,17 +12,16 @@ import app.config2.DataLoader
 import app.offers.price.OfferPriceModelFactory
 import com.teldevo.feature.checkout.methods.PaymentMethodsDestination
 import com.teldevo.feature.shared.base.compose.MviComposeFragment
-import dagger.hilt.android.AndroidEntryPoint
 import fragmentviewmodel.FragmentState
+import fragmentviewmodel.lazyViewModel
 import javax.inject.Inject
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.launch
 import payment.methods.nav.ResultKey
 
-@AndroidEntryPoint
 class CheckoutFragment : MviComposeFragment<FragmentState>() {
 
-    override val viewModel: CheckoutViewModel by MviComposeFragment.createViewModelLazy(this, this, CheckoutViewModel::class)
+    override val viewModel: CheckoutViewModel by lazyViewModel(this, CheckoutViewModel::class) { savedViewModelFactory }
 
     @Inject internal lateinit var compositionPriceStateFactory: OfferPriceModelFactory
     @Inject internal lateinit var checkoutProviderReloader: CheckoutExpiry
@@ -36,13 +35,13 @@ class CheckoutFragment : MviComposeFragment<FragmentState>() {
     }
 
     private fun registerResultListener() {
-        PaymentMethodsDestination.register(this, resultKey = ResultKey.CHECKOUT) { onMethodSelected(it) }
+        PaymentMethodsDestination.showForResult(this, resultKey = ResultKey.CHECKOUT) { onMethodSelected(it as PaymentMethodsDestination.Arguments) }
     }
 
     private fun onMethodSelected(arguments: PaymentMethodsDestination.Arguments) {
         // The selected method in arguments is not read; the view model is only told that payment
         // info changed.
-        viewModel.process(CheckoutViewModel.Event.OnPaymentInfoChange)
+        viewModel.dispatchEvent(CheckoutViewModel.Event.OnPaymentInfoChange)
     }
 
     @Composable
@@ -55,15 +54,15 @@ class CheckoutFragment : MviComposeFragment<FragmentState>() {
                 uiState,
                 HtgTimelinePriceState(
                     compositionPriceStateFactory.createModel(
-                        offer = uiState.offerPriceInfo,
-                        isPriceLabelSelected = true
+                        info = uiState.offerPriceInfo,
+                        showIncludingTaxes = true
                     ),
                     uiState.deposits.toImmutableList(),
                     uiState.paymentTimeline.toImmutableList(),
                     0
                 )
             ),
-            viewModel::process
+            viewModel::dispatchEvent
         )
     }
 

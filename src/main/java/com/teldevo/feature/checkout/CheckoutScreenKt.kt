@@ -1,6 +1,20 @@
 package com.teldevo.feature.checkout
 
-import alerticons.info
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Info
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Icon
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.platform.testTag
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
@@ -13,29 +27,18 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
-import checkoutui.CheckoutBanner
 import checkoutui.CheckoutError
 import checkoutui.CheckoutMainLayout
 import checkoutui.RoundedCard
 import com.teldevo.feature.checkout.CheckoutViewModel.Event
-import components.ButtonSize
-import components.ButtonType
-import components.HtgButton
-import components.HtgButtonModifier
+import app.ui3.AppButton
+import app.ui3.ButtonStyle
+import app.ui3.SpacingSize
 import components.HtgImage
-import components.HtgImageModifier
 import components.HtgImageSource
 import components.HtgSpacer
-import components.HtgSpinner
 import components.HtgText
-import components.HtgTextModifier
-import components.TopBarAction
 import app.ui3.topBarElevation
-import iconography.HtgIcon
-import iconography.HtgIconModifier
-import iconography.IconSize
-import iconography.IconTint
-import icons.ui
 import layout.HtgBox
 import layout.HtgBoxModifier
 import layout.HtgColumn
@@ -43,25 +46,23 @@ import layout.HtgColumnModifier
 import layout.HtgColumnScope
 import layout.HtgFlowRow
 import layout.HtgRow
-import layout.HtgRowModifier
-import model.Placeholder
-import model.withPlaceholder
-import pricing.DiscountTooltipDialog
+import app.data2.ParagraphPartKey
+import app.data2.TermsParagraphParser.withPartValue
+import app.booking.summary.discountTooltip
 import pricing.HtgTimelinePrice
+import app.booking.summary.PriceItem
 import app.booking.summary.HtgTimelinePriceState
-import stable.StableList
-import stable.toStableList
-import style.HtgSpanStyle
-import style.toTextStyle
-import terms.ctaButton
-import termstext.TermsParagraph
-import termstext.toAnnotatedString
+import app.mapping.HtgParagraph
+import app.mapping.buildAnnotatedText
+import app.terms.defaultButtonLabel
+import app.theme2.CompositionLocals
+import app.theme5.HtgFontVariation
+import app.ui3.ClickableAnnotatedText
 import app.ui.text.CustomAnnotatedString
 import app.ui.text.appendLineFeed
 import theme.HtgTheme
-import theme.htgStringResource
-import translations.R
-import uiicons.alert
+import theme.stringResource
+import app.resources.StringResourceIds
 
 /**
  * Every user action goes out through onEvent. The default does nothing, so callers that omit it
@@ -78,23 +79,24 @@ fun CheckoutScreen(
     // The same scroll state drives the top bar elevation and the scrolling column. With two
     // instances the elevation would not follow the content.
     val scrollState = rememberScrollState()
-    val title = htgStringResource(R.string.app_jm_booking_title)
+    val title = stringResource(StringResourceIds.app_jm_booking_title)
     val topBarElevation = topBarElevation(scrollState)
 
     CheckoutMainLayout(
         title,
         topBarElevation,
-        TopBarAction.close { onEvent(Event.CloseClick) }
+        { onEvent(Event.Close) }
     ) {
         // Only a loaded offer shows the content. In every other state the error view is shown, and
         // it gets true only when the offer error is not fatal.
-        if (checkoutUiState.offer.isLoaded) {
+        if (checkoutUiState.offer.isAvailable) {
             ScrollableCheckoutContent(scrollState, checkoutUiState, onEvent, htgTimelinePriceState)
         } else {
             CheckoutError(
-                !checkoutUiState.offer.hasFatalError,
-                { onEvent(Event.CloseClick) },
-                { onEvent(Event.ErrorActionClick(it)) }
+                !checkoutUiState.offer.isBookedOut,
+                { onEvent(Event.Close) },
+                { onEvent(Event.OnPaymentInfoChange) },
+                { onEvent(Event.OfferErrorStateImpression(it)) }
             )
         }
     }
@@ -109,7 +111,7 @@ fun LoadingIndicator() {
         HtgBoxModifier.run { fillMaxSize() },
         Alignment.Center
     ) {
-        HtgSpinner()
+        CircularProgressIndicator()
     }
 }
 
@@ -124,21 +126,20 @@ private fun ScrollableCheckoutContent(
     HtgColumn(
         HtgColumnModifier.run { verticalScroll(scrollState).imePadding() }
     ) {
-        CheckoutBanner(state.banner) { eventCallback(Event.BannerLinkClick(it)) }
-        HtgSpacer(height = HtgTheme.dimensions.spacingM)
+        HtgSpacer(height = HtgTheme.spacing.medium)
         HtgColumn(
-            HtgColumnModifier.run { padding(horizontal = HtgTheme.dimensions.spacingM) }
+            HtgColumnModifier.run { padding(horizontal = HtgTheme.spacing.medium) }
         ) {
             OfferPriceCard(state.offer, htgTimelinePriceState, eventCallback)
-            HtgSpacer(height = HtgTheme.dimensions.spacingM)
+            HtgSpacer(height = HtgTheme.spacing.medium)
             PaymentMethodCard(state.payment, eventCallback)
-            HtgSpacer(height = HtgTheme.dimensions.spacingM)
+            HtgSpacer(height = HtgTheme.spacing.medium)
             PersonalDetailsCard(state.personalDetails, eventCallback)
-            HtgSpacer(height = HtgTheme.dimensions.spacingM)
+            HtgSpacer(height = HtgTheme.spacing.medium)
             BookAndPayButton(state, eventCallback)
             // This is composed on every pass but draws nothing unless the tooltip is requested.
             // Dismissing it sends the visibility change with false.
-            DiscountTooltip(state) { eventCallback(Event.PriceTooltipVisibilityChange(false)) }
+            DiscountTooltip(state) { eventCallback(Event.DiscountInfoStateChange(false)) }
         }
     }
 }
@@ -153,8 +154,8 @@ private fun Card(content: @Composable HtgColumnScope.() -> Unit) {
     HtgColumn(
         HtgColumnModifier.run {
             fillMaxWidth()
-                .background(HtgTheme.backgrounds.primary, shape)
-                .padding(HtgTheme.dimensions.spacingM)
+                .background(HtgTheme.colors.background.primary, shape)
+                .padding(HtgTheme.spacing.medium)
         },
         horizontalAlignment = Alignment.CenterHorizontally,
         content = content
@@ -163,7 +164,7 @@ private fun Card(content: @Composable HtgColumnScope.() -> Unit) {
 
 @Composable
 private fun OfferImageCard(
-    offer: CheckoutViewModel.CheckoutOffer,
+    offer: CheckoutViewModel.Offer,
     onClick: () -> Unit
 ) {
     val imageCount = offer.images.size
@@ -177,21 +178,21 @@ private fun OfferImageCard(
     ) {
         HtgImage(
             image,
-            HtgImageModifier.run {
+            Modifier.run {
                 height(70.dp)
                     .width(100.dp)
-                    .background(HtgTheme.colors.neutral.light, HtgTheme.shapes.small)
+                    .background(HtgTheme.colors.border, HtgTheme.shapes.small)
             },
             contentDescription = null,
             contentScale = ContentScale.Crop
         )
         HtgRow(
-            HtgRowModifier.run {
+            Modifier.run {
                 // The outer padding keeps the count badge away from the image edge. The inner
                 // padding sits inside the dark background, around the text.
-                padding(HtgTheme.dimensions.spacingS)
-                    .background(HtgTheme.colors.neutral.dark, HtgTheme.shapes.small)
-                    .padding(HtgTheme.dimensions.spacingS)
+                padding(HtgTheme.spacing.small)
+                    .background(HtgTheme.colors.neutral, HtgTheme.shapes.small)
+                    .padding(HtgTheme.spacing.small)
             }.align(Alignment.BottomEnd),
             verticalAlignment = Alignment.CenterVertically
         ) {
@@ -204,38 +205,41 @@ private fun OfferImageCard(
 
 @Composable
 private fun OfferPriceCard(
-    offer: CheckoutViewModel.CheckoutOffer,
+    offer: CheckoutViewModel.Offer,
     htgTimelinePrice: HtgTimelinePriceState,
     eventCallback: (Event) -> Unit
 ) {
     RoundedCard {
         HtgRow(
-            HtgRowModifier.run { padding(HtgTheme.dimensions.spacingM) },
+            Modifier.run { padding(HtgTheme.spacing.medium) },
             verticalAlignment = Alignment.CenterVertically
         ) {
-            OfferImageCard(offer) { eventCallback(Event.OfferImageClick) }
+            OfferImageCard(offer) { eventCallback(Event.GalleryCLick) }
         }
-        HtgSpacer(height = HtgTheme.dimensions.spacingS)
+        HtgSpacer(height = HtgTheme.spacing.small)
         HtgColumn(
-            HtgColumnModifier.run { fillMaxWidth().padding(horizontal = HtgTheme.dimensions.spacingM) }
+            HtgColumnModifier.run { fillMaxWidth().padding(horizontal = HtgTheme.spacing.medium) }
         ) {
-            HtgSpacer(height = HtgTheme.dimensions.spacingS)
+            HtgText(offer.title, style = HtgTheme.typography.title)
+            HtgText(offer.dateLabel, style = HtgTheme.typography.bodyMedium)
+            HtgText(offer.personsLabel, style = HtgTheme.typography.bodyMedium)
+            HtgSpacer(height = HtgTheme.spacing.small)
         }
-        HtgSpacer(height = HtgTheme.dimensions.spacingM)
+        HtgSpacer(height = HtgTheme.spacing.medium)
         HtgTimelinePrice(
             htgTimelinePrice,
-            { eventCallback(Event.PriceTooltipVisibilityChange(true)) },
-            HtgColumnModifier.run { padding(horizontal = HtgTheme.dimensions.spacingM) }
+            { eventCallback(Event.DiscountInfoStateChange(true)) },
+            HtgColumnModifier.run { padding(horizontal = HtgTheme.spacing.medium) }
         )
-        // This opens the same price tooltip as the timeline price's own action.
+        // This opens the costs screen with the full price breakdown.
         HtgRow {
-            HtgButton(
-                text = htgStringResource(R.string.app_checkout_price_details),
-                type = ButtonType.Flat,
-                onClick = { eventCallback(Event.PriceTooltipVisibilityChange(true)) }
+            AppButton(
+                text = stringResource(StringResourceIds.app_booking_costs),
+                style = ButtonStyle.Flat,
+                onClick = { eventCallback(Event.CostsClick) }
             )
         }
-        HtgSpacer(height = HtgTheme.dimensions.spacingM)
+        HtgSpacer(height = HtgTheme.spacing.medium)
     }
 }
 
@@ -245,7 +249,7 @@ private fun PaymentMethodCard(payment: CheckoutViewModel.Payment, eventCallback:
         // Plain Row; the weight below comes from the card's column scope
         Row(
             modifier = Modifier
-                .padding(bottom = HtgTheme.dimensions.spacingM)
+                .padding(bottom = HtgTheme.spacing.medium)
                 .fillMaxWidth(),
             verticalAlignment = Alignment.CenterVertically
         ) {
@@ -253,47 +257,48 @@ private fun PaymentMethodCard(payment: CheckoutViewModel.Payment, eventCallback:
             // column.
             NumberLabel(2)
             HtgText(
-                htgStringResource(R.string.app_booking_payment_method),
-                HtgTextModifier.run { padding(horizontal = HtgTheme.dimensions.spacingXs) }.weight(1f),
+                stringResource(StringResourceIds.app_booking_payment_method),
+                Modifier.run { padding(horizontal = HtgTheme.spacing.xSmall) }.weight(1f),
                 HtgTheme.typography.headline,
                 maxLines = 1
             )
             // The edit button appears only after a method is chosen. Edit sends the payment click
             // with false, while the add button below sends it with true.
-            if (payment.isMethodSelected) {
-                HtgButton(
-                    text = htgStringResource(R.string.app_booking_edit),
-                    type = ButtonType.Flat,
+            if (payment.activeType != null) {
+                AppButton(
+                    text = stringResource(StringResourceIds.app_booking_edit),
+                    style = ButtonStyle.Flat,
                     enabled = payment.isEnabled,
-                    modifier = HtgButtonModifier.run { testTag("editPaymentMethodButton") },
-                    onClick = { eventCallback(Event.PaymentMethodClick(false)) }
+                    modifier = Modifier.run { testTag("editPaymentMethodButton") },
+                    onClick = { eventCallback(Event.PaymentMethodsClick(false)) }
                 )
             }
         }
-        if (payment.isMethodSelected) {
+        if (payment.activeType != null) {
             HtgRow(
-                HtgRowModifier.run { fillMaxWidth() },
+                Modifier.run { fillMaxWidth() },
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                HtgText(payment.selectedMethodLabel, style = HtgTheme.typography.body)
+                HtgText(payment.activeType.label, style = HtgTheme.typography.body)
             }
         } else {
             HtgFlowRow(
-                HtgRowModifier.run { fillMaxWidth() },
-                Arrangement.spacedBy(HtgTheme.dimensions.spacingXs),
-                Arrangement.spacedBy(HtgTheme.dimensions.spacingXs)
+                Modifier.run { fillMaxWidth() },
+                Arrangement.spacedBy(HtgTheme.spacing.xSmall),
+                Arrangement.spacedBy(HtgTheme.spacing.xSmall)
             ) {
-                payment.availableMethodLabels.forEach { label ->
+                payment.allPaymentsIcons.forEach { label ->
                     HtgText(label, style = HtgTheme.typography.caption)
                 }
             }
-            HtgSpacer(height = HtgTheme.dimensions.spacingM)
-            HtgButton(
-                modifier = HtgButtonModifier.run { fillMaxWidth().testTag("addPaymentMethodButton") },
-                text = htgStringResource(R.string.app_booking_payment_method_cta),
+            HtgSpacer(height = HtgTheme.spacing.medium)
+            AppButton(
+                modifier = Modifier.run { fillMaxWidth().testTag("addPaymentMethodButton") },
+                style = ButtonStyle.Primary,
+                text = stringResource(StringResourceIds.app_booking_payment_method_cta),
                 enabled = payment.isEnabled,
-                size = ButtonSize.Small,
-                onClick = { eventCallback(Event.PaymentMethodClick(true)) }
+                size = SpacingSize.Small,
+                onClick = { eventCallback(Event.PaymentMethodsClick(true)) }
             )
         }
     }
@@ -303,41 +308,42 @@ private fun PaymentMethodCard(payment: CheckoutViewModel.Payment, eventCallback:
 private fun PersonalDetailsCard(personalDetails: CheckoutViewModel.PersonalDetails, eventCallback: (Event) -> Unit) {
     Card {
         HtgRow(
-            HtgRowModifier.run { fillMaxWidth().padding(bottom = HtgTheme.dimensions.spacingM) },
+            Modifier.run { fillMaxWidth().padding(bottom = HtgTheme.spacing.medium) },
             verticalAlignment = Alignment.CenterVertically
         ) {
             NumberLabel(1)
             HtgText(
-                htgStringResource(R.string.app_booking_personal_details),
-                HtgTextModifier.run { padding(horizontal = HtgTheme.dimensions.spacingXs) }.weight(1f),
+                stringResource(StringResourceIds.app_booking_personal_details),
+                Modifier.run { padding(horizontal = HtgTheme.spacing.xSmall) }.weight(1f),
                 HtgTheme.typography.headline,
                 maxLines = 1
             )
         }
-        if (personalDetails.isFilled) {
+        if (personalDetails.isValid) {
             HtgText(
                 personalDetails.title,
-                HtgTextModifier.run { fillMaxWidth() },
-                HtgTheme.typography.bodyBold
+                Modifier.run { fillMaxWidth() },
+                HtgTheme.typography.bodyEmphasis
             )
-            HtgSpacer(height = HtgTheme.dimensions.spacingS)
+            HtgSpacer(height = HtgTheme.spacing.small)
             HtgText(
                 personalDetails.description,
-                HtgTextModifier.run { fillMaxWidth() },
+                Modifier.run { fillMaxWidth() },
                 HtgTheme.typography.body
             )
         } else {
             HtgText(
-                htgStringResource(R.string.app_booking_payment_method_description),
-                HtgTextModifier.run { padding(bottom = HtgTheme.dimensions.spacingM) },
+                stringResource(StringResourceIds.app_booking_payment_method_description),
+                Modifier.run { padding(bottom = HtgTheme.spacing.medium) },
                 HtgTheme.typography.body
             )
-            HtgButton(
-                modifier = HtgButtonModifier.run { fillMaxWidth().testTag("addPersonalDetailsButton") },
-                text = htgStringResource(R.string.app_booking_personal_details_cta),
+            AppButton(
+                modifier = Modifier.run { fillMaxWidth().testTag("addPersonalDetailsButton") },
+                style = ButtonStyle.Primary,
+                text = stringResource(StringResourceIds.app_booking_personal_details_cta),
                 enabled = personalDetails.isEnabled,
-                size = ButtonSize.Small,
-                onClick = { eventCallback(Event.PersonalDetailsClick(true)) }
+                size = SpacingSize.Small,
+                onClick = { eventCallback(Event.PersonalDetailsCLick(true)) }
             )
         }
     }
@@ -346,27 +352,29 @@ private fun PersonalDetailsCard(personalDetails: CheckoutViewModel.PersonalDetai
 @Composable
 private fun BookAndPayButton(state: CheckoutViewModel.State2, eventCallback: (Event) -> Unit) {
     HtgColumn(HtgColumnModifier.run { fillMaxWidth() }) {
-        val hint = state.booking.hint
+        val hint = state.bookingDetails.bindingInquirySnippet
         // The hint block and its spacer appear only when a hint exists, so the button moves up
         // when there is none.
         if (hint != null) {
             InfoRow(hint)
-            HtgSpacer(height = HtgTheme.dimensions.spacingM)
+            HtgSpacer(height = HtgTheme.spacing.medium)
         }
         // One label is used for both the button and the terms placeholder. Changing it here
         // changes what the terms quote.
-        val buttonText = if (state.booking.isBindingInquiry) {
-            htgStringResource(R.string.app_checkout_binding_inquiry_cta)
+        val buttonText = if (state.bookingDetails.isBindingInquiry) {
+            stringResource(StringResourceIds.app_checkout_binding_inquiry_cta)
         } else {
-            htgStringResource(R.string.app_jm_payment_selection_book)
+            stringResource(StringResourceIds.app_jm_payment_selection_book)
         }
         PriceDetails(state, buttonText, eventCallback)
-        HtgSpacer(height = HtgTheme.dimensions.spacingM)
-        HtgButton(
+        HtgSpacer(height = HtgTheme.spacing.medium)
+        if (state.isLoading) {
+            CircularProgressIndicator(Modifier.align(Alignment.CenterHorizontally))
+        } else AppButton(
             text = buttonText,
-            modifier = HtgButtonModifier.run { fillMaxWidth().testTag("bookAndPayButton") },
-            enabled = state.isBookButtonEnabled,
-            isLoading = state.isBookButtonLoading,
+            modifier = Modifier.run { fillMaxWidth().testTag("bookAndPayButton") },
+            style = ButtonStyle.Primary,
+            enabled = state.isEnabled,
             onClick = { eventCallback(Event.BookAndPayClick) }
         )
     }
@@ -376,9 +384,9 @@ private fun BookAndPayButton(state: CheckoutViewModel.State2, eventCallback: (Ev
 private fun DiscountTooltip(state: CheckoutViewModel.State2, onDismissRequest: () -> Unit) {
     // The dialog needs both the visibility flag and a discount tooltip in the price info. If
     // either is missing, nothing is composed.
-    if (!state.showDiscountTooltip) return
+    if (!state.showDiscountInfo) return
     val discountTooltip = state.offerPriceInfo?.discountTooltip ?: return
-    DiscountTooltipDialog(discountTooltip, onDismissRequest)
+    discountTooltip(discountTooltip, onDismissRequest)
 }
 
 @Composable
@@ -386,21 +394,20 @@ private fun InfoRow(text: String) {
     val top = Alignment.Top
     // Top alignment keeps the icon beside the first line when the hint wraps onto several lines.
     HtgRow(
-        HtgRowModifier.run {
+        Modifier.run {
             fillMaxWidth()
-                .border(HtgTheme.dimensions.borderWidth, HtgTheme.colors.neutral.light, HtgTheme.shapes.large)
-                .padding(HtgTheme.dimensions.spacingM)
+                .border(HtgTheme.spacing.hairline, HtgTheme.colors.border, HtgTheme.shapes.large)
+                .padding(HtgTheme.spacing.medium)
         },
         verticalAlignment = top
     ) {
-        HtgIcon(
-            HtgTheme.icons.ui.alert.info,
-            IconSize.Small,
-            IconTint.Primary,
+        Icon(
+            Icons.Outlined.Info,
             null,
-            HtgIconModifier.run { padding(top = HtgTheme.dimensions.spacingM) }
+            Modifier.run { padding(top = HtgTheme.spacing.medium) },
+            HtgTheme.colors.brand
         )
-        HtgSpacer(width = HtgTheme.dimensions.spacingM)
+        HtgSpacer(width = HtgTheme.spacing.medium)
         // The weight lets the hint wrap within the width left after the icon and the spacer.
         HtgBox(HtgBoxModifier.weight(1f)) {
             HtgText(text, style = HtgTheme.typography.body)
@@ -412,13 +419,13 @@ private fun InfoRow(text: String) {
 private fun NumberLabel(number: Int) {
     HtgBox(
         HtgBoxModifier.run {
-            size(HtgTheme.dimensions.badgeSize)
-                .border(HtgTheme.dimensions.borderWidth, HtgTheme.colors.neutral.medium, HtgTheme.shapes.circle)
+            size(HtgTheme.spacing.xLarge)
+                .border(HtgTheme.spacing.hairline, HtgTheme.colors.outline, HtgTheme.shapes.circle)
         },
         Alignment.Center
     ) {
         // The number sits centered in a fixed-size circular border.
-        HtgText(number.toString(), style = HtgTheme.typography.bodyBold)
+        HtgText(number.toString(), style = HtgTheme.typography.bodyEmphasis)
     }
 }
 
@@ -428,30 +435,29 @@ private fun PriceDetails(
     ctaButtonLabel: String,
     eventCallback: (Event) -> Unit
 ) {
-    val link = HtgTheme.spanStyles.link
-    val strong = HtgTheme.spanStyles.strong
-    val emphasis = HtgTheme.spanStyles.emphasis
-    val underline = HtgTheme.spanStyles.underline
-    val error = HtgTheme.spanStyles.error
+    val link = CompositionLocals.fontVariations.link
+    val strong = CompositionLocals.fontVariations.strong
+    val emphasis = CompositionLocals.fontVariations.success
+    val underline = CompositionLocals.fontVariations.warning
+    val error = CompositionLocals.fontVariations.error
     val offerId = state.offer.id
     // The text is rebuilt only when the offer id or one of the span styles changes. The intro, the
     // terms, the button label and the callback are read only at that point, so changing them under
     // the same offer id leaves the old text on screen.
     val text = remember(offerId, link, strong, emphasis, underline, error) {
-        val intro = state.offer.termsIntro
+        val intro = state.offer.offerTerms
         // Each paragraph gets the booking button's label put in for the CTA placeholder, so the
         // terms quote the same words as the button. Null terms give null paragraphs, and then only
         // the intro is shown.
-        val paragraphs = state.offer.terms?.paragraphs
-            ?.map { it.withPlaceholder(Placeholder.ctaButton, ctaButtonLabel) }
-            ?.map { TermsParagraph.from(it) }
-            ?.toStableList()
+        val paragraphs = state.offer.bookingAndPayTerms?.paragraphs
+            ?.map { it.withPartValue(ParagraphPartKey.defaultButtonLabel, ctaButtonLabel) }
+            ?.map { HtgParagraph.fromResponse(it) }
         buildPriceDetailsModel(intro, paragraphs, eventCallback, link, strong, emphasis, underline, error)
     }
-    HtgText(
+    ClickableAnnotatedText(
         text,
-        HtgTextModifier.run { fillMaxWidth() },
-        HtgTheme.typography.caption.toTextStyle()
+        Modifier.run { fillMaxWidth() },
+        HtgTheme.typography.caption
     )
 }
 
@@ -461,15 +467,15 @@ private fun PriceDetails(
  */
 private fun buildPriceDetailsModel(
     label: String?,
-    terms: StableList<TermsParagraph>?,
+    terms: List<HtgParagraph>?,
     eventCallback: (Event) -> Unit,
-    linkStyle: HtgSpanStyle,
-    strongStyle: HtgSpanStyle,
-    emphasisStyle: HtgSpanStyle,
-    underlineStyle: HtgSpanStyle,
-    errorStyle: HtgSpanStyle
+    linkStyle: HtgFontVariation,
+    strongStyle: HtgFontVariation,
+    emphasisStyle: HtgFontVariation,
+    underlineStyle: HtgFontVariation,
+    errorStyle: HtgFontVariation
 ): CustomAnnotatedString {
-    val builder = CustomAnnotatedString.Builder()
+    val builder = CustomAnnotatedString.AnnotatedStringBuilder()
     if (label != null) {
         builder.append(label)
     }
@@ -480,8 +486,8 @@ private fun buildPriceDetailsModel(
             // blank line.
             builder.appendLineFeed()
             builder.appendLineFeed()
-            builder.append(
-                paragraph.toAnnotatedString(
+            builder.appendAnnotatedString(
+                paragraph.buildAnnotatedText(
                     linkStyle,
                     strongStyle,
                     emphasisStyle,
@@ -498,5 +504,5 @@ private fun buildPriceDetailsModel(
             )
         }
     }
-    return builder.toAnnotatedString()
+    return builder.build()
 }

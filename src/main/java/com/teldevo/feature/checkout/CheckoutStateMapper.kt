@@ -6,7 +6,6 @@ import app.checkout.form.FormFieldName
 import app.checkout.form.getActivePaymentOption
 import app.checkout.form.isComplete
 import app.checkout.form.isCompleteExcluding
-import checkoutform.isSubmittable
 import app.checkout3.beforeDoubleUnderscore
 import app.checkout3.formatContactInfo
 import app.checkout3.formatDateRange
@@ -16,7 +15,7 @@ import app.format.DateFormatters
 import app.mapping.collectDetails
 import app.mapping.extractSummary
 import app.mapping.toOfferPriceInfo
-import searchoffer.extractOffers
+import app.data2.ImageSet
 
 /**
  * Builds the checkout view model state from a Checkout. Missing offer data falls back to empty
@@ -38,27 +37,27 @@ class CheckoutStateMapper(
         // An offer is available only when it has a search offer and its price details report
         // available. It is booked out only when price details say unavailable, so an offer with no
         // price details is neither.
-        val offerCheckout = CheckoutViewModel.CheckoutOffer(
+        val offerCheckout = CheckoutViewModel.Offer(
             id = offer.id,
-            title = offer.searchOffer?.title?.general ?: "",
-            remark = offer.guests?.let { it.formatOccupancy() } ?: "",
-            dateRemark = offer.searchOffer?.prices?.current?.formatDateRange(
-                appDateFormatters.timeFormatter
+            title = offer.offer?.title?.general ?: "",
+            personsLabel = offer.guests?.let { it.formatOccupancy() } ?: "",
+            dateLabel = offer.offer?.prices?.current?.formatDateRange(
+                appDateFormatters.dateFormatter
             ) ?: "",
-            images = offer.searchOffer?.let { extractOffers(it) }
+            images = offer.offer?.media?.filterIsInstance<ImageSet>()
                 ?: listOf(),
-            termsUrl = offer.bookingDetails?.terms,
-            jmTerms = offer.jmTerms?.content,
-            isAvailable = offer.searchOffer != null && offer.priceDetails?.isAvailable == true,
-            isBookedOut = offer.priceDetails?.isAvailable == false
+            offerTerms = offer.booking?.terms,
+            bookingAndPayTerms = offer.terms?.content,
+            isAvailable = offer.offer != null && offer.price?.isAvailable == true,
+            isBookedOut = offer.price?.isAvailable == false
         )
         // Personal details are judged complete without the payment field, so they can be complete
         // before a payment option is chosen.
         val personalDetails = CheckoutViewModel.PersonalDetails(
-            contactInfo = checkout.form.formatContactInfo(),
-            fullAddress = checkout.form.formatFullAddress(),
+            title = checkout.form.formatContactInfo(),
+            description = checkout.form.formatFullAddress(),
             isEnabled = offerCheckout.isAvailable,
-            isComplete = checkout.form.isCompleteExcluding(
+            isValid = checkout.form.isCompleteExcluding(
                 setOf(FormFieldName.PAYMENT)
             )
         )
@@ -69,27 +68,27 @@ class CheckoutStateMapper(
         // otherwise. Collecting into a set keeps equal results of beforeDoubleUnderscore only
         // once.
         val paymentOptions =
-            checkout.form.paymentField
+            checkout.form.paymentType
                 ?.options
                 ?.map { (it as CheckoutFormFieldPaymentOption).beforeDoubleUnderscore() }
                 ?.toSet()
                 ?: setOf()
         // Safe cast: an active option of any other type yields null.
         val activeOption =
-            checkout.form.paymentField
+            checkout.form.paymentType
                 ?.getActivePaymentOption() as? CheckoutFormFieldPaymentOption
         val payment = CheckoutViewModel.Payment(
             isEnabled = isPaymentEnabled,
-            isComplete = isFormComplete,
-            activeOption = activeOption,
-            options = paymentOptions
+            isValid = isFormComplete,
+            activeType = activeOption,
+            allPaymentsIcons = paymentOptions
         )
         val isEnabled = offerCheckout.isAvailable &&
-            isSubmittable(checkout.form)
+            checkout.form.isComplete(false)
 
-        val bookingDetails = CheckoutViewModel.BookingDetails2(
-            isBindingInquiry = offer.bookingDetails?.isBindingInquiry ?: false,
-            bindingInquirySnippet = offer.bookingDetails?.bindingInquirySnippet
+        val bookingDetails = CheckoutViewModel.BookingDetails(
+            isBindingInquiry = offer.booking?.isBindingInquiry ?: false,
+            bindingInquirySnippet = offer.booking?.bindingInquirySnippet
         )
 
         // Fields not set here keep their value from currentState. isDataReloading is always reset
@@ -99,13 +98,13 @@ class CheckoutStateMapper(
             personalDetails = personalDetails,
             payment = payment,
             isEnabled = isEnabled,
-            offerPriceInfo = offer.priceDetails?.let {
-                toOfferPriceInfo(it, offerCheckout.id)
+            offerPriceInfo = offer.price?.let {
+                it.toOfferPriceInfo(offerCheckout.id)
             },
-            isConfirmationEnabled = offer.searchOffer?.isConfirmationModalEnabled ?: false,
+            isConfirmationEnabled = offer.offer?.isConfirmationModalEnabled ?: false,
             salesArgument = offer.salesArguments.firstOrNull(),
-            paymentTimeline = offer.priceDetails?.let { extractSummary(it) } ?: listOf(),
-            deposits = offer.priceDetails?.let { collectDetails(it) } ?: listOf(),
+            paymentTimeline = offer.price?.let { extractSummary(it).filterNotNull() } ?: listOf(),
+            deposits = offer.price?.let { collectDetails(it) } ?: listOf(),
             bookingDetails = bookingDetails,
             isDataReloading = false,
         )

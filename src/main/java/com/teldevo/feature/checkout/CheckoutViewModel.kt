@@ -3,66 +3,66 @@ package com.teldevo.feature.checkout
 import android.os.Parcelable
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.SavedStateHandle
-import abtests.AbTest
-import abtests.AbTestsManager
+import app.di.AnalyticsSink
+import app.di.FeatureFlag
 import app.tracking.Tracker
-import app.checkout.Checkout
-import checkoutmodel.PaymentUpdate
+import app.checkout.CheckoutApi
+import app.checkout.CheckoutLoaded
 import app.checkout3.CheckoutProvider
 import app.checkout3.CheckoutResolver
 import app.checkout3.ifInitialized
 import checkout.compose.CheckoutTrackingEvents
 import com.teldevo.shared.common.model.offers.OfferPriceInfo
 import com.teldevo.shared.common.tracking.TrackingScreen
-import costs.PriceBreakdown
-import errors.ErrorSubCategory
-import flowextensions.readOnly
-import flowextensions.toBroadcastFlow
-import fragmentholder.FragmentHolderActivityIntentFactory
+import price.PriceBreakdown
+import app.errors2.HtgErrorSubCategory
+import app.context.asLiveData
+import kotlinx.coroutines.flow.asStateFlow
+import app.config2.IntentFactory
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
 import app.lifecycle2.SingleEventLiveData
+import app.booking.summary.PriceItem
 import app.data2.ImageSet
 import app.data2.UrlString
 import navigation.routes.BackRoute
-import offermapping.toImage
+import app.mapping.toImage
 import app.checkout.form.CheckoutFormFieldPaymentOption
 import payment.methods.nav.PaymentMethodsFragmentScreen
-import app.performance.PerformanceEvent
+import app.performance.PerformanceEvent2
 import app.performance.PerformanceTracker
 import screen.personaldetails.PersonalDetailsFragmentScreen
 import app.screen.BaseEvent
-import presentation.BaseNavViewModel
+import app.screen.NavViewModel
 import app.screen.ScreenTracking
-import presentation.screenTracking
-import routes.OpenCostsRouteFactory
-import routes.OpenCustomTabRouteFactory
-import routes.OpenGalleryOverviewFactory
+import app.args.PaymentArgs
+import app.args.UriArgs
+import app.args.OfferDestination
 import sales.SalesArgument
 import app.terms.JmTermsContent
 import app.tracking.impression.VisibilityState
 
 class CheckoutViewModel(
-    override val tracker: Tracker,
+    override var tracker: Tracker,
     private val checkoutProvider: CheckoutProvider,
-    private val fragmentHolderActivityIntentFactory: FragmentHolderActivityIntentFactory,
-    private val openGalleryOverviewFactory: OpenGalleryOverviewFactory,
-    private val openCustomTabRouteFactory: OpenCustomTabRouteFactory,
-    private val openCostsRouteFactory: OpenCostsRouteFactory,
-    private val checkoutStateInteractor: CheckoutStateInteractor,
+    private val fragmentHolderActivityIntentFactory: IntentFactory,
+    private val openGalleryOverviewFactory: OfferDestination,
+    private val openCustomTabRouteFactory: UriArgs,
+    private val openCostsRouteFactory: PaymentArgs,
+    private val checkoutStateInteractor: CheckoutStateMapper,
     private val checkoutTransactionResolver: CheckoutResolver,
     private val performanceTracker: PerformanceTracker,
-    private val abTestsManager: AbTestsManager,
+    private val abTestsManager: AnalyticsSink,
     savedStateHandle: SavedStateHandle
-) : BaseNavViewModel(savedStateHandle) {
+) : NavViewModel(savedStateHandle) {
 
     /**
      * The offer id, click id and params from the navigation arguments are passed unchanged to the
      * transaction resolver when booking.
      */
-    private val args = CheckoutFragmentFactory.Companion.fromSavedStateHandle(savedStateHandle)
+    private val args = CheckoutFragmentFactory.Companion.fromSavedState(savedStateHandle)
 
     /**
      * Every part of State2 is Parcelable so the whole state can be written to the SavedStateHandle.
@@ -107,8 +107,8 @@ class CheckoutViewModel(
         val isLoading: Boolean = false,
         val salesArgument: SalesArgument? = null,
         val showDiscountInfo: Boolean = false,
-        val paymentTimeline: List<Parcelable> = listOf(),
-        val deposits: List<Parcelable> = listOf(),
+        val paymentTimeline: List<PriceItem> = listOf(),
+        val deposits: List<PriceItem> = listOf(),
         val bookingDetails: BookingDetails = BookingDetails(),
         val isDataReloading: Boolean = false
     ) : Parcelable
@@ -125,19 +125,19 @@ class CheckoutViewModel(
      */
     private val stateFlow: MutableStateFlow<State2> =
         MutableStateFlow(checkoutStateInteractor.initialState())
-            .restoreOnProcessDeath("checkout_view_model_state")
+            .restoreStateFlow("checkout_view_model_state")
     /**
      * Handlers read state.value synchronously, for example the loading guard and the booked-out
      * flag used in tracking.
      */
-    val state = stateFlow.toBroadcastFlow()
+    val state = stateFlow.asStateFlow()
 
     private val snackbarMessage = SingleEventLiveData<String>()
-    val snackbarMessages: LiveData<String> = snackbarMessage.readOnly()
+    val snackbarMessages: LiveData<String> = snackbarMessage.asLiveData()
 
-    override val loggerCategory: ErrorSubCategory = CheckoutErrorCategory.Checkout
+    override val logger: HtgErrorSubCategory = CheckoutErrorCategory.checkout
 
-    override val trackingState: ScreenTracking = screenTracking(TrackingScreen.JM_BOOKING)
+    override val trackingState: ScreenTracking = TrackingScreen.JM_BOOKING.remember()
 
     sealed class Event : BaseEvent() {
         data object OnPaymentInfoChange : Event()
@@ -189,37 +189,37 @@ class CheckoutViewModel(
         // An initialization error closes the screen, and no state is mapped. On success the state
         // is mapped and payment updates are collected.
         checkoutProvider.ifInitialized(
-            onError = ::closeScreen,
-            onSuccess = ::onCheckoutInitialized
+            not = ::closeScreen,
+            initialized = ::onCheckoutInitialized
         )
     }
 
-    private fun onCheckoutInitialized(checkout: Checkout) {
+    private fun onCheckoutInitialized(checkout: CheckoutApi) {
         stateFlow.update {
-            checkoutStateInteractor.mapCheckout(it, checkout.checkoutData)
+            checkoutStateInteractor.mapCheckout(it, checkout.getCheckout())
         }
-        performanceTracker.track(PerformanceEvent.START_BOOKING_TO_NATIVE_CHECKOUT)
+        performanceTracker.stopTrace(PerformanceEvent2.START_BOOKING_TO_NATIVE_CHECKOUT)
         // The A/B test runs in its own coroutine so it never delays the payment-update collection
         // below.
         launch {
-            abTestsManager.run(AbTest.CHECKOUT_PAYMENT_CUSTOM_TABS)
+            abTestsManager.track(FeatureFlag.CHECKOUT_PAYMENT_CUSTOM_TABS)
         }
         // collect suspends for as long as the flow stays open, so it gets a separate coroutine and
         // does not block the rest of this method.
         launch {
-            checkout.paymentInfoFlow.collect { value ->
+            checkout.eventFlow.collect { value ->
                 when (value) {
-                    is PaymentUpdate ->
+                    is CheckoutLoaded ->
                         stateFlow.update {
                             val newState =
                                 checkoutStateInteractor.mapCheckout(
                                     it,
-                                    value.checkoutData
+                                    value.checkout
                                 )
                             // Reloading has just finished, so the chosen payment method is applied
                             if (it.isDataReloading && !newState.isDataReloading) {
-                                performanceTracker.track(
-                                    PerformanceEvent.PAYMENT_METHOD_SET
+                                performanceTracker.stopTrace(
+                                    PerformanceEvent2.PAYMENT_METHOD_SET
                                 )
                             }
                             newState
@@ -234,7 +234,7 @@ class CheckoutViewModel(
     }
 
     private val tracking by lazy {
-        CheckoutTrackingEvents(tracker, checkoutProvider, trackingState.screen)
+        CheckoutTrackingEvents(tracker, checkoutProvider, trackingState.trackingScreen)
     }
 
     override fun trackScreenView() {
@@ -263,7 +263,7 @@ class CheckoutViewModel(
                 tracking.trackTermsView()
                 emitRoute(
                     openCustomTabRouteFactory.create(
-                        OpenCustomTabRouteFactory.Args(event.url.value)
+                        UriArgs.Args(event.url.value)
                     )
                 )
             }
@@ -337,15 +337,15 @@ class CheckoutViewModel(
                 is CheckoutResolver.ResolveResult.ErrorResult -> {
                     // Failure and message results clear isLoading so that the screen accepts
                     // events again and the user can retry.
-                    tracking.trackPaymentFailure()
+                    tracking.trackSubmitFailure()
                     stateFlow.update {
                         it.copy(isLoading = false)
                     }
-                    showError(result.error)
+                    emitError(result.error)
                 }
 
                 is CheckoutResolver.ResolveResult.MessageResult -> {
-                    tracking.trackPaymentMessage()
+                    tracking.trackSubmitErrorMessage()
                     stateFlow.update {
                         it.copy(isLoading = false)
                     }
@@ -361,16 +361,16 @@ class CheckoutViewModel(
     private fun openCosts() {
         tracking.trackPriceInfo()
         // The price is read from the provider's current checkout rather than from the mapped
-        // state. The costs screen is always opened with isBooked = true.
-        val price = checkoutProvider.checkout.checkoutData.price
+        // state. The costs screen is always opened with the payment installments shown.
+        val price = checkoutProvider.requireCheckout().getCheckout().offer
         emitRoute(
             openCostsRouteFactory.create(
-                OpenCostsRouteFactory.Args(
-                    priceBreakdown = PriceBreakdown(
-                        price = price.price,
-                        policy = price.policy
+                PaymentArgs.Arguments(
+                    source = PriceBreakdown(
+                        priceData = price.price,
+                        policy = price.booking
                     ),
-                    isBooked = true
+                    arePaymentInstallmentsShown = true
                 )
             )
         )
@@ -389,7 +389,7 @@ class CheckoutViewModel(
             )
             emitRoute(
                 openGalleryOverviewFactory.create(
-                    OpenGalleryOverviewFactory.Args(openOfferData)
+                    OfferDestination.OfferArguments(openOfferData)
                 )
             )
         }

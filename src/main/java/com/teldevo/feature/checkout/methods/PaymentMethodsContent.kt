@@ -1,34 +1,37 @@
 package com.teldevo.feature.checkout.methods
 
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
 import androidx.compose.runtime.Composable
-import com.teldevo.feature.checkout.methods.PaymentMethodsContract.Action
-import com.teldevo.feature.checkout.methods.PaymentMethodsContract.ViewState
-import com.teldevo.feature.checkout.personal.isEmptyValue
+import com.teldevo.feature.checkout.methods.PaymentMethodsViewModel.Event as Action
+import com.teldevo.feature.checkout.methods.PaymentMethodsViewModel.State as ViewState
+import com.teldevo.feature.checkout.personal.isValidOrEmpty
+import app.checkout.form.getActiveOption
+import app.screen.BaseEvent
+import app.screen.NavViewModel
+import app.ui3.AppButton
+import app.ui3.ButtonStyle
+import checkoutui.CheckoutMainLayout
 import components.ButtonModifier
-import components.HtgButton
+import components.HtgDivider
 import components.HtgSelectableItem
 import components.HtgSpacer
 import components.HtgText
-import components.HtgTextField
-import components.HtgTopBarLayout
-import components.NavigationIcon
+import components.OutlinedTextFieldString
 import components.SelectionControl
 import components.TextFieldModifier
 import components.TextModifier
 import app.ui3.topBarElevation
-import events.Event
-import events.UiEvent
-import forms.selectedOption
-import images.ImageSourceMapper
 import layout.ColumnModifier
 import layout.HtgColumn
 import layout.HtgLazyColumn
-import layout.ItemModifier
-import app.ui.layout.LazyListDividerOptions
 import layout.items
-import media.HtgImage
-import icons.paymentIcon
 import app.resources.StringResourceIds
 import theme.HtgTheme
 import theme.localizedString
@@ -36,36 +39,35 @@ import theme.localizedString
 @Composable
 internal fun PaymentMethodsScreen(
     state: ViewState,
-    onEvent: (Event) -> Unit = {}
+    onEvent: (BaseEvent) -> Unit = {}
 ) {
     // The top bar's elevation and the list share this state, so the elevation follows the list's
     // scroll position.
     val lazyListState = rememberLazyListState()
 
-    HtgTopBarLayout(
+    CheckoutMainLayout(
         title = localizedString(StringResourceIds.app_booking_payment_method),
-        elevation = topBarElevation(lazyListState),
-        navigationIcon = NavigationIcon.back(onClick = { onEvent(UiEvent.NavigationEvent.GoBack) })
+        topBarElevation = topBarElevation(lazyListState),
+        onClose = { onEvent(NavViewModel.NavigationEvent.GoBack) }
     ) {
         // Without a field state nothing but the top bar is drawn: no list and no Next button.
-        state.fieldState?.let { field ->
+        state.paymentField?.let { field ->
             HtgLazyColumn(
                 modifier = ColumnModifier.fillMaxWidth().weight(1f),
                 state = lazyListState
             ) {
                 // Dividers between the items and after the last one, none before the first
                 items(
-                    items = state.items,
-                    key = { it.method.value },
-                    dividers = LazyListDividerOptions(afterLast = true)
+                    items = state.paymentOptions,
+                    key = { it.option.value },
                 ) { item ->
                     HtgColumn(modifier = ColumnModifier.fillMaxWidth()) {
                         // Only items that carry a header get the extra top space and title.
-                        item.header?.let { header ->
+                        item.group?.let { header ->
                             HtgSpacer(height = HtgTheme.spacing.large)
                             HtgText(
                                 modifier = TextModifier.fillMaxWidth().padding(HtgTheme.spacing.medium),
-                                text = header.title,
+                                text = header.label,
                                 style = HtgTheme.typography.title
                             )
                         }
@@ -74,28 +76,26 @@ internal fun PaymentMethodsScreen(
                         // value should be distinct. The radio is checked only when it matches the
                         // selected option, so with no selection every radio is unchecked.
                         HtgSelectableItem(
-                            modifier = ItemModifier.padding(HtgTheme.spacing.medium).tag(item.method.value),
-                            title = item.method.title,
-                            subtitle = item.method.subtitle,
-                            control = SelectionControl.Radio(item.method.value == field.selectedOption()?.value),
-                            onClick = { onEvent(Action.ValueChanged(field.key, item.method.value)) },
-                            icon = { HtgImage(ImageSourceMapper.map(paymentIcon(item.method))) }
+                            modifier = Modifier.padding(HtgTheme.spacing.medium).testTag(item.option.value),
+                            title = item.option.label,
+                            subtitle = item.option.text,
+                            control = SelectionControl.Radio(item.option.value == field.getActiveOption()?.value),
+                            onClick = { onEvent(Action.ChangeValue(field.fieldName, item.option.value)) },
                         )
 
-                        AnimatedVisibility(item.extraVisible) {
+                        AnimatedVisibility(item.isExtraFieldsVisible) {
                             HtgColumn(modifier = ColumnModifier.padding(HtgTheme.spacing.medium)) {
-                                item.formFields.forEach { formField ->
+                                item.extraFields.forEach { formField ->
                                     HtgSpacer(height = HtgTheme.spacing.medium)
                                     // A null value or label is shown as empty text. Edits are sent
                                     // under the form field's own key, not the selection field's
                                     // key.
-                                    HtgTextField(
+                                    OutlinedTextFieldString(
                                         value = formField.value ?: "",
                                         label = formField.label ?: "",
-                                        enabled = !formField.isEmptyValue(),
-                                        isError = formField.hasError,
+                                        isError = !formField.isValidOrEmpty(),
                                         modifier = TextFieldModifier.fillMaxWidth(),
-                                        onValueChange = { onEvent(Action.ValueChanged(formField.key, it)) },
+                                        onValueChange = { onEvent(Action.ChangeValue(formField.fieldName, it)) },
                                         singleLine = true
                                     )
                                 }
@@ -105,15 +105,16 @@ internal fun PaymentMethodsScreen(
                             }
                         }
 
-                        AnimatedVisibility(item.errorVisible) {
+                        AnimatedVisibility(item.isLegalInfoVisible) {
                             // A null error text still takes up the caption slot, just with empty
                             // text.
                             HtgText(
-                                modifier = TextModifier.fillMaxWidth().horizontalPadding(HtgTheme.spacing.medium),
-                                text = item.method.errorText ?: "",
+                                modifier = TextModifier.fillMaxWidth().padding(horizontal = HtgTheme.spacing.medium),
+                                text = item.option.legal ?: "",
                                 style = HtgTheme.typography.caption
                             )
                         }
+                        HtgDivider()
                     }
                 }
             }
@@ -121,15 +122,16 @@ internal fun PaymentMethodsScreen(
             // padding keeps it clear of the system navigation bar.
             HtgColumn(
                 modifier = ColumnModifier.fillMaxWidth()
-                    .background(HtgTheme.colors.background)
-                    .paddingAll(HtgTheme.spacing.medium)
+                    .background(HtgTheme.colors.background.primary)
+                    .padding(HtgTheme.spacing.medium)
                     .navigationBarsPadding()
             ) {
-                HtgButton(
+                AppButton(
                     modifier = ButtonModifier.fillMaxWidth().testTag("nextButton"),
+                    style = ButtonStyle.Primary,
                     text = localizedString(StringResourceIds.app_jm_personal_details_next),
-                    enabled = state.isNextEnabled,
-                    onClick = { onEvent(Action.NextClicked) }
+                    enabled = state.isButtonEnabled,
+                    onClick = { onEvent(Action.Next) }
                 )
             }
         }

@@ -6,15 +6,15 @@ import androidx.compose.runtime.collectAsState
 
 import com.teldevo.feature.shared.base.compose.MviComposeFragment
 
-import mvi.ViewState
+import fragmentviewmodel.FragmentState
+import fragmentviewmodel.lazyViewModel
 
-class PaymentMethodsFragment : MviComposeFragment<ViewState>() {
+class PaymentMethodsFragment : MviComposeFragment<FragmentState>() {
 
-    override val viewModel: AutocompleteFilterSubcomponent by MviComposeFragment.createViewModelLazy(
+    override val viewModel: PaymentMethodsViewModel by lazyViewModel(
         this,
-        this,
-        AutocompleteFilterSubcomponent::class
-    )
+        PaymentMethodsViewModel::class
+    ) { savedViewModelFactory }
 
     /**
      * Collecting the flow as State makes this screen recompose on every new UiState; events go
@@ -22,13 +22,13 @@ class PaymentMethodsFragment : MviComposeFragment<ViewState>() {
      */
     @Composable
     override fun composeContent() = PaymentMethodsScreen(
-        viewState = unwrapState(viewModel.uiStateFlow().collectAsState()),
-        onEvent = viewModel::onEvent
+        state = unwrapState(viewModel.getState().collectAsState()),
+        onEvent = viewModel::dispatchEvent
     )
 
     /**
      * Reading value here ties recomposition to the latest state.
      */
-    private fun unwrapState(state: State<AutocompleteFilterSubcomponent.UiState>): AutocompleteFilterSubcomponent.UiState =
+    private fun unwrapState(state: State<PaymentMethodsViewModel.State>): PaymentMethodsViewModel.State =
         state.value
 }

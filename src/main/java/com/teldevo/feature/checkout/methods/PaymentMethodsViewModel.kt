@@ -9,12 +9,11 @@ import app.checkout.CheckoutLoaded
 import app.checkout3.CheckoutProvider
 import app.checkout3.ifInitialized
 import app.checkout3.sendAndReport
-import app.context.toStateFlow
-import app.performance.PerformanceEvent
+import kotlinx.coroutines.flow.asStateFlow
+import app.performance.PerformanceEvent2
 import app.performance.PerformanceTracker
 import app.screen.BaseEvent
 import app.screen.NavViewModel
-import app.screen.screenTracking
 import app.tracking.Tracker
 import checkout.compose.CheckoutTrackingEvents
 import navigation.routes.BackRoute
@@ -35,7 +34,7 @@ import kotlinx.parcelize.Parcelize
 
 class PaymentMethodsViewModel(
     private val checkoutProvider: CheckoutProvider,
-    private val tracker: Tracker,
+    override var tracker: Tracker,
     private val performanceTracker: PerformanceTracker,
     savedStateHandle: SavedStateHandle
 ) : NavViewModel(savedStateHandle) {
@@ -45,12 +44,12 @@ class PaymentMethodsViewModel(
      * PaymentOption are Parcelable.
      */
     private val stateFlow =
-        restoreStateFlow(MutableStateFlow(State()), STATE_KEY)
-    private val state = stateFlow.toStateFlow()
+        MutableStateFlow(State()).restoreStateFlow(STATE_KEY)
+    private val state = stateFlow.asStateFlow()
 
-    private val screenTracker = screenTracking(TrackingScreen.JM_PAYMENT_SELECTION)
+    private val screenTracker = TrackingScreen.JM_PAYMENT_SELECTION.remember()
 
-    private val errorCategory = CheckoutErrorCategory.paymentMethods()
+    private val errorCategory = CheckoutErrorCategory.paymentMethods
 
     private val interactor by lazy { createInteractor() }
 
@@ -60,15 +59,13 @@ class PaymentMethodsViewModel(
         checkoutProvider.ifInitialized(::onCheckoutNotInitialized, ::onCheckoutChanged)
     }
 
-    override fun getTracker() = tracker
-
-    override fun getScreenTracker() = screenTracker
+    override val trackingState get() = screenTracker
 
     override fun trackScreenView() {
         interactor.trackScreenView()
     }
 
-    override fun getLogger() = errorCategory
+    override val logger get() = errorCategory
 
     fun getState(): StateFlow<State> = state
 
@@ -80,16 +77,17 @@ class PaymentMethodsViewModel(
                 val checkoutChange = CheckoutBuilder().apply {
                     // An empty input is sent as null rather than as an empty string.
                     fieldValue(
-                        fieldName = event.fieldName,
+                        name = event.fieldName,
                         value = event.value.ifEmpty { null },
-                        force = false
+                        chained = false
                     )
                 }.build()
                 updatedCheckout.sendAndReport(checkoutChange)
             }
             is NavViewModel.NavigationEvent.GoBack -> {
-                // Both ways of leaving record the same performance event.
-                performanceTracker.track(PerformanceEvent.PAYMENT_METHOD_SET)
+                // Both ways of leaving start the same performance trace; the checkout screen stops it
+                // once the reloaded checkout arrives.
+                performanceTracker.startTrace(PerformanceEvent2.PAYMENT_METHOD_SET)
                 interactor.trackBackToPersonalDetails()
                 emitRoute(
                     PaymentMethodsDestination(
@@ -99,7 +97,7 @@ class PaymentMethodsViewModel(
                 )
             }
             is Event.Next -> {
-                performanceTracker.track(PerformanceEvent.PAYMENT_METHOD_SET)
+                performanceTracker.startTrace(PerformanceEvent2.PAYMENT_METHOD_SET)
                 interactor.trackSubmitButtonClick()
                 // The completeness flag is read from the checkout at the moment of leaving, not
                 // from the last built state.
@@ -143,11 +141,11 @@ class PaymentMethodsViewModel(
         CheckoutTrackingEvents(tracker, checkoutProvider, screenTracker.trackingScreen)
 
     private fun buildState(checkout: Checkout): State {
-        val paymentField = checkout.form.paymentField()
+        val paymentField = checkout.form.paymentType
 
         // Every option must be a CheckoutFormFieldPaymentOption, or the cast throws. A missing
         // payment field yields no options.
-        val options = checkout.form.paymentField()
+        val options = checkout.form.paymentType
             ?.options
             ?.map { it as CheckoutFormFieldPaymentOption }
             .orEmpty()

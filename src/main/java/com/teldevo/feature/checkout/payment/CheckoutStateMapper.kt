@@ -1,12 +1,12 @@
 package com.teldevo.feature.checkout.payment
 
 import app.checkout.Checkout
-import app.query.SearchDetailsOffer
+import app.checkout.CheckoutOffer
 import app.format.DateFormatters
 import app.format.EnvironmentSettings
 import app.di.EnvironmentProvider
 import app.checkout.form.CheckoutForm
-import form.getActiveOption
+import app.checkout.form.getActiveOption
 import app.checkout3.formatDateRange
 import app.checkout3.formatOccupancy
 
@@ -20,13 +20,13 @@ class CheckoutStateMapper(
      * mapped. The value is then kept for the life of this mapper.
      */
     private val merchantNameLazy = lazy {
-        sdkEnvironmentProvider.requireEnvironment().requestParams.locale.value
+        sdkEnvironmentProvider.requireEnvironment().state.userAgent.value
     }
 
     fun createInitialState(args: PaymentFragmentLauncher.Args): PaymentViewModel.State {
         return PaymentViewModel.State(
             url = args.urlString,
-            baseUrl = settings.baseUrl,
+            baseUrl = settings.getBaseUrl(),
         )
     }
 
@@ -43,8 +43,8 @@ class CheckoutStateMapper(
      * A missing period or guest count leaves that side blank, but ", " is always kept, so with
      * both missing the result is ", ".
      */
-    private fun buildAddress(checkout: SearchDetailsOffer): String =
-        "${checkout.prices?.current?.period?.formatDateRange(appDateFormatters.timeFormatter) ?: ""}, " +
+    private fun buildAddress(checkout: CheckoutOffer): String =
+        "${checkout.offer?.prices?.current?.formatDateRange(appDateFormatters.dateFormatter) ?: ""}, " +
             "${checkout.guests?.formatOccupancy() ?: ""}"
 
     private fun getMerchantName(): String = merchantNameLazy.value
@@ -56,6 +56,6 @@ class CheckoutStateMapper(
     private fun isPayPalPayment(form: CheckoutForm): Boolean =
         form.paymentType?.getActiveOption()?.value?.lowercase()?.contains("paypal") == true
 
-    private fun getCountryCode(checkout: SearchDetailsOffer): String =
-        checkout.price?.travel?.price?.label ?: ""
+    private fun getCountryCode(checkout: CheckoutOffer): String =
+        checkout.price?.travelPrice?.price?.label ?: ""
 }

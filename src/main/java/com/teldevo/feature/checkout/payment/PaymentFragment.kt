@@ -8,13 +8,15 @@ import androidx.compose.runtime.getValue
 import androidx.lifecycle.lifecycleScope
 import com.teldevo.feature.shared.base.compose.MviComposeFragment
 import app.di.CookieSynchronizer
+import fragmentviewmodel.FragmentState
+import fragmentviewmodel.lazyViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
-class PaymentFragment : MviComposeFragment<PaymentViewModel>() {
+class PaymentFragment : MviComposeFragment<FragmentState>() {
 
-    override val viewModel: PaymentViewModel by viewModelDelegate(this, PaymentViewModel::class)
+    override val viewModel: PaymentViewModel by lazyViewModel(this, PaymentViewModel::class) { savedViewModelFactory }
 
     @Inject
     lateinit var cookieProvider: CookieSynchronizer
@@ -22,7 +24,7 @@ class PaymentFragment : MviComposeFragment<PaymentViewModel>() {
     @Composable
     override fun composeContent() {
         val state by viewModel.uiState.collectAsState()
-        CheckoutPaymentScreen(state, { viewModel.dispatchIntent(it) })
+        CheckoutPaymentScreen(state, { viewModel.dispatchEvent(it) })
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

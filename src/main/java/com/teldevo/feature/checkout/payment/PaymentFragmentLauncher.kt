@@ -9,11 +9,17 @@ import app.base2.BaseFragmentRoute
 import app.base2.restoreFromSavedState
 
 class PaymentFragmentLauncher(
-    override val args: Args,
-    override val fragmentHolderActivityIntentFactory: IntentFactory,
+    val args: Args,
+    val fragmentHolderActivityIntentFactory: IntentFactory,
 ) : BaseFragmentRoute() {
 
     override val fragmentClass = PaymentFragment::class
+
+    override val intentFactory: IntentFactory
+        get() = fragmentHolderActivityIntentFactory
+
+    override val argument: Args
+        get() = args
 
     companion object {
         fun fromSavedState(savedStateHandle: SavedStateHandle): Args {

@@ -10,9 +10,9 @@ import checkout.compose.CheckoutTrackingEvents
 import com.teldevo.feature.checkout.CheckoutErrorCategory
 import com.teldevo.feature.checkout.payment.PaymentFragmentLauncher
 import com.teldevo.shared.common.tracking.TrackingScreen
-import errors.ErrorSubCategory
+import app.errors2.HtgErrorSubCategory
 import app.errors2.logThrowable
-import flows.broadcast
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -34,18 +34,18 @@ class PaymentViewModel internal constructor(
     savedStateHandle: SavedStateHandle,
 ) : NavViewModel(savedStateHandle) {
 
-    private val args = PaymentFragmentLauncher.fromSavedStateHandle(savedStateHandle)
+    private val args = PaymentFragmentLauncher.fromSavedState(savedStateHandle)
 
-    private val stateFlow = keepingFlow(
-        MutableStateFlow(paymentStateInteractor.createInitialState(args)),
+    private val stateFlow =
+        MutableStateFlow(paymentStateInteractor.createInitialState(args)).restoreStateFlow(
         "payment_view_model_state",
     )
 
-    val uiState = stateFlow.broadcast()
+    val uiState = stateFlow.asStateFlow()
 
-    override val trackingState: ScreenTracking = TrackingScreen.JM_PAYMENT.create()
+    override val trackingState: ScreenTracking = TrackingScreen.JM_PAYMENT.remember()
 
-    override val logger: ErrorSubCategory = CheckoutErrorCategory.payment()
+    override val logger: HtgErrorSubCategory = CheckoutErrorCategory.payment
 
     // created on first use
     private val checkoutHelper by lazy {
@@ -56,8 +56,8 @@ class PaymentViewModel internal constructor(
         // If the checkout provider is not initialized, the screen leaves straight away. Otherwise
         // the current checkout is applied to the state.
         checkoutProvider.ifInitialized(
-            onUninitialized = ::onCheckoutReady,
-            onInitialized = ::onStateInitialized
+            not = ::onCheckoutReady,
+            initialized = ::onStateInitialized
         )
     }
 
@@ -139,7 +139,7 @@ class PaymentViewModel internal constructor(
                     emitRoute(
                         openCustomTabRouteFactory.create(
                             UriArgs.Args(
-                                uri = event.url
+                                uriString = event.url
                             )
                         )
                     )
@@ -156,7 +156,7 @@ class PaymentViewModel internal constructor(
                     // The exception is logged and never thrown. For example, errorId "E42" gives
                     // the message "Payment was unsuccessful. ErrorId - E42".
                     IllegalStateException(PAYMENT_EXCEPTION_MESSAGE + event.errorId)
-                        .logThrowable(CheckoutErrorCategory.payment())
+                        .logThrowable(CheckoutErrorCategory.payment)
                     emitRoute(BackRoute())
                 }
             }

@@ -4,7 +4,7 @@ import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import app.checkout.CheckoutChange
 import app.checkout.build
-import checkout.FormUpdated
+import app.checkout.CheckoutLoaded
 import app.checkout.form.CheckoutForm
 import app.checkout.form.CheckoutFormField
 import app.checkout3.CheckoutProvider
@@ -14,17 +14,16 @@ import checkout.compose.CheckoutTrackingEvents
 import com.teldevo.feature.checkout.CheckoutErrorCategory
 import com.teldevo.shared.common.tracking.TrackingScreen
 import app.errors2.HtgErrorSubCategory
-import flows.readOnly
+import kotlinx.coroutines.flow.asStateFlow
 import app.config2.IntentFactory
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
-import mvi.AbstractMviViewModel
+import app.screen.NavViewModel
 import app.screen.BaseEvent
 import app.screen.ScreenTracking
-import mvi.createScreenTracking
 import navigation.routes.BackRoute
 import payment.methods.nav.PaymentMethodsFragmentScreen
 import app.tracking.Tracker
@@ -34,17 +33,17 @@ class PersonalDetailsFragmentViewModel(
     override var tracker: Tracker,
     private val fragmentHolderActivityIntentFactory: IntentFactory,
     savedStateHandle: SavedStateHandle,
-) : AbstractMviViewModel(savedStateHandle) {
+) : NavViewModel(savedStateHandle) {
 
     // Kept in the SavedStateHandle under the given key
     private val mutableState =
-        persistedState(MutableStateFlow(State()), PERSONAL_DETAILS_VIEW_MODEL_STATE)
+        MutableStateFlow(State()).restoreStateFlow(PERSONAL_DETAILS_VIEW_MODEL_STATE)
 
-    val state: StateFlow<State> = mutableState.readOnly()
+    val state: StateFlow<State> = mutableState.asStateFlow()
 
-    override val screenTracking: ScreenTracking = createScreenTracking(TrackingScreen.JM_PERSONAL_DETAILS)
+    override val trackingState: ScreenTracking = TrackingScreen.JM_PERSONAL_DETAILS.remember()
 
-    override val logger: HtgErrorSubCategory = CheckoutErrorCategory.personalDetails()
+    override val logger: HtgErrorSubCategory = CheckoutErrorCategory.personalDetails
 
     /**
      * Lazy, so the tracker is read at first use; a tracker reassigned later is not seen by this
@@ -54,7 +53,7 @@ class PersonalDetailsFragmentViewModel(
         CheckoutTrackingEvents(
             tracker = tracker,
             checkoutProvider = checkoutProvider,
-            trackingScreen = screenTracking.trackingScreen
+            trackingScreen = trackingState.trackingScreen
         )
     }
 
@@ -68,22 +67,22 @@ class PersonalDetailsFragmentViewModel(
 
     private fun initProvider() =
         checkoutProvider.ifInitialized(
-            onError = {
+            not = {
                 navigateBack()
             },
-            onInitialized = {
+            initialized = { checkout ->
                 mutableState.update {
                     // Seeds the form from the provider's current checkout, replacing any restored
                     // form, before later FormUpdated values arrive.
-                    it.copy(checkoutForm = current.checkoutForm)
+                    it.copy(checkoutForm = checkout.getCheckout().form)
                 }
                 launch {
-                    // Only FormUpdated changes state; other updates are ignored.
-                    updates.collect { update ->
+                    // Each loaded checkout replaces the form in the state.
+                    checkout.eventFlow.collect { update ->
                         when (update) {
-                            is FormUpdated -> {
+                            is CheckoutLoaded -> {
                                 mutableState.update { state ->
-                                    state.copy(checkoutForm = update.data.checkoutForm)
+                                    state.copy(checkoutForm = update.checkout.form)
                                 }
                             }
                         }
@@ -117,11 +116,11 @@ class PersonalDetailsFragmentViewModel(
                 emitRoute(BackRoute())
                 val isBookWithoutEmail = state.value.isEmailEmpty()
                 if (isBookWithoutEmail) {
-                    emitRoute(PaymentMethodsFragmentScreen(intentFactory = fragmentHolderActivityIntentFactory))
+                    emitRoute(PaymentMethodsFragmentScreen(fragmentHolderActivityIntentFactory = fragmentHolderActivityIntentFactory))
                 }
             }
 
-            is AbstractMviViewModel.CommonEvent.GoBack -> {
+            is NavViewModel.NavigationEvent.GoBack -> {
                 // Only tracked; this handler emits no route.
                 checkoutSession.trackBackToOfferDetails()
             }

@@ -4,24 +4,24 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import com.teldevo.feature.shared.base.compose.MviComposeFragment
-import fragmentargs.FragmentArgs
+import fragmentviewmodel.FragmentState
+import fragmentviewmodel.lazyViewModel
 
-class PersonalDetailsFragment : MviComposeFragment<FragmentArgs>() {
+class PersonalDetailsFragment : MviComposeFragment<FragmentState>() {
 
-    override val viewModel: PersonalDetailsFragmentViewModel by MviComposeFragment.lazyViewModel(
-        this,
+    override val viewModel: PersonalDetailsFragmentViewModel by lazyViewModel(
         this,
         PersonalDetailsFragmentViewModel::class
-    )
+    ) { savedViewModelFactory }
 
     @Composable
     override fun composeContent() {
         // Each new state triggers recomposition; the first frame shows the current value.
         val state by viewModel.state.collectAsState()
         // All UI events go to the view model unchanged.
-        PersonalDetailsScreen(
+        personalDetailsScreen(
             state = state,
-            onEvent = { viewModel.sendEvent(it) }
+            onAction = { viewModel.dispatchEvent(it) }
         )
     }
 }

@@ -1,7 +1,20 @@
 package com.teldevo.feature.checkout.personal
 
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.ime
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.windowInsetsPadding
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.RadioButton
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.text.KeyboardOptions
@@ -16,35 +29,28 @@ import app.checkout.form.CheckoutFormField
 import app.checkout.form.FormFieldName
 import app.checkout.form.getActiveOption
 import app.checkout.form.isCompleteExcluding
-import checkoutform.isValid
-import checkoutform.stateField
-import checkoutlayout.CheckoutMainLayout
+import app.checkout.form.getStateIfUs
+import app.checkout.form.isValidWithExclusions
+import checkoutui.CheckoutMainLayout
 import components.ButtonModifier
 import components.HtgSpacer
 import components.HtgText
-import components.HtgTextField
-import components.NavigationIcon
+import components.OutlinedTextFieldString
 import app.settings.buttons.PrimaryButton
 import components.TextFieldModifier
 import components.TextModifier
 import app.ui3.topBarElevation
-import dropdown.rememberExpandedState
 import layout.BoxModifier
 import layout.ColumnModifier
 import layout.HtgBox
 import layout.HtgColumn
-import layout.HtgExposedDropdownMenuBox
-import layout.HtgLazyRow
 import layout.HtgRow
 import layout.HtgSelectMenu
 import layout.RowModifier
 import layout.items
-import radio.CompositionRadioButtonGroup
-import radio.RadioButtonItem
 import app.resources.StringResourceIds
 import theme.HtgTheme
 import theme.stringResource
-import typography.LocalHtgTextStyle
 import theme.emphasized
 
 /**
@@ -52,7 +58,7 @@ import theme.emphasized
  * empty field is not shown as an error. Only a non-empty invalid value yields false.
  */
 fun CheckoutFormField.isValidOrEmpty(): Boolean {
-    return isValid() || !isValid() && value.isNullOrEmpty()
+    return isValidWithExclusions() || !isValidWithExclusions() && value.isNullOrEmpty()
 }
 
 /**
@@ -71,34 +77,33 @@ private fun KeyboardOptions.Companion.defaultKeyboardOptions(): KeyboardOptions 
 private fun DropdownField(
     field: CheckoutFormField,
     labelRes: Int,
-    onAction: (CheckoutPersonalViewModel.Event) -> Unit = {},
+    onAction: (PersonalDetailsFragmentViewModel.Event) -> Unit = {},
 ) {
-    val expandedState = rememberExpandedState()
-    HtgExposedDropdownMenuBox(
-        state = expandedState,
-        onExpandedChange = remember(expandedState) { { expanded -> expandedState.isExpanded = expanded } },
-        modifier = BoxModifier.testTag(field.fieldName.name),
+    var isExpanded by remember { mutableStateOf(false) }
+    HtgBox(
+        modifier = BoxModifier.testTag(field.fieldName.name).clickable { isExpanded = !isExpanded },
     ) {
         // Read-only, and typing is ignored: the shown text is the active option's label, or ""
         // when none is active. The error flag uses isValid() directly, unlike the text fields, so
         // an empty value counts as an error whenever isValid() is false.
-        HtgTextField(
+        OutlinedTextFieldString(
             value = field.getActiveOption()?.label.orEmpty(),
             onValueChange = {},
             modifier = TextFieldModifier.fillMaxWidth(),
             label = stringResource(labelRes),
             readOnly = true,
-            required = field.isRequired,
-            isError = !field.isValid(),
+            enabled = false,
+            isMandatory = field.isRequired,
+            isError = !field.isValidWithExclusions(),
         )
 
         // The menu's list state is held here so the effect below can scroll it.
         val state = rememberLazyListState()
         // Scroll the opened menu to the selected option.
-        LaunchedEffect(field.getActiveOption(), field.options, expandedState.isExpanded) {
+        LaunchedEffect(field.getActiveOption(), field.options, isExpanded) {
             // The effect reruns on every open and close, but only scrolls while the menu is open,
             // so each opening starts at the current selection.
-            if (!expandedState.isExpanded) return@LaunchedEffect
+            if (!isExpanded) return@LaunchedEffect
             // indexOf gives -1 when there is no active option or it is not in options; the menu
             // then scrolls to the first item.
             val index = field.options.indexOf(field.getActiveOption()).takeIf { it >= 0 } ?: 0
@@ -106,9 +111,8 @@ private fun DropdownField(
         }
 
         HtgSelectMenu(
-            expanded = expandedState.isExpanded,
-            onDismissRequest = remember(expandedState) { { expandedState.isExpanded = false } },
-            matchAnchorWidth = true,
+            visible = isExpanded,
+            onDismissRequest = { isExpanded = false },
             state = state,
         ) {
             items(field.options) { option ->
@@ -117,13 +121,13 @@ private fun DropdownField(
                         .fillMaxWidth()
                         .clickable {
                             // Sends the option's value, not its label, then closes the menu.
-                            onAction(CheckoutPersonalViewModel.Event.ChangeValue(field, option.value))
-                            expandedState.isExpanded = false
+                            onAction(PersonalDetailsFragmentViewModel.Event.ChangeValue(field, option.value))
+                            isExpanded = false
                         }
-                        .paddingAll(HtgTheme.spacing.medium),
+                        .padding(HtgTheme.spacing.medium),
                     contentAlignment = Alignment.CenterStart,
                 ) {
-                    val textStyle = LocalHtgTextStyle.current
+                    val textStyle = HtgTheme.typography.body
                     HtgText(
                         text = option.label,
                         style = if (field.getActiveOption()?.value == option.value) textStyle.emphasized() else textStyle,
@@ -137,21 +141,20 @@ private fun DropdownField(
 @Composable
 private fun RadioButtonGroup(
     field: CheckoutFormField,
-    onAction: (CheckoutPersonalViewModel.Event) -> Unit = {},
+    onAction: (PersonalDetailsFragmentViewModel.Event) -> Unit = {},
 ) {
-    CompositionRadioButtonGroup(
-        selected = field.getActiveOption(),
-        onSelect = { option -> onAction(CheckoutPersonalViewModel.Event.ChangeValue(field, option.value)) },
-    ) {
-        HtgLazyRow {
-            items(field.options) { option ->
-                HtgRow(modifier = RowModifier.fillMaxWidth().padding(horizontal = HtgTheme.spacing.medium)) {
-                    RadioButtonItem(
-                        option = option,
-                        modifier = RowModifier.rowTestTag(option.value),
-                        label = option.label,
-                    )
-                }
+    HtgRow(modifier = RowModifier.fillMaxWidth().padding(horizontal = HtgTheme.spacing.medium)) {
+        field.options.forEach { option ->
+            HtgRow(
+                modifier = RowModifier.testTag(option.value)
+                    .clickable { onAction(PersonalDetailsFragmentViewModel.Event.ChangeValue(field, option.value)) },
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                RadioButton(
+                    selected = field.getActiveOption()?.value == option.value,
+                    onClick = { onAction(PersonalDetailsFragmentViewModel.Event.ChangeValue(field, option.value)) },
+                )
+                HtgText(text = option.label)
             }
         }
     }
@@ -164,7 +167,7 @@ private fun PersonalDetailsTextField(
     descriptionRes: Int? = null,
     errorRes: Int? = null,
     keyboardOptions: KeyboardOptions = KeyboardOptions.defaultKeyboardOptions(),
-    onAction: (CheckoutPersonalViewModel.Event) -> Unit = {},
+    onAction: (PersonalDetailsFragmentViewModel.Event) -> Unit = {},
 ) {
     // A null value is shown as an empty field.
     val value = field.value.orEmpty()
@@ -177,13 +180,13 @@ private fun PersonalDetailsTextField(
             else -> errorRes?.let { stringResource(it) }
         }
 
-    HtgTextField(
+    OutlinedTextFieldString(
         value = value,
-        onValueChange = { text -> onAction(CheckoutPersonalViewModel.Event.ChangeValue(field, text)) },
-        modifier = TextFieldModifier.fillMaxWidth().textFieldTestTag(field.fieldName.name),
+        onValueChange = { text -> onAction(PersonalDetailsFragmentViewModel.Event.ChangeValue(field, text)) },
+        modifier = TextFieldModifier.fillMaxWidth().testTag(field.fieldName.name),
         label = label,
-        supportingText = supportText,
-        required = field.isRequired,
+        helperMessage = supportText,
+        isMandatory = field.isRequired,
         isError = !field.isValidOrEmpty(),
         keyboardOptions = keyboardOptions,
         singleLine = true,
@@ -192,15 +195,15 @@ private fun PersonalDetailsTextField(
 
 @Composable
 fun personalDetailsScreen(
-    state: CheckoutPersonalViewModel.State,
-    onAction: (CheckoutPersonalViewModel.Event) -> Unit = {},
+    state: PersonalDetailsFragmentViewModel.State,
+    onAction: (PersonalDetailsFragmentViewModel.Event) -> Unit = {},
 ) {
     // The same scroll state drives the column scroll and the top bar elevation.
     val scrollState = rememberScrollState()
     CheckoutMainLayout(
         title = stringResource(StringResourceIds.app_booking_personal_details),
-        elevation = topBarElevation(scrollState),
-        navigationIcon = NavigationIcon.back(remember(onAction) { { onAction(CheckoutPersonalViewModel.Event.Dismiss) } }),
+        topBarElevation = topBarElevation(scrollState),
+        onClose = remember(onAction) { { onAction(PersonalDetailsFragmentViewModel.Event.Dismiss) } },
     ) {
         HtgColumn(
             modifier = ColumnModifier
@@ -208,8 +211,7 @@ fun personalDetailsScreen(
                 .verticalScroll(scrollState)
                 .padding(vertical = HtgTheme.spacing.medium)
                 .navigationBarsPadding()
-                .windowInsetsPadding(WindowInsets.ime)
-                .imeNestedScroll(),
+                .windowInsetsPadding(WindowInsets.ime),
         ) {
             val form = state.checkoutForm
             // Salutation sits outside the padded column; each radio row adds its own horizontal
@@ -271,10 +273,10 @@ fun personalDetailsScreen(
                 }
                 // AnimatedVisibility keeps composing its content during the exit animation, when
                 // stateField() may already be null, so the inner null check is still needed.
-                AnimatedVisibility(visible = form?.stateField() != null) {
+                AnimatedVisibility(visible = form?.getStateIfUs() != null) {
                     HtgColumn {
                         HtgSpacer(height = HtgTheme.spacing.medium)
-                        form?.stateField()?.let { DropdownField(it, StringResourceIds.app_jm_personal_details_state, onAction) }
+                        form?.getStateIfUs()?.let { DropdownField(it, StringResourceIds.app_jm_personal_details_state, onAction) }
                     }
                 }
                 HtgSpacer(height = HtgTheme.spacing.medium)
@@ -285,10 +287,9 @@ fun personalDetailsScreen(
                 )
                 HtgSpacer(height = HtgTheme.spacing.large)
                 PrimaryButton(
-                    modifier = ButtonModifier.fillMaxWidth().buttonTestTag("saveButton"),
                     text = stringResource(StringResourceIds.app_jm_personal_details_cta),
                     enabled = form?.isCompleteExcluding(setOf(FormFieldName.PAYMENT)) ?: false,
-                    onClick = remember(onAction) { { onAction(CheckoutPersonalViewModel.Event.SubmitForm) } },
+                    onClick = remember(onAction) { { onAction(PersonalDetailsFragmentViewModel.Event.SubmitForm) } },
                 )
             }
         }
