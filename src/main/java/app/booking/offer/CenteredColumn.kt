@@ -2,11 +2,12 @@ package app.booking.offer
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
-import app.theme2.CompositionLocals
-import app.ui.layout.AnimatedColumnScope
-import app.ui.layout.ColumnLayout
-import app.ui.layout.Modifier3
-import app.ui.modifier.SizeModifierHelpers.Companion.fillMaxWidth
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.Modifier
+import layout.HtgColumn
+import theme.HtgTheme
 
 /**
  * This adds a subtle card-shaped border and centres children horizontally. It adds no padding, so
@@ -14,15 +15,15 @@ import app.ui.modifier.SizeModifierHelpers.Companion.fillMaxWidth
  */
 @Composable
 fun CenteredColumn(
-    content: @Composable AnimatedColumnScope.() -> Unit
+    content: @Composable ColumnScope.() -> Unit
 ) {
-    ColumnLayout.Column(
-        modifier = Modifier3
+    HtgColumn(
+        modifier = Modifier
             .fillMaxWidth()
             .border(
-                CompositionLocals.dimensions.borderWidth,
-                CompositionLocals.colors.outline.subtle,
-                CompositionLocals.shapes.card
+                HtgTheme.spacing.hairline,
+                HtgTheme.colors.outline,
+                HtgTheme.shapes.card
             ),
         horizontalAlignment = Alignment.CenterHorizontally,
         content = content

@@ -1,12 +1,12 @@
 package app.booking.offer
 
 import androidx.compose.runtime.Composable
-import app.theme2.CompositionLocals
-import app.ui.layout.ColumnLayout
-import app.ui.layout.Modifier3
-import app.ui.modifier.SizeModifierHelpers.Companion.fillMaxWidth
-import app.ui3.ClickableStringDefaults
-import app.ui3.ExtendedModifier
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
+import components.HtgText
+import layout.HtgColumn
+import theme.HtgTheme
 import app.ui3.SizedSpacer
 
 /**
@@ -21,19 +21,19 @@ fun PriceSummaryCard(
     CenteredColumn {
         // This inner column carries the padding because CenteredColumn adds none. Without it the
         // text would touch the border.
-        ColumnLayout.Column(
-            modifier = Modifier3.padding(CompositionLocals.dimensions.spacingMedium)
+        HtgColumn(
+            modifier = Modifier.padding(HtgTheme.spacing.medium)
         ) {
-            ClickableStringDefaults(
+            HtgText(
                 text = datesGuestsLabel,
-                modifier = ExtendedModifier.fillMaxWidth(),
-                style = CompositionLocals.typography.caption
+                modifier = Modifier.fillMaxWidth(),
+                style = HtgTheme.typography.caption
             )
-            SizedSpacer.draw(height = CompositionLocals.dimensions.spacingSmall)
-            ClickableStringDefaults(
+            SizedSpacer(height = HtgTheme.spacing.small)
+            HtgText(
                 text = priceLabel,
-                modifier = ExtendedModifier.fillMaxWidth(),
-                style = CompositionLocals.typography.bodyEmphasis
+                modifier = Modifier.fillMaxWidth(),
+                style = HtgTheme.typography.bodyEmphasis
             )
         }
     }

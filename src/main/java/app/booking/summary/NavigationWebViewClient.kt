@@ -33,7 +33,7 @@ open class NavigationWebViewClient(private val commandsManager: NavigationComman
             val logMessage =
                 "Failed to load the requested URL. Error: $errorCode - $description; Failing url: $failingUrl"
             val connectException = ConnectException(logMessage)
-            connectException.logThrowableWithDefaults(SharedErrorCategory.webView())
+            connectException.logThrowableWithDefaults(SharedErrorCategory.webView)
         }
     }
 
@@ -44,7 +44,7 @@ open class NavigationWebViewClient(private val commandsManager: NavigationComman
             try {
                 context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
             } catch (e: ActivityNotFoundException) {
-                e.logThrowableWithDefaults(SharedErrorCategory.webView())
+                e.logThrowableWithDefaults(SharedErrorCategory.webView)
             }
             // Returns true even when no app can handle the URL, so the WebView never tries to load
             // a non-network scheme.
@@ -53,13 +53,13 @@ open class NavigationWebViewClient(private val commandsManager: NavigationComman
         return result
     }
 
-    override fun doUpdateVisitedHistory(view: WebView?, url: String?, isReload: Boolean) {
+    override fun doUpdateVisitedHistory(view: WebView, url: String?, isReload: Boolean) {
         if (commandsManager.canVisitHistory(url!!, isReload) == NavigationResult.Continue) {
             super.doUpdateVisitedHistory(view, url, isReload)
         }
     }
 
-    override fun onPageFinished(view: WebView?, url: String?) {
+    override fun onPageFinished(view: WebView, url: String?) {
         // Commands are skipped when the main frame failed to load
         when {
             // Commands run only for pages whose main frame loaded; after a failure the base
@@ -73,7 +73,7 @@ open class NavigationWebViewClient(private val commandsManager: NavigationComman
         }
     }
 
-    override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+    override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {
         // Cleared first so an error from the previous page does not block commands for this one.
         failingUrl = null
         if (commandsManager.canStartPage(url!!) == NavigationResult.Continue) {
@@ -81,7 +81,7 @@ open class NavigationWebViewClient(private val commandsManager: NavigationComman
         }
     }
 
-    override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
+    override fun onReceivedError(view: WebView, request: WebResourceRequest?, error: WebResourceError?) {
         super.onReceivedError(view, request, error)
         if (request != null && error != null) {
             onLoadError(error.errorCode, error.description.toString(), request.url.toString(), request.isForMainFrame)

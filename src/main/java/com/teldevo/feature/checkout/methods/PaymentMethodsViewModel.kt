@@ -156,9 +156,9 @@ class PaymentMethodsViewModel(
             // A group is attached only to its first option, so its header is shown once.
             val paymentGroup = option.group?.takeIf { group ->
                 paymentOptions.none {
-                    // Groups are matched by value. For options A(g1), B(g1) and C(g2), the groups
+                    // Groups are matched by name. For options A(g1), B(g1) and C(g2), the groups
                     // become g1, null and g2.
-                    it.group?.value == group.value
+                    it.group?.name == group.name
                 }
             }
             paymentOptions.add(

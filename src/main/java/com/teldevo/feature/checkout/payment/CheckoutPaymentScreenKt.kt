@@ -11,20 +11,20 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import checkout.CheckoutMainLayout
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.ui.unit.dp
+import app.resources.StringResourceIds
+import app.ui3.AppButton
+import checkoutui.CheckoutMainLayout
 import app.booking.offer.PriceSummaryCard
 import app.ui3.ButtonStyle
-import components.HtgButton
 import components.HtgDivider
 import components.HtgText
 import app.ui3.SizedSpacer
-import components.TopBarAction
 import layout.HtgBox
 import layout.HtgColumn
 import layout.HtgSelectMenu
-import layout.imeInsetPadding
-import layout.navigationBarsInsetPadding
-import strings.R
 import theme.HtgTheme
 import theme.getString
 import webpayment.PaymentJavaScriptInterface
@@ -37,16 +37,17 @@ fun CheckoutPaymentScreen(
     onEvent: (PaymentViewModel.PaymentEvent) -> Unit = {}
 ) {
     CheckoutMainLayout(
-        title = getString(R.string.app_jm_payment_secure_payment),
-        actions = TopBarAction.rememberSecondaryButton({ onEvent(PaymentViewModel.PaymentEvent.Close) }),
+        title = getString(StringResourceIds.app_jm_payment_secure_payment),
+        topBarElevation = 0.dp,
+        onClose = { onEvent(PaymentViewModel.PaymentEvent.Close) },
     ) {
         // The inset paddings keep the web view and footer above the navigation bar and the
         // on-screen keyboard.
         HtgColumn(
             modifier = Modifier
                 .fillMaxSize()
-                .navigationBarsInsetPadding()
-                .imeInsetPadding()
+                .navigationBarsPadding()
+                .imePadding()
         ) {
             PaymentDetailsContent(state, onEvent)
         }
@@ -64,8 +65,8 @@ private fun PaymentMethodMenu(
     onEvent: (PaymentViewModel.PaymentEvent) -> Unit
 ) {
     HtgSelectMenu(
-        isVisible = state.isCloseDialogVisible,
-        onDismiss = { onEvent(PaymentViewModel.PaymentEvent.CloseDialogDismiss) },
+        visible = state.isCloseDialogVisible,
+        onDismissRequest = { onEvent(PaymentViewModel.PaymentEvent.CloseDialogDismiss) },
     ) {
         item {
             HtgColumn(
@@ -81,24 +82,25 @@ private fun PaymentMethodMenu(
 
 @Composable
 private fun ClosePromptContent(onEvent: (PaymentViewModel.PaymentEvent) -> Unit) {
-    val title = getString(R.string.app_checkout_payment_close_title)
-    val message = getString(R.string.app_checkout_payment_close_message)
-    val completeText = getString(R.string.app_checkout_payment_close_complete_payment)
-    val payLaterText = getString(R.string.app_checkout_payment_close_pay_later)
+    val title = getString(StringResourceIds.app_checkout_payment_close_title)
+    val message = getString(StringResourceIds.app_checkout_payment_close_message)
+    val completeText = getString(StringResourceIds.app_checkout_payment_close_complete_payment)
+    val payLaterText = getString(StringResourceIds.app_checkout_payment_close_pay_later)
 
-    HtgText(title, style = HtgTheme.typography.smallTitle)
+    HtgText(title, style = HtgTheme.typography.title)
     SizedSpacer(height = HtgTheme.spacing.medium)
     HtgText(message, style = HtgTheme.typography.body)
     SizedSpacer(height = HtgTheme.spacing.medium)
     // The filled button keeps the user in payment. The text-styled button below sends the
     // pay-later choice instead.
-    HtgButton(
+    AppButton(
         onClick = { onEvent(PaymentViewModel.PaymentEvent.CloseDialogContinueClick) },
         text = completeText,
         modifier = Modifier.fillMaxWidth(),
+        style = ButtonStyle.Primary,
     )
     SizedSpacer(height = HtgTheme.spacing.medium)
-    HtgButton(
+    AppButton(
         onClick = { onEvent(PaymentViewModel.PaymentEvent.CloseDialogPayLaterClick) },
         text = payLaterText,
         modifier = Modifier.fillMaxWidth(),
@@ -130,13 +132,13 @@ private fun ColumnScope.PaymentDetailsContent(
             .weight(1f),
         state.url,
         state.userAgent,
-        onJavaScriptCreateWindow = { url -> onEvent(PaymentViewModel.PaymentEvent.CreateWindowsEvent(url)) },
+        onCreateWindow = { url -> onEvent(PaymentViewModel.PaymentEvent.CreateWindowsEvent(url)) },
         javaScriptInterfaces = listOf(
             PaymentJavaScriptInterface(
                 baseUrl = state.baseUrl,
                 onSuccess = { mid -> onEvent(PaymentViewModel.PaymentEvent.BookingCompletedEvent(mid)) },
                 onFailed = { msg ->
-                    Toast.makeText(ctx, R.string.app_jm_payment_error, Toast.LENGTH_SHORT).show()
+                    Toast.makeText(ctx, StringResourceIds.app_jm_payment_error, Toast.LENGTH_SHORT).show()
                     onEvent(PaymentViewModel.PaymentEvent.BookingFailedEvent(msg))
                 }
             )
@@ -158,7 +160,7 @@ private fun ColumnScope.PaymentDetailsContent(
 @Composable
 private fun PaymentSummaryContent(state: PaymentViewModel.State) {
     PriceSummaryCard(
-        timeAndGuestLabel = state.datesGuestsLabel,
-        locationLabel = state.priceLabel,
+        datesGuestsLabel = state.datesGuestsLabel,
+        priceLabel = state.priceLabel,
     )
 }

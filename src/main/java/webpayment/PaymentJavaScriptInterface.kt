@@ -1,0 +1,39 @@
+package webpayment
+
+import android.net.Uri
+import android.os.Handler
+import android.os.Looper
+import android.webkit.JavascriptInterface
+
+/**
+ * The bridge the in-app payment page calls when the payment ends, registered on the web view as
+ * [NAME]. The page reports success with the order's id (mid) and failure with its error message.
+ * Only pages served from [baseUrl]'s host may report. The callbacks run on the main thread, as the
+ * web view calls the bridge on a background one.
+ */
+class PaymentJavaScriptInterface(
+    private val baseUrl: String,
+    private val onSuccess: (String) -> Unit,
+    private val onFailed: (String) -> Unit,
+) {
+    private val mainHandler = Handler(Looper.getMainLooper())
+
+    @JavascriptInterface
+    fun onPaymentSuccess(origin: String, mid: String) {
+        if (isTrusted(origin)) mainHandler.post { onSuccess(mid) }
+    }
+
+    @JavascriptInterface
+    fun onPaymentFailed(origin: String, message: String) {
+        if (isTrusted(origin)) mainHandler.post { onFailed(message) }
+    }
+
+    private fun isTrusted(origin: String): Boolean {
+        val host = Uri.parse(baseUrl).host ?: return false
+        return Uri.parse(origin).host == host
+    }
+
+    companion object {
+        const val NAME = "PaymentInterface"
+    }
+}
