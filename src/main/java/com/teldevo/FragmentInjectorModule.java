@@ -598,6 +598,28 @@ public final class FragmentInjectorModule {
                 di.payment.PaymentErrorViewModelFactory.create(trackerProvider)).get());
             di.payment.PaymentErrorSheetInjector.injectPaymentErrorSheet(instance, di.payment.PaymentErrorPresenterFactory.createPresenter());
           });
+      // The native checkout's sub-screens: personal details, payment methods and the payment page. All share the
+      // application's CheckoutProvider, which holds the running checkout.
+      factories.put(com.teldevo.feature.checkout.personal.PersonalDetailsFragment.class,
+          () -> (AndroidInjector.Factory<com.teldevo.feature.checkout.personal.PersonalDetailsFragment>) fragment -> instance ->
+              injectMviComposeFragment(instance, (fragmentviewmodel.FragmentState) handle ->
+                  new com.teldevo.feature.checkout.personal.PersonalDetailsFragmentViewModel(checkoutProviderProvider.get(),
+                      trackerProvider.get(), intentFactoryProvider.get(), handle)));
+      factories.put(com.teldevo.feature.checkout.methods.PaymentMethodsFragment.class,
+          () -> (AndroidInjector.Factory<com.teldevo.feature.checkout.methods.PaymentMethodsFragment>) fragment -> instance ->
+              injectMviComposeFragment(instance, (fragmentviewmodel.FragmentState) handle ->
+                  new com.teldevo.feature.checkout.methods.PaymentMethodsViewModel(checkoutProviderProvider.get(),
+                      trackerProvider.get(), performanceTrackerProvider.get(), handle)));
+      factories.put(com.teldevo.feature.checkout.payment.PaymentFragment.class,
+          () -> (AndroidInjector.Factory<com.teldevo.feature.checkout.payment.PaymentFragment>) fragment -> instance -> {
+            injectMviComposeFragment(instance, (fragmentviewmodel.FragmentState) handle ->
+                new com.teldevo.feature.checkout.payment.PaymentViewModel(checkoutProviderProvider.get(), trackerProvider.get(),
+                    uriArgsProvider.get(), clickNavigationProvider.get(),
+                    new com.teldevo.feature.checkout.payment.CheckoutStateMapper(environmentProviderProvider.get(),
+                        environmentSettingsProvider.get(), dateFormattersProvider.get()),
+                    handle));
+            instance.cookieProvider = new app.di.CookieSynchronizer(environmentProviderProvider.get(), powerUserValueProvider.get());
+          });
       factories.put(fragment.DialogHolderFragment.class,
           () -> (AndroidInjector.Factory<fragment.DialogHolderFragment>) holder -> instance -> {
             injectFragmentBaseFragment(instance);
