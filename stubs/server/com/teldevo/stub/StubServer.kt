@@ -36,6 +36,7 @@ class StubServer : AutoCloseable {
         route("/api/v2/settings") { settings(it) }
         route("/api/v2/topsearchdetails/[^/]+") { topOffers(it) }
         route("/prirara/start") { conversationStart(it) }
+        route("/booking/api/form/checkout/[^/]+") { checkoutForm(it) }
         server.createContext("/") { exchange -> handle(exchange) }
     }
 
@@ -108,6 +109,44 @@ class StubServer : AutoCloseable {
         if (request.method != "POST") return Response(405, """{"errors":{"title":"POST only"}}""")
         val language = request.param("hl") ?: "en_US"
         return Response(200, buildJsonObject { put("conv_id", JsonPrimitive("conv-$language-${conversations.incrementAndGet()}")) }.toString())
+    }
+
+    /**
+     * The guest form of the path's offer (an offer of stubs/data/topoffers.json): the fields of stubs/data/checkoutform.json,
+     * empty, and a country field listing the markets of stubs/data/markets.json with the request's locale country active.
+     * An unknown offer answers with the form error the app shows.
+     */
+    private fun checkoutForm(request: Request): Response {
+        val offerId = URLDecoder.decode(request.path.substringAfterLast('/'), "UTF-8")
+        val known = data("topoffers.json").values.any { offers -> offers.jsonArray.any { it.jsonObject["id"]?.jsonPrimitive?.content == offerId } }
+        if (!known) {
+            return Response(200, buildJsonObject {
+                put("hasErrors", JsonPrimitive(true))
+                put("errorCode", JsonPrimitive("offer_not_found"))
+                put("errorLabel", JsonPrimitive("Offer not found"))
+                put("errorMessage", JsonPrimitive("No offer $offerId"))
+            }.toString())
+        }
+        val locale = request.param("locale") ?: request.param("hl") ?: ""
+        val localeCountry = locale.substringAfter('_', "").uppercase()
+        val countries = data("markets.json").values.map { it.jsonObject }
+            .filter { it["market"]?.jsonPrimitive?.content != "www" }
+            .map { market -> (market.getValue("language").jsonPrimitive.content.substringAfter('_').uppercase()) to market.getValue("countryLabel") }
+        val fields = buildJsonObject {
+            data("checkoutform.json").forEach { (name, field) -> put(name, field) }
+            put("country", buildJsonObject {
+                put("isRequired", JsonPrimitive(true))
+                put("options", buildJsonArray {
+                    countries.forEach { (code, label) -> add(buildJsonObject { put("value", JsonPrimitive(code)); put("label", label) }) }
+                })
+                countries.firstOrNull { it.first == localeCountry }?.let { put("activeValue", JsonPrimitive(it.first)) }
+            })
+        }
+        val body = buildJsonObject {
+            put("hasErrors", JsonPrimitive(false))
+            put("content", buildJsonObject { put("form", buildJsonObject { put("fields", fields) }) })
+        }
+        return Response(200, body.toString())
     }
 
     companion object {
