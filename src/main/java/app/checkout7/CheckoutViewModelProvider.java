@@ -7,13 +7,13 @@ import androidx.lifecycle.SavedStateHandle;
 
 import com.teldevo.feature.insurance.checkout.CheckoutViewModel;
 
-import fragmentviewmodel.ViewModelFactory;
+import fragmentviewmodel.FragmentState;
 
 /**
- * Adapts the factory to ViewModelFactory so the SavedStateHandle given at creation reaches the
+ * Adapts the factory to FragmentState so the SavedStateHandle given at creation reaches the
  * view model.
  */
-public final class CheckoutViewModelProvider implements ViewModelFactory {
+public final class CheckoutViewModelProvider implements FragmentState {
 
     private final CheckoutViewModelFactory factory;
 
@@ -29,7 +29,7 @@ public final class CheckoutViewModelProvider implements ViewModelFactory {
     }
 
     @Override
-    public CheckoutViewModel get(SavedStateHandle stateHandle) {
+    public CheckoutViewModel create(SavedStateHandle stateHandle) {
         return factory.obtainViewModel(stateHandle);
     }
 }

@@ -1,19 +1,23 @@
 package checkout.insurance
 
 import androidx.compose.runtime.Composable
-import components.ClickableStringText
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.CheckCircle
+import androidx.compose.material3.Icon
+import androidx.compose.ui.Modifier
+import components.HtgText as ClickableStringText
 import app.ui3.SizedSpacer
 import app.ui3.SpacerModifier
-import icon.glyphs
-import iconpack.shieldCheckmark
-import iconset.status
-import iconview.AppIcon
-import app.theme4.ContentColor
-import iconview.IconSize
+import app.ui.icon.AppIcon
+import app.ui.icon.IconTint
+import app.theme4.IconSize
 import layout.AppColumn
 import layout.AppRow
 import layout.RowModifier
-import app.theme2.AppTheme
+import theme.HtgTheme
 
 /**
  * Full-width header strip with the title above the subtitle and its icon. A shield icon sits at
@@ -24,30 +28,31 @@ fun BannerHeader(state: BannerHeaderUiState) {
     AppRow(
         modifier = with(RowModifier) {
             fillMaxWidth()
-                .background(AppTheme.colors.primary.container)
-                .padding(AppTheme.spacing.medium)
+                .background(HtgTheme.colors.background.secondary)
+                .padding(HtgTheme.spacing.medium)
         }
     ) {
         AppColumn {
             ClickableStringText(
                 text = state.title,
-                style = AppTheme.typography.titleSmall
+                style = HtgTheme.typography.title
             )
 
-            SizedSpacer(height = AppTheme.spacing.small)
+            SizedSpacer(height = HtgTheme.spacing.small)
 
             AppRow {
                 ClickableStringText(
                     text = state.subtitle,
-                    style = AppTheme.typography.bodySmall
+                    style = HtgTheme.typography.bodySmall
                 )
 
-                SizedSpacer(width = AppTheme.spacing.xSmall)
+                SizedSpacer(width = HtgTheme.spacing.xSmall)
 
                 AppIcon(
                     icon = state.subtitleIcon,
                     size = IconSize.Small,
-                    tint = ContentColor.Default
+                    tint = IconTint.Default,
+                    contentDescription = null
                 )
             }
         }
@@ -57,10 +62,10 @@ fun BannerHeader(state: BannerHeaderUiState) {
 
         // The shield glyph and its tint come from the theme, not the state, so every header shows
         // the same mark.
-        AppIcon(
-            icon = AppTheme.icons.glyphs.status.shieldCheckmark,
-            size = IconSize.Custom(AppTheme.spacing.iconSize),
-            tint = ContentColor.CustomColor(AppTheme.colors.primary.content),
+        Icon(
+            Icons.Filled.CheckCircle,
+            contentDescription = null,
+            tint = HtgTheme.colors.brand,
         )
     }
 }

@@ -6,29 +6,30 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import com.teldevo.feature.shared.base.compose.MviComposeFragment
 import javax.inject.Inject
-import mvi.UiEvent
+import fragmentviewmodel.FragmentState
+import fragmentviewmodel.lazyViewModel
 import app.screen.NavViewModel
 
-class CheckoutFragment : MviComposeFragment<UiEvent>() {
+class CheckoutFragment : MviComposeFragment<FragmentState>() {
 
-    override val viewModel by lazyViewModel<CheckoutViewModel>()
+    override val viewModel: CheckoutViewModel by lazyViewModel(this, CheckoutViewModel::class) { savedViewModelFactory }
 
     @Inject
     lateinit var screenStateFormatter: CheckoutScreenStateMapper
 
-    private fun onCloseClick() = viewModel.sendEvent(NavViewModel.NavigationEvent.GoBack)
+    private fun onCloseClick() = viewModel.dispatchEvent(NavViewModel.NavigationEvent.GoBack)
 
-    private fun onConfirmClick() = viewModel.sendEvent(
+    private fun onConfirmClick() = viewModel.dispatchEvent(
         CheckoutViewModel.Action.EditPaymentClick
     )
 
     /**
-     * Retry sends NextClick again, repeating the step that led to the error.
+     * The next button sends NextClick, which saves the basket and opens the payment.
      */
-    private fun onRetryClick() = viewModel.sendEvent(CheckoutViewModel.Action.NextClick)
+    private fun onRetryClick() = viewModel.dispatchEvent(CheckoutViewModel.Action.NextClick)
 
     @Composable
-    override fun renderThemed() {
+    override fun composeContent() {
         val state by viewModel.state.collectAsState()
         val formattedState = screenStateFormatter.map(state)
 
@@ -37,10 +38,10 @@ class CheckoutFragment : MviComposeFragment<UiEvent>() {
             // remember(viewModel) keeps each callback the same object across recompositions, so
             // CheckoutScreen is not handed new lambdas every frame.
             CheckoutScreen(
-                screenState = it,
-                onCloseClick = remember(viewModel) { ::onCloseClick },
-                onConfirmClick = remember(viewModel) { ::onConfirmClick },
-                onRetryClick = remember(viewModel) { ::onRetryClick }
+                state = it,
+                onBackClick = remember(viewModel) { ::onCloseClick },
+                onEditPaymentClick = remember(viewModel) { ::onConfirmClick },
+                onNextClick = remember(viewModel) { ::onRetryClick }
             )
         }
     }

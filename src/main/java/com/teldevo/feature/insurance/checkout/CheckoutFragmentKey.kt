@@ -10,8 +10,11 @@ import kotlin.reflect.KClass
 
 class CheckoutFragmentKey(
     override val argument: OfferOrderNav.ConfirmationArgs,
-    override val fragmentHolderActivityIntentFactory: IntentFactory
+    val fragmentHolderActivityIntentFactory: IntentFactory
 ) : BaseFragmentRoute() {
+    override val intentFactory: IntentFactory
+        get() = fragmentHolderActivityIntentFactory
+
     override val fragmentClass: KClass<out Fragment> = CheckoutFragment::class
 
     companion object {

@@ -6,7 +6,6 @@ import app.ui.material.IconDrawables
 import app.icon.IconIds
 import kotlinx.collections.immutable.toImmutableList
 import app.mapping.rememberAnnotatedParagraph
-import app.offers.price.PaymentIconFactory
 import theme.stringResource
 import app.resources.StringResourceIds
 import app.ui.text.CustomAnnotatedString
@@ -25,8 +24,8 @@ class CheckoutScreenStateMapper() {
                 CheckoutScreenState.Basket(
                     bannerHeaderUiState = BannerHeaderUiState(
                         title = it.banner.title,
-                        logoUrl = it.banner.id ?: "",
-                        fallbackIcon = IconDrawables.of(IconIds.ic_xcover_logo),
+                        subtitle = it.banner.subtitle.orEmpty(),
+                        subtitleIcon = IconDrawables.of(IconIds.ic_xcover_logo),
                     ),
                     bodyTitle = it.options.first().title,
                     bodyPrice = it.options.first().price?.label ?: "",
@@ -38,14 +37,14 @@ class CheckoutScreenStateMapper() {
                     CheckoutScreenState.PaymentMethod(
                         id = it.value,
                         title = it.label,
-                        icon = PaymentIconFactory.iconFor(it.value),
+                        icon = IconDrawables.of(IconIds.ic_credit_card),
                     )
                 },
             availablePaymentMethods = paymentDetails.options.map {
                 CheckoutScreenState.PaymentMethod(
                     id = it.value,
                     title = it.label,
-                    icon = PaymentIconFactory.iconFor(it.value),
+                    icon = IconDrawables.of(IconIds.ic_credit_card),
                 )
             }.toImmutableList(),
             termsText = baskets.items.map {

@@ -4,41 +4,46 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import checkout.insurance.BannerHeader
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.ui.draw.clip
+import app.ui3.AppButton
+import app.ui3.ClickableAnnotatedText
+import app.ui3.SpacingSize
+import app.ui3.topBarElevation
+import app.ui.icon.AppIcon
+import app.ui.icon.IconTint
+import checkoutui.CheckoutMainLayout
 import components.ButtonModifier
-import components.ButtonSize
 import app.ui3.ButtonStyle
-import components.HtgButton
-import components.HtgRichText
 import components.HtgText
-import components.HtgTopBarLayout
 import app.ui3.SizedSpacer
 import app.ui3.SpacerModifier
-import components.TopBarNavigation
-import components.scrollTopBarElevation
-import app.theme4.ContentColor
-import icon.IconModifier
 import app.theme4.IconSize
-import app.theme4.drawIconWithSize
 import layout.ColumnModifier
 import layout.HtgColumn
 import layout.HtgRow
 import layout.RowModifier
-import text.richTextStyle
 import theme.HtgTheme
 
 @Composable
-private fun showBasketSection(basket: CheckoutScreenState.BasketItem) {
+private fun showBasketSection(basket: CheckoutScreenState.Basket) {
     HtgColumn(
         modifier = ColumnModifier.fillMaxWidth()
             .clip(HtgTheme.shapes.medium)
             .border(
-                HtgTheme.dimensions.borderWidth,
-                HtgTheme.colors.border.primary,
+                HtgTheme.spacing.hairline,
+                HtgTheme.colors.border,
                 HtgTheme.shapes.medium
             )
     ) {
         BannerHeader(basket.bannerHeaderUiState)
-        HtgRow(modifier = RowModifier.fillMaxWidth().padding(HtgTheme.dimensions.spacingMedium)) {
+        HtgRow(modifier = RowModifier.fillMaxWidth().padding(HtgTheme.spacing.medium)) {
             HtgText(
                 text = basket.bodyTitle,
                 style = HtgTheme.typography.body
@@ -56,16 +61,16 @@ private fun showBasketSection(basket: CheckoutScreenState.BasketItem) {
 @Composable
 private fun showPaymentMethod(paymentMethod: CheckoutScreenState.PaymentMethod) {
     HtgRow(verticalAlignment = Alignment.CenterVertically) {
-        drawIconWithSize(
-            trailingIcon = paymentMethod.icon,
-            contentSizeDp = IconSize.Medium,
-            modifier = IconModifier.size(HtgTheme.dimensions.iconSize),
-            colorFilter = ContentColor.UnspecifiedColor
+        AppIcon(
+            icon = paymentMethod.icon,
+            size = IconSize.Medium,
+            tint = IconTint.Inherit,
+            contentDescription = null
         )
-        SizedSpacer(width = HtgTheme.dimensions.spacingSmall)
+        SizedSpacer(width = HtgTheme.spacing.small)
         HtgText(
             text = paymentMethod.title,
-            style = HtgTheme.typography.bodyBold
+            style = HtgTheme.typography.bodyEmphasis
         )
     }
 }
@@ -77,27 +82,27 @@ private fun showPaymentSection(
 ) {
     HtgColumn(
         modifier = ColumnModifier.fillMaxWidth()
-            .background(HtgTheme.backgrounds.secondary, HtgTheme.shapes.medium)
+            .background(HtgTheme.colors.background.secondary, HtgTheme.shapes.medium)
             .clip(HtgTheme.shapes.medium)
-            .padding(HtgTheme.dimensions.spacingMedium)
+            .padding(HtgTheme.spacing.medium)
     ) {
         HtgRow(verticalAlignment = Alignment.CenterVertically) {
             HtgText(
-                text = state.paymentTitle,
+                text = state.paymentMethodCardTitle,
                 style = HtgTheme.typography.title
             )
             // Editing is offered only once a payment method has been selected
             if (state.selectedPaymentMethod != null) {
                 SizedSpacer(modifier = SpacerModifier.weight(1f))
-                HtgButton(
+                AppButton(
                     onClick = onEditPaymentClick,
-                    text = state.editPaymentTitle,
+                    text = state.editPaymentMethodTitle,
                     style = ButtonStyle.Flat,
-                    size = ButtonSize.Normal
+                    size = SpacingSize.Normal
                 )
             }
         }
-        SizedSpacer(height = HtgTheme.dimensions.spacingMedium)
+        SizedSpacer(height = HtgTheme.spacing.medium)
         // With no selection, every available method is listed only for display, and the full-width
         // button below opens the same edit flow as the edit button.
         if (state.selectedPaymentMethod != null) {
@@ -108,11 +113,11 @@ private fun showPaymentSection(
             }
         }
         if (state.selectedPaymentMethod == null) {
-            SizedSpacer(height = HtgTheme.dimensions.spacingMedium)
-            HtgButton(
+            SizedSpacer(height = HtgTheme.spacing.medium)
+            AppButton(
                 onClick = onEditPaymentClick,
                 text = state.selectPaymentMethodTitle,
-                size = ButtonSize.Small,
+                size = SpacingSize.Small,
                 style = ButtonStyle.Primary,
                 modifier = ButtonModifier.fillMaxWidth()
             )
@@ -130,39 +135,39 @@ fun CheckoutScreen(
     // The same scroll state drives both the column's scrolling and the top bar elevation, so the
     // bar's elevation follows how far the content has scrolled.
     val scrollState = rememberScrollState()
-    HtgTopBarLayout(
+    CheckoutMainLayout(
         title = state.title,
-        navigation = TopBarNavigation.back(onBackClick),
-        elevation = scrollTopBarElevation(scrollState)
+        topBarElevation = topBarElevation(scrollState),
+        onClose = onBackClick
     ) {
         HtgColumn(
             modifier = ColumnModifier.fillMaxHeight()
                 .verticalScroll(scrollState)
-                .padding(HtgTheme.dimensions.spacingMedium)
+                .padding(HtgTheme.spacing.medium)
                 .navigationBarsPadding()
         ) {
             // Each basket is followed by a gap, so the last one is also spaced from the payment
             // section; with no baskets the payment section comes first.
             state.baskets.forEach { basket ->
                 showBasketSection(basket)
-                SizedSpacer(height = HtgTheme.dimensions.spacingMedium)
+                SizedSpacer(height = HtgTheme.spacing.medium)
             }
             showPaymentSection(state, onEditPaymentClick)
-            SizedSpacer(height = HtgTheme.dimensions.spacingMedium)
-            HtgRichText(
+            SizedSpacer(height = HtgTheme.spacing.medium)
+            ClickableAnnotatedText(
                 text = state.termsText,
-                style = richTextStyle(HtgTheme.typography.caption)
+                style = HtgTheme.typography.caption
             )
             // Pushes the next button to the bottom of the screen
             SizedSpacer(modifier = SpacerModifier.weight(1f))
             // This fixed gap keeps the button apart from the terms text even when the weighted
             // spacer above gets no height because the content fills the screen.
-            SizedSpacer(height = HtgTheme.dimensions.spacingMedium)
-            HtgButton(
+            SizedSpacer(height = HtgTheme.spacing.medium)
+            AppButton(
                 onClick = onNextClick,
                 text = state.buttonTitle,
                 style = ButtonStyle.Primary,
-                enabled = state.isNextEnabled,
+                enabled = state.isButtonEnabled,
                 modifier = ButtonModifier.fillMaxWidth()
             )
         }

@@ -10,7 +10,7 @@ import app.checkout2.BasketFacadeInstance
 import app.checkout2.observeState
 import com.teldevo.feature.insurance.InsuranceErrorCategory
 import com.teldevo.shared.common.tracking.TrackingScreen
-import flows.toBroadcastFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -19,26 +19,25 @@ import navigation.routes.BackRoute
 import app.screen.BaseEvent
 import app.screen.NavViewModel
 
-class CheckoutViewModel(
+class CheckoutViewModel internal constructor(
     private val basketFacadeInstanceHolder: BasketFacadeCache,
     private val paymentMethodRouteFactory: PaymentResultNav,
     private val paymentRouteFactory: PaymentUrlNav,
     savedStateHandle: SavedStateHandle,
-) : NavViewModel<CheckoutViewModel.State>(savedStateHandle) {
+) : NavViewModel(savedStateHandle) {
 
     private lateinit var basketFacadeInstance: BasketFacadeInstance
 
-    override val tracker = TrackingScreen.ADDONS_CHECKOUT.trackedViewModel()
-    override val errorCategory = InsuranceErrorCategory.checkout2
+    override val trackingState = TrackingScreen.ADDONS_CHECKOUT.remember()
+    override val logger = InsuranceErrorCategory.checkout
 
-    private val checkoutArgs = CheckoutFragmentKey.from(savedStateHandle)
+    private val checkoutArgs = CheckoutFragmentKey.fromSavedStateHandle(savedStateHandle)
 
     // Backed by the saved state so it survives process death
-    private val viewModelStateFlow = savedStateFlow(
-        MutableStateFlow(State()),
+    private val viewModelStateFlow = MutableStateFlow(State()).restoreStateFlow(
         "addon_checkout_view_model_state",
     )
-    val state = viewModelStateFlow.toBroadcastFlow()
+    val state = viewModelStateFlow.asStateFlow()
 
     init {
         observeBasketFacade()
@@ -94,16 +93,16 @@ class CheckoutViewModel(
     }
 
     private fun onNextClick() {
-        trackedLaunch {
+        launchWithLoading {
             val basketFacade = basketFacadeInstance.basketFacade
-            // The payment route is emitted only after loadData returns, because it needs the
-            // current payment URL.
-            val basketFacadeData = basketFacade.loadData()
+            // The payment route is emitted only after the basket is saved, because the save returns
+            // the payment URL.
+            val basketFacadeData = basketFacade.save()
             val route = paymentRouteFactory.create(
                 PaymentUrlNav.PaymentUrlArgs(
                     offerId = checkoutArgs.offerId,
                     orderId = checkoutArgs.orderId,
-                    paymentUrl = basketFacadeData.paymentUrl.value,
+                    paymentUrl = basketFacadeData.paymentUrlString.value,
                 ),
             )
 
