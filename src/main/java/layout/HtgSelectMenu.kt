@@ -4,6 +4,8 @@ import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.asPaddingValues
 import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -28,6 +30,7 @@ import theme.HtgTheme
  * visible to false); [onDismissed] runs after that request. The sheet's header is a drag handle or,
  * with [DialogHeaderItem.CloseButton], a close button (its onClick, else [onDismissRequest]). On wide
  * screens the sheet keeps the default maximum width unless [allowWideLayout] lets it span the screen.
+ * [state] scrolls the rows.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -38,6 +41,7 @@ fun HtgSelectMenu(
     onDismissed: () -> Unit = {},
     headerItem: DialogHeaderItem = DialogHeaderItem.DragHandle,
     allowWideLayout: Boolean = false,
+    state: LazyListState = rememberLazyListState(),
     content: LazyListScope.() -> Unit,
 ) {
     if (!visible) return
@@ -62,6 +66,7 @@ fun HtgSelectMenu(
         },
     ) {
         LazyColumn(
+            state = state,
             contentPadding = WindowInsets.navigationBars.asPaddingValues(),
             content = content,
         )
