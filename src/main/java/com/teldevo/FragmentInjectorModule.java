@@ -545,7 +545,8 @@ public final class FragmentInjectorModule {
       searchFetcherProvider = single(() -> SearchFetcherFactory.provideFetcher(searchModuleProvider.get(), apiServiceProvider.get(), environmentSettingsProvider.get(), userSessionProvider.get(), userAgentProvider.get()));
       priceFlowProviderProvider = single(() -> new app.messaging.FcmTokenRepository());
       sessionSyncerProvider = single(() -> new app.main.SessionSyncer(wishListRepositoryProvider.get(), userSessionProvider.get(), environmentSettingsProvider.get(), appInitializerProvider.get(), dataLoaderProvider.get(), searchFetcherProvider.get(), feedRepositoryProvider.get(), ioCoroutineDispatcherProvider.get(), priceFlowProviderProvider.get()));
-      orderNavigationProvider = single(() -> new navigation.routes2.MainActivityRouteFactory());
+      // Inside the main tabs an order opens in the fragment holder; MainActivityRouteFactory is for callers outside it.
+      orderNavigationProvider = single(() -> new navigation.routes2.FragmentHolderRouteFactory(intentFactoryProvider.get(), new fragment.DialogHolderRouteKey()));
       stateHolder2Provider = single(() -> new rewards.RewardsViewModel(rewardsManagerProvider.get(), userSessionProvider.get(), htgCoroutineScopeProvider.get()));
       detailsBinderHelperProvider = single(() -> new app.ui.offers.DetailsBinderHelper(uriArgsProvider.get()));
       shareLinkBuilderProvider = single(() -> new app.share.ShareLinkBuilder(environmentSettingsProvider.get(), apiServiceProvider.get()));
@@ -634,6 +635,8 @@ public final class FragmentInjectorModule {
                     handle));
             instance.cookieProvider = new app.di.CookieSynchronizer(environmentProviderProvider.get(), powerUserValueProvider.get());
           });
+      factories.put(com.teldevo.ui.screens.order.OrderFragment.class,
+          () -> (AndroidInjector.Factory<com.teldevo.ui.screens.order.OrderFragment>) fragment -> instance -> injectOrderFragment(instance));
       factories.put(fragment.DialogHolderFragment.class,
           () -> (AndroidInjector.Factory<fragment.DialogHolderFragment>) holder -> instance -> {
             injectFragmentBaseFragment(instance);
@@ -1212,6 +1215,37 @@ public final class FragmentInjectorModule {
       injectBaseBindingFragment(view);
       app.cancellation.ui.OrderCancelInjector.injectBookingWebService(view, orderServiceProvider.get());
       app.cancellation.ui.OrderCancelInjector.injectTracker(view, trackerProvider.get());
+    }
+
+    /** The order details screen (opened in the fragment holder from the bookings tab, the front door and deep links). */
+    private void injectOrderFragment(com.teldevo.ui.screens.order.OrderFragment instance) {
+      injectFragmentBaseFragment(instance);
+      instance.frameRateTracer = screenPerformanceTrackerProvider.get();
+      com.teldevo.feature.story.api.StoryApi storyApi = retrofitProvider.get().create(com.teldevo.feature.story.api.StoryApi.class);
+      app.story.StoryElementLoaderFactory storyElementLoaderFactory = new app.story.StoryElementLoaderFactory(
+          new com.teldevo.feature.story.api.StoryServiceSelector(
+              new com.teldevo.feature.story.api.StoryFeedFetcher(storyApi, resourceTextProvider.get(),
+                  new login.UserSettingsAdapter(userSessionProvider.get()), dataLoaderProvider.get()),
+              new com.teldevo.feature.story.api.StoryDocumentFetcher(storyApi),
+              new com.teldevo.feature.story.api.PostBookingStoryFetcher(storyApi)));
+      app.order.di.OrderViewModelFactory factory = app.order.di.OrderViewModelFactory.create(trackerProvider, feedRepositoryProvider,
+          supportInfoRepositoryProvider, dataLoaderProvider, () -> storyElementLoaderFactory,
+          () -> new app.startup.DeepLinkActionFactory(deepLinkRouterProvider.get()), activityActionViewModelProvider,
+          app.args.OpenDetailsRouteFactory::new, () -> new app.di.search.StoryTrackingReporter(trackerProvider.get()),
+          userSessionProvider, environmentProviderProvider, environmentSettingsProvider,
+          () -> new app.di.providers.LateOrderChecker(dataLoaderProvider.get()),
+          () -> new navigation.routes2.WelcomePickupsRouteFactory(uriArgsProvider.get(),
+              new navigation.routes2.WelcomePickupsUrlGenerator(environmentSettingsProvider.get(), clickIdGeneratorProvider.get())),
+          () -> new details.map.MapDetailsDestinationFactory(intentFactoryProvider.get()), uriArgsProvider,
+          () -> new app.checkout2.BasketFacadeFactory(environmentProviderProvider.get()), app.checkout2.BasketFacadeCache::new,
+          () -> new app.checkout7.CheckoutScreenFactory(intentFactoryProvider.get()),
+          csatSheetPresenterFactoryProvider, csatEligibilityProvider, trackerProvider);
+      instance.savedViewModelFactory = (fragmentviewmodel.FragmentState) factory::obtainViewModel;
+      instance.webViewOnReady = new mimefen.WebViewPdfLoader();
+      instance.bookingPdfFileHelper = new mimefen.PdfExporter(new app.pdfexport.PdfPrinter2(new printing.DefaultPdfPrinter()),
+          new app.pdfexport.UriFileWriter());
+      instance.nestedRecyclerImpressionsTracker = new app.tracking5.ScreenVisibilityTracker(trackerProvider.get(),
+          new app.impressions.ImpressionTracker());
     }
 
     /** BaseOrdersPageFragment's members, set for both orders pages. */

@@ -31,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.annotation.GraphicsMode
@@ -65,6 +66,9 @@ class AppLauncher {
     }
 
     companion object {
+        /** The controllers of the activities that the launcher started, to end them as Android would. */
+        private val controllers = mutableMapOf<Activity, ActivityController<out Activity>>()
+
         /** Starts the manifest's launcher activity with the given deep link and extras, and lets the main looper settle. */
         fun start(server: StubServer, deepLink: String? = null, extras: String? = null, action: String? = null): Activity {
             // Android installs the manifest's content providers (androidx.startup's InitializationProvider runs the
@@ -91,7 +95,7 @@ class AppLauncher {
             extras?.split(',')?.filter { '=' in it }?.forEach { intent.putExtra(it.substringBefore('='), it.substringAfter('=')) }
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(intent.component!!.className) as Class<Activity>
-            val activity = Robolectric.buildActivity(type, intent).setup().get()
+            val activity = Robolectric.buildActivity(type, intent).setup().also { controllers[it.get()] = it }.get()
             settle()
             return follow(activity)
         }
@@ -157,7 +161,7 @@ class AppLauncher {
 
         /**
          * Android starts the activities that the app asks for; Robolectric only records them. Starts the app's own ones
-         * in turn (one in a new, cleared task finishes [activity]; a single-top one that already shows gets the intent
+         * in turn (one in a new, cleared task ends [activity]; a single-top one that already shows gets the intent
          * as a new intent) and returns the one that shows. Fails when the app keeps starting activities.
          */
         fun follow(activity: Activity, depth: Int = 0): Activity {
@@ -172,9 +176,11 @@ class AppLauncher {
                 settle()
                 return follow(activity, depth + 1)
             }
-            if (clearTask) activity.finish()
+            // A new, cleared task: the old activity goes (Robolectric's finish() alone leaves it running).
+            if (clearTask) { activity.finish(); controllers.remove(activity)?.pause()?.stop()?.destroy() }
             @Suppress("UNCHECKED_CAST")
-            val started = Robolectric.buildActivity(Class.forName(component.className) as Class<Activity>, next).setup().get()
+            val started = Robolectric.buildActivity(Class.forName(component.className) as Class<Activity>, next).setup()
+                .also { controllers[it.get()] = it }.get()
             settle()
             return follow(started, depth + 1)
         }

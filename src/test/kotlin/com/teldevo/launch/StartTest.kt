@@ -2,6 +2,7 @@ package com.teldevo.launch
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.platform.app.InstrumentationRegistry
@@ -20,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** The program's start, as the start command runs it: launcher activity with a deep link, consent landing, main tabs, a tab request. */
+/** The program's start, as the start command runs it: launcher activity with a deep link, consent landing, main tabs, a tab request, a booking's link. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -42,6 +43,12 @@ class StartTest {
             InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity, Intent("open_tab_action").putExtra("requested_tab", "OrdersTab"))
             AppLauncher.settle()
             assertTrue(shown(activity).any { it is OrdersFragment })
+
+            // A booking's web link (as from an e-mail) reaching the running app: the bookings tab, then the order over it.
+            InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity, Intent(Intent.ACTION_VIEW, Uri.parse("https://www.rentals.example/user/bookings/123")))
+            AppLauncher.settle()
+            val order = AppLauncher.follow(activity)
+            assertTrue(shown(order).any { it.javaClass.simpleName == "OrderFragment" })
         }
     }
 

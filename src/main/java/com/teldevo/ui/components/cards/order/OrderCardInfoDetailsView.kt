@@ -22,7 +22,7 @@ class OrderCardInfoDetailsView @JvmOverloads constructor(
         LayoutInflater.from(context), LayoutIds.order_card_info_details_view, this, true
     )
 
-    fun bindOrder(order: Order) {
+    fun bindOrder(order: Order?) {
         binding.setOrder(order)
         binding.executePendingBindings()
     }
