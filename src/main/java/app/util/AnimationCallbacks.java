@@ -9,8 +9,8 @@ import androidx.vectordrawable.graphics.drawable.Animatable2Compat;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function0;
 
-import sizing.Dimension;
-import sizing.Scale;
+import coil.size.Dimension;
+import coil.size.Scale;
 
 public abstract class AnimationCallbacks {
     /**

@@ -1,6 +1,6 @@
 package app.util;
 
-import sizing.Size;
+import coil.size.Size;
 
 /**
  * Returns the same fixed value for isEnabled and for every size.

@@ -4,17 +4,17 @@ import android.graphics.Bitmap;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import io.BufferedSource;
-import io.ByteString;
-import sizing.Dimension;
-import sizing.Scale;
+import okio.BufferedSource;
+import okio.ByteString;
+import coil.size.Dimension;
+import coil.size.Scale;
 
 public abstract class ImageUtils {
     /**
      * Searches for bytes between startIndex and endIndex and returns -1 if they are absent. It
      * scans for the first byte, then checks the full match there.
      */
-    public static final long indexOfBytes(BufferedSource bufferedSource, ByteString bytes, long startIndex, long endIndex) {
+    public static final long indexOfBytes(BufferedSource bufferedSource, ByteString bytes, long startIndex, long endIndex) throws java.io.IOException {
         long indexed;
         if (!(bytes.size() > 0)) {
             throw new IllegalArgumentException("bytes is empty".toString());

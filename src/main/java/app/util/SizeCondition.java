@@ -1,6 +1,6 @@
 package app.util;
 
-import sizing.Size;
+import coil.size.Size;
 
 /**
  * Predicate on image sizes, plus a flag saying whether it applies at all.
