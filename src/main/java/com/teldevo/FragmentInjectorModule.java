@@ -651,6 +651,15 @@ public final class FragmentInjectorModule {
             instance.tracker = trackerProvider.get();
             instance.performanceTracker = performanceTrackerProvider.get();
           });
+      factories.put(app.details3.DetailsFragment.class,
+          () -> (AndroidInjector.Factory<app.details3.DetailsFragment>) fragment -> instance -> {
+            injectBaseBindingFragment(instance);
+            app.details3.ActivityMembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorProvider.get());
+            app.details3.ActivityMembersInjector.injectAnalytics(instance, detailsViewModelFactory());
+            app.details3.ActivityMembersInjector.injectPreferences(instance, new app.fragment.DialogResultRegistrar());
+            app.details3.ActivityMembersInjector.injectNavigator(instance, trackerProvider.get());
+            app.details3.ActivityMembersInjector.injectCrashReporter(instance, new app.ui.common.WishlistSnackbar(wishListRepositoryProvider.get()));
+          });
       factories.put(com.teldevo.ui.screens.services.ServicesActivity.class,
           () -> (AndroidInjector.Factory<com.teldevo.ui.screens.services.ServicesActivity>) activity -> instance -> {
             injectUi4BaseActivity(instance);
@@ -1180,6 +1189,55 @@ public final class FragmentInjectorModule {
       view.storyElementsTracker = new app.di.search.StoryTrackingReporter(trackerProvider.get());
       view.resolveDeepLinkActivityActionFactory = actionFactoryProvider.get();
       view.openCustomTabRouteFactory = uriArgsProvider.get();
+    }
+
+    /** The details screen's view models (list, wish list, similar offers) come from this factory, by caller type. */
+    private app.details2.DetailsViewModelFactory detailsViewModelFactory() {
+      app.ui.common.WishListTracker wishListTracker = new app.ui.common.WishListTracker(trackerProvider.get(), wishListRepositoryProvider.get());
+      app.details2.ClickOutTracker clickOutTracker = new app.details2.ClickOutTracker(trackerProvider.get(), userSessionProvider.get());
+      return new app.details2.DetailsViewModelFactory(trackerProvider.get(), appConfigProvider.get(), dataLoaderProvider.get(),
+          apiServiceProvider.get(), environmentSettingsProvider.get(), dateFormattersProvider.get(), wishListRepositoryProvider.get(),
+          userSessionProvider.get(), offerDetailsLoaderProvider.get(), shareLinkBuilderProvider.get(), feedRepositoryProvider.get(),
+          new reviews.ReviewsRepository(networkModuleProvider.get().provideServiceApi(
+              networkModuleProvider.get().provideGsonRetrofit(appConfigProvider.get(), okHttpClientProvider.get(), gsonProvider.get()))),
+          orderServiceProvider.get(),
+          new app.feed.offers.OfferFeedRepository2(apiServiceProvider.get(), offersCollectorProvider.get(), orderServiceProvider.get(),
+              dataLoaderProvider.get(), unavailableOfferCacheProvider.get(), priceDetailsUpdaterProvider.get()),
+          new app.details2.CancellationTitle(resourcesProvider.get()),
+          new app.cards.CancellationVisibilityResolver(dataLoaderProvider.get()),
+          offersCollectorProvider.get(), storedOffersSourceProvider.get(), viewedOffersSourceProvider.get(), wishListServiceProvider.get(),
+          new app.details2.OfferPriceFeedFactory(dataLoaderProvider.get(), orderServiceProvider.get(),
+              new app.offer.price.UpdatableOfferPriceFeedManager(orderServiceProvider.get(), dataLoaderProvider.get(),
+                  unavailableOfferCacheProvider.get(), priceDetailsUpdaterProvider.get()),
+              offersCollectorProvider.get(), storedOffersSourceProvider.get(), viewedOffersSourceProvider.get(),
+              unavailableOfferCacheProvider.get(), priceDetailsUpdaterProvider.get(), wishListOfferPriceFeedProvider.get()),
+          new app.ui.common.WishlistUseCase(wishListRepositoryProvider.get(), userSessionProvider.get(), dataLoaderProvider.get(), wishListTracker),
+          wishListTracker,
+          new app.args.OpenDetailsRouteFactory(),
+          new app.details2.ClickOutHandler(
+              new app.details2.BookingTypeResolver(dataLoaderProvider.get(), onsiteInquiryRepositoryProvider.get(), checkoutProviderProvider.get()),
+              new checkout.compose.CheckoutScreenFactory(intentFactoryProvider.get()), uriArgsProvider.get(), clickOutTracker,
+              performanceTrackerProvider.get()),
+          clickOutTracker,
+          viewedOffersHistoryProvider.get(),
+          new app.fragment.ArgsViewModelFactory(intentFactoryProvider.get(), new fragment.DialogHolderRouteKey()),
+          new details.map.MapDetailsDestinationFactory(intentFactoryProvider.get()),
+          offerPriceModelFactoryProvider.get(), stateHolder2Provider.get(), environmentProviderProvider.get(),
+          new ui.details.description.DescriptionScreenFactory(intentFactoryProvider.get()),
+          htgCoroutineScopeProvider.get(), analyticsSinkProvider.get(),
+          new app.counter.AiSummaryTracker(trackerProvider.get()),
+          new app.details2.SalesPriceUpdateFlow(new app.details2.OfferRequestFactory(environmentProviderProvider.get())),
+          ioCoroutineDispatcherProvider.get(),
+          new reviews.ReviewsFragmentFactory(intentFactoryProvider.get()),
+          offerDetailsCacheProvider.get(),
+          new reviews.RatingMapper(),
+          new app.models.wishlist.TrackingUrlBuilder(environmentSettingsProvider.get(), clickIdGeneratorProvider.get(), appConfigProvider.get()),
+          new contactform.ContactFormScreenFactory(intentFactoryProvider.get()),
+          performanceTrackerProvider.get(),
+          new app.csat2.CsatSheetPresenterFactory(new app.csat3.CsatSheetScreenFactory(intentFactoryProvider.get()), csatFacadeProvider.get(),
+              new app.csat.CsatPromptGate(), trackerProvider.get()),
+          new app.csat2.CsatCardContent(new app.csat2.CsatStateMapper()),
+          csatEligibilityProvider.get(), counterHolderProvider.get());
     }
 
     /** The wish-list tab's page (injected through AndroidSupportInjection): BaseBindingFragment's members and its own. */
