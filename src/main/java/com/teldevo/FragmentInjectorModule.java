@@ -729,6 +729,16 @@ public final class FragmentInjectorModule {
             instance.compositionPriceStateFactory = offerPriceModelFactoryProvider.get();
             instance.currentThemeInteractor = themeProviderProvider.get();
           });
+      factories.put(com.teldevo.feature.autocomplete.AutocompleteFragment.class,
+          () -> (AndroidInjector.Factory<com.teldevo.feature.autocomplete.AutocompleteFragment>) fragment -> instance -> {
+            injectMviComposeFragment(instance, (fragmentviewmodel.FragmentState) app.autocomplete2.AutocompleteViewModelAssistedFactory.create(
+                app.autocomplete2.AutocompleteViewModelFactory.create(
+                    () -> app.autocomplete2.ApiClientProvider.newInstance(environmentProviderProvider.get()),
+                    () -> new com.teldevo.data.user.SearchHistoryMapper(searchHistoryProvider.get()), dataLoaderProvider, trackerProvider)).get());
+            app.autocomplete2.AutocompleteFragmentMembersInjector.injectService(instance,
+                new com.teldevo.feature.autocomplete.AutocompleteStateMapper(dateFormattersProvider.get()));
+            app.autocomplete2.AutocompleteFragmentMembersInjector.injectHelper(instance, new app.autocomplete2.LocationFetcher());
+          });
       factories.put(app.guests.GuestsFragment.class,
           () -> (AndroidInjector.Factory<app.guests.GuestsFragment>) fragment -> instance -> {
             injectFragmentBaseFragment(instance);

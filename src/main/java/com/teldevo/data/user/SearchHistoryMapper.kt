@@ -6,7 +6,7 @@ import app.contracts.SearchDateRange
 import app.contracts.SearchHistoryItem
 import app.contracts.SearchLocation
 import app.contracts.SearchOption
-import dates.toLocalDate
+import app.context.toLocalDate
 import app.ui.common.SearchHistoryFormatter
 import com.teldevo.shared.common.search.withoutInvalidDates
 
@@ -15,7 +15,7 @@ class SearchHistoryMapper(
 ) : ItemSource {
 
     override fun items(): List<SearchHistoryItem> {
-        val entries = SearchHistoryFormatter.groupByLocation(searchHistory.get(), 10)
+        val entries = SearchHistoryFormatter.getDistinctEntries(searchHistory.get() as List<SearchHistoryEntry>, 10)
         return entries.map { entry ->
             val id = entry.location?.id
             val label = entry.location?.activeLabel
