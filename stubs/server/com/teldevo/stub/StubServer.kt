@@ -8,6 +8,8 @@ package com.teldevo.stub
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonArray
@@ -23,6 +25,10 @@ class StubServer : AutoCloseable {
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
     private val routes = mutableListOf<Pair<Regex, (Request) -> Response>>()
     private val conversations = AtomicInteger()
+    /** Paths (a regex: system property stub.html) answered with the site's captcha page (stubs/data/captcha.html), as when it takes the client for a bot. */
+    private val htmlPaths = System.getProperty("stub.html")?.let(::Regex)
+    private val autocompletes = AtomicInteger()
+    private val contactRequests = AtomicInteger()
 
     val baseUrl: String get() = "http://127.0.0.1:${server.address.port}/"
 
@@ -36,6 +42,19 @@ class StubServer : AutoCloseable {
         route("/api/v2/settings") { settings(it) }
         route("/api/v2/topsearchdetails/[^/]+") { topOffers(it) }
         route("/prirara/start") { conversationStart(it) }
+        route("/api/v3/resolve") { resolveDeepLink(it) }
+        route("/api/v2/autocomplete") { autocomplete(it) }
+        route("/evnetia") { topLocations(it) }
+        route("/reviews/list/v1/[^/]+") { reviews(it, translated = false) }
+        route("/reviews/listTranslated/v1/[^/]+") { reviews(it, translated = true) }
+        route("/prirara/reviews-summary") { reviewsSummary(it) }
+        route("/api/v2/settings/countries") { countries() }
+        route("/api/v2/settings/currencies") { currencies() }
+        route("/api/v2/settings/languages") { languages() }
+        route("/api/v2/user/forget") { forgetUser(it) }
+        route("/customers_support/contact/form/get") { contactForm(it) }
+        route("/customers_support/contact/form/send") { contactFormSend(it) }
+        route("/booking/api/form/checkout/[^/]+") { checkoutForm(it) }
         server.createContext("/") { exchange -> handle(exchange) }
     }
 
@@ -56,7 +75,8 @@ class StubServer : AutoCloseable {
         val headers = exchange.requestHeaders.entries.associate { it.key.lowercase() to it.value.first() }
         val request = Request(exchange.requestMethod, uri.path, query, headers, exchange.requestBody.readBytes().decodeToString())
         val handler = routes.firstOrNull { it.first.matches(uri.path) }?.second
-        val response = handler?.invoke(request) ?: Response(404, """{"errors":{"title":"Not found: ${uri.path}"}}""")
+        val response = if (htmlPaths?.matches(uri.path) == true) Response(200, StubServer::class.java.getResource("/stub-data/captcha.html")!!.readText(), "text/html; charset=utf-8")
+            else handler?.invoke(request) ?: Response(404, """{"errors":{"title":"Not found: ${uri.path}"}}""")
         val bytes = response.body.encodeToByteArray()
         exchange.responseHeaders.add("Content-Type", response.contentType)
         exchange.sendResponseHeaders(response.status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
@@ -108,6 +128,356 @@ class StubServer : AutoCloseable {
         if (request.method != "POST") return Response(405, """{"errors":{"title":"POST only"}}""")
         val language = request.param("hl") ?: "en_US"
         return Response(200, buildJsonObject { put("conv_id", JsonPrimitive("conv-$language-${conversations.incrementAndGet()}")) }.toString())
+    }
+
+    /** What a web link means to the app: its location, wish list, search and tracking parameters, page group and market. */
+    private fun resolveDeepLink(request: Request): Response {
+        val url = request.param("url")?.let { runCatching { java.net.URI(it) }.getOrNull() }
+            ?: return Response(400, """{"errors":{"title":"Missing or bad url"}}""")
+        val params = (url.rawQuery ?: "").split('&').filter { it.isNotEmpty() }.associate {
+            val (k, v) = (it.split('=', limit = 2) + "").take(2)
+            URLDecoder.decode(k, "UTF-8") to URLDecoder.decode(v, "UTF-8")
+        }
+        val trackingKeys = listOf("adword", "campaign", "newsletter", "mktasp", "gclid")
+        val market = url.host?.substringBefore('.')?.takeIf { data("markets.json").containsKey(it) }
+        val body = buildJsonObject {
+            params["location"]?.let { put("location", JsonPrimitive(it)) }
+            params["wishlist"]?.let { put("wishlist", JsonPrimitive(it)) }
+            put("searchParameters", buildJsonObject {
+                params.filterKeys { it !in trackingKeys && it != "location" && it != "wishlist" }.forEach { (k, v) -> put(k, JsonPrimitive(v)) }
+            })
+            put("trackingParameters", buildJsonObject { trackingKeys.forEach { k -> params[k]?.let { put(k, JsonPrimitive(it)) } } })
+            url.path?.split('/')?.firstOrNull { it.isNotEmpty() }?.let { put("pageGroup", JsonPrimitive(it)) }
+            market?.let { put("market", JsonPrimitive(it)) }
+    /**
+     * Locations of stubs/data/locations.json whose title or trail contains the query q (case-insensitive), titles that
+     * start with it first, at most limit of them; the matched part is marked [strong] in the html titles.
+     */
+    private fun autocomplete(request: Request): Response {
+        val query = request.param("q")?.trim().orEmpty()
+        val limit = request.param("limit")?.let { it.toIntOrNull()?.coerceAtLeast(0)
+            ?: return Response(400, """{"errors":{"title":"Bad limit: $it"}}""") } ?: 10
+        val matches = if (query.isEmpty()) emptyList() else data("locations.json").entries
+            .filter { (_, location) -> location.jsonObject.let { query.lowercase() in field(it, "title").lowercase() || query.lowercase() in field(it, "trail").lowercase() } }
+            .sortedBy { (_, location) -> if (field(location.jsonObject, "title").startsWith(query, ignoreCase = true)) 0 else 1 }
+            .take(limit)
+        val body = buildJsonObject {
+            put("isOfferId", JsonPrimitive(false))
+            put("responseId", JsonPrimitive("ac-${autocompletes.incrementAndGet()}"))
+            put("suggestions", buildJsonArray {
+                matches.forEach { (id, element) ->
+                    val location = element.jsonObject
+                    val title = field(location, "title")
+                    val fullTitle = "$title, ${field(location, "trail")}"
+                    add(buildJsonObject {
+                        put("id", JsonPrimitive(id))
+                        put("shortTitle", JsonPrimitive(title))
+                        put("shortHtmlTitle", JsonPrimitive(strong(title, query)))
+                        put("fullTitle", JsonPrimitive(fullTitle))
+                        put("htmlTitle", JsonPrimitive(strong(fullTitle, query)))
+                        put("trail", JsonPrimitive(field(location, "trail")))
+                        put("type", location.getValue("type"))
+                        put("searchParams", buildJsonObject { put("location", JsonPrimitive(id)) })
+                    })
+                }
+            })
+    /**
+     * The subjects of stubs/data/contactform.json that the form version (header "version") has, without those about
+     * a property when no propertyId is given.
+     */
+    private fun contactSubjects(request: Request): List<JsonObject> {
+        val version = request.param("version") ?: "2.0.0"
+        val hasProperty = !request.param("propertyId").isNullOrEmpty()
+        return data("contactform.json").getValue("subjects").jsonArray.map { it.jsonObject }.filter { subject ->
+            compareVersions(subject.getValue("since").jsonPrimitive.content, version) <= 0 &&
+                (hasProperty || subject["needsProperty"]?.jsonPrimitive?.content != "true")
+        }
+    }
+
+    private fun compareVersions(a: String, b: String): Int {
+        val left = a.split('.').map { it.toIntOrNull() ?: 0 }
+        val right = b.split('.').map { it.toIntOrNull() ?: 0 }
+        for (i in 0 until maxOf(left.size, right.size)) {
+            val diff = left.getOrElse(i) { 0 } - right.getOrElse(i) { 0 }
+            if (diff != 0) return diff
+        }
+        return 0
+    }
+
+    /** The contact form (GET): the common fields, the subject select listing the version's subjects, and their fields. */
+    private fun contactForm(request: Request): Response {
+        val subjects = contactSubjects(request)
+        val common = data("contactform.json").getValue("common").jsonArray.map { field ->
+            val fieldObject = field.jsonObject
+            if (fieldObject.getValue("fieldName").jsonPrimitive.content != "subject") fieldObject
+            else buildJsonObject {
+                fieldObject.forEach { (k, v) -> put(k, v) }
+                put("options", buildJsonArray {
+                    subjects.forEach { subject ->
+                        add(buildJsonObject { put("value", JsonPrimitive(subject.getValue("id").jsonPrimitive.content)); put("label", subject.getValue("label")) })
+                    }
+                })
+            }
+        }
+        val body = buildJsonObject {
+            put("content", buildJsonObject {
+                put("common", buildJsonArray { common.forEach { add(it) } })
+                put("subjects", buildJsonArray {
+                    subjects.forEach { subject ->
+                        add(buildJsonObject {
+                            put("id", subject.getValue("id"))
+                            put("fields", subject.getValue("fields"))
+                            subject["infoMessage"]?.let { put("infoMessage", absoluteLinks(it.jsonObject)) }
+                        })
+                    }
+                })
+            })
+        }
+        return Response(200, body.toString())
+    }
+
+    /** The info message with its parts' relative links made absolute on this server. */
+    private fun absoluteLinks(message: JsonObject): JsonObject = buildJsonObject {
+        put("content", buildJsonArray {
+            message.getValue("content").jsonArray.forEach { paragraph ->
+                add(buildJsonObject {
+                    paragraph.jsonObject.forEach { (k, v) -> if (k != "parts") put(k, v) }
+                    paragraph.jsonObject["parts"]?.let { parts ->
+                        put("parts", buildJsonArray {
+                            parts.jsonArray.forEach { part ->
+                                add(buildJsonObject {
+                                    part.jsonObject.forEach { (k, v) ->
+                                        val link = (v as? JsonPrimitive)?.takeIf { k == "link" && it.isString }?.content
+                                        put(k, if (link != null && !link.contains("://")) JsonPrimitive(baseUrl + link) else v)
+                                    }
+                                })
+                            }
+                        })
+                    }
+                })
+            }
+        })
+    }
+
+    /**
+     * A sent contact form (POST, form-encoded): checked against the form of its version, the common fields and
+     * those of the chosen subject (required ones present, values matching their rules); valid, it gets a case id.
+     */
+    private fun contactFormSend(request: Request): Response {
+        if (request.method != "POST") return Response(405, """{"errors":{"title":"POST only"}}""")
+        val values = request.body.split('&').filter { it.isNotEmpty() }.associate {
+            val (k, v) = (it.split('=', limit = 2) + "").take(2)
+            URLDecoder.decode(k, "UTF-8") to URLDecoder.decode(v, "UTF-8")
+        }
+        val subject = contactSubjects(request).firstOrNull { it.getValue("id").jsonPrimitive.content == values["subject"] }
+        val fields = data("contactform.json").getValue("common").jsonArray.map { it.jsonObject } +
+            (subject?.getValue("fields")?.jsonArray?.map { it.jsonObject } ?: emptyList())
+        val errors = buildJsonArray {
+            if (subject == null) add(contactError("subject", "invalid", "Unknown subject: ${values["subject"]}"))
+            fields.forEach { field ->
+                val name = field.getValue("fieldName").jsonPrimitive.content
+                val value = values[name].orEmpty()
+                val required = field.getValue("isRequired").jsonPrimitive.content == "true"
+                val rule = field["validationRules"]?.jsonPrimitive?.takeIf { it.isString }?.content
+                when {
+                    required && (value.isEmpty() || value == "false") -> add(contactError(name, "required", "$name is required"))
+                    value.isNotEmpty() && rule != null && !Regex(rule).matches(value) -> add(contactError(name, "invalid", "$name is not valid"))
+                }
+            }
+        }
+        val body = if (errors.isEmpty()) buildJsonObject {
+            put("content", buildJsonObject { put("sfid", JsonPrimitive("CF-%06d".format(contactRequests.incrementAndGet()))) })
+            put("errors", JsonNull)
+            put("hasErrors", JsonPrimitive(false))
+        } else buildJsonObject {
+            put("content", JsonNull)
+            put("errors", errors)
+            put("hasErrors", JsonPrimitive(true))
+        }
+        return Response(200, body.toString())
+    }
+
+    /** The destinations of stubs/data/locations.json (the top locations an empty search shows), at most limit of them, each with its image sizes. */
+    private fun topLocations(request: Request): Response {
+        val limit = request.param("limit")?.let { it.toIntOrNull()?.coerceAtLeast(0)
+            ?: return Response(400, """{"errors":{"title":"Bad limit: $it"}}""") } ?: Int.MAX_VALUE
+        val body = buildJsonObject {
+            put("locations", buildJsonArray {
+                data("locations.json").entries.filter { (_, location) -> field(location.jsonObject, "type") == "destination" }.take(limit).forEach { (id, location) ->
+                    add(buildJsonObject {
+                        put("id", JsonPrimitive(id))
+                        put("label", JsonPrimitive(field(location.jsonObject, "title")))
+                        put("images", buildJsonObject {
+                            listOf("small", "medium", "large").forEach { size ->
+                                put(size, buildJsonObject { put("url", JsonPrimitive("${baseUrl}images/locations/$id/$size.jpg")) })
+                            }
+                        })
+    /**
+     * The reviews of the path's offer in stubs/data/reviews.json (an offer without an entry has none): the average and the
+     * meta ratings computed on the request's rating scale (default the data's), the reviews in the data's order. Translated:
+     * only the reviews that the rIds[] parameters name and that have a translation, with the translated title and text.
+     */
+    private fun reviews(request: Request, translated: Boolean): Response {
+        val offerId = URLDecoder.decode(request.path.substringAfterLast('/'), "UTF-8")
+        val offer = data("reviews.json")[offerId]?.jsonObject
+        val dataScale = offer?.get("scale")?.jsonPrimitive?.content?.toFloat() ?: 5f
+        val scale = request.param("scale")?.let { it.toFloatOrNull()?.takeIf { s -> s > 0f }
+            ?: return Response(400, """{"errors":{"title":"Bad scale: $it"}}""") } ?: dataScale
+        fun onScale(value: JsonElement): JsonPrimitive = JsonPrimitive(value.jsonPrimitive.content.toFloat() * scale / dataScale)
+        val ids = request.query["rIds[]"].orEmpty().toSet()
+        if (translated && ids.isEmpty()) return Response(400, """{"errors":{"title":"rIds[] missing"}}""")
+        val all = offer?.get("list")?.jsonArray.orEmpty().map { it.jsonObject }
+        val reviews = if (translated) {
+            all.filter { it["reviewId"]?.jsonPrimitive?.content in ids && it["translation"] is JsonObject }
+        } else {
+            all
+        }
+        val ratings = all.mapNotNull { it["rating"]?.jsonObject?.get("value")?.jsonPrimitive?.content?.toFloat() }
+        val body = buildJsonObject {
+            put("useBookingComStyle", JsonPrimitive(false))
+            put("allowTranslation", JsonPrimitive(offer?.get("allowTranslation")?.jsonPrimitive?.content == "true"))
+            offer?.get("expediaEpsInfoText")?.let { put("expediaEpsInfoText", it) }
+            put("average", buildJsonObject {
+                put("count", JsonPrimitive(ratings.size))
+                if (ratings.isNotEmpty()) {
+                    put("value", JsonPrimitive(ratings.average().toFloat() * scale / dataScale))
+                    put("max", JsonPrimitive(scale))
+                    offer?.get("ratingLabel")?.let { put("ratingLabel", it) }
+                }
+                put("writtenReviewsCount", JsonPrimitive(all.count { !it["text"]?.jsonPrimitive?.content.isNullOrBlank() }))
+            })
+            put("metaRatings", buildJsonArray {
+                offer?.get("metaRatings")?.jsonArray.orEmpty().forEach { rating ->
+                    add(buildJsonObject {
+                        rating.jsonObject.forEach { (k, v) -> put(k, if (k == "value") onScale(v) else v) }
+                    })
+                }
+            })
+            put("list", buildJsonArray {
+                reviews.forEach { review ->
+                    val translation = review["translation"]?.takeIf { translated }?.jsonObject
+                    add(buildJsonObject {
+                        review.forEach { (k, v) ->
+                            when (k) {
+                                "translation" -> Unit
+                                "rating" -> put(k, buildJsonObject {
+                                    put("value", onScale(v.jsonObject.getValue("value")))
+                                    put("scale", JsonPrimitive(scale))
+                                    put("label", v.jsonObject.getValue("label"))
+                                })
+                                "title", "text" -> put(k, translation?.get(k) ?: v)
+                                else -> put(k, v)
+                            }
+                        }
+                    })
+                }
+            })
+    /**
+     * The guest form of the path's offer (an offer of stubs/data/topoffers.json): the fields of stubs/data/checkoutform.json,
+     * empty, and a country field listing the markets of stubs/data/markets.json with the request's locale country active.
+     * An unknown offer answers with the form error the app shows.
+     */
+    private fun checkoutForm(request: Request): Response {
+        val offerId = URLDecoder.decode(request.path.substringAfterLast('/'), "UTF-8")
+        val known = data("topoffers.json").values.any { offers -> offers.jsonArray.any { it.jsonObject["id"]?.jsonPrimitive?.content == offerId } }
+        if (!known) {
+            return Response(200, buildJsonObject {
+                put("hasErrors", JsonPrimitive(true))
+                put("errorCode", JsonPrimitive("offer_not_found"))
+                put("errorLabel", JsonPrimitive("Offer not found"))
+                put("errorMessage", JsonPrimitive("No offer $offerId"))
+            }.toString())
+        }
+        val locale = request.param("locale") ?: request.param("hl") ?: ""
+        val localeCountry = locale.substringAfter('_', "").uppercase()
+        val countries = data("markets.json").values.map { it.jsonObject }
+            .filter { it["market"]?.jsonPrimitive?.content != "www" }
+            .map { market -> (market.getValue("language").jsonPrimitive.content.substringAfter('_').uppercase()) to market.getValue("countryLabel") }
+        val fields = buildJsonObject {
+            data("checkoutform.json").forEach { (name, field) -> put(name, field) }
+            put("country", buildJsonObject {
+                put("isRequired", JsonPrimitive(true))
+                put("options", buildJsonArray {
+                    countries.forEach { (code, label) -> add(buildJsonObject { put("value", JsonPrimitive(code)); put("label", label) }) }
+                })
+                countries.firstOrNull { it.first == localeCountry }?.let { put("activeValue", JsonPrimitive(it.first)) }
+            })
+        }
+        val body = buildJsonObject {
+            put("hasErrors", JsonPrimitive(false))
+            put("content", buildJsonObject { put("form", buildJsonObject { put("fields", fields) }) })
+        }
+        return Response(200, body.toString())
+    }
+
+    private fun field(location: JsonObject, name: String): String = location[name]?.jsonPrimitive?.content.orEmpty()
+
+    /** text with its first case-insensitive occurrence of query wrapped in [strong]...[/strong]. */
+    private fun strong(text: String, query: String): String {
+        val at = text.indexOf(query, ignoreCase = true)
+        if (at < 0) return text
+        return text.substring(0, at) + "[strong]" + text.substring(at, at + query.length) + "[/strong]" + text.substring(at + query.length)
+    /** The AI review summaries (POST {ids, search_params}) of the named offers that have one in stubs/data/reviews.json. */
+    private fun reviewsSummary(request: Request): Response {
+        if (request.method != "POST") return Response(405, """{"errors":{"title":"POST only"}}""")
+        val ids = runCatching { Json.parseToJsonElement(request.body).jsonObject.getValue("ids").jsonArray.map { it.jsonPrimitive.content } }
+            .getOrElse { return Response(400, """{"errors":{"title":"Body needs ids"}}""") }
+        val reviews = data("reviews.json")
+        val body = buildJsonArray {
+            ids.forEach { id ->
+                val summary = reviews[id]?.jsonObject?.get("summary") ?: return@forEach
+                add(buildJsonObject {
+                    put("offer_id", JsonPrimitive(id))
+                    put("summaries", buildJsonObject { put("main_summary", summary) })
+                })
+            }
+        }
+        return Response(200, body.toString())
+    /** Settings' market list: every market of stubs/data/markets.json, its domain this server's host. */
+    private fun countries(): Response {
+        val host = baseUrl.substringAfter("://").substringBefore(':')
+        val list = buildJsonArray {
+            data("markets.json").values.map { it.jsonObject }.forEach { market ->
+                add(buildJsonObject {
+                    put("label", market.getValue("countryLabel"))
+                    put("locale", market.getValue("language"))
+                    put("market", market.getValue("market"))
+                    put("domain", JsonPrimitive(host))
+                })
+            }
+        }
+        return Response(200, buildJsonObject { put("list", list) }.toString())
+    }
+
+    /** Settings' currency list: the markets' currencies, each once. */
+    private fun currencies(): Response {
+        val list = buildJsonArray {
+            data("markets.json").values.map { it.jsonObject }.distinctBy { it.getValue("currency") }.forEach { market ->
+                add(buildJsonObject { put("label", market.getValue("currencyLabel")); put("currency", market.getValue("currency")) })
+            }
+        }
+        return Response(200, buildJsonObject { put("list", list) }.toString())
+    }
+
+    /** Settings' language list: the markets' languages, each once. */
+    private fun languages(): Response {
+        val list = buildJsonArray {
+            data("markets.json").values.map { it.jsonObject }.distinctBy { it.getValue("language") }.forEach { market ->
+                add(buildJsonObject { put("label", market.getValue("languageLabel")); put("locale", market.getValue("language")) })
+            }
+        }
+        return Response(200, buildJsonObject { put("list", list) }.toString())
+    }
+
+    /** Account deletion (GET): the signed-in user names itself in X-Auth-Token; 401 without one. The stub keeps no user records to drop. */
+    private fun forgetUser(request: Request): Response {
+        val user = request.headers["x-auth-token"]?.takeIf { it.isNotBlank() }
+            ?: return Response(401, """{"errors":{"title":"Not signed in"}}""")
+        return Response(200, buildJsonObject { put("user", JsonPrimitive(user)) }.toString())
+    private fun contactError(field: String, code: String, message: String) = buildJsonObject {
+        put("errorMessage", JsonPrimitive(message))
+        put("errorCode", JsonPrimitive(code))
+        put("errorLabel", JsonPrimitive(field))
     }
 
     companion object {

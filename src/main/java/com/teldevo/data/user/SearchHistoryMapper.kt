@@ -15,7 +15,7 @@ class SearchHistoryMapper(
 ) : ItemSource {
 
     override fun items(): List<SearchHistoryItem> {
-        val entries = SearchHistoryFormatter.getDistinctEntries(searchHistory.get() as List<SearchHistoryEntry>, 10)
+        val entries = SearchHistoryFormatter.getDistinctEntries(searchHistory.get().filterIsInstance<SearchHistoryEntry>(), 10)
         return entries.map { entry ->
             val id = entry.location?.id
             val label = entry.location?.activeLabel
