@@ -1180,6 +1180,9 @@ public final class FragmentInjectorModule {
       view.storyElementsTracker = new app.di.search.StoryTrackingReporter(trackerProvider.get());
       view.resolveDeepLinkActivityActionFactory = actionFactoryProvider.get();
       view.openCustomTabRouteFactory = uriArgsProvider.get();
+      view.csatSheetPresenterFactory = csatSheetPresenterFactoryProvider.get();
+      view.impressionsTracker = new app.impressions.ImpressionTracker();
+      view.nearbyTracker = offerCollectionProvider.get();
     }
 
     /** The wish-list tab's page (injected through AndroidSupportInjection): BaseBindingFragment's members and its own. */

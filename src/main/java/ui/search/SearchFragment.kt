@@ -2,34 +2,37 @@ package ui.search
 
 import android.content.Context
 import android.os.Bundle
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.adapter.ItemAdapter
+import app.base2.Route
 import app.args.CalendarResultArgs
 import app.args.SearchArgs
 import app.args.UriArgs
 import app.config2.DataLoader
+import app.csat2.CsatCardContent
+import app.csat2.CsatSheetPresenterFactory
+import app.csat2.CsatStateMapper
 import app.databinding.CollapsingAppBarBinding
 import app.di.UserSession
 import app.di.search.StoryTrackingReporter
 import app.di.orders.SearchDataViewModel
 import app.di.orders.mainViewModelDelegate
-import app.feed.model.EmptySearchItem
-import app.feed.model.InlineFiltersItem
+import app.feed.offers.OfferCollection
 import app.fieldstore.ValueStore
 import app.format.DateFormatters
 import app.navigation2.ActionFactory
-import app.offers.adapter.EmptySearchAdapter
-import app.offers.adapter.OfferCardAdapterDelegate
-import app.offers.adapter.SearchResultsAdapter
 import app.offers.price.OfferPriceModelFactory
 import app.resources2.LayoutIds
+import app.serp.feed.SearchFeedAdapter
 import app.share.ShareLinkBuilder
 import app.tracking.Tracker
+import app.tracking.list.ListTracker
+import app.tracking5.ScreenVisibilityTracker
 import com.teldevo.MainApplication
 import com.teldevo.data.user.ViewedOffersHistory
 import com.teldevo.data.user.WishListRepository
-import com.teldevo.shared.common.model.feed.OfferItem
 import com.teldevo.shared.common.search.SearchSharedDataInterface
+import com.teldevo.shared.common.tracking.TrackingScreen
 import com.teldevo.ui.screens.main.tabs.SearchTab.SearchPage
 import com.teldevo.ui.screens.search.SearchComparisonManager
 import com.teldevo.ui.screens.search.SearchViewModel
@@ -65,6 +68,9 @@ class SearchFragment : BaseTabFragment<SearchPage, SearchViewModel, CollapsingAp
     lateinit var storyElementsTracker: StoryTrackingReporter
     lateinit var resolveDeepLinkActivityActionFactory: ActionFactory
     lateinit var openCustomTabRouteFactory: UriArgs
+    lateinit var csatSheetPresenterFactory: CsatSheetPresenterFactory
+    lateinit var impressionsTracker: ListTracker
+    lateinit var nearbyTracker: OfferCollection
 
     private val mainViewModel: SearchDataViewModel by mainViewModelDelegate()
 
@@ -73,9 +79,12 @@ class SearchFragment : BaseTabFragment<SearchPage, SearchViewModel, CollapsingAp
     }
 
     /**
-     * Created with the fragment, so a recreated view gets the same adapter and delegates.
+     * Created once, after injection, so a recreated view gets the same adapter and delegates. Its
+     * tracker records the impressions of the story elements' nested lists on this screen.
      */
-    private val feedAdapter = ItemAdapter()
+    private val feedAdapter by lazy {
+        SearchFeedAdapter(ScreenVisibilityTracker(tracker, impressionsTracker).apply { setTrackingScreen(TrackingScreen.SEARCH) })
+    }
 
     override val pageClass: KClass<SearchPage> = SearchPage::class
 
@@ -96,15 +105,12 @@ class SearchFragment : BaseTabFragment<SearchPage, SearchViewModel, CollapsingAp
         }
         super.onActivityCreated(savedInstanceState)
         binding.recyclerView.layoutManager = LinearLayoutManager(requireActivity(), LinearLayoutManager.VERTICAL, false)
-        binding.recyclerView.adapter = feedAdapter
+        binding.recyclerView.adapter = feedAdapter.adapter
         viewModel.items
             .compose(bindUntilEvent(LifecycleEvent.DESTROY_VIEW))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                { items ->
-                    feedAdapter.setItems(items)
-                    feedAdapter.notifyDataSetChanged()
-                },
+                { items -> feedAdapter.setItems(items) },
                 { it.logThrowableWithDefaults(AppErrorCategory.search) }
             )
     }
@@ -128,24 +134,23 @@ class SearchFragment : BaseTabFragment<SearchPage, SearchViewModel, CollapsingAp
             storyElementsTracker = storyElementsTracker,
             resolveDeepLinkActivityActionFactory = resolveDeepLinkActivityActionFactory,
             openCustomTabRouteFactory = openCustomTabRouteFactory,
+            nearbyTracker = nearbyTracker,
         )
     }
 
+    /**
+     * The CSAT card's presenter lives with the fragment; the sheet it opens is navigated to by the
+     * view model.
+     */
     private fun registerDelegates() {
-        feedAdapter.register(
-            OfferItem::class.java,
-            OfferCardAdapterDelegate(viewModel, remoteConfig, mediaPositionLocator, compositionPriceStateFactory),
+        val csatPresenter = csatSheetPresenterFactory.create(
+            lifecycleScope.coroutineContext,
+            { route -> viewModel.navigate(route as Route) },
+            TrackingScreen.SEARCH,
         )
-        // An empty result offers two recoveries: other dates, or no filters.
-        feedAdapter.register(
-            EmptySearchItem::class.java,
-            EmptySearchAdapter(
-                changeDatesListener = { viewModel.onChangeDatesClick() },
-                changeFiltersListener = { viewModel.removeAllFilters() },
-                filtersEnabled = true,
-            ),
+        feedAdapter.registerItemDelegates(
+            viewModel, remoteConfig, mediaPositionLocator, compositionPriceStateFactory,
+            csatPresenter, CsatCardContent(CsatStateMapper()),
         )
-        // The inline filters card: its values toggle properties, its close button hides it.
-        feedAdapter.register(InlineFiltersItem::class.java, SearchResultsAdapter(viewModel))
     }
 }

@@ -14,9 +14,16 @@ import app.di.UserSession
 import app.di.search.StoryTrackingReporter
 import app.feed.model.AlternativeSearchItem
 import app.feed.model.AlternativeSearchItem.AlternativeType
+import app.feed.model.CacheKey
+import app.feed.model.CsatItem
 import app.feed.model.EmptySearchItem
 import app.feed.model.InlineFiltersItem
+import app.feed.model.LegalInfoItem
+import app.feed.model.NotFoundItem
+import app.feed.model.PopularLocationItem
 import app.feed.model.TopLocationItem
+import app.feed.offers.LocationImageEnricher
+import app.feed.offers.OfferCollection
 import app.fieldstore.ValueStore
 import app.errors2.logThrowableWithDefaults
 import app.format.DateFormatters
@@ -63,19 +70,31 @@ class SearchViewModel(
     private val storyElementsTracker: StoryTrackingReporter,
     private val resolveDeepLinkActivityActionFactory: ActionFactory,
     private val openCustomTabRouteFactory: UriArgs,
+    nearbyTracker: OfferCollection,
 ) : SearchOfferPresenter(tracker, appDateFormatters) {
+
+    /**
+     * Fills the popular locations card's images from the locations repository.
+     */
+    private val locationImageEnricher = LocationImageEnricher(nearbyTracker)
 
     private val searchService
         get() = searchData.searchService
 
     /**
-     * The feed's offers, its empty-search card and its inline filters card: the items this list has
-     * delegates for.
+     * The feed's items that the list has delegates for (SearchFeedAdapter.registerItemDelegates):
+     * offers, the CSAT, alternative-search, empty-search, inline filters, popular locations, legal
+     * info and not-found cards, the loading footer and story elements.
      */
     val items: Observable<List<ChatItem>>
         get() = searchData.searchItemsFeed.getResults()
+            .switchMap { locationImageEnricher.buildLocationFeed(it) }
             .withComparedItems(comparisonManager)
-            .map { feed -> feed.filter { it is OfferItem || it is EmptySearchItem || it is InlineFiltersItem } }
+            .map { feed -> feed.filter { isListed(it) } }
+
+    private fun isListed(item: ChatItem) = item is OfferItem || item is CsatItem || item is AlternativeSearchItem ||
+        item is CacheKey || item is EmptySearchItem || item is InlineFiltersItem || item is PopularLocationItem ||
+        item is LegalInfoItem || item is NotFoundItem || item is StoryElementItem
 
     val status: Observable<SearchStatus>
         get() = searchData.searchItemsFeed.getStatus()
