@@ -1183,6 +1183,7 @@ public final class FragmentInjectorModule {
       view.csatSheetPresenterFactory = csatSheetPresenterFactoryProvider.get();
       view.impressionsTracker = new app.impressions.ImpressionTracker();
       view.nearbyTracker = offerCollectionProvider.get();
+      view.searchSessionInfo = new ui.search.SearchSessionInfo(counterHolderProvider.get());
     }
 
     /** The wish-list tab's page (injected through AndroidSupportInjection): BaseBindingFragment's members and its own. */

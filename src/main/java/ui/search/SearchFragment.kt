@@ -2,9 +2,7 @@ package ui.search
 
 import android.content.Context
 import android.os.Bundle
-import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.base2.Route
 import app.args.CalendarResultArgs
 import app.args.SearchArgs
 import app.args.UriArgs
@@ -17,6 +15,7 @@ import app.di.UserSession
 import app.di.search.StoryTrackingReporter
 import app.di.orders.SearchDataViewModel
 import app.di.orders.mainViewModelDelegate
+import app.feed.offers.CsatCardInjector
 import app.feed.offers.OfferCollection
 import app.fieldstore.ValueStore
 import app.format.DateFormatters
@@ -69,6 +68,7 @@ class SearchFragment : BaseTabFragment<SearchPage, SearchViewModel, CollapsingAp
     lateinit var resolveDeepLinkActivityActionFactory: ActionFactory
     lateinit var openCustomTabRouteFactory: UriArgs
     lateinit var csatSheetPresenterFactory: CsatSheetPresenterFactory
+    lateinit var searchSessionInfo: SearchSessionInfo
     lateinit var impressionsTracker: ListTracker
     lateinit var nearbyTracker: OfferCollection
 
@@ -135,22 +135,16 @@ class SearchFragment : BaseTabFragment<SearchPage, SearchViewModel, CollapsingAp
             resolveDeepLinkActivityActionFactory = resolveDeepLinkActivityActionFactory,
             openCustomTabRouteFactory = openCustomTabRouteFactory,
             nearbyTracker = nearbyTracker,
+            csatCardComponentHandlerFactory = csatSheetPresenterFactory,
+            csatSearchFeedDecorator = CsatCardInjector(),
+            searchSessionInfo = searchSessionInfo,
         )
     }
 
-    /**
-     * The CSAT card's presenter lives with the fragment; the sheet it opens is navigated to by the
-     * view model.
-     */
     private fun registerDelegates() {
-        val csatPresenter = csatSheetPresenterFactory.create(
-            lifecycleScope.coroutineContext,
-            { route -> viewModel.navigate(route as Route) },
-            TrackingScreen.SEARCH,
-        )
         feedAdapter.registerItemDelegates(
             viewModel, remoteConfig, mediaPositionLocator, compositionPriceStateFactory,
-            csatPresenter, CsatCardContent(CsatStateMapper()),
+            viewModel.csatPresenter, CsatCardContent(CsatStateMapper()),
         )
     }
 }

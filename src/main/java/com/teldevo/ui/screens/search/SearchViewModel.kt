@@ -9,7 +9,10 @@ import app.args.OfferDetailsNavigation
 import app.args.SearchArgs
 import app.args.UriArgs
 import app.base2.BaseNavigationRoute
+import app.base2.Route
 import app.chat.model.ChatItem
+import app.csat2.CsatSheetPresenter
+import app.csat2.CsatSheetPresenterFactory
 import app.di.UserSession
 import app.di.search.StoryTrackingReporter
 import app.feed.model.AlternativeSearchItem
@@ -22,6 +25,7 @@ import app.feed.model.LegalInfoItem
 import app.feed.model.NotFoundItem
 import app.feed.model.PopularLocationItem
 import app.feed.model.TopLocationItem
+import app.feed.offers.CsatCardInjector
 import app.feed.offers.LocationImageEnricher
 import app.feed.offers.OfferCollection
 import app.fieldstore.ValueStore
@@ -47,6 +51,7 @@ import com.teldevo.shared.common.tracking.TrackingScreen
 import com.teldevo.ui.screens.search.SearchComparisonManager.Companion.withComparedItems
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import ui.search.SearchSessionInfo
 
 /**
  * The search results page. A new page starts the search of its arguments on the shared search
@@ -71,7 +76,20 @@ class SearchViewModel(
     private val resolveDeepLinkActivityActionFactory: ActionFactory,
     private val openCustomTabRouteFactory: UriArgs,
     nearbyTracker: OfferCollection,
+    csatCardComponentHandlerFactory: CsatSheetPresenterFactory,
+    private val csatSearchFeedDecorator: CsatCardInjector,
+    private val searchSessionInfo: SearchSessionInfo,
 ) : SearchOfferPresenter(tracker, appDateFormatters) {
+
+    /**
+     * The CSAT card's presenter: its state fills the feed's CSAT card, and the sheet it opens is
+     * navigated to from this page.
+     */
+    val csatPresenter: CsatSheetPresenter = csatCardComponentHandlerFactory.create(
+        getScope().coroutineContext,
+        { route -> navigate(route as Route) },
+        TrackingScreen.SEARCH,
+    )
 
     /**
      * Fills the popular locations card's images from the locations repository.
@@ -89,6 +107,7 @@ class SearchViewModel(
     val items: Observable<List<ChatItem>>
         get() = searchData.searchItemsFeed.getResults()
             .switchMap { locationImageEnricher.buildLocationFeed(it) }
+            .switchMap { csatSearchFeedDecorator.withCsatCard(it, csatPresenter) }
             .withComparedItems(comparisonManager)
             .map { feed -> feed.filter { isListed(it) } }
 
@@ -106,8 +125,16 @@ class SearchViewModel(
         super.initialize(savedInstanceState)
         // A restored page keeps the search that is running; only a new page starts its own.
         if (savedInstanceState == null) {
-            args.searchParams?.let { searchService.setSearchParams(it) }
+            args.searchParams?.let { startSearch(it) }
         }
+    }
+
+    /**
+     * Runs a search and counts it for the session (the feed's CSAT card waits for more than one).
+     */
+    private fun startSearch(searchParams: SearchParams) {
+        searchService.setSearchParams(searchParams)
+        searchSessionInfo.searchCount.incrementAndGet()
     }
 
     fun refresh() {
@@ -221,7 +248,7 @@ class SearchViewModel(
     }
 
     fun applySearchParams(searchParams: SearchParams) {
-        searchService.setSearchParams(searchParams)
+        startSearch(searchParams)
     }
 
     override fun shouldShowDates() = searchService.searchParams?.read()?.hasFlexibleDates() ?: false
