@@ -1184,6 +1184,8 @@ public final class FragmentInjectorModule {
       view.impressionsTracker = new app.impressions.ImpressionTracker();
       view.nearbyTracker = offerCollectionProvider.get();
       view.searchSessionInfo = new ui.search.SearchSessionInfo(counterHolderProvider.get());
+      view.searchHistory = searchHistoryProvider.get();
+      view.environmentProvider = environmentProviderProvider.get();
     }
 
     /** The wish-list tab's page (injected through AndroidSupportInjection): BaseBindingFragment's members and its own. */

@@ -17,7 +17,9 @@ import app.di.orders.SearchDataViewModel
 import app.di.orders.mainViewModelDelegate
 import app.feed.offers.CsatCardInjector
 import app.feed.offers.OfferCollection
+import app.di.EnvironmentProvider
 import app.fieldstore.ValueStore
+import app.filters.PriceFormatter
 import app.format.DateFormatters
 import app.navigation2.ActionFactory
 import app.offers.price.OfferPriceModelFactory
@@ -28,6 +30,7 @@ import app.tracking.Tracker
 import app.tracking.list.ListTracker
 import app.tracking5.ScreenVisibilityTracker
 import com.teldevo.MainApplication
+import com.teldevo.data.user.SearchHistory
 import com.teldevo.data.user.ViewedOffersHistory
 import com.teldevo.data.user.WishListRepository
 import com.teldevo.shared.common.search.SearchSharedDataInterface
@@ -69,6 +72,8 @@ class SearchFragment : BaseTabFragment<SearchPage, SearchViewModel, CollapsingAp
     lateinit var openCustomTabRouteFactory: UriArgs
     lateinit var csatSheetPresenterFactory: CsatSheetPresenterFactory
     lateinit var searchSessionInfo: SearchSessionInfo
+    lateinit var searchHistory: SearchHistory
+    lateinit var environmentProvider: EnvironmentProvider
     lateinit var impressionsTracker: ListTracker
     lateinit var nearbyTracker: OfferCollection
 
@@ -138,6 +143,8 @@ class SearchFragment : BaseTabFragment<SearchPage, SearchViewModel, CollapsingAp
             csatCardComponentHandlerFactory = csatSheetPresenterFactory,
             csatSearchFeedDecorator = CsatCardInjector(),
             searchSessionInfo = searchSessionInfo,
+            searchHistory = searchHistory,
+            priceFormatter = PriceFormatter(resources, environmentProvider),
         )
     }
 

@@ -30,12 +30,14 @@ import app.feed.offers.LocationImageEnricher
 import app.feed.offers.OfferCollection
 import app.fieldstore.ValueStore
 import app.errors2.logThrowableWithDefaults
+import app.filters.PriceFormatter
 import app.format.DateFormatters
 import app.navigation2.ActionFactory
 import app.share.ShareLinkBuilder
 import app.story.StoryElementItem
 import app.tracking.ScreenTracked
 import app.tracking.Tracker
+import com.teldevo.data.user.SearchHistory
 import com.teldevo.data.user.ViewedOffersHistory
 import com.teldevo.data.user.WishListRepository
 import com.teldevo.feature.shared.base.activity.BaseActivity
@@ -79,7 +81,15 @@ class SearchViewModel(
     csatCardComponentHandlerFactory: CsatSheetPresenterFactory,
     private val csatSearchFeedDecorator: CsatCardInjector,
     private val searchSessionInfo: SearchSessionInfo,
+    private val searchHistory: SearchHistory,
+    private val priceFormatter: PriceFormatter,
 ) : SearchOfferPresenter(tracker, appDateFormatters) {
+
+    /**
+     * The search started last, until it is kept in the recent searches: that waits for the
+     * search's filters, which its first results bring.
+     */
+    private var searchToRecord: SearchParams? = null
 
     /**
      * The CSAT card's presenter: its state fills the feed's CSAT card, and the sheet it opens is
@@ -106,6 +116,7 @@ class SearchViewModel(
      */
     val items: Observable<List<ChatItem>>
         get() = searchData.searchItemsFeed.getResults()
+            .doOnNext { recordSearch() }
             .switchMap { locationImageEnricher.buildLocationFeed(it) }
             .switchMap { csatSearchFeedDecorator.withCsatCard(it, csatPresenter) }
             .withComparedItems(comparisonManager)
@@ -135,6 +146,18 @@ class SearchViewModel(
     private fun startSearch(searchParams: SearchParams) {
         searchService.setSearchParams(searchParams)
         searchSessionInfo.searchCount.incrementAndGet()
+        searchToRecord = searchParams
+    }
+
+    /**
+     * Keeps the started search in the recent searches (the autocompleter lists them) once its
+     * filters are known.
+     */
+    private fun recordSearch() {
+        val searchParams = searchToRecord ?: return
+        val filters = searchService.filters ?: return
+        searchToRecord = null
+        searchHistory.search(filters, searchParams, priceFormatter)
     }
 
     fun refresh() {
