@@ -87,7 +87,7 @@ class SearchViewModel(
 
     /**
      * The search started last, until it is kept in the recent searches: that waits for the
-     * search's filters, which its first results bring.
+     * search's filters, which its first results (offers or the empty-search card) bring.
      */
     private var searchToRecord: SearchParams? = null
 
@@ -116,7 +116,7 @@ class SearchViewModel(
      */
     val items: Observable<List<ChatItem>>
         get() = searchData.searchItemsFeed.getResults()
-            .doOnNext { recordSearch() }
+            .doOnNext { feed -> if (feed.any { it is OfferItem || it is EmptySearchItem }) recordSearch() }
             .switchMap { locationImageEnricher.buildLocationFeed(it) }
             .switchMap { csatSearchFeedDecorator.withCsatCard(it, csatPresenter) }
             .withComparedItems(comparisonManager)
