@@ -1192,6 +1192,12 @@ public final class FragmentInjectorModule {
       view.storyElementsTracker = new app.di.search.StoryTrackingReporter(trackerProvider.get());
       view.resolveDeepLinkActivityActionFactory = actionFactoryProvider.get();
       view.openCustomTabRouteFactory = uriArgsProvider.get();
+      view.csatSheetPresenterFactory = csatSheetPresenterFactoryProvider.get();
+      view.impressionsTracker = new app.impressions.ImpressionTracker();
+      view.nearbyTracker = offerCollectionProvider.get();
+      view.searchSessionInfo = new ui.search.SearchSessionInfo(counterHolderProvider.get());
+      view.searchHistory = searchHistoryProvider.get();
+      view.environmentProvider = environmentProviderProvider.get();
     }
 
     /** The details screen's view models (list, wish list, similar offers) come from this factory, by caller type. */

@@ -9,22 +9,35 @@ import app.args.OfferDetailsNavigation
 import app.args.SearchArgs
 import app.args.UriArgs
 import app.base2.BaseNavigationRoute
+import app.base2.Route
 import app.chat.model.ChatItem
+import app.csat2.CsatSheetPresenter
+import app.csat2.CsatSheetPresenterFactory
 import app.di.UserSession
 import app.di.search.StoryTrackingReporter
 import app.feed.model.AlternativeSearchItem
 import app.feed.model.AlternativeSearchItem.AlternativeType
+import app.feed.model.CacheKey
+import app.feed.model.CsatItem
 import app.feed.model.EmptySearchItem
 import app.feed.model.InlineFiltersItem
+import app.feed.model.LegalInfoItem
+import app.feed.model.NotFoundItem
+import app.feed.model.PopularLocationItem
 import app.feed.model.TopLocationItem
+import app.feed.offers.CsatCardInjector
+import app.feed.offers.LocationImageEnricher
+import app.feed.offers.OfferCollection
 import app.fieldstore.ValueStore
 import app.errors2.logThrowableWithDefaults
+import app.filters.PriceFormatter
 import app.format.DateFormatters
 import app.navigation2.ActionFactory
 import app.share.ShareLinkBuilder
 import app.story.StoryElementItem
 import app.tracking.ScreenTracked
 import app.tracking.Tracker
+import com.teldevo.data.user.SearchHistory
 import com.teldevo.data.user.ViewedOffersHistory
 import com.teldevo.data.user.WishListRepository
 import com.teldevo.feature.shared.base.activity.BaseActivity
@@ -40,6 +53,7 @@ import com.teldevo.shared.common.tracking.TrackingScreen
 import com.teldevo.ui.screens.search.SearchComparisonManager.Companion.withComparedItems
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import ui.search.SearchSessionInfo
 
 /**
  * The search results page. A new page starts the search of its arguments on the shared search
@@ -63,19 +77,54 @@ class SearchViewModel(
     private val storyElementsTracker: StoryTrackingReporter,
     private val resolveDeepLinkActivityActionFactory: ActionFactory,
     private val openCustomTabRouteFactory: UriArgs,
+    nearbyTracker: OfferCollection,
+    csatCardComponentHandlerFactory: CsatSheetPresenterFactory,
+    private val csatSearchFeedDecorator: CsatCardInjector,
+    private val searchSessionInfo: SearchSessionInfo,
+    private val searchHistory: SearchHistory,
+    private val priceFormatter: PriceFormatter,
 ) : SearchOfferPresenter(tracker, appDateFormatters) {
+
+    /**
+     * The search started last, until it is kept in the recent searches: that waits for the
+     * search's filters, which its first results (offers or the empty-search card) bring.
+     */
+    private var searchToRecord: SearchParams? = null
+
+    /**
+     * The CSAT card's presenter: its state fills the feed's CSAT card, and the sheet it opens is
+     * navigated to from this page.
+     */
+    val csatPresenter: CsatSheetPresenter = csatCardComponentHandlerFactory.create(
+        getScope().coroutineContext,
+        { route -> navigate(route as Route) },
+        TrackingScreen.SEARCH,
+    )
+
+    /**
+     * Fills the popular locations card's images from the locations repository.
+     */
+    private val locationImageEnricher = LocationImageEnricher(nearbyTracker)
 
     private val searchService
         get() = searchData.searchService
 
     /**
-     * The feed's offers, its empty-search card and its inline filters card: the items this list has
-     * delegates for.
+     * The feed's items that the list has delegates for (SearchFeedAdapter.registerItemDelegates):
+     * offers, the CSAT, alternative-search, empty-search, inline filters, popular locations, legal
+     * info and not-found cards, the loading footer and story elements.
      */
     val items: Observable<List<ChatItem>>
         get() = searchData.searchItemsFeed.getResults()
+            .doOnNext { feed -> if (feed.any { it is OfferItem || it is EmptySearchItem }) recordSearch() }
+            .switchMap { locationImageEnricher.buildLocationFeed(it) }
+            .switchMap { csatSearchFeedDecorator.withCsatCard(it, csatPresenter) }
             .withComparedItems(comparisonManager)
-            .map { feed -> feed.filter { it is OfferItem || it is EmptySearchItem || it is InlineFiltersItem } }
+            .map { feed -> feed.filter { isListed(it) } }
+
+    private fun isListed(item: ChatItem) = item is OfferItem || item is CsatItem || item is AlternativeSearchItem ||
+        item is CacheKey || item is EmptySearchItem || item is InlineFiltersItem || item is PopularLocationItem ||
+        item is LegalInfoItem || item is NotFoundItem || item is StoryElementItem
 
     val status: Observable<SearchStatus>
         get() = searchData.searchItemsFeed.getStatus()
@@ -87,8 +136,28 @@ class SearchViewModel(
         super.initialize(savedInstanceState)
         // A restored page keeps the search that is running; only a new page starts its own.
         if (savedInstanceState == null) {
-            args.searchParams?.let { searchService.setSearchParams(it) }
+            args.searchParams?.let { startSearch(it) }
         }
+    }
+
+    /**
+     * Runs a search and counts it for the session (the feed's CSAT card waits for more than one).
+     */
+    private fun startSearch(searchParams: SearchParams) {
+        searchService.setSearchParams(searchParams)
+        searchSessionInfo.searchCount.incrementAndGet()
+        searchToRecord = searchParams
+    }
+
+    /**
+     * Keeps the started search in the recent searches (the autocompleter lists them) once its
+     * filters are known.
+     */
+    private fun recordSearch() {
+        val searchParams = searchToRecord ?: return
+        val filters = searchService.filters ?: return
+        searchToRecord = null
+        searchHistory.search(filters, searchParams, priceFormatter)
     }
 
     fun refresh() {
@@ -202,7 +271,7 @@ class SearchViewModel(
     }
 
     fun applySearchParams(searchParams: SearchParams) {
-        searchService.setSearchParams(searchParams)
+        startSearch(searchParams)
     }
 
     override fun shouldShowDates() = searchService.searchParams?.read()?.hasFlexibleDates() ?: false
