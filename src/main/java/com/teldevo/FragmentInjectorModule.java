@@ -325,6 +325,10 @@ public final class FragmentInjectorModule {
     private Provider<app.offers.price.OfferPriceModelFactory> offerPriceModelFactoryProvider;
     private Provider<com.teldevo.shared.common.search.OfferPriceFeedCollection> wishListOfferPriceFeedProvider;
     private Provider<app.args.SearchFiltersNavigation> searchFiltersNavigationProvider;
+    private Provider<app.args.OpenCsatSheetRouteFactory> openCsatSheetRouteFactoryProvider;
+    private Provider<app.csat2.CsatSheetPresenterFactory> csatSheetPresenterFactoryProvider;
+    private Provider<app.contactform.api.ContactFormApi> contactFormApiProvider;
+    private Provider<app.args.JmOfferArgs> openContactFormRouteFactoryProvider;
 
     private Provider<DispatchingAndroidInjector<Object>> dispatchingAndroidInjectorProvider;
 
@@ -580,6 +584,13 @@ public final class FragmentInjectorModule {
       searchFiltersNavigationProvider = single(() -> new app.fragment.GuestsViewModelFactory(intentFactoryProvider.get(),
           new fragment.DialogHolderRouteKey(), performanceTrackerProvider.get()));
       offerDetailsCacheProvider = single(() -> new reviews.OfferDetailsCache(environmentProviderProvider.get(), dataLoaderProvider.get()));
+      openCsatSheetRouteFactoryProvider = single(() -> app.csat3.CsatPresenterProvider.create(intentFactoryProvider).get());
+      // Each screen's presenter factory has its own prompt gate, so a screen prompts at most once.
+      csatSheetPresenterFactoryProvider = () -> new app.csat2.CsatSheetPresenterFactory(openCsatSheetRouteFactoryProvider.get(),
+          csatFacadeProvider.get(), new app.csat.CsatPromptGate(), trackerProvider.get());
+      // The contact form's models are kotlinx-serialization classes, so it is created from the JSON Retrofit.
+      contactFormApiProvider = single(() -> new app.contactform.api.ContactFormApiFactory().createApi(retrofitProvider.get()));
+      openContactFormRouteFactoryProvider = single(() -> contactform.ContactFormProvider.create(intentFactoryProvider).get());
       dispatchingAndroidInjectorProvider = () -> DispatchingAndroidInjector_Factory.<Object>newInstance(
           androidInjectorFactories(), Collections.<String, javax.inject.Provider<AndroidInjector.Factory<?>>>emptyMap());
     }
@@ -601,10 +612,44 @@ public final class FragmentInjectorModule {
                 di.payment.PaymentErrorViewModelFactory.create(trackerProvider)).get());
             di.payment.PaymentErrorSheetInjector.injectPaymentErrorSheet(instance, di.payment.PaymentErrorPresenterFactory.createPresenter());
           });
+      // The native checkout's sub-screens: personal details, payment methods and the payment page. All share the
+      // application's CheckoutProvider, which holds the running checkout.
+      factories.put(com.teldevo.feature.checkout.personal.PersonalDetailsFragment.class,
+          () -> (AndroidInjector.Factory<com.teldevo.feature.checkout.personal.PersonalDetailsFragment>) fragment -> instance ->
+              injectMviComposeFragment(instance, (fragmentviewmodel.FragmentState) handle ->
+                  new com.teldevo.feature.checkout.personal.PersonalDetailsFragmentViewModel(checkoutProviderProvider.get(),
+                      trackerProvider.get(), intentFactoryProvider.get(), handle)));
+      factories.put(com.teldevo.feature.checkout.methods.PaymentMethodsFragment.class,
+          () -> (AndroidInjector.Factory<com.teldevo.feature.checkout.methods.PaymentMethodsFragment>) fragment -> instance ->
+              injectMviComposeFragment(instance, (fragmentviewmodel.FragmentState) handle ->
+                  new com.teldevo.feature.checkout.methods.PaymentMethodsViewModel(checkoutProviderProvider.get(),
+                      trackerProvider.get(), performanceTrackerProvider.get(), handle)));
+      factories.put(com.teldevo.feature.checkout.payment.PaymentFragment.class,
+          () -> (AndroidInjector.Factory<com.teldevo.feature.checkout.payment.PaymentFragment>) fragment -> instance -> {
+            injectMviComposeFragment(instance, (fragmentviewmodel.FragmentState) handle ->
+                new com.teldevo.feature.checkout.payment.PaymentViewModel(checkoutProviderProvider.get(), trackerProvider.get(),
+                    uriArgsProvider.get(), clickNavigationProvider.get(),
+                    new com.teldevo.feature.checkout.payment.CheckoutStateMapper(environmentProviderProvider.get(),
+                        environmentSettingsProvider.get(), dateFormattersProvider.get()),
+                    handle));
+            instance.cookieProvider = new app.di.CookieSynchronizer(environmentProviderProvider.get(), powerUserValueProvider.get());
+          });
       factories.put(fragment.DialogHolderFragment.class,
           () -> (AndroidInjector.Factory<fragment.DialogHolderFragment>) holder -> instance -> {
             injectFragmentBaseFragment(instance);
             instance.navigator = new app.navigation.FragmentNavigator(instance.getChildFragmentManager(), ids.ContainerIds.dhfFragmentContainer);
+          });
+      factories.put(com.teldevo.ui.screens.gallery.main.GalleryActivity.class,
+          () -> (AndroidInjector.Factory<com.teldevo.ui.screens.gallery.main.GalleryActivity>) activity -> instance ->
+              injectUi4BaseActivity(instance));
+      factories.put(app.ui2.GalleryOverviewFragment.class,
+          () -> (AndroidInjector.Factory<app.ui2.GalleryOverviewFragment>) fragment -> instance -> {
+            injectFragmentBaseFragment(instance);
+            instance.frameRateTracer = screenPerformanceTrackerProvider.get();
+            instance.savedViewModelFactory = (fragmentviewmodel.FragmentState) app.ui2.GalleryOverviewViewModel::new;
+            instance.localConfig = appConfigProvider.get();
+            instance.tracker = trackerProvider.get();
+            instance.performanceTracker = performanceTrackerProvider.get();
           });
       factories.put(com.teldevo.ui.screens.services.ServicesActivity.class,
           () -> (AndroidInjector.Factory<com.teldevo.ui.screens.services.ServicesActivity>) activity -> instance -> {
@@ -717,6 +762,41 @@ public final class FragmentInjectorModule {
             instance.setRemoteConfig(dataLoaderProvider.get());
             instance.environmentSettings = environmentSettingsProvider.get();
           });
+      factories.put(comparison.ComparisonFragment.class,
+          () -> (AndroidInjector.Factory<comparison.ComparisonFragment>) fragment -> instance -> {
+            injectFragmentBaseFragment(instance);
+            instance.frameRateTracer = screenPerformanceTrackerProvider.get();
+            app.ui.common.WishListTracker wishListTracker = new app.ui.common.WishListTracker(trackerProvider.get(), wishListRepositoryProvider.get());
+            instance.savedViewModelFactory = new comparison.ComparisonFeedViewModelFactory(
+                new comparison.OfferFeedWithPricesFactory(wishListServiceProvider.get(), wishListOfferPriceFeedProvider.get(),
+                    new app.search.feed.SearchFeedRepository(wishListRepositoryProvider.get(), new app.search.feed.SearchFeedRepository.ErrorLogger())),
+                trackerProvider.get(),
+                new app.ui.common.WishlistUseCase(wishListRepositoryProvider.get(), userSessionProvider.get(), dataLoaderProvider.get(), wishListTracker),
+                wishListTracker, new app.args.OpenDetailsRouteFactory());
+            instance.wishListUiHelper = new app.ui.common.WishlistSnackbar(wishListRepositoryProvider.get());
+            instance.compositionPriceStateFactory = offerPriceModelFactoryProvider.get();
+            instance.currentThemeInteractor = themeProviderProvider.get();
+          });
+      factories.put(app.guests.GuestsFragment.class,
+          () -> (AndroidInjector.Factory<app.guests.GuestsFragment>) fragment -> instance -> {
+            injectFragmentBaseFragment(instance);
+            instance.frameRateTracer = screenPerformanceTrackerProvider.get();
+            instance.savedViewModelFactory = (fragmentviewmodel.FragmentState) app.guests.ComponentViewModelFactoryDelegate.create(
+                app.guests.ComponentFactory.create(trackerProvider, searchService2Provider, app.ui.common.ErrorEmitter::new,
+                    performanceTrackerProvider, trackerProvider)).get();
+          });
+      factories.put(app.guests.GuestsFragment2.class,
+          () -> (AndroidInjector.Factory<app.guests.GuestsFragment2>) fragment -> instance -> {
+            injectFragmentBaseFragment(instance);
+            instance.frameRateTracer = screenPerformanceTrackerProvider.get();
+            instance.savedViewModelFactory = (fragmentviewmodel.FragmentState) app.guests.ViewModelFactoryDelegateTwo.create(
+                app.guests.ViewModelFactoryBuilder.create(trackerProvider, trackerProvider)).get();
+            app.guests.ComponentInjector.setAnalytics(instance, analyticsSinkProvider.get());
+            app.guests.ComponentInjector.setSearchFilters(instance, environmentSettingsProvider.get());
+            app.guests.ComponentInjector.setSearchResults(instance, dataLoaderProvider.get());
+            app.guests.ComponentInjector.setTracker(instance, searchStateHolderProvider.get());
+            app.guests.ComponentInjector.setPresenter(instance, searchService2Provider.get());
+          });
       factories.put(com.teldevo.calendar.flexible.FlexibleDatesFragment.class,
           () -> (AndroidInjector.Factory<com.teldevo.calendar.flexible.FlexibleDatesFragment>) fragment -> instance ->
               injectMviComposeFragment(instance, (fragmentviewmodel.FragmentState) app.calendar.factory.CalendarViewModelFactoryProvider.create(
@@ -724,6 +804,27 @@ public final class FragmentInjectorModule {
                       com.teldevo.calendar.flexible.FlexibleDatesBuilder::new, app.consent.navigation.SearchParamsUpdater::new,
                       app.consent.navigation.CalendarTracker::new, trackerProvider, com.teldevo.calendar.flexible.DateRangeUpdater::new,
                       trackerProvider)).get()));
+      factories.put(com.teldevo.feature.profile.settings.deleteaccount.survey.SurveyFragment.class,
+          () -> (AndroidInjector.Factory<com.teldevo.feature.profile.settings.deleteaccount.survey.SurveyFragment>) fragment -> instance -> {
+            injectMviComposeFragment(instance, (fragmentviewmodel.FragmentState) di.survey.SurveyViewModelProvider.createProvider(
+                di.survey.SurveyViewModelFactory.create(intentFactoryProvider, trackerProvider)).get());
+            di.survey.SurveyFragmentInjector.injectSurveyFragment(instance,
+                new com.teldevo.feature.profile.settings.deleteaccount.survey.SurveyUiStateMapper());
+          });
+      factories.put(com.teldevo.service.HtgFirebaseMessagingService.class,
+          () -> (AndroidInjector.Factory<com.teldevo.service.HtgFirebaseMessagingService>) service -> instance -> {
+            instance.trackingProvidersInteractor = appInitializerProvider.get();
+            instance.brazeInteractor = pushNotificationHandlerProvider.get();
+      factories.put(com.teldevo.feature.autocomplete.AutocompleteFragment.class,
+          () -> (AndroidInjector.Factory<com.teldevo.feature.autocomplete.AutocompleteFragment>) fragment -> instance -> {
+            // Recent searches come from the stored search history through DataModule's mapper.
+            injectMviComposeFragment(instance, (fragmentviewmodel.FragmentState) app.autocomplete2.AutocompleteViewModelAssistedFactory.create(
+                app.autocomplete2.AutocompleteViewModelFactory.create(app.autocomplete2.ApiClientProvider.create(environmentProviderProvider),
+                    com.teldevo.data.user.UserListFactory.create(new com.teldevo.data.user.DataModule(), searchHistoryProvider),
+                    dataLoaderProvider, trackerProvider)).get());
+            app.autocomplete2.AutocompleteFragmentMembersInjector.injectService(instance,
+                new com.teldevo.feature.autocomplete.AutocompleteStateMapper(dateFormattersProvider.get()));
+            app.autocomplete2.AutocompleteFragmentMembersInjector.injectHelper(instance, new app.autocomplete2.LocationFetcher());
       factories.put(com.teldevo.ui.screens.details.description.DescriptionFragment.class,
           () -> (AndroidInjector.Factory<com.teldevo.ui.screens.details.description.DescriptionFragment>) fragment -> instance ->
               injectMviComposeFragment(instance, (fragmentviewmodel.FragmentState) handle -> {
@@ -763,6 +864,109 @@ public final class FragmentInjectorModule {
               app.screen.MembersInjector.injectTracker(viewModel, trackerProvider.get());
               return viewModel;
             };
+      factories.put(com.teldevo.feature.profile.ProfileFragment.class,
+          () -> (AndroidInjector.Factory<com.teldevo.feature.profile.ProfileFragment>) fragment -> instance -> {
+            injectMviComposeFragment(instance, (fragmentviewmodel.FragmentState) handle -> {
+              com.teldevo.feature.profile.ProfileViewModel viewModel = new com.teldevo.feature.profile.ProfileViewModel(
+                  userSessionProvider.get(), dataLoaderProvider.get(), environmentSettingsProvider.get(), settingsFlagsProvider.get(),
+                  vouchersNavigationProvider.get(), stateHolder2Provider.get(), uriArgsProvider.get(), titleNavProvider.get(),
+                  settings.route.ServiceProvider.create(intentFactoryProvider.get()), helpRouteFactoryProvider.get(),
+                  com.teldevo.feature.profile.admin.AdminSettingsDestinationFactoryProvider.newDestinationFactory(intentFactoryProvider.get()),
+                  intentFactoryProvider.get(), handle);
+              app.screen.MembersInjector.injectTracker(viewModel, trackerProvider.get());
+              return viewModel;
+            });
+            instance.profileScreenStateFormatter = new com.teldevo.feature.profile.ProfileUiStateMapper();
+          });
+      factories.put(com.teldevo.feature.profile.admin.AdminSettingsFragment.class,
+          () -> (AndroidInjector.Factory<com.teldevo.feature.profile.admin.AdminSettingsFragment>) fragment -> instance ->
+              injectMviComposeFragment(instance, (fragmentviewmodel.FragmentState) com.teldevo.feature.profile.admin.AdminSettingsViewModelProvider.create(
+                  com.teldevo.feature.profile.admin.AdminSettingsViewModelFactory.create(
+                      com.teldevo.feature.profile.admin.AdminSettingsHelperProvider.create(), app.di.core.ProviderFactory.create(),
+                      configChainProvider, localConfigProviderProvider, remoteConfigStorageProvider, urlTransformerProvider,
+                      analyticsSinkProvider, priceFlowProviderProvider, trackerProvider)).get()));
+      factories.put(com.teldevo.feature.shared.base.activity.FragmentHolderActivity.class,
+          () -> (AndroidInjector.Factory<com.teldevo.feature.shared.base.activity.FragmentHolderActivity>) activity -> instance -> {
+            injectBaseActivity(instance);
+            // Its layout is a bare FrameLayout set as the content view, so the fragments go into the content frame.
+            instance.navigator = new app.navigation.FragmentNavigator(instance.getSupportFragmentManager(), android.R.id.content);
+            instance.activityResultController = activityResultHubProvider.get();
+          });
+      factories.put(com.teldevo.feature.profile.settings.SettingsFragment.class,
+          () -> (AndroidInjector.Factory<com.teldevo.feature.profile.settings.SettingsFragment>) fragment -> instance -> {
+            injectMviComposeFragment(instance, (fragmentviewmodel.FragmentState) settings.route.SettingsViewModelProvider.create(
+                settings.route.SettingsViewModelFactory.of(dataLoaderProvider, userSessionProvider,
+                    settings.route.RepositoryProvider.of(independentModeArgsProvider, intentFactoryProvider), trackerProvider)).get());
+            settings.route.SettingsInjector.injectRouter(instance, new com.teldevo.feature.profile.settings.SettingsScreenStateMapper(
+                settingsFlagsProvider.get(), environmentProviderProvider.get(), new app.settings.theme.ThemeResources(),
+                appThemeInteractorProvider.get()));
+          });
+      factories.put(com.teldevo.feature.profile.settings.common.SettingsListBaseFragment.class,
+          () -> (AndroidInjector.Factory<com.teldevo.feature.profile.settings.common.SettingsListBaseFragment>) fragment -> instance -> {
+            injectMviComposeFragment(instance, (fragmentviewmodel.FragmentState) handle -> settingsListViewModel(
+                instance.requireArguments().getString("settingsListRouteViewModelClass"), handle));
+            app.settings.components.SettingsListFragmentInjector.injectPresenter(instance,
+                new com.teldevo.feature.profile.settings.common.SettingsListScreenNameFormatter());
+          });
+      factories.put(com.teldevo.feature.profile.legal.LegalFragment.class,
+          () -> (AndroidInjector.Factory<com.teldevo.feature.profile.legal.LegalFragment>) fragment -> instance -> {
+            injectMviComposeFragment(instance, (fragmentviewmodel.FragmentState) app.legal.SavedStateViewModelProvider.createFactory(
+                app.legal.LegalViewModelFactory.create(environmentSettingsProvider, uriArgsProvider, trackerProvider)).get());
+            app.legal.LegalFragmentInjector.injectLegalFragment(instance, new com.teldevo.feature.profile.legal.LegalScreenStateFormatter());
+          });
+      factories.put(com.teldevo.feature.profile.settings.deleteaccount.confirmation.ConfirmationFragment.class,
+          () -> (AndroidInjector.Factory<com.teldevo.feature.profile.settings.deleteaccount.confirmation.ConfirmationFragment>) fragment -> instance ->
+              injectMviComposeFragment(instance, (fragmentviewmodel.FragmentState) handle -> {
+                com.teldevo.feature.profile.settings.deleteaccount.confirmation.DeleteAccountViewModel viewModel =
+                    new com.teldevo.feature.profile.settings.deleteaccount.confirmation.DeleteAccountViewModel(networkStateSourceProvider.get(),
+                        new user.api.UserApiFactory().create(retrofitProvider.get()), userSessionProvider.get(), dataLoaderProvider.get(),
+                        intentFactoryProvider.get(), handle);
+                app.screen.MembersInjector.injectTracker(viewModel, trackerProvider.get());
+                return viewModel;
+              }));
+      factories.put(com.teldevo.feature.profile.settings.deleteaccount.result.ResultFragment.class,
+          () -> (AndroidInjector.Factory<com.teldevo.feature.profile.settings.deleteaccount.result.ResultFragment>) fragment -> instance -> {
+            injectMviComposeFragment(instance, (fragmentviewmodel.FragmentState) handle -> {
+              com.teldevo.feature.profile.settings.deleteaccount.result.ResultViewModel viewModel =
+                  new com.teldevo.feature.profile.settings.deleteaccount.result.ResultViewModel(handle);
+              app.screen.MembersInjector.injectTracker(viewModel, trackerProvider.get());
+              return viewModel;
+            });
+            instance.resultScreenStateFormatter = new com.teldevo.feature.profile.settings.deleteaccount.result.ResultScreenStateFormatter();
+          });
+      factories.put(com.teldevo.feature.rewards.success.SuccessFragment.class,
+          () -> (AndroidInjector.Factory<com.teldevo.feature.rewards.success.SuccessFragment>) fragment -> instance ->
+              injectMviComposeFragment(instance, (fragmentviewmodel.FragmentState) handle -> {
+                app.rewards.success.RewardsSuccessViewModel viewModel = new app.rewards.success.RewardsSuccessViewModel(handle);
+                app.screen.MembersInjector.injectTracker(viewModel, trackerProvider.get());
+                return viewModel;
+              }));
+      factories.put(com.teldevo.feature.consent.preferences.ConsentPreferencesFragment.class,
+          () -> (AndroidInjector.Factory<com.teldevo.feature.consent.preferences.ConsentPreferencesFragment>) fragment -> instance -> {
+            injectMviComposeFragment(instance, (fragmentviewmodel.FragmentState) app.consent.di.ConsentPreferencesViewModelFactory.provideFactory(
+                app.consent.di.ConsentPreferencesViewModelCreator.create(consentFacadeHandlerProvider, trackerProvider)).get());
+            app.consent.di.ConsentPreferencesInjector.injectPreferences(instance,
+                new com.teldevo.feature.consent.preferences.ConsentPreferencesStateMapper());
+      factories.put(com.teldevo.feature.csat.sheet.CsatSheetFragment.class,
+          () -> (AndroidInjector.Factory<com.teldevo.feature.csat.sheet.CsatSheetFragment>) fragment -> instance ->
+              injectMviComposeFragment(instance, (fragmentviewmodel.FragmentState) app.csat3.CsatViewModelProvider.create(
+                  app.csat3.CsatViewModelFactory.create(app.actions.ShowInAppReviewActionFactory::new, uriArgsProvider,
+                      csatFacadeProvider, trackerProvider)).get()));
+      factories.put(contactform.ContactFormFragment.class,
+          () -> (AndroidInjector.Factory<contactform.ContactFormFragment>) fragment -> instance -> {
+            injectFragmentBaseFragment(instance);
+            instance.frameRateTracer = screenPerformanceTrackerProvider.get();
+            instance.savedViewModelFactory = (fragmentviewmodel.FragmentState) contactform.ContactFormViewModelFactoryProvider.create(
+                contactform.ContactFormViewModelComponent.create(contactFormApiProvider, app.contactform.ContactFormFieldFactory::new,
+                    orderServiceProvider, environmentSettingsProvider,
+                    () -> new app.contactform.ContactFormInitialDataMapper(new app.contactform.HtgDateFormatter()),
+                    calendarResultArgsProvider, uriArgsProvider, navigation.routes2.PolicyRouteFactory::new, dataLoaderProvider,
+                    contactform.FieldValidator::new, networkStateSourceProvider, trackerProvider)).get();
+            contactform.ContactFormInjector.setSession(instance, dateFormattersProvider.get());
+            contactform.ContactFormInjector.setPresenter(instance, new app.search.util.NavigationIconProvider(application.getResources()));
+            contactform.ContactFormInjector.setRouter(instance, new app.contactform.ContactFormLabelFormatter());
+            contactform.ContactFormInjector.setNavigator(instance, new app.contactform.HtgDateFormatter());
+            contactform.ContactFormInjector.setObserver(instance, new app.contactform.InfoMessageFormatter());
           });
       return factories;
     }
@@ -1155,6 +1359,37 @@ public final class FragmentInjectorModule {
         return calendarSearchStateHolders.computeIfAbsent(calendarTabs.getViewModelStore(),
             store -> new app.consent.navigation.SearchStateHolder());
       }
+    }
+
+    /**
+     * A settings list's view model (market, language, currency, appearance): SettingsListRoute names its class in the
+     * list fragment's arguments.
+     */
+    private androidx.lifecycle.ViewModel settingsListViewModel(String viewModelClass, androidx.lifecycle.SavedStateHandle handle) {
+      if (profile.settings.country.CountrySettingsViewModel.class.getName().equals(viewModelClass)) {
+        profile.settings.country.CountrySettingsViewModel viewModel = new profile.settings.country.CountrySettingsViewModel(
+            singleSource2Provider.get(), environmentSettingsProvider.get(), restartMainRouteFactoryProvider.get(), handle);
+        app.screen.MembersInjector.injectTracker(viewModel, trackerProvider.get());
+        return viewModel;
+      }
+      if (app.profile.currency.CurrencySettingsViewModel.class.getName().equals(viewModelClass)) {
+        return ((fragmentviewmodel.FragmentState) app.profile.currency.SearchViewModelAssistedFactory.create(
+            app.profile.currency.SearchViewModelFactory.create(environmentSettingsProvider, restartMainRouteFactoryProvider,
+                singleSource2Provider, trackerProvider)).get()).create(handle);
+      }
+      if (profile.language.LanguageSettingsViewModel.class.getName().equals(viewModelClass)) {
+        return ((fragmentviewmodel.FragmentState) profile.language.ViewModelFactoryProvider.provide(
+            profile.language.ViewModelFactory.create(environmentSettingsProvider, restartMainRouteFactoryProvider,
+                singleSource2Provider, trackerProvider)).get()).create(handle);
+      }
+      if (profile.appearance.AppearanceSettingsViewModel.class.getName().equals(viewModelClass)) {
+        profile.appearance.AppearanceSettingsViewModel viewModel = new profile.appearance.AppearanceSettingsViewModel(
+            appThemeInteractorProvider.get(), new profile.appearance.AppearanceItemsFormatter(resourcesProvider.get(),
+                new app.settings.theme.ThemeResources(), appThemeInteractorProvider.get()), handle);
+        app.screen.MembersInjector.injectTracker(viewModel, trackerProvider.get());
+        return viewModel;
+      }
+      throw new IllegalArgumentException("No settings list view model " + viewModelClass);
     }
 
     /** Members of the compose screens' base classes. */
