@@ -1,29 +1,32 @@
 package app.payment2
 
 import androidx.compose.runtime.Composable
-import app.ui.layout.AnimatedColumnScope
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
 import layout.HtgColumn
-import layout.HtgModifier
-import app.theme2.CompositionLocals
+import theme.HtgTheme
 
 class PaymentBannerSurface(
     private val state: PaymentScreenState,
 ) {
     @Composable
-    fun renderContent(content: AnimatedColumnScope) {
+    fun renderContent(content: ColumnScope) {
         content.renderInScopeContent()
     }
 
     @Composable
-    private fun AnimatedColumnScope.renderInScopeContent() {
+    private fun ColumnScope.renderInScopeContent() {
         HtgColumn(
-            modifier = HtgModifier
+            modifier = Modifier
                 .fillMaxWidth()
                 .border(
-                    shape = CompositionLocals.shapes.default,
-                    width = CompositionLocals.spacings.thin,
-                    color = CompositionLocals.colors.onSurface.disabled(),
-                ).padding(CompositionLocals.spacings.default),
+                    shape = HtgTheme.shapes.medium,
+                    width = HtgTheme.spacing.hairline,
+                    color = HtgTheme.colors.border,
+                ).padding(HtgTheme.spacing.medium),
         ) {
             PaymentBannerText(state).renderContent(this)
         }

@@ -2,26 +2,26 @@ package app.payment2
 
 import androidx.compose.runtime.Composable
 import components.HtgText
-import app.ui.layout.AnimatedColumnScope
+import androidx.compose.foundation.layout.ColumnScope
+import theme.HtgTheme
 import theme.emphasized
-import app.theme2.CompositionLocals
 
 class PaymentBannerText(
     private val state: PaymentScreenState,
 ) {
     @Composable
-    fun renderContent(content: AnimatedColumnScope) {
+    fun renderContent(content: ColumnScope) {
         content.renderInScopeContent()
     }
 
     @Composable
-    private fun AnimatedColumnScope.renderInScopeContent() {
+    private fun ColumnScope.renderInScopeContent() {
         // The banner title in body style is stacked above the price in emphasized title style
         // within the caller's column.
-        HtgText(state.bannerTitle, style = CompositionLocals.typography.body)
+        HtgText(state.bannerTitle, style = HtgTheme.typography.body)
         HtgText(
             state.bannerPrice,
-            style = emphasized(CompositionLocals.typography.title),
+            style = HtgTheme.typography.title.emphasized(),
         )
     }
 }

@@ -8,11 +8,11 @@ import com.teldevo.feature.insurance.payment.PaymentScreenStateFormatter;
  */
 public abstract class PaymentFragmentInjector {
 
-    public static void injectPaymentDependency(PaymentFragment fragment, PaymentDependency paymentDependency) {
-        fragment.paymentDependency = paymentDependency;
+    public static void injectPaymentDependency(PaymentFragment fragment, PaymentUrlInterceptor paymentDependency) {
+        fragment.basketCheckoutSuccessTrackingCommand = paymentDependency;
     }
 
     public static void injectScreenStateFormatter(PaymentFragment fragment, PaymentScreenStateFormatter presenter) {
-        fragment.screenStateFormatter = presenter;
+        fragment.paymentScreenStateFormatter = presenter;
     }
 }

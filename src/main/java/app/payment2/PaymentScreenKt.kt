@@ -3,16 +3,16 @@ package app.payment2
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.runtime.Composable
 import kotlinx.collections.immutable.persistentListOf
-import components.ButtonContent
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
+import app.ui3.topBarElevation
+import checkoutui.CheckoutMainLayout
+import theme.HtgTheme
 import components.HtgDivider
-import components.HtgTopBarLayout
-import components.scrollTopBarElevation
 import layout.HtgColumn
-import layout.HtgModifier
-import app.theme2.CompositionLocals
 import app.booking.summary.UriRouter
 import app.booking.summary.WebView
-import compose.webview.WebViewModifier
 
 @Composable
 fun PaymentScreen(
@@ -22,13 +22,13 @@ fun PaymentScreen(
 ) {
     // The top bar background is derived from this scroll state.
     val contentScrollState = rememberScrollState()
-    HtgTopBarLayout(
-        backgroundColor = contentScrollState.scrollTopBarElevation(),
+    CheckoutMainLayout(
         title = state.title,
-        primaryAction = ButtonContent.close(onClick = onBackClick),
+        topBarElevation = topBarElevation(contentScrollState),
+        onClose = onBackClick,
     ) {
         HtgColumn(
-            modifier = HtgModifier.padding(CompositionLocals.spacings.default),
+            modifier = Modifier.padding(HtgTheme.spacing.medium),
         ) {
             // The banner sits above the divider, inset by the default spacing.
             PaymentBannerSurface(state = state).renderContent(this)
@@ -37,8 +37,8 @@ fun PaymentScreen(
         // The WebView fills the remaining space, and its navigation decisions are routed through
         // webViewCommand.
         WebView(
-            modifier = WebViewModifier.from(WebViewModifier.fillMaxSize()),
-            uri = state.url,
+            modifier = Modifier.fillMaxSize(),
+            url = state.url,
             userAgent = state.userAgent,
             callback = persistentListOf(webViewCommand),
         )

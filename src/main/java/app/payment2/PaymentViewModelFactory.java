@@ -7,13 +7,13 @@ import androidx.lifecycle.SavedStateHandle;
 
 import com.teldevo.feature.insurance.payment.PaymentViewModel;
 
-import fragmentviewmodel.ViewModelFactory;
+import fragmentviewmodel.FragmentState;
 
 /**
  * Forwards view model creation to PaymentViewModelProvider, building a new view model for each
  * SavedStateHandle passed in.
  */
-public final class PaymentViewModelFactory implements ViewModelFactory {
+public final class PaymentViewModelFactory implements FragmentState {
     private final PaymentViewModelProvider paymentViewModelProvider;
 
     /**

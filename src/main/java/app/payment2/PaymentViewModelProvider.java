@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle;
 
 import app.args.OrderIdNav;
 import app.checkout2.BasketFacadeCache;
-import app.ui4.TrackerInjector;
+import app.screen.MembersInjector;
 import app.tracking.Tracker;
 
 import com.teldevo.feature.insurance.payment.PaymentViewModel;
@@ -62,7 +62,7 @@ public final class PaymentViewModelProvider {
                         (OrderIdNav) orderIdNavProvider.get(),
                         savedStateHandle
                 );
-        TrackerInjector.injectTracker(instance, (Tracker) trackerProvider.get());
+        MembersInjector.injectTracker(instance, (Tracker) trackerProvider.get());
         return instance;
     }
 }

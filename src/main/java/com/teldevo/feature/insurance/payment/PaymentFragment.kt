@@ -5,13 +5,14 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import com.teldevo.feature.shared.base.compose.MviComposeFragment
 import fragmentviewmodel.FragmentState
+import fragmentviewmodel.lazyViewModel
 import app.payment2.PaymentScreen
 import app.payment2.PaymentUrlInterceptor
 import app.screen.NavViewModel
 
 class PaymentFragment : MviComposeFragment<FragmentState>() {
 
-    override val viewModel: PaymentViewModel by MviComposeFragment.lazyViewModel(this, this, PaymentViewModel::class)
+    override val viewModel: PaymentViewModel by lazyViewModel(this, PaymentViewModel::class) { savedViewModelFactory }
 
     lateinit var paymentScreenStateFormatter: PaymentScreenStateFormatter
 
@@ -34,9 +35,9 @@ class PaymentFragment : MviComposeFragment<FragmentState>() {
         val viewModelState = viewModel.viewModelState.collectAsState().value
 
         PaymentScreen(
-            screenState = paymentScreenStateFormatter.format(viewModelState),
-            paymentUrlInterceptor = basketCheckoutSuccessTrackingCommand,
-            sendBackAction = { viewModel.dispatchEvent(NavViewModel.NavigationEvent.GoBack) }
+            state = paymentScreenStateFormatter.format(viewModelState),
+            webViewCommand = basketCheckoutSuccessTrackingCommand,
+            onBackClick = { viewModel.dispatchEvent(NavViewModel.NavigationEvent.GoBack) }
         )
     }
 

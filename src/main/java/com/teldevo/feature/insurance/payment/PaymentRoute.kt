@@ -11,17 +11,17 @@ class PaymentRoute(
     private val fragmentHolderActivityIntentFactory: IntentFactory
 ) : BaseFragmentRoute() {
 
-    private val fragmentClass = PaymentFragment::class
-
     /**
      * The route always opens PaymentFragment inside the activity built by the injected intent
      * factory.
      */
-    override fun getFragmentClass() = fragmentClass
+    override val fragmentClass = PaymentFragment::class
 
-    override fun getIntentFactory() = fragmentHolderActivityIntentFactory
+    override val intentFactory: IntentFactory
+        get() = fragmentHolderActivityIntentFactory
 
-    override fun getArgument() = args
+    override val argument: PaymentUrlNav.PaymentUrlArgs
+        get() = args
 
     companion object {
         /**

@@ -10,7 +10,7 @@ import app.checkout2.observeState
 import basket.BasketItemOption
 import com.teldevo.feature.insurance.InsuranceErrorCategory
 import com.teldevo.shared.common.tracking.TrackingScreen
-import flowutils.toBroadcastFlow
+import kotlinx.coroutines.flow.asStateFlow
 import app.insurance.tracking.InsuranceTracker
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
@@ -20,10 +20,8 @@ import navigation.routes.BackRoute
 import app.pricing.LabeledPrice
 import app.screen.BaseEvent
 import app.screen.NavViewModel
-import screen.launchWithLoading
-import screen.screenTracking
 
-class PaymentViewModel(
+class PaymentViewModel internal constructor(
     private val basketFacadeInstanceHolder: BasketFacadeCache,
     private val successRouteFactory: OrderIdNav,
     savedStateHandle: SavedStateHandle
@@ -31,8 +29,8 @@ class PaymentViewModel(
 
     private lateinit var basketFacadeInstance: BasketFacadeInstance
 
-    override val trackingState = screenTracking(TrackingScreen.ADDONS_PAYMENT_DETAILS)
-    override val logger = InsuranceErrorCategory.instance.payment
+    override val trackingState = TrackingScreen.ADDONS_PAYMENT_DETAILS.remember()
+    override val logger = InsuranceErrorCategory.payment
 
     private val args = PaymentRoute.createArgs(savedStateHandle)
 
@@ -43,7 +41,7 @@ class PaymentViewModel(
     private val viewModelStateFlow =
         MutableStateFlow(State(url = args.paymentUrl))
             .restoreStateFlow("addon_payment_view_model_state")
-    val viewModelState = viewModelStateFlow.toBroadcastFlow()
+    val viewModelState = viewModelStateFlow.asStateFlow()
 
     init {
         observeBasket()
@@ -82,7 +80,7 @@ class PaymentViewModel(
                 val totalPrice = basketState.items.totalPrice
                 // Only items added to the basket count, and each must have at least one option or
                 // first() throws.
-                val selectedOptions = basketState.items.items.filter { it.isAddedToBasket() }.map {
+                val selectedOptions = basketState.items.items.filter { it.isAddedToBasket }.map {
                     it.options.first()
                 }
 
@@ -98,14 +96,14 @@ class PaymentViewModel(
     }
 
     private fun submitPayment() {
-        // Tracking and navigation to order details run only after payBasket returns without
-        // throwing.
+        // Tracking and navigation to order details run only after the paid basket is reloaded
+        // without throwing.
         launchWithLoading {
-            basketFacadeInstance.basketFacade.payBasket()
+            basketFacadeInstance.basketFacade.load()
 
             trackAddonPayment()
             emitRoute(
-                successRouteFactory.createRoute(
+                successRouteFactory.create(
                     OrderIdNav.OrderDetailsArgs(
                         offerId = args.offerId,
                         orderId = args.orderId
@@ -118,19 +116,19 @@ class PaymentViewModel(
     private fun trackAddonPayment() {
         // Reads the facade's current state after payment and returns without tracking if there is
         // no basket data or no purchased item.
-        val basket = basketFacadeInstance.basketFacade.state as? BasketState.BasketStateData ?: return
+        val basket = basketFacadeInstance.basketFacade.basket as? BasketState.BasketStateData ?: return
 
-        val addon = basket.items?.items?.firstOrNull { it.isPurchased() } ?: return
+        val addon = basket.items.items.firstOrNull { it.purchased } ?: return
 
         InsuranceTracker(
             tracker = tracker,
-            screen = trackingState.trackingScreen,
+            trackingScreen = trackingState.trackingScreen,
             location = basketFacadeInstance.location,
-            payload = addon
+            basketItem = addon
         ).trackPaymentSuccess()
     }
 
-    companion object
+    companion object {}
 
     sealed class PaymentAction : BaseEvent() {
         data object PaymentSuccess : PaymentAction()
