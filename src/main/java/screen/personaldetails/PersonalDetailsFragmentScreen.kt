@@ -13,6 +13,5 @@ class PersonalDetailsFragmentScreen(
      */
     override val fragmentClass = PersonalDetailsFragment::class
 
-    override val intentFactory: IntentFactory
-        get() = fragmentHolderActivityIntentFactory
+    override val intentFactory: IntentFactory get() = fragmentHolderActivityIntentFactory
 }
