@@ -612,6 +612,22 @@ public final class FragmentInjectorModule {
                 di.payment.PaymentErrorViewModelFactory.create(trackerProvider)).get());
             di.payment.PaymentErrorSheetInjector.injectPaymentErrorSheet(instance, di.payment.PaymentErrorPresenterFactory.createPresenter());
           });
+      // The native checkout (NATIVE_CHECKOUT click-out, checkout.compose.CheckoutScreenFactory): the offer, price, personal
+      // details and payment method of the checkout that CheckoutProvider has loaded; book and pay resolves the transaction.
+      factories.put(com.teldevo.feature.checkout.CheckoutFragment.class,
+          () -> (AndroidInjector.Factory<com.teldevo.feature.checkout.CheckoutFragment>) fragment -> instance -> {
+            injectMviComposeFragment(instance, (fragmentviewmodel.FragmentState) handle ->
+                new com.teldevo.feature.checkout.CheckoutViewModel(trackerProvider.get(), checkoutProviderProvider.get(),
+                    intentFactoryProvider.get(), new app.gallery2.GalleryViewModelFactory(performanceTrackerProvider.get()),
+                    uriArgsProvider.get(), new costs.CostsDestinationFactory(),
+                    new com.teldevo.feature.checkout.CheckoutStateMapper(dateFormattersProvider.get()),
+                    new app.checkout3.CheckoutResolver(checkoutProviderProvider.get(), intentFactoryProvider.get(),
+                        clickNavigationProvider.get(), uriArgsProvider.get(), dataLoaderProvider.get()),
+                    performanceTrackerProvider.get(), analyticsSinkProvider.get(), handle));
+            instance.compositionPriceStateFactory = offerPriceModelFactoryProvider.get();
+            instance.checkoutProviderReloader = new app.checkout3.CheckoutExpiry(checkoutProviderProvider.get());
+            instance.analytics = dataLoaderProvider.get();
+          });
       // The native checkout's sub-screens: personal details, payment methods and the payment page. All share the
       // application's CheckoutProvider, which holds the running checkout.
       factories.put(com.teldevo.feature.checkout.personal.PersonalDetailsFragment.class,
