@@ -132,6 +132,7 @@ public final class FragmentInjectorModule {
     private Provider<app.config.ConfigChain> configChainProvider;
     private Provider<app.config2.DataLoader> dataLoaderProvider;
     private Provider<app.checkout3.CheckoutProvider> checkoutProviderProvider;
+    private Provider<app.checkout2.BasketFacadeCache> basketFacadeCacheProvider;
     private Provider<kotlinx.serialization.json.Json> jsonProvider;
     private Provider<app.tracking2.AppTracker> appTrackerProvider;
     private Provider<app.tracking.Tracker> trackerProvider;
@@ -381,6 +382,8 @@ public final class FragmentInjectorModule {
       configChainProvider = single(() -> RemoteConfigFactory.Companion.createConfigChain(localConfigProviderProvider.get(), remoteConfigValueProviderProvider.get(), defaultConfigProviderProvider.get(), settingsFlagsProvider.get()));
       dataLoaderProvider = single(() -> new app.config.ConfigValueResolver(configChainProvider.get()));
       checkoutProviderProvider = single(() -> app.checkout3.BytePairFactory.provide(environmentProviderProvider.get(), ioCoroutineDispatcherProvider.get(), dataLoaderProvider.get(), powerUserValueProvider.get()));
+      // The insurance baskets by offer and order: the thank-you page puts one, the add-on checkout and payment read it.
+      basketFacadeCacheProvider = single(() -> new app.checkout2.BasketFacadeCache());
       jsonProvider = single(() -> networkModuleProvider.get().provideJson());
       appTrackerProvider = single(() -> new app.tracking2.AppTracker(keyValueStoreProvider.get(), jsonProvider.get()));
       trackerProvider = single(() -> TrackerFactory.Companion.provideTracker(appTrackerProvider.get()));
@@ -627,6 +630,28 @@ public final class FragmentInjectorModule {
             instance.compositionPriceStateFactory = offerPriceModelFactoryProvider.get();
             instance.checkoutProviderReloader = new app.checkout3.CheckoutExpiry(checkoutProviderProvider.get());
             instance.analytics = dataLoaderProvider.get();
+          });
+      // The booking's thank-you page (CheckoutResolver's CheckoutRedirect, the payment page's success): the order, its price
+      // and payments, the insurance offer (its add-on checkout shares basketFacadeCacheProvider), transfers, support, CSAT.
+      factories.put(com.teldevo.feature.lorrorix.LorroRixFragment.class,
+          () -> (AndroidInjector.Factory<com.teldevo.feature.lorrorix.LorroRixFragment>) fragment -> instance -> {
+            injectMviComposeFragment(instance, new com.teldevo.feature.lorrorix.LorroRixViewModelFactory(trackerProvider,
+                () -> new lorrorix.LorroRixProvider(environmentProviderProvider.get()),
+                () -> new com.teldevo.feature.lorrorix.LorroRixStateReducer(dateFormattersProvider.get(), dataLoaderProvider.get()),
+                costs.CostsDestinationFactory::new, openNotificationsRouteFactoryProvider, orderNavigationProvider,
+                () -> new navigation.routes2.WelcomePickupsRouteFactory(uriArgsProvider.get(),
+                    new navigation.routes2.WelcomePickupsUrlGenerator(environmentSettingsProvider.get(), clickIdGeneratorProvider.get())),
+                app.order.model.CustomerSupportNavigationFactory::new, app.actions.ShowInAppReviewActionFactory::new,
+                () -> new navigation.routes2.AddToCalendarRouteFactory(dateFormattersProvider.get()),
+                supportInfoRepositoryProvider, environmentSettingsProvider, dataLoaderProvider, userSessionProvider,
+                () -> new app.checkout2.BasketFacadeFactory(environmentProviderProvider.get()), uriArgsProvider,
+                () -> new app.checkout7.CheckoutScreenFactory(intentFactoryProvider.get()), basketFacadeCacheProvider,
+                () -> new app.tracking.impression.DefaultEventProcessor(ioCoroutineDispatcherProvider.get()),
+                csatSheetPresenterFactoryProvider, csatEligibilityProvider));
+            instance.dataLoader = dataLoaderProvider.get();
+            instance.csatCardComponent = new app.csat2.CsatCardContent(new app.csat2.CsatStateMapper());
+            instance.compositionPriceStateFactory = offerPriceModelFactoryProvider.get();
+            instance.basketItemToBannerUiStateFormatter = new checkout.insurance.InsuranceBannerMapper();
           });
       // The native checkout's sub-screens: personal details, payment methods and the payment page. All share the
       // application's CheckoutProvider, which holds the running checkout.
