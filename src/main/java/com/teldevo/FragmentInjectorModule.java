@@ -972,6 +972,16 @@ public final class FragmentInjectorModule {
             contactform.ContactFormInjector.setNavigator(instance, new app.contactform.HtgDateFormatter());
             contactform.ContactFormInjector.setObserver(instance, new app.contactform.InfoMessageFormatter());
           });
+      factories.put(com.teldevo.ui.screens.wishlist.WishListSaveActivity.class,
+          () -> (AndroidInjector.Factory<com.teldevo.ui.screens.wishlist.WishListSaveActivity>) activity -> instance -> {
+            injectUi4BaseActivity(instance);
+            com.teldevo.ui.screens.wishlist.WishListSaveActivityInjector.injectUser(instance, wishListRepositoryProvider.get());
+          });
+      factories.put(com.teldevo.ui.screens.wishlist.WishListEditActivity.class,
+          () -> (AndroidInjector.Factory<com.teldevo.ui.screens.wishlist.WishListEditActivity>) activity -> instance -> {
+            injectUi4BaseActivity(instance);
+            instance.wishList = wishListRepositoryProvider.get();
+          });
       return factories;
     }
 
