@@ -815,6 +815,7 @@ public final class FragmentInjectorModule {
           () -> (AndroidInjector.Factory<com.teldevo.service.HtgFirebaseMessagingService>) service -> instance -> {
             instance.trackingProvidersInteractor = appInitializerProvider.get();
             instance.brazeInteractor = pushNotificationHandlerProvider.get();
+          });
       factories.put(com.teldevo.feature.autocomplete.AutocompleteFragment.class,
           () -> (AndroidInjector.Factory<com.teldevo.feature.autocomplete.AutocompleteFragment>) fragment -> instance -> {
             // Recent searches come from the stored search history through DataModule's mapper.
@@ -825,6 +826,7 @@ public final class FragmentInjectorModule {
             app.autocomplete2.AutocompleteFragmentMembersInjector.injectService(instance,
                 new com.teldevo.feature.autocomplete.AutocompleteStateMapper(dateFormattersProvider.get()));
             app.autocomplete2.AutocompleteFragmentMembersInjector.injectHelper(instance, new app.autocomplete2.LocationFetcher());
+          });
       factories.put(com.teldevo.ui.screens.details.description.DescriptionFragment.class,
           () -> (AndroidInjector.Factory<com.teldevo.ui.screens.details.description.DescriptionFragment>) fragment -> instance ->
               injectMviComposeFragment(instance, (fragmentviewmodel.FragmentState) handle -> {
@@ -864,6 +866,7 @@ public final class FragmentInjectorModule {
               app.screen.MembersInjector.injectTracker(viewModel, trackerProvider.get());
               return viewModel;
             };
+          });
       factories.put(com.teldevo.feature.profile.ProfileFragment.class,
           () -> (AndroidInjector.Factory<com.teldevo.feature.profile.ProfileFragment>) fragment -> instance -> {
             injectMviComposeFragment(instance, (fragmentviewmodel.FragmentState) handle -> {
@@ -947,6 +950,7 @@ public final class FragmentInjectorModule {
                 app.consent.di.ConsentPreferencesViewModelCreator.create(consentFacadeHandlerProvider, trackerProvider)).get());
             app.consent.di.ConsentPreferencesInjector.injectPreferences(instance,
                 new com.teldevo.feature.consent.preferences.ConsentPreferencesStateMapper());
+          });
       factories.put(com.teldevo.feature.csat.sheet.CsatSheetFragment.class,
           () -> (AndroidInjector.Factory<com.teldevo.feature.csat.sheet.CsatSheetFragment>) fragment -> instance ->
               injectMviComposeFragment(instance, (fragmentviewmodel.FragmentState) app.csat3.CsatViewModelProvider.create(

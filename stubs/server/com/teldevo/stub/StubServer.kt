@@ -27,7 +27,9 @@ class StubServer : AutoCloseable {
     private val conversations = AtomicInteger()
     /** Paths (a regex: system property stub.html) answered with the site's captcha page (stubs/data/captcha.html), as when it takes the client for a bot. */
     private val htmlPaths = System.getProperty("stub.html")?.let(::Regex)
+
     private val autocompletes = AtomicInteger()
+
     private val contactRequests = AtomicInteger()
 
     val baseUrl: String get() = "http://127.0.0.1:${server.address.port}/"
@@ -149,6 +151,10 @@ class StubServer : AutoCloseable {
             put("trackingParameters", buildJsonObject { trackingKeys.forEach { k -> params[k]?.let { put(k, JsonPrimitive(it)) } } })
             url.path?.split('/')?.firstOrNull { it.isNotEmpty() }?.let { put("pageGroup", JsonPrimitive(it)) }
             market?.let { put("market", JsonPrimitive(it)) }
+        }
+        return Response(200, body.toString())
+    }
+
     /**
      * Locations of stubs/data/locations.json whose title or trail contains the query q (case-insensitive), titles that
      * start with it first, at most limit of them; the matched part is marked [strong] in the html titles.
@@ -181,6 +187,10 @@ class StubServer : AutoCloseable {
                     })
                 }
             })
+        }
+        return Response(200, body.toString())
+    }
+
     /**
      * The subjects of stubs/data/contactform.json that the form version (header "version") has, without those about
      * a property when no propertyId is given.
@@ -312,6 +322,13 @@ class StubServer : AutoCloseable {
                                 put(size, buildJsonObject { put("url", JsonPrimitive("${baseUrl}images/locations/$id/$size.jpg")) })
                             }
                         })
+                    })
+                }
+            })
+        }
+        return Response(200, body.toString())
+    }
+
     /**
      * The reviews of the path's offer in stubs/data/reviews.json (an offer without an entry has none): the average and the
      * meta ratings computed on the request's rating scale (default the data's), the reviews in the data's order. Translated:
@@ -372,6 +389,10 @@ class StubServer : AutoCloseable {
                     })
                 }
             })
+        }
+        return Response(200, body.toString())
+    }
+
     /**
      * The guest form of the path's offer (an offer of stubs/data/topoffers.json): the fields of stubs/data/checkoutform.json,
      * empty, and a country field listing the markets of stubs/data/markets.json with the request's locale country active.
@@ -417,6 +438,8 @@ class StubServer : AutoCloseable {
         val at = text.indexOf(query, ignoreCase = true)
         if (at < 0) return text
         return text.substring(0, at) + "[strong]" + text.substring(at, at + query.length) + "[/strong]" + text.substring(at + query.length)
+    }
+
     /** The AI review summaries (POST {ids, search_params}) of the named offers that have one in stubs/data/reviews.json. */
     private fun reviewsSummary(request: Request): Response {
         if (request.method != "POST") return Response(405, """{"errors":{"title":"POST only"}}""")
@@ -433,6 +456,8 @@ class StubServer : AutoCloseable {
             }
         }
         return Response(200, body.toString())
+    }
+
     /** Settings' market list: every market of stubs/data/markets.json, its domain this server's host. */
     private fun countries(): Response {
         val host = baseUrl.substringAfter("://").substringBefore(':')
@@ -474,6 +499,8 @@ class StubServer : AutoCloseable {
         val user = request.headers["x-auth-token"]?.takeIf { it.isNotBlank() }
             ?: return Response(401, """{"errors":{"title":"Not signed in"}}""")
         return Response(200, buildJsonObject { put("user", JsonPrimitive(user)) }.toString())
+    }
+
     private fun contactError(field: String, code: String, message: String) = buildJsonObject {
         put("errorMessage", JsonPrimitive(message))
         put("errorCode", JsonPrimitive(code))
