@@ -31,6 +31,7 @@ class StubServer : AutoCloseable {
     private val autocompletes = AtomicInteger()
 
     private val contactRequests = AtomicInteger()
+    private val conversationMessages = AtomicInteger()
 
     val baseUrl: String get() = "http://127.0.0.1:${server.address.port}/"
 
@@ -44,6 +45,7 @@ class StubServer : AutoCloseable {
         route("/api/v2/settings") { settings(it) }
         route("/api/v2/topsearchdetails/[^/]+") { topOffers(it) }
         route("/prirara/start") { conversationStart(it) }
+        route("/prirara/conversation") { conversationReply(it) }
         route("/api/v3/resolve") { resolveDeepLink(it) }
         route("/api/v2/autocomplete") { autocomplete(it) }
         route("/evnetia") { topLocations(it) }
@@ -130,6 +132,52 @@ class StubServer : AutoCloseable {
         if (request.method != "POST") return Response(405, """{"errors":{"title":"POST only"}}""")
         val language = request.param("hl") ?: "en_US"
         return Response(200, buildJsonObject { put("conv_id", JsonPrimitive("conv-$language-${conversations.incrementAndGet()}")) }.toString())
+    }
+
+    /**
+     * The assistant's answer (POST {"data": text, "type": "message"}, header X-Conversation-ID) to a message: when the
+     * text names a place of stubs/data/locations.json (the longest title it contains), offers there as search_params
+     * (location_id, and maxPricePerNight with currency for "under N EUR"); otherwise the destinations as options.
+     */
+    private fun conversationReply(request: Request): Response {
+        if (request.method != "POST") return Response(405, """{"errors":{"title":"POST only"}}""")
+        val conversationId = request.headers["x-conversation-id"]
+            ?: return Response(400, """{"errors":{"title":"X-Conversation-ID missing"}}""")
+        val text = runCatching { Json.parseToJsonElement(request.body).jsonObject["data"]?.jsonPrimitive?.content }.getOrNull()
+            ?: return Response(400, """{"errors":{"title":"No message"}}""")
+        val locations = data("locations.json")
+        val match = locations.entries
+            .filter { (_, location) -> text.contains(location.jsonObject.getValue("title").jsonPrimitive.content, ignoreCase = true) }
+            .maxByOrNull { (_, location) -> location.jsonObject.getValue("title").jsonPrimitive.content.length }
+        val price = Regex("""(?i)(?:under|below|max(?:imum)?)\s+(\d+)\s*([A-Za-z]{3})""").find(text)
+        val body = buildJsonObject {
+            put("conv_id", JsonPrimitive(conversationId))
+            put("message_id", JsonPrimitive("msg-${conversationMessages.incrementAndGet()}"))
+            put("data", buildJsonArray { })
+            if (match != null) {
+                val title = match.value.jsonObject.getValue("title").jsonPrimitive.content
+                val priceText = price?.let { " under ${it.groupValues[1]} ${it.groupValues[2].uppercase()} a night" } ?: ""
+                put("type", JsonPrimitive("offers"))
+                put("message", JsonPrimitive("Here are holiday homes in $title$priceText."))
+                put("options", buildJsonArray { })
+                put("search_params", buildJsonObject {
+                    put("location_id", buildJsonArray { add(JsonPrimitive(match.key)) })
+                    price?.let {
+                        put("maxPricePerNight", JsonPrimitive(it.groupValues[1]))
+                        put("currency", JsonPrimitive(it.groupValues[2].uppercase()))
+                    }
+                })
+            } else {
+                put("type", JsonPrimitive("options"))
+                put("message", JsonPrimitive("Where would you like to go?"))
+                put("options", buildJsonArray {
+                    locations.values.map { it.jsonObject }.filter { it["type"]?.jsonPrimitive?.content == "destination" }
+                        .forEach { add(it.getValue("title")) }
+                })
+                put("search_params", buildJsonObject { })
+            }
+        }
+        return Response(200, body.toString())
     }
 
     /** What a web link means to the app: its location, wish list, search and tracking parameters, page group and market. */
