@@ -21,7 +21,7 @@ import app.context.buildSpannedString
 import app.context.clickableSpan
 import app.context.getColor
 import app.context.onClick
-import app.context.replaceText
+import app.context.replaceTextWithSpan
 import app.databinding3.ContactFormFragmentBinding
 import app.delegates.DelegateListAdapter
 import app.di.orders.savedMainViewModelDelegate
@@ -92,7 +92,7 @@ internal class ContactFormFragment : BaseFragment(R.layout.contact_form_fragment
         ) {
             // The further-information text carries a literal [privacy_part] token; it is replaced
             // by the privacy text, and tapping that text calls openHelpUrl on the view model.
-            replaceText(
+            replaceTextWithSpan(
                 "[privacy_part]",
                 getString(R.string.app_help_contactform_further_information_privacy_part),
                 clickableSpan { viewModel.openHelpUrl() }

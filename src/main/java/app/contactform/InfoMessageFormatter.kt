@@ -3,7 +3,7 @@ package app.contactform
 import android.text.SpannedString
 import app.context.buildSpannedString
 import app.context.clickableSpan
-import app.context.replaceText
+import app.context.replaceTextWithSpan
 import com.teldevo.feature.contactform.api.model.ContactFormGetResponse
 import com.teldevo.shared.common.model.PlaceholderPart
 
@@ -19,7 +19,7 @@ class InfoMessageFormatter {
             // Null parts leave the paragraph unchanged.
             content.parts?.forEach { part ->
                 val placeholderString = String.format("%%%s%%", part.key)
-                replaceText(
+                replaceTextWithSpan(
                     placeholderString,
                     part.text,
                     clickableSpan {

@@ -46,6 +46,18 @@ fun SpannableStringBuilder.replaceFirstWithSpans(textToReplace: String, text: Ch
     return replaceRangeWithSpans(start, start + textToReplace.length, text, *spans)
 }
 
+/**
+ * Replaces every occurrence of textToReplace with text carrying span; text without it stays as it is. Each
+ * occurrence gets the same span object, so with several occurrences only the last keeps it.
+ */
+fun SpannableStringBuilder.replaceTextWithSpan(textToReplace: String, text: CharSequence, span: Any) = apply {
+    var start = indexOf(textToReplace)
+    while (start >= 0) {
+        replaceRangeWithSpans(start, start + textToReplace.length, text, span)
+        start = indexOf(textToReplace, start + text.length)
+    }
+}
+
 fun SpannableStringBuilder.setSpans(start: Int, end: Int, vararg spans: Any) = apply {
     // A span object already attached to this builder is moved to the new range, not duplicated.
     for (span in spans) {
