@@ -54,6 +54,7 @@ class StubServer : AutoCloseable {
         route("/api/v2/settings/currencies") { currencies() }
         route("/api/v2/settings/languages") { languages() }
         route("/api/v2/user/forget") { forgetUser(it) }
+        route("/account/v2/voucher/app/list") { vouchers(it) }
         route("/customers_support/contact/form/get") { contactForm(it) }
         route("/customers_support/contact/form/send") { contactFormSend(it) }
         route("/booking/api/form/checkout/[^/]+") { checkoutForm(it) }
@@ -492,6 +493,13 @@ class StubServer : AutoCloseable {
             }
         }
         return Response(200, buildJsonObject { put("list", list) }.toString())
+    }
+
+    /** The signed-in user's vouchers (GET; X-Auth-Token names the user) from stubs/data/vouchers.json, none for a user it lacks; 401 without a token. */
+    private fun vouchers(request: Request): Response {
+        val user = request.headers["x-auth-token"]?.takeIf { it.isNotBlank() }
+            ?: return Response(401, """{"errors":{"title":"Not signed in"}}""")
+        return Response(200, (data("vouchers.json")[user]?.jsonArray ?: buildJsonArray { }).toString())
     }
 
     /** Account deletion (GET): the signed-in user names itself in X-Auth-Token; 401 without one. The stub keeps no user records to drop. */
