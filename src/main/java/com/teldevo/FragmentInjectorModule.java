@@ -132,6 +132,7 @@ public final class FragmentInjectorModule {
     private Provider<app.config.ConfigChain> configChainProvider;
     private Provider<app.config2.DataLoader> dataLoaderProvider;
     private Provider<app.checkout3.CheckoutProvider> checkoutProviderProvider;
+    private Provider<app.checkout2.BasketFacadeCache> basketFacadeCacheProvider;
     private Provider<kotlinx.serialization.json.Json> jsonProvider;
     private Provider<app.tracking2.AppTracker> appTrackerProvider;
     private Provider<app.tracking.Tracker> trackerProvider;
@@ -381,6 +382,8 @@ public final class FragmentInjectorModule {
       configChainProvider = single(() -> RemoteConfigFactory.Companion.createConfigChain(localConfigProviderProvider.get(), remoteConfigValueProviderProvider.get(), defaultConfigProviderProvider.get(), settingsFlagsProvider.get()));
       dataLoaderProvider = single(() -> new app.config.ConfigValueResolver(configChainProvider.get()));
       checkoutProviderProvider = single(() -> app.checkout3.BytePairFactory.provide(environmentProviderProvider.get(), ioCoroutineDispatcherProvider.get(), dataLoaderProvider.get(), powerUserValueProvider.get()));
+      // The insurance baskets by offer and order: the thank-you page puts one, the add-on checkout and payment read it.
+      basketFacadeCacheProvider = single(() -> new app.checkout2.BasketFacadeCache());
       jsonProvider = single(() -> networkModuleProvider.get().provideJson());
       appTrackerProvider = single(() -> new app.tracking2.AppTracker(keyValueStoreProvider.get(), jsonProvider.get()));
       trackerProvider = single(() -> TrackerFactory.Companion.provideTracker(appTrackerProvider.get()));
@@ -545,7 +548,8 @@ public final class FragmentInjectorModule {
       searchFetcherProvider = single(() -> SearchFetcherFactory.provideFetcher(searchModuleProvider.get(), apiServiceProvider.get(), environmentSettingsProvider.get(), userSessionProvider.get(), userAgentProvider.get()));
       priceFlowProviderProvider = single(() -> new app.messaging.FcmTokenRepository());
       sessionSyncerProvider = single(() -> new app.main.SessionSyncer(wishListRepositoryProvider.get(), userSessionProvider.get(), environmentSettingsProvider.get(), appInitializerProvider.get(), dataLoaderProvider.get(), searchFetcherProvider.get(), feedRepositoryProvider.get(), ioCoroutineDispatcherProvider.get(), priceFlowProviderProvider.get()));
-      orderNavigationProvider = single(() -> new navigation.routes2.MainActivityRouteFactory());
+      // Inside the main tabs an order opens in the fragment holder; MainActivityRouteFactory is for callers outside it.
+      orderNavigationProvider = single(() -> new navigation.routes2.FragmentHolderRouteFactory(intentFactoryProvider.get(), new fragment.DialogHolderRouteKey()));
       stateHolder2Provider = single(() -> new rewards.RewardsViewModel(rewardsManagerProvider.get(), userSessionProvider.get(), htgCoroutineScopeProvider.get()));
       detailsBinderHelperProvider = single(() -> new app.ui.offers.DetailsBinderHelper(uriArgsProvider.get()));
       shareLinkBuilderProvider = single(() -> new app.share.ShareLinkBuilder(environmentSettingsProvider.get(), apiServiceProvider.get()));
@@ -612,6 +616,44 @@ public final class FragmentInjectorModule {
                 di.payment.PaymentErrorViewModelFactory.create(trackerProvider)).get());
             di.payment.PaymentErrorSheetInjector.injectPaymentErrorSheet(instance, di.payment.PaymentErrorPresenterFactory.createPresenter());
           });
+      // The native checkout (NATIVE_CHECKOUT click-out, checkout.compose.CheckoutScreenFactory): the offer, price, personal
+      // details and payment method of the checkout that CheckoutProvider has loaded; book and pay resolves the transaction.
+      factories.put(com.teldevo.feature.checkout.CheckoutFragment.class,
+          () -> (AndroidInjector.Factory<com.teldevo.feature.checkout.CheckoutFragment>) fragment -> instance -> {
+            injectMviComposeFragment(instance, (fragmentviewmodel.FragmentState) handle ->
+                new com.teldevo.feature.checkout.CheckoutViewModel(trackerProvider.get(), checkoutProviderProvider.get(),
+                    intentFactoryProvider.get(), new app.gallery2.GalleryViewModelFactory(performanceTrackerProvider.get()),
+                    uriArgsProvider.get(), new costs.CostsDestinationFactory(),
+                    new com.teldevo.feature.checkout.CheckoutStateMapper(dateFormattersProvider.get()),
+                    new app.checkout3.CheckoutResolver(checkoutProviderProvider.get(), intentFactoryProvider.get(),
+                        clickNavigationProvider.get(), uriArgsProvider.get(), dataLoaderProvider.get()),
+                    performanceTrackerProvider.get(), analyticsSinkProvider.get(), handle));
+            instance.compositionPriceStateFactory = offerPriceModelFactoryProvider.get();
+            instance.checkoutProviderReloader = new app.checkout3.CheckoutExpiry(checkoutProviderProvider.get());
+            instance.analytics = dataLoaderProvider.get();
+          });
+      // The booking's thank-you page (CheckoutResolver's CheckoutRedirect, the payment page's success): the order, its price
+      // and payments, the insurance offer (its add-on checkout shares basketFacadeCacheProvider), transfers, support, CSAT.
+      factories.put(com.teldevo.feature.lorrorix.LorroRixFragment.class,
+          () -> (AndroidInjector.Factory<com.teldevo.feature.lorrorix.LorroRixFragment>) fragment -> instance -> {
+            injectMviComposeFragment(instance, new com.teldevo.feature.lorrorix.LorroRixViewModelFactory(trackerProvider,
+                () -> new lorrorix.LorroRixProvider(environmentProviderProvider.get()),
+                () -> new com.teldevo.feature.lorrorix.LorroRixStateReducer(dateFormattersProvider.get(), dataLoaderProvider.get()),
+                costs.CostsDestinationFactory::new, openNotificationsRouteFactoryProvider, orderNavigationProvider,
+                () -> new navigation.routes2.WelcomePickupsRouteFactory(uriArgsProvider.get(),
+                    new navigation.routes2.WelcomePickupsUrlGenerator(environmentSettingsProvider.get(), clickIdGeneratorProvider.get())),
+                app.order.model.CustomerSupportNavigationFactory::new, app.actions.ShowInAppReviewActionFactory::new,
+                () -> new navigation.routes2.AddToCalendarRouteFactory(dateFormattersProvider.get()),
+                supportInfoRepositoryProvider, environmentSettingsProvider, dataLoaderProvider, userSessionProvider,
+                () -> new app.checkout2.BasketFacadeFactory(environmentProviderProvider.get()), uriArgsProvider,
+                () -> new app.checkout7.CheckoutScreenFactory(intentFactoryProvider.get()), basketFacadeCacheProvider,
+                () -> new app.tracking.impression.DefaultEventProcessor(ioCoroutineDispatcherProvider.get()),
+                csatSheetPresenterFactoryProvider, csatEligibilityProvider));
+            instance.dataLoader = dataLoaderProvider.get();
+            instance.csatCardComponent = new app.csat2.CsatCardContent(new app.csat2.CsatStateMapper());
+            instance.compositionPriceStateFactory = offerPriceModelFactoryProvider.get();
+            instance.basketItemToBannerUiStateFormatter = new checkout.insurance.InsuranceBannerMapper();
+          });
       // The native checkout's sub-screens: personal details, payment methods and the payment page. All share the
       // application's CheckoutProvider, which holds the running checkout.
       factories.put(com.teldevo.feature.checkout.personal.PersonalDetailsFragment.class,
@@ -634,6 +676,8 @@ public final class FragmentInjectorModule {
                     handle));
             instance.cookieProvider = new app.di.CookieSynchronizer(environmentProviderProvider.get(), powerUserValueProvider.get());
           });
+      factories.put(com.teldevo.ui.screens.order.OrderFragment.class,
+          () -> (AndroidInjector.Factory<com.teldevo.ui.screens.order.OrderFragment>) fragment -> instance -> injectOrderFragment(instance));
       factories.put(fragment.DialogHolderFragment.class,
           () -> (AndroidInjector.Factory<fragment.DialogHolderFragment>) holder -> instance -> {
             injectFragmentBaseFragment(instance);
@@ -650,6 +694,15 @@ public final class FragmentInjectorModule {
             instance.localConfig = appConfigProvider.get();
             instance.tracker = trackerProvider.get();
             instance.performanceTracker = performanceTrackerProvider.get();
+          });
+      factories.put(app.details3.DetailsFragment.class,
+          () -> (AndroidInjector.Factory<app.details3.DetailsFragment>) fragment -> instance -> {
+            injectBaseBindingFragment(instance);
+            app.details3.ActivityMembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorProvider.get());
+            app.details3.ActivityMembersInjector.injectAnalytics(instance, detailsViewModelFactory());
+            app.details3.ActivityMembersInjector.injectPreferences(instance, new app.fragment.DialogResultRegistrar());
+            app.details3.ActivityMembersInjector.injectNavigator(instance, trackerProvider.get());
+            app.details3.ActivityMembersInjector.injectCrashReporter(instance, new app.ui.common.WishlistSnackbar(wishListRepositoryProvider.get()));
           });
       factories.put(com.teldevo.ui.screens.services.ServicesActivity.class,
           () -> (AndroidInjector.Factory<com.teldevo.ui.screens.services.ServicesActivity>) activity -> instance -> {
@@ -1190,6 +1243,61 @@ public final class FragmentInjectorModule {
       view.storyElementsTracker = new app.di.search.StoryTrackingReporter(trackerProvider.get());
       view.resolveDeepLinkActivityActionFactory = actionFactoryProvider.get();
       view.openCustomTabRouteFactory = uriArgsProvider.get();
+      view.csatSheetPresenterFactory = csatSheetPresenterFactoryProvider.get();
+      view.impressionsTracker = new app.impressions.ImpressionTracker();
+      view.nearbyTracker = offerCollectionProvider.get();
+      view.searchSessionInfo = new ui.search.SearchSessionInfo(counterHolderProvider.get());
+      view.searchHistory = searchHistoryProvider.get();
+      view.environmentProvider = environmentProviderProvider.get();
+    }
+
+    /** The details screen's view models (list, wish list, similar offers) come from this factory, by caller type. */
+    private app.details2.DetailsViewModelFactory detailsViewModelFactory() {
+      app.ui.common.WishListTracker wishListTracker = new app.ui.common.WishListTracker(trackerProvider.get(), wishListRepositoryProvider.get());
+      app.details2.ClickOutTracker clickOutTracker = new app.details2.ClickOutTracker(trackerProvider.get(), userSessionProvider.get());
+      return new app.details2.DetailsViewModelFactory(trackerProvider.get(), appConfigProvider.get(), dataLoaderProvider.get(),
+          apiServiceProvider.get(), environmentSettingsProvider.get(), dateFormattersProvider.get(), wishListRepositoryProvider.get(),
+          userSessionProvider.get(), offerDetailsLoaderProvider.get(), shareLinkBuilderProvider.get(), feedRepositoryProvider.get(),
+          new reviews.ReviewsRepository(networkModuleProvider.get().provideServiceApi(
+              networkModuleProvider.get().provideGsonRetrofit(appConfigProvider.get(), okHttpClientProvider.get(), gsonProvider.get()))),
+          orderServiceProvider.get(),
+          new app.feed.offers.OfferFeedRepository2(apiServiceProvider.get(), offersCollectorProvider.get(), orderServiceProvider.get(),
+              dataLoaderProvider.get(), unavailableOfferCacheProvider.get(), priceDetailsUpdaterProvider.get()),
+          new app.details2.CancellationTitle(resourcesProvider.get()),
+          new app.cards.CancellationVisibilityResolver(dataLoaderProvider.get()),
+          offersCollectorProvider.get(), storedOffersSourceProvider.get(), viewedOffersSourceProvider.get(), wishListServiceProvider.get(),
+          new app.details2.OfferPriceFeedFactory(dataLoaderProvider.get(), orderServiceProvider.get(),
+              new app.offer.price.UpdatableOfferPriceFeedManager(orderServiceProvider.get(), dataLoaderProvider.get(),
+                  unavailableOfferCacheProvider.get(), priceDetailsUpdaterProvider.get()),
+              offersCollectorProvider.get(), storedOffersSourceProvider.get(), viewedOffersSourceProvider.get(),
+              unavailableOfferCacheProvider.get(), priceDetailsUpdaterProvider.get(), wishListOfferPriceFeedProvider.get()),
+          new app.ui.common.WishlistUseCase(wishListRepositoryProvider.get(), userSessionProvider.get(), dataLoaderProvider.get(), wishListTracker),
+          wishListTracker,
+          new app.args.OpenDetailsRouteFactory(),
+          new app.details2.ClickOutHandler(
+              new app.details2.BookingTypeResolver(dataLoaderProvider.get(), onsiteInquiryRepositoryProvider.get(), checkoutProviderProvider.get()),
+              new checkout.compose.CheckoutScreenFactory(intentFactoryProvider.get()), uriArgsProvider.get(), clickOutTracker,
+              performanceTrackerProvider.get()),
+          clickOutTracker,
+          viewedOffersHistoryProvider.get(),
+          new app.fragment.ArgsViewModelFactory(intentFactoryProvider.get(), new fragment.DialogHolderRouteKey()),
+          new details.map.MapDetailsDestinationFactory(intentFactoryProvider.get()),
+          offerPriceModelFactoryProvider.get(), stateHolder2Provider.get(), environmentProviderProvider.get(),
+          new ui.details.description.DescriptionScreenFactory(intentFactoryProvider.get()),
+          htgCoroutineScopeProvider.get(), analyticsSinkProvider.get(),
+          new app.counter.AiSummaryTracker(trackerProvider.get()),
+          new app.details2.SalesPriceUpdateFlow(new app.details2.OfferRequestFactory(environmentProviderProvider.get())),
+          ioCoroutineDispatcherProvider.get(),
+          new reviews.ReviewsFragmentFactory(intentFactoryProvider.get()),
+          offerDetailsCacheProvider.get(),
+          new reviews.RatingMapper(),
+          new app.models.wishlist.TrackingUrlBuilder(environmentSettingsProvider.get(), clickIdGeneratorProvider.get(), appConfigProvider.get()),
+          new contactform.ContactFormScreenFactory(intentFactoryProvider.get()),
+          performanceTrackerProvider.get(),
+          new app.csat2.CsatSheetPresenterFactory(new app.csat3.CsatSheetScreenFactory(intentFactoryProvider.get()), csatFacadeProvider.get(),
+              new app.csat.CsatPromptGate(), trackerProvider.get()),
+          new app.csat2.CsatCardContent(new app.csat2.CsatStateMapper()),
+          csatEligibilityProvider.get(), counterHolderProvider.get());
     }
 
     /** The wish-list tab's page (injected through AndroidSupportInjection): BaseBindingFragment's members and its own. */
@@ -1222,6 +1330,37 @@ public final class FragmentInjectorModule {
       injectBaseBindingFragment(view);
       app.cancellation.ui.OrderCancelInjector.injectBookingWebService(view, orderServiceProvider.get());
       app.cancellation.ui.OrderCancelInjector.injectTracker(view, trackerProvider.get());
+    }
+
+    /** The order details screen (opened in the fragment holder from the bookings tab, the front door and deep links). */
+    private void injectOrderFragment(com.teldevo.ui.screens.order.OrderFragment instance) {
+      injectFragmentBaseFragment(instance);
+      instance.frameRateTracer = screenPerformanceTrackerProvider.get();
+      com.teldevo.feature.story.api.StoryApi storyApi = retrofitProvider.get().create(com.teldevo.feature.story.api.StoryApi.class);
+      app.story.StoryElementLoaderFactory storyElementLoaderFactory = new app.story.StoryElementLoaderFactory(
+          new com.teldevo.feature.story.api.StoryServiceSelector(
+              new com.teldevo.feature.story.api.StoryFeedFetcher(storyApi, resourceTextProvider.get(),
+                  new login.UserSettingsAdapter(userSessionProvider.get()), dataLoaderProvider.get()),
+              new com.teldevo.feature.story.api.StoryDocumentFetcher(storyApi),
+              new com.teldevo.feature.story.api.PostBookingStoryFetcher(storyApi)));
+      app.order.di.OrderViewModelFactory factory = app.order.di.OrderViewModelFactory.create(trackerProvider, feedRepositoryProvider,
+          supportInfoRepositoryProvider, dataLoaderProvider, () -> storyElementLoaderFactory,
+          () -> new app.startup.DeepLinkActionFactory(deepLinkRouterProvider.get()), activityActionViewModelProvider,
+          app.args.OpenDetailsRouteFactory::new, () -> new app.di.search.StoryTrackingReporter(trackerProvider.get()),
+          userSessionProvider, environmentProviderProvider, environmentSettingsProvider,
+          () -> new app.di.providers.LateOrderChecker(dataLoaderProvider.get()),
+          () -> new navigation.routes2.WelcomePickupsRouteFactory(uriArgsProvider.get(),
+              new navigation.routes2.WelcomePickupsUrlGenerator(environmentSettingsProvider.get(), clickIdGeneratorProvider.get())),
+          () -> new details.map.MapDetailsDestinationFactory(intentFactoryProvider.get()), uriArgsProvider,
+          () -> new app.checkout2.BasketFacadeFactory(environmentProviderProvider.get()), app.checkout2.BasketFacadeCache::new,
+          () -> new app.checkout7.CheckoutScreenFactory(intentFactoryProvider.get()),
+          csatSheetPresenterFactoryProvider, csatEligibilityProvider, trackerProvider);
+      instance.savedViewModelFactory = (fragmentviewmodel.FragmentState) factory::obtainViewModel;
+      instance.webViewOnReady = new mimefen.WebViewPdfLoader();
+      instance.bookingPdfFileHelper = new mimefen.PdfExporter(new app.pdfexport.PdfPrinter2(new printing.DefaultPdfPrinter()),
+          new app.pdfexport.UriFileWriter());
+      instance.nestedRecyclerImpressionsTracker = new app.tracking5.ScreenVisibilityTracker(trackerProvider.get(),
+          new app.impressions.ImpressionTracker());
     }
 
     /** BaseOrdersPageFragment's members, set for both orders pages. */
