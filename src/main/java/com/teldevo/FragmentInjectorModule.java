@@ -1035,6 +1035,24 @@ public final class FragmentInjectorModule {
             injectUi4BaseActivity(instance);
             instance.wishList = wishListRepositoryProvider.get();
           });
+      // The cost breakdown of an offer, a booking or a checkout (CostsNavigation, OrderActivity): the remote config and the
+      // description screen's route factory, as the details screen builds it.
+      factories.put(com.teldevo.ui.screens.costs.CostsActivity.class,
+          () -> (AndroidInjector.Factory<com.teldevo.ui.screens.costs.CostsActivity>) activity -> instance -> {
+            injectUi4BaseActivity(instance);
+            app.ui.costs.CostsInjector.injectCostsModel(instance, dataLoaderProvider.get());
+            app.ui.costs.CostsInjector.injectUiState(instance, new ui.details.description.DescriptionScreenFactory(intentFactoryProvider.get()));
+          });
+      // The order cancellation flow (CancellationDestination); its step fragments are injected through their own entries.
+      factories.put(com.teldevo.ui.screens.cancellation.CancellationActivity.class,
+          () -> (AndroidInjector.Factory<com.teldevo.ui.screens.cancellation.CancellationActivity>) activity -> instance -> {
+            injectUi4BaseActivity(instance);
+            instance.userSession = userSessionProvider.get();
+          });
+      // A policy text (PolicyLauncher): only the base activity's members.
+      factories.put(com.teldevo.ui.screens.policies.PolicyActivity.class,
+          () -> (AndroidInjector.Factory<com.teldevo.ui.screens.policies.PolicyActivity>) activity -> instance ->
+              injectUi4BaseActivity(instance));
       return factories;
     }
 
