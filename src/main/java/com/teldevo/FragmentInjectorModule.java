@@ -773,6 +773,27 @@ public final class FragmentInjectorModule {
                 intentFactoryProvider.get(), appConfigProvider.get(), handle));
             instance.compositionPriceStateFactory = offerPriceModelFactoryProvider.get();
           });
+      // The conversation's feedback form: its text goes to the message through the application's ConversationListController.
+      factories.put(com.teldevo.feature.conversation.feedback.ConversationFeedbackFragment.class,
+          () -> (AndroidInjector.Factory<com.teldevo.feature.conversation.feedback.ConversationFeedbackFragment>) fragment -> instance -> {
+            fragmentviewmodel.FragmentState viewModelFactory = handle ->
+                new com.teldevo.feature.conversation.feedback.ConversationFeedbackViewModel(trackerProvider.get(),
+                    conversationListControllerProvider.get(), handle);
+            injectMviComposeFragment(instance, viewModelFactory);
+            instance.viewModelFactory = viewModelFactory;
+          });
+      // The in-app browser (BrowserLink extra); its members are written through app.browser.BrowserActivityInjector.
+      factories.put(com.teldevo.ui.screens.browser.basic.BasicBrowserActivity.class,
+          () -> (AndroidInjector.Factory<com.teldevo.ui.screens.browser.basic.BasicBrowserActivity>) activity -> instance -> {
+            injectUi4BaseActivity(instance);
+            app.browser.BrowserActivityInjector.setNavigator(instance, powerUserCookiesProvider.get());
+            app.browser.BrowserActivityInjector.setSession(instance, dataLoaderProvider.get());
+            app.browser.BrowserActivityInjector.setCallbacks(instance, userSessionProvider.get());
+            app.browser.BrowserActivityInjector.setSettings(instance, userAgentProvider.get());
+            app.browser.BrowserActivityInjector.setAnalytics(instance, uriArgsProvider.get());
+            app.browser.BrowserActivityInjector.setPresenter(instance, adminSettingsProvider.get());
+            app.browser.BrowserActivityInjector.setRouter(instance, appConfigProvider.get());
+          });
       factories.put(com.teldevo.feature.rewards.faq.RewardsFaqFragment.class,
           () -> (AndroidInjector.Factory<com.teldevo.feature.rewards.faq.RewardsFaqFragment>) fragment -> instance ->
               injectMviComposeFragment(instance, (fragmentviewmodel.FragmentState) app.rewards.faq.ViewModelFactoryDelegate.create(
