@@ -1375,13 +1375,7 @@ public final class FragmentInjectorModule {
     private void injectOrderFragment(com.teldevo.ui.screens.order.OrderFragment instance) {
       injectFragmentBaseFragment(instance);
       instance.frameRateTracer = screenPerformanceTrackerProvider.get();
-      com.teldevo.feature.story.api.StoryApi storyApi = retrofitProvider.get().create(com.teldevo.feature.story.api.StoryApi.class);
-      app.story.StoryElementLoaderFactory storyElementLoaderFactory = new app.story.StoryElementLoaderFactory(
-          new com.teldevo.feature.story.api.StoryServiceSelector(
-              new com.teldevo.feature.story.api.StoryFeedFetcher(storyApi, resourceTextProvider.get(),
-                  new login.UserSettingsAdapter(userSessionProvider.get()), dataLoaderProvider.get()),
-              new com.teldevo.feature.story.api.StoryDocumentFetcher(storyApi),
-              new com.teldevo.feature.story.api.PostBookingStoryFetcher(storyApi)));
+      app.story.StoryElementLoaderFactory storyElementLoaderFactory = storyElementLoaderFactory();
       app.order.di.OrderViewModelFactory factory = app.order.di.OrderViewModelFactory.create(trackerProvider, feedRepositoryProvider,
           supportInfoRepositoryProvider, dataLoaderProvider, () -> storyElementLoaderFactory,
           () -> new app.startup.DeepLinkActionFactory(deepLinkRouterProvider.get()), activityActionViewModelProvider,
@@ -1640,14 +1634,19 @@ public final class FragmentInjectorModule {
       }
     }
 
-    private void injectStoryContentFragment(app.narrative.StoryContentFragment instance) {
+    /** The story elements' loader (feed, documents, post-booking stories) over the story API. */
+    private app.story.StoryElementLoaderFactory storyElementLoaderFactory() {
       com.teldevo.feature.story.api.StoryApi storyApi = retrofitProvider.get().create(com.teldevo.feature.story.api.StoryApi.class);
-      app.story.StoryElementLoaderFactory storyElementLoaderFactory = new app.story.StoryElementLoaderFactory(
+      return new app.story.StoryElementLoaderFactory(
           new com.teldevo.feature.story.api.StoryServiceSelector(
               new com.teldevo.feature.story.api.StoryFeedFetcher(storyApi, resourceTextProvider.get(),
                   new login.UserSettingsAdapter(userSessionProvider.get()), dataLoaderProvider.get()),
               new com.teldevo.feature.story.api.StoryDocumentFetcher(storyApi),
               new com.teldevo.feature.story.api.PostBookingStoryFetcher(storyApi)));
+    }
+
+    private void injectStoryContentFragment(app.narrative.StoryContentFragment instance) {
+      app.story.StoryElementLoaderFactory storyElementLoaderFactory = storyElementLoaderFactory();
       injectFragmentBaseFragment(instance);
       instance.frameRateTracer = screenPerformanceTrackerProvider.get();
       instance.savedViewModelFactory = (fragmentviewmodel.ViewModelFactory) app.narrative.AssistedViewModelFactory.create(
