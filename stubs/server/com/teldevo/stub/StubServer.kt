@@ -82,6 +82,7 @@ class StubServer : AutoCloseable {
         val handler = routes.firstOrNull { it.first.matches(uri.path) }?.second
         val response = if (htmlPaths?.matches(uri.path) == true) Response(200, StubServer::class.java.getResource("/stub-data/captcha.html")!!.readText(), "text/html; charset=utf-8")
             else handler?.invoke(request) ?: Response(404, """{"errors":{"title":"Not found: ${uri.path}"}}""")
+        if (System.getProperty("stub.log") != null) println("stub: ${request.method} ${uri} -> ${response.status}")
         val bytes = response.body.encodeToByteArray()
         exchange.responseHeaders.add("Content-Type", response.contentType)
         exchange.sendResponseHeaders(response.status, if (bytes.isEmpty()) -1 else bytes.size.toLong())

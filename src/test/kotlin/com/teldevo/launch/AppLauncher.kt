@@ -69,6 +69,9 @@ class AppLauncher {
         /** The controllers of the activities that the launcher started, to end them as Android would. */
         private val controllers = mutableMapOf<Activity, ActivityController<out Activity>>()
 
+        /** The stub server's base URL that the start writes to the app's local config store. */
+        private var stubBaseUrl: String? = null
+
         /** Starts the manifest's launcher activity with the given deep link and extras, and lets the main looper settle. */
         fun start(server: StubServer, deepLink: String? = null, extras: String? = null, action: String? = null): Activity {
             // Android installs the manifest's content providers (androidx.startup's InitializationProvider runs the
@@ -81,14 +84,19 @@ class AppLauncher {
             // posted frame, so a view that keeps postponing its draw (the splash screen kept while the settings load) would
             // make Robolectric's idle loop spin for ever. Frames then wait for the clock, which settle() advances.
             ShadowChoreographer.setPaused(true)
+            // The registry holds its callbacks weakly: the callback captures nothing (it reads stubBaseUrl), so it stays.
+            stubBaseUrl = server.baseUrl
             ApplicationLifecycleMonitorRegistry.getInstance().addLifecycleCallback { app, stage ->
-                if (stage == ApplicationStage.PRE_ON_CREATE) { bindSessionsService(app); installProviders(app) }
+                if (stage == ApplicationStage.PRE_ON_CREATE) {
+                    // The app's local config store: AppConfig reads this key whenever it needs the backend's host, and
+                    // the app builds its Retrofit clients on it in onCreate, so it is set before; the first call
+                    // (/api/v2/settings) goes to the stub server, and the settings' urls.base carries it on from there.
+                    app.getSharedPreferences("local_config_provider", Context.MODE_PRIVATE).edit()
+                        .putString("cfg_web_service_base_url", stubBaseUrl).commit()
+                    bindSessionsService(app); installProviders(app)
+                }
             }
             val context = RuntimeEnvironment.getApplication()
-            // The app's local config store: AppConfig reads this key whenever it needs the backend's host, so the
-            // first call (/api/v2/settings) goes to the stub server; the settings' urls.base carries it on from there.
-            context.getSharedPreferences("local_config_provider", Context.MODE_PRIVATE).edit()
-                .putString("cfg_web_service_base_url", server.baseUrl).commit()
             val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
             deepLink?.let { intent.action = Intent.ACTION_VIEW; intent.data = Uri.parse(it) }
             action?.let { intent.action = it }
