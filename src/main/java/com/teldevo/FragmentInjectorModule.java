@@ -1198,7 +1198,7 @@ public final class FragmentInjectorModule {
       view.wishList = wishListRepositoryProvider.get();
       view.topOffers = storedOffersSourceProvider.get();
       view.storyFeed = new com.teldevo.feature.story.api.StoryFeedFetcher(
-          retrofitProvider.get().create(com.teldevo.feature.story.api.StoryApi.class), resourceTextProvider.get(),
+          networkModuleProvider.get().provideGsonRetrofit(appConfigProvider.get(), okHttpClientProvider.get(), gsonProvider.get()).create(com.teldevo.feature.story.api.StoryApi.class), resourceTextProvider.get(),
           new login.UserSettingsAdapter(userSessionProvider.get()), dataLoaderProvider.get());
       view.openDetailsRouteFactory = new app.args.OpenDetailsRouteFactory();
       view.compositionPriceStateFactory = offerPriceModelFactoryProvider.get();
@@ -1636,7 +1636,7 @@ public final class FragmentInjectorModule {
 
     /** The story elements' loader (feed, documents, post-booking stories) over the story API. */
     private app.story.StoryElementLoaderFactory storyElementLoaderFactory() {
-      com.teldevo.feature.story.api.StoryApi storyApi = retrofitProvider.get().create(com.teldevo.feature.story.api.StoryApi.class);
+      com.teldevo.feature.story.api.StoryApi storyApi = networkModuleProvider.get().provideGsonRetrofit(appConfigProvider.get(), okHttpClientProvider.get(), gsonProvider.get()).create(com.teldevo.feature.story.api.StoryApi.class);
       return new app.story.StoryElementLoaderFactory(
           new com.teldevo.feature.story.api.StoryServiceSelector(
               new com.teldevo.feature.story.api.StoryFeedFetcher(storyApi, resourceTextProvider.get(),

@@ -60,6 +60,8 @@ class StubServer : AutoCloseable {
         route("/customers_support/contact/form/get") { contactForm(it) }
         route("/customers_support/contact/form/send") { contactFormSend(it) }
         route("/booking/api/form/checkout/[^/]+") { checkoutForm(it) }
+        route("/api/v2/story/feed") { storyFeed(it) }
+        route("/api/v2/story/document/[^/]+/app") { storyDocument(it) }
         server.createContext("/") { exchange -> handle(exchange) }
     }
 
@@ -556,6 +558,59 @@ class StubServer : AutoCloseable {
         val user = request.headers["x-auth-token"]?.takeIf { it.isNotBlank() }
             ?: return Response(401, """{"errors":{"title":"Not signed in"}}""")
         return Response(200, buildJsonObject { put("user", JsonPrimitive(user)) }.toString())
+    }
+
+    /**
+     * The story feed (strategy, limit, or a locationId): one related-stories element listing the stories of
+     * stubs/data/stories.json (those of the location when one is given), each card opening its story (app://story/{id}).
+     */
+    private fun storyFeed(request: Request): Response {
+        if (request.param("strategy") == null) return Response(400, """{"errors":{"title":"strategy missing"}}""")
+        val locationId = request.param("locationId")
+        val limit = request.param("limit")?.let { it.toIntOrNull()?.coerceAtLeast(0)
+            ?: return Response(400, """{"errors":{"title":"Bad limit: $it"}}""") } ?: Int.MAX_VALUE
+        val stories = data("stories.json").entries
+            .filter { locationId == null || it.value.jsonObject["locationId"]?.jsonPrimitive?.content == locationId }.take(limit)
+        val body = buildJsonObject {
+            put("storyId", JsonPrimitive("feed"))
+            put("storyStatus", JsonPrimitive("200"))
+            put("content", buildJsonArray {
+                if (stories.isNotEmpty()) add(buildJsonObject {
+                    put("storyElementType", JsonPrimitive("story-element-related-stories"))
+                    put("type", JsonPrimitive("carousel"))
+                    put("cardLayout", JsonPrimitive("medium_landscape"))
+                    put("trackingId", JsonPrimitive("feed"))
+                    put("list", buildJsonArray {
+                        stories.forEach { (id, story) ->
+                            add(buildJsonObject {
+                                put("storyElementType", JsonPrimitive("story-element-related-story"))
+                                put("id", JsonPrimitive(id))
+                                listOf("title", "subTitle", "image").forEach { key -> story.jsonObject[key]?.let { put(key, it) } }
+                                put("trackingId", JsonPrimitive(id))
+                                put("ctaButton", buildJsonObject {
+                                    put("type", JsonPrimitive("without_button"))
+                                    put("url", JsonPrimitive("app://story/$id"))
+                                })
+                            })
+                        }
+                    })
+                })
+            })
+        }
+        return Response(200, body.toString())
+    }
+
+    /** A story's document: its elements from stubs/data/stories.json; 404 for an unknown story. */
+    private fun storyDocument(request: Request): Response {
+        val id = URLDecoder.decode(request.path.removeSuffix("/app").substringAfterLast('/'), "UTF-8")
+        val story = data("stories.json")[id]?.jsonObject
+            ?: return Response(404, """{"errors":{"title":"Unknown story: $id"}}""")
+        val body = buildJsonObject {
+            put("storyId", JsonPrimitive(id))
+            put("storyStatus", JsonPrimitive("200"))
+            put("content", story.getValue("content"))
+        }
+        return Response(200, body.toString())
     }
 
     private fun contactError(field: String, code: String, message: String) = buildJsonObject {
