@@ -773,6 +773,27 @@ public final class FragmentInjectorModule {
                 intentFactoryProvider.get(), appConfigProvider.get(), handle));
             instance.compositionPriceStateFactory = offerPriceModelFactoryProvider.get();
           });
+      // The conversation's feedback form: its text goes to the message through the application's ConversationListController.
+      factories.put(com.teldevo.feature.conversation.feedback.ConversationFeedbackFragment.class,
+          () -> (AndroidInjector.Factory<com.teldevo.feature.conversation.feedback.ConversationFeedbackFragment>) fragment -> instance -> {
+            fragmentviewmodel.FragmentState viewModelFactory = handle ->
+                new com.teldevo.feature.conversation.feedback.ConversationFeedbackViewModel(trackerProvider.get(),
+                    conversationListControllerProvider.get(), handle);
+            injectMviComposeFragment(instance, viewModelFactory);
+            instance.viewModelFactory = viewModelFactory;
+          });
+      // The in-app browser (BrowserLink extra); its members are written through app.browser.BrowserActivityInjector.
+      factories.put(com.teldevo.ui.screens.browser.basic.BasicBrowserActivity.class,
+          () -> (AndroidInjector.Factory<com.teldevo.ui.screens.browser.basic.BasicBrowserActivity>) activity -> instance -> {
+            injectUi4BaseActivity(instance);
+            app.browser.BrowserActivityInjector.setNavigator(instance, powerUserCookiesProvider.get());
+            app.browser.BrowserActivityInjector.setSession(instance, dataLoaderProvider.get());
+            app.browser.BrowserActivityInjector.setCallbacks(instance, userSessionProvider.get());
+            app.browser.BrowserActivityInjector.setSettings(instance, userAgentProvider.get());
+            app.browser.BrowserActivityInjector.setAnalytics(instance, uriArgsProvider.get());
+            app.browser.BrowserActivityInjector.setPresenter(instance, adminSettingsProvider.get());
+            app.browser.BrowserActivityInjector.setRouter(instance, appConfigProvider.get());
+          });
       factories.put(com.teldevo.feature.rewards.faq.RewardsFaqFragment.class,
           () -> (AndroidInjector.Factory<com.teldevo.feature.rewards.faq.RewardsFaqFragment>) fragment -> instance ->
               injectMviComposeFragment(instance, (fragmentviewmodel.FragmentState) app.rewards.faq.ViewModelFactoryDelegate.create(
@@ -1035,6 +1056,24 @@ public final class FragmentInjectorModule {
             injectUi4BaseActivity(instance);
             instance.wishList = wishListRepositoryProvider.get();
           });
+      // The cost breakdown of an offer, a booking or a checkout (CostsNavigation, OrderActivity): the remote config and the
+      // description screen's route factory, as the details screen builds it.
+      factories.put(com.teldevo.ui.screens.costs.CostsActivity.class,
+          () -> (AndroidInjector.Factory<com.teldevo.ui.screens.costs.CostsActivity>) activity -> instance -> {
+            injectUi4BaseActivity(instance);
+            app.ui.costs.CostsInjector.injectCostsModel(instance, dataLoaderProvider.get());
+            app.ui.costs.CostsInjector.injectUiState(instance, new ui.details.description.DescriptionScreenFactory(intentFactoryProvider.get()));
+          });
+      // The order cancellation flow (CancellationDestination); its step fragments are injected through their own entries.
+      factories.put(com.teldevo.ui.screens.cancellation.CancellationActivity.class,
+          () -> (AndroidInjector.Factory<com.teldevo.ui.screens.cancellation.CancellationActivity>) activity -> instance -> {
+            injectUi4BaseActivity(instance);
+            instance.userSession = userSessionProvider.get();
+          });
+      // A policy text (PolicyLauncher): only the base activity's members.
+      factories.put(com.teldevo.ui.screens.policies.PolicyActivity.class,
+          () -> (AndroidInjector.Factory<com.teldevo.ui.screens.policies.PolicyActivity>) activity -> instance ->
+              injectUi4BaseActivity(instance));
       return factories;
     }
 
@@ -1336,13 +1375,7 @@ public final class FragmentInjectorModule {
     private void injectOrderFragment(com.teldevo.ui.screens.order.OrderFragment instance) {
       injectFragmentBaseFragment(instance);
       instance.frameRateTracer = screenPerformanceTrackerProvider.get();
-      com.teldevo.feature.story.api.StoryApi storyApi = retrofitProvider.get().create(com.teldevo.feature.story.api.StoryApi.class);
-      app.story.StoryElementLoaderFactory storyElementLoaderFactory = new app.story.StoryElementLoaderFactory(
-          new com.teldevo.feature.story.api.StoryServiceSelector(
-              new com.teldevo.feature.story.api.StoryFeedFetcher(storyApi, resourceTextProvider.get(),
-                  new login.UserSettingsAdapter(userSessionProvider.get()), dataLoaderProvider.get()),
-              new com.teldevo.feature.story.api.StoryDocumentFetcher(storyApi),
-              new com.teldevo.feature.story.api.PostBookingStoryFetcher(storyApi)));
+      app.story.StoryElementLoaderFactory storyElementLoaderFactory = storyElementLoaderFactory();
       app.order.di.OrderViewModelFactory factory = app.order.di.OrderViewModelFactory.create(trackerProvider, feedRepositoryProvider,
           supportInfoRepositoryProvider, dataLoaderProvider, () -> storyElementLoaderFactory,
           () -> new app.startup.DeepLinkActionFactory(deepLinkRouterProvider.get()), activityActionViewModelProvider,
@@ -1601,14 +1634,19 @@ public final class FragmentInjectorModule {
       }
     }
 
-    private void injectStoryContentFragment(app.narrative.StoryContentFragment instance) {
+    /** The story elements' loader (feed, documents, post-booking stories) over the story API. */
+    private app.story.StoryElementLoaderFactory storyElementLoaderFactory() {
       com.teldevo.feature.story.api.StoryApi storyApi = retrofitProvider.get().create(com.teldevo.feature.story.api.StoryApi.class);
-      app.story.StoryElementLoaderFactory storyElementLoaderFactory = new app.story.StoryElementLoaderFactory(
+      return new app.story.StoryElementLoaderFactory(
           new com.teldevo.feature.story.api.StoryServiceSelector(
               new com.teldevo.feature.story.api.StoryFeedFetcher(storyApi, resourceTextProvider.get(),
                   new login.UserSettingsAdapter(userSessionProvider.get()), dataLoaderProvider.get()),
               new com.teldevo.feature.story.api.StoryDocumentFetcher(storyApi),
               new com.teldevo.feature.story.api.PostBookingStoryFetcher(storyApi)));
+    }
+
+    private void injectStoryContentFragment(app.narrative.StoryContentFragment instance) {
+      app.story.StoryElementLoaderFactory storyElementLoaderFactory = storyElementLoaderFactory();
       injectFragmentBaseFragment(instance);
       instance.frameRateTracer = screenPerformanceTrackerProvider.get();
       instance.savedViewModelFactory = (fragmentviewmodel.ViewModelFactory) app.narrative.AssistedViewModelFactory.create(
