@@ -2,6 +2,7 @@ package filterlist
 
 import android.os.Parcelable
 import app.filter3.FilterDetails
+import app.filter3.FilterDetails2
 import kotlinx.parcelize.Parcelize
 import app.time.Clock
 
@@ -13,7 +14,7 @@ public sealed class FilterList : Parcelable {
     @Parcelize
     public data class FilterListData(
         val filterDetails: FilterDetails,
-        val queriedFilterDetailsList: List<Parcelable>,
+        val queriedFilterDetailsList: List<FilterDetails2>,
         val unmatchedQuerySummary: String?,
         val creationMillis: Long = Clock.now(),
     ) : FilterList()

@@ -18,7 +18,7 @@ import pricehistogram.PriceHistogramApi
  * Keeps one filter list per session. load and applyFreeText run under one mutex, so their
  * read-modify-write steps never interleave.
  */
-class FilterListStore(
+internal class FilterListStore(
 	private val config: FilterListConfig,
 	private val filterApi: FilterSearchRepository,
 	private val freeTextFilterApi: FreeTextFilterApi,
@@ -34,7 +34,7 @@ class FilterListStore(
 	private val mutableEventStream = MutableSharedFlow<FilterListEvent>()
 	override val eventStream: SharedFlow<FilterListEvent> get() = mutableEventStream.asSharedFlow()
 
-	private val currentState = AtomicReference<FilterList>(FilterList.FilterListNone)
+	private val currentState = AtomicReference<FilterList>(FilterList.None)
 	override val state: FilterList get() = currentState.get()
 
 	/**
@@ -53,12 +53,12 @@ class FilterListStore(
 		)
 
 	/**
-	 * Throws notLoaded while the state is still FilterListNone, before load has produced data.
+	 * Throws notLoaded while the state is still None, before load has produced data.
 	 */
 	private fun requireLoadedState(): FilterList.FilterListData {
 		return (currentState.value as? FilterList.FilterListData)
 			?: throw FilterListError(
-				FilterListErrorCode.notLoaded,
+				FilterListError2.notLoaded,
 				"Call load() first."
 			)
 	}
@@ -81,14 +81,14 @@ class FilterListStore(
 	override suspend fun applyFreeText(freeText: String) = mutex.withLock {
 		val filterList = requireLoadedState()
 		val freeTextFilterResult =
-			freeTextFilterApi.fetchResponse(freeText, envHandle.getSession())
+			freeTextFilterApi.fetchResponse(freeText, envHandle.session)
 		val newFilterList = filterList.applyFreeTextResult(freeTextFilterResult, maintainedFilters)
 		emitState(newFilterList)
 	}
 
 	override suspend fun load(): Unit = mutex.withLock {
 		// Repeat calls do nothing once any state exists.
-		if (currentState.value != FilterList.FilterListNone) return
+		if (currentState.value != FilterList.None) return
 
 		filterListCache.getFilterList(config.sessionId)?.let {
 			// Already in the cache, so it is not saved again.
@@ -96,7 +96,7 @@ class FilterListStore(
 		} ?: run {
 			// Reached only on a cache miss: emitState returns Unit, never null, so the elvis
 			// branch cannot also run after a hit.
-			val filterDetails = filterApi.send(config.searchParameters, envHandle.getSession())
+			val filterDetails = filterApi.send(config.searchParameters, envHandle.session)
 			emitState(createEmptyState(filterDetails))
 		}
 	}

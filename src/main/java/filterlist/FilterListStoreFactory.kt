@@ -1,21 +1,21 @@
 package filterlist
 
 import app.environment2.SessionEnvironmentProvider
-import filtersearch.DefaultFilterSearchRepository
-import freetext.DefaultFreeTextFilterApi
+import app.analytics.events.FilterSearchRepository
+import app.filter.FreeTextFilterApi
 import pricehistogram.PriceHistogramApiFactory
 
 /**
  * Every store it creates shares the same API clients and cache, but has its own state, mutex and
  * event stream.
  */
-class FilterListStoreFactory(
+internal class FilterListStoreFactory(
 	private val config: FilterListConfig,
 	private val envHandle: SessionEnvironmentProvider
 ) {
 
-	private val filterApi = DefaultFilterSearchRepository()
-	private val freeTextFilterApi = DefaultFreeTextFilterApi()
+	private val filterApi = FilterSearchRepository()
+	private val freeTextFilterApi = FreeTextFilterApi()
 	private val priceHistogramApi = PriceHistogramApiFactory()
 	/**
 	 * One shared cache object for all factories. Stores are kept apart only by config.sessionId.

@@ -14,15 +14,15 @@ import filterlist.FilterList.FilterListData
 import app.filter3.FilterDetails
 import app.filter3.FilterDetails2
 import app.filter3.NumericOptionsFilter
-import filters.withActive
+import app.filter3.withActive
 import dordatix.DordaTixFilterDetails
 import app.filter.BooleanFilter
 import app.filter.FreeTextFilterResult
 import app.filter.NumericFilter
 import app.filter.StringListFilter
-import freetext.toPredicate
-import freetext.toQueryFilter
-import freetext.toQueryParameter
+import app.filter.FilterConverter.toPredicate
+import app.filter.toQueryFilter
+import app.filter.toQueryParameter
 import app.search.filter.LocationFilterDetails
 import app.occupancy.Adults
 import app.pets.PetsFilter
@@ -79,12 +79,12 @@ private fun syncActiveState(
 		ToWaterParam.createDescriptor().name -> filter.withActive(
 			filterDetails.toWater?.isActive ?: false
 		)
-		else -> throw FilterListError(FilterListErrorCode.unrecognisedFilterName)
+		else -> throw FilterListError(FilterListError2.unrecognisedFilterName)
 	}
 	else -> {
 		// Reached only for a maintained name. A filter whose name is not maintained is returned
 		// unchanged, whatever its type.
-		throw FilterListError(FilterListErrorCode.unrecognisedFilter)
+		throw FilterListError(FilterListError2.unrecognisedFilter)
 	}
 }
 
@@ -101,7 +101,7 @@ fun FilterListData.applyFreeTextResult(
 			is NumericFilter -> filter.toQueryFilter(this)
 			is BooleanFilter -> filter.toPredicate(this)
 			is StringListFilter -> filter.toQueryParameter(this)
-			else -> throw FilterListError(FilterListErrorCode.unrecognisedFreeTextFilter)
+			else -> throw FilterListError(FilterListError2.unrecognisedFreeTextFilter)
 		}
 	}
 	val filterListWithNewQueryFilters = copy(
@@ -143,9 +143,9 @@ fun FilterListData.replaceElement(element: FilterDetails2): FilterListData {
 			ToCenterParam.createDescriptor().name -> filterDetails.copy(toCenter = element)
 			ToSkiParam.createDescriptor().name -> filterDetails.copy(toSki = element)
 			ToWaterParam.createDescriptor().name -> filterDetails.copy(toWater = element)
-			else -> throw FilterListError(FilterListErrorCode.unrecognisedFilterName)
+			else -> throw FilterListError(FilterListError2.unrecognisedFilterName)
 		}
-		else -> throw FilterListError(FilterListErrorCode.unrecognisedFilter)
+		else -> throw FilterListError(FilterListError2.unrecognisedFilter)
 	}
 
 	// Works on a copy, so the receiver's list is left unchanged.

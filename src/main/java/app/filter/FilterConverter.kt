@@ -1,10 +1,10 @@
 package app.filter
 
 import app.filter.FilterType.*
-import app.filter3.FilterCopies
+import app.filter3.withActive
 import app.filter3.FilterDetails2
 import filterlist.FilterList.FilterListData
-import saletype.SaleTypesFilterDetailsJson
+import saletype.selectSaleTypes
 
 object FilterConverter {
     /**
@@ -16,10 +16,9 @@ object FilterConverter {
     ): FilterDetails2? =
         when (type) {
             INSTANT_BOOKING -> {
-                filterList.filterDetails.instantBooking?.let { details ->
-                    SaleTypesFilterDetailsJson.selectSaleTypes(
-                        item = details,
-                        instantBookable = listOf("always_instantly_bookable"),
+                filterList.filterDetails.saleTypes?.let { details ->
+                    details.selectSaleTypes(
+                        selectedSaleTypes = listOf("always_instantly_bookable"),
                     )
                 }
             }
@@ -29,9 +28,8 @@ object FilterConverter {
                 filterList.filterDetails.dordaTix
                     ?.takeIf(FilterDetails2::isActive)
                     ?.let { details ->
-                        FilterCopies.withActive(
-                            item = details,
-                            isActive = value,
+                        details.withActive(
+                            active = value,
                         )
                     }
             }

@@ -2,9 +2,9 @@ package app.filter
 
 import app.errors3.ErrorCode
 import app.json.JsonValues
-import app.network.Endpoint
-import app.network.HttpRequestConfig
-import app.network.QueryParams
+import io.ktor.http.Headers
+import io.ktor.http.HttpMethod
+import io.ktor.http.Parameters
 import com.teldevo.sdk.model.prirara.PriraRaError
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -27,16 +27,16 @@ class FreeTextFilterApi : NetworkCallService {
         if (input.isEmpty()) throw PriraRaError(ErrorCode.apiResponse)
 
         val body = SerializedBody(BodyContent(input = input), BodyContent.serializer())
-        val endpoint = Endpoint.priraRa()
+        val endpoint = HttpMethod.Post
         val endpointPath = "/prirara/v1/free-text-filter/parse"
 
         val response =
             client.request(
                 endpoint,
                 endpointPath,
-                HttpRequestConfig.default(),
+                Parameters.Empty,
                 body,
-                QueryParams.empty(),
+                Headers.Empty,
                 null,
             )
         /**

@@ -1,10 +1,10 @@
 package app.filter
 
-import accommodation.AccommodationFilterMapper
+import accommodation.markSelectedAccommodationTypes
 import app.filter.FilterType.*
-import app.filter3.FilterCopies
+import app.filter3.withActive
 import app.filter3.FilterDetails2
-import app.model.AmenityFilterParser
+import app.model.markAmenitiesActive
 import filterlist.FilterList.FilterListData
 
 /**
@@ -16,17 +16,17 @@ fun StringListFilter.toQueryParameter(filterList: FilterListData): FilterDetails
         AMENITIES -> {
             val detailsValue2 = filterList.filterDetails
             detailsValue2.amenities?.run {
-                AmenityFilterParser.markAmenitiesActive(this, values)
+                markAmenitiesActive(values)
             }?.run {
-                FilterCopies.withActive(this, active = true)
+                withActive(active = true)
             }
         }
         ACCOMMODATION_TYPES -> {
             val detailsValue2 = filterList.filterDetails
-            detailsValue2.accommodationTypes?.run {
-                AccommodationFilterMapper.markSelectedAccommodationTypes(this, values)
+            detailsValue2.accommodations?.run {
+                markSelectedAccommodationTypes(values)
             }?.run {
-                FilterCopies.withActive(this, active = true)
+                withActive(active = true)
             }
         }
         // Numeric types have their own conversion, so they are rejected here.

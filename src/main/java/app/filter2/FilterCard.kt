@@ -9,27 +9,32 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.text.input.ImeAction
-import app.icons2.getCheckSmallIcon
-import app.icons2.getChoosePlusIcon
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.focus.onFocusChanged
+import app.icons.core.IconScope
 import app.icons2.getSendMessageEmpty
-import app.iconsource.AvatarSourceFactory
 import app.resources.StringResourceIds
-import app.theme2.ComposeResources2
-import app.theme2.CompositionLocals
-import app.theme5.ThemeFonts
-import app.ui.layout.Column
-import app.ui.layout.FlowRow
-import app.ui.layout.Modifier3
-import app.ui.layout.ModifierChain
+import app.theme2.ComposeResources
 import app.ui.layout.row
-import app.ui3.ClickableStringDefaults
-import app.ui3.ComposeModifier
 import app.ui3.OutlinedTextFieldString
 import app.ui3.PillButton
 import app.ui3.SizedSpacer
-import app.ui3.StyledButton
-import bridge.IconResolver
+import components.HtgText
+import theme.HtgTheme
+import theme.subdued
 
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun FilterCard(
     state: FreeTextCardState,
@@ -41,53 +46,51 @@ fun FilterCard(
     // Clip comes before background so the fill follows the clipped shape. Padding comes after, so
     // the padded margin is filled too.
     Column(
-        modifier = Modifier3.run {
-            clip(CompositionLocals.hapticFeedback.shape)
-                .background(color = CompositionLocals.theme.colors.background)
-                .padding(all = CompositionLocals.focusManager.medium)
-        },
+        modifier = Modifier
+            .clip(HtgTheme.shapes.medium)
+                .background(color = HtgTheme.colors.surface)
+                .padding(all = HtgTheme.spacing.medium)
+        ,
     ) {
         row(
             verticalAlignment = Alignment.CenterVertically,
             content = FilterComposables.titleComposable,
         )
 
-        SizedSpacer.draw(height = CompositionLocals.focusManager.medium)
+        SizedSpacer(height = HtgTheme.spacing.medium)
 
-        row(
+        Row(
             verticalAlignment = Alignment.Bottom,
-            modifier = ModifierChain.run { fillMaxWidth() },
+            modifier = Modifier.fillMaxWidth(),
         ) {
             // The same lambda is reused until onSearchClicked changes. The keyboard Done action
             // runs the search.
             val onDone: KeyboardActionScope.() -> Unit = remember(onSearchClicked) { { onSearchClicked() } }
             // Weight 1 lets the field take whatever width the spacer and button leave.
-            val weightModifier = ComposeModifier.weightModifier(weight = 1.0f)
+            val weightModifier = Modifier.weight(weight = 1.0f)
             val onFocusChanged: (FocusState) -> Unit = remember(onFreeTextFocusChanged) { { onFreeTextFocusChanged(it) } }
             // Disabled while loading, and shows between two and five lines.
             OutlinedTextFieldString(
-                text = state.inputText,
+                value = state.inputText,
                 onValueChange = onInputChanged,
-                modifier = weightModifier,
+                modifier = weightModifier.onFocusChanged(onFocusChanged),
                 enabled = !state.isLoading,
-                placeholderText = ComposeResources2.getString(StringResourceIds.app_filters_text_filter_placeholder),
+                placeholder = ComposeResources.stringResource(StringResourceIds.app_filters_text_filter_placeholder),
                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
                 keyboardActions = KeyboardActions(onDone = onDone),
                 maxLines = 5,
                 minLines = 2,
-                onFocusEventId = onFocusChanged
             )
 
-            SizedSpacer.draw(width = CompositionLocals.focusManager.medium)
+            SizedSpacer(width = HtgTheme.spacing.medium)
 
-            val sendMessageEmptyCache = getSendMessageEmpty(AvatarSourceFactory.create(IconResolver.resolve(CompositionLocals.typography)))
+            val sendMessageEmptyCache = IconScope.getSendMessageEmpty()
             // Blank input, such as three spaces, keeps the button disabled, as does loading.
             val isEnabled = !state.inputText.isBlank() && !state.isLoading
-            StyledButton.Button(
+            IconButton(
                 onClick = onSearchClicked,
                 enabled = isEnabled,
-                iconData = sendMessageEmptyCache,
-            )
+            ) { Icon(sendMessageEmptyCache.icon(), contentDescription = null) }
         }
 
         // Animates the loading content in and out. The chips and disclaimer below are removed at
@@ -102,11 +105,11 @@ fun FilterCard(
             // Filter chips
             if (state.filters.isNotEmpty()) {
                 // The gap is added only with chips, so an empty list leaves no space.
-                SizedSpacer.draw(height = CompositionLocals.focusManager.medium)
+                SizedSpacer(height = HtgTheme.spacing.medium)
 
                 FlowRow(
-                    horizontalArrangement = Arrangement.spacedBy(space = CompositionLocals.focusManager.large),
-                    verticalArrangement = Arrangement.spacedBy(space = CompositionLocals.focusManager.medium),
+                    horizontalArrangement = Arrangement.spacedBy(space = HtgTheme.spacing.large),
+                    verticalArrangement = Arrangement.spacedBy(space = HtgTheme.spacing.medium),
                 ) {
                     for (filter in state.filters) {
                         // Also keyed on the filter, so a changed filter at this position gets a
@@ -123,10 +126,10 @@ fun FilterCard(
             // Copied to a local so the null check smart-casts it to String.
             val disclaimer = state.disclaimer
             if (disclaimer != null) {
-                SizedSpacer.draw(height = CompositionLocals.focusManager.medium)
-                ClickableStringDefaults(
-                    string = disclaimer,
-                    fontProvider = ThemeFonts.disabledStyle(fontProvider = CompositionLocals.configuration.small),
+                SizedSpacer(height = HtgTheme.spacing.medium)
+                HtgText(
+                    text = disclaimer,
+                    style = HtgTheme.typography.small.subdued(),
                 )
             }
         }
@@ -138,12 +141,10 @@ private fun FreeTextFilterChipContent(
     freeTextFilter: FreeTextFilter,
     onClick: () -> Unit,
 ) {
-    // Check icon when the pill filter is enabled, plus icon otherwise. The same flag is passed as
-    // isEnabled.
-    PillButton.drawPillButton(
+    // An enabled pill filter shows selected.
+    PillButton(
         onClick = onClick,
         text = freeTextFilter.label,
-        icon = if (freeTextFilter.pillFilter.isEnabled) getCheckSmallIcon(AvatarSourceFactory.create(IconResolver.resolve(CompositionLocals.typography))) else getChoosePlusIcon(AvatarSourceFactory.create(IconResolver.resolve(CompositionLocals.typography))),
-        isEnabled = freeTextFilter.pillFilter.isEnabled,
+        selected = freeTextFilter.pillFilter.isEnabled,
     )
 }

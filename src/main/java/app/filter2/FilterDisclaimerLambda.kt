@@ -1,10 +1,12 @@
 package app.filter2
 
 import androidx.compose.runtime.Composable
-import app.theme2.CompositionLocals
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.ui.Modifier
+import theme.HtgTheme
 import app.ui.layout.AnimatedColumnScope
 import app.ui3.SizedSpacer
-import app.ui3.StatusLabel
 
 object FilterDisclaimerLambda {
 
@@ -13,7 +15,7 @@ object FilterDisclaimerLambda {
      */
     @Composable
     fun AnimatedColumnScope.render() {
-        SizedSpacer.draw(height = CompositionLocals.focusManager.medium)
-        StatusLabel.show()
+        SizedSpacer(height = HtgTheme.spacing.medium)
+        CircularProgressIndicator(modifier = Modifier.size(HtgTheme.spacing.large))
     }
 }

@@ -1,19 +1,19 @@
 package app.filter2
 
 import androidx.compose.runtime.Composable
-import app.icons3.getSparklingCleanIcon
-import app.iconsource.IconSource
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
+import androidx.compose.ui.Modifier
+import app.icons.core.IconScope
+import app.icons3.sparklingCleanIcon
 import app.resources.StringResourceIds
-import app.theme2.ComposeResources2
-import app.theme2.CompositionLocals
-import app.theme4.ButtonStyle2
-import app.theme4.ContentColor
-import app.theme4.drawIconWithSize
+import app.theme2.ComposeResources
+import app.theme4.IconSize
 import app.ui.layout.RowScopeWrapper
-import app.ui3.ClickableStringDefaults
 import app.ui3.SizedSpacer
-import app.ui3.TextModifier
-import bridge.IconResolver
+import components.HtgText
+import theme.HtgTheme
 
 object FilterTitleLambda {
 
@@ -23,19 +23,19 @@ object FilterTitleLambda {
     @Composable
     fun RowScopeWrapper.render() {
         // Not remembered, so the icon is looked up again on every recomposition of this row.
-        val icon = getSparklingCleanIcon(IconSource.of(IconResolver.resolve(CompositionLocals.typography)))
-        drawIconWithSize(
-            icon = icon,
-            size = ButtonStyle2.IconSize.Default,
-            color = ContentColor.GrayExtraDarkColor,
+        val icon = IconScope.sparklingCleanIcon.icon()
+        Icon(
+            imageVector = icon,
+            modifier = Modifier.size(IconSize.Medium.size),
+            contentDescription = null,
         )
-        SizedSpacer.draw(width = CompositionLocals.focusManager.large)
-        val string = ComposeResources2.getString(StringResourceIds.app_filters_text_filter_title)
-        val fontProvider = CompositionLocals.configuration.color
-        ClickableStringDefaults(
-            string = string,
-            modifier = TextModifier.run { fillMaxWidth() },
-            fontProvider = fontProvider,
+        SizedSpacer(width = HtgTheme.spacing.large)
+        val string = ComposeResources.stringResource(StringResourceIds.app_filters_text_filter_title)
+        val fontProvider = HtgTheme.typography.title
+        HtgText(
+            text = string,
+            modifier = Modifier.fillMaxWidth(),
+            style = fontProvider,
         )
     }
 }

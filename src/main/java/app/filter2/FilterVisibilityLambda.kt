@@ -3,8 +3,10 @@ package app.filter2
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
-import app.ui.layout.Column
-import app.ui.layout.Modifier3
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.Modifier
+import app.ui.layout.AnimatedColumnScope
 
 object FilterVisibilityLambda {
 
@@ -14,11 +16,11 @@ object FilterVisibilityLambda {
      */
     @Composable
     fun AnimatedVisibilityScope.render() {
-        val fillMaxWidth = Modifier3.run { fillMaxWidth() }
+        val fillMaxWidth = Modifier.fillMaxWidth()
         Column(
             modifier = fillMaxWidth,
             horizontalAlignment = Alignment.CenterHorizontally,
-            content = FilterComposables.disclaimerComposable,
+            content = { FilterComposables.disclaimerComposable(AnimatedColumnScope(this)) },
         )
     }
 }

@@ -9,14 +9,14 @@ import app.filter2.FilterItem.FilterOption
 import app.filter3.FilterDetails2
 import app.filter3.NumericOptionsFilter
 import app.filter3.withActive
-import app.mapping.toDistanceValue
-import app.mapping.toDordaTixFilter
-import app.mapping.toNumericFilter
-import app.mapping.toPriceFilter
-import app.mapping.toPropertiesFilter
-import app.mapping.toRatingFilter
-import app.mapping.toSaleTypeFilter
-import app.mapping.toTypeFilter
+import app.mapping.FilterMapper.toDistanceFilter
+import app.mapping.FilterMapper.toDordaTixFilter
+import app.mapping.FilterMapper.toOptionFilter
+import app.mapping.FilterMapper.toPriceFilter
+import app.mapping.FilterMapper.toValueFilter
+import app.mapping.FilterMapper.toRatingFilter
+import app.mapping.FilterMapper.toSaleTypeFilters
+import app.mapping.FilterMapper.toTypeFilter
 import app.model.AmenityFilterDetails
 import app.rating.RatingsFilterDetails
 import com.teldevo.logging.AppErrorCategory
@@ -77,14 +77,14 @@ class PillFilterMapper {
                     SearchParamsKey.DISTANCE_TO_WATER.value -> {
                         val currentDistance: Distance? = filters.distance
                         filters.distance = Distance(
-                            filter.toDistanceValue(),
+                            toDistanceFilter(filter),
                             currentDistance?.toCenter,
                             currentDistance?.toSki
                         )
                     }
                     SearchParamsKey.DISTANCE_TO_CENTER.value -> {
                         val currentDistance = filters.distance
-                        val toCenter: DistanceFilter = filter.toDistanceValue()
+                        val toCenter: DistanceFilter = toDistanceFilter(filter)
                         filters.distance = Distance(
                             currentDistance?.toWater,
                             toCenter,
@@ -93,7 +93,7 @@ class PillFilterMapper {
                     }
                     SearchParamsKey.DISTANCE_TO_SKI.value -> {
                         val currentDistance = filters.distance
-                        val toSki: DistanceFilter = filter.toDistanceValue()
+                        val toSki: DistanceFilter = toDistanceFilter(filter)
                         filters.distance = Distance(
                             currentDistance?.toWater,
                             currentDistance?.toCenter,
@@ -101,10 +101,10 @@ class PillFilterMapper {
                         )
                     }
                     SearchParamsKey.BEDROOMS.value -> {
-                        filters.bedrooms = toNumericFilter(filter)
+                        filters.bedrooms = toOptionFilter(filter)
                     }
                     SearchParamsKey.BATHROOMS.value -> {
-                        filters.bathrooms = toNumericFilter(filter)
+                        filters.bathrooms = toOptionFilter(filter)
                     }
                     else -> {
                         // An unknown numeric name is logged as a warning, not thrown, and nothing
@@ -112,7 +112,7 @@ class PillFilterMapper {
                         HtgErrorUtils.logThrowable(
                             IllegalArgumentException("Unsupported filter: $filterDetails"),
                             AppErrorCategory.filters,
-                            severity = Severity.WARNING
+                            level = Severity.WARNING
                         )
                     }
                 }
@@ -121,7 +121,7 @@ class PillFilterMapper {
                 HtgErrorUtils.logThrowable(
                     IllegalArgumentException("Unsupported filter: $filterDetails"),
                     AppErrorCategory.filters,
-                    severity = Severity.WARNING
+                    level = Severity.WARNING
                 )
             }
         }
@@ -143,8 +143,8 @@ class PillFilterMapper {
                         addAll(
                             listOf(
                                 FilterItem.FilterElement(
-                                    element = filterDetails,
-                                    enabled = !deselectedFilters.contains(filterDetails.name)
+                                    filterDetailsElement = filterDetails,
+                                    isEnabled = !deselectedFilters.contains(filterDetails.name)
                                 )
                             )
                         )
@@ -155,10 +155,10 @@ class PillFilterMapper {
                                 option.isActive
                             }.map { item ->
                                 FilterItem.FilterOption(
-                                    element = filterDetails,
-                                    displayName = item.label,
+                                    parentElement = filterDetails,
+                                    label = item.label,
                                     name = item.name,
-                                    enabled = !deselectedFilters.contains("${filterDetails.name}.${item.name}")
+                                    isEnabled = !deselectedFilters.contains("${filterDetails.name}.${item.name}")
                                 )
                             }
                         )
@@ -169,10 +169,10 @@ class PillFilterMapper {
                                 amenityItem.isActive
                             }.map { item ->
                                 FilterItem.FilterOption(
-                                    element = filterDetails,
-                                    displayName = item.label,
+                                    parentElement = filterDetails,
+                                    label = item.label,
                                     name = item.name,
-                                    enabled = !deselectedFilters.contains("${filterDetails.name}.${item.name}")
+                                    isEnabled = !deselectedFilters.contains("${filterDetails.name}.${item.name}")
                                 )
                             }
                         )
@@ -183,10 +183,10 @@ class PillFilterMapper {
                                 accommodationType.isActive
                             }.map { item ->
                                 FilterItem.FilterOption(
-                                    element = filterDetails,
-                                    displayName = item.label,
+                                    parentElement = filterDetails,
+                                    label = item.label,
                                     name = item.name,
-                                    enabled = !deselectedFilters.contains("${filterDetails.name}.${item.name}")
+                                    isEnabled = !deselectedFilters.contains("${filterDetails.name}.${item.name}")
                                 )
                             }
                         )
@@ -201,8 +201,8 @@ class PillFilterMapper {
                             SearchParamsKey.BEDROOMS.value,
                             SearchParamsKey.BATHROOMS.value -> {
                                 val filterOption = FilterItem.FilterElement(
-                                    element = filterDetails,
-                                    enabled = !deselectedFilters.contains(filterDetails.name)
+                                    filterDetailsElement = filterDetails,
+                                    isEnabled = !deselectedFilters.contains(filterDetails.name)
                                 )
                                 addAll(listOf(filterOption))
                             }
@@ -224,11 +224,11 @@ class PillFilterMapper {
      */
     fun applyPillFilters(filters: Filters, pillFilters: List<FilterItem>, ignoreSelection: Boolean = false) {
         pillFilters.filterIsInstance<FilterElement>().forEach { element ->
-            val selectionAllowed = element.enabled && !ignoreSelection
+            val selectionAllowed = element.isEnabled && !ignoreSelection
 
             applyFilter(
                 filters = filters,
-                filterDetails = element.element.withActive(selectionAllowed),
+                filterDetails = element.filterDetailsElement.withActive(selectionAllowed),
                 selectionAllowed = selectionAllowed
             )
         }
@@ -238,7 +238,7 @@ class PillFilterMapper {
         // last.
         pillFilters
             .filterIsInstance<FilterOption>()
-            .groupBy { option -> option.element }
+            .groupBy { option -> option.parentElement }
             .entries
             .forEach { entry ->
                 val filterDetails = entry.key
@@ -252,12 +252,12 @@ class PillFilterMapper {
                         val items = filterDetails.amenities.map { item ->
                             item.copy(
                                 isActive = options.any {
-                                    it.name == item.name && it.enabled && !ignoreSelection
+                                    it.name == item.name && it.isEnabled && !ignoreSelection
                                 }
                             )
                         }
 
-                        filters.properties = toPropertiesFilter(filterDetails.copy(amenities = items))
+                        filters.properties = toValueFilter(filterDetails.copy(amenities = items))
                         // The property counts as active only while at least one of its values is
                         // active. With no enabled pill it is switched off.
                         filters.properties?.let { properties ->
@@ -269,7 +269,7 @@ class PillFilterMapper {
                         val items = filterDetails.accommodationTypes.map { item ->
                             item.copy(
                                 isActive = options.any {
-                                    it.name == item.name && it.enabled && !ignoreSelection
+                                    it.name == item.name && it.isEnabled && !ignoreSelection
                                 }
                             )
                         }
@@ -284,12 +284,12 @@ class PillFilterMapper {
                         val items = filterDetails.saleTypes.map { item ->
                             item.copy(
                                 isActive = options.any {
-                                    it.name == item.name && it.enabled && !ignoreSelection
+                                    it.name == item.name && it.isEnabled && !ignoreSelection
                                 }
                             )
                         }
 
-                        filters.saleType = toSaleTypeFilter(filterDetails.copy(saleTypes = items))
+                        filters.saleType = toSaleTypeFilters(filterDetails.copy(saleTypes = items))
                         // Here activity is read from each value's isActive flag rather than from
                         // an active list.
                         filters.saleType?.let { saleType ->
@@ -305,16 +305,16 @@ class PillFilterMapper {
 
     /**
      * Keeps the size and order of the input and recomputes only enabled. The deselected set is
-     * matched against filterItem.key, so it must use that key's form.
+     * matched against filterItem.displayName, so it must use that key's form.
      */
     fun updatePillFilters(pillFilters: List<FilterItem>, deselectedFilters: Set<String>): List<FilterItem> =
         buildList(pillFilters.size) {
             pillFilters.forEach { filterItem ->
-                val isDeselected = deselectedFilters.contains(filterItem.key)
+                val isDeselected = deselectedFilters.contains(filterItem.displayName)
 
                 val updated = when (filterItem) {
-                    is FilterElement -> filterItem.copy(enabled = !isDeselected)
-                    is FilterOption -> filterItem.copy(enabled = !isDeselected)
+                    is FilterElement -> filterItem.copy(isEnabled = !isDeselected)
+                    is FilterOption -> filterItem.copy(isEnabled = !isDeselected)
                 }
 
                 add(updated)

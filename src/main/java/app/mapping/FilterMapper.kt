@@ -72,13 +72,13 @@ object FilterMapper {
             amenities.isActive
         )
 
-    private fun toTypeFilter(accommodations: AccommodationTypeFilterDetails): ValueFilter =
+    fun toTypeFilter(accommodations: AccommodationTypeFilterDetails): ValueFilter =
         ValueFilter.type(
             ValueFilter.Values(accommodations.accommodationTypes.map { Value(it.name, it.label, it.isActive) }),
             accommodations.isActive
         )
 
-    private fun toOptionFilter(filter: NumericOptionsFilter): OptionFilter =
+    fun toOptionFilter(filter: NumericOptionsFilter): OptionFilter =
         OptionFilter(
             name = filter.name,
             active = filter.isActive,
@@ -102,7 +102,7 @@ object FilterMapper {
     }
 
     // The distance filter's key is the position of the active option in its options.
-    private fun toDistanceFilter(filter: NumericOptionsFilter): DistanceFilter =
+    fun toDistanceFilter(filter: NumericOptionsFilter): DistanceFilter =
         DistanceFilter(
             name = filter.name,
             labelTitle = filter.label,
@@ -113,7 +113,7 @@ object FilterMapper {
         )
 
     // A price type's rate is its duration, as the details parser stores it.
-    private fun toPriceFilter(price: PriceFilterDetails): PriceFilter =
+    fun toPriceFilter(price: PriceFilterDetails): PriceFilter =
         PriceFilter(
             name = price.name,
             active = price.isActive,
@@ -150,7 +150,7 @@ object FilterMapper {
         )
 
     // The option's link carries its value, which is the key sent for the rating.
-    private fun toRatingFilter(ratings: RatingsFilterDetails): RatingFilter {
+    fun toRatingFilter(ratings: RatingsFilterDetails): RatingFilter {
         val activeOption = ratings.availableRatingOptions.firstOrNull { it.value == ratings.activeOptionValue }
         return RatingFilter(
             name = ratings.name,
@@ -169,14 +169,14 @@ object FilterMapper {
         )
     }
 
-    private fun toSaleTypeFilters(saleTypes: SaleTypesFilterDetails): SaleTypeFilters =
+    fun toSaleTypeFilters(saleTypes: SaleTypesFilterDetails): SaleTypeFilters =
         SaleTypeFilters(
             saleTypes.name,
             saleTypes.isActive,
             saleTypes.saleTypes.map { Value(it.name, it.label, it.isActive, it.description) }
         )
 
-    private fun toDordaTixFilter(dordaTix: DordaTixFilterDetails): DordaTixFilter =
+    fun toDordaTixFilter(dordaTix: DordaTixFilterDetails): DordaTixFilter =
         DordaTixFilter(
             name = dordaTix.name,
             active = dordaTix.isActive,

@@ -851,6 +851,21 @@ public final class FragmentInjectorModule {
             instance.compositionPriceStateFactory = offerPriceModelFactoryProvider.get();
             instance.currentThemeInteractor = themeProviderProvider.get();
           });
+      factories.put(com.teldevo.ui.screens.filters.FiltersFragment.class,
+          () -> (AndroidInjector.Factory<com.teldevo.ui.screens.filters.FiltersFragment>) fragment -> instance -> {
+            injectBaseBindingFragment(instance);
+            instance.webService = searchService2Provider.get();
+            instance.remoteConfig = dataLoaderProvider.get();
+            instance.tracker = trackerProvider.get();
+            instance.featureFlags = environmentSettingsProvider.get();
+            instance.androidInjector = dispatchingAndroidInjectorProvider.get();
+            instance.environmentProvider = environmentProviderProvider.get();
+            instance.filterScreenStateMapper = new com.teldevo.ui.screens.filters.FiltersUiMapper();
+            instance.appBuildInfo = settingsFlagsProvider.get();
+            instance.pillsFilterHanlder = new app.filters.PillFilterMapper();
+            instance.abTestsManager = analyticsSinkProvider.get();
+            instance.filtersStorage = new app.filters.SearchSessionState(keyValueStoreProvider.get());
+          });
       factories.put(app.guests.GuestsFragment.class,
           () -> (AndroidInjector.Factory<app.guests.GuestsFragment>) fragment -> instance -> {
             injectFragmentBaseFragment(instance);

@@ -60,6 +60,8 @@ class StubServer : AutoCloseable {
         route("/customers_support/contact/form/get") { contactForm(it) }
         route("/customers_support/contact/form/send") { contactFormSend(it) }
         route("/booking/api/form/checkout/[^/]+") { checkoutForm(it) }
+        route("/api/v2/filters/[^/]+") { searchFilters(it) }
+        route("/api/v2/price-histogram/[^/]+") { priceHistogram(it) }
         server.createContext("/") { exchange -> handle(exchange) }
     }
 
@@ -555,6 +557,147 @@ class StubServer : AutoCloseable {
         val user = request.headers["x-auth-token"]?.takeIf { it.isNotBlank() }
             ?: return Response(401, """{"errors":{"title":"Not signed in"}}""")
         return Response(200, buildJsonObject { put("user", JsonPrimitive(user)) }.toString())
+    }
+
+    /** An offer's price per night in whole currency units (its price.info.perNight, e.g. "€89" -> 89), null without one. */
+    private fun perNight(offer: JsonObject): Int? =
+        offer["price"]?.jsonObject?.get("info")?.jsonObject?.get("perNight")?.jsonPrimitive?.content
+            ?.filter { it.isDigit() }?.toIntOrNull()
+
+    private fun starValue(offer: JsonObject): Double? =
+        offer["ratings"]?.jsonObject?.get("starValue")?.jsonPrimitive?.content?.toDoubleOrNull()
+
+    /** The request's values of a multi-valued parameter (repeated or comma-separated). */
+    private fun multiParam(request: Request, name: String): List<String> =
+        request.query[name].orEmpty().flatMap { it.split(',') }.map { it.trim() }.filter { it.isNotEmpty() }
+
+    /** The stub's offers of the request's location that pass its price, type and rating filters. */
+    private fun filteredOffers(request: Request, offers: List<JsonObject>): List<JsonObject> {
+        val min = request.param("minPricePerNight")?.toIntOrNull()
+        val max = request.param("maxPricePerNight")?.toIntOrNull()
+        val types = multiParam(request, "type")
+        val rating = request.param("rating")?.toIntOrNull()?.takeIf { it > 0 }
+        return offers.filter { offer ->
+            val price = perNight(offer)
+            (min == null || (price != null && price >= min)) &&
+                (max == null || (price != null && price <= max)) &&
+                (types.isEmpty() || offer["accommodationType"]?.jsonPrimitive?.content?.lowercase() in types) &&
+                (rating == null || (starValue(offer) ?: 0.0) >= rating)
+        }
+    }
+
+    /**
+     * The filters of a search (GET /api/v2/filters/{locationId} with the search's parameters), computed from the
+     * location's offers in stubs/data/topoffers.json: the price range of their prices per night (the request's
+     * min/max active), their accommodation types, rating steps, sort options and free cancellation, each marked
+     * active as the request has it; the summary counts the offers that pass the active filters.
+     */
+    private fun searchFilters(request: Request): Response {
+        val locationId = URLDecoder.decode(request.path.substringAfterLast('/'), "UTF-8")
+        val offers = data("topoffers.json")[locationId]?.jsonArray?.map { it.jsonObject }
+            ?: return Response(404, """{"errors":{"title":"Unknown location: $locationId"}}""")
+        val prices = offers.mapNotNull { perNight(it) }
+        val currency = offers.firstNotNullOfOrNull { it["price"]?.jsonObject?.get("info")?.jsonObject?.get("currency")?.jsonPrimitive?.content } ?: "EUR"
+        val duration = offers.firstNotNullOfOrNull { it["price"]?.jsonObject?.get("info")?.jsonObject?.get("duration")?.jsonPrimitive?.content?.toIntOrNull() } ?: 1
+        val min = request.param("minPricePerNight")?.toIntOrNull()
+        val max = request.param("maxPricePerNight")?.toIntOrNull()
+        val priceType = request.param("pricetype") ?: "per_night"
+        val types = multiParam(request, "type")
+        val rating = request.param("rating")?.toIntOrNull() ?: 0
+        val sort = request.param("sot") ?: "default"
+        val dordaTix = request.param("dordaTix") == "1" || request.param("dordaTix") == "true"
+        val matching = filteredOffers(request, offers)
+        val filters = buildJsonObject {
+            put("price_v2", buildJsonObject {
+                put("name", JsonPrimitive("price"))
+                put("active", JsonPrimitive(min != null || max != null))
+                put("values", buildJsonObject {
+                    min?.let { put("min", JsonPrimitive(it)) }
+                    max?.let { put("max", JsonPrimitive(it)) }
+                    put("currency", JsonPrimitive(currency))
+                })
+                put("sliderRanges", buildJsonObject {
+                    put("min", JsonPrimitive(prices.minOrNull() ?: 0))
+                    put("max", JsonPrimitive(prices.maxOrNull() ?: 0))
+                    put("currency", JsonPrimitive(currency))
+                })
+                put("priceType", buildJsonArray {
+                    add(buildJsonObject { put("type", JsonPrimitive("per_night")); put("label", JsonPrimitive("Per night")); put("rate", JsonPrimitive(1)); put("active", JsonPrimitive(priceType != "total_price")) })
+                    add(buildJsonObject { put("type", JsonPrimitive("total_price")); put("label", JsonPrimitive("Total")); put("rate", JsonPrimitive(duration)); put("active", JsonPrimitive(priceType == "total_price")) })
+                })
+            })
+            put("type", buildJsonObject {
+                put("name", JsonPrimitive("type"))
+                put("active", JsonPrimitive(types.isNotEmpty()))
+                put("values", buildJsonObject {
+                    put("important", buildJsonArray {
+                        offers.mapNotNull { it["accommodationType"]?.jsonPrimitive?.content }.distinct().forEach { type ->
+                            add(buildJsonObject { put("value", JsonPrimitive(type.lowercase())); put("label", JsonPrimitive(type)); put("active", JsonPrimitive(type.lowercase() in types)) })
+                        }
+                    })
+                    put("other", buildJsonArray { })
+                })
+            })
+            put("rating", buildJsonObject {
+                put("name", JsonPrimitive("rating"))
+                put("active", JsonPrimitive(rating > 0))
+                put("title", JsonPrimitive("Rating"))
+                put("activeValue", buildJsonObject { put("key", JsonPrimitive(rating)) })
+                put("options", buildJsonArray {
+                    listOf(4 to "4+", 3 to "3+", 0 to "Any").forEach { (key, label) ->
+                        add(buildJsonObject { put("label", JsonPrimitive(label)); put("isActive", JsonPrimitive(key == rating)); put("value", JsonPrimitive(key.toDouble())); put("link", buildJsonObject { put("rating", JsonPrimitive(key)) }) })
+                    }
+                })
+            })
+            put("sortingOptionType", buildJsonObject {
+                put("name", JsonPrimitive("sot"))
+                put("active", JsonPrimitive(sort != "default"))
+                put("activeValue", JsonPrimitive(sort))
+                put("options", buildJsonArray {
+                    listOf("default" to "Recommended", "price" to "Lowest price", "rating" to "Best rated").forEach { (value, label) ->
+                        add(buildJsonObject { put("value", JsonPrimitive(value)); put("label", JsonPrimitive(label)); put("active", JsonPrimitive(value == sort)) })
+                    }
+                })
+            })
+            put("free_cancellation", buildJsonObject {
+                put("name", JsonPrimitive("dordaTix"))
+                put("active", JsonPrimitive(dordaTix))
+                put("available", JsonPrimitive(true))
+                put("label", JsonPrimitive("Free cancellation"))
+            })
+        }
+        val summary = buildJsonObject {
+            put("filteredCount", JsonPrimitive(matching.size))
+            put("totalCount", JsonPrimitive(offers.size))
+            put("filteredCountDisplay", JsonPrimitive(matching.size.toString()))
+            put("totalCountDisplay", JsonPrimitive(offers.size.toString()))
+            put("isResultsFiltered", JsonPrimitive(matching.size != offers.size))
+        }
+        return Response(200, buildJsonObject { put("filters", filters); put("summary", summary) }.toString())
+    }
+
+    /**
+     * The price histogram of a search (GET /api/v2/price-histogram/{locationId}): the location's offers that pass
+     * the request's filters other than price, in five equal price steps over their range; each bucket is the step's
+     * lowest price and its share of those offers in percent.
+     */
+    private fun priceHistogram(request: Request): Response {
+        val locationId = URLDecoder.decode(request.path.substringAfterLast('/'), "UTF-8")
+        val offers = data("topoffers.json")[locationId]?.jsonArray?.map { it.jsonObject }
+            ?: return Response(404, """{"errors":{"title":"Unknown location: $locationId"}}""")
+        val unpriced = Request(request.method, request.path, request.query - "minPricePerNight" - "maxPricePerNight", request.headers, request.body)
+        val prices = filteredOffers(unpriced, offers).mapNotNull { perNight(it) }
+        if (prices.isEmpty()) return Response(200, "[]")
+        val low = prices.min()
+        val step = ((prices.max() - low) / 5).coerceAtLeast(1)
+        val body = buildJsonArray {
+            (0 until 5).forEach { i ->
+                val from = low + i * step
+                val count = prices.count { if (i == 4) it >= from else it >= from && it < from + step }
+                add(buildJsonObject { put("price", JsonPrimitive(from)); put("percentage", JsonPrimitive(count * 100 / prices.size)) })
+            }
+        }
+        return Response(200, body.toString())
     }
 
     private fun contactError(field: String, code: String, message: String) = buildJsonObject {

@@ -73,8 +73,8 @@ class PropertyToggleAdapter(
             binding.filterCheckBox.apply {
                 setOnCheckedChangeListener { checkBox, isChecked ->
                     propertyToggleListener.onValueChanged(
-                        value = checkBox.tag as Value,
-                        isChecked = isChecked
+                        checkBox.tag as Value,
+                        isChecked
                     )
                 }
                 // Touches on the checkbox go to the row instead, so every tap takes the row's

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.RatingFilterItemBinding
 import app.ui.setComposeContent
-import app.ui.components.SegmentedRow
+import components.HtgRatingBadge
 import com.teldevo.shared.common.model.filters.RatingFilter
 import com.teldevo.ui.screens.filters.FiltersViewModel
 
@@ -35,7 +35,7 @@ class RatingFilterAdapter(
     /**
      * keyValue serves as the stable id, so keys should be unique across options.
      */
-    override fun getItemId(position: Int): Long = getOption(position).keyValue
+    override fun getItemId(position: Int): Long = getOption(position).keyValue.toLong()
 
     private fun findSelectedIndex(filter: RatingFilter): Int {
         // Returns -1 when there are no options or the active key is not found.
@@ -102,11 +102,11 @@ class RatingFilterAdapter(
         }
 
         fun bind(item: RatingFilter.Option, position: Int) {
-            binding.checked = position == selectedPosition
-            binding.option = item
+            binding.setChecked(position == selectedPosition)
+            binding.setOption(item)
 
-            binding.rbRating.setComposeContent {
-                SegmentedRow(
+            binding.composeView.setComposeContent {
+                HtgRatingBadge(
                     rating = item.value.toFloat(),
                 )
             }

@@ -104,14 +104,14 @@ public final class ToggleValueAdapter extends RecyclerView.Adapter {
 
     private void bindListeners() {
       binding.getRoot().setOnClickListener(v -> onRootClick(v));
-      binding.collapseToggle.setOnCheckedChangeListener((boxView, checked) -> onCheckedChanged(boxView, checked));
-      binding.collapseToggle.setOnTouchListener((buttonView, event) -> onTouch(buttonView, event));
+      binding.checkBox.setOnCheckedChangeListener((boxView, checked) -> onCheckedChanged(boxView, checked));
+      binding.checkBox.setOnTouchListener((buttonView, event) -> onTouch(buttonView, event));
     }
 
     private void onRootClick(View v) {
       // Flipping the toggle fires onCheckedChanged, so a row click reaches the view model exactly
       // once.
-      binding.collapseToggle.toggle();
+      binding.checkBox.toggle();
     }
 
     // this callback is tied directly to the toggle so that any click will happen only once

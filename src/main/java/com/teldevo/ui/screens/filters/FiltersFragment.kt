@@ -1,19 +1,19 @@
 package com.teldevo.ui.screens.filters
 
-import injector.ActivityInjectable
-import injection.FragmentInjection
+import dagger.android.HasAndroidInjector
+import dagger.android.support.AndroidSupportInjection
 import app.filters.PillFilterMapper
 import app.filters.PriceFormatter
 import app.filters.SingleSelectionDelegate
 import app.filters.SortingValue
 import app.filters.SearchSessionState
-import decorations.DividerDecoration
+import app.decoration.DividerDecoration
 import app.messaging.BindingObservables
 import app.tracking.Tracker
 import app.booking.util.SystemBarStyle
 import app.config2.DataLoader
 import app.config2.SearchService2
-import config.isConfigEnabled
+import app.config2.isConfigEnabled
 import app.databinding.FiltersScreenBinding
 import app.debugutil.FeatureFlag
 import app.di.AnalyticsSink
@@ -22,12 +22,12 @@ import app.errors2.ExceptionMapper
 import app.errors2.HtgErrorUtils
 import app.format.EnvironmentSettings
 import app.format.SettingsFlags
-import navigation.FiltersNavigation.ScrollPosition
+import app.args.ResultsDestination.ScrollPosition
 import app.ui4.BaseBindingFragment
 import app.delegates.DelegateListAdapter
 import dialog.destinations.FiltersDialogDestination
 import visibility.ViewVisibilityTracker
-import composeview.setComposeContent
+import app.ui.setComposeContent
 import app.filter2.FilterCard
 import app.filter2.FreeTextCardState
 import com.teldevo.logging.AppErrorCategory
@@ -37,10 +37,10 @@ import com.teldevo.ui.views.ErrorSnackbar
 import app.ui3.SizedSpacer
 import theme.HtgTheme
 import layout.HtgColumn
-import layout.Modifier
-import modifiers.padding
-import resources.R
-import design.R as DesignR
+import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.padding
+import com.teldevo.R
+import com.teldevo.R as DesignR
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import io.reactivex.Observable
@@ -53,6 +53,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
+import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import kotlinx.coroutines.flow.debounce
@@ -64,7 +65,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
 class FiltersFragment : BaseBindingFragment<FiltersViewModel, FiltersScreenBinding>(),
-    ActivityInjectable {
+    HasAndroidInjector {
 
     @Inject
     lateinit var webService: SearchService2
@@ -130,7 +131,7 @@ class FiltersFragment : BaseBindingFragment<FiltersViewModel, FiltersScreenBindi
     private fun scrollToPosition(binding: FiltersScreenBinding, scrollPosition: ScrollPosition) {
         // Deferred with post so it runs after layout; before layout every divider top is 0 and the
         // scroll would land at the top whatever position was asked for.
-        binding.nsvFilters.post {
+        binding.scrollView.post {
             scrollTo(scrollPosition, binding)
         }
     }
@@ -144,7 +145,7 @@ class FiltersFragment : BaseBindingFragment<FiltersViewModel, FiltersScreenBindi
             ScrollPosition.AMENITIES -> binding.dividerMiddle.top
             ScrollPosition.DEFAULT -> 0
         }
-        binding.nsvFilters.scrollTo(0, y)
+        binding.scrollView.scrollTo(0, y)
     }
 
     private fun bindDiscountsFilter(binding: FiltersScreenBinding, viewModel: FiltersViewModel) {
@@ -153,20 +154,20 @@ class FiltersFragment : BaseBindingFragment<FiltersViewModel, FiltersScreenBindi
         if (discountsEnabled) {
             // The listener and observer are only wired when the remote flag is on; otherwise this
             // code never changes the checkbox.
-            binding.faDiscountsFilter.setOnCheckedChangeListener { _, checked -> viewModel.toggleDiscounts(checked) }
+            binding.checkBox.setOnCheckedChangeListener { _, checked -> viewModel.toggleDiscounts(checked) }
 
             BindingObservables.fromField(viewModel.discounts2)
-                .compose(lifecycleTransformer())
+                .compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { updateDiscountsVisibility(binding, it) }
         }
     }
 
     private fun updateDiscountsVisibility(binding: FiltersScreenBinding, discounts: Discounts) {
-        binding.faDiscountsFilter.visibility = if (discounts.active) View.VISIBLE else View.GONE
+        binding.checkBox.visibility = if (discounts.active) View.VISIBLE else View.GONE
         // Checked only when activeValue is exactly 1; any other value, including 0, leaves it
         // unchecked.
-        binding.faDiscountsFilter.isChecked = discounts.activeValue == 1
+        binding.checkBox.isChecked = discounts.activeValue == 1
     }
 
     private fun bindSortingSection(binding: FiltersScreenBinding, viewModel: FiltersViewModel) {
@@ -182,11 +183,11 @@ class FiltersFragment : BaseBindingFragment<FiltersViewModel, FiltersScreenBindi
 
         // The sort section is hidden whenever there are no options, including an empty list from
         // the view model.
-        binding.faSortLayout.visibility = if (list.isNotEmpty()) View.VISIBLE else View.GONE
+        binding.sortRow.visibility = if (list.isNotEmpty()) View.VISIBLE else View.GONE
     }
 
     private fun showErrorSnackbar(throwable: Throwable) {
-        val errorSnackbar = ErrorSnackbar.make(binding.root, ExceptionMapper.localize(requireContext(), throwable)) { scheduleRetry(it) }
+        val errorSnackbar = ErrorSnackbar.make(binding.root, ExceptionMapper.toLocalizedException(requireContext(), throwable)) { scheduleRetry(it) }
         errorSnackbar.show()
     }
 
@@ -200,17 +201,18 @@ class FiltersFragment : BaseBindingFragment<FiltersViewModel, FiltersScreenBindi
         viewModelOrNull?.emitFilters()
     }
 
-    override fun onBindingCreated(binding: FiltersScreenBinding) {
+    override fun onBindingCreated(binding: ViewDataBinding) {
+        val binding = binding as FiltersScreenBinding
         // This screen cannot start without its destination, so missing arguments or a bundle that
         // does not parse throw immediately.
         val arguments = this.arguments ?: throw IllegalStateException()
         val filtersDestination = FiltersDialogDestination.fromBundle(arguments) ?: throw IllegalStateException()
 
-        val priceAdapter = ArrayAdapter<String>(requireContext(), R.layout.filters_price_type_spinner_item)
+        val priceAdapter = ArrayAdapter<PriceFilter.PriceType>(requireContext(), R.layout.filters_price_type_spinner_item)
 
         priceAdapter.setDropDownViewResource(R.layout.filters_price_type_spinner_dropdown_item)
 
-        attachViewModel(
+        setViewModel(
             FiltersViewModel(
                 remoteConfig,
                 tracker,
@@ -237,7 +239,7 @@ class FiltersFragment : BaseBindingFragment<FiltersViewModel, FiltersScreenBindi
         // scroll event.
         viewLifecycleOwner.lifecycleScope.launch {
             // report when the free text filter becomes visible in the scroll view
-            ViewVisibilityTracker(binding.nsvFilters, binding.ffFreeTextFilter, Observable.just(true))
+            ViewVisibilityTracker(binding.scrollView, binding.composeView, Observable.just(true))
                 .visibilityChanges()
                 .asFlow()
                 .distinctUntilChanged()
@@ -252,30 +254,30 @@ class FiltersFragment : BaseBindingFragment<FiltersViewModel, FiltersScreenBindi
                 // Visibility follows the state, but the compose content is still set on every
                 // emission; with no free-text state it is set to nothing, which clears the
                 // previous card.
-                binding.ffFreeTextFilter.visibility =
+                binding.composeView.visibility =
                     if (hasFreeTextState) View.VISIBLE else View.GONE
 
-                binding.ffFreeTextFilter.setComposeContent {
+                binding.composeView.setComposeContent {
                     if (hasFreeTextState) {
                         // Reached only when hasFreeTextState was true for this same state.
                         val cardState = filterScreenStateMapper.createChipsState(state.freeTextState!!)
-                        HtgColumn(modifier = Modifier.padding(horizontal = HtgTheme.spacing.screenHorizontal)) {
-                            SizedSpacer(height = HtgTheme.spacing.sectionTop)
+                        HtgColumn(modifier = Modifier.padding(horizontal = HtgTheme.spacing.medium)) {
+                            SizedSpacer(height = HtgTheme.spacing.large)
 
                             FilterCard(
-                                cardState = FreeTextCardState(
+                                state = FreeTextCardState(
                                     inputText = cardState.inputText,
                                     filters = cardState.filters,
                                     disclaimer = cardState.disclaimer,
                                     isLoading = cardState.isLoading
                                 ),
                                 onInputChanged = viewModel::onFreeTextFilterInputChanged,
-                                onFilterToggled = viewModel::onFreeTextFilterClicked,
-                                onSubmit = viewModel::onFreeTextFilterSearchClicked,
-                                onInputFocus = viewModel::onFreeTextFocused
+                                onFilterClicked = viewModel::onFreeTextFilterClicked,
+                                onSearchClicked = viewModel::onFreeTextFilterSearchClicked,
+                                onFreeTextFocusChanged = viewModel::onFreeTextFocused
                             )
 
-                            SizedSpacer(height = HtgTheme.spacing.sectionBottom)
+                            SizedSpacer(height = HtgTheme.spacing.large)
                         }
                     }
                 }
@@ -360,7 +362,7 @@ class FiltersFragment : BaseBindingFragment<FiltersViewModel, FiltersScreenBindi
         // onPrepareOptionsMenu reads both fields again.
         BindingObservables.fromBoolean(viewModel.loading)
             .mergeWith(BindingObservables.fromBoolean(viewModel.hasActiveFilters))
-            .compose(lifecycleTransformer())
+            .compose(bindToLifecycle())
             .observeOn(AndroidSchedulers.mainThread())
             .distinctUntilChanged()
             .subscribe { invalidateMenuOnChange(it) }
@@ -368,7 +370,7 @@ class FiltersFragment : BaseBindingFragment<FiltersViewModel, FiltersScreenBindi
         // throttleFirst shows only the first error in each throttle window; later errors inside
         // that window are dropped. A failure of the stream itself is logged, not shown.
         BindingObservables.fromField(viewModel.error)
-            .compose(lifecycleTransformer())
+            .compose(bindToLifecycle())
             .observeOn(AndroidSchedulers.mainThread())
             .throttleFirst(
                 resources.getInteger(
@@ -410,14 +412,14 @@ class FiltersFragment : BaseBindingFragment<FiltersViewModel, FiltersScreenBindi
         setHasOptionsMenu(true)
     }
 
-    override fun supportFragmentInjector(): AndroidInjector<Any> = androidInjector
+    override fun androidInjector(): AndroidInjector<Any> = androidInjector
 
     /**
      * Fields are injected before super.onAttach, so they are already set when the base class
      * attach handling runs.
      */
     override fun onAttach(context: Context) {
-        FragmentInjection.inject(this)
+        AndroidSupportInjection.inject(this)
 
         super.onAttach(context)
     }
@@ -455,11 +457,11 @@ class FiltersFragment : BaseBindingFragment<FiltersViewModel, FiltersScreenBindi
         configureToolbar()
     }
 
-    override fun getToolbarBackground(): SystemBarStyle? = loadingState
+    override val toolbarBackground: SystemBarStyle get() = loadingState ?: super.toolbarBackground
 
-    override fun getBackgroundDrawable(): SystemBarStyle? = contentState
+    override val backgroundDrawable: SystemBarStyle get() = contentState ?: super.backgroundDrawable
 
-    override fun isBackEnabled(): Boolean = showsBottomBar
+    override val isBackEnabled: Boolean get() = showsBottomBar
 
     companion object
 }

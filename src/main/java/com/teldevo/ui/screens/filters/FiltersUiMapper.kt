@@ -8,7 +8,7 @@ import app.filter3.NumericOptionsFilter
 import pricefilter.PriceFilterDetails
 import app.rating.RatingsFilterDetails
 import app.resources.StringResourceIds
-import app.theme2.ComposeResources2
+import app.theme2.ComposeResources
 import com.teldevo.shared.common.search.SearchParamsKey
 import dordatix.DordaTixFilterDetails
 import kotlinx.collections.immutable.toImmutableList
@@ -19,14 +19,14 @@ import kotlinx.collections.immutable.toImmutableList
 class FiltersUiMapper {
 
     /**
-     * This is composable because the status strings are looked up through ComposeResources2.
+     * This is composable because the status strings are looked up through ComposeResources.
      */
     @Composable
     fun createChipsState(state: FiltersViewModel.FreeTextState): FreeTextCardState {
         return FreeTextCardState(
             inputText = state.inputText,
-            chips = buildFilterChips(state.pillFilters).toImmutableList(),
-            statusText = buildStatusText(state),
+            filters = buildFilterChips(state.pillFilters).toImmutableList(),
+            disclaimer = buildStatusText(state),
             isLoading = state.isLoading
         )
     }
@@ -38,12 +38,12 @@ class FiltersUiMapper {
             // blank but non-null summary falls to the next branch, so "" with no chips gives the
             // partial-match text with an empty list.
             !state.unmatchedFilterSummary.isNullOrBlank() && state.pillFilters.isEmpty() -> {
-                ComposeResources2.getString(StringResourceIds.app_filters_text_filter_no_matching_filters_found)
+                ComposeResources.stringResource(StringResourceIds.app_filters_text_filter_no_matching_filters_found)
             }
             state.unmatchedFilterSummary != null -> {
                 // The [FILTERS] placeholder is replaced with the summary of filters that could not
                 // be matched.
-                ComposeResources2.getString(StringResourceIds.app_filters_text_filter_not_all_filters_available)
+                ComposeResources.stringResource(StringResourceIds.app_filters_text_filter_not_all_filters_available)
                     .replace("[FILTERS]", state.unmatchedFilterSummary)
             }
             else -> null
@@ -54,8 +54,8 @@ class FiltersUiMapper {
     private fun buildFilterChips(filters: List<FilterItem>): List<FreeTextFilter> {
         return filters.map { filter ->
             FreeTextFilter(
-                text = filter.filterLabel(),
-                filter = filter
+                label = filter.filterLabel(),
+                pillFilter = filter
             )
         }
     }
@@ -64,7 +64,7 @@ class FiltersUiMapper {
     fun FilterItem.filterLabel(): String = when (this) {
         is FilterItem.FilterOption -> label
         is FilterItem.FilterElement -> {
-            when (val element = element) {
+            when (val element = filterDetailsElement) {
                 is PriceFilterDetails -> {
                     "${element.activePriceRange.min} - ${element.activePriceRange.max}"
                 }

@@ -1,6 +1,40 @@
 package com.teldevo.ui.screens.filters
 
 import android.os.Bundle
+import androidx.compose.ui.focus.FocusState
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.config2.DataLoader
+import app.config2.isConfigEnabled
+import app.debugutil.FeatureFlag
+import app.di.AnalyticsSink
+import app.di.EnvironmentProvider
+import app.filter2.FilterItem
+import app.filters.PillFilterMapper
+import app.filters.SearchSessionState
+import app.filters.SortingValue
+import app.filters.ValueSelectionListener
+import app.filters.adapter.CheckableValueAdapter
+import app.filters.adapter.DistanceFilterAdapter
+import app.filters.adapter.PropertyToggleAdapter
+import app.filters.adapter.RatingFilterAdapter
+import app.filters.adapter.ToggleValueAdapter
+import app.format.SettingsFlags
+import app.ui.common.StringListAdapter
+import app.mapping.toSearchDescriptors
+import com.teldevo.shared.common.model.Value
+import com.teldevo.shared.common.model.filters.Discounts
+import com.teldevo.shared.common.model.filters.Distance
+import com.teldevo.shared.common.model.filters.SortingOption
+import filterlist.FilterList
+import filterlist.FilterListApi
+import filterlist.FilterListConfig
+import filterlist.FilterListStoreFactory
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.launch
 import android.widget.ArrayAdapter
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
@@ -29,17 +63,38 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 /**
- * The filters screen (layout filters_fragment, FragmentFiltersBinding): the filters of the current
- * search, loaded for its params unless the destination brings them, the price histogram, the guests
- * selector, and the search built from them on apply.
+ * The filters screen (FiltersFragment, layout filters_fragment, FragmentFiltersBinding): the filters
+ * of the current search, loaded for its params unless the destination brings them, the price
+ * histogram, the guests selector, sorting, discounts and the free-text filter, and the search built
+ * from them on apply.
  */
 @ScreenTracked(TrackingScreen.FILTERS)
 class FiltersViewModel(
+    private val remoteConfig: DataLoader,
     tracker: Tracker,
     private val webService: SearchService2,
-    val priceTypeAdapter: ArrayAdapter<PriceFilter.PriceType>,
+    val priceTypesAdapter: ArrayAdapter<PriceFilter.PriceType>,
+    private val environmentProvider: EnvironmentProvider,
+    private val appBuildInfo: SettingsFlags,
+    private val pillFilterMapper: PillFilterMapper,
+    private val abTestsManager: AnalyticsSink,
+    private val filtersStorage: SearchSessionState,
     private val args: ResultsDestination.Arguments,
 ) : BaseViewModel(tracker) {
+
+    /**
+     * The free-text card: the typed text, the filters the text was read as (each pill can be
+     * switched off), the part of the text no filter matched, and whether a request runs.
+     */
+    data class FreeTextState(
+        val inputText: String,
+        val pillFilters: List<FilterItem>,
+        val unmatchedFilterSummary: String?,
+        val isLoading: Boolean,
+    )
+
+    /** What the fragment draws besides the bound layout; no free-text card while the flag is off. */
+    data class ScreenState(val freeTextState: FreeTextState?)
 
     @JvmField
     val selectedPriceType = ObservableField<PriceFilter.PriceType>()
@@ -53,6 +108,15 @@ class FiltersViewModel(
     @JvmField
     val loading = ObservableBoolean(false)
 
+    @JvmField
+    val hasActiveFilters = ObservableBoolean(false)
+
+    @JvmField
+    val error = ObservableField<Throwable>()
+
+    @JvmField
+    val discounts2 = ObservableField<Discounts>()
+
     val guestsSelectorViewModel =
         FiltersViewModel2(TrackingScreen.FILTERS, tracker, TrackingScreen.FILTERS.friendlyName)
 
@@ -62,8 +126,46 @@ class FiltersViewModel(
     var priceHistogram: PriceHistogram? = null
         private set
 
-    val priceFilter: PriceFilter?
-        get() = filters?.price
+    private val priceFilterFlow = MutableStateFlow<PriceFilter?>(args.filtersDetails?.price)
+
+    /** The price filter each time it changes (loaded, moved, its type switched). */
+    @get:JvmName("getPriceFilterChanges")
+    val priceFilter: Flow<PriceFilter> = priceFilterFlow.filterNotNull()
+
+    private val sortingOptions = MutableLiveData<List<SortingValue>>()
+    val sortingOptionsLive: LiveData<List<SortingValue>> get() = sortingOptions
+
+    private val mutableState = MutableStateFlow(ScreenState(initialFreeTextState()))
+    val state: StateFlow<ScreenState> get() = mutableState
+
+    val priceTypeAdapter: ArrayAdapter<PriceFilter.PriceType>
+        get() = priceTypesAdapter
+
+    val saleTypeValues = CheckableValueAdapter(this)
+
+    val typeValues = ToggleValueAdapter(this)
+
+    val propertyValues = PropertyToggleAdapter(ValueSelectionListener { value, selected -> toggleProperty(value, selected) })
+
+    val ratingSubject = RatingFilterAdapter(this)
+
+    val toWaterSubject = distanceAdapter { filters, key ->
+        filters.distance?.toWater?.let { Distance(it.copy(activeKey = key, active = true), filters.distance?.toCenter, filters.distance?.toSki) }
+    }
+
+    val toCenterSubject = distanceAdapter { filters, key ->
+        filters.distance?.toCenter?.let { Distance(filters.distance?.toWater, it.copy(activeKey = key, active = true), filters.distance?.toSki) }
+    }
+
+    val toSkiSubject = distanceAdapter { filters, key ->
+        filters.distance?.toSki?.let { Distance(filters.distance?.toWater, filters.distance?.toCenter, it.copy(activeKey = key, active = true)) }
+    }
+
+    /** The free-text filter's store for this search session, made on the first free-text search. */
+    private var filterListStore: FilterListApi? = null
+
+    /** For the binding: the price filter of the loaded filters. */
+    fun getPriceFilter(): PriceFilter? = filters?.price
 
     val ratingFilter: RatingFilter?
         get() = filters?.rating
@@ -88,6 +190,22 @@ class FiltersViewModel(
         }
     }
 
+    private fun distanceAdapter(update: (Filters, Int) -> Distance?): DistanceFilterAdapter =
+        DistanceFilterAdapter().apply {
+            setSelectionListener(StringListAdapter.OnItemSelectedListener { position ->
+                val current = filters ?: return@OnItemSelectedListener
+                current.distance = update(current, position) ?: return@OnItemSelectedListener
+                loadFilters()
+            })
+        }
+
+    private fun initialFreeTextState(): FreeTextState? =
+        if (remoteConfig.isConfigEnabled(FeatureFlag.FreeTextFilter)) {
+            FreeTextState(filtersStorage.getFilterInputFor(args.searchSessionId), emptyList(), null, false)
+        } else {
+            null
+        }
+
     fun toggleTypes() {
         typesExpanded.set(!typesExpanded.get())
     }
@@ -101,8 +219,9 @@ class FiltersViewModel(
      * the active rate), so the histogram marks it at once.
      */
     fun setPriceRange(start: Number, end: Number) {
-        val price = priceFilter ?: return
+        val price = getPriceFilter() ?: return
         price.setValuesAndAdjustByRate(start.toInt(), end.toInt())
+        priceFilterFlow.value = price.copy()
         notifyChange()
     }
 
@@ -111,7 +230,7 @@ class FiltersViewModel(
      * again for the narrowed search.
      */
     fun setPriceSliderRange(start: Number, end: Number) {
-        val price = priceFilter ?: return
+        val price = getPriceFilter() ?: return
         price.setValuesAndAdjustByRate(start.toInt(), end.toInt())
         price.active = price.hasMinValueSet() || price.hasMaxValueSet()
         getTracker().beginScreen(trackingScreen).withCategoryActionLabel(trackingScreen.friendlyName, "filter_select", "price").send()
@@ -119,13 +238,175 @@ class FiltersViewModel(
     }
 
     fun selectPriceType(position: Int) {
-        val price = priceFilter ?: return
-        val type = priceTypeAdapter.getItem(position) ?: return
+        val price = getPriceFilter() ?: return
+        if (position !in 0 until priceTypesAdapter.count) return
+        val type = priceTypesAdapter.getItem(position) ?: return
         if (type == price.getActivePriceType()) return
         price.setActivePriceType(type)
         selectedPriceType.set(type)
+        priceFilterFlow.value = price.copy()
         getTracker().beginScreen(trackingScreen).withCategoryActionLabel(trackingScreen.friendlyName, "price_type", type.typeFoTracking).send()
         notifyChange()
+    }
+
+    /** A sale type (checkbox list) was switched. */
+    fun toggleSaleType(value: Value, checked: Boolean) {
+        val saleType = filters?.saleType ?: return
+        saleType.setActive(value, checked)
+        saleType.isActive = saleType.active.isNotEmpty()
+        trackFilterSelect("sale_type")
+        loadFilters()
+    }
+
+    /** An accommodation type (toggle list) was switched. */
+    fun toggleType(value: Value, checked: Boolean) {
+        val type = filters?.type ?: return
+        value.isActive = checked
+        type.isActive = type.values.active.isNotEmpty()
+        trackFilterSelect("type")
+        loadFilters()
+    }
+
+    /** An amenity (property list) was switched. */
+    fun toggleProperty(value: Value, checked: Boolean) {
+        val properties = filters?.properties ?: return
+        value.isActive = checked
+        properties.isActive = properties.values.active.isNotEmpty()
+        trackFilterSelect("properties")
+        loadFilters()
+    }
+
+    /** A rating option was picked: its key becomes the active rating. */
+    fun setRating(key: Int) {
+        val rating = filters?.rating ?: return
+        rating.activeValue = RatingFilter.ActiveValue(key)
+        rating.active = true
+        trackFilterSelect("rating")
+        loadFilters()
+    }
+
+    fun toggleDordaTixChecked(checked: Boolean) {
+        val dordaTix = filters?.dordaTix ?: return
+        if (dordaTix.active == checked) return
+        dordaTix.active = checked
+        trackFilterSelect("free_cancellation")
+        loadFilters()
+    }
+
+    fun toggleDiscounts(checked: Boolean) {
+        val current = filters ?: return
+        val discounts = current.discounts ?: return
+        val activeValue = if (checked) 1 else 0
+        if (discounts.activeValue == activeValue) return
+        current.discounts = discounts.copy(activeValue = activeValue)
+        trackFilterSelect("discounts")
+        loadFilters()
+    }
+
+    /** A sorting option was picked: it becomes the active sorting, the default one turns sorting off. */
+    fun onSortingValueSet(value: Value) {
+        val sorting = filters?.sortingOption ?: return
+        if (sorting.activeValue == value.value) return
+        sorting.activeValue = value.value
+        sorting.active = value.value != SortingOption.DEFAULT_VALUE
+        showSortingOptions(sorting)
+        trackFilterSelect("sorting")
+        loadFilters()
+    }
+
+    /** Loads the filters again for the current selection (the error snackbar's retry). */
+    fun emitFilters() {
+        loadFilters()
+    }
+
+    /** Every filter back to its default: the filters of the search without any filter param. */
+    fun resetFilters() {
+        getTracker().beginScreen(trackingScreen).withCategoryActionLabel(trackingScreen.friendlyName, "reset").send()
+        filtersStorage.setSelectionsFor(args.searchSessionId, emptySet())
+        mutableState.value.freeTextState?.let { freeText ->
+            mutableState.value = ScreenState(freeText.copy(pillFilters = freeText.pillFilters.map { it.withEnabled(false) }))
+        }
+        loadFilters(args.searchParams.edit().removeParams(*FILTER_KEYS).toSearchParams())
+    }
+
+    /** The free-text card came into view. */
+    fun trackImpression() {
+        getTracker().beginScreen(trackingScreen).withCategoryActionLabel(trackingScreen.friendlyName, "impression", "free_text_filter").send()
+    }
+
+    fun onFreeTextFilterInputChanged(input: String) {
+        val freeText = mutableState.value.freeTextState ?: return
+        filtersStorage.setFilterInputFor(args.searchSessionId, input)
+        mutableState.value = ScreenState(freeText.copy(inputText = input))
+    }
+
+    fun onFreeTextFocused(focusState: FocusState) {
+        if (focusState.isFocused) {
+            getTracker().beginScreen(trackingScreen).withCategoryActionLabel(trackingScreen.friendlyName, "focus", "free_text_filter").send()
+        }
+    }
+
+    /**
+     * The text is read as filters by the free-text service (on this search's filter list); each
+     * filter it finds becomes a pill and is applied to the filters, which are then loaded again.
+     */
+    fun onFreeTextFilterSearchClicked() {
+        val freeText = mutableState.value.freeTextState ?: return
+        val input = freeText.inputText
+        if (input.isBlank() || freeText.isLoading) return
+        getTracker().beginScreen(trackingScreen).withCategoryActionLabel(trackingScreen.friendlyName, "search", "free_text_filter").send()
+        mutableState.value = ScreenState(freeText.copy(isLoading = true))
+        getScope().launch {
+            try {
+                val store = filterListStore ?: FilterListStoreFactory(
+                    FilterListConfig(args.searchParams.toSearchDescriptors(), args.searchSessionId.id),
+                    environmentProvider.requireEnvironment().envHandle,
+                ).createStore().also { filterListStore = it }
+                store.load()
+                filtersStorage.setSelectionsFor(args.searchSessionId, emptySet())
+                store.applyFreeText(input)
+                showFreeTextResult(store.state)
+            } catch (e: Exception) {
+                mutableState.value = ScreenState(mutableState.value.freeTextState?.copy(isLoading = false))
+                error.set(e)
+                HtgErrorUtils.logThrowable(e, AppErrorCategory.filters)
+            }
+        }
+    }
+
+    /** A pill was tapped: it is switched, and the filters are applied and loaded again. */
+    fun onFreeTextFilterClicked(item: FilterItem) {
+        val freeText = mutableState.value.freeTextState ?: return
+        val deselected = filtersStorage.getSelectionsFor(args.searchSessionId).toMutableSet()
+        if (item.isEnabled) deselected.add(item.displayName) else deselected.remove(item.displayName)
+        filtersStorage.setSelectionsFor(args.searchSessionId, deselected)
+        val pills = pillFilterMapper.updatePillFilters(freeText.pillFilters, deselected)
+        mutableState.value = ScreenState(freeText.copy(pillFilters = pills))
+        filters?.let { pillFilterMapper.applyPillFilters(it, pills) }
+        loadFilters()
+    }
+
+    private fun showFreeTextResult(filterList: FilterList) {
+        val freeText = mutableState.value.freeTextState ?: return
+        val data = filterList as? FilterList.FilterListData
+        val pills = pillFilterMapper.createPillFilters(
+            data?.queriedFilterDetailsList.orEmpty().filterIsInstance<app.filter3.FilterDetails2>(),
+            filtersStorage.getSelectionsFor(args.searchSessionId),
+        )
+        mutableState.value = ScreenState(
+            freeText.copy(pillFilters = pills, unmatchedFilterSummary = data?.unmatchedQuerySummary, isLoading = false)
+        )
+        filters?.let { pillFilterMapper.applyPillFilters(it, pills) }
+        loadFilters()
+    }
+
+    private fun FilterItem.withEnabled(enabled: Boolean): FilterItem = when (this) {
+        is FilterItem.FilterElement -> copy(isEnabled = enabled)
+        is FilterItem.FilterOption -> copy(isEnabled = enabled)
+    }
+
+    private fun trackFilterSelect(label: String) {
+        getTracker().beginScreen(trackingScreen).withCategoryActionLabel(trackingScreen.friendlyName, "filter_select", label).send()
     }
 
     /**
@@ -144,8 +425,7 @@ class FiltersViewModel(
             .copyParams(guestsSelectorViewModel.buildSearchParams(), *GUESTS_KEYS)
             .toSearchParams()
 
-    private fun loadFilters() {
-        val params = filters?.let { buildSearchParams(it) } ?: args.searchParams
+    private fun loadFilters(params: SearchParams = filters?.let { buildSearchParams(it) } ?: args.searchParams) {
         loading.set(true)
         @Suppress("UNCHECKED_CAST")
         (webService.searchRegions(params) as Single<FiltersResult>)
@@ -160,6 +440,7 @@ class FiltersViewModel(
                 },
                 { error ->
                     loading.set(false)
+                    this.error.set(error)
                     HtgErrorUtils.logThrowable(error, AppErrorCategory.filters)
                 }
             )
@@ -184,12 +465,38 @@ class FiltersViewModel(
     private fun showFilters(filters: Filters) {
         this.filters = filters
         val price = filters.price
-        priceTypeAdapter.clear()
-        price?.priceType?.let { priceTypeAdapter.addAll(it) }
+        priceTypesAdapter.clear()
+        price?.priceType?.let { priceTypesAdapter.addAll(it) }
         selectedPriceType.set(price?.getActivePriceType())
+        priceFilterFlow.value = price
+        saleTypeValues.setItems(filters.saleType?.values.orEmpty())
+        typeValues.setItems(filters.type?.values?.merged.orEmpty())
+        propertyValues.replaceItems(filters.properties?.values?.merged.orEmpty())
+        filters.rating?.let { ratingSubject.setFilter(it) }
+        filters.distance?.toWater?.let { toWaterSubject.updateFilter(it) }
+        filters.distance?.toCenter?.let { toCenterSubject.updateFilter(it) }
+        filters.distance?.toSki?.let { toSkiSubject.updateFilter(it) }
+        filters.sortingOption?.let { showSortingOptions(it) }
+        filters.discounts?.let { discounts2.set(it) }
+        hasActiveFilters.set(hasActiveFilters(filters))
         guestsSelectorViewModel.updateFilters(filters)
         notifyChange()
     }
+
+    private fun showSortingOptions(sorting: SortingOption) {
+        sortingOptions.value = sorting.options.orEmpty().map { SortingValue(it.value == sorting.activeValue, it) }
+    }
+
+    private fun hasActiveFilters(filters: Filters): Boolean =
+        filters.price?.active == true ||
+            filters.type?.isActive == true ||
+            filters.properties?.isActive == true ||
+            filters.rating?.active == true ||
+            filters.saleType?.isActive == true ||
+            filters.dordaTix?.active == true ||
+            filters.discounts?.activeValue == 1 ||
+            filters.sortingOption?.active == true ||
+            filters.distance?.let { it.toWater?.active == true || it.toCenter?.active == true || it.toSki?.active == true } == true
 
     companion object {
         private val FILTER_KEYS = arrayOf(
@@ -204,7 +511,8 @@ class FiltersViewModel(
             SearchParamsKey.RATING,
             SearchParamsKey.SALE_TYPE,
             SearchParamsKey.FREE_CANCELLATION,
-            SearchParamsKey.DISCOUNTS
+            SearchParamsKey.DISCOUNTS,
+            SearchParamsKey.SORT_BY
         )
 
         private val GUESTS_KEYS = arrayOf(
