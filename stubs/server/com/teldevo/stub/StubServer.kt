@@ -588,7 +588,8 @@ class StubServer : AutoCloseable {
 
     /**
      * The filters of a search (GET /api/v2/filters/{locationId} with the search's parameters), computed from the
-     * location's offers in stubs/data/topoffers.json: the price range of their prices per night (the request's
+     * location's offers in stubs/data/topoffers.json: the location (title of stubs/data/locations.json, the offers'
+     * bounds), the price range of their prices per night (the request's
      * min/max active), their accommodation types, rating steps, sort options and free cancellation, each marked
      * active as the request has it; the summary counts the offers that pass the active filters.
      */
@@ -607,7 +608,27 @@ class StubServer : AutoCloseable {
         val sort = request.param("sot") ?: "default"
         val dordaTix = request.param("dordaTix") == "1" || request.param("dordaTix") == "true"
         val matching = filteredOffers(request, offers)
+        val points = offers.mapNotNull { it["geoLocation"]?.jsonObject }
+            .mapNotNull { p -> p["lat"]?.jsonPrimitive?.content?.toDoubleOrNull()?.let { lat -> p["lon"]?.jsonPrimitive?.content?.toDoubleOrNull()?.let { lat to it } } }
+        val title = data("locations.json")[locationId]?.jsonObject?.get("title")?.jsonPrimitive?.content ?: locationId
+        fun point(lat: Double, lon: Double) = buildJsonObject { put("lat", JsonPrimitive(lat)); put("lon", JsonPrimitive(lon)) }
         val filters = buildJsonObject {
+            put("location", buildJsonObject {
+                put("name", JsonPrimitive("location"))
+                put("active", JsonPrimitive(true))
+                put("id", JsonPrimitive(locationId))
+                put("activeLabel", JsonPrimitive(title))
+                put("activeLocationName", JsonPrimitive(title))
+                if (points.isNotEmpty()) {
+                    put("geoBounds", buildJsonObject {
+                        put("center", point(points.map { it.first }.average(), points.map { it.second }.average()))
+                        put("coordinates", buildJsonArray {
+                            add(point(points.maxOf { it.first }, points.minOf { it.second }))
+                            add(point(points.minOf { it.first }, points.maxOf { it.second }))
+                        })
+                    })
+                }
+            })
             put("price_v2", buildJsonObject {
                 put("name", JsonPrimitive("price"))
                 put("active", JsonPrimitive(min != null || max != null))
