@@ -183,7 +183,7 @@ class FiltersFragment : BaseBindingFragment<FiltersViewModel, FiltersScreenBindi
 
         // The sort section is hidden whenever there are no options, including an empty list from
         // the view model.
-        binding.sortRow.visibility = if (list.isNotEmpty()) View.VISIBLE else View.GONE
+        binding.summaryRow.visibility = if (list.isNotEmpty()) View.VISIBLE else View.GONE
     }
 
     private fun showErrorSnackbar(throwable: Throwable) {
