@@ -11,7 +11,7 @@ import androidx.compose.foundation.selection.selectable
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.RadioButtonColors
 import androidx.compose.material.RadioButtonDefaults
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -26,7 +26,9 @@ import androidx.compose.ui.graphics.drawscope.Fill
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import app.theme2.CompositionLocals
+import app.theme5.Spacing
 
 private val LocalRadioButtonColors = compositionLocalOf { defaultRadioColors() }
 
@@ -43,13 +45,20 @@ fun RadioButton(
     RadioButtonImpl(
         selected = selected,
         onClick = onClick,
-        modifier = Modifier.background(getStateValue(state).defaultColor(), CircleShape),
+        modifier = Modifier.background(getStateValue(state).defaultColor, CircleShape),
         enabled = enabled,
         colors = colors
     )
 }
 
-private fun defaultRadioColors(): RadioButtonGroupState { return RadioButtonGroupState() }
+// The radio's dimensions (Material's radio button measures): 20 dp ring, 2 dp stroke, 12 dp dot,
+// no dot when unselected.
+private fun Spacing.radioSize(): Dp = 20.dp
+private fun Spacing.strokeWidth(): Dp = 2.dp
+private fun Spacing.dotDiameter(): Dp = 12.dp
+private fun Spacing.hiddenDotRadius(): Dp = 0.dp
+
+private fun defaultRadioColors(): RadioButtonGroupState<Any> { return RadioButtonGroupState() }
 
 private fun <T> getStateValue(state: MutableState<T>): T { return state.value }
 
@@ -57,7 +66,7 @@ private fun <T> getStateValue(state: MutableState<T>): T { return state.value }
     // Animates over 100 ms between half the dot diameter when selected and hiddenDotRadius when
     // not.
     val dotRadius = animateDpAsState(
-        targetValue = if (selected) CompositionLocals.getFocusManager().dotDiameter() / 2 else CompositionLocals.getFocusManager().hiddenDotRadius(),
+        targetValue = if (selected) CompositionLocals.focusManager.dotDiameter() / 2 else CompositionLocals.focusManager.hiddenDotRadius(),
         animationSpec = tween(durationMillis = 100)
     )
 
@@ -67,7 +76,7 @@ private fun <T> getStateValue(state: MutableState<T>): T { return state.value }
             Modifier.selectable(
                 selected = selected,
                 interactionSource = interactionSource,
-                indication = rememberRipple(bounded = false, radius = CompositionLocals.getFocusManager().radioSize()),
+                indication = ripple(bounded = false, radius = CompositionLocals.focusManager.radioSize()),
                 enabled = enabled,
                 role = Role.RadioButton,
                 onClick = onClick
@@ -76,10 +85,10 @@ private fun <T> getStateValue(state: MutableState<T>): T { return state.value }
             Modifier
         }
     // Dimensions are read during composition; the draw block only uses the captured values
-    val radioSize = CompositionLocals.getFocusManager().radioSize()
+    val radioSize = CompositionLocals.focusManager.radioSize()
     val outerRadius = radioSize / 2
-    val strokeWidth = CompositionLocals.getFocusManager().strokeWidth()
-    val hiddenDotRadius = CompositionLocals.getFocusManager().hiddenDotRadius()
+    val strokeWidth = CompositionLocals.focusManager.strokeWidth()
+    val hiddenDotRadius = CompositionLocals.focusManager.hiddenDotRadius()
     // wrapContentSize before requiredSize centers the fixed-size canvas when the parent offers a
     // different size.
     Canvas(

@@ -14,15 +14,15 @@ internal class RadioColors : RadioButtonColors {
 
 	val defaultColor
 		@Composable
-		get() = CompositionLocals.theme.neutral.contrast
+		get() = CompositionLocals.theme.neutral.fifth
 
 	@Composable
 	private fun resolveColor(selected: Boolean, enabled: Boolean) =
 		when {
 			// Disabled wins over selected.
-			!enabled -> CompositionLocals.theme.neutral.main
-			selected -> CompositionLocals.theme.primary.main
-			else -> CompositionLocals.theme.neutral.muted
+			!enabled -> CompositionLocals.theme.neutral.second
+			selected -> CompositionLocals.theme.primary.second
+			else -> CompositionLocals.theme.neutral.fourth
 		}
 
 	/**

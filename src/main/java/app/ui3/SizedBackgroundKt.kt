@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.Dp
 import app.theme2.CompositionLocals
 import app.ui.layout.Box
 import app.ui.layout.Modifier2
-import app.ui.modifier.chainModifier
+import app.ui.modifier.updateComposeModifier
 import app.ui.modifier.toModifier
 
 /**
@@ -22,8 +22,8 @@ import app.ui.modifier.toModifier
 @Composable
 fun drawSizedBackground(
     modifier: LayoutModifier3 = LayoutModifier3,
-    color: Color = CompositionLocals.getTheme().colors.divider,
-    size: Dp = CompositionLocals.getFocusManager().dividerThickness,
+    color: Color = CompositionLocals.theme.neutral.third,
+    size: Dp = CompositionLocals.focusManager.borderWidth,
     orientation: Orientation2 = Orientation2.Horizontal
 ) {
     val sized = when (orientation) {
@@ -34,9 +34,6 @@ fun drawSizedBackground(
     // Background goes last, so the color fills the bounds left by the caller's modifier and the
     // size step.
     Box(
-        modifier = chainModifier(
-            Modifier2,
-            modifier.toModifier().then(sized).background(color)
-        )
+        modifier = Modifier2.updateComposeModifier { modifier.toModifier().then(sized).background(color) }
     )
 }

@@ -12,6 +12,7 @@ import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.unit.Constraints
+import components.RowData
 
 /**
  * Lays cells out row by row in a grid of `columns` columns. Every column except flexColumn is as

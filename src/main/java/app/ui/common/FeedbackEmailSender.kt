@@ -6,13 +6,13 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import androidx.fragment.app.FragmentActivity
-import app.analytics.TrackerHolder
 import app.base2.BaseNavigationRoute
 import app.errors2.HtgErrorUtils
 import com.teldevo.R
 import app.search.util.BrandNameHelper
 import app.util2.BuildInfo
 import com.teldevo.logging.AppErrorCategory
+import com.snowplowanalytics.snowplow.Snowplow
 
 object FeedbackEmailSender {
 
@@ -37,7 +37,7 @@ object FeedbackEmailSender {
             try {
                 context.startActivity(this)
             } catch (e: ActivityNotFoundException) {
-                HtgErrorUtils.logThrowable(e, AppErrorCategory.feedback2)
+                HtgErrorUtils.logThrowable(e, AppErrorCategory.feedback)
             }
         }
     }
@@ -59,18 +59,18 @@ object FeedbackEmailSender {
 
         else -> try {
             // A missing tracker is thrown so the catch below logs it and returns an empty code.
-            val snowplowSubject = TrackerHolder.getDefaultTracker()?.subject
+            val snowplowTracker = Snowplow.getDefaultTracker()
                 ?: throw IllegalArgumentException("Snowplow default tracker is null")
-            val localeStr = snowplowSubject.locale
+            val localeStr = snowplowTracker.subject.language
 
-            val sessionIdx = snowplowSubject.sessionIndex.toString()
+            val sessionIdx = snowplowTracker.session.sessionIndex.toString()
 
             // Locale "en-US" with session 4 gives "enUS4"; "en" alone gives "enen4". A part
             // shorter than two characters throws and yields an empty code.
             val parts = localeStr.split("-".toRegex(), 0).toTypedArray()
             parts[0].substring(0, 2) + parts[parts.size - 1].substring(0, 2) + sessionIdx
         } catch (e: Exception) {
-            HtgErrorUtils.logThrowable(e, AppErrorCategory.feedback2)
+            HtgErrorUtils.logThrowable(e, AppErrorCategory.feedback)
             ""
         }
     }

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
-import app.ui.modifier.ModifierUpdater
+import app.ui.modifier.toModifier
 
 /**
  * Wraps BoxWithConstraints so content gets a ConstraintsSnapshot receiver instead of the raw
@@ -18,7 +18,7 @@ fun boxWithConstraints(
     content: @Composable ConstraintsSnapshot.() -> Unit
 ) {
     BoxWithConstraints(
-        modifier = ModifierUpdater.toModifier(modifier),
+        modifier = modifier.toModifier(),
         contentAlignment = contentAlignment,
         propagateMinConstraints = propagateMinConstraints
     ) {

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.Column as ComposeColumn
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
-import app.ui.modifier.toComposeModifier
+import app.ui.modifier.toModifier
 
 /**
  * Compose's Column is imported as ComposeColumn so this function can reuse the name.
@@ -15,12 +15,12 @@ fun Column(
   modifier: Modifier3 = Modifier3,
   verticalArrangement: Arrangement.Vertical = Arrangement.Top,
   horizontalAlignment: Alignment.Horizontal = Alignment.Start,
-  content: @Composable ColumnScopeWrapper.() -> Unit,
+  content: @Composable AnimatedColumnScope.() -> Unit,
 ) {
   // Only the modifier needs converting to a Compose Modifier.
-  ComposeColumn(modifier.toComposeModifier(), verticalArrangement, horizontalAlignment) {
+  ComposeColumn(modifier.toModifier(), verticalArrangement, horizontalAlignment) {
     // Keep one wrapper around the column scope across recompositions.
-    val scope = remember { ColumnScopeWrapper(this) }
+    val scope = remember { AnimatedColumnScope(this) }
     scope.content()
   }
 }

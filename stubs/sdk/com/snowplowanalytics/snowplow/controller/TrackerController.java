@@ -12,6 +12,8 @@ import com.snowplowanalytics.snowplow.event.Event;
 public class TrackerController {
 
     private final String namespace;
+    private final SubjectController subject = new SubjectController();
+    private final SessionController session = new SessionController();
 
     public TrackerController(String namespace) {
         this.namespace = namespace;
@@ -23,5 +25,13 @@ public class TrackerController {
 
     public boolean isTracking() {
         return true;
+    }
+
+    public SubjectController getSubject() {
+        return subject;
+    }
+
+    public SessionController getSession() {
+        return session;
     }
 }
