@@ -21,7 +21,7 @@ object ViewBindings {
     private fun ImageView.loadImage(image: Image) {
         Glide.with(this)
             .load(image.medium)
-            .e()
+            .centerCrop()
             .into(this)
     }
 

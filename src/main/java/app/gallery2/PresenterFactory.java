@@ -9,13 +9,13 @@ import dagger.internal.Factory;
  * every time.
  */
 public final class PresenterFactory implements Factory<GalleryViewModelFactory> {
-  private final provision.ValueProvider<PerformanceTracker> provider;
+  private final javax.inject.Provider<PerformanceTracker> provider;
 
-  public PresenterFactory(provision.ValueProvider<PerformanceTracker> provider) {
+  public PresenterFactory(javax.inject.Provider<PerformanceTracker> provider) {
     this.provider = provider;
   }
 
-  public static PresenterFactory create(provision.ValueProvider<PerformanceTracker> provider) {
+  public static PresenterFactory create(javax.inject.Provider<PerformanceTracker> provider) {
     return new PresenterFactory(provider);
   }
 

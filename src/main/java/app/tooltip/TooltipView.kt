@@ -31,7 +31,7 @@ class TooltipView(
     fun setMarker(
         @DrawableRes resId: Int,
     ) {
-        binding.markerIcon.setImageResource(resId)
+        binding.icon.setImageResource(resId)
     }
 
     fun setTooltipIcon(
@@ -47,7 +47,7 @@ class TooltipView(
     }
 
     fun setMarker(marker: Drawable) {
-        binding.markerIcon.setImageDrawable(marker)
+        binding.icon.setImageDrawable(marker)
     }
 
     fun setTooltipIcon(icon: Drawable) {
@@ -59,7 +59,7 @@ class TooltipView(
     }
 
     fun setTooltipArrowVisible(visible: Boolean) {
-        binding.tooltipView.setArrowVisible(visible)
+        binding.tooltipView.showShadow(visible)
     }
 
     fun setTooltipVisible(visible: Boolean) {
@@ -69,7 +69,7 @@ class TooltipView(
     }
 
     fun setTooltipEnabled(enabled: Boolean) {
-        binding.tooltipView.setEnabledState(enabled)
+        binding.tooltipView.setIconVisible(enabled)
     }
 
     /**

@@ -238,6 +238,7 @@ public final class FragmentInjectorModule {
     private Provider<error.logging.ErrorLogDeduplicator> errorLogDeduplicatorProvider;
     private Provider<app.logging.TrackingTree> trackingTreeProvider;
     private Provider<app.config2.SupportInfoRepository> supportInfoRepositoryProvider;
+    private Provider<app.args.FiltersResultArgs> filtersResultArgsProvider;
     private Provider<app.tracking2.ProcessDeathTracker.AndroidLifecycleHandler> androidLifecycleHandlerProvider;
     private Provider<app.tracking2.ProcessDeathTracker> processDeathTrackerProvider;
     private Provider<app.format.PriceFormatter> priceFormatterProvider;
@@ -588,6 +589,8 @@ public final class FragmentInjectorModule {
       searchFiltersNavigationProvider = single(() -> new app.fragment.GuestsViewModelFactory(intentFactoryProvider.get(),
           new fragment.DialogHolderRouteKey(), performanceTrackerProvider.get()));
       offerDetailsCacheProvider = single(() -> new reviews.OfferDetailsCache(environmentProviderProvider.get(), dataLoaderProvider.get()));
+      // The filters screen's result (SERP/map key) is delivered to the fragment that registered for it.
+      filtersResultArgsProvider = single(() -> new dialog.destinations.ResultDialogLauncher());
       openCsatSheetRouteFactoryProvider = single(() -> app.csat3.CsatPresenterProvider.create(intentFactoryProvider).get());
       // Each screen's presenter factory has its own prompt gate, so a screen prompts at most once.
       csatSheetPresenterFactoryProvider = () -> new app.csat2.CsatSheetPresenterFactory(openCsatSheetRouteFactoryProvider.get(),
@@ -622,7 +625,7 @@ public final class FragmentInjectorModule {
           () -> (AndroidInjector.Factory<com.teldevo.feature.checkout.CheckoutFragment>) fragment -> instance -> {
             injectMviComposeFragment(instance, (fragmentviewmodel.FragmentState) handle ->
                 new com.teldevo.feature.checkout.CheckoutViewModel(trackerProvider.get(), checkoutProviderProvider.get(),
-                    intentFactoryProvider.get(), new app.gallery2.GalleryViewModelFactory(performanceTrackerProvider.get()),
+                    intentFactoryProvider.get(), app.gallery2.PresenterFactory.create(performanceTrackerProvider).get(),
                     uriArgsProvider.get(), new costs.CostsDestinationFactory(),
                     new com.teldevo.feature.checkout.CheckoutStateMapper(dateFormattersProvider.get()),
                     new app.checkout3.CheckoutResolver(checkoutProviderProvider.get(), intentFactoryProvider.get(),

@@ -13,7 +13,7 @@ internal class FiltersDialogDestinationFactory(
      * Each call builds a new destination around args, reusing the same injected intent factory and
      * class provider.
      */
-    override fun createDestination(args: ResultsDestination.Arguments): Route {
+    override fun create(args: ResultsDestination.Arguments): Route {
         return FiltersDialogDestination(
             args = args,
             fragmentHolderActivityIntentFactory = fragmentHolderActivityIntentFactory,

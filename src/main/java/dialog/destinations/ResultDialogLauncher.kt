@@ -5,10 +5,10 @@ import app.args.FiltersResultArgs
 
 internal class ResultDialogLauncher : FiltersResultArgs {
 
-    override fun showResultDialog(
+    override fun setResultListener(
         fragment: Fragment,
         resultKey: FiltersResultArgs.FiltersResultKey,
-        callback: (SearchFilterResult) -> Unit,
+        callback: (FiltersResultArgs.Arguments) -> Unit,
     ) {
         // Delegates to the destination, which only registers the callback for this key.
         ResultDialogDestination.showForResult(fragment, resultKey, callback)

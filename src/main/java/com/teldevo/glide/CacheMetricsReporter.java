@@ -2,7 +2,9 @@ package com.teldevo.glide;
 
 import com.google.firebase.perf.metrics.Trace;
 
-import firebase.perf.e;
+import com.google.firebase.perf.FirebasePerformance;
+
+import timber.log.Timber;
 
 abstract class CacheMetricsReporter {
    // Logs the stats and sends them as a performance trace named after the given cache.
@@ -22,8 +24,8 @@ abstract class CacheMetricsReporter {
             usedPercent = 0L;
          }
 
-         Kg.a_2.f(name).a("hits=%d/%d\nhit_perc=%d\ncache_used=%d/%d\nused_perc=%d", new Object[]{Long.valueOf(hits), Long.valueOf(requests), Long.valueOf(hitPercent), Long.valueOf(stats.getAddedBytes()), Long.valueOf(stats.getInitialSize()), Long.valueOf(usedPercent)});
-         Trace trace = e.c().e(name);
+         Timber.tag(name).d("hits=%d/%d\nhit_perc=%d\ncache_used=%d/%d\nused_perc=%d", new Object[]{Long.valueOf(hits), Long.valueOf(requests), Long.valueOf(hitPercent), Long.valueOf(stats.getAddedBytes()), Long.valueOf(stats.getInitialSize()), Long.valueOf(usedPercent)});
+         Trace trace = FirebasePerformance.getInstance().newTrace(name);
          trace.start();
          trace.incrementMetric("requests", requests);
          trace.incrementMetric("hits", hits);

@@ -28,9 +28,9 @@ public class GlideModule extends AppGlideModule {
    private DiskCache.Factory createDiskCacheFactory(Context context) {
       // Lives under the app cache dir, and both tracking listeners measure this same directory.
       File cacheDir = new File(context.getCacheDir(), "image_manager_disk_cache");
-      int diskCacheSize = MainApplication.requireAppComponent().getCacheSettings().getDiskCacheSize();
-      boolean screenTracking = ((Boolean)MainApplication.requireAppComponent().getFeatureFlags().get(FeatureFlag.ImageCachePerfPerScreenTracking.INSTANCE)).booleanValue();
-      boolean sessionTracking = ((Boolean)MainApplication.requireAppComponent().getFeatureFlags().get(FeatureFlag.ImageCachePerfPerSessionTracking.INSTANCE)).booleanValue();
+      int diskCacheSize = MainApplication.requireAppComponent().getPreferences().getImageCacheSizeInBytes();
+      boolean screenTracking = ((Boolean)MainApplication.requireAppComponent().getFeatureFlags().load(FeatureFlag.ImageCachePerfPerScreenTracking.INSTANCE)).booleanValue();
+      boolean sessionTracking = ((Boolean)MainApplication.requireAppComponent().getFeatureFlags().load(FeatureFlag.ImageCachePerfPerSessionTracking.INSTANCE)).booleanValue();
       // With neither tracking flag on, no listener is attached to the disk cache.
       if(!screenTracking && !sessionTracking) {
          return new DiskLruCacheFactory(cacheDir.getPath(), diskCacheSize);

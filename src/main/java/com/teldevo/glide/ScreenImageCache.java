@@ -21,7 +21,7 @@ class ScreenImageCache extends DiskCacheStats {
       super(directory);
       // An error ends that subscription, so once it is logged no further screen views or
       // background events reach this cache.
-      tracker.observe().filter(event -> isScreenView(event)).subscribe(event -> this.onScreenEvent(event), error -> logScreenError(error));
+      tracker.observe().filter(event -> isScreenView((Tracker.Event) event)).subscribe(event -> this.onScreenEvent((Tracker.Event) event), error -> logScreenError(error));
       stateObservable.filter((Predicate<AppState>) state -> isBackground(state)).subscribe(state -> this.onAppBackground((AppState)state), error -> logBackgroundError((Throwable)error));
    }
 
@@ -42,12 +42,12 @@ class ScreenImageCache extends DiskCacheStats {
       return "image_cache_" + screen.getFriendlyName().replace(" ", "_").toLowerCase();
    }
 
-   private static boolean isScreenView(Tracker.TrackingEvent event) {
+   private static boolean isScreenView(Tracker.Event event) {
       return event.getEvent() == InternalEvent.SCREEN_VIEW;
    }
 
    private static void logBackgroundError(Throwable error) {
-      HtgErrorUtils.logThrowable(error, AppErrorCategory.INSTANCE.getCore2(), null, Severity.ERROR);
+      HtgErrorUtils.logThrowable(error, AppErrorCategory.INSTANCE.getCore(), null, Severity.ERROR);
    }
 
    private void onAppBackground(AppState state) {
@@ -55,7 +55,7 @@ class ScreenImageCache extends DiskCacheStats {
    }
 
    private static void logScreenError(Throwable error) {
-      HtgErrorUtils.logThrowable(error, AppErrorCategory.INSTANCE.getCore2(), null, Severity.ERROR);
+      HtgErrorUtils.logThrowable(error, AppErrorCategory.INSTANCE.getCore(), null, Severity.ERROR);
    }
 
    private static boolean isBackground(AppState state) {
@@ -69,7 +69,7 @@ class ScreenImageCache extends DiskCacheStats {
       return background;
    }
 
-   private void onScreenEvent(Tracker.TrackingEvent event) {
+   private void onScreenEvent(Tracker.Event event) {
       this.switchScreen(event.getScreen());
    }
 
