@@ -9,6 +9,6 @@ public abstract class SuccessFragmentInjector {
 	 * Sets the fragment's formatter field directly, so it must run before the fragment reads it.
 	 */
 	public static void injectPresenter(SuccessFragment instance, SuccessScreenStateFormatter presenter) {
-		instance.screenStateFormatter = presenter;
+		instance.successScreenStateFormatter = presenter;
 	}
 }

@@ -1,25 +1,27 @@
 package app.insurance
 
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
-import app.theme2.CompositionLocals
-import app.theme4.ContentColor
-import app.theme4.IconKt2
-import app.theme4.IconStyle2
+import app.theme4.IconSize
+import layout.ColumnModifier
 import layout.HtgColumn
-import app.ui.layout.Modifier3
-import app.ui3.ButtonContent
+import app.ui.icon.AppIcon
+import app.ui.icon.IconTint
+import app.ui3.AppButton
 import app.ui3.ButtonStyle
 import app.ui3.ClickableAnnotatedText
-import app.ui3.ClickableString
-import app.ui3.HtgTopBarLayout
-import app.ui3.LayoutModifier2
 import app.ui3.SizedSpacer
 import app.ui3.SpacerModifier
-import app.ui3.StyledButton
-import app.ui3.canScroll
-import app.ui3.rememberFractionHeight
-import app.ui3.rememberTopBarScrollBehavior
+import app.ui3.topBarElevation
+import checkoutui.CheckoutMainLayout
+import components.ButtonModifier
+import components.HtgText
+import theme.HtgTheme
 
 /**
  * Renders the state with a close action in the top bar and a primary done button below the
@@ -31,52 +33,50 @@ fun showSuccessScreen(
     onCloseClick: () -> Unit,
     onDoneClick: () -> Unit
 ) {
-    // the same scroll state drives the top bar behavior and the content scrolling
+    // the same scroll state drives the top bar elevation and the content scrolling
     val scrollState = rememberScrollState()
-    val scrollBehavior = rememberTopBarScrollBehavior(canScroll(scrollState))
 
-    HtgTopBarLayout(
-        topBarProvider = scrollBehavior.rememberFractionHeight(),
-        topBarCenterContent = state.title,
-        topBarAction = ButtonContent.close(onClick = onCloseClick),
-        selectionMode = scrollBehavior
+    CheckoutMainLayout(
+        title = state.title,
+        topBarElevation = topBarElevation(scrollState),
+        onClose = onCloseClick,
     ) {
         HtgColumn(
-            modifier = Modifier3
+            modifier = ColumnModifier
                 .fillMaxSize()
                 .verticalScroll(scrollState)
-                .padding(horizontal = CompositionLocals.spacing.ds4)
+                .padding(horizontal = HtgTheme.spacing.medium)
                 .fillMaxHeight()
         ) {
-            SizedSpacer(height = CompositionLocals.spacing.ds4)
+            SizedSpacer(height = HtgTheme.spacing.medium)
 
-            ClickableString(text = state.subtitle, style = CompositionLocals.typography.text2)
+            HtgText(text = state.subtitle, style = HtgTheme.typography.title)
 
-            SizedSpacer(height = CompositionLocals.spacing.ds4)
+            SizedSpacer(height = HtgTheme.spacing.medium)
 
             // The body is annotated text, unlike the plain subtitle string.
-            ClickableAnnotatedText(text = state.body, style = CompositionLocals.typography.text1)
+            ClickableAnnotatedText(text = state.body, style = HtgTheme.typography.body)
 
-            SizedSpacer(height = CompositionLocals.spacing.ds4)
+            SizedSpacer(height = HtgTheme.spacing.medium)
 
-            IconKt2(
-                size = IconStyle2.OfferItem2,
+            AppIcon(
+                size = IconSize.XxLarge40,
                 icon = state.providerIcon,
-                color = ContentColor.UnspecifiedColor
+                tint = IconTint.Inherit
             )
 
             // Takes whatever height the column has left, pushing the button below it toward the
             // bottom.
             SizedSpacer(modifier = SpacerModifier.weight(1f))
 
-            // Keeps at least a ds4 gap above the button even when the weighted spacer gets no
+            // Keeps at least a medium gap above the button even when the weighted spacer gets no
             // height.
-            SizedSpacer(height = CompositionLocals.spacing.ds4)
+            SizedSpacer(height = HtgTheme.spacing.medium)
 
-            StyledButton(
+            AppButton(
                 onClick = onDoneClick,
                 text = state.buttonText,
-                modifier = LayoutModifier2.fillMaxSize(),
+                modifier = ButtonModifier.fillMaxWidth(),
                 style = ButtonStyle.Primary
             )
         }

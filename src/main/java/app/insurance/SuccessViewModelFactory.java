@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle;
 
 import com.teldevo.feature.insurance.success.SuccessViewModel;
 
-import viewmodel.BaseViewModelMembersInjector;
+import app.screen.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -40,7 +40,7 @@ public final class SuccessViewModelFactory {
 		SuccessViewModel instance = provideViewModel((BasketFacadeCache) basketFacadeCacheProvider.get(), stateHandle);
 		// The tracker is injected after construction, so the SuccessViewModel constructor cannot
 		// rely on it.
-		BaseViewModelMembersInjector.injectTracker(instance, (Tracker) trackerProvider.get());
+		MembersInjector.injectTracker(instance, (Tracker) trackerProvider.get());
 
 		return instance;
 	}

@@ -7,13 +7,13 @@ import com.teldevo.feature.insurance.success.SuccessViewModel;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Provider;
 
-import fragmentviewmodel.ViewModelFactory;
+import fragmentviewmodel.FragmentState;
 
 /**
  * Adapts SuccessViewModelFactory to ViewModelFactory so each view model receives its own
  * SavedStateHandle.
  */
-public final class SuccessViewModelProvider implements ViewModelFactory {
+public final class SuccessViewModelProvider implements FragmentState {
 
 	private final SuccessViewModelFactory factory;
 

@@ -1,16 +1,20 @@
 package checkout.insurance
 
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.draw.clip
 import components.ButtonModifier
 import app.ui3.ButtonStyle
-import components.ClickableStringText
+import components.HtgText as ClickableStringText
 import app.ui3.SizedSpacer
 import app.ui3.SpacerModifier
-import app.ui3.StyledButton
+import app.ui3.AppButton as StyledButton
 import layout.AppColumn
 import layout.AppRow
 import layout.ColumnModifier
-import app.theme2.AppTheme
+import theme.HtgTheme as AppTheme
 
 /**
  * Section title above one bordered card that holds the header and the promotional body.
@@ -30,8 +34,8 @@ fun BannerSection(state: BannerUiState, onBuyClick: () -> Unit) {
                 fillMaxWidth()
                     .clip(AppTheme.shapes.card)
                     .border(
-                        AppTheme.spacing.border,
-                        AppTheme.colors.outline.subtle,
+                        AppTheme.spacing.hairline,
+                        AppTheme.colors.border,
                         AppTheme.shapes.card
                     )
             }
@@ -69,7 +73,7 @@ private fun BannerPromotionalCard(
         if (state.bodyContent != null) {
             SizedSpacer(height = AppTheme.spacing.small)
             ClickableStringText(
-                text = state.bodyContent,
+                text = state.bodyContent.annotatedString,
                 style = AppTheme.typography.bodySmall
             )
         }
@@ -77,8 +81,8 @@ private fun BannerPromotionalCard(
         SizedSpacer(height = AppTheme.spacing.medium)
 
         StyledButton(
-            onTap = onBuyClick,
-            title = state.buttonTitle,
+            onClick = onBuyClick,
+            text = state.buttonTitle,
             modifier = with(ButtonModifier) { fillMaxWidth() },
             style = ButtonStyle.PrimaryOutline
         )

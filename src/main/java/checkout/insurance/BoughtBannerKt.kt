@@ -2,11 +2,11 @@ package checkout.insurance
 
 import androidx.compose.runtime.Composable
 import layout.HtgColumn
-import app.theme2.ComposeResources2
-import app.theme4.ButtonStyle2
-import app.theme4.ContentColor
-import app.theme4.drawIconWithSize
-import app.ui3.HtgAnnotatedText
+import app.theme4.IconSize
+import app.ui.icon.AppIcon
+import app.ui.icon.IconTint
+import app.ui3.ClickableAnnotatedText
+import theme.HtgTheme
 import components.HtgText
 import app.ui3.SizedSpacer
 
@@ -21,18 +21,18 @@ fun BoughtBanner(
     HtgColumn {
         HtgText(
             text = state.title,
-            style = ComposeResources2.configuration.h1,
+            style = HtgTheme.typography.title,
         )
-        SizedSpacer(size = ComposeResources2.dimensions.spacing)
-        HtgAnnotatedText(
+        SizedSpacer(height = HtgTheme.spacing.medium)
+        ClickableAnnotatedText(
             text = state.body,
-            style = ComposeResources2.configuration.body1,
+            style = HtgTheme.typography.body,
         )
-        SizedSpacer(size = ComposeResources2.dimensions.spacing)
-        drawIconWithSize(
+        SizedSpacer(height = HtgTheme.spacing.medium)
+        AppIcon(
             state.icon,
-            ButtonStyle2.Size.Medium,
-            ContentColor.Unspecified,
+            IconSize.Medium,
+            IconTint.Inherit,
         )
     }
 }

@@ -678,6 +678,41 @@ public final class FragmentInjectorModule {
           });
       factories.put(com.teldevo.ui.screens.order.OrderFragment.class,
           () -> (AndroidInjector.Factory<com.teldevo.ui.screens.order.OrderFragment>) fragment -> instance -> injectOrderFragment(instance));
+      // The insurance add-on (the order's and the thank-you page's buy click, app.checkout7.CheckoutScreenFactory): its checkout,
+      // payment method step, payment page and success page all read the basket the caller put into basketFacadeCacheProvider.
+      factories.put(com.teldevo.feature.insurance.checkout.CheckoutFragment.class,
+          () -> (AndroidInjector.Factory<com.teldevo.feature.insurance.checkout.CheckoutFragment>) fragment -> instance -> {
+            injectMviComposeFragment(instance, (fragmentviewmodel.FragmentState) app.checkout7.CheckoutViewModelProvider.provideFactory(
+                app.checkout7.CheckoutViewModelFactory.create(basketFacadeCacheProvider,
+                    app.feature.payment.OfferProviderFactory.create(intentFactoryProvider),
+                    app.payment2.PresenterFactory.create(intentFactoryProvider), trackerProvider)).get());
+            app.checkout7.CheckoutFragmentInjector.injectScreenStateFormatter(instance,
+                new com.teldevo.feature.insurance.checkout.CheckoutScreenStateMapper());
+          });
+      factories.put(com.teldevo.feature.insurance.paymentmethod.PaymentMethodFragment.class,
+          () -> (AndroidInjector.Factory<com.teldevo.feature.insurance.paymentmethod.PaymentMethodFragment>) fragment -> instance -> {
+            injectMviComposeFragment(instance, (fragmentviewmodel.FragmentState) app.feature.payment.PaymentMethodPresenterFactory.create(
+                app.feature.payment.PaymentMethodPresenterProvider.create(basketFacadeCacheProvider, trackerProvider)).get());
+            app.feature.payment.PaymentMethodInjector.injectPaymentMethod(instance,
+                new com.teldevo.feature.insurance.paymentmethod.PaymentMethodScreenStateFormatter());
+          });
+      factories.put(com.teldevo.feature.insurance.payment.PaymentFragment.class,
+          () -> (AndroidInjector.Factory<com.teldevo.feature.insurance.payment.PaymentFragment>) fragment -> instance -> {
+            injectMviComposeFragment(instance, (fragmentviewmodel.FragmentState) app.payment2.PaymentViewModelFactory.provideFactory(
+                app.payment2.PaymentViewModelProvider.create(basketFacadeCacheProvider,
+                    app.insurance.SuccessPresenterFactory.create(intentFactoryProvider), trackerProvider)).get());
+            app.payment2.PaymentFragmentInjector.injectPaymentDependency(instance,
+                new app.payment2.PaymentUrlInterceptor(environmentSettingsProvider.get()));
+            app.payment2.PaymentFragmentInjector.injectScreenStateFormatter(instance,
+                new com.teldevo.feature.insurance.payment.PaymentScreenStateFormatter(environmentProviderProvider.get()));
+          });
+      factories.put(com.teldevo.feature.insurance.success.SuccessFragment.class,
+          () -> (AndroidInjector.Factory<com.teldevo.feature.insurance.success.SuccessFragment>) fragment -> instance -> {
+            injectMviComposeFragment(instance, (fragmentviewmodel.FragmentState) app.insurance.SuccessViewModelProvider.provide(
+                app.insurance.SuccessViewModelFactory.create(basketFacadeCacheProvider, trackerProvider)).get());
+            app.insurance.SuccessFragmentInjector.injectPresenter(instance,
+                new com.teldevo.feature.insurance.success.SuccessScreenStateFormatter());
+          });
       factories.put(fragment.DialogHolderFragment.class,
           () -> (AndroidInjector.Factory<fragment.DialogHolderFragment>) holder -> instance -> {
             injectFragmentBaseFragment(instance);
@@ -1385,7 +1420,7 @@ public final class FragmentInjectorModule {
           () -> new navigation.routes2.WelcomePickupsRouteFactory(uriArgsProvider.get(),
               new navigation.routes2.WelcomePickupsUrlGenerator(environmentSettingsProvider.get(), clickIdGeneratorProvider.get())),
           () -> new details.map.MapDetailsDestinationFactory(intentFactoryProvider.get()), uriArgsProvider,
-          () -> new app.checkout2.BasketFacadeFactory(environmentProviderProvider.get()), app.checkout2.BasketFacadeCache::new,
+          () -> new app.checkout2.BasketFacadeFactory(environmentProviderProvider.get()), basketFacadeCacheProvider,
           () -> new app.checkout7.CheckoutScreenFactory(intentFactoryProvider.get()),
           csatSheetPresenterFactoryProvider, csatEligibilityProvider, trackerProvider);
       instance.savedViewModelFactory = (fragmentviewmodel.FragmentState) factory::obtainViewModel;
@@ -1394,6 +1429,7 @@ public final class FragmentInjectorModule {
           new app.pdfexport.UriFileWriter());
       instance.nestedRecyclerImpressionsTracker = new app.tracking5.ScreenVisibilityTracker(trackerProvider.get(),
           new app.impressions.ImpressionTracker());
+      instance.basketItemToBannerUiStateFormatter = new checkout.insurance.InsuranceBannerMapper();
     }
 
     /** BaseOrdersPageFragment's members, set for both orders pages. */

@@ -4,9 +4,9 @@ import androidx.lifecycle.SavedStateHandle;
 
 import com.teldevo.feature.insurance.paymentmethod.PaymentMethodViewModel;
 
-import fragmentviewmodel.ViewModelFactory;
+import fragmentviewmodel.FragmentState;
 
-public final class PaymentMethodPresenterFactory implements ViewModelFactory {
+public final class PaymentMethodPresenterFactory implements FragmentState {
     private final PaymentMethodPresenterProvider factory;
 
     PaymentMethodPresenterFactory(PaymentMethodPresenterProvider factory) {
@@ -21,7 +21,7 @@ public final class PaymentMethodPresenterFactory implements ViewModelFactory {
     }
 
     @Override
-    public PaymentMethodViewModel createViewModel(SavedStateHandle savedStateHandle) {
+    public PaymentMethodViewModel create(SavedStateHandle savedStateHandle) {
         // Each call builds a new view model bound to the given SavedStateHandle.
         return this.factory.createPresenter(savedStateHandle);
     }

@@ -8,7 +8,7 @@ import androidx.lifecycle.SavedStateHandle;
 
 import com.teldevo.feature.insurance.paymentmethod.PaymentMethodViewModel;
 
-import app.screen.TrackingViewModelInjector;
+import app.screen.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -36,7 +36,7 @@ public final class PaymentMethodPresenterProvider {
     public PaymentMethodViewModel createPresenter(SavedStateHandle savedStateHandle) {
         PaymentMethodViewModel instance = newPresenter((BasketFacadeCache) this.presenterProvider.get(), savedStateHandle);
         // The tracker is set after construction, so the view model's constructor cannot use it.
-        TrackingViewModelInjector.injectTracker(instance, (Tracker) this.dependencyProvider.get());
+        MembersInjector.injectTracker(instance, (Tracker) this.dependencyProvider.get());
         return instance;
     }
 }

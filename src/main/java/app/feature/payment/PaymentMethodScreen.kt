@@ -1,28 +1,31 @@
 package app.feature.payment
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.asPaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.RadioButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
-import app.ui3.ButtonContent
-import app.ui3.HtgTopBarLayout
-import app.ui3.lazyListTopBarElevation
-import app.ui3.RadioButton
-import app.ui3.Space
-import app.ui3.SpaceModifier
-import app.ui3.Text
-import app.ui.layout.HtgLazyColumn
-import app.ui.layout.HtgRow
-import app.ui.layout.LazyColumnModifier
-import app.ui.layout.LazyListDividerOptions
-import app.ui.layout.RowModifier
-import app.ui.layout.items
-import app.theme2.CompositionLocals
-import app.theme4.ContentColor
-import app.theme4.Icon
-import app.theme4.ButtonStyle2
+import app.ui.icon.AppIcon
+import app.ui.icon.IconTint
+import app.ui3.SizedSpacer
+import app.ui3.SpacerModifier
+import app.ui3.topBarElevation
+import checkoutui.CheckoutMainLayout
+import components.HtgDivider
+import components.HtgText
+import layout.ColumnModifier
+import layout.HtgLazyColumn
+import layout.HtgRow
+import layout.RowModifier
+import layout.items
+import app.theme4.IconSize
+import theme.HtgTheme
 
 @Composable
 fun PaymentMethodScreen(
@@ -33,51 +36,52 @@ fun PaymentMethodScreen(
     // The same list state drives both the top bar elevation and the column, so the elevation
     // follows this list's scrolling. Giving the column its own state would break that link.
     val lazyListState = rememberLazyListState()
-    HtgTopBarLayout(
-        scrollState = lazyListTopBarElevation(lazyListState),
-        titleState = state.title,
-        closeButton = ButtonContent.secondary(onClick = onCloseClick),
+    CheckoutMainLayout(
+        title = state.title,
+        topBarElevation = topBarElevation(lazyListState),
+        onClose = onCloseClick,
     ) {
         // Padding by the navigation bar insets lets the last row scroll clear of the system
         // navigation bar.
         HtgLazyColumn(
-            modifier = LazyColumnModifier.fillMaxSize(),
+            modifier = ColumnModifier.fillMaxSize(),
             state = lazyListState,
             contentPadding = WindowInsets.navigationBars.asPaddingValues(),
         ) {
             items(
                 state.paymentMethods,
-                dividerOptions = LazyListDividerOptions(showTopDivider = true),
             ) { item ->
                 val click = { onSelectPaymentMethod(item.id) }
+                HtgDivider()
                 HtgRow(
                     modifier = RowModifier
                         .fillMaxWidth()
                         .clickable(onClick = click)
                         .padding(
-                            horizontal = CompositionLocals.spacing.horizontal,
-                            vertical = CompositionLocals.spacing.vertical,
+                            horizontal = HtgTheme.spacing.medium,
+                            vertical = HtgTheme.spacing.medium,
                         ),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    Icon(
+                    AppIcon(
                         icon = item.icon,
-                        size = ButtonStyle2.IconSize.Medium,
-                        color = ContentColor.UnspecifiedColor,
+                        size = IconSize.Medium,
+                        tint = IconTint.Inherit,
                     )
-                    Space(width = CompositionLocals.spacing.horizontal)
-                    Text(
+                    SizedSpacer(width = HtgTheme.spacing.medium)
+                    HtgText(
                         text = item.title,
-                        style = CompositionLocals.typography.body
+                        style = HtgTheme.typography.body
                     )
                     // This weighted space takes the leftover width, which pushes the radio button
                     // to the row's end.
-                    Space(modifier = SpaceModifier.weight(1f))
+                    SizedSpacer(modifier = SpacerModifier.weight(1f))
                     // A row is selected only when its id equals selectedPaymentMethodId. A null id
                     // leaves every radio unselected. The radio takes no click of its own, so the
                     // whole row's click makes the selection.
                     RadioButton(
-                        selected = item.id == state.selectedPaymentMethodId
+                        selected = item.id == state.selectedPaymentMethodId,
+                        onClick = null
                     )
                 }
             }

@@ -1,6 +1,6 @@
 package app.feature.payment
 
-import app.collections.ActionCallback
+import kotlinx.collections.immutable.ImmutableList
 import com.teldevo.feature.insurance.checkout.CheckoutScreenState
 
 /**
@@ -8,6 +8,6 @@ import com.teldevo.feature.insurance.checkout.CheckoutScreenState
  */
 data class PaymentMethodScreenState(
     val title: String,
-    val paymentMethods: ActionCallback<CheckoutScreenState.PaymentMethod>,
+    val paymentMethods: ImmutableList<CheckoutScreenState.PaymentMethod>,
     val selectedPaymentMethodId: String?
 )

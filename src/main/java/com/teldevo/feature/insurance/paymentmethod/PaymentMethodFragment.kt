@@ -8,11 +8,12 @@ import app.feature.payment.PaymentMethodScreen
 import app.screen.NavViewModel
 import com.teldevo.feature.shared.base.compose.MviComposeFragment
 import fragmentviewmodel.FragmentState
+import fragmentviewmodel.lazyViewModel
 import javax.inject.Inject
 
 class PaymentMethodFragment : MviComposeFragment<FragmentState>() {
 
-    override val viewModel: PaymentMethodViewModel by viewModelLazy(PaymentMethodViewModel::class)
+    override val viewModel: PaymentMethodViewModel by lazyViewModel(this, PaymentMethodViewModel::class) { savedViewModelFactory }
 
     @Inject
     lateinit var paymentMethodScreenStateFormatter: PaymentMethodScreenStateFormatter
@@ -27,10 +28,10 @@ class PaymentMethodFragment : MviComposeFragment<FragmentState>() {
         // instances instead of new ones each time.
         PaymentMethodScreen(
             state = screenState,
-            onBackClick = remember(viewModel) {
+            onCloseClick = remember(viewModel) {
                 { viewModel.dispatchEvent(NavViewModel.NavigationEvent.GoBack) }
             },
-            onPaymentMethodSelected = remember(viewModel) {
+            onSelectPaymentMethod = remember(viewModel) {
                 { paymentMethodId: String ->
                     viewModel.dispatchEvent(PaymentMethodViewModel.Event.PaymentMethodSelect(paymentMethodId))
                 }

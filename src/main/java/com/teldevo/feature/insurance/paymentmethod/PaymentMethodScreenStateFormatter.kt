@@ -2,9 +2,10 @@ package com.teldevo.feature.insurance.paymentmethod
 
 import androidx.compose.runtime.Composable
 import app.feature.payment.PaymentMethodScreenState
-import app.offers.price.PaymentIconFactory
+import app.icon.IconIds
 import app.resources.StringResourceIds
 import app.theme2.getString
+import app.ui.material.IconDrawables
 import com.teldevo.feature.insurance.checkout.CheckoutScreenState
 import javax.inject.Inject
 import kotlinx.collections.immutable.toImmutableList
@@ -19,9 +20,9 @@ class PaymentMethodScreenStateFormatter @Inject constructor() {
         // An option's value doubles as the id sent back on selection and as the key for its icon.
         val paymentMethods = viewModelState.paymentOptions.map { paymentOption ->
             CheckoutScreenState.PaymentMethod(
-                paymentOptionValue = paymentOption.value,
-                paymentOptionLabel = paymentOption.label,
-                iconRes = PaymentIconFactory.iconFor(paymentOption.value),
+                id = paymentOption.value,
+                title = paymentOption.label,
+                icon = IconDrawables.of(IconIds.ic_credit_card),
             )
         }.toImmutableList()
         // The selected value stays null until the basket reports an active option, so nothing is
@@ -29,7 +30,7 @@ class PaymentMethodScreenStateFormatter @Inject constructor() {
         return PaymentMethodScreenState(
             title = title,
             paymentMethods = paymentMethods,
-            selectedPaymentOptionValue = viewModelState.selectedPaymentMethodId,
+            selectedPaymentMethodId = viewModelState.selectedPaymentMethodId,
         )
     }
 }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
 import navigation.routes.BackRoute
 
-class PaymentMethodViewModel @Inject constructor(
+class PaymentMethodViewModel internal constructor(
     private val basketFacadeInstanceHolder: BasketFacadeCache,
     savedStateHandle: SavedStateHandle,
 ) : NavViewModel(savedStateHandle) {
@@ -31,13 +31,13 @@ class PaymentMethodViewModel @Inject constructor(
      */
     private lateinit var basketFacadeInstance: BasketFacadeInstance
 
-    override val tracker: ScreenTracking = tracker(TrackingScreen.ADDONS_PAYMENT_SELECTION)
-    override val logger: HtgErrorSubCategory = InsuranceErrorCategory.paymentMethod2
+    override val trackingState: ScreenTracking = TrackingScreen.ADDONS_PAYMENT_SELECTION.remember()
+    override val logger: HtgErrorSubCategory = InsuranceErrorCategory.paymentMethod
 
     private val args = PaymentMethodIntentFactory.fromSavedStateHandle(savedStateHandle)
 
     // Backed by the saved state so the selection survives process death
-    private val _state = savedStateFlow(MutableStateFlow(State()), STATE_KEY)
+    private val _state = MutableStateFlow(State()).restoreStateFlow(STATE_KEY)
     val state = _state.toBroadcastFlow()
 
     init {
@@ -56,15 +56,15 @@ class PaymentMethodViewModel @Inject constructor(
         val facade = basketFacadeInstanceHolder.getBasketFacade(args.offerId, args.orderId)
         // No facade means no basket for this offer and order, so the screen closes at once.
         if (facade == null) {
-            navigate(BackRoute())
+            emitRoute(BackRoute())
         } else {
             basketFacadeInstance = facade
             launch {
                 basketFacadeInstance.basketFacade.observeState().collect { basketInfo ->
                     if (basketInfo == null) {
-                        navigate(BackRoute())
+                        emitRoute(BackRoute())
                     } else {
-                        val paymentDetails = basketInfo.items.payment
+                        val paymentDetails = basketInfo.items.paymentDetails
                         val paymentOptions = paymentDetails?.options.orEmpty()
                         val activeOptionValue = paymentDetails?.activeOptionValue
                         // The basket's active option overwrites any local selection on every
@@ -86,14 +86,14 @@ class PaymentMethodViewModel @Inject constructor(
         // Picking the option already selected goes back without calling the basket.
         if (currentSelectedPaymentMethodId != paymentMethodId) {
             // The selection shows before the basket call, and the screen closes only after
-            // selectPaymentOption returns.
+            // changePaymentType returns.
             _state.update { it.copy(selectedPaymentMethodId = paymentMethodId) }
             launchWithLoading {
-                basketFacadeInstance.basketFacade.selectPaymentOption(paymentMethodId)
-                navigate(BackRoute())
+                basketFacadeInstance.basketFacade.changePaymentType(paymentMethodId)
+                emitRoute(BackRoute())
             }
         } else {
-            navigate(BackRoute())
+            emitRoute(BackRoute())
         }
     }
 

@@ -3,10 +3,11 @@ package com.teldevo.feature.insurance.success
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import app.insurance.SuccessScreen
+import app.insurance.showSuccessScreen
 import app.screen.NavViewModel
 import com.teldevo.feature.shared.base.compose.MviComposeFragment
 import fragmentviewmodel.FragmentState
+import fragmentviewmodel.lazyViewModel
 
 class SuccessFragment : MviComposeFragment<FragmentState>() {
 
@@ -16,7 +17,7 @@ class SuccessFragment : MviComposeFragment<FragmentState>() {
      */
     lateinit var successScreenStateFormatter: SuccessScreenStateFormatter
 
-    override val viewModel: SuccessViewModel by MviComposeFragment.viewModels(this, this, SuccessViewModel::class)
+    override val viewModel: SuccessViewModel by lazyViewModel(this, SuccessViewModel::class) { savedViewModelFactory }
 
     @Composable
     override fun composeContent() {
@@ -26,10 +27,10 @@ class SuccessFragment : MviComposeFragment<FragmentState>() {
 
         val screenState = successScreenStateFormatter.format(viewModelState)
 
-        SuccessScreen.showSuccessScreen(
+        showSuccessScreen(
             state = screenState,
-            cancelClick = { viewModel.dispatchEvent(NavViewModel.NavigationEvent.GoBack) },
-            doneClick = { viewModel.dispatchEvent(SuccessViewModel.Event.DoneClick) }
+            onCloseClick = { viewModel.dispatchEvent(NavViewModel.NavigationEvent.GoBack) },
+            onDoneClick = { viewModel.dispatchEvent(SuccessViewModel.Event.DoneClick) }
         )
     }
 }

@@ -7,8 +7,8 @@ import app.base2.restoreFromSavedState
 import app.config2.IntentFactory
 
 class SuccessFragmentHolder(
-    override val args: OrderIdNav.OrderDetailsArgs,
-    override val fragmentHolderActivityIntentFactory: IntentFactory,
+    override val argument: OrderIdNav.OrderDetailsArgs,
+    override val intentFactory: IntentFactory,
 ) : BaseFragmentRoute() {
 
     override val fragmentClass = SuccessFragment::class

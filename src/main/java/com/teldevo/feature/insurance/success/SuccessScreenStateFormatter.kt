@@ -23,14 +23,14 @@ class SuccessScreenStateFormatter {
         body = CustomAnnotatedString(
             getString(StringResourceIds.app_addon_confirmation_message)
         ).replace(
-            replace = "[ADDON_NAME]",
-            newText = CustomAnnotatedString(viewModelState.addonName ?: "")
+            oldValue = "[ADDON_NAME]",
+            newValue = CustomAnnotatedString(viewModelState.addonName ?: "")
         ).replace(
-            replace = "[ADDON_PRICE]",
-            newText = CustomAnnotatedString(viewModelState.totalPrice ?: "")
+            oldValue = "[ADDON_PRICE]",
+            newValue = CustomAnnotatedString(viewModelState.totalPrice ?: "")
         ).replace(
-            replace = "[USER_EMAIL]",
-            newText = CustomAnnotatedString(viewModelState.userEmail ?: "")
+            oldValue = "[USER_EMAIL]",
+            newValue = CustomAnnotatedString(viewModelState.userEmail ?: "")
         ),
         providerIcon = IconDrawables.of(IconIds.ic_xcover_logo),
         buttonText = getString(StringResourceIds.app_addon_confirmation_cta)

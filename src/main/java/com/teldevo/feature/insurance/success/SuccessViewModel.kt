@@ -19,14 +19,14 @@ import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
 import navigation.routes.BackRoute
 
-class SuccessViewModel(
+class SuccessViewModel internal constructor(
     private val basketFacadeInstanceHolder: BasketFacadeCache,
     savedStateHandle: SavedStateHandle,
 ) : NavViewModel(savedStateHandle) {
 
-    override val tracker = TrackedViewModel.screenTracking(this, TrackingScreen.ADDONS_CONFIRMATION)
+    override val trackingState = TrackingScreen.ADDONS_CONFIRMATION.remember()
 
-    override val logger = InsuranceErrorCategory.instance.success2
+    override val logger = InsuranceErrorCategory.success
 
     private val args = SuccessFragmentHolder.fromSavedStateHandle(savedStateHandle)
 
@@ -34,7 +34,7 @@ class SuccessViewModel(
      * Restored under this key after process death, so the last known price, name and email survive
      * until the basket emits again.
      */
-    private val mutableState = MutableStateFlow(State()).restoreOnProcessDeath(
+    private val mutableState = MutableStateFlow(State()).restoreStateFlow(
         "addon_payment_method_view_model_state"
     )
 
@@ -111,7 +111,7 @@ class SuccessViewModel(
 
             // Only the first purchased item counts. If none is purchased, price and name become
             // null while the email is still set.
-            val insuranceItem = basketStateData.items.elements.firstOrNull { it.isPurchased }
+            val insuranceItem = basketStateData.items.items.firstOrNull { it.purchased }
             val insuranceOption = insuranceItem?.options?.first()
 
             mutableState.update {

@@ -10,9 +10,9 @@ import checkout.insurance.BannerStateContent
  *
  * The insurance block displays the insurance banner with its current state.
  *
- * Clicking on the insurance content triggers [OrderViewModel.onInsuranceBuyClick].
+ * Clicking on the insurance content triggers [OrderViewModel.addToBasket].
  */
-class InsuranceBlockContent(
+internal class InsuranceBlockContent(
     private val bannerState: BannerState,
     private val fragment: OrderFragment
 ) {
@@ -20,6 +20,6 @@ class InsuranceBlockContent(
     fun RenderInsuranceBlock() {
         // remember keeps the first callback across recompositions, so BannerStateContent is not
         // handed a new function reference each time.
-        BannerStateContent(bannerState, remember { fragment.viewModel::onInsuranceBuyClick })
+        BannerStateContent(bannerState, remember { fragment.viewModel::addToBasket })
     }
 }

@@ -5,9 +5,9 @@ import app.mapping.HtgParagraph
 /**
  * Click handler for insurance-related links within paragraph text content.
  *
- * Link clicks are delegated to [OrderViewModel.onInsuranceLinkClick].
+ * Link clicks are delegated to [OrderViewModel.openLink].
  */
-class InsuranceLinkClickFunction(
+internal class InsuranceLinkClickFunction(
     private val viewModel: OrderViewModel,
 ) : Function1<HtgParagraph.HtgParagraphPart, Unit> {
     /**
@@ -15,6 +15,6 @@ class InsuranceLinkClickFunction(
      * lambda is expected.
      */
     override fun invoke(part: HtgParagraph.HtgParagraphPart) {
-        viewModel.onInsuranceLinkClick(part)
+        viewModel.openLink(part)
     }
 }

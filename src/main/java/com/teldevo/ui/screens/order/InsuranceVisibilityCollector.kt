@@ -21,7 +21,7 @@ class InsuranceVisibilityCollector(
     private fun updateInsuranceViews(item: BasketItem?) {
         // Separator and block are toggled from the same null check, so the separator never shows
         // without the insurance view.
-        binding.ofInsuranceSeparator.isVisible = item != null
-        binding.ofInsurance.isVisible = item != null
+        binding.detailsDivider.isVisible = item != null
+        binding.detailsCompose.isVisible = item != null
     }
 }

@@ -12,6 +12,7 @@ import android.webkit.WebView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.lifecycleScope
@@ -28,6 +29,9 @@ import app.screen.BaseFragment
 import app.tracking.list.ListItemSource
 import app.tracking.screen.ScreenTracker
 import app.tracking5.ScreenVisibilityTracker
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import checkout.insurance.InsuranceBannerMapper
 import fragmentviewmodel.FactoryViewModelFactory
 import fragmentviewmodel.FragmentState
 import fragmentviewmodel.ViewModelFactory
@@ -44,6 +48,8 @@ internal class OrderFragment : BaseFragment(LayoutIds.order_fragment) {
     lateinit var bookingPdfFileHelper: PdfExporter
 
     lateinit var nestedRecyclerImpressionsTracker: ScreenVisibilityTracker
+
+    lateinit var basketItemToBannerUiStateFormatter: InsuranceBannerMapper
 
     override val viewModel: OrderViewModel by lazy { OrderViewModelProvider(this, this).invoke() as OrderViewModel }
 
@@ -72,6 +78,20 @@ internal class OrderFragment : BaseFragment(LayoutIds.order_fragment) {
         nestedRecyclerImpressionsTracker.startTracking(binding.ofStoryContent, OrderItemSource(viewModel.stateFlow))
         viewLifecycleOwner.lifecycleScope.launch { StoryScrollObserver(binding, nestedRecyclerImpressionsTracker).observe() }
         viewLifecycleOwner.lifecycleScope.launch { isVisibleFlow.collect(FlagCollector(nestedRecyclerImpressionsTracker)) }
+        // The insurance add-on block (ofInsurance, the binding's detailsCompose): shown while the order has an insurance offer;
+        // its buy click opens the add-on checkout.
+        binding.detailsCompose.setContent {
+            val state by viewModel.stateFlow.observeAsState()
+            state?.insuranceBasket?.let { basket ->
+                val bannerState = basketItemToBannerUiStateFormatter.createBannerState(
+                    basket, state?.order?.person?.email.orEmpty(), InsuranceLinkClickFunction(viewModel),
+                )
+                InsuranceBlockContent(bannerState, this).RenderInsuranceBlock()
+            }
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            InsuranceStateFlow(viewModel.stateFlow.asFlow()).collect(InsuranceVisibilityCollector(binding))
+        }
     }
 
     override fun onResume() {
