@@ -1430,6 +1430,7 @@ public final class FragmentInjectorModule {
       instance.nestedRecyclerImpressionsTracker = new app.tracking5.ScreenVisibilityTracker(trackerProvider.get(),
           new app.impressions.ImpressionTracker());
       instance.basketItemToBannerUiStateFormatter = new checkout.insurance.InsuranceBannerMapper();
+      instance.csatCardComponent = new app.csat2.CsatCardContent(new app.csat2.CsatStateMapper());
     }
 
     /** BaseOrdersPageFragment's members, set for both orders pages. */

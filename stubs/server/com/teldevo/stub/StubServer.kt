@@ -31,6 +31,8 @@ class StubServer : AutoCloseable {
     private val autocompletes = AtomicInteger()
 
     private val contactRequests = AtomicInteger()
+    /** The insurance add-ons bought through basketSave, by "offerId/orderId". */
+    private val basketPurchases = java.util.concurrent.ConcurrentHashMap<String, String>()
     private val conversationMessages = AtomicInteger()
 
     val baseUrl: String get() = "http://127.0.0.1:${server.address.port}/"
@@ -60,6 +62,8 @@ class StubServer : AutoCloseable {
         route("/customers_support/contact/form/get") { contactForm(it) }
         route("/customers_support/contact/form/send") { contactFormSend(it) }
         route("/booking/api/form/checkout/[^/]+") { checkoutForm(it) }
+        route("/booking/orderItems/[^/]+") { basketItems(it) }
+        route("/booking/saveOrderItem/[^/]+") { basketSave(it) }
         server.createContext("/") { exchange -> handle(exchange) }
     }
 
@@ -479,6 +483,93 @@ class StubServer : AutoCloseable {
         }
         return Response(200, body.toString())
     }
+
+    /**
+     * The add-on basket of a booking's offer (GET, version 2.0.0): the insurance item of stubs/data/insurance.json, its one
+     * option priced at the data's rate of the request's travelPrice (at least its minimum), added when the request's
+     * basketItemIds name it, bought once basketSave saved it for the request's orderId; the payment types, the request's
+     * paymentType active. An offer that stubs/data/topoffers.json lacks answers with the basket error the app shows.
+     */
+    private fun basketItems(request: Request): Response {
+        val offerId = URLDecoder.decode(request.path.substringAfterLast('/'), "UTF-8")
+        val known = data("topoffers.json").values.any { offers -> offers.jsonArray.any { it.jsonObject["id"]?.jsonPrimitive?.content == offerId } }
+        if (!known) return Response(200, basketError("offer_not_found", "No offer $offerId"))
+        val insurance = data("insurance.json")
+        val option = insurance.getValue("option").jsonObject
+        val optionId = option.getValue("basketItemId").jsonPrimitive.content
+        val added = basketValues(request, "basketItemIds").contains(optionId)
+        val purchased = request.param("orderId")?.let { basketPurchases.containsKey("$offerId/$it") } == true
+        val currency = request.param("currency") ?: "EUR"
+        val travelPrice = request.param("travelPrice")?.toDoubleOrNull() ?: 0.0
+        val price = maxOf(travelPrice * option.getValue("rate").jsonPrimitive.content.toDouble(), option.getValue("minimum").jsonPrimitive.content.toDouble())
+        val paymentTypes = insurance.getValue("paymentTypes").jsonArray
+        val active = request.param("paymentType")?.takeIf { type -> paymentTypes.any { it.jsonObject["value"]?.jsonPrimitive?.content == type } }
+        val inBasket = if (added && !purchased) price else 0.0
+        val body = buildJsonObject {
+            put("hasErrors", JsonPrimitive(false))
+            put("content", buildJsonObject {
+                put("basketItems", buildJsonArray {
+                    add(buildJsonObject {
+                        listOf("id", "header", "headerNote", "bannerDescription", "addedBannerDescription", "purchasedTitle", "purchasedDesc")
+                            .forEach { k -> put(k, insurance.getValue(k)) }
+                        put("purchased", JsonPrimitive(purchased))
+                        put("addedToBasket", JsonPrimitive(added))
+                        put("currency", JsonPrimitive(currency))
+                        put("options", buildJsonArray {
+                            add(buildJsonObject {
+                                listOf("basketItemId", "title", "description", "disclaimer").forEach { k -> put(k, option.getValue(k)) }
+                                put("purchased", JsonPrimitive(purchased))
+                                put("addedToBasket", JsonPrimitive(added))
+                                put("currency", JsonPrimitive(currency))
+                                put("totalPrice", JsonPrimitive(basketPrice(price, currency)))
+                                put("totalPriceRaw", JsonPrimitive(price))
+                            })
+                        })
+                    })
+                })
+                put("inBasketTotalPrice", JsonPrimitive(basketPrice(inBasket, currency)))
+                put("inBasketTotalPriceRaw", JsonPrimitive(inBasket))
+                put("paymentTypes", buildJsonObject {
+                    put("isHtgPayments", JsonPrimitive(true))
+                    active?.let { put("activeValue", JsonPrimitive(it)) }
+                    put("options", paymentTypes)
+                })
+            })
+        }
+        return Response(200, body.toString())
+    }
+
+    /**
+     * Saves a booking's add-on basket (GET /booking/saveOrderItem/{orderId}): the request names the offer, the added items
+     * (basketItemIds) and the payment type; the answer carries the new basket transaction id, and the offer's basket of
+     * that order shows the insurance bought from then on.
+     */
+    private fun basketSave(request: Request): Response {
+        val orderId = URLDecoder.decode(request.path.substringAfterLast('/'), "UTF-8")
+        val offerId = request.param("offerId") ?: return Response(200, basketError("missing_offer", "No offerId"))
+        val optionId = data("insurance.json").getValue("option").jsonObject.getValue("basketItemId").jsonPrimitive.content
+        if (!basketValues(request, "basketItemIds").contains(optionId)) return Response(200, basketError("empty_basket", "Nothing in the basket"))
+        val paymentType = request.param("paymentType") ?: return Response(200, basketError("missing_payment", "No payment type"))
+        val transactionId = "BT-$orderId-${basketPurchases.size + 1}"
+        basketPurchases["$offerId/$orderId"] = "$transactionId:$paymentType"
+        return Response(200, buildJsonObject {
+            put("hasErrors", JsonPrimitive(false))
+            put("content", buildJsonObject { put("basketTransactionId", JsonPrimitive(transactionId)) })
+        }.toString())
+    }
+
+    /** A collection parameter's values, sent either repeated, as name[] or comma-joined. */
+    private fun basketValues(request: Request, name: String): Set<String> =
+        (request.query[name].orEmpty() + request.query["$name[]"].orEmpty()).flatMap { it.split(',') }.filter { it.isNotBlank() }.toSet()
+
+    private fun basketPrice(amount: Double, currency: String): String = String.format(java.util.Locale.US, "%.2f %s", amount, currency)
+
+    private fun basketError(code: String, message: String): String = buildJsonObject {
+        put("hasErrors", JsonPrimitive(true))
+        put("errorCode", JsonPrimitive(code))
+        put("errorLabel", JsonPrimitive("Basket"))
+        put("errorMessage", JsonPrimitive(message))
+    }.toString()
 
     private fun field(location: JsonObject, name: String): String = location[name]?.jsonPrimitive?.content.orEmpty()
 

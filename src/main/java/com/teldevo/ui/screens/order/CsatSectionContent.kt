@@ -1,10 +1,11 @@
 package com.teldevo.ui.screens.order
 
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
-import csat.CsatCardComponentHandler
+import app.csat2.CsatSheetPresenter
 import layout.BoxModifier
 import layout.HtgBox
-import app.theme2.CompositionLocals
+import theme.HtgTheme
 
 /**
  * Renders a CSAT section with appropriate padding.
@@ -15,10 +16,10 @@ import app.theme2.CompositionLocals
  *
  * Card events are forwarded to [OrderViewModel.onCsatEvent].
  */
-class CsatSectionContent(
+internal class CsatSectionContent(
     private val visible: Boolean,
     private val fragment: OrderFragment,
-    private val csatState: CsatCardComponentHandler.CsatState
+    private val csatState: CsatSheetPresenter.CsatState
 ) {
     @Composable
     fun RenderCsatSection() {
@@ -26,14 +27,14 @@ class CsatSectionContent(
         // no space in the layout.
         if (!visible) return
         HtgBox(
-            modifier = BoxModifier.padding(CompositionLocals.getTypography().spacing)
+            modifier = BoxModifier.padding(HtgTheme.spacing.medium)
         ) {
             // Every card event goes straight to the view model's onCsatEvent. The fragment adds no
             // handling of its own.
             fragment.csatCardComponent.Render(
                 state = csatState,
-                onClick = fragment.viewModel::onCsatEvent,
-                isInCard = true
+                onEvent = fragment.viewModel::onCsatEvent,
+                isVisible = true
             )
         }
     }

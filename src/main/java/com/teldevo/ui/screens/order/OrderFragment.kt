@@ -32,6 +32,7 @@ import app.tracking5.ScreenVisibilityTracker
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import checkout.insurance.InsuranceBannerMapper
+import app.csat2.CsatCardContent
 import fragmentviewmodel.FactoryViewModelFactory
 import fragmentviewmodel.FragmentState
 import fragmentviewmodel.ViewModelFactory
@@ -50,6 +51,8 @@ internal class OrderFragment : BaseFragment(LayoutIds.order_fragment) {
     lateinit var nestedRecyclerImpressionsTracker: ScreenVisibilityTracker
 
     lateinit var basketItemToBannerUiStateFormatter: InsuranceBannerMapper
+
+    lateinit var csatCardComponent: CsatCardContent
 
     override val viewModel: OrderViewModel by lazy { OrderViewModelProvider(this, this).invoke() as OrderViewModel }
 
@@ -91,6 +94,11 @@ internal class OrderFragment : BaseFragment(LayoutIds.order_fragment) {
         }
         viewLifecycleOwner.lifecycleScope.launch {
             InsuranceStateFlow(viewModel.stateFlow.asFlow()).collect(InsuranceVisibilityCollector(binding))
+        }
+        // The CSAT card (ofCsat, the binding's headerCompose): its ratings go to the view model's CSAT presenter.
+        binding.headerCompose.setContent {
+            val state by viewModel.stateFlow.observeAsState()
+            state?.let { CsatSectionContent(true, this, it.csatState).RenderCsatSection() }
         }
     }
 
