@@ -131,6 +131,8 @@ public final class FragmentInjectorModule {
     private Provider<app.format.SettingsFlags> settingsFlagsProvider;
     private Provider<app.config.ConfigChain> configChainProvider;
     private Provider<app.config2.DataLoader> dataLoaderProvider;
+    private Provider<app.checkout3.CheckoutProvider> checkoutProviderProvider;
+    private Provider<app.checkout2.BasketFacadeCache> basketFacadeCacheProvider;
     private Provider<kotlinx.serialization.json.Json> jsonProvider;
     private Provider<app.tracking2.AppTracker> appTrackerProvider;
     private Provider<app.tracking.Tracker> trackerProvider;
@@ -152,6 +154,12 @@ public final class FragmentInjectorModule {
     private Provider<app.config2.SearchService2> searchService2Provider;
     private Provider<app.offers.details.DetailsLoader> detailsLoaderProvider;
     private Provider<app.offers.details.OffersLoader> offersLoaderProvider;
+    private Provider<app.offers.details.OfferDetailsLoader> offerDetailsLoaderProvider;
+    private Provider<app.inquiry.OnsiteInquiryRepository> onsiteInquiryRepositoryProvider;
+    private Provider<com.teldevo.data.user.FormsDataStore> formsDataStoreProvider;
+    private Provider<app.environment2.ClickIdGenerator> clickIdGeneratorProvider;
+    private Provider<app.feed.offers.StoredOffersSource> storedOffersSourceProvider;
+    private Provider<app.feed.offers.ViewedOffersSource> viewedOffersSourceProvider;
     private Provider<app.feed.offers.OffersCollector> offersCollectorProvider;
     private Provider<app.booking.orders.OffersCombiner> offersCombinerProvider;
     private Provider<app.booking.orders.FeedRepository> feedRepositoryProvider;
@@ -198,6 +206,7 @@ public final class FragmentInjectorModule {
     private Provider<auth.afterlogin.AfterLoginActionScheduler> afterLoginActionSchedulerProvider;
     private Provider<app.deeplink.RewardsDeepLinkResolver> rewardsDeepLinkResolverProvider;
     private Provider<app.args.InviteFriendsNavigation> inviteFriendsNavigationProvider;
+    private Provider<app.referrer.AppReferrerInfoProvider> appReferrerInfoProviderProvider;
     private Provider<app.deeplink.RewardsPageDeepLinkResolver> rewardsPageDeepLinkResolverProvider;
     private Provider<app.banner.ExternalVoucherFacadeFactory> externalVoucherFacadeFactoryProvider;
     private Provider<app.banner.AssignedVoucherRepository> assignedVoucherRepositoryProvider;
@@ -233,6 +242,8 @@ public final class FragmentInjectorModule {
     private Provider<app.tracking2.ProcessDeathTracker> processDeathTrackerProvider;
     private Provider<app.format.PriceFormatter> priceFormatterProvider;
     private Provider<android.content.res.Resources> resourcesProvider;
+    /** The reviews of the offers opened lately, shared by the details and the reviews screens. */
+    private Provider<reviews.OfferDetailsCache> offerDetailsCacheProvider;
     private Provider<app.offers.SdkLabelResources> sdkLabelResourcesProvider;
     private Provider<app.offers.PriceLabelFormatter> priceLabelFormatterProvider;
     private Provider<app.offers.SearchFeedRequestFactory> searchFeedRequestFactoryProvider;
@@ -309,11 +320,16 @@ public final class FragmentInjectorModule {
     private Provider<com.teldevo.shared.common.search.SearchService> searchServiceProvider;
     private Provider<app.args.IndependentModeArgs> independentModeArgsProvider;
     private Provider<com.teldevo.data.user.ViewedOffersHistory> viewedOffersHistoryProvider;
+    private Provider<com.teldevo.data.user.SearchHistory> searchHistoryProvider;
     private Provider<app.fieldstore.ValueStore> valueStoreProvider;
     private Provider<app.args.CalendarResultArgs> calendarResultArgsProvider;
     private Provider<app.offers.price.OfferPriceModelFactory> offerPriceModelFactoryProvider;
     private Provider<com.teldevo.shared.common.search.OfferPriceFeedCollection> wishListOfferPriceFeedProvider;
     private Provider<app.args.SearchFiltersNavigation> searchFiltersNavigationProvider;
+    private Provider<app.args.OpenCsatSheetRouteFactory> openCsatSheetRouteFactoryProvider;
+    private Provider<app.csat2.CsatSheetPresenterFactory> csatSheetPresenterFactoryProvider;
+    private Provider<app.contactform.api.ContactFormApi> contactFormApiProvider;
+    private Provider<app.args.JmOfferArgs> openContactFormRouteFactoryProvider;
 
     private Provider<DispatchingAndroidInjector<Object>> dispatchingAndroidInjectorProvider;
 
@@ -365,6 +381,9 @@ public final class FragmentInjectorModule {
       settingsFlagsProvider = single(() -> new com.teldevo.AppBuildInfo());
       configChainProvider = single(() -> RemoteConfigFactory.Companion.createConfigChain(localConfigProviderProvider.get(), remoteConfigValueProviderProvider.get(), defaultConfigProviderProvider.get(), settingsFlagsProvider.get()));
       dataLoaderProvider = single(() -> new app.config.ConfigValueResolver(configChainProvider.get()));
+      checkoutProviderProvider = single(() -> app.checkout3.BytePairFactory.provide(environmentProviderProvider.get(), ioCoroutineDispatcherProvider.get(), dataLoaderProvider.get(), powerUserValueProvider.get()));
+      // The insurance baskets by offer and order: the thank-you page puts one, the add-on checkout and payment read it.
+      basketFacadeCacheProvider = single(() -> new app.checkout2.BasketFacadeCache());
       jsonProvider = single(() -> networkModuleProvider.get().provideJson());
       appTrackerProvider = single(() -> new app.tracking2.AppTracker(keyValueStoreProvider.get(), jsonProvider.get()));
       trackerProvider = single(() -> TrackerFactory.Companion.provideTracker(appTrackerProvider.get()));
@@ -378,7 +397,9 @@ public final class FragmentInjectorModule {
       httpLoggingInterceptorProvider = single(() -> networkModuleProvider.get().provideHttpLoggingInterceptor());
       okHttpClientProvider = single(() -> networkModuleProvider.get().provideHttpClient(appConfigProvider.get(), environmentSettingsProvider.get(), userSessionProvider.get(), gsonProvider.get(), userAgentProvider.get(), htmlErrorHandlerProvider.get(), powerUserCookiesProvider.get(), adminSettingsProvider.get(), httpLoggingInterceptorProvider.get()));
       retrofitProvider = single(() -> networkModuleProvider.get().provideRetrofit(appConfigProvider.get(), okHttpClientProvider.get(), jsonProvider.get()));
-      apiServiceProvider = single(() -> networkModuleProvider.get().provideApiService(retrofitProvider.get()));
+      // ApiService's models are Gson classes (@SerializedName), so it is created from the Gson Retrofit.
+      apiServiceProvider = single(() -> networkModuleProvider.get().provideApiService(
+          networkModuleProvider.get().provideGsonRetrofit(appConfigProvider.get(), okHttpClientProvider.get(), gsonProvider.get())));
       wishListRepositoryProvider = single(() -> new com.teldevo.data.user.WishListRepositoryImpl(apiServiceProvider.get(),
           new app.search2.SearchApiImpl(apiServiceProvider.get()), userSessionProvider.get()));
       bookingApiProvider = single(() -> networkModuleProvider.get().provideBookingApi(retrofitProvider.get()));
@@ -388,6 +409,15 @@ public final class FragmentInjectorModule {
       detailsLoaderProvider = single(() -> DetailsLoaderFactory.provideDetailsLoader(detailsModuleProvider.get(), searchService2Provider.get()));
       offersLoaderProvider = single(() -> OffersLoaderFactory.provideOffersLoader(detailsModuleProvider.get(), appConfigProvider.get(), detailsLoaderProvider.get()));
       offersCollectorProvider = single(() -> new app.feed.offers.OffersCollector(detailsLoaderProvider.get(), offersLoaderProvider.get(), dataLoaderProvider.get()));
+      offerDetailsLoaderProvider = () -> app.offers.details.OfferLoaderFactory.provideOfferLoader(detailsModuleProvider.get(),
+          offersLoaderProvider.get(), detailsLoaderProvider.get(), dataLoaderProvider.get());
+      // The inquiry form of a clickout is kept from the clickout check until the inquiry screen shows it.
+      onsiteInquiryRepositoryProvider = single(() -> new app.inquiry.OnsiteInquiryRepository(new app.inquiry.InquiryRepository(bookingApiProvider.get())));
+      formsDataStoreProvider = single(() -> new com.teldevo.data.user.SharedPrefsFormsStore(contextProvider.get()));
+      // Unscoped: the click id lengths come from the environment loaded at the time.
+      clickIdGeneratorProvider = () -> app.di.EnvironmentFactory.Companion.createEnvironmentInfo(environmentProviderProvider.get());
+      viewedOffersSourceProvider = single(() -> app.feed.offers.ViewedOffersStoreFactory.newInstance(viewedOffersHistoryProvider.get(), detailsLoaderProvider.get(), offersLoaderProvider.get(), dataLoaderProvider.get()));
+      storedOffersSourceProvider = single(() -> app.feed.offers.SearchUseCaseFactory.newInstance(apiServiceProvider.get(), offersLoaderProvider.get(), dataLoaderProvider.get()));
       offersCombinerProvider = single(() -> new app.booking.orders.OffersCombiner(offersCollectorProvider.get()));
       feedRepositoryProvider = single(() -> new app.booking.orders.BookingOrdersRepository(orderServiceProvider.get(), offersCombinerProvider.get(), userSessionProvider.get(), dataLoaderProvider.get()));
       signInSourceProvider = single(() -> SignInRepositoryFactory.newSignInRepository(okHttpClientProvider.get(), gsonProvider.get(), apiServiceProvider.get(), wishListRepositoryProvider.get(), userSessionProvider.get(), signInProviderProvider.get(), credentialFlowControllerProvider.get(), trackerProvider.get(), feedRepositoryProvider.get(), dataLoaderProvider.get()));
@@ -433,6 +463,8 @@ public final class FragmentInjectorModule {
       afterLoginActionSchedulerProvider = single(() -> new auth.afterlogin.AfterLoginActionScheduler(loginGateProvider.get(), htgCoroutineScopeProvider.get()));
       rewardsDeepLinkResolverProvider = single(() -> new app.deeplink.RewardsDeepLinkResolver(trackerProvider.get(), userSessionProvider.get(), rewardsUrlHandlerProvider.get(), dataLoaderProvider.get(), appPersistentStateProvider.get(), vouchersNavigationProvider.get(), afterLoginActionSchedulerProvider.get(), activityActionViewModelProvider.get()));
       inviteFriendsNavigationProvider = single(() -> new app.rewards.invite.InviteFriendsDestinationFactory());
+      appReferrerInfoProviderProvider = single(() -> new app.referrer.AppReferrerRepositoryFactory(
+          environmentProviderProvider.get().getEnvironment().getEnvHandle()).createRepository());
       rewardsPageDeepLinkResolverProvider = single(() -> new app.deeplink.RewardsPageDeepLinkResolver(trackerProvider.get(), vouchersNavigationProvider.get(), inviteFriendsNavigationProvider.get(), dataLoaderProvider.get()));
       externalVoucherFacadeFactoryProvider = single(() -> new app.banner.ExternalVoucherFacadeFactory(environmentProviderProvider.get()));
       assignedVoucherRepositoryProvider = single(() -> new app.banner.AssignedVoucherRepository(externalVoucherFacadeFactoryProvider.get()));
@@ -516,7 +548,8 @@ public final class FragmentInjectorModule {
       searchFetcherProvider = single(() -> SearchFetcherFactory.provideFetcher(searchModuleProvider.get(), apiServiceProvider.get(), environmentSettingsProvider.get(), userSessionProvider.get(), userAgentProvider.get()));
       priceFlowProviderProvider = single(() -> new app.messaging.FcmTokenRepository());
       sessionSyncerProvider = single(() -> new app.main.SessionSyncer(wishListRepositoryProvider.get(), userSessionProvider.get(), environmentSettingsProvider.get(), appInitializerProvider.get(), dataLoaderProvider.get(), searchFetcherProvider.get(), feedRepositoryProvider.get(), ioCoroutineDispatcherProvider.get(), priceFlowProviderProvider.get()));
-      orderNavigationProvider = single(() -> new navigation.routes2.MainActivityRouteFactory());
+      // Inside the main tabs an order opens in the fragment holder; MainActivityRouteFactory is for callers outside it.
+      orderNavigationProvider = single(() -> new navigation.routes2.FragmentHolderRouteFactory(intentFactoryProvider.get(), new fragment.DialogHolderRouteKey()));
       stateHolder2Provider = single(() -> new rewards.RewardsViewModel(rewardsManagerProvider.get(), userSessionProvider.get(), htgCoroutineScopeProvider.get()));
       detailsBinderHelperProvider = single(() -> new app.ui.offers.DetailsBinderHelper(uriArgsProvider.get()));
       shareLinkBuilderProvider = single(() -> new app.share.ShareLinkBuilder(environmentSettingsProvider.get(), apiServiceProvider.get()));
@@ -545,6 +578,7 @@ public final class FragmentInjectorModule {
       independentModeArgsProvider = single(() -> new app.consent.di.ConsentPreferencesFragmentFactory(intentFactoryProvider.get()));
       viewedOffersHistoryProvider = single(() -> new com.teldevo.data.user.ViewedOffersHistoryImpl(contextProvider.get(),
           appConfigProvider.get().getRecentViewedOffersCapacity(), appConfigProvider.get().getRecentViewedOffersVisibleSize()));
+      searchHistoryProvider = single(() -> new com.teldevo.data.user.SearchHistoryImpl(contextProvider.get(), appConfigProvider.get().getRecentSearchesCapacity()));
       valueStoreProvider = single(() -> new app.fieldstore.ValueStore());
       calendarResultArgsProvider = single(() -> new app.consent.navigation.ConsentLandingDestinationFactory(intentFactoryProvider.get(),
           new fragment.DialogHolderRouteKey()));
@@ -553,6 +587,14 @@ public final class FragmentInjectorModule {
           orderServiceProvider.get(), unavailableOfferCacheProvider.get(), dataLoaderProvider.get(), priceDetailsUpdaterProvider.get()));
       searchFiltersNavigationProvider = single(() -> new app.fragment.GuestsViewModelFactory(intentFactoryProvider.get(),
           new fragment.DialogHolderRouteKey(), performanceTrackerProvider.get()));
+      offerDetailsCacheProvider = single(() -> new reviews.OfferDetailsCache(environmentProviderProvider.get(), dataLoaderProvider.get()));
+      openCsatSheetRouteFactoryProvider = single(() -> app.csat3.CsatPresenterProvider.create(intentFactoryProvider).get());
+      // Each screen's presenter factory has its own prompt gate, so a screen prompts at most once.
+      csatSheetPresenterFactoryProvider = () -> new app.csat2.CsatSheetPresenterFactory(openCsatSheetRouteFactoryProvider.get(),
+          csatFacadeProvider.get(), new app.csat.CsatPromptGate(), trackerProvider.get());
+      // The contact form's models are kotlinx-serialization classes, so it is created from the JSON Retrofit.
+      contactFormApiProvider = single(() -> new app.contactform.api.ContactFormApiFactory().createApi(retrofitProvider.get()));
+      openContactFormRouteFactoryProvider = single(() -> contactform.ContactFormProvider.create(intentFactoryProvider).get());
       dispatchingAndroidInjectorProvider = () -> DispatchingAndroidInjector_Factory.<Object>newInstance(
           androidInjectorFactories(), Collections.<String, javax.inject.Provider<AndroidInjector.Factory<?>>>emptyMap());
     }
@@ -574,16 +616,119 @@ public final class FragmentInjectorModule {
                 di.payment.PaymentErrorViewModelFactory.create(trackerProvider)).get());
             di.payment.PaymentErrorSheetInjector.injectPaymentErrorSheet(instance, di.payment.PaymentErrorPresenterFactory.createPresenter());
           });
+      // The native checkout (NATIVE_CHECKOUT click-out, checkout.compose.CheckoutScreenFactory): the offer, price, personal
+      // details and payment method of the checkout that CheckoutProvider has loaded; book and pay resolves the transaction.
+      factories.put(com.teldevo.feature.checkout.CheckoutFragment.class,
+          () -> (AndroidInjector.Factory<com.teldevo.feature.checkout.CheckoutFragment>) fragment -> instance -> {
+            injectMviComposeFragment(instance, (fragmentviewmodel.FragmentState) handle ->
+                new com.teldevo.feature.checkout.CheckoutViewModel(trackerProvider.get(), checkoutProviderProvider.get(),
+                    intentFactoryProvider.get(), new app.gallery2.GalleryViewModelFactory(performanceTrackerProvider.get()),
+                    uriArgsProvider.get(), new costs.CostsDestinationFactory(),
+                    new com.teldevo.feature.checkout.CheckoutStateMapper(dateFormattersProvider.get()),
+                    new app.checkout3.CheckoutResolver(checkoutProviderProvider.get(), intentFactoryProvider.get(),
+                        clickNavigationProvider.get(), uriArgsProvider.get(), dataLoaderProvider.get()),
+                    performanceTrackerProvider.get(), analyticsSinkProvider.get(), handle));
+            instance.compositionPriceStateFactory = offerPriceModelFactoryProvider.get();
+            instance.checkoutProviderReloader = new app.checkout3.CheckoutExpiry(checkoutProviderProvider.get());
+            instance.analytics = dataLoaderProvider.get();
+          });
+      // The booking's thank-you page (CheckoutResolver's CheckoutRedirect, the payment page's success): the order, its price
+      // and payments, the insurance offer (its add-on checkout shares basketFacadeCacheProvider), transfers, support, CSAT.
+      factories.put(com.teldevo.feature.lorrorix.LorroRixFragment.class,
+          () -> (AndroidInjector.Factory<com.teldevo.feature.lorrorix.LorroRixFragment>) fragment -> instance -> {
+            injectMviComposeFragment(instance, new com.teldevo.feature.lorrorix.LorroRixViewModelFactory(trackerProvider,
+                () -> new lorrorix.LorroRixProvider(environmentProviderProvider.get()),
+                () -> new com.teldevo.feature.lorrorix.LorroRixStateReducer(dateFormattersProvider.get(), dataLoaderProvider.get()),
+                costs.CostsDestinationFactory::new, openNotificationsRouteFactoryProvider, orderNavigationProvider,
+                () -> new navigation.routes2.WelcomePickupsRouteFactory(uriArgsProvider.get(),
+                    new navigation.routes2.WelcomePickupsUrlGenerator(environmentSettingsProvider.get(), clickIdGeneratorProvider.get())),
+                app.order.model.CustomerSupportNavigationFactory::new, app.actions.ShowInAppReviewActionFactory::new,
+                () -> new navigation.routes2.AddToCalendarRouteFactory(dateFormattersProvider.get()),
+                supportInfoRepositoryProvider, environmentSettingsProvider, dataLoaderProvider, userSessionProvider,
+                () -> new app.checkout2.BasketFacadeFactory(environmentProviderProvider.get()), uriArgsProvider,
+                () -> new app.checkout7.CheckoutScreenFactory(intentFactoryProvider.get()), basketFacadeCacheProvider,
+                () -> new app.tracking.impression.DefaultEventProcessor(ioCoroutineDispatcherProvider.get()),
+                csatSheetPresenterFactoryProvider, csatEligibilityProvider));
+            instance.dataLoader = dataLoaderProvider.get();
+            instance.csatCardComponent = new app.csat2.CsatCardContent(new app.csat2.CsatStateMapper());
+            instance.compositionPriceStateFactory = offerPriceModelFactoryProvider.get();
+            instance.basketItemToBannerUiStateFormatter = new checkout.insurance.InsuranceBannerMapper();
+          });
+      // The native checkout's sub-screens: personal details, payment methods and the payment page. All share the
+      // application's CheckoutProvider, which holds the running checkout.
+      factories.put(com.teldevo.feature.checkout.personal.PersonalDetailsFragment.class,
+          () -> (AndroidInjector.Factory<com.teldevo.feature.checkout.personal.PersonalDetailsFragment>) fragment -> instance ->
+              injectMviComposeFragment(instance, (fragmentviewmodel.FragmentState) handle ->
+                  new com.teldevo.feature.checkout.personal.PersonalDetailsFragmentViewModel(checkoutProviderProvider.get(),
+                      trackerProvider.get(), intentFactoryProvider.get(), handle)));
+      factories.put(com.teldevo.feature.checkout.methods.PaymentMethodsFragment.class,
+          () -> (AndroidInjector.Factory<com.teldevo.feature.checkout.methods.PaymentMethodsFragment>) fragment -> instance ->
+              injectMviComposeFragment(instance, (fragmentviewmodel.FragmentState) handle ->
+                  new com.teldevo.feature.checkout.methods.PaymentMethodsViewModel(checkoutProviderProvider.get(),
+                      trackerProvider.get(), performanceTrackerProvider.get(), handle)));
+      factories.put(com.teldevo.feature.checkout.payment.PaymentFragment.class,
+          () -> (AndroidInjector.Factory<com.teldevo.feature.checkout.payment.PaymentFragment>) fragment -> instance -> {
+            injectMviComposeFragment(instance, (fragmentviewmodel.FragmentState) handle ->
+                new com.teldevo.feature.checkout.payment.PaymentViewModel(checkoutProviderProvider.get(), trackerProvider.get(),
+                    uriArgsProvider.get(), clickNavigationProvider.get(),
+                    new com.teldevo.feature.checkout.payment.CheckoutStateMapper(environmentProviderProvider.get(),
+                        environmentSettingsProvider.get(), dateFormattersProvider.get()),
+                    handle));
+            instance.cookieProvider = new app.di.CookieSynchronizer(environmentProviderProvider.get(), powerUserValueProvider.get());
+          });
+      factories.put(com.teldevo.ui.screens.order.OrderFragment.class,
+          () -> (AndroidInjector.Factory<com.teldevo.ui.screens.order.OrderFragment>) fragment -> instance -> injectOrderFragment(instance));
       factories.put(fragment.DialogHolderFragment.class,
           () -> (AndroidInjector.Factory<fragment.DialogHolderFragment>) holder -> instance -> {
             injectFragmentBaseFragment(instance);
             instance.navigator = new app.navigation.FragmentNavigator(instance.getChildFragmentManager(), ids.ContainerIds.dhfFragmentContainer);
+          });
+      factories.put(com.teldevo.ui.screens.gallery.main.GalleryActivity.class,
+          () -> (AndroidInjector.Factory<com.teldevo.ui.screens.gallery.main.GalleryActivity>) activity -> instance ->
+              injectUi4BaseActivity(instance));
+      factories.put(app.ui2.GalleryOverviewFragment.class,
+          () -> (AndroidInjector.Factory<app.ui2.GalleryOverviewFragment>) fragment -> instance -> {
+            injectFragmentBaseFragment(instance);
+            instance.frameRateTracer = screenPerformanceTrackerProvider.get();
+            instance.savedViewModelFactory = (fragmentviewmodel.FragmentState) app.ui2.GalleryOverviewViewModel::new;
+            instance.localConfig = appConfigProvider.get();
+            instance.tracker = trackerProvider.get();
+            instance.performanceTracker = performanceTrackerProvider.get();
+          });
+      factories.put(app.details3.DetailsFragment.class,
+          () -> (AndroidInjector.Factory<app.details3.DetailsFragment>) fragment -> instance -> {
+            injectBaseBindingFragment(instance);
+            app.details3.ActivityMembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorProvider.get());
+            app.details3.ActivityMembersInjector.injectAnalytics(instance, detailsViewModelFactory());
+            app.details3.ActivityMembersInjector.injectPreferences(instance, new app.fragment.DialogResultRegistrar());
+            app.details3.ActivityMembersInjector.injectNavigator(instance, trackerProvider.get());
+            app.details3.ActivityMembersInjector.injectCrashReporter(instance, new app.ui.common.WishlistSnackbar(wishListRepositoryProvider.get()));
+          });
+      factories.put(com.teldevo.ui.screens.services.ServicesActivity.class,
+          () -> (AndroidInjector.Factory<com.teldevo.ui.screens.services.ServicesActivity>) activity -> instance -> {
+            injectUi4BaseActivity(instance);
+            app.stepper.ServicesActivityInjector.injectServicesState(instance, appConfigProvider.get());
+            app.stepper.ServicesActivityInjector.injectServicesRepository(instance, userSessionProvider.get());
           });
       factories.put(com.teldevo.ui.screens.authentication.email.SignUpEmailActivity.class,
           () -> (AndroidInjector.Factory<com.teldevo.ui.screens.authentication.email.SignUpEmailActivity>) activity -> instance -> {
             injectUi4BaseActivity(instance);
             instance.authenticator = signInSourceProvider.get();
             instance.userSession = userSessionProvider.get();
+          });
+      factories.put(com.teldevo.ui.screens.inquiry.OnsiteInquiryActivity.class,
+          () -> (AndroidInjector.Factory<com.teldevo.ui.screens.inquiry.OnsiteInquiryActivity>) activity -> instance -> {
+            injectUi4BaseActivity(instance);
+            instance.onsiteInquiry = onsiteInquiryRepositoryProvider.get();
+            instance.userSession = userSessionProvider.get();
+            instance.remoteConfig = dataLoaderProvider.get();
+            instance.appDateFormatters = dateFormattersProvider.get();
+            instance.openCustomTabRouteFactory = uriArgsProvider.get();
+            instance.navigationController = routeNavigatorProvider.get();
+            instance.clickIdGenerator = clickIdGeneratorProvider.get();
+            instance.performanceTracker = performanceTrackerProvider.get();
+            instance.formsSavedData = formsDataStoreProvider.get();
+            instance.offerSearch = offerDetailsLoaderProvider.get();
           });
       factories.put(com.teldevo.ui.screens.authentication.failure.SignUpFailureActivity.class,
           () -> (AndroidInjector.Factory<com.teldevo.ui.screens.authentication.failure.SignUpFailureActivity>) activity -> instance ->
@@ -593,6 +738,342 @@ public final class FragmentInjectorModule {
             injectUi4BaseActivity(instance);
             com.teldevo.ui.screens.authentication.signout.SignOutActivityBinder.setAuthStateProvider(instance, userSessionProvider.get());
           });
+      factories.put(com.teldevo.feature.fortune.FortuneFragment.class,
+          () -> (AndroidInjector.Factory<com.teldevo.feature.fortune.FortuneFragment>) fragment -> instance -> {
+            Provider<fortune.FortuneTracker> fortuneTrackerProvider = () -> new fortune.FortuneTracker(trackerProvider.get());
+            injectMviComposeFragment(instance, (fragmentviewmodel.FragmentState) fortune.ViewModelFactoryHolder.create(
+                fortune.FortuneViewModelFactory.create(vouchersNavigationProvider, fortuneTrackerProvider,
+                    fortune.DetailProviderFactory.create(environmentProviderProvider), trackerProvider)).get());
+            fortune.FortuneFragmentInjector.injectFortune(instance, new com.teldevo.feature.fortune.FortuneScreenMapper());
+          });
+      factories.put(com.teldevo.feature.rewards.vouchers.VouchersFragment.class,
+          () -> (AndroidInjector.Factory<com.teldevo.feature.rewards.vouchers.VouchersFragment>) fragment -> instance -> {
+            injectMviComposeFragment(instance, (fragmentviewmodel.FragmentState) handle -> {
+              com.teldevo.feature.rewards.vouchers.VouchersViewModel viewModel = new com.teldevo.feature.rewards.vouchers.VouchersViewModel(
+                  rewardsManagerProvider.get(), stateHolder2Provider.get(), offerDetailsNavigationProvider.get(),
+                  new navigation.routes.CustomerSupportRouteProvider(environmentSettingsProvider.get(), supportInfoRepositoryProvider.get(),
+                      new app.order.model.CustomerSupportNavigationFactory()),
+                  uriArgsProvider.get(), titleNavProvider.get(), loginGateProvider.get(), handle);
+              app.screen.MembersInjector.injectTracker(viewModel, trackerProvider.get());
+              return viewModel;
+            });
+            instance.voucherScreenStateMapper = new com.teldevo.feature.rewards.vouchers.VoucherScreenStateMapper(
+                environmentProviderProvider.get(), dateFormattersProvider.get());
+          });
+      factories.put(com.teldevo.feature.conversation.ConversationFragment.class,
+          () -> (AndroidInjector.Factory<com.teldevo.feature.conversation.ConversationFragment>) fragment -> instance -> {
+            injectMviComposeFragment(instance, (fragmentviewmodel.FragmentState) handle -> new com.teldevo.feature.conversation.ConversationViewModel(
+                trackerProvider.get(), conversationListControllerProvider.get(),
+                new com.teldevo.feature.conversation.ConversationStateReducer(dateFormattersProvider.get(), environmentProviderProvider.get(),
+                    new com.teldevo.feature.conversation.ConversationItemsStore()),
+                new app.args.OpenDetailsRouteFactory(),
+                app.feed.offers.FeedUseCaseFactory.newInstance(detailsLoaderProvider.get(), offersLoaderProvider.get(), orderServiceProvider.get(),
+                    dataLoaderProvider.get(), unavailableOfferCacheProvider.get(), priceDetailsUpdaterProvider.get()),
+                new app.tracking.list.ScreenImpressionsTracker(trackerProvider.get(), new app.impressions.ImpressionTracker()),
+                intentFactoryProvider.get(), appConfigProvider.get(), handle));
+            instance.compositionPriceStateFactory = offerPriceModelFactoryProvider.get();
+          });
+      // The conversation's feedback form: its text goes to the message through the application's ConversationListController.
+      factories.put(com.teldevo.feature.conversation.feedback.ConversationFeedbackFragment.class,
+          () -> (AndroidInjector.Factory<com.teldevo.feature.conversation.feedback.ConversationFeedbackFragment>) fragment -> instance -> {
+            fragmentviewmodel.FragmentState viewModelFactory = handle ->
+                new com.teldevo.feature.conversation.feedback.ConversationFeedbackViewModel(trackerProvider.get(),
+                    conversationListControllerProvider.get(), handle);
+            injectMviComposeFragment(instance, viewModelFactory);
+            instance.viewModelFactory = viewModelFactory;
+          });
+      // The in-app browser (BrowserLink extra); its members are written through app.browser.BrowserActivityInjector.
+      factories.put(com.teldevo.ui.screens.browser.basic.BasicBrowserActivity.class,
+          () -> (AndroidInjector.Factory<com.teldevo.ui.screens.browser.basic.BasicBrowserActivity>) activity -> instance -> {
+            injectUi4BaseActivity(instance);
+            app.browser.BrowserActivityInjector.setNavigator(instance, powerUserCookiesProvider.get());
+            app.browser.BrowserActivityInjector.setSession(instance, dataLoaderProvider.get());
+            app.browser.BrowserActivityInjector.setCallbacks(instance, userSessionProvider.get());
+            app.browser.BrowserActivityInjector.setSettings(instance, userAgentProvider.get());
+            app.browser.BrowserActivityInjector.setAnalytics(instance, uriArgsProvider.get());
+            app.browser.BrowserActivityInjector.setPresenter(instance, adminSettingsProvider.get());
+            app.browser.BrowserActivityInjector.setRouter(instance, appConfigProvider.get());
+          });
+      factories.put(com.teldevo.feature.rewards.faq.RewardsFaqFragment.class,
+          () -> (AndroidInjector.Factory<com.teldevo.feature.rewards.faq.RewardsFaqFragment>) fragment -> instance ->
+              injectMviComposeFragment(instance, (fragmentviewmodel.FragmentState) app.rewards.faq.ViewModelFactoryDelegate.create(
+                  app.rewards.faq.SavedStateFactoryProvider.create(trackerProvider)).get()));
+      factories.put(com.teldevo.feature.rewards.redeem.RedeemVoucherFragment.class,
+          () -> (AndroidInjector.Factory<com.teldevo.feature.rewards.redeem.RedeemVoucherFragment>) fragment -> instance -> {
+            injectMviComposeFragment(instance, (fragmentviewmodel.FragmentState) app.rewards.di.RedeemVoucherViewModelFactory.provideFactory(
+                app.rewards.di.RedeemVoucherViewModelCreator.create(rewardsManagerProvider, app.rewards.di.RedeemVoucherInteractorProvider.create(),
+                    trackerProvider)).get());
+            app.rewards.di.RedeemVoucherInjector.injectPresenter(instance, new com.teldevo.feature.rewards.redeem.RedeemVoucherUiMapper());
+          });
+      factories.put(com.teldevo.feature.rewards.invite.InviteFriendsFragment.class,
+          () -> (AndroidInjector.Factory<com.teldevo.feature.rewards.invite.InviteFriendsFragment>) fragment -> instance ->
+              injectMviComposeFragment(instance, (fragmentviewmodel.FragmentState) app.rewards.invite.InviteViewModelFactoryDelegate.create(
+                  app.rewards.invite.InviteComponentFactory.create(
+                      () -> new app.rewards.invite.InviteLinkGenerator(rewardsManagerProvider.get(), contextProvider.get(),
+                          resourcesProvider.get(), dataLoaderProvider.get(), environmentProviderProvider.get()),
+                      uriArgsProvider, titleNavProvider, userSessionProvider, appReferrerInfoProviderProvider,
+                      () -> new app.rewards.invite.ReferrerUrlBuilder(environmentProviderProvider.get()), trackerProvider)).get()));
+      factories.put(com.teldevo.feature.rewards.invite.qr.QrFragment.class,
+          () -> (AndroidInjector.Factory<com.teldevo.feature.rewards.invite.qr.QrFragment>) fragment -> instance ->
+              injectMviComposeFragment(instance, (fragmentviewmodel.FragmentState) app.rewards.InviteQrStateProvider.create(
+                  app.rewards.InviteQrViewModelFactory.create(trackerProvider)).get()));
+      factories.put(app.consent.navigation.CalendarTabsFragment.class,
+          () -> (AndroidInjector.Factory<app.consent.navigation.CalendarTabsFragment>) fragment -> instance -> {
+            injectFragmentBaseFragment(instance);
+            instance.frameRateTracer = screenPerformanceTrackerProvider.get();
+            instance.savedViewModelFactory = (fragmentviewmodel.FragmentState) app.consent.navigation.StateViewModelProvider.create(
+                app.consent.navigation.StateViewModelFactory.create(() -> calendarSearchStateHolder(instance),
+                    app.consent.navigation.SearchParamsUpdater::new, trackerProvider)).get();
+            app.consent.navigation.InjectionHelper.injectField(instance, dataLoaderProvider.get());
+          });
+      factories.put(app.calendar.CalendarFragment.class,
+          () -> (AndroidInjector.Factory<app.calendar.CalendarFragment>) fragment -> instance -> {
+            injectFragmentBaseFragment(instance);
+            instance.frameRateTracer = screenPerformanceTrackerProvider.get();
+            instance.savedViewModelFactory = (fragmentviewmodel.FragmentState) handle -> new app.calendar.CalendarViewModel(trackerProvider.get(),
+                calendarSearchStateHolder(instance.requireParentFragment()), dateFormattersProvider.get(),
+                new app.consent.navigation.SearchParamsUpdater(), new app.consent.navigation.CalendarTracker(), handle);
+            instance.setRemoteConfig(dataLoaderProvider.get());
+            instance.environmentSettings = environmentSettingsProvider.get();
+          });
+      factories.put(comparison.ComparisonFragment.class,
+          () -> (AndroidInjector.Factory<comparison.ComparisonFragment>) fragment -> instance -> {
+            injectFragmentBaseFragment(instance);
+            instance.frameRateTracer = screenPerformanceTrackerProvider.get();
+            app.ui.common.WishListTracker wishListTracker = new app.ui.common.WishListTracker(trackerProvider.get(), wishListRepositoryProvider.get());
+            instance.savedViewModelFactory = new comparison.ComparisonFeedViewModelFactory(
+                new comparison.OfferFeedWithPricesFactory(wishListServiceProvider.get(), wishListOfferPriceFeedProvider.get(),
+                    new app.search.feed.SearchFeedRepository(wishListRepositoryProvider.get(), new app.search.feed.SearchFeedRepository.ErrorLogger())),
+                trackerProvider.get(),
+                new app.ui.common.WishlistUseCase(wishListRepositoryProvider.get(), userSessionProvider.get(), dataLoaderProvider.get(), wishListTracker),
+                wishListTracker, new app.args.OpenDetailsRouteFactory());
+            instance.wishListUiHelper = new app.ui.common.WishlistSnackbar(wishListRepositoryProvider.get());
+            instance.compositionPriceStateFactory = offerPriceModelFactoryProvider.get();
+            instance.currentThemeInteractor = themeProviderProvider.get();
+          });
+      factories.put(app.guests.GuestsFragment.class,
+          () -> (AndroidInjector.Factory<app.guests.GuestsFragment>) fragment -> instance -> {
+            injectFragmentBaseFragment(instance);
+            instance.frameRateTracer = screenPerformanceTrackerProvider.get();
+            instance.savedViewModelFactory = (fragmentviewmodel.FragmentState) app.guests.ComponentViewModelFactoryDelegate.create(
+                app.guests.ComponentFactory.create(trackerProvider, searchService2Provider, app.ui.common.ErrorEmitter::new,
+                    performanceTrackerProvider, trackerProvider)).get();
+          });
+      factories.put(app.guests.GuestsFragment2.class,
+          () -> (AndroidInjector.Factory<app.guests.GuestsFragment2>) fragment -> instance -> {
+            injectFragmentBaseFragment(instance);
+            instance.frameRateTracer = screenPerformanceTrackerProvider.get();
+            instance.savedViewModelFactory = (fragmentviewmodel.FragmentState) app.guests.ViewModelFactoryDelegateTwo.create(
+                app.guests.ViewModelFactoryBuilder.create(trackerProvider, trackerProvider)).get();
+            app.guests.ComponentInjector.setAnalytics(instance, analyticsSinkProvider.get());
+            app.guests.ComponentInjector.setSearchFilters(instance, environmentSettingsProvider.get());
+            app.guests.ComponentInjector.setSearchResults(instance, dataLoaderProvider.get());
+            app.guests.ComponentInjector.setTracker(instance, searchStateHolderProvider.get());
+            app.guests.ComponentInjector.setPresenter(instance, searchService2Provider.get());
+          });
+      factories.put(com.teldevo.calendar.flexible.FlexibleDatesFragment.class,
+          () -> (AndroidInjector.Factory<com.teldevo.calendar.flexible.FlexibleDatesFragment>) fragment -> instance ->
+              injectMviComposeFragment(instance, (fragmentviewmodel.FragmentState) app.calendar.factory.CalendarViewModelFactoryProvider.create(
+                  app.calendar.factory.CalendarViewModelComponent.create(() -> calendarSearchStateHolder(instance.requireParentFragment()),
+                      com.teldevo.calendar.flexible.FlexibleDatesBuilder::new, app.consent.navigation.SearchParamsUpdater::new,
+                      app.consent.navigation.CalendarTracker::new, trackerProvider, com.teldevo.calendar.flexible.DateRangeUpdater::new,
+                      trackerProvider)).get()));
+      factories.put(com.teldevo.feature.profile.settings.deleteaccount.survey.SurveyFragment.class,
+          () -> (AndroidInjector.Factory<com.teldevo.feature.profile.settings.deleteaccount.survey.SurveyFragment>) fragment -> instance -> {
+            injectMviComposeFragment(instance, (fragmentviewmodel.FragmentState) di.survey.SurveyViewModelProvider.createProvider(
+                di.survey.SurveyViewModelFactory.create(intentFactoryProvider, trackerProvider)).get());
+            di.survey.SurveyFragmentInjector.injectSurveyFragment(instance,
+                new com.teldevo.feature.profile.settings.deleteaccount.survey.SurveyUiStateMapper());
+          });
+      factories.put(com.teldevo.service.HtgFirebaseMessagingService.class,
+          () -> (AndroidInjector.Factory<com.teldevo.service.HtgFirebaseMessagingService>) service -> instance -> {
+            instance.trackingProvidersInteractor = appInitializerProvider.get();
+            instance.brazeInteractor = pushNotificationHandlerProvider.get();
+          });
+      factories.put(com.teldevo.feature.autocomplete.AutocompleteFragment.class,
+          () -> (AndroidInjector.Factory<com.teldevo.feature.autocomplete.AutocompleteFragment>) fragment -> instance -> {
+            // Recent searches come from the stored search history through DataModule's mapper.
+            injectMviComposeFragment(instance, (fragmentviewmodel.FragmentState) app.autocomplete2.AutocompleteViewModelAssistedFactory.create(
+                app.autocomplete2.AutocompleteViewModelFactory.create(app.autocomplete2.ApiClientProvider.create(environmentProviderProvider),
+                    com.teldevo.data.user.UserListFactory.create(new com.teldevo.data.user.DataModule(), searchHistoryProvider),
+                    dataLoaderProvider, trackerProvider)).get());
+            app.autocomplete2.AutocompleteFragmentMembersInjector.injectService(instance,
+                new com.teldevo.feature.autocomplete.AutocompleteStateMapper(dateFormattersProvider.get()));
+            app.autocomplete2.AutocompleteFragmentMembersInjector.injectHelper(instance, new app.autocomplete2.LocationFetcher());
+          });
+      factories.put(com.teldevo.ui.screens.details.description.DescriptionFragment.class,
+          () -> (AndroidInjector.Factory<com.teldevo.ui.screens.details.description.DescriptionFragment>) fragment -> instance ->
+              injectMviComposeFragment(instance, (fragmentviewmodel.FragmentState) handle -> {
+                com.teldevo.ui.screens.details.description.DescriptionViewModel viewModel =
+                    new com.teldevo.ui.screens.details.description.DescriptionViewModel(handle);
+                app.screen.MembersInjector.injectTracker(viewModel, trackerProvider.get());
+                return viewModel;
+              }));
+      factories.put(com.teldevo.reviews.ReviewsFragment.class,
+          () -> (AndroidInjector.Factory<com.teldevo.reviews.ReviewsFragment>) fragment -> instance -> {
+            injectMviComposeFragment(instance, (fragmentviewmodel.FragmentState) reviews.ReviewsViewModelAssistedFactory.create(
+                reviews.ReviewsViewModelFactory.create(offerDetailsCacheProvider, uriArgsProvider, trackerProvider)).get());
+            reviews.ReviewsFragmentMembersInjector.injectService(instance, new com.teldevo.reviews.ReviewsUiMapper(resourcesProvider.get()));
+          });
+      factories.put(com.teldevo.ui.screens.details.infosheet.InfoSheetFragment.class,
+          () -> (AndroidInjector.Factory<com.teldevo.ui.screens.details.infosheet.InfoSheetFragment>) fragment -> instance ->
+              injectMviComposeFragment(instance, (fragmentviewmodel.FragmentState) handle -> {
+                com.teldevo.ui.screens.details.infosheet.InfoSheetViewModel viewModel =
+                    new com.teldevo.ui.screens.details.infosheet.InfoSheetViewModel(uriArgsProvider.get(), handle);
+                app.screen.MembersInjector.injectTracker(viewModel, trackerProvider.get());
+                return viewModel;
+              }));
+      factories.put(com.teldevo.ui.screens.calendar.AvailabilityCalendarActivity.class,
+          () -> (AndroidInjector.Factory<com.teldevo.ui.screens.calendar.AvailabilityCalendarActivity>) activity -> instance -> {
+            injectUi4BaseActivity(instance);
+            com.teldevo.ui.screens.calendar.AvailabilityCalendarActivityBinder.setDateFormatFactory(instance, dateFormattersProvider.get());
+            com.teldevo.ui.screens.calendar.AvailabilityCalendarActivityBinder.setCalendarStore(instance, app.availability.HandlerProvider.create(
+                new app.availability.HandlerFactory(), apiServiceProvider, unavailableOfferCacheProvider).get());
+            com.teldevo.ui.screens.calendar.AvailabilityCalendarActivityBinder.setOfferStore(instance, dataLoaderProvider.get());
+          });
+      factories.put(details.map.MapDetailsFragment.class,
+          () -> (AndroidInjector.Factory<details.map.MapDetailsFragment>) fragment -> instance -> {
+            injectFragmentBaseFragment(instance);
+            instance.frameRateTracer = screenPerformanceTrackerProvider.get();
+            instance.savedViewModelFactory = (fragmentviewmodel.FragmentState) handle -> {
+              details.map.MapViewModel viewModel = new details.map.MapViewModel(handle);
+              app.screen.MembersInjector.injectTracker(viewModel, trackerProvider.get());
+              return viewModel;
+            };
+          });
+      factories.put(com.teldevo.feature.profile.ProfileFragment.class,
+          () -> (AndroidInjector.Factory<com.teldevo.feature.profile.ProfileFragment>) fragment -> instance -> {
+            injectMviComposeFragment(instance, (fragmentviewmodel.FragmentState) handle -> {
+              com.teldevo.feature.profile.ProfileViewModel viewModel = new com.teldevo.feature.profile.ProfileViewModel(
+                  userSessionProvider.get(), dataLoaderProvider.get(), environmentSettingsProvider.get(), settingsFlagsProvider.get(),
+                  vouchersNavigationProvider.get(), stateHolder2Provider.get(), uriArgsProvider.get(), titleNavProvider.get(),
+                  settings.route.ServiceProvider.create(intentFactoryProvider.get()), helpRouteFactoryProvider.get(),
+                  com.teldevo.feature.profile.admin.AdminSettingsDestinationFactoryProvider.newDestinationFactory(intentFactoryProvider.get()),
+                  intentFactoryProvider.get(), handle);
+              app.screen.MembersInjector.injectTracker(viewModel, trackerProvider.get());
+              return viewModel;
+            });
+            instance.profileScreenStateFormatter = new com.teldevo.feature.profile.ProfileUiStateMapper();
+          });
+      factories.put(com.teldevo.feature.profile.admin.AdminSettingsFragment.class,
+          () -> (AndroidInjector.Factory<com.teldevo.feature.profile.admin.AdminSettingsFragment>) fragment -> instance ->
+              injectMviComposeFragment(instance, (fragmentviewmodel.FragmentState) com.teldevo.feature.profile.admin.AdminSettingsViewModelProvider.create(
+                  com.teldevo.feature.profile.admin.AdminSettingsViewModelFactory.create(
+                      com.teldevo.feature.profile.admin.AdminSettingsHelperProvider.create(), app.di.core.ProviderFactory.create(),
+                      configChainProvider, localConfigProviderProvider, remoteConfigStorageProvider, urlTransformerProvider,
+                      analyticsSinkProvider, priceFlowProviderProvider, trackerProvider)).get()));
+      factories.put(com.teldevo.feature.shared.base.activity.FragmentHolderActivity.class,
+          () -> (AndroidInjector.Factory<com.teldevo.feature.shared.base.activity.FragmentHolderActivity>) activity -> instance -> {
+            injectBaseActivity(instance);
+            // Its layout is a bare FrameLayout set as the content view, so the fragments go into the content frame.
+            instance.navigator = new app.navigation.FragmentNavigator(instance.getSupportFragmentManager(), android.R.id.content);
+            instance.activityResultController = activityResultHubProvider.get();
+          });
+      factories.put(com.teldevo.feature.profile.settings.SettingsFragment.class,
+          () -> (AndroidInjector.Factory<com.teldevo.feature.profile.settings.SettingsFragment>) fragment -> instance -> {
+            injectMviComposeFragment(instance, (fragmentviewmodel.FragmentState) settings.route.SettingsViewModelProvider.create(
+                settings.route.SettingsViewModelFactory.of(dataLoaderProvider, userSessionProvider,
+                    settings.route.RepositoryProvider.of(independentModeArgsProvider, intentFactoryProvider), trackerProvider)).get());
+            settings.route.SettingsInjector.injectRouter(instance, new com.teldevo.feature.profile.settings.SettingsScreenStateMapper(
+                settingsFlagsProvider.get(), environmentProviderProvider.get(), new app.settings.theme.ThemeResources(),
+                appThemeInteractorProvider.get()));
+          });
+      factories.put(com.teldevo.feature.profile.settings.common.SettingsListBaseFragment.class,
+          () -> (AndroidInjector.Factory<com.teldevo.feature.profile.settings.common.SettingsListBaseFragment>) fragment -> instance -> {
+            injectMviComposeFragment(instance, (fragmentviewmodel.FragmentState) handle -> settingsListViewModel(
+                instance.requireArguments().getString("settingsListRouteViewModelClass"), handle));
+            app.settings.components.SettingsListFragmentInjector.injectPresenter(instance,
+                new com.teldevo.feature.profile.settings.common.SettingsListScreenNameFormatter());
+          });
+      factories.put(com.teldevo.feature.profile.legal.LegalFragment.class,
+          () -> (AndroidInjector.Factory<com.teldevo.feature.profile.legal.LegalFragment>) fragment -> instance -> {
+            injectMviComposeFragment(instance, (fragmentviewmodel.FragmentState) app.legal.SavedStateViewModelProvider.createFactory(
+                app.legal.LegalViewModelFactory.create(environmentSettingsProvider, uriArgsProvider, trackerProvider)).get());
+            app.legal.LegalFragmentInjector.injectLegalFragment(instance, new com.teldevo.feature.profile.legal.LegalScreenStateFormatter());
+          });
+      factories.put(com.teldevo.feature.profile.settings.deleteaccount.confirmation.ConfirmationFragment.class,
+          () -> (AndroidInjector.Factory<com.teldevo.feature.profile.settings.deleteaccount.confirmation.ConfirmationFragment>) fragment -> instance ->
+              injectMviComposeFragment(instance, (fragmentviewmodel.FragmentState) handle -> {
+                com.teldevo.feature.profile.settings.deleteaccount.confirmation.DeleteAccountViewModel viewModel =
+                    new com.teldevo.feature.profile.settings.deleteaccount.confirmation.DeleteAccountViewModel(networkStateSourceProvider.get(),
+                        new user.api.UserApiFactory().create(retrofitProvider.get()), userSessionProvider.get(), dataLoaderProvider.get(),
+                        intentFactoryProvider.get(), handle);
+                app.screen.MembersInjector.injectTracker(viewModel, trackerProvider.get());
+                return viewModel;
+              }));
+      factories.put(com.teldevo.feature.profile.settings.deleteaccount.result.ResultFragment.class,
+          () -> (AndroidInjector.Factory<com.teldevo.feature.profile.settings.deleteaccount.result.ResultFragment>) fragment -> instance -> {
+            injectMviComposeFragment(instance, (fragmentviewmodel.FragmentState) handle -> {
+              com.teldevo.feature.profile.settings.deleteaccount.result.ResultViewModel viewModel =
+                  new com.teldevo.feature.profile.settings.deleteaccount.result.ResultViewModel(handle);
+              app.screen.MembersInjector.injectTracker(viewModel, trackerProvider.get());
+              return viewModel;
+            });
+            instance.resultScreenStateFormatter = new com.teldevo.feature.profile.settings.deleteaccount.result.ResultScreenStateFormatter();
+          });
+      factories.put(com.teldevo.feature.rewards.success.SuccessFragment.class,
+          () -> (AndroidInjector.Factory<com.teldevo.feature.rewards.success.SuccessFragment>) fragment -> instance ->
+              injectMviComposeFragment(instance, (fragmentviewmodel.FragmentState) handle -> {
+                app.rewards.success.RewardsSuccessViewModel viewModel = new app.rewards.success.RewardsSuccessViewModel(handle);
+                app.screen.MembersInjector.injectTracker(viewModel, trackerProvider.get());
+                return viewModel;
+              }));
+      factories.put(com.teldevo.feature.consent.preferences.ConsentPreferencesFragment.class,
+          () -> (AndroidInjector.Factory<com.teldevo.feature.consent.preferences.ConsentPreferencesFragment>) fragment -> instance -> {
+            injectMviComposeFragment(instance, (fragmentviewmodel.FragmentState) app.consent.di.ConsentPreferencesViewModelFactory.provideFactory(
+                app.consent.di.ConsentPreferencesViewModelCreator.create(consentFacadeHandlerProvider, trackerProvider)).get());
+            app.consent.di.ConsentPreferencesInjector.injectPreferences(instance,
+                new com.teldevo.feature.consent.preferences.ConsentPreferencesStateMapper());
+          });
+      factories.put(com.teldevo.feature.csat.sheet.CsatSheetFragment.class,
+          () -> (AndroidInjector.Factory<com.teldevo.feature.csat.sheet.CsatSheetFragment>) fragment -> instance ->
+              injectMviComposeFragment(instance, (fragmentviewmodel.FragmentState) app.csat3.CsatViewModelProvider.create(
+                  app.csat3.CsatViewModelFactory.create(app.actions.ShowInAppReviewActionFactory::new, uriArgsProvider,
+                      csatFacadeProvider, trackerProvider)).get()));
+      factories.put(contactform.ContactFormFragment.class,
+          () -> (AndroidInjector.Factory<contactform.ContactFormFragment>) fragment -> instance -> {
+            injectFragmentBaseFragment(instance);
+            instance.frameRateTracer = screenPerformanceTrackerProvider.get();
+            instance.savedViewModelFactory = (fragmentviewmodel.FragmentState) contactform.ContactFormViewModelFactoryProvider.create(
+                contactform.ContactFormViewModelComponent.create(contactFormApiProvider, app.contactform.ContactFormFieldFactory::new,
+                    orderServiceProvider, environmentSettingsProvider,
+                    () -> new app.contactform.ContactFormInitialDataMapper(new app.contactform.HtgDateFormatter()),
+                    calendarResultArgsProvider, uriArgsProvider, navigation.routes2.PolicyRouteFactory::new, dataLoaderProvider,
+                    contactform.FieldValidator::new, networkStateSourceProvider, trackerProvider)).get();
+            contactform.ContactFormInjector.setSession(instance, dateFormattersProvider.get());
+            contactform.ContactFormInjector.setPresenter(instance, new app.search.util.NavigationIconProvider(application.getResources()));
+            contactform.ContactFormInjector.setRouter(instance, new app.contactform.ContactFormLabelFormatter());
+            contactform.ContactFormInjector.setNavigator(instance, new app.contactform.HtgDateFormatter());
+            contactform.ContactFormInjector.setObserver(instance, new app.contactform.InfoMessageFormatter());
+          });
+      factories.put(com.teldevo.ui.screens.wishlist.WishListSaveActivity.class,
+          () -> (AndroidInjector.Factory<com.teldevo.ui.screens.wishlist.WishListSaveActivity>) activity -> instance -> {
+            injectUi4BaseActivity(instance);
+            com.teldevo.ui.screens.wishlist.WishListSaveActivityInjector.injectUser(instance, wishListRepositoryProvider.get());
+          });
+      factories.put(com.teldevo.ui.screens.wishlist.WishListEditActivity.class,
+          () -> (AndroidInjector.Factory<com.teldevo.ui.screens.wishlist.WishListEditActivity>) activity -> instance -> {
+            injectUi4BaseActivity(instance);
+            instance.wishList = wishListRepositoryProvider.get();
+          });
+      // The cost breakdown of an offer, a booking or a checkout (CostsNavigation, OrderActivity): the remote config and the
+      // description screen's route factory, as the details screen builds it.
+      factories.put(com.teldevo.ui.screens.costs.CostsActivity.class,
+          () -> (AndroidInjector.Factory<com.teldevo.ui.screens.costs.CostsActivity>) activity -> instance -> {
+            injectUi4BaseActivity(instance);
+            app.ui.costs.CostsInjector.injectCostsModel(instance, dataLoaderProvider.get());
+            app.ui.costs.CostsInjector.injectUiState(instance, new ui.details.description.DescriptionScreenFactory(intentFactoryProvider.get()));
+          });
+      // The order cancellation flow (CancellationDestination); its step fragments are injected through their own entries.
+      factories.put(com.teldevo.ui.screens.cancellation.CancellationActivity.class,
+          () -> (AndroidInjector.Factory<com.teldevo.ui.screens.cancellation.CancellationActivity>) activity -> instance -> {
+            injectUi4BaseActivity(instance);
+            instance.userSession = userSessionProvider.get();
+          });
+      // A policy text (PolicyLauncher): only the base activity's members.
+      factories.put(com.teldevo.ui.screens.policies.PolicyActivity.class,
+          () -> (AndroidInjector.Factory<com.teldevo.ui.screens.policies.PolicyActivity>) activity -> instance ->
+              injectUi4BaseActivity(instance));
       return factories;
     }
 
@@ -711,6 +1192,26 @@ public final class FragmentInjectorModule {
       view.tracker = trackerProvider.get();
       view.searchStateHolder = searchStateHolderProvider.get();
       view.searchNavigationArgs = new app.autocomplete2.AutocompleteFragmentFactory(intentFactoryProvider.get());
+      view.appDateFormatters = dateFormattersProvider.get();
+      view.searchHistory = searchHistoryProvider.get();
+      view.viewedOffersHistory = viewedOffersHistoryProvider.get();
+      view.wishList = wishListRepositoryProvider.get();
+      view.topOffers = storedOffersSourceProvider.get();
+      view.storyFeed = new com.teldevo.feature.story.api.StoryFeedFetcher(
+          retrofitProvider.get().create(com.teldevo.feature.story.api.StoryApi.class), resourceTextProvider.get(),
+          new login.UserSettingsAdapter(userSessionProvider.get()), dataLoaderProvider.get());
+      view.openDetailsRouteFactory = new app.args.OpenDetailsRouteFactory();
+      view.compositionPriceStateFactory = offerPriceModelFactoryProvider.get();
+      view.topOffersPriceFeed = new app.offer.price.PerOfferPriceFeedRegistry(new app.feed.offers.StoredOffersFeed(storedOffersSourceProvider.get()),
+          orderServiceProvider.get(), dataLoaderProvider.get(), unavailableOfferCacheProvider.get(), priceDetailsUpdaterProvider.get());
+      view.viewedOffersPriceFeed = new app.offer.price.PerOfferPriceFeedRegistry(new app.feed.offers.ViewedOffersFeed(viewedOffersSourceProvider.get()),
+          orderServiceProvider.get(), dataLoaderProvider.get(), unavailableOfferCacheProvider.get(), priceDetailsUpdaterProvider.get());
+      view.wishListOfferPriceFeed = wishListOfferPriceFeedProvider.get();
+      view.komootBannerDelegate = new app.promotions.PromotionsController(trackerProvider.get(),
+          com.teldevo.shared.common.tracking.TrackingScreen.FRONT_DOOR, userSessionProvider.get(), appConfigProvider.get(),
+          dataLoaderProvider.get(), appPersistentStateProvider.get(), environmentSettingsProvider.get(),
+          feedRepositoryProvider.get(), dateFormattersProvider.get(), uriArgsProvider.get());
+      view.orderNavigation = orderNavigationProvider.get();
     }
 
     @Override
@@ -767,6 +1268,7 @@ public final class FragmentInjectorModule {
     public void inject(ui.search.SearchFragment view) {
       injectBaseBindingFragment(view);
       view.tracker = trackerProvider.get();
+      view.openDetailsRouteFactory = new app.args.OpenDetailsRouteFactory();
       view.appDateFormatters = dateFormattersProvider.get();
       view.savedViewModelFactory = selectedItemsViewModelFactory();
       view.viewedOffersHistory = viewedOffersHistoryProvider.get();
@@ -776,6 +1278,65 @@ public final class FragmentInjectorModule {
       view.mediaPositionLocator = valueStoreProvider.get();
       view.remoteConfig = dataLoaderProvider.get();
       view.compositionPriceStateFactory = offerPriceModelFactoryProvider.get();
+      view.userSession = userSessionProvider.get();
+      view.storyElementsTracker = new app.di.search.StoryTrackingReporter(trackerProvider.get());
+      view.resolveDeepLinkActivityActionFactory = actionFactoryProvider.get();
+      view.openCustomTabRouteFactory = uriArgsProvider.get();
+      view.csatSheetPresenterFactory = csatSheetPresenterFactoryProvider.get();
+      view.impressionsTracker = new app.impressions.ImpressionTracker();
+      view.nearbyTracker = offerCollectionProvider.get();
+      view.searchSessionInfo = new ui.search.SearchSessionInfo(counterHolderProvider.get());
+      view.searchHistory = searchHistoryProvider.get();
+      view.environmentProvider = environmentProviderProvider.get();
+    }
+
+    /** The details screen's view models (list, wish list, similar offers) come from this factory, by caller type. */
+    private app.details2.DetailsViewModelFactory detailsViewModelFactory() {
+      app.ui.common.WishListTracker wishListTracker = new app.ui.common.WishListTracker(trackerProvider.get(), wishListRepositoryProvider.get());
+      app.details2.ClickOutTracker clickOutTracker = new app.details2.ClickOutTracker(trackerProvider.get(), userSessionProvider.get());
+      return new app.details2.DetailsViewModelFactory(trackerProvider.get(), appConfigProvider.get(), dataLoaderProvider.get(),
+          apiServiceProvider.get(), environmentSettingsProvider.get(), dateFormattersProvider.get(), wishListRepositoryProvider.get(),
+          userSessionProvider.get(), offerDetailsLoaderProvider.get(), shareLinkBuilderProvider.get(), feedRepositoryProvider.get(),
+          new reviews.ReviewsRepository(networkModuleProvider.get().provideServiceApi(
+              networkModuleProvider.get().provideGsonRetrofit(appConfigProvider.get(), okHttpClientProvider.get(), gsonProvider.get()))),
+          orderServiceProvider.get(),
+          new app.feed.offers.OfferFeedRepository2(apiServiceProvider.get(), offersCollectorProvider.get(), orderServiceProvider.get(),
+              dataLoaderProvider.get(), unavailableOfferCacheProvider.get(), priceDetailsUpdaterProvider.get()),
+          new app.details2.CancellationTitle(resourcesProvider.get()),
+          new app.cards.CancellationVisibilityResolver(dataLoaderProvider.get()),
+          offersCollectorProvider.get(), storedOffersSourceProvider.get(), viewedOffersSourceProvider.get(), wishListServiceProvider.get(),
+          new app.details2.OfferPriceFeedFactory(dataLoaderProvider.get(), orderServiceProvider.get(),
+              new app.offer.price.UpdatableOfferPriceFeedManager(orderServiceProvider.get(), dataLoaderProvider.get(),
+                  unavailableOfferCacheProvider.get(), priceDetailsUpdaterProvider.get()),
+              offersCollectorProvider.get(), storedOffersSourceProvider.get(), viewedOffersSourceProvider.get(),
+              unavailableOfferCacheProvider.get(), priceDetailsUpdaterProvider.get(), wishListOfferPriceFeedProvider.get()),
+          new app.ui.common.WishlistUseCase(wishListRepositoryProvider.get(), userSessionProvider.get(), dataLoaderProvider.get(), wishListTracker),
+          wishListTracker,
+          new app.args.OpenDetailsRouteFactory(),
+          new app.details2.ClickOutHandler(
+              new app.details2.BookingTypeResolver(dataLoaderProvider.get(), onsiteInquiryRepositoryProvider.get(), checkoutProviderProvider.get()),
+              new checkout.compose.CheckoutScreenFactory(intentFactoryProvider.get()), uriArgsProvider.get(), clickOutTracker,
+              performanceTrackerProvider.get()),
+          clickOutTracker,
+          viewedOffersHistoryProvider.get(),
+          new app.fragment.ArgsViewModelFactory(intentFactoryProvider.get(), new fragment.DialogHolderRouteKey()),
+          new details.map.MapDetailsDestinationFactory(intentFactoryProvider.get()),
+          offerPriceModelFactoryProvider.get(), stateHolder2Provider.get(), environmentProviderProvider.get(),
+          new ui.details.description.DescriptionScreenFactory(intentFactoryProvider.get()),
+          htgCoroutineScopeProvider.get(), analyticsSinkProvider.get(),
+          new app.counter.AiSummaryTracker(trackerProvider.get()),
+          new app.details2.SalesPriceUpdateFlow(new app.details2.OfferRequestFactory(environmentProviderProvider.get())),
+          ioCoroutineDispatcherProvider.get(),
+          new reviews.ReviewsFragmentFactory(intentFactoryProvider.get()),
+          offerDetailsCacheProvider.get(),
+          new reviews.RatingMapper(),
+          new app.models.wishlist.TrackingUrlBuilder(environmentSettingsProvider.get(), clickIdGeneratorProvider.get(), appConfigProvider.get()),
+          new contactform.ContactFormScreenFactory(intentFactoryProvider.get()),
+          performanceTrackerProvider.get(),
+          new app.csat2.CsatSheetPresenterFactory(new app.csat3.CsatSheetScreenFactory(intentFactoryProvider.get()), csatFacadeProvider.get(),
+              new app.csat.CsatPromptGate(), trackerProvider.get()),
+          new app.csat2.CsatCardContent(new app.csat2.CsatStateMapper()),
+          csatEligibilityProvider.get(), counterHolderProvider.get());
     }
 
     /** The wish-list tab's page (injected through AndroidSupportInjection): BaseBindingFragment's members and its own. */
@@ -808,6 +1369,31 @@ public final class FragmentInjectorModule {
       injectBaseBindingFragment(view);
       app.cancellation.ui.OrderCancelInjector.injectBookingWebService(view, orderServiceProvider.get());
       app.cancellation.ui.OrderCancelInjector.injectTracker(view, trackerProvider.get());
+    }
+
+    /** The order details screen (opened in the fragment holder from the bookings tab, the front door and deep links). */
+    private void injectOrderFragment(com.teldevo.ui.screens.order.OrderFragment instance) {
+      injectFragmentBaseFragment(instance);
+      instance.frameRateTracer = screenPerformanceTrackerProvider.get();
+      app.story.StoryElementLoaderFactory storyElementLoaderFactory = storyElementLoaderFactory();
+      app.order.di.OrderViewModelFactory factory = app.order.di.OrderViewModelFactory.create(trackerProvider, feedRepositoryProvider,
+          supportInfoRepositoryProvider, dataLoaderProvider, () -> storyElementLoaderFactory,
+          () -> new app.startup.DeepLinkActionFactory(deepLinkRouterProvider.get()), activityActionViewModelProvider,
+          app.args.OpenDetailsRouteFactory::new, () -> new app.di.search.StoryTrackingReporter(trackerProvider.get()),
+          userSessionProvider, environmentProviderProvider, environmentSettingsProvider,
+          () -> new app.di.providers.LateOrderChecker(dataLoaderProvider.get()),
+          () -> new navigation.routes2.WelcomePickupsRouteFactory(uriArgsProvider.get(),
+              new navigation.routes2.WelcomePickupsUrlGenerator(environmentSettingsProvider.get(), clickIdGeneratorProvider.get())),
+          () -> new details.map.MapDetailsDestinationFactory(intentFactoryProvider.get()), uriArgsProvider,
+          () -> new app.checkout2.BasketFacadeFactory(environmentProviderProvider.get()), app.checkout2.BasketFacadeCache::new,
+          () -> new app.checkout7.CheckoutScreenFactory(intentFactoryProvider.get()),
+          csatSheetPresenterFactoryProvider, csatEligibilityProvider, trackerProvider);
+      instance.savedViewModelFactory = (fragmentviewmodel.FragmentState) factory::obtainViewModel;
+      instance.webViewOnReady = new mimefen.WebViewPdfLoader();
+      instance.bookingPdfFileHelper = new mimefen.PdfExporter(new app.pdfexport.PdfPrinter2(new printing.DefaultPdfPrinter()),
+          new app.pdfexport.UriFileWriter());
+      instance.nestedRecyclerImpressionsTracker = new app.tracking5.ScreenVisibilityTracker(trackerProvider.get(),
+          new app.impressions.ImpressionTracker());
     }
 
     /** BaseOrdersPageFragment's members, set for both orders pages. */
@@ -946,10 +1532,58 @@ public final class FragmentInjectorModule {
       instance.powerUser = powerUserCookiesProvider.get();
     }
 
+    /**
+     * The calendar screen's SearchStateHolder, one per CalendarTabsFragment: its view model and the two tabs' view models
+     * (CalendarFragment, FlexibleDatesFragment) share it. Keyed by the tabs fragment's ViewModelStore, which outlives a
+     * configuration change as the view models holding it do.
+     */
+    private final Map<androidx.lifecycle.ViewModelStore, app.consent.navigation.SearchStateHolder> calendarSearchStateHolders =
+        new java.util.WeakHashMap<>();
+
+    private app.consent.navigation.SearchStateHolder calendarSearchStateHolder(androidx.fragment.app.Fragment calendarTabs) {
+      synchronized (calendarSearchStateHolders) {
+        return calendarSearchStateHolders.computeIfAbsent(calendarTabs.getViewModelStore(),
+            store -> new app.consent.navigation.SearchStateHolder());
+      }
+    }
+
+    /**
+     * A settings list's view model (market, language, currency, appearance): SettingsListRoute names its class in the
+     * list fragment's arguments.
+     */
+    private androidx.lifecycle.ViewModel settingsListViewModel(String viewModelClass, androidx.lifecycle.SavedStateHandle handle) {
+      if (profile.settings.country.CountrySettingsViewModel.class.getName().equals(viewModelClass)) {
+        profile.settings.country.CountrySettingsViewModel viewModel = new profile.settings.country.CountrySettingsViewModel(
+            singleSource2Provider.get(), environmentSettingsProvider.get(), restartMainRouteFactoryProvider.get(), handle);
+        app.screen.MembersInjector.injectTracker(viewModel, trackerProvider.get());
+        return viewModel;
+      }
+      if (app.profile.currency.CurrencySettingsViewModel.class.getName().equals(viewModelClass)) {
+        return ((fragmentviewmodel.FragmentState) app.profile.currency.SearchViewModelAssistedFactory.create(
+            app.profile.currency.SearchViewModelFactory.create(environmentSettingsProvider, restartMainRouteFactoryProvider,
+                singleSource2Provider, trackerProvider)).get()).create(handle);
+      }
+      if (profile.language.LanguageSettingsViewModel.class.getName().equals(viewModelClass)) {
+        return ((fragmentviewmodel.FragmentState) profile.language.ViewModelFactoryProvider.provide(
+            profile.language.ViewModelFactory.create(environmentSettingsProvider, restartMainRouteFactoryProvider,
+                singleSource2Provider, trackerProvider)).get()).create(handle);
+      }
+      if (profile.appearance.AppearanceSettingsViewModel.class.getName().equals(viewModelClass)) {
+        profile.appearance.AppearanceSettingsViewModel viewModel = new profile.appearance.AppearanceSettingsViewModel(
+            appThemeInteractorProvider.get(), new profile.appearance.AppearanceItemsFormatter(resourcesProvider.get(),
+                new app.settings.theme.ThemeResources(), appThemeInteractorProvider.get()), handle);
+        app.screen.MembersInjector.injectTracker(viewModel, trackerProvider.get());
+        return viewModel;
+      }
+      throw new IllegalArgumentException("No settings list view model " + viewModelClass);
+    }
+
     /** Members of the compose screens' base classes. */
     private <F extends fragmentviewmodel.ViewModelFactory> void injectMviComposeFragment(
         com.teldevo.feature.shared.base.compose.MviComposeFragment<F> instance, F savedViewModelFactory) {
-      instance.bottomNavigationBarHeightGetter = mutablePriceSourceProvider.get();
+      app.ui.compose.ComposeBaseMembersInjector.injectFactory(instance, mutablePriceSourceProvider.get());
+      app.ui.compose.ComposeBaseMembersInjector.injectPresenter(instance, themeProviderProvider.get());
+      app.ui.compose.ComposeBaseMembersInjector.injectTracker(instance, windowStylerProvider.get());
       instance.savedViewModelFactory = savedViewModelFactory;
       instance.navigationController = routeNavigatorProvider.get();
       instance.genericErrorSnackBarInteractor = snackbarFactoryProvider.get();
@@ -1000,14 +1634,19 @@ public final class FragmentInjectorModule {
       }
     }
 
-    private void injectStoryContentFragment(app.narrative.StoryContentFragment instance) {
+    /** The story elements' loader (feed, documents, post-booking stories) over the story API. */
+    private app.story.StoryElementLoaderFactory storyElementLoaderFactory() {
       com.teldevo.feature.story.api.StoryApi storyApi = retrofitProvider.get().create(com.teldevo.feature.story.api.StoryApi.class);
-      app.story.StoryElementLoaderFactory storyElementLoaderFactory = new app.story.StoryElementLoaderFactory(
+      return new app.story.StoryElementLoaderFactory(
           new com.teldevo.feature.story.api.StoryServiceSelector(
               new com.teldevo.feature.story.api.StoryFeedFetcher(storyApi, resourceTextProvider.get(),
                   new login.UserSettingsAdapter(userSessionProvider.get()), dataLoaderProvider.get()),
               new com.teldevo.feature.story.api.StoryDocumentFetcher(storyApi),
               new com.teldevo.feature.story.api.PostBookingStoryFetcher(storyApi)));
+    }
+
+    private void injectStoryContentFragment(app.narrative.StoryContentFragment instance) {
+      app.story.StoryElementLoaderFactory storyElementLoaderFactory = storyElementLoaderFactory();
       injectFragmentBaseFragment(instance);
       instance.frameRateTracer = screenPerformanceTrackerProvider.get();
       instance.savedViewModelFactory = (fragmentviewmodel.ViewModelFactory) app.narrative.AssistedViewModelFactory.create(
@@ -1042,8 +1681,9 @@ public final class FragmentInjectorModule {
       MainActivityMembersInjector.injectUser(instance, wishListRepositoryProvider.get());
       MainActivityMembersInjector.injectConfig(instance, wishListServiceProvider.get());
       MainActivityMembersInjector.injectUsecase(instance, stateHolderProvider.get());
-      // No ConversationTab binding this session: its ItemIdNav (ConversationRouteFactory) builds the AI conversation
-      // feature, which is left out; the tab is added only under the ConversationAi flag.
+      // The AI conversation tab (added under the ConversationAi flag).
+      MainActivityMembersInjector.injectTab(instance, new com.teldevo.feature.conversation.ConversationTab(
+          new com.teldevo.feature.conversation.ConversationRouteFactory()));
       MainActivityMembersInjector.injectWidget(instance, bottomNavigationBarHeightSetterProvider.get());
       MainActivityMembersInjector.injectRouter(instance, performanceTrackerProvider.get());
     }

@@ -2,21 +2,27 @@ package com.teldevo.launch
 
 import android.app.Activity
 import android.app.Application
+import android.app.Service
 import android.content.ContentProvider
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
+import android.os.Process
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.test.platform.app.InstrumentationRegistry
 import androidx.test.runner.lifecycle.ApplicationLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.ApplicationStage
 import com.teldevo.stub.StubServer
@@ -25,16 +31,20 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
+import timber.log.Timber
 import java.io.File
 import java.time.Duration
 
 /**
  * The start command (see README): starts the app the way Android does, with Robolectric as the host and the stub
- * backend running. System properties: launch.deeplink (a URI for the launcher intent's data), launch.extras
- * (key=value,... string extras), launch.out (output folder). Writes a screenshot and a text dump of what shows.
+ * backend running. System properties: launch.deeplink (a URI for the launcher intent's data), launch.action (the
+ * intent's action, e.g. open_tab_action for a tab request), launch.extras (key=value,... string extras), launch.tap (texts to tap in turn, as a user would, e.g. the consent button's),
+ * launch.out (output folder). Writes a screenshot and a text dump of what shows.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,7 +53,8 @@ class AppLauncher {
     @Test
     fun launch() {
         StubServer().start().use { server ->
-            val activity = start(server, System.getProperty("launch.deeplink"), System.getProperty("launch.extras"))
+            var activity = start(server, System.getProperty("launch.deeplink"), System.getProperty("launch.extras"), System.getProperty("launch.action"))
+            System.getProperty("launch.tap")?.split(',')?.filter { it.isNotEmpty() }?.forEach { activity = tap(activity, it) }
             val out = File(System.getProperty("launch.out") ?: "target/launch").apply { mkdirs() }
             val decor = activity.window.decorView
             val bitmap = Bitmap.createBitmap(decor.width.coerceAtLeast(1), decor.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
@@ -55,13 +66,23 @@ class AppLauncher {
     }
 
     companion object {
+        /** The controllers of the activities that the launcher started, to end them as Android would. */
+        private val controllers = mutableMapOf<Activity, ActivityController<out Activity>>()
+
         /** Starts the manifest's launcher activity with the given deep link and extras, and lets the main looper settle. */
-        fun start(server: StubServer, deepLink: String? = null, extras: String? = null): Activity {
+        fun start(server: StubServer, deepLink: String? = null, extras: String? = null, action: String? = null): Activity {
             // Android installs the manifest's content providers (androidx.startup's InitializationProvider runs the
             // app's initializers from them) between creating the Application and its onCreate; Robolectric doesn't,
             // so the launcher does it at that point. The test class must be @LazyApplication(ON) for this to run.
+            // Each start is a new process on Android; in one test JVM, Timber's trees (static) would still hold the previous
+            // start's loggers and trackers.
+            Timber.uprootAll()
+            // A device draws a frame per vsync; by default Robolectric's Choreographer advances the clock by itself for each
+            // posted frame, so a view that keeps postponing its draw (the splash screen kept while the settings load) would
+            // make Robolectric's idle loop spin for ever. Frames then wait for the clock, which settle() advances.
+            ShadowChoreographer.setPaused(true)
             ApplicationLifecycleMonitorRegistry.getInstance().addLifecycleCallback { app, stage ->
-                if (stage == ApplicationStage.PRE_ON_CREATE) installProviders(app)
+                if (stage == ApplicationStage.PRE_ON_CREATE) { bindSessionsService(app); installProviders(app) }
             }
             val context = RuntimeEnvironment.getApplication()
             // The app's local config store: AppConfig reads this key whenever it needs the backend's host, so the
@@ -70,12 +91,13 @@ class AppLauncher {
                 .putString("cfg_web_service_base_url", server.baseUrl).commit()
             val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
             deepLink?.let { intent.action = Intent.ACTION_VIEW; intent.data = Uri.parse(it) }
+            action?.let { intent.action = it }
             extras?.split(',')?.filter { '=' in it }?.forEach { intent.putExtra(it.substringBefore('='), it.substringAfter('=')) }
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(intent.component!!.className) as Class<Activity>
-            val activity = Robolectric.buildActivity(type, intent).setup().get()
+            val activity = Robolectric.buildActivity(type, intent).setup().also { controllers[it.get()] = it }.get()
             settle()
-            return activity
+            return follow(activity)
         }
 
         /** Creates and attaches every content provider of the app's manifest, in their init order, as Android's process start does. */
@@ -87,12 +109,80 @@ class AppLauncher {
             }
         }
 
+        /**
+         * Android hands bindService the bound service's binder; Robolectric hands a null one unless told, and Firebase
+         * Sessions (which binds its lifecycle service at the start) then fails on its first message. So the launcher
+         * creates that service and hands its own onBind binder to the bind, as Android's service start does.
+         */
+        private fun bindSessionsService(app: Application) {
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName("com.google.firebase.sessions.SessionLifecycleService") as Class<Service>
+            val intent = Intent(app, type).setAction(Process.myPid().toString()).setPackage(app.packageName)
+            val binder = Robolectric.buildService(type, intent).create().get().onBind(intent)
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.component, binder)
+        }
+
         /** Runs the main looper until the app has answered its stub-server calls and nothing is left to run. */
         fun settle() {
             repeat(50) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
                 Thread.sleep(20)
             }
+        }
+
+        /**
+         * Clicks the shown view or Compose node whose text is [text] (or its nearest clickable parent), then settles.
+         * Returns the activity that shows then (see [follow]).
+         */
+        fun tap(activity: Activity, text: String): Activity {
+            fun inCompose(node: SemanticsNode): SemanticsNode? =
+                node.takeIf { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+                    ?: node.children.firstNotNullOfOrNull { inCompose(it) }
+            fun find(view: View): (() -> Unit)? {
+                if (!view.isShown) return null
+                if (view is TextView && view.text.toString() == text) {
+                    var v: View? = view
+                    while (v != null && !v.isClickable) v = v.parent as? View
+                    return v?.let { { it.performClick() } }
+                }
+                if (view is ViewRootForTest) inCompose(view.semanticsOwner.unmergedRootSemanticsNode)?.let { node ->
+                    var n: SemanticsNode? = node
+                    while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+                    n?.config?.getOrNull(SemanticsActions.OnClick)?.action?.let { return { it() } }
+                }
+                if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))?.let { return it }
+                return null
+            }
+            val click = find(activity.window.decorView) ?: error("nothing clickable shows \"$text\"")
+            click()
+            settle()
+            return follow(activity)
+        }
+
+        /**
+         * Android starts the activities that the app asks for; Robolectric only records them. Starts the app's own ones
+         * in turn (one in a new, cleared task ends [activity]; a single-top one that already shows gets the intent
+         * as a new intent) and returns the one that shows. Fails when the app keeps starting activities.
+         */
+        fun follow(activity: Activity, depth: Int = 0): Activity {
+            val next = shadowOf(activity).nextStartedActivity ?: return activity
+            check(depth < 10) { "the app keeps starting activities: $next" }
+            val component = next.component?.takeIf { it.packageName == activity.packageName } ?: return activity
+            val clearTask = next.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0
+            val singleTop = activity.packageManager.getActivityInfo(component, 0).launchMode != ActivityInfo.LAUNCH_MULTIPLE ||
+                next.flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0
+            if (!clearTask && singleTop && component.className == activity.javaClass.name) {
+                InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity, next)
+                settle()
+                return follow(activity, depth + 1)
+            }
+            // A new, cleared task: the old activity goes (Robolectric's finish() alone leaves it running).
+            if (clearTask) { activity.finish(); controllers.remove(activity)?.pause()?.stop()?.destroy() }
+            @Suppress("UNCHECKED_CAST")
+            val started = Robolectric.buildActivity(Class.forName(component.className) as Class<Activity>, next).setup()
+                .also { controllers[it.get()] = it }.get()
+            settle()
+            return follow(started, depth + 1)
         }
 
         /** The visible views' texts and the Compose texts, one a line, indented by depth. */
@@ -102,6 +192,8 @@ class AppLauncher {
             val id = if (view.id != View.NO_ID) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
             append(pad).append(view.javaClass.simpleName).append(id?.let { " #$it" } ?: "")
             if (view is TextView && view.text.isNotEmpty()) append(" \"").append(view.text).append('"')
+            // Robolectric's WebView draws nothing: the dump names the page it was given.
+            if (view is WebView) shadowOf(view).lastLoadDataWithBaseURL?.let { append(" page \"").append(Regex("<title>(.*?)</title>").find(it.data)?.groupValues?.get(1)).append('"') }
             append('\n')
             if (view is ViewRootForTest) composeTexts(view.semanticsOwner.unmergedRootSemanticsNode, "$pad  ", this)
             if (view is ViewGroup) for (i in 0 until view.childCount) append(dump(view.getChildAt(i), depth + 1))

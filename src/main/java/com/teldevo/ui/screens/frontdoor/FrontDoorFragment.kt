@@ -3,13 +3,27 @@ package com.teldevo.ui.screens.frontdoor
 import android.content.Context
 import android.os.Bundle
 import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.LinearLayoutManager
 import app.args.LocationResultNav
+import app.args.OrderNavigation
+import app.args.SearchArgs
 import app.args.SearchNavigationArgs
 import app.autocomplete2.AutocompleteResultLauncher
+import app.databinding.FrontDoorBinding
+import app.feed.offers.StoredOffersSource
+import app.format.DateFormatters
+import app.frontdoor2.FrontDoorVisibilityManager
+import app.offers.price.OfferPriceModelFactory
+import app.promotions.PromotionsController
 import app.resources2.LayoutIds
 import app.state2.SearchStateHolder
 import app.tracking.Tracker
 import com.teldevo.MainApplication
+import com.teldevo.data.user.SearchHistory
+import com.teldevo.data.user.ViewedOffersHistory
+import com.teldevo.data.user.WishListRepository
+import com.teldevo.feature.story.api.StorySearchService
+import com.teldevo.shared.common.search.OfferPriceFeedCollection
 import com.teldevo.ui.screens.main.tabs.SearchTab.FrontDoorPage
 import tabs.BaseTabFragment
 import kotlin.reflect.KClass
@@ -23,6 +37,19 @@ class FrontDoorFragment : BaseTabFragment<FrontDoorPage, FrontDoorViewModel, Vie
     lateinit var tracker: Tracker
     lateinit var searchStateHolder: SearchStateHolder
     lateinit var searchNavigationArgs: SearchNavigationArgs
+    lateinit var appDateFormatters: DateFormatters
+    lateinit var searchHistory: SearchHistory
+    lateinit var viewedOffersHistory: ViewedOffersHistory
+    lateinit var wishList: WishListRepository
+    lateinit var topOffers: StoredOffersSource
+    lateinit var storyFeed: StorySearchService
+    lateinit var openDetailsRouteFactory: SearchArgs
+    lateinit var compositionPriceStateFactory: OfferPriceModelFactory
+    lateinit var topOffersPriceFeed: OfferPriceFeedCollection
+    lateinit var viewedOffersPriceFeed: OfferPriceFeedCollection
+    lateinit var wishListOfferPriceFeed: OfferPriceFeedCollection
+    lateinit var komootBannerDelegate: PromotionsController
+    lateinit var orderNavigation: OrderNavigation
 
     override val pageClass: KClass<FrontDoorPage> = FrontDoorPage::class
 
@@ -30,7 +57,38 @@ class FrontDoorFragment : BaseTabFragment<FrontDoorPage, FrontDoorViewModel, Vie
         // Injection first: the view model is built from the injected fields.
         MainApplication.requireAppComponent().inject(this)
         setLayoutId(LayoutIds.front_door_fragment)
-        setViewModel(FrontDoorViewModel(tracker, searchStateHolder, searchNavigationArgs) { currentTab?.openSearch() })
+        setViewModel(
+            FrontDoorViewModel(
+                tracker, searchStateHolder, searchNavigationArgs, { currentTab?.openSearch() },
+                appDateFormatters, searchHistory, viewedOffersHistory, wishList, topOffers, storyFeed,
+                openDetailsRouteFactory, compositionPriceStateFactory, topOffersPriceFeed, viewedOffersPriceFeed,
+                wishListOfferPriceFeed,
+                komootBannerDelegate,
+            )
+        )
+    }
+
+    /**
+     * The recent searches and top offers lists get their adapters; the promotions list shows itself once it has
+     * cards (an upcoming trip card opens its booking); the other sections follow the visibility
+     * manager.
+     */
+    override fun onBindingCreated(binding: ViewDataBinding) {
+        super.onBindingCreated(binding)
+        val frontDoorBinding = binding as FrontDoorBinding
+        frontDoorBinding.recyclerCategories.layoutManager = LinearLayoutManager(requireContext())
+        frontDoorBinding.recyclerCategories.adapter = viewModel.recentSearchesAdapter
+        frontDoorBinding.recyclerReviews.layoutManager =
+            LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
+        frontDoorBinding.recyclerReviews.adapter = viewModel.topOffersAdapter
+        frontDoorBinding.recyclerBanner.layoutManager =
+            LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
+        viewModel.komootBannerDelegate.attachTo(frontDoorBinding.recyclerBanner, false) {
+            navigate(orderNavigation.create(it))
+        }
+        val visibilityManager = FrontDoorVisibilityManager(viewModel, awaitIdle = false)
+        frontDoorBinding.setPresenter(visibilityManager)
+        visibilityManager.subscribe()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -13,7 +13,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.content.ContextCompat
 import app.resources2.StyleIds
 import bubble.BubbleDrawable
-import databinding.MapMarkerTooltipBinding
+import app.databinding.MapMarkerTooltipBinding2 as MapMarkerTooltipBinding
 
 @StabilityInferred(parameters = 0)
 class MapMarkerTooltipView @JvmOverloads constructor(
@@ -84,6 +84,14 @@ class MapMarkerTooltipView @JvmOverloads constructor(
      */
     fun setColorRes(@ColorRes color: Int) {
         setColor(ContextCompat.getColor(context, color))
+    }
+
+    /**
+     * Draws the bubble with or without its shadow.
+     */
+    fun showShadow(show: Boolean) {
+        background.isShadowVisible = show
+        invalidate()
     }
 
 }
