@@ -8,6 +8,7 @@ package com.teldevo.stub
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
@@ -31,6 +32,7 @@ class StubServer : AutoCloseable {
     private val autocompletes = AtomicInteger()
 
     private val contactRequests = AtomicInteger()
+    private val searches = AtomicInteger()
     private val conversationMessages = AtomicInteger()
 
     val baseUrl: String get() = "http://127.0.0.1:${server.address.port}/"
@@ -60,6 +62,8 @@ class StubServer : AutoCloseable {
         route("/customers_support/contact/form/get") { contactForm(it) }
         route("/customers_support/contact/form/send") { contactFormSend(it) }
         route("/booking/api/form/checkout/[^/]+") { checkoutForm(it) }
+        route("/api/v2/search/[^/]+") { searchResults(it) }
+        route("/api/v2/searchdetails/[^/]+") { searchDetails(it) }
         server.createContext("/") { exchange -> handle(exchange) }
     }
 
@@ -478,6 +482,78 @@ class StubServer : AutoCloseable {
             put("content", buildJsonObject { put("form", buildJsonObject { put("fields", fields) }) })
         }
         return Response(200, body.toString())
+    }
+
+    /**
+     * The results of a search in the path's location: its offers in stubs/data/topoffers.json (none for another location), each
+     * with the location's id, one page (first and last), with the summary's counts and the location's title; no live-search tokens,
+     * so the app polls nothing.
+     */
+    private fun searchResults(request: Request): Response {
+        val locationId = URLDecoder.decode(request.path.substringAfterLast('/'), "UTF-8")
+        val offers = data("topoffers.json")[locationId]?.jsonArray.orEmpty().map { offer ->
+            buildJsonObject { offer.jsonObject.forEach { (k, v) -> put(k, v) }; put("locationIds", buildJsonArray { add(JsonPrimitive(locationId)) }) }
+        }
+        val title = data("locations.json")[locationId]?.jsonObject?.let { field(it, "title") }.orEmpty()
+        val body = buildJsonObject {
+            put("offers", JsonArray(offers))
+            put("summary", buildJsonObject {
+                put("filteredCount", JsonPrimitive(offers.size))
+                put("totalCount", JsonPrimitive(offers.size))
+                put("filteredCountDisplay", JsonPrimitive(offers.size.toString()))
+                put("totalCountDisplay", JsonPrimitive(offers.size.toString()))
+                put("isResultsFiltered", JsonPrimitive(false))
+                put("shortLocation", JsonPrimitive(title))
+            })
+            put("isFirst", JsonPrimitive(true))
+            put("isLast", JsonPrimitive(true))
+            put("searchId", JsonPrimitive("search-$locationId-${searches.incrementAndGet()}"))
+            put("locationPopularDestinations", buildJsonArray { })
+        }
+        return Response(200, body.toString())
+    }
+
+    /**
+     * The complete offers (POST, form field offers = comma-separated ids) of the path's location: each offer of
+     * stubs/data/topoffers.json that is named, with its details from stubs/data/offerdetails.json, marked completed.
+     */
+    private fun searchDetails(request: Request): Response {
+        if (request.method != "POST") return Response(405, """{"errors":{"title":"POST only"}}""")
+        val locationId = URLDecoder.decode(request.path.substringAfterLast('/'), "UTF-8")
+        val form = request.body.split('&').filter { it.isNotEmpty() }.associate {
+            val (k, v) = (it.split('=', limit = 2) + "").take(2)
+            URLDecoder.decode(k, "UTF-8") to URLDecoder.decode(v, "UTF-8")
+        }
+        val ids = form["offers"].orEmpty().split(',').filter { it.isNotEmpty() }
+        val body = buildJsonObject {
+            put("offers", buildJsonArray { ids.forEach { id -> completeOffer(id, locationId)?.let { add(it) } } })
+        }
+        return Response(200, body.toString())
+    }
+
+    /** The element with each relative link of the data (image sizes, deepLink) made a URL of this server. */
+    private fun onThisServer(element: JsonElement): JsonElement = when (element) {
+        is JsonObject -> buildJsonObject {
+            element.forEach { (k, v) ->
+                val link = (v as? JsonPrimitive)?.takeIf { it.isString && k in listOf("small", "medium", "large", "deepLink") }?.content
+                put(k, if (link != null && !link.contains("://")) JsonPrimitive(baseUrl + link) else onThisServer(v))
+            }
+        }
+        is JsonArray -> JsonArray(element.map { onThisServer(it) })
+        else -> element
+    }
+
+    /** The offer of stubs/data/topoffers.json with the id (null if none), its details of stubs/data/offerdetails.json added, completed. */
+    private fun completeOffer(offerId: String, locationId: String? = null): JsonObject? {
+        val (offerLocation, offer) = data("topoffers.json").entries.firstNotNullOfOrNull { (location, offers) ->
+            offers.jsonArray.firstOrNull { it.jsonObject["id"]?.jsonPrimitive?.content == offerId }?.let { location to it.jsonObject }
+        } ?: return null
+        return buildJsonObject {
+            offer.forEach { (k, v) -> put(k, v) }
+            data("offerdetails.json")[offerId]?.jsonObject?.forEach { (k, v) -> put(k, onThisServer(v)) }
+            put("locationIds", buildJsonArray { add(JsonPrimitive(locationId ?: offerLocation)) })
+            put("completed", JsonPrimitive(true))
+        }
     }
 
     private fun field(location: JsonObject, name: String): String = location[name]?.jsonPrimitive?.content.orEmpty()
