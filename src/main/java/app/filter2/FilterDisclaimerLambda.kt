@@ -1,12 +1,10 @@
 package app.filter2
 
 import androidx.compose.runtime.Composable
-import androidx.compose.foundation.layout.size
-import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.ui.Modifier
-import theme.HtgTheme
+import app.theme2.CompositionLocals
 import app.ui.layout.AnimatedColumnScope
 import app.ui3.SizedSpacer
+import app.ui3.StatusLabel
 
 object FilterDisclaimerLambda {
 
@@ -15,7 +13,7 @@ object FilterDisclaimerLambda {
      */
     @Composable
     fun AnimatedColumnScope.render() {
-        SizedSpacer(height = HtgTheme.spacing.medium)
-        CircularProgressIndicator(modifier = Modifier.size(HtgTheme.spacing.large))
+        SizedSpacer(height = CompositionLocals.focusManager.spacingMedium)
+        StatusLabel.show()
     }
 }

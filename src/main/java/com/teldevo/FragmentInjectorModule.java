@@ -180,6 +180,7 @@ public final class FragmentInjectorModule {
     private Provider<app.deeplink.market.SearchDeepLinkMapper> searchDeepLinkMapperProvider;
     private Provider<app.args.OfferDetailsNavigation> offerDetailsNavigationProvider;
     private Provider<app.args.FeedItemNavigation> feedItemNavigationProvider;
+    private Provider<app.args.ResultsDestination> resultsDestinationProvider;
     private Provider<app.deeplink.SearchDeepLinkResolver> searchDeepLinkResolverProvider;
     private Provider<app.activity.ActivityActionViewModel> activityActionViewModelProvider;
     private Provider<app.location.LocationFetcher> locationFetcherProvider;
@@ -438,6 +439,7 @@ public final class FragmentInjectorModule {
       searchDeepLinkMapperProvider = single(() -> new app.deeplink.market.SearchDeepLinkMapper(deepLinkIdExtractorProvider.get()));
       offerDetailsNavigationProvider = single(() -> new app.args.OpenSearchRouteFactory());
       feedItemNavigationProvider = single(() -> new app.di.conversation.MapScreenDelegateFactory(performanceTrackerProvider.get()));
+      resultsDestinationProvider = single(() -> new dialog.destinations.FiltersDialogDestinationFactory(intentFactoryProvider.get(), new fragment.DialogHolderRouteKey()));
       searchDeepLinkResolverProvider = () -> new app.deeplink.SearchDeepLinkResolver(trackerProvider.get(), searchDeepLinkMapperProvider.get(), offerDetailsNavigationProvider.get(), feedItemNavigationProvider.get(), dataLoaderProvider.get());
       activityActionViewModelProvider = single(() -> new app.activity.ActivityActionViewModel());
       locationFetcherProvider = single(() -> new app.location.LocationFetcher());
@@ -888,6 +890,19 @@ public final class FragmentInjectorModule {
             instance.wishListUiHelper = new app.ui.common.WishlistSnackbar(wishListRepositoryProvider.get());
             instance.compositionPriceStateFactory = offerPriceModelFactoryProvider.get();
             instance.currentThemeInteractor = themeProviderProvider.get();
+          });
+      factories.put(com.teldevo.feature.map.screen.MapFragment.class,
+          () -> (AndroidInjector.Factory<com.teldevo.feature.map.screen.MapFragment>) fragment -> instance -> {
+            injectMviComposeFragment(instance, (fragmentviewmodel.FactoryViewModelFactory) app.map2.MapViewModelFactory.create(app.map2.MapComponent.create(
+                networkStateSourceProvider, () -> new app.args.OpenDetailsRouteFactory(), performanceTrackerProvider,
+                () -> new app.autocomplete2.AutocompleteFragmentFactory(intentFactoryProvider.get()), dataLoaderProvider, dateFormattersProvider,
+                () -> new app.listing2.SearchFeedPrefetcher(), resultsDestinationProvider, calendarResultArgsProvider, searchFiltersNavigationProvider,
+                ioCoroutineDispatcherProvider, analyticsSinkProvider, trackerProvider, trackerProvider)).get());
+            app.map2.MapFragmentInjector.setMapPresenter(instance, offerPriceModelFactoryProvider.get());
+            app.map2.MapFragmentInjector.setMapRouter(instance, filtersResultArgsProvider.get());
+            app.map2.MapFragmentInjector.setMapOverlay(instance, new app.fragment.FragmentResultRegistrar());
+            app.map2.MapFragmentInjector.setMapSearch(instance, new app.autocomplete2.AutocompleteResultRegistrar());
+            app.map2.MapFragmentInjector.setMapCallbacks(instance, new app.booking.summary.SearchHeaderMapper(new app.booking.summary.SearchHeaderFormatter()));
           });
       factories.put(com.teldevo.ui.screens.filters.FiltersFragment.class,
           () -> (AndroidInjector.Factory<com.teldevo.ui.screens.filters.FiltersFragment>) fragment -> instance -> {
