@@ -33,7 +33,7 @@ import filterlist.FilterListStoreFactory
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import android.widget.ArrayAdapter
 import androidx.databinding.ObservableBoolean
@@ -126,11 +126,13 @@ class FiltersViewModel(
     var priceHistogram: PriceHistogram? = null
         private set
 
-    private val priceFilterFlow = MutableStateFlow<PriceFilter?>(args.filtersDetails?.price)
+    /** Replays the last price filter and takes every change, also of the same (mutated) filter object. */
+    private val priceFilterFlow = MutableSharedFlow<PriceFilter>(replay = 1, extraBufferCapacity = 1)
+        .apply { args.filtersDetails?.price?.let { tryEmit(it) } }
 
     /** The price filter each time it changes (loaded, moved, its type switched). */
     @get:JvmName("getPriceFilterChanges")
-    val priceFilter: Flow<PriceFilter> = priceFilterFlow.filterNotNull()
+    val priceFilter: Flow<PriceFilter> = priceFilterFlow
 
     private val sortingOptions = MutableLiveData<List<SortingValue>>()
     val sortingOptionsLive: LiveData<List<SortingValue>> get() = sortingOptions
@@ -221,7 +223,7 @@ class FiltersViewModel(
     fun setPriceRange(start: Number, end: Number) {
         val price = getPriceFilter() ?: return
         price.setValuesAndAdjustByRate(start.toInt(), end.toInt())
-        priceFilterFlow.value = price.copy()
+        priceFilterFlow.tryEmit(price)
         notifyChange()
     }
 
@@ -244,7 +246,7 @@ class FiltersViewModel(
         if (type == price.getActivePriceType()) return
         price.setActivePriceType(type)
         selectedPriceType.set(type)
-        priceFilterFlow.value = price.copy()
+        priceFilterFlow.tryEmit(price)
         getTracker().beginScreen(trackingScreen).withCategoryActionLabel(trackingScreen.friendlyName, "price_type", type.typeFoTracking).send()
         notifyChange()
     }
@@ -468,7 +470,7 @@ class FiltersViewModel(
         priceTypesAdapter.clear()
         price?.priceType?.let { priceTypesAdapter.addAll(it) }
         selectedPriceType.set(price?.getActivePriceType())
-        priceFilterFlow.value = price
+        price?.let { priceFilterFlow.tryEmit(it) }
         saleTypeValues.setItems(filters.saleType?.values.orEmpty())
         typeValues.setItems(filters.type?.values?.merged.orEmpty())
         propertyValues.replaceItems(filters.properties?.values?.merged.orEmpty())
