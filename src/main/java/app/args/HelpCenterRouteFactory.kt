@@ -1,12 +1,12 @@
 package app.args
 
-import app.actions.OpenHelpCenterAction
+import com.teldevo.ui.screens.help.OpenHelpRoute
 import app.base2.Route
 
 /**
- * Builds the route to the help center; every source opens the same help center.
+ * Builds the route to the help flow (HelpActivity), which is told the source it was opened from.
  */
 class HelpCenterRouteFactory : HelpRouteFactory {
 
-    override fun create(args: HelpRouteFactory.Source): Route = OpenHelpCenterAction()
+    override fun create(args: HelpRouteFactory.Source): Route = OpenHelpRoute(args)
 }

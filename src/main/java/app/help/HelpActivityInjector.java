@@ -13,15 +13,15 @@ import com.teldevo.ui.screens.help.HelpActivity;
 public abstract class HelpActivityInjector {
 
 	public static void setRouter(HelpActivity activity, AppConfig appConfig) {
-		activity.appConfig = appConfig;
+		activity.preferences = appConfig;
 	}
 
 	public static void setAnalytics(HelpActivity activity, UriArgs uriArgs) {
-		activity.uriArgs = uriArgs;
+		activity.openCustomTabRouteFactory = uriArgs;
 	}
 
 	public static void setSession(HelpActivity activity, DataLoader dataLoader) {
-		activity.dataLoader = dataLoader;
+		activity.viewModelFactory = dataLoader;
 	}
 
 	public static void setCallbacks(HelpActivity activity, UserSession userSession) {

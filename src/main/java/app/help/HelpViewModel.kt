@@ -6,8 +6,8 @@ import com.teldevo.R
 import app.tracking.InternalEvent
 import app.ui.common.FeedbackEmailSender
 import com.teldevo.shared.common.tracking.TrackingScreen
-import Jf.Z
-import Jf.z0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 
@@ -32,10 +32,10 @@ class HelpViewModel(
     /**
      * Owned by this view model and cancelled in release.
      */
-    private val scope = CoroutineScope(z0_2.b(null).plus(Z.c()))
+    private val scope = CoroutineScope(SupervisorJob(null).plus(Dispatchers.Main))
 
     private fun trackHelpTap(label: String) {
-        tracker.beginScreen(trackingScreen)
+        getTracker().beginScreen(trackingScreen)
             .withCategoryActionLabel("offer_help","tap", label)
             .send()
     }
@@ -61,11 +61,11 @@ class HelpViewModel(
         navigate(
             openCustomTabRouteFactory.create(
                 args = UriArgs.Args(
-                    uri = environmentSettings.currencyName,
+                    uriString = environmentSettings.currencyName,
                 )
             )
         )
-        tracker.trackEvent(
+        getTracker().trackEvent(
             InternalEvent.SCREEN_VIEW,
             TrackingScreen.FAQ,
         ).send()
@@ -77,7 +77,7 @@ class HelpViewModel(
      * attached as the property.
      */
     fun trackTap(trackingScreen: TrackingScreen, category: String, label: String) {
-        tracker.beginScreen(trackingScreen)
+        getTracker().beginScreen(trackingScreen)
             .withCategoryActionLabel(category,"tap", label, property = trackingProperty)
             .send()
     }

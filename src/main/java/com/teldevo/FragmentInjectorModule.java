@@ -1074,6 +1074,16 @@ public final class FragmentInjectorModule {
       factories.put(com.teldevo.ui.screens.policies.PolicyActivity.class,
           () -> (AndroidInjector.Factory<com.teldevo.ui.screens.policies.PolicyActivity>) activity -> instance ->
               injectUi4BaseActivity(instance));
+      // The help flow (HelpRouteFactory: profile and bookings help): the custom-tab route for the help center, the
+      // user session for its sign-in step, the remote config and the app config.
+      factories.put(com.teldevo.ui.screens.help.HelpActivity.class,
+          () -> (AndroidInjector.Factory<com.teldevo.ui.screens.help.HelpActivity>) activity -> instance -> {
+            injectUi4BaseActivity(instance);
+            app.help.HelpActivityInjector.setRouter(instance, appConfigProvider.get());
+            app.help.HelpActivityInjector.setAnalytics(instance, uriArgsProvider.get());
+            app.help.HelpActivityInjector.setSession(instance, dataLoaderProvider.get());
+            app.help.HelpActivityInjector.setCallbacks(instance, userSessionProvider.get());
+          });
       return factories;
     }
 

@@ -6,15 +6,15 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import androidx.fragment.app.Fragment
-import app.R
-import base.BaseActivity
+import com.teldevo.R
+import app.ui4.BaseActivity2
 import app.ui4.BaseBindingFragment
 import com.teldevo.logging.AppErrorCategory
 import com.teldevo.shared.common.tracking.TrackingScreen
 import app.config2.DataLoader
-import databinding.FrameContainerBinding
+import app.databinding.FrameBinding
 import app.dialog.SignInBottomSheetFragment
-import errors.logThrowable
+import app.errors2.logThrowable
 import app.help.HelpViewModel
 import app.ui.helpquestion.ContactOption
 import app.help3.HelpBookingStepFragment
@@ -23,21 +23,21 @@ import app.help3.HelpQuestionsStepFragment
 import app.help3.HelpWrongEmailStepFragment
 import io.reactivex.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
-import lifecycle.LifecycleEvent
-import navigation.NavigationEvent
-import routing.HelpEntry
+import com.trello.rxlifecycle2.android.ActivityEvent
+import app.actions.FinishActivityAction
+import app.args.HelpRouteFactory
 import app.args.UriArgs
 import app.di.AppConfig
-import session.UserSession
-import shared.R as SharedR
+import app.di.UserSession
+import com.teldevo.R as SharedR
 import app.booking.util.SystemBarStyle
 
 /**
  * Hosts the help flow: one step fragment at a time in R.id.container_steps, switched by fragment
  * results that the steps post to the activity.
  */
-class HelpActivity : BaseActivity<FrameContainerBinding, HelpViewModel>() {
-    override val layoutId get() = R.layout.help_activity
+class HelpActivity : BaseActivity2<FrameBinding, HelpViewModel>() {
+    override fun getLayoutId() = R.layout.help_activity
 
     @Inject
     lateinit var openCustomTabRouteFactory: UriArgs
@@ -62,24 +62,24 @@ class HelpActivity : BaseActivity<FrameContainerBinding, HelpViewModel>() {
      * property initializers run.
      */
     private val toolbarConfig = lazy {
-        SystemBarStyle(contentBackgroundColor = getColor(SharedR.color.gray_white))
+        SystemBarStyle(color = getColor(SharedR.color.gray_white))
     }
 
     override fun createViewModel(savedInstanceState: Bundle?): HelpViewModel {
         return HelpViewModel(
             tracker = tracker,
-            screenQualifier = tag,
-            source = intent.getStringExtra("extra_key_source") ?: "",
-            environmentSettings = environmentSettings,
+            initialStep = tag,
+            trackingProperty = intent.getStringExtra("extra_key_source") ?: "",
+            environmentSettings = trackingHelper,
             openCustomTabRouteFactory = openCustomTabRouteFactory
         )
     }
 
-    override fun configureBinding(binding: FrameContainerBinding, viewModel: HelpViewModel) {
+    override fun bindViewModel(binding: FrameBinding, viewModel: HelpViewModel) {
         registerStepChangeListener()
     }
 
-    override fun setupContent(savedInstanceState: Bundle?) {
+    override fun afterCreate(savedInstanceState: Bundle?) {
         // After recreation, take back the step saved under currentStep; on a first launch, or if
         // nothing was saved, start from the questions step.
         var fragment: Fragment? = savedInstanceState?.let {
@@ -113,13 +113,13 @@ class HelpActivity : BaseActivity<FrameContainerBinding, HelpViewModel>() {
         return super.onOptionsItemSelected(item)
     }
 
-    override fun getToolbarConfig() = toolbarConfig.value
+    override val backgroundStyle get() = toolbarConfig.value
 
     // Only a step fragment that does not consume the event lets the activity handle it.
-    override fun onNavigateUpPressed() {
+    override fun onUpPressed() {
         val fragment = supportFragmentManager.findFragmentById(R.id.container_steps)
         if (fragment is BaseBindingFragment<*, *> && !fragment.viewModel.isReady()) {
-            super.onNavigateUpPressed()
+            super.onUpPressed()
         }
     }
 
@@ -153,9 +153,9 @@ class HelpActivity : BaseActivity<FrameContainerBinding, HelpViewModel>() {
                     // DESTROY.
                     userSession.observeChanges()
                         .filter { it == UserSession.SessionEvent.SIGN_IN }
-                        .compose(bindUntilEvent(LifecycleEvent.DESTROY))
+                        .compose(bindUntilEvent(ActivityEvent.DESTROY))
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe({ viewModel.navigate(NavigationEvent.Finish()) }) {
+                        .subscribe({ viewModel.navigate(FinishActivityAction()) }) {
                             it.logThrowable(AppErrorCategory.login)
                         }
                 }
@@ -189,7 +189,7 @@ class HelpActivity : BaseActivity<FrameContainerBinding, HelpViewModel>() {
         /**
          * The source is sent as its enum name in lowercase.
          */
-        fun createIntent(context: Context, source: HelpEntry.Source) = Intent(context, HelpActivity::class.java).apply {
+        fun createIntent(context: Context, source: HelpRouteFactory.Source) = Intent(context, HelpActivity::class.java).apply {
             putExtra("extra_key_source", source.name.lowercase())
         }
     }
