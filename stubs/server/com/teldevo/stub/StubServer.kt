@@ -8,6 +8,7 @@ package com.teldevo.stub
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
@@ -31,6 +32,9 @@ class StubServer : AutoCloseable {
     private val autocompletes = AtomicInteger()
 
     private val contactRequests = AtomicInteger()
+    /** The insurance add-ons bought through basketSave, by "offerId/orderId". */
+    private val basketPurchases = java.util.concurrent.ConcurrentHashMap<String, String>()
+    private val searches = AtomicInteger()
     private val conversationMessages = AtomicInteger()
 
     val baseUrl: String get() = "http://127.0.0.1:${server.address.port}/"
@@ -60,6 +64,14 @@ class StubServer : AutoCloseable {
         route("/customers_support/contact/form/get") { contactForm(it) }
         route("/customers_support/contact/form/send") { contactFormSend(it) }
         route("/booking/api/form/checkout/[^/]+") { checkoutForm(it) }
+        route("/api/v2/story/feed") { storyFeed(it) }
+        route("/api/v2/story/document/[^/]+/app") { storyDocument(it) }
+        route("/api/v2/filters/[^/]+") { searchFilters(it) }
+        route("/api/v2/price-histogram/[^/]+") { priceHistogram(it) }
+        route("/booking/orderItems/[^/]+") { basketItems(it) }
+        route("/booking/saveOrderItem/[^/]+") { basketSave(it) }
+        route("/api/v2/search/[^/]+") { searchResults(it) }
+        route("/api/v2/searchdetails/[^/]+") { searchDetails(it) }
         server.createContext("/") { exchange -> handle(exchange) }
     }
 
@@ -481,6 +493,158 @@ class StubServer : AutoCloseable {
         return Response(200, body.toString())
     }
 
+    /**
+     * The add-on basket of a booking's offer (GET, version 2.0.0): the insurance item of stubs/data/insurance.json, its one
+     * option priced at the data's rate of the request's travelPrice (at least its minimum), added when the request's
+     * basketItemIds name it, bought once basketSave saved it for the request's orderId; the payment types, the request's
+     * paymentType active. An offer that stubs/data/topoffers.json lacks answers with the basket error the app shows.
+     */
+    private fun basketItems(request: Request): Response {
+        val offerId = URLDecoder.decode(request.path.substringAfterLast('/'), "UTF-8")
+        val known = data("topoffers.json").values.any { offers -> offers.jsonArray.any { it.jsonObject["id"]?.jsonPrimitive?.content == offerId } }
+        if (!known) return Response(200, basketError("offer_not_found", "No offer $offerId"))
+        val insurance = data("insurance.json")
+        val option = insurance.getValue("option").jsonObject
+        val optionId = option.getValue("basketItemId").jsonPrimitive.content
+        val added = basketValues(request, "basketItemIds").contains(optionId)
+        val purchased = request.param("orderId")?.let { basketPurchases.containsKey("$offerId/$it") } == true
+        val currency = request.param("currency") ?: "EUR"
+        val travelPrice = request.param("travelPrice")?.toDoubleOrNull() ?: 0.0
+        val price = maxOf(travelPrice * option.getValue("rate").jsonPrimitive.content.toDouble(), option.getValue("minimum").jsonPrimitive.content.toDouble())
+        val paymentTypes = insurance.getValue("paymentTypes").jsonArray
+        val active = request.param("paymentType")?.takeIf { type -> paymentTypes.any { it.jsonObject["value"]?.jsonPrimitive?.content == type } }
+        val inBasket = if (added && !purchased) price else 0.0
+        val body = buildJsonObject {
+            put("hasErrors", JsonPrimitive(false))
+            put("content", buildJsonObject {
+                put("basketItems", buildJsonArray {
+                    add(buildJsonObject {
+                        listOf("id", "header", "headerNote", "bannerDescription", "addedBannerDescription", "purchasedTitle", "purchasedDesc")
+                            .forEach { k -> put(k, insurance.getValue(k)) }
+                        put("purchased", JsonPrimitive(purchased))
+                        put("addedToBasket", JsonPrimitive(added))
+                        put("currency", JsonPrimitive(currency))
+                        put("options", buildJsonArray {
+                            add(buildJsonObject {
+                                listOf("basketItemId", "title", "description", "disclaimer").forEach { k -> put(k, option.getValue(k)) }
+                                put("purchased", JsonPrimitive(purchased))
+                                put("addedToBasket", JsonPrimitive(added))
+                                put("currency", JsonPrimitive(currency))
+                                put("totalPrice", JsonPrimitive(basketPrice(price, currency)))
+                                put("totalPriceRaw", JsonPrimitive(price))
+                            })
+                        })
+                    })
+                })
+                put("inBasketTotalPrice", JsonPrimitive(basketPrice(inBasket, currency)))
+                put("inBasketTotalPriceRaw", JsonPrimitive(inBasket))
+                put("paymentTypes", buildJsonObject {
+                    put("isHtgPayments", JsonPrimitive(true))
+                    active?.let { put("activeValue", JsonPrimitive(it)) }
+                    put("options", paymentTypes)
+                })
+            })
+     * The results of a search in the path's location: its offers in stubs/data/topoffers.json (none for another location), each
+     * with the location's id, one page (first and last), with the summary's counts and the location's title; no live-search tokens,
+     * so the app polls nothing.
+     */
+    private fun searchResults(request: Request): Response {
+        val locationId = URLDecoder.decode(request.path.substringAfterLast('/'), "UTF-8")
+        val offers = data("topoffers.json")[locationId]?.jsonArray.orEmpty().map { offer ->
+            buildJsonObject { offer.jsonObject.forEach { (k, v) -> put(k, v) }; put("locationIds", buildJsonArray { add(JsonPrimitive(locationId)) }) }
+        }
+        val title = data("locations.json")[locationId]?.jsonObject?.let { field(it, "title") }.orEmpty()
+        val body = buildJsonObject {
+            put("offers", JsonArray(offers))
+            put("summary", buildJsonObject {
+                put("filteredCount", JsonPrimitive(offers.size))
+                put("totalCount", JsonPrimitive(offers.size))
+                put("filteredCountDisplay", JsonPrimitive(offers.size.toString()))
+                put("totalCountDisplay", JsonPrimitive(offers.size.toString()))
+                put("isResultsFiltered", JsonPrimitive(false))
+                put("shortLocation", JsonPrimitive(title))
+            })
+            put("isFirst", JsonPrimitive(true))
+            put("isLast", JsonPrimitive(true))
+            put("searchId", JsonPrimitive("search-$locationId-${searches.incrementAndGet()}"))
+            put("locationPopularDestinations", buildJsonArray { })
+        }
+        return Response(200, body.toString())
+    }
+
+    /**
+     * Saves a booking's add-on basket (GET /booking/saveOrderItem/{orderId}): the request names the offer, the added items
+     * (basketItemIds) and the payment type; the answer carries the new basket transaction id, and the offer's basket of
+     * that order shows the insurance bought from then on.
+     */
+    private fun basketSave(request: Request): Response {
+        val orderId = URLDecoder.decode(request.path.substringAfterLast('/'), "UTF-8")
+        val offerId = request.param("offerId") ?: return Response(200, basketError("missing_offer", "No offerId"))
+        val optionId = data("insurance.json").getValue("option").jsonObject.getValue("basketItemId").jsonPrimitive.content
+        if (!basketValues(request, "basketItemIds").contains(optionId)) return Response(200, basketError("empty_basket", "Nothing in the basket"))
+        val paymentType = request.param("paymentType") ?: return Response(200, basketError("missing_payment", "No payment type"))
+        val transactionId = "BT-$orderId-${basketPurchases.size + 1}"
+        basketPurchases["$offerId/$orderId"] = "$transactionId:$paymentType"
+        return Response(200, buildJsonObject {
+            put("hasErrors", JsonPrimitive(false))
+            put("content", buildJsonObject { put("basketTransactionId", JsonPrimitive(transactionId)) })
+        }.toString())
+    }
+
+    /** A collection parameter's values, sent either repeated, as name[] or comma-joined. */
+    private fun basketValues(request: Request, name: String): Set<String> =
+        (request.query[name].orEmpty() + request.query["$name[]"].orEmpty()).flatMap { it.split(',') }.filter { it.isNotBlank() }.toSet()
+
+    private fun basketPrice(amount: Double, currency: String): String = String.format(java.util.Locale.US, "%.2f %s", amount, currency)
+
+    private fun basketError(code: String, message: String): String = buildJsonObject {
+        put("hasErrors", JsonPrimitive(true))
+        put("errorCode", JsonPrimitive(code))
+        put("errorLabel", JsonPrimitive("Basket"))
+        put("errorMessage", JsonPrimitive(message))
+    }.toString()
+     * The complete offers (POST, form field offers = comma-separated ids) of the path's location: each offer of
+     * stubs/data/topoffers.json that is named, with its details from stubs/data/offerdetails.json, marked completed.
+     */
+    private fun searchDetails(request: Request): Response {
+        if (request.method != "POST") return Response(405, """{"errors":{"title":"POST only"}}""")
+        val locationId = URLDecoder.decode(request.path.substringAfterLast('/'), "UTF-8")
+        val form = request.body.split('&').filter { it.isNotEmpty() }.associate {
+            val (k, v) = (it.split('=', limit = 2) + "").take(2)
+            URLDecoder.decode(k, "UTF-8") to URLDecoder.decode(v, "UTF-8")
+        }
+        val ids = form["offers"].orEmpty().split(',').filter { it.isNotEmpty() }
+        val body = buildJsonObject {
+            put("offers", buildJsonArray { ids.forEach { id -> completeOffer(id, locationId)?.let { add(it) } } })
+        }
+        return Response(200, body.toString())
+    }
+
+    /** The element with each relative link of the data (image sizes, deepLink) made a URL of this server. */
+    private fun onThisServer(element: JsonElement): JsonElement = when (element) {
+        is JsonObject -> buildJsonObject {
+            element.forEach { (k, v) ->
+                val link = (v as? JsonPrimitive)?.takeIf { it.isString && k in listOf("small", "medium", "large", "deepLink") }?.content
+                put(k, if (link != null && !link.contains("://")) JsonPrimitive(baseUrl + link) else onThisServer(v))
+            }
+        }
+        is JsonArray -> JsonArray(element.map { onThisServer(it) })
+        else -> element
+    }
+
+    /** The offer of stubs/data/topoffers.json with the id (null if none), its details of stubs/data/offerdetails.json added, completed. */
+    private fun completeOffer(offerId: String, locationId: String? = null): JsonObject? {
+        val (offerLocation, offer) = data("topoffers.json").entries.firstNotNullOfOrNull { (location, offers) ->
+            offers.jsonArray.firstOrNull { it.jsonObject["id"]?.jsonPrimitive?.content == offerId }?.let { location to it.jsonObject }
+        } ?: return null
+        return buildJsonObject {
+            offer.forEach { (k, v) -> put(k, v) }
+            data("offerdetails.json")[offerId]?.jsonObject?.forEach { (k, v) -> put(k, onThisServer(v)) }
+            put("locationIds", buildJsonArray { add(JsonPrimitive(locationId ?: offerLocation)) })
+            put("completed", JsonPrimitive(true))
+        }
+    }
+
     private fun field(location: JsonObject, name: String): String = location[name]?.jsonPrimitive?.content.orEmpty()
 
     /** text with its first case-insensitive occurrence of query wrapped in [strong]...[/strong]. */
@@ -556,6 +720,217 @@ class StubServer : AutoCloseable {
         val user = request.headers["x-auth-token"]?.takeIf { it.isNotBlank() }
             ?: return Response(401, """{"errors":{"title":"Not signed in"}}""")
         return Response(200, buildJsonObject { put("user", JsonPrimitive(user)) }.toString())
+    }
+
+    /**
+     * The story feed (strategy, limit, or a locationId): one related-stories element listing the stories of
+     * stubs/data/stories.json (those of the location when one is given), each card opening its story (app://story/{id}).
+     */
+    private fun storyFeed(request: Request): Response {
+        if (request.param("strategy") == null) return Response(400, """{"errors":{"title":"strategy missing"}}""")
+        val locationId = request.param("locationId")
+        val limit = request.param("limit")?.let { it.toIntOrNull()?.coerceAtLeast(0)
+            ?: return Response(400, """{"errors":{"title":"Bad limit: $it"}}""") } ?: Int.MAX_VALUE
+        val stories = data("stories.json").entries
+            .filter { locationId == null || it.value.jsonObject["locationId"]?.jsonPrimitive?.content == locationId }.take(limit)
+        val body = buildJsonObject {
+            put("storyId", JsonPrimitive("feed"))
+            put("storyStatus", JsonPrimitive("200"))
+            put("content", buildJsonArray {
+                if (stories.isNotEmpty()) add(buildJsonObject {
+                    put("storyElementType", JsonPrimitive("story-element-related-stories"))
+                    put("type", JsonPrimitive("carousel"))
+                    put("cardLayout", JsonPrimitive("medium_landscape"))
+                    put("trackingId", JsonPrimitive("feed"))
+                    put("list", buildJsonArray {
+                        stories.forEach { (id, story) ->
+                            add(buildJsonObject {
+                                put("storyElementType", JsonPrimitive("story-element-related-story"))
+                                put("id", JsonPrimitive(id))
+                                listOf("title", "subTitle", "image").forEach { key -> story.jsonObject[key]?.let { put(key, it) } }
+                                put("trackingId", JsonPrimitive(id))
+                                put("ctaButton", buildJsonObject {
+                                    put("type", JsonPrimitive("without_button"))
+                                    put("url", JsonPrimitive("app://story/$id"))
+                                })
+                            })
+                        }
+                    })
+                })
+            })
+        }
+        return Response(200, body.toString())
+    }
+
+    /** A story's document: its elements from stubs/data/stories.json; 404 for an unknown story. */
+    private fun storyDocument(request: Request): Response {
+        val id = URLDecoder.decode(request.path.removeSuffix("/app").substringAfterLast('/'), "UTF-8")
+        val story = data("stories.json")[id]?.jsonObject
+            ?: return Response(404, """{"errors":{"title":"Unknown story: $id"}}""")
+        val body = buildJsonObject {
+            put("storyId", JsonPrimitive(id))
+            put("storyStatus", JsonPrimitive("200"))
+            put("content", story.getValue("content"))
+    /** An offer's price per night in whole currency units (its price.info.perNight, e.g. "€89" -> 89), null without one. */
+    private fun perNight(offer: JsonObject): Int? =
+        offer["price"]?.jsonObject?.get("info")?.jsonObject?.get("perNight")?.jsonPrimitive?.content
+            ?.filter { it.isDigit() }?.toIntOrNull()
+
+    private fun starValue(offer: JsonObject): Double? =
+        offer["ratings"]?.jsonObject?.get("starValue")?.jsonPrimitive?.content?.toDoubleOrNull()
+
+    /** The request's values of a multi-valued parameter (repeated or comma-separated). */
+    private fun multiParam(request: Request, name: String): List<String> =
+        request.query[name].orEmpty().flatMap { it.split(',') }.map { it.trim() }.filter { it.isNotEmpty() }
+
+    /** The stub's offers of the request's location that pass its price, type and rating filters. */
+    private fun filteredOffers(request: Request, offers: List<JsonObject>): List<JsonObject> {
+        val min = request.param("minPricePerNight")?.toIntOrNull()
+        val max = request.param("maxPricePerNight")?.toIntOrNull()
+        val types = multiParam(request, "type")
+        val rating = request.param("rating")?.toIntOrNull()?.takeIf { it > 0 }
+        return offers.filter { offer ->
+            val price = perNight(offer)
+            (min == null || (price != null && price >= min)) &&
+                (max == null || (price != null && price <= max)) &&
+                (types.isEmpty() || offer["accommodationType"]?.jsonPrimitive?.content?.lowercase() in types) &&
+                (rating == null || (starValue(offer) ?: 0.0) >= rating)
+        }
+    }
+
+    /**
+     * The filters of a search (GET /api/v2/filters/{locationId} with the search's parameters), computed from the
+     * location's offers in stubs/data/topoffers.json: the location (title of stubs/data/locations.json, the offers'
+     * bounds), the price range of their prices per night (the request's
+     * min/max active), their accommodation types, rating steps, sort options and free cancellation, each marked
+     * active as the request has it; the summary counts the offers that pass the active filters.
+     */
+    private fun searchFilters(request: Request): Response {
+        val locationId = URLDecoder.decode(request.path.substringAfterLast('/'), "UTF-8")
+        val offers = data("topoffers.json")[locationId]?.jsonArray?.map { it.jsonObject }
+            ?: return Response(404, """{"errors":{"title":"Unknown location: $locationId"}}""")
+        val prices = offers.mapNotNull { perNight(it) }
+        val currency = offers.firstNotNullOfOrNull { it["price"]?.jsonObject?.get("info")?.jsonObject?.get("currency")?.jsonPrimitive?.content } ?: "EUR"
+        val duration = offers.firstNotNullOfOrNull { it["price"]?.jsonObject?.get("info")?.jsonObject?.get("duration")?.jsonPrimitive?.content?.toIntOrNull() } ?: 1
+        val min = request.param("minPricePerNight")?.toIntOrNull()
+        val max = request.param("maxPricePerNight")?.toIntOrNull()
+        val priceType = request.param("pricetype") ?: "per_night"
+        val types = multiParam(request, "type")
+        val rating = request.param("rating")?.toIntOrNull() ?: 0
+        val sort = request.param("sot") ?: "default"
+        val dordaTix = request.param("dordaTix") == "1" || request.param("dordaTix") == "true"
+        val matching = filteredOffers(request, offers)
+        val points = offers.mapNotNull { it["geoLocation"]?.jsonObject }
+            .mapNotNull { p -> p["lat"]?.jsonPrimitive?.content?.toDoubleOrNull()?.let { lat -> p["lon"]?.jsonPrimitive?.content?.toDoubleOrNull()?.let { lat to it } } }
+        val title = data("locations.json")[locationId]?.jsonObject?.get("title")?.jsonPrimitive?.content ?: locationId
+        fun point(lat: Double, lon: Double) = buildJsonObject { put("lat", JsonPrimitive(lat)); put("lon", JsonPrimitive(lon)) }
+        val filters = buildJsonObject {
+            put("location", buildJsonObject {
+                put("name", JsonPrimitive("location"))
+                put("active", JsonPrimitive(true))
+                put("id", JsonPrimitive(locationId))
+                put("activeLabel", JsonPrimitive(title))
+                put("activeLocationName", JsonPrimitive(title))
+                if (points.isNotEmpty()) {
+                    put("geoBounds", buildJsonObject {
+                        put("center", point(points.map { it.first }.average(), points.map { it.second }.average()))
+                        put("coordinates", buildJsonArray {
+                            add(point(points.maxOf { it.first }, points.minOf { it.second }))
+                            add(point(points.minOf { it.first }, points.maxOf { it.second }))
+                        })
+                    })
+                }
+            })
+            put("price_v2", buildJsonObject {
+                put("name", JsonPrimitive("price"))
+                put("active", JsonPrimitive(min != null || max != null))
+                put("values", buildJsonObject {
+                    min?.let { put("min", JsonPrimitive(it)) }
+                    max?.let { put("max", JsonPrimitive(it)) }
+                    put("currency", JsonPrimitive(currency))
+                })
+                put("sliderRanges", buildJsonObject {
+                    put("min", JsonPrimitive(prices.minOrNull() ?: 0))
+                    put("max", JsonPrimitive(prices.maxOrNull() ?: 0))
+                    put("currency", JsonPrimitive(currency))
+                })
+                put("priceType", buildJsonArray {
+                    add(buildJsonObject { put("type", JsonPrimitive("per_night")); put("label", JsonPrimitive("Per night")); put("rate", JsonPrimitive(1)); put("active", JsonPrimitive(priceType != "total_price")) })
+                    add(buildJsonObject { put("type", JsonPrimitive("total_price")); put("label", JsonPrimitive("Total")); put("rate", JsonPrimitive(duration)); put("active", JsonPrimitive(priceType == "total_price")) })
+                })
+            })
+            put("type", buildJsonObject {
+                put("name", JsonPrimitive("type"))
+                put("active", JsonPrimitive(types.isNotEmpty()))
+                put("values", buildJsonObject {
+                    put("important", buildJsonArray {
+                        offers.mapNotNull { it["accommodationType"]?.jsonPrimitive?.content }.distinct().forEach { type ->
+                            add(buildJsonObject { put("value", JsonPrimitive(type.lowercase())); put("label", JsonPrimitive(type)); put("active", JsonPrimitive(type.lowercase() in types)) })
+                        }
+                    })
+                    put("other", buildJsonArray { })
+                })
+            })
+            put("rating", buildJsonObject {
+                put("name", JsonPrimitive("rating"))
+                put("active", JsonPrimitive(rating > 0))
+                put("title", JsonPrimitive("Rating"))
+                put("activeValue", buildJsonObject { put("key", JsonPrimitive(rating)) })
+                put("options", buildJsonArray {
+                    listOf(4 to "4+", 3 to "3+", 0 to "Any").forEach { (key, label) ->
+                        add(buildJsonObject { put("label", JsonPrimitive(label)); put("isActive", JsonPrimitive(key == rating)); put("value", JsonPrimitive(key.toDouble())); put("link", buildJsonObject { put("rating", JsonPrimitive(key)) }) })
+                    }
+                })
+            })
+            put("sortingOptionType", buildJsonObject {
+                put("name", JsonPrimitive("sot"))
+                put("active", JsonPrimitive(sort != "default"))
+                put("activeValue", JsonPrimitive(sort))
+                put("options", buildJsonArray {
+                    listOf("default" to "Recommended", "price" to "Lowest price", "rating" to "Best rated").forEach { (value, label) ->
+                        add(buildJsonObject { put("value", JsonPrimitive(value)); put("label", JsonPrimitive(label)); put("active", JsonPrimitive(value == sort)) })
+                    }
+                })
+            })
+            put("free_cancellation", buildJsonObject {
+                put("name", JsonPrimitive("dordaTix"))
+                put("active", JsonPrimitive(dordaTix))
+                put("available", JsonPrimitive(true))
+                put("label", JsonPrimitive("Free cancellation"))
+            })
+        }
+        val summary = buildJsonObject {
+            put("filteredCount", JsonPrimitive(matching.size))
+            put("totalCount", JsonPrimitive(offers.size))
+            put("filteredCountDisplay", JsonPrimitive(matching.size.toString()))
+            put("totalCountDisplay", JsonPrimitive(offers.size.toString()))
+            put("isResultsFiltered", JsonPrimitive(matching.size != offers.size))
+        }
+        return Response(200, buildJsonObject { put("filters", filters); put("summary", summary) }.toString())
+    }
+
+    /**
+     * The price histogram of a search (GET /api/v2/price-histogram/{locationId}): the location's offers that pass
+     * the request's filters other than price, in five equal price steps over their range; each bucket is the step's
+     * lowest price and its share of those offers in percent.
+     */
+    private fun priceHistogram(request: Request): Response {
+        val locationId = URLDecoder.decode(request.path.substringAfterLast('/'), "UTF-8")
+        val offers = data("topoffers.json")[locationId]?.jsonArray?.map { it.jsonObject }
+            ?: return Response(404, """{"errors":{"title":"Unknown location: $locationId"}}""")
+        val unpriced = Request(request.method, request.path, request.query - "minPricePerNight" - "maxPricePerNight", request.headers, request.body)
+        val prices = filteredOffers(unpriced, offers).mapNotNull { perNight(it) }
+        if (prices.isEmpty()) return Response(200, "[]")
+        val low = prices.min()
+        val step = ((prices.max() - low) / 5).coerceAtLeast(1)
+        val body = buildJsonArray {
+            (0 until 5).forEach { i ->
+                val from = low + i * step
+                val count = prices.count { if (i == 4) it >= from else it >= from && it < from + step }
+                add(buildJsonObject { put("price", JsonPrimitive(from)); put("percentage", JsonPrimitive(count * 100 / prices.size)) })
+            }
+        }
+        return Response(200, body.toString())
     }
 
     private fun contactError(field: String, code: String, message: String) = buildJsonObject {
