@@ -238,6 +238,7 @@ public final class FragmentInjectorModule {
     private Provider<error.logging.ErrorLogDeduplicator> errorLogDeduplicatorProvider;
     private Provider<app.logging.TrackingTree> trackingTreeProvider;
     private Provider<app.config2.SupportInfoRepository> supportInfoRepositoryProvider;
+    private Provider<app.args.FiltersResultArgs> filtersResultArgsProvider;
     private Provider<app.tracking2.ProcessDeathTracker.AndroidLifecycleHandler> androidLifecycleHandlerProvider;
     private Provider<app.tracking2.ProcessDeathTracker> processDeathTrackerProvider;
     private Provider<app.format.PriceFormatter> priceFormatterProvider;
@@ -588,6 +589,8 @@ public final class FragmentInjectorModule {
       searchFiltersNavigationProvider = single(() -> new app.fragment.GuestsViewModelFactory(intentFactoryProvider.get(),
           new fragment.DialogHolderRouteKey(), performanceTrackerProvider.get()));
       offerDetailsCacheProvider = single(() -> new reviews.OfferDetailsCache(environmentProviderProvider.get(), dataLoaderProvider.get()));
+      // The filters screen's result (SERP/map key) is delivered to the fragment that registered for it.
+      filtersResultArgsProvider = single(() -> new dialog.destinations.ResultDialogLauncher());
       openCsatSheetRouteFactoryProvider = single(() -> app.csat3.CsatPresenterProvider.create(intentFactoryProvider).get());
       // Each screen's presenter factory has its own prompt gate, so a screen prompts at most once.
       csatSheetPresenterFactoryProvider = () -> new app.csat2.CsatSheetPresenterFactory(openCsatSheetRouteFactoryProvider.get(),
@@ -622,7 +625,7 @@ public final class FragmentInjectorModule {
           () -> (AndroidInjector.Factory<com.teldevo.feature.checkout.CheckoutFragment>) fragment -> instance -> {
             injectMviComposeFragment(instance, (fragmentviewmodel.FragmentState) handle ->
                 new com.teldevo.feature.checkout.CheckoutViewModel(trackerProvider.get(), checkoutProviderProvider.get(),
-                    intentFactoryProvider.get(), new app.gallery2.GalleryViewModelFactory(performanceTrackerProvider.get()),
+                    intentFactoryProvider.get(), app.gallery2.PresenterFactory.create(performanceTrackerProvider).get(),
                     uriArgsProvider.get(), new costs.CostsDestinationFactory(),
                     new com.teldevo.feature.checkout.CheckoutStateMapper(dateFormattersProvider.get()),
                     new app.checkout3.CheckoutResolver(checkoutProviderProvider.get(), intentFactoryProvider.get(),
@@ -885,6 +888,21 @@ public final class FragmentInjectorModule {
             instance.wishListUiHelper = new app.ui.common.WishlistSnackbar(wishListRepositoryProvider.get());
             instance.compositionPriceStateFactory = offerPriceModelFactoryProvider.get();
             instance.currentThemeInteractor = themeProviderProvider.get();
+          });
+      factories.put(com.teldevo.ui.screens.filters.FiltersFragment.class,
+          () -> (AndroidInjector.Factory<com.teldevo.ui.screens.filters.FiltersFragment>) fragment -> instance -> {
+            injectBaseBindingFragment(instance);
+            instance.webService = searchService2Provider.get();
+            instance.remoteConfig = dataLoaderProvider.get();
+            instance.tracker = trackerProvider.get();
+            instance.featureFlags = environmentSettingsProvider.get();
+            instance.androidInjector = dispatchingAndroidInjectorProvider.get();
+            instance.environmentProvider = environmentProviderProvider.get();
+            instance.filterScreenStateMapper = new com.teldevo.ui.screens.filters.FiltersUiMapper();
+            instance.appBuildInfo = settingsFlagsProvider.get();
+            instance.pillsFilterHanlder = new app.filters.PillFilterMapper();
+            instance.abTestsManager = analyticsSinkProvider.get();
+            instance.filtersStorage = new app.filters.SearchSessionState(keyValueStoreProvider.get());
           });
       factories.put(app.guests.GuestsFragment.class,
           () -> (AndroidInjector.Factory<app.guests.GuestsFragment>) fragment -> instance -> {
@@ -1233,7 +1251,7 @@ public final class FragmentInjectorModule {
       view.wishList = wishListRepositoryProvider.get();
       view.topOffers = storedOffersSourceProvider.get();
       view.storyFeed = new com.teldevo.feature.story.api.StoryFeedFetcher(
-          retrofitProvider.get().create(com.teldevo.feature.story.api.StoryApi.class), resourceTextProvider.get(),
+          networkModuleProvider.get().provideGsonRetrofit(appConfigProvider.get(), okHttpClientProvider.get(), gsonProvider.get()).create(com.teldevo.feature.story.api.StoryApi.class), resourceTextProvider.get(),
           new login.UserSettingsAdapter(userSessionProvider.get()), dataLoaderProvider.get());
       view.openDetailsRouteFactory = new app.args.OpenDetailsRouteFactory();
       view.compositionPriceStateFactory = offerPriceModelFactoryProvider.get();
@@ -1673,7 +1691,7 @@ public final class FragmentInjectorModule {
 
     /** The story elements' loader (feed, documents, post-booking stories) over the story API. */
     private app.story.StoryElementLoaderFactory storyElementLoaderFactory() {
-      com.teldevo.feature.story.api.StoryApi storyApi = retrofitProvider.get().create(com.teldevo.feature.story.api.StoryApi.class);
+      com.teldevo.feature.story.api.StoryApi storyApi = networkModuleProvider.get().provideGsonRetrofit(appConfigProvider.get(), okHttpClientProvider.get(), gsonProvider.get()).create(com.teldevo.feature.story.api.StoryApi.class);
       return new app.story.StoryElementLoaderFactory(
           new com.teldevo.feature.story.api.StoryServiceSelector(
               new com.teldevo.feature.story.api.StoryFeedFetcher(storyApi, resourceTextProvider.get(),
