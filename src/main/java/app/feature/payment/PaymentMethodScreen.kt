@@ -8,11 +8,11 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.rememberLazyListState
-import androidx.compose.material3.RadioButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import app.ui.icon.AppIcon
 import app.ui.icon.IconTint
+import app.ui3.RadioButton
 import app.ui3.SizedSpacer
 import app.ui3.SpacerModifier
 import app.ui3.topBarElevation
@@ -80,8 +80,7 @@ fun PaymentMethodScreen(
                     // leaves every radio unselected. The radio takes no click of its own, so the
                     // whole row's click makes the selection.
                     RadioButton(
-                        selected = item.id == state.selectedPaymentMethodId,
-                        onClick = null
+                        selected = item.id == state.selectedPaymentMethodId
                     )
                 }
             }
