@@ -8,6 +8,7 @@ package com.teldevo.stub
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
@@ -20,6 +21,12 @@ import kotlinx.serialization.json.jsonPrimitive
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.util.concurrent.atomic.AtomicInteger
+import java.time.LocalDate
+import java.time.temporal.ChronoUnit
+import java.util.Base64
+import java.util.concurrent.ConcurrentHashMap
+import javax.crypto.Mac
+import javax.crypto.spec.SecretKeySpec
 
 class StubServer : AutoCloseable {
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
@@ -32,6 +39,13 @@ class StubServer : AutoCloseable {
 
     private val contactRequests = AtomicInteger()
     private val conversationMessages = AtomicInteger()
+
+    /** The mail the server sent: address -> the sign-in links mailed to it, newest last. */
+    private val mailbox = ConcurrentHashMap<String, MutableList<String>>()
+    /** Addresses that signed in since the server started (a second sign-in is no first login). */
+    private val signedInBefore = ConcurrentHashMap.newKeySet<String>()
+    /** How long a session token holds, in seconds (system property stub.session; a site session lasts 30 days). */
+    private val sessionSeconds = System.getProperty("stub.session")?.toLongOrNull() ?: (30L * 24 * 3600)
 
     val baseUrl: String get() = "http://127.0.0.1:${server.address.port}/"
 
@@ -60,12 +74,20 @@ class StubServer : AutoCloseable {
         route("/customers_support/contact/form/get") { contactForm(it) }
         route("/customers_support/contact/form/send") { contactFormSend(it) }
         route("/booking/api/form/checkout/[^/]+") { checkoutForm(it) }
+        route("/account/auth/email") { emailSignUp(it) }
+        route("/account/callback/email") { emailCallback(it) }
+        route("/api/v2/user/info") { userInfo(it) }
+        route("/booking/api/order/list/user") { orderList(it) }
+        route("/booking/api/order/details/[^/]+") { orderDetails(it) }
         server.createContext("/") { exchange -> handle(exchange) }
     }
 
     fun route(pattern: String, handler: (Request) -> Response) {
         routes += Regex(pattern) to handler
     }
+
+    /** The newest sign-in link the server mailed to [address] (as the user finds it in the mail), null if none. */
+    fun lastLinkTo(address: String): String? = mailbox[address.lowercase()]?.lastOrNull()
 
     fun start(): StubServer = apply { server.start() }
 
@@ -543,18 +565,195 @@ class StubServer : AutoCloseable {
         return Response(200, buildJsonObject { put("list", list) }.toString())
     }
 
-    /** The signed-in user's vouchers (GET; X-Auth-Token names the user) from stubs/data/vouchers.json, none for a user it lacks; 401 without a token. */
+    /** The signed-in user's vouchers (GET; X-Auth-Token names the user, keyed by its reference) from stubs/data/vouchers.json, none for a user it lacks; 401 without a token. */
     private fun vouchers(request: Request): Response {
-        val user = request.headers["x-auth-token"]?.takeIf { it.isNotBlank() }
+        val user = signedIn(request)?.let { account(it).getValue("reference").jsonPrimitive.content }
             ?: return Response(401, """{"errors":{"title":"Not signed in"}}""")
         return Response(200, (data("vouchers.json")[user]?.jsonArray ?: buildJsonArray { }).toString())
     }
 
     /** Account deletion (GET): the signed-in user names itself in X-Auth-Token; 401 without one. The stub keeps no user records to drop. */
     private fun forgetUser(request: Request): Response {
-        val user = request.headers["x-auth-token"]?.takeIf { it.isNotBlank() }
+        val user = signedIn(request)?.let { account(it).getValue("reference").jsonPrimitive.content }
             ?: return Response(401, """{"errors":{"title":"Not signed in"}}""")
         return Response(200, buildJsonObject { put("user", JsonPrimitive(user)) }.toString())
+    }
+
+    /** Fields of a form-encoded body. */
+    private fun form(request: Request): Map<String, String> = request.body.split('&').filter { it.isNotEmpty() }.associate {
+        val (k, v) = (it.split('=', limit = 2) + "").take(2)
+        URLDecoder.decode(k, "UTF-8") to URLDecoder.decode(v, "UTF-8")
+    }
+
+    /** HMAC-SHA256 of [text] under the server's signing key, base64url. */
+    private fun sign(text: String): String = Mac.getInstance("HmacSHA256").run {
+        init(SecretKeySpec(SIGNING_KEY.encodeToByteArray(), "HmacSHA256"))
+        Base64.getUrlEncoder().withoutPadding().encodeToString(doFinal(text.encodeToByteArray()))
+    }
+
+    /** A token of [kind] ("link": the mailed sign-in link, "auth": a session) for [email]: the address, the issue time, the signature. */
+    private fun issue(kind: String, email: String): String {
+        val payload = Base64.getUrlEncoder().withoutPadding().encodeToString(email.encodeToByteArray()) + "." + System.currentTimeMillis() / 1000
+        return payload + "." + sign("$kind:$payload")
+    }
+
+    /** The address a token of [kind] was issued for, if its signature holds and it is younger than [maxAgeSeconds]. */
+    private fun verify(kind: String, token: String?, maxAgeSeconds: Long): String? {
+        val parts = token?.split('.')?.takeIf { it.size == 3 } ?: return null
+        val payload = parts[0] + "." + parts[1]
+        if (sign("$kind:$payload") != parts[2]) return null
+        val age = System.currentTimeMillis() / 1000 - (parts[1].toLongOrNull() ?: return null)
+        if (age !in 0..maxAgeSeconds) return null
+        return runCatching { Base64.getUrlDecoder().decode(parts[0]).decodeToString() }.getOrNull()
+    }
+
+    /** The signed-in user's address (X-Auth-Token, a session token of this server still in force), else null. */
+    private fun signedIn(request: Request): String? = verify("auth", request.headers["x-auth-token"], sessionSeconds)
+
+    /** The account of [email]: its record in stubs/data/users.json, or a new one (a reference from the address) for an address it lacks. */
+    private fun account(email: String): JsonObject = data("users.json")[email.lowercase()]?.jsonObject ?: buildJsonObject {
+        val digest = java.security.MessageDigest.getInstance("SHA-256").digest(email.lowercase().encodeToByteArray())
+        put("reference", JsonPrimitive("u" + digest.take(5).joinToString("") { "%02x".format(it) }))
+    }
+
+    /**
+     * The e-mail sign-in (POST, form: email, client, deals): mails the address a sign-in link (GET /account/callback/email
+     * with a token that holds for a day) and says so; 400 for an address that isn't one.
+     */
+    private fun emailSignUp(request: Request): Response {
+        if (request.method != "POST") return Response(405, """{"errors":{"title":"POST only"}}""")
+        val email = form(request)["email"]?.trim()?.lowercase().orEmpty()
+        if (!Regex("""[^@\s]+@[^@\s]+\.[^@\s]+""").matches(email)) return Response(400, buildJsonObject { put("message", JsonPrimitive("Not an e-mail address: $email")) }.toString())
+        val link = baseUrl + "account/callback/email?token=" + issue("link", email)
+        mailbox.getOrPut(email) { java.util.concurrent.CopyOnWriteArrayList() } += link
+        println("stub server: mailed $email the sign-in link $link")
+        return Response(200, buildJsonObject { put("message", JsonPrimitive("We sent a sign-in link to $email.")) }.toString())
+    }
+
+    /** A mailed sign-in link opened (GET, token): a session token (X-Auth-Token) for its address, and whether it is its first login; 401 for a bad or expired link. */
+    private fun emailCallback(request: Request): Response {
+        val email = verify("link", request.param("token"), 24 * 3600)
+            ?: return Response(401, """{"errors":{"title":"This sign-in link is not valid or has expired"}}""")
+        val firstLogin = !data("users.json").containsKey(email) && signedInBefore.add(email)
+        return Response(200, buildJsonObject {
+            put("X-Auth-Token", JsonPrimitive(issue("auth", email)))
+            put("isFirstLogin", JsonPrimitive(firstLogin))
+        }.toString())
+    }
+
+    /** The signed-in user (GET): reference, first name and address, and the user's wish lists (none kept here); 401 without a session. */
+    private fun userInfo(request: Request): Response {
+        val email = signedIn(request) ?: return Response(401, """{"errors":{"title":"Not signed in"}}""")
+        val account = account(email)
+        return Response(200, buildJsonObject {
+            put("user", buildJsonObject {
+                put("reference", account.getValue("reference"))
+                account["firstName"]?.let { put("firstName", it) }
+                put("email", JsonPrimitive(email))
+            })
+            put("wishlists", buildJsonArray { })
+        }.toString())
+    }
+
+    /** The signed-in user's address and account, null without a session. */
+    private fun orderUser(request: Request): Pair<String, JsonObject>? {
+        val email = signedIn(request) ?: return null
+        return email to account(email)
+    }
+
+    private fun orderError(status: Int, code: String, message: String) = Response(status, buildJsonObject {
+        put("hasErrors", JsonPrimitive(true))
+        put("errorCode", JsonPrimitive(code))
+        put("errorMessage", JsonPrimitive(message))
+        put("content", JsonNull)
+    }.toString())
+
+    /** The signed-in user's bookings (GET, version, uref) from stubs/data/orders.json, newest check-in first, as content.orders. */
+    private fun orderList(request: Request): Response {
+        val (email, account) = orderUser(request) ?: return orderError(401, "unauthorized", "Not signed in")
+        val reference = account.getValue("reference").jsonPrimitive.content
+        request.param("uref")?.takeIf { it != reference }?.let { return orderError(403, "forbidden", "uref $it is not the signed-in user") }
+        val orders = data("orders.json")[reference]?.jsonArray.orEmpty().map { order(it.jsonObject, email, account) }
+            .sortedByDescending { it.getValue("checkIn").jsonPrimitive.content }
+        return Response(200, buildJsonObject {
+            put("hasErrors", JsonPrimitive(false))
+            put("content", buildJsonObject { put("orders", JsonArray(orders)) })
+        }.toString())
+    }
+
+    /** One of the signed-in user's bookings (GET /booking/api/order/details/{orderId}, version, uref) as content.order; 404 for one that isn't the user's. */
+    private fun orderDetails(request: Request): Response {
+        val (email, account) = orderUser(request) ?: return orderError(401, "unauthorized", "Not signed in")
+        val reference = account.getValue("reference").jsonPrimitive.content
+        request.param("uref")?.takeIf { it != reference }?.let { return orderError(403, "forbidden", "uref $it is not the signed-in user") }
+        val orderId = URLDecoder.decode(request.path.substringAfterLast('/'), "UTF-8")
+        val seed = data("orders.json")[reference]?.jsonArray.orEmpty().map { it.jsonObject }
+            .firstOrNull { it.getValue("orderId").jsonPrimitive.content == orderId }
+            ?: return orderError(404, "not_found", "No booking $orderId for this user")
+        return Response(200, buildJsonObject {
+            put("hasErrors", JsonPrimitive(false))
+            put("content", buildJsonObject { put("order", order(seed, email, account)) })
+        }.toString())
+    }
+
+    /**
+     * A booking as the order APIs give it, from its record in stubs/data/orders.json: the offer's title (stubs/data/topoffers.json),
+     * the location trail (stubs/data/locations.json), the guest (the account), the cost (nights x night price + cleaning fee)
+     * and, for a past confirmed stay, the link to review it.
+     */
+    private fun order(seed: JsonObject, email: String, account: JsonObject): JsonObject {
+        fun text(name: String) = seed[name]?.jsonPrimitive?.content
+        val offer = data("topoffers.json").values.flatMap { it.jsonArray }.map { it.jsonObject }.firstOrNull { it["id"]?.jsonPrimitive?.content == text("offerId") }
+        val location = data("locations.json")[text("locationId")]?.jsonObject
+        val checkIn = LocalDate.parse(text("checkIn"))
+        val checkOut = LocalDate.parse(text("checkOut"))
+        val nights = ChronoUnit.DAYS.between(checkIn, checkOut)
+        val currency = text("currency") ?: "EUR"
+        val night = seed.getValue("nightPrice").jsonPrimitive.content.toDouble()
+        val fee = seed["cleaningFee"]?.jsonPrimitive?.content?.toDouble() ?: 0.0
+        fun item(label: String, amount: Double) = buildJsonObject {
+            put("label", JsonPrimitive(label))
+            put("price", JsonPrimitive(money(amount, currency)))
+            put("raw", JsonPrimitive(amount))
+            if (currency == "EUR") put("rawEuro", JsonPrimitive(amount))
+        }
+        return buildJsonObject {
+            listOf("orderId", "providerBookingId", "status", "date", "offerId", "locationId", "checkIn", "checkOut", "providerName").forEach { k -> seed[k]?.let { put(k, it) } }
+            put("niceId", seed.getValue("offerId"))
+            offer?.get("title")?.let { put("title", it) }
+            location?.let { l ->
+                put("locationTrail", buildJsonArray {
+                    (l.getValue("trail").jsonPrimitive.content.split(", ").reversed() + l.getValue("title").jsonPrimitive.content).distinct().forEach { add(JsonPrimitive(it)) }
+                })
+            }
+            put("guests", seed.getValue("guests"))
+            put("guest", buildJsonObject {
+                put("first_name", account["firstName"] ?: JsonPrimitive(""))
+                put("last_name", account["lastName"] ?: JsonPrimitive(""))
+                put("email", JsonPrimitive(email))
+                listOf("phone", "address", "city", "country", "zip").forEach { put(it, account[it] ?: JsonPrimitive("")) }
+            })
+            put("cost", buildJsonObject {
+                put("currency", JsonPrimitive(currency))
+                put("isAvailable", JsonPrimitive(true))
+                put("usePriceNoTax", JsonPrimitive(false))
+                put("price", item("Total", nights * night + fee))
+                put("travelPrice", item("$nights nights", nights * night))
+                put("travelPriceNoTax", item("$nights nights", nights * night))
+                put("nightPrice", item("Per night", night))
+                put("nightPriceNoTax", item("Per night", night))
+                put("includedFees", buildJsonArray { if (fee > 0) add(item("Cleaning fee", fee)) })
+            })
+            put("isOrderCancellationEnabled", seed["isOrderCancellationEnabled"] ?: JsonPrimitive(false))
+            put("isBindingInquiry", seed["isBindingInquiry"] ?: JsonPrimitive(false))
+            if (text("status") == "booking_confirmed" && checkOut.isBefore(LocalDate.now())) put("reviewUrl", JsonPrimitive(baseUrl + "review/booking/" + text("orderId")))
+        }
+    }
+
+    /** An amount as the site shows it: the currency's sign before it (€, £, $), else the amount and the code. */
+    private fun money(amount: Double, currency: String): String {
+        val number = if (amount % 1.0 == 0.0) "%.0f".format(java.util.Locale.ROOT, amount) else "%.2f".format(java.util.Locale.ROOT, amount)
+        return when (currency) { "EUR" -> "€$number"; "GBP" -> "£$number"; "USD" -> "$$number"; else -> "$number $currency" }
     }
 
     private fun contactError(field: String, code: String, message: String) = buildJsonObject {
@@ -564,6 +763,9 @@ class StubServer : AutoCloseable {
     }
 
     companion object {
+        /** The key the server signs its sign-in links and session tokens with. */
+        private const val SIGNING_KEY = "stub-server-session-key"
+
         fun data(name: String): JsonObject =
             Json.parseToJsonElement(StubServer::class.java.getResource("/stub-data/$name")!!.readText()).jsonObject
     }

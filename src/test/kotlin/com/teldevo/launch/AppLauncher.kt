@@ -34,6 +34,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import timber.log.Timber
@@ -43,8 +44,9 @@ import java.time.Duration
 /**
  * The start command (see README): starts the app the way Android does, with Robolectric as the host and the stub
  * backend running. System properties: launch.deeplink (a URI for the launcher intent's data), launch.action (the
- * intent's action, e.g. open_tab_action for a tab request), launch.extras (key=value,... string extras), launch.tap (texts to tap in turn, as a user would, e.g. the consent button's),
- * launch.out (output folder). Writes a screenshot and a text dump of what shows.
+ * intent's action, e.g. open_tab_action for a tab request), launch.extras (key=value,... string extras), launch.tap (texts to tap in turn, as a user would, e.g. the consent button's;
+ * an entry `@field=text` types text into the shown field with that view id, `mail:address` opens the newest link that the
+ * stub server mailed to that address, as the user does from the mail), launch.out (output folder). Writes a screenshot and a text dump of what shows.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -54,13 +56,19 @@ class AppLauncher {
     fun launch() {
         StubServer().start().use { server ->
             var activity = start(server, System.getProperty("launch.deeplink"), System.getProperty("launch.extras"), System.getProperty("launch.action"))
-            System.getProperty("launch.tap")?.split(',')?.filter { it.isNotEmpty() }?.forEach { activity = tap(activity, it) }
+            System.getProperty("launch.tap")?.split(',')?.filter { it.isNotEmpty() }?.forEach {
+                activity = when {
+                    it.startsWith("@") -> type(activity, it.substring(1).substringBefore('='), it.substringAfter('='))
+                    it.startsWith("mail:") -> open(activity, server.lastLinkTo(it.removePrefix("mail:")) ?: error("the stub server mailed ${it.removePrefix("mail:")} no link"))
+                    else -> tap(activity, it)
+                }
+            }
             val out = File(System.getProperty("launch.out") ?: "target/launch").apply { mkdirs() }
             val decor = activity.window.decorView
             val bitmap = Bitmap.createBitmap(decor.width.coerceAtLeast(1), decor.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
             decor.draw(Canvas(bitmap))
             File(out, "screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-            File(out, "screen.txt").writeText(dump(decor))
+            File(out, "screen.txt").writeText(windows(activity).joinToString("") { dump(it) })
             println("launch: ${activity.javaClass.name}; wrote ${File(out, "screen.png").absolutePath} and screen.txt")
         }
     }
@@ -153,9 +161,35 @@ class AppLauncher {
                 if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))?.let { return it }
                 return null
             }
-            val click = find(activity.window.decorView) ?: error("nothing clickable shows \"$text\"")
+            val click = windows(activity).reversed().firstNotNullOfOrNull { find(it) } ?: error("nothing clickable shows \"$text\"")
             click()
             settle()
+            return follow(activity)
+        }
+
+        /** The windows that show: the activity's, then (on top of it) its shown dialogs' (e.g. bottom sheets). */
+        fun windows(activity: Activity): List<View> =
+            listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }
+
+        /** Types [text] into the shown text field whose view id is [field], as a user would, then settles. */
+        fun type(activity: Activity, field: String, text: String): Activity {
+            fun find(view: View): TextView? {
+                if (!view.isShown) return null
+                if (view is TextView && view.id != View.NO_ID && runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() == field) return view
+                if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))?.let { return it }
+                return null
+            }
+            val input = windows(activity).reversed().firstNotNullOfOrNull { find(it) } ?: error("no text field #$field shows")
+            input.requestFocus()
+            input.text = text
+            settle()
+            return follow(activity)
+        }
+
+        /** Opens [link] in the app (the launcher activity's VIEW intent), as the system does when the user follows it from a mail. */
+        fun open(activity: Activity, link: String): Activity {
+            val launcher = activity.packageManager.getLaunchIntentForPackage(activity.packageName)!!.component!!
+            activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)).setComponent(launcher))
             return follow(activity)
         }
 
