@@ -925,6 +925,8 @@ class StubServer : AutoCloseable {
     private fun money(amount: Double, currency: String): String {
         val number = if (amount % 1.0 == 0.0) "%.0f".format(java.util.Locale.ROOT, amount) else "%.2f".format(java.util.Locale.ROOT, amount)
         return when (currency) { "EUR" -> "€$number"; "GBP" -> "£$number"; "USD" -> "$$number"; else -> "$number $currency" }
+    }
+
     /**
      * The story feed (strategy, limit, or a locationId): one related-stories element listing the stories of
      * stubs/data/stories.json (those of the location when one is given), each card opening its story (app://story/{id}).
