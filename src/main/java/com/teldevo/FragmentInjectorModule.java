@@ -238,6 +238,7 @@ public final class FragmentInjectorModule {
     private Provider<error.logging.ErrorLogDeduplicator> errorLogDeduplicatorProvider;
     private Provider<app.logging.TrackingTree> trackingTreeProvider;
     private Provider<app.config2.SupportInfoRepository> supportInfoRepositoryProvider;
+    private Provider<app.args.FiltersResultArgs> filtersResultArgsProvider;
     private Provider<app.tracking2.ProcessDeathTracker.AndroidLifecycleHandler> androidLifecycleHandlerProvider;
     private Provider<app.tracking2.ProcessDeathTracker> processDeathTrackerProvider;
     private Provider<app.format.PriceFormatter> priceFormatterProvider;
@@ -588,6 +589,8 @@ public final class FragmentInjectorModule {
       searchFiltersNavigationProvider = single(() -> new app.fragment.GuestsViewModelFactory(intentFactoryProvider.get(),
           new fragment.DialogHolderRouteKey(), performanceTrackerProvider.get()));
       offerDetailsCacheProvider = single(() -> new reviews.OfferDetailsCache(environmentProviderProvider.get(), dataLoaderProvider.get()));
+      // The filters screen's result (SERP/map key) is delivered to the fragment that registered for it.
+      filtersResultArgsProvider = single(() -> new dialog.destinations.ResultDialogLauncher());
       openCsatSheetRouteFactoryProvider = single(() -> app.csat3.CsatPresenterProvider.create(intentFactoryProvider).get());
       // Each screen's presenter factory has its own prompt gate, so a screen prompts at most once.
       csatSheetPresenterFactoryProvider = () -> new app.csat2.CsatSheetPresenterFactory(openCsatSheetRouteFactoryProvider.get(),
@@ -622,7 +625,7 @@ public final class FragmentInjectorModule {
           () -> (AndroidInjector.Factory<com.teldevo.feature.checkout.CheckoutFragment>) fragment -> instance -> {
             injectMviComposeFragment(instance, (fragmentviewmodel.FragmentState) handle ->
                 new com.teldevo.feature.checkout.CheckoutViewModel(trackerProvider.get(), checkoutProviderProvider.get(),
-                    intentFactoryProvider.get(), new app.gallery2.GalleryViewModelFactory(performanceTrackerProvider.get()),
+                    intentFactoryProvider.get(), app.gallery2.PresenterFactory.create(performanceTrackerProvider).get(),
                     uriArgsProvider.get(), new costs.CostsDestinationFactory(),
                     new com.teldevo.feature.checkout.CheckoutStateMapper(dateFormattersProvider.get()),
                     new app.checkout3.CheckoutResolver(checkoutProviderProvider.get(), intentFactoryProvider.get(),
@@ -678,6 +681,41 @@ public final class FragmentInjectorModule {
           });
       factories.put(com.teldevo.ui.screens.order.OrderFragment.class,
           () -> (AndroidInjector.Factory<com.teldevo.ui.screens.order.OrderFragment>) fragment -> instance -> injectOrderFragment(instance));
+      // The insurance add-on (the order's and the thank-you page's buy click, app.checkout7.CheckoutScreenFactory): its checkout,
+      // payment method step, payment page and success page all read the basket the caller put into basketFacadeCacheProvider.
+      factories.put(com.teldevo.feature.insurance.checkout.CheckoutFragment.class,
+          () -> (AndroidInjector.Factory<com.teldevo.feature.insurance.checkout.CheckoutFragment>) fragment -> instance -> {
+            injectMviComposeFragment(instance, (fragmentviewmodel.FragmentState) app.checkout7.CheckoutViewModelProvider.provideFactory(
+                app.checkout7.CheckoutViewModelFactory.create(basketFacadeCacheProvider,
+                    app.feature.payment.OfferProviderFactory.create(intentFactoryProvider),
+                    app.payment2.PresenterFactory.create(intentFactoryProvider), trackerProvider)).get());
+            app.checkout7.CheckoutFragmentInjector.injectScreenStateFormatter(instance,
+                new com.teldevo.feature.insurance.checkout.CheckoutScreenStateMapper());
+          });
+      factories.put(com.teldevo.feature.insurance.paymentmethod.PaymentMethodFragment.class,
+          () -> (AndroidInjector.Factory<com.teldevo.feature.insurance.paymentmethod.PaymentMethodFragment>) fragment -> instance -> {
+            injectMviComposeFragment(instance, (fragmentviewmodel.FragmentState) app.feature.payment.PaymentMethodPresenterFactory.create(
+                app.feature.payment.PaymentMethodPresenterProvider.create(basketFacadeCacheProvider, trackerProvider)).get());
+            app.feature.payment.PaymentMethodInjector.injectPaymentMethod(instance,
+                new com.teldevo.feature.insurance.paymentmethod.PaymentMethodScreenStateFormatter());
+          });
+      factories.put(com.teldevo.feature.insurance.payment.PaymentFragment.class,
+          () -> (AndroidInjector.Factory<com.teldevo.feature.insurance.payment.PaymentFragment>) fragment -> instance -> {
+            injectMviComposeFragment(instance, (fragmentviewmodel.FragmentState) app.payment2.PaymentViewModelFactory.provideFactory(
+                app.payment2.PaymentViewModelProvider.create(basketFacadeCacheProvider,
+                    app.insurance.SuccessPresenterFactory.create(intentFactoryProvider), trackerProvider)).get());
+            app.payment2.PaymentFragmentInjector.injectPaymentDependency(instance,
+                new app.payment2.PaymentUrlInterceptor(environmentSettingsProvider.get()));
+            app.payment2.PaymentFragmentInjector.injectScreenStateFormatter(instance,
+                new com.teldevo.feature.insurance.payment.PaymentScreenStateFormatter(environmentProviderProvider.get()));
+          });
+      factories.put(com.teldevo.feature.insurance.success.SuccessFragment.class,
+          () -> (AndroidInjector.Factory<com.teldevo.feature.insurance.success.SuccessFragment>) fragment -> instance -> {
+            injectMviComposeFragment(instance, (fragmentviewmodel.FragmentState) app.insurance.SuccessViewModelProvider.provide(
+                app.insurance.SuccessViewModelFactory.create(basketFacadeCacheProvider, trackerProvider)).get());
+            app.insurance.SuccessFragmentInjector.injectPresenter(instance,
+                new com.teldevo.feature.insurance.success.SuccessScreenStateFormatter());
+          });
       factories.put(fragment.DialogHolderFragment.class,
           () -> (AndroidInjector.Factory<fragment.DialogHolderFragment>) holder -> instance -> {
             injectFragmentBaseFragment(instance);
@@ -850,6 +888,21 @@ public final class FragmentInjectorModule {
             instance.wishListUiHelper = new app.ui.common.WishlistSnackbar(wishListRepositoryProvider.get());
             instance.compositionPriceStateFactory = offerPriceModelFactoryProvider.get();
             instance.currentThemeInteractor = themeProviderProvider.get();
+          });
+      factories.put(com.teldevo.ui.screens.filters.FiltersFragment.class,
+          () -> (AndroidInjector.Factory<com.teldevo.ui.screens.filters.FiltersFragment>) fragment -> instance -> {
+            injectBaseBindingFragment(instance);
+            instance.webService = searchService2Provider.get();
+            instance.remoteConfig = dataLoaderProvider.get();
+            instance.tracker = trackerProvider.get();
+            instance.featureFlags = environmentSettingsProvider.get();
+            instance.androidInjector = dispatchingAndroidInjectorProvider.get();
+            instance.environmentProvider = environmentProviderProvider.get();
+            instance.filterScreenStateMapper = new com.teldevo.ui.screens.filters.FiltersUiMapper();
+            instance.appBuildInfo = settingsFlagsProvider.get();
+            instance.pillsFilterHanlder = new app.filters.PillFilterMapper();
+            instance.abTestsManager = analyticsSinkProvider.get();
+            instance.filtersStorage = new app.filters.SearchSessionState(keyValueStoreProvider.get());
           });
       factories.put(app.guests.GuestsFragment.class,
           () -> (AndroidInjector.Factory<app.guests.GuestsFragment>) fragment -> instance -> {
@@ -1198,7 +1251,7 @@ public final class FragmentInjectorModule {
       view.wishList = wishListRepositoryProvider.get();
       view.topOffers = storedOffersSourceProvider.get();
       view.storyFeed = new com.teldevo.feature.story.api.StoryFeedFetcher(
-          retrofitProvider.get().create(com.teldevo.feature.story.api.StoryApi.class), resourceTextProvider.get(),
+          networkModuleProvider.get().provideGsonRetrofit(appConfigProvider.get(), okHttpClientProvider.get(), gsonProvider.get()).create(com.teldevo.feature.story.api.StoryApi.class), resourceTextProvider.get(),
           new login.UserSettingsAdapter(userSessionProvider.get()), dataLoaderProvider.get());
       view.openDetailsRouteFactory = new app.args.OpenDetailsRouteFactory();
       view.compositionPriceStateFactory = offerPriceModelFactoryProvider.get();
@@ -1385,7 +1438,7 @@ public final class FragmentInjectorModule {
           () -> new navigation.routes2.WelcomePickupsRouteFactory(uriArgsProvider.get(),
               new navigation.routes2.WelcomePickupsUrlGenerator(environmentSettingsProvider.get(), clickIdGeneratorProvider.get())),
           () -> new details.map.MapDetailsDestinationFactory(intentFactoryProvider.get()), uriArgsProvider,
-          () -> new app.checkout2.BasketFacadeFactory(environmentProviderProvider.get()), app.checkout2.BasketFacadeCache::new,
+          () -> new app.checkout2.BasketFacadeFactory(environmentProviderProvider.get()), basketFacadeCacheProvider,
           () -> new app.checkout7.CheckoutScreenFactory(intentFactoryProvider.get()),
           csatSheetPresenterFactoryProvider, csatEligibilityProvider, trackerProvider);
       instance.savedViewModelFactory = (fragmentviewmodel.FragmentState) factory::obtainViewModel;
@@ -1394,6 +1447,8 @@ public final class FragmentInjectorModule {
           new app.pdfexport.UriFileWriter());
       instance.nestedRecyclerImpressionsTracker = new app.tracking5.ScreenVisibilityTracker(trackerProvider.get(),
           new app.impressions.ImpressionTracker());
+      instance.basketItemToBannerUiStateFormatter = new checkout.insurance.InsuranceBannerMapper();
+      instance.csatCardComponent = new app.csat2.CsatCardContent(new app.csat2.CsatStateMapper());
     }
 
     /** BaseOrdersPageFragment's members, set for both orders pages. */
@@ -1636,7 +1691,7 @@ public final class FragmentInjectorModule {
 
     /** The story elements' loader (feed, documents, post-booking stories) over the story API. */
     private app.story.StoryElementLoaderFactory storyElementLoaderFactory() {
-      com.teldevo.feature.story.api.StoryApi storyApi = retrofitProvider.get().create(com.teldevo.feature.story.api.StoryApi.class);
+      com.teldevo.feature.story.api.StoryApi storyApi = networkModuleProvider.get().provideGsonRetrofit(appConfigProvider.get(), okHttpClientProvider.get(), gsonProvider.get()).create(com.teldevo.feature.story.api.StoryApi.class);
       return new app.story.StoryElementLoaderFactory(
           new com.teldevo.feature.story.api.StoryServiceSelector(
               new com.teldevo.feature.story.api.StoryFeedFetcher(storyApi, resourceTextProvider.get(),
