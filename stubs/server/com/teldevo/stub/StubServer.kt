@@ -28,6 +28,9 @@ class StubServer : AutoCloseable {
     private val conversations = AtomicInteger()
     /** Paths (a regex: system property stub.html) answered with the site's captcha page (stubs/data/captcha.html), as when it takes the client for a bot. */
     private val htmlPaths = System.getProperty("stub.html")?.let(::Regex)
+    /** Settings values (system property stub.settings: key=value,...) put over stubs/data/settings.json's "settings", e.g. a feature flag's key. */
+    private val settingsOverrides = System.getProperty("stub.settings")?.split(',')?.filter { '=' in it }
+        ?.associate { it.substringBefore('=') to it.substringAfter('=') }.orEmpty()
 
     private val autocompletes = AtomicInteger()
 
@@ -110,6 +113,7 @@ class StubServer : AutoCloseable {
             ?: markets.getValue("www")).jsonObject
         val body = buildJsonObject {
             data("settings.json").forEach { (k, v) -> put(k, v) }
+            put("settings", JsonObject(data("settings.json").getValue("settings").jsonObject + settingsOverrides.mapValues { JsonPrimitive(it.value) }))
             put("urls", buildJsonObject {
                 put("base", JsonPrimitive(baseUrl))
                 put("sp", JsonPrimitive(baseUrl + "sp"))

@@ -5,6 +5,7 @@ import android.app.Application
 import android.app.Service
 import android.content.ContentProvider
 import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
@@ -36,6 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.util.ReflectionHelpers
 import timber.log.Timber
 import java.io.File
 import java.time.Duration
@@ -57,10 +59,14 @@ class AppLauncher {
             System.getProperty("launch.tap")?.split(',')?.filter { it.isNotEmpty() }?.forEach { activity = tap(activity, it) }
             val out = File(System.getProperty("launch.out") ?: "target/launch").apply { mkdirs() }
             val decor = activity.window.decorView
+            val others = windows(activity).filter { it !== decor }
             val bitmap = Bitmap.createBitmap(decor.width.coerceAtLeast(1), decor.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
             decor.draw(Canvas(bitmap))
+            // Dialogs and sheets are windows of their own, drawn over the activity as the screen shows them.
+            others.forEach { w -> val at = IntArray(2).also(w::getLocationOnScreen); w.draw(Canvas(bitmap).apply { translate(at[0].toFloat(), at[1].toFloat()) }) }
             File(out, "screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-            File(out, "screen.txt").writeText(dump(decor))
+            File(out, "screen.txt").writeText(dump(decor) + others.joinToString("") { dump(it) } +
+                outside.joinToString("") { "started outside the app: $it\n" })
             println("launch: ${activity.javaClass.name}; wrote ${File(out, "screen.png").absolutePath} and screen.txt")
         }
     }
@@ -72,6 +78,16 @@ class AppLauncher {
         /** The stub server's base URL that the start writes to the app's local config store. */
         private var stubBaseUrl: String? = null
 
+        /** The intents the app started that no activity of its own answers (a browser, the store), as the system would hand them on. */
+        val outside = mutableListOf<Intent>()
+
+        /** The root views of [activity]'s shown windows, bottom first: its own and those of its dialogs and sheets. */
+        fun windows(activity: Activity): List<View> {
+            fun owner(context: Context): Context = if (context !is Activity && context is ContextWrapper) owner(context.baseContext) else context
+            val global = ReflectionHelpers.callStaticMethod<Any>(Class.forName("android.view.WindowManagerGlobal"), "getInstance")
+            return ReflectionHelpers.getField<List<View>>(global, "mViews").filter { it.isShown && owner(it.context) === activity }
+        }
+
         /** Starts the manifest's launcher activity with the given deep link and extras, and lets the main looper settle. */
         fun start(server: StubServer, deepLink: String? = null, extras: String? = null, action: String? = null): Activity {
             // Android installs the manifest's content providers (androidx.startup's InitializationProvider runs the
@@ -80,6 +96,7 @@ class AppLauncher {
             // Each start is a new process on Android; in one test JVM, Timber's trees (static) would still hold the previous
             // start's loggers and trackers.
             Timber.uprootAll()
+            outside.clear()
             // A device draws a frame per vsync; by default Robolectric's Choreographer advances the clock by itself for each
             // posted frame, so a view that keeps postponing its draw (the splash screen kept while the settings load) would
             // make Robolectric's idle loop spin for ever. Frames then wait for the clock, which settle() advances.
@@ -93,6 +110,11 @@ class AppLauncher {
                     // (/api/v2/settings) goes to the stub server, and the settings' urls.base carries it on from there.
                     app.getSharedPreferences("local_config_provider", Context.MODE_PRIVATE).edit()
                         .putString("cfg_web_service_base_url", stubBaseUrl).commit()
+                    // launch.launches: how many times the app was started before this start (AppPersistentState counts
+                    // them; a fresh install has none), e.g. for what the app shows only from a later start on.
+                    System.getProperty("launch.launches")?.toIntOrNull()?.let {
+                        app.getSharedPreferences("app_persistant_state", Context.MODE_PRIVATE).edit().putInt("launches", it).commit()
+                    }
                     bindSessionsService(app); installProviders(app)
                 }
             }
@@ -161,7 +183,8 @@ class AppLauncher {
                 if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))?.let { return it }
                 return null
             }
-            val click = find(activity.window.decorView) ?: error("nothing clickable shows \"$text\"")
+            // The topmost window first: a dialog over the activity takes the tap.
+            val click = (windows(activity).reversed() + activity.window.decorView).firstNotNullOfOrNull { find(it) } ?: error("nothing clickable shows \"$text\"")
             click()
             settle()
             return follow(activity)
@@ -175,7 +198,7 @@ class AppLauncher {
         fun follow(activity: Activity, depth: Int = 0): Activity {
             val next = shadowOf(activity).nextStartedActivity ?: return activity
             check(depth < 10) { "the app keeps starting activities: $next" }
-            val component = next.component?.takeIf { it.packageName == activity.packageName } ?: return activity
+            val component = next.component?.takeIf { it.packageName == activity.packageName } ?: return activity.also { outside += next }
             val clearTask = next.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0
             val singleTop = activity.packageManager.getActivityInfo(component, 0).launchMode != ActivityInfo.LAUNCH_MULTIPLE ||
                 next.flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0
