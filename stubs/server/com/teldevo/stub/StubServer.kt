@@ -548,6 +548,11 @@ class StubServer : AutoCloseable {
                     put("options", paymentTypes)
                 })
             })
+        }
+        return Response(200, body.toString())
+    }
+
+    /**
      * The results of a search in the path's location: its offers in stubs/data/topoffers.json (none for another location), each
      * with the location's id, one page (first and last), with the summary's counts and the location's title; no live-search tokens,
      * so the app polls nothing.
@@ -607,6 +612,8 @@ class StubServer : AutoCloseable {
         put("errorLabel", JsonPrimitive("Basket"))
         put("errorMessage", JsonPrimitive(message))
     }.toString()
+
+    /**
      * The complete offers (POST, form field offers = comma-separated ids) of the path's location: each offer of
      * stubs/data/topoffers.json that is named, with its details from stubs/data/offerdetails.json, marked completed.
      */
@@ -775,6 +782,10 @@ class StubServer : AutoCloseable {
             put("storyId", JsonPrimitive(id))
             put("storyStatus", JsonPrimitive("200"))
             put("content", story.getValue("content"))
+        }
+        return Response(200, body.toString())
+    }
+
     /** An offer's price per night in whole currency units (its price.info.perNight, e.g. "€89" -> 89), null without one. */
     private fun perNight(offer: JsonObject): Int? =
         offer["price"]?.jsonObject?.get("info")?.jsonObject?.get("perNight")?.jsonPrimitive?.content
