@@ -161,7 +161,9 @@ class AppLauncher {
                 if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))?.let { return it }
                 return null
             }
-            val click = find(activity.window.decorView) ?: error("nothing clickable shows \"$text\"")
+            // What a tap answers may still be loading (the stub's answers come on other threads): it waits a few settles for it, as a user would.
+            val click = find(activity.window.decorView) ?: (1..5).firstNotNullOfOrNull { settle(); find(activity.window.decorView) }
+                ?: error("nothing clickable shows \"$text\"")
             click()
             settle()
             return follow(activity)
