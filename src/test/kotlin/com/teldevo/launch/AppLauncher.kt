@@ -45,8 +45,9 @@ import java.time.Duration
 /**
  * The start command (see README): starts the app the way Android does, with Robolectric as the host and the stub
  * backend running. System properties: launch.deeplink (a URI for the launcher intent's data), launch.action (the
- * intent's action, e.g. open_tab_action for a tab request), launch.extras (key=value,... string extras), launch.tap (texts to tap in turn, as a user would, e.g. the consent button's),
- * launch.out (output folder). Writes a screenshot and a text dump of what shows.
+ * intent's action, e.g. open_tab_action for a tab request), launch.extras (key=value,... string extras), launch.tap (texts to tap in turn, as a user would, e.g. the consent button's;
+ * an entry `@field=text` types text into the shown field with that view id, `mail:address` opens the newest link that the
+ * stub server mailed to that address, as the user does from the mail), launch.out (output folder). Writes a screenshot and a text dump of what shows.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -56,7 +57,13 @@ class AppLauncher {
     fun launch() {
         StubServer().start().use { server ->
             var activity = start(server, System.getProperty("launch.deeplink"), System.getProperty("launch.extras"), System.getProperty("launch.action"))
-            System.getProperty("launch.tap")?.split(',')?.filter { it.isNotEmpty() }?.forEach { activity = tap(activity, it) }
+            System.getProperty("launch.tap")?.split(',')?.filter { it.isNotEmpty() }?.forEach {
+                activity = when {
+                    it.startsWith("@") -> type(activity, it.substring(1).substringBefore('='), it.substringAfter('='))
+                    it.startsWith("mail:") -> open(activity, server.lastLinkTo(it.removePrefix("mail:")) ?: error("the stub server mailed ${it.removePrefix("mail:")} no link"))
+                    else -> tap(activity, it)
+                }
+            }
             val out = File(System.getProperty("launch.out") ?: "target/launch").apply { mkdirs() }
             val decor = activity.window.decorView
             val others = windows(activity).filter { it !== decor }
@@ -80,13 +87,6 @@ class AppLauncher {
 
         /** The intents the app started that no activity of its own answers (a browser, the store), as the system would hand them on. */
         val outside = mutableListOf<Intent>()
-
-        /** The root views of [activity]'s shown windows, bottom first: its own and those of its dialogs and sheets. */
-        fun windows(activity: Activity): List<View> {
-            fun owner(context: Context): Context = if (context !is Activity && context is ContextWrapper) owner(context.baseContext) else context
-            val global = ReflectionHelpers.callStaticMethod<Any>(Class.forName("android.view.WindowManagerGlobal"), "getInstance")
-            return ReflectionHelpers.getField<List<View>>(global, "mViews").filter { it.isShown && owner(it.context) === activity }
-        }
 
         /** Starts the manifest's launcher activity with the given deep link and extras, and lets the main looper settle. */
         fun start(server: StubServer, deepLink: String? = null, extras: String? = null, action: String? = null): Activity {
@@ -183,10 +183,41 @@ class AppLauncher {
                 if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))?.let { return it }
                 return null
             }
-            // The topmost window first: a dialog over the activity takes the tap.
-            val click = (windows(activity).reversed() + activity.window.decorView).firstNotNullOfOrNull { find(it) } ?: error("nothing clickable shows \"$text\"")
+            // The topmost window first: a dialog over the activity takes the tap. What a tap answers may still be loading (the
+            // stub's answers come on other threads): it waits a few settles for it, as a user would.
+            fun shown() = (windows(activity).reversed() + activity.window.decorView).firstNotNullOfOrNull { find(it) }
+            val click = shown() ?: (1..5).firstNotNullOfOrNull { settle(); shown() } ?: error("nothing clickable shows \"$text\"")
             click()
             settle()
+            return follow(activity)
+        }
+
+        /** The root views of [activity]'s shown windows, bottom first: its own and those of its dialogs and sheets. */
+        fun windows(activity: Activity): List<View> {
+            fun owner(context: Context): Context = if (context !is Activity && context is ContextWrapper) owner(context.baseContext) else context
+            val global = ReflectionHelpers.callStaticMethod<Any>(Class.forName("android.view.WindowManagerGlobal"), "getInstance")
+            return ReflectionHelpers.getField<List<View>>(global, "mViews").filter { it.isShown && owner(it.context) === activity }
+        }
+
+        /** Types [text] into the shown text field whose view id is [field], as a user would, then settles. */
+        fun type(activity: Activity, field: String, text: String): Activity {
+            fun find(view: View): TextView? {
+                if (!view.isShown) return null
+                if (view is TextView && view.id != View.NO_ID && runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() == field) return view
+                if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))?.let { return it }
+                return null
+            }
+            val input = (windows(activity).reversed() + activity.window.decorView).firstNotNullOfOrNull { find(it) } ?: error("no text field #$field shows")
+            input.requestFocus()
+            input.text = text
+            settle()
+            return follow(activity)
+        }
+
+        /** Opens [link] in the app (the launcher activity's VIEW intent), as the system does when the user follows it from a mail. */
+        fun open(activity: Activity, link: String): Activity {
+            val launcher = activity.packageManager.getLaunchIntentForPackage(activity.packageName)!!.component!!
+            activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)).setComponent(launcher))
             return follow(activity)
         }
 
