@@ -9,7 +9,10 @@ import app.search2.SearchApiImpl
 import com.teldevo.data.models.WishListActionResult
 import com.teldevo.stub.StubServer
 import io.reactivex.Single
+import okhttp3.FormBody
 import okhttp3.OkHttpClient
+import okhttp3.Request
+import com.teldevo.shared.common.model.offers.Offer
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,7 +44,7 @@ class WishListRepositoryImplTest {
         }
     } as UserSession
 
-    private fun repository(server: StubServer): WishListRepositoryImpl {
+    private fun repository(server: StubServer, client: OkHttpClient = OkHttpClient()): WishListRepositoryImpl {
         listOf("/api/v2/wishlist", "/api/v2/wishlist/.+").forEach { pattern ->
             server.route(pattern) { request ->
                 val body = URLDecoder.decode(request.body, "UTF-8")
@@ -54,8 +57,38 @@ class WishListRepositoryImplTest {
         context.getSharedPreferences("local_config_provider", Context.MODE_PRIVATE).edit()
             .putString("cfg_web_service_base_url", server.baseUrl).commit()
         val network = NetworkModule()
-        val api: ApiService = network.provideApiService(network.provideGsonRetrofit(AppConfig(context), OkHttpClient(), network.provideGson()))
+        val api: ApiService = network.provideApiService(network.provideGsonRetrofit(AppConfig(context), client, network.provideGson()))
         return WishListRepositoryImpl(api, SearchApiImpl(api), session)
+    }
+
+    /** A client signed in as [email] through the mailed sign-in link (the session token on every request). */
+    private fun signedIn(server: StubServer, email: String): OkHttpClient {
+        val plain = OkHttpClient()
+        plain.newCall(Request.Builder().url(server.baseUrl + "account/auth/email")
+            .post(FormBody.Builder().add("email", email).build()).build()).execute().close()
+        val callback = plain.newCall(Request.Builder().url(server.lastLinkTo(email)!!).build()).execute().use { it.body!!.string() }
+        val token = Regex("\"X-Auth-Token\":\"([^\"]+)\"").find(callback)!!.groupValues[1]
+        return OkHttpClient.Builder().addInterceptor { it.proceed(it.request().newBuilder().header("X-Auth-Token", token).build()) }.build()
+    }
+
+    @Test
+    fun wishListsScreenGetsTheSignedInUsersListsWithTheirOffersAndForgetsStoredIdsNoLongerThere() {
+        favourites = setOf("gone", "w1")
+        StubServer().start().use { server ->
+            server.route("/api/v2/wishlistdetails") {
+                StubServer.Response(200, """{"wishlists":[{"wishListId":"w1","label":"Paris","offerIds":["o1","o2"]},{"wishListId":"w2","label":"Rome","offerIds":[]}]}""")
+            }
+            val repository = repository(server, signedIn(server, "ann@example.com"))
+
+            // PelriRelViewModel shows what observeEvents publishes once the load has finished.
+            repository.refresh().blockingGet()
+            val lists = repository.observeEvents().blockingFirst()
+
+            assertEquals(listOf("Paris", "Rome"), lists.map { it.label })
+            assertEquals(listOf("o1", "o2"), lists[0].offers.map { it.id })
+            assertEquals(listOf("w1"), repository.findWishlistsFor(Offer("o2")))
+            assertEquals(setOf("w1"), favourites)
+        }
     }
 
     @Suppress("UNCHECKED_CAST")
