@@ -34,6 +34,9 @@ class StubServer : AutoCloseable {
     private val conversations = AtomicInteger()
     /** Paths (a regex: system property stub.html) answered with the site's captcha page (stubs/data/captcha.html), as when it takes the client for a bot. */
     private val htmlPaths = System.getProperty("stub.html")?.let(::Regex)
+    /** Settings values (system property stub.settings: key=value,...) put over stubs/data/settings.json's "settings", e.g. a feature flag's key. */
+    private val settingsOverrides = System.getProperty("stub.settings")?.split(',')?.filter { '=' in it }
+        ?.associate { it.substringBefore('=') to it.substringAfter('=') }.orEmpty()
 
     private val autocompletes = AtomicInteger()
 
@@ -131,6 +134,7 @@ class StubServer : AutoCloseable {
             ?: markets.getValue("www")).jsonObject
         val body = buildJsonObject {
             data("settings.json").forEach { (k, v) -> put(k, v) }
+            put("settings", JsonObject(data("settings.json").getValue("settings").jsonObject + settingsOverrides.mapValues { JsonPrimitive(it.value) }))
             put("urls", buildJsonObject {
                 put("base", JsonPrimitive(baseUrl))
                 put("sp", JsonPrimitive(baseUrl + "sp"))
@@ -565,6 +569,11 @@ class StubServer : AutoCloseable {
                     put("options", paymentTypes)
                 })
             })
+        }
+        return Response(200, body.toString())
+    }
+
+    /**
      * The results of a search in the path's location: its offers in stubs/data/topoffers.json (none for another location), each
      * with the location's id, one page (first and last), with the summary's counts and the location's title; no live-search tokens,
      * so the app polls nothing.
@@ -624,6 +633,8 @@ class StubServer : AutoCloseable {
         put("errorLabel", JsonPrimitive("Basket"))
         put("errorMessage", JsonPrimitive(message))
     }.toString()
+
+    /**
      * The complete offers (POST, form field offers = comma-separated ids) of the path's location: each offer of
      * stubs/data/topoffers.json that is named, with its details from stubs/data/offerdetails.json, marked completed.
      */
@@ -918,6 +929,8 @@ class StubServer : AutoCloseable {
     private fun money(amount: Double, currency: String): String {
         val number = if (amount % 1.0 == 0.0) "%.0f".format(java.util.Locale.ROOT, amount) else "%.2f".format(java.util.Locale.ROOT, amount)
         return when (currency) { "EUR" -> "€$number"; "GBP" -> "£$number"; "USD" -> "$$number"; else -> "$number $currency" }
+    }
+
     /**
      * The story feed (strategy, limit, or a locationId): one related-stories element listing the stories of
      * stubs/data/stories.json (those of the location when one is given), each card opening its story (app://story/{id}).
@@ -967,6 +980,10 @@ class StubServer : AutoCloseable {
             put("storyId", JsonPrimitive(id))
             put("storyStatus", JsonPrimitive("200"))
             put("content", story.getValue("content"))
+        }
+        return Response(200, body.toString())
+    }
+
     /** An offer's price per night in whole currency units (its price.info.perNight, e.g. "€89" -> 89), null without one. */
     private fun perNight(offer: JsonObject): Int? =
         offer["price"]?.jsonObject?.get("info")?.jsonObject?.get("perNight")?.jsonPrimitive?.content
