@@ -404,7 +404,9 @@ public final class FragmentInjectorModule {
           networkModuleProvider.get().provideGsonRetrofit(appConfigProvider.get(), okHttpClientProvider.get(), gsonProvider.get())));
       wishListRepositoryProvider = single(() -> new com.teldevo.data.user.WishListRepositoryImpl(apiServiceProvider.get(),
           new app.search2.SearchApiImpl(apiServiceProvider.get()), userSessionProvider.get()));
-      bookingApiProvider = single(() -> networkModuleProvider.get().provideBookingApi(retrofitProvider.get()));
+      // BookingApi's models are Gson classes too (@SerializedName, @RuntimeLabel paths), so it is created from the Gson Retrofit.
+      bookingApiProvider = single(() -> networkModuleProvider.get().provideBookingApi(
+          networkModuleProvider.get().provideGsonRetrofit(appConfigProvider.get(), okHttpClientProvider.get(), gsonProvider.get())));
       orderServiceProvider = single(() -> new booking.data.BookingRepositoryImpl(bookingApiProvider.get()));
       detailsModuleProvider = single(() -> new DetailsModule());
       searchService2Provider = single(() -> new search.SearchRepository(apiServiceProvider.get(), environmentSettingsProvider.get()));
