@@ -72,6 +72,8 @@ class StubServer : AutoCloseable {
         route("/booking/saveOrderItem/[^/]+") { basketSave(it) }
         route("/api/v2/search/[^/]+") { searchResults(it) }
         route("/api/v2/searchdetails/[^/]+") { searchDetails(it) }
+        route("/api/v2/calendar/[^/]+") { availabilityCalendar(it) }
+        route("/api/v2/url/shorten") { shortenUrl(it) }
         server.createContext("/") { exchange -> handle(exchange) }
     }
 
@@ -637,6 +639,51 @@ class StubServer : AutoCloseable {
         }
         is JsonArray -> JsonArray(element.map { onThisServer(it) })
         else -> element
+    }
+
+    /**
+     * The availability calendar of the path's offer from month/year on, for count further months: each day from today on
+     * that starts a stay of the offer's allowed lengths (stubs/data/offerdetails.json availability: minStay..maxStay)
+     * that meets none of its booked ranges (start inclusive, end exclusive), with those lengths; the earliest such day.
+     */
+    private fun availabilityCalendar(request: Request): Response {
+        val offerId = URLDecoder.decode(request.path.substringAfterLast('/'), "UTF-8")
+        val availability = data("offerdetails.json")[offerId]?.jsonObject?.get("availability")?.jsonObject
+            ?: return Response(200, buildJsonObject { put("hasErrors", JsonPrimitive(true)); put("errorMessage", JsonPrimitive("No calendar for offer $offerId")) }.toString())
+        val numbers = listOf("year", "month", "count").associateWith { request.param(it) }
+        numbers.entries.firstOrNull { (_, v) -> v != null && v.toIntOrNull() == null }?.let { (k, v) -> return Response(400, """{"errors":{"title":"Bad $k: $v"}}""") }
+        fun number(name: String): Int? = numbers[name]?.toInt()
+        val today = java.time.LocalDate.now()
+        val first = java.time.LocalDate.of(number("year") ?: today.year, number("month") ?: today.monthValue, 1)
+        val end = first.plusMonths((number("count") ?: 0).coerceAtLeast(0).toLong() + 1)
+        val minStay = availability.getValue("minStay").jsonPrimitive.content.toInt()
+        val maxStay = availability.getValue("maxStay").jsonPrimitive.content.toInt()
+        val booked = availability["booked"]?.jsonArray.orEmpty().map { range ->
+            range.jsonArray.let { java.time.LocalDate.parse(it[0].jsonPrimitive.content) to java.time.LocalDate.parse(it[1].jsonPrimitive.content) }
+        }
+        val checkInDays = buildJsonObject {
+            generateSequence(maxOf(first, today)) { it.plusDays(1) }.takeWhile { it < end }.forEach { day ->
+                val stays = (minStay..maxStay).filter { nights -> booked.none { (from, to) -> day < to && day.plusDays(nights.toLong()) > from } }
+                if (stays.isNotEmpty()) put(day.toString(), buildJsonArray { stays.forEach { add(JsonPrimitive(it)) } })
+            }
+        }
+        val body = buildJsonObject {
+            put("hasErrors", JsonPrimitive(false))
+            put("content", buildJsonObject {
+                put("message", JsonPrimitive(""))
+                put("allDaysAvailable", JsonPrimitive(false))
+                put("checkInDays", checkInDays)
+                checkInDays.keys.firstOrNull()?.let { put("nearestArrivalDate", JsonPrimitive(it)) }
+            })
+        }
+        return Response(200, body.toString())
+    }
+
+    /** A short link (GET longUrl) on this server: its path is the long URL's CRC-32 in base 36. */
+    private fun shortenUrl(request: Request): Response {
+        val longUrl = request.param("longUrl")?.takeIf { it.isNotBlank() } ?: return Response(400, """{"errors":{"title":"longUrl missing"}}""")
+        val code = java.util.zip.CRC32().apply { update(longUrl.encodeToByteArray()) }.value.toString(36)
+        return Response(200, buildJsonObject { put("longUrl", JsonPrimitive(longUrl)); put("shortUrl", JsonPrimitive("${baseUrl}s/$code")) }.toString())
     }
 
     /** The offer of stubs/data/topoffers.json with the id (null if none), its details of stubs/data/offerdetails.json added, completed. */
