@@ -600,6 +600,12 @@ class StubServer : AutoCloseable {
             put("isLast", JsonPrimitive(true))
             put("searchId", JsonPrimitive("search-$locationId-${searches.incrementAndGet()}"))
             put("locationPopularDestinations", buildJsonArray { })
+            put("legalInfo", buildJsonObject {
+                put("ranking", buildJsonObject {
+                    put("title", JsonPrimitive("How we rank offers"))
+                    put("texts", buildJsonArray { add(buildJsonObject { put("description", JsonPrimitive("Offers are sorted by price, rating and distance.")) }) })
+                })
+            })
         }
         return Response(200, body.toString())
     }
