@@ -1,6 +1,10 @@
 package com.teldevo.feature.profile.settings
 
 import android.os.Looper
+import android.provider.Settings
+import androidx.fragment.app.FragmentActivity
+import app.base2.Route
+import org.robolectric.Robolectric
 import androidx.lifecycle.SavedStateHandle
 import app.activity.FragmentHolderIntentFactory
 import app.config2.DataLoader
@@ -68,5 +72,22 @@ class SettingsViewModelTest {
         assertEquals(CountrySettingsViewModel::class, opened(ItemId.MARKET))
         assertEquals(LanguageSettingsViewModel::class, opened(ItemId.LANGUAGE))
         assertEquals(CurrencySettingsViewModel::class, opened(ItemId.CURRENCY))
+    }
+
+    /** Job 55 (notification settings): the push entry opens the system's notification settings of this app. */
+    @Test
+    fun pushNotificationsOpenThisAppsSystemNotificationSettings() {
+        val viewModel = SettingsViewModelFactory.create(
+            object : DataLoader { override fun load(flag: FeatureFlag): Any = false }, signedOut,
+            RepositoryProvider.create(fake { null }, FragmentHolderIntentFactory()), SavedStateHandle(),
+        )
+        viewModel.dispatchEvent(SettingsViewModel.Event.OnItemClicked(ItemId.PUSH_NOTIFICATIONS))
+        shadowOf(Looper.getMainLooper()).idle()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        (runBlocking { viewModel.navigation.first() } as Route).startFromActivity(activity)
+
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, started.action)
+        assertEquals(activity.packageName, started.getStringExtra(Settings.EXTRA_APP_PACKAGE))
     }
 }
