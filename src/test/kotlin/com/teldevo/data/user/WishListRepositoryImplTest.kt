@@ -91,6 +91,22 @@ class WishListRepositoryImplTest {
         }
     }
 
+    @Test
+    fun heartButtonSavesTheOfferIntoTheStoredWishList() {
+        favourites = setOf("w1")
+        StubServer().start().use { server ->
+            server.route("/api/v2/wishlistdetails") { StubServer.Response(200, """{"wishlists":[]}""") }
+            val repository = repository(server, signedIn(server, "ann@example.com"))
+            val events = repository.observeOffers().test()
+
+            // WishlistUseCase saves a tapped offer through saveOffer (the title names a list made when there is none).
+            repository.saveOffer("My list", null, Offer("o7")).blockingAwait()
+
+            assertEquals("POST /api/v2/wishlist/item add[]=w1&offerId=o7", calls.single())
+            events.assertValues(WishListRepository.WishListEvent.ADDED_OFFER)
+        }
+    }
+
     @Suppress("UNCHECKED_CAST")
     private fun <T> Single<*>.await(): T = (this as Single<T>).blockingGet()
 
