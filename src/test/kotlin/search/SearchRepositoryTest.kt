@@ -1,0 +1,55 @@
+package search
+
+import app.di.AppConfig
+import app.format.EnvironmentSettings
+import app.network.ApiService
+import app.network.NetworkModule
+import com.teldevo.shared.common.search.SearchParamsBuilder
+import com.teldevo.shared.common.search.SearchParamsKey
+import com.teldevo.shared.common.search.edit
+import com.teldevo.stub.StubServer
+import okhttp3.OkHttpClient
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import java.lang.reflect.Proxy
+
+/** The search service's web calls (FragmentInjectorModule's searchService2Provider) through the app's Retrofit against the stub server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class SearchRepositoryTest {
+    private val berlin = "56a734605eeb5"
+
+    private fun repository(server: StubServer): SearchRepository {
+        val context = RuntimeEnvironment.getApplication()
+        context.getSharedPreferences("local_config_provider", 0).edit()
+            .putString("cfg_web_service_base_url", server.baseUrl).commit()
+        val network = NetworkModule()
+        val api: ApiService = network.provideApiService(
+            network.provideGsonRetrofit(AppConfig(context), OkHttpClient(), network.provideGson())
+        )
+        // The environment is read only by the poll request, which these searches don't send.
+        val environment = Proxy.newProxyInstance(EnvironmentSettings::class.java.classLoader, arrayOf(EnvironmentSettings::class.java)) { _, method, _ ->
+            throw UnsupportedOperationException(method.name)
+        } as EnvironmentSettings
+        return SearchRepository(api, environment)
+    }
+
+    @Test
+    fun filtersOfSearchComeBackAsParamsOfNextSearch() {
+        StubServer().start().use { server ->
+            val params = SearchParamsBuilder.forLocation(berlin).edit().sortBy("price").toSearchParams()
+
+            val result = repository(server).searchRegions(params).blockingGet()
+
+            // The parsed filters are the search params refresh() reruns: same location, the chosen sort kept.
+            val filters = result.filters!!
+            assertEquals(berlin, filters.locationId)
+            assertEquals("price", filters.getParam(SearchParamsKey.SORT_BY))
+            assertEquals(5, result.summary!!.filteredCount)
+        }
+    }
+}
