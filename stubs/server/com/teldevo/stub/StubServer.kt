@@ -95,6 +95,8 @@ class StubServer : AutoCloseable {
         route("/api/v2/searchdetails/[^/]+") { searchDetails(it) }
         route("/api/v2/calendar/[^/]+") { availabilityCalendar(it) }
         route("/api/v2/url/shorten") { shortenUrl(it) }
+        route("/api/v2/wishlistdetails") { wishListDetails(it) }
+        route("/api/v2/wishlist(/.+)?") { wishListChange(it) }
         server.createContext("/") { exchange -> handle(exchange) }
     }
 
@@ -869,7 +871,7 @@ class StubServer : AutoCloseable {
         }.toString())
     }
 
-    /** The signed-in user (GET): reference, first name and address, and the user's wish lists (none kept here); 401 without a session. */
+    /** The signed-in user (GET): reference, first name and address, and the user's wish lists; 401 without a session. */
     private fun userInfo(request: Request): Response {
         val email = signedIn(request) ?: return Response(401, """{"errors":{"title":"Not signed in"}}""")
         val account = account(email)
@@ -879,7 +881,7 @@ class StubServer : AutoCloseable {
                 account["firstName"]?.let { put("firstName", it) }
                 put("email", JsonPrimitive(email))
             })
-            put("wishlists", buildJsonArray { })
+            put("wishlists", JsonArray(wishListsOf(email).map { (id, list) -> wishListJson(id, list) }))
         }.toString())
     }
 
@@ -1203,6 +1205,77 @@ class StubServer : AutoCloseable {
         put("errorMessage", JsonPrimitive(message))
         put("errorCode", JsonPrimitive(code))
         put("errorLabel", JsonPrimitive(field))
+    }
+
+    /** The users' wish lists while the server runs: address -> wish list id -> its label and offer ids, in the order added. */
+    private val wishLists = ConcurrentHashMap<String, MutableMap<String, Pair<String, MutableList<String>>>>()
+    private val wishListCount = AtomicInteger()
+
+    private fun wishListsOf(email: String) = wishLists.getOrPut(email) { java.util.Collections.synchronizedMap(LinkedHashMap()) }
+
+    /** A wish list in the fields the app reads (WishListResult, WishListActionResult). */
+    private fun wishListJson(id: String, list: Pair<String, List<String>>) = buildJsonObject {
+        put("wishListId", JsonPrimitive(id))
+        put("label", JsonPrimitive(list.first))
+        put("count", JsonPrimitive(list.second.size))
+        put("totalOffersCount", JsonPrimitive(list.second.size))
+        put("offerIds", JsonArray(list.second.map(::JsonPrimitive)))
+    }
+
+    /** The signed-in user's wish lists of the asked ids (GET, ids[]), as wishlists; 401 without a session. */
+    private fun wishListDetails(request: Request): Response {
+        val email = signedIn(request) ?: return Response(401, """{"errors":{"title":"Not signed in"}}""")
+        val lists = wishListsOf(email)
+        val ids = request.query["ids[]"].orEmpty()
+        return Response(200, buildJsonObject {
+            put("wishlists", JsonArray(ids.mapNotNull { id -> lists[id]?.let { wishListJson(id, it) } }))
+        }.toString())
+    }
+
+    /**
+     * The signed-in user's wish list changes: POST /api/v2/wishlist (title) creates one; PUT /api/v2/wishlist/{id} (title)
+     * renames it; DELETE /api/v2/wishlist/{id} or /api/v2/wishlist/delete/{id} deletes it; POST /api/v2/wishlist/item
+     * (add[], remove[], offerId) puts the offer into and takes it out of those lists. Answers with the (first) list
+     * changed; 401 without a session, 404 for a list the user lacks, 400 without a title or offer.
+     */
+    private fun wishListChange(request: Request): Response {
+        val email = signedIn(request) ?: return Response(401, """{"errors":{"title":"Not signed in"}}""")
+        val lists = wishListsOf(email)
+        val fields = request.body.split('&').filter { it.isNotEmpty() }.map {
+            val (k, v) = (it.split('=', limit = 2) + "").take(2)
+            URLDecoder.decode(k, "UTF-8") to URLDecoder.decode(v, "UTF-8")
+        }.groupBy({ it.first }, { it.second })
+        val title = fields["title"]?.firstOrNull()?.trim()
+        val path = request.path.removePrefix("/api/v2/wishlist").trim('/')
+        val notFound = Response(404, """{"errors":{"title":"No such wish list"}}""")
+        val noTitle = Response(400, """{"errors":{"title":"A wish list needs a title"}}""")
+        val id: String = when {
+            request.method == "POST" && path.isEmpty() -> {
+                if (title.isNullOrEmpty()) return noTitle
+                "wl${wishListCount.incrementAndGet()}".also { lists[it] = title to java.util.concurrent.CopyOnWriteArrayList() }
+            }
+            request.method == "POST" && path == "item" -> {
+                val offerId = fields["offerId"]?.firstOrNull()?.takeIf { it.isNotEmpty() }
+                    ?: return Response(400, """{"errors":{"title":"No offer"}}""")
+                val add = fields["add[]"].orEmpty()
+                val remove = fields["remove[]"].orEmpty()
+                if ((add + remove).any { it !in lists }) return notFound
+                add.forEach { lists.getValue(it).second.run { if (offerId !in this) add(offerId) } }
+                remove.forEach { lists.getValue(it).second.remove(offerId) }
+                (add + remove).firstOrNull() ?: return Response(200, "{}")
+            }
+            request.method == "PUT" && '/' !in path && path.isNotEmpty() -> {
+                if (title.isNullOrEmpty()) return noTitle
+                val list = lists[path] ?: return notFound
+                path.also { lists[it] = title to list.second }
+            }
+            request.method == "DELETE" -> {
+                val listId = path.removePrefix("delete/")
+                lists.remove(listId)?.let { return Response(200, wishListJson(listId, it).toString()) } ?: return notFound
+            }
+            else -> return Response(405, """{"errors":{"title":"Not a wish list change"}}""")
+        }
+        return Response(200, wishListJson(id, lists.getValue(id)).toString())
     }
 
     companion object {

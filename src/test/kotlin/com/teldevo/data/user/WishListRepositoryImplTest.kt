@@ -20,19 +20,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import java.lang.reflect.Proxy
-import java.net.URLDecoder
-import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * The wish-list actions of the save screen (WishListSaveViewModel.onSaveClick) and the single
  * wish list screen (SingleWishListViewModel.deleteWishList) through WishListRepositoryImpl as
- * FragmentInjectorModule joins it (SearchApiImpl over the Gson ApiService), against the stub server:
- * each action must reach the endpoint its name means.
+ * FragmentInjectorModule joins it (SearchApiImpl over the Gson ApiService), against the stub server's
+ * wish lists: each action must do to the user's lists what its name means.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class WishListRepositoryImplTest {
-    private val calls = CopyOnWriteArrayList<String>()
     private var favourites: Set<String> = emptySet()
 
     /** Only the stored favourite wish-list ids are read and written by the repository. */
@@ -44,15 +41,7 @@ class WishListRepositoryImplTest {
         }
     } as UserSession
 
-    private fun repository(server: StubServer, client: OkHttpClient = OkHttpClient()): WishListRepositoryImpl {
-        listOf("/api/v2/wishlist", "/api/v2/wishlist/.+").forEach { pattern ->
-            server.route(pattern) { request ->
-                val body = URLDecoder.decode(request.body, "UTF-8")
-                calls += "${request.method} ${request.path} $body".trim()
-                val id = request.path.substringAfterLast('/').takeIf { it != "wishlist" } ?: "w9"
-                StubServer.Response(200, """{"wishListId":"$id","label":"${body.substringAfter("title=", "")}","totalOffersCount":0}""")
-            }
-        }
+    private fun repository(server: StubServer, client: OkHttpClient): WishListRepositoryImpl {
         val context = RuntimeEnvironment.getApplication()
         context.getSharedPreferences("local_config_provider", Context.MODE_PRIVATE).edit()
             .putString("cfg_web_service_base_url", server.baseUrl).commit()
@@ -71,74 +60,66 @@ class WishListRepositoryImplTest {
         return OkHttpClient.Builder().addInterceptor { it.proceed(it.request().newBuilder().header("X-Auth-Token", token).build()) }.build()
     }
 
-    @Test
-    fun wishListsScreenGetsTheSignedInUsersListsWithTheirOffersAndForgetsStoredIdsNoLongerThere() {
-        favourites = setOf("gone", "w1")
-        StubServer().start().use { server ->
-            server.route("/api/v2/wishlistdetails") {
-                StubServer.Response(200, """{"wishlists":[{"wishListId":"w1","label":"Paris","offerIds":["o1","o2"]},{"wishListId":"w2","label":"Rome","offerIds":[]}]}""")
-            }
-            val repository = repository(server, signedIn(server, "ann@example.com"))
-
-            // PelriRelViewModel shows what observeEvents publishes once the load has finished.
-            repository.refresh().blockingGet()
-            val lists = repository.observeEvents().blockingFirst()
-
-            assertEquals(listOf("Paris", "Rome"), lists.map { it.label })
-            assertEquals(listOf("o1", "o2"), lists[0].offers.map { it.id })
-            assertEquals(listOf("w1"), repository.findWishlistsFor(Offer("o2")))
-            assertEquals(setOf("w1"), favourites)
-        }
-    }
-
-    @Test
-    fun heartButtonSavesTheOfferIntoTheStoredWishList() {
-        favourites = setOf("w1")
-        StubServer().start().use { server ->
-            server.route("/api/v2/wishlistdetails") { StubServer.Response(200, """{"wishlists":[]}""") }
-            val repository = repository(server, signedIn(server, "ann@example.com"))
-            val events = repository.observeOffers().test()
-
-            // WishlistUseCase saves a tapped offer through saveOffer (the title names a list made when there is none).
-            repository.saveOffer("My list", null, Offer("o7")).blockingAwait()
-
-            assertEquals("POST /api/v2/wishlist/item add[]=w1&offerId=o7", calls.single())
-            events.assertValues(WishListRepository.WishListEvent.ADDED_OFFER)
-        }
+    /** The user's lists as the wish lists screen shows them after a load: label to offer ids. */
+    private fun shown(repository: WishListRepositoryImpl): Map<String, List<String>> {
+        repository.refresh().blockingGet()
+        return repository.observeEvents().blockingFirst().associate { it.label to it.offers.map { offer -> offer.id } }
     }
 
     @Suppress("UNCHECKED_CAST")
     private fun <T> Single<*>.await(): T = (this as Single<T>).blockingGet()
 
     @Test
-    fun saveScreenCreatesANewListWithPostAndRenamesAnExistingOneWithPut() {
+    fun wishListsScreenGetsTheSignedInUsersListsWithTheirOffersAndForgetsStoredIdsNoLongerThere() {
         StubServer().start().use { server ->
-            val repository = repository(server)
+            val client = signedIn(server, "ann@example.com")
+            // The user's lists, made on another device.
+            val other = repository(server, client)
+            val paris = other.deleteWishlist("Paris").await<WishListActionResult>().wishListId
+            other.addSearchOffer(null, Offer("o1"), paris).blockingAwait()
+            other.addSearchOffer(null, Offer("o2"), paris).blockingAwait()
+            other.deleteWishlist("Rome").await<WishListActionResult>()
+            favourites = setOf("gone", paris)
+            val repository = repository(server, client)
 
-            // No wish list id: WishListSaveViewModel creates the list through deleteWishlist(name).
-            val created: WishListActionResult = repository.deleteWishlist("Summer").await()
-            assertEquals("w9", created.wishListId)
-            assertEquals("POST /api/v2/wishlist title=Summer", calls.single())
-
-            // An existing id: the same screen saves the new name through createWishlist(id, name).
-            calls.clear()
-            val renamed: WishListActionResult = repository.createWishlist("w1", "Winter").await()
-            assertEquals("w1", renamed.wishListId)
-            assertEquals("PUT /api/v2/wishlist/w1 title=Winter", calls.single())
+            // PelriRelViewModel shows what observeEvents publishes once the load has finished.
+            assertEquals(mapOf("Paris" to listOf("o1", "o2"), "Rome" to emptyList<String>()), shown(repository))
+            assertEquals(listOf(paris), repository.findWishlistsFor(Offer("o2")))
+            assertEquals(setOf(paris), favourites)
         }
     }
 
     @Test
-    fun deletingAListCallsTheDeleteEndpointAndForgetsItsStoredId() {
-        favourites = setOf("w1", "w2")
+    fun heartButtonWithNoListCreatesOneAndSavesTheOfferIntoIt() {
         StubServer().start().use { server ->
-            val repository = repository(server)
+            val repository = repository(server, signedIn(server, "ann@example.com"))
+            val events = repository.observeOffers().test()
 
-            // SingleWishListViewModel.deleteWishList calls fetchWishlist(id).
-            repository.fetchWishlist("w1").await<WishListActionResult>()
+            // WishlistUseCase saves a tapped offer through saveOffer (the title names the list made when there is none).
+            repository.saveOffer("My list", null, Offer("o7")).blockingAwait()
 
-            assertEquals("DELETE /api/v2/wishlist/delete/w1", calls.single())
-            assertEquals(setOf("w2"), favourites)
+            assertEquals(mapOf("My list" to listOf("o7")), shown(repository))
+            assertEquals(repository.getWishlistIds().toSet(), favourites)
+            events.assertValues(WishListRepository.WishListEvent.CREATED_WISHLIST, WishListRepository.WishListEvent.ADDED_OFFER)
+        }
+    }
+
+    @Test
+    fun saveScreenCreatesAndRenamesAListAndTheSingleListScreenDeletesIt() {
+        StubServer().start().use { server ->
+            val repository = repository(server, signedIn(server, "ann@example.com"))
+
+            // No wish list id: WishListSaveViewModel creates the list through deleteWishlist(name).
+            val id = repository.deleteWishlist("Summer").await<WishListActionResult>().wishListId
+            // An existing id: the same screen saves the new name through createWishlist(id, name).
+            assertEquals("Winter", repository.createWishlist(id, "Winter").await<WishListActionResult>().label)
+            assertEquals(mapOf("Winter" to emptyList<String>()), shown(repository))
+
+            // SingleWishListViewModel.deleteWishList calls fetchWishlist(id), which also forgets its stored id.
+            favourites = setOf(id)
+            repository.fetchWishlist(id).await<WishListActionResult>()
+            assertEquals(emptyMap<String, List<String>>(), shown(repository))
+            assertEquals(emptySet<String>(), favourites)
         }
     }
 }
