@@ -97,6 +97,7 @@ class StubServer : AutoCloseable {
         route("/api/v2/url/shorten") { shortenUrl(it) }
         route("/api/v2/wishlistdetails") { wishListDetails(it) }
         route("/api/v2/wishlist(/.+)?") { wishListChange(it) }
+        route("/account/voucher/app/group/[^/]+") { voucherGroup(it) }
         server.createContext("/") { exchange -> handle(exchange) }
     }
 
@@ -1276,6 +1277,18 @@ class StubServer : AutoCloseable {
             else -> return Response(405, """{"errors":{"title":"Not a wish list change"}}""")
         }
         return Response(200, wishListJson(id, lists.getValue(id)).toString())
+    }
+
+    /** A voucher group's terms (GET /account/voucher/app/group/{name}) from stubs/data/vouchergroups.json, with its name and terms page; 404 for another group. */
+    private fun voucherGroup(request: Request): Response {
+        val name = URLDecoder.decode(request.path.substringAfterLast('/'), "UTF-8")
+        val group = data("vouchergroups.json")[name]?.jsonObject
+            ?: return Response(404, """{"errors":{"title":"Unknown voucher group: $name"}}""")
+        return Response(200, buildJsonObject {
+            put("groupName", JsonPrimitive(name))
+            group.forEach { (k, v) -> put(k, v) }
+            put("tosUrl", JsonPrimitive(baseUrl + "info/terms"))
+        }.toString())
     }
 
     companion object {
