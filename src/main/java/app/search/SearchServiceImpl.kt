@@ -127,7 +127,8 @@ open class SearchServiceImpl(
   }
 
   override val filters: Filters? get() {
-    return defaultFilters
+    // The results' filters (set in updateFromResult); defaultFilters, taken at construction, is always null.
+    return mergedFilters
   }
 
   override val results: Observable<SearchFeedResult> get() {

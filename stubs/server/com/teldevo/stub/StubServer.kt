@@ -596,14 +596,16 @@ class StubServer : AutoCloseable {
                 put("isResultsFiltered", JsonPrimitive(false))
                 put("shortLocation", JsonPrimitive(title))
             })
+            // the search's filters (as /api/v2/filters computes them): the results wait for them
+            Json.parseToJsonElement(searchFilters(request).body).jsonObject["filters"]?.let { put("filters", it) }
             put("isFirst", JsonPrimitive(true))
             put("isLast", JsonPrimitive(true))
             put("searchId", JsonPrimitive("search-$locationId-${searches.incrementAndGet()}"))
             put("locationPopularDestinations", buildJsonArray { })
             put("legalInfo", buildJsonObject {
                 put("ranking", buildJsonObject {
-                    put("title", JsonPrimitive("How we rank offers"))
-                    put("texts", buildJsonArray { add(buildJsonObject { put("description", JsonPrimitive("Offers are sorted by price, rating and distance.")) }) })
+                    put("description", JsonPrimitive("Offers are sorted by price, rating and distance."))
+                    put("pageLink", JsonPrimitive(baseUrl + "legal/ranking"))
                 })
             })
         }

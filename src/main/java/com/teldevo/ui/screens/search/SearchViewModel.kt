@@ -277,7 +277,9 @@ class SearchViewModel(
     override fun shouldShowDates() = searchService.searchParams?.read()?.hasFlexibleDates() ?: false
 
     override fun setOfferSelected(offer: OfferItem, selected: Boolean) {
-        comparisonManager.toggleComparisonByOffer(offer, selected)
+        // By the offer's feed index: withComparedItems marks and keeps compared items by index and section
+        // (toggleComparisonByOffer stored them under no section, so the next feed dropped them).
+        comparisonManager.toggleComparison(offer, selected)
     }
 
     /**

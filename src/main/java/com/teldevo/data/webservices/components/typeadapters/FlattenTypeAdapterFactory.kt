@@ -114,10 +114,10 @@ class FlattenTypeAdapterFactory : TypeAdapterFactory {
                     throw IllegalArgumentException("Intermediate path segment was empty.")
                 }
             }
-            // The last label segment is replaced by the field's name. For example, "data::0::x" on
-            // a field named total becomes [data, 0, total], and data[0].total is copied to the
-            // top-level "total".
-            if (path.isNotEmpty() && path.last().isNotEmpty()) {
+            // Only an empty last label segment is replaced by the field's name; the check was
+            // inverted, so every label read its field's name instead of its last segment (e.g.
+            // "legalInfo::ranking" read legalInfo.legalInfo).
+            if (path.isNotEmpty() && path.last().isEmpty()) {
                 path[path.lastIndex] = name
             }
             set.add(FieldPath(path, name))
