@@ -1292,6 +1292,9 @@ public final class FragmentInjectorModule {
           dataLoaderProvider.get(), appPersistentStateProvider.get(), environmentSettingsProvider.get(),
           feedRepositoryProvider.get(), dateFormattersProvider.get(), uriArgsProvider.get());
       view.orderNavigation = orderNavigationProvider.get();
+      view.storyImpressionsTracker = new app.tracking5.ScreenVisibilityTracker(trackerProvider.get(), new app.impressions.ImpressionTracker());
+      view.navigationTarget = actionFactoryProvider.get();
+      view.activityActions = activityActionViewModelProvider.get();
     }
 
     @Override

@@ -9,8 +9,8 @@ import app.format.EnvironmentSettings
 import app.di.SingleSource2
 import com.teldevo.logging.AppErrorCategory
 import com.teldevo.sdk.model.error.ModelError
-import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.rx2.asFlow
 import kotlinx.coroutines.rx2.await
 import java.net.URI
@@ -31,11 +31,12 @@ class DifferentMarketFinder(
         // With the switch flag disabled, no market is ever proposed.
         if (remoteConfig.isConfigDisabled(FeatureFlag.DeepLinkMarketSwitch)) return null
 
-        // Collect the loaded settings states, skipping the first one, before resolving the market
+        // Wait for the settings to be loaded before resolving the market (take(1): collecting every later
+        // state after drop(1) never ended, so a link with this flag on went nowhere)
         @Suppress("EXPERIMENTAL_API_USAGE")
         environmentSettings.observeLoadState().asFlow()
             .filter { it == EnvironmentSettings.SettingsLoadState.LOADED }
-            .drop(1)
+            .take(1)
             .collect { }
 
         val market = deepLink.deepLinkData?.market

@@ -1,9 +1,12 @@
 package com.teldevo.ui.screens.frontdoor
 
 import android.content.Context
+import android.net.Uri
 import android.os.Bundle
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.activity.ActivityActionViewModel
+import app.adapter.ItemAdapter
 import app.args.LocationResultNav
 import app.args.OrderNavigation
 import app.args.SearchArgs
@@ -13,17 +16,22 @@ import app.databinding.FrontDoorBinding
 import app.feed.offers.StoredOffersSource
 import app.format.DateFormatters
 import app.frontdoor2.FrontDoorVisibilityManager
+import app.navigation2.ActionFactory
 import app.offers.price.OfferPriceModelFactory
 import app.promotions.PromotionsController
 import app.resources2.LayoutIds
 import app.state2.SearchStateHolder
+import app.story.StoryElementItem
+import app.story.element.StoryElementRouter
 import app.tracking.Tracker
+import app.tracking5.ScreenVisibilityTracker
 import com.teldevo.MainApplication
 import com.teldevo.data.user.SearchHistory
 import com.teldevo.data.user.ViewedOffersHistory
 import com.teldevo.data.user.WishListRepository
 import com.teldevo.feature.story.api.StorySearchService
 import com.teldevo.shared.common.search.OfferPriceFeedCollection
+import com.teldevo.shared.common.tracking.TrackingScreen
 import com.teldevo.ui.screens.main.tabs.SearchTab.FrontDoorPage
 import tabs.BaseTabFragment
 import kotlin.reflect.KClass
@@ -50,6 +58,9 @@ class FrontDoorFragment : BaseTabFragment<FrontDoorPage, FrontDoorViewModel, Vie
     lateinit var wishListOfferPriceFeed: OfferPriceFeedCollection
     lateinit var komootBannerDelegate: PromotionsController
     lateinit var orderNavigation: OrderNavigation
+    internal lateinit var storyImpressionsTracker: ScreenVisibilityTracker
+    lateinit var navigationTarget: ActionFactory
+    lateinit var activityActions: ActivityActionViewModel
 
     override val pageClass: KClass<FrontDoorPage> = FrontDoorPage::class
 
@@ -86,9 +97,29 @@ class FrontDoorFragment : BaseTabFragment<FrontDoorPage, FrontDoorViewModel, Vie
         viewModel.komootBannerDelegate.attachTo(frontDoorBinding.recyclerBanner, false) {
             navigate(orderNavigation.create(it))
         }
+        bindStoryFeed(frontDoorBinding)
         val visibilityManager = FrontDoorVisibilityManager(viewModel, awaitIdle = false)
         frontDoorBinding.setPresenter(visibilityManager)
         visibilityManager.subscribe()
+    }
+
+    /**
+     * The story feed's elements in the story content list (fdfStoryContent), drawn by the story screen's
+     * delegates; their links and cards open as deep links, as on the story screen.
+     */
+    private fun bindStoryFeed(frontDoorBinding: FrontDoorBinding) {
+        val storyAdapter = ItemAdapter()
+        val openUrl = { _: StoryElementItem, url: String ->
+            activityActions.postActivityAction(navigationTarget.create(Uri.parse(url), false) { logNavigationError(it) })
+        }
+        StoryElementRouter.registerDelegates(storyAdapter, storyImpressionsTracker, StoryElementRouter.StoryTheme.STANDARD, openUrl, openUrl)
+        storyImpressionsTracker.setTrackingScreen(TrackingScreen.FRONT_DOOR)
+        frontDoorBinding.recyclerPopular.layoutManager = LinearLayoutManager(requireContext())
+        frontDoorBinding.recyclerPopular.adapter = storyAdapter
+        viewModel.storyFeedLiveData.observe(viewLifecycleOwner) { story ->
+            storyAdapter.setItems(story.storyElements.orEmpty().mapIndexed { i, element -> StoryElementItem(element, i, story.storyId) })
+            storyAdapter.notifyDataSetChanged()
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
