@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Every layout that the binder mapper knows inflates through DataBindingUtil into its binding class. */
+/** Every layout that the app's binder mappers know inflates through DataBindingUtil into its binding class. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class DataBinderMapperImplTest {
@@ -21,9 +21,14 @@ class DataBinderMapperImplTest {
     fun everyMappedLayoutInflatesThroughItsBinding() {
         val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
         val inflater = LayoutInflater.from(context)
-        val layoutIds = DataBinderMapperImpl::class.java.getDeclaredField("layoutIds")
-            .apply { isAccessible = true }.get(null) as SparseIntArray
-        val failures = (0 until layoutIds.size()).map { layoutIds.keyAt(it) }.mapNotNull { id ->
+        val mappers = DataBinderMapperImpl().let { listOf(it) + it.collectDependencies() }
+        val layouts = mappers.flatMap { mapper ->
+            mapper.javaClass.declaredFields.filter { it.type == SparseIntArray::class.java }.flatMap { field ->
+                val ids = field.apply { isAccessible = true }.get(null) as SparseIntArray
+                (0 until ids.size()).map { ids.keyAt(it) }
+            }
+        }
+        val failures = layouts.mapNotNull { id ->
             val name = context.resources.getResourceEntryName(id)
             runCatching { DataBindingUtil.inflate<ViewDataBinding>(inflater, id, FrameLayout(context), true) }
                 .fold({ if (it == null) "$name: no binding" else null }, { "$name: $it" })
