@@ -95,6 +95,9 @@ class StubServer : AutoCloseable {
         route("/api/v2/searchdetails/[^/]+") { searchDetails(it) }
         route("/api/v2/calendar/[^/]+") { availabilityCalendar(it) }
         route("/api/v2/url/shorten") { shortenUrl(it) }
+        route("/booking/checkout/priceDetails/[^/]+") { priceDetails(it) }
+        route("/booking/inquiryForm/[^/]+") { inquiryForm(it) }
+        route("/booking/inquiry/[^/]+") { inquirySubmit(it) }
         server.createContext("/") { exchange -> handle(exchange) }
     }
 
@@ -286,7 +289,8 @@ class StubServer : AutoCloseable {
      */
     private fun contactSubjects(request: Request): List<JsonObject> {
         val version = request.param("version") ?: "2.0.0"
-        val hasProperty = !request.param("propertyId").isNullOrEmpty()
+        // A sent form names no property: its subject was one the form offered.
+        val hasProperty = request.method == "POST" || !request.param("propertyId").isNullOrEmpty()
         return data("contactform.json").getValue("subjects").jsonArray.map { it.jsonObject }.filter { subject ->
             compareVersions(subject.getValue("since").jsonPrimitive.content, version) <= 0 &&
                 (hasProperty || subject["needsProperty"]?.jsonPrimitive?.content != "true")
@@ -1204,6 +1208,105 @@ class StubServer : AutoCloseable {
         put("errorCode", JsonPrimitive(code))
         put("errorLabel", JsonPrimitive(field))
     }
+
+    /**
+     * The price breakdown of the path's offer (an offer of stubs/data/offerdetails.json or one of its provider offers):
+     * its provider's price per night times the request's duration (else the offer's), in the form of the checkout's
+     * price details; 404-style errors for an unknown offer.
+     */
+    private fun priceDetails(request: Request): Response {
+        val id = URLDecoder.decode(request.path.substringAfterLast('/'), "UTF-8")
+        val details = data("offerdetails.json")
+        val (offer, provider) = details[id]?.jsonObject?.let { it to it.getValue("childrenData").jsonArray.first().jsonObject }
+            ?: details.values.firstNotNullOfOrNull { o -> o.jsonObject.getValue("childrenData").jsonArray.firstOrNull { it.jsonObject["documentId"]?.jsonPrimitive?.content == id }?.let { o.jsonObject to it.jsonObject } }
+            ?: return Response(200, """{"content":null,"hasErrors":true,"errorCode":"404","errorMessage":"Unknown offer: $id"}""")
+        val info = provider.getValue("price").jsonObject.getValue("info").jsonObject
+        val perNight = info.getValue("perNight").jsonPrimitive.content
+        val symbol = perNight.takeWhile { !it.isDigit() }
+        val night = perNight.filter { it.isDigit() }.toInt()
+        val nights = request.param("duration")?.toIntOrNull() ?: info.getValue("duration").jsonPrimitive.content.toInt()
+        fun item(label: String, amount: Int) = buildJsonObject {
+            put("label", JsonPrimitive(label)); put("price", JsonPrimitive("$symbol$amount")); put("raw", JsonPrimitive(amount)); put("rawEuro", JsonPrimitive(amount))
+        }
+        val body = buildJsonObject {
+            put("content", buildJsonObject {
+                put("completed", JsonPrimitive(true))
+                put("priceDetails", buildJsonObject {
+                    put("currency", info.getValue("currency")); put("isAvailable", JsonPrimitive(true)); put("usePriceNoTax", JsonPrimitive(false))
+                    put("price", item("Total", night * nights))
+                    put("nightPrice", item("Per night", night)); put("nightPriceNoTax", item("Per night", night))
+                    put("travelPrice", item("$nights nights", night * nights)); put("travelPriceNoTax", item("$nights nights", night * nights))
+                })
+                put("bookingDetails", buildJsonObject {
+                    put("paymentDetails", JsonPrimitive("Pay ${provider.getValue("providerName").jsonPrimitive.content} at the property"))
+                    put("cancellationDetails", JsonPrimitive("Free cancellation of ${offer.getValue("generalTitle").jsonPrimitive.content} up to 14 days before arrival"))
+                })
+            })
+            put("hasErrors", JsonPrimitive(false))
+        }
+        return Response(200, body.toString())
+    }
+
+    /** The inquiry form of the path's provider offer (stubs/data/offerdetails.json): contact fields, persons up to the offer's maximumPersons. */
+    private fun inquiryForm(request: Request): Response {
+        val id = URLDecoder.decode(request.path.substringAfterLast('/'), "UTF-8")
+        val (offerId, offer) = data("offerdetails.json").entries.firstOrNull { (_, o) -> o.jsonObject.getValue("childrenData").jsonArray.any { it.jsonObject["documentId"]?.jsonPrimitive?.content == id } }
+            ?: return Response(200, """{"content":null,"hasErrors":true,"errorCode":"404","errorMessage":"Unknown provider offer: $id"}""")
+        val maxGuests = completeOffer(offerId)?.get("maximumPersons")?.jsonPrimitive?.content?.toIntOrNull() ?: 2
+        fun field(name: String, type: String, required: Boolean, extra: Map<String, JsonElement> = emptyMap()) = buildJsonObject {
+            put("fieldName", JsonPrimitive(name)); put("fieldLabel", JsonPrimitive(name)); put("type", JsonPrimitive(type)); put("isRequired", JsonPrimitive(required))
+            extra.forEach { (k, v) -> put(k, v) }
+        }
+        val persons = buildJsonArray { (1..maxGuests).forEach { n -> add(buildJsonObject { put("label", buildJsonObject { put("label", JsonPrimitive("$n")); put("value", JsonPrimitive(n)) }); put("value", JsonPrimitive(n)) }) } }
+        val adults = (request.param("adults")?.toIntOrNull() ?: 2).coerceIn(1, maxGuests)
+        val body = buildJsonObject {
+            put("content", buildJsonObject {
+                put("version", JsonPrimitive(request.param("version") ?: "1.0.0"))
+                put("form", buildJsonObject {
+                    put("title", offer.jsonObject.getValue("generalTitle")); put("maxGuests", JsonPrimitive(maxGuests))
+                    put("agb", JsonPrimitive("The host answers the inquiry by email."))
+                    put("fields", buildJsonObject {
+                        listOf("firstName", "lastName").forEach { put(it, field(it, "input", true)) }
+                        put("email", field("email", "input", true, mapOf("validationRules" to JsonPrimitive(INQUIRY_EMAIL))))
+                        put("persons", field("persons", "select", true, mapOf("selectType" to JsonPrimitive("single"), "options" to persons, "activeValue" to JsonPrimitive(adults))))
+                        put("message", field("message", "textInput", false))
+                        put("newsletterSubscription", field("newsletterSubscription", "checkBox", false))
+                        listOf("checkIn", "checkOut").forEach { put(it, field(it, "date", false)) }
+                        put("submitButton", field("submitButton", "button", false))
+                    })
+                })
+            })
+            put("hasErrors", JsonPrimitive(false))
+        }
+        return Response(200, body.toString())
+    }
+
+    /** A sent inquiry: its provider offer (offerId) must be known and the form's required fields filled; answers its inquiry number. */
+    private fun inquirySubmit(request: Request): Response {
+        if (request.method != "POST") return Response(405, """{"errors":{"title":"POST only"}}""")
+        val values = request.body.split('&').filter { it.isNotEmpty() }.associate {
+            val (k, v) = (it.split('=', limit = 2) + "").take(2)
+            URLDecoder.decode(k, "UTF-8") to URLDecoder.decode(v, "UTF-8")
+        }
+        val known = data("offerdetails.json").values.any { o -> o.jsonObject.getValue("childrenData").jsonArray.any { it.jsonObject["documentId"]?.jsonPrimitive?.content == values["offerId"] } }
+        val missing = listOf("firstName", "lastName", "email", "persons").filter { values[it].isNullOrBlank() }
+        val error = when {
+            !known -> "Unknown offer: ${values["offerId"]}"
+            missing.isNotEmpty() -> "Missing: ${missing.joinToString()}"
+            !Regex(INQUIRY_EMAIL).matches(values.getValue("email")) -> "Invalid email"
+            else -> null
+        }
+        val body = buildJsonObject {
+            put("code", JsonPrimitive(if (error == null) "200" else "400"))
+            put("label", JsonPrimitive(if (error == null) "sent" else "invalid"))
+            put("message", JsonPrimitive(error ?: "Inquiry sent"))
+            put("data", if (error == null) buildJsonObject { put("offerId", JsonPrimitive("INQ-%06d".format(inquiries.incrementAndGet()))) } else JsonNull)
+        }
+        return Response(200, body.toString())
+    }
+
+    private val inquiries = AtomicInteger()
+    private val INQUIRY_EMAIL = "[^@\\s]+@[^@\\s]+\\.[^@\\s]+"
 
     companion object {
         /** The key the server signs its sign-in links and session tokens with. */

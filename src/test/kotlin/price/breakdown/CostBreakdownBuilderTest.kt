@@ -1,0 +1,46 @@
+package price.breakdown
+
+import android.content.Context
+import app.di.AppConfig
+import app.network.NetworkModule
+import booking.data.BookingRepositoryImpl
+import com.teldevo.shared.common.search.SearchParamsBuilder
+import com.teldevo.shared.common.search.edit
+import com.teldevo.stub.StubServer
+import costs.CostItem
+import okhttp3.OkHttpClient
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/**
+ * Job 23: an offer's price details (/booking/checkout/priceDetails/{id}) for the asked stay become
+ * the cost breakdown's rows: the price first, then the travel price as the total's header.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class CostBreakdownBuilderTest {
+    @Test
+    fun priceDetailsOfTheStayBecomeTheCostRows() {
+        StubServer().start().use { server ->
+            val context = RuntimeEnvironment.getApplication()
+            context.getSharedPreferences("local_config_provider", Context.MODE_PRIVATE).edit()
+                .putString("cfg_web_service_base_url", server.baseUrl).commit()
+            val network = NetworkModule()
+            val orders = BookingRepositoryImpl(network.provideBookingApi(
+                network.provideGsonRetrofit(AppConfig(context), OkHttpClient(), network.provideGson())))
+            val stay = SearchParamsBuilder.forLocation("56a734605eeb5").edit().setDuration(3).toSearchParams()
+
+            val content = orders.searchOffersPage("h-berlin-1", stay).blockingGet()
+            val rows = CostBreakdownBuilder.fromPriceDetails(content.priceDetails!!).buildItems(context)
+
+            assertEquals(
+                listOf(CostItem(CostItem.ItemType.TEXT_WITH_PRICE, "Total", "€267"), CostItem(CostItem.ItemType.HEADER_TOTAL_PRICE, "3 nights", "€267")),
+                rows.toList()
+            )
+        }
+    }
+}
