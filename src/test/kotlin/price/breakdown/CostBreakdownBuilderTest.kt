@@ -2,13 +2,17 @@ package price.breakdown
 
 import android.content.Context
 import app.di.AppConfig
+import app.json.JsonValues
 import app.network.NetworkModule
 import booking.data.BookingRepositoryImpl
+import booking.status.toBookingResult
 import com.teldevo.shared.common.search.SearchParamsBuilder
 import com.teldevo.shared.common.search.edit
 import com.teldevo.stub.StubServer
 import costs.CostItem
+import kotlinx.serialization.json.Json
 import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,7 +22,8 @@ import org.robolectric.annotation.Config
 
 /**
  * Job 23: an offer's price details (/booking/checkout/priceDetails/{id}) for the asked stay become
- * the cost breakdown's rows: the price first, then the travel price as the total's header.
+ * the cost breakdown's rows: the price first, then the travel price as the total's header. The native
+ * checkout's reader (JmPriceDetailsRepository -> toBookingResult) takes the same answer's prices.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -41,6 +46,9 @@ class CostBreakdownBuilderTest {
                 listOf(CostItem(CostItem.ItemType.TEXT_WITH_PRICE, "Total", "€267"), CostItem(CostItem.ItemType.HEADER_TOTAL_PRICE, "3 nights", "€267")),
                 rows.toList()
             )
+            val body = OkHttpClient().newCall(Request.Builder().url(server.baseUrl + "booking/checkout/priceDetails/h-berlin-1?duration=3").build()).execute().body!!.string()
+            val checkout = JsonValues.of(Json.parseToJsonElement(body), "priceDetails").getChild("content").toBookingResult()
+            assertEquals(267.0, checkout.price!!.travelPrice.price!!.raw)
         }
     }
 }
