@@ -1267,7 +1267,7 @@ class StubServer : AutoCloseable {
                     put("agb", JsonPrimitive("The host answers the inquiry by email."))
                     put("fields", buildJsonObject {
                         listOf("firstName", "lastName").forEach { put(it, field(it, "input", true)) }
-                        put("email", field("email", "input", true, mapOf("validationRules" to JsonPrimitive(INQUIRY_EMAIL))))
+                        put("email", field("email", "input", true, mapOf("validationRules" to JsonPrimitive(inquiryEmail))))
                         put("persons", field("persons", "select", true, mapOf("selectType" to JsonPrimitive("single"), "options" to persons, "activeValue" to JsonPrimitive(adults))))
                         put("message", field("message", "textInput", false))
                         put("newsletterSubscription", field("newsletterSubscription", "checkBox", false))
@@ -1293,7 +1293,7 @@ class StubServer : AutoCloseable {
         val error = when {
             !known -> "Unknown offer: ${values["offerId"]}"
             missing.isNotEmpty() -> "Missing: ${missing.joinToString()}"
-            !Regex(INQUIRY_EMAIL).matches(values.getValue("email")) -> "Invalid email"
+            !Regex(inquiryEmail).matches(values.getValue("email")) -> "Invalid email"
             else -> null
         }
         val body = buildJsonObject {
@@ -1306,7 +1306,7 @@ class StubServer : AutoCloseable {
     }
 
     private val inquiries = AtomicInteger()
-    private val INQUIRY_EMAIL = "[^@\\s]+@[^@\\s]+\\.[^@\\s]+"
+    private val inquiryEmail = "[^@\\s]+@[^@\\s]+\\.[^@\\s]+"
 
     companion object {
         /** The key the server signs its sign-in links and session tokens with. */
