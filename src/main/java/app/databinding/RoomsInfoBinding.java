@@ -177,7 +177,7 @@ public class RoomsInfoBinding extends ResultsBinding {
     }
     // The button text is rebuilt only when count changes or on a full bind.
     String seeAllRoomsText = (dirtyFlags & 0xcL) != 0
-      ? BrandNameHelper.format(actionButton.getResources().getString(StringResourceIds.app_details_room_info_see_all_rooms), count) : null;
+      ? BrandNameHelper.format(actionButton.getResources().getString(StringResourceIds.app_details_room_info_see_all_rooms), ViewDataBinding.safeUnbox(count)) : null;
     int showActionButton;
     // The count test only runs when visible (0x80). A null count unboxes to 0. For example, 5
     // shows the button and 4 hides it.
