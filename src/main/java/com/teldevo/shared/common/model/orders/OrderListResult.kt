@@ -6,7 +6,7 @@ import annotations.RuntimeLabel
 import com.teldevo.shared.common.model.Result
 
 data class OrderListResult(
-    @RuntimeLabel("content::orders")
+    @field:RuntimeLabel("content::orders")
     val orders: List<Order>?,
     override val hasErrors: Boolean,
     override val errorCode: String?,

@@ -6,7 +6,7 @@ import annotations.RuntimeLabel
 import com.teldevo.shared.common.model.Result
 
 data class OrderResult(
-    @RuntimeLabel("content::order") val order: Order?,
+    @field:RuntimeLabel("content::order") val order: Order?,
     override val hasErrors: Boolean,
     override val errorCode: String?,
     override val errorLabel: String?,
