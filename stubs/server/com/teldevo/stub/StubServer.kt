@@ -95,6 +95,9 @@ class StubServer : AutoCloseable {
         route("/api/v2/searchdetails/[^/]+") { searchDetails(it) }
         route("/api/v2/calendar/[^/]+") { availabilityCalendar(it) }
         route("/api/v2/url/shorten") { shortenUrl(it) }
+        route("/api/v2/seo/weather/[^/]+") { weatherMonthly(it) }
+        route("/api/v2/seo/weather/forecast/[^/]+") { weatherForecast(it) }
+        route("/api/v2/customer-support-info") { customerSupportInfo(it) }
         server.createContext("/") { exchange -> handle(exchange) }
     }
 
@@ -1203,6 +1206,78 @@ class StubServer : AutoCloseable {
         put("errorMessage", JsonPrimitive(message))
         put("errorCode", JsonPrimitive(code))
         put("errorLabel", JsonPrimitive(field))
+    }
+
+    /** A location's climate month by month (GET /api/v2/seo/weather/{locationId}) from stubs/data/weather.json, keyed by month; 404 for a location it lacks. */
+    private fun weatherMonthly(request: Request): Response {
+        val locationId = URLDecoder.decode(request.path.substringAfterLast('/'), "UTF-8")
+        val months = data("weather.json")[locationId]?.jsonArray ?: return Response(404, """{"errors":{"title":"No weather for $locationId"}}""")
+        return Response(200, buildJsonObject {
+            months.forEachIndexed { i, month ->
+                val (max, min, rain) = month.jsonArray.map { it.jsonPrimitive.content.toDouble() }
+                put("${i + 1}", buildJsonObject {
+                    put("month", JsonPrimitive(i + 1)); put("maxTemperature", JsonPrimitive(max))
+                    put("minTemperature", JsonPrimitive(min)); put("precipitation", JsonPrimitive(rain))
+                })
+            }
+        }.toString())
+    }
+
+    /**
+     * The forecast (GET /api/v2/seo/weather/forecast/{locationId}, startDate, endDate): one day for each asked day from today
+     * up to 14 days ahead (none further), from the month's climate in stubs/data/weather.json, varied by the date; 404 for a location it lacks.
+     */
+    private fun weatherForecast(request: Request): Response {
+        val locationId = URLDecoder.decode(request.path.substringAfterLast('/'), "UTF-8")
+        val months = data("weather.json")[locationId]?.jsonArray ?: return Response(404, """{"errors":{"title":"No weather for $locationId"}}""")
+        val (from, to) = listOf("startDate", "endDate").map { name ->
+            request.param(name)?.let { runCatching { LocalDate.parse(it) }.getOrNull() ?: return Response(400, """{"errors":{"title":"Bad $name: $it"}}""") }
+        }
+        val today = LocalDate.now()
+        val start = maxOf(from ?: today, today)
+        val end = minOf(to ?: start.plusDays(6), today.plusDays(13))
+        return Response(200, buildJsonArray {
+            generateSequence(start) { it.plusDays(1) }.takeWhile { !it.isAfter(end) }.forEach { day ->
+                val (max, min, rain) = months[day.monthValue - 1].jsonArray.map { it.jsonPrimitive.content.toDouble() }
+                val swing = Math.floorMod("$locationId$day".hashCode(), 5) - 2
+                val chance = (rain + swing * 12).coerceIn(0.0, 100.0)
+                add(buildJsonObject {
+                    put("date", JsonPrimitive(day.toString()))
+                    put("icon", JsonPrimitive(when { chance >= 60 && max <= 1 -> "snow"; chance >= 60 -> "rain"; chance >= 40 -> "partly_cloudy"; else -> "sunny" }))
+                    put("maxTemperature", JsonPrimitive(max + swing)); put("minTemperature", JsonPrimitive(min + swing))
+                    put("sunHours", JsonPrimitive(((100 - chance) / 8).coerceAtLeast(0.0)))
+                    put("precipitationProbability", JsonPrimitive(chance)); put("windSpeed", JsonPrimitive(12.0 + 2 * swing))
+                })
+            }
+        }.toString())
+    }
+
+    /**
+     * The support desk of the request's market (c/hl's country, as the settings pick it; else the international one) from
+     * stubs/data/support.json, as CustomerSupportInfo reads it: contacts by kind, spoken languages, working hours by days.
+     */
+    private fun customerSupportInfo(request: Request): Response {
+        val country = (request.param("hl") ?: "").substringAfter('_', "").lowercase().let { if (it == "gb") "uk" else it }
+        val desk = (data("support.json")[country] ?: data("support.json").getValue("www")).jsonObject
+        return Response(200, buildJsonObject {
+            put("providerName", JsonPrimitive("Teldevo"))
+            put("contacts", buildJsonArray {
+                listOf("phone", "fax", "email").forEach { kind -> desk[kind]?.let { add(buildJsonObject { put("key", JsonPrimitive(kind)); put("values", it) }) } }
+            })
+            put("spokenLanguages", desk.getValue("languages"))
+            put("workingHours", buildJsonObject {
+                put("timeZone", desk.getValue("timeZone"))
+                put("timeDefault", buildJsonArray {
+                    desk.getValue("hours").jsonObject.forEach { (days, ranges) ->
+                        add(buildJsonObject {
+                            put("key", JsonPrimitive(days))
+                            put("ranges", buildJsonArray { ranges.jsonArray.forEach { r -> add(buildJsonObject { put("from", r.jsonArray[0]); put("to", r.jsonArray[1]) }) } })
+                        })
+                    }
+                })
+                put("timeOverride", buildJsonArray { })
+            })
+        }.toString())
     }
 
     companion object {

@@ -304,7 +304,7 @@ internal class OrderViewModel(
             }
 
             val orderDetailsLoader = try {
-                val config = OrderDetailsConfig(userSession.token!!, args.orderId)
+                val config = OrderDetailsConfig(userSession.id!!, args.orderId)
                 val apiClient = environmentProvider.requireEnvironment().envHandle
                 val loader = OrderDetailsLoaderFactory(config, apiClient).createLoader()
                 loader.getData()
