@@ -66,6 +66,7 @@ internal class OrderFragment : BaseFragment(LayoutIds.order_fragment) {
         super.onViewCreated(view, savedInstanceState)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.setOrderViewModel(viewModel)
+        binding.reviewButton.setOnClickListener { viewModel.openPropertyReview(viewModel.stateFlow.value.order) }
         viewModel.stateFlow.observe(viewLifecycleOwner) { state -> binding.setOrder(state.order) }
         // The PDF is rendered once for each url to save; openTitleSheet then clears it.
         viewModel.stateFlow.map { it.urlToSave }.distinctUntilChanged().observe(viewLifecycleOwner) { url ->
