@@ -1476,6 +1476,7 @@ public final class FragmentInjectorModule {
           new app.impressions.ImpressionTracker());
       instance.basketItemToBannerUiStateFormatter = new checkout.insurance.InsuranceBannerMapper();
       instance.csatCardComponent = new app.csat2.CsatCardContent(new app.csat2.CsatStateMapper());
+      instance.remoteConfig = dataLoaderProvider.get();
     }
 
     /** BaseOrdersPageFragment's members, set for both orders pages. */

@@ -98,6 +98,8 @@ class StubServer : AutoCloseable {
         route("/api/v2/seo/weather/[^/]+") { weatherMonthly(it) }
         route("/api/v2/seo/weather/forecast/[^/]+") { weatherForecast(it) }
         route("/api/v2/customer-support-info") { customerSupportInfo(it) }
+        route("/booking/form/cancellation") { cancellationForm(it) }
+        route("/booking/cancellation/save") { cancellationSave(it) }
         server.createContext("/") { exchange -> handle(exchange) }
     }
 
@@ -978,6 +980,7 @@ class StubServer : AutoCloseable {
             put("isOrderCancellationEnabled", seed["isOrderCancellationEnabled"] ?: JsonPrimitive(false))
             put("isBindingInquiry", seed["isBindingInquiry"] ?: JsonPrimitive(false))
             if (text("status") == "booking_confirmed" && checkOut.isBefore(LocalDate.now())) put("reviewUrl", JsonPrimitive(baseUrl + "review/booking/" + text("orderId")))
+            put("policies", orderPolicies(seed, checkIn))
         }
     }
 
@@ -1277,6 +1280,57 @@ class StubServer : AutoCloseable {
                 })
                 put("timeOverride", buildJsonArray { })
             })
+        }.toString())
+    }
+
+    /** A booking's policies: free cancellation until 14 days before check-in where its record allows cancelling, else none. */
+    private fun orderPolicies(seed: JsonObject, checkIn: LocalDate) = buildJsonObject {
+        put("cancellationDetails", JsonPrimitive(if (seed["isOrderCancellationEnabled"]?.jsonPrimitive?.content == "true")
+            "Free cancellation until ${checkIn.minusDays(14)}. Later cancellations are charged the first night." else "This booking can't be cancelled free of charge."))
+    }
+
+    /** The cancellation form (GET /booking/form/cancellation, version, uref) as content.form.fields: a reason (required), a message; 401 without a session. */
+    private fun cancellationForm(request: Request): Response {
+        orderUser(request) ?: return orderError(401, "unauthorized", "Not signed in")
+        val reasons = listOf("My plans changed", "I found another accommodation", "The host asked me to cancel", "Other reason")
+        return Response(200, buildJsonObject {
+            put("hasErrors", JsonPrimitive(false))
+            put("content", buildJsonObject { put("form", buildJsonObject { put("fields", buildJsonObject {
+                put("reason", buildJsonObject {
+                    put("fieldName", JsonPrimitive("reason")); put("fieldLabel", JsonPrimitive("Why do you want to cancel?"))
+                    put("isRequired", JsonPrimitive(true)); put("isDisabled", JsonPrimitive(false))
+                    put("options", buildJsonArray { reasons.forEachIndexed { i, r -> add(buildJsonObject { put("label", JsonPrimitive(r)); put("value", JsonPrimitive("${i + 1}")) }) } })
+                })
+                put("message", buildJsonObject {
+                    put("fieldName", JsonPrimitive("message")); put("fieldLabel", JsonPrimitive("Message to the host"))
+                    put("isRequired", JsonPrimitive(false)); put("isDisabled", JsonPrimitive(false)); put("maxFieldLength", JsonPrimitive(500))
+                })
+                put("submitButton", buildJsonObject {
+                    put("fieldName", JsonPrimitive("submit")); put("fieldLabel", JsonPrimitive("Request cancellation"))
+                    put("isRequired", JsonPrimitive(false)); put("isDisabled", JsonPrimitive(false))
+                })
+            }) }) })
+        }.toString())
+    }
+
+    /**
+     * A cancellation request (POST form: uref, orderId, reason[, message]): saved for one of the user's bookings that its
+     * record lets cancel; 400 without a reason, 403 for another user's uref, 404 for a booking that isn't the user's, 409 for one that can't be cancelled.
+     */
+    private fun cancellationSave(request: Request): Response {
+        if (request.method != "POST") return Response(405, """{"errors":{"title":"POST only"}}""")
+        val (_, account) = orderUser(request) ?: return orderError(401, "unauthorized", "Not signed in")
+        val fields = form(request)
+        val reference = account.getValue("reference").jsonPrimitive.content
+        if (fields["uref"] != reference) return orderError(403, "forbidden", "uref ${fields["uref"]} is not the signed-in user")
+        if (fields["reason"].isNullOrBlank()) return orderError(400, "reason_missing", "Please choose a reason")
+        val order = data("orders.json")[reference]?.jsonArray.orEmpty().map { it.jsonObject }.firstOrNull { it["orderId"]?.jsonPrimitive?.content == fields["orderId"] }
+            ?: return orderError(404, "not_found", "No booking ${fields["orderId"]} for this user")
+        if (order["isOrderCancellationEnabled"]?.jsonPrimitive?.content != "true") return orderError(409, "not_cancellable", "This booking can't be cancelled in the app")
+        println("stub server: cancellation of booking ${fields["orderId"]} requested (${fields["reason"]})")
+        return Response(200, buildJsonObject {
+            put("hasErrors", JsonPrimitive(false))
+            put("content", buildJsonObject { put("saved", JsonPrimitive(true)) })
         }.toString())
     }
 

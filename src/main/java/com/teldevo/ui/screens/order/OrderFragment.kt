@@ -18,6 +18,10 @@ import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.map
 import app.pdfexport.WebViewEvaluator
+import app.config2.DataLoader
+import app.di.providers.PolicyAdapterHolder
+import app.di.providers.PolicyItemBuilder
+import androidx.recyclerview.widget.LinearLayoutManager
 import app.resources2.LayoutIds
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -54,6 +58,8 @@ internal class OrderFragment : BaseFragment(LayoutIds.order_fragment) {
 
     lateinit var csatCardComponent: CsatCardContent
 
+    lateinit var remoteConfig: DataLoader
+
     override val viewModel: OrderViewModel by lazy { OrderViewModelProvider(this, this).invoke() as OrderViewModel }
 
     /**
@@ -66,8 +72,15 @@ internal class OrderFragment : BaseFragment(LayoutIds.order_fragment) {
         super.onViewCreated(view, savedInstanceState)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.setOrderViewModel(viewModel)
+        binding.setLocationModel(remoteConfig)
         binding.reviewButton.setOnClickListener { viewModel.openPropertyReview(viewModel.stateFlow.value.order) }
         viewModel.stateFlow.observe(viewLifecycleOwner) { state -> binding.setOrder(state.order) }
+        // The cancellation section (cancellationPolicyList): the order's cancellation policy and, for an upcoming stay,
+        // the cancellation request, whose click the view model opens as the cancellation flow.
+        val cancellationPolicies = PolicyAdapterHolder(viewModel)
+        binding.cancellationPolicyList.layoutManager = LinearLayoutManager(requireContext())
+        binding.cancellationPolicyList.adapter = cancellationPolicies.adapter
+        viewModel.stateFlow.observe(viewLifecycleOwner) { state -> state.order?.let { cancellationPolicies.submitItems(PolicyItemBuilder(it).getCancellationItems()) } }
         // The PDF is rendered once for each url to save; openTitleSheet then clears it.
         viewModel.stateFlow.map { it.urlToSave }.distinctUntilChanged().observe(viewLifecycleOwner) { url ->
             if (url != null) viewLifecycleOwner.lifecycleScope.launch { WebViewLoader(this@OrderFragment, url).load() }
