@@ -105,19 +105,16 @@ class FlattenTypeAdapterFactory : TypeAdapterFactory {
         val set = mutableSetOf<FieldPath>()
         for (field in fields) {
             val runtimeLabel = field.getAnnotation(RuntimeLabel::class.java) ?: continue
-            // An empty label splits to [""] and is rejected below. So is any empty segment, such
-            // as "a::::b".
             val path = ArrayList(runtimeLabel.value.split("::"))
             val name = gson.fieldNamingStrategy().translateName(field)
-            for (segment in path) {
+            for (segment in path.dropLast(1)) {
                 if (segment.isEmpty()) {
                     throw IllegalArgumentException("Intermediate path segment was empty.")
                 }
             }
-            // The last label segment is replaced by the field's name. For example, "data::0::x" on
-            // a field named total becomes [data, 0, total], and data[0].total is copied to the
-            // top-level "total".
-            if (path.isNotEmpty() && path.last().isNotEmpty()) {
+            // An empty last segment stands for the field's name: "data::0::" on a field named total
+            // becomes [data, 0, total], and data[0].total is copied to the top-level "total".
+            if (path.isNotEmpty() && path.last().isEmpty()) {
                 path[path.lastIndex] = name
             }
             set.add(FieldPath(path, name))
