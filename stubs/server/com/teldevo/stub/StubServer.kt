@@ -95,6 +95,7 @@ class StubServer : AutoCloseable {
         route("/api/v2/searchdetails/[^/]+") { searchDetails(it) }
         route("/api/v2/calendar/[^/]+") { availabilityCalendar(it) }
         route("/api/v2/url/shorten") { shortenUrl(it) }
+        route("/prirara/feedback") { conversationFeedback(it) }
         server.createContext("/") { exchange -> handle(exchange) }
     }
 
@@ -1211,5 +1212,19 @@ class StubServer : AutoCloseable {
 
         fun data(name: String): JsonObject =
             Json.parseToJsonElement(StubServer::class.java.getResource("/stub-data/$name")!!.readText()).jsonObject
+    }
+
+    /** The feedback given on the AI assistant's answers, by message id (an empty key for feedback on no message). */
+    private val conversationFeedbacks = ConcurrentHashMap<String, MutableList<String>>()
+
+    /** Feedback on an AI answer (POST {"data": text, "message_id": id or null}): kept by message id; answers with how many that message has. */
+    private fun conversationFeedback(request: Request): Response {
+        if (request.method != "POST") return Response(405, """{"errors":{"title":"POST only"}}""")
+        val body = runCatching { Json.parseToJsonElement(request.body).jsonObject }.getOrNull()
+        val text = (body?.get("data") as? JsonPrimitive)?.takeIf { it !is JsonNull && it.content.isNotBlank() }?.content
+            ?: return Response(400, """{"errors":{"title":"No feedback text"}}""")
+        val messageId = (body?.get("message_id") as? JsonPrimitive)?.takeIf { it !is JsonNull }?.content ?: ""
+        val count = conversationFeedbacks.computeIfAbsent(messageId) { java.util.Collections.synchronizedList(mutableListOf()) }.apply { add(text) }.size
+        return Response(200, buildJsonObject { put("message_id", JsonPrimitive(messageId)); put("feedback_count", JsonPrimitive(count)) }.toString())
     }
 }

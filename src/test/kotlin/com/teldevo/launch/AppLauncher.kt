@@ -19,6 +19,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -46,7 +47,8 @@ import java.time.Duration
  * The start command (see README): starts the app the way Android does, with Robolectric as the host and the stub
  * backend running. System properties: launch.deeplink (a URI for the launcher intent's data), launch.action (the
  * intent's action, e.g. open_tab_action for a tab request), launch.extras (key=value,... string extras), launch.tap (texts to tap in turn, as a user would, e.g. the consent button's;
- * an entry `@field=text` types text into the shown field with that view id, `mail:address` opens the newest link that the
+ * an entry `@field=text` types text into the shown field with that view id (a Compose field: the one showing `field`, e.g. its
+ * placeholder), `after:N:text` clicks the Nth clickable after the text (an icon button beside it), `mail:address` opens the newest link that the
  * stub server mailed to that address, as the user does from the mail), launch.out (output folder). Writes a screenshot and a text dump of what shows.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -60,6 +62,7 @@ class AppLauncher {
             System.getProperty("launch.tap")?.split(',')?.filter { it.isNotEmpty() }?.forEach {
                 activity = when {
                     it.startsWith("@") -> type(activity, it.substring(1).substringBefore('='), it.substringAfter('='))
+                    it.startsWith("after:") -> tapAfter(activity, it.split(':')[1].toInt(), it.split(':', limit = 3)[2])
                     it.startsWith("mail:") -> open(activity, server.lastLinkTo(it.removePrefix("mail:")) ?: error("the stub server mailed ${it.removePrefix("mail:")} no link"))
                     else -> tap(activity, it)
                 }
@@ -207,9 +210,45 @@ class AppLauncher {
                 if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))?.let { return it }
                 return null
             }
-            val input = (windows(activity).reversed() + activity.window.decorView).firstNotNullOfOrNull { find(it) } ?: error("no text field #$field shows")
-            input.requestFocus()
-            input.text = text
+            // A Compose text field has no view id: the one that shows [field] (its placeholder, label or text) takes the text.
+            fun inCompose(node: SemanticsNode): SemanticsNode? = node.takeIf { it.config.getOrNull(SemanticsActions.SetText) != null && shows(it, field) }
+                ?: node.children.firstNotNullOfOrNull { inCompose(it) }
+            fun composeField(view: View): SemanticsNode? = (view as? ViewRootForTest)?.let { inCompose(it.semanticsOwner.unmergedRootSemanticsNode) }
+                ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeField(g.getChildAt(it)) } }
+            val roots = windows(activity).reversed() + activity.window.decorView
+            val input = roots.firstNotNullOfOrNull { find(it) }
+            if (input != null) { input.requestFocus(); input.text = text } else {
+                val node = roots.firstNotNullOfOrNull { composeField(it) } ?: error("no text field #$field shows")
+                node.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+            }
+            settle()
+            return follow(activity)
+        }
+
+        /** Whether [node] or a node inside it shows [text] (a text, or a field's text). */
+        private fun shows(node: SemanticsNode, text: String): Boolean =
+            node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true ||
+                node.config.getOrNull(SemanticsProperties.EditableText)?.text == text || node.children.any { shows(it, text) }
+
+        /**
+         * Clicks the [n]th clickable Compose node after the one that shows [text], in the screen's order (e.g. an icon
+         * button without text beside a message or a field), then settles.
+         */
+        fun tapAfter(activity: Activity, n: Int, text: String): Activity {
+            fun flat(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::flat)
+            fun find(view: View): (() -> Unit)? {
+                if (!view.isShown) return null
+                if (view is ViewRootForTest) {
+                    val nodes = flat(view.semanticsOwner.unmergedRootSemanticsNode)
+                    val at = nodes.indexOfFirst { it.children.none { c -> shows(c, text) } && shows(it, text) }
+                    if (at >= 0) nodes.drop(at + 1).mapNotNull { it.config.getOrNull(SemanticsActions.OnClick)?.action }.getOrNull(n - 1)?.let { return { it() } }
+                }
+                if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))?.let { return it }
+                return null
+            }
+            fun shown() = (windows(activity).reversed() + activity.window.decorView).firstNotNullOfOrNull { find(it) }
+            val click = shown() ?: (1..5).firstNotNullOfOrNull { settle(); shown() } ?: error("no clickable shows after \"$text\"")
+            click()
             settle()
             return follow(activity)
         }
