@@ -179,7 +179,7 @@ class StubServer : AutoCloseable {
     /**
      * The assistant's answer (POST {"data": text, "type": "message"}, header X-Conversation-ID) to a message: when the
      * text names a place of stubs/data/locations.json (the longest title it contains), offers there as search_params
-     * (location_id, and maxPricePerNight with currency for "under N EUR"); otherwise the destinations as options.
+     * (location_id, and maxPricePerNight with currency for "under N EUR") and their ids as data; otherwise the destinations as options.
      */
     private fun conversationReply(request: Request): Response {
         if (request.method != "POST") return Response(405, """{"errors":{"title":"POST only"}}""")
@@ -195,7 +195,8 @@ class StubServer : AutoCloseable {
         val body = buildJsonObject {
             put("conv_id", JsonPrimitive(conversationId))
             put("message_id", JsonPrimitive("msg-${conversationMessages.incrementAndGet()}"))
-            put("data", buildJsonArray { })
+            // The sources: the ids of the named place's offers (stubs/data/topoffers.json), which the app shows as cards.
+            put("data", buildJsonArray { match?.let { data("topoffers.json")[it.key]?.jsonArray }?.forEach { add(it.jsonObject.getValue("id")) } })
             if (match != null) {
                 val title = match.value.jsonObject.getValue("title").jsonPrimitive.content
                 val priceText = price?.let { " under ${it.groupValues[1]} ${it.groupValues[2].uppercase()} a night" } ?: ""
