@@ -100,6 +100,7 @@ class StubServer : AutoCloseable {
         route("/api/v2/customer-support-info") { customerSupportInfo(it) }
         route("/booking/form/cancellation") { cancellationForm(it) }
         route("/booking/cancellation/save") { cancellationSave(it) }
+        route("/prirara/feedback") { conversationFeedback(it) }
         route("/booking/checkout/priceDetails/[^/]+") { priceDetails(it) }
         route("/booking/inquiryForm/[^/]+") { inquiryForm(it) }
         route("/booking/inquiry/[^/]+") { inquirySubmit(it) }
@@ -186,7 +187,7 @@ class StubServer : AutoCloseable {
     /**
      * The assistant's answer (POST {"data": text, "type": "message"}, header X-Conversation-ID) to a message: when the
      * text names a place of stubs/data/locations.json (the longest title it contains), offers there as search_params
-     * (location_id, and maxPricePerNight with currency for "under N EUR"); otherwise the destinations as options.
+     * (location_id, and maxPricePerNight with currency for "under N EUR") and their ids as data; otherwise the destinations as options.
      */
     private fun conversationReply(request: Request): Response {
         if (request.method != "POST") return Response(405, """{"errors":{"title":"POST only"}}""")
@@ -202,7 +203,8 @@ class StubServer : AutoCloseable {
         val body = buildJsonObject {
             put("conv_id", JsonPrimitive(conversationId))
             put("message_id", JsonPrimitive("msg-${conversationMessages.incrementAndGet()}"))
-            put("data", buildJsonArray { })
+            // The sources: the ids of the named place's offers (stubs/data/topoffers.json), which the app shows as cards.
+            put("data", buildJsonArray { match?.let { data("topoffers.json")[it.key]?.jsonArray }?.forEach { add(it.jsonObject.getValue("id")) } })
             if (match != null) {
                 val title = match.value.jsonObject.getValue("title").jsonPrimitive.content
                 val priceText = price?.let { " under ${it.groupValues[1]} ${it.groupValues[2].uppercase()} a night" } ?: ""
@@ -1445,5 +1447,19 @@ class StubServer : AutoCloseable {
 
         fun data(name: String): JsonObject =
             Json.parseToJsonElement(StubServer::class.java.getResource("/stub-data/$name")!!.readText()).jsonObject
+    }
+
+    /** The feedback given on the AI assistant's answers, by message id (an empty key for feedback on no message). */
+    private val conversationFeedbacks = ConcurrentHashMap<String, MutableList<String>>()
+
+    /** Feedback on an AI answer (POST {"data": text, "message_id": id or null}): kept by message id; answers with how many that message has. */
+    private fun conversationFeedback(request: Request): Response {
+        if (request.method != "POST") return Response(405, """{"errors":{"title":"POST only"}}""")
+        val body = runCatching { Json.parseToJsonElement(request.body).jsonObject }.getOrNull()
+        val text = (body?.get("data") as? JsonPrimitive)?.takeIf { it !is JsonNull && it.content.isNotBlank() }?.content
+            ?: return Response(400, """{"errors":{"title":"No feedback text"}}""")
+        val messageId = (body?.get("message_id") as? JsonPrimitive)?.takeIf { it !is JsonNull }?.content ?: ""
+        val count = conversationFeedbacks.computeIfAbsent(messageId) { java.util.Collections.synchronizedList(mutableListOf()) }.apply { add(text) }.size
+        return Response(200, buildJsonObject { put("message_id", JsonPrimitive(messageId)); put("feedback_count", JsonPrimitive(count)) }.toString())
     }
 }
