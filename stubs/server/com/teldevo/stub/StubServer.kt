@@ -95,9 +95,6 @@ class StubServer : AutoCloseable {
         route("/api/v2/searchdetails/[^/]+") { searchDetails(it) }
         route("/api/v2/calendar/[^/]+") { availabilityCalendar(it) }
         route("/api/v2/url/shorten") { shortenUrl(it) }
-        route("/api/v2/wishlistdetails") { wishListDetails(it) }
-        route("/api/v2/wishlist(/.+)?") { wishListChange(it) }
-        route("/account/voucher/app/group/[^/]+") { voucherGroup(it) }
         route("/api/v2/seo/weather/[^/]+") { weatherMonthly(it) }
         route("/api/v2/seo/weather/forecast/[^/]+") { weatherForecast(it) }
         route("/api/v2/customer-support-info") { customerSupportInfo(it) }
@@ -107,6 +104,9 @@ class StubServer : AutoCloseable {
         route("/booking/checkout/priceDetails/[^/]+") { priceDetails(it) }
         route("/booking/inquiryForm/[^/]+") { inquiryForm(it) }
         route("/booking/inquiry/[^/]+") { inquirySubmit(it) }
+        route("/api/v2/wishlistdetails") { wishListDetails(it) }
+        route("/api/v2/wishlist(/.+)?") { wishListChange(it) }
+        route("/account/voucher/app/group/[^/]+") { voucherGroup(it) }
         server.createContext("/") { exchange -> handle(exchange) }
     }
 
@@ -1222,28 +1222,6 @@ class StubServer : AutoCloseable {
         put("errorLabel", JsonPrimitive(field))
     }
 
-    /** The users' wish lists while the server runs: address -> wish list id -> its label and offer ids, in the order added. */
-    private val wishLists = ConcurrentHashMap<String, MutableMap<String, Pair<String, MutableList<String>>>>()
-    private val wishListCount = AtomicInteger()
-
-    private fun wishListsOf(email: String) = wishLists.getOrPut(email) { java.util.Collections.synchronizedMap(LinkedHashMap()) }
-
-    /** A wish list in the fields the app reads (WishListResult, WishListActionResult). */
-    private fun wishListJson(id: String, list: Pair<String, List<String>>) = buildJsonObject {
-        put("wishListId", JsonPrimitive(id))
-        put("label", JsonPrimitive(list.first))
-        put("count", JsonPrimitive(list.second.size))
-        put("totalOffersCount", JsonPrimitive(list.second.size))
-        put("offerIds", JsonArray(list.second.map(::JsonPrimitive)))
-    }
-
-    /** The signed-in user's wish lists of the asked ids (GET, ids[]), as wishlists; 401 without a session. */
-    private fun wishListDetails(request: Request): Response {
-        val email = signedIn(request) ?: return Response(401, """{"errors":{"title":"Not signed in"}}""")
-        val lists = wishListsOf(email)
-        val ids = request.query["ids[]"].orEmpty()
-        return Response(200, buildJsonObject {
-            put("wishlists", JsonArray(ids.mapNotNull { id -> lists[id]?.let { wishListJson(id, it) } }))
     /** A location's climate month by month (GET /api/v2/seo/weather/{locationId}) from stubs/data/weather.json, keyed by month; 404 for a location it lacks. */
     private fun weatherMonthly(request: Request): Response {
         val locationId = URLDecoder.decode(request.path.substringAfterLast('/'), "UTF-8")
@@ -1260,62 +1238,6 @@ class StubServer : AutoCloseable {
     }
 
     /**
-     * The signed-in user's wish list changes: POST /api/v2/wishlist (title) creates one; PUT /api/v2/wishlist/{id} (title)
-     * renames it; DELETE /api/v2/wishlist/{id} or /api/v2/wishlist/delete/{id} deletes it; POST /api/v2/wishlist/item
-     * (add[], remove[], offerId) puts the offer into and takes it out of those lists. Answers with the (first) list
-     * changed; 401 without a session, 404 for a list the user lacks, 400 without a title or offer.
-     */
-    private fun wishListChange(request: Request): Response {
-        val email = signedIn(request) ?: return Response(401, """{"errors":{"title":"Not signed in"}}""")
-        val lists = wishListsOf(email)
-        val fields = request.body.split('&').filter { it.isNotEmpty() }.map {
-            val (k, v) = (it.split('=', limit = 2) + "").take(2)
-            URLDecoder.decode(k, "UTF-8") to URLDecoder.decode(v, "UTF-8")
-        }.groupBy({ it.first }, { it.second })
-        val title = fields["title"]?.firstOrNull()?.trim()
-        val path = request.path.removePrefix("/api/v2/wishlist").trim('/')
-        val notFound = Response(404, """{"errors":{"title":"No such wish list"}}""")
-        val noTitle = Response(400, """{"errors":{"title":"A wish list needs a title"}}""")
-        val id: String = when {
-            request.method == "POST" && path.isEmpty() -> {
-                if (title.isNullOrEmpty()) return noTitle
-                "wl${wishListCount.incrementAndGet()}".also { lists[it] = title to java.util.concurrent.CopyOnWriteArrayList() }
-            }
-            request.method == "POST" && path == "item" -> {
-                val offerId = fields["offerId"]?.firstOrNull()?.takeIf { it.isNotEmpty() }
-                    ?: return Response(400, """{"errors":{"title":"No offer"}}""")
-                val add = fields["add[]"].orEmpty()
-                val remove = fields["remove[]"].orEmpty()
-                if ((add + remove).any { it !in lists }) return notFound
-                add.forEach { lists.getValue(it).second.run { if (offerId !in this) add(offerId) } }
-                remove.forEach { lists.getValue(it).second.remove(offerId) }
-                (add + remove).firstOrNull() ?: return Response(200, "{}")
-            }
-            request.method == "PUT" && '/' !in path && path.isNotEmpty() -> {
-                if (title.isNullOrEmpty()) return noTitle
-                val list = lists[path] ?: return notFound
-                path.also { lists[it] = title to list.second }
-            }
-            request.method == "DELETE" -> {
-                val listId = path.removePrefix("delete/")
-                lists.remove(listId)?.let { return Response(200, wishListJson(listId, it).toString()) } ?: return notFound
-            }
-            else -> return Response(405, """{"errors":{"title":"Not a wish list change"}}""")
-        }
-        return Response(200, wishListJson(id, lists.getValue(id)).toString())
-    }
-
-    /** A voucher group's terms (GET /account/voucher/app/group/{name}) from stubs/data/vouchergroups.json, with its name and terms page; 404 for another group. */
-    private fun voucherGroup(request: Request): Response {
-        val name = URLDecoder.decode(request.path.substringAfterLast('/'), "UTF-8")
-        val group = data("vouchergroups.json")[name]?.jsonObject
-            ?: return Response(404, """{"errors":{"title":"Unknown voucher group: $name"}}""")
-        return Response(200, buildJsonObject {
-            put("groupName", JsonPrimitive(name))
-            group.forEach { (k, v) -> put(k, v) }
-            put("tosUrl", JsonPrimitive(baseUrl + "info/terms"))
-        }.toString())
-    }
      * The forecast (GET /api/v2/seo/weather/forecast/{locationId}, startDate, endDate): one day for each asked day from today
      * up to 14 days ahead (none further), from the month's climate in stubs/data/weather.json, varied by the date; 404 for a location it lacks.
      */
@@ -1521,6 +1443,89 @@ class StubServer : AutoCloseable {
 
     private val inquiries = AtomicInteger()
     private val inquiryEmail = "[^@\\s]+@[^@\\s]+\\.[^@\\s]+"
+
+    /** The users' wish lists while the server runs: address -> wish list id -> its label and offer ids, in the order added. */
+    private val wishLists = ConcurrentHashMap<String, MutableMap<String, Pair<String, MutableList<String>>>>()
+    private val wishListCount = AtomicInteger()
+
+    private fun wishListsOf(email: String) = wishLists.getOrPut(email) { java.util.Collections.synchronizedMap(LinkedHashMap()) }
+
+    /** A wish list in the fields the app reads (WishListResult, WishListActionResult). */
+    private fun wishListJson(id: String, list: Pair<String, List<String>>) = buildJsonObject {
+        put("wishListId", JsonPrimitive(id))
+        put("label", JsonPrimitive(list.first))
+        put("count", JsonPrimitive(list.second.size))
+        put("totalOffersCount", JsonPrimitive(list.second.size))
+        put("offerIds", JsonArray(list.second.map(::JsonPrimitive)))
+    }
+
+    /** The signed-in user's wish lists of the asked ids (GET, ids[]), as wishlists; 401 without a session. */
+    private fun wishListDetails(request: Request): Response {
+        val email = signedIn(request) ?: return Response(401, """{"errors":{"title":"Not signed in"}}""")
+        val lists = wishListsOf(email)
+        val ids = request.query["ids[]"].orEmpty()
+        return Response(200, buildJsonObject {
+            put("wishlists", JsonArray(ids.mapNotNull { id -> lists[id]?.let { wishListJson(id, it) } }))
+        }.toString())
+    }
+
+    /**
+     * The signed-in user's wish list changes: POST /api/v2/wishlist (title) creates one; PUT /api/v2/wishlist/{id} (title)
+     * renames it; DELETE /api/v2/wishlist/{id} or /api/v2/wishlist/delete/{id} deletes it; POST /api/v2/wishlist/item
+     * (add[], remove[], offerId) puts the offer into and takes it out of those lists. Answers with the (first) list
+     * changed; 401 without a session, 404 for a list the user lacks, 400 without a title or offer.
+     */
+    private fun wishListChange(request: Request): Response {
+        val email = signedIn(request) ?: return Response(401, """{"errors":{"title":"Not signed in"}}""")
+        val lists = wishListsOf(email)
+        val fields = request.body.split('&').filter { it.isNotEmpty() }.map {
+            val (k, v) = (it.split('=', limit = 2) + "").take(2)
+            URLDecoder.decode(k, "UTF-8") to URLDecoder.decode(v, "UTF-8")
+        }.groupBy({ it.first }, { it.second })
+        val title = fields["title"]?.firstOrNull()?.trim()
+        val path = request.path.removePrefix("/api/v2/wishlist").trim('/')
+        val notFound = Response(404, """{"errors":{"title":"No such wish list"}}""")
+        val noTitle = Response(400, """{"errors":{"title":"A wish list needs a title"}}""")
+        val id: String = when {
+            request.method == "POST" && path.isEmpty() -> {
+                if (title.isNullOrEmpty()) return noTitle
+                "wl${wishListCount.incrementAndGet()}".also { lists[it] = title to java.util.concurrent.CopyOnWriteArrayList() }
+            }
+            request.method == "POST" && path == "item" -> {
+                val offerId = fields["offerId"]?.firstOrNull()?.takeIf { it.isNotEmpty() }
+                    ?: return Response(400, """{"errors":{"title":"No offer"}}""")
+                val add = fields["add[]"].orEmpty()
+                val remove = fields["remove[]"].orEmpty()
+                if ((add + remove).any { it !in lists }) return notFound
+                add.forEach { lists.getValue(it).second.run { if (offerId !in this) add(offerId) } }
+                remove.forEach { lists.getValue(it).second.remove(offerId) }
+                (add + remove).firstOrNull() ?: return Response(200, "{}")
+            }
+            request.method == "PUT" && '/' !in path && path.isNotEmpty() -> {
+                if (title.isNullOrEmpty()) return noTitle
+                val list = lists[path] ?: return notFound
+                path.also { lists[it] = title to list.second }
+            }
+            request.method == "DELETE" -> {
+                val listId = path.removePrefix("delete/")
+                lists.remove(listId)?.let { return Response(200, wishListJson(listId, it).toString()) } ?: return notFound
+            }
+            else -> return Response(405, """{"errors":{"title":"Not a wish list change"}}""")
+        }
+        return Response(200, wishListJson(id, lists.getValue(id)).toString())
+    }
+
+    /** A voucher group's terms (GET /account/voucher/app/group/{name}) from stubs/data/vouchergroups.json, with its name and terms page; 404 for another group. */
+    private fun voucherGroup(request: Request): Response {
+        val name = URLDecoder.decode(request.path.substringAfterLast('/'), "UTF-8")
+        val group = data("vouchergroups.json")[name]?.jsonObject
+            ?: return Response(404, """{"errors":{"title":"Unknown voucher group: $name"}}""")
+        return Response(200, buildJsonObject {
+            put("groupName", JsonPrimitive(name))
+            group.forEach { (k, v) -> put(k, v) }
+            put("tosUrl", JsonPrimitive(baseUrl + "info/terms"))
+        }.toString())
+    }
 
     companion object {
         /** The key the server signs its sign-in links and session tokens with. */
