@@ -9,6 +9,9 @@ import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.LocalRippleConfiguration
 import androidx.compose.material.RippleConfiguration
 import androidx.compose.material.ripple
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.darkColorScheme
+import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.ProvidableCompositionLocal
@@ -50,6 +53,9 @@ public fun ColorTheme(colors: ColorScheme, content: @Composable () -> Unit) {
     val selectionColors =
         colorScheme.createTextSelectionColors()
 
+    // Material 3 parts (list items, cards, sheets) read MaterialTheme's scheme, which stayed light
+    // in dark mode (light texts on light surfaces): it follows the given colors' mode.
+    MaterialTheme(colorScheme = if (colors.isDark()) darkColorScheme() else lightColorScheme()) {
     // Ripple and content colors read from the incoming colors, not from the remembered copy.
     CompositionLocalProvider(
         LocalColorScheme provides colorScheme,
@@ -81,6 +87,7 @@ public fun ColorTheme(colors: ColorScheme, content: @Composable () -> Unit) {
             }
         }
     }
+}
 }
 
 @Composable
