@@ -95,6 +95,11 @@ class StubServer : AutoCloseable {
         route("/api/v2/searchdetails/[^/]+") { searchDetails(it) }
         route("/api/v2/calendar/[^/]+") { availabilityCalendar(it) }
         route("/api/v2/url/shorten") { shortenUrl(it) }
+        route("/api/v2/offers/[^/]+") { checkoutOffers(it) }
+        route("/booking/api/form/guests/[^/]+") { checkoutGuests(it) }
+        route("/booking/checkout/priceDetails/[^/]+") { priceDetails(it) }
+        route("/booking/save") { checkoutSave(it) }
+        route("/booking/api/orderDetails/[^/]+/1\\.0\\.0") { thankYouOrder(it) }
         server.createContext("/") { exchange -> handle(exchange) }
     }
 
@@ -1203,6 +1208,156 @@ class StubServer : AutoCloseable {
         put("errorMessage", JsonPrimitive(message))
         put("errorCode", JsonPrimitive(code))
         put("errorLabel", JsonPrimitive(field))
+    }
+
+    /**
+     * The price breakdown of the path's offer (an offer of stubs/data/offerdetails.json or one of its provider offers):
+     * its provider's price per night times the request's duration (else the offer's), in the form of the checkout's
+     * price details; 404-style errors for an unknown offer.
+     */
+    private fun priceDetails(request: Request): Response {
+        val id = URLDecoder.decode(request.path.substringAfterLast('/'), "UTF-8")
+        val details = data("offerdetails.json")
+        val (offer, provider) = details[id]?.jsonObject?.let { it to it.getValue("childrenData").jsonArray.first().jsonObject }
+            ?: details.values.firstNotNullOfOrNull { o -> o.jsonObject.getValue("childrenData").jsonArray.firstOrNull { it.jsonObject["documentId"]?.jsonPrimitive?.content == id }?.let { o.jsonObject to it.jsonObject } }
+            ?: return Response(200, """{"content":null,"hasErrors":true,"errorCode":"404","errorMessage":"Unknown offer: $id"}""")
+        val info = provider.getValue("price").jsonObject.getValue("info").jsonObject
+        val perNight = info.getValue("perNight").jsonPrimitive.content
+        val symbol = perNight.takeWhile { !it.isDigit() }
+        val night = perNight.filter { it.isDigit() }.toInt()
+        val nights = request.param("duration")?.toIntOrNull() ?: info.getValue("duration").jsonPrimitive.content.toInt()
+        fun item(label: String, amount: Int) = buildJsonObject {
+            put("label", JsonPrimitive(label)); put("price", JsonPrimitive("$symbol$amount")); put("raw", JsonPrimitive(amount)); put("rawEuro", JsonPrimitive(amount))
+        }
+        val body = buildJsonObject {
+            put("content", buildJsonObject {
+                put("completed", JsonPrimitive(true))
+                put("priceDetails", buildJsonObject {
+                    put("currency", info.getValue("currency")); put("isAvailable", JsonPrimitive(true)); put("usePriceNoTax", JsonPrimitive(false))
+                    put("price", item("Total", night * nights))
+                    put("nightPrice", item("Per night", night)); put("nightPriceNoTax", item("Per night", night))
+                    put("travelPrice", item("$nights nights", night * nights)); put("travelPriceNoTax", item("$nights nights", night * nights))
+                })
+                put("paymentType", checkoutPayment(request))
+                put("bookingDetails", buildJsonObject {
+                    put("paymentDetails", JsonPrimitive("Pay ${provider.getValue("providerName").jsonPrimitive.content} at the property"))
+                    put("cancellationDetails", JsonPrimitive("Free cancellation of ${offer.getValue("generalTitle").jsonPrimitive.content} up to 14 days before arrival"))
+                })
+            })
+            put("hasErrors", JsonPrimitive(false))
+        }
+        return Response(200, body.toString())
+    }
+
+    /**
+     * The native checkout's offers (GET /api/v2/offers/{id,...}): each named offer of stubs/data/topoffers.json completed as
+     * searchDetails does, under its documentId, with the location headers and the raw prices the checkout's parser reads.
+     */
+    private fun checkoutOffers(request: Request): Response {
+        val ids = URLDecoder.decode(request.path.substringAfterLast('/'), "UTF-8").split(',').filter { it.isNotEmpty() }
+        val offers = buildJsonArray {
+            ids.forEach { id ->
+                val offer = completeOffer(id) ?: return@forEach
+                val info = offer.getValue("price").jsonObject.getValue("info").jsonObject
+                fun raw(key: String) = JsonPrimitive(info.getValue(key).jsonPrimitive.content.filter { it.isDigit() }.toDouble())
+                add(buildJsonObject {
+                    offer.forEach { (k, v) -> if (k != "price") put(k, v) }
+                    put("documentId", JsonPrimitive(id))
+                    put("locationTrailHeaderOffer", offer.getValue("shortLocation"))
+                    put("locationTrailHeading", buildJsonObject { put("search", offer.getValue("shortLocation")); put("details", offer.getValue("shortLocation")) })
+                    put("isConfirmationModalEnabled", JsonPrimitive(false))
+                    put("price", buildJsonObject {
+                        put("info", buildJsonObject {
+                            info.forEach { (k, v) -> put(k, v) }
+                            put("rawPricePerNight", raw("perNight")); put("rawPriceTotal", raw("total"))
+                            put("exact", JsonPrimitive(true)); put("calculableFeesExcluded", JsonPrimitive(false)); put("usePriceNoTax", JsonPrimitive(false))
+                        })
+                    })
+                })
+            }
+        }
+        return Response(200, buildJsonObject { put("offers", offers) }.toString())
+    }
+
+    /** The guests an offer's booking allows (GET /booking/api/form/guests/{offerId}): adults 1..maximumPersons (default 4), the request's adults active. */
+    private fun checkoutGuests(request: Request): Response {
+        val offerId = URLDecoder.decode(request.path.substringAfterLast('/'), "UTF-8")
+        val offer = completeOffer(offerId) ?: return Response(200, """{"hasErrors":true,"errorCode":"offer_not_found","errorMessage":"No offer $offerId"}""")
+        val max = offer["maximumPersons"]?.jsonPrimitive?.content?.toIntOrNull() ?: 4
+        fun selection(range: IntRange, active: Int) = buildJsonObject {
+            put("activeValue", JsonPrimitive(active.coerceIn(range)))
+            put("options", buildJsonArray { range.forEach { n -> add(buildJsonObject { put("value", JsonPrimitive(n)); put("label", JsonPrimitive("$n")) }) } })
+        }
+        return Response(200, buildJsonObject {
+            put("adults", selection(1..max, request.param("adults")?.toIntOrNull() ?: 2))
+            put("children", selection(0 until max, request.param("children")?.toIntOrNull() ?: 0))
+        }.toString())
+    }
+
+    /** The checkout's payment types (stubs/data/insurance.json's paymentTypes), the request's paymentType active. */
+    private fun checkoutPayment(request: Request): JsonObject {
+        val types = data("insurance.json").getValue("paymentTypes").jsonArray
+        return buildJsonObject {
+            put("isHtgPayments", JsonPrimitive(true))
+            put("options", types)
+            request.param("paymentType")?.takeIf { p -> types.any { it.jsonObject["value"]?.jsonPrimitive?.content == p } }?.let { put("activeValue", JsonPrimitive(it)) }
+        }
+    }
+
+    /**
+     * The native checkout's booking (POST /booking/save, query unitId, clickId; form: the guest form's fields and paymentType):
+     * the missing required fields of stubs/data/checkoutform.json as an error, else a new order (its id from the click id)
+     * that goes on to the payment page when its payment type has a payment step, else to the thank-you page.
+     */
+    private fun checkoutSave(request: Request): Response {
+        if (request.method != "POST") return Response(405, """{"errors":{"title":"POST only"}}""")
+        val form = request.body.split('&').filter { it.isNotEmpty() }.associate {
+            val (k, v) = (it.split('=', limit = 2) + "").take(2)
+            URLDecoder.decode(k, "UTF-8") to URLDecoder.decode(v, "UTF-8")
+        }
+        fun error(code: String, message: String) = Response(200, buildJsonObject {
+            put("hasErrors", JsonPrimitive(true)); put("errorCode", JsonPrimitive(code)); put("errorLabel", JsonPrimitive("Booking")); put("errorMessage", JsonPrimitive(message))
+        }.toString())
+        val offerId = request.param("unitId")?.takeIf { completeOffer(it) != null } ?: return error("offer_not_found", "No offer ${request.param("unitId")}")
+        val clickId = request.param("clickId") ?: return error("missing_click", "No clickId")
+        val required = data("checkoutform.json").filter { (name, field) -> name != "state" && field.jsonObject["isRequired"]?.jsonPrimitive?.content == "true" }.keys
+            .map { if (it == "agb") "newsletters" else it } + "country"
+        required.firstOrNull { form[it].isNullOrBlank() }?.let { return error("missing_$it", "$it is required") }
+        val payment = data("insurance.json").getValue("paymentTypes").jsonArray.map { it.jsonObject }
+            .firstOrNull { it["value"]?.jsonPrimitive?.content == form["paymentType"] } ?: return error("missing_paymentType", "No payment type")
+        val orderId = (clickId.hashCode().toLong() and 0xffffff).toString()
+        return Response(200, buildJsonObject {
+            put("hasErrors", JsonPrimitive(false))
+            put("content", buildJsonObject {
+                put("order", buildJsonObject { put("orderId", JsonPrimitive(orderId)) })
+                put("orderCompleted", JsonPrimitive(true))
+                put("payment", buildJsonObject { put("redirect", JsonPrimitive(if (payment["hasPaymentStep"]?.jsonPrimitive?.content == "true") "payment" else "thankYou")) })
+            })
+        }.toString())
+    }
+
+    /**
+     * A booking for the thank-you page (GET /booking/api/orderDetails/{orderId}/1.0.0) as content.order, from its record in
+     * stubs/data/orders.json (any user's: the page shows after the payment, signed in or not) and its user's account.
+     */
+    private fun thankYouOrder(request: Request): Response {
+        val orderId = URLDecoder.decode(request.path.removeSuffix("/1.0.0").substringAfterLast('/'), "UTF-8")
+        val (reference, seed) = data("orders.json").entries.firstNotNullOfOrNull { (ref, orders) ->
+            orders.jsonArray.map { it.jsonObject }.firstOrNull { it.getValue("orderId").jsonPrimitive.content == orderId }?.let { ref to it }
+        } ?: return orderError(404, "not_found", "No booking $orderId")
+        val (email, account) = data("users.json").entries.first { it.value.jsonObject["reference"]?.jsonPrimitive?.content == reference }.let { it.key to it.value.jsonObject }
+        val order = order(seed, email, account)
+        return Response(200, buildJsonObject {
+            put("hasErrors", JsonPrimitive(false))
+            put("content", buildJsonObject {
+                put("order", buildJsonObject {
+                    listOf("order_id" to "orderId", "checkin" to "checkIn", "checkout" to "checkOut", "reservation_id" to "providerBookingId",
+                        "providerName" to "providerName", "offer_id" to "offerId", "locationId" to "locationId", "guest_data" to "guest", "guests" to "guests", "cost" to "cost")
+                        .forEach { (k, from) -> order[from]?.let { put(k, it) } }
+                    put("isBindingInquiry", seed.getValue("isBindingInquiry"))
+                })
+            })
+        }.toString())
     }
 
     companion object {

@@ -303,7 +303,9 @@ abstract class DetailsBaseViewModel(
         val params = item.offerSearchParams.read()
         val info = ClickOutInfo(
             offer = offer,
-            uri = Uri.parse(deepLink),
+            // The click-out goes through the tracking url (click id, campaign, market); the booking type resolver and the
+            // native checkout read its click id.
+            uri = clickOutUriGenerator.buildTrackingUri(deepLink, offer.providerName.orEmpty()),
             dateFrom = params.arrival,
             dateTo = params.departure,
             deepLink = deepLink,
