@@ -1238,7 +1238,7 @@ class StubServer : AutoCloseable {
                     put("nightPrice", item("Per night", night)); put("nightPriceNoTax", item("Per night", night))
                     put("travelPrice", item("$nights nights", night * nights)); put("travelPriceNoTax", item("$nights nights", night * nights))
                 })
-                put("paymentType", checkoutPayment(request))
+                put("paymentType", checkoutPayment())
                 put("bookingDetails", buildJsonObject {
                     put("paymentDetails", JsonPrimitive("Pay ${provider.getValue("providerName").jsonPrimitive.content} at the property"))
                     put("cancellationDetails", JsonPrimitive("Free cancellation of ${offer.getValue("generalTitle").jsonPrimitive.content} up to 14 days before arrival"))
@@ -1251,10 +1251,12 @@ class StubServer : AutoCloseable {
 
     /**
      * The native checkout's offers (GET /api/v2/offers/{id,...}): each named offer of stubs/data/topoffers.json completed as
-     * searchDetails does, under its documentId, with the location headers and the raw prices the checkout's parser reads.
+     * searchDetails does, under its documentId, with the location headers and the raw prices the checkout's parser reads;
+     * prices for the request's arrival (else a week from today), free cancellation until the day before.
      */
     private fun checkoutOffers(request: Request): Response {
         val ids = URLDecoder.decode(request.path.substringAfterLast('/'), "UTF-8").split(',').filter { it.isNotEmpty() }
+        val arrival = request.param("arrival")?.let(LocalDate::parse) ?: LocalDate.now().plusDays(7)
         val offers = buildJsonArray {
             ids.forEach { id ->
                 val offer = completeOffer(id) ?: return@forEach
@@ -1263,6 +1265,7 @@ class StubServer : AutoCloseable {
                 add(buildJsonObject {
                     offer.forEach { (k, v) -> if (k != "price") put(k, v) }
                     put("documentId", JsonPrimitive(id))
+                    put("unitTitle", offer.getValue("title"))
                     put("locationTrailHeaderOffer", offer.getValue("shortLocation"))
                     put("locationTrailHeading", buildJsonObject { put("search", offer.getValue("shortLocation")); put("details", offer.getValue("shortLocation")) })
                     put("isConfirmationModalEnabled", JsonPrimitive(false))
@@ -1270,6 +1273,7 @@ class StubServer : AutoCloseable {
                         put("info", buildJsonObject {
                             info.forEach { (k, v) -> put(k, v) }
                             put("rawPricePerNight", raw("perNight")); put("rawPriceTotal", raw("total"))
+                            put("arrival", JsonPrimitive(arrival.toString())); put("dordaTixUntil", JsonPrimitive(arrival.minusDays(1).toString()))
                             put("exact", JsonPrimitive(true)); put("calculableFeesExcluded", JsonPrimitive(false)); put("usePriceNoTax", JsonPrimitive(false))
                         })
                     })
@@ -1294,14 +1298,10 @@ class StubServer : AutoCloseable {
         }.toString())
     }
 
-    /** The checkout's payment types (stubs/data/insurance.json's paymentTypes), the request's paymentType active. */
-    private fun checkoutPayment(request: Request): JsonObject {
-        val types = data("insurance.json").getValue("paymentTypes").jsonArray
-        return buildJsonObject {
-            put("isHtgPayments", JsonPrimitive(true))
-            put("options", types)
-            request.param("paymentType")?.takeIf { p -> types.any { it.jsonObject["value"]?.jsonPrimitive?.content == p } }?.let { put("activeValue", JsonPrimitive(it)) }
-        }
+    /** The checkout's payment types: stubs/data/insurance.json's paymentTypes. */
+    private fun checkoutPayment(): JsonObject = buildJsonObject {
+        put("isHtgPayments", JsonPrimitive(true))
+        put("options", data("insurance.json").getValue("paymentTypes"))
     }
 
     /**
@@ -1324,7 +1324,7 @@ class StubServer : AutoCloseable {
             .map { if (it == "agb") "newsletters" else it } + "country"
         required.firstOrNull { form[it].isNullOrBlank() }?.let { return error("missing_$it", "$it is required") }
         val payment = data("insurance.json").getValue("paymentTypes").jsonArray.map { it.jsonObject }
-            .firstOrNull { it["value"]?.jsonPrimitive?.content == form["paymentType"] } ?: return error("missing_paymentType", "No payment type")
+            .firstOrNull { it["value"]?.jsonPrimitive?.content == form["payment"] } ?: return error("missing_payment", "No payment type")
         val orderId = (clickId.hashCode().toLong() and 0xffffff).toString()
         return Response(200, buildJsonObject {
             put("hasErrors", JsonPrimitive(false))

@@ -52,7 +52,8 @@ class LorroRixStateReducer(
     }
 
     private fun formatDate(time: TimeOfDay): String {
-        val timeInfo = dateFormatter.format(time.toLocalTime())
+        // Times of day take the time formatter; the date formatter (a weekday date) can't format them.
+        val timeInfo = appDateFormatters.getTimeFormatter().format(time.toLocalTime())
         return timeInfo
     }
 
@@ -65,8 +66,9 @@ class LorroRixStateReducer(
         val guestCount = action.details.guests
         // nights holds the formatted check-in and date the formatted check-out. OrderCard takes
         // its arguments by position, so this order must match its constructor.
-        val nights = TimeUtils.format(action.details.checkIn, appDateFormatters.getTimeFormatter())
-        val date = TimeUtils.format(action.details.checkOut, appDateFormatters.getTimeFormatter())
+        // Check-in and check-out are days: the date formatter, not the time formatter (which can't format a date).
+        val nights = TimeUtils.format(action.details.checkIn, dateFormatter)
+        val date = TimeUtils.format(action.details.checkOut, dateFormatter)
         val checkInTimeStart = action.details.checkIntTime?.start?.let { formatDate(it) }
         val checkInTimeEnd = action.details.checkIntTime?.end?.let { formatDate(it) }
         val checkOutTimeStart = action.details.checkOutTime?.start?.let { formatDate(it) }
