@@ -1292,6 +1292,9 @@ public final class FragmentInjectorModule {
           dataLoaderProvider.get(), appPersistentStateProvider.get(), environmentSettingsProvider.get(),
           feedRepositoryProvider.get(), dateFormattersProvider.get(), uriArgsProvider.get());
       view.orderNavigation = orderNavigationProvider.get();
+      view.storyImpressionsTracker = new app.tracking5.ScreenVisibilityTracker(trackerProvider.get(), new app.impressions.ImpressionTracker());
+      view.navigationTarget = actionFactoryProvider.get();
+      view.activityActions = activityActionViewModelProvider.get();
     }
 
     @Override
@@ -1476,6 +1479,7 @@ public final class FragmentInjectorModule {
           new app.impressions.ImpressionTracker());
       instance.basketItemToBannerUiStateFormatter = new checkout.insurance.InsuranceBannerMapper();
       instance.csatCardComponent = new app.csat2.CsatCardContent(new app.csat2.CsatStateMapper());
+      instance.remoteConfig = dataLoaderProvider.get();
     }
 
     /** BaseOrdersPageFragment's members, set for both orders pages. */

@@ -95,9 +95,16 @@ class StubServer : AutoCloseable {
         route("/api/v2/searchdetails/[^/]+") { searchDetails(it) }
         route("/api/v2/calendar/[^/]+") { availabilityCalendar(it) }
         route("/api/v2/url/shorten") { shortenUrl(it) }
+        route("/api/v2/seo/weather/[^/]+") { weatherMonthly(it) }
+        route("/api/v2/seo/weather/forecast/[^/]+") { weatherForecast(it) }
+        route("/api/v2/customer-support-info") { customerSupportInfo(it) }
+        route("/booking/form/cancellation") { cancellationForm(it) }
+        route("/booking/cancellation/save") { cancellationSave(it) }
+        route("/booking/checkout/priceDetails/[^/]+") { priceDetails(it) }
+        route("/booking/inquiryForm/[^/]+") { inquiryForm(it) }
+        route("/booking/inquiry/[^/]+") { inquirySubmit(it) }
         route("/api/v2/offers/[^/]+") { checkoutOffers(it) }
         route("/booking/api/form/guests/[^/]+") { checkoutGuests(it) }
-        route("/booking/checkout/priceDetails/[^/]+") { priceDetails(it) }
         route("/booking/save") { checkoutSave(it) }
         route("/booking/api/orderDetails/[^/]+/1\\.0\\.0") { thankYouOrder(it) }
         server.createContext("/") { exchange -> handle(exchange) }
@@ -291,7 +298,8 @@ class StubServer : AutoCloseable {
      */
     private fun contactSubjects(request: Request): List<JsonObject> {
         val version = request.param("version") ?: "2.0.0"
-        val hasProperty = !request.param("propertyId").isNullOrEmpty()
+        // A sent form names no property: its subject was one the form offered.
+        val hasProperty = request.method == "POST" || !request.param("propertyId").isNullOrEmpty()
         return data("contactform.json").getValue("subjects").jsonArray.map { it.jsonObject }.filter { subject ->
             compareVersions(subject.getValue("since").jsonPrimitive.content, version) <= 0 &&
                 (hasProperty || subject["needsProperty"]?.jsonPrimitive?.content != "true")
@@ -601,14 +609,16 @@ class StubServer : AutoCloseable {
                 put("isResultsFiltered", JsonPrimitive(false))
                 put("shortLocation", JsonPrimitive(title))
             })
+            // the search's filters (as /api/v2/filters computes them): the results wait for them
+            Json.parseToJsonElement(searchFilters(request).body).jsonObject["filters"]?.let { put("filters", it) }
             put("isFirst", JsonPrimitive(true))
             put("isLast", JsonPrimitive(true))
             put("searchId", JsonPrimitive("search-$locationId-${searches.incrementAndGet()}"))
             put("locationPopularDestinations", buildJsonArray { })
             put("legalInfo", buildJsonObject {
                 put("ranking", buildJsonObject {
-                    put("title", JsonPrimitive("How we rank offers"))
-                    put("texts", buildJsonArray { add(buildJsonObject { put("description", JsonPrimitive("Offers are sorted by price, rating and distance.")) }) })
+                    put("description", JsonPrimitive("Offers are sorted by price, rating and distance."))
+                    put("pageLink", JsonPrimitive(baseUrl + "legal/ranking"))
                 })
             })
         }
@@ -980,6 +990,7 @@ class StubServer : AutoCloseable {
             put("isOrderCancellationEnabled", seed["isOrderCancellationEnabled"] ?: JsonPrimitive(false))
             put("isBindingInquiry", seed["isBindingInquiry"] ?: JsonPrimitive(false))
             if (text("status") == "booking_confirmed" && checkOut.isBefore(LocalDate.now())) put("reviewUrl", JsonPrimitive(baseUrl + "review/booking/" + text("orderId")))
+            put("policies", orderPolicies(seed, checkIn))
         }
     }
 
@@ -1210,6 +1221,129 @@ class StubServer : AutoCloseable {
         put("errorLabel", JsonPrimitive(field))
     }
 
+    /** A location's climate month by month (GET /api/v2/seo/weather/{locationId}) from stubs/data/weather.json, keyed by month; 404 for a location it lacks. */
+    private fun weatherMonthly(request: Request): Response {
+        val locationId = URLDecoder.decode(request.path.substringAfterLast('/'), "UTF-8")
+        val months = data("weather.json")[locationId]?.jsonArray ?: return Response(404, """{"errors":{"title":"No weather for $locationId"}}""")
+        return Response(200, buildJsonObject {
+            months.forEachIndexed { i, month ->
+                val (max, min, rain) = month.jsonArray.map { it.jsonPrimitive.content.toDouble() }
+                put("${i + 1}", buildJsonObject {
+                    put("month", JsonPrimitive(i + 1)); put("maxTemperature", JsonPrimitive(max))
+                    put("minTemperature", JsonPrimitive(min)); put("precipitation", JsonPrimitive(rain))
+                })
+            }
+        }.toString())
+    }
+
+    /**
+     * The forecast (GET /api/v2/seo/weather/forecast/{locationId}, startDate, endDate): one day for each asked day from today
+     * up to 14 days ahead (none further), from the month's climate in stubs/data/weather.json, varied by the date; 404 for a location it lacks.
+     */
+    private fun weatherForecast(request: Request): Response {
+        val locationId = URLDecoder.decode(request.path.substringAfterLast('/'), "UTF-8")
+        val months = data("weather.json")[locationId]?.jsonArray ?: return Response(404, """{"errors":{"title":"No weather for $locationId"}}""")
+        val (from, to) = listOf("startDate", "endDate").map { name ->
+            request.param(name)?.let { runCatching { LocalDate.parse(it) }.getOrNull() ?: return Response(400, """{"errors":{"title":"Bad $name: $it"}}""") }
+        }
+        val today = LocalDate.now()
+        val start = maxOf(from ?: today, today)
+        val end = minOf(to ?: start.plusDays(6), today.plusDays(13))
+        return Response(200, buildJsonArray {
+            generateSequence(start) { it.plusDays(1) }.takeWhile { !it.isAfter(end) }.forEach { day ->
+                val (max, min, rain) = months[day.monthValue - 1].jsonArray.map { it.jsonPrimitive.content.toDouble() }
+                val swing = Math.floorMod("$locationId$day".hashCode(), 5) - 2
+                val chance = (rain + swing * 12).coerceIn(0.0, 100.0)
+                add(buildJsonObject {
+                    put("date", JsonPrimitive(day.toString()))
+                    put("icon", JsonPrimitive(when { chance >= 60 && max <= 1 -> "snow"; chance >= 60 -> "rain"; chance >= 40 -> "partly_cloudy"; else -> "sunny" }))
+                    put("maxTemperature", JsonPrimitive(max + swing)); put("minTemperature", JsonPrimitive(min + swing))
+                    put("sunHours", JsonPrimitive(((100 - chance) / 8).coerceAtLeast(0.0)))
+                    put("precipitationProbability", JsonPrimitive(chance)); put("windSpeed", JsonPrimitive(12.0 + 2 * swing))
+                })
+            }
+        }.toString())
+    }
+
+    /**
+     * The support desk of the request's market (c/hl's country, as the settings pick it; else the international one) from
+     * stubs/data/support.json, as CustomerSupportInfo reads it: contacts by kind, spoken languages, working hours by days.
+     */
+    private fun customerSupportInfo(request: Request): Response {
+        val country = (request.param("hl") ?: "").substringAfter('_', "").lowercase().let { if (it == "gb") "uk" else it }
+        val desk = (data("support.json")[country] ?: data("support.json").getValue("www")).jsonObject
+        return Response(200, buildJsonObject {
+            put("providerName", JsonPrimitive("Teldevo"))
+            put("contacts", buildJsonArray {
+                listOf("phone", "fax", "email").forEach { kind -> desk[kind]?.let { add(buildJsonObject { put("key", JsonPrimitive(kind)); put("values", it) }) } }
+            })
+            put("spokenLanguages", desk.getValue("languages"))
+            put("workingHours", buildJsonObject {
+                put("timeZone", desk.getValue("timeZone"))
+                put("timeDefault", buildJsonArray {
+                    desk.getValue("hours").jsonObject.forEach { (days, ranges) ->
+                        add(buildJsonObject {
+                            put("key", JsonPrimitive(days))
+                            put("ranges", buildJsonArray { ranges.jsonArray.forEach { r -> add(buildJsonObject { put("from", r.jsonArray[0]); put("to", r.jsonArray[1]) }) } })
+                        })
+                    }
+                })
+                put("timeOverride", buildJsonArray { })
+            })
+        }.toString())
+    }
+
+    /** A booking's policies: free cancellation until 14 days before check-in where its record allows cancelling, else none. */
+    private fun orderPolicies(seed: JsonObject, checkIn: LocalDate) = buildJsonObject {
+        put("cancellationDetails", JsonPrimitive(if (seed["isOrderCancellationEnabled"]?.jsonPrimitive?.content == "true")
+            "Free cancellation until ${checkIn.minusDays(14)}. Later cancellations are charged the first night." else "This booking can't be cancelled free of charge."))
+    }
+
+    /** The cancellation form (GET /booking/form/cancellation, version, uref) as content.form.fields: a reason (required), a message; 401 without a session. */
+    private fun cancellationForm(request: Request): Response {
+        orderUser(request) ?: return orderError(401, "unauthorized", "Not signed in")
+        val reasons = listOf("My plans changed", "I found another accommodation", "The host asked me to cancel", "Other reason")
+        return Response(200, buildJsonObject {
+            put("hasErrors", JsonPrimitive(false))
+            put("content", buildJsonObject { put("form", buildJsonObject { put("fields", buildJsonObject {
+                put("reason", buildJsonObject {
+                    put("fieldName", JsonPrimitive("reason")); put("fieldLabel", JsonPrimitive("Why do you want to cancel?"))
+                    put("isRequired", JsonPrimitive(true)); put("isDisabled", JsonPrimitive(false))
+                    put("options", buildJsonArray { reasons.forEachIndexed { i, r -> add(buildJsonObject { put("label", JsonPrimitive(r)); put("value", JsonPrimitive("${i + 1}")) }) } })
+                })
+                put("message", buildJsonObject {
+                    put("fieldName", JsonPrimitive("message")); put("fieldLabel", JsonPrimitive("Message to the host"))
+                    put("isRequired", JsonPrimitive(false)); put("isDisabled", JsonPrimitive(false)); put("maxFieldLength", JsonPrimitive(500))
+                })
+                put("submitButton", buildJsonObject {
+                    put("fieldName", JsonPrimitive("submit")); put("fieldLabel", JsonPrimitive("Request cancellation"))
+                    put("isRequired", JsonPrimitive(false)); put("isDisabled", JsonPrimitive(false))
+                })
+            }) }) })
+        }.toString())
+    }
+
+    /**
+     * A cancellation request (POST form: uref, orderId, reason[, message]): saved for one of the user's bookings that its
+     * record lets cancel; 400 without a reason, 403 for another user's uref, 404 for a booking that isn't the user's, 409 for one that can't be cancelled.
+     */
+    private fun cancellationSave(request: Request): Response {
+        if (request.method != "POST") return Response(405, """{"errors":{"title":"POST only"}}""")
+        val (_, account) = orderUser(request) ?: return orderError(401, "unauthorized", "Not signed in")
+        val fields = form(request)
+        val reference = account.getValue("reference").jsonPrimitive.content
+        if (fields["uref"] != reference) return orderError(403, "forbidden", "uref ${fields["uref"]} is not the signed-in user")
+        if (fields["reason"].isNullOrBlank()) return orderError(400, "reason_missing", "Please choose a reason")
+        val order = data("orders.json")[reference]?.jsonArray.orEmpty().map { it.jsonObject }.firstOrNull { it["orderId"]?.jsonPrimitive?.content == fields["orderId"] }
+            ?: return orderError(404, "not_found", "No booking ${fields["orderId"]} for this user")
+        if (order["isOrderCancellationEnabled"]?.jsonPrimitive?.content != "true") return orderError(409, "not_cancellable", "This booking can't be cancelled in the app")
+        println("stub server: cancellation of booking ${fields["orderId"]} requested (${fields["reason"]})")
+        return Response(200, buildJsonObject {
+            put("hasErrors", JsonPrimitive(false))
+            put("content", buildJsonObject { put("saved", JsonPrimitive(true)) })
+        }.toString())
+    }
+
     /**
      * The price breakdown of the path's offer (an offer of stubs/data/offerdetails.json or one of its provider offers):
      * its provider's price per night times the request's duration (else the offer's), in the form of the checkout's
@@ -1359,6 +1493,66 @@ class StubServer : AutoCloseable {
             })
         }.toString())
     }
+    /** The inquiry form of the path's provider offer (stubs/data/offerdetails.json): contact fields, persons up to the offer's maximumPersons. */
+    private fun inquiryForm(request: Request): Response {
+        val id = URLDecoder.decode(request.path.substringAfterLast('/'), "UTF-8")
+        val (offerId, offer) = data("offerdetails.json").entries.firstOrNull { (_, o) -> o.jsonObject.getValue("childrenData").jsonArray.any { it.jsonObject["documentId"]?.jsonPrimitive?.content == id } }
+            ?: return Response(200, """{"content":null,"hasErrors":true,"errorCode":"404","errorMessage":"Unknown provider offer: $id"}""")
+        val maxGuests = completeOffer(offerId)?.get("maximumPersons")?.jsonPrimitive?.content?.toIntOrNull() ?: 2
+        fun field(name: String, type: String, required: Boolean, extra: Map<String, JsonElement> = emptyMap()) = buildJsonObject {
+            put("fieldName", JsonPrimitive(name)); put("fieldLabel", JsonPrimitive(name)); put("type", JsonPrimitive(type)); put("isRequired", JsonPrimitive(required))
+            extra.forEach { (k, v) -> put(k, v) }
+        }
+        val persons = buildJsonArray { (1..maxGuests).forEach { n -> add(buildJsonObject { put("label", buildJsonObject { put("label", JsonPrimitive("$n")); put("value", JsonPrimitive(n)) }); put("value", JsonPrimitive(n)) }) } }
+        val adults = (request.param("adults")?.toIntOrNull() ?: 2).coerceIn(1, maxGuests)
+        val body = buildJsonObject {
+            put("content", buildJsonObject {
+                put("version", JsonPrimitive(request.param("version") ?: "1.0.0"))
+                put("form", buildJsonObject {
+                    put("title", offer.jsonObject.getValue("generalTitle")); put("maxGuests", JsonPrimitive(maxGuests))
+                    put("agb", JsonPrimitive("The host answers the inquiry by email."))
+                    put("fields", buildJsonObject {
+                        listOf("firstName", "lastName").forEach { put(it, field(it, "input", true)) }
+                        put("email", field("email", "input", true, mapOf("validationRules" to JsonPrimitive(inquiryEmail))))
+                        put("persons", field("persons", "select", true, mapOf("selectType" to JsonPrimitive("single"), "options" to persons, "activeValue" to JsonPrimitive(adults))))
+                        put("message", field("message", "textInput", false))
+                        put("newsletterSubscription", field("newsletterSubscription", "checkBox", false))
+                        listOf("checkIn", "checkOut").forEach { put(it, field(it, "date", false)) }
+                        put("submitButton", field("submitButton", "button", false))
+                    })
+                })
+            })
+            put("hasErrors", JsonPrimitive(false))
+        }
+        return Response(200, body.toString())
+    }
+
+    /** A sent inquiry: its provider offer (offerId) must be known and the form's required fields filled; answers its inquiry number. */
+    private fun inquirySubmit(request: Request): Response {
+        if (request.method != "POST") return Response(405, """{"errors":{"title":"POST only"}}""")
+        val values = request.body.split('&').filter { it.isNotEmpty() }.associate {
+            val (k, v) = (it.split('=', limit = 2) + "").take(2)
+            URLDecoder.decode(k, "UTF-8") to URLDecoder.decode(v, "UTF-8")
+        }
+        val known = data("offerdetails.json").values.any { o -> o.jsonObject.getValue("childrenData").jsonArray.any { it.jsonObject["documentId"]?.jsonPrimitive?.content == values["offerId"] } }
+        val missing = listOf("firstName", "lastName", "email", "persons").filter { values[it].isNullOrBlank() }
+        val error = when {
+            !known -> "Unknown offer: ${values["offerId"]}"
+            missing.isNotEmpty() -> "Missing: ${missing.joinToString()}"
+            !Regex(inquiryEmail).matches(values.getValue("email")) -> "Invalid email"
+            else -> null
+        }
+        val body = buildJsonObject {
+            put("code", JsonPrimitive(if (error == null) "200" else "400"))
+            put("label", JsonPrimitive(if (error == null) "sent" else "invalid"))
+            put("message", JsonPrimitive(error ?: "Inquiry sent"))
+            put("data", if (error == null) buildJsonObject { put("offerId", JsonPrimitive("INQ-%06d".format(inquiries.incrementAndGet()))) } else JsonNull)
+        }
+        return Response(200, body.toString())
+    }
+
+    private val inquiries = AtomicInteger()
+    private val inquiryEmail = "[^@\\s]+@[^@\\s]+\\.[^@\\s]+"
 
     companion object {
         /** The key the server signs its sign-in links and session tokens with. */
