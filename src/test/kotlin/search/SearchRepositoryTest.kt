@@ -15,7 +15,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import app.lifecycle.contract.SearchSession
+import com.teldevo.shared.common.search.SearchResult
 import java.lang.reflect.Proxy
+import java.time.LocalDate
+import java.time.ZoneId
+import java.util.Date
+import java.util.concurrent.TimeUnit
 
 /** The search service's web calls (FragmentInjectorModule's searchService2Provider) through the app's Retrofit against the stub server. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,9 +37,9 @@ class SearchRepositoryTest {
         val api: ApiService = network.provideApiService(
             network.provideGsonRetrofit(AppConfig(context), OkHttpClient(), network.provideGson())
         )
-        // The environment is read only by the poll request, which these searches don't send.
+        // The environment is read only by the poll request, for its language.
         val environment = Proxy.newProxyInstance(EnvironmentSettings::class.java.classLoader, arrayOf(EnvironmentSettings::class.java)) { _, method, _ ->
-            throw UnsupportedOperationException(method.name)
+            if (method.name == "getLanguage") "en_US" else throw UnsupportedOperationException(method.name)
         } as EnvironmentSettings
         return SearchRepository(api, environment)
     }
@@ -50,6 +56,27 @@ class SearchRepositoryTest {
             assertEquals(berlin, filters.locationId)
             assertEquals("price", filters.getParam(SearchParamsKey.SORT_BY))
             assertEquals(5, result.summary!!.filteredCount)
+        }
+    }
+
+    @Test
+    fun liveSearchPollsUntilEveryProviderHasAnswered() {
+        StubServer().start().use { server ->
+            val repository = repository(server)
+            fun day(d: Int) = Date.from(LocalDate.of(2027, 1, d).atStartOfDay(ZoneId.systemDefault()).toInstant())
+            val params = SearchParamsBuilder.forLocation(berlin).edit().setConcreteDates(day(16), day(18)).toSearchParams()
+            val tokens = (repository.searchNearby(params).blockingGet() as SearchResult).filters!!.liveSearch!!.liveSearchTokens!!
+
+            val session = SearchSession(params, repository, tokens)
+            val results = session.results.test()
+            session.advance()
+
+            // a result each round, until the offers' second providers have answered too; then the live search ends
+            results.awaitTerminalEvent(10, TimeUnit.SECONDS)
+            results.assertComplete().assertValueCount(2)
+            // the stay meets h-berlin-4's booking and is shorter than h-berlin-2's minimum stay
+            assertEquals(listOf("h-berlin-1", "h-berlin-3", "h-berlin-5"), results.values().last().offerPreviews.map { it.id })
+            assertEquals(3, results.values().last().summary!!.filteredCount)
         }
     }
 }

@@ -3,8 +3,10 @@ package app.search
 import android.os.Looper
 import app.config2.DataLoader
 import app.di.AppConfig
+import app.format.EnvironmentSettings
 import app.network.NetworkModule
 import com.teldevo.shared.common.model.OfferStatus
+import com.teldevo.shared.common.model.feed.SearchFeedIndex
 import com.teldevo.shared.common.search.SearchFeedResult
 import com.teldevo.shared.common.search.SearchParamsBuilder
 import com.teldevo.shared.common.search.SearchService
@@ -27,10 +29,12 @@ internal fun stubSearchService(server: StubServer): SearchServiceImpl {
         .putString("cfg_web_service_base_url", server.baseUrl).commit()
     val network = NetworkModule()
     val api = network.provideApiService(network.provideGsonRetrofit(AppConfig(context), OkHttpClient(), network.provideGson()))
-    // Neither the poll's environment, the build flags nor the SDK feed factory (SdkSearch is off) is reached.
+    // The poll reads the environment's language; neither the build flags nor the SDK feed factory (SdkSearch is off) is reached.
     val unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null)
     val sdkFeeds = unsafe.javaClass.getMethod("allocateInstance", Class::class.java).invoke(unsafe, app.offers.SearchFeedFactory::class.java)
-    return SearchServiceImpl(search.SearchRepository(api, unused()), sdkFeeds as app.offers.SearchFeedFactory, DataLoader { false }, unused())
+    return SearchServiceImpl(search.SearchRepository(api, Proxy.newProxyInstance(EnvironmentSettings::class.java.classLoader, arrayOf(EnvironmentSettings::class.java)) { _, m, _ ->
+        if (m.name == "getLanguage") "en_US" else throw UnsupportedOperationException(m.name)
+    } as EnvironmentSettings), sdkFeeds as app.offers.SearchFeedFactory, DataLoader { false }, unused())
 }
 
 private inline fun <reified T> unused(): T =
@@ -38,9 +42,13 @@ private inline fun <reified T> unused(): T =
 
 /** The search's first result with every page loaded (the search runs on its own executors). */
 internal fun SearchService.awaitAllLoaded(): SearchFeedResult {
-    val observer = results.filter { it.isAllLoaded }.test()
+    val observer = results.test()
+    val visited = mutableSetOf<SearchFeedIndex>()
     repeat(150) {
-        if (observer.valueCount() > 0) return observer.values()[0]
+        observer.values().firstOrNull { it.isAllLoaded }?.let { return it }
+        // the list visits the offers it shows (once a live search has delivered, the rest load on visits)
+        observer.values().lastOrNull()?.sections?.flatMap { s -> s.offers.map { SearchFeedIndex(s.sectionId, it.offerId) } }
+            ?.filter(visited::add)?.forEach(::visit)
         shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
         Thread.sleep(50)
     }

@@ -98,6 +98,8 @@ class StubServer : AutoCloseable {
         route("/booking/checkout/priceDetails/[^/]+") { priceDetails(it) }
         route("/booking/inquiryForm/[^/]+") { inquiryForm(it) }
         route("/booking/inquiry/[^/]+") { inquirySubmit(it) }
+        route("/api/v2/poll") { livePoll(it) }
+        route("/prirara/v1/free-text-filter/parse") { freeTextFilters(it) }
         server.createContext("/") { exchange -> handle(exchange) }
     }
 
@@ -581,8 +583,8 @@ class StubServer : AutoCloseable {
 
     /**
      * The results of a search in the path's location: its offers in stubs/data/topoffers.json (none for another location), each
-     * with the location's id, one page (first and last), with the summary's counts and the location's title; no live-search tokens,
-     * so the app polls nothing.
+     * with the location's id, one page (first and last), with the summary's counts and the location's title; its filters carry
+     * a live-search token ("live-{n}-{locationId}") that /api/v2/poll answers.
      */
     private fun searchResults(request: Request): Response {
         val locationId = URLDecoder.decode(request.path.substringAfterLast('/'), "UTF-8")
@@ -601,10 +603,13 @@ class StubServer : AutoCloseable {
                 put("shortLocation", JsonPrimitive(title))
             })
             // the search's filters (as /api/v2/filters computes them): the results wait for them
-            Json.parseToJsonElement(searchFilters(request).body).jsonObject["filters"]?.let { put("filters", it) }
+            val number = searches.incrementAndGet()
+            Json.parseToJsonElement(searchFilters(request).body).jsonObject["filters"]?.let {
+                put("filters", JsonObject(it.jsonObject + ("live_search" to buildJsonObject { put("liveSearchTokens", buildJsonArray { add(JsonPrimitive("live-$number-$locationId")) }) })))
+            }
             put("isFirst", JsonPrimitive(true))
             put("isLast", JsonPrimitive(true))
-            put("searchId", JsonPrimitive("search-$locationId-${searches.incrementAndGet()}"))
+            put("searchId", JsonPrimitive("search-$locationId-$number"))
             put("locationPopularDestinations", buildJsonArray { })
             put("legalInfo", buildJsonObject {
                 put("ranking", buildJsonObject {
@@ -1057,8 +1062,8 @@ class StubServer : AutoCloseable {
 
     /** The stub's offers of the request's location that pass its price, type and rating filters. */
     private fun filteredOffers(request: Request, offers: List<JsonObject>): List<JsonObject> {
-        val min = request.param("minPricePerNight")?.toIntOrNull()
-        val max = request.param("maxPricePerNight")?.toIntOrNull()
+        val min = request.param("minPricePerNight")?.takeWhile(Char::isDigit)?.toIntOrNull()
+        val max = request.param("maxPricePerNight")?.takeWhile(Char::isDigit)?.toIntOrNull()
         val types = multiParam(request, "type")
         val rating = request.param("rating")?.toIntOrNull()?.takeIf { it > 0 }
         return offers.filter { offer ->
@@ -1084,8 +1089,8 @@ class StubServer : AutoCloseable {
         val prices = offers.mapNotNull { perNight(it) }
         val currency = offers.firstNotNullOfOrNull { it["price"]?.jsonObject?.get("info")?.jsonObject?.get("currency")?.jsonPrimitive?.content } ?: "EUR"
         val duration = offers.firstNotNullOfOrNull { it["price"]?.jsonObject?.get("info")?.jsonObject?.get("duration")?.jsonPrimitive?.content?.toIntOrNull() } ?: 1
-        val min = request.param("minPricePerNight")?.toIntOrNull()
-        val max = request.param("maxPricePerNight")?.toIntOrNull()
+        val min = request.param("minPricePerNight")?.takeWhile(Char::isDigit)?.toIntOrNull()
+        val max = request.param("maxPricePerNight")?.takeWhile(Char::isDigit)?.toIntOrNull()
         val priceType = request.param("pricetype") ?: "per_night"
         val types = multiParam(request, "type")
         val rating = request.param("rating")?.toIntOrNull() ?: 0
@@ -1117,8 +1122,8 @@ class StubServer : AutoCloseable {
                 put("name", JsonPrimitive("price"))
                 put("active", JsonPrimitive(min != null || max != null))
                 put("values", buildJsonObject {
-                    min?.let { put("min", JsonPrimitive(it)) }
-                    max?.let { put("max", JsonPrimitive(it)) }
+                    put("min", JsonPrimitive(min ?: prices.minOrNull() ?: 0))
+                    put("max", JsonPrimitive(max ?: prices.maxOrNull() ?: 0))
                     put("currency", JsonPrimitive(currency))
                 })
                 put("sliderRanges", buildJsonObject {
@@ -1310,6 +1315,98 @@ class StubServer : AutoCloseable {
     private val inquiries = AtomicInteger()
     private val inquiryEmail = "[^@\\s]+@[^@\\s]+\\.[^@\\s]+"
 
+
+    /** The live-search poll rounds answered, by token. */
+    private val pollRounds = ConcurrentHashMap<String, AtomicInteger>()
+
+    /**
+     * A live-search poll (POST /api/v2/poll, body {search, tokens}, the search's params in the query too): the token (a
+     * search answer's filters.live_search: "live-{n}-{locationId}") names the location. Round r hears from each offer's
+     * first r providers (childrenData of stubs/data/offerdetails.json): the offer's price per night is the lowest of theirs;
+     * an offer drops out when the request's stay (arrival, duration nights) meets its booked dates or its length is
+     * outside minStay..maxStay. It repeats (repeatable, repeatIn 1 s) until every provider has answered.
+     */
+    private fun livePoll(request: Request): Response {
+        if (request.method != "POST") return Response(405, """{"errors":{"title":"POST only"}}""")
+        val body = runCatching { Json.parseToJsonElement(request.body).jsonObject }.getOrNull()
+        val token = body?.get("tokens")?.jsonArray?.firstOrNull()?.jsonPrimitive?.content?.takeIf { it.startsWith("live-") }
+            ?: return Response(400, """{"errors":{"title":"No live-search token"}}""")
+        val locationId = token.removePrefix("live-").substringAfter('-')
+        fun param(name: String) = request.param(name) ?: (body["search"] as? JsonObject)?.get(name)?.jsonPrimitive?.content
+        val arrival = param("arrival")?.let { runCatching { LocalDate.parse(it) }.getOrNull() }
+        val nights = param("duration")?.toLongOrNull() ?: 1
+        val round = pollRounds.getOrPut(token) { AtomicInteger() }.incrementAndGet()
+        val details = data("offerdetails.json")
+        val offers = data("topoffers.json")[locationId]?.jsonArray.orEmpty().map { it.jsonObject }
+        fun detail(offer: JsonObject) = details[offer.getValue("id").jsonPrimitive.content]?.jsonObject
+        val live = offers.mapNotNull { offer ->
+            val availability = detail(offer)?.get("availability")?.jsonObject
+            if (arrival != null && availability != null) {
+                fun stay(name: String) = availability[name]?.jsonPrimitive?.content?.toLong()
+                val booked = availability["booked"]?.jsonArray.orEmpty().any { range ->
+                    arrival < LocalDate.parse(range.jsonArray[1].jsonPrimitive.content) && arrival.plusDays(nights) > LocalDate.parse(range.jsonArray[0].jsonPrimitive.content)
+                }
+                if (booked || nights < (stay("minStay") ?: 1) || nights > (stay("maxStay") ?: nights)) return@mapNotNull null
+            }
+            val price = detail(offer)?.get("childrenData")?.jsonArray.orEmpty().take(round).mapNotNull { perNight(it.jsonObject) }.minOrNull()
+            buildJsonObject {
+                offer.forEach { (k, v) -> put(k, v) }
+                put("locationIds", buildJsonArray { add(JsonPrimitive(locationId)) })
+                val info = offer["price"]?.jsonObject?.get("info")?.jsonObject
+                if (price != null && info != null) {
+                    val symbol = info["perNight"]!!.jsonPrimitive.content.takeWhile { !it.isDigit() }
+                    val duration = info["duration"]?.jsonPrimitive?.content?.toIntOrNull() ?: 1
+                    put("price", JsonObject(offer.getValue("price").jsonObject + ("info" to JsonObject(info + mapOf(
+                        "display" to JsonPrimitive("$symbol$price"), "perNight" to JsonPrimitive("$symbol$price"), "total" to JsonPrimitive("$symbol${price * duration}"))))))
+                }
+            }
+        }
+        val repeat = round < (offers.maxOfOrNull { detail(it)?.get("childrenData")?.jsonArray?.size ?: 0 } ?: 0)
+        val answer = buildJsonObject {
+            put("offers", JsonArray(live))
+            put("summary", buildJsonObject {
+                put("filteredCount", JsonPrimitive(live.size))
+                put("totalCount", JsonPrimitive(offers.size))
+                put("filteredCountDisplay", JsonPrimitive(live.size.toString()))
+                put("totalCountDisplay", JsonPrimitive(offers.size.toString()))
+                put("isResultsFiltered", JsonPrimitive(live.size != offers.size))
+                put("shortLocation", JsonPrimitive(data("locations.json")[locationId]?.jsonObject?.let { field(it, "title") }.orEmpty()))
+            })
+            put("repeatable", JsonPrimitive(repeat))
+            if (repeat) put("repeatIn", JsonPrimitive(1))
+        }
+        return Response(200, answer.toString())
+    }
+
+    /**
+     * The filters a typed text asks for (POST {"input": text}): "under/below/max N" a max price per night, "over/above/from/min
+     * N" a min one, "N bedrooms", "rated N" a rating, "free cancellation", "instant booking", and the accommodation types of
+     * stubs/data/topoffers.json it names (e.g. "hotels"); its other words (of five letters or more) as the unmatched summary.
+     */
+    private fun freeTextFilters(request: Request): Response {
+        if (request.method != "POST") return Response(405, """{"errors":{"title":"POST only"}}""")
+        var rest = runCatching { Json.parseToJsonElement(request.body).jsonObject["input"]?.jsonPrimitive?.content }.getOrNull()
+            ?.takeIf { it.isNotBlank() } ?: return Response(400, """{"errors":{"title":"No input"}}""")
+        fun take(pattern: String): MatchResult? = Regex("(?i)$pattern").find(rest)?.also { rest = rest.removeRange(it.range) }
+        val types = data("topoffers.json").values.flatMap { it.jsonArray }
+            .mapNotNull { it.jsonObject["accommodationType"]?.jsonPrimitive?.content?.lowercase() }.distinct()
+        val filters = buildJsonObject {
+            take("""(?:under|below|less than|max(?:imum)?|up to)\s*€?\s*(\d+)""")?.let { put("maxPricePerNight", JsonPrimitive(it.groupValues[1].toInt())) }
+            take("""(?:over|above|more than|from|min(?:imum)?|at least)\s*€?\s*(\d+)""")?.let { put("minPricePerNight", JsonPrimitive(it.groupValues[1].toInt())) }
+            take("""(\d+)\s*bedrooms?""")?.let { put("bedrooms", JsonPrimitive(it.groupValues[1].toInt())) }
+            take("""rat(?:ed|ing)\s*(\d)""")?.let { put("rating", JsonPrimitive(it.groupValues[1].toInt())) }
+            take("free cancell?ation")?.let { put("free_cancellation", JsonPrimitive(1)) }
+            take("instant(?:ly)? book(?:ing|able)?")?.let { put("instant_booking", JsonPrimitive(1)) }
+            types.filter { take("${Regex.escape(it)}s?\\b") != null }.takeIf { it.isNotEmpty() }
+                ?.let { named -> put("accommodation_types", buildJsonArray { named.forEach { add(JsonPrimitive(it)) } }) }
+        }
+        val unmatched = Regex("[A-Za-z]{5,}").findAll(rest).map { it.value }.filter { it.lowercase() !in setOf("night", "nights", "euros") }.toList()
+        val body = buildJsonObject {
+            put("filters", filters)
+            if (unmatched.isNotEmpty()) put("unmatched_input_summary", JsonPrimitive("Not used as a filter: ${unmatched.joinToString(" ")}"))
+        }
+        return Response(200, body.toString())
+    }
     companion object {
         /** The key the server signs its sign-in links and session tokens with. */
         private const val SIGNING_KEY = "stub-server-session-key"
