@@ -582,24 +582,26 @@ class StubServer : AutoCloseable {
     }
 
     /**
-     * The results of a search in the path's location: its offers in stubs/data/topoffers.json (none for another location), each
+     * The results of a search in the path's location: its offers in stubs/data/topoffers.json (none for another location) that pass
+     * the request's filters and guests, each
      * with the location's id, one page (first and last), with the summary's counts and the location's title; its filters carry
      * a live-search token ("live-{n}-{locationId}") that /api/v2/poll answers.
      */
     private fun searchResults(request: Request): Response {
         val locationId = URLDecoder.decode(request.path.substringAfterLast('/'), "UTF-8")
-        val offers = data("topoffers.json")[locationId]?.jsonArray.orEmpty().map { offer ->
-            buildJsonObject { offer.jsonObject.forEach { (k, v) -> put(k, v) }; put("locationIds", buildJsonArray { add(JsonPrimitive(locationId)) }) }
+        val all = data("topoffers.json")[locationId]?.jsonArray.orEmpty().map { it.jsonObject }
+        val offers = filteredOffers(request, all).map { offer ->
+            buildJsonObject { offer.forEach { (k, v) -> put(k, v) }; put("locationIds", buildJsonArray { add(JsonPrimitive(locationId)) }) }
         }
         val title = data("locations.json")[locationId]?.jsonObject?.let { field(it, "title") }.orEmpty()
         val body = buildJsonObject {
             put("offers", JsonArray(offers))
             put("summary", buildJsonObject {
                 put("filteredCount", JsonPrimitive(offers.size))
-                put("totalCount", JsonPrimitive(offers.size))
+                put("totalCount", JsonPrimitive(all.size))
                 put("filteredCountDisplay", JsonPrimitive(offers.size.toString()))
-                put("totalCountDisplay", JsonPrimitive(offers.size.toString()))
-                put("isResultsFiltered", JsonPrimitive(false))
+                put("totalCountDisplay", JsonPrimitive(all.size.toString()))
+                put("isResultsFiltered", JsonPrimitive(offers.size != all.size))
                 put("shortLocation", JsonPrimitive(title))
             })
             // the search's filters (as /api/v2/filters computes them): the results wait for them
@@ -665,8 +667,11 @@ class StubServer : AutoCloseable {
             URLDecoder.decode(k, "UTF-8") to URLDecoder.decode(v, "UTF-8")
         }
         val ids = form["offers"].orEmpty().split(',').filter { it.isNotEmpty() }
+        // a dated search's offers that are free for the stay carry it (the others show as booked out)
+        val arrival = request.param("arrival")?.let { runCatching { LocalDate.parse(it) }.getOrNull() }
+        val nights = request.param("duration")?.toLongOrNull() ?: 1
         val body = buildJsonObject {
-            put("offers", buildJsonArray { ids.forEach { id -> completeOffer(id, locationId)?.let { add(it) } } })
+            put("offers", buildJsonArray { ids.forEach { id -> completeOffer(id, locationId)?.let { add(if (arrival != null && stayAvailable(id, arrival, nights)) staying(it, arrival, nights) else it) } } })
         }
         return Response(200, body.toString())
     }
@@ -1060,18 +1065,20 @@ class StubServer : AutoCloseable {
     private fun multiParam(request: Request, name: String): List<String> =
         request.query[name].orEmpty().flatMap { it.split(',') }.map { it.trim() }.filter { it.isNotEmpty() }
 
-    /** The stub's offers of the request's location that pass its price, type and rating filters. */
+    /** The stub's offers of the request's location that pass its price, type and rating filters and take its guests (adults + children). */
     private fun filteredOffers(request: Request, offers: List<JsonObject>): List<JsonObject> {
         val min = request.param("minPricePerNight")?.takeWhile(Char::isDigit)?.toIntOrNull()
         val max = request.param("maxPricePerNight")?.takeWhile(Char::isDigit)?.toIntOrNull()
         val types = multiParam(request, "type")
         val rating = request.param("rating")?.toIntOrNull()?.takeIf { it > 0 }
+        val guests = listOf("adults", "children").sumOf { request.param(it)?.toIntOrNull() ?: 0 }
         return offers.filter { offer ->
             val price = perNight(offer)
             (min == null || (price != null && price >= min)) &&
                 (max == null || (price != null && price <= max)) &&
                 (types.isEmpty() || offer["accommodationType"]?.jsonPrimitive?.content?.lowercase() in types) &&
-                (rating == null || (starValue(offer) ?: 0.0) >= rating)
+                (rating == null || (starValue(offer) ?: 0.0) >= rating) &&
+                (offer["maximumPersons"]?.jsonPrimitive?.content?.toIntOrNull() ?: guests) >= guests
         }
     }
 
@@ -1323,8 +1330,8 @@ class StubServer : AutoCloseable {
      * A live-search poll (POST /api/v2/poll, body {search, tokens}, the search's params in the query too): the token (a
      * search answer's filters.live_search: "live-{n}-{locationId}") names the location. Round r hears from each offer's
      * first r providers (childrenData of stubs/data/offerdetails.json): the offer's price per night is the lowest of theirs;
-     * an offer drops out when the request's stay (arrival, duration nights) meets its booked dates or its length is
-     * outside minStay..maxStay. It repeats (repeatable, repeatIn 1 s) until every provider has answered.
+     * an offer drops out when the request's stay (arrival, duration nights) isn't available, and the others carry the stay.
+     * It repeats (repeatable, repeatIn 1 s) until every provider has answered.
      */
     private fun livePoll(request: Request): Response {
         if (request.method != "POST") return Response(405, """{"errors":{"title":"POST only"}}""")
@@ -1337,17 +1344,11 @@ class StubServer : AutoCloseable {
         val nights = param("duration")?.toLongOrNull() ?: 1
         val round = pollRounds.getOrPut(token) { AtomicInteger() }.incrementAndGet()
         val details = data("offerdetails.json")
-        val offers = data("topoffers.json")[locationId]?.jsonArray.orEmpty().map { it.jsonObject }
+        val all = data("topoffers.json")[locationId]?.jsonArray.orEmpty().map { it.jsonObject }
+        val offers = filteredOffers(request, all)
         fun detail(offer: JsonObject) = details[offer.getValue("id").jsonPrimitive.content]?.jsonObject
         val live = offers.mapNotNull { offer ->
-            val availability = detail(offer)?.get("availability")?.jsonObject
-            if (arrival != null && availability != null) {
-                fun stay(name: String) = availability[name]?.jsonPrimitive?.content?.toLong()
-                val booked = availability["booked"]?.jsonArray.orEmpty().any { range ->
-                    arrival < LocalDate.parse(range.jsonArray[1].jsonPrimitive.content) && arrival.plusDays(nights) > LocalDate.parse(range.jsonArray[0].jsonPrimitive.content)
-                }
-                if (booked || nights < (stay("minStay") ?: 1) || nights > (stay("maxStay") ?: nights)) return@mapNotNull null
-            }
+            if (arrival != null && !stayAvailable(offer.getValue("id").jsonPrimitive.content, arrival, nights)) return@mapNotNull null
             val price = detail(offer)?.get("childrenData")?.jsonArray.orEmpty().take(round).mapNotNull { perNight(it.jsonObject) }.minOrNull()
             buildJsonObject {
                 offer.forEach { (k, v) -> put(k, v) }
@@ -1359,17 +1360,17 @@ class StubServer : AutoCloseable {
                     put("price", JsonObject(offer.getValue("price").jsonObject + ("info" to JsonObject(info + mapOf(
                         "display" to JsonPrimitive("$symbol$price"), "perNight" to JsonPrimitive("$symbol$price"), "total" to JsonPrimitive("$symbol${price * duration}"))))))
                 }
-            }
+            }.let { if (arrival != null) staying(it, arrival, nights) else it }
         }
         val repeat = round < (offers.maxOfOrNull { detail(it)?.get("childrenData")?.jsonArray?.size ?: 0 } ?: 0)
         val answer = buildJsonObject {
             put("offers", JsonArray(live))
             put("summary", buildJsonObject {
                 put("filteredCount", JsonPrimitive(live.size))
-                put("totalCount", JsonPrimitive(offers.size))
+                put("totalCount", JsonPrimitive(all.size))
                 put("filteredCountDisplay", JsonPrimitive(live.size.toString()))
-                put("totalCountDisplay", JsonPrimitive(offers.size.toString()))
-                put("isResultsFiltered", JsonPrimitive(live.size != offers.size))
+                put("totalCountDisplay", JsonPrimitive(all.size.toString()))
+                put("isResultsFiltered", JsonPrimitive(live.size != all.size))
                 put("shortLocation", JsonPrimitive(data("locations.json")[locationId]?.jsonObject?.let { field(it, "title") }.orEmpty()))
             })
             put("repeatable", JsonPrimitive(repeat))
@@ -1406,6 +1407,22 @@ class StubServer : AutoCloseable {
             if (unmatched.isNotEmpty()) put("unmatched_input_summary", JsonPrimitive("Not used as a filter: ${unmatched.joinToString(" ")}"))
         }
         return Response(200, body.toString())
+    }
+
+    /** Whether the offer (its availability in stubs/data/offerdetails.json) is free for nights from arrival: the length within minStay..maxStay, no booked range (start inclusive, end exclusive) met. */
+    private fun stayAvailable(offerId: String, arrival: LocalDate, nights: Long): Boolean {
+        val availability = data("offerdetails.json")[offerId]?.jsonObject?.get("availability")?.jsonObject ?: return true
+        fun stay(name: String) = availability[name]?.jsonPrimitive?.content?.toLong()
+        return nights in (stay("minStay") ?: 1)..(stay("maxStay") ?: nights) && availability["booked"]?.jsonArray.orEmpty().none { range ->
+            arrival < LocalDate.parse(range.jsonArray[1].jsonPrimitive.content) && arrival.plusDays(nights) > LocalDate.parse(range.jsonArray[0].jsonPrimitive.content)
+        }
+    }
+
+    /** The offer with the stay (arrival, duration) in its price info, as a dated search's available offers carry it. */
+    private fun staying(offer: JsonObject, arrival: LocalDate, nights: Long): JsonObject {
+        val price = offer["price"]?.jsonObject ?: return offer
+        val info = price["info"]?.jsonObject ?: return offer
+        return JsonObject(offer + ("price" to JsonObject(price + ("info" to JsonObject(info + mapOf("arrival" to JsonPrimitive(arrival.toString()), "duration" to JsonPrimitive(nights)))))))
     }
     companion object {
         /** The key the server signs its sign-in links and session tokens with. */
