@@ -95,6 +95,12 @@ class StubServer : AutoCloseable {
         route("/api/v2/searchdetails/[^/]+") { searchDetails(it) }
         route("/api/v2/calendar/[^/]+") { availabilityCalendar(it) }
         route("/api/v2/url/shorten") { shortenUrl(it) }
+        route("/api/v2/seo/weather/[^/]+") { weatherMonthly(it) }
+        route("/api/v2/seo/weather/forecast/[^/]+") { weatherForecast(it) }
+        route("/api/v2/customer-support-info") { customerSupportInfo(it) }
+        route("/booking/form/cancellation") { cancellationForm(it) }
+        route("/booking/cancellation/save") { cancellationSave(it) }
+        route("/prirara/feedback") { conversationFeedback(it) }
         route("/booking/checkout/priceDetails/[^/]+") { priceDetails(it) }
         route("/booking/inquiryForm/[^/]+") { inquiryForm(it) }
         route("/booking/inquiry/[^/]+") { inquirySubmit(it) }
@@ -183,7 +189,7 @@ class StubServer : AutoCloseable {
     /**
      * The assistant's answer (POST {"data": text, "type": "message"}, header X-Conversation-ID) to a message: when the
      * text names a place of stubs/data/locations.json (the longest title it contains), offers there as search_params
-     * (location_id, and maxPricePerNight with currency for "under N EUR"); otherwise the destinations as options.
+     * (location_id, and maxPricePerNight with currency for "under N EUR") and their ids as data; otherwise the destinations as options.
      */
     private fun conversationReply(request: Request): Response {
         if (request.method != "POST") return Response(405, """{"errors":{"title":"POST only"}}""")
@@ -199,7 +205,8 @@ class StubServer : AutoCloseable {
         val body = buildJsonObject {
             put("conv_id", JsonPrimitive(conversationId))
             put("message_id", JsonPrimitive("msg-${conversationMessages.incrementAndGet()}"))
-            put("data", buildJsonArray { })
+            // The sources: the ids of the named place's offers (stubs/data/topoffers.json), which the app shows as cards.
+            put("data", buildJsonArray { match?.let { data("topoffers.json")[it.key]?.jsonArray }?.forEach { add(it.jsonObject.getValue("id")) } })
             if (match != null) {
                 val title = match.value.jsonObject.getValue("title").jsonPrimitive.content
                 val priceText = price?.let { " under ${it.groupValues[1]} ${it.groupValues[2].uppercase()} a night" } ?: ""
@@ -991,6 +998,7 @@ class StubServer : AutoCloseable {
             put("isOrderCancellationEnabled", seed["isOrderCancellationEnabled"] ?: JsonPrimitive(false))
             put("isBindingInquiry", seed["isBindingInquiry"] ?: JsonPrimitive(false))
             if (text("status") == "booking_confirmed" && checkOut.isBefore(LocalDate.now())) put("reviewUrl", JsonPrimitive(baseUrl + "review/booking/" + text("orderId")))
+            put("policies", orderPolicies(seed, checkIn))
         }
     }
 
@@ -1223,6 +1231,129 @@ class StubServer : AutoCloseable {
         put("errorLabel", JsonPrimitive(field))
     }
 
+    /** A location's climate month by month (GET /api/v2/seo/weather/{locationId}) from stubs/data/weather.json, keyed by month; 404 for a location it lacks. */
+    private fun weatherMonthly(request: Request): Response {
+        val locationId = URLDecoder.decode(request.path.substringAfterLast('/'), "UTF-8")
+        val months = data("weather.json")[locationId]?.jsonArray ?: return Response(404, """{"errors":{"title":"No weather for $locationId"}}""")
+        return Response(200, buildJsonObject {
+            months.forEachIndexed { i, month ->
+                val (max, min, rain) = month.jsonArray.map { it.jsonPrimitive.content.toDouble() }
+                put("${i + 1}", buildJsonObject {
+                    put("month", JsonPrimitive(i + 1)); put("maxTemperature", JsonPrimitive(max))
+                    put("minTemperature", JsonPrimitive(min)); put("precipitation", JsonPrimitive(rain))
+                })
+            }
+        }.toString())
+    }
+
+    /**
+     * The forecast (GET /api/v2/seo/weather/forecast/{locationId}, startDate, endDate): one day for each asked day from today
+     * up to 14 days ahead (none further), from the month's climate in stubs/data/weather.json, varied by the date; 404 for a location it lacks.
+     */
+    private fun weatherForecast(request: Request): Response {
+        val locationId = URLDecoder.decode(request.path.substringAfterLast('/'), "UTF-8")
+        val months = data("weather.json")[locationId]?.jsonArray ?: return Response(404, """{"errors":{"title":"No weather for $locationId"}}""")
+        val (from, to) = listOf("startDate", "endDate").map { name ->
+            request.param(name)?.let { runCatching { LocalDate.parse(it) }.getOrNull() ?: return Response(400, """{"errors":{"title":"Bad $name: $it"}}""") }
+        }
+        val today = LocalDate.now()
+        val start = maxOf(from ?: today, today)
+        val end = minOf(to ?: start.plusDays(6), today.plusDays(13))
+        return Response(200, buildJsonArray {
+            generateSequence(start) { it.plusDays(1) }.takeWhile { !it.isAfter(end) }.forEach { day ->
+                val (max, min, rain) = months[day.monthValue - 1].jsonArray.map { it.jsonPrimitive.content.toDouble() }
+                val swing = Math.floorMod("$locationId$day".hashCode(), 5) - 2
+                val chance = (rain + swing * 12).coerceIn(0.0, 100.0)
+                add(buildJsonObject {
+                    put("date", JsonPrimitive(day.toString()))
+                    put("icon", JsonPrimitive(when { chance >= 60 && max <= 1 -> "snow"; chance >= 60 -> "rain"; chance >= 40 -> "partly_cloudy"; else -> "sunny" }))
+                    put("maxTemperature", JsonPrimitive(max + swing)); put("minTemperature", JsonPrimitive(min + swing))
+                    put("sunHours", JsonPrimitive(((100 - chance) / 8).coerceAtLeast(0.0)))
+                    put("precipitationProbability", JsonPrimitive(chance)); put("windSpeed", JsonPrimitive(12.0 + 2 * swing))
+                })
+            }
+        }.toString())
+    }
+
+    /**
+     * The support desk of the request's market (c/hl's country, as the settings pick it; else the international one) from
+     * stubs/data/support.json, as CustomerSupportInfo reads it: contacts by kind, spoken languages, working hours by days.
+     */
+    private fun customerSupportInfo(request: Request): Response {
+        val country = (request.param("hl") ?: "").substringAfter('_', "").lowercase().let { if (it == "gb") "uk" else it }
+        val desk = (data("support.json")[country] ?: data("support.json").getValue("www")).jsonObject
+        return Response(200, buildJsonObject {
+            put("providerName", JsonPrimitive("Teldevo"))
+            put("contacts", buildJsonArray {
+                listOf("phone", "fax", "email").forEach { kind -> desk[kind]?.let { add(buildJsonObject { put("key", JsonPrimitive(kind)); put("values", it) }) } }
+            })
+            put("spokenLanguages", desk.getValue("languages"))
+            put("workingHours", buildJsonObject {
+                put("timeZone", desk.getValue("timeZone"))
+                put("timeDefault", buildJsonArray {
+                    desk.getValue("hours").jsonObject.forEach { (days, ranges) ->
+                        add(buildJsonObject {
+                            put("key", JsonPrimitive(days))
+                            put("ranges", buildJsonArray { ranges.jsonArray.forEach { r -> add(buildJsonObject { put("from", r.jsonArray[0]); put("to", r.jsonArray[1]) }) } })
+                        })
+                    }
+                })
+                put("timeOverride", buildJsonArray { })
+            })
+        }.toString())
+    }
+
+    /** A booking's policies: free cancellation until 14 days before check-in where its record allows cancelling, else none. */
+    private fun orderPolicies(seed: JsonObject, checkIn: LocalDate) = buildJsonObject {
+        put("cancellationDetails", JsonPrimitive(if (seed["isOrderCancellationEnabled"]?.jsonPrimitive?.content == "true")
+            "Free cancellation until ${checkIn.minusDays(14)}. Later cancellations are charged the first night." else "This booking can't be cancelled free of charge."))
+    }
+
+    /** The cancellation form (GET /booking/form/cancellation, version, uref) as content.form.fields: a reason (required), a message; 401 without a session. */
+    private fun cancellationForm(request: Request): Response {
+        orderUser(request) ?: return orderError(401, "unauthorized", "Not signed in")
+        val reasons = listOf("My plans changed", "I found another accommodation", "The host asked me to cancel", "Other reason")
+        return Response(200, buildJsonObject {
+            put("hasErrors", JsonPrimitive(false))
+            put("content", buildJsonObject { put("form", buildJsonObject { put("fields", buildJsonObject {
+                put("reason", buildJsonObject {
+                    put("fieldName", JsonPrimitive("reason")); put("fieldLabel", JsonPrimitive("Why do you want to cancel?"))
+                    put("isRequired", JsonPrimitive(true)); put("isDisabled", JsonPrimitive(false))
+                    put("options", buildJsonArray { reasons.forEachIndexed { i, r -> add(buildJsonObject { put("label", JsonPrimitive(r)); put("value", JsonPrimitive("${i + 1}")) }) } })
+                })
+                put("message", buildJsonObject {
+                    put("fieldName", JsonPrimitive("message")); put("fieldLabel", JsonPrimitive("Message to the host"))
+                    put("isRequired", JsonPrimitive(false)); put("isDisabled", JsonPrimitive(false)); put("maxFieldLength", JsonPrimitive(500))
+                })
+                put("submitButton", buildJsonObject {
+                    put("fieldName", JsonPrimitive("submit")); put("fieldLabel", JsonPrimitive("Request cancellation"))
+                    put("isRequired", JsonPrimitive(false)); put("isDisabled", JsonPrimitive(false))
+                })
+            }) }) })
+        }.toString())
+    }
+
+    /**
+     * A cancellation request (POST form: uref, orderId, reason[, message]): saved for one of the user's bookings that its
+     * record lets cancel; 400 without a reason, 403 for another user's uref, 404 for a booking that isn't the user's, 409 for one that can't be cancelled.
+     */
+    private fun cancellationSave(request: Request): Response {
+        if (request.method != "POST") return Response(405, """{"errors":{"title":"POST only"}}""")
+        val (_, account) = orderUser(request) ?: return orderError(401, "unauthorized", "Not signed in")
+        val fields = form(request)
+        val reference = account.getValue("reference").jsonPrimitive.content
+        if (fields["uref"] != reference) return orderError(403, "forbidden", "uref ${fields["uref"]} is not the signed-in user")
+        if (fields["reason"].isNullOrBlank()) return orderError(400, "reason_missing", "Please choose a reason")
+        val order = data("orders.json")[reference]?.jsonArray.orEmpty().map { it.jsonObject }.firstOrNull { it["orderId"]?.jsonPrimitive?.content == fields["orderId"] }
+            ?: return orderError(404, "not_found", "No booking ${fields["orderId"]} for this user")
+        if (order["isOrderCancellationEnabled"]?.jsonPrimitive?.content != "true") return orderError(409, "not_cancellable", "This booking can't be cancelled in the app")
+        println("stub server: cancellation of booking ${fields["orderId"]} requested (${fields["reason"]})")
+        return Response(200, buildJsonObject {
+            put("hasErrors", JsonPrimitive(false))
+            put("content", buildJsonObject { put("saved", JsonPrimitive(true)) })
+        }.toString())
+    }
+
     /**
      * The price breakdown of the path's offer (an offer of stubs/data/offerdetails.json or one of its provider offers):
      * its provider's price per night times the request's duration (else the offer's), in the form of the checkout's
@@ -1430,5 +1561,19 @@ class StubServer : AutoCloseable {
 
         fun data(name: String): JsonObject =
             Json.parseToJsonElement(StubServer::class.java.getResource("/stub-data/$name")!!.readText()).jsonObject
+    }
+
+    /** The feedback given on the AI assistant's answers, by message id (an empty key for feedback on no message). */
+    private val conversationFeedbacks = ConcurrentHashMap<String, MutableList<String>>()
+
+    /** Feedback on an AI answer (POST {"data": text, "message_id": id or null}): kept by message id; answers with how many that message has. */
+    private fun conversationFeedback(request: Request): Response {
+        if (request.method != "POST") return Response(405, """{"errors":{"title":"POST only"}}""")
+        val body = runCatching { Json.parseToJsonElement(request.body).jsonObject }.getOrNull()
+        val text = (body?.get("data") as? JsonPrimitive)?.takeIf { it !is JsonNull && it.content.isNotBlank() }?.content
+            ?: return Response(400, """{"errors":{"title":"No feedback text"}}""")
+        val messageId = (body?.get("message_id") as? JsonPrimitive)?.takeIf { it !is JsonNull }?.content ?: ""
+        val count = conversationFeedbacks.computeIfAbsent(messageId) { java.util.Collections.synchronizedList(mutableListOf()) }.apply { add(text) }.size
+        return Response(200, buildJsonObject { put("message_id", JsonPrimitive(messageId)); put("feedback_count", JsonPrimitive(count)) }.toString())
     }
 }
