@@ -107,6 +107,12 @@ class StubServer : AutoCloseable {
         route("/api/v2/wishlistdetails") { wishListDetails(it) }
         route("/api/v2/wishlist(/.+)?") { wishListChange(it) }
         route("/account/voucher/app/group/[^/]+") { voucherGroup(it) }
+        route("/api/v2/offers/[^/]+") { checkoutOffers(it) }
+        route("/booking/api/form/guests/[^/]+") { checkoutGuests(it) }
+        route("/booking/save") { checkoutSave(it) }
+        route("/booking/api/orderDetails/[^/]+/1\\.0\\.0") { thankYouOrder(it) }
+        route("/api/v2/poll") { livePoll(it) }
+        route("/prirara/v1/free-text-filter/parse") { freeTextFilters(it) }
         server.createContext("/") { exchange -> handle(exchange) }
     }
 
@@ -590,31 +596,36 @@ class StubServer : AutoCloseable {
     }
 
     /**
-     * The results of a search in the path's location: its offers in stubs/data/topoffers.json (none for another location), each
-     * with the location's id, one page (first and last), with the summary's counts and the location's title; no live-search tokens,
-     * so the app polls nothing.
+     * The results of a search in the path's location: its offers in stubs/data/topoffers.json (none for another location) that pass
+     * the request's filters and guests, each
+     * with the location's id, one page (first and last), with the summary's counts and the location's title; its filters carry
+     * a live-search token ("live-{n}-{locationId}") that /api/v2/poll answers.
      */
     private fun searchResults(request: Request): Response {
         val locationId = URLDecoder.decode(request.path.substringAfterLast('/'), "UTF-8")
-        val offers = data("topoffers.json")[locationId]?.jsonArray.orEmpty().map { offer ->
-            buildJsonObject { offer.jsonObject.forEach { (k, v) -> put(k, v) }; put("locationIds", buildJsonArray { add(JsonPrimitive(locationId)) }) }
+        val all = data("topoffers.json")[locationId]?.jsonArray.orEmpty().map { it.jsonObject }
+        val offers = filteredOffers(request, all).map { offer ->
+            buildJsonObject { offer.forEach { (k, v) -> put(k, v) }; put("locationIds", buildJsonArray { add(JsonPrimitive(locationId)) }) }
         }
         val title = data("locations.json")[locationId]?.jsonObject?.let { field(it, "title") }.orEmpty()
         val body = buildJsonObject {
             put("offers", JsonArray(offers))
             put("summary", buildJsonObject {
                 put("filteredCount", JsonPrimitive(offers.size))
-                put("totalCount", JsonPrimitive(offers.size))
+                put("totalCount", JsonPrimitive(all.size))
                 put("filteredCountDisplay", JsonPrimitive(offers.size.toString()))
-                put("totalCountDisplay", JsonPrimitive(offers.size.toString()))
-                put("isResultsFiltered", JsonPrimitive(false))
+                put("totalCountDisplay", JsonPrimitive(all.size.toString()))
+                put("isResultsFiltered", JsonPrimitive(offers.size != all.size))
                 put("shortLocation", JsonPrimitive(title))
             })
             // the search's filters (as /api/v2/filters computes them): the results wait for them
-            Json.parseToJsonElement(searchFilters(request).body).jsonObject["filters"]?.let { put("filters", it) }
+            val number = searches.incrementAndGet()
+            Json.parseToJsonElement(searchFilters(request).body).jsonObject["filters"]?.let {
+                put("filters", JsonObject(it.jsonObject + ("live_search" to buildJsonObject { put("liveSearchTokens", buildJsonArray { add(JsonPrimitive("live-$number-$locationId")) }) })))
+            }
             put("isFirst", JsonPrimitive(true))
             put("isLast", JsonPrimitive(true))
-            put("searchId", JsonPrimitive("search-$locationId-${searches.incrementAndGet()}"))
+            put("searchId", JsonPrimitive("search-$locationId-$number"))
             put("locationPopularDestinations", buildJsonArray { })
             put("legalInfo", buildJsonObject {
                 put("ranking", buildJsonObject {
@@ -670,8 +681,11 @@ class StubServer : AutoCloseable {
             URLDecoder.decode(k, "UTF-8") to URLDecoder.decode(v, "UTF-8")
         }
         val ids = form["offers"].orEmpty().split(',').filter { it.isNotEmpty() }
+        // a dated search's offers that are free for the stay carry it (the others show as booked out)
+        val arrival = request.param("arrival")?.let { runCatching { LocalDate.parse(it) }.getOrNull() }
+        val nights = request.param("duration")?.toLongOrNull() ?: 1
         val body = buildJsonObject {
-            put("offers", buildJsonArray { ids.forEach { id -> completeOffer(id, locationId)?.let { add(it) } } })
+            put("offers", buildJsonArray { ids.forEach { id -> completeOffer(id, locationId)?.let { add(if (arrival != null && stayAvailable(id, arrival, nights)) staying(it, arrival, nights) else it) } } })
         }
         return Response(200, body.toString())
     }
@@ -1066,18 +1080,20 @@ class StubServer : AutoCloseable {
     private fun multiParam(request: Request, name: String): List<String> =
         request.query[name].orEmpty().flatMap { it.split(',') }.map { it.trim() }.filter { it.isNotEmpty() }
 
-    /** The stub's offers of the request's location that pass its price, type and rating filters. */
+    /** The stub's offers of the request's location that pass its price, type and rating filters and take its guests (adults + children). */
     private fun filteredOffers(request: Request, offers: List<JsonObject>): List<JsonObject> {
-        val min = request.param("minPricePerNight")?.toIntOrNull()
-        val max = request.param("maxPricePerNight")?.toIntOrNull()
+        val min = request.param("minPricePerNight")?.takeWhile(Char::isDigit)?.toIntOrNull()
+        val max = request.param("maxPricePerNight")?.takeWhile(Char::isDigit)?.toIntOrNull()
         val types = multiParam(request, "type")
         val rating = request.param("rating")?.toIntOrNull()?.takeIf { it > 0 }
+        val guests = listOf("adults", "children").sumOf { request.param(it)?.toIntOrNull() ?: 0 }
         return offers.filter { offer ->
             val price = perNight(offer)
             (min == null || (price != null && price >= min)) &&
                 (max == null || (price != null && price <= max)) &&
                 (types.isEmpty() || offer["accommodationType"]?.jsonPrimitive?.content?.lowercase() in types) &&
-                (rating == null || (starValue(offer) ?: 0.0) >= rating)
+                (rating == null || (starValue(offer) ?: 0.0) >= rating) &&
+                (offer["maximumPersons"]?.jsonPrimitive?.content?.toIntOrNull() ?: guests) >= guests
         }
     }
 
@@ -1095,8 +1111,8 @@ class StubServer : AutoCloseable {
         val prices = offers.mapNotNull { perNight(it) }
         val currency = offers.firstNotNullOfOrNull { it["price"]?.jsonObject?.get("info")?.jsonObject?.get("currency")?.jsonPrimitive?.content } ?: "EUR"
         val duration = offers.firstNotNullOfOrNull { it["price"]?.jsonObject?.get("info")?.jsonObject?.get("duration")?.jsonPrimitive?.content?.toIntOrNull() } ?: 1
-        val min = request.param("minPricePerNight")?.toIntOrNull()
-        val max = request.param("maxPricePerNight")?.toIntOrNull()
+        val min = request.param("minPricePerNight")?.takeWhile(Char::isDigit)?.toIntOrNull()
+        val max = request.param("maxPricePerNight")?.takeWhile(Char::isDigit)?.toIntOrNull()
         val priceType = request.param("pricetype") ?: "per_night"
         val types = multiParam(request, "type")
         val rating = request.param("rating")?.toIntOrNull() ?: 0
@@ -1128,8 +1144,8 @@ class StubServer : AutoCloseable {
                 put("name", JsonPrimitive("price"))
                 put("active", JsonPrimitive(min != null || max != null))
                 put("values", buildJsonObject {
-                    min?.let { put("min", JsonPrimitive(it)) }
-                    max?.let { put("max", JsonPrimitive(it)) }
+                    put("min", JsonPrimitive(min ?: prices.minOrNull() ?: 0))
+                    put("max", JsonPrimitive(max ?: prices.maxOrNull() ?: 0))
                     put("currency", JsonPrimitive(currency))
                 })
                 put("sliderRanges", buildJsonObject {
@@ -1373,6 +1389,7 @@ class StubServer : AutoCloseable {
                     put("nightPrice", item("Per night", night)); put("nightPriceNoTax", item("Per night", night))
                     put("travelPrice", item("$nights nights", night * nights)); put("travelPriceNoTax", item("$nights nights", night * nights))
                 })
+                put("paymentType", checkoutPayment())
                 put("bookingDetails", buildJsonObject {
                     put("paymentDetails", JsonPrimitive("Pay ${provider.getValue("providerName").jsonPrimitive.content} at the property"))
                     put("cancellationDetails", JsonPrimitive("Free cancellation of ${offer.getValue("generalTitle").jsonPrimitive.content} up to 14 days before arrival"))
@@ -1383,6 +1400,116 @@ class StubServer : AutoCloseable {
         return Response(200, body.toString())
     }
 
+    /**
+     * The native checkout's offers (GET /api/v2/offers/{id,...}): each named offer of stubs/data/topoffers.json completed as
+     * searchDetails does, under its documentId, with the location headers and the raw prices the checkout's parser reads;
+     * prices for the request's arrival (else a week from today), free cancellation until the day before.
+     */
+    private fun checkoutOffers(request: Request): Response {
+        val ids = URLDecoder.decode(request.path.substringAfterLast('/'), "UTF-8").split(',').filter { it.isNotEmpty() }
+        val arrival = request.param("arrival")?.let(LocalDate::parse) ?: LocalDate.now().plusDays(7)
+        val offers = buildJsonArray {
+            ids.forEach { id ->
+                val offer = completeOffer(id) ?: return@forEach
+                val info = offer.getValue("price").jsonObject.getValue("info").jsonObject
+                fun raw(key: String) = JsonPrimitive(info.getValue(key).jsonPrimitive.content.filter { it.isDigit() }.toDouble())
+                add(buildJsonObject {
+                    offer.forEach { (k, v) -> if (k != "price") put(k, v) }
+                    put("documentId", JsonPrimitive(id))
+                    put("unitTitle", offer.getValue("title"))
+                    put("locationTrailHeaderOffer", offer.getValue("shortLocation"))
+                    put("locationTrailHeading", buildJsonObject { put("search", offer.getValue("shortLocation")); put("details", offer.getValue("shortLocation")) })
+                    put("isConfirmationModalEnabled", JsonPrimitive(false))
+                    put("price", buildJsonObject {
+                        put("info", buildJsonObject {
+                            info.forEach { (k, v) -> put(k, v) }
+                            put("rawPricePerNight", raw("perNight")); put("rawPriceTotal", raw("total"))
+                            put("arrival", JsonPrimitive(arrival.toString())); put("dordaTixUntil", JsonPrimitive(arrival.minusDays(1).toString()))
+                            put("exact", JsonPrimitive(true)); put("calculableFeesExcluded", JsonPrimitive(false)); put("usePriceNoTax", JsonPrimitive(false))
+                        })
+                    })
+                })
+            }
+        }
+        return Response(200, buildJsonObject { put("offers", offers) }.toString())
+    }
+
+    /** The guests an offer's booking allows (GET /booking/api/form/guests/{offerId}): adults 1..maximumPersons (default 4), the request's adults active. */
+    private fun checkoutGuests(request: Request): Response {
+        val offerId = URLDecoder.decode(request.path.substringAfterLast('/'), "UTF-8")
+        val offer = completeOffer(offerId) ?: return Response(200, """{"hasErrors":true,"errorCode":"offer_not_found","errorMessage":"No offer $offerId"}""")
+        val max = offer["maximumPersons"]?.jsonPrimitive?.content?.toIntOrNull() ?: 4
+        fun selection(range: IntRange, active: Int) = buildJsonObject {
+            put("activeValue", JsonPrimitive(active.coerceIn(range)))
+            put("options", buildJsonArray { range.forEach { n -> add(buildJsonObject { put("value", JsonPrimitive(n)); put("label", JsonPrimitive("$n")) }) } })
+        }
+        return Response(200, buildJsonObject {
+            put("adults", selection(1..max, request.param("adults")?.toIntOrNull() ?: 2))
+            put("children", selection(0 until max, request.param("children")?.toIntOrNull() ?: 0))
+        }.toString())
+    }
+
+    /** The checkout's payment types: stubs/data/insurance.json's paymentTypes. */
+    private fun checkoutPayment(): JsonObject = buildJsonObject {
+        put("isHtgPayments", JsonPrimitive(true))
+        put("options", data("insurance.json").getValue("paymentTypes"))
+    }
+
+    /**
+     * The native checkout's booking (POST /booking/save, query unitId, clickId; form: the guest form's fields and paymentType):
+     * the missing required fields of stubs/data/checkoutform.json as an error, else a new order (its id from the click id)
+     * that goes on to the payment page when its payment type has a payment step, else to the thank-you page.
+     */
+    private fun checkoutSave(request: Request): Response {
+        if (request.method != "POST") return Response(405, """{"errors":{"title":"POST only"}}""")
+        val form = request.body.split('&').filter { it.isNotEmpty() }.associate {
+            val (k, v) = (it.split('=', limit = 2) + "").take(2)
+            URLDecoder.decode(k, "UTF-8") to URLDecoder.decode(v, "UTF-8")
+        }
+        fun error(code: String, message: String) = Response(200, buildJsonObject {
+            put("hasErrors", JsonPrimitive(true)); put("errorCode", JsonPrimitive(code)); put("errorLabel", JsonPrimitive("Booking")); put("errorMessage", JsonPrimitive(message))
+        }.toString())
+        val offerId = request.param("unitId")?.takeIf { completeOffer(it) != null } ?: return error("offer_not_found", "No offer ${request.param("unitId")}")
+        val clickId = request.param("clickId") ?: return error("missing_click", "No clickId")
+        val required = data("checkoutform.json").filter { (name, field) -> name != "state" && field.jsonObject["isRequired"]?.jsonPrimitive?.content == "true" }.keys
+            .map { if (it == "agb") "newsletters" else it } + "country"
+        required.firstOrNull { form[it].isNullOrBlank() }?.let { return error("missing_$it", "$it is required") }
+        val payment = data("insurance.json").getValue("paymentTypes").jsonArray.map { it.jsonObject }
+            .firstOrNull { it["value"]?.jsonPrimitive?.content == form["payment"] } ?: return error("missing_payment", "No payment type")
+        val orderId = (clickId.hashCode().toLong() and 0xffffff).toString()
+        return Response(200, buildJsonObject {
+            put("hasErrors", JsonPrimitive(false))
+            put("content", buildJsonObject {
+                put("order", buildJsonObject { put("orderId", JsonPrimitive(orderId)) })
+                put("orderCompleted", JsonPrimitive(true))
+                put("payment", buildJsonObject { put("redirect", JsonPrimitive(if (payment["hasPaymentStep"]?.jsonPrimitive?.content == "true") "payment" else "thankYou")) })
+            })
+        }.toString())
+    }
+
+    /**
+     * A booking for the thank-you page (GET /booking/api/orderDetails/{orderId}/1.0.0) as content.order, from its record in
+     * stubs/data/orders.json (any user's: the page shows after the payment, signed in or not) and its user's account.
+     */
+    private fun thankYouOrder(request: Request): Response {
+        val orderId = URLDecoder.decode(request.path.removeSuffix("/1.0.0").substringAfterLast('/'), "UTF-8")
+        val (reference, seed) = data("orders.json").entries.firstNotNullOfOrNull { (ref, orders) ->
+            orders.jsonArray.map { it.jsonObject }.firstOrNull { it.getValue("orderId").jsonPrimitive.content == orderId }?.let { ref to it }
+        } ?: return orderError(404, "not_found", "No booking $orderId")
+        val (email, account) = data("users.json").entries.first { it.value.jsonObject["reference"]?.jsonPrimitive?.content == reference }.let { it.key to it.value.jsonObject }
+        val order = order(seed, email, account)
+        return Response(200, buildJsonObject {
+            put("hasErrors", JsonPrimitive(false))
+            put("content", buildJsonObject {
+                put("order", buildJsonObject {
+                    listOf("order_id" to "orderId", "checkin" to "checkIn", "checkout" to "checkOut", "reservation_id" to "providerBookingId",
+                        "providerName" to "providerName", "offer_id" to "offerId", "locationId" to "locationId", "guest_data" to "guest", "guests" to "guests", "cost" to "cost")
+                        .forEach { (k, from) -> order[from]?.let { put(k, it) } }
+                    put("isBindingInquiry", seed.getValue("isBindingInquiry"))
+                })
+            })
+        }.toString())
+    }
     /** The inquiry form of the path's provider offer (stubs/data/offerdetails.json): contact fields, persons up to the offer's maximumPersons. */
     private fun inquiryForm(request: Request): Response {
         val id = URLDecoder.decode(request.path.substringAfterLast('/'), "UTF-8")
@@ -1527,6 +1654,108 @@ class StubServer : AutoCloseable {
         }.toString())
     }
 
+
+    /** The live-search poll rounds answered, by token. */
+    private val pollRounds = ConcurrentHashMap<String, AtomicInteger>()
+
+    /**
+     * A live-search poll (POST /api/v2/poll, body {search, tokens}, the search's params in the query too): the token (a
+     * search answer's filters.live_search: "live-{n}-{locationId}") names the location. Round r hears from each offer's
+     * first r providers (childrenData of stubs/data/offerdetails.json): the offer's price per night is the lowest of theirs;
+     * an offer drops out when the request's stay (arrival, duration nights) isn't available, and the others carry the stay.
+     * It repeats (repeatable, repeatIn 1 s) until every provider has answered.
+     */
+    private fun livePoll(request: Request): Response {
+        if (request.method != "POST") return Response(405, """{"errors":{"title":"POST only"}}""")
+        val body = runCatching { Json.parseToJsonElement(request.body).jsonObject }.getOrNull()
+        val token = body?.get("tokens")?.jsonArray?.firstOrNull()?.jsonPrimitive?.content?.takeIf { it.startsWith("live-") }
+            ?: return Response(400, """{"errors":{"title":"No live-search token"}}""")
+        val locationId = token.removePrefix("live-").substringAfter('-')
+        fun param(name: String) = request.param(name) ?: (body["search"] as? JsonObject)?.get(name)?.jsonPrimitive?.content
+        val arrival = param("arrival")?.let { runCatching { LocalDate.parse(it) }.getOrNull() }
+        val nights = param("duration")?.toLongOrNull() ?: 1
+        val round = pollRounds.getOrPut(token) { AtomicInteger() }.incrementAndGet()
+        val details = data("offerdetails.json")
+        val all = data("topoffers.json")[locationId]?.jsonArray.orEmpty().map { it.jsonObject }
+        val offers = filteredOffers(request, all)
+        fun detail(offer: JsonObject) = details[offer.getValue("id").jsonPrimitive.content]?.jsonObject
+        val live = offers.mapNotNull { offer ->
+            if (arrival != null && !stayAvailable(offer.getValue("id").jsonPrimitive.content, arrival, nights)) return@mapNotNull null
+            val price = detail(offer)?.get("childrenData")?.jsonArray.orEmpty().take(round).mapNotNull { perNight(it.jsonObject) }.minOrNull()
+            buildJsonObject {
+                offer.forEach { (k, v) -> put(k, v) }
+                put("locationIds", buildJsonArray { add(JsonPrimitive(locationId)) })
+                val info = offer["price"]?.jsonObject?.get("info")?.jsonObject
+                if (price != null && info != null) {
+                    val symbol = info["perNight"]!!.jsonPrimitive.content.takeWhile { !it.isDigit() }
+                    val duration = info["duration"]?.jsonPrimitive?.content?.toIntOrNull() ?: 1
+                    put("price", JsonObject(offer.getValue("price").jsonObject + ("info" to JsonObject(info + mapOf(
+                        "display" to JsonPrimitive("$symbol$price"), "perNight" to JsonPrimitive("$symbol$price"), "total" to JsonPrimitive("$symbol${price * duration}"))))))
+                }
+            }.let { if (arrival != null) staying(it, arrival, nights) else it }
+        }
+        val repeat = round < (offers.maxOfOrNull { detail(it)?.get("childrenData")?.jsonArray?.size ?: 0 } ?: 0)
+        val answer = buildJsonObject {
+            put("offers", JsonArray(live))
+            put("summary", buildJsonObject {
+                put("filteredCount", JsonPrimitive(live.size))
+                put("totalCount", JsonPrimitive(all.size))
+                put("filteredCountDisplay", JsonPrimitive(live.size.toString()))
+                put("totalCountDisplay", JsonPrimitive(all.size.toString()))
+                put("isResultsFiltered", JsonPrimitive(live.size != all.size))
+                put("shortLocation", JsonPrimitive(data("locations.json")[locationId]?.jsonObject?.let { field(it, "title") }.orEmpty()))
+            })
+            put("repeatable", JsonPrimitive(repeat))
+            if (repeat) put("repeatIn", JsonPrimitive(1))
+        }
+        return Response(200, answer.toString())
+    }
+
+    /**
+     * The filters a typed text asks for (POST {"input": text}): "under/below/max N" a max price per night, "over/above/from/min
+     * N" a min one, "N bedrooms", "rated N" a rating, "free cancellation", "instant booking", and the accommodation types of
+     * stubs/data/topoffers.json it names (e.g. "hotels"); its other words (of five letters or more) as the unmatched summary.
+     */
+    private fun freeTextFilters(request: Request): Response {
+        if (request.method != "POST") return Response(405, """{"errors":{"title":"POST only"}}""")
+        var rest = runCatching { Json.parseToJsonElement(request.body).jsonObject["input"]?.jsonPrimitive?.content }.getOrNull()
+            ?.takeIf { it.isNotBlank() } ?: return Response(400, """{"errors":{"title":"No input"}}""")
+        fun take(pattern: String): MatchResult? = Regex("(?i)$pattern").find(rest)?.also { rest = rest.removeRange(it.range) }
+        val types = data("topoffers.json").values.flatMap { it.jsonArray }
+            .mapNotNull { it.jsonObject["accommodationType"]?.jsonPrimitive?.content?.lowercase() }.distinct()
+        val filters = buildJsonObject {
+            take("""(?:under|below|less than|max(?:imum)?|up to)\s*€?\s*(\d+)""")?.let { put("maxPricePerNight", JsonPrimitive(it.groupValues[1].toInt())) }
+            take("""(?:over|above|more than|from|min(?:imum)?|at least)\s*€?\s*(\d+)""")?.let { put("minPricePerNight", JsonPrimitive(it.groupValues[1].toInt())) }
+            take("""(\d+)\s*bedrooms?""")?.let { put("bedrooms", JsonPrimitive(it.groupValues[1].toInt())) }
+            take("""rat(?:ed|ing)\s*(\d)""")?.let { put("rating", JsonPrimitive(it.groupValues[1].toInt())) }
+            take("free cancell?ation")?.let { put("free_cancellation", JsonPrimitive(1)) }
+            take("instant(?:ly)? book(?:ing|able)?")?.let { put("instant_booking", JsonPrimitive(1)) }
+            types.filter { take("${Regex.escape(it)}s?\\b") != null }.takeIf { it.isNotEmpty() }
+                ?.let { named -> put("accommodation_types", buildJsonArray { named.forEach { add(JsonPrimitive(it)) } }) }
+        }
+        val unmatched = Regex("[A-Za-z]{5,}").findAll(rest).map { it.value }.filter { it.lowercase() !in setOf("night", "nights", "euros") }.toList()
+        val body = buildJsonObject {
+            put("filters", filters)
+            if (unmatched.isNotEmpty()) put("unmatched_input_summary", JsonPrimitive("Not used as a filter: ${unmatched.joinToString(" ")}"))
+        }
+        return Response(200, body.toString())
+    }
+
+    /** Whether the offer (its availability in stubs/data/offerdetails.json) is free for nights from arrival: the length within minStay..maxStay, no booked range (start inclusive, end exclusive) met. */
+    private fun stayAvailable(offerId: String, arrival: LocalDate, nights: Long): Boolean {
+        val availability = data("offerdetails.json")[offerId]?.jsonObject?.get("availability")?.jsonObject ?: return true
+        fun stay(name: String) = availability[name]?.jsonPrimitive?.content?.toLong()
+        return nights in (stay("minStay") ?: 1)..(stay("maxStay") ?: nights) && availability["booked"]?.jsonArray.orEmpty().none { range ->
+            arrival < LocalDate.parse(range.jsonArray[1].jsonPrimitive.content) && arrival.plusDays(nights) > LocalDate.parse(range.jsonArray[0].jsonPrimitive.content)
+        }
+    }
+
+    /** The offer with the stay (arrival, duration) in its price info, as a dated search's available offers carry it. */
+    private fun staying(offer: JsonObject, arrival: LocalDate, nights: Long): JsonObject {
+        val price = offer["price"]?.jsonObject ?: return offer
+        val info = price["info"]?.jsonObject ?: return offer
+        return JsonObject(offer + ("price" to JsonObject(price + ("info" to JsonObject(info + mapOf("arrival" to JsonPrimitive(arrival.toString()), "duration" to JsonPrimitive(nights)))))))
+    }
     companion object {
         /** The key the server signs its sign-in links and session tokens with. */
         private const val SIGNING_KEY = "stub-server-session-key"
