@@ -899,8 +899,9 @@ class StubServer : AutoCloseable {
         }.toString())
     }
 
-    /** The signed-in user (GET): reference, first name and address, and the user's wish lists; 401 without a session. */
+    /** The signed-in user (GET): reference, first name and address, and the user's wish lists; a guest (no token) has no user and no lists; 401 for an expired session. */
     private fun userInfo(request: Request): Response {
+        if (request.headers["x-auth-token"] == null) return Response(200, """{"wishlists":[]}""")
         val email = signedIn(request) ?: return Response(401, """{"errors":{"title":"Not signed in"}}""")
         val account = account(email)
         return Response(200, buildJsonObject {
@@ -1586,8 +1587,9 @@ class StubServer : AutoCloseable {
         put("offerIds", JsonArray(list.second.map(::JsonPrimitive)))
     }
 
-    /** The signed-in user's wish lists of the asked ids (GET, ids[]), as wishlists; 401 without a session. */
+    /** The signed-in user's wish lists of the asked ids (GET, ids[]), as wishlists; none for a guest (no token), 401 for an expired session. */
     private fun wishListDetails(request: Request): Response {
+        if (request.headers["x-auth-token"] == null) return Response(200, """{"wishlists":[]}""")
         val email = signedIn(request) ?: return Response(401, """{"errors":{"title":"Not signed in"}}""")
         val lists = wishListsOf(email)
         val ids = request.query["ids[]"].orEmpty()
