@@ -14,6 +14,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
+import androidx.compose.runtime.mutableStateListOf
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
@@ -72,7 +73,8 @@ class GoogleMap internal constructor() {
         fun getInfoContents(marker: Marker): View?
     }
 
-    val markers = mutableListOf<Marker>()
+    /** Snapshot state, so a drawn map redraws when markers come and go. */
+    val markers = mutableStateListOf<Marker>()
     val uiSettings = UiSettings()
     var cameraPosition = CameraPosition(LatLng(0.0, 0.0), MIN_ZOOM); private set
     var mapType = 1; private set
@@ -124,7 +126,8 @@ class GoogleMap internal constructor() {
     private val centerX get() = (padding[0] + width - padding[2]) / 2f
     private val centerY get() = (padding[1] + height - padding[3]) / 2f
 
-    private fun toPx(latLng: LatLng): Pair<Float, Float> {
+    /** Where [latLng] shows on the map, in px. */
+    fun toPx(latLng: LatLng): Pair<Float, Float> {
         val target = cameraPosition.target
         return Pair(
             centerX + ((mercX(latLng.longitude) - mercX(target.longitude)) * scale).toFloat(),

@@ -1,7 +1,8 @@
 // Stand-in for Maps Compose (com.google.maps.android:maps-compose) over the stand-in Google Maps SDK, which needs Play
-// services (absent under Robolectric): the GoogleMap composable draws a plain background in the options' colour, lays its
-// map out at its size and padding, composes its content (MapEffect hands that map over) and takes taps; the camera state
-// moves the map's camera. Gestures and controls (MapUiSettings) don't exist here. Only the members the app calls.
+// services (absent under Robolectric): the GoogleMap composable draws a plain background in the options' colour and the
+// markers' icons where they lie, lays its map out at its size and padding, composes its content (MapEffect hands that
+// map over) and takes taps; the camera state moves the map's camera. Gestures and controls (MapUiSettings) don't exist
+// here. Only the members the app calls.
 package com.google.maps.android.compose
 
 import androidx.compose.foundation.background
@@ -22,7 +23,10 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalDensity
@@ -119,6 +123,14 @@ fun GoogleMap(
         modifier
             .fillMaxSize()
             .background(Color(color))
+            .drawBehind {
+                cameraPositionState.position // redraws when the camera moves
+                map.markers.sortedBy { it.zIndex }.forEach { m ->
+                    val icon = m.icon?.bitmap ?: return@forEach
+                    val (x, y) = map.toPx(m.position)
+                    drawImage(icon.asImageBitmap(), Offset(x - icon.width * m.anchorU, y - icon.height * m.anchorV), alpha = m.alpha)
+                }
+            }
             .onSizeChanged {
                 map.setSize(it.width, it.height, density.density)
                 cameraPositionState.attach(map)

@@ -4,6 +4,9 @@ package com.google.android.gms.maps.model
 
 import android.content.Context
 import android.graphics.Bitmap
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.setValue
 
 data class LatLng(val latitude: Double, val longitude: Double)
 
@@ -81,13 +84,15 @@ class MarkerOptions {
     fun title(text: String?) = apply { title = text }
 }
 
-/** A marker on a map's list; [remove] takes it off. */
+/** A marker on a map's list; [remove] takes it off. Its alpha is snapshot state, so a drawn map redraws it. */
 class Marker internal constructor(options: MarkerOptions, private val markers: MutableList<Marker>) {
     val position: LatLng = options.position ?: error("MarkerOptions has no position")
     val title: String? = options.title
     val icon: BitmapDescriptor? = options.icon
+    val anchorU = options.anchorU
+    val anchorV = options.anchorV
     val zIndex: Float = options.zIndex
-    var alpha: Float = options.alpha
+    var alpha by mutableFloatStateOf(options.alpha)
     var tag: Any? = null
     var isInfoWindowShown = false; private set
 
