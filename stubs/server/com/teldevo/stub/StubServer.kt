@@ -95,9 +95,21 @@ class StubServer : AutoCloseable {
         route("/api/v2/searchdetails/[^/]+") { searchDetails(it) }
         route("/api/v2/calendar/[^/]+") { availabilityCalendar(it) }
         route("/api/v2/url/shorten") { shortenUrl(it) }
+        route("/api/v2/seo/weather/[^/]+") { weatherMonthly(it) }
+        route("/api/v2/seo/weather/forecast/[^/]+") { weatherForecast(it) }
+        route("/api/v2/customer-support-info") { customerSupportInfo(it) }
+        route("/booking/form/cancellation") { cancellationForm(it) }
+        route("/booking/cancellation/save") { cancellationSave(it) }
+        route("/prirara/feedback") { conversationFeedback(it) }
         route("/booking/checkout/priceDetails/[^/]+") { priceDetails(it) }
         route("/booking/inquiryForm/[^/]+") { inquiryForm(it) }
         route("/booking/inquiry/[^/]+") { inquirySubmit(it) }
+        route("/api/v2/offers/[^/]+") { checkoutOffers(it) }
+        route("/booking/api/form/guests/[^/]+") { checkoutGuests(it) }
+        route("/booking/save") { checkoutSave(it) }
+        route("/booking/api/orderDetails/[^/]+/1\\.0\\.0") { thankYouOrder(it) }
+        route("/api/v2/poll") { livePoll(it) }
+        route("/prirara/v1/free-text-filter/parse") { freeTextFilters(it) }
         server.createContext("/") { exchange -> handle(exchange) }
     }
 
@@ -181,7 +193,7 @@ class StubServer : AutoCloseable {
     /**
      * The assistant's answer (POST {"data": text, "type": "message"}, header X-Conversation-ID) to a message: when the
      * text names a place of stubs/data/locations.json (the longest title it contains), offers there as search_params
-     * (location_id, and maxPricePerNight with currency for "under N EUR"); otherwise the destinations as options.
+     * (location_id, and maxPricePerNight with currency for "under N EUR") and their ids as data; otherwise the destinations as options.
      */
     private fun conversationReply(request: Request): Response {
         if (request.method != "POST") return Response(405, """{"errors":{"title":"POST only"}}""")
@@ -197,7 +209,8 @@ class StubServer : AutoCloseable {
         val body = buildJsonObject {
             put("conv_id", JsonPrimitive(conversationId))
             put("message_id", JsonPrimitive("msg-${conversationMessages.incrementAndGet()}"))
-            put("data", buildJsonArray { })
+            // The sources: the ids of the named place's offers (stubs/data/topoffers.json), which the app shows as cards.
+            put("data", buildJsonArray { match?.let { data("topoffers.json")[it.key]?.jsonArray }?.forEach { add(it.jsonObject.getValue("id")) } })
             if (match != null) {
                 val title = match.value.jsonObject.getValue("title").jsonPrimitive.content
                 val priceText = price?.let { " under ${it.groupValues[1]} ${it.groupValues[2].uppercase()} a night" } ?: ""
@@ -580,31 +593,36 @@ class StubServer : AutoCloseable {
     }
 
     /**
-     * The results of a search in the path's location: its offers in stubs/data/topoffers.json (none for another location), each
-     * with the location's id, one page (first and last), with the summary's counts and the location's title; no live-search tokens,
-     * so the app polls nothing.
+     * The results of a search in the path's location: its offers in stubs/data/topoffers.json (none for another location) that pass
+     * the request's filters and guests, each
+     * with the location's id, one page (first and last), with the summary's counts and the location's title; its filters carry
+     * a live-search token ("live-{n}-{locationId}") that /api/v2/poll answers.
      */
     private fun searchResults(request: Request): Response {
         val locationId = URLDecoder.decode(request.path.substringAfterLast('/'), "UTF-8")
-        val offers = data("topoffers.json")[locationId]?.jsonArray.orEmpty().map { offer ->
-            buildJsonObject { offer.jsonObject.forEach { (k, v) -> put(k, v) }; put("locationIds", buildJsonArray { add(JsonPrimitive(locationId)) }) }
+        val all = data("topoffers.json")[locationId]?.jsonArray.orEmpty().map { it.jsonObject }
+        val offers = filteredOffers(request, all).map { offer ->
+            buildJsonObject { offer.forEach { (k, v) -> put(k, v) }; put("locationIds", buildJsonArray { add(JsonPrimitive(locationId)) }) }
         }
         val title = data("locations.json")[locationId]?.jsonObject?.let { field(it, "title") }.orEmpty()
         val body = buildJsonObject {
             put("offers", JsonArray(offers))
             put("summary", buildJsonObject {
                 put("filteredCount", JsonPrimitive(offers.size))
-                put("totalCount", JsonPrimitive(offers.size))
+                put("totalCount", JsonPrimitive(all.size))
                 put("filteredCountDisplay", JsonPrimitive(offers.size.toString()))
-                put("totalCountDisplay", JsonPrimitive(offers.size.toString()))
-                put("isResultsFiltered", JsonPrimitive(false))
+                put("totalCountDisplay", JsonPrimitive(all.size.toString()))
+                put("isResultsFiltered", JsonPrimitive(offers.size != all.size))
                 put("shortLocation", JsonPrimitive(title))
             })
             // the search's filters (as /api/v2/filters computes them): the results wait for them
-            Json.parseToJsonElement(searchFilters(request).body).jsonObject["filters"]?.let { put("filters", it) }
+            val number = searches.incrementAndGet()
+            Json.parseToJsonElement(searchFilters(request).body).jsonObject["filters"]?.let {
+                put("filters", JsonObject(it.jsonObject + ("live_search" to buildJsonObject { put("liveSearchTokens", buildJsonArray { add(JsonPrimitive("live-$number-$locationId")) }) })))
+            }
             put("isFirst", JsonPrimitive(true))
             put("isLast", JsonPrimitive(true))
-            put("searchId", JsonPrimitive("search-$locationId-${searches.incrementAndGet()}"))
+            put("searchId", JsonPrimitive("search-$locationId-$number"))
             put("locationPopularDestinations", buildJsonArray { })
             put("legalInfo", buildJsonObject {
                 put("ranking", buildJsonObject {
@@ -660,8 +678,11 @@ class StubServer : AutoCloseable {
             URLDecoder.decode(k, "UTF-8") to URLDecoder.decode(v, "UTF-8")
         }
         val ids = form["offers"].orEmpty().split(',').filter { it.isNotEmpty() }
+        // a dated search's offers that are free for the stay carry it (the others show as booked out)
+        val arrival = request.param("arrival")?.let { runCatching { LocalDate.parse(it) }.getOrNull() }
+        val nights = request.param("duration")?.toLongOrNull() ?: 1
         val body = buildJsonObject {
-            put("offers", buildJsonArray { ids.forEach { id -> completeOffer(id, locationId)?.let { add(it) } } })
+            put("offers", buildJsonArray { ids.forEach { id -> completeOffer(id, locationId)?.let { add(if (arrival != null && stayAvailable(id, arrival, nights)) staying(it, arrival, nights) else it) } } })
         }
         return Response(200, body.toString())
     }
@@ -981,6 +1002,7 @@ class StubServer : AutoCloseable {
             put("isOrderCancellationEnabled", seed["isOrderCancellationEnabled"] ?: JsonPrimitive(false))
             put("isBindingInquiry", seed["isBindingInquiry"] ?: JsonPrimitive(false))
             if (text("status") == "booking_confirmed" && checkOut.isBefore(LocalDate.now())) put("reviewUrl", JsonPrimitive(baseUrl + "review/booking/" + text("orderId")))
+            put("policies", orderPolicies(seed, checkIn))
         }
     }
 
@@ -1055,18 +1077,20 @@ class StubServer : AutoCloseable {
     private fun multiParam(request: Request, name: String): List<String> =
         request.query[name].orEmpty().flatMap { it.split(',') }.map { it.trim() }.filter { it.isNotEmpty() }
 
-    /** The stub's offers of the request's location that pass its price, type and rating filters. */
+    /** The stub's offers of the request's location that pass its price, type and rating filters and take its guests (adults + children). */
     private fun filteredOffers(request: Request, offers: List<JsonObject>): List<JsonObject> {
-        val min = request.param("minPricePerNight")?.toIntOrNull()
-        val max = request.param("maxPricePerNight")?.toIntOrNull()
+        val min = request.param("minPricePerNight")?.takeWhile(Char::isDigit)?.toIntOrNull()
+        val max = request.param("maxPricePerNight")?.takeWhile(Char::isDigit)?.toIntOrNull()
         val types = multiParam(request, "type")
         val rating = request.param("rating")?.toIntOrNull()?.takeIf { it > 0 }
+        val guests = listOf("adults", "children").sumOf { request.param(it)?.toIntOrNull() ?: 0 }
         return offers.filter { offer ->
             val price = perNight(offer)
             (min == null || (price != null && price >= min)) &&
                 (max == null || (price != null && price <= max)) &&
                 (types.isEmpty() || offer["accommodationType"]?.jsonPrimitive?.content?.lowercase() in types) &&
-                (rating == null || (starValue(offer) ?: 0.0) >= rating)
+                (rating == null || (starValue(offer) ?: 0.0) >= rating) &&
+                (offer["maximumPersons"]?.jsonPrimitive?.content?.toIntOrNull() ?: guests) >= guests
         }
     }
 
@@ -1084,8 +1108,8 @@ class StubServer : AutoCloseable {
         val prices = offers.mapNotNull { perNight(it) }
         val currency = offers.firstNotNullOfOrNull { it["price"]?.jsonObject?.get("info")?.jsonObject?.get("currency")?.jsonPrimitive?.content } ?: "EUR"
         val duration = offers.firstNotNullOfOrNull { it["price"]?.jsonObject?.get("info")?.jsonObject?.get("duration")?.jsonPrimitive?.content?.toIntOrNull() } ?: 1
-        val min = request.param("minPricePerNight")?.toIntOrNull()
-        val max = request.param("maxPricePerNight")?.toIntOrNull()
+        val min = request.param("minPricePerNight")?.takeWhile(Char::isDigit)?.toIntOrNull()
+        val max = request.param("maxPricePerNight")?.takeWhile(Char::isDigit)?.toIntOrNull()
         val priceType = request.param("pricetype") ?: "per_night"
         val types = multiParam(request, "type")
         val rating = request.param("rating")?.toIntOrNull() ?: 0
@@ -1117,8 +1141,8 @@ class StubServer : AutoCloseable {
                 put("name", JsonPrimitive("price"))
                 put("active", JsonPrimitive(min != null || max != null))
                 put("values", buildJsonObject {
-                    min?.let { put("min", JsonPrimitive(it)) }
-                    max?.let { put("max", JsonPrimitive(it)) }
+                    put("min", JsonPrimitive(min ?: prices.minOrNull() ?: 0))
+                    put("max", JsonPrimitive(max ?: prices.maxOrNull() ?: 0))
                     put("currency", JsonPrimitive(currency))
                 })
                 put("sliderRanges", buildJsonObject {
@@ -1211,6 +1235,129 @@ class StubServer : AutoCloseable {
         put("errorLabel", JsonPrimitive(field))
     }
 
+    /** A location's climate month by month (GET /api/v2/seo/weather/{locationId}) from stubs/data/weather.json, keyed by month; 404 for a location it lacks. */
+    private fun weatherMonthly(request: Request): Response {
+        val locationId = URLDecoder.decode(request.path.substringAfterLast('/'), "UTF-8")
+        val months = data("weather.json")[locationId]?.jsonArray ?: return Response(404, """{"errors":{"title":"No weather for $locationId"}}""")
+        return Response(200, buildJsonObject {
+            months.forEachIndexed { i, month ->
+                val (max, min, rain) = month.jsonArray.map { it.jsonPrimitive.content.toDouble() }
+                put("${i + 1}", buildJsonObject {
+                    put("month", JsonPrimitive(i + 1)); put("maxTemperature", JsonPrimitive(max))
+                    put("minTemperature", JsonPrimitive(min)); put("precipitation", JsonPrimitive(rain))
+                })
+            }
+        }.toString())
+    }
+
+    /**
+     * The forecast (GET /api/v2/seo/weather/forecast/{locationId}, startDate, endDate): one day for each asked day from today
+     * up to 14 days ahead (none further), from the month's climate in stubs/data/weather.json, varied by the date; 404 for a location it lacks.
+     */
+    private fun weatherForecast(request: Request): Response {
+        val locationId = URLDecoder.decode(request.path.substringAfterLast('/'), "UTF-8")
+        val months = data("weather.json")[locationId]?.jsonArray ?: return Response(404, """{"errors":{"title":"No weather for $locationId"}}""")
+        val (from, to) = listOf("startDate", "endDate").map { name ->
+            request.param(name)?.let { runCatching { LocalDate.parse(it) }.getOrNull() ?: return Response(400, """{"errors":{"title":"Bad $name: $it"}}""") }
+        }
+        val today = LocalDate.now()
+        val start = maxOf(from ?: today, today)
+        val end = minOf(to ?: start.plusDays(6), today.plusDays(13))
+        return Response(200, buildJsonArray {
+            generateSequence(start) { it.plusDays(1) }.takeWhile { !it.isAfter(end) }.forEach { day ->
+                val (max, min, rain) = months[day.monthValue - 1].jsonArray.map { it.jsonPrimitive.content.toDouble() }
+                val swing = Math.floorMod("$locationId$day".hashCode(), 5) - 2
+                val chance = (rain + swing * 12).coerceIn(0.0, 100.0)
+                add(buildJsonObject {
+                    put("date", JsonPrimitive(day.toString()))
+                    put("icon", JsonPrimitive(when { chance >= 60 && max <= 1 -> "snow"; chance >= 60 -> "rain"; chance >= 40 -> "partly_cloudy"; else -> "sunny" }))
+                    put("maxTemperature", JsonPrimitive(max + swing)); put("minTemperature", JsonPrimitive(min + swing))
+                    put("sunHours", JsonPrimitive(((100 - chance) / 8).coerceAtLeast(0.0)))
+                    put("precipitationProbability", JsonPrimitive(chance)); put("windSpeed", JsonPrimitive(12.0 + 2 * swing))
+                })
+            }
+        }.toString())
+    }
+
+    /**
+     * The support desk of the request's market (c/hl's country, as the settings pick it; else the international one) from
+     * stubs/data/support.json, as CustomerSupportInfo reads it: contacts by kind, spoken languages, working hours by days.
+     */
+    private fun customerSupportInfo(request: Request): Response {
+        val country = (request.param("hl") ?: "").substringAfter('_', "").lowercase().let { if (it == "gb") "uk" else it }
+        val desk = (data("support.json")[country] ?: data("support.json").getValue("www")).jsonObject
+        return Response(200, buildJsonObject {
+            put("providerName", JsonPrimitive("Teldevo"))
+            put("contacts", buildJsonArray {
+                listOf("phone", "fax", "email").forEach { kind -> desk[kind]?.let { add(buildJsonObject { put("key", JsonPrimitive(kind)); put("values", it) }) } }
+            })
+            put("spokenLanguages", desk.getValue("languages"))
+            put("workingHours", buildJsonObject {
+                put("timeZone", desk.getValue("timeZone"))
+                put("timeDefault", buildJsonArray {
+                    desk.getValue("hours").jsonObject.forEach { (days, ranges) ->
+                        add(buildJsonObject {
+                            put("key", JsonPrimitive(days))
+                            put("ranges", buildJsonArray { ranges.jsonArray.forEach { r -> add(buildJsonObject { put("from", r.jsonArray[0]); put("to", r.jsonArray[1]) }) } })
+                        })
+                    }
+                })
+                put("timeOverride", buildJsonArray { })
+            })
+        }.toString())
+    }
+
+    /** A booking's policies: free cancellation until 14 days before check-in where its record allows cancelling, else none. */
+    private fun orderPolicies(seed: JsonObject, checkIn: LocalDate) = buildJsonObject {
+        put("cancellationDetails", JsonPrimitive(if (seed["isOrderCancellationEnabled"]?.jsonPrimitive?.content == "true")
+            "Free cancellation until ${checkIn.minusDays(14)}. Later cancellations are charged the first night." else "This booking can't be cancelled free of charge."))
+    }
+
+    /** The cancellation form (GET /booking/form/cancellation, version, uref) as content.form.fields: a reason (required), a message; 401 without a session. */
+    private fun cancellationForm(request: Request): Response {
+        orderUser(request) ?: return orderError(401, "unauthorized", "Not signed in")
+        val reasons = listOf("My plans changed", "I found another accommodation", "The host asked me to cancel", "Other reason")
+        return Response(200, buildJsonObject {
+            put("hasErrors", JsonPrimitive(false))
+            put("content", buildJsonObject { put("form", buildJsonObject { put("fields", buildJsonObject {
+                put("reason", buildJsonObject {
+                    put("fieldName", JsonPrimitive("reason")); put("fieldLabel", JsonPrimitive("Why do you want to cancel?"))
+                    put("isRequired", JsonPrimitive(true)); put("isDisabled", JsonPrimitive(false))
+                    put("options", buildJsonArray { reasons.forEachIndexed { i, r -> add(buildJsonObject { put("label", JsonPrimitive(r)); put("value", JsonPrimitive("${i + 1}")) }) } })
+                })
+                put("message", buildJsonObject {
+                    put("fieldName", JsonPrimitive("message")); put("fieldLabel", JsonPrimitive("Message to the host"))
+                    put("isRequired", JsonPrimitive(false)); put("isDisabled", JsonPrimitive(false)); put("maxFieldLength", JsonPrimitive(500))
+                })
+                put("submitButton", buildJsonObject {
+                    put("fieldName", JsonPrimitive("submit")); put("fieldLabel", JsonPrimitive("Request cancellation"))
+                    put("isRequired", JsonPrimitive(false)); put("isDisabled", JsonPrimitive(false))
+                })
+            }) }) })
+        }.toString())
+    }
+
+    /**
+     * A cancellation request (POST form: uref, orderId, reason[, message]): saved for one of the user's bookings that its
+     * record lets cancel; 400 without a reason, 403 for another user's uref, 404 for a booking that isn't the user's, 409 for one that can't be cancelled.
+     */
+    private fun cancellationSave(request: Request): Response {
+        if (request.method != "POST") return Response(405, """{"errors":{"title":"POST only"}}""")
+        val (_, account) = orderUser(request) ?: return orderError(401, "unauthorized", "Not signed in")
+        val fields = form(request)
+        val reference = account.getValue("reference").jsonPrimitive.content
+        if (fields["uref"] != reference) return orderError(403, "forbidden", "uref ${fields["uref"]} is not the signed-in user")
+        if (fields["reason"].isNullOrBlank()) return orderError(400, "reason_missing", "Please choose a reason")
+        val order = data("orders.json")[reference]?.jsonArray.orEmpty().map { it.jsonObject }.firstOrNull { it["orderId"]?.jsonPrimitive?.content == fields["orderId"] }
+            ?: return orderError(404, "not_found", "No booking ${fields["orderId"]} for this user")
+        if (order["isOrderCancellationEnabled"]?.jsonPrimitive?.content != "true") return orderError(409, "not_cancellable", "This booking can't be cancelled in the app")
+        println("stub server: cancellation of booking ${fields["orderId"]} requested (${fields["reason"]})")
+        return Response(200, buildJsonObject {
+            put("hasErrors", JsonPrimitive(false))
+            put("content", buildJsonObject { put("saved", JsonPrimitive(true)) })
+        }.toString())
+    }
+
     /**
      * The price breakdown of the path's offer (an offer of stubs/data/offerdetails.json or one of its provider offers):
      * its provider's price per night times the request's duration (else the offer's), in the form of the checkout's
@@ -1239,6 +1386,7 @@ class StubServer : AutoCloseable {
                     put("nightPrice", item("Per night", night)); put("nightPriceNoTax", item("Per night", night))
                     put("travelPrice", item("$nights nights", night * nights)); put("travelPriceNoTax", item("$nights nights", night * nights))
                 })
+                put("paymentType", checkoutPayment())
                 put("bookingDetails", buildJsonObject {
                     put("paymentDetails", JsonPrimitive("Pay ${provider.getValue("providerName").jsonPrimitive.content} at the property"))
                     put("cancellationDetails", JsonPrimitive("Free cancellation of ${offer.getValue("generalTitle").jsonPrimitive.content} up to 14 days before arrival"))
@@ -1249,6 +1397,116 @@ class StubServer : AutoCloseable {
         return Response(200, body.toString())
     }
 
+    /**
+     * The native checkout's offers (GET /api/v2/offers/{id,...}): each named offer of stubs/data/topoffers.json completed as
+     * searchDetails does, under its documentId, with the location headers and the raw prices the checkout's parser reads;
+     * prices for the request's arrival (else a week from today), free cancellation until the day before.
+     */
+    private fun checkoutOffers(request: Request): Response {
+        val ids = URLDecoder.decode(request.path.substringAfterLast('/'), "UTF-8").split(',').filter { it.isNotEmpty() }
+        val arrival = request.param("arrival")?.let(LocalDate::parse) ?: LocalDate.now().plusDays(7)
+        val offers = buildJsonArray {
+            ids.forEach { id ->
+                val offer = completeOffer(id) ?: return@forEach
+                val info = offer.getValue("price").jsonObject.getValue("info").jsonObject
+                fun raw(key: String) = JsonPrimitive(info.getValue(key).jsonPrimitive.content.filter { it.isDigit() }.toDouble())
+                add(buildJsonObject {
+                    offer.forEach { (k, v) -> if (k != "price") put(k, v) }
+                    put("documentId", JsonPrimitive(id))
+                    put("unitTitle", offer.getValue("title"))
+                    put("locationTrailHeaderOffer", offer.getValue("shortLocation"))
+                    put("locationTrailHeading", buildJsonObject { put("search", offer.getValue("shortLocation")); put("details", offer.getValue("shortLocation")) })
+                    put("isConfirmationModalEnabled", JsonPrimitive(false))
+                    put("price", buildJsonObject {
+                        put("info", buildJsonObject {
+                            info.forEach { (k, v) -> put(k, v) }
+                            put("rawPricePerNight", raw("perNight")); put("rawPriceTotal", raw("total"))
+                            put("arrival", JsonPrimitive(arrival.toString())); put("dordaTixUntil", JsonPrimitive(arrival.minusDays(1).toString()))
+                            put("exact", JsonPrimitive(true)); put("calculableFeesExcluded", JsonPrimitive(false)); put("usePriceNoTax", JsonPrimitive(false))
+                        })
+                    })
+                })
+            }
+        }
+        return Response(200, buildJsonObject { put("offers", offers) }.toString())
+    }
+
+    /** The guests an offer's booking allows (GET /booking/api/form/guests/{offerId}): adults 1..maximumPersons (default 4), the request's adults active. */
+    private fun checkoutGuests(request: Request): Response {
+        val offerId = URLDecoder.decode(request.path.substringAfterLast('/'), "UTF-8")
+        val offer = completeOffer(offerId) ?: return Response(200, """{"hasErrors":true,"errorCode":"offer_not_found","errorMessage":"No offer $offerId"}""")
+        val max = offer["maximumPersons"]?.jsonPrimitive?.content?.toIntOrNull() ?: 4
+        fun selection(range: IntRange, active: Int) = buildJsonObject {
+            put("activeValue", JsonPrimitive(active.coerceIn(range)))
+            put("options", buildJsonArray { range.forEach { n -> add(buildJsonObject { put("value", JsonPrimitive(n)); put("label", JsonPrimitive("$n")) }) } })
+        }
+        return Response(200, buildJsonObject {
+            put("adults", selection(1..max, request.param("adults")?.toIntOrNull() ?: 2))
+            put("children", selection(0 until max, request.param("children")?.toIntOrNull() ?: 0))
+        }.toString())
+    }
+
+    /** The checkout's payment types: stubs/data/insurance.json's paymentTypes. */
+    private fun checkoutPayment(): JsonObject = buildJsonObject {
+        put("isHtgPayments", JsonPrimitive(true))
+        put("options", data("insurance.json").getValue("paymentTypes"))
+    }
+
+    /**
+     * The native checkout's booking (POST /booking/save, query unitId, clickId; form: the guest form's fields and paymentType):
+     * the missing required fields of stubs/data/checkoutform.json as an error, else a new order (its id from the click id)
+     * that goes on to the payment page when its payment type has a payment step, else to the thank-you page.
+     */
+    private fun checkoutSave(request: Request): Response {
+        if (request.method != "POST") return Response(405, """{"errors":{"title":"POST only"}}""")
+        val form = request.body.split('&').filter { it.isNotEmpty() }.associate {
+            val (k, v) = (it.split('=', limit = 2) + "").take(2)
+            URLDecoder.decode(k, "UTF-8") to URLDecoder.decode(v, "UTF-8")
+        }
+        fun error(code: String, message: String) = Response(200, buildJsonObject {
+            put("hasErrors", JsonPrimitive(true)); put("errorCode", JsonPrimitive(code)); put("errorLabel", JsonPrimitive("Booking")); put("errorMessage", JsonPrimitive(message))
+        }.toString())
+        val offerId = request.param("unitId")?.takeIf { completeOffer(it) != null } ?: return error("offer_not_found", "No offer ${request.param("unitId")}")
+        val clickId = request.param("clickId") ?: return error("missing_click", "No clickId")
+        val required = data("checkoutform.json").filter { (name, field) -> name != "state" && field.jsonObject["isRequired"]?.jsonPrimitive?.content == "true" }.keys
+            .map { if (it == "agb") "newsletters" else it } + "country"
+        required.firstOrNull { form[it].isNullOrBlank() }?.let { return error("missing_$it", "$it is required") }
+        val payment = data("insurance.json").getValue("paymentTypes").jsonArray.map { it.jsonObject }
+            .firstOrNull { it["value"]?.jsonPrimitive?.content == form["payment"] } ?: return error("missing_payment", "No payment type")
+        val orderId = (clickId.hashCode().toLong() and 0xffffff).toString()
+        return Response(200, buildJsonObject {
+            put("hasErrors", JsonPrimitive(false))
+            put("content", buildJsonObject {
+                put("order", buildJsonObject { put("orderId", JsonPrimitive(orderId)) })
+                put("orderCompleted", JsonPrimitive(true))
+                put("payment", buildJsonObject { put("redirect", JsonPrimitive(if (payment["hasPaymentStep"]?.jsonPrimitive?.content == "true") "payment" else "thankYou")) })
+            })
+        }.toString())
+    }
+
+    /**
+     * A booking for the thank-you page (GET /booking/api/orderDetails/{orderId}/1.0.0) as content.order, from its record in
+     * stubs/data/orders.json (any user's: the page shows after the payment, signed in or not) and its user's account.
+     */
+    private fun thankYouOrder(request: Request): Response {
+        val orderId = URLDecoder.decode(request.path.removeSuffix("/1.0.0").substringAfterLast('/'), "UTF-8")
+        val (reference, seed) = data("orders.json").entries.firstNotNullOfOrNull { (ref, orders) ->
+            orders.jsonArray.map { it.jsonObject }.firstOrNull { it.getValue("orderId").jsonPrimitive.content == orderId }?.let { ref to it }
+        } ?: return orderError(404, "not_found", "No booking $orderId")
+        val (email, account) = data("users.json").entries.first { it.value.jsonObject["reference"]?.jsonPrimitive?.content == reference }.let { it.key to it.value.jsonObject }
+        val order = order(seed, email, account)
+        return Response(200, buildJsonObject {
+            put("hasErrors", JsonPrimitive(false))
+            put("content", buildJsonObject {
+                put("order", buildJsonObject {
+                    listOf("order_id" to "orderId", "checkin" to "checkIn", "checkout" to "checkOut", "reservation_id" to "providerBookingId",
+                        "providerName" to "providerName", "offer_id" to "offerId", "locationId" to "locationId", "guest_data" to "guest", "guests" to "guests", "cost" to "cost")
+                        .forEach { (k, from) -> order[from]?.let { put(k, it) } }
+                    put("isBindingInquiry", seed.getValue("isBindingInquiry"))
+                })
+            })
+        }.toString())
+    }
     /** The inquiry form of the path's provider offer (stubs/data/offerdetails.json): contact fields, persons up to the offer's maximumPersons. */
     private fun inquiryForm(request: Request): Response {
         val id = URLDecoder.decode(request.path.substringAfterLast('/'), "UTF-8")
@@ -1310,11 +1568,127 @@ class StubServer : AutoCloseable {
     private val inquiries = AtomicInteger()
     private val inquiryEmail = "[^@\\s]+@[^@\\s]+\\.[^@\\s]+"
 
+
+    /** The live-search poll rounds answered, by token. */
+    private val pollRounds = ConcurrentHashMap<String, AtomicInteger>()
+
+    /**
+     * A live-search poll (POST /api/v2/poll, body {search, tokens}, the search's params in the query too): the token (a
+     * search answer's filters.live_search: "live-{n}-{locationId}") names the location. Round r hears from each offer's
+     * first r providers (childrenData of stubs/data/offerdetails.json): the offer's price per night is the lowest of theirs;
+     * an offer drops out when the request's stay (arrival, duration nights) isn't available, and the others carry the stay.
+     * It repeats (repeatable, repeatIn 1 s) until every provider has answered.
+     */
+    private fun livePoll(request: Request): Response {
+        if (request.method != "POST") return Response(405, """{"errors":{"title":"POST only"}}""")
+        val body = runCatching { Json.parseToJsonElement(request.body).jsonObject }.getOrNull()
+        val token = body?.get("tokens")?.jsonArray?.firstOrNull()?.jsonPrimitive?.content?.takeIf { it.startsWith("live-") }
+            ?: return Response(400, """{"errors":{"title":"No live-search token"}}""")
+        val locationId = token.removePrefix("live-").substringAfter('-')
+        fun param(name: String) = request.param(name) ?: (body["search"] as? JsonObject)?.get(name)?.jsonPrimitive?.content
+        val arrival = param("arrival")?.let { runCatching { LocalDate.parse(it) }.getOrNull() }
+        val nights = param("duration")?.toLongOrNull() ?: 1
+        val round = pollRounds.getOrPut(token) { AtomicInteger() }.incrementAndGet()
+        val details = data("offerdetails.json")
+        val all = data("topoffers.json")[locationId]?.jsonArray.orEmpty().map { it.jsonObject }
+        val offers = filteredOffers(request, all)
+        fun detail(offer: JsonObject) = details[offer.getValue("id").jsonPrimitive.content]?.jsonObject
+        val live = offers.mapNotNull { offer ->
+            if (arrival != null && !stayAvailable(offer.getValue("id").jsonPrimitive.content, arrival, nights)) return@mapNotNull null
+            val price = detail(offer)?.get("childrenData")?.jsonArray.orEmpty().take(round).mapNotNull { perNight(it.jsonObject) }.minOrNull()
+            buildJsonObject {
+                offer.forEach { (k, v) -> put(k, v) }
+                put("locationIds", buildJsonArray { add(JsonPrimitive(locationId)) })
+                val info = offer["price"]?.jsonObject?.get("info")?.jsonObject
+                if (price != null && info != null) {
+                    val symbol = info["perNight"]!!.jsonPrimitive.content.takeWhile { !it.isDigit() }
+                    val duration = info["duration"]?.jsonPrimitive?.content?.toIntOrNull() ?: 1
+                    put("price", JsonObject(offer.getValue("price").jsonObject + ("info" to JsonObject(info + mapOf(
+                        "display" to JsonPrimitive("$symbol$price"), "perNight" to JsonPrimitive("$symbol$price"), "total" to JsonPrimitive("$symbol${price * duration}"))))))
+                }
+            }.let { if (arrival != null) staying(it, arrival, nights) else it }
+        }
+        val repeat = round < (offers.maxOfOrNull { detail(it)?.get("childrenData")?.jsonArray?.size ?: 0 } ?: 0)
+        val answer = buildJsonObject {
+            put("offers", JsonArray(live))
+            put("summary", buildJsonObject {
+                put("filteredCount", JsonPrimitive(live.size))
+                put("totalCount", JsonPrimitive(all.size))
+                put("filteredCountDisplay", JsonPrimitive(live.size.toString()))
+                put("totalCountDisplay", JsonPrimitive(all.size.toString()))
+                put("isResultsFiltered", JsonPrimitive(live.size != all.size))
+                put("shortLocation", JsonPrimitive(data("locations.json")[locationId]?.jsonObject?.let { field(it, "title") }.orEmpty()))
+            })
+            put("repeatable", JsonPrimitive(repeat))
+            if (repeat) put("repeatIn", JsonPrimitive(1))
+        }
+        return Response(200, answer.toString())
+    }
+
+    /**
+     * The filters a typed text asks for (POST {"input": text}): "under/below/max N" a max price per night, "over/above/from/min
+     * N" a min one, "N bedrooms", "rated N" a rating, "free cancellation", "instant booking", and the accommodation types of
+     * stubs/data/topoffers.json it names (e.g. "hotels"); its other words (of five letters or more) as the unmatched summary.
+     */
+    private fun freeTextFilters(request: Request): Response {
+        if (request.method != "POST") return Response(405, """{"errors":{"title":"POST only"}}""")
+        var rest = runCatching { Json.parseToJsonElement(request.body).jsonObject["input"]?.jsonPrimitive?.content }.getOrNull()
+            ?.takeIf { it.isNotBlank() } ?: return Response(400, """{"errors":{"title":"No input"}}""")
+        fun take(pattern: String): MatchResult? = Regex("(?i)$pattern").find(rest)?.also { rest = rest.removeRange(it.range) }
+        val types = data("topoffers.json").values.flatMap { it.jsonArray }
+            .mapNotNull { it.jsonObject["accommodationType"]?.jsonPrimitive?.content?.lowercase() }.distinct()
+        val filters = buildJsonObject {
+            take("""(?:under|below|less than|max(?:imum)?|up to)\s*€?\s*(\d+)""")?.let { put("maxPricePerNight", JsonPrimitive(it.groupValues[1].toInt())) }
+            take("""(?:over|above|more than|from|min(?:imum)?|at least)\s*€?\s*(\d+)""")?.let { put("minPricePerNight", JsonPrimitive(it.groupValues[1].toInt())) }
+            take("""(\d+)\s*bedrooms?""")?.let { put("bedrooms", JsonPrimitive(it.groupValues[1].toInt())) }
+            take("""rat(?:ed|ing)\s*(\d)""")?.let { put("rating", JsonPrimitive(it.groupValues[1].toInt())) }
+            take("free cancell?ation")?.let { put("free_cancellation", JsonPrimitive(1)) }
+            take("instant(?:ly)? book(?:ing|able)?")?.let { put("instant_booking", JsonPrimitive(1)) }
+            types.filter { take("${Regex.escape(it)}s?\\b") != null }.takeIf { it.isNotEmpty() }
+                ?.let { named -> put("accommodation_types", buildJsonArray { named.forEach { add(JsonPrimitive(it)) } }) }
+        }
+        val unmatched = Regex("[A-Za-z]{5,}").findAll(rest).map { it.value }.filter { it.lowercase() !in setOf("night", "nights", "euros") }.toList()
+        val body = buildJsonObject {
+            put("filters", filters)
+            if (unmatched.isNotEmpty()) put("unmatched_input_summary", JsonPrimitive("Not used as a filter: ${unmatched.joinToString(" ")}"))
+        }
+        return Response(200, body.toString())
+    }
+
+    /** Whether the offer (its availability in stubs/data/offerdetails.json) is free for nights from arrival: the length within minStay..maxStay, no booked range (start inclusive, end exclusive) met. */
+    private fun stayAvailable(offerId: String, arrival: LocalDate, nights: Long): Boolean {
+        val availability = data("offerdetails.json")[offerId]?.jsonObject?.get("availability")?.jsonObject ?: return true
+        fun stay(name: String) = availability[name]?.jsonPrimitive?.content?.toLong()
+        return nights in (stay("minStay") ?: 1)..(stay("maxStay") ?: nights) && availability["booked"]?.jsonArray.orEmpty().none { range ->
+            arrival < LocalDate.parse(range.jsonArray[1].jsonPrimitive.content) && arrival.plusDays(nights) > LocalDate.parse(range.jsonArray[0].jsonPrimitive.content)
+        }
+    }
+
+    /** The offer with the stay (arrival, duration) in its price info, as a dated search's available offers carry it. */
+    private fun staying(offer: JsonObject, arrival: LocalDate, nights: Long): JsonObject {
+        val price = offer["price"]?.jsonObject ?: return offer
+        val info = price["info"]?.jsonObject ?: return offer
+        return JsonObject(offer + ("price" to JsonObject(price + ("info" to JsonObject(info + mapOf("arrival" to JsonPrimitive(arrival.toString()), "duration" to JsonPrimitive(nights)))))))
+    }
     companion object {
         /** The key the server signs its sign-in links and session tokens with. */
         private const val SIGNING_KEY = "stub-server-session-key"
 
         fun data(name: String): JsonObject =
             Json.parseToJsonElement(StubServer::class.java.getResource("/stub-data/$name")!!.readText()).jsonObject
+    }
+
+    /** The feedback given on the AI assistant's answers, by message id (an empty key for feedback on no message). */
+    private val conversationFeedbacks = ConcurrentHashMap<String, MutableList<String>>()
+
+    /** Feedback on an AI answer (POST {"data": text, "message_id": id or null}): kept by message id; answers with how many that message has. */
+    private fun conversationFeedback(request: Request): Response {
+        if (request.method != "POST") return Response(405, """{"errors":{"title":"POST only"}}""")
+        val body = runCatching { Json.parseToJsonElement(request.body).jsonObject }.getOrNull()
+        val text = (body?.get("data") as? JsonPrimitive)?.takeIf { it !is JsonNull && it.content.isNotBlank() }?.content
+            ?: return Response(400, """{"errors":{"title":"No feedback text"}}""")
+        val messageId = (body?.get("message_id") as? JsonPrimitive)?.takeIf { it !is JsonNull }?.content ?: ""
+        val count = conversationFeedbacks.computeIfAbsent(messageId) { java.util.Collections.synchronizedList(mutableListOf()) }.apply { add(text) }.size
+        return Response(200, buildJsonObject { put("message_id", JsonPrimitive(messageId)); put("feedback_count", JsonPrimitive(count)) }.toString())
     }
 }
