@@ -1,6 +1,7 @@
 package eldevia
 
 import app.format.EnvironmentSettings
+import com.teldevo.stub.StubServer
 import okhttp3.OkHttpClient
 import okhttp3.Protocol
 import okhttp3.Request
@@ -47,5 +48,22 @@ class CurrencyLocaleInterceptorTest {
     fun marketHostKeptAndStillGetsCurrencyAndLanguage() {
         assertEquals("https://de.rentals.example/api/v2/offers?c=EUR&hl=de_DE",
             send("https://de.rentals.example/api/v2/offers").url.toString())
+    }
+
+    /** Job 52: the mailed sign-in link, opened as a deep link of the site's host, is fetched from the app's backend (SignUpDeepLinkHandler). */
+    @Test
+    fun linkOfAnotherHostGoesToTheBackendsSchemeAndPortToo() {
+        StubServer().start().use { server ->
+            val local = Proxy.newProxyInstance(EnvironmentSettings::class.java.classLoader, arrayOf(EnvironmentSettings::class.java)) { _, method, args ->
+                if (method.name == "getMarketCode") server.baseUrl else method.invoke(settings, *(args ?: emptyArray()))
+            } as EnvironmentSettings
+            val client = OkHttpClient.Builder().addInterceptor(CurrencyLocaleInterceptor(local)).build()
+
+            // The stub answers a bad token with 401: the request reached it.
+            val response = client.newCall(Request.Builder().url("https://www.rentals.example/account/callback/email?token=bad").build()).execute()
+
+            assertEquals(401, response.code)
+            assertEquals(server.baseUrl + "account/callback/email?token=bad&c=EUR&hl=de_DE", response.request.url.toString())
+        }
     }
 }
