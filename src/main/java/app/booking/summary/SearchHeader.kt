@@ -4,6 +4,8 @@ import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.IntrinsicSize
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -56,7 +58,8 @@ fun SearchHeader(
         shadowElevation = HtgTheme.elevations.small,
     ) {
         HtgColumn(modifier = Modifier.padding(vertical = HtgTheme.spacing.xxSmall)) {
-            HtgRow(verticalAlignment = Alignment.CenterVertically) {
+            // The back button fills the row's height: the row is as high as its content, not the whole screen.
+            HtgRow(modifier = Modifier.height(IntrinsicSize.Min), verticalAlignment = Alignment.CenterVertically) {
                 backButtonContent(IconDrawables.of(R.drawable.ic_arrow_left_dark_24dp), onBackClick)
                 HtgColumn(modifier = Modifier.weight(1f).padding(end = HtgTheme.spacing.small)) {
                     headerLabel(
