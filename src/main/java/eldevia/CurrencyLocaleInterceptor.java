@@ -46,8 +46,8 @@ public class CurrencyLocaleInterceptor implements Interceptor {
     }
 
     private Request withBaseHost(Request request) {
-        // The base URL's scheme and port go with its host (a link of another host, e.g. the mailed
-        // sign-in link, kept its own and missed a base URL such as http://127.0.0.1:8080/).
+        // The base URL's scheme and port go with its host, so a link of another host (e.g. the mailed
+        // sign-in link) reaches a base URL such as http://127.0.0.1:8080/.
         HttpUrl baseUrl = HttpUrl.parse(localeSettings.getMarketCode());
         return request.newBuilder()
                 .url(request.url().newBuilder().scheme(baseUrl.scheme()).host(baseUrl.host()).port(baseUrl.port()).build())

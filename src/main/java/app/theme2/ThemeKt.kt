@@ -53,8 +53,8 @@ public fun ColorTheme(colors: ColorScheme, content: @Composable () -> Unit) {
     val selectionColors =
         colorScheme.createTextSelectionColors()
 
-    // Material 3 parts (list items, cards, sheets) read MaterialTheme's scheme, which stayed light
-    // in dark mode (light texts on light surfaces): it follows the given colors' mode.
+    // Material 3 parts (list items, cards, sheets) read MaterialTheme's scheme: it follows the given
+    // colors' mode.
     MaterialTheme(colorScheme = if (colors.isDark()) darkColorScheme() else lightColorScheme()) {
     // Ripple and content colors read from the incoming colors, not from the remembered copy.
     CompositionLocalProvider(

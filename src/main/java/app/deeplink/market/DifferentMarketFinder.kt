@@ -31,8 +31,7 @@ class DifferentMarketFinder(
         // With the switch flag disabled, no market is ever proposed.
         if (remoteConfig.isConfigDisabled(FeatureFlag.DeepLinkMarketSwitch)) return null
 
-        // Wait for the settings to be loaded before resolving the market (take(1): collecting every later
-        // state after drop(1) never ended, so a link with this flag on went nowhere)
+        // Wait for the first loaded settings state before resolving the market
         @Suppress("EXPERIMENTAL_API_USAGE")
         environmentSettings.observeLoadState().asFlow()
             .filter { it == EnvironmentSettings.SettingsLoadState.LOADED }

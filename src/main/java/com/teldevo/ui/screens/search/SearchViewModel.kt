@@ -277,8 +277,7 @@ class SearchViewModel(
     override fun shouldShowDates() = searchService.searchParams?.read()?.hasFlexibleDates() ?: false
 
     override fun setOfferSelected(offer: OfferItem, selected: Boolean) {
-        // By the offer's feed index: withComparedItems marks and keeps compared items by index and section
-        // (toggleComparisonByOffer stored them under no section, so the next feed dropped them).
+        // By the offer's feed index: withComparedItems marks and keeps compared items by index and section.
         comparisonManager.toggleComparison(offer, selected)
     }
 

@@ -114,9 +114,9 @@ class FlattenTypeAdapterFactory : TypeAdapterFactory {
                     throw IllegalArgumentException("Intermediate path segment was empty.")
                 }
             }
-            // Only an empty last label segment is replaced by the field's name; the check was
-            // inverted, so every label read its field's name instead of its last segment (e.g.
-            // "legalInfo::ranking" read legalInfo.legalInfo).
+            // An empty last label segment is replaced by the field's name. For example, "data::0::"
+            // on a field named total becomes [data, 0, total]; "legalInfo::ranking" reads
+            // legalInfo.ranking.
             if (path.isNotEmpty() && path.last().isEmpty()) {
                 path[path.lastIndex] = name
             }
