@@ -83,8 +83,8 @@ class VoucherApiDefault : AccountService {
                 else -> throw UserError(BookingErrorCode.apiResponse, "$endpoint:$result")
             }
         } catch (e: SessionError) {
-            // The error response body may carry an API error code that maps to a user-facing error
-            if (e.matchesSessionError(ModelErrorType.noInternet) && e.details != null) {
+            // A 4xx answer's JSON body may carry an API error code that maps to a user-facing error
+            if (e.matchesSessionError(ModelErrorType.server4xx) && e.details != null) {
                 // The error body is parsed with the same endpoint label as a success body, so
                 // parse errors name this endpoint.
                 val status = parseApiStatus(JsonValues.of(e.details, endpoint))
@@ -169,8 +169,8 @@ class VoucherApiDefault : AccountService {
                 else -> throw UserError(BookingErrorCode.apiResponse, "$endpoint:$result")
             }
         } catch (e: SessionError) {
-            // The error response body is translated into a user-facing error when present
-            if (e.matchesSessionError(ModelErrorType.noInternet) && e.details != null) {
+            // A 4xx answer's JSON body is translated into a user-facing error when present
+            if (e.matchesSessionError(ModelErrorType.server4xx) && e.details != null) {
                 // The mapped error replaces the SessionError. Only matching errors with a body
                 // reach this point.
                 throw UserErrorMapper.mapError(JsonValues.of(e.details, endpoint))

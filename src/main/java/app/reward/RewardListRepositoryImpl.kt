@@ -101,8 +101,9 @@ internal class RewardListRepositoryImpl(
             val orderForId = voucherOrders.orders.firstOrNull { it.providerBookingId == orderId }
                 ?: throw RewardListError(LoadError.INVALID_DATA, "Order not found")
             // Requires a user already set in the state; without one the payout fails before any
-            // field check.
-            val userForId = data.user?.let { orderForId.orderUser.merge(it) }
+            // field check. The set user's (the form's) fields come first; the order's guest fills
+            // those it leaves null.
+            val userForId = data.user?.let { it.merge(orderForId.orderUser) }
                 ?: throw RewardListError(LoadError.INVALID_USER_DATA, "User data is null")
             val input = VoucherRedeemInput(
                 code = voucherOrders.voucherCode,

@@ -113,6 +113,10 @@ class StubServer : AutoCloseable {
         route("/booking/api/orderDetails/[^/]+/1\\.0\\.0") { thankYouOrder(it) }
         route("/api/v2/poll") { livePoll(it) }
         route("/prirara/v1/free-text-filter/parse") { freeTextFilters(it) }
+        route("/account/v1/voucher/redeem/form") { redeemForm() }
+        route("/account/voucher/redeem") { voucherRedeem(it) }
+        route("/account/voucher/app/create") { voucherCreate(it) }
+        route("/account/voucher/app/fortune") { fortuneVouchers(it) }
         server.createContext("/") { exchange -> handle(exchange) }
     }
 
@@ -827,7 +831,7 @@ class StubServer : AutoCloseable {
     private fun vouchers(request: Request): Response {
         val user = signedIn(request)?.let { account(it).getValue("reference").jsonPrimitive.content }
             ?: return Response(401, """{"errors":{"title":"Not signed in"}}""")
-        return Response(200, (data("vouchers.json")[user]?.jsonArray ?: buildJsonArray { }).toString())
+        return Response(200, JsonArray(userVouchers(user)).toString())
     }
 
     /** Account deletion (GET): the signed-in user names itself in X-Auth-Token; 401 without one. The stub keeps no user records to drop. */
@@ -1778,5 +1782,119 @@ class StubServer : AutoCloseable {
         val messageId = (body?.get("message_id") as? JsonPrimitive)?.takeIf { it !is JsonNull }?.content ?: ""
         val count = conversationFeedbacks.computeIfAbsent(messageId) { java.util.Collections.synchronizedList(mutableListOf()) }.apply { add(text) }.size
         return Response(200, buildJsonObject { put("message_id", JsonPrimitive(messageId)); put("feedback_count", JsonPrimitive(count)) }.toString())
+    }
+
+    /** Vouchers redeemed while the server runs: user reference to (voucher code to the order it was redeemed on). */
+    private val redeemed = ConcurrentHashMap<String, MutableMap<String, String>>()
+
+    /** Vouchers created while the server runs (referral claims, fortune prizes), by user reference. */
+    private val createdVouchers = ConcurrentHashMap<String, MutableList<JsonObject>>()
+
+    /** The user's vouchers: stubs/data/vouchers.json's and those created since, a redeemed one waiting for payment on its order. */
+    private fun userVouchers(user: String): List<JsonObject> =
+        (data("vouchers.json")[user]?.jsonArray.orEmpty().map { it.jsonObject } + createdVouchers[user].orEmpty()).map { voucher ->
+            val order = redeemed[user]?.get(voucher.getValue("code").jsonPrimitive.content) ?: return@map voucher
+            JsonObject(voucher + mapOf("status" to JsonPrimitive("waitingForPayment"), "userOrderId" to JsonPrimitive(order)))
+        }
+
+    /** A voucher of [group] (stubs/data/vouchergroups.json) for [user], ready for redemption, valid a year. */
+    private fun newVoucher(user: String, group: String, code: String, label: String? = null): JsonObject {
+        val terms = data("vouchergroups.json").getValue(group).jsonObject
+        val now = java.time.OffsetDateTime.now().withNano(0)
+        return buildJsonObject {
+            label?.let { put("label", JsonPrimitive(it)) }
+            put("code", JsonPrimitive(code)); put("uref", JsonPrimitive(user)); put("groupName", JsonPrimitive(group))
+            put("createdAt", JsonPrimitive(now.toString())); put("expirationDate", JsonPrimitive(now.plusYears(1).toString()))
+            put("minAmount", terms.getValue("minAmount")); put("minAmountInEur", terms.getValue("minAmount"))
+            put("currency", terms.getValue("currency")); put("status", JsonPrimitive("readyForRedemption"))
+            put("calculator", terms.getValue("calculator"))
+        }
+    }
+
+    /** A voucher API refusal as the app maps it: status error, the message, the error code and the invalid params' details. */
+    private fun voucherRefusal(status: Int, message: String, errorCode: Int? = null, vararg details: String) = Response(status, buildJsonObject {
+        put("status", JsonPrimitive("error")); put("message", JsonPrimitive(message))
+        errorCode?.let { put("errorCode", JsonPrimitive(it)) }
+        put("invalidParams", buildJsonArray { details.forEach { add(buildJsonObject { put("detail", JsonPrimitive(it)) }) } })
+    }.toString())
+
+    /** The redeem form (GET): its country options (value, label) from stubs/data/redeemform.json. */
+    private fun redeemForm(): Response = Response(200, data("redeemform.json").toString())
+
+    /**
+     * A voucher's redemption on a booking (POST {code, orderId, email, firstName, lastName, address, zipCode, city, country, iban}):
+     * the signed-in user's ready voucher on one of its confirmed orders (stubs/data/orders.json) not used for another voucher, a
+     * country of the form and an IBAN whose check digits hold; kept, the voucher then waits for payment. A refusal names the
+     * field's detail (codeNotFound, codeAlreadyUsed, orderNotFound, orderAlreadyUsed, invalidCountry, invalidIban); 401 without a token.
+     */
+    private fun voucherRedeem(request: Request): Response {
+        if (request.method != "POST") return Response(405, """{"errors":{"title":"POST only"}}""")
+        val user = signedIn(request)?.let { account(it).getValue("reference").jsonPrimitive.content }
+            ?: return Response(401, """{"errors":{"title":"Not signed in"}}""")
+        val body = runCatching { Json.parseToJsonElement(request.body).jsonObject }.getOrNull()
+        fun field(name: String) = (body?.get(name) as? JsonPrimitive)?.takeIf { it !is JsonNull }?.content?.trim().orEmpty()
+        val missing = listOf("code", "orderId", "email", "firstName", "lastName", "address", "zipCode", "city", "country", "iban").filter { field(it).isEmpty() }
+        if (missing.isNotEmpty()) return voucherRefusal(400, "Missing: ${missing.joinToString()}")
+        val code = field("code"); val orderId = field("orderId")
+        val voucher = userVouchers(user).firstOrNull { it.getValue("code").jsonPrimitive.content.equals(code, ignoreCase = true) }
+            ?: return voucherRefusal(400, "Unknown voucher code $code", null, "codeNotFound")
+        if (voucher.getValue("status").jsonPrimitive.content != "readyForRedemption") return voucherRefusal(400, "Voucher $code was already used", null, "codeAlreadyUsed")
+        data("orders.json")[user]?.jsonArray.orEmpty().map { it.jsonObject }
+            .firstOrNull { it.getValue("providerBookingId").jsonPrimitive.content == orderId && it.getValue("status").jsonPrimitive.content == "booking_confirmed" }
+            ?: return voucherRefusal(400, "No confirmed booking $orderId", null, "orderNotFound")
+        if (redeemed[user]?.containsValue(orderId) == true) return voucherRefusal(400, "Booking $orderId already has a voucher", null, "orderAlreadyUsed")
+        if (data("redeemform.json").getValue("country").jsonObject.getValue("options").jsonArray.none { it.jsonObject.getValue("value").jsonPrimitive.content == field("country") })
+            return voucherRefusal(400, "Country ${field("country")} is not served", null, "invalidCountry")
+        // ISO 13616: the first four characters moved to the end, letters as 10..35, the number mod 97 is 1.
+        val iban = field("iban").replace(" ", "").uppercase()
+        val ibanValid = iban.matches(Regex("[A-Z]{2}[0-9]{2}[A-Z0-9]{10,30}")) &&
+            (iban.drop(4) + iban.take(4)).map { Character.getNumericValue(it) }.fold(0) { acc, d -> (acc * (if (d > 9) 100 else 10) + d) % 97 } == 1
+        if (!ibanValid) return voucherRefusal(400, "IBAN ${field("iban")} is not valid", null, "invalidIban")
+        redeemed.computeIfAbsent(user) { ConcurrentHashMap() }[voucher.getValue("code").jsonPrimitive.content] = orderId
+        return Response(200, buildJsonObject { put("status", JsonPrimitive("success")) }.toString())
+    }
+
+    /** Referral claims kept while the server runs: user reference to the reference of the user who referred it. */
+    private val referrers = ConcurrentHashMap<String, String>()
+
+    /**
+     * A voucher of a group for the signed-in user (POST {groupName, urefReferee}), e.g. on claiming a referral link: the user gets a
+     * new voucher of that group (stubs/data/vouchergroups.json) and the referral is kept. Refusals with their error code: 400 an
+     * unknown group, 410 the user's own reference, 409 the user already holds a voucher of the group, 411 the user already has a referrer.
+     */
+    private fun voucherCreate(request: Request): Response {
+        if (request.method != "POST") return Response(405, """{"errors":{"title":"POST only"}}""")
+        val user = signedIn(request)?.let { account(it).getValue("reference").jsonPrimitive.content }
+            ?: return Response(401, """{"errors":{"title":"Not signed in"}}""")
+        val body = runCatching { Json.parseToJsonElement(request.body).jsonObject }.getOrNull()
+        val group = (body?.get("groupName") as? JsonPrimitive)?.takeIf { it !is JsonNull }?.content
+        val referee = (body?.get("urefReferee") as? JsonPrimitive)?.takeIf { it !is JsonNull }?.content
+        if (group == null || data("vouchergroups.json")[group] == null) return voucherRefusal(400, "Unknown voucher group $group", 400)
+        if (referee == user) return voucherRefusal(410, "A user can't refer itself", 410)
+        if (userVouchers(user).any { it.getValue("groupName").jsonPrimitive.content == group }) return voucherRefusal(409, "A voucher of $group exists", 409)
+        if (referee != null && referrers.putIfAbsent(user, referee) != null) return voucherRefusal(411, "The referrer was already claimed", 411)
+        val code = "${group.substringAfter('_').uppercase()}-${user.uppercase()}-${(createdVouchers[user]?.size ?: 0) + 1}"
+        createdVouchers.computeIfAbsent(user) { java.util.Collections.synchronizedList(mutableListOf()) }.add(newVoucher(user, group, code))
+        return Response(200, buildJsonObject { put("status", JsonPrimitive("success")); put("code", JsonPrimitive(code)) }.toString())
+    }
+
+    /** The fortune wheel's prize picked by each user reference while the server runs. */
+    private val fortunePrizes = ConcurrentHashMap<String, String>()
+
+    /**
+     * The fortune wheel: GET the prizes on the wheel (stubs/data/fortune.json's labels); POST spins it once for the signed-in user,
+     * picking the prize by the user's reference, which becomes an app_download voucher in its list; 409 for a second spin; 401 without a token.
+     */
+    private fun fortuneVouchers(request: Request): Response {
+        val user = signedIn(request)?.let { account(it).getValue("reference").jsonPrimitive.content }
+            ?: return Response(401, """{"errors":{"title":"Not signed in"}}""")
+        val labels = data("fortune.json").getValue("labels").jsonArray.map { it.jsonPrimitive.content }
+        if (request.method == "GET") return Response(200, buildJsonArray { labels.forEach { add(buildJsonObject { put("label", JsonPrimitive(it)) }) } }.toString())
+        if (request.method != "POST") return Response(405, """{"errors":{"title":"GET or POST"}}""")
+        val prize = labels[Math.floorMod(user.hashCode(), labels.size)]
+        if (fortunePrizes.putIfAbsent(user, prize) != null) return Response(409, """{"errors":{"title":"The wheel was already spun"}}""")
+        createdVouchers.computeIfAbsent(user) { java.util.Collections.synchronizedList(mutableListOf()) }
+            .add(newVoucher(user, "app_download", "FORTUNE-${user.uppercase()}", "Fortune wheel $prize"))
+        return Response(200, buildJsonObject { put("label", JsonPrimitive(prize)) }.toString())
     }
 }
