@@ -94,9 +94,9 @@ class UserSessionImpl(
             else -> false
         }
 
-    // Returns true if the user identifier, email and name are present
+    // Returns true if the conversation tab was opened (MainTabsViewModel's conversation badge; setRemembered stores it)
     override fun isPremium(): Boolean =
-        id != null && name != null && getUserAgent() != null
+        preferences.getBoolean("was_conversation_tab_opened", false)
 
     // Returns true if a session token is present
     override fun isDirty(): Boolean =
@@ -297,9 +297,9 @@ class UserSessionImpl(
         preferences.edit().putStringSet("latest_used_wish_list_ids", favs).apply()
     }
 
-    // Returns true if the conversation tab was opened
+    // Returns true if the user identifier, email and name are present (signed in)
     override fun isLoggedIn(): Boolean {
-        return preferences.getBoolean("was_conversation_tab_opened", false)
+        return id != null && name != null && getUserAgent() != null
     }
 
     // Saves whether the conversation tab was opened
