@@ -58,32 +58,40 @@ class RedeemVoucherTest {
         e.subcategory as BookingErrorCode
     }
 
+    /** The app's session client and environment of Anna, signed in by the link the stub server mailed her. */
+    private fun signedIn(server: StubServer): SessionEnvironmentProvider {
+        val email = "anna.berg@example.com"
+        OkHttpClient().newCall(Request.Builder().url(server.baseUrl + "account/auth/email")
+            .post(FormBody.Builder().add("email", email).build()).build()).execute().close()
+        val callback = OkHttpClient().newCall(Request.Builder().url(server.lastLinkTo(email)!!).build()).execute().use { it.body!!.string() }
+        val token = Regex("\"X-Auth-Token\":\"([^\"]+)\"").find(callback)!!.groupValues[1]
+        val session = ComponentHolderA(object : SessionSource {
+            override suspend fun getConfigSnapshot() =
+                EnvironmentSessionInput(UrlString(server.baseUrl), AuthToken(token), UserAgent("test"), null, null, emptyList<Any>())
+        }, OkHttp.create())
+        val url = UrlString(server.baseUrl)
+        val settings = Settings(
+            urls = UrlCollection(url, url, url, url, url, url, null, null, null, null, null, null),
+            country = app.settings.Country("Deutschland", Locale2("de", "DE"), Identifier("de"), "example.test"),
+            language = Language("Deutsch", Locale2("de", "DE")),
+            currency = Currency("EUR", "EUR"),
+            clickIdLengths = ClickIdLengthCollection(0, emptyMap()),
+            abValues = AbValueCollection(emptyList()),
+            remoteSettings = RemoteSettingCollection(emptyMap()),
+            cookies = CookieCollection(0L, emptyMap())
+        )
+        val environment = SessionEnvironmentProvider(session, object : StateHolder {
+            override val state = Environment(UserAgent("test"), settings, emptySet(), emptySet(), AuthToken(token), false)
+        })
+        return environment
+    }
+
     @Test
     fun voucherIsRedeemedOnAnEligibleBookingOnceOnly() {
         StubServer().start().use { server ->
             val email = "anna.berg@example.com"
-            OkHttpClient().newCall(Request.Builder().url(server.baseUrl + "account/auth/email")
-                .post(FormBody.Builder().add("email", email).build()).build()).execute().close()
-            val callback = OkHttpClient().newCall(Request.Builder().url(server.lastLinkTo(email)!!).build()).execute().use { it.body!!.string() }
-            val token = Regex("\"X-Auth-Token\":\"([^\"]+)\"").find(callback)!!.groupValues[1]
-            val session = ComponentHolderA(object : SessionSource {
-                override suspend fun getConfigSnapshot() =
-                    EnvironmentSessionInput(UrlString(server.baseUrl), AuthToken(token), UserAgent("test"), null, null, emptyList<Any>())
-            }, OkHttp.create())
-            val url = UrlString(server.baseUrl)
-            val settings = Settings(
-                urls = UrlCollection(url, url, url, url, url, url, null, null, null, null, null, null),
-                country = app.settings.Country("Deutschland", Locale2("de", "DE"), Identifier("de"), "example.test"),
-                language = Language("Deutsch", Locale2("de", "DE")),
-                currency = Currency("EUR", "EUR"),
-                clickIdLengths = ClickIdLengthCollection(0, emptyMap()),
-                abValues = AbValueCollection(emptyList()),
-                remoteSettings = RemoteSettingCollection(emptyMap()),
-                cookies = CookieCollection(0L, emptyMap())
-            )
-            val environment = SessionEnvironmentProvider(session, object : StateHolder {
-                override val state = Environment(UserAgent("test"), settings, emptySet(), emptySet(), AuthToken(token), false)
-            })
+            val environment = signedIn(server)
+            val session = environment.session
             val rewards = RewardRepositoryFactory(RewardsUser("u1000452"), environment).create()
             runBlocking { rewards.refresh(); rewards.refreshOrders() }
 
@@ -106,6 +114,24 @@ class RedeemVoucherTest {
 
             val again = VoucherRedeemInput(voucher.voucherCode, "TP-77310", email, "Anna", "Berg", "Jungfernstieg 7", "20095", "Hamburg", "DE", iban)
             assertEquals(BookingErrorCode.redeemCodeAlreadyUsed, refusal { VoucherApiDefault().deleteAccount(again, session) })
+        }
+    }
+
+    /**
+     * Job 61 (claim a referral): the referral link's claim creates the referrer group's voucher; the backend's refusals
+     * reach the app as the codes RewardsUrlHandler passes over quietly.
+     */
+    @Test
+    fun referralClaimAddsAVoucherAndRefusalsKeepTheirCodes() {
+        StubServer().start().use { server ->
+            val rewards = RewardRepositoryFactory(RewardsUser("u1000452"), signedIn(server)).create()
+            runBlocking { rewards.claimFromUrl(UrlString("referral://app?uref=u1000977")) }
+            val groups = (rewards.getState() as RewardsState.Data).vouchers
+                .map { (it as VoucherOrders.UserVoucherOrders).voucher.groupName.value }
+            assertEquals(listOf("app_referee", "app_referrer"), groups)
+
+            assertEquals(BookingErrorCode.voucherWithGroupNameAlreadyExists, refusal { rewards.claimFromUrl(UrlString("referral://app?uref=u1000977")) })
+            assertEquals(BookingErrorCode.urefAndUrefRefereeMustBeDifferent, refusal { rewards.claimFromUrl(UrlString("referral://web?uref=u1000452")) })
         }
     }
 }
