@@ -113,6 +113,7 @@ class StubServer : AutoCloseable {
         route("/booking/api/orderDetails/[^/]+/1\\.0\\.0") { thankYouOrder(it) }
         route("/api/v2/poll") { livePoll(it) }
         route("/prirara/v1/free-text-filter/parse") { freeTextFilters(it) }
+        route("/account/voucher/app/external/[^/]+") { externalVoucher(it) }
         server.createContext("/") { exchange -> handle(exchange) }
     }
 
@@ -1778,5 +1779,25 @@ class StubServer : AutoCloseable {
         val messageId = (body?.get("message_id") as? JsonPrimitive)?.takeIf { it !is JsonNull }?.content ?: ""
         val count = conversationFeedbacks.computeIfAbsent(messageId) { java.util.Collections.synchronizedList(mutableListOf()) }.apply { add(text) }.size
         return Response(200, buildJsonObject { put("message_id", JsonPrimitive(messageId)); put("feedback_count", JsonPrimitive(count)) }.toString())
+    }
+
+    /** The partner voucher code each user was given, by partner and user reference. */
+    private val externalVoucherCodes = ConcurrentHashMap<String, String>()
+
+    /**
+     * A partner voucher (GET /account/voucher/app/external/{partner}): the signed-in user's code of that partner from
+     * stubs/data/externalvouchers.json (the first code no other user holds; the same code again for the same user);
+     * 401 without a session, 404 for an unknown partner, 410 once every code is given out.
+     */
+    private fun externalVoucher(request: Request): Response {
+        val user = signedIn(request)?.let { account(it).getValue("reference").jsonPrimitive.content }
+            ?: return Response(401, """{"errors":{"title":"Not signed in"}}""")
+        val partner = URLDecoder.decode(request.path.substringAfterLast('/'), "UTF-8")
+        val codes = data("externalvouchers.json")[partner]?.jsonObject?.get("codes")?.jsonArray?.map { it.jsonPrimitive.content }
+            ?: return Response(404, """{"errors":{"title":"Unknown voucher partner: $partner"}}""")
+        val code = synchronized(externalVoucherCodes) {
+            externalVoucherCodes["$partner/$user"] ?: codes.firstOrNull { it !in externalVoucherCodes.values }?.also { externalVoucherCodes["$partner/$user"] = it }
+        } ?: return Response(410, """{"errors":{"title":"No $partner vouchers left"}}""")
+        return Response(200, buildJsonObject { put("code", JsonPrimitive(code)) }.toString())
     }
 }
