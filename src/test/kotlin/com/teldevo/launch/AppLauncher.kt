@@ -17,6 +17,7 @@ import android.os.Process
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.text.AnnotatedString
@@ -202,11 +203,13 @@ class AppLauncher {
             return ReflectionHelpers.getField<List<View>>(global, "mViews").filter { it.isShown && owner(it.context) === activity }
         }
 
-        /** Types [text] into the shown text field whose view id is [field], as a user would, then settles. */
+        /** Types [text] into the shown text field whose view id (or hint) is [field], as a user would, then settles. */
         fun type(activity: Activity, field: String, text: String): Activity {
             fun find(view: View): TextView? {
                 if (!view.isShown) return null
                 if (view is TextView && view.id != View.NO_ID && runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() == field) return view
+                // A field without an id of its own (a row of a form list) is the one whose hint (its label) shows [field].
+                if (view is EditText && view.hint?.toString() == field) return view
                 if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))?.let { return it }
                 return null
             }
