@@ -31,8 +31,9 @@ class BackStackNavigator(
         replaceStack: Boolean,
         addToBackStack: Boolean
     ) {
-        // The transaction is only added to the back stack once it already holds more than one entry.
-        super.navigate(fragmentClass, args, tag, animations, replaceStack, fragmentManager.backStackEntryCount > 1 && addToBackStack)
+        // The transaction is added to the back stack once the stack holds the first screen (the main tabs' entry), so a
+        // screen over the tabs goes back to them.
+        super.navigate(fragmentClass, args, tag, animations, replaceStack, fragmentManager.backStackEntryCount > 0 && addToBackStack)
         syncOverlayFragment(true)
     }
 

@@ -49,7 +49,7 @@ import java.time.Duration
  * intent's action, e.g. open_tab_action for a tab request), launch.extras (key=value,... string extras), launch.tap (texts to tap in turn, as a user would, e.g. the consent button's;
  * an entry `@field=text` types text into the shown field with that view id (a Compose field: the one showing `field`, e.g. its
  * placeholder), `after:N:text` clicks the Nth clickable after the text (an icon button beside it), `mail:address` opens the newest link that the
- * stub server mailed to that address, as the user does from the mail), launch.out (output folder). Writes a screenshot and a text dump of what shows.
+ * stub server mailed to that address, as the user does from the mail), `back` presses the system back button), launch.out (output folder). Writes a screenshot and a text dump of what shows.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -63,6 +63,7 @@ class AppLauncher {
                 activity = when {
                     it.startsWith("@") -> type(activity, it.substring(1).substringBefore('='), it.substringAfter('='))
                     it.startsWith("after:") -> tapAfter(activity, it.split(':')[1].toInt(), it.split(':', limit = 3)[2])
+                    it == "back" -> back(activity)
                     it.startsWith("mail:") -> open(activity, server.lastLinkTo(it.removePrefix("mail:")) ?: error("the stub server mailed ${it.removePrefix("mail:")} no link"))
                     else -> tap(activity, it)
                 }
@@ -76,7 +77,7 @@ class AppLauncher {
             others.forEach { w -> val at = IntArray(2).also(w::getLocationOnScreen); w.draw(Canvas(bitmap).apply { translate(at[0].toFloat(), at[1].toFloat()) }) }
             File(out, "screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
             File(out, "screen.txt").writeText(dump(decor) + others.joinToString("") { dump(it) } +
-                outside.joinToString("") { "started outside the app: $it\n" })
+                outside.joinToString("") { "started outside the app: $it\n" } + (if (activity.isFinishing) "the activity has finished: the app has left the screen\n" else ""))
             println("launch: ${activity.javaClass.name}; wrote ${File(out, "screen.png").absolutePath} and screen.txt")
         }
     }
@@ -249,6 +250,13 @@ class AppLauncher {
             fun shown() = (windows(activity).reversed() + activity.window.decorView).firstNotNullOfOrNull { find(it) }
             val click = shown() ?: (1..5).firstNotNullOfOrNull { settle(); shown() } ?: error("no clickable shows after \"$text\"")
             click()
+            settle()
+            return follow(activity)
+        }
+
+        /** Presses the system back button (the activity's onBackPressed, as Android's back key does for the app's target SDK), then settles. */
+        fun back(activity: Activity): Activity {
+            @Suppress("DEPRECATION") activity.onBackPressed()
             settle()
             return follow(activity)
         }
