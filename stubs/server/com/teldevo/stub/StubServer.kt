@@ -1897,6 +1897,8 @@ class StubServer : AutoCloseable {
         createdVouchers.computeIfAbsent(user) { java.util.Collections.synchronizedList(mutableListOf()) }
             .add(newVoucher(user, "app_download", "FORTUNE-${user.uppercase()}", "Fortune wheel $prize"))
         return Response(200, buildJsonObject { put("label", JsonPrimitive(prize)) }.toString())
+    }
+
     /** The partner voucher code each user was given, by partner and user reference. */
     private val externalVoucherCodes = ConcurrentHashMap<String, String>()
 
