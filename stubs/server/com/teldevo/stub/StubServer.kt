@@ -113,6 +113,7 @@ class StubServer : AutoCloseable {
         route("/booking/api/orderDetails/[^/]+/1\\.0\\.0") { thankYouOrder(it) }
         route("/api/v2/poll") { livePoll(it) }
         route("/prirara/v1/free-text-filter/parse") { freeTextFilters(it) }
+        route("/clickout/[^/]+/[^/]+") { clickOutPage(it) }
         server.createContext("/") { exchange -> handle(exchange) }
     }
 
@@ -169,7 +170,7 @@ class StubServer : AutoCloseable {
         return Response(200, body.toString())
     }
 
-    /** The first offerCount offers of the path's location in stubs/data/topoffers.json (all if none given). */
+    /** The first offerCount offers of the path's location in stubs/data/topoffers.json (all if none given), with their details (offerdetails.json). */
     private fun topOffers(request: Request): Response {
         val locationId = URLDecoder.decode(request.path.substringAfterLast('/'), "UTF-8")
         val offers = data("topoffers.json")[locationId]?.jsonArray
@@ -179,7 +180,9 @@ class StubServer : AutoCloseable {
         val body = buildJsonObject {
             put("offers", buildJsonArray {
                 offers.take(count).forEach { offer ->
-                    add(buildJsonObject { offer.jsonObject.forEach { (k, v) -> put(k, v) }; put("locationIds", buildJsonArray { add(JsonPrimitive(locationId)) }) })
+                    // each top offer with its details (providers, booking type, click-out link), as the details screen opened from it reads them
+                    add(completeOffer(offer.jsonObject.getValue("id").jsonPrimitive.content, locationId)
+                        ?: buildJsonObject { offer.jsonObject.forEach { (k, v) -> put(k, v) }; put("locationIds", buildJsonArray { add(JsonPrimitive(locationId)) }) })
                 }
             })
         }
@@ -1778,5 +1781,26 @@ class StubServer : AutoCloseable {
         val messageId = (body?.get("message_id") as? JsonPrimitive)?.takeIf { it !is JsonNull }?.content ?: ""
         val count = conversationFeedbacks.computeIfAbsent(messageId) { java.util.Collections.synchronizedList(mutableListOf()) }.apply { add(text) }.size
         return Response(200, buildJsonObject { put("message_id", JsonPrimitive(messageId)); put("feedback_count", JsonPrimitive(count)) }.toString())
+    }
+
+    /** The click-outs the provider pages were opened for, by click id: offer id and provider. */
+    val clickOuts = ConcurrentHashMap<String, Pair<String, String>>()
+
+    /**
+     * The provider's booking page that an offer's click-out link (`clickout/{offerId}/{provider}`, stubs/data/offerdetails.json)
+     * opens: the offer's title, provider and price; needs the app's click id (400 without), 404 for an unknown offer or provider.
+     */
+    private fun clickOutPage(request: Request): Response {
+        val (offerId, provider) = request.path.removePrefix("/clickout/").split('/').map { URLDecoder.decode(it, "UTF-8") }
+        val offer = data("offerdetails.json")[offerId]?.jsonObject
+        val child = offer?.get("childrenData")?.jsonArray?.firstOrNull { it.jsonObject["documentId"]?.jsonPrimitive?.content == "$offerId-$provider" }?.jsonObject
+            ?: return Response(404, "<html><body><h1>No such offer: $offerId/$provider</h1></body></html>", "text/html; charset=utf-8")
+        val clickId = request.param("clickId")?.takeIf { it.isNotBlank() }
+            ?: return Response(400, "<html><body><h1>Missing click id</h1></body></html>", "text/html; charset=utf-8")
+        clickOuts[clickId] = offerId to provider
+        val price = child["price"]?.jsonObject?.get("info")?.jsonObject?.get("display")?.jsonPrimitive?.content.orEmpty()
+        return Response(200, "<html><head><title>${child["providerName"]?.jsonPrimitive?.content}</title></head><body>" +
+            "<h1>${offer.getValue("generalTitle").jsonPrimitive.content}</h1><p>${child["providerName"]?.jsonPrimitive?.content}: $price</p>" +
+            "<p>Booking reference $clickId</p></body></html>", "text/html; charset=utf-8")
     }
 }
