@@ -17,6 +17,7 @@ import android.os.Process
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.text.AnnotatedString
@@ -27,6 +28,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.test.platform.app.InstrumentationRegistry
 import androidx.test.runner.lifecycle.ApplicationLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.ApplicationStage
+import com.google.android.material.textfield.TextInputLayout
 import com.teldevo.stub.StubServer
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,7 +49,7 @@ import java.time.Duration
  * The start command (see README): starts the app the way Android does, with Robolectric as the host and the stub
  * backend running. System properties: launch.deeplink (a URI for the launcher intent's data), launch.action (the
  * intent's action, e.g. open_tab_action for a tab request), launch.extras (key=value,... string extras), launch.tap (texts to tap in turn, as a user would, e.g. the consent button's;
- * an entry `@field=text` types text into the shown field with that view id (a Compose field: the one showing `field`, e.g. its
+ * an entry `@field=text` types text into the shown field with that view id or hint (a Compose field: the one showing `field`, e.g. its
  * placeholder), `after:N:text` clicks the Nth clickable after the text (an icon button beside it), `mail:address` opens the newest link that the
  * stub server mailed to that address, as the user does from the mail), launch.out (output folder). Writes a screenshot and a text dump of what shows.
  */
@@ -207,6 +209,9 @@ class AppLauncher {
             fun find(view: View): TextView? {
                 if (!view.isShown) return null
                 if (view is TextView && view.id != View.NO_ID && runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() == field) return view
+                // A field without an id: the one whose hint (its own or its TextInputLayout's) or placeholder is [field].
+                if (view is EditText && generateSequence(view.parent) { it.parent }.filterIsInstance<TextInputLayout>().firstOrNull()
+                        .let { listOf(it?.hint, it?.placeholderText, view.hint) }.any { it?.toString() == field }) return view
                 if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))?.let { return it }
                 return null
             }
