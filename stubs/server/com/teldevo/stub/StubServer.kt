@@ -118,6 +118,7 @@ class StubServer : AutoCloseable {
         route("/account/voucher/app/create") { voucherCreate(it) }
         route("/account/voucher/app/fortune") { fortuneVouchers(it) }
         route("/account/voucher/app/external/[^/]+") { externalVoucher(it) }
+        route("/clickout/[^/]+/[^/]+") { clickOutPage(it) }
         server.createContext("/") { exchange -> handle(exchange) }
     }
 
@@ -174,7 +175,7 @@ class StubServer : AutoCloseable {
         return Response(200, body.toString())
     }
 
-    /** The first offerCount offers of the path's location in stubs/data/topoffers.json (all if none given). */
+    /** The first offerCount offers of the path's location in stubs/data/topoffers.json (all if none given), with their details (offerdetails.json). */
     private fun topOffers(request: Request): Response {
         val locationId = URLDecoder.decode(request.path.substringAfterLast('/'), "UTF-8")
         val offers = data("topoffers.json")[locationId]?.jsonArray
@@ -184,7 +185,9 @@ class StubServer : AutoCloseable {
         val body = buildJsonObject {
             put("offers", buildJsonArray {
                 offers.take(count).forEach { offer ->
-                    add(buildJsonObject { offer.jsonObject.forEach { (k, v) -> put(k, v) }; put("locationIds", buildJsonArray { add(JsonPrimitive(locationId)) }) })
+                    // each top offer with its details (providers, booking type, click-out link), as the details screen opened from it reads them
+                    add(completeOffer(offer.jsonObject.getValue("id").jsonPrimitive.content, locationId)
+                        ?: buildJsonObject { offer.jsonObject.forEach { (k, v) -> put(k, v) }; put("locationIds", buildJsonArray { add(JsonPrimitive(locationId)) }) })
                 }
             })
         }
@@ -1917,5 +1920,24 @@ class StubServer : AutoCloseable {
             externalVoucherCodes["$partner/$user"] ?: codes.firstOrNull { it !in externalVoucherCodes.values }?.also { externalVoucherCodes["$partner/$user"] = it }
         } ?: return Response(410, """{"errors":{"title":"No $partner vouchers left"}}""")
         return Response(200, buildJsonObject { put("code", JsonPrimitive(code)) }.toString())
+    /** The click-outs the provider pages were opened for, by click id: offer id and provider. */
+    val clickOuts = ConcurrentHashMap<String, Pair<String, String>>()
+
+    /**
+     * The provider's booking page that an offer's click-out link (`clickout/{offerId}/{provider}`, stubs/data/offerdetails.json)
+     * opens: the offer's title, provider and price; needs the app's click id (400 without), 404 for an unknown offer or provider.
+     */
+    private fun clickOutPage(request: Request): Response {
+        val (offerId, provider) = request.path.removePrefix("/clickout/").split('/').map { URLDecoder.decode(it, "UTF-8") }
+        val offer = data("offerdetails.json")[offerId]?.jsonObject
+        val child = offer?.get("childrenData")?.jsonArray?.firstOrNull { it.jsonObject["documentId"]?.jsonPrimitive?.content == "$offerId-$provider" }?.jsonObject
+            ?: return Response(404, "<html><body><h1>No such offer: $offerId/$provider</h1></body></html>", "text/html; charset=utf-8")
+        val clickId = request.param("clickId")?.takeIf { it.isNotBlank() }
+            ?: return Response(400, "<html><body><h1>Missing click id</h1></body></html>", "text/html; charset=utf-8")
+        clickOuts[clickId] = offerId to provider
+        val price = child["price"]?.jsonObject?.get("info")?.jsonObject?.get("display")?.jsonPrimitive?.content.orEmpty()
+        return Response(200, "<html><head><title>${child["providerName"]?.jsonPrimitive?.content}</title></head><body>" +
+            "<h1>${offer.getValue("generalTitle").jsonPrimitive.content}</h1><p>${child["providerName"]?.jsonPrimitive?.content}: $price</p>" +
+            "<p>Booking reference $clickId</p></body></html>", "text/html; charset=utf-8")
     }
 }
