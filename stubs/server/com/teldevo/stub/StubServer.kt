@@ -1920,6 +1920,8 @@ class StubServer : AutoCloseable {
             externalVoucherCodes["$partner/$user"] ?: codes.firstOrNull { it !in externalVoucherCodes.values }?.also { externalVoucherCodes["$partner/$user"] = it }
         } ?: return Response(410, """{"errors":{"title":"No $partner vouchers left"}}""")
         return Response(200, buildJsonObject { put("code", JsonPrimitive(code)) }.toString())
+    }
+
     /** The click-outs the provider pages were opened for, by click id: offer id and provider. */
     val clickOuts = ConcurrentHashMap<String, Pair<String, String>>()
 
