@@ -49,7 +49,7 @@ import java.time.Duration
  * intent's action, e.g. open_tab_action for a tab request), launch.extras (key=value,... string extras), launch.tap (texts to tap in turn, as a user would, e.g. the consent button's;
  * an entry `@field=text` types text into the shown field with that view id (a Compose field: the one showing `field`, e.g. its
  * placeholder), `after:N:text` clicks the Nth clickable after the text (an icon button beside it), `mail:address` opens the newest link that the
- * stub server mailed to that address, as the user does from the mail), launch.out (output folder). Writes a screenshot and a text dump of what shows.
+ * stub server mailed to that address, as the user does from the mail; `link:uri` opens that link in the running app), launch.out (output folder). Writes a screenshot and a text dump of what shows.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -64,6 +64,7 @@ class AppLauncher {
                     it.startsWith("@") -> type(activity, it.substring(1).substringBefore('='), it.substringAfter('='))
                     it.startsWith("after:") -> tapAfter(activity, it.split(':')[1].toInt(), it.split(':', limit = 3)[2])
                     it.startsWith("mail:") -> open(activity, server.lastLinkTo(it.removePrefix("mail:")) ?: error("the stub server mailed ${it.removePrefix("mail:")} no link"))
+                    it.startsWith("link:") -> open(activity, it.removePrefix("link:"))
                     else -> tap(activity, it)
                 }
             }
