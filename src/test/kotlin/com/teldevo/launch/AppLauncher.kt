@@ -159,7 +159,11 @@ class AppLauncher {
         /** Runs the main looper until the app has answered its stub-server calls and nothing is left to run. */
         fun settle() {
             repeat(50) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                // AppCompat recreates the activity when the night mode changes (Appearance). Robolectric's recreate asks for the new
+                // window's focus before its first frame, which under the paused Choreographer comes only with the clock (next idle).
+                try { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) } catch (e: NullPointerException) {
+                    if (e.stackTrace.none { it.methodName == "recreate" }) throw e
+                }
                 Thread.sleep(20)
             }
         }
@@ -267,6 +271,8 @@ class AppLauncher {
          * as a new intent) and returns the one that shows. Fails when the app keeps starting activities.
          */
         fun follow(activity: Activity, depth: Int = 0): Activity {
+            // A recreated activity (a configuration change) goes on as the controller's new instance.
+            controllers[activity]?.get()?.takeIf { it !== activity }?.let { controllers[it] = controllers.remove(activity)!!; return follow(it, depth) }
             val next = shadowOf(activity).nextStartedActivity ?: return activity
             check(depth < 10) { "the app keeps starting activities: $next" }
             val component = next.component?.takeIf { it.packageName == activity.packageName } ?: return activity.also { outside += next }
