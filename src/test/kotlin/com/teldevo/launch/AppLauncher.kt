@@ -51,7 +51,7 @@ import java.time.Duration
  * intent's action, e.g. open_tab_action for a tab request), launch.extras (key=value,... string extras), launch.tap (texts to tap in turn, as a user would, e.g. the consent button's;
  * an entry `@field=text` types text into the shown field with that view id or hint (a Compose field: the one showing `field`, e.g. its
  * placeholder), `after:N:text` clicks the Nth clickable after the text (an icon button beside it), `mail:address` opens the newest link that the
- * stub server mailed to that address, as the user does from the mail), `back` presses the system back button), launch.out (output folder). Writes a screenshot and a text dump of what shows.
+ * stub server mailed to that address, as the user does from the mail; `link:uri` opens that link in the running app; `back` presses the system back button), launch.out (output folder). Writes a screenshot and a text dump of what shows.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -67,6 +67,7 @@ class AppLauncher {
                     it.startsWith("after:") -> tapAfter(activity, it.split(':')[1].toInt(), it.split(':', limit = 3)[2])
                     it == "back" -> back(activity)
                     it.startsWith("mail:") -> open(activity, server.lastLinkTo(it.removePrefix("mail:")) ?: error("the stub server mailed ${it.removePrefix("mail:")} no link"))
+                    it.startsWith("link:") -> open(activity, it.removePrefix("link:"))
                     else -> tap(activity, it)
                 }
             }
@@ -161,7 +162,11 @@ class AppLauncher {
         /** Runs the main looper until the app has answered its stub-server calls and nothing is left to run. */
         fun settle() {
             repeat(50) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                // AppCompat recreates the activity when the night mode changes (Appearance). Robolectric's recreate asks for the new
+                // window's focus before its first frame, which under the paused Choreographer comes only with the clock (next idle).
+                try { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) } catch (e: NullPointerException) {
+                    if (e.stackTrace.none { it.methodName == "recreate" }) throw e
+                }
                 Thread.sleep(20)
             }
         }
@@ -279,6 +284,8 @@ class AppLauncher {
          * as a new intent) and returns the one that shows. Fails when the app keeps starting activities.
          */
         fun follow(activity: Activity, depth: Int = 0): Activity {
+            // A recreated activity (a configuration change) goes on as the controller's new instance.
+            controllers[activity]?.get()?.takeIf { it !== activity }?.let { controllers[it] = controllers.remove(activity)!!; return follow(it, depth) }
             val next = shadowOf(activity).nextStartedActivity ?: return activity
             check(depth < 10) { "the app keeps starting activities: $next" }
             val component = next.component?.takeIf { it.packageName == activity.packageName } ?: return activity.also { outside += next }
