@@ -9,6 +9,8 @@ import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -45,6 +47,29 @@ class OrderListStubTest {
 
             assertEquals(listOf("131", "123", "118"), orders.map { it.orderId })
             assertEquals(OrderStatus.BOOKING_CONFIRMED, orders[1].status())
+        }
+    }
+
+    /**
+     * Job 35: the cancellation flow's form and request (the reason and review steps' repository calls) cancel an upcoming
+     * booking; the list then shows it cancelled and no longer cancellable, and a second request is refused.
+     */
+    @Test
+    fun cancelledBookingShowsCancelledAndIsRefusedASecondTime() {
+        StubServer().start().use { server ->
+            val context = RuntimeEnvironment.getApplication()
+            context.getSharedPreferences("local_config_provider", Context.MODE_PRIVATE).edit()
+                .putString("cfg_web_service_base_url", server.baseUrl).commit()
+            val network = NetworkModule()
+            val repository = BookingRepositoryImpl(network.provideBookingApi(network.provideGsonRetrofit(AppConfig(context), signedIn(server, "anna.berg@example.com"), network.provideGson())))
+
+            val form = repository.fetchOrderDetails("u1000452").blockingGet()
+            assertTrue(repository.cancelOrder("u1000452", "123", form).blockingGet())
+
+            val cancelled = repository.getOffer("u1000452").blockingGet().first { it.orderId == "123" }
+            assertEquals(OrderStatus.BOOKING_CANCELED, cancelled.status())
+            assertEquals(false, cancelled.isOrderCancellationEnabled)
+            assertNotNull(runCatching { repository.cancelOrder("u1000452", "123", form).blockingGet() }.exceptionOrNull())
         }
     }
 }

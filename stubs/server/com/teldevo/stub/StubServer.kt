@@ -50,6 +50,8 @@ class StubServer : AutoCloseable {
     private val mailbox = ConcurrentHashMap<String, MutableList<String>>()
     /** Addresses that signed in since the server started (a second sign-in is no first login). */
     private val signedInBefore = ConcurrentHashMap.newKeySet<String>()
+    /** The bookings cancelled through POST /booking/cancellation/save while the server runs, as "userReference/orderId". */
+    private val cancelledOrders = ConcurrentHashMap.newKeySet<String>()
     /** How long a session token holds, in seconds (system property stub.session; a site session lasts 30 days). */
     private val sessionSeconds = System.getProperty("stub.session")?.toLongOrNull() ?: (30L * 24 * 3600)
 
@@ -508,7 +510,7 @@ class StubServer : AutoCloseable {
      * An unknown offer answers with the form error the app shows.
      */
     private fun checkoutForm(request: Request): Response {
-        val offerId = URLDecoder.decode(request.path.substringAfterLast('/'), "UTF-8")
+        val offerId = bookedOfferId(URLDecoder.decode(request.path.substringAfterLast('/'), "UTF-8"))
         val known = data("topoffers.json").values.any { offers -> offers.jsonArray.any { it.jsonObject["id"]?.jsonPrimitive?.content == offerId } }
         if (!known) {
             return Response(200, buildJsonObject {
@@ -1007,6 +1009,10 @@ class StubServer : AutoCloseable {
             put("isBindingInquiry", seed["isBindingInquiry"] ?: JsonPrimitive(false))
             if (text("status") == "booking_confirmed" && checkOut.isBefore(LocalDate.now())) put("reviewUrl", JsonPrimitive(baseUrl + "review/booking/" + text("orderId")))
             put("policies", orderPolicies(seed, checkIn))
+            // A booking cancelled while the server runs: cancelled, no longer cancellable.
+            if ("${account["reference"]?.jsonPrimitive?.content}/${text("orderId")}" in cancelledOrders) {
+                put("status", JsonPrimitive("booking_canceled")); put("isOrderCancellationEnabled", JsonPrimitive(false))
+            }
         }
     }
 
@@ -1354,7 +1360,8 @@ class StubServer : AutoCloseable {
         if (fields["reason"].isNullOrBlank()) return orderError(400, "reason_missing", "Please choose a reason")
         val order = data("orders.json")[reference]?.jsonArray.orEmpty().map { it.jsonObject }.firstOrNull { it["orderId"]?.jsonPrimitive?.content == fields["orderId"] }
             ?: return orderError(404, "not_found", "No booking ${fields["orderId"]} for this user")
-        if (order["isOrderCancellationEnabled"]?.jsonPrimitive?.content != "true") return orderError(409, "not_cancellable", "This booking can't be cancelled in the app")
+        if (order["isOrderCancellationEnabled"]?.jsonPrimitive?.content != "true" || "$reference/${fields["orderId"]}" in cancelledOrders) return orderError(409, "not_cancellable", "This booking can't be cancelled in the app")
+        cancelledOrders += "$reference/${fields["orderId"]}"
         println("stub server: cancellation of booking ${fields["orderId"]} requested (${fields["reason"]})")
         return Response(200, buildJsonObject {
             put("hasErrors", JsonPrimitive(false))
@@ -1411,7 +1418,7 @@ class StubServer : AutoCloseable {
         val arrival = request.param("arrival")?.let(LocalDate::parse) ?: LocalDate.now().plusDays(7)
         val offers = buildJsonArray {
             ids.forEach { id ->
-                val offer = completeOffer(id) ?: return@forEach
+                val offer = completeOffer(bookedOfferId(id)) ?: return@forEach
                 val info = offer.getValue("price").jsonObject.getValue("info").jsonObject
                 fun raw(key: String) = JsonPrimitive(info.getValue(key).jsonPrimitive.content.filter { it.isDigit() }.toDouble())
                 add(buildJsonObject {
@@ -1438,7 +1445,7 @@ class StubServer : AutoCloseable {
     /** The guests an offer's booking allows (GET /booking/api/form/guests/{offerId}): adults 1..maximumPersons (default 4), the request's adults active. */
     private fun checkoutGuests(request: Request): Response {
         val offerId = URLDecoder.decode(request.path.substringAfterLast('/'), "UTF-8")
-        val offer = completeOffer(offerId) ?: return Response(200, """{"hasErrors":true,"errorCode":"offer_not_found","errorMessage":"No offer $offerId"}""")
+        val offer = completeOffer(bookedOfferId(offerId)) ?: return Response(200, """{"hasErrors":true,"errorCode":"offer_not_found","errorMessage":"No offer $offerId"}""")
         val max = offer["maximumPersons"]?.jsonPrimitive?.content?.toIntOrNull() ?: 4
         fun selection(range: IntRange, active: Int) = buildJsonObject {
             put("activeValue", JsonPrimitive(active.coerceIn(range)))
@@ -1470,7 +1477,7 @@ class StubServer : AutoCloseable {
         fun error(code: String, message: String) = Response(200, buildJsonObject {
             put("hasErrors", JsonPrimitive(true)); put("errorCode", JsonPrimitive(code)); put("errorLabel", JsonPrimitive("Booking")); put("errorMessage", JsonPrimitive(message))
         }.toString())
-        val offerId = request.param("unitId")?.takeIf { completeOffer(it) != null } ?: return error("offer_not_found", "No offer ${request.param("unitId")}")
+        val offerId = request.param("unitId")?.takeIf { completeOffer(bookedOfferId(it)) != null } ?: return error("offer_not_found", "No offer ${request.param("unitId")}")
         val clickId = request.param("clickId") ?: return error("missing_click", "No clickId")
         val required = data("checkoutform.json").filter { (name, field) -> name != "state" && field.jsonObject["isRequired"]?.jsonPrimitive?.content == "true" }.keys
             .map { if (it == "agb") "newsletters" else it } + "country"
@@ -1487,6 +1494,14 @@ class StubServer : AutoCloseable {
             })
         }.toString())
     }
+
+    /**
+     * The offer of stubs/data/topoffers.json that a checkout id names: the offer's own id, or the documentId of one of its
+     * provider offers (offerdetails.json's childrenData), which is what the native checkout books for a bookable offer.
+     */
+    private fun bookedOfferId(id: String): String = data("offerdetails.json").entries.firstOrNull { (_, o) ->
+        o.jsonObject["childrenData"]?.jsonArray?.any { it.jsonObject["documentId"]?.jsonPrimitive?.content == id } == true
+    }?.key ?: id
 
     /**
      * A booking for the thank-you page (GET /booking/api/orderDetails/{orderId}/1.0.0) as content.order, from its record in
