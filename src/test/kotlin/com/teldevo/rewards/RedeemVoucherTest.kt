@@ -18,6 +18,11 @@ import app.reward.RewardRepositoryFactory
 import app.reward.RewardsState
 import app.reward.RewardsUser
 import app.reward.VoucherOrders
+import app.data.EmptyParcelable
+import app.data.FortuneState
+import app.data.FortuneVoucherRepositoryFactory
+import app.data.VoucherState
+import com.teldevo.sdk.model.facade.fortune.FortuneError
 import app.settings.AbValueCollection
 import app.settings.ClickIdLengthCollection
 import app.settings.CookieCollection
@@ -132,6 +137,24 @@ class RedeemVoucherTest {
 
             assertEquals(BookingErrorCode.voucherWithGroupNameAlreadyExists, refusal { rewards.claimFromUrl(UrlString("referral://app?uref=u1000977")) })
             assertEquals(BookingErrorCode.urefAndUrefRefereeMustBeDifferent, refusal { rewards.claimFromUrl(UrlString("referral://web?uref=u1000452")) })
+        }
+    }
+
+    /** Job 64 (fortune wheel) against the stub: the wheel's prizes load, one spin picks a prize, a second is already picked. */
+    @Test
+    fun fortuneWheelSpinsOnce() {
+        StubServer().start().use { server ->
+            val environment = signedIn(server)
+            val wheel = FortuneVoucherRepositoryFactory(EmptyParcelable(), environment).createRepository()
+            runBlocking { wheel.fetchData(); wheel.refresh() }
+            val loaded = wheel.config as VoucherState.Loaded
+            assertEquals(6, loaded.availableVouchers.size)
+            assertTrue(loaded.pickedVoucher in loaded.availableVouchers)
+
+            val again = FortuneVoucherRepositoryFactory(EmptyParcelable(), environment).createRepository()
+            runBlocking { again.fetchData() }
+            val thrown = try { runBlocking { again.refresh() }; null } catch (e: FortuneError) { e }
+            assertEquals(FortuneState.ALREADY_PICKED, thrown?.subcategory)
         }
     }
 }
