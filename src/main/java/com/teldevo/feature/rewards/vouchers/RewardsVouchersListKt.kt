@@ -113,7 +113,7 @@ fun VouchersListScreen(
                 TopBarAction.Visibility.Always,
                 TopBarAction.ActionType.TextOnly
             ) {
-                eventCallback(VouchersViewModel.Event.EnterCustomVoucher)
+                eventCallback(VouchersViewModel.Event.InviteFriends)
             }
         )
     ) {

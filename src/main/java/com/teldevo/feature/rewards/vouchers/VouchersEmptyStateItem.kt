@@ -8,12 +8,12 @@ internal class VouchersEmptyStateItem(
 ) {
 
     /**
-     * Sends EnterCustomVoucher, the same event as the top bar invite-friends action.
+     * Sends InviteFriends, the same event as the top bar invite-friends action.
      */
     @Composable
     fun AnimatedItemScope.renderEmptyState() {
         NoVouchersCard {
-            onEvent(VouchersViewModel.Event.EnterCustomVoucher)
+            onEvent(VouchersViewModel.Event.InviteFriends)
         }
     }
 }
