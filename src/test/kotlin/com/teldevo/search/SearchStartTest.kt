@@ -3,55 +3,61 @@ package com.teldevo.search
 import android.app.Activity
 import com.teldevo.launch.AppLauncher
 import com.teldevo.stub.StubServer
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
+/** Searches from the start command: the front door's search bar, the autocompleter, the results and back; the map header's dates. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class SearchStartTest {
-    private fun step(name: String, activity: Activity, action: (Activity) -> Activity): Activity {
-        val next = runCatching { action(activity) }.onFailure { println("STEP $name FAILED: $it") }.getOrDefault(activity)
-        println("===== STEP $name: ${next.javaClass.simpleName} finishing=${next.isFinishing} stack=${(next as androidx.fragment.app.FragmentActivity).supportFragmentManager.backStackEntryCount}\n" + AppLauncher.dump(next.window.decorView) +
-            AppLauncher.windows(next).filter { it !== next.window.decorView }.joinToString("") { AppLauncher.dump(it) } +
-            AppLauncher.outside.joinToString("") { "outside: $it\n" })
-        return next
-    }
+    private fun shows(activity: Activity, text: String) =
+        (listOf(activity.window.decorView) + AppLauncher.windows(activity)).any { AppLauncher.dump(it).contains("\"$text\"") }
 
+    /** Job 10 and back navigation: a typed place picked opens its results, back returns to the front door, the search is recent on the next open. */
     @Test
-    fun frontDoor() {
+    fun searchBarPickOpensResultsBackReturnsAndSearchIsRecent() {
         StubServer().start().use { server ->
-            var a = AppLauncher.start(server)
-            a = step("consent", a) { AppLauncher.tap(it, "app_consent_cta_continue") }
-            a = step("ok", a) { AppLauncher.tap(it, "OK") }
-            a = step("searchbar", a) { AppLauncher.tap(it, "app_fd_destination") }
-            a = step("nearby-refused", a) { AppLauncher.tap(it, "app_autocompleter_nearby_title") }
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_COARSE_LOCATION")
-            a = step("nearby-granted", a) { AppLauncher.tap(it, "app_autocompleter_nearby_title") }
-            a = step("type", a) { AppLauncher.type(it, "app_autocompleter_searchbar_placeholder", "Ber") }
-            a = step("pick", a) { AppLauncher.tap(it, "Berlin") }
-            a = step("back", a) { AppLauncher.back(it) }
-            a = step("searchbar2", a) { AppLauncher.tap(it, "app_fd_destination") }
-            a = step("pickrecent", a) { AppLauncher.tap(it, "Berlin") }
-            a = step("back2", a) { AppLauncher.back(it) }
-            a = step("back3", a) { AppLauncher.back(it) }
+            var a = AppLauncher.tap(AppLauncher.start(server), "app_consent_cta_continue")
+            a = AppLauncher.tap(a, "OK")
+            a = AppLauncher.tap(a, "app_fd_destination")
+            assertTrue(shows(a, "app_autocompleter_popular_destinations"))
+            // Nearby without the location permission asks the system for it.
+            a = AppLauncher.tap(a, "app_autocompleter_nearby_title")
+            assertTrue(AppLauncher.outside.any { it.action == "android.content.pm.action.REQUEST_PERMISSIONS" })
+            a = AppLauncher.type(a, "app_autocompleter_searchbar_placeholder", "Ber")
+            assertTrue(shows(a, "Brandenburger Tor"))
+            a = AppLauncher.tap(a, "Berlin")
+            assertTrue(shows(a, "Kiez Apartments Kreuzberg"))
+            assertFalse(shows(a, "app_autocompleter_title"))
+            a = AppLauncher.back(a)
+            assertFalse(a.isFinishing)
+            assertTrue(shows(a, "app_fd_destination"))
+            a = AppLauncher.tap(a, "app_fd_destination")
+            assertTrue(shows(a, "app_autocompleter_recent_search"))
         }
     }
 
+    /** Job 11: the map header's dates open the calendar tabs (travel dates, this month). */
     @Test
-    fun mapHeader() {
+    fun mapHeaderDatesOpenTheCalendar() {
         StubServer().start().use { server ->
             var a = AppLauncher.start(server, "https://www.rentals.example/map?location=56a734605eeb5")
-            a = step("consent", a) { AppLauncher.tap(it, "app_consent_cta_continue") }
-            a = step("ok", a) { AppLauncher.tap(it, "OK") }
-            a = step("calendar", a) { AppLauncher.tap(it, "app_calendar_choose_dates") }
-            a = step("back", a) { AppLauncher.back(it) }
-            a = step("guests", a) { AppLauncher.tap(it, "app_serp_add_guests") }
+            // The consent landing shows only while no consent is stored (an earlier test of this JVM may have given it).
+            a = runCatching { AppLauncher.tap(a, "app_consent_cta_continue") }.getOrDefault(a)
+            a = AppLauncher.tap(a, "OK")
+            a = AppLauncher.tap(a, "app_calendar_choose_dates")
+            assertTrue(shows(a, "app_calendar_title_travel_dates"))
+            a = AppLauncher.tap(a, "20")
+            a = AppLauncher.tap(a, "23")
+            a.findViewById<android.view.View>(com.teldevo.R.id.ctf_apply_button).performClick()
+            AppLauncher.settle()
+            println("AFTER APPLY\n" + AppLauncher.dump(a.window.decorView))
         }
     }
 }
