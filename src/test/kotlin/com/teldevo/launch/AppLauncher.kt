@@ -48,7 +48,7 @@ import java.time.Duration
  * backend running. System properties: launch.deeplink (a URI for the launcher intent's data), launch.action (the
  * intent's action, e.g. open_tab_action for a tab request), launch.extras (key=value,... string extras), launch.tap (texts to tap in turn, as a user would, e.g. the consent button's;
  * an entry `@field=text` types text into the shown field with that view id (a Compose field: the one showing `field`, e.g. its
- * placeholder), `after:N:text` clicks the Nth clickable after the text (an icon button beside it), `mail:address` opens the newest link that the
+ * placeholder), `after:N:text` clicks the Nth clickable after the text (an icon button beside it), `#id` clicks the shown view with that view id, `soon:text` taps a text that shows only a short while (the step before ends once it shows), `done:field` presses the keyboard's Done on that field, `mail:address` opens the newest link that the
  * stub server mailed to that address, as the user does from the mail), launch.out (output folder). Writes a screenshot and a text dump of what shows.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -59,9 +59,16 @@ class AppLauncher {
     fun launch() {
         StubServer().start().use { server ->
             var activity = start(server, System.getProperty("launch.deeplink"), System.getProperty("launch.extras"), System.getProperty("launch.action"))
-            System.getProperty("launch.tap")?.split(',')?.filter { it.isNotEmpty() }?.forEach {
+            val steps = System.getProperty("launch.tap")?.split(',')?.filter { it.isNotEmpty() }.orEmpty()
+            steps.forEachIndexed { i, step ->
+                // `soon:text` taps a text that shows only a short while (a snackbar's action): the step before it settles until it shows.
+                settleUntil = steps.getOrNull(i + 1)?.takeIf { it.startsWith("soon:") }?.removePrefix("soon:")
+                    ?.let { next -> { (windows(activity).reversed() + activity.window.decorView).any { showsText(it, next) } } }
+                val it = step.removePrefix("soon:")
                 activity = when {
                     it.startsWith("@") -> type(activity, it.substring(1).substringBefore('='), it.substringAfter('='))
+                    it.startsWith("#") -> tapId(activity, it.substring(1))
+                    it.startsWith("done:") -> type(activity, it.removePrefix("done:"), null)
                     it.startsWith("after:") -> tapAfter(activity, it.split(':')[1].toInt(), it.split(':', limit = 3)[2])
                     it.startsWith("mail:") -> open(activity, server.lastLinkTo(it.removePrefix("mail:")) ?: error("the stub server mailed ${it.removePrefix("mail:")} no link"))
                     else -> tap(activity, it)
@@ -156,8 +163,16 @@ class AppLauncher {
         }
 
         /** Runs the main looper until the app has answered its stub-server calls and nothing is left to run. */
+        /** While set, [settle] ends as soon as it holds (see `soon:`). */
+        var settleUntil: (() -> Boolean)? = null
+
+        /** Whether [view] or a view in it shows the text [text]. */
+        fun showsText(view: View, text: String): Boolean = view.isShown &&
+            ((view is TextView && view.text.toString() == text) || (view is ViewGroup && (0 until view.childCount).any { showsText(view.getChildAt(it), text) }))
+
         fun settle() {
             repeat(50) {
+                if (settleUntil?.invoke() == true) return
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
                 Thread.sleep(20)
             }
@@ -195,6 +210,21 @@ class AppLauncher {
             return follow(activity)
         }
 
+        /** Taps the shown view with the view id [id] (its resource entry name), for a button that shows no text (e.g. a heart). */
+        fun tapId(activity: Activity, id: String): Activity {
+            fun find(view: View): View? {
+                if (!view.isShown) return null
+                if (view.id != View.NO_ID && runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() == id) return view
+                if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))?.let { return it }
+                return null
+            }
+            fun shown() = (windows(activity).reversed() + activity.window.decorView).firstNotNullOfOrNull { find(it) }
+            val view = shown() ?: (1..5).firstNotNullOfOrNull { settle(); shown() } ?: error("no view #$id shows")
+            view.performClick()
+            settle()
+            return follow(activity)
+        }
+
         /** The root views of [activity]'s shown windows, bottom first: its own and those of its dialogs and sheets. */
         fun windows(activity: Activity): List<View> {
             fun owner(context: Context): Context = if (context !is Activity && context is ContextWrapper) owner(context.baseContext) else context
@@ -203,7 +233,8 @@ class AppLauncher {
         }
 
         /** Types [text] into the shown text field whose view id is [field], as a user would, then settles. */
-        fun type(activity: Activity, field: String, text: String): Activity {
+        /** Types [text] into the field; a null text presses the keyboard's Done on it instead. */
+        fun type(activity: Activity, field: String, text: String?): Activity {
             fun find(view: View): TextView? {
                 if (!view.isShown) return null
                 if (view is TextView && view.id != View.NO_ID && runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() == field) return view
@@ -217,9 +248,10 @@ class AppLauncher {
                 ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeField(g.getChildAt(it)) } }
             val roots = windows(activity).reversed() + activity.window.decorView
             val input = roots.firstNotNullOfOrNull { find(it) }
-            if (input != null) { input.requestFocus(); input.text = text } else {
+            if (input != null && text == null) input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE)
+            else if (input != null) { input.requestFocus(); input.text = text } else {
                 val node = roots.firstNotNullOfOrNull { composeField(it) } ?: error("no text field #$field shows")
-                node.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+                node.config[SemanticsActions.SetText].action!!(AnnotatedString(text ?: error("done: is for a view field")))
             }
             settle()
             return follow(activity)
