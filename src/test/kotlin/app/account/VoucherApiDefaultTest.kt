@@ -20,7 +20,7 @@ import responses.RequestTimeout
 
 /**
  * Creating a voucher (updateName, POST /account/voucher/app/create): an API error body sent with a
- * no-internet SessionError is turned into the UserError codes RewardsUrlHandler matches on.
+ * 4xx SessionError (as the Ktor client reports a 4xx answer) is turned into the UserError codes RewardsUrlHandler matches on.
  */
 class VoucherApiDefaultTest {
     private fun clientFailingWith(error: SessionError) = object : HttpClient {
@@ -31,7 +31,7 @@ class VoucherApiDefaultTest {
     }
 
     private fun sessionError(body: String?) = SessionError(
-        ModelErrorType.noInternet, null, body?.let { Json.parseToJsonElement(it) }, "failed", null
+        ModelErrorType.server4xx, 400, body?.let { Json.parseToJsonElement(it) }, "failed", null
     )
 
     private fun createFailing(error: SessionError): Throwable = try {

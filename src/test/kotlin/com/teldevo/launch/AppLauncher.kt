@@ -108,8 +108,10 @@ class AppLauncher {
             // app's initializers from them) between creating the Application and its onCreate; Robolectric doesn't,
             // so the launcher does it at that point. The test class must be @LazyApplication(ON) for this to run.
             // Each start is a new process on Android; in one test JVM, Timber's trees (static) would still hold the previous
-            // start's loggers and trackers.
+            // start's loggers and trackers, and androidx.startup's AppInitializer (static) would count the previous start's
+            // initializers as run, so this start's database (the previous start's, consent and all) would not open anew.
             Timber.uprootAll()
+            ReflectionHelpers.setStaticField(androidx.startup.AppInitializer::class.java, "sInstance", null)
             outside.clear()
             // A device draws a frame per vsync; by default Robolectric's Choreographer advances the clock by itself for each
             // posted frame, so a view that keeps postponing its draw (the splash screen kept while the settings load) would

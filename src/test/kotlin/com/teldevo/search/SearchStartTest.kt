@@ -24,8 +24,7 @@ class SearchStartTest {
     fun searchBarPickOpensResultsBackReturnsAndSearchIsRecent() {
         StubServer().start().use { server ->
             var a = AppLauncher.start(server)
-            // The consent landing shows only while no consent is stored (an earlier test of this JVM may have given it).
-            a = runCatching { AppLauncher.tap(a, "app_consent_cta_continue") }.getOrDefault(a)
+            a = AppLauncher.tap(a, "app_consent_cta_continue")
             a = AppLauncher.tap(a, "OK")
             a = AppLauncher.tap(a, "app_fd_destination")
             assertTrue(shows(a, "app_autocompleter_popular_destinations"))
@@ -50,8 +49,7 @@ class SearchStartTest {
     fun mapHeaderDatesOpenTheCalendar() {
         StubServer().start().use { server ->
             var a = AppLauncher.start(server, "https://www.rentals.example/map?location=56a734605eeb5")
-            // The consent landing shows only while no consent is stored (an earlier test of this JVM may have given it).
-            a = runCatching { AppLauncher.tap(a, "app_consent_cta_continue") }.getOrDefault(a)
+            a = AppLauncher.tap(a, "app_consent_cta_continue")
             a = AppLauncher.tap(a, "OK")
             a = AppLauncher.tap(a, "app_calendar_choose_dates")
             assertTrue(shows(a, "app_calendar_title_travel_dates"))
