@@ -1438,6 +1438,7 @@ public final class FragmentInjectorModule {
       di.injectors.MemberInjectors.injectMediaPositionLocator(instance, valueStoreProvider.get());
       di.injectors.MemberInjectors.injectSearchFilters(instance, environmentSettingsProvider.get());
       di.injectors.MemberInjectors.injectOpenGuestsForResultRouteFactory(instance, searchFiltersNavigationProvider.get());
+      di.injectors.MemberInjectors.injectOpenDetailsRouteFactory(instance, new app.args.OpenDetailsRouteFactory());
       di.injectors.MemberInjectors.injectGuestsResultRouteFactory(instance, new app.fragment.FragmentResultRegistrar());
       di.injectors.MemberInjectors.injectActivityResultController(instance, activityResultHubProvider.get());
       di.injectors.MemberInjectors.injectOpenCalendarForResultRouteFactory(instance, calendarResultArgsProvider.get());

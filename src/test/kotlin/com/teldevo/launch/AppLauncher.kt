@@ -48,7 +48,7 @@ import java.time.Duration
  * backend running. System properties: launch.deeplink (a URI for the launcher intent's data), launch.action (the
  * intent's action, e.g. open_tab_action for a tab request), launch.extras (key=value,... string extras), launch.tap (texts to tap in turn, as a user would, e.g. the consent button's;
  * an entry `@field=text` types text into the shown field with that view id (a Compose field: the one showing `field`, e.g. its
- * placeholder), `after:N:text` clicks the Nth clickable after the text (an icon button beside it), `#id` clicks the shown view with that view id, `soon:text` taps a text that shows only a short while (the step before ends once it shows), `done:field` presses the keyboard's Done on that field, `mail:address` opens the newest link that the
+ * placeholder), `after:N:text` clicks the Nth clickable after the text (an icon button beside it), `#id` clicks the shown view with that view id, `soon:text` taps a text that shows only a short while (the step before ends once it shows), `done:field` presses the keyboard's Done on that field, `key:back` presses Back, `mail:address` opens the newest link that the
  * stub server mailed to that address, as the user does from the mail), launch.out (output folder). Writes a screenshot and a text dump of what shows.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -69,6 +69,7 @@ class AppLauncher {
                     it.startsWith("@") -> type(activity, it.substring(1).substringBefore('='), it.substringAfter('='))
                     it.startsWith("#") -> tapId(activity, it.substring(1))
                     it.startsWith("done:") -> type(activity, it.removePrefix("done:"), null)
+                    it == "key:back" -> { @Suppress("DEPRECATION") activity.onBackPressed(); settle(); follow(activity) }
                     it.startsWith("after:") -> tapAfter(activity, it.split(':')[1].toInt(), it.split(':', limit = 3)[2])
                     it.startsWith("mail:") -> open(activity, server.lastLinkTo(it.removePrefix("mail:")) ?: error("the stub server mailed ${it.removePrefix("mail:")} no link"))
                     else -> tap(activity, it)
@@ -188,7 +189,8 @@ class AppLauncher {
                     ?: node.children.firstNotNullOfOrNull { inCompose(it) }
             fun find(view: View): (() -> Unit)? {
                 if (!view.isShown) return null
-                if (view is TextView && view.text.toString() == text) {
+                // A view without text (the toolbar's overflow button, "More options") is found by its content description.
+                if ((view is TextView && view.text.toString() == text) || (view !is TextView && view.contentDescription?.toString() == text)) {
                     var v: View? = view
                     while (v != null && !v.isClickable) v = v.parent as? View
                     return v?.let { { it.performClick() } }
