@@ -50,7 +50,7 @@ import java.time.Duration
  * backend running. System properties: launch.deeplink (a URI for the launcher intent's data), launch.action (the
  * intent's action, e.g. open_tab_action for a tab request), launch.extras (key=value,... string extras), launch.tap (texts to tap in turn, as a user would, e.g. the consent button's;
  * an entry `@field=text` types text into the shown field with that view id or hint (a Compose field: the one showing `field`, e.g. its
- * placeholder), `after:N:text` clicks the Nth clickable after the text (an icon button beside it), `#id` clicks the shown view with that view id, `soon:text` taps a text that shows only a short while (the step before ends once it shows), `done:field` presses the keyboard's Done on that field, `mail:address` opens the newest link that the
+ * placeholder), `after:N:text` clicks the Nth clickable after the text (an icon button beside it), `#id` clicks the shown view with that view id, `soon:text` taps a text that shows only a short while (the step before ends once it shows), `done:field` presses the keyboard's Done on that field (a view without text is tapped by its content description), `mail:address` opens the newest link that the
  * stub server mailed to that address, as the user does from the mail; `link:uri` opens that link in the running app; `back` presses the system back button), launch.out (output folder). Writes a screenshot and a text dump of what shows.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -198,7 +198,8 @@ class AppLauncher {
                     ?: node.children.firstNotNullOfOrNull { inCompose(it) }
             fun find(view: View): (() -> Unit)? {
                 if (!view.isShown) return null
-                if (view is TextView && view.text.toString() == text) {
+                // A view without text (the toolbar's overflow button, "More options") is found by its content description.
+                if ((view is TextView && view.text.toString() == text) || (view !is TextView && view.contentDescription?.toString() == text)) {
                     var v: View? = view
                     while (v != null && !v.isClickable) v = v.parent as? View
                     return v?.let { { it.performClick() } }
