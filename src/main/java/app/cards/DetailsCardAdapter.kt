@@ -113,6 +113,9 @@ class DetailsCardAdapter(
                 salesArgumentFactory.buildLabels(item.offer, null),
                 SalesArgumentView.Variant.DETAILS,
             )
+            // A tap on the photo pager opens the gallery at the shown photo; the share button shares the offer.
+            gallery.setOnClickListener { viewModel.onGalleryClicked(item, gallery.visibleMediaPosition) }
+            gallery.setOnShareClickListener { viewModel.onShareClicked(item) }
             // Taps within 333 ms of each other collapse into one; only the last toggle is reported.
             gallery.wishlistActionToggleStream
                 .compose(viewModel.untilDestroy())
@@ -126,6 +129,7 @@ class DetailsCardAdapter(
             val cardInfo = views.offerCardInfo()
             cardInfo.bindOffer(item.offer)
             cardInfo.setOnChooseDateClickListener { viewModel.onDatesClicked(item) }
+            cardInfo.setOnRatingClickListener { viewModel.onRatingClicked(item) }
         }
 
         private fun bindPrice(item: DetailsItem, priceInfo: OfferPriceInfo) {

@@ -12,7 +12,8 @@ class GalleryLoadingView : ImageLoadCallback {
     private lateinit var binding: ViewGalleryProgressBinding
 
     override fun getView(parent: BigImageView): View {
-        binding = ViewGalleryProgressBinding.inflate(LayoutInflater.from(parent.context), parent, true)
+        // Inflated unattached: the BigImageView adds the returned view itself when a load starts.
+        binding = ViewGalleryProgressBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return binding.root
     }
 

@@ -41,6 +41,7 @@ class OnsiteInquiryRepositoryTest {
             assertTrue(refused.toString(), refused?.cause is WsErrorException)
             val sent = inquiry.submit("Kiez Apartments (host)", values + ("email" to "ada@example.org")).blockingGet()
             assertEquals("INQ-000001", sent.data!!.offerId)
+            assertEquals("ada@example.org", server.sentInquiries.getValue("INQ-000001")["email"])
         }
     }
 }

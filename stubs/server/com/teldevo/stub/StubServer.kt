@@ -122,6 +122,7 @@ class StubServer : AutoCloseable {
         route("/account/voucher/app/external/[^/]+") { externalVoucher(it) }
         route("/clickout/[^/]+/[^/]+") { clickOutPage(it) }
         server.createContext("/") { exchange -> handle(exchange) }
+        server.createContext("/images/offers/") { exchange -> offerImage(exchange) }
     }
 
     fun route(pattern: String, handler: (Request) -> Response) {
@@ -1587,12 +1588,15 @@ class StubServer : AutoCloseable {
             put("code", JsonPrimitive(if (error == null) "200" else "400"))
             put("label", JsonPrimitive(if (error == null) "sent" else "invalid"))
             put("message", JsonPrimitive(error ?: "Inquiry sent"))
-            put("data", if (error == null) buildJsonObject { put("offerId", JsonPrimitive("INQ-%06d".format(inquiries.incrementAndGet()))) } else JsonNull)
+            // a sent inquiry is kept under its number while the server runs
+            put("data", if (error == null) buildJsonObject { put("offerId", JsonPrimitive("INQ-%06d".format(inquiries.incrementAndGet()).also { sentInquiries[it] = values })) } else JsonNull)
         }
         return Response(200, body.toString())
     }
 
     private val inquiries = AtomicInteger()
+    /** The inquiries sent while the server runs, by inquiry number: the form's values as the app sent them. */
+    val sentInquiries = ConcurrentHashMap<String, Map<String, String>>()
     private val inquiryEmail = "[^@\\s]+@[^@\\s]+\\.[^@\\s]+"
 
     /** The users' wish lists while the server runs: address -> wish list id -> its label and offer ids, in the order added. */
@@ -1956,5 +1960,31 @@ class StubServer : AutoCloseable {
         return Response(200, "<html><head><title>${child["providerName"]?.jsonPrimitive?.content}</title></head><body>" +
             "<h1>${offer.getValue("generalTitle").jsonPrimitive.content}</h1><p>${child["providerName"]?.jsonPrimitive?.content}: $price</p>" +
             "<p>Booking reference $clickId</p></body></html>", "text/html; charset=utf-8")
+    }
+
+    /**
+     * An offer's photo (`images/offers/{offerId}/{n}-{size}.jpg`, as stubs/data/offerdetails.json lists it): a JPEG drawn for
+     * that path, small 160x120, medium 480x360, large 1024x768, in a colour of its own for each photo; 404 for a path no offer lists.
+     */
+    private fun offerImage(exchange: HttpExchange) {
+        val path = exchange.requestURI.path.removePrefix("/")
+        val listed = data("offerdetails.json").values.any { offer ->
+            offer.jsonObject["images"]?.jsonArray?.any { image -> image.jsonObject.values.any { it.jsonPrimitive.content == path } } == true
+        }
+        val (width, height) = when (path.substringAfterLast('-').substringBefore('.')) { "small" -> 160 to 120; "large" -> 1024 to 768; else -> 480 to 360 }
+        val bytes = if (!listed) """{"errors":{"title":"Not found: /$path"}}""".encodeToByteArray() else java.io.ByteArrayOutputStream().also { out ->
+            val image = java.awt.image.BufferedImage(width, height, java.awt.image.BufferedImage.TYPE_INT_RGB)
+            image.createGraphics().apply {
+                color = java.awt.Color(path.substringBeforeLast('-').hashCode() and 0x7f7f7f or 0x404040)
+                fillRect(0, 0, width, height)
+                dispose()
+            }
+            javax.imageio.ImageIO.write(image, "jpg", out)
+        }.toByteArray()
+        val status = if (listed) 200 else 404
+        if (System.getProperty("stub.log") != null) println("stub: ${exchange.requestMethod} ${exchange.requestURI} -> $status")
+        exchange.responseHeaders.add("Content-Type", if (listed) "image/jpeg" else "application/json; charset=utf-8")
+        exchange.sendResponseHeaders(status, bytes.size.toLong())
+        exchange.responseBody.use { it.write(bytes) }
     }
 }

@@ -14,6 +14,7 @@ import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
 import android.os.Process
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -50,7 +51,7 @@ import java.time.Duration
  * backend running. System properties: launch.deeplink (a URI for the launcher intent's data), launch.action (the
  * intent's action, e.g. open_tab_action for a tab request), launch.extras (key=value,... string extras), launch.tap (texts to tap in turn, as a user would, e.g. the consent button's;
  * an entry `@field=text` types text into the shown field with that view id or hint (a Compose field: the one showing `field`, e.g. its
- * placeholder), `after:N:text` clicks the Nth clickable after the text (an icon button beside it), `#id` clicks the shown view with that view id, `soon:text` taps a text that shows only a short while (the step before ends once it shows), `done:field` presses the keyboard's Done on that field (a view without text is tapped by its content description), `mail:address` opens the newest link that the
+ * placeholder), `after:N:text` clicks the Nth clickable after the text (an icon button beside it), `#id` clicks the shown view with that view id, `top:text` taps the text drawn on top (of a screen over a tab showing it too), `soon:text` taps a text that shows only a short while (the step before ends once it shows), `done:field` presses the keyboard's Done on that field (a view without text is tapped by its content description), `mail:address` opens the newest link that the
  * stub server mailed to that address, as the user does from the mail; `link:uri` opens that link in the running app; `back` presses the system back button), launch.out (output folder). Writes a screenshot and a text dump of what shows.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -75,6 +76,7 @@ class AppLauncher {
                     it == "back" -> back(activity)
                     it.startsWith("mail:") -> open(activity, server.lastLinkTo(it.removePrefix("mail:")) ?: error("the stub server mailed ${it.removePrefix("mail:")} no link"))
                     it.startsWith("link:") -> open(activity, it.removePrefix("link:"))
+                    it.startsWith("top:") -> tap(activity, it.removePrefix("top:"), topmost = true)
                     else -> tap(activity, it)
                 }
             }
@@ -190,9 +192,10 @@ class AppLauncher {
 
         /**
          * Clicks the shown view or Compose node whose text is [text] (or its nearest clickable parent), then settles.
-         * Returns the activity that shows then (see [follow]).
+         * Returns the activity that shows then (see [follow]). [topmost]: of the views showing it, the one drawn on top
+         * (a screen over the tabs that shows the same text as the tab below it).
          */
-        fun tap(activity: Activity, text: String): Activity {
+        fun tap(activity: Activity, text: String, topmost: Boolean = false): Activity {
             fun inCompose(node: SemanticsNode): SemanticsNode? =
                 node.takeIf { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
                     ?: node.children.firstNotNullOfOrNull { inCompose(it) }
@@ -209,7 +212,7 @@ class AppLauncher {
                     while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
                     n?.config?.getOrNull(SemanticsActions.OnClick)?.action?.let { return { it() } }
                 }
-                if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))?.let { return it }
+                if (view is ViewGroup) for (i in (0 until view.childCount).let { if (topmost) it.reversed() else it }) find(view.getChildAt(i))?.let { return it }
                 return null
             }
             // The topmost window first: a dialog over the activity takes the tap. What a tap answers may still be loading (the
@@ -231,7 +234,10 @@ class AppLauncher {
             }
             fun shown() = (windows(activity).reversed() + activity.window.decorView).firstNotNullOfOrNull { find(it) }
             val view = shown() ?: (1..5).firstNotNullOfOrNull { settle(); shown() } ?: error("no view #$id shows")
-            view.performClick()
+            // A view that takes no clicks itself (a photo pager) is touched at its centre: the page shown there takes the tap.
+            if (view.isClickable) view.performClick() else listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+                MotionEvent.obtain(0, 0, it, view.width / 2f, view.height / 2f, 0).apply { view.dispatchTouchEvent(this); recycle() }
+            }
             settle()
             return follow(activity)
         }

@@ -42,6 +42,7 @@ import app.di.UserSession
 import app.errors2.logThrowable
 import app.feed.model.DetailsItem
 import app.feed.offers.SearchFeedResults
+import app.gallery2.GalleryNavigator
 import app.format.DateFormatters
 import app.format.EnvironmentSettings
 import app.models.wishlist.TrackingUrlBuilder
@@ -351,6 +352,43 @@ abstract class DetailsBaseViewModel(
         } else {
             openContactForm(item)
         }
+    }
+
+    /** The card's photo pager was tapped: the gallery opens at the photo it shows. */
+    fun onGalleryClicked(item: DetailsItem, position: Int) {
+        getTracker().trackClick(getTrackingScreen())
+            .withCategoryActionLabel("details", "gallery")
+            .withOfferId(item.offerId)
+            .send()
+        navigate(GalleryNavigator(item.offer, item.offerDetailsId, position))
+    }
+
+    /** The card's ratings were tapped: the offer's reviews open, headed by its rating. */
+    fun onRatingClicked(item: DetailsItem) {
+        val rating = item.offer.ratings
+        getTracker().trackClick(getTrackingScreen())
+            .withCategoryActionLabel("details", "reviews")
+            .withOfferId(item.offerId)
+            .send()
+        navigate(
+            openReviewsRouteFactory.create(
+                OfferNavigation.OfferArgs(item.offerId, item.offerSearchParams, rating?.reviewCount, rating?.label, rating?.starValue)
+            )
+        )
+    }
+
+    /**
+     * The card's share button: the offer's page for the card's search is shortened and handed to the
+     * system's share chooser, under the details' campaign.
+     */
+    fun onShareClicked(item: DetailsItem) {
+        getTracker().trackClick(getTrackingScreen())
+            .withCategoryActionLabel("details", "share")
+            .withOfferId(item.offerId)
+            .send()
+        offerSharing.shareOffer(activity, item.offer, item.offerSearchParams, getLocationLabel(), ShareLinkBuilder.ShareCampaign.SHARE_FROM_DETAILS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ }, { e -> e.logThrowable(AppErrorCategory.details) })
     }
 
     fun onOfferPriceButtonClicked(priceInfo: OfferPriceInfo) {
