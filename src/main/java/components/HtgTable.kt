@@ -1,5 +1,6 @@
 package components
 
+import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.Layout
@@ -25,7 +26,8 @@ fun HtgTable(
     modifier: Modifier = Modifier,
 ) {
     Layout(
-        content = { rows.forEach { row -> row.cells.take(columnCount).forEach { it.content() } } },
+        // Each cell is one box, so the measurables are the cells whatever each cell's content emits.
+        content = { rows.forEach { row -> row.cells.take(columnCount).forEach { cell -> Box { cell.content() } } } },
         modifier = modifier,
     ) { measurables, constraints ->
         val placeables = measurables.map { it.measure(Constraints()) }

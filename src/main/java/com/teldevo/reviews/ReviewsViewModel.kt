@@ -4,7 +4,7 @@ import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import app.args.OfferNavigation
 import app.args.UriArgs
-import app.base2.restoreFromSavedState
+import app.context.getRequired
 import com.teldevo.shared.common.tracking.TrackingScreen
 import app.errors2.HtgErrorSubCategory
 import app.context.toBroadcastFlow
@@ -32,7 +32,8 @@ class ReviewsViewModel(
 
     override val logger: HtgErrorSubCategory = ReviewsErrorCategory.reviews
 
-    private val args = restoreFromSavedState(savedStateHandle) as OfferNavigation.OfferArgs
+    // The route (ReviewsFragmentHolder) keeps the offer's arguments under its class name.
+    private val args = savedStateHandle.getRequired<OfferNavigation.OfferArgs>(ReviewsFragmentHolder::class.java.name)
 
     private val reviewsSession = reviewsManager.getDetails(args.offerId, args.searchParams)
 
