@@ -1212,6 +1212,7 @@ class StubServer : AutoCloseable {
                 put("available", JsonPrimitive(true))
                 put("label", JsonPrimitive("Free cancellation"))
             })
+            guestFilters(request).forEach { (key, value) -> put(key, value) }
         }
         val summary = buildJsonObject {
             put("filteredCount", JsonPrimitive(matching.size))
@@ -1956,5 +1957,37 @@ class StubServer : AutoCloseable {
         return Response(200, "<html><head><title>${child["providerName"]?.jsonPrimitive?.content}</title></head><body>" +
             "<h1>${offer.getValue("generalTitle").jsonPrimitive.content}</h1><p>${child["providerName"]?.jsonPrimitive?.content}: $price</p>" +
             "<p>Booking reference $clickId</p></body></html>", "text/html; charset=utf-8")
+    }
+
+    /**
+     * The search's guest filters (part of GET /api/v2/filters/{loc} and the search answer's filters): adults (1-16,
+     * the request's or 2), children (0-10) with their ages (children_ages, 0-17, the request's childrenAges, 8 for each
+     * child without one) and bedrooms (0 = any, to 5); a filter is active when the request sets it.
+     */
+    private fun guestFilters(request: Request): Map<String, JsonObject> {
+        fun options(range: IntRange) = buildJsonArray { range.forEach { add(buildJsonObject { put("value", JsonPrimitive(it)); put("label", JsonPrimitive("$it")) }) } }
+        fun option(name: String, label: String, range: IntRange, default: Int) = buildJsonObject {
+            val value = request.param(name)?.toIntOrNull()?.coerceIn(range)
+            put("name", JsonPrimitive(name))
+            put("active", JsonPrimitive(value != null))
+            put("activeValue", JsonPrimitive(value ?: default))
+            put("label", JsonPrimitive(label))
+            put("options", options(range))
+        }
+        val children = request.param("children")?.toIntOrNull()?.coerceIn(0, 10) ?: 0
+        val ages = request.query.filterKeys { it.startsWith("childrenAges") }.toSortedMap().values.flatten()
+            .flatMap { it.split(',') }.mapNotNull { it.trim().toIntOrNull()?.coerceIn(0, 17) }
+        return mapOf(
+            "adults" to option("adults", "Adults", 1..16, 2),
+            "children" to option("children", "Children", 0..10, 0),
+            "children_ages" to buildJsonObject {
+                put("name", JsonPrimitive("childrenAges"))
+                put("active", JsonPrimitive(children > 0))
+                put("activeValue", buildJsonArray { (0 until children).forEach { add(JsonPrimitive(ages.getOrNull(it) ?: 8)) } })
+                put("label", JsonPrimitive("Age"))
+                put("options", options(0..17))
+            },
+            "bedrooms" to option("bedrooms", "Bedrooms", 0..5, 0),
+        )
     }
 }

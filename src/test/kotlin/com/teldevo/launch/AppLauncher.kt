@@ -51,7 +51,7 @@ import java.time.Duration
  * intent's action, e.g. open_tab_action for a tab request), launch.extras (key=value,... string extras), launch.tap (texts to tap in turn, as a user would, e.g. the consent button's;
  * an entry `@field=text` types text into the shown field with that view id or hint (a Compose field: the one showing `field`, e.g. its
  * placeholder), `after:N:text` clicks the Nth clickable after the text (an icon button beside it), `#id` clicks the shown view with that view id, `soon:text` taps a text that shows only a short while (the step before ends once it shows), `done:field` presses the keyboard's Done on that field (a view without text is tapped by its content description), `mail:address` opens the newest link that the
- * stub server mailed to that address, as the user does from the mail; `link:uri` opens that link in the running app; `back` presses the system back button), launch.out (output folder). Writes a screenshot and a text dump of what shows.
+ * stub server mailed to that address, as the user does from the mail; `link:uri` opens that link in the running app; `touch:text` touches the text's view as a finger does (press and release, which its touch listener gets); `back` presses the system back button), launch.out (output folder). Writes a screenshot and a text dump of what shows.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -75,6 +75,7 @@ class AppLauncher {
                     it == "back" -> back(activity)
                     it.startsWith("mail:") -> open(activity, server.lastLinkTo(it.removePrefix("mail:")) ?: error("the stub server mailed ${it.removePrefix("mail:")} no link"))
                     it.startsWith("link:") -> open(activity, it.removePrefix("link:"))
+                    it.startsWith("touch:") -> touch(activity, it.removePrefix("touch:"))
                     else -> tap(activity, it)
                 }
             }
@@ -217,6 +218,34 @@ class AppLauncher {
             fun shown() = (windows(activity).reversed() + activity.window.decorView).firstNotNullOfOrNull { find(it) }
             val click = shown() ?: (1..5).firstNotNullOfOrNull { settle(); shown() } ?: error("nothing clickable shows \"$text\"")
             click()
+            settle()
+            return follow(activity)
+        }
+
+        /**
+         * Touches the shown view whose text is [text] as a finger does: a press and a release at its centre, dispatched
+         * from its window's root, so a view's touch listener gets them (e.g. a calendar day, whose touch listener hands
+         * the touch to the day cell that selects it); then settles.
+         */
+        fun touch(activity: Activity, text: String): Activity {
+            fun find(view: View): View? {
+                if (!view.isShown) return null
+                if (view is TextView && view.text.toString() == text) return view
+                if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))?.let { return it }
+                return null
+            }
+            fun shown() = (windows(activity).reversed() + activity.window.decorView).firstNotNullOfOrNull { find(it) }
+            val view = shown() ?: (1..5).firstNotNullOfOrNull { settle(); shown() } ?: error("nothing shows \"$text\"")
+            val at = IntArray(2).also(view::getLocationInWindow)
+            val x = at[0] + view.width / 2f
+            val y = at[1] + view.height / 2f
+            val time = android.os.SystemClock.uptimeMillis()
+            listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP).forEach { action ->
+                val event = android.view.MotionEvent.obtain(time, android.os.SystemClock.uptimeMillis(), action, x, y, 0)
+                view.rootView.dispatchTouchEvent(event)
+                event.recycle()
+                shadowOf(Looper.getMainLooper()).idle()
+            }
             settle()
             return follow(activity)
         }
