@@ -612,6 +612,7 @@ class StubServer : AutoCloseable {
      * a live-search token ("live-{n}-{locationId}") that /api/v2/poll answers.
      */
     private fun searchResults(request: Request): Response {
+        searchQueries += request.query
         val locationId = URLDecoder.decode(request.path.substringAfterLast('/'), "UTF-8")
         val all = data("topoffers.json")[locationId]?.jsonArray.orEmpty().map { it.jsonObject }
         val offers = filteredOffers(request, all).map { offer ->
@@ -1109,7 +1110,7 @@ class StubServer : AutoCloseable {
                 (types.isEmpty() || offer["accommodationType"]?.jsonPrimitive?.content?.lowercase() in types) &&
                 (rating == null || (starValue(offer) ?: 0.0) >= rating) &&
                 (offer["maximumPersons"]?.jsonPrimitive?.content?.toIntOrNull() ?: guests) >= guests
-        }
+        }.let { sortedOffers(request, it) }
     }
 
     /**
@@ -1958,6 +1959,16 @@ class StubServer : AutoCloseable {
             "<h1>${offer.getValue("generalTitle").jsonPrimitive.content}</h1><p>${child["providerName"]?.jsonPrimitive?.content}: $price</p>" +
             "<p>Booking reference $clickId</p></body></html>", "text/html; charset=utf-8")
     }
+
+    /** The offers in the order of the request's sort option (sot): price, the lowest price per night first; rating, the best rated first; else as they are. */
+    private fun sortedOffers(request: Request, offers: List<JsonObject>): List<JsonObject> = when (request.param("sot")) {
+        "price" -> offers.sortedBy { perNight(it) ?: Int.MAX_VALUE }
+        "rating" -> offers.sortedByDescending { starValue(it) ?: 0.0 }
+        else -> offers
+    }
+
+    /** The queries of the searches (GET /api/v2/search/{loc}) the app sent while the server runs, oldest first. */
+    val searchQueries = java.util.concurrent.CopyOnWriteArrayList<Map<String, List<String>>>()
 
     /**
      * The search's guest filters (part of GET /api/v2/filters/{loc} and the search answer's filters): adults (1-16,

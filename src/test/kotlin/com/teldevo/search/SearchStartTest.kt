@@ -3,6 +3,7 @@ package com.teldevo.search
 import android.app.Activity
 import com.teldevo.launch.AppLauncher
 import com.teldevo.stub.StubServer
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -44,16 +45,43 @@ class SearchStartTest {
         }
     }
 
-    /** Job 11: the map header's dates open the calendar tabs (travel dates, this month). */
+    /**
+     * Job 11: the map header's dates open the calendar tabs (travel dates, this month); two days touched and applied
+     * come back to the map's search, which searches again with their arrival and duration.
+     */
     @Test
-    fun mapHeaderDatesOpenTheCalendar() {
+    fun mapHeaderDatesPickedStartANewSearch() {
+        val today = java.time.LocalDate.now()
+        val (from, to) = today.plusDays(1) to today.plusDays(3)
+        // The days are touched by their text in the first (this) month.
+        org.junit.Assume.assumeTrue(to.month == today.month)
         StubServer().start().use { server ->
             var a = AppLauncher.start(server, "https://www.rentals.example/map?location=56a734605eeb5")
             a = AppLauncher.tap(a, "app_consent_cta_continue")
             a = AppLauncher.tap(a, "OK")
             a = AppLauncher.tap(a, "app_calendar_choose_dates")
             assertTrue(shows(a, "app_calendar_title_travel_dates"))
-            assertTrue(a.findViewById<android.view.View>(com.teldevo.R.id.ctf_apply_button).isShown)
+            a = AppLauncher.touch(a, "${from.dayOfMonth}")
+            a = AppLauncher.touch(a, "${to.dayOfMonth}")
+            a = AppLauncher.tapId(a, "ctf_apply_button")
+            val last = server.searchQueries.last()
+            assertEquals(listOf(from.toString()), last["arrival"])
+            assertEquals(listOf("2"), last["duration"])
+        }
+    }
+
+    /** Job 12: the map header's guests open the guests form with the search's adults; one more adult applied searches again with them. */
+    @Test
+    fun mapHeaderGuestsAppliedStartANewSearch() {
+        StubServer().start().use { server ->
+            var a = AppLauncher.start(server, "https://www.rentals.example/map?location=56a734605eeb5")
+            a = AppLauncher.tap(a, "app_consent_cta_continue")
+            a = AppLauncher.tap(a, "OK")
+            a = AppLauncher.tap(a, "app_serp_add_guests")
+            assertTrue(shows(a, "Adults"))
+            a = AppLauncher.tapId(a, "incrementButton")
+            a = AppLauncher.tapId(a, "b_apply")
+            assertEquals(listOf("3"), server.searchQueries.last()["adults"])
         }
     }
 }
