@@ -613,6 +613,7 @@ class StubServer : AutoCloseable {
      * a live-search token ("live-{n}-{locationId}") that /api/v2/poll answers.
      */
     private fun searchResults(request: Request): Response {
+        searchQueries += request.query
         val locationId = URLDecoder.decode(request.path.substringAfterLast('/'), "UTF-8")
         val all = data("topoffers.json")[locationId]?.jsonArray.orEmpty().map { it.jsonObject }
         val offers = filteredOffers(request, all).map { offer ->
@@ -1110,7 +1111,7 @@ class StubServer : AutoCloseable {
                 (types.isEmpty() || offer["accommodationType"]?.jsonPrimitive?.content?.lowercase() in types) &&
                 (rating == null || (starValue(offer) ?: 0.0) >= rating) &&
                 (offer["maximumPersons"]?.jsonPrimitive?.content?.toIntOrNull() ?: guests) >= guests
-        }
+        }.let { sortedOffers(request, it) }
     }
 
     /**
@@ -1213,6 +1214,7 @@ class StubServer : AutoCloseable {
                 put("available", JsonPrimitive(true))
                 put("label", JsonPrimitive("Free cancellation"))
             })
+            guestFilters(request).forEach { (key, value) -> put(key, value) }
         }
         val summary = buildJsonObject {
             put("filteredCount", JsonPrimitive(matching.size))
@@ -1986,5 +1988,47 @@ class StubServer : AutoCloseable {
         exchange.responseHeaders.add("Content-Type", if (listed) "image/jpeg" else "application/json; charset=utf-8")
         exchange.sendResponseHeaders(status, bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
+    }
+
+    /** The offers in the order of the request's sort option (sot): price, the lowest price per night first; rating, the best rated first; else as they are. */
+    private fun sortedOffers(request: Request, offers: List<JsonObject>): List<JsonObject> = when (request.param("sot")) {
+        "price" -> offers.sortedBy { perNight(it) ?: Int.MAX_VALUE }
+        "rating" -> offers.sortedByDescending { starValue(it) ?: 0.0 }
+        else -> offers
+    }
+
+    /** The queries of the searches (GET /api/v2/search/{loc}) the app sent while the server runs, oldest first. */
+    val searchQueries = java.util.concurrent.CopyOnWriteArrayList<Map<String, List<String>>>()
+
+    /**
+     * The search's guest filters (part of GET /api/v2/filters/{loc} and the search answer's filters): adults (1-16,
+     * the request's or 2), children (0-10) with their ages (children_ages, 0-17, the request's childrenAges, 8 for each
+     * child without one) and bedrooms (0 = any, to 5); a filter is active when the request sets it.
+     */
+    private fun guestFilters(request: Request): Map<String, JsonObject> {
+        fun options(range: IntRange) = buildJsonArray { range.forEach { add(buildJsonObject { put("value", JsonPrimitive(it)); put("label", JsonPrimitive("$it")) }) } }
+        fun option(name: String, label: String, range: IntRange, default: Int) = buildJsonObject {
+            val value = request.param(name)?.toIntOrNull()?.coerceIn(range)
+            put("name", JsonPrimitive(name))
+            put("active", JsonPrimitive(value != null))
+            put("activeValue", JsonPrimitive(value ?: default))
+            put("label", JsonPrimitive(label))
+            put("options", options(range))
+        }
+        val children = request.param("children")?.toIntOrNull()?.coerceIn(0, 10) ?: 0
+        val ages = request.query.filterKeys { it.startsWith("childrenAges") }.toSortedMap().values.flatten()
+            .flatMap { it.split(',') }.mapNotNull { it.trim().toIntOrNull()?.coerceIn(0, 17) }
+        return mapOf(
+            "adults" to option("adults", "Adults", 1..16, 2),
+            "children" to option("children", "Children", 0..10, 0),
+            "children_ages" to buildJsonObject {
+                put("name", JsonPrimitive("childrenAges"))
+                put("active", JsonPrimitive(children > 0))
+                put("activeValue", buildJsonArray { (0 until children).forEach { add(JsonPrimitive(ages.getOrNull(it) ?: 8)) } })
+                put("label", JsonPrimitive("Age"))
+                put("options", options(0..17))
+            },
+            "bedrooms" to option("bedrooms", "Bedrooms", 0..5, 0),
+        )
     }
 }
