@@ -17,23 +17,30 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * The kit's theme picks its palette by the configuration's night mode (theme.ThemePalettes: gray
- * from #262626 text on light, from #F6F4F7 text on dark), and Material 3 parts follow the same mode.
+ * from #262626 text on light, from #F6F4F7 text on dark), and Material 3 parts follow the same mode; in night
+ * mode the view screens' page background is the dark palette's.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class AppThemeModeTest {
 
-    /** The kit's text gray and Material 3's surface under the app's theme. */
+    private var background = Color.Unspecified
+    private var pageBackground = Color.Unspecified
+
+    /** The kit's text gray and Material 3's surface under the app's theme; keeps the palette's and the views' page backgrounds. */
     private fun themed(): Pair<Color, Color> {
         var text = Color.Unspecified
         var surface = Color.Unspecified
-        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
             AppTheme.theme {
                 text = LocalColorScheme.current.gray.baseColor
                 surface = MaterialTheme.colorScheme.surface
+                background = LocalColorScheme.current.gray.fifth
             }
         }
         ShadowLooper.idleMainLooper()
+        pageBackground = Color(activity.getColor(com.teldevo.R.color.gray_background))
         return text to surface
     }
 
@@ -50,5 +57,7 @@ class AppThemeModeTest {
         val (text, surface) = themed()
         assertEquals(Color(0xFFF6F4F7), text)
         assertTrue(surface.luminance() < 0.5f)
+        // The view screens' page background (BaseFragment's gray_background) is the dark palette's background.
+        assertEquals(background, pageBackground)
     }
 }
