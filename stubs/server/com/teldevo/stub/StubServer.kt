@@ -1623,7 +1623,7 @@ class StubServer : AutoCloseable {
 
     /**
      * The signed-in user's wish list changes: POST /api/v2/wishlist (title) creates one; PUT /api/v2/wishlist/{id} (title)
-     * renames it; DELETE /api/v2/wishlist/{id} or /api/v2/wishlist/delete/{id} deletes it; POST /api/v2/wishlist/item
+     * renames it; DELETE /api/v2/wishlist/{id} empties it (the app's "clear list"), DELETE /api/v2/wishlist/delete/{id} deletes it; POST /api/v2/wishlist/item
      * (add[], remove[], offerId) puts the offer into and takes it out of those lists. Answers with the (first) list
      * changed; 401 without a session, 404 for a list the user lacks, 400 without a title or offer.
      */
@@ -1658,9 +1658,13 @@ class StubServer : AutoCloseable {
                 val list = lists[path] ?: return notFound
                 path.also { lists[it] = title to list.second }
             }
-            request.method == "DELETE" -> {
+            request.method == "DELETE" && path.startsWith("delete/") -> {
                 val listId = path.removePrefix("delete/")
                 lists.remove(listId)?.let { return Response(200, wishListJson(listId, it).toString()) } ?: return notFound
+            }
+            request.method == "DELETE" && '/' !in path && path.isNotEmpty() -> {
+                val list = lists[path] ?: return notFound
+                path.also { list.second.clear() }
             }
             else -> return Response(405, """{"errors":{"title":"Not a wish list change"}}""")
         }

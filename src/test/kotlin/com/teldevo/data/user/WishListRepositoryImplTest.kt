@@ -105,7 +105,7 @@ class WishListRepositoryImplTest {
     }
 
     @Test
-    fun saveScreenCreatesAndRenamesAListAndTheSingleListScreenDeletesIt() {
+    fun saveScreenCreatesAndRenamesAListAndTheSingleListScreenClearsAndDeletesIt() {
         StubServer().start().use { server ->
             val repository = repository(server, signedIn(server, "ann@example.com"))
 
@@ -113,6 +113,11 @@ class WishListRepositoryImplTest {
             val id = repository.deleteWishlist("Summer").await<WishListActionResult>().wishListId
             // An existing id: the same screen saves the new name through createWishlist(id, name).
             assertEquals("Winter", repository.createWishlist(id, "Winter").await<WishListActionResult>().label)
+            assertEquals(mapOf("Winter" to emptyList<String>()), shown(repository))
+
+            // The single list's menu: Clear (SingleWishListViewModel.clearWishList calls renameWishlist(id)) empties the list and keeps it.
+            repository.addSearchOffer(null, Offer("o1"), id).blockingAwait()
+            repository.renameWishlist(id).blockingAwait()
             assertEquals(mapOf("Winter" to emptyList<String>()), shown(repository))
 
             // SingleWishListViewModel.deleteWishList calls fetchWishlist(id), which also forgets its stored id.
