@@ -1102,8 +1102,11 @@ class StubServer : AutoCloseable {
         val types = multiParam(request, "type")
         val rating = request.param("rating")?.toIntOrNull()?.takeIf { it > 0 }
         val guests = listOf("adults", "children").sumOf { request.param(it)?.toIntOrNull() ?: 0 }
+        // A wish list's search (pinboardId): only the offers in that list of the signed-in user.
+        val pinboard = request.param("pinboardId")?.let { id -> signedIn(request)?.let { wishListsOf(it)[id]?.second }.orEmpty() }
         return offers.filter { offer ->
             val price = perNight(offer)
+            (pinboard == null || offer["id"]?.jsonPrimitive?.content in pinboard) &&
             (min == null || (price != null && price >= min)) &&
                 (max == null || (price != null && price <= max)) &&
                 (types.isEmpty() || offer["accommodationType"]?.jsonPrimitive?.content?.lowercase() in types) &&

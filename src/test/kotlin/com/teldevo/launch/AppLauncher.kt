@@ -201,7 +201,12 @@ class AppLauncher {
                 // A view without text (the toolbar's overflow button, "More options") is found by its content description.
                 if ((view is TextView && view.text.toString() == text) || (view !is TextView && view.contentDescription?.toString() == text)) {
                     var v: View? = view
-                    while (v != null && !v.isClickable) v = v.parent as? View
+                    while (v != null && !v.isClickable && v.parent !is android.widget.AdapterView<*>) v = v.parent as? View
+                    // A row of a list (a popup menu's item) is tapped through its list, as a touch on it does.
+                    (v?.parent as? android.widget.AdapterView<*>)?.takeIf { !v.isClickable }?.let { list ->
+                        val position = list.getPositionForView(v)
+                        return { list.performItemClick(v, position, list.getItemIdAtPosition(position)) }
+                    }
                     return v?.let { { it.performClick() } }
                 }
                 if (view is ViewRootForTest) inCompose(view.semanticsOwner.unmergedRootSemanticsNode)?.let { node ->
