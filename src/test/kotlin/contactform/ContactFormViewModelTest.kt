@@ -135,6 +135,8 @@ class ContactFormViewModelTest {
             assertTrue(viewModel.state().isNextButtonEnabled)
             val submitted = events.map { it.getParam(EventParam.ACTION) to it.getParam(EventParam.LABEL) }
             assertTrue(submitted.toString(), "submitted" to "CF-000001" in submitted)
+            // The stub keeps the form as sent under the case id it answered.
+            assertEquals("AB-1234", server.contactForms.getValue("CF-000001")["bookingNumber"])
         }
     }
 }

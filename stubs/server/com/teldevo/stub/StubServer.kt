@@ -415,7 +415,7 @@ class StubServer : AutoCloseable {
             }
         }
         val body = if (errors.isEmpty()) buildJsonObject {
-            put("content", buildJsonObject { put("sfid", JsonPrimitive("CF-%06d".format(contactRequests.incrementAndGet()))) })
+            put("content", buildJsonObject { put("sfid", JsonPrimitive("CF-%06d".format(contactRequests.incrementAndGet()).also { contactForms[it] = values })) })
             put("errors", JsonNull)
             put("hasErrors", JsonPrimitive(false))
         } else buildJsonObject {
@@ -1957,4 +1957,7 @@ class StubServer : AutoCloseable {
             "<h1>${offer.getValue("generalTitle").jsonPrimitive.content}</h1><p>${child["providerName"]?.jsonPrimitive?.content}: $price</p>" +
             "<p>Booking reference $clickId</p></body></html>", "text/html; charset=utf-8")
     }
+
+    /** The contact forms sent while the server runs, by the case id their answer named: the form's fields as sent. */
+    val contactForms = ConcurrentHashMap<String, Map<String, String>>()
 }

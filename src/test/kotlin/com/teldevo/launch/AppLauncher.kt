@@ -14,9 +14,12 @@ import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
 import android.os.Process
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
@@ -198,8 +201,20 @@ class AppLauncher {
                     ?: node.children.firstNotNullOfOrNull { inCompose(it) }
             fun find(view: View): (() -> Unit)? {
                 if (!view.isShown) return null
+                // A link inside a text (a span the user taps, e.g. a linkified phone number) is found by the text it covers.
+                if (view is TextView) (view.text as? Spanned)?.let { s -> s.getSpans(0, s.length, ClickableSpan::class.java)
+                    .firstOrNull { s.subSequence(s.getSpanStart(it), s.getSpanEnd(it)).toString() == text } }?.let { return { it.onClick(view) } }
                 // A view without text (the toolbar's overflow button, "More options") is found by its content description.
-                if ((view is TextView && view.text.toString() == text) || (view !is TextView && view.contentDescription?.toString() == text)) {
+                if ((view is TextView && view.text.toString() == text) || (view !is TextView && view.contentDescription?.toString() == text) ||
+                    // An empty field that opens a choice when tapped (a form's select row) is found by its label (its layout's hint).
+                    (view is EditText && view.text.isEmpty() && generateSequence(view.parent) { it.parent }.filterIsInstance<TextInputLayout>()
+                        .firstOrNull()?.hint?.toString() == text)) {
+                    // A row of a list (e.g. a popup menu's option) is clicked as the list's item.
+                    generateSequence(view) { it.parent as? View }.firstOrNull { it.parent is AdapterView<*> }?.let { row ->
+                        val list = row.parent as AdapterView<*>
+                        val at = list.getPositionForView(row)
+                        return { list.performItemClick(row, at, list.getItemIdAtPosition(at)) }
+                    }
                     var v: View? = view
                     while (v != null && !v.isClickable) v = v.parent as? View
                     return v?.let { { it.performClick() } }
