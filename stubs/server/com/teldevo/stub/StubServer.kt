@@ -416,7 +416,7 @@ class StubServer : AutoCloseable {
             }
         }
         val body = if (errors.isEmpty()) buildJsonObject {
-            put("content", buildJsonObject { put("sfid", JsonPrimitive("CF-%06d".format(contactRequests.incrementAndGet()))) })
+            put("content", buildJsonObject { put("sfid", JsonPrimitive("CF-%06d".format(contactRequests.incrementAndGet()).also { contactForms[it] = values })) })
             put("errors", JsonNull)
             put("hasErrors", JsonPrimitive(false))
         } else buildJsonObject {
@@ -2038,4 +2038,6 @@ class StubServer : AutoCloseable {
             "bedrooms" to option("bedrooms", "Bedrooms", 0..5, 0),
         )
     }
+    /** The contact forms sent while the server runs, by the case id their answer named: the form's fields as sent. */
+    val contactForms = ConcurrentHashMap<String, Map<String, String>>()
 }
