@@ -121,6 +121,7 @@ class StubServer : AutoCloseable {
         route("/account/voucher/app/fortune") { fortuneVouchers(it) }
         route("/account/voucher/app/external/[^/]+") { externalVoucher(it) }
         route("/clickout/[^/]+/[^/]+") { clickOutPage(it) }
+        route("/checkout/payment/[^/]+") { checkoutPaymentPage(it) }
         server.createContext("/") { exchange -> handle(exchange) }
     }
 
@@ -942,7 +943,7 @@ class StubServer : AutoCloseable {
         val (email, account) = orderUser(request) ?: return orderError(401, "unauthorized", "Not signed in")
         val reference = account.getValue("reference").jsonPrimitive.content
         request.param("uref")?.takeIf { it != reference }?.let { return orderError(403, "forbidden", "uref $it is not the signed-in user") }
-        val orders = data("orders.json")[reference]?.jsonArray.orEmpty().map { order(it.jsonObject, email, account) }
+        val orders = (data("orders.json")[reference]?.jsonArray.orEmpty().map { it.jsonObject } + savedOrderSeeds(reference)).map { order(it, email, account) }
             .sortedByDescending { it.getValue("checkIn").jsonPrimitive.content }
         return Response(200, buildJsonObject {
             put("hasErrors", JsonPrimitive(false))
@@ -956,7 +957,7 @@ class StubServer : AutoCloseable {
         val reference = account.getValue("reference").jsonPrimitive.content
         request.param("uref")?.takeIf { it != reference }?.let { return orderError(403, "forbidden", "uref $it is not the signed-in user") }
         val orderId = URLDecoder.decode(request.path.substringAfterLast('/'), "UTF-8")
-        val seed = data("orders.json")[reference]?.jsonArray.orEmpty().map { it.jsonObject }
+        val seed = (data("orders.json")[reference]?.jsonArray.orEmpty().map { it.jsonObject } + savedOrderSeeds(reference))
             .firstOrNull { it.getValue("orderId").jsonPrimitive.content == orderId }
             ?: return orderError(404, "not_found", "No booking $orderId for this user")
         return Response(200, buildJsonObject {
@@ -1492,7 +1493,7 @@ class StubServer : AutoCloseable {
         required.firstOrNull { form[it].isNullOrBlank() }?.let { return error("missing_$it", "$it is required") }
         val payment = data("insurance.json").getValue("paymentTypes").jsonArray.map { it.jsonObject }
             .firstOrNull { it["value"]?.jsonPrimitive?.content == form["payment"] } ?: return error("missing_payment", "No payment type")
-        val orderId = (clickId.hashCode().toLong() and 0xffffff).toString()
+        val orderId = saveOrder(request, form, bookedOfferId(offerId), payment["hasPaymentStep"]?.jsonPrimitive?.content == "true")
         return Response(200, buildJsonObject {
             put("hasErrors", JsonPrimitive(false))
             put("content", buildJsonObject {
@@ -1517,10 +1518,12 @@ class StubServer : AutoCloseable {
      */
     private fun thankYouOrder(request: Request): Response {
         val orderId = URLDecoder.decode(request.path.removeSuffix("/1.0.0").substringAfterLast('/'), "UTF-8")
-        val (reference, seed) = data("orders.json").entries.firstNotNullOfOrNull { (ref, orders) ->
+        val saved = savedOrders[orderId]
+        val (reference, seed) = saved?.let { it.reference to it.seed } ?: data("orders.json").entries.firstNotNullOfOrNull { (ref, orders) ->
             orders.jsonArray.map { it.jsonObject }.firstOrNull { it.getValue("orderId").jsonPrimitive.content == orderId }?.let { ref to it }
         } ?: return orderError(404, "not_found", "No booking $orderId")
-        val (email, account) = data("users.json").entries.first { it.value.jsonObject["reference"]?.jsonPrimitive?.content == reference }.let { it.key to it.value.jsonObject }
+        val (email, account) = saved?.let { it.email to it.account }
+            ?: data("users.json").entries.first { it.value.jsonObject["reference"]?.jsonPrimitive?.content == reference }.let { it.key to it.value.jsonObject }
         val order = order(seed, email, account)
         return Response(200, buildJsonObject {
             put("hasErrors", JsonPrimitive(false))
@@ -1956,5 +1959,72 @@ class StubServer : AutoCloseable {
         return Response(200, "<html><head><title>${child["providerName"]?.jsonPrimitive?.content}</title></head><body>" +
             "<h1>${offer.getValue("generalTitle").jsonPrimitive.content}</h1><p>${child["providerName"]?.jsonPrimitive?.content}: $price</p>" +
             "<p>Booking reference $clickId</p></body></html>", "text/html; charset=utf-8")
+    }
+
+    /** A booking the native checkout saved while the server runs: its owner (the account of the form's e-mail, else the guest), the guest's details and its record. */
+    private class SavedOrder(val reference: String, val email: String, val account: JsonObject, @Volatile var seed: JsonObject)
+
+    /** The bookings of POST /booking/save, by order id (numbered from 2001 on, after those of stubs/data/orders.json). */
+    private val savedOrders = ConcurrentHashMap<String, SavedOrder>()
+
+    private fun savedOrderSeeds(reference: String): List<JsonObject> = savedOrders.values.filter { it.reference == reference }.map { it.seed }
+
+    /**
+     * Keeps the booking a checkout save makes (the request's offer, arrival, duration, guests and seen price; the form's guest)
+     * as stubs/data/orders.json records one, owned by the user whose e-mail the form gives (a guest's own otherwise): requested
+     * while its payment is outstanding, else confirmed. Answers its order id.
+     */
+    private fun saveOrder(request: Request, form: Map<String, String>, offerId: String, paymentStep: Boolean): String {
+        val orderId = (2001 + savedOrders.size).toString()
+        val email = form.getValue("email").lowercase()
+        val user = data("users.json")[email]?.jsonObject
+        val account = buildJsonObject {
+            put("reference", user?.get("reference") ?: JsonPrimitive("guest-$orderId"))
+            listOf("firstName", "lastName", "phone", "address", "city", "zip", "country").forEach { put(it, JsonPrimitive(form[it].orEmpty())) }
+        }
+        val checkIn = request.param("arrival")?.let { runCatching { LocalDate.parse(it) }.getOrNull() } ?: LocalDate.now().plusDays(14)
+        val nights = request.param("duration")?.toLongOrNull() ?: 1
+        val provider = data("offerdetails.json")[offerId]?.jsonObject?.get("childrenData")?.jsonArray?.map { it.jsonObject }
+            ?.firstOrNull { it["documentId"]?.jsonPrimitive?.content == request.param("unitId") } ?: data("offerdetails.json")[offerId]?.jsonObject
+        val seed = buildJsonObject {
+            put("orderId", JsonPrimitive(orderId)); put("providerBookingId", JsonPrimitive("HTG-$orderId"))
+            put("status", JsonPrimitive(if (paymentStep) "booking_requested" else "booking_confirmed"))
+            put("date", JsonPrimitive(java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ')))
+            put("offerId", JsonPrimitive(offerId)); put("locationId", JsonPrimitive(request.param("location") ?: ""))
+            put("checkIn", JsonPrimitive(checkIn.toString())); put("checkOut", JsonPrimitive(checkIn.plusDays(nights).toString()))
+            put("guests", buildJsonObject {
+                listOf("adults", "children", "babies", "pets").forEach { put(it, JsonPrimitive(request.param(it)?.toIntOrNull() ?: if (it == "adults") 2 else 0)) }
+            })
+            put("nightPrice", JsonPrimitive((request.param("seenPrice")?.toDoubleOrNull() ?: 0.0) / nights))
+            put("currency", JsonPrimitive(request.param("c") ?: "EUR"))
+            put("providerName", provider?.get("providerName") ?: JsonPrimitive(""))
+            put("isOrderCancellationEnabled", JsonPrimitive(true)); put("isBindingInquiry", JsonPrimitive(false))
+        }
+        savedOrders[orderId] = SavedOrder(account.getValue("reference").jsonPrimitive.content, email, account, seed)
+        return orderId
+    }
+
+    /**
+     * The checkout's payment page (/checkout/payment/{offerId}?orderId, a saved booking's): GET shows the amount and a card form;
+     * POST (cardNumber) pays: a card ending in 0002 is declined, the page then leads back to the app's payment-error link
+     * (errorMsgId), else the booking is confirmed and the page leads to the app's thank-you link. 404 for an unknown booking.
+     */
+    private fun checkoutPaymentPage(request: Request): Response {
+        fun page(status: Int, body: String, redirect: String? = null) = Response(status, "<html><head><title>Payment</title>" +
+            (redirect?.let { "<meta http-equiv=\"refresh\" content=\"0; url=$it\">" } ?: "") + "</head><body>$body</body></html>", "text/html; charset=utf-8")
+        val orderId = request.param("orderId")
+        val saved = orderId?.let { savedOrders[it] } ?: return page(404, "<h1>No booking $orderId</h1>")
+        val seed = saved.seed
+        val amount = money(seed.getValue("nightPrice").jsonPrimitive.content.toDouble() *
+            ChronoUnit.DAYS.between(LocalDate.parse(seed.getValue("checkIn").jsonPrimitive.content), LocalDate.parse(seed.getValue("checkOut").jsonPrimitive.content)),
+            seed.getValue("currency").jsonPrimitive.content)
+        if (request.method != "POST") return page(200, "<h1>Booking $orderId</h1><p>To pay: $amount</p>" +
+            "<form method=\"post\"><input name=\"cardNumber\" placeholder=\"Card number\"><button type=\"submit\">Pay $amount</button></form>")
+        val card = request.body.split('&').map { it.split('=', limit = 2) }.firstOrNull { it[0] == "cardNumber" }?.getOrNull(1)
+            ?.let { URLDecoder.decode(it, "UTF-8").filter(Char::isDigit) }.orEmpty()
+        if (card.length < 12) return page(400, "<h1>Enter a card number</h1>")
+        if (card.endsWith("0002")) return page(200, "<h1>Payment declined</h1>", "teldevo://checkout/payment?errorMsgId=card_declined&orderId=$orderId")
+        saved.seed = JsonObject(seed + ("status" to JsonPrimitive("booking_confirmed")))
+        return page(200, "<h1>Payment received</h1>", "teldevo://checkout/thankyou?orderId=$orderId")
     }
 }
