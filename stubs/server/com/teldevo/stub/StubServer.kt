@@ -1533,6 +1533,8 @@ class StubServer : AutoCloseable {
                         "providerName" to "providerName", "offer_id" to "offerId", "locationId" to "locationId", "guest_data" to "guest", "guests" to "guests", "cost" to "cost")
                         .forEach { (k, from) -> order[from]?.let { put(k, it) } }
                     put("isBindingInquiry", seed.getValue("isBindingInquiry"))
+                    // A booking saved through the native checkout: the payment types with the one it was booked with.
+                    seed["paymentType"]?.let { put("paymentType", JsonObject(checkoutPayment() + ("activeValue" to it))) }
                 })
             })
         }.toString())
@@ -1999,6 +2001,7 @@ class StubServer : AutoCloseable {
             put("currency", JsonPrimitive(request.param("c") ?: "EUR"))
             put("providerName", provider?.get("providerName") ?: JsonPrimitive(""))
             put("isOrderCancellationEnabled", JsonPrimitive(true)); put("isBindingInquiry", JsonPrimitive(false))
+            put("paymentType", JsonPrimitive(form["payment"].orEmpty()))
         }
         savedOrders[orderId] = SavedOrder(account.getValue("reference").jsonPrimitive.content, email, account, seed)
         return orderId

@@ -1,11 +1,16 @@
 package app.checkout.form
 
+import app.booking.nav.BookingAction
+import app.booking.nav.LorroRixConfig
+import app.booking.nav.ThankYouLoaderFactory
 import app.checkout5.CheckoutApi
 import app.checkout5.CheckoutSaveApiInput
 import app.checkout5.CheckoutSavePayment
 import app.data2.Locale2
 import app.data2.UrlString
 import app.data2.UserAgent
+import app.environment2.SessionEnvironmentProvider
+import app.environment2.StateHolder
 import app.environment3.EnvironmentSessionInput
 import app.environment3.SessionSource
 import app.search.parameters.EmptySearchParameters
@@ -26,7 +31,8 @@ import org.robolectric.annotation.Config
 /**
  * Job 29 (native checkout): the guest form of an offer (GET /booking/api/form/checkout/{offerId}) filled in as the
  * personal details page does, with a payment type of the offer's price details, is saved (POST /booking/save) into an
- * order that goes on to the payment page; the form is not complete, and the save refused, while a required field is empty.
+ * order that goes on to the payment page and that the thank-you page then loads; the form is not complete, and the save
+ * refused, while a required field is empty.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -57,7 +63,15 @@ class CheckoutSubmitterTest {
                 assertTrue(filled.isComplete(false))
                 val save = CheckoutApi().saveBooking(filled, input, client)
                 assertEquals(CheckoutSavePayment.Redirect.PAYMENT, save.payment?.redirect)
-                assertTrue(save.order?.orderId.orEmpty().isNotEmpty())
+                val orderId = save.order!!.orderId!!
+                // The thank-you page that the payment leads to loads the saved booking.
+                val environment = SessionEnvironmentProvider(client, object : StateHolder {
+                    override val state: app.environment2.Environment get() = error("not read")
+                })
+                val thankYou = ThankYouLoaderFactory(LorroRixConfig(orderId, "CLICK42"), environment).create().apply { fetch() }.result as BookingAction.DetailsWithOffer
+                assertEquals("HTG-$orderId", thankYou.details.bookingCode)
+                assertEquals("Anna", thankYou.details.guestData.firstName)
+                assertEquals("htgCreditCard", thankYou.details.paymentDetails?.activeOptionValue)
 
                 val noPhone = filled.copy(phone = filled.phone!!.with(""))
                 assertFalse(noPhone.isComplete(false))
