@@ -34,7 +34,7 @@ class CurrencyFormatter(
             decimalSeparator = currencyConfig.decimalSeparator,
             groupingSeparator = currencyConfig.groupingSeparator,
             minimumFractionDigits = rules.filterIsInstance<MinimumFractionDigits>().firstOrNull()?.value
-                ?: Int.MAX_VALUE,
+                ?: 0,
             maximumFractionDigits = rules.filterIsInstance<MaximumFractionDigits>().firstOrNull()?.value
                 ?: 0,
             roundingMode = rules.firstNotNullOfOrNull { rule ->

@@ -52,6 +52,11 @@ class CurrencyFormatterTest {
         CurrencyFormatter(environment(market, defaultCurrency), currency, priceRules).format(value)
 
     @Test
+    fun withoutRulesAnAmountShowsNoFractionDigits() {
+        assertEquals("150 €", CurrencyFormatter(environment("www", "USD"), "EUR").format(150.0))
+    }
+
+    @Test
     fun marketFormatIsUsedWhenCurrencyMatchesMarket() {
         assertEquals("€13", format("nl_nl", "EUR", "EUR", 12.3))
         assertEquals("€13", format("nl_nl", "EUR", null, 12.3))

@@ -224,7 +224,8 @@ class AppLauncher {
                 }
                 if (view is ViewRootForTest) inCompose(view.semanticsOwner.unmergedRootSemanticsNode)?.let { node ->
                     var n: SemanticsNode? = node
-                    while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+                    // A disabled node (a read-only field) takes no tap: it goes to the clickable box around it.
+                    while (n != null && (n.config.getOrNull(SemanticsActions.OnClick) == null || SemanticsProperties.Disabled in n.config)) n = n.parent
                     n?.config?.getOrNull(SemanticsActions.OnClick)?.action?.let { return { it() } }
                 }
                 if (view is ViewGroup) for (i in (0 until view.childCount).let { if (topmost) it.reversed() else it }) find(view.getChildAt(i))?.let { return it }
