@@ -99,6 +99,9 @@ class AppLauncher {
         /** The stub server's base URL that the start writes to the app's local config store. */
         private var stubBaseUrl: String? = null
 
+        /** The activity that each started activity covers (the task's back stack): it is paused and stopped while covered, and shows again when the one over it finishes. */
+        private val covered = mutableMapOf<Activity, Activity>()
+
         /** The intents the app started that no activity of its own answers (a browser, the store), as the system would hand them on. */
         val outside = mutableListOf<Intent>()
 
@@ -112,7 +115,7 @@ class AppLauncher {
             // initializers as run, so this start's database (the previous start's, consent and all) would not open anew.
             Timber.uprootAll()
             ReflectionHelpers.setStaticField(androidx.startup.AppInitializer::class.java, "sInstance", null)
-            outside.clear()
+            outside.clear(); covered.clear()
             // A device draws a frame per vsync; by default Robolectric's Choreographer advances the clock by itself for each
             // posted frame, so a view that keeps postponing its draw (the splash screen kept while the settings load) would
             // make Robolectric's idle loop spin for ever. Frames then wait for the clock, which settle() advances.
@@ -319,7 +322,14 @@ class AppLauncher {
          */
         fun follow(activity: Activity, depth: Int = 0): Activity {
             // A recreated activity (a configuration change) goes on as the controller's new instance.
-            controllers[activity]?.get()?.takeIf { it !== activity }?.let { controllers[it] = controllers.remove(activity)!!; return follow(it, depth) }
+            controllers[activity]?.get()?.takeIf { it !== activity }?.let { controllers[it] = controllers.remove(activity)!!; covered.remove(activity)?.let { below -> covered[it] = below }; return follow(it, depth) }
+            // An activity that finished over another one (back, or its own finish): it goes, and the one under it shows again.
+            covered[activity]?.takeIf { activity.isFinishing }?.let { below ->
+                covered.remove(activity); controllers.remove(activity)?.pause()?.stop()?.destroy()
+                controllers[below]?.restart()?.resume()
+                settle()
+                return follow(below, depth)
+            }
             val next = shadowOf(activity).nextStartedActivity ?: return activity
             check(depth < 10) { "the app keeps starting activities: $next" }
             val component = next.component?.takeIf { it.packageName == activity.packageName } ?: return activity.also { outside += next }
@@ -332,10 +342,14 @@ class AppLauncher {
                 return follow(activity, depth + 1)
             }
             // A new, cleared task: the old activity goes (Robolectric's finish() alone leaves it running).
-            if (clearTask) { activity.finish(); controllers.remove(activity)?.pause()?.stop()?.destroy() }
+            // Otherwise the new activity covers this one: it pauses before the new one starts and stops once that one shows, as on Android.
+            if (clearTask) {
+                generateSequence(activity) { covered.remove(it) }.forEach { it.finish(); controllers.remove(it)?.pause()?.stop()?.destroy() }
+            } else controllers[activity]?.pause()
             @Suppress("UNCHECKED_CAST")
             val started = Robolectric.buildActivity(Class.forName(component.className) as Class<Activity>, next).setup()
                 .also { controllers[it.get()] = it }.get()
+            if (!clearTask) { controllers[activity]?.stop(); covered[started] = activity }
             settle()
             return follow(started, depth + 1)
         }
