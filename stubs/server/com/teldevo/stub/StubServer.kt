@@ -160,6 +160,7 @@ class StubServer : AutoCloseable {
         val country = locale.substringAfter('_', "").lowercase().let { if (it == "gb") "uk" else it }
         val market = (markets[country] ?: markets.values.firstOrNull { it.jsonObject["language"]?.jsonPrimitive?.content == locale }
             ?: markets.getValue("www")).jsonObject
+        if (request.param("locale") != null) servedMarket = market.getValue("market").jsonPrimitive.content
         val body = buildJsonObject {
             data("settings.json").forEach { (k, v) -> put(k, v) }
             put("settings", JsonObject(data("settings.json").getValue("settings").jsonObject + settingsOverrides.mapValues { JsonPrimitive(it.value) }))
@@ -797,7 +798,10 @@ class StubServer : AutoCloseable {
         return Response(200, body.toString())
     }
 
-    /** Settings' market list: every market of stubs/data/markets.json, its domain this server's host. */
+    /** The market whose site this server is: the one the app last asked the settings of by locale (a market switch asks the new market's). */
+    @Volatile private var servedMarket = "www"
+
+    /** Settings' market list: every market of stubs/data/markets.json; the served market's domain is this server's host, another's is `<market>.rentals.example`. */
     private fun countries(): Response {
         val host = baseUrl.substringAfter("://").substringBefore(':')
         val list = buildJsonArray {
@@ -806,7 +810,7 @@ class StubServer : AutoCloseable {
                     put("label", market.getValue("countryLabel"))
                     put("locale", market.getValue("language"))
                     put("market", market.getValue("market"))
-                    put("domain", JsonPrimitive(host))
+                    put("domain", JsonPrimitive(if (market.getValue("market").jsonPrimitive.content == servedMarket) host else "${market.getValue("market").jsonPrimitive.content}.rentals.example"))
                 })
             }
         }

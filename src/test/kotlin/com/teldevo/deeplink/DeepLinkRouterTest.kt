@@ -62,7 +62,7 @@ class DeepLinkRouterTest {
                     "teldevo://user/bookings/123" to "MainActivityRoute", // SchemeRewriteHandler, then BookingDeepLinkHandler
                     "https://www.rentals.example/user/bookings/123" to "MainActivityRoute", // BookingDeepLinkHandler
                     "https://www.rentals.example/search/56a734605eeb5" to "OpenSearchRoute", // SearchDeepLinkResolver
-                    "https://www.rentals.example/map?location=56a734605eeb5" to "OpenSearchRoute,MapNavigation", // SearchDeepLinkResolver
+                    "https://www.rentals.example/map?location=56a734605eeb5" to "OpenSearchRoute,MapScreenDelegate", // SearchDeepLinkResolver
                     "https://www.rentals.example/?location=56a734605eeb5" to "OpenSearchRoute", // MainApiDeepLinkResolver, then the second SearchDeepLinkResolver
                     "https://www.rentals.example/frontdoor" to "MainActivityNavigation", // FrontdoorDeepLinkHandler (the resolve API's page group)
                     "https://play.google.com/store/apps/details?id=com.teldevo" to "", // PlayStoreDeepLinkHandler: consumed
