@@ -36,12 +36,12 @@ abstract class DialogRoute : BaseFragmentRoute() {
                 )
             } else {
                 // The host receives the dialog class name under "dialog_fragment" alongside the
-                // argument, with no back-stack entry.
+                // argument, on the back stack, so the dialog's back route closes it.
                 activity.navigator.navigate(
                     fragmentClass.java as Class<Fragment>,
                     bundleOf(routeName to argument, "dialog_fragment" to dialogFragmentClass.java.name),
                     animations = dialogOptions,
-                    isAddToBackStack = false
+                    isAddToBackStack = true
                 )
             }
         } else {

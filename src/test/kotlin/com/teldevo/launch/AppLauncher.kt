@@ -374,8 +374,10 @@ class AppLauncher {
             // A recreated activity (a configuration change) goes on as the controller's new instance.
             controllers[activity]?.get()?.takeIf { it !== activity }?.let { controllers[it] = controllers.remove(activity)!!; covered.remove(activity)?.let { below -> covered[it] = below }; return follow(it, depth) }
             // An activity that finished over another one (back, or its own finish): it goes, and the one under it shows again.
+            // An activity that the one under it started for a result hands the result back to it (a request it didn't make is no result).
             covered[activity]?.takeIf { activity.isFinishing }?.let { below ->
                 covered.remove(activity); controllers.remove(activity)?.pause()?.stop()?.destroy()
+                runCatching { shadowOf(below).receiveResult(activity.intent, shadowOf(activity).resultCode, shadowOf(activity).resultIntent) }
                 controllers[below]?.restart()?.resume()
                 settle()
                 return follow(below, depth)
