@@ -53,7 +53,7 @@ class CurrencyFormatterTest {
 
     @Test
     fun withoutRulesAnAmountShowsNoFractionDigits() {
-        assertEquals("150 €", CurrencyFormatter(environment("www", "USD"), "EUR").format(150.0))
+        assertEquals("150\u00A0€", CurrencyFormatter(environment("www", "USD"), "EUR").format(150.0))
     }
 
     @Test
