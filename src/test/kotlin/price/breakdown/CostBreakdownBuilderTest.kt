@@ -23,7 +23,8 @@ import org.robolectric.annotation.Config
 /**
  * Job 23: an offer's price details (/booking/checkout/priceDetails/{id}) for the asked stay become
  * the cost breakdown's rows: the price first, then the travel price as the total's header. The native
- * checkout's reader (JmPriceDetailsRepository -> toBookingResult) takes the same answer's prices.
+ * checkout's reader (JmPriceDetailsRepository -> toBookingResult) takes the same answer's prices and, for a dated
+ * stay, its policy's last free-cancellation day, which the costs screen's cancellation row shows.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -46,9 +47,12 @@ class CostBreakdownBuilderTest {
                 listOf(CostItem(CostItem.ItemType.TEXT_WITH_PRICE, "Total", "€267"), CostItem(CostItem.ItemType.HEADER_TOTAL_PRICE, "3 nights", "€267")),
                 rows.toList()
             )
-            val body = OkHttpClient().newCall(Request.Builder().url(server.baseUrl + "booking/checkout/priceDetails/h-berlin-1?duration=3").build()).execute().body!!.string()
+            val body = OkHttpClient().newCall(Request.Builder().url(server.baseUrl + "booking/checkout/priceDetails/h-berlin-1?duration=3&arrival=2027-02-10").build()).execute().body!!.string()
             val checkout = JsonValues.of(Json.parseToJsonElement(body), "priceDetails").getChild("content").toBookingResult()
             assertEquals(267.0, checkout.price!!.travelPrice.price!!.raw)
+            val policy = price.PriceBreakdown(checkout.price, checkout.booking)
+            assertEquals(java.time.LocalDate.of(2027, 1, 27), policy.cancellationInfo!!.cancellationUntil)
+            assertEquals(CostItem.ItemType.CANCELLATION, CostBreakdownBuilder(policy).buildItems(context).last().itemType)
         }
     }
 }

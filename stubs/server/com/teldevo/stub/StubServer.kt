@@ -1420,6 +1420,8 @@ class StubServer : AutoCloseable {
                 put("bookingDetails", buildJsonObject {
                     put("paymentDetails", JsonPrimitive("Pay ${provider.getValue("providerName").jsonPrimitive.content} at the property"))
                     put("cancellationDetails", JsonPrimitive("Free cancellation of ${offer.getValue("generalTitle").jsonPrimitive.content} up to 14 days before arrival"))
+                    // The last free day of that policy for the request's arrival (none without dates).
+                    request.param("arrival")?.let { runCatching { LocalDate.parse(it) }.getOrNull() }?.let { put("cancellationFreeUntil", JsonPrimitive(it.minusDays(14).toString())) }
                 })
             })
             put("hasErrors", JsonPrimitive(false))
