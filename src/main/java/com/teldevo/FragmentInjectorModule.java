@@ -732,7 +732,12 @@ public final class FragmentInjectorModule {
           () -> (AndroidInjector.Factory<app.ui2.GalleryOverviewFragment>) fragment -> instance -> {
             injectFragmentBaseFragment(instance);
             instance.frameRateTracer = screenPerformanceTrackerProvider.get();
-            instance.savedViewModelFactory = (fragmentviewmodel.FragmentState) app.ui2.GalleryOverviewViewModel::new;
+            // The view model's tracker is member-injected as its factory does for the other screens (its screen view is tracked on resume).
+            instance.savedViewModelFactory = (fragmentviewmodel.FragmentState) handle -> {
+              app.ui2.GalleryOverviewViewModel viewModel = new app.ui2.GalleryOverviewViewModel(handle);
+              app.screen.MembersInjector.injectTracker(viewModel, trackerProvider.get());
+              return viewModel;
+            };
             instance.localConfig = appConfigProvider.get();
             instance.tracker = trackerProvider.get();
             instance.performanceTracker = performanceTrackerProvider.get();
