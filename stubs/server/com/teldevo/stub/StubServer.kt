@@ -41,7 +41,7 @@ class StubServer : AutoCloseable {
     private val autocompletes = AtomicInteger()
 
     private val contactRequests = AtomicInteger()
-    /** The insurance add-ons bought through basketSave, by "offerId/orderId". */
+    /** The insurance add-ons paid on the add-on payment page, by "offerId/orderId". */
     private val basketPurchases = java.util.concurrent.ConcurrentHashMap<String, String>()
     private val searches = AtomicInteger()
     private val conversationMessages = AtomicInteger()
@@ -122,6 +122,7 @@ class StubServer : AutoCloseable {
         route("/account/voucher/app/external/[^/]+") { externalVoucher(it) }
         route("/clickout/[^/]+/[^/]+") { clickOutPage(it) }
         route("/checkout/payment/[^/]+") { checkoutPaymentPage(it) }
+        route("/landingCheckout/payment/[^/]+") { basketPaymentPage(it) }
         server.createContext("/") { exchange -> handle(exchange) }
         server.createContext("/images/offers/") { exchange -> offerImage(exchange) }
     }
@@ -556,7 +557,7 @@ class StubServer : AutoCloseable {
     /**
      * The add-on basket of a booking's offer (GET, version 2.0.0): the insurance item of stubs/data/insurance.json, its one
      * option priced at the data's rate of the request's travelPrice (at least its minimum), added when the request's
-     * basketItemIds name it, bought once basketSave saved it for the request's orderId; the payment types, the request's
+     * basketItemIds name it, bought once its add-on payment page (basketPaymentPage) took the payment for the request's orderId; the payment types, the request's
      * paymentType active. An offer that stubs/data/topoffers.json lacks answers with the basket error the app shows.
      */
     private fun basketItems(request: Request): Response {
@@ -653,8 +654,8 @@ class StubServer : AutoCloseable {
 
     /**
      * Saves a booking's add-on basket (GET /booking/saveOrderItem/{orderId}): the request names the offer, the added items
-     * (basketItemIds) and the payment type; the answer carries the new basket transaction id, and the offer's basket of
-     * that order shows the insurance bought from then on.
+     * (basketItemIds) and the payment type; the answer carries the new basket transaction id, which waits for its payment on the add-on payment page
+     * (basketPaymentPage); the offer's basket of that order shows the insurance bought once it is paid.
      */
     private fun basketSave(request: Request): Response {
         val orderId = URLDecoder.decode(request.path.substringAfterLast('/'), "UTF-8")
@@ -662,8 +663,8 @@ class StubServer : AutoCloseable {
         val optionId = data("insurance.json").getValue("option").jsonObject.getValue("basketItemId").jsonPrimitive.content
         if (!basketValues(request, "basketItemIds").contains(optionId)) return Response(200, basketError("empty_basket", "Nothing in the basket"))
         val paymentType = request.param("paymentType") ?: return Response(200, basketError("missing_payment", "No payment type"))
-        val transactionId = "BT-$orderId-${basketPurchases.size + 1}"
-        basketPurchases["$offerId/$orderId"] = "$transactionId:$paymentType"
+        val transactionId = "BT-$orderId-${basketTransactions.size + 1}"
+        basketTransactions[transactionId] = "$offerId/$orderId:$paymentType"
         return Response(200, buildJsonObject {
             put("hasErrors", JsonPrimitive(false))
             put("content", buildJsonObject { put("basketTransactionId", JsonPrimitive(transactionId)) })
@@ -2115,5 +2116,30 @@ class StubServer : AutoCloseable {
         if (card.endsWith("0002")) return page(200, "<h1>Payment declined</h1>", "teldevo://checkout/payment?errorMsgId=card_declined&orderId=$orderId")
         saved.seed = JsonObject(seed + ("status" to JsonPrimitive("booking_confirmed")))
         return page(200, "<h1>Payment received</h1>", "teldevo://checkout/thankyou?orderId=$orderId")
+    }
+
+    /** The add-on baskets that basketSave saved and that wait for their payment: transaction id -> "offerId/orderId:paymentType". */
+    private val basketTransactions = ConcurrentHashMap<String, String>()
+
+    /**
+     * The add-on basket's payment page (/landingCheckout/payment/{basketTransactionId}, of a basket that basketSave saved): GET shows
+     * the card form; POST (cardNumber) pays: a card ending in 0002 is declined (the page stays), else the basket's items are bought
+     * and the page leads to the booking's page on the site (user/bookings/{orderId}), where the app's add-on payment screen ends.
+     * 404 for an unknown transaction.
+     */
+    private fun basketPaymentPage(request: Request): Response {
+        fun page(status: Int, body: String, redirect: String? = null) = Response(status, "<html><head><title>Payment</title>" +
+            (redirect?.let { "<meta http-equiv=\"refresh\" content=\"0; url=$it\">" } ?: "") + "</head><body>$body</body></html>", "text/html; charset=utf-8")
+        val transactionId = URLDecoder.decode(request.path.substringAfterLast('/'), "UTF-8")
+        val pending = basketTransactions[transactionId] ?: return page(404, "<h1>No basket $transactionId</h1>")
+        val key = pending.substringBefore(':')
+        if (request.method != "POST") return page(200, "<h1>Basket $transactionId</h1>" +
+            "<form method=\"post\"><input name=\"cardNumber\" placeholder=\"Card number\"><button type=\"submit\">Pay</button></form>")
+        val card = request.body.split('&').map { it.split('=', limit = 2) }.firstOrNull { it[0] == "cardNumber" }?.getOrNull(1)
+            ?.let { URLDecoder.decode(it, "UTF-8").filter(Char::isDigit) }.orEmpty()
+        if (card.length < 12) return page(400, "<h1>Enter a card number</h1>")
+        if (card.endsWith("0002")) return page(200, "<h1>Payment declined</h1>")
+        basketPurchases[key] = "$transactionId:${pending.substringAfter(':')}"
+        return page(200, "<h1>Payment received</h1>", baseUrl + "user/bookings/" + key.substringAfter('/'))
     }
 }
