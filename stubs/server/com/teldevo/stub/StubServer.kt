@@ -2085,7 +2085,8 @@ class StubServer : AutoCloseable {
                 listOf("adults", "children", "babies", "pets").forEach { put(it, JsonPrimitive(request.param(it)?.toIntOrNull() ?: if (it == "adults") 2 else 0)) }
             })
             put("nightPrice", JsonPrimitive((request.param("seenPrice")?.toDoubleOrNull() ?: 0.0) / nights))
-            put("currency", JsonPrimitive(request.param("c") ?: "EUR"))
+            // the seen price is in the booked offer's currency
+            put("currency", provider?.get("price")?.jsonObject?.get("info")?.jsonObject?.get("currency") ?: JsonPrimitive(request.param("c") ?: "EUR"))
             put("providerName", provider?.get("providerName") ?: JsonPrimitive(""))
             put("isOrderCancellationEnabled", JsonPrimitive(true)); put("isBindingInquiry", JsonPrimitive(false))
             put("paymentType", JsonPrimitive(form["payment"].orEmpty()))
