@@ -847,10 +847,11 @@ class StubServer : AutoCloseable {
         return Response(200, JsonArray(userVouchers(user)).toString())
     }
 
-    /** Account deletion (GET): the signed-in user names itself in X-Auth-Token; 401 without one. The stub keeps no user records to drop. */
+    /** Account deletion (GET): the signed-in user names itself in X-Auth-Token; 401 without one. Deletes the account: its sessions end (401 from then on), its wish lists go, and its next sign-in is a first login. */
     private fun forgetUser(request: Request): Response {
-        val user = signedIn(request)?.let { account(it).getValue("reference").jsonPrimitive.content }
-            ?: return Response(401, """{"errors":{"title":"Not signed in"}}""")
+        val email = signedIn(request) ?: return Response(401, """{"errors":{"title":"Not signed in"}}""")
+        val user = account(email).getValue("reference").jsonPrimitive.content
+        deletedAccounts[email] = System.currentTimeMillis() / 1000; wishLists.remove(email); signedInBefore.remove(email)
         return Response(200, buildJsonObject { put("user", JsonPrimitive(user)) }.toString())
     }
 
@@ -882,8 +883,9 @@ class StubServer : AutoCloseable {
         return runCatching { Base64.getUrlDecoder().decode(parts[0]).decodeToString() }.getOrNull()
     }
 
-    /** The signed-in user's address (X-Auth-Token, a session token of this server still in force), else null. */
+    /** The signed-in user's address (X-Auth-Token, a session token of this server still in force, issued after any deletion of its account), else null. */
     private fun signedIn(request: Request): String? = verify("auth", request.headers["x-auth-token"], sessionSeconds)
+        ?.takeIf { email -> deletedAccounts[email]?.let { it < request.headers["x-auth-token"]!!.split('.')[1].toLong() } ?: true }
 
     /** The account of [email]: its record in stubs/data/users.json, or a new one (a reference from the address) for an address it lacks. */
     private fun account(email: String): JsonObject = data("users.json")[email.lowercase()]?.jsonObject ?: buildJsonObject {
@@ -2116,4 +2118,7 @@ class StubServer : AutoCloseable {
         saved.seed = JsonObject(seed + ("status" to JsonPrimitive("booking_confirmed")))
         return page(200, "<h1>Payment received</h1>", "teldevo://checkout/thankyou?orderId=$orderId")
     }
+
+    /** Deleted accounts (GET /api/v2/user/forget): address -> the second of deletion; sessions issued until then no longer hold. */
+    private val deletedAccounts = ConcurrentHashMap<String, Long>()
 }

@@ -1,0 +1,51 @@
+package com.teldevo.consent
+
+import android.app.Activity
+import app.database2.DatabaseHolder
+import app.database2.DatabaseProvider
+import com.teldevo.launch.AppLauncher
+import com.teldevo.stub.StubServer
+import consent.ConsentIntegration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+
+/**
+ * Job 5 from the start on a device in the EU: the landing offers review-and-reject, the preferences list the
+ * integrations (marketing denied by default), the read-only necessary services take no tap, Google Ads
+ * is granted and the choice is stored in the consent table.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "de-rDE")
+class ConsentStartTest {
+    private fun shows(activity: Activity, text: String) =
+        (listOf(activity.window.decorView) + AppLauncher.windows(activity)).any { AppLauncher.dump(it).contains("\"$text\"") }
+
+    @Test
+    fun euLandingOpensThePreferencesAndTheChosenConsentIsStored() {
+        StubServer().start().use { server ->
+            var a = AppLauncher.start(server)
+            assertTrue(shows(a, "app_consent_landing_title"))
+            a = AppLauncher.tap(a, "app_consent_cta_review_and_reject")
+            assertTrue(shows(a, "app_consent_cta_accept_only_necessary"))
+            // The necessary services are read-only: their row takes no tap.
+            assertThrows(IllegalStateException::class.java) { AppLauncher.tap(a, "app_consent_preferences_necessary_all_services") }
+            a = AppLauncher.tap(a, "app_consent_preferences_marketing_google_ads")
+            a = AppLauncher.tap(a, "app_consent_cta_confirm_preferences")
+            val stored = DatabaseHolder(DatabaseProvider.getDriver()).database.consentItemQueries.getAll().executeAsList()
+                .associate { it.integration to it.status }
+            // Status codes: 0 granted, 1 denied.
+            assertEquals(0L, stored[ConsentIntegration.ALL_NECESSARY_SERVICES.value])
+            assertEquals(0L, stored[ConsentIntegration.GOOGLE_ADS.value])
+            assertEquals(1L, stored[ConsentIntegration.META_ADS.value])
+        }
+    }
+}
