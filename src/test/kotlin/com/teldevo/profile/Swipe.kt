@@ -1,0 +1,34 @@
+package com.teldevo.profile
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getOrNull
+import com.teldevo.launch.AppLauncher
+
+/** Whether [text] shows in [activity]'s windows. */
+fun shows(activity: Activity, text: String) =
+    (listOf(activity.window.decorView) + AppLauncher.windows(activity)).any { AppLauncher.dump(it).contains("\"$text\"") }
+
+/**
+ * Swipes the shown Compose lists up, a short step at a time, until [text] shows (the launcher's screen is short and a
+ * lazy list composes only the rows on screen), as a user scrolls to a row below the fold.
+ */
+fun swipeUntilShown(activity: Activity, text: String) {
+    fun scroll(node: SemanticsNode) {
+        node.config.getOrNull(SemanticsActions.ScrollBy)?.action?.invoke(0f, 120f)
+        node.children.forEach { scroll(it) }
+    }
+    fun visit(view: View) {
+        if (view is ViewRootForTest) scroll(view.semanticsOwner.unmergedRootSemanticsNode)
+        if (view is ViewGroup) (0 until view.childCount).forEach { visit(view.getChildAt(it)) }
+    }
+    repeat(20) {
+        if (shows(activity, text)) return
+        (AppLauncher.windows(activity) + activity.window.decorView).forEach { visit(it) }
+        AppLauncher.settle()
+    }
+}
