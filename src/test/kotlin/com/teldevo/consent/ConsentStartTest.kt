@@ -1,9 +1,10 @@
 package com.teldevo.consent
 
-import android.app.Activity
 import app.database2.DatabaseHolder
 import app.database2.DatabaseProvider
 import com.teldevo.launch.AppLauncher
+import com.teldevo.profile.shows
+import com.teldevo.profile.swipeUntilShown
 import com.teldevo.stub.StubServer
 import consent.ConsentIntegration
 import org.junit.Assert.assertEquals
@@ -26,9 +27,6 @@ import org.robolectric.annotation.experimental.LazyApplication
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(qualifiers = "de-rDE")
 class ConsentStartTest {
-    private fun shows(activity: Activity, text: String) =
-        (listOf(activity.window.decorView) + AppLauncher.windows(activity)).any { AppLauncher.dump(it).contains("\"$text\"") }
-
     @Test
     fun euLandingOpensThePreferencesAndTheChosenConsentIsStored() {
         StubServer().start().use { server ->
@@ -36,9 +34,13 @@ class ConsentStartTest {
             assertTrue(shows(a, "app_consent_landing_title"))
             a = AppLauncher.tap(a, "app_consent_cta_review_and_reject")
             assertTrue(shows(a, "app_consent_cta_accept_only_necessary"))
-            // The necessary services are read-only: their row takes no tap.
+            // The necessary services are read-only: their row shows but takes no tap.
+            swipeUntilShown(a, "app_consent_preferences_necessary_all_services")
+            assertTrue(shows(a, "app_consent_preferences_necessary_all_services"))
             assertThrows(IllegalStateException::class.java) { AppLauncher.tap(a, "app_consent_preferences_necessary_all_services") }
+            swipeUntilShown(a, "app_consent_preferences_marketing_google_ads")
             a = AppLauncher.tap(a, "app_consent_preferences_marketing_google_ads")
+            swipeUntilShown(a, "app_consent_cta_confirm_preferences")
             a = AppLauncher.tap(a, "app_consent_cta_confirm_preferences")
             val stored = DatabaseHolder(DatabaseProvider.getDriver()).database.consentItemQueries.getAll().executeAsList()
                 .associate { it.integration to it.status }

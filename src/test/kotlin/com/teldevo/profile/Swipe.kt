@@ -15,11 +15,11 @@ fun shows(activity: Activity, text: String) =
 
 /**
  * Swipes the shown Compose lists up, a short step at a time, until [text] shows (the launcher's screen is short and a
- * lazy list composes only the rows on screen), as a user scrolls to a row below the fold.
+ * lazy list composes only the rows on screen), as a user scrolls to a row below the fold (a negative [dy] swipes back up).
  */
-fun swipeUntilShown(activity: Activity, text: String) {
+fun swipeUntilShown(activity: Activity, text: String, dy: Float = 120f) {
     fun scroll(node: SemanticsNode) {
-        node.config.getOrNull(SemanticsActions.ScrollBy)?.action?.invoke(0f, 120f)
+        node.config.getOrNull(SemanticsActions.ScrollBy)?.action?.invoke(0f, dy)
         node.children.forEach { scroll(it) }
     }
     fun visit(view: View) {
