@@ -25,6 +25,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.text.AnnotatedString
+import androidx.recyclerview.widget.RecyclerView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -55,7 +56,8 @@ import java.time.Duration
  * intent's action, e.g. open_tab_action for a tab request), launch.extras (key=value,... string extras), launch.tap (texts to tap in turn, as a user would, e.g. the consent button's;
  * an entry `@field=text` types text into the shown field with that view id or hint (a Compose field: the one showing `field`, e.g. its
  * placeholder), `after:N:text` clicks the Nth clickable after the text (an icon button beside it), `#id` clicks the shown view with that view id, `top:text` taps the text drawn on top (of a screen over a tab showing it too), `soon:text` taps a text that shows only a short while (the step before ends once it shows), `done:field` presses the keyboard's Done on that field (a view without text is tapped by its content description), `mail:address` opens the newest link that the
- * stub server mailed to that address, as the user does from the mail; `link:uri` opens that link in the running app; `touch:text` touches the text's view as a finger does (press and release, which its touch listener gets); `back` presses the system back button), launch.out (output folder). Writes a screenshot and a text dump of what shows.
+ * stub server mailed to that address, as the user does from the mail; `link:uri` opens that link in the running app; `touch:text` touches the text's view as a finger does (press and release, which its touch listener gets); `back` presses the system back button;
+ * a text, `#id` or `after:N:text` that no shown row has yet is brought into view first by scrolling the screen's lists row by row), launch.out (output folder). Writes a screenshot and a text dump of what shows.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -237,7 +239,7 @@ class AppLauncher {
             // The topmost window first: a dialog over the activity takes the tap. What a tap answers may still be loading (the
             // stub's answers come on other threads): it waits a few settles for it, as a user would.
             fun shown() = (windows(activity).reversed() + activity.window.decorView).firstNotNullOfOrNull { find(it) }
-            val click = shown() ?: (1..5).firstNotNullOfOrNull { settle(); shown() } ?: error("nothing clickable shows \"$text\"")
+            val click = shown() ?: (1..5).firstNotNullOfOrNull { settle(); shown() } ?: scrolledTo(activity, ::shown) ?: error("nothing clickable shows \"$text\"")
             click()
             settle()
             return follow(activity)
@@ -280,13 +282,37 @@ class AppLauncher {
                 return null
             }
             fun shown() = (windows(activity).reversed() + activity.window.decorView).firstNotNullOfOrNull { find(it) }
-            val view = shown() ?: (1..5).firstNotNullOfOrNull { settle(); shown() } ?: error("no view #$id shows")
+            val view = shown() ?: (1..5).firstNotNullOfOrNull { settle(); shown() } ?: scrolledTo(activity, ::shown) ?: error("no view #$id shows")
             // A view that takes no clicks itself (a photo pager) is touched at its centre: the page shown there takes the tap.
             if (view.isClickable) view.performClick() else listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
                 MotionEvent.obtain(0, 0, it, view.width / 2f, view.height / 2f, 0).apply { view.dispatchTouchEvent(this); recycle() }
             }
             settle()
             return follow(activity)
+        }
+
+        /**
+         * What [shown] finds once a list has brought it into view: a lazy list composes (a RecyclerView binds) only the rows
+         * on screen, so each Compose list (by its ScrollToIndex) and RecyclerView of the shown windows, topmost window first,
+         * is scrolled to one row after another from the first, as the user's swipes bring them in, until [shown] finds it.
+         */
+        fun <T> scrolledTo(activity: Activity, shown: () -> T?): T? {
+            fun lists(node: SemanticsNode): List<SemanticsNode> =
+                listOfNotNull(node.takeIf { SemanticsActions.ScrollToIndex in it.config }) + node.children.flatMap(::lists)
+            fun views(view: View): List<View> = if (!view.isShown) emptyList() else listOfNotNull(view.takeIf { it is ViewRootForTest || it is RecyclerView }) +
+                (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } }.orEmpty()
+            val scrolls = (windows(activity).reversed() + activity.window.decorView).flatMap(::views).flatMap { v ->
+                if (v is RecyclerView) listOf { i: Int -> i < (v.adapter?.itemCount ?: 0) && run { v.scrollToPosition(i); true } }
+                // A lazy list's ScrollToIndex refuses an index past its last row.
+                else lists((v as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode).map { node ->
+                    { i: Int -> runCatching { node.config[SemanticsActions.ScrollToIndex].action!!(i) }.getOrDefault(false) } }
+            }
+            for (scroll in scrolls) for (i in 0 until 100) {
+                if (!scroll(i)) break
+                repeat(3) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+                shown()?.let { return it }
+            }
+            return null
         }
 
         /** The root views of [activity]'s shown windows, bottom first: its own and those of its dialogs and sheets. */
@@ -345,7 +371,7 @@ class AppLauncher {
                 return null
             }
             fun shown() = (windows(activity).reversed() + activity.window.decorView).firstNotNullOfOrNull { find(it) }
-            val click = shown() ?: (1..5).firstNotNullOfOrNull { settle(); shown() } ?: error("no clickable shows after \"$text\"")
+            val click = shown() ?: (1..5).firstNotNullOfOrNull { settle(); shown() } ?: scrolledTo(activity, ::shown) ?: error("no clickable shows after \"$text\"")
             click()
             settle()
             return follow(activity)
