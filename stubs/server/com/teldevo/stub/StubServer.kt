@@ -1542,6 +1542,8 @@ class StubServer : AutoCloseable {
                     listOf("order_id" to "orderId", "checkin" to "checkIn", "checkout" to "checkOut", "reservation_id" to "providerBookingId",
                         "providerName" to "providerName", "offer_id" to "offerId", "locationId" to "locationId", "guest_data" to "guest", "guests" to "guests", "cost" to "cost")
                         .forEach { (k, from) -> order[from]?.let { put(k, it) } }
+                    // The partner's own support contacts (stubs/data/providers.json), which the page offers with the provider-support flag.
+                    order["providerName"]?.jsonPrimitive?.content?.let { data("providers.json")[it] }?.let { put("providerContacts", it) }
                     put("isBindingInquiry", seed.getValue("isBindingInquiry"))
                     // A booking saved through the native checkout: the payment types with the one it was booked with.
                     seed["paymentType"]?.let { put("paymentType", JsonObject(checkoutPayment() + ("activeValue" to it))) }
