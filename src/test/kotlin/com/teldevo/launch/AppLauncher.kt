@@ -225,7 +225,8 @@ class AppLauncher {
                         val position = list.getPositionForView(v)
                         return { list.performItemClick(v, position, list.getItemIdAtPosition(position)) }
                     }
-                    return v?.let { { it.performClick() } }
+                    // A disabled view (a form's button before the form is valid) takes the finger's tap without effect.
+                    return v?.let { { if (it.isEnabled) it.performClick() } }
                 }
                 if (view is ViewRootForTest) inCompose(view.semanticsOwner.unmergedRootSemanticsNode)?.let { node ->
                     var n: SemanticsNode? = node
@@ -439,6 +440,7 @@ class AppLauncher {
             val id = if (view.id != View.NO_ID) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
             append(pad).append(view.javaClass.simpleName).append(id?.let { " #$it" } ?: "")
             if (view is TextView && view.text.isNotEmpty()) append(" \"").append(view.text).append('"')
+            if (view.isClickable && !view.isEnabled) append(" (disabled)")
             // Robolectric's WebView draws nothing: the dump names the page it was given.
             if (view is WebView) shadowOf(view).lastLoadDataWithBaseURL?.let { append(" page \"").append(Regex("<title>(.*?)</title>").find(it.data)?.groupValues?.get(1)).append('"') }
             append('\n')
