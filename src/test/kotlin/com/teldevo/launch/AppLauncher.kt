@@ -451,6 +451,7 @@ class AppLauncher {
         private fun composeTexts(node: SemanticsNode, pad: String, out: StringBuilder) {
             node.config.getOrNull(SemanticsProperties.Text)?.forEach { out.append(pad).append("text \"").append(it.text).append("\"\n") }
             node.config.getOrNull(SemanticsProperties.ContentDescription)?.forEach { out.append(pad).append("desc \"").append(it).append("\"\n") }
+            if (node.config.getOrNull(SemanticsActions.OnClick) != null && SemanticsProperties.Disabled in node.config) out.append(pad).append("(disabled)\n")
             node.children.forEach { composeTexts(it, pad, out) }
         }
     }
