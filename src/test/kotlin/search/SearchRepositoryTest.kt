@@ -8,6 +8,11 @@ import com.teldevo.shared.common.search.SearchParamsBuilder
 import com.teldevo.shared.common.search.SearchParamsKey
 import com.teldevo.shared.common.search.edit
 import com.teldevo.stub.StubServer
+import com.teldevo.shared.common.model.AlternativeSearchResult
+import com.teldevo.shared.common.model.getAlternativeSearchParams
+import com.teldevo.shared.common.search.SearchFiltersParams
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -77,6 +82,25 @@ class SearchRepositoryTest {
             // the stay meets h-berlin-4's booking and is shorter than h-berlin-2's minimum stay
             assertEquals(listOf("h-berlin-1", "h-berlin-3", "h-berlin-5"), results.values().last().offerPreviews.map { it.id })
             assertEquals(3, results.values().last().summary!!.filteredCount)
+        }
+    }
+
+    @Test
+    fun alternativesOfAFilteredSearchCarryTheSearchWithoutTheFilterInTheirBaseLink() {
+        StubServer().start().use { server ->
+            val params = SearchFiltersParams(mapOf("location" to berlin, "maxPricePerNight" to "80"))
+
+            @Suppress("UNCHECKED_CAST")
+            val alternatives = repository(server).searchHotels(params).blockingGet() as List<AlternativeSearchResult>
+
+            // Gson reads the base link only: the results' merging feed searches the alternative by getAlternativeSearchParams.
+            val price = alternatives.single()
+            assertEquals("price", price.name)
+            assertTrue(price.isActive)
+            assertNull(price.searchParams)
+            val alternative = price.getAlternativeSearchParams()!!
+            assertEquals(berlin, alternative.locationId)
+            assertNull(alternative.getParam(SearchParamsKey.PRICE_MAX))
         }
     }
 }

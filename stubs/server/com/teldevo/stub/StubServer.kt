@@ -122,6 +122,8 @@ class StubServer : AutoCloseable {
         route("/account/voucher/app/external/[^/]+") { externalVoucher(it) }
         route("/clickout/[^/]+/[^/]+") { clickOutPage(it) }
         route("/checkout/payment/[^/]+") { checkoutPaymentPage(it) }
+        route("/api/v2/alternativedata/[^/]+") { alternativeData(it) }
+        route("/api/v2/alternative-search/[^/]+") { alternativeSearch(it) }
         server.createContext("/") { exchange -> handle(exchange) }
         server.createContext("/images/offers/") { exchange -> offerImage(exchange) }
     }
@@ -2115,5 +2117,48 @@ class StubServer : AutoCloseable {
         if (card.endsWith("0002")) return page(200, "<h1>Payment declined</h1>", "teldevo://checkout/payment?errorMsgId=card_declined&orderId=$orderId")
         saved.seed = JsonObject(seed + ("status" to JsonPrimitive("booking_confirmed")))
         return page(200, "<h1>Payment received</h1>", "teldevo://checkout/thankyou?orderId=$orderId")
+    }
+
+    /**
+     * The alternatives of a search (GET /api/v2/alternativedata/{locationId}): for each of the request's price, accommodation
+     * type and rating filters, the same search without it (its baseLink: the request's parameters less that filter's), active
+     * when it finds more of the location's offers than the request's own filters.
+     */
+    private fun alternativeData(request: Request): Response {
+        val all = data("topoffers.json")[URLDecoder.decode(request.path.substringAfterLast('/'), "UTF-8")]?.jsonArray.orEmpty().map { it.jsonObject }
+        val found = filteredOffers(request, all).size
+        val filters = mapOf("price" to listOf("minPricePerNight", "maxPricePerNight"), "type" to listOf("type"), "rating" to listOf("rating"))
+        val body = buildJsonArray {
+            filters.forEach { (name, keys) ->
+                fun dropped(key: String) = keys.any { key == it || key.startsWith("$it[") }
+                if (request.query.keys.none(::dropped)) return@forEach
+                val query = request.query.filterKeys { !dropped(it) && it != "c" && it != "hl" }
+                val more = filteredOffers(Request(request.method, request.path, query, emptyMap(), ""), all).size
+                add(buildJsonObject {
+                    put("name", JsonPrimitive(name))
+                    put("isActive", JsonPrimitive(more > found))
+                    put("heading", JsonPrimitive("$more offers without the $name filter"))
+                    put("subheading", JsonPrimitive("Your filters find $found"))
+                    put("altSubheading", JsonPrimitive("Showing offers without the $name filter"))
+                    put("originalState", JsonPrimitive("$found"))
+                    put("alternativeState", JsonPrimitive("$more"))
+                    put("alternativeSpecific", buildJsonArray { })
+                    put("baseLink", buildJsonObject { query.forEach { (k, v) -> put(k, JsonPrimitive(v.first())) } })
+                })
+            }
+        }
+        return Response(200, body.toString())
+    }
+
+    /** An alternative's offers (GET /api/v2/alternative-search/{locationId}): the location's offers that pass its filters, with a live-search token that /api/v2/poll answers. */
+    private fun alternativeSearch(request: Request): Response {
+        val locationId = URLDecoder.decode(request.path.substringAfterLast('/'), "UTF-8")
+        val offers = filteredOffers(request, data("topoffers.json")[locationId]?.jsonArray.orEmpty().map { it.jsonObject }).map { offer ->
+            buildJsonObject { offer.forEach { (k, v) -> put(k, v) }; put("locationIds", buildJsonArray { add(JsonPrimitive(locationId)) }) }
+        }
+        return Response(200, buildJsonObject {
+            put("offers", JsonArray(offers))
+            put("liveSearchTokens", buildJsonArray { add(JsonPrimitive("live-${searches.incrementAndGet()}-$locationId")) })
+        }.toString())
     }
 }

@@ -9,6 +9,7 @@ import app.search7.SearchExecutors
 import com.teldevo.logging.AppErrorCategory
 import com.teldevo.shared.common.model.LoaderPrioritizationOptions
 import com.teldevo.shared.common.model.feed.SearchFeedIndex
+import com.teldevo.shared.common.model.getAlternativeSearchParams
 import com.teldevo.shared.common.search.SearchFeed
 import com.teldevo.shared.common.search.SearchFeedParentSectionId
 import com.teldevo.shared.common.search.SearchFeedResult
@@ -63,7 +64,8 @@ class AlternativeResultsMergingFeed(
                 // j is the position in the section's full alternative list, so skipped inactive or
                 // parameterless entries still use up an index in the parent section id.
                 alternatives.forEachIndexed alternatives@{ j, a ->
-                    val alternativeSearch = a.searchParams
+                    // The alternative's parameters: its base link's, else its search params.
+                    val alternativeSearch = a.getAlternativeSearchParams()
                     if (!a.isActive || alternativeSearch == null) {
                         return@alternatives
                     }
