@@ -61,6 +61,7 @@ import dialog.destinations.ResultDialogDestination
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import navigation.routes.BackRoute
 
 /**
  * The filters screen (FiltersFragment, layout filters_fragment, FragmentFiltersBinding): the filters
@@ -419,6 +420,8 @@ class FiltersViewModel(
         val current = filters ?: return
         getTracker().beginScreen(trackingScreen).withCategoryActionLabel(trackingScreen.friendlyName, "apply").send()
         navigate(ResultDialogDestination(FiltersResultArgs.Arguments(args.resultKey, buildSearchParams(current))))
+        // The opener has the search before this screen closes.
+        navigate(BackRoute())
     }
 
     private fun buildSearchParams(current: Filters): SearchParams =
