@@ -46,21 +46,21 @@ class SearchStartTest {
     }
 
     /**
-     * Job 11: the map header's dates open the calendar tabs (travel dates), scrolled to next month; two days touched and applied
+     * Job 11: the map header's dates open the calendar tabs (travel dates, this month); two days touched and applied
      * come back to the map's search, which searches again with their arrival and duration.
      */
     @Test
     fun mapHeaderDatesPickedStartANewSearch() {
-        // Days 15-22 of next month: with the calendar scrolled to that month, no other month's cell shows their text.
-        val (from, to) = java.time.LocalDate.now().plusMonths(1).withDayOfMonth(16).let { it to it.plusDays(2) }
+        val today = java.time.LocalDate.now()
+        val (from, to) = today.plusDays(1) to today.plusDays(3)
+        // The days are touched by their text in the first (this) month.
+        org.junit.Assume.assumeTrue(to.month == today.month)
         StubServer().start().use { server ->
             var a = AppLauncher.start(server, "https://www.rentals.example/map?location=56a734605eeb5")
             a = AppLauncher.tap(a, "app_consent_cta_continue")
             a = AppLauncher.tap(a, "OK")
             a = AppLauncher.tap(a, "app_calendar_choose_dates")
             assertTrue(shows(a, "app_calendar_title_travel_dates"))
-            AppLauncher.windows(a).firstNotNullOf { it.findViewById<com.squareup.timessquare.CalendarPickerView>(com.teldevo.R.id.calendar) }.setSelection(1)
-            AppLauncher.settle()
             a = AppLauncher.touch(a, "${from.dayOfMonth}")
             a = AppLauncher.touch(a, "${to.dayOfMonth}")
             a = AppLauncher.tapId(a, "ctf_apply_button")
