@@ -9,8 +9,9 @@ import app.navigation.NavigatorProvider
 abstract class FragmentRoute : BaseFragmentRoute() {
 
     /**
-     * Like BaseFragmentRoute, but in-host navigation never adds to the back stack; prepareActivity
-     * still reads isAddToBackStack to decide on the keyboard.
+     * Like BaseFragmentRoute, but in-host the screen is added over the current one with a back-stack
+     * entry, so its back route closes it onto the page under it; prepareActivity still reads
+     * isAddToBackStack to decide on the keyboard.
      */
     override fun startFromActivity(activity: FragmentActivity) {
         prepareActivity(activity)
@@ -20,7 +21,7 @@ abstract class FragmentRoute : BaseFragmentRoute() {
                 fragmentClass.java as Class<Fragment>,
                 bundleOf(routeName to argument),
                 animations = navigationOptions,
-                isAddToBackStack = false
+                isAddToBackStack = true
             )
         } else {
             startViaIntent(activity)
