@@ -74,13 +74,13 @@ class OfferCardInfoSerpView @JvmOverloads constructor(
     }
 
     /**
-     * The listener gets the negation of the current checked state, so the caller sees the value
-     * the click is switching to.
+     * The listener gets the checked state the click has just switched to (the checkbox toggles
+     * itself before its click listener runs).
      */
     fun setOnCompareCheckedListener(listener: (isCompareChecked: Boolean) -> Unit) {
         binding.ocisvCheckboxCompare.onClick {
-            // Reports the state the checkbox is about to switch to
-            listener(binding.ocisvCheckboxCompare.isChecked.not())
+            // Reports the state the checkbox has just switched to
+            listener(binding.ocisvCheckboxCompare.isChecked)
         }
     }
 }
