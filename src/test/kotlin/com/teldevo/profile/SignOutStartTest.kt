@@ -18,15 +18,7 @@ class SignOutStartTest {
     @Test
     fun signedInUserSignsOutFromTheProfile() {
         StubServer().start().use { server ->
-            var a = AppLauncher.start(server)
-            a = AppLauncher.tap(a, "app_consent_cta_continue")
-            a = AppLauncher.tap(a, "OK")
-            a = AppLauncher.tap(a, "app_tab_bar_profile_title")
-            a = AppLauncher.tap(a, "app_button_sign_in")
-            a = AppLauncher.tap(a, "app_profile_sign_up_continue_with_email")
-            a = AppLauncher.type(a, "et_email", "anna.berg@example.com")
-            a = AppLauncher.tap(a, "app_sign_in_email_input_submit")
-            a = AppLauncher.open(a, server.lastLinkTo("anna.berg@example.com")!!)
+            var a = signedIn(server)
             a = AppLauncher.tap(a, "app_tab_bar_profile_title")
             assertFalse(shows(a, "app_button_sign_in"))
             swipeUntilShown(a, "app_profile_logout")

@@ -8,6 +8,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
 import com.teldevo.launch.AppLauncher
+import com.teldevo.stub.StubServer
 
 /** Whether [text] shows in [activity]'s windows. */
 fun shows(activity: Activity, text: String) =
@@ -31,4 +32,17 @@ fun swipeUntilShown(activity: Activity, text: String, dy: Float = 120f) {
         (AppLauncher.windows(activity) + activity.window.decorView).forEach { visit(it) }
         AppLauncher.settle()
     }
+}
+
+/** Starts the app on [server] and signs in by e-mail from the profile tab, as a user follows the mailed link. */
+fun signedIn(server: StubServer): Activity {
+    var a = AppLauncher.start(server)
+    a = AppLauncher.tap(a, "app_consent_cta_continue")
+    a = AppLauncher.tap(a, "OK")
+    a = AppLauncher.tap(a, "app_tab_bar_profile_title")
+    a = AppLauncher.tap(a, "app_button_sign_in")
+    a = AppLauncher.tap(a, "app_profile_sign_up_continue_with_email")
+    a = AppLauncher.type(a, "et_email", "anna.berg@example.com")
+    a = AppLauncher.tap(a, "app_sign_in_email_input_submit")
+    return AppLauncher.open(a, server.lastLinkTo("anna.berg@example.com")!!)
 }
