@@ -1131,6 +1131,24 @@ public final class FragmentInjectorModule {
             injectUi4BaseActivity(instance);
             instance.wishList = wishListRepositoryProvider.get();
           });
+      // The wish-list map (the single wish list's map pill, ItemPositionCommand): the list's offers on the map and as cards.
+      factories.put(com.teldevo.ui.screens.wishlistmap.WishListMapActivity.class,
+          () -> (AndroidInjector.Factory<com.teldevo.ui.screens.wishlistmap.WishListMapActivity>) activity -> instance -> {
+            injectUi4BaseActivity(instance);
+            instance.sharedCounterProvider = shareLinkBuilderProvider.get();
+            instance.wishListTracker = new app.ui.common.WishListTracker(trackerProvider.get(), wishListRepositoryProvider.get());
+            instance.appConfig = appConfigProvider.get();
+            instance.wishListService = wishListServiceProvider.get();
+            instance.mapOverlapHelper = new app.map.MarkerClusterer(new app.map.DistanceCalculator(), application.getResources(),
+                new app.map.MarkerOverlapInteractor(new app.map.DistanceCalculator()));
+            instance.moveCameraController = new app.map.CameraUpdateController();
+            instance.openDetailsRouteFactory = new app.args.OpenDetailsRouteFactory();
+            instance.mainDispatcher = new dispatchers.AutocompleteFragmentSubcomponentI();
+            instance.openCalendarForResultRouteFactory = calendarResultArgsProvider.get();
+            instance.compositionPriceStateFactory = offerPriceModelFactoryProvider.get();
+            instance.wishListRouter = new core.WishListRouter();
+            instance.wishListOfferPriceFeedCollection = wishListOfferPriceFeedProvider.get();
+          });
       // The cost breakdown of an offer, a booking or a checkout (CostsNavigation, OrderActivity): the remote config and the
       // description screen's route factory, as the details screen builds it.
       factories.put(com.teldevo.ui.screens.costs.CostsActivity.class,

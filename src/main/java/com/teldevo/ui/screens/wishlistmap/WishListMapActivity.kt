@@ -1,17 +1,17 @@
 package com.teldevo.ui.screens.wishlistmap
 
 import app.ui4.BaseActivity2
-import config.AppConfig
+import app.di.AppConfig
 import core.WishListRouter
-import core.WishListTracker
+import app.ui.common.WishListTracker
 import app.databinding.WishListMapBinding
 import app.decoration.StartEndPaddingItemDecoration
 import dispatchers.AutocompleteFragmentSubcomponentI
-import errorlog.ErrorUtils
-import ext.applyBottomPadding
+import app.errors2.HtgErrorUtils
+import app.ui.common.ViewUtils
 import app.insets.InsetsTracker
 import app.resources2.LayoutIds
-import lifecycleevents.LifecycleEvent
+import com.trello.rxlifecycle2.android.ActivityEvent
 import app.map.CameraUpdateController
 import app.map.MapController
 import app.map.MapControlsAnimator
@@ -19,7 +19,7 @@ import maps.MapEventListener
 import app.map.MapMarkerUpdater
 import app.map.MapMarkerUpdater2
 import app.map.MapMarkersLoader
-import maps.MapOverlapHelper
+import app.map.MarkerClusterer
 import app.map.MarkerIconFactory
 import mapstate.MapStateManager
 import app.messaging.BindingObservables
@@ -54,7 +54,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-class WishListMapActivity : BaseActivity2<WishListMapBinding, WishListMapViewModel>(), ResultCallback<MapWrapper>, MapEventListener {
+class WishListMapActivity : BaseActivity2<WishListMapBinding, WishListMapViewModel>(), ResultCallback, MapEventListener {
 
     @Inject
     lateinit var sharedCounterProvider: ShareLinkBuilder
@@ -69,7 +69,7 @@ class WishListMapActivity : BaseActivity2<WishListMapBinding, WishListMapViewMod
     lateinit var wishListService: WishListService
 
     @Inject
-    lateinit var mapOverlapHelper: MapOverlapHelper
+    lateinit var mapOverlapHelper: MarkerClusterer
 
     @Inject
     lateinit var moveCameraController: CameraUpdateController
@@ -112,27 +112,27 @@ class WishListMapActivity : BaseActivity2<WishListMapBinding, WishListMapViewMod
 
     override fun getLayoutId() = LayoutIds.wishlist_map_activity
 
-    override fun onZoomChanged(zoom: Float) {
+    override fun onZoomed(delta: Float) {
         viewModel.onMapZoom()
     }
 
-    override fun onScrollStateChanged(state: Int) {
+    override fun onMarkerClicked(index: Int) {
         viewModel.onMarkerSelected()
     }
 
-    override fun onCameraMoveEnd() {
+    override fun onCameraMoveStarted() {
         viewModel.onMapDrag()
     }
 
-    override fun onPreviewSelected() {
+    override fun onExpand() {
         viewModel.onOfferListHidden()
     }
 
-    override fun onRefreshRequested() {
+    override fun onCollapse() {
         viewModel.onOfferListShown()
     }
 
-    override fun onMapBoundsChanged(swipeOffset: Int, scrollOffset: Int) {
+    override fun onMarkerSelected(index: Int, delta: Int) {
         viewModel.onOfferListSwiped()
     }
 
@@ -147,7 +147,7 @@ class WishListMapActivity : BaseActivity2<WishListMapBinding, WishListMapViewMod
         with(binding) {
             val layoutParams = spacer.layoutParams as ViewGroup.MarginLayoutParams
             layoutParams.topMargin = pt
-            rvOffersList.applyBottomPadding(pb)
+            ViewUtils.applyBottomInset(rvOffersList, pb)
         }
     }
 
@@ -156,7 +156,7 @@ class WishListMapActivity : BaseActivity2<WishListMapBinding, WishListMapViewMod
      */
     private fun handleLocalizedError(error: LocalizedException?) {
         error?.let {
-            ErrorUtils.logThrowable(it, AppErrorCategory.coreCategory)
+            HtgErrorUtils.logThrowable(it, AppErrorCategory.core)
 
             showErrorSnackbar(it)
         }
@@ -185,11 +185,11 @@ class WishListMapActivity : BaseActivity2<WishListMapBinding, WishListMapViewMod
         initSystemBarHeightProvider()
 
         // Init restored state
-        mapStateManager = MapStateManager(viewModel.mapListManager)
+        mapStateManager = MapStateManager(viewModel.getPricePresenter())
 
         layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         binding.rvOffersList.layoutManager = layoutManager
-        binding.rvOffersList.adapter = viewModel.mapListManager.adapter
+        binding.rvOffersList.adapter = viewModel.getPricePresenter().adapter
         binding.rvOffersList.addItemDecoration(StartEndPaddingItemDecoration.create(0, DimenUtils.dpToPx(this, 16)))
 
         // Notify the view model and the map which offer is snapped after the list was scrolled
@@ -208,7 +208,7 @@ class WishListMapActivity : BaseActivity2<WishListMapBinding, WishListMapViewMod
 
         // Only onChanged reloads the map, so range updates such as notifyItemChanged leave the
         // markers as they are.
-        viewModel.mapListManager.adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+        viewModel.getPricePresenter().adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
             override fun onChanged() {
                 mapPresenter?.reloadMap()
             }
@@ -216,7 +216,7 @@ class WishListMapActivity : BaseActivity2<WishListMapBinding, WishListMapViewMod
 
         // throttleFirst shows only the first error in each window and drops the rest. The
         // subscription ends on DESTROY.
-        BindingObservables.fromField(viewModel.error).compose(this.bindUntilEvent(LifecycleEvent.DESTROY))
+        BindingObservables.fromField(viewModel.error).compose(this.bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread()).throttleFirst(resources.getInteger(IntegerRes.throttle_error_duration).toLong(), TimeUnit.MILLISECONDS)
                 .subscribe { error: LocalizedException? -> handleLocalizedError(error as LocalizedException?) }
     }
@@ -227,7 +227,7 @@ class WishListMapActivity : BaseActivity2<WishListMapBinding, WishListMapViewMod
             binding.mapView.onLowMemory()
             mapPresenter?.clearMap()
         } catch (e: Exception) {
-            ErrorUtils.logThrowable(e, AppErrorCategory.coreCategory)
+            HtgErrorUtils.logThrowable(e, AppErrorCategory.core)
         }
     }
 
@@ -245,7 +245,7 @@ class WishListMapActivity : BaseActivity2<WishListMapBinding, WishListMapViewMod
                             // a 300px list, the padding is 68 on top and 308 at the bottom.
                             map.setPadding(
                                     0,
-                                    systemBarHeightProvider.topInset.get() + DimenUtils.dpToPx(this@WishListMapActivity, 4),
+                                    systemBarHeightProvider.getTopInset().get() + DimenUtils.dpToPx(this@WishListMapActivity, 4),
                                     0,
                                     binding.rvOffersList.height + DimenUtils.dpToPx(this@WishListMapActivity, 4)
                             )
@@ -258,23 +258,23 @@ class WishListMapActivity : BaseActivity2<WishListMapBinding, WishListMapViewMod
         val tOfferMarkerIconFactory = MarkerIconFactory(this)
         // The map is passed as a function reference, so it is read when it is needed rather than
         // captured now.
-        val taskMarkerUpdater = MapMarkerUpdater2(viewModel.mapListManager, tOfferMarkerIconFactory, map::getMap)
+        val taskMarkerUpdater = MapMarkerUpdater2(viewModel.getPricePresenter(), tOfferMarkerIconFactory, map::map)
         val markerOverlapProcessor = MapMarkerUpdater(
                 mapOverlapHelper,
                 taskMarkerUpdater,
                 { binding.mapView.width }
         )
         val tOfferMapMarkersLoader = MapMarkersLoader(
-                map::getMap,
-                viewModel.mapListManager,
+                map::map,
+                viewModel.getPricePresenter(),
                 markerOverlapProcessor,
                 mainDispatcher.dispatcher()
         )
         val mapControlsAnimator = MapControlsAnimator(this) { binding.rvOffersList }
 
         mapPresenter = MapController(
-                map::getMap,
-                viewModel.mapListManager,
+                map::map,
+                viewModel.getPricePresenter(),
                 this,
                 lifecycleScope,
                 moveCameraController,
@@ -282,19 +282,19 @@ class WishListMapActivity : BaseActivity2<WishListMapBinding, WishListMapViewMod
                 mapStateManager.stateId,
                 taskMarkerUpdater,
                 tOfferMapMarkersLoader,
-                initialSelectedIndex = intent.getIntExtra("current_offer_position", 0)
+                selectedIndex = intent.getIntExtra("current_offer_position", 0)
         )
         mapPresenter?.attach()
 
         // Each selected index the presenter publishes scrolls the list. This stops without effect
-        // if there is no presenter or no flow, and it ends with lifecycleScope.
+        // if there is no presenter, and it ends with lifecycleScope.
         lifecycleScope.launch {
             val safePresenter = mapPresenter ?: return@launch
-            val flow = safePresenter.getSelectedIndexState() ?: return@launch
+            val flow = safePresenter.selectedIndexState
             flow.collect(ScrollPositionEmitter(this@WishListMapActivity))
         }
 
-        viewModel.triggerCombine()
+        viewModel.onMapReady()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -309,11 +309,11 @@ class WishListMapActivity : BaseActivity2<WishListMapBinding, WishListMapViewMod
             // so it does not stop the screen from opening.
             binding.mapView.onCreate(savedInstanceState)
         } catch (e: Exception) {
-            ErrorUtils.logThrowable(e, AppErrorCategory.coreCategory)
+            HtgErrorUtils.logThrowable(e, AppErrorCategory.core)
         }
 
         // onResult runs once the map is ready, and that is when the presenter is created.
-        binding.mapView.getMapAsync(this)
+        binding.mapView.setOnMapReady(this)
     }
 
     override fun onDestroy() {
@@ -321,7 +321,7 @@ class WishListMapActivity : BaseActivity2<WishListMapBinding, WishListMapViewMod
             // The map view is torn down before super.onDestroy, and failures are only logged.
             binding.mapView.onDestroy()
         } catch (e: Exception) {
-            ErrorUtils.logThrowable(e, AppErrorCategory.coreCategory)
+            HtgErrorUtils.logThrowable(e, AppErrorCategory.core)
         }
         super.onDestroy()
     }
@@ -340,7 +340,7 @@ class WishListMapActivity : BaseActivity2<WishListMapBinding, WishListMapViewMod
         try {
             binding.mapView.onPause()
         } catch (e: Exception) {
-            ErrorUtils.logThrowable(e, AppErrorCategory.coreCategory)
+            HtgErrorUtils.logThrowable(e, AppErrorCategory.core)
         }
     }
 
@@ -349,7 +349,7 @@ class WishListMapActivity : BaseActivity2<WishListMapBinding, WishListMapViewMod
         try {
             binding.mapView.onResume()
         } catch (e: Exception) {
-            ErrorUtils.logThrowable(e, AppErrorCategory.coreCategory)
+            HtgErrorUtils.logThrowable(e, AppErrorCategory.core)
         }
     }
 
@@ -357,11 +357,11 @@ class WishListMapActivity : BaseActivity2<WishListMapBinding, WishListMapViewMod
         super.onSaveInstanceState(outState)
         // The currently selected offer index is saved so that mapStateManager.restore can bring it
         // back.
-        mapStateManager.save(outState, viewModel.selectedIndexState().get())
+        mapStateManager.save(outState, viewModel.priceVisibility.get())
         try {
             binding.mapView.onSaveInstanceState(outState)
         } catch (e: Exception) {
-            ErrorUtils.logThrowable(e, AppErrorCategory.coreCategory)
+            HtgErrorUtils.logThrowable(e, AppErrorCategory.core)
         }
     }
 

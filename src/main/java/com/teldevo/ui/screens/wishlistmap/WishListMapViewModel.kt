@@ -111,7 +111,7 @@ class WishListMapViewModel(
      */
     private fun showOffers(result: ItemsFeedResult) {
         loading.set(false)
-        pricePresenter.setItems(result.itemList)
+        getPricePresenter().setItems(result.items)
         notifyChange()
     }
 
@@ -121,7 +121,7 @@ class WishListMapViewModel(
      */
     private fun showError(ex: Throwable) {
         loading.set(false)
-        ExceptionMapper.toLocalizedException(context, ex).let {
+        ExceptionMapper.toLocalizedException(context3, ex).let {
             HtgErrorUtils.logThrowableWithDefaults(it, AppErrorCategory.wishlist)
             error.set(it)
         }
@@ -134,20 +134,20 @@ class WishListMapViewModel(
      */
     fun getCardWidth(): Int {
         return if (ScreenInfo.instance.isWide()) {
-            (context.getSystemService(Context.WINDOW_SERVICE) as? WindowManager)?.let {
-                ScreenMetrics.getScreenWidth(it) - (context.resources.getDimensionPixelSize(DimenRes.width_map_card) * 1.5).toInt()
+            (context3.getSystemService(Context.WINDOW_SERVICE) as? WindowManager)?.let {
+                ScreenMetrics.getScreenWidth(it) - (context3.resources.getDimensionPixelSize(DimenRes.width_map_card) * 1.5).toInt()
             }
-                ?: context.resources.getDimensionPixelSize(DimenRes.width_map_card) * 2
+                ?: context3.resources.getDimensionPixelSize(DimenRes.width_map_card) * 2
         } else {
-            context.resources.getDimensionPixelSize(DimenRes.xs)
+            context3.resources.getDimensionPixelSize(DimenRes.xs)
         }
     }
 
     /* TRACKING */
     private fun trackMapEvent(eventName: String) {
         AutocompleteSubcomponent.create(
-            tracker.beginScreen(trackingScreen)
-                .forScreen("serp_map", eventName),
+            getTracker().beginScreen(getTrackingScreen())
+                .event("serp_map", eventName),
             wishListService
         ).send()
     }
@@ -158,11 +158,11 @@ class WishListMapViewModel(
      */
     fun onOfferSelected(offerIndex: Int) {
         priceVisibility.set(offerIndex)
-        pricePresenter.getOfferItem(offerIndex)?.apply {
+        getPricePresenter().getOfferItemAt(offerIndex)?.apply {
             AutocompleteSubcomponent.create(
-                tracker.trackEvent(InternalEvent.IMPRESSION, trackingScreen)
+                getTracker().trackEvent(InternalEvent.IMPRESSION, getTrackingScreen())
                     .withOfferId(offer.id)
-                    .withContext(OfferAnalyticsContext.create(offer, offerIndex)),
+                    .withContext(OfferAnalyticsContext.fromOffer(offer, offerIndex)),
                 wishListService
             ).send()
         }
@@ -203,7 +203,7 @@ class WishListMapViewModel(
      * latest feed result.
      */
     fun onMapReady() {
-        selectionSubject.onNext(EmptyBody)
+        selectionSubject.onNext(EmptyBody.INSTANCE)
     }
 
     private fun disposeLoading() {
@@ -223,11 +223,11 @@ class WishListMapViewModel(
      * exists at that position.
      */
     private fun finishWithSelection() {
-        (context as Activity).apply {
+        (context3 as Activity).apply {
             val data =
                 Intent().apply {
                     putExtra("current_offer_position", priceVisibility.get())
-                    pricePresenter.getFeedItem(priceVisibility.get())?.let {
+                    getPricePresenter().getFeedItem(priceVisibility.get())?.let {
                         putExtra("feed_item_id", it.id)
                     }
                 }
@@ -251,7 +251,7 @@ class WishListMapViewModel(
      */
     private fun loadOffers() {
         loading.set(true)
-        pricePresenter.setItems(listOf(CacheKey(0)))
+        getPricePresenter().setItems(listOf(CacheKey(0)))
         disposeLoading()
         wishListFeedRepository
             .observeFeed()
@@ -290,8 +290,8 @@ class WishListMapViewModel(
      */
     override fun showProgress() {
         AutocompleteSubcomponent.create(
-            tracker.beginScreen(trackingScreen)
-                .forScreen("go_to", "calendar", "wishlist"),
+            getTracker().beginScreen(getTrackingScreen())
+                .event("go_to", "calendar", "wishlist"),
             wishListService
         ).send()
 
