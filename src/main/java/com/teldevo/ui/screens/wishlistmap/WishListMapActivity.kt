@@ -270,7 +270,7 @@ class WishListMapActivity : BaseActivity2<WishListMapBinding, WishListMapViewMod
                 markerOverlapProcessor,
                 mainDispatcher.dispatcher()
         )
-        val mapControlsAnimator = MapControlsAnimator(this) { binding.rvOffersList }
+        val mapControlsAnimator = MapControlsAnimator(this, { binding.rvOffersList })
 
         mapPresenter = MapController(
                 map::map,
