@@ -97,7 +97,7 @@ import app.databinding.NotificationBindingImpl;
 import app.databinding.OccurrenceDetailsBinding;
 import app.databinding.OfferCardBinding;
 import app.databinding.OfferCardBinding2;
-import app.databinding.OfferCardBindingImpl;
+import app.databinding.MapListItemBindingImpl;
 import app.databinding.OfferCardBindingImpl2;
 import app.databinding.OfferCardBindingImpl3;
 import app.databinding.OfferCardSerpBindingImpl;
@@ -1230,7 +1230,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 98: {
         if ("layout/map_list_item_0".equals(tag)) {
-          return new OfferCardBindingImpl(component, view);
+          return new MapListItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for map_list_item is invalid. Received: " + tag);
       }
