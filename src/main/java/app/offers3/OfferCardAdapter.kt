@@ -40,7 +40,7 @@ class OfferCardAdapter(
     fun onBindViewHolder(holder: OfferCardViewHolder, item: OfferItem) {
         // The position is captured at bind time, and updateVisibility compares against this value
         // until the next bind.
-        holder.bind(item, getPosition(holder))
+        holder.bind(item, holder.bindingAdapterPosition)
     }
 
     override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): OfferCardViewHolder {
@@ -71,7 +71,7 @@ class OfferCardAdapter(
             // receiving the old offer's prices.
             disposables.clear()
             // Prices are delivered on the main thread because onPriceChanged updates views.
-            viewModel.observeOfferPrice(item.offerId)
+            viewModel.observeOfferPrice(item.getOfferId())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(Consumer(::onPriceChanged), Consumer(::logError))
                     .addTo(disposables)
@@ -82,28 +82,28 @@ class OfferCardAdapter(
         }
 
         /**
-         * Called from both onViewRecycled and onFailedToRecycleView, so subscriptions end and the
+         * Called from both onRecycled and onFailedToRecycleView, so subscriptions end and the
          * media view is released whenever the holder leaves use.
          */
         fun recycle() {
             disposables.clear()
-            binding.mediaView.release()
+            binding.mediaView.clear()
         }
 
         private fun onPriceChanged(info: OfferPriceInfo) {
             AppLogger.log("Set price to offer card info: %s", info.toString())
-            binding.infoView.bindPrice(info, { showDiscountTooltip(info) }, compositionPriceStateFactory)
+            binding.infoView.setPriceContent(info, { showDiscountTooltip(info) }, compositionPriceStateFactory)
             // Keeps the marker price cache in step with the price shown on the card.
             markerPriceCache.updatePrice(info)
         }
 
         private fun bindOfferCard(item: OfferItem) {
-            binding.mediaView.bind(item.offer)
+            binding.mediaView.setOffer(item.offer)
             binding.mediaView.setOnClickListener { viewModel.bindOffer(item) }
         }
 
         private fun bindOffer(item: OfferItem) {
-            binding.infoView.bindOffer(item.offer)
+            binding.infoView.bind(item.offer)
         }
 
         private fun showDiscountTooltip(info: OfferPriceInfo) {
@@ -126,14 +126,14 @@ class OfferCardAdapter(
         }
     }
 
-    fun onFailedToRecycleView(holder: OfferCardViewHolder): Boolean {
-        holder.recycle()
+    override fun onFailedToRecycleView(holder: RecyclerView.ViewHolder): Boolean {
+        (holder as OfferCardViewHolder).recycle()
         return super.onFailedToRecycleView(holder)
     }
 
-    fun onViewRecycled(holder: OfferCardViewHolder) {
-        holder.recycle()
-        super.onViewRecycled(holder)
+    override fun onRecycled(holder: RecyclerView.ViewHolder) {
+        (holder as OfferCardViewHolder).recycle()
+        super.onRecycled(holder)
     }
 
     private fun logError(error: Throwable) {
