@@ -26,7 +26,7 @@ class CameraUpdateController {
      */
     fun observeUpdates(): Flow<Int> = updates
         .debounce(333)
-        .catchUnlessCancelled { throwable -> logThrowable(throwable, AppErrorCategory.map3) }
+        .catchUnlessCancelled { throwable -> throwable?.logThrowable(AppErrorCategory.map) }
         .retry()
 
     suspend fun publish(index: Int) = updates.emit(index)
@@ -42,13 +42,13 @@ class CameraUpdateController {
             // A latitude or longitude of exactly 0.0 is treated as having no location, and the
             // bounds are used instead.
             if (target.latitude != 0.0 && target.longitude != 0.0) {
-                map.b(CameraUpdateFactory.newCameraPosition(position))
+                map.animateCamera(CameraUpdateFactory.newCameraPosition(position))
                 return
             }
         }
         bounds?.center?.let {
             val updateFactory = CameraUpdateFactory.newLatLng(it.toLatLng())
-            map.b(updateFactory)
+            map.animateCamera(updateFactory)
         }
     }
 

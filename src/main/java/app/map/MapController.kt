@@ -15,18 +15,21 @@ import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.Marker
 import com.teldevo.logging.AppErrorCategory
+import com.teldevo.shared.common.model.feed.SearchFeedIndex
 import com.teldevo.shared.common.model.filters.GeoBounds
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx2.asFlow
+import maps.MapEventListener
 import kotlin.math.roundToInt
 
 class MapController(
     private val mapPromise: () -> GoogleMap,
     private val mapListManager: MapListManager,
-    private val eventListener: ColumnModifiable,
+    private val eventListener: MapEventListener,
     private val coroutineScope: CoroutineScope,
     private val moveCameraController: CameraUpdateController,
     private val mapViewController: MapControlsAnimator,
@@ -34,7 +37,6 @@ class MapController(
     private val markerDrawingInteractor: MapMarkerUpdater2,
     private val mapMarkerController: MapMarkersLoader,
     private val overlapThreshold: Int = 0,
-    autocompleteComponent: AutocompleteComponent? = null,
     currentBounds: GeoBounds? = null,
     selectedIndex: Int = 0
 ) {
@@ -52,8 +54,8 @@ class MapController(
         private set
     private var fitBounds = currentBounds
     private var lastZoom: Float? = null
-    private var markerHolders: Map<Int, MapMarker> = LinkedHashMap()
-    private var clusterItems: Map<Int, MapMarker> = emptyMap()
+    private var markerHolders: Map<SearchFeedIndex, MapMarker> = LinkedHashMap()
+    private var clusterItems: Map<SearchFeedIndex, MapMarker> = emptyMap()
     private val jobs = mutableListOf<Job>()
 
     private var isCameraInitialized = false
@@ -286,7 +288,7 @@ class MapController(
         // Same zoom means a pan. It counts as a map state change only when more than
         // overlapThreshold percent of fitBounds has left the visible region.
         if (lastZoom == currentZoom) {
-            val visibleRegion = mapPromise().projection.visibleRegion.latLngBounds
+            val visibleRegion = mapPromise().projection!!.visibleRegion.latLngBounds
             val overlappedBounds = visibleRegion.toGeoBounds()
             val currBounds = fitBounds
             if (currBounds != null) {
@@ -426,11 +428,11 @@ class MapController(
 
         jobs +=
             coroutineScope.launch {
-                Qf.i_2.b(mapListManager.priceUpdates)
+                mapListManager.getPriceUpdates().asFlow()
                     .catchUnlessCancelled {
-                        HtgErrorUtils.logThrowableWithDefaults(
-                            it, AppErrorCategory.map3
-                        )
+                        it?.let { HtgErrorUtils.logThrowableWithDefaults(
+                            it, AppErrorCategory.map
+                        ) }
                     }
                     .collect { event ->
                         val index = mapListManager.findPositionByOfferId(event.offerId)

@@ -9,13 +9,14 @@ import app.context.onClick
 import app.icon.IconIds
 import app.resources.IntegerRes
 import com.google.android.material.floatingactionbutton.FloatingActionButton
+import maps.MapEventListener
 
 /**
  * Slides the offer container, together with the optional navigation view and FAB, vertically. A
  * positive translationY means the container is hidden.
  */
 class MapControlsAnimator(
-    private val eventListener: ColumnModifiable,
+    private val eventListener: MapEventListener,
     private val offerContainerPromise: () -> View,
     private val navigationViewPromise: () -> View? = NullNavigationPromise,
     private val mapHideButtonPromise: () -> FloatingActionButton? = NullMapHideButtonPromise,

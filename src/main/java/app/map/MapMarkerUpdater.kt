@@ -7,14 +7,14 @@ import kotlinx.coroutines.withContext
 
 class MapMarkerUpdater(
     private val mapOverlapHelper: MarkerClusterer,
-    private val markerDrawingInteractor: MarkerDrawingInteractor,
+    private val markerDrawingInteractor: MapMarkerUpdater2,
     private val mapViewWidthPromise: () -> Int
 ) {
 
     /**
      * A key with the same label keeps its drawn marker, even when zoomLevel changes. A changed
-     * label calls e() on the old marker and draws again. A new key is drawn, and an old key that
-     * is gone gets e().
+     * label calls remove() on the old marker and draws again. A new key is drawn, and an old key
+     * that is gone gets remove().
      */
     fun updateMarkers(
         newMapMarkers: Map<SearchFeedIndex, MapMarker>,
@@ -27,7 +27,7 @@ class MapMarkerUpdater(
             val oldMarker = oldMapMarkers[id]
             if (oldMarker != null) {
                 if (oldMarker.label != newMarker.label) {
-                    oldMarker.marker?.e()
+                    oldMarker.marker?.remove()
                     markerDrawingInteractor.updateMarker(newMarker, zoomLevel)
                 } else {
                     // Copying the marker across keeps it available when this map is passed back as
@@ -43,7 +43,7 @@ class MapMarkerUpdater(
         // remove previously rendered markers
         oldMapMarkers.forEach { (id, oldMarker) ->
             if (!newMapMarkers.containsKey(id)) {
-                oldMarker.marker?.e()
+                oldMarker.marker?.remove()
             }
         }
     }
@@ -59,10 +59,10 @@ class MapMarkerUpdater(
             // This runs on Dispatchers.Default, so mapViewWidthPromise is invoked off the caller's
             // thread.
             val clusteredMarkers = mapOverlapHelper.clusterMarkers(
-                googleZoomLevel = zoomLevel,
-                southWest = farLeft,
-                northEast = farRight,
-                mapViewWidth = mapViewWidthPromise(),
+                mainMarkerIndex = zoomLevel,
+                visibleRegionFarLeft = farLeft,
+                visibleRegionFarRight = farRight,
+                zoomLevel = mapViewWidthPromise(),
                 markers = markers.values.toList()
             )
 

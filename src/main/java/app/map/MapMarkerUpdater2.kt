@@ -30,14 +30,14 @@ class MapMarkerUpdater2(
 
         val markerOptions = createIcon(target, label, mapMarker.position)
         val marker = mapPromise().addMarker(markerOptions)
-        marker?.h(mapMarker.position.toFloat())
+        marker?.tag = mapMarker.position
         // Only the marker whose position equals the given index gets the active icon.
         if (mapMarker.position == index && marker != null) {
             marker.setIcon(createActiveIcon(mapMarker.position, mapListManager.getPriceTextAt(mapMarker.position)))
         }
 
         // Stored even when addMarker returned null.
-        mapMarker.setMarker(marker)
+        mapMarker.marker = marker
     }
 
     private fun createIcon(
@@ -46,7 +46,7 @@ class MapMarkerUpdater2(
         index: Int,
     ): MarkerOptions = MarkerOptions()
         .position(LatLng(position.latitude, position.longitude))
-        .Y(-position.latitude.toFloat())
+        .zIndex(-position.latitude.toFloat())
         .icon(createDefaultIcon(index, markerTitle))
 
     /**
@@ -54,12 +54,12 @@ class MapMarkerUpdater2(
      * wishlisting takes precedence over isCode1.
      */
     fun createActiveIcon(index: Int, markerTitle: String) = when {
-        markerTitle.isEmpty() -> mapMarkerGenerator.alternativeMarker.withTitle().toBitmapDescriptor()
-        mapListManager.isWishlistedAt(index) -> mapMarkerGenerator.wishlistMarkerActive.withTitle(markerTitle)
-            .toBitmapDescriptor()
-        mapListManager.getItemAt(index)?.type?.isCode1() == true -> mapMarkerGenerator.alternativeMarkerActive.withTitle(markerTitle)
-            .toBitmapDescriptor()
-        else -> mapMarkerGenerator.defaultMarkerActive.withTitle(markerTitle).toBitmapDescriptor()
+        markerTitle.isEmpty() -> mapMarkerGenerator.getAlternativeMarker().withTitle().renderToBitmap()
+        mapListManager.isWishlistedAt(index) -> mapMarkerGenerator.getWishlistMarkerActive().withTitle(markerTitle)
+            .renderToBitmap()
+        mapListManager.getItemAt(index)?.type?.isCode1() == true -> mapMarkerGenerator.getAlternativeMarkerActive().withTitle(markerTitle)
+            .renderToBitmap()
+        else -> mapMarkerGenerator.getDefaultMarkerActive().withTitle(markerTitle).renderToBitmap()
     }
 
     /**
@@ -68,13 +68,13 @@ class MapMarkerUpdater2(
      */
     fun createDefaultIcon(index: Int, markerTitle: String) = when {
         mapListManager.isWishlistedAt(index) -> {
-            val textDescriptor = mapMarkerGenerator.wishlistMarker.withTitle(markerTitle)
-            textDescriptor.toBitmapDescriptor()
+            val textDescriptor = mapMarkerGenerator.getWishlistMarker().withTitle(markerTitle)
+            textDescriptor.renderToBitmap()
         }
-        mapListManager.getItemAt(index)?.type?.isCode1() == true -> mapMarkerGenerator.alternativeMarker.withTitle().toBitmapDescriptor()
+        mapListManager.getItemAt(index)?.type?.isCode1() == true -> mapMarkerGenerator.getAlternativeMarker().withTitle().renderToBitmap()
         else -> {
-            val textDescriptor = mapMarkerGenerator.defaultMarker.withTitle(markerTitle)
-            textDescriptor.toBitmapDescriptor()
+            val textDescriptor = mapMarkerGenerator.getDefaultMarker().withTitle(markerTitle)
+            textDescriptor.renderToBitmap()
         }
     }
 }

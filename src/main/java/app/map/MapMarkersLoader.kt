@@ -1,12 +1,13 @@
 package app.map
 
 import app.maplist.MapListManager
+import com.google.android.gms.maps.GoogleMap
 import com.teldevo.shared.common.model.feed.SearchFeedIndex
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
 class MapMarkersLoader(
-    private val mapPromise: () -> C2.c_2,
+    private val mapPromise: () -> GoogleMap,
     private val mapListManager: MapListManager,
     private val mapMarkerInteractor: MapMarkerUpdater,
     private val mainDispatcher: CoroutineDispatcher
@@ -17,7 +18,7 @@ class MapMarkersLoader(
      */
     fun buildMarkerMap(): MutableMap<SearchFeedIndex, MapMarker> {
         val markerMap = mutableMapOf<SearchFeedIndex, MapMarker>()
-        for (position in 0 until mapListManager.itemCount) {
+        for (position in 0 until mapListManager.getItemCount()) {
 
             mapListManager.getOfferItemAt(position)?.let { offerItem ->
 
@@ -43,8 +44,8 @@ class MapMarkersLoader(
         // inside filterVisibleMarkers moves to Dispatchers.Default.
         return withContext(mainDispatcher) {
             // Corners of the visible map region
-            val farLeft = mapPromise().g().a().c
-            val farRight = mapPromise().g().a().d
+            val farLeft = mapPromise().projection!!.visibleRegion.farLeft
+            val farRight = mapPromise().projection!!.visibleRegion.farRight
             val filteredMapMarkers = mapMarkerInteractor.filterVisibleMarkers(
                 farLeft,
                 farRight,
@@ -53,7 +54,7 @@ class MapMarkersLoader(
             )
             mapMarkerInteractor.updateMarkers(filteredMapMarkers, oldMapMarkers, zoomLevel)
             // Only visible markers are returned, so this result can serve as oldMapMarkers next
-            // time. Old markers missing from it had e() called in updateMarkers.
+            // time. Old markers missing from it had remove() called in updateMarkers.
             filteredMapMarkers
         }
     }

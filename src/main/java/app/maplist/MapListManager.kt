@@ -5,12 +5,12 @@ import app.adapter.ItemAdapter
 import app.chat.model.ChatItem
 import app.feed.model.CacheKey
 import app.feed.model.EmptySearchItem
-import app.itemlist.OfferList2
 import app.offers.price.OfferPriceModelFactory
 import app.offers2.OfferView
 import app.offers3.ActionButtonsAdapter
 import app.offers3.EmptyAdapter
 import app.offers3.OfferCardAdapter
+import app.ui.common.OfferList
 import com.teldevo.shared.common.model.feed.OfferItem
 import com.teldevo.shared.common.model.filters.LatLon
 import com.teldevo.shared.common.model.offers.OfferPriceInfo
@@ -18,7 +18,7 @@ import io.reactivex.Observable
 
 class MapListManager(viewModel: OfferView, compositionPriceStateFactory: OfferPriceModelFactory) {
 
-    private val itemStore = OfferList2()
+    private val itemStore = OfferList()
     /**
      * The cache reads rows back through this manager, so it resolves positions against the current
      * item list.
@@ -53,7 +53,12 @@ class MapListManager(viewModel: OfferView, compositionPriceStateFactory: OfferPr
      */
     fun getLatLonAt(position: Int): LatLon? = getOfferItemAt(position)?.offer?.geoLocation
 
-    fun getItemAt(position: Int): ChatItem = itemStore.getItem(position)
+    /**
+     * Null for a position outside the list.
+     */
+    fun getItemAt(position: Int): ChatItem? = itemStore.getItem(position)
+
+    fun getFeedItem(position: Int): ChatItem? = getItemAt(position)
 
     fun getItemCount(): Int = itemStore.getItemCount()
 
@@ -71,11 +76,11 @@ class MapListManager(viewModel: OfferView, compositionPriceStateFactory: OfferPr
 
     fun getPriceUpdates(): Observable<OfferPriceInfo> = priceCache.priceChanges
 
-    fun setFeedItems(feedItems: MutableList<ChatItem>) {
+    fun setItems(feedItems: List<ChatItem>) {
         // Cleared first so prices from the previous list are not shown for the new one.
         priceCache.clear()
         itemStore.setItems(feedItems)
-        adapter.addDelegate(
+        adapter.setItems(
             GalleryItemsDelegate(feedItems)
         )
         // A full refresh, since the whole list has been replaced.

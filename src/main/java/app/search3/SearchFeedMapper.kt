@@ -1,5 +1,6 @@
 package app.search3
 
+import app.chat.model.ChatItem
 import app.feed.model.CacheKey
 import app.feed.model.EmptySearchItem
 import app.search.feed.ItemsFeedResult
@@ -23,7 +24,7 @@ class SearchFeedMapper(
             .map { offer ->
                 OfferItem(
                     offer = offer.offer!!,
-                    showListingBadge = true,
+                    isAddedToWishlist = true,
                     searchParams = searchService.searchParams,
                     searchFeedIndex = SearchFeedIndex(
                         section!!.sectionId,
@@ -31,7 +32,7 @@ class SearchFeedMapper(
                     )
                 )
             }
-            .toMutableList<Any>()
+            .toMutableList<ChatItem>()
             .apply {
                 // A fully loaded section with no offers gets an empty-state item instead.
                 if (section != null && section.isAllLoaded) {
@@ -51,7 +52,7 @@ class SearchFeedMapper(
         return ItemsFeedResult(
             items = items,
             filterDetails = section?.descriptor?.filterDetails,
-            titleLabel = section?.descriptor?.titleLabel
+            title = section?.descriptor?.titleLabel
         )
     }
 

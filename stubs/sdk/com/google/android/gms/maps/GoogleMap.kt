@@ -45,6 +45,8 @@ object CameraUpdateFactory {
 
     /** The bounds fitted into the map's size less its padding and [padding] px on each side. */
     fun newLatLngBounds(bounds: LatLngBounds, padding: Int) = CameraUpdate { it.fit(bounds, padding) }
+
+    fun newCameraPosition(cameraPosition: CameraPosition) = CameraUpdate { cameraPosition }
 }
 
 class GoogleMapOptions {
@@ -60,6 +62,7 @@ class UiSettings {
     var isTiltGesturesEnabled = true
     var isMapToolbarEnabled = true
     var isZoomControlsEnabled = false
+    var isCompassEnabled = true
 }
 
 class Projection internal constructor(val visibleRegion: VisibleRegion)
@@ -68,6 +71,16 @@ class GoogleMap internal constructor() {
     fun interface OnMarkerClickListener { fun onMarkerClick(marker: Marker): Boolean }
     fun interface OnMapClickListener { fun onMapClick(latLng: LatLng) }
     fun interface OnInfoWindowClickListener { fun onInfoWindowClick(marker: Marker) }
+    fun interface OnCameraMoveStartedListener {
+        fun onCameraMoveStarted(reason: Int)
+
+        companion object {
+            const val REASON_GESTURE = 1
+            const val REASON_API_ANIMATION = 2
+            const val REASON_DEVELOPER_ANIMATION = 3
+        }
+    }
+    fun interface OnCameraIdleListener { fun onCameraIdle() }
     interface InfoWindowAdapter {
         fun getInfoWindow(marker: Marker): View?
         fun getInfoContents(marker: Marker): View?
@@ -81,8 +94,11 @@ class GoogleMap internal constructor() {
     var mapStyle: MapStyleOptions? = null; private set
     var infoWindowAdapter: InfoWindowAdapter? = null; private set
     var onInfoWindowClickListener: OnInfoWindowClickListener? = null; private set
+    var isBuildingsEnabled = true
     private var onMarkerClickListener: OnMarkerClickListener? = null
     private var onMapClickListener: OnMapClickListener? = null
+    private var onCameraMoveStartedListener: OnCameraMoveStartedListener? = null
+    private var onCameraIdleListener: OnCameraIdleListener? = null
     private var padding = IntArray(4)
     private var width = 0
     private var height = 0
@@ -91,13 +107,24 @@ class GoogleMap internal constructor() {
     fun addMarker(options: MarkerOptions): Marker? = Marker(options, markers).also { markers += it }
     fun setOnMarkerClickListener(listener: OnMarkerClickListener?) { onMarkerClickListener = listener }
     fun setOnMapClickListener(listener: OnMapClickListener?) { onMapClickListener = listener }
+    fun setOnCameraMoveStartedListener(listener: OnCameraMoveStartedListener?) { onCameraMoveStartedListener = listener }
+    fun setOnCameraIdleListener(listener: OnCameraIdleListener?) { onCameraIdleListener = listener }
     fun setOnInfoWindowClickListener(listener: OnInfoWindowClickListener?) { onInfoWindowClickListener = listener }
     fun setInfoWindowAdapter(adapter: InfoWindowAdapter?) { infoWindowAdapter = adapter }
     fun setMapStyle(style: MapStyleOptions?): Boolean { mapStyle = style; return true }
     fun setMapType(type: Int) { mapType = type }
     fun setPadding(left: Int, top: Int, right: Int, bottom: Int) { padding = intArrayOf(left, top, right, bottom) }
 
-    fun moveCamera(update: CameraUpdate) { cameraPosition = update.apply(this) }
+    /** Takes all markers off the map. */
+    fun clear() { markers.clear() }
+
+    /** The camera jumps to the update's position; the listeners hear a developer move start, then the camera idle. */
+    fun moveCamera(update: CameraUpdate) {
+        val position = update.apply(this)
+        onCameraMoveStartedListener?.onCameraMoveStarted(OnCameraMoveStartedListener.REASON_DEVELOPER_ANIMATION)
+        cameraPosition = position
+        onCameraIdleListener?.onCameraIdle()
+    }
     fun animateCamera(update: CameraUpdate) = moveCamera(update)
 
     /** Null until the map has a size. */

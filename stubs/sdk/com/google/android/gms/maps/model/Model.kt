@@ -6,6 +6,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 
 data class LatLng(val latitude: Double, val longitude: Double)
@@ -47,9 +48,18 @@ data class LatLngBounds(val southwest: LatLng, val northeast: LatLng) {
     }
 }
 
-data class CameraPosition(val target: LatLng, val zoom: Float)
+data class CameraPosition(val target: LatLng, val zoom: Float) {
+    companion object {
+        @JvmStatic
+        fun fromLatLngZoom(target: LatLng, zoom: Float) = CameraPosition(target, zoom)
+    }
+}
 
-class VisibleRegion(val latLngBounds: LatLngBounds)
+/** The map has no tilt or bearing, so the far corners are the bounds' north-west and north-east corners. */
+class VisibleRegion(val latLngBounds: LatLngBounds) {
+    val farLeft = LatLng(latLngBounds.northeast.latitude, latLngBounds.southwest.longitude)
+    val farRight = latLngBounds.northeast
+}
 
 class BitmapDescriptor internal constructor(val bitmap: Bitmap?, val resourceId: Int)
 
@@ -84,17 +94,23 @@ class MarkerOptions {
     fun title(text: String?) = apply { title = text }
 }
 
-/** A marker on a map's list; [remove] takes it off. Its alpha is snapshot state, so a drawn map redraws it. */
+/**
+ * A marker on a map's list; [remove] takes it off. Its alpha, icon and z-index are snapshot state, so a drawn map redraws
+ * it.
+ */
 class Marker internal constructor(options: MarkerOptions, private val markers: MutableList<Marker>) {
     val position: LatLng = options.position ?: error("MarkerOptions has no position")
     val title: String? = options.title
-    val icon: BitmapDescriptor? = options.icon
+    private var iconState by mutableStateOf(options.icon)
+    val icon: BitmapDescriptor? get() = iconState
     val anchorU = options.anchorU
     val anchorV = options.anchorV
-    val zIndex: Float = options.zIndex
+    var zIndex by mutableFloatStateOf(options.zIndex)
     var alpha by mutableFloatStateOf(options.alpha)
     var tag: Any? = null
     var isInfoWindowShown = false; private set
+
+    fun setIcon(descriptor: BitmapDescriptor?) { iconState = descriptor }
 
     fun showInfoWindow() { isInfoWindowShown = true }
 
