@@ -25,9 +25,7 @@ class MapStateManager(private val mapListManager: MapListManager) {
      * An index outside the current list saves nothing.
      */
     fun save(outState: Bundle, selectedIndex: Int) {
-        if (selectedIndex in 0 until mapListManager.getItemCount()) {
-            outState.putLong(KEY_SELECTED_ID, mapListManager.getItemAt(selectedIndex).id)
-        }
+        mapListManager.getItemAt(selectedIndex)?.let { outState.putLong(KEY_SELECTED_ID, it.id) }
     }
 
     companion object {
