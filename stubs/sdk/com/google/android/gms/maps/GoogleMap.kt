@@ -2,11 +2,14 @@
 // under Robolectric): the map, its view and camera updates. It renders no tiles: a map is a plain background. It keeps
 // the camera (target and zoom, on the Web Mercator projection of the map's size and padding), the markers in a list
 // and the listeners, and a tap on the map goes to the nearest marker's click listener, else to the map click listener.
+// A camera move tells the camera listeners it started (as a developer move) and that the camera is idle.
 // Only the members the app calls.
 package com.google.android.gms.maps
 
 import android.content.Context
+import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Paint
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -192,12 +195,27 @@ class GoogleMap internal constructor() {
     }
 }
 
-/** The map view: a plain background; [getMapAsync] hands over its map on the main thread. */
+/**
+ * The map view: a plain background with the map's markers drawn on it (lowest z-index first) when the view draws;
+ * [getMapAsync] hands over its map on the main thread.
+ */
 open class MapView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
     private val map = GoogleMap()
+    private val markerPaint = Paint()
 
     init {
         setBackgroundColor(Color.rgb(229, 227, 223))
+        setWillNotDraw(false)
+    }
+
+    override fun onDraw(canvas: Canvas) {
+        super.onDraw(canvas)
+        map.markers.sortedBy { it.zIndex }.forEach { m ->
+            val icon = m.icon?.bitmap ?: return@forEach
+            val (x, y) = map.toPx(m.position)
+            markerPaint.alpha = (m.alpha * 255).toInt()
+            canvas.drawBitmap(icon, x - icon.width * m.anchorU, y - icon.height * m.anchorV, markerPaint)
+        }
     }
 
     fun getMapAsync(callback: OnMapReadyCallback) {
