@@ -58,6 +58,8 @@ class MapMarkerUpdater(
 
             // This runs on Dispatchers.Default, so mapViewWidthPromise is invoked off the caller's
             // thread.
+            // zoomLevel carries the selected index (MapController passes selectedIndex), which the
+            // clusterer never hides; the view's width in px divides the region's width in metres.
             val clusteredMarkers = mapOverlapHelper.clusterMarkers(
                 mainMarkerIndex = zoomLevel,
                 visibleRegionFarLeft = farLeft,

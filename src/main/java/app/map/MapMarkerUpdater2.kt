@@ -30,6 +30,7 @@ class MapMarkerUpdater2(
 
         val markerOptions = createIcon(target, label, mapMarker.position)
         val marker = mapPromise().addMarker(markerOptions)
+        // The tag is the list position (an Int), which MapController's marker click reads back.
         marker?.tag = mapMarker.position
         // Only the marker whose position equals the given index gets the active icon.
         if (mapMarker.position == index && marker != null) {
