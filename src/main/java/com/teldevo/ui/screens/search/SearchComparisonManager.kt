@@ -77,9 +77,10 @@ class SearchComparisonManager(private val comparisonItemsStorage: ComparisonItem
         indexMatcher: IndexMatcher,
         sectionIndexMatcher: IndexMatcher
     ): List<ChatItem> {
-        // Storage is rewritten on every combined emission, which prunes entries that no offer in
-        // this feed matches.
-        comparisonItemsStorage.saveItems(withoutMatching(comparedItems, itemsToMark, sectionIndexMatcher))
+        // Storage is rewritten only when this emission prunes entries that no offer in this feed
+        // matches, so an emission built from an older comparedItems never overwrites a newer save.
+        val kept = withoutMatching(comparedItems, itemsToMark, sectionIndexMatcher)
+        if (kept.size != comparedItems.size) comparisonItemsStorage.saveItems(kept)
         return itemsToMark.map {
             when (it) {
                 is OfferItem ->
