@@ -36,14 +36,15 @@ class QrGenerator(private val config: QrConfig) {
 
     /**
      * The standard size grows with content length. For example, 100 characters gives 119.265 +
-     * 51.9 = 171.165, so a size of 342 gives a multiplier near 2.
+     * 51.9 = 171.165, so a size of 342 gives a multiplier near 2; a size below half the standard
+     * one still gives 1, so each module is at least a pixel.
      */
     fun calculateSize(options: QrSize): Int {
         val base = 119.265
         val slope = 0.519
         val standardSize = base + (slope * config.content.length)
         val multiplier = options.size / standardSize
-        return multiplier.roundToInt()
+        return multiplier.roundToInt().coerceAtLeast(1)
     }
 
     private fun createPlaceholderImage(): ByteArray {

@@ -21,9 +21,8 @@ internal abstract class SettingsFetcher : SuspendingRequestHandler {
                 JsonValues.of(response.value, "/api/v2/settings").toSettings()
             }
             is HtmlResponse -> {
-                // An HTML body is reported under the currencyConfig code, with the body as
-                // message.
-                throw EnvironmentError(EnvironmentErrorCode.currencyConfig(), response.value)
+                // An HTML body is reported under the htmlContent code, with the body as message.
+                throw EnvironmentError(EnvironmentErrorCode.htmlContent(), response.value)
             }
             else -> {
                 // The result's string form is appended to the path to aid diagnosis.

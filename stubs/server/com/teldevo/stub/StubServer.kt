@@ -158,13 +158,16 @@ class StubServer : AutoCloseable {
         exchange.responseBody.use { it.write(bytes) }
     }
 
-    /** The settings of the market that the request's locale (language_COUNTRY) names, else the international one. */
+    /**
+     * The settings of the market that the request's locale (language_COUNTRY) names, else the international one; a request
+     * without a locale reaches the site of the market the app chose (its host), so it gets the served market's settings.
+     */
     private fun settings(request: Request): Response {
         val markets = data("markets.json")
-        val locale = request.param("locale") ?: request.param("hl") ?: ""
+        val locale = request.param("locale") ?: ""
         val country = locale.substringAfter('_', "").lowercase().let { if (it == "gb") "uk" else it }
-        val market = (markets[country] ?: markets.values.firstOrNull { it.jsonObject["language"]?.jsonPrimitive?.content == locale }
-            ?: markets.getValue("www")).jsonObject
+        val market = (if (request.param("locale") == null) markets.getValue(servedMarket) else markets[country]
+            ?: markets.values.firstOrNull { it.jsonObject["language"]?.jsonPrimitive?.content == locale } ?: markets.getValue("www")).jsonObject
         if (request.param("locale") != null) servedMarket = market.getValue("market").jsonPrimitive.content
         val body = buildJsonObject {
             data("settings.json").forEach { (k, v) -> put(k, v) }
@@ -177,8 +180,10 @@ class StubServer : AutoCloseable {
                 })
             })
             put("defaults", market)
-            put("language", market.getValue("language"))
-            put("languageLabel", market.getValue("languageLabel"))
+            // the language the request asks for (hl) where a market speaks it, else the market's own
+            val language = markets.values.map { it.jsonObject }.firstOrNull { it["language"]?.jsonPrimitive?.content == request.param("hl") } ?: market
+            put("language", language.getValue("language"))
+            put("languageLabel", language.getValue("languageLabel"))
         }
         return Response(200, body.toString())
     }
