@@ -26,7 +26,6 @@ import app.di.UrlFactory;
 import app.di.orders.SearchDataViewModel;
 import app.di2.ViewModelComponent;
 import app.feed.offers.EvneTiaApi;
-import app.fragments.BackStackNavigator;
 import grid.ResultsSpanSizeLookup;
 import app.main.MainActivityInjector;
 import app.main.MainActivityMembersInjector;
@@ -42,7 +41,6 @@ import app.network.NetworkModule;
 import app.offers.details.DetailsLoaderFactory;
 import app.offers.details.DetailsModule;
 import app.offers.details.OffersLoaderFactory;
-import app.resources2.ViewIds;
 import app.signin.SignInProviderFactory;
 import app.signin.SignInProviderSupplier;
 import auth.credentials2.CredentialFlowControllerFactory;
@@ -723,7 +721,7 @@ public final class FragmentInjectorModule {
       factories.put(fragment.DialogHolderFragment.class,
           () -> (AndroidInjector.Factory<fragment.DialogHolderFragment>) holder -> instance -> {
             injectFragmentBaseFragment(instance);
-            instance.navigator = new app.navigation.FragmentNavigator(instance.getChildFragmentManager(), ids.ContainerIds.dhfFragmentContainer);
+            instance.navigator = app.di2.CoordinatorProvider.provideCoordinator(new app.di2.DialogHolderModule(), instance);
           });
       factories.put(com.teldevo.ui.screens.gallery.main.GalleryActivity.class,
           () -> (AndroidInjector.Factory<com.teldevo.ui.screens.gallery.main.GalleryActivity>) activity -> instance ->
@@ -992,12 +990,8 @@ public final class FragmentInjectorModule {
           });
       factories.put(com.teldevo.ui.screens.details.infosheet.InfoSheetFragment.class,
           () -> (AndroidInjector.Factory<com.teldevo.ui.screens.details.infosheet.InfoSheetFragment>) fragment -> instance ->
-              injectMviComposeFragment(instance, (fragmentviewmodel.FragmentState) handle -> {
-                com.teldevo.ui.screens.details.infosheet.InfoSheetViewModel viewModel =
-                    new com.teldevo.ui.screens.details.infosheet.InfoSheetViewModel(uriArgsProvider.get(), handle);
-                app.screen.MembersInjector.injectTracker(viewModel, trackerProvider.get());
-                return viewModel;
-              }));
+              injectMviComposeFragment(instance, (fragmentviewmodel.FragmentState) app.di.infosheet.InfoSheetFactoryProvider.create(
+                  app.di.infosheet.InfoSheetViewModelFactory.of(uriArgsProvider, trackerProvider)).get()));
       factories.put(com.teldevo.ui.screens.calendar.AvailabilityCalendarActivity.class,
           () -> (AndroidInjector.Factory<com.teldevo.ui.screens.calendar.AvailabilityCalendarActivity>) activity -> instance -> {
             injectUi4BaseActivity(instance);
@@ -1040,8 +1034,7 @@ public final class FragmentInjectorModule {
       factories.put(com.teldevo.feature.shared.base.activity.FragmentHolderActivity.class,
           () -> (AndroidInjector.Factory<com.teldevo.feature.shared.base.activity.FragmentHolderActivity>) activity -> instance -> {
             injectBaseActivity(instance);
-            // Its layout is a bare FrameLayout set as the content view, so the fragments go into the content frame.
-            instance.navigator = new app.navigation.FragmentNavigator(instance.getSupportFragmentManager(), android.R.id.content);
+            instance.navigator = app.di2.FragmentHolderProvider.provideFragmentHolder(new app.di2.ActivityModule(), instance);
             instance.activityResultController = activityResultHubProvider.get();
           });
       factories.put(com.teldevo.feature.profile.settings.SettingsFragment.class,
@@ -1609,7 +1602,7 @@ public final class FragmentInjectorModule {
       MainActivityInjector.injectHelper(instance, appStartupControllerProvider.get());
       MainActivityInjector.injectMessages(instance, userAgentProvider.get());
       MainActivityInjector.injectNavigator(instance, settingsFlagsProvider.get());
-      MainActivityInjector.injectBus(instance, new BackStackNavigator(instance.getSupportFragmentManager(), ViewIds.maFullScreenContainer));
+      MainActivityInjector.injectBus(instance, app.di2.MainActivityProvider.provideMainActivity(instance));
       MainActivityInjector.injectAnalytics(instance, appInitializerProvider.get());
       MainActivityInjector.injectLinks(instance, signOutObserverProvider.get());
       MainActivityInjector.injectDelegate(instance, uriArgsProvider.get());

@@ -9,7 +9,7 @@ import com.teldevo.ui.screens.details.infosheet.InfoSheetViewModel;
 
 import fragmentviewmodel.ViewModelFactory;
 
-public final class InfoSheetFactoryProvider implements ViewModelFactory {
+public final class InfoSheetFactoryProvider implements fragmentviewmodel.FragmentState {
     private final InfoSheetViewModelFactory factory;
 
     InfoSheetFactoryProvider(InfoSheetViewModelFactory factory) {
