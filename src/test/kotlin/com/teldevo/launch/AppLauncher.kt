@@ -43,6 +43,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.util.ReflectionHelpers
@@ -62,6 +63,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
 class AppLauncher {
     @Test
     fun launch() {
@@ -90,6 +92,10 @@ class AppLauncher {
             val decor = activity.window.decorView
             val others = windows(activity).filter { it !== decor }
             val bitmap = Bitmap.createBitmap(decor.width.coerceAtLeast(1), decor.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+            // Robolectric draws no frames, so a drawable that changes by the clock between frames (an image's cross-fade) starts
+            // with the first draw: one frame, then the clock runs on, as between a device's frames.
+            decor.draw(Canvas(bitmap))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
             decor.draw(Canvas(bitmap))
             // Dialogs and sheets are windows of their own, drawn over the activity as the screen shows them.
             others.forEach { w -> val at = IntArray(2).also(w::getLocationOnScreen); w.draw(Canvas(bitmap).apply { translate(at[0].toFloat(), at[1].toFloat()) }) }

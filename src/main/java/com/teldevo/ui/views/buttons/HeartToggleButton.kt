@@ -95,7 +95,7 @@ class HeartToggleButton @JvmOverloads constructor(
     }
 
     private fun updateState(checked: Boolean, animate: Boolean) {
-        if (checked) showUnchecked(animate) else showChecked(animate)
+        if (checked) showChecked(animate) else showUnchecked(animate)
     }
 
     override fun isChecked(): Boolean {
