@@ -1496,14 +1496,23 @@ public final class FragmentInjectorModule {
           () -> new app.checkout7.CheckoutScreenFactory(intentFactoryProvider.get()),
           csatSheetPresenterFactoryProvider, csatEligibilityProvider, trackerProvider);
       instance.savedViewModelFactory = (fragmentviewmodel.FragmentState) factory::obtainViewModel;
-      instance.webViewOnReady = new mimefen.WebViewPdfLoader();
-      instance.bookingPdfFileHelper = new mimefen.PdfExporter(new app.pdfexport.PdfPrinter2(new printing.DefaultPdfPrinter()),
-          new app.pdfexport.UriFileWriter());
-      instance.nestedRecyclerImpressionsTracker = new app.tracking5.ScreenVisibilityTracker(trackerProvider.get(),
-          new app.impressions.ImpressionTracker());
-      instance.basketItemToBannerUiStateFormatter = new checkout.insurance.InsuranceBannerMapper();
-      instance.csatCardComponent = new app.csat2.CsatCardContent(new app.csat2.CsatStateMapper());
-      instance.remoteConfig = dataLoaderProvider.get();
+      app.order.di.OrderFragmentInjectors.injectLocale(instance, new mimefen.WebViewPdfLoader());
+      app.order.di.OrderFragmentInjectors.injectDialogs(instance, new mimefen.PdfExporter(new app.pdfexport.PdfPrinter2(new printing.DefaultPdfPrinter()),
+          new app.pdfexport.UriFileWriter()));
+      app.tracking.list.ListTracker impressionsTracker = new app.impressions.ImpressionTracker();
+      app.order.di.OrderFragmentInjectors.injectConfig(instance, impressionsTracker);
+      app.order.di.OrderFragmentInjectors.injectResources(instance, new app.tracking5.ScreenVisibilityTracker(trackerProvider.get(), impressionsTracker));
+      app.order.di.OrderFragmentInjectors.injectNavigator(instance, new checkout.insurance.InsuranceBannerMapper());
+      app.order.di.OrderFragmentInjectors.injectAnalytics(instance, new app.csat2.CsatCardContent(new app.csat2.CsatStateMapper()));
+      app.order.di.OrderFragmentInjectors.injectPayment(instance, dataLoaderProvider.get());
+      app.order.di.OrderFragmentInjectors.injectTracker(instance, dateFormattersProvider.get());
+      app.order.di.OrderFragmentInjectors.injectSearch(instance, new app.di.CookieSynchronizer(environmentProviderProvider.get(), powerUserValueProvider.get()));
+      app.order.di.OrderFragmentInjectors.injectUser(instance, themeProviderProvider.get());
+      app.order.di.OrderFragmentInjectors.injectOrder(instance, supportInfoRepositoryProvider.get());
+      app.order.di.OrderFragmentInjectors.injectRouter(instance, environmentSettingsProvider.get());
+      app.order.di.OrderFragmentInjectors.injectImages(instance, networkStateSourceProvider.get());
+      app.order.di.OrderFragmentInjectors.injectPricing(instance, uriArgsProvider.get());
+      app.order.di.OrderFragmentInjectors.injectBooking(instance, userSessionProvider.get());
     }
 
     /** BaseOrdersPageFragment's members, set for both orders pages. */

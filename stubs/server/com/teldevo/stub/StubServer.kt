@@ -1437,11 +1437,13 @@ class StubServer : AutoCloseable {
     /**
      * The native checkout's offers (GET /api/v2/offers/{id,...}): each named offer of stubs/data/topoffers.json completed as
      * searchDetails does, under its documentId, with the location headers and the raw prices the checkout's parser reads;
-     * prices for the request's arrival (else a week from today), free cancellation until the day before.
+     * prices for the request's stay: its arrival (else a week from today) and duration (else the offer's), free cancellation
+     * until the day before.
      */
     private fun checkoutOffers(request: Request): Response {
         val ids = URLDecoder.decode(request.path.substringAfterLast('/'), "UTF-8").split(',').filter { it.isNotEmpty() }
         val arrival = request.param("arrival")?.let(LocalDate::parse) ?: LocalDate.now().plusDays(7)
+        val nights = request.param("duration")?.toIntOrNull()
         val offers = buildJsonArray {
             ids.forEach { id ->
                 val offer = completeOffer(bookedOfferId(id)) ?: return@forEach
@@ -1458,6 +1460,11 @@ class StubServer : AutoCloseable {
                         put("info", buildJsonObject {
                             info.forEach { (k, v) -> put(k, v) }
                             put("rawPricePerNight", raw("perNight")); put("rawPriceTotal", raw("total"))
+                            nights?.let {
+                                val total = raw("perNight").content.toDouble() * it
+                                put("duration", JsonPrimitive(it)); put("rawPriceTotal", JsonPrimitive(total))
+                                put("total", JsonPrimitive(info.getValue("perNight").jsonPrimitive.content.takeWhile { c -> !c.isDigit() } + total.toInt()))
+                            }
                             put("arrival", JsonPrimitive(arrival.toString())); put("dordaTixUntil", JsonPrimitive(arrival.minusDays(1).toString()))
                             put("exact", JsonPrimitive(true)); put("calculableFeesExcluded", JsonPrimitive(false)); put("usePriceNoTax", JsonPrimitive(false))
                         })
@@ -1530,8 +1537,9 @@ class StubServer : AutoCloseable {
     }?.key ?: id
 
     /**
-     * A booking for the thank-you page (GET /booking/api/orderDetails/{orderId}/1.0.0) as content.order, from its record in
-     * stubs/data/orders.json (any user's: the page shows after the payment, signed in or not) and its user's account.
+     * A booking for the thank-you page and the review link (GET /booking/api/orderDetails/{orderId}/1.0.0) as content.order, from
+     * its record in stubs/data/orders.json (any user's: the page shows after the payment, signed in or not) and its user's account:
+     * its status and, for a past confirmed stay, the link to review it.
      */
     private fun thankYouOrder(request: Request): Response {
         val orderId = URLDecoder.decode(request.path.removeSuffix("/1.0.0").substringAfterLast('/'), "UTF-8")
@@ -1547,7 +1555,8 @@ class StubServer : AutoCloseable {
             put("content", buildJsonObject {
                 put("order", buildJsonObject {
                     listOf("order_id" to "orderId", "checkin" to "checkIn", "checkout" to "checkOut", "reservation_id" to "providerBookingId",
-                        "providerName" to "providerName", "offer_id" to "offerId", "locationId" to "locationId", "guest_data" to "guest", "guests" to "guests", "cost" to "cost")
+                        "providerName" to "providerName", "offer_id" to "offerId", "locationId" to "locationId", "guest_data" to "guest", "guests" to "guests", "cost" to "cost",
+                        "status" to "status", "reviewUrl" to "reviewUrl")
                         .forEach { (k, from) -> order[from]?.let { put(k, it) } }
                     // The partner's own support contacts (stubs/data/providers.json), which the page offers with the provider-support flag.
                     order["providerName"]?.jsonPrimitive?.content?.let { data("providers.json")[it] }?.let { put("providerContacts", it) }

@@ -18,7 +18,23 @@ import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.map
 import app.pdfexport.WebViewEvaluator
+import app.adapter.ItemAdapter
+import app.story.element.StoryElementRouter
+import com.teldevo.ui.views.MapWrapper
+import details.map.MapController
+import com.teldevo.shared.common.tracking.TrackingScreen
+import com.teldevo.ui.screens.customersupport.CustomerSupportActivity
 import app.config2.DataLoader
+import app.args.UriArgs
+import app.config2.SupportInfoRepository
+import app.di.CookieSynchronizer
+import app.di.UserSession
+import app.format.DateFormatters
+import app.format.EnvironmentSettings
+import app.theme.ThemeProvider
+import app.tracking.list.ListTracker
+import fragmentviewmodel.NetworkStateSource
+import java.util.Locale
 import app.di.providers.PolicyAdapterHolder
 import app.di.providers.PolicyItemBuilder
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -60,6 +76,24 @@ internal class OrderFragment : BaseFragment(LayoutIds.order_fragment) {
 
     lateinit var remoteConfig: DataLoader
 
+    lateinit var appDateFormatters: DateFormatters
+
+    lateinit var cookiesProvider: CookieSynchronizer
+
+    lateinit var currentThemeInteractor: ThemeProvider
+
+    lateinit var configProvider: SupportInfoRepository
+
+    lateinit var environmentSettings: EnvironmentSettings
+
+    lateinit var impressionsTracker: ListTracker
+
+    lateinit var networkStateListener: NetworkStateSource
+
+    lateinit var themeProvider: UriArgs
+
+    lateinit var userSession: UserSession
+
     override val viewModel: OrderViewModel by lazy { OrderViewModelProvider(this, this).invoke() as OrderViewModel }
 
     /**
@@ -73,6 +107,8 @@ internal class OrderFragment : BaseFragment(LayoutIds.order_fragment) {
         binding.lifecycleOwner = viewLifecycleOwner
         binding.setOrderViewModel(viewModel)
         binding.setLocationModel(remoteConfig)
+        binding.setCheckInDateFormat(appDateFormatters.legacyDateFormatter)
+        binding.setCheckOutDateFormat(appDateFormatters.legacyDateFormatter)
         binding.reviewButton.setOnClickListener { viewModel.openPropertyReview(viewModel.stateFlow.value.order) }
         viewModel.stateFlow.observe(viewLifecycleOwner) { state -> binding.setOrder(state.order) }
         // The cancellation section (cancellationPolicyList): the order's cancellation policy and, for an upcoming stay,
@@ -81,6 +117,39 @@ internal class OrderFragment : BaseFragment(LayoutIds.order_fragment) {
         binding.cancellationPolicyList.layoutManager = LinearLayoutManager(requireContext())
         binding.cancellationPolicyList.adapter = cancellationPolicies.adapter
         viewModel.stateFlow.observe(viewLifecycleOwner) { state -> state.order?.let { cancellationPolicies.submitItems(PolicyItemBuilder(it).getCancellationItems()) } }
+        // The location section (ofLocation, ofLocationTrail, ofMap): the booked property, its place and its pin on the map.
+        viewModel.stateFlow.map { it.order }.distinctUntilChanged().observe(viewLifecycleOwner) { order ->
+            binding.titleText.text = order?.title
+            binding.ofLocationTrail.text = order?.fullLocationTrail
+            order?.geoLocation?.let { location ->
+                binding.mapView.getMapAsync { map ->
+                    map.clear()
+                    MapController().showLocationMarker(requireContext(), MapWrapper(map), location, order.title)
+                }
+            }
+        }
+        // The support button (b_customer_support): the customer support screen with the market's support info (which the
+        // order's load waits for) in the app's language; without the info the tap opens nothing.
+        binding.contactButton.setOnClickListener {
+            val supportInfo = viewModel.getCustomerSupportInfo() ?: return@setOnClickListener
+            viewModel.trackOpenCustomerSupport()
+            startActivity(CustomerSupportActivity.createIntent(
+                requireContext(), supportInfo, Locale.forLanguageTag(environmentSettings.language.replace("_", "-")),
+                TrackingScreen.CUSTOMER_SUPPORT.name, false, false,
+            ))
+        }
+        // The stories of the booking's location (ofStoryContent): a link's tap and a card's button open the story's link.
+        val stories = ItemAdapter()
+        StoryElementRouter.registerDelegates(
+            stories, nestedRecyclerImpressionsTracker, StoryElementRouter.StoryTheme.STANDARD,
+            viewModel::onStoryElementTapped, viewModel::onStoryElementViewed,
+        )
+        binding.ofStoryContent.layoutManager = LinearLayoutManager(requireContext())
+        binding.ofStoryContent.adapter = stories
+        viewModel.stateFlow.map { it.storyItems }.distinctUntilChanged().observe(viewLifecycleOwner) { items ->
+            stories.setItems(items)
+            stories.notifyDataSetChanged()
+        }
         // The PDF is rendered once for each url to save; openTitleSheet then clears it.
         viewModel.stateFlow.map { it.urlToSave }.distinctUntilChanged().observe(viewLifecycleOwner) { url ->
             if (url != null) viewLifecycleOwner.lifecycleScope.launch { WebViewLoader(this@OrderFragment, url).load() }
