@@ -1,0 +1,65 @@
+package com.teldevo.booking
+
+import android.content.Intent
+import android.view.View
+import com.teldevo.R
+import com.teldevo.launch.AppLauncher
+import com.teldevo.profile.shows
+import com.teldevo.profile.signedIn
+import com.teldevo.stub.StubServer
+import com.teldevo.ui.screens.customersupport.CustomerSupportActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.util.Locale
+
+/** The booking jobs from the start: the review link (36), the booking details' sections and support button (33, 39), the checkout's stay (29). */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class BookingStartTest {
+
+    @Test
+    fun reviewLinkOfAFinishedStayOpensItsReviewPage() {
+        StubServer().start().use { server ->
+            var a = AppLauncher.start(server, "teldevo://review/booking/118")
+            a = AppLauncher.tap(a, "app_consent_cta_continue")
+            AppLauncher.tap(a, "OK")
+            assertEquals(listOf(server.baseUrl + "review/booking/118"), AppLauncher.outside.filter { it.action == Intent.ACTION_VIEW }.map { it.dataString })
+        }
+    }
+
+    @Test
+    fun bookingDetailsShowTheirSectionsInTurnAndTheSupportButtonOpensSupport() {
+        StubServer().start().use { server ->
+            var a = AppLauncher.open(signedIn(server), "https://www.rentals.example/user/bookings/123")
+            fun top(id: Int) = IntArray(2).also { a.findViewById<View>(id).getLocationInWindow(it) }[1]
+            assertTrue(a.findViewById<View>(R.id.ofMap).height > 0)
+            assertTrue(top(R.id.ofLocationTrail) < top(R.id.ofMap) && top(R.id.ofMap) < top(R.id.b_customer_support) &&
+                top(R.id.b_customer_support) < top(R.id.ofStoryContent))
+            a = AppLauncher.tapId(a, "b_customer_support")
+            assertTrue(a is CustomerSupportActivity && shows(a, "support@rentals.example"))
+        }
+    }
+
+    @Test
+    fun checkoutShowsTheSearchedStay() {
+        val arrival = LocalDate.now().plusDays(60)
+        StubServer().start().use { server ->
+            var a = AppLauncher.start(server, "https://www.rentals.example/?location=56a734605eeb5&arrival=$arrival&duration=3&minPricePerNight=200")
+            a = AppLauncher.tap(a, "app_consent_cta_continue")
+            a = AppLauncher.tap(a, "OK")
+            a = AppLauncher.tap(a, "Charlottenburg Palace Suites", topmost = true)
+            a = AppLauncher.tap(a, "app_details_book_view_view_deal_button")
+            val format = DateTimeFormatter.ofPattern("MMM d, yyyy", Locale.US)
+            assertTrue(shows(a, "${format.format(arrival)} - ${format.format(arrival.plusDays(3))}"))
+            assertTrue(shows(a, "app_offer_price_info_price_total €630"))
+        }
+    }
+}
