@@ -8,6 +8,6 @@ internal class InsuranceBasketCollector(
 ) : FlowCollector<BasketItem?> {
     override suspend fun emit(value: BasketItem?) {
         // Null items are forwarded as well rather than filtered out.
-        viewModel.handleInsuranceBasket(value)
+        viewModel.updateInsuranceBasket(value)
     }
 }

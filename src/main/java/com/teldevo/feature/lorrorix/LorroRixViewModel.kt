@@ -236,7 +236,7 @@ class LorroRixViewModel internal constructor(
                     basketFacade.basketFacade.observeState()
                 }
                 .map { basketState -> basketState?.findCoverGeniusOffer() }
-                .collect { insuranceBasket -> updateInsuranceBasket(insuranceBasket) }
+                .collect(InsuranceBasketCollector(this@LorroRixViewModel))
         }
     }
 
@@ -284,7 +284,7 @@ class LorroRixViewModel internal constructor(
         }
     }
 
-    private suspend fun updateInsuranceBasket(insuranceBasket: BasketItem?) {
+    internal suspend fun updateInsuranceBasket(insuranceBasket: BasketItem?) {
         if (insuranceBasket != null) {
             // basketTracker is only assigned here, once a non-null item arrives. The callers that
             // use it read it after an insurance item has been seen.
