@@ -1,5 +1,6 @@
 package com.teldevo.feature.conversation
 
+import androidx.compose.foundation.gestures.animateScrollBy
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.AlertDialog
@@ -30,9 +31,16 @@ internal fun ConversationScreen(
     val items = remember(state.messages) { mutableStateOf(state.messages.asReversed().toMutableList()) }
 
     LaunchedEffect(state.scrollToItemId, items.value) {
-        val index = items.value.indexOfFirst { it.messageId == state.scrollToItemId }
+        val index = items.value.indexOfFirst { it.trackingKey == state.scrollToItemId }
         if (state.scrollToItemId != null && index >= 0) {
             listState.animateScrollToItem(index)
+            // Reversed, the list puts the item at its bottom edge: it moves up to the top edge, so the newer items
+            // below it (an answer's offers) show too.
+            listState.layoutInfo.run {
+                visibleItemsInfo.firstOrNull { it.index == index }?.let {
+                    listState.animateScrollBy((it.offset + it.size - (viewportEndOffset - afterContentPadding)).toFloat())
+                }
+            }
         }
     }
 
