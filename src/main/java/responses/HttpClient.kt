@@ -17,4 +17,23 @@ interface HttpClient {
         queryParams: Headers,
         requestTimeout: RequestTimeout?,
     ): ApiResult
+
+    /** [request] as the support-chat APIs call it, by these names. */
+    suspend fun execute(
+        endpoint: HttpMethod,
+        path: String,
+        httpRequestConfig: Parameters,
+        body: Body,
+        headers: Headers,
+        requestTimeout: RequestTimeout?,
+    ): ApiResult = request(endpoint, path, httpRequestConfig, body, headers, requestTimeout)
+
+    suspend operator fun invoke(
+        endpoint: HttpMethod,
+        path: String,
+        config: Parameters,
+        body: Body,
+        queryParams: Headers,
+        requestTimeout: RequestTimeout?,
+    ): ApiResult = request(endpoint, path, config, body, queryParams, requestTimeout)
 }

@@ -2,9 +2,15 @@ package app.args
 
 import android.os.Parcelable
 import com.teldevo.shared.common.search.SearchParams
+import app.base2.Route
 import kotlinx.parcelize.Parcelize
 
-interface OfferDetailsNav : NavArgs {
+interface OfferDetailsNav : NavArgs, RouteFactory<OfferDetailsNav.OfferDetailsArgs> {
+    /** The route of the offer's support chat. */
+    fun createSupportChatIntent(args: OfferDetailsArgs): Route
+
+    override fun create(args: OfferDetailsArgs): Route = createSupportChatIntent(args)
+
     /**
      * Parcelized so these arguments can be written into a Bundle.
      */

@@ -7,4 +7,7 @@ import app.base2.Route
  */
 interface RouteFactory<T> {
     fun create(args: T): Route
+
+    /** [create], as some view models call it. */
+    fun createRoute(args: T): Route = create(args)
 }

@@ -15,6 +15,6 @@ class AnalyticsRequestFactory(
     fun build(config: EventConfig): EventRequest =
         SupportConversationServiceFactory(
             config = config,
-            environment = environmentProvider.requireEnvironment().supportEnvironment()
+            envHandle = environmentProvider.requireEnvironment().supportEnvironment()
         ).create()
 }

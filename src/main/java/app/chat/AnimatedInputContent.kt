@@ -2,7 +2,7 @@ package app.chat
 
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
-import app.chat.ChatInput
+import app.booking.summary.ChatInput
 
 /**
  * Carries the input text, enabled flag and callbacks into the content block of the input's

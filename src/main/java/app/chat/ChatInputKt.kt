@@ -1,18 +1,24 @@
 package app.chat
 
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import app.resources.StringResourceIds
-import app.theme.AppTheme
-import app.theme.stringResource
-import app.ui.components.ButtonModifier
+import theme.HtgTheme as AppTheme
+import theme.stringResource
+import components.ButtonModifier
 import app.ui3.ButtonStyle
 import app.ui3.SizedSpacer
-import app.ui3.StyledButton
-import app.ui.layout.ColumnModifier
+import app.ui3.Button as StyledButton
+import layout.ColumnModifier
 import app.ui.layout.DividerLazyScope
-import app.ui.layout.HtgColumn
-import app.ui.layout.HtgLazyColumn
-import app.ui.layout.lazyListDividerOptions
+import layout.HtgColumn
+import layout.HtgLazyColumn
+import app.ui.layout.LazyListDividerOptions
 
 /**
  * Suggestions always render first, above the input area. Exactly one of the input and the
@@ -33,7 +39,7 @@ public fun inputBar(
 ) {
     HtgColumn(
         modifier = ColumnModifier
-            .background(AppTheme.colors.background, AppTheme.shapes.container)
+            .background(AppTheme.colors.background.primary, AppTheme.shapes.large)
             .fillMaxHeight()
             .fillMaxSize(),
         content = {
@@ -66,7 +72,7 @@ public fun closedChatCard(
     onStartNewChat: () -> Unit
 ) {
     HtgColumn(
-        modifier = ColumnModifier.padding(AppTheme.dimensions.spacing).fillMaxWidth(),
+        modifier = ColumnModifier.padding(AppTheme.spacing.medium).fillMaxWidth(),
         content = {
             StyledButton(
                 onClick = onClosed,
@@ -74,7 +80,7 @@ public fun closedChatCard(
                 modifier = ButtonModifier.fillMaxWidth(),
                 style = ButtonStyle.PrimaryOutline
             )
-            SizedSpacer(height = AppTheme.dimensions.spacing)
+            SizedSpacer(height = AppTheme.spacing.medium)
             StyledButton(
                 onClick = onStartNewChat,
                 text = stringResource(StringResourceIds.app_support_chat_start_chat),
@@ -110,11 +116,11 @@ private fun DividerLazyScope.suggestionListContent(
         typeOf = { it }
     )
     // These options are built once and shared by every item rendered below.
-    val options = lazyListDividerOptions(true)
+    val options = LazyListDividerOptions(true)
     // list and suggestions are the same list, so size, keys, content types and item content all
     // use the same indices. An empty list adds no items.
-    addItems(
-        size = list.size,
+    items(
+        count = list.size,
         key = ItemAccessor(key, list),
         contentType = contentType,
         itemContent = { index ->

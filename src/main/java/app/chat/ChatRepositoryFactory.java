@@ -1,9 +1,9 @@
 package app.chat;
 
 /**
- * Builds a SupportChatRepository from an AnalyticsRequestFactory and a ChatRequestFactory.
+ * Builds a SupportConversationProvider from an AnalyticsRequestFactory and a ChatRequestFactory.
  */
-public final class ChatRepositoryFactory implements dagger.internal.Factory<SupportChatRepository> {
+public final class ChatRepositoryFactory implements dagger.internal.Factory<SupportConversationProvider> {
 
     private final javax.inject.Provider<AnalyticsRequestFactory> dependencyProvider;
 
@@ -21,15 +21,15 @@ public final class ChatRepositoryFactory implements dagger.internal.Factory<Supp
     /**
      * Usable without providers when both dependencies are already in hand.
      */
-    public static SupportChatRepository newInstance(AnalyticsRequestFactory dependency, ChatRequestFactory local) {
-        return new SupportChatRepository(dependency, local);
+    public static SupportConversationProvider newInstance(AnalyticsRequestFactory dependency, ChatRequestFactory local) {
+        return new SupportConversationProvider(dependency, local);
     }
 
     /**
      * Both providers are queried on every call, and each call constructs a new repository.
      */
     @Override
-    public SupportChatRepository get() {
+    public SupportConversationProvider get() {
         return newInstance(dependencyProvider.get(), localProvider.get());
     }
 }

@@ -15,6 +15,6 @@ class ChatRequestFactory(
     fun build(config: SupportConversationConfig): SupportConversationRepository =
         SupportConversationFactory(
             config = config,
-            environment = environmentProvider.requireEnvironment().supportEnvironment()
+            envHandle = environmentProvider.requireEnvironment().supportEnvironment()
         ).create()
 }

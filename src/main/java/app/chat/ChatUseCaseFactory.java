@@ -3,24 +3,24 @@ package app.chat;
 import app.tracking.Tracker;
 
 /**
- * Builds a SupportChatTrackerFactory from a Tracker and a SupportChatRepository.
+ * Builds a SupportChatTrackerFactory from a Tracker and a SupportConversationProvider.
  */
 public final class ChatUseCaseFactory implements dagger.internal.Factory<SupportChatTrackerFactory> {
 
     private final javax.inject.Provider<Tracker> dependencyProvider;
 
-    private final javax.inject.Provider<SupportChatRepository> repositoryProvider;
+    private final javax.inject.Provider<SupportConversationProvider> repositoryProvider;
 
-    public ChatUseCaseFactory(javax.inject.Provider<Tracker> dependencyProvider, javax.inject.Provider<SupportChatRepository> repositoryProvider) {
+    public ChatUseCaseFactory(javax.inject.Provider<Tracker> dependencyProvider, javax.inject.Provider<SupportConversationProvider> repositoryProvider) {
         this.dependencyProvider = dependencyProvider;
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static ChatUseCaseFactory create(javax.inject.Provider<Tracker> dependencyProvider, javax.inject.Provider<SupportChatRepository> repositoryProvider) {
+    public static ChatUseCaseFactory create(javax.inject.Provider<Tracker> dependencyProvider, javax.inject.Provider<SupportConversationProvider> repositoryProvider) {
         return new ChatUseCaseFactory(dependencyProvider, repositoryProvider);
     }
 
-    public static SupportChatTrackerFactory newInstance(Tracker dependency, SupportChatRepository local) {
+    public static SupportChatTrackerFactory newInstance(Tracker dependency, SupportConversationProvider local) {
         return new SupportChatTrackerFactory(dependency, local);
     }
 

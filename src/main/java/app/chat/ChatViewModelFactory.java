@@ -16,7 +16,7 @@ import navigation.routes.CustomerSupportRouteProvider;
  */
 public final class ChatViewModelFactory {
 
-    private final javax.inject.Provider<SupportChatRepository> repositoryProvider;
+    private final javax.inject.Provider<SupportConversationProvider> repositoryProvider;
 
     private final javax.inject.Provider<ChatStateReducer> factoryProvider;
 
@@ -28,7 +28,7 @@ public final class ChatViewModelFactory {
 
     private final javax.inject.Provider<Tracker> injectorProvider;
 
-    public ChatViewModelFactory(javax.inject.Provider<SupportChatRepository> repositoryProvider, javax.inject.Provider<ChatStateReducer> factoryProvider, javax.inject.Provider<CustomerSupportRouteProvider> dataSourceProvider, javax.inject.Provider<JmOfferArgs> apiProvider, javax.inject.Provider<SupportChatTrackerFactory> localSourceProvider, javax.inject.Provider<Tracker> injectorProvider) {
+    public ChatViewModelFactory(javax.inject.Provider<SupportConversationProvider> repositoryProvider, javax.inject.Provider<ChatStateReducer> factoryProvider, javax.inject.Provider<CustomerSupportRouteProvider> dataSourceProvider, javax.inject.Provider<JmOfferArgs> apiProvider, javax.inject.Provider<SupportChatTrackerFactory> localSourceProvider, javax.inject.Provider<Tracker> injectorProvider) {
         this.repositoryProvider = repositoryProvider;
         this.factoryProvider = factoryProvider;
         this.dataSourceProvider = dataSourceProvider;
@@ -37,7 +37,7 @@ public final class ChatViewModelFactory {
         this.injectorProvider = injectorProvider;
     }
 
-    public static ChatViewModelFactory create(javax.inject.Provider<SupportChatRepository> repositoryProvider, javax.inject.Provider<ChatStateReducer> factoryProvider, javax.inject.Provider<CustomerSupportRouteProvider> dataSourceProvider, javax.inject.Provider<JmOfferArgs> apiProvider, javax.inject.Provider<SupportChatTrackerFactory> localSourceProvider, javax.inject.Provider<Tracker> injectorProvider) {
+    public static ChatViewModelFactory create(javax.inject.Provider<SupportConversationProvider> repositoryProvider, javax.inject.Provider<ChatStateReducer> factoryProvider, javax.inject.Provider<CustomerSupportRouteProvider> dataSourceProvider, javax.inject.Provider<JmOfferArgs> apiProvider, javax.inject.Provider<SupportChatTrackerFactory> localSourceProvider, javax.inject.Provider<Tracker> injectorProvider) {
         return new ChatViewModelFactory(repositoryProvider, factoryProvider, dataSourceProvider, apiProvider, localSourceProvider, injectorProvider);
     }
 
@@ -45,7 +45,7 @@ public final class ChatViewModelFactory {
      * The SavedStateHandle comes from the caller, not a provider, so it can differ for every view
      * model.
      */
-    public static SupportChatViewModel newInstance(SupportChatRepository repository, ChatStateReducer factory, CustomerSupportRouteProvider dataSource, JmOfferArgs api, SupportChatTrackerFactory localSource, SavedStateHandle stateHandle) {
+    public static SupportChatViewModel newInstance(SupportConversationProvider repository, ChatStateReducer factory, CustomerSupportRouteProvider dataSource, JmOfferArgs api, SupportChatTrackerFactory localSource, SavedStateHandle stateHandle) {
         return new SupportChatViewModel(repository, factory, dataSource, api, localSource, stateHandle);
     }
 

@@ -4,12 +4,12 @@ import androidx.lifecycle.SavedStateHandle;
 
 import com.teldevo.feature.supportchat.SupportChatViewModel;
 
-import fragmentviewmodel.ViewModelFactory;
+import fragmentviewmodel.FragmentState;
 
 /**
  * Adapts ChatViewModelFactory to ViewModelFactory by forwarding the SavedStateHandle unchanged.
  */
-public final class ChatViewModelProviderFactory implements ViewModelFactory<SupportChatViewModel> {
+public final class ChatViewModelProviderFactory implements FragmentState {
 
     private final ChatViewModelFactory factory;
 
@@ -28,7 +28,7 @@ public final class ChatViewModelProviderFactory implements ViewModelFactory<Supp
     }
 
     @Override
-    public SupportChatViewModel createViewModel(SavedStateHandle handle) {
+    public SupportChatViewModel create(SavedStateHandle handle) {
         return factory.createViewModel(handle);
     }
 }

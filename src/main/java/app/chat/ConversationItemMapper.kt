@@ -23,7 +23,7 @@ fun SupportConversation.toItemOrNull(
     return try {
         buildTrackingEvent(message)
     } catch (e: ModelError) {
-        e.logThrowableWithDefaults(SupportChatErrorCategory.sdk6)
+        e.logThrowableWithDefaults(SupportChatErrorCategory.sdk)
         null
     }
 }

@@ -1,11 +1,12 @@
 package app.chat
 
 import androidx.compose.runtime.Composable
-import app.theme.AppTheme
+import androidx.compose.foundation.layout.padding
+import theme.HtgTheme as AppTheme
 import app.ui3.SizedSpacer
 import app.ui.layout.AnimatedItemScope
-import app.ui.layout.BoxModifier
-import app.ui.layout.HtgBox
+import layout.BoxModifier
+import layout.HtgBox
 import app.ui.layout.LazyDividerInfo
 import app.ui.layout.LazyListDividerOptions
 
@@ -31,15 +32,15 @@ internal class SuggestionItemBuilder (
             // set.
             if (index == 0) {
                 LazyDividerInfo(
-                    itemData = item,
+                    next = item,
                     options = options
                 )
-                SizedSpacer(height = AppTheme.dimensions.spacing)
+                SizedSpacer(height = AppTheme.spacing.medium)
             }
         }
 
         HtgBox(
-            modifier = BoxModifier.padding(horizontal = AppTheme.dimensions.spacing),
+            modifier = BoxModifier.padding(horizontal = AppTheme.spacing.medium),
             content = {
                 SuggestionItemContent(
                     suggestion = item,
@@ -53,20 +54,20 @@ internal class SuggestionItemBuilder (
             // With 3 suggestions, indices 0 and 1 get a divider holding the next item, and index 2
             // goes to the else branch. Inside this branch index + 1 is always in range.
             LazyDividerInfo(
-                dividerInfo = item,
-                itemData = allSuggestions.getOrNull(index + 1),
+                previous = item,
+                next = allSuggestions.getOrNull(index + 1),
                 options = options
             )
-            SizedSpacer(height = AppTheme.dimensions.spacing)
+            SizedSpacer(height = AppTheme.spacing.medium)
         } else {
             // A single suggestion is both first and last, so it can get both a leading and a
             // trailing divider.
             if (options.afterLast) {
                 LazyDividerInfo(
-                    dividerInfo = item,
+                    previous = item,
                     options = options
                 )
-                SizedSpacer(height = AppTheme.dimensions.spacing)
+                SizedSpacer(height = AppTheme.spacing.medium)
             }
         }
     }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.ui.chip.ChatSuggestionButton
 import app.ui.chip.ChipModel
-import app.ui.layout.HtgBoxScope
+import layout.HtgBoxScope
 
 internal class SuggestionItemContent (
     private val suggestion: ChatSuggestion,

@@ -32,9 +32,9 @@ class SupportChatTracker(
         message: Message2? = null,
     ) {
         tracker.beginScreen(trackingScreen)
-            .withEvent(screen = "support_chat", action = action, event = event, detail = detail)
+            .event(category = "support_chat", action = action, label = event, property = detail)
             .withContext(resolveConversation(message))
-            .track()
+            .send()
     }
 
     fun trackAgentEscalation(message: Message2?) {

@@ -21,6 +21,9 @@ interface SearchStateMachine : StateHolder {
      */
     val envHandle: SessionEnvironmentProvider
 
+    /** The same handle, as the support chat's repositories ask for it. */
+    fun supportEnvironment(): SessionEnvironmentProvider = envHandle
+
     /**
      * Returns a SearchStateMachine; callers should not assume it is this one.
      */

@@ -18,4 +18,6 @@ object ConversationMapper {
      */
     fun toTrackingContext(context: AnalyticsContext): NamedContext? =
         context.jsonSchema?.let { SdkTrackingContext(jsonData = context.jsonValues, jsonSchema = it.value) }
+
+    fun map(context: AnalyticsContext): NamedContext? = toTrackingContext(context)
 }

@@ -4,9 +4,9 @@ import app.errors3.ErrorCode
 import app.json.JsonValues
 import com.teldevo.sdk.model.prirara.PriraRaError
 import com.teldevo.sdk.model.session.SessionError
-import http.Endpoint
-import http.HttpRequestConfig
-import http.QueryBuilder
+import io.ktor.http.HeadersBuilder
+import io.ktor.http.HttpMethod
+import io.ktor.http.Parameters
 import java.net.HttpURLConnection
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -16,29 +16,29 @@ import responses.NoBody
 import responses.RequestTimeout
 import responses.SerializedBody
 
-class SupportAgentApiImpl : RemoteRequester<AutocompleteFilterSubcomponent> {
+internal class SupportAgentApiImpl : RemoteRequester<PriraRaSupportAgentMessages> {
 
     /**
      * Any response that is not JSON throws a PriraRaError whose message carries the path and the
      * response.
      */
-    override suspend fun request(conversationId: String, client: HttpClient): AutocompleteFilterSubcomponent {
+    override suspend fun request(conversationId: String, client: HttpClient): PriraRaSupportAgentMessages {
         val response = client.execute(
-            endpoint = Endpoint.priraRa(),
+            endpoint = HttpMethod.Get,
             path = "/prirara/v2/support-chat/messages",
-            httpRequestConfig = HttpRequestConfig.default(),
+            httpRequestConfig = Parameters.Empty,
             body = NoBody,
-            headers = with(QueryBuilder()) {
+            headers = with(HeadersBuilder()) {
                 // The conversation is chosen only by this header, because the request sends no
                 // body.
-                header("X-Conversation-ID", conversationId)
+                append("X-Conversation-ID", conversationId)
                 build()
             },
             requestTimeout = RequestTimeout(300000)
         )
 
         return when (response) {
-            is JsonResponse -> AutocompleteFilterSubcomponent.parse(
+            is JsonResponse -> parseSupportMessages(
                 JsonValues.of(response.value, "/prirara/v2/support-chat/messages")
             )
             else -> throw PriraRaError(ErrorCode.apiResponse, "/prirara/v2/support-chat/messages:$response")
@@ -59,15 +59,12 @@ class SupportAgentApiImpl : RemoteRequester<AutocompleteFilterSubcomponent> {
             )
 
             client.execute(
-                endpoint = Endpoint.priraRaUser(),
+                endpoint = HttpMethod.Post,
                 path = "/prirara/support-chat/user-message",
-                httpRequestConfig = HttpRequestConfig.default(),
-                body = SerializedBody.Json(
-                    body = supportAgentInput,
-                    serializer = Input.serializer()
-                ),
-                headers = with(QueryBuilder()) {
-                    header("X-Conversation-ID", conversationId)
+                httpRequestConfig = Parameters.Empty,
+                body = SerializedBody(supportAgentInput, Input.serializer()),
+                headers = with(HeadersBuilder()) {
+                    append("X-Conversation-ID", conversationId)
                     build()
                 },
                 requestTimeout = RequestTimeout(300000)

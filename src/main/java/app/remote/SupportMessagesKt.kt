@@ -10,7 +10,7 @@ internal fun parseSupportMessages(
     val messages: List<AgentMessage> = json
         .getChild("messages")
         .requireArray()
-        .values
+        .asList()
         .map {
             parseSupportMessage(it)
         }
@@ -28,10 +28,10 @@ internal fun parseSupportMessage(
         .requireString().let { raw ->
             AgentIntent.findByValue(raw)
                 ?: throw JsonError(
-                    JsonErrorType.NotFound,
+                    JsonErrorType.notFound,
                     path = json.path,
-                    key = "intent",
-                    value = raw,
+                    segment = "intent",
+                    detail = raw,
                     null,
                 )
         }
@@ -44,8 +44,8 @@ internal fun parseSupportMessage(
 
     return AgentMessage(
         intent = intent,
-        name = name,
-        text = text,
+        agentName = name,
+        message = text,
         queuePosition = position,
         estimatedWaitTime = waitTime,
     )

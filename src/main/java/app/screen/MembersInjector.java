@@ -14,4 +14,8 @@ public final class MembersInjector {
   public static void injectTracker(TrackedViewModel instance, Tracker tracker) {
     instance.setTracker(tracker);
   }
+
+  public static void inject(TrackedViewModel instance, Tracker tracker) {
+    injectTracker(instance, tracker);
+  }
 }

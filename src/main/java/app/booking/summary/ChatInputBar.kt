@@ -1,19 +1,19 @@
 package app.booking.summary
 
 import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Alignment
-import app.theme2.AppTheme
-import app.design.icons.SendMessageEmpty
+import theme.HtgTheme as AppTheme
 import theme.localizedString
 import com.teldevo.R
-import app.ui.button.buttonIcon
-import app.ui.image.toImageSource
+import app.ui.material.IconDrawables
 import layout.HtgRow
-import app.ui.layout.ModifierChain
-import app.ui3.ComposeModifier
+import androidx.compose.ui.Modifier as ModifierChain
+import androidx.compose.ui.Modifier as ComposeModifier
 import app.ui3.OutlinedTextFieldString
 import app.ui3.SizedSpacer
-import app.ui3.StyledButton
+import app.ui3.Button as StyledButton
 
 /**
  * enabled only gates the send button; the text field stays editable, so typing continues while
@@ -30,7 +30,7 @@ fun ChatInput(
     // lines; weight(1f) gives the field all width left after spacer and button.
     HtgRow(
         ModifierChain.run {
-            fillMaxWidth().padding(all = AppTheme.dimensions.contentPadding)
+            fillMaxWidth().padding(all = AppTheme.spacing.medium)
         },
         verticalAlignment = Alignment.Bottom
     ) {
@@ -44,12 +44,12 @@ fun ChatInput(
         )
 
         // Spacing between text field and send button
-        SizedSpacer(width = AppTheme.dimensions.itemSpacing)
+        SizedSpacer(width = AppTheme.spacing.small)
 
         // Send button
         StyledButton(
             onClick = onSend,
-            icon = buttonIcon(AppTheme.icons.SendMessageEmpty.toImageSource()),
+            icon = IconDrawables.of(R.drawable.ic_send_message_empty),
             enabled = enabled,
         )
     }

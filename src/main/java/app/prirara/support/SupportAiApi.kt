@@ -9,6 +9,8 @@ import responses.HttpClient
  */
 interface SupportAiApi : SyncStore {
 
+    override suspend fun loadSync(client: HttpClient): String
+
     suspend fun sendMessage(
         conversationId: String,
         offerId: String,

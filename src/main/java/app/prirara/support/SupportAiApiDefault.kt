@@ -1,8 +1,8 @@
 package app.prirara.support
 
-import Ve.B_2
-import Ve.o_2
-import Ve.w_2
+import io.ktor.http.HeadersBuilder
+import io.ktor.http.HttpMethod
+import io.ktor.http.Parameters
 import app.prirara.PriraRaRepository
 import app.errors3.ErrorCode
 import app.json.JsonValues
@@ -12,7 +12,7 @@ import kotlinx.serialization.Serializable
 import responses.HttpClient
 import responses.JsonResponse
 import responses.SerializedBody
-import responses.Timeout
+import responses.RequestTimeout
 
 public class SupportAiApiDefault : PriraRaRepository(), SupportAiApi {
     @Serializable
@@ -32,16 +32,16 @@ public class SupportAiApiDefault : PriraRaRepository(), SupportAiApi {
         val url = "/prirara/v1/support-chat"
         val response =
             client(
-                w_2.b.c(),
+                HttpMethod.Post,
                 url,
-                B_2.b.a(),
+                Parameters.Empty,
                 body,
-                o_2().apply {
+                HeadersBuilder().apply {
                     // The conversation and offer IDs travel as headers, not in the JSON body.
-                    f("X-Conversation-ID", conversationId)
-                    f("X-Offer-ID", offerId)
-                }.n(),
-                Timeout(300000L),
+                    append("X-Conversation-ID", conversationId)
+                    append("X-Offer-ID", offerId)
+                }.build(),
+                RequestTimeout(300000L),
             )
         /**
          * Any response other than JsonResponse is treated as an API error, with the URL and

@@ -6,15 +6,15 @@ import com.teldevo.sdk.model.json.JsonError
 
 internal fun JsonValue.parseSupportMessage(): SupportMessage {
     val type =
-        child("type").asString()
+        getChild("type").requireString()
     // An unrecognised type throws JsonError rather than yielding a message without a type.
     val messageType =
         MessageType.fromValue(type)
             ?: throw JsonError(JsonErrorType.invalidValue, path, "type", type, null)
     return SupportMessage(
-        child("conv_id").asString(),
+        getChild("conv_id").requireString(),
         messageType,
-        child("message_id").asString(),
-        child("message").asString(),
+        getChild("message_id").requireString(),
+        getChild("message").requireString(),
     )
 }

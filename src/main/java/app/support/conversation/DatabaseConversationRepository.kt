@@ -25,7 +25,7 @@ class DatabaseConversationRepository(
             database.supportConversationQueries.transaction {
                 val existingIds = database
                     .supportConversationQueries
-                    .selectByOfferId(offerId = content.offerId)
+                    .getByOfferId(offerId = content.offerId)
                     .executeAsList()
                     .map { detailsData -> SupportConversationId(value = detailsData.convId) }
 
@@ -33,13 +33,13 @@ class DatabaseConversationRepository(
                 // deleted, so an item left out of content stays in storage.
                 content.items.forEach { item ->
                     if (existingIds.contains(item.conversationId).not()) {
-                        // New rows start with no last usage timestamp and no AI reply.
-                        database.supportConversationQueries.insert(
-                            convId = item.conversationId.value,
+                        // New rows start with no close time and no live agent.
+                        database.supportConversationQueries.insertConversation(
+                            conversationId = item.conversationId.value,
                             offerId = content.offerId,
                             openTimestamp = item.creationTimestampInMs,
-                            lastUsageTimestamp = null,
-                            aiReply = null
+                            closeTimestamp = null,
+                            liveAgentTimestamp = null
                         )
                     }
                 }
@@ -50,7 +50,7 @@ class DatabaseConversationRepository(
             throw error
         } catch (error: Throwable) {
             throw SupportConversationError(
-                code = SupportConversationErrorCode.invalidMessage,
+                subcategory = SupportConversationErrorCode.invalidMessage(),
                 cause = error,
             )
         }
@@ -60,10 +60,10 @@ class DatabaseConversationRepository(
         var result: SupportConversationList? = null
         // Checked before the try, so this error reaches the caller instead of being logged.
         if (key !is OfferKey) {
-            throw SupportConversationListError(code = RepoError.unsupportedPredicate, originError = key.toString())
+            throw SupportConversationListError(subcategory = RepoError.unsupportedPredicate, message = key.toString())
         }
         try {
-            val info = database.supportConversationQueries.selectByOfferId(offerId = key.offerId).executeAsList()
+            val info = database.supportConversationQueries.getByOfferId(offerId = key.offerId).executeAsList()
             // Returns null rather than an empty list when the offer has no rows.
             if (info.isNotEmpty()) {
                 result = SupportConversationList(
@@ -85,7 +85,7 @@ class DatabaseConversationRepository(
             Logger.logError(
                 LogLevel.ERROR,
                 SupportConversationError(
-                    code = SupportConversationErrorCode.invalidMessage,
+                    subcategory = SupportConversationErrorCode.invalidMessage(),
                     cause = error,
                 ),
             )

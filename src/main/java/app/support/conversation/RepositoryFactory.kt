@@ -4,12 +4,12 @@ import app.database2.DatabaseHolder
 import app.database2.DatabaseProvider
 
 /**
- * Each call builds a new DatabaseHolder over DatabaseProvider.driver.
+ * Each call builds a new DatabaseHolder over DatabaseProvider's driver.
  */
 internal object RepositoryFactory : () -> ConversationListRepository {
     override fun invoke(): ConversationListRepository {
         return DatabaseConversationRepository(
-            database = DatabaseHolder(DatabaseProvider.driver).database,
+            database = DatabaseHolder(DatabaseProvider.getDriver()).database,
         )
     }
 }

@@ -42,7 +42,7 @@ class SupportConversationListLoader(
         // Locked before the try, so finally never unlocks a mutex this call did not acquire.
         mutex.lock()
         return try {
-            val conversationId = priraRaSupportAiApi.loadSync(envKey = envHandle.get())
+            val conversationId = priraRaSupportAiApi.loadSync(envHandle.session)
             val item = SupportConversationListItem(SupportConversationId(conversationId), Clock.now())
             val current = loadConversationList()
             val items = loadConversationList().items.toMutableList()

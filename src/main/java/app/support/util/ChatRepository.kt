@@ -13,7 +13,7 @@ import support.conversation.message.ErrorCode
 import support.conversation.message.ErrorMessage
 import support.conversation.message.FeedbackMessage
 import support.conversation.message.IntroMessage
-import support.conversation.message.Message
+import support.conversation.message.Message2 as Message
 import support.conversation.message.SupportConversationAgentChatStatusMessage
 import support.conversation.message.SupportConversationAgentEscalationMessage
 import support.conversation.message.SupportConversationAgentMessage
@@ -40,7 +40,7 @@ class ChatRepository(
         id = msgId,
         timestampMs = timestamp,
         status = MessageStatusMapper.toMessageStatus(status),
-        msg = msg
+        value = msg
     )
 
     /**
@@ -50,7 +50,7 @@ class ChatRepository(
         id = msgId,
         timestampMs = timestamp,
         status = MessageStatusMapper.toMessageStatus(status),
-        msg = msg,
+        value = msg,
         name = name ?: ""
     )
 
@@ -58,19 +58,19 @@ class ChatRepository(
         id = msgId,
         timestampMs = timestamp,
         status = MessageStatusMapper.toMessageStatus(status),
-        msg = msg,
+        value = msg,
     )
 
     /**
-     * The error code is parsed from the msg column, not from the code column; a value ErrorCode
-     * does not recognise throws.
+     * The error code is parsed from the code column, where insertMessage writes it; a value
+     * ErrorCode does not recognise throws.
      */
     private fun SupportConversationMessageRecord.toErrorMessage(): Message = ErrorMessage(
         id = msgId,
         timestampMs = timestamp,
         status = MessageStatusMapper.toMessageStatus(status),
-        msg = msg,
-        code = ErrorCode.fromValue(msg) ?: throw SupportConversationError(SupportConversationErrorCode.invalidMessage(), "Received unsupported error message code $msg")
+        value = msg,
+        code = ErrorCode.fromValue(code.orEmpty()) ?: throw SupportConversationError(SupportConversationErrorCode.invalidMessage(), "Received unsupported error message code $code")
     )
 
     private fun SupportConversationMessageRecord.toFeedbackMessage(): Message = FeedbackMessage(
@@ -93,14 +93,14 @@ class ChatRepository(
         id = msgId,
         timestampMs = timestamp,
         status = MessageStatusMapper.toMessageStatus(status),
-        type = SupportMessageType.fromValue(msg) ?: throw SupportConversationError(SupportConversationErrorCode.invalidMessage(),  "Received unsupported static message type $msg")
+        type = SupportMessageType.findByValue(msg) ?: throw SupportConversationError(SupportConversationErrorCode.invalidMessage(),  "Received unsupported static message type $msg")
     )
 
     private fun SupportConversationMessageRecord.toUserMessage(): Message = ConversationUserMessage(
         id = msgId,
         timestampMs = timestamp,
         status = MessageStatusMapper.toMessageStatus(status),
-        msg = msg
+        value = msg
     )
 
     /**
@@ -121,7 +121,7 @@ class ChatRepository(
     }
 
     /**
-     * Columns a message kind does not use get "" (msg, code, name) or null (url, label,
+     * Columns a message kind does not use get "" (msg, code, name) or null (priraRaId, priraRaType,
      * queuePosition, waitTime). The type `when` has no else branch, so it compiles only while it
      * covers every Message subtype. A new subtype needs a code here and a branch in toMessage.
      */
@@ -131,11 +131,11 @@ class ChatRepository(
     ) {
         database.supportConversationMessageQueries
             .insertMessage(
-                msgId = message.id,
-                supportConversationId = conversationId.value,
+                messageId = message.id,
+                conversationId = conversationId.value,
                 status = message.status.value,
                 timestamp = message.timestampMs,
-                type = when (message) {
+                msgTypeId = when (message) {
                     is ConversationUserMessage -> MessageType.USER_MESSAGE.code
                     is SupportConversationAiMessage -> MessageType.AI_MESSAGE.code
                     is FeedbackMessage -> MessageType.FEEDBACK_MESSAGE.code
@@ -146,16 +146,16 @@ class ChatRepository(
                     is SupportConversationAgentMessage -> MessageType.AGENT_MESSAGE.code
                     is ErrorMessage -> MessageType.ERROR_MESSAGE.code
                 },
-                msg = when (message) {
-                    is ConversationUserMessage -> message.msg
-                    is SupportConversationAiMessage -> message.msg
+                message = when (message) {
+                    is ConversationUserMessage -> message.value
+                    is SupportConversationAiMessage -> message.value
                     is ConversationStaticMessage -> message.type.value
-                    is SupportConversationAgentEscalationMessage -> message.msg
-                    is SupportConversationAgentMessage -> message.msg
+                    is SupportConversationAgentEscalationMessage -> message.value
+                    is SupportConversationAgentMessage -> message.value
                     else -> ""
                 },
-                url = null,
-                label = null,
+                priraRaId = null,
+                priraRaType = null,
                 queuePosition = when(message) {
                     is SupportConversationAgentChatStatusMessage -> message.queuePosition
                     else -> null
@@ -182,16 +182,16 @@ class ChatRepository(
     override suspend fun handleEvent(conversation: SupportConversation) = try {
         database.supportConversationQueries.transaction {
             val record = database.supportConversationQueries
-                .findById(conversationId = conversation.id.value)
+                .getByConversationId(conversationId = conversation.id.value)
                 .executeAsOneOrNull()
 
             // Delete first so the insert below replaces the existing row rather than adding a
             // second one with the same id.
             if (record != null) {
-                database.supportConversationQueries.deleteById(conversation.id.value)
+                database.supportConversationQueries.deleteConversation(conversation.id.value)
             }
 
-            database.supportConversationQueries.insert(
+            database.supportConversationQueries.insertConversation(
                 conversationId = conversation.id.value,
                 offerId = conversation.offerId,
                 openTimestamp = conversation.openTimeStampMs,
@@ -221,7 +221,7 @@ class ChatRepository(
     override suspend fun handleMessage(query: ConversationQuery): SupportConversation? = when (query) {
         is ConversationIdQuery -> try {
             database.supportConversationQueries
-                .findById(query.id.value)
+                .getByConversationId(query.id.value)
                 .executeAsOneOrNull()
                 ?.run {
                     val rows = database.supportConversationMessageQueries
@@ -244,14 +244,10 @@ class ChatRepository(
                     )
                 }
         } catch (modelError: ModelError) {
-            logError(Logger.instance, LogLevel.ERROR, error = modelError)
+            Logger.logError(LogLevel.ERROR, modelError)
             null
         } catch (t: Throwable) {
-            logError(
-                Logger.instance,
-                LogLevel.ERROR,
-                error = SupportConversationError(SupportConversationErrorCode.invalidMessage(), cause = t)
-            )
+            Logger.logError(LogLevel.ERROR, SupportConversationError(SupportConversationErrorCode.invalidMessage(), cause = t))
             null
         }
         else -> throw SupportConversationError(SupportConversationErrorCode.repoDb(), query.toString())

@@ -9,7 +9,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
 public abstract class ListReplaceKt {
-   public static final List replaceMatching(List list, Object newElement, Function1 predicate) {
+   public static final <T> List<T> replaceMatching(List<? extends T> list, T newElement, Function1<? super T, Boolean> predicate) {
       return replaceMatchingImpl(list, newElement, predicate);
    }
 

@@ -1,7 +1,7 @@
 package app.support.util
 
 import android.os.Parcelable
-import app.conversation.model.ConversationContext
+import app.conversation.model.ConversationContextFactory
 import app.data2.AnalyticsContext
 import com.teldevo.sdk.model.facade.supportconversation.SupportConversationError
 import kotlinx.parcelize.Parcelize
@@ -42,14 +42,14 @@ data class SupportConversation(
                 )
             }
         }
-        val conversationContext = ConversationContext(
-            domain = "support_chat",
+        val conversationContext = ConversationContextFactory(
+            target = "support_chat",
+            clientConversationId = id.value,
+            clientMessageId = message?.id,
             conversationId = id.value,
-            messageId = message?.id,
-            supportConversationId = id.value,
-            supportConversationAiMessageId = (message as? SupportConversationAiMessage)?.id,
-            openTimeStampMs = openTimeStampMs,
-            closeTimeStampMs = closeTimeStampMs
+            messageId = (message as? SupportConversationAiMessage)?.id,
+            conversationStart = openTimeStampMs,
+            conversationEnd = closeTimeStampMs
         )
         return conversationContext.toSnowplowContext()
     }

@@ -4,13 +4,14 @@ import app.prirara.support.SupportAiApi
 import app.prirara.support.SupportAiApiDefault
 import app.database2.DatabaseHolder
 import app.database2.DatabaseProvider
-import app.environment2.EnvHandle
+import app.environment2.SessionEnvironmentProvider
+import app.remote.PriraRaSupportAgentMessages
 import app.remote.RemoteRequester
 import app.remote.SupportAgentApiImpl
 
 internal class SupportConversationFactory(
     private val config: SupportConversationConfig,
-    private val envHandle: EnvHandle
+    private val envHandle: SessionEnvironmentProvider
 ) {
     /**
      * These are lambdas, so each create() call builds its own repository, a new DatabaseHolder and
@@ -19,22 +20,22 @@ internal class SupportConversationFactory(
     private var stateFactory: () -> SupportEventHandler = {
         ChatRepository(
             DatabaseHolder(DatabaseProvider.getDriver())
-                .getDatabase()
+                .database
         )
     }
     private var eventFactory: () -> SupportAiApi = {
         SupportAiApiDefault()
     }
-    private var messageFactory: () -> RemoteRequester = {
+    private var messageFactory: () -> RemoteRequester<PriraRaSupportAgentMessages> = {
         SupportAgentApiImpl()
     }
 
     fun create(): SupportConversationRepository {
         return SupportConversationManager(
             config = config,
-            stateRepository = stateFactory(),
-            aiApi = eventFactory(),
-            agentApi = messageFactory(),
+            repository = stateFactory(),
+            priraRaSupportAiApi = eventFactory(),
+            priraRaSupportAgentApi = messageFactory(),
             envHandle = envHandle
         )
     }

@@ -7,6 +7,7 @@ import app.environment2.SessionEnvironmentProvider
 import app.logging2.Logger
 import app.logging2.logError
 import app.logging3.LogLevel
+import app.remote.PriraRaSupportAgentMessages
 import app.remote.RemoteRequester
 import app.time.Clock
 import com.teldevo.sdk.model.error.ModelError
@@ -23,6 +24,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
@@ -54,7 +56,7 @@ internal class SupportConversationManager(
     private val config: SupportConversationConfig,
     private val repository: SupportEventHandler,
     private val priraRaSupportAiApi: SupportAiApi,
-    private val priraRaSupportAgentApi: RemoteRequester,
+    private val priraRaSupportAgentApi: RemoteRequester<PriraRaSupportAgentMessages>,
     private val envHandle: SessionEnvironmentProvider,
 ) : SupportConversationRepository {
     private val mutex = Mutex()
@@ -62,15 +64,15 @@ internal class SupportConversationManager(
      * No replay: a late subscriber sees only later updates, so it should read localState for the
      * current value.
      */
-    private val eventFlow = MutableSharedFlow<ConversationUpdatedEvent>()
+    private val eventFlow = MutableSharedFlow<SupportConversationStateLoaded>()
     private val state = AtomicReference(createInitialState())
     /**
      * SupervisorJob keeps one failed heartbeat or idle-watch job from cancelling the other.
      */
     private val scope = CoroutineScope(Dispatchers.Default + SupervisorJob())
     private val updater = SupportConversationReducer()
-    override val observeConversation = eventFlow.asSharedFlow()
-    override val localState: SupportConversation get() = state.get()
+    override fun observeConversation(): SharedFlow<SupportConversationState> = eventFlow.asSharedFlow()
+    override fun getLocalState(): SupportConversation = state.get()
     private var job: Job? = null
 
     // entities
@@ -147,7 +149,7 @@ internal class SupportConversationManager(
                 repository.handleEvent(conversation)
             }
             state.set(conversation)
-            eventFlow.emit(ConversationUpdatedEvent(conversation))
+            eventFlow.emit(SupportConversationStateLoaded(conversation))
             // May close the conversation and save that while the lock is still held.
             conversation.closeIfIdle()
         }
@@ -320,7 +322,7 @@ internal class SupportConversationManager(
                         Logger.logError(LogLevel.ERROR, e)
                     }
                 }
-                !localState.isClosed
+                !localState.isClosed()
             }
         } catch (e: ModelError) {
             Logger.logError(LogLevel.ERROR, e)
@@ -335,7 +337,7 @@ internal class SupportConversationManager(
     private suspend fun updateState(conversation: SupportConversation) {
         repository.handleEvent(conversation)
         state.set(conversation)
-        eventFlow.emit(ConversationUpdatedEvent(conversation))
+        eventFlow.emit(SupportConversationStateLoaded(conversation))
     }
 
     private suspend fun sendToAiApi(message: ConversationUserMessage) {
@@ -404,11 +406,11 @@ internal class SupportConversationManager(
         when (type) {
             // ANSWER and CHAT_ENDED both become AI messages. Closing is handled by the caller.
             MessageType.ANSWER, MessageType.CHAT_ENDED -> SupportConversationAiMessage(
-                messageId = messageId,
+                id = messageId,
                 value = message
             )
             MessageType.AGENT_FORM -> SupportConversationAgentEscalationMessage(
-                messageId = messageId,
+                id = messageId,
                 value = message
             )
             MessageType.ERROR -> ErrorMessage(

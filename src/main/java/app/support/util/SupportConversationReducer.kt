@@ -4,7 +4,6 @@ import app.remote.AgentIntent
 import app.remote.AgentMessage
 import app.time.Clock
 import com.teldevo.sdk.model.facade.supportconversation.SupportConversationError
-import kotlin.collections.u_2
 import support.conversation.message.SupportConversationStaticMessage as ConversationStaticMessage
 import support.conversation.message.ErrorCode
 import support.conversation.message.ErrorMessage
@@ -50,15 +49,13 @@ class SupportConversationReducer {
                     }
                 // The status message is replaced by id and keeps its position, so list order and
                 // the timestamp-order check are unaffected.
-                val messages = supportConversation.messages
-                    .toMutableList()
-                    .replaceMatching(
-                        replacement = agentChatStatusMessage.copy(
-                            queuePosition = message.queuePosition,
-                            estimatedWaitTime = message.estimatedWaitTime
-                        ),
-                        predicate = { it.id == agentChatStatusMessage.id }
-                    )
+                val messages = ListReplaceKt.replaceMatching(
+                    supportConversation.messages.toMutableList(),
+                    agentChatStatusMessage.copy(
+                        queuePosition = message.queuePosition,
+                        estimatedWaitTime = message.estimatedWaitTime
+                    ),
+                ) { it.id == agentChatStatusMessage.id }
                 supportConversation.copy(messages = messages)
             }
             AgentIntent.CHAT_ACTIVE -> {
@@ -66,7 +63,7 @@ class SupportConversationReducer {
                     .toMutableList()
                     .apply {
                         // Runs on the copied list before AGENT_AVAILABLE is appended.
-                        u_2.Q(this)
+                        removeLastOrNull()
                         add(
                             ConversationStaticMessage(
                                 type = SupportMessageType.AGENT_AVAILABLE
@@ -79,7 +76,7 @@ class SupportConversationReducer {
                 val messages = supportConversation.messages
                     .toMutableList()
                     .apply {
-                        u_2.Q(this)
+                        removeLastOrNull()
                         add(
                             ConversationStaticMessage(
                                 type = SupportMessageType.AGENT_NOT_AVAILABLE

@@ -1,20 +1,20 @@
 package app.support.util;
 
-import Mf.B_2;
+import kotlinx.coroutines.flow.SharedFlow;
 
 import kotlin.coroutines.Continuation;
 
-import support.conversation.message.ConversationUserMessage;
+import support.conversation.message.SupportConversationUserMessage;
 
 /**
  * The methods that take a Continuation are Kotlin suspend functions, so they return Object.
  */
 public interface SupportConversationRepository {
-    B_2 observeConversation();
+    SharedFlow<SupportConversationState> observeConversation();
 
     SupportConversation getLocalState();
 
     Object syncConversation(Continuation continuation);
 
-    Object sendMessage(ConversationUserMessage message, Continuation continuation);
+    Object sendMessage(SupportConversationUserMessage message, Continuation continuation);
 }

@@ -9,7 +9,7 @@ import app.time.Clock
  * New user messages start as UNSENT, with a generated id and the current time, unless these are
  * passed in.
  */
-internal data class SupportConversationUserMessage(
+data class SupportConversationUserMessage(
     override val id: String = UuidGenerator.generate(),
     override val timestampMs: Long = Clock.now(),
     override val status: MessageStatus = MessageStatus.UNSENT,

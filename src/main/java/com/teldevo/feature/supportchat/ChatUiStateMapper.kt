@@ -7,16 +7,13 @@ import app.chat.DividerItem
 import app.chat.ErrorMessage
 import app.chat.HeaderItem
 import app.chat.PartnerMessage
-import app.chat.PartnerMessageAction
+import app.chat.PartnerMessageActions
 import app.chat.SupportChatScreenState
 import app.chat.UserMessage
-import app.resources.AppResources.StringResourceIds
-import app.theme2.CompositionLocals
+import app.resources.StringResourceIds
 import app.theme2.getString
-import bridge.IconResolver
-import app.icons2.getEnvelopeCloseIcon
-import app.icons2.getTelephoneIcon
-import avatar.AvatarSourceFactory
+import app.ui.material.IconDrawables
+import com.teldevo.R
 import support.conversation.message.FeedbackSuggestion
 import support.conversation.message.FeedbackType
 import support.conversation.message.IntroSuggestion
@@ -49,7 +46,7 @@ class ChatUiStateMapper {
                     )
 
                     MessageType.PARTNER -> PartnerMessage(
-                        messageId = message.id,
+                        id = message.id,
                         text = message.value,
                     )
 
@@ -57,18 +54,18 @@ class ChatUiStateMapper {
                     // message.value is not used.
                     MessageType.FEEDBACK ->
                         PartnerMessage(
-                            messageId = message.id,
+                            id = message.id,
                             text = getString(StringResourceIds.app_support_chat_feedback_message),
                         )
 
                     MessageType.INTRO ->
                         PartnerMessage(
-                            messageId = message.id,
+                            id = message.id,
                             text = getString(StringResourceIds.app_support_chat_intro_message),
                         )
 
                     MessageType.THANK_YOU_FOR_FEEDBACK -> PartnerMessage(
-                        messageId = message.id,
+                        id = message.id,
                         text = getString(StringResourceIds.app_support_chat_feedback_thank_you),
                     )
 
@@ -92,22 +89,18 @@ class ChatUiStateMapper {
                     // ChatActionType, so a tap can be matched back to MESSAGE or OTHER.
                     MessageType.AGENT_FORM -> {
                         PartnerMessage(
-                            messageId = message.id,
+                            id = message.id,
                             text = getString(StringResourceIds.app_support_chat_agent_escalation_message),
                             actions = listOf(
-                                PartnerMessageAction(
-                                    actionId = ChatActionType.MESSAGE.id,
-                                    icon = getEnvelopeCloseIcon(
-                                        AvatarSourceFactory.create(IconResolver.resolve(CompositionLocals.typography)),
-                                    ),
-                                    text = getString(StringResourceIds.app_support_chat_agent_escalation_message_action),
+                                PartnerMessageActions(
+                                    id = ChatActionType.MESSAGE.id,
+                                    icon = IconDrawables.of(R.drawable.ic_envelope_close),
+                                    label = getString(StringResourceIds.app_support_chat_agent_escalation_message_action),
                                 ),
-                                PartnerMessageAction(
-                                    actionId = ChatActionType.OTHER.id,
-                                    icon = getTelephoneIcon(
-                                        AvatarSourceFactory.create(IconResolver.resolve(CompositionLocals.typography)),
-                                    ),
-                                    text = getString(StringResourceIds.app_support_chat_agent_escalation_other_action),
+                                PartnerMessageActions(
+                                    id = ChatActionType.OTHER.id,
+                                    icon = IconDrawables.of(R.drawable.ic_telephone),
+                                    label = getString(StringResourceIds.app_support_chat_agent_escalation_other_action),
                                 ),
                             ),
                         )
@@ -115,34 +108,34 @@ class ChatUiStateMapper {
 
                     // This shows the same resource text as THANK_YOU_FOR_FEEDBACK.
                     MessageType.THANK_YOU_FOR_FEEDBACK_WITH_HELP -> PartnerMessage(
-                        messageId = message.id,
+                        id = message.id,
                         text = getString(StringResourceIds.app_support_chat_feedback_thank_you),
                     )
 
                     MessageType.FINDING_AGENT ->
                         PartnerMessage(
-                            messageId = message.id,
+                            id = message.id,
                             text = "Finding agent...",
                         )
 
                     MessageType.AGENT_AVAILABLE ->
                         PartnerMessage(
-                            messageId = message.id,
+                            id = message.id,
                             text = "Agent available",
                         )
 
                     MessageType.AGENT_NOT_AVAILABLE ->
                         PartnerMessage(
-                            messageId = message.id,
+                            id = message.id,
                             text = "Agent not available",
                         )
                 }
             },
             input = state.input,
-            suggestions = state.suggestions.map { suggestion ->
+            inputSuggestions = state.suggestions.map { suggestion ->
                 suggestion.toQuickReplyItem()
             },
-            sendEnabled = state.isSendEnabled,
+            isSendEnabled = state.isSendEnabled,
             isInputAvailable = state.isInputAvailable,
         )
 

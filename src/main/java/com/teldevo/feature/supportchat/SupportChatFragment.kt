@@ -6,12 +6,13 @@ import androidx.compose.runtime.collectAsState
 import app.chat.ChatScreen
 import com.teldevo.feature.shared.base.compose.MviComposeFragment
 import fragmentviewmodel.FragmentState
+import fragmentviewmodel.lazyViewModel
 import javax.inject.Inject
-import app.screen.NavigationEvent
+import app.screen.NavViewModel.NavigationEvent
 
 class SupportChatFragment : MviComposeFragment<FragmentState>() {
 
-    override val viewModel: SupportChatViewModel by viewModelLazy(this, SupportChatViewModel::class)
+    override val viewModel: SupportChatViewModel by lazyViewModel(this, SupportChatViewModel::class) { savedViewModelFactory }
 
     /**
      * Must be injected before composeContent runs, or the lateinit access throws.
@@ -34,7 +35,7 @@ class SupportChatFragment : MviComposeFragment<FragmentState>() {
         // itself. Action ids are mapped to ChatActionType before dispatch.
         ChatScreen(state = supportChatScreenStateFormatter.toUiState(getState(state)),
             onBackClick = {
-                viewModel.dispatchEvent(NavigationEvent.Common.GoBack)
+                viewModel.dispatchEvent(NavigationEvent.GoBack)
             },
             onStartNewChat = {
                 viewModel.dispatchEvent(SupportChatViewModel.SupportChatAction.StartNewChat)
@@ -51,7 +52,7 @@ class SupportChatFragment : MviComposeFragment<FragmentState>() {
             onSuggestionClick = {
                 viewModel.dispatchEvent(
                     SupportChatViewModel.SupportChatAction.SuggestionClick(
-                        id = it.id, text = it.message
+                        id = it.id, message = it.message
                     )
                 )
             },

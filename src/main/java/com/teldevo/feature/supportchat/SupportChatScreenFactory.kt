@@ -10,8 +10,8 @@ import app.config2.IntentFactory
  * The support chat route uses the offer-details args as its navigation payload.
  */
 class SupportChatScreenFactory(
-    override val args: OfferDetailsNav.OfferDetailsArgs,
-    override val fragmentHolderActivityIntentFactory: IntentFactory
+    override val argument: OfferDetailsNav.OfferDetailsArgs,
+    override val intentFactory: IntentFactory
 ) : BaseFragmentRoute() {
 
     override val fragmentClass = SupportChatFragment::class

@@ -8,7 +8,6 @@ import app.chat.SupportChatTrackerFactory
 import app.chat.SupportConversationProvider
 import app.screen.BaseEvent
 import app.screen.NavViewModel
-import app.screen.createScreenTracking
 import com.teldevo.shared.common.tracking.TrackingScreen
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -19,7 +18,7 @@ import navigation.routes.CustomerSupportRouteProvider
 import support.conversation.message.SupportConversationUserMessage as ConversationUserMessage
 import support.conversation.message.FeedbackSuggestion
 import support.conversation.message.FeedbackType
-import support.conversation.message.Message
+import support.conversation.message.Message2 as Message
 import support.conversation.message.SupportMessage
 
 class SupportChatViewModel(
@@ -31,15 +30,15 @@ class SupportChatViewModel(
     savedStateHandle: SavedStateHandle,
 ) : NavViewModel(savedStateHandle) {
 
-    override val trackingState = createScreenTracking(TrackingScreen.SUPPORT_CHAT)
+    override val trackingState = TrackingScreen.SUPPORT_CHAT.remember()
 
-    override val errorCategory = SupportChatErrorCategory.create()
+    override val logger = SupportChatErrorCategory.chat
 
-    private val _state: MutableStateFlow<State> by savedParcelable(stateInteractor.initialState())
-    val stateFlow: StateFlow<State> = _state.asStateFlow()
+    private val _state: MutableStateFlow<SupportChatState> by savedParcelable(stateInteractor.initialState())
+    val stateFlow: StateFlow<SupportChatState> = _state.asStateFlow()
 
-    private val args = SupportChatDestination.argsFrom(savedStateHandle)
-    private val analytics = supportChatAnalyticsFactory.create(trackingState.screen)
+    private val args = SupportChatScreenFactory.create(savedStateHandle)
+    private val analytics = supportChatAnalyticsFactory.create(trackingState.trackingScreen)
 
     init {
         launch { supportConversationProvider.openConversation(args.offerId) }
@@ -118,7 +117,7 @@ class SupportChatViewModel(
                                     niceId = args.niceId,
                                     offerIdForDetails = args.offerIdForDetails,
                                     searchParams = args.searchParams,
-                                    jmOffer = args.isJmOffer
+                                    isJmOffer = args.isJmOffer
                                 )
                             )
                         )
@@ -136,7 +135,7 @@ class SupportChatViewModel(
                 // unknown id or any other source type returns without sending.
                 val source = stateFlow.value.messages
                     .firstOrNull { it.id == action.messageId }
-                    ?.source as? ConversationUserMessage
+                    ?.rawSupportMessage as? ConversationUserMessage
                     ?: return
 
                 launch { supportConversationProvider.sendMessage(source) }
@@ -160,7 +159,7 @@ class SupportChatViewModel(
     private fun handleMessages(messages: List<SupportChatMessage>) {
         messages.forEach { message ->
             if (message.type == MessageType.AGENT_FORM) {
-                analytics.trackAgentEscalation(message.source)
+                analytics.trackAgentEscalation(message.rawSupportMessage)
             }
             if (message.type == MessageType.CHAT_CLOSED) {
                 analytics.trackChatEnded()
@@ -180,21 +179,21 @@ class SupportChatViewModel(
         data class SuggestionClick(val id: String, val message: String) : SupportChatAction()
     }
 
-    enum class ChatActionType(val actionId: String) {
+    enum class ChatActionType(val id: String) {
         MESSAGE("action_send_message"), OTHER("action_other_options");
 
         companion object {
             /**
              * Throws IllegalArgumentException when the id matches neither actionId.
              */
-            fun fromId(id: String): ChatActionType {
-                return entries.firstOrNull { it.actionId == id }
+            fun fromActionId(id: String): ChatActionType {
+                return entries.firstOrNull { it.id == id }
                     ?: throw IllegalArgumentException("Unknown id: $id")
             }
         }
     }
 
-    data class State(
+    data class SupportChatState(
         val messages: List<SupportChatMessage> = emptyList(),
         val suggestions: List<SupportMessage> = emptyList(),
         val input: String = "",
@@ -204,10 +203,10 @@ class SupportChatViewModel(
         companion object {
             @Suppress("PrivatePropertyName")
             @JvmField
-            val CREATOR = object : Parcelable.Creator<State> {
+            val CREATOR = object : Parcelable.Creator<SupportChatState> {
                 // Each list is prefixed by its size, so repeat(readInt()) consumes exactly that
                 // many entries. An empty list is written as 0 and reads back empty.
-                override fun createFromParcel(parcel: Parcel) = State(
+                override fun createFromParcel(parcel: Parcel) = SupportChatState(
                     messages = buildList<SupportChatMessage> {
                         repeat(parcel.readInt()) {
                             SupportChatMessage.CREATOR.createFromParcel(parcel)
@@ -218,7 +217,7 @@ class SupportChatViewModel(
                         repeat(parcel.readInt()) {
                             // A null read is dropped, so the restored list can be shorter than the
                             // count that was written.
-                            parcel.readParcelable<SupportMessage>(State::class.java.classLoader)
+                            parcel.readParcelable<SupportMessage>(SupportChatState::class.java.classLoader)
                                 ?.also { add(it) }
                         }
                     },
@@ -227,7 +226,7 @@ class SupportChatViewModel(
                     isInputAvailable = parcel.readInt() != 0,
                 )
 
-                override fun newArray(size: Int) = arrayOfNulls<State?>(size)
+                override fun newArray(size: Int) = arrayOfNulls<SupportChatState?>(size)
             }
         }
 
@@ -252,7 +251,7 @@ class SupportChatViewModel(
         val id: String,
         val type: MessageType,
         val value: String = "",
-        val source: Message? = null,
+        val rawSupportMessage: Message? = null,
     ) : Parcelable {
         companion object {
             @Suppress("PrivatePropertyName")
@@ -262,7 +261,7 @@ class SupportChatViewModel(
                     id = parcel.readString()!!,
                     type = MessageType.valueOf(parcel.readString()!!),
                     value = parcel.readString()!!,
-                    source = parcel.readParcelable(SupportChatMessage::class.java.classLoader)
+                    rawSupportMessage = parcel.readParcelable(SupportChatMessage::class.java.classLoader)
                 )
 
                 override fun newArray(size: Int) = arrayOfNulls<SupportChatMessage?>(size)
@@ -271,13 +270,13 @@ class SupportChatViewModel(
 
         override fun describeContents() = 0
         /**
-         * Must stay in the order CREATOR reads: id, type name, value, then source.
+         * Must stay in the order CREATOR reads: id, type name, value, then rawSupportMessage.
          */
         override fun writeToParcel(dest: Parcel, flags: Int) {
             dest.writeString(id)
             dest.writeString(type.name)
             dest.writeString(value)
-            dest.writeParcelable(source, flags)
+            dest.writeParcelable(rawSupportMessage, flags)
         }
     }
 

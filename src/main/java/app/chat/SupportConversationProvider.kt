@@ -4,7 +4,7 @@ import app.data2.AnalyticsContext
 import app.data2.UrlString
 import app.support.conversation.EventConfig
 import app.support.conversation.EventRequest
-import app.support.conversation.SupportConversationListResult
+import app.support.conversation.SupportConversationListEvent
 import app.support.util.SupportConversationConfig
 import app.support.util.SupportConversationRepository
 import app.support.util.SupportConversationStateLoaded
@@ -28,7 +28,7 @@ import support.conversation.message.Message2
  * events, and message processing. Provides methods for opening conversations,
  * sending messages, refreshing data, and mapping items for UI representation.
  */
-class SupportChatViewModel(
+class SupportConversationProvider(
     private val supportConversationListFacadeFactory: AnalyticsRequestFactory,
     private val supportConversationFacadeFactory: ChatRequestFactory,
 ) {
@@ -104,8 +104,8 @@ class SupportChatViewModel(
         // dropped so no duplicate facade is built.
         merge(
             states
-                .mapNotNull { it as? SupportConversationListResult }
-                .mapNotNull { it.conversationList },
+                .mapNotNull { it as? SupportConversationListEvent }
+                .mapNotNull { it.data },
             flowOf(requireChatFacade().localState),
         )
             .map { it.items.firstOrNull() ?: requireChatFacade().createConversation() }
