@@ -18,4 +18,8 @@ public final class MembersInjector {
   public static void injectMembers(TrackedViewModel instance, Tracker tracker) {
     injectTracker(instance, tracker);
   }
+
+  public static void inject(TrackedViewModel instance, Tracker tracker) {
+    injectTracker(instance, tracker);
+  }
 }

@@ -92,10 +92,11 @@ class AppLauncher {
             val decor = activity.window.decorView
             val others = windows(activity).filter { it !== decor }
             val bitmap = Bitmap.createBitmap(decor.width.coerceAtLeast(1), decor.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-            // Robolectric draws no frames, so a drawable that changes by the clock between frames (an image's cross-fade) starts
-            // with the first draw: one frame, then the clock runs on, as between a device's frames.
+            // Robolectric draws no frames: a drawable that changes by the clock between frames (an image's cross-fade) starts
+            // with the first draw, and a Compose image sizes its load by it; so one draw, the clock runs on as between a device's
+            // frames, and a settle come first.
             decor.draw(Canvas(bitmap))
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); settle()
             decor.draw(Canvas(bitmap))
             // Dialogs and sheets are windows of their own, drawn over the activity as the screen shows them.
             others.forEach { w -> val at = IntArray(2).also(w::getLocationOnScreen); w.draw(Canvas(bitmap).apply { translate(at[0].toFloat(), at[1].toFloat()) }) }
