@@ -107,6 +107,7 @@ class DetailsCardAdapter(
         private fun bindOffer(item: DetailsItem) {
             val gallery = views.offerGallery()
             gallery.bindOffer(item.offer, item.isAddedToWishlist)
+            viewModel.takeGalleryPosition(item)?.let { gallery.visibleMediaPosition = it }
             // The item carries no sales arguments of its own; the offer's distance labels are shown.
             gallery.bindSalesArguments(
                 cardInfoViewHelper,

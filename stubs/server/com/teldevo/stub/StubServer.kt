@@ -74,6 +74,7 @@ class StubServer : AutoCloseable {
         route("/reviews/list/v1/[^/]+") { reviews(it, translated = false) }
         route("/reviews/listTranslated/v1/[^/]+") { reviews(it, translated = true) }
         route("/prirara/reviews-summary") { reviewsSummary(it) }
+        route("/offer/salesArgumentsV2/[^/]+") { salesArguments(it) }
         route("/api/v2/settings/countries") { countries() }
         route("/api/v2/settings/currencies") { currencies() }
         route("/api/v2/settings/languages") { languages() }
@@ -786,7 +787,32 @@ class StubServer : AutoCloseable {
         return text.substring(0, at) + "[strong]" + text.substring(at, at + query.length) + "[/strong]" + text.substring(at + query.length)
     }
 
-    /** The AI review summaries (POST {ids, search_params}) of the named offers that have one in stubs/data/reviews.json. */
+    /**
+     * The sales arguments of an offer or provider offer (the checkout asks by its provider offer's id) of offerdetails.json, from
+     * stubs/data/salesarguments.json: the offer's labels, each with a type, and the placements that name the types each slot of the
+     * details and the checkout shows. An offer without an entry has none; 404 for an unknown id.
+     */
+    private fun salesArguments(request: Request): Response {
+        val id = URLDecoder.decode(request.path.substringAfterLast('/'), "UTF-8")
+        val details = data("offerdetails.json")
+        val offerId = id.takeIf { it in details } ?: details.entries.firstOrNull { (_, o) ->
+            o.jsonObject["childrenData"]?.jsonArray.orEmpty().any { it.jsonObject["documentId"]?.jsonPrimitive?.content == id }
+        }?.key ?: return Response(404, """{"errors":{"title":"Unknown offer $id"}}""")
+        val entry = data("salesarguments.json")[offerId]?.jsonObject
+        val slots = listOf("appDetails", "checkoutTop", "detailsHighlight", "detailsMain", "detailsSide", "seoCard")
+        val body = buildJsonObject {
+            put("salesArguments", entry?.get("salesArguments") ?: JsonArray(emptyList()))
+            put("placements", buildJsonObject {
+                slots.forEach { slot -> put(slot, entry?.get("placements")?.jsonObject?.get(slot) ?: JsonArray(emptyList())) }
+            })
+        }
+        return Response(200, body.toString())
+    }
+
+    /**
+     * The AI review summaries (POST {ids, search_params}): one for each named offer, as the service summarises every offer it
+     * is asked about: its summary in stubs/data/reviews.json, else one made of its reviews' titles (or saying it has none).
+     */
     private fun reviewsSummary(request: Request): Response {
         if (request.method != "POST") return Response(405, """{"errors":{"title":"POST only"}}""")
         val ids = runCatching { Json.parseToJsonElement(request.body).jsonObject.getValue("ids").jsonArray.map { it.jsonPrimitive.content } }
@@ -794,7 +820,11 @@ class StubServer : AutoCloseable {
         val reviews = data("reviews.json")
         val body = buildJsonArray {
             ids.forEach { id ->
-                val summary = reviews[id]?.jsonObject?.get("summary") ?: return@forEach
+                val offer = reviews[id]?.jsonObject
+                val titles = offer?.get("list")?.jsonArray.orEmpty().mapNotNull { it.jsonObject["title"]?.jsonPrimitive?.content }
+                val summary = offer?.get("summary") ?: JsonPrimitive(
+                    if (titles.isEmpty()) "No guest reviews yet." else "Guests write: " + titles.joinToString("; ") { "\"$it\"" } + "."
+                )
                 add(buildJsonObject {
                     put("offer_id", JsonPrimitive(id))
                     put("summaries", buildJsonObject { put("main_summary", summary) })

@@ -90,6 +90,10 @@ class AppLauncher {
             val decor = activity.window.decorView
             val others = windows(activity).filter { it !== decor }
             val bitmap = Bitmap.createBitmap(decor.width.coerceAtLeast(1), decor.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+            // A device draws every frame and Robolectric draws none: views that start loading their content when first drawn
+            // (the gallery's zoomable photo) get that frame before the screenshot.
+            decor.draw(Canvas(bitmap.copy(Bitmap.Config.ARGB_8888, true)))
+            settle()
             decor.draw(Canvas(bitmap))
             // Dialogs and sheets are windows of their own, drawn over the activity as the screen shows them.
             others.forEach { w -> val at = IntArray(2).also(w::getLocationOnScreen); w.draw(Canvas(bitmap).apply { translate(at[0].toFloat(), at[1].toFloat()) }) }
