@@ -14,18 +14,17 @@ internal class DetailsStateHelper {
         bundle.getParcelable(KEY_ITEM_SEARCH_PARAMS)
 
     fun restoreState(savedInstanceState: Bundle, viewModel: DetailsBaseViewModel) {
-        // Nothing is restored for an empty list, because restoring needs the saved page's card.
+        // Nothing is restored for an empty list, because restoring needs the card at position 0.
         if (viewModel.detailsListManager.isEmpty2) {
             return
         }
-        val savedState = savedInstanceState.getParcelable<DetailsState>(KEY_VM_STATE)
-        val card = viewModel.detailsListManager.getCardAt(savedState?.offerPosition ?: 0)
+        val card = viewModel.detailsListManager.getCardAt(0)
         val searchParams = getSearchParams(savedInstanceState)
         // The view model state is restored only when both the card and its search params are
         // present. Otherwise the saved state is ignored.
         if (card != null && searchParams != null) {
             viewModel.restoreOfferState(card, searchParams)
-            savedState?.also {
+            savedInstanceState.getParcelable<DetailsState>(KEY_VM_STATE)?.also {
                 viewModel.state.value = it
             }
         }
@@ -36,11 +35,11 @@ internal class DetailsStateHelper {
         if (detailsListManager.isEmpty2) {
             return
         }
-        val card = detailsListManager.getCardAt(state.offerPosition)
+        val card = detailsListManager.getCardAt(0)
         card?.also {
             outState.putParcelable(KEY_ITEM_SEARCH_PARAMS, it.offerSearchParams)
         }
-        // Written even when the shown position holds no details card. Restore then skips it because the
+        // Written even when position 0 holds no details card. Restore then skips it because the
         // params are missing.
         outState.putParcelable(KEY_VM_STATE, state)
     }

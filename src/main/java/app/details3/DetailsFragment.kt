@@ -47,8 +47,6 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import androidx.databinding.ViewDataBinding
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
@@ -84,21 +82,10 @@ class DetailsFragment : BaseBindingFragment<DetailsBaseViewModel, DetailsToolbar
             layoutManager = DetailsLinearLayoutManager(this@DetailsFragment.context, RecyclerView.HORIZONTAL, false)
             adapter = viewModel.detailsListManager.getAdapter()
         }
-        // One offer a page: a swipe settles on the next offer, which the view model then acts on.
-        PagerSnapHelper().attachToRecyclerView(view)
-        view.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-                if (newState != RecyclerView.SCROLL_STATE_IDLE) return
-                val position = (recyclerView.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition()
-                if (position != RecyclerView.NO_POSITION) viewModel.onOfferShown(position)
-            }
-        })
     }
 
     private fun observeData() {
         viewModel.wishListState().observe(this) { handleState(it) }
-        // The pager opens on the tapped offer once the list holds it.
-        viewModel.state.observe(viewLifecycleOwner) { binding.list.scrollToPosition(it.offerPosition) }
     }
 
     private fun handleState(state: SearchState) {

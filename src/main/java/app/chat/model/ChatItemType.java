@@ -218,6 +218,13 @@ public final class ChatItemType {
     }
 
     /**
+     * A type the details list shows: an offer's details, the loader row or the not-found row.
+     */
+    public boolean isSupported() {
+        return isDetails() || isLoader() || code == 4;
+    }
+
+    /**
      * A details row wraps an offer (DetailsItem.getOfferItem()).
      */
     public boolean isOfferDetails() {

@@ -34,6 +34,7 @@ import app.details2.ClickOutTracker
 import app.details2.DetailsDiffCallback
 import app.details2.DetailsListManager
 import app.details2.DetailsStateHelper
+import app.details2.OfferSelector
 import app.details2.SalesPriceUpdateFlow
 import app.di.AnalyticsSink
 import app.di.AppConfig
@@ -144,16 +145,14 @@ abstract class DetailsBaseViewModel(
     @Parcelize
     data class DetailsState(val offerPosition: Int) : Parcelable
 
-    /** The page the screen shows: the tapped offer's once the list holds it, then the page swiped to. */
     val state: MutableLiveData<DetailsState> = MutableLiveData(DetailsState(0))
 
-    /** Position of the shown offer in the list it was opened from. */
+    /** Position of the opened offer in the list it was opened from. */
     protected val offerPosition: Int
         get() = state.value?.offerPosition ?: 0
 
-    /** The photo the tapped offer's card showed in the list; its gallery opens there once. */
+    /** The photo the opened offer's card showed in the list; its gallery opens there once. */
     private var openingGalleryPosition: Int? = limit
-    private var openedOfferFound = false
 
     val context: Context
         get() = activity
@@ -247,39 +246,18 @@ abstract class DetailsBaseViewModel(
 
     private fun onItemsLoaded(items: List<Any>) {
         isLoading.set(false)
-        val feedItems = items.filterIsInstance<ChatItem>()
+        val source = items.filterIsInstance<ChatItem>()
+        // The screen shows the opened offer: the request's, or the list's first when the list no longer holds it.
+        val feedItems = OfferSelector.findFeedItem(source, detailsArgs.searchFeedIndex)
+        val position = feedItems.firstOrNull()?.let(source::indexOf) ?: -1
+        if (position >= 0 && position != offerPosition) state.value = DetailsState(position)
         val diff = DiffUtil.calculateDiff(DetailsDiffCallback(detailsListManager.items2, feedItems))
         detailsListManager.setFeedItems(feedItems)
-        // The first list that holds the tapped offer moves the pager to it.
-        if (!openedOfferFound) {
-            val index = indexOfOpenedOffer(feedItems)
-            if (index >= 0) {
-                openedOfferFound = true
-                state.value = DetailsState(index)
-            }
-        }
         onDiffResult(DiffUtilResult(feedItems, diff))
-        helpMenuVisible.set(shownCard()?.isJmOffer == true)
+        helpMenuVisible.set(detailsListManager.getCardAt(0)?.isJmOffer == true)
     }
 
-    /** The request's offer: its feed index, else (a list that indexes it under another section) its id. */
-    private fun indexOfOpenedOffer(items: List<ChatItem>): Int {
-        val index = detailsArgs.searchFeedIndex
-        val cards = items.map { it as? DetailsItem }
-        return cards.indexOfFirst { it?.searchFeedIndex == index }
-            .takeIf { it >= 0 } ?: cards.indexOfFirst { it?.offerId == index.offerId }
-    }
-
-    /** The card of the shown page. */
-    private fun shownCard(): DetailsItem? = detailsListManager.getCardAt(offerPosition)
-
-    /** The pager settled on another page. */
-    fun onOfferShown(position: Int) {
-        if (position != offerPosition) state.value = DetailsState(position)
-        helpMenuVisible.set(shownCard()?.isJmOffer == true)
-    }
-
-    /** The photo the tapped offer's card opens on, handed out once to that card. */
+    /** The photo the opened offer's card opens on, handed out once to that card. */
     fun takeGalleryPosition(item: DetailsItem): Int? {
         if (item.offerId != detailsArgs.searchFeedIndex.offerId) return null
         return openingGalleryPosition.also { openingGalleryPosition = null }
@@ -311,7 +289,7 @@ abstract class DetailsBaseViewModel(
     }
 
     fun onHelpClicked() {
-        val card = shownCard() ?: return
+        val card = detailsListManager.getCardAt(0) ?: return
         getTracker().trackClick(getTrackingScreen())
             .withCategoryActionLabel("details", "help")
             .withOfferId(card.offerId)
@@ -429,8 +407,8 @@ abstract class DetailsBaseViewModel(
     }
 
     fun onOfferPriceButtonClicked(priceInfo: OfferPriceInfo) {
-        // The price belongs to the shown card, so the button leads to that card's deal.
-        onPrimaryButtonClick(shownCard())
+        // The price belongs to the opened card, so the button leads to that card's deal.
+        onPrimaryButtonClick(detailsListManager.getCardAt(0))
     }
 
     fun onCancellationShowMoreClick(priceInfo: OfferPriceInfo?) {
@@ -450,7 +428,7 @@ abstract class DetailsBaseViewModel(
     }
 
     fun onComposeViewVisible() {
-        val card = shownCard() ?: return
+        val card = detailsListManager.getCardAt(0) ?: return
         aiSummariesTracker.trackDetails(getTrackingScreen(), card, emptyList())
     }
 
@@ -480,20 +458,20 @@ abstract class DetailsBaseViewModel(
     }
 
     fun onAvailabilityCalendarResult(extras: Bundle?) {
-        val card = shownCard() ?: return
+        val card = detailsListManager.getCardAt(0) ?: return
         val dateFrom = extras?.getSerializable(EXTRA_DATE_FROM) as Date? ?: return
         val dateTo = extras.getSerializable(EXTRA_DATE_TO) as Date? ?: return
         restoreOfferState(card, card.offerSearchParams.edit().setConcreteDates(dateFrom, dateTo).toSearchParams())
     }
 
     fun onServicesResult(extras: Bundle?) {
-        val card = shownCard() ?: return
+        val card = detailsListManager.getCardAt(0) ?: return
         val searchParams = extras?.getParcelable<SearchParams>(EXTRA_SEARCH_PARAMS) ?: return
         restoreOfferState(card, searchParams)
     }
 
     fun onGuestsResult(args: DetailsResultArgs.Arguments) {
-        val card = shownCard() ?: return
+        val card = detailsListManager.getCardAt(0) ?: return
         restoreOfferState(card, args.searchParams)
     }
 
