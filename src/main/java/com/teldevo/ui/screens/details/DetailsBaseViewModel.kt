@@ -69,6 +69,7 @@ import com.teldevo.shared.common.model.ClickOutInfo
 import com.teldevo.shared.common.model.filters.Filters
 import com.teldevo.shared.common.model.offers.Offer
 import com.teldevo.shared.common.model.offers.OfferPriceInfo
+import com.teldevo.shared.common.search.OfferPriceFeedCollection
 import com.teldevo.shared.common.search.SearchFeedSection
 import com.teldevo.shared.common.search.SearchParams
 import com.teldevo.shared.common.search.edit
@@ -170,6 +171,9 @@ abstract class DetailsBaseViewModel(
     private val wishListStateData = MutableLiveData<SearchState>(SearchState.Idle)
     private val stateHelper = DetailsStateHelper()
     private var itemsSubscription: Disposable? = null
+    private var priceSubscription: Disposable? = null
+    /** The opened offer's latest price from the screen's price feed; a reloaded list's card takes it over. */
+    private var openedPrice: Pair<String, OfferPriceInfo>? = null
 
     /** The list the screen shows; each subclass builds its own. */
     internal abstract val detailsListManager: DetailsListManager
@@ -251,10 +255,34 @@ abstract class DetailsBaseViewModel(
         val feedItems = OfferSelector.findFeedItem(source, detailsArgs.searchFeedIndex)
         val position = feedItems.firstOrNull()?.let(source::indexOf) ?: -1
         if (position >= 0 && position != offerPosition) state.value = DetailsState(position)
+        (feedItems.firstOrNull() as? DetailsItem)?.let { observePrice(it) }
         val diff = DiffUtil.calculateDiff(DetailsDiffCallback(detailsListManager.items2, feedItems))
         detailsListManager.setFeedItems(feedItems)
         onDiffResult(DiffUtilResult(feedItems, diff))
         helpMenuVisible.set(detailsListManager.getCardAt(0)?.isJmOffer == true)
+    }
+
+    /** The card shows its offer's price from the screen's price feed, asked for a fresh one when the offer opens. */
+    private fun observePrice(card: DetailsItem) {
+        val price = openedPrice
+        if (price != null && price.first == card.offerId) {
+            card.priceInfo = card.priceInfo ?: price.second
+            return
+        }
+        priceSubscription?.dispose()
+        offerPriceFeedCollection.requestUpdatePrice(card.offerId)
+        // Read through the feed's interface, whose stream is typed (the Java class's is raw).
+        val feed: OfferPriceFeedCollection = offerPriceFeedCollection
+        priceSubscription = feed.observeOfferPrice(card.offerId)
+            .compose(untilDestroy())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ info: OfferPriceInfo ->
+                openedPrice = card.offerId to info
+                detailsListManager.findCardByOfferId(card.offerId)?.let {
+                    it.priceInfo = info
+                    notifyCardChanged(it)
+                }
+            }, { e: Throwable -> e.logThrowable(AppErrorCategory.details) })
     }
 
     /** The photo the opened offer's card opens on, handed out once to that card. */
