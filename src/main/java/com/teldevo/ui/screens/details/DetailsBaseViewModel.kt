@@ -34,6 +34,7 @@ import app.details2.ClickOutTracker
 import app.details2.DetailsDiffCallback
 import app.details2.DetailsListManager
 import app.details2.DetailsStateHelper
+import app.details2.OfferSelector
 import app.details2.SalesPriceUpdateFlow
 import app.di.AnalyticsSink
 import app.di.AppConfig
@@ -68,6 +69,7 @@ import com.teldevo.shared.common.model.ClickOutInfo
 import com.teldevo.shared.common.model.filters.Filters
 import com.teldevo.shared.common.model.offers.Offer
 import com.teldevo.shared.common.model.offers.OfferPriceInfo
+import com.teldevo.shared.common.search.OfferPriceFeedCollection
 import com.teldevo.shared.common.search.SearchFeedSection
 import com.teldevo.shared.common.search.SearchParams
 import com.teldevo.shared.common.search.edit
@@ -144,13 +146,17 @@ abstract class DetailsBaseViewModel(
     @Parcelize
     data class DetailsState(val offerPosition: Int) : Parcelable
 
+    val state: MutableLiveData<DetailsState> = MutableLiveData(DetailsState(0))
+
     /** Position of the opened offer in the list it was opened from. */
-    protected val offerPosition: Int = limit
+    protected val offerPosition: Int
+        get() = state.value?.offerPosition ?: 0
+
+    /** The photo the opened offer's card showed in the list; its gallery opens there once. */
+    private var openingGalleryPosition: Int? = limit
 
     val context: Context
         get() = activity
-
-    val state: MutableLiveData<DetailsState> = MutableLiveData(DetailsState(limit))
 
     val titleLabelHolder = ObservableField<String?>()
     val countLabelHolder = ObservableField<String?>()
@@ -165,6 +171,9 @@ abstract class DetailsBaseViewModel(
     private val wishListStateData = MutableLiveData<SearchState>(SearchState.Idle)
     private val stateHelper = DetailsStateHelper()
     private var itemsSubscription: Disposable? = null
+    private var priceSubscription: Disposable? = null
+    /** The opened offer's latest price from the screen's price feed; a reloaded list's card takes it over. */
+    private var openedPrice: Pair<String, OfferPriceInfo>? = null
 
     /** The list the screen shows; each subclass builds its own. */
     internal abstract val detailsListManager: DetailsListManager
@@ -241,11 +250,45 @@ abstract class DetailsBaseViewModel(
 
     private fun onItemsLoaded(items: List<Any>) {
         isLoading.set(false)
-        val feedItems = items.filterIsInstance<ChatItem>()
+        val source = items.filterIsInstance<ChatItem>()
+        // The screen shows the opened offer: the request's, or the list's first when the list no longer holds it.
+        val feedItems = OfferSelector.findFeedItem(source, detailsArgs.searchFeedIndex)
+        val position = feedItems.firstOrNull()?.let(source::indexOf) ?: -1
+        if (position >= 0 && position != offerPosition) state.value = DetailsState(position)
+        (feedItems.firstOrNull() as? DetailsItem)?.let { observePrice(it) }
         val diff = DiffUtil.calculateDiff(DetailsDiffCallback(detailsListManager.items2, feedItems))
         detailsListManager.setFeedItems(feedItems)
         onDiffResult(DiffUtilResult(feedItems, diff))
         helpMenuVisible.set(detailsListManager.getCardAt(0)?.isJmOffer == true)
+    }
+
+    /** The card shows its offer's price from the screen's price feed, asked for a fresh one when the offer opens. */
+    private fun observePrice(card: DetailsItem) {
+        val price = openedPrice
+        if (price != null && price.first == card.offerId) {
+            card.priceInfo = card.priceInfo ?: price.second
+            return
+        }
+        priceSubscription?.dispose()
+        offerPriceFeedCollection.requestUpdatePrice(card.offerId)
+        // Read through the feed's interface, whose stream is typed (the Java class's is raw).
+        val feed: OfferPriceFeedCollection = offerPriceFeedCollection
+        priceSubscription = feed.observeOfferPrice(card.offerId)
+            .compose(untilDestroy())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ info: OfferPriceInfo ->
+                openedPrice = card.offerId to info
+                detailsListManager.findCardByOfferId(card.offerId)?.let {
+                    it.priceInfo = info
+                    notifyCardChanged(it)
+                }
+            }, { e: Throwable -> e.logThrowable(AppErrorCategory.details) })
+    }
+
+    /** The photo the opened offer's card opens on, handed out once to that card. */
+    fun takeGalleryPosition(item: DetailsItem): Int? {
+        if (item.offerId != detailsArgs.searchFeedIndex.offerId) return null
+        return openingGalleryPosition.also { openingGalleryPosition = null }
     }
 
     private fun onItemsFailed(e: Throwable) {
