@@ -32,6 +32,7 @@ typealias RowModifier = Modifier
 typealias BoxModifier = Modifier
 typealias HtgBoxModifier = Modifier
 typealias HtgBoxScope = BoxScope
+typealias AppBoxScope = BoxScope
 typealias ContentModifier = Modifier
 
 @Composable

@@ -105,6 +105,15 @@ class HtgTypography {
     val caption: TextStyle = style(12, 17, FontWeight.Medium)
     val small: TextStyle = caption
     val labelLarge: TextStyle = style(17, 22, FontWeight.SemiBold)
+    val bodyEmphasized: TextStyle = bodyEmphasis
+    val contentFontBold: TextStyle = style(17, 22, FontWeight.Bold)
+    val detailTextRegular: TextStyle = bodyMedium
+
+    /** The text sizes from large to small: heading, title, body, bodyMedium. */
+    val largeText: TextStyle = heading
+    val mediumText: TextStyle = title
+    val regularText: TextStyle = body
+    val smallText: TextStyle = bodyMedium
 
     private fun style(size: Int, lineHeight: Int, weight: FontWeight) =
         TextStyle(fontSize = size.sp, lineHeight = lineHeight.sp, fontWeight = weight)

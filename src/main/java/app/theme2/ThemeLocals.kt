@@ -17,6 +17,7 @@ import app.theme5.LocalUserProvider
 import app.theme5.LottieDefaults
 import app.theme5.ShapeSet
 import app.theme5.Spacing
+import app.ui.icons.ThemeHolder
 
 /**
  * Stateless singleton that reads theme values from composition locals: the Kotlin object that
@@ -46,6 +47,10 @@ object CompositionLocals {
         @Composable
         @ReadOnlyComposable
         get() = LocalFonts.current
+
+    /** The theme's colours by role; a singleton whose colours are read in composition. */
+    val colors: ThemeHolder
+        get() = ThemeHolder
 
     /** A singleton: needs no composer and can be read outside composition. */
     val shapes: LottieDefaults

@@ -6,13 +6,13 @@ import app.ui.modifier.ModifierWrapper
 
 // Padding, size and graphics-layer operations come from the ModifierDefaults implementations.
 internal class GradientModifier(
-    private val composeModifier: Modifier
+    override val composeModifier: Modifier
 ) : ModifierDefaults,
     ModifierElement {
 
     constructor() : this(Modifier.Companion)
 
-    override val modifier: Modifier get() = composeModifier
+    val modifier: Modifier get() = composeModifier
 
     /**
      * Every chained operation rebuilds through here, so results stay GradientModifier instances.

@@ -5,14 +5,13 @@ import app.ui.modifier.PaddingModifier
 import app.ui.modifier.SizeModifier
 
 /**
- * Combines size, padding and graphics operations that all return ModifierDefaults, so calls can
- * chain.
+ * Combines size, padding and graphics operations, chained in any order.
  */
 interface ModifierDefaults :
-    SizeModifier<ModifierDefaults>,
-    PaddingModifier<ModifierDefaults>,
-    GraphicsModifier<ModifierDefaults> {
+    SizeModifier,
+    PaddingModifier,
+    GraphicsModifier {
 
-    // Default instance; every operation is delegated to a TaggedModifier.
-    companion object : ModifierDefaults by TaggedModifier()
+    // Default instance; every operation is delegated to a GradientModifier.
+    companion object : ModifierDefaults by GradientModifier()
 }

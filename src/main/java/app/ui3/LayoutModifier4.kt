@@ -6,13 +6,13 @@ import app.ui.modifier.SizeModifier
 import app.ui.modifier.TonalElevationModifier
 
 /**
- * Each mixed-in modifier is typed on LayoutModifier4, so chained calls keep returning this type.
+ * Size, padding, tonal elevation and background calls, chained in any order.
  */
 interface LayoutModifier4 :
-    SizeModifier<LayoutModifier4>,
-    PaddingModifier<LayoutModifier4>,
-    TonalElevationModifier<LayoutModifier4>,
-    BackgroundModifier<LayoutModifier4> {
+    SizeModifier,
+    PaddingModifier,
+    TonalElevationModifier,
+    BackgroundModifier {
 
     // Lets a chain start from the interface itself, backed by an empty Compose Modifier.
     companion object : LayoutModifier4 by LayoutModifier4Impl()

@@ -15,14 +15,16 @@ import theme.HtgTheme
 
 /**
  * A rounded pill with one line of text. A selected pill gets the brand outline, a tinted fill and
- * brand-coloured text; an unselected one a plain border.
+ * brand-coloured text; an unselected one a plain border. A disabled pill takes no clicks and shows
+ * its text in the subdued colour.
  */
 @Composable
 fun PillButton(
     onClick: () -> Unit,
     text: String,
-    selected: Boolean,
+    selected: Boolean = false,
     modifier: Modifier = Modifier,
+    disabled: Boolean = false,
 ) {
     val shape = HtgTheme.shapes.circle
     val accent = if (selected) HtgTheme.colors.brand else HtgTheme.colors.border
@@ -31,14 +33,14 @@ fun PillButton(
             .clip(shape)
             .border(HtgTheme.spacing.hairline, accent, shape)
             .background(if (selected) HtgTheme.colors.brand.copy(alpha = 0.1f) else Color.Transparent)
-            .clickable(onClick = onClick)
+            .clickable(enabled = !disabled, onClick = onClick)
             .padding(horizontal = HtgTheme.spacing.large, vertical = HtgTheme.spacing.small),
         contentAlignment = Alignment.Center,
     ) {
         HtgText(
             text = text,
             style = HtgTheme.typography.bodyMedium,
-            color = if (selected) HtgTheme.colors.brand else Color.Unspecified,
+            color = if (disabled) HtgTheme.colors.subdued else if (selected) HtgTheme.colors.brand else Color.Unspecified,
             maxLines = 1,
         )
     }

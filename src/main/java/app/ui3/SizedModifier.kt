@@ -3,9 +3,9 @@ package app.ui3
 import app.ui.modifier.SizeModifier
 
 /**
- * Size modifier whose chained calls return SizedModifier rather than the base type.
+ * Size modifier of spanned text.
  */
-interface SizedModifier : SizeModifier<SizedModifier> {
+interface SizedModifier : SizeModifier {
 
     // Shared instance that forwards every call to a modifier wrapping the empty Modifier.
     companion object : SizedModifier by SpannedTextModifier()

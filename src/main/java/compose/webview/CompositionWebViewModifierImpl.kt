@@ -8,7 +8,7 @@ import app.ui.modifier.ModifierWrapper
  * [WebViewModifier] that wraps the given [composeModifier].
  */
 internal data class CompositionWebViewModifierImpl(
-    private val composeModifier: Modifier = Modifier,
+    override val composeModifier: Modifier = Modifier,
 ) : WebViewModifier,  ModifierElement {
     /**
      * Returns a new copy with the replacement modifier, leaving this instance unchanged, so the

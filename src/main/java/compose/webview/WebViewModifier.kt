@@ -3,17 +3,17 @@ package compose.webview
 import androidx.compose.ui.Modifier
 import app.ui.modifier.SizeModifier
 import app.ui.modifier.WindowInsetsModifier
-import app.ui.modifier.composeModifierOf
+import app.ui.modifier.toModifier
 
 /**
- * Size and window-insets calls return this type, so they chain; the companion lets callers start
+ * Size and window-insets calls, chained in any order; the companion lets callers start
  * from WebViewModifier itself.
  */
-interface WebViewModifier : SizeModifier<WebViewModifier>, WindowInsetsModifier<WebViewModifier> {
+interface WebViewModifier : SizeModifier, WindowInsetsModifier {
     /**
      * Builds the Compose [Modifier] for this modifier.
      */
-    fun toComposeModifier(): Modifier = composeModifierOf(this)
+    fun toComposeModifier(): Modifier = toModifier()
 
     /**
      * The default [WebViewModifier], backed by an empty Compose [Modifier].

@@ -36,6 +36,12 @@ object ViewUtils {
     fun setBottomMargin(view: View, bottom: Int) =
         view.updateLayoutParams<ViewGroup.MarginLayoutParams> { bottomMargin = bottom }
 
+    @JvmStatic
+    fun setTopOffset(view: View, top: Int) = setTopMargin(view, top)
+
+    @JvmStatic
+    fun setBottomOffset(view: View, bottom: Int) = setBottomMargin(view, bottom)
+
     /**
      * Raises [view] with the list scrolled under it: elevation grows with the scroll offset (px)
      * up to [maxElevationDp].

@@ -2,17 +2,19 @@ package app.ui.consolepermission;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import fragmentviewmodel.ViewModelFactory;
+import dagger.internal.InstanceFactory;
 
-public final class SavedStateViewModelProvider implements ViewModelFactory {
+import fragmentviewmodel.FragmentState;
+
+public final class SavedStateViewModelProvider implements FragmentState {
   private final SavedStateViewModelFactory component;
 
   SavedStateViewModelProvider(SavedStateViewModelFactory component) { this.component = component; }
 
   /**
-   * The provider is wrapped with dagger.internal.DoubleCheck.of around a single new instance.
+   * One adapter instance serves every request.
    */
-  public static javax.inject.Provider provide(SavedStateViewModelFactory component) { return dagger.internal.DoubleCheck.of(new SavedStateViewModelProvider(component)); }
+  public static javax.inject.Provider provide(SavedStateViewModelFactory component) { return InstanceFactory.create(new SavedStateViewModelProvider(component)); }
 
   /**
    * Each call goes through newViewModel, so every call returns a new view model.
