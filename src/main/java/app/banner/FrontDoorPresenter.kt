@@ -7,7 +7,7 @@ import app.config2.isConfigEnabled
 import app.debugutil.FeatureFlag
 import app.di.EnvironmentProvider
 import app.environment2.EnvironmentDiff
-import app.environment2.EnvironmentUpdate
+import app.environment2.EnvironmentChangedEvent
 import app.environment2.hasAuthToken
 import app.session.VoucherProvider
 import app.session.VoucherState
@@ -15,9 +15,10 @@ import com.teldevo.ui.screens.frontdoor.FrontDoorViewModel.State2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -36,13 +37,14 @@ class FrontDoorPresenter(
     private val remoteConfig: DataLoader,
     private val onRouteCallback: (Any) -> Unit,
 ) {
+    @OptIn(ExperimentalCoroutinesApi::class)
     fun start() {
         // When the KomootVoucher flag is off, nothing is launched and the banner state keeps its
         // initial values.
         if (remoteConfig.isConfigEnabled(FeatureFlag.KomootVoucher).not()) return
         coroutineScope.launch {
             // This suspends until the facade is initialised, before either collector below starts.
-            externalVoucherFacadeHandler.initFacade2(VoucherProvider.KOMOOT)
+            externalVoucherFacadeHandler.initFacade(VoucherProvider.KOMOOT)
 
             externalVoucherFacadeHandler
                 .observeVoucherState()
@@ -77,9 +79,9 @@ class FrontDoorPresenter(
 
             // Keep the authentication flag in sync with auth token changes
             environmentProvider
-                .getEnvironmentFlow()
-                .map { it.change }
-                .filterIsInstance(EnvironmentUpdate::class)
+                .environmentFlow
+                .flatMapLatest { it.stateFlow }
+                .filterIsInstance(EnvironmentChangedEvent::class)
                 .filter {
                     // Only updates that change the auth token reach the state. Other environment
                     // changes are ignored.
@@ -98,7 +100,7 @@ class FrontDoorPresenter(
     }
 
     suspend fun refresh() {
-        externalVoucherFacadeHandler.refreshFacade()
+        externalVoucherFacadeHandler.resetVoucher()
     }
 
     fun openSignInSheet() {

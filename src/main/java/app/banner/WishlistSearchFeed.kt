@@ -22,9 +22,9 @@ class WishlistSearchFeed(
                 if (it.isNotEmpty()) {
                     // Only the first offer seeds the search; the params are set before results are
                     // requested.
-                    val first = it.first()
+                    val first = it.first() as String
                     searchService.setSearchParams(SearchParamsBuilder.forWishlist(first))
-                    searchService.getResults()
+                    searchService.results
                         .map {
                             converter.mapToFeedResult(it)
                         }

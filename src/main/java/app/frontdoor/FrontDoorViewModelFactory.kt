@@ -16,8 +16,8 @@ import app.config2.DataLoader
 import app.config2.OrderService
 import app.di.search.StoryTrackingReporter
 import app.di.AppConfig
-import app.di.session.EnvironmentProvider
-import app.di.session.UserSession
+import app.di.EnvironmentProvider
+import app.di.UserSession
 import app.feed.offers.OfferCollection
 import app.feed.offers.StoredOffersSource
 import app.feed.offers.ViewedOffersSource

@@ -2,7 +2,7 @@ package app.frontdoor;
 
 import app.di.AnalyticsSink;
 import app.di.AppConfig;
-import session.UserSession;
+import app.di.UserSession;
 
 import app.activity.ActivityActionViewModel;
 import app.args.CalendarResultArgs;
@@ -24,7 +24,6 @@ import app.feed.offers.ViewedOffersSource;
 import app.format.DateFormatters;
 import app.format.EnvironmentSettings;
 import app.format.SettingsFlags;
-import app.navigation2.TrackerProvider;
 import app.offer.price.UnavailableOfferCache;
 import app.offers.price.OfferPriceModelFactory;
 import app.performance.PerformanceTracker;
@@ -43,7 +42,9 @@ import com.teldevo.ui.screens.frontdoor.FrontDoorFragment;
 
 import login.SignInSource;
 
-import tabs.TabNavigation;
+import tabs.TabsNavigationHelper;
+
+import javax.inject.Provider;
 
 /**
  * Each method assigns exactly one fragment field and overwrites any earlier value. There is no
@@ -51,7 +52,7 @@ import tabs.TabNavigation;
  * injected types, so the type and the target field show what each method sets.
  */
 public abstract class FrontdoorInjector {
-   public static void injectTracker(FrontDoorFragment instance, TrackerProvider tracker) {
+   public static void injectTracker(FrontDoorFragment instance, Provider<Tracker> tracker) {
       instance.trackerProvider = tracker;
    }
 
@@ -101,7 +102,7 @@ public abstract class FrontdoorInjector {
       instance.secondaryScreenVisibilityTracker = crashReporter;
    }
 
-   public static void injectExperiments(FrontDoorFragment instance, TabNavigation experiments) {
+   public static void injectExperiments(FrontDoorFragment instance, TabsNavigationHelper experiments) {
       instance.tabNavigation = experiments;
    }
 

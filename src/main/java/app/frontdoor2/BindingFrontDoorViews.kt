@@ -21,19 +21,19 @@ class BindingFrontDoorViews(private val binding: FrontDoorBinding) : FrontDoorVi
         get() = binding.toolbar
 
     override val appBar: AppBarLayout
-        get() = binding.appbar
+        get() = binding.appBar
 
     override val recentSearches: RecyclerView
-        get() = binding.rvRecentSearches
+        get() = binding.recyclerCategories
 
     override val topOffers: RecyclerView
-        get() = binding.rvTopOffers
+        get() = binding.recyclerReviews
 
     override val inspirationImageGradient: View
-        get() = binding.vInspirationImageGradient
+        get() = binding.topShadow
 
     override val inspirationImageLogo: AppCompatImageView
-        get() = binding.ivInspirationImageLogo
+        get() = binding.iconSecondary
 
     /**
      * This layout never hides the additional content.
@@ -41,47 +41,47 @@ class BindingFrontDoorViews(private val binding: FrontDoorBinding) : FrontDoorVi
     override val isAdditionalContentHidden: Boolean
         get() = false
     override val logoGradient: View
-        get() = binding.vLogoGradient
+        get() = binding.bottomShadow
     override val contentGradient: View
-        get() = binding.ivContentGradient
+        get() = binding.overlay
 
     override val root: View
         get() = binding.root
     override val contentContainer: View
-        get() = binding.containerContent
+        get() = binding.container
     override val scrollView: ObservableNestedScrollView
-        get() = binding.svContent
+        get() = binding.scrollView
     override val recentWishlistTitle: TextView
-        get() = binding.fdfRecentWishlistTitle
+        get() = binding.titleText
     override val storyContent: RecyclerView
-        get() = binding.fdfStoryContent
+        get() = binding.recyclerPopular
     override val recentWishlistOffers: RecyclerView
-        get() = binding.fdfRecentWishlistOffers
+        get() = binding.recyclerFeatured
     override val promotions: RecyclerView
-        get() = binding.rvPromotions
+        get() = binding.recyclerBanner
     override val inspirationImage: AppCompatImageView
-        get() = binding.ivInspirationImage
+        get() = binding.iconPrimary
     override val pagerIndicator: ScrollingPagerIndicator
-        get() = binding.spiIndicator
+        get() = binding.pagerIndicator
 
     /**
      * Sets the layout's presenter variable, so the layout's data-binding expressions can read the
      * manager's ObservableInt visibility fields.
      */
     override fun bindVisibilityManager(frontDoorVisibilityManager: FrontDoorVisibilityManager) {
-        binding.presenter = frontDoorVisibilityManager
+        binding.setPresenter(frontDoorVisibilityManager)
     }
     override val viewedOffers: RecyclerView
-        get() = binding.rvViewedOffers
+        get() = binding.recyclerRegions
     override val singleStoryContent: RecyclerView
-        get() = binding.fdfSingleStoryContent
+        get() = binding.recyclerDestinations
     override val evneTia: RecyclerView
-        get() = binding.rvEvneTia
+        get() = binding.recyclerHotels
 
     override val fortuneBanner: ComposeView
-        get() = binding.fdfFortuneBanner
+        get() = binding.composeHeader
 
     override val komootBanner: ComposeView
-        get() = binding.fdfKomootBanner
+        get() = binding.composeFooter
 
 }

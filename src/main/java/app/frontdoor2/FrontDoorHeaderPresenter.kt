@@ -12,8 +12,8 @@ import app.config2.isConfigEnabled
 import app.debugutil.FeatureFlag
 import com.teldevo.R
 import app.search.util.ScreenMetrics
-import imaging.ImageTransforms
-import ui.HostFragment
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions as ImageTransforms
+import app.fragments.HostFragment
 import kotlin.math.abs
 import kotlin.math.roundToInt
 import kotlin.math.sinh
@@ -64,10 +64,10 @@ class FrontDoorHeaderPresenter(
         Glide.with(fragment)
             .load(imageUrl)
             .priority(Priority.IMMEDIATE)
-            .d()
-            .R0(ImageTransforms.withDuration(fragment.resources.getInteger(R.integer.anim_duration_blink)))
+            .centerCrop()
+            .transition(ImageTransforms.withCrossFade(fragment.resources.getInteger(R.integer.anim_duration_blink)))
             .into(viewsManager.inspirationImage)
-            .l()
+            .clearOnDetach()
         val minHeightPixels =
             fragment.resources.getDimensionPixelSize(R.dimen.height_min_fd_inspiration_image)
         // 35% of screen height, never below the minimum dimension. A 2000 px screen gives 700 px,
@@ -81,7 +81,7 @@ class FrontDoorHeaderPresenter(
             }
         )
 
-        if (isConfigEnabled(remoteConfig, FeatureFlag.LogoShadow)) {
+        if (remoteConfig.isConfigEnabled(FeatureFlag.HtgLogoShadow)) {
             viewsManager.logoGradient.visibility = View.VISIBLE
             viewsManager.logoGradient.layoutParams.height = height
             // The logo's params must be LinearLayout params, or this cast throws. Assigning them

@@ -4,16 +4,16 @@ import com.google.android.material.appbar.AppBarLayout
 
 internal class FrontDoorScrollEffect(private val viewsManager: FrontDoorViewProvider) : FrontDoorScrollCallbacks {
 
-    override fun attachScrollListener() {
+    override fun bind() {
         viewsManager.appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
             updateHeaderAlpha(viewsManager, appBarLayout, verticalOffset)
         })
     }
 
     /**
-     * Scroll state is ignored. Only the app bar offset drives the effect.
+     * The top margin is ignored. Only the app bar offset drives the effect.
      */
-    override fun onScrollStateChanged(newState: Int) {
+    override fun updateTopMargin(topMargin: Int) {
     }
 
     // Fades the inspiration logo out as the app bar collapses
@@ -32,6 +32,6 @@ internal class FrontDoorScrollEffect(private val viewsManager: FrontDoorViewProv
 
         // With a range of 200 and an offset of -50, 25 percent is scrolled and alpha becomes 0.75.
         // Fully collapsed gives 0.
-        views.inspirationLogo.alpha = 1f - scrolledPercentage / 100f
+        views.inspirationImageLogo.alpha = 1f - scrolledPercentage / 100f
     }
 }

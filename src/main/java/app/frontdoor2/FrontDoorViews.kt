@@ -31,31 +31,31 @@ internal class FrontDoorViews(
     /**
      * This flavour always reports itself as enabled.
      */
-    override val isDisabled: Boolean
+    override val isAdditionalContentHidden: Boolean
         get() = false
     override val appBar: AppBarLayout
         get() = binding.appbar
     override val contentContainer: View
         get() = binding.containerContent
-    override val inspirationLogo: AppCompatImageView
+    override val inspirationImageLogo: AppCompatImageView
         get() = binding.ivInspirationImageLogo
     override val contentGradient: View
         get() = binding.ivContentGradient
-    override val contentScrollView: ObservableNestedScrollView
+    override val scrollView: ObservableNestedScrollView
         get() = binding.svContent
-    override val recentSearchesList: RecyclerView
-        get() = binding.rvRecentSearches
-    override val promotionsList: RecyclerView
+    override val recentSearches: RecyclerView
+        get() = binding.recentSearchesList
+    override val promotions: RecyclerView
         get() = binding.rvPromotions
-    override val topOffersList: RecyclerView
-        get() = binding.rvTopOffers
-    override val evneTiaList: RecyclerView
-        get() = binding.rvEvneTia
-    override val viewedOffersList: RecyclerView
-        get() = binding.rvViewedOffers
-    override val storyList: RecyclerView
+    override val topOffers: RecyclerView
+        get() = binding.recentWishlistList
+    override val evneTia: RecyclerView
+        get() = binding.promotionsList
+    override val viewedOffers: RecyclerView
+        get() = binding.viewedOffersList
+    override val storyContent: RecyclerView
         get() = binding.fdfStoryContent
-    override val singleStoryList: RecyclerView
+    override val singleStoryContent: RecyclerView
         get() = binding.fdfSingleStoryContent
     override val pagerIndicator: ScrollingPagerIndicator
         get() = binding.spiIndicator
@@ -65,7 +65,7 @@ internal class FrontDoorViews(
     override val fortuneBanner: ComposeView
         get() = binding.fdfFortuneBanner
 
-    override val recentWishlistOffersList: RecyclerView
+    override val recentWishlistOffers: RecyclerView
         get() = binding.fdfRecentWishlistOffers
 
     override val recentWishlistTitle: TextView
@@ -75,18 +75,18 @@ internal class FrontDoorViews(
      * The four unsupported properties below always throw. Code using this flavour must never read
      * them.
      */
-    override val unsupportedView: View
+    override val inspirationImageGradient: View
         get() = unsupportedField()
 
-    override val unsupportedOverlay: View
+    override val logoGradient: View
         get() = unsupportedField()
-    override val unsupportedToolbar: Toolbar
+    override val toolbar: Toolbar
         get() = unsupportedField()
-    override val unsupportedImage: AppCompatImageView
+    override val inspirationImage: AppCompatImageView
         get() = unsupportedField()
 
-    override fun setVisibilityManager(frontDoorVisibilityManager: FrontDoorVisibilityManager) {
+    override fun bindVisibilityManager(frontDoorVisibilityManager: FrontDoorVisibilityManager) {
         // Nothing is kept in this class; the binding holds the manager.
-        binding.setVisibilityManager(frontDoorVisibilityManager)
+        binding.setUiState(frontDoorVisibilityManager)
     }
 }

@@ -151,7 +151,7 @@ class FrontDoorVisibilityManager(
                 viewModel.isLoadingViewedOffersState.get() ||
                 viewModel.isRefreshingOffersState.get()
             ) GONE else
-                if ((viewModel.storyFeedLiveData.value?.storyElements?.size
+                if ((viewModel.storyFeedLiveData.value?.size
                         ?: 0) <= 0
                 ) GONE else View.VISIBLE
         )

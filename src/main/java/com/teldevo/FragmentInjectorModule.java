@@ -1292,32 +1292,66 @@ public final class FragmentInjectorModule {
     @Override
     public void inject(com.teldevo.ui.screens.frontdoor.FrontDoorFragment view) {
       injectBaseBindingFragment(view);
-      view.tracker = trackerProvider.get();
-      view.searchStateHolder = searchStateHolderProvider.get();
-      view.searchNavigationArgs = new app.autocomplete2.AutocompleteFragmentFactory(intentFactoryProvider.get());
-      view.appDateFormatters = dateFormattersProvider.get();
-      view.searchHistory = searchHistoryProvider.get();
-      view.viewedOffersHistory = viewedOffersHistoryProvider.get();
-      view.wishList = wishListRepositoryProvider.get();
-      view.topOffers = storedOffersSourceProvider.get();
-      view.storyFeed = new com.teldevo.feature.story.api.StoryFeedFetcher(
-          networkModuleProvider.get().provideGsonRetrofit(appConfigProvider.get(), okHttpClientProvider.get(), gsonProvider.get()).create(com.teldevo.feature.story.api.StoryApi.class), resourceTextProvider.get(),
-          new login.UserSettingsAdapter(userSessionProvider.get()), dataLoaderProvider.get());
-      view.openDetailsRouteFactory = new app.args.OpenDetailsRouteFactory();
-      view.compositionPriceStateFactory = offerPriceModelFactoryProvider.get();
-      view.topOffersPriceFeed = new app.offer.price.PerOfferPriceFeedRegistry(new app.feed.offers.StoredOffersFeed(storedOffersSourceProvider.get()),
-          orderServiceProvider.get(), dataLoaderProvider.get(), unavailableOfferCacheProvider.get(), priceDetailsUpdaterProvider.get());
-      view.viewedOffersPriceFeed = new app.offer.price.PerOfferPriceFeedRegistry(new app.feed.offers.ViewedOffersFeed(viewedOffersSourceProvider.get()),
-          orderServiceProvider.get(), dataLoaderProvider.get(), unavailableOfferCacheProvider.get(), priceDetailsUpdaterProvider.get());
-      view.wishListOfferPriceFeed = wishListOfferPriceFeedProvider.get();
-      view.komootBannerDelegate = new app.promotions.PromotionsController(trackerProvider.get(),
-          com.teldevo.shared.common.tracking.TrackingScreen.FRONT_DOOR, userSessionProvider.get(), appConfigProvider.get(),
-          dataLoaderProvider.get(), appPersistentStateProvider.get(), environmentSettingsProvider.get(),
-          feedRepositoryProvider.get(), dateFormattersProvider.get(), uriArgsProvider.get());
-      view.orderNavigation = orderNavigationProvider.get();
-      view.storyImpressionsTracker = new app.tracking5.ScreenVisibilityTracker(trackerProvider.get(), new app.impressions.ImpressionTracker());
+      app.tracking.list.ListTracker listTracker = new app.impressions.ImpressionTracker();
+      app.story.StoryElementLoaderFactory storyElementLoaderFactory = storyElementLoaderFactory();
+      app.di.search.StoryTrackingReporter storyTrackingReporter = new app.di.search.StoryTrackingReporter(trackerProvider.get());
+      app.banner.WishlistSearchFeed wishlistSearchFeed = new app.banner.WishlistSearchFeed(wishListRepositoryProvider.get(),
+          searchServiceProvider.get(), new app.banner.SearchFeedResultMapper());
+      app.args.SearchArgs openDetailsRouteFactory = new app.args.OpenDetailsRouteFactory();
+      app.args.SearchNavigationArgs openAutocompleteRouteFactory = new app.autocomplete2.AutocompleteFragmentFactory(intentFactoryProvider.get());
+      app.banner.FortuneRouteViewModel fortuneBannerDelegate = new app.banner.FortuneRouteViewModel(openFortuneRouteFactoryProvider.get(),
+          titleNavProvider.get(), dataLoaderProvider.get(), userSessionProvider.get(), appPersistentStateProvider.get());
+      app.frontdoor.FrontDoorViewModelFactory frontDoorViewModelFactory = new app.frontdoor.FrontDoorViewModelFactory(
+          trackerProvider.get(), searchHistoryProvider.get(), environmentSettingsProvider.get(), storedOffersSourceProvider.get(),
+          viewedOffersSourceProvider.get(), userSessionProvider.get(), appConfigProvider.get(), dataLoaderProvider.get(),
+          offerCollectionProvider.get(), appPersistentStateProvider.get(), orderServiceProvider.get(), feedRepositoryProvider.get(),
+          unavailableOfferCacheProvider.get(), wishlistSearchFeed, wishListOfferPriceFeedProvider.get(), searchStateHolderProvider.get(),
+          openDetailsRouteFactory, storyElementLoaderFactory, storyTrackingReporter, dateFormattersProvider.get(),
+          searchFiltersNavigationProvider.get(), calendarResultArgsProvider.get(), offerPriceModelFactoryProvider.get(),
+          uriArgsProvider.get(), openAutocompleteRouteFactory, settingsFlagsProvider.get(), assignedVoucherRepositoryProvider.get(),
+          environmentProviderProvider.get(), titleNavProvider.get(), fortuneBannerDelegate, priceDetailsUpdaterProvider.get());
+      app.frontdoor.FrontdoorInjector.injectTracker(view, trackerProvider);
+      app.frontdoor.FrontdoorInjector.injectSession(view, new app.autocomplete2.AutocompleteResultRegistrar());
+      app.frontdoor.FrontdoorInjector.injectUserStore(view, searchHistoryProvider.get());
+      app.frontdoor.FrontdoorInjector.injectSchedulers(view, searchStateHolderProvider.get());
+      app.frontdoor.FrontdoorInjector.injectSearchService(view, searchService2Provider.get());
+      app.frontdoor.FrontdoorInjector.injectAnalytics(view, new app.tracking5.ScreenVisibilityTracker(trackerProvider.get(), listTracker));
+      app.frontdoor.FrontdoorInjector.injectNavigator(view, storyElementLoaderFactory);
+      app.frontdoor.FrontdoorInjector.injectDeepLinks(view, storyTrackingReporter);
+      app.frontdoor.FrontdoorInjector.injectCrashReporter(view, new app.tracking5.ScreenVisibilityTracker(trackerProvider.get(), listTracker));
+      app.frontdoor.FrontdoorInjector.injectExperiments(view, tabsNavigationHelperProvider.get());
+      app.frontdoor.FrontdoorInjector.injectPreferences(view, storedOffersSourceProvider.get());
+      app.frontdoor.FrontdoorInjector.injectFilters(view, trackerProvider.get());
+      app.frontdoor.FrontdoorInjector.injectRepository(view, userSessionProvider.get());
+      app.frontdoor.FrontdoorInjector.injectBookingState(view, viewedOffersSourceProvider.get());
+      app.frontdoor.FrontdoorInjector.injectUserProfile(view, wishListRepositoryProvider.get());
+      app.frontdoor.FrontdoorInjector.injectConfig(view, analyticsSinkProvider.get());
+      app.frontdoor.FrontdoorInjector.injectImageLoader(view, activityActionViewModelProvider.get());
+      app.frontdoor.FrontdoorInjector.injectFavourites(view, settingsFlagsProvider.get());
+      app.frontdoor.FrontdoorInjector.injectSearchHistory(view, dateFormattersProvider.get());
+      app.frontdoor.FrontdoorInjector.injectNetwork(view, appPersistentStateProvider.get());
+      app.frontdoor.FrontdoorInjector.injectOfferCache(view, signInSourceProvider.get());
+      app.frontdoor.FrontdoorInjector.injectOrderService(view, orderServiceProvider.get());
+      app.frontdoor.FrontdoorInjector.injectTimer(view, offerPriceModelFactoryProvider.get());
+      app.frontdoor.FrontdoorInjector.injectSearchFilters(view, environmentSettingsProvider.get());
+      app.frontdoor.FrontdoorInjector.injectDialogs(view, frontDoorViewModelFactory);
+      app.frontdoor.FrontdoorInjector.injectRouter(view, new app.fragment.FragmentResultRegistrar());
+      app.frontdoor.FrontdoorInjector.injectAdTracker(view, listTracker);
+      app.frontdoor.FrontdoorInjector.injectOffers(view, appConfigProvider.get());
+      app.frontdoor.FrontdoorInjector.injectResources(view, offerCollectionProvider.get());
+      app.frontdoor.FrontdoorInjector.injectSettings(view, unavailableOfferCacheProvider.get());
+      app.frontdoor.FrontdoorInjector.injectMenu(view, openAutocompleteRouteFactory);
+      app.frontdoor.FrontdoorInjector.injectTabs(view, calendarResultArgsProvider.get());
+      app.frontdoor.FrontdoorInjector.injectBanner(view, uriArgsProvider.get());
+      app.frontdoor.FrontdoorInjector.injectCurrency(view, openDetailsRouteFactory);
+      app.frontdoor.FrontdoorInjector.injectLocale(view, searchFiltersNavigationProvider.get());
+      app.frontdoor.FrontdoorInjector.injectOnboarding(view, orderNavigationProvider.get());
+      app.frontdoor.FrontdoorInjector.injectTracking(view, feedRepositoryProvider.get());
+      app.frontdoor.FrontdoorInjector.injectAuth(view, performanceTrackerProvider.get());
+      app.frontdoor.FrontdoorInjector.injectWishlist(view, wishlistSearchFeed);
+      app.frontdoor.FrontdoorInjector.injectPriceFeed(view, wishListOfferPriceFeedProvider.get());
+      app.frontdoor.FrontdoorInjector.injectDataLoader(view, dataLoaderProvider.get());
       view.navigationTarget = actionFactoryProvider.get();
-      view.activityActions = activityActionViewModelProvider.get();
     }
 
     @Override
@@ -1373,27 +1407,25 @@ public final class FragmentInjectorModule {
     @Override
     public void inject(ui.search.SearchFragment view) {
       injectBaseBindingFragment(view);
+      app.ui.common.WishListTracker wishListTracker = new app.ui.common.WishListTracker(trackerProvider.get(), wishListRepositoryProvider.get());
       view.tracker = trackerProvider.get();
-      view.openDetailsRouteFactory = new app.args.OpenDetailsRouteFactory();
-      view.appDateFormatters = dateFormattersProvider.get();
+      view.searchViewModelFactory = new ui.search.SearchViewModelFactory(trackerProvider.get(), dataLoaderProvider.get(),
+          userSessionProvider.get(), dateFormattersProvider.get(), searchHistoryProvider.get(), shareLinkBuilderProvider.get(),
+          viewedOffersHistoryProvider.get(), new app.search.feed.SearchFeedTracker(), offerCollectionProvider.get(), valueStoreProvider.get(),
+          wishListTracker, new app.ui.common.WishlistUseCase(wishListRepositoryProvider.get(), userSessionProvider.get(), dataLoaderProvider.get(), wishListTracker),
+          new app.args.OpenDetailsRouteFactory(), new app.di.search.StoryTrackingReporter(trackerProvider.get()),
+          activityActionViewModelProvider.get(), actionFactoryProvider.get(), feedItemNavigationProvider.get(),
+          searchFiltersNavigationProvider.get(), calendarResultArgsProvider.get(), resultsDestinationProvider.get(),
+          offerPriceModelFactoryProvider.get(), uriArgsProvider.get(), analyticsSinkProvider.get(), environmentProviderProvider.get(),
+          new app.autocomplete2.AutocompleteFragmentFactory(intentFactoryProvider.get()), settingsFlagsProvider.get(),
+          performanceTrackerProvider.get(), new app.csat2.CsatCardContent(new app.csat2.CsatStateMapper()),
+          csatSheetPresenterFactoryProvider.get(), new app.feed.offers.CsatCardInjector(),
+          new ui.search.SearchSessionInfo(counterHolderProvider.get()));
       view.savedViewModelFactory = selectedItemsViewModelFactory();
-      view.viewedOffersHistory = viewedOffersHistoryProvider.get();
-      view.wishList = wishListRepositoryProvider.get();
-      view.offerSharingHelper = shareLinkBuilderProvider.get();
-      view.openCalendarForResultRouteFactory = calendarResultArgsProvider.get();
       view.mediaPositionLocator = valueStoreProvider.get();
       view.remoteConfig = dataLoaderProvider.get();
       view.compositionPriceStateFactory = offerPriceModelFactoryProvider.get();
-      view.userSession = userSessionProvider.get();
-      view.storyElementsTracker = new app.di.search.StoryTrackingReporter(trackerProvider.get());
-      view.resolveDeepLinkActivityActionFactory = actionFactoryProvider.get();
-      view.openCustomTabRouteFactory = uriArgsProvider.get();
-      view.csatSheetPresenterFactory = csatSheetPresenterFactoryProvider.get();
       view.impressionsTracker = new app.impressions.ImpressionTracker();
-      view.nearbyTracker = offerCollectionProvider.get();
-      view.searchSessionInfo = new ui.search.SearchSessionInfo(counterHolderProvider.get());
-      view.searchHistory = searchHistoryProvider.get();
-      view.environmentProvider = environmentProviderProvider.get();
     }
 
     /** The details screen's view models (list, wish list, similar offers) come from this factory, by caller type. */

@@ -2,10 +2,10 @@ package ui.search
 
 import app.activity.ActivityActionViewModel
 import androidx.fragment.app.Fragment
-import atomic.CookiesKt
+import app.fieldstore.ValueStore as CookiesKt
 import com.teldevo.data.user.SearchHistory
 import com.teldevo.data.user.ViewedOffersHistory
-import com.teldevo.ui.screens.search.MviSearchViewModel
+import com.teldevo.ui.screens.search.SearchViewModel2 as MviSearchViewModel
 import com.teldevo.ui.screens.search.SearchComparisonManager
 import com.teldevo.ui.screens.search.SearchViewModel
 import app.ui.common.WishListTracker
@@ -13,7 +13,7 @@ import app.ui.common.WishlistUseCase
 import app.config2.DataLoader
 import app.csat2.CsatCardContent
 import app.csat2.CsatSheetPresenterFactory
-import deeplink.ResolveDeepLinkActivityActionFactory
+import app.navigation2.ActionFactory as ResolveDeepLinkActivityActionFactory
 import app.search.feed.SearchFeedTracker
 import app.filters.PriceFormatter
 import app.format.DateFormatters
@@ -21,11 +21,11 @@ import app.format.SettingsFlags
 import app.tracking5.ScreenVisibilityTracker
 import app.feed.offers.CsatCardInjector
 import app.feed.offers.OfferCollection
-import orders.ComposableSearchDataViewModel
+import app.di.orders.SearchDataViewModel as ComposableSearchDataViewModel
 import app.performance.PerformanceTracker
 import app.offers.price.OfferPriceModelFactory
 import app.args.CalendarResultArgs
-import routing.ColumnModifiable
+import app.args.SearchArgs as ColumnModifiable
 import app.args.FeedItemNavigation
 import app.args.OfferDetailsNavigation
 import app.args.ResultsDestination
@@ -33,8 +33,8 @@ import app.args.SearchFiltersNavigation
 import app.args.SearchNavigationArgs
 import app.args.UriArgs
 import app.di.AnalyticsSink
-import session.EnvironmentProvider
-import session.UserSession
+import app.di.EnvironmentProvider
+import app.di.UserSession
 import app.share.ShareLinkBuilder
 import app.di.search.StoryTrackingReporter
 import app.tracking.Tracker
@@ -79,7 +79,7 @@ class SearchViewModelFactory(
 
     // The fragment, the view models, the args and the trackers passed here belong to one screen
     // instance, so they are taken per call and not stored.
-    fun createSearchViewModel(
+    internal fun createSearchViewModel(
         fragment: Fragment,
         mainViewModel: ComposableSearchDataViewModel,
         args: OfferDetailsNavigation.OfferDetailsArgs,

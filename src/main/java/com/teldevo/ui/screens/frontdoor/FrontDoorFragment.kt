@@ -4,120 +4,171 @@ import android.content.Context
 import android.net.Uri
 import android.os.Bundle
 import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.activity.ActivityActionViewModel
 import app.adapter.ItemAdapter
+import app.args.CalendarResultArgs
+import app.args.GuestsResultArgs
 import app.args.LocationResultNav
 import app.args.OrderNavigation
 import app.args.SearchArgs
+import app.args.SearchFiltersNavigation
 import app.args.SearchNavigationArgs
+import app.args.UriArgs
 import app.autocomplete2.AutocompleteResultLauncher
+import app.banner.Action2
+import app.banner.WishlistSearchFeed
+import app.booking.orders.FeedRepository
+import app.config2.DataLoader
+import app.config2.OrderService
+import app.config2.SearchService2
 import app.databinding.FrontDoorBinding
+import app.di.AnalyticsSink
+import app.di.AppConfig
+import app.di.UserSession
+import app.di.search.StoryTrackingReporter
+import app.feed.offers.OfferCollection
 import app.feed.offers.StoredOffersSource
+import app.feed.offers.ViewedOffersSource
 import app.format.DateFormatters
+import app.format.EnvironmentSettings
+import app.format.SettingsFlags
+import app.frontdoor.FrontDoorViewModelFactory
+import app.frontdoor2.BindingFrontDoorViews
+import app.frontdoor2.FrontDoorHeaderPresenter
 import app.frontdoor2.FrontDoorVisibilityManager
 import app.navigation2.ActionFactory
+import app.offer.price.UnavailableOfferCache
 import app.offers.price.OfferPriceModelFactory
-import app.promotions.PromotionsController
+import app.performance.PerformanceTracker
 import app.resources2.LayoutIds
+import app.state.AppPersistentState
 import app.state2.SearchStateHolder
 import app.story.StoryElementItem
+import app.story.StoryElementLoaderFactory
 import app.story.element.StoryElementRouter
 import app.tracking.Tracker
+import app.tracking.list.ListTracker
 import app.tracking5.ScreenVisibilityTracker
 import com.teldevo.MainApplication
 import com.teldevo.data.user.SearchHistory
-import com.teldevo.data.user.ViewedOffersHistory
 import com.teldevo.data.user.WishListRepository
-import com.teldevo.feature.story.api.StorySearchService
 import com.teldevo.shared.common.search.OfferPriceFeedCollection
 import com.teldevo.shared.common.tracking.TrackingScreen
 import com.teldevo.ui.screens.main.tabs.SearchTab.FrontDoorPage
+import login.SignInSource
 import tabs.BaseTabFragment
+import tabs.TabsNavigationHelper
+import javax.inject.Provider
 import kotlin.reflect.KClass
 
 /**
- * The search tab's first page. The layout's binding calls the view model's onComposeButtonClick;
- * the new-search location result comes back here and opens the search page of the tab.
+ * The search tab's first page. Its fields are set by app.frontdoor.FrontdoorInjector, its view model
+ * comes from the injected FrontDoorViewModelFactory, and it draws through the front door's views
+ * (app.frontdoor2). The new-search location result comes back here and opens the search page of the tab.
  */
 class FrontDoorFragment : BaseTabFragment<FrontDoorPage, FrontDoorViewModel, ViewDataBinding>() {
 
-    lateinit var tracker: Tracker
-    lateinit var searchStateHolder: SearchStateHolder
-    lateinit var searchNavigationArgs: SearchNavigationArgs
-    lateinit var appDateFormatters: DateFormatters
+    lateinit var trackerProvider: Provider<Tracker>
+    lateinit var locationResultNav: LocationResultNav
     lateinit var searchHistory: SearchHistory
-    lateinit var viewedOffersHistory: ViewedOffersHistory
-    lateinit var wishList: WishListRepository
-    lateinit var topOffers: StoredOffersSource
-    lateinit var storyFeed: StorySearchService
-    lateinit var openDetailsRouteFactory: SearchArgs
-    lateinit var compositionPriceStateFactory: OfferPriceModelFactory
-    lateinit var topOffersPriceFeed: OfferPriceFeedCollection
-    lateinit var viewedOffersPriceFeed: OfferPriceFeedCollection
-    lateinit var wishListOfferPriceFeed: OfferPriceFeedCollection
-    lateinit var komootBannerDelegate: PromotionsController
+    lateinit var searchStateHolder: SearchStateHolder
+    lateinit var searchService: SearchService2
+    internal lateinit var screenVisibilityTracker: ScreenVisibilityTracker
+    lateinit var storyElementLoaderFactory: StoryElementLoaderFactory
+    lateinit var storyTrackingReporter: StoryTrackingReporter
+    internal lateinit var secondaryScreenVisibilityTracker: ScreenVisibilityTracker
+    lateinit var tabNavigation: TabsNavigationHelper
+    lateinit var storedOffersSource: StoredOffersSource
+    lateinit var tracker: Tracker
+    lateinit var userSession: UserSession
+    lateinit var viewedOffersSource: ViewedOffersSource
+    lateinit var wishListRepository: WishListRepository
+    lateinit var analyticsSink: AnalyticsSink
+    lateinit var activityActionViewModel: ActivityActionViewModel
+    lateinit var settingsFlags: SettingsFlags
+    lateinit var dateFormatters: DateFormatters
+    lateinit var appPersistentState: AppPersistentState
+    lateinit var signInSource: SignInSource
+    lateinit var orderService: OrderService
+    lateinit var offerPriceModelFactory: OfferPriceModelFactory
+    lateinit var environmentSettings: EnvironmentSettings
+    internal lateinit var frontDoorViewModelFactory: FrontDoorViewModelFactory
+    lateinit var guestsResultArgs: GuestsResultArgs
+    lateinit var listTracker: ListTracker
+    lateinit var appConfig: AppConfig
+    lateinit var offerCollection: OfferCollection
+    lateinit var unavailableOfferCache: UnavailableOfferCache
+    lateinit var searchNavigationArgs: SearchNavigationArgs
+    lateinit var calendarResultArgs: CalendarResultArgs
+    lateinit var uriArgs: UriArgs
+    lateinit var searchArgs: SearchArgs
+    lateinit var searchFiltersNavigation: SearchFiltersNavigation
     lateinit var orderNavigation: OrderNavigation
-    internal lateinit var storyImpressionsTracker: ScreenVisibilityTracker
+    lateinit var feedRepository: FeedRepository
+    lateinit var performanceTracker: PerformanceTracker
+    lateinit var wishlistSearchFeed: WishlistSearchFeed
+    lateinit var offerPriceFeedCollection: OfferPriceFeedCollection
+    lateinit var dataLoader: DataLoader
+
+    /** Opens a story element's link as a deep link. */
     lateinit var navigationTarget: ActionFactory
-    lateinit var activityActions: ActivityActionViewModel
 
     override val pageClass: KClass<FrontDoorPage> = FrontDoorPage::class
 
     override fun onAttachContext(context: Context) {
-        // Injection first: the view model is built from the injected fields.
+        // Injection first: the view model's factory is an injected field.
         MainApplication.requireAppComponent().inject(this)
         setLayoutId(LayoutIds.front_door_fragment)
-        setViewModel(
-            FrontDoorViewModel(
-                tracker, searchStateHolder, searchNavigationArgs, { currentTab?.openSearch() },
-                appDateFormatters, searchHistory, viewedOffersHistory, wishList, topOffers, storyFeed,
-                openDetailsRouteFactory, compositionPriceStateFactory, topOffersPriceFeed, viewedOffersPriceFeed,
-                wishListOfferPriceFeed,
-                komootBannerDelegate,
-            )
-        )
+        setViewModel(frontDoorViewModelFactory.createViewModel(lifecycleScope, Action2 { currentTab?.openSearch() }))
     }
 
     /**
-     * The recent searches and top offers lists get their adapters; the promotions list shows itself once it has
-     * cards (an upcoming trip card opens its booking); the other sections follow the visibility
-     * manager.
+     * The sections' lists get their adapters; the promotions list shows itself once it has cards
+     * (an upcoming trip card opens its booking); the header follows the app bar and the other
+     * sections follow the visibility manager.
      */
     override fun onBindingCreated(binding: ViewDataBinding) {
         super.onBindingCreated(binding)
-        val frontDoorBinding = binding as FrontDoorBinding
-        frontDoorBinding.recyclerCategories.layoutManager = LinearLayoutManager(requireContext())
-        frontDoorBinding.recyclerCategories.adapter = viewModel.recentSearchesAdapter
-        frontDoorBinding.recyclerReviews.layoutManager =
-            LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
-        frontDoorBinding.recyclerReviews.adapter = viewModel.topOffersAdapter
-        frontDoorBinding.recyclerBanner.layoutManager =
-            LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
-        viewModel.komootBannerDelegate.attachTo(frontDoorBinding.recyclerBanner, false) {
+        val views = BindingFrontDoorViews(binding as FrontDoorBinding)
+        views.recentSearches.layoutManager = LinearLayoutManager(requireContext())
+        views.recentSearches.adapter = viewModel.recentSearchesAdapter
+        horizontal(views.topOffers).adapter = viewModel.topOffersAdapter
+        horizontal(views.viewedOffers).adapter = viewModel.viewedOffersAdapter
+        horizontal(views.recentWishlistOffers).adapter = viewModel.wishListAdapter
+        viewModel.komootBannerDelegate.attachTo(horizontal(views.promotions), false) {
             navigate(orderNavigation.create(it))
         }
-        bindStoryFeed(frontDoorBinding)
+        bindStoryFeed(views.storyContent)
+        FrontDoorHeaderPresenter(this, views, dataLoader).bind()
         val visibilityManager = FrontDoorVisibilityManager(viewModel, awaitIdle = false)
-        frontDoorBinding.setPresenter(visibilityManager)
+        views.bindVisibilityManager(visibilityManager)
         visibilityManager.subscribe()
     }
 
+    private fun horizontal(list: RecyclerView): RecyclerView = list.apply {
+        layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
+    }
+
     /**
-     * The story feed's elements in the story content list (fdfStoryContent), drawn by the story screen's
-     * delegates; their links and cards open as deep links, as on the story screen.
+     * The story feed's elements, drawn by the story screen's delegates; their links and cards open
+     * as deep links, as on the story screen.
      */
-    private fun bindStoryFeed(frontDoorBinding: FrontDoorBinding) {
+    private fun bindStoryFeed(storyList: RecyclerView) {
         val storyAdapter = ItemAdapter()
-        val openUrl = { _: StoryElementItem, url: String ->
-            activityActions.postActivityAction(navigationTarget.create(Uri.parse(url), false) { logNavigationError(it) })
+        val openUrl = { item: StoryElementItem, url: String ->
+            viewModel.onStoryElementClick(item, url) {
+                activityActionViewModel.postActivityAction(navigationTarget.create(Uri.parse(it), false) { logNavigationError(it) })
+            }
         }
-        StoryElementRouter.registerDelegates(storyAdapter, storyImpressionsTracker, StoryElementRouter.StoryTheme.STANDARD, openUrl, openUrl)
-        storyImpressionsTracker.setTrackingScreen(TrackingScreen.FRONT_DOOR)
-        frontDoorBinding.recyclerPopular.layoutManager = LinearLayoutManager(requireContext())
-        frontDoorBinding.recyclerPopular.adapter = storyAdapter
-        viewModel.storyFeedLiveData.observe(viewLifecycleOwner) { story ->
-            storyAdapter.setItems(story.storyElements.orEmpty().mapIndexed { i, element -> StoryElementItem(element, i, story.storyId) })
+        StoryElementRouter.registerDelegates(storyAdapter, screenVisibilityTracker, StoryElementRouter.StoryTheme.STANDARD, openUrl, openUrl)
+        screenVisibilityTracker.setTrackingScreen(TrackingScreen.FRONT_DOOR)
+        storyList.layoutManager = LinearLayoutManager(requireContext())
+        storyList.adapter = storyAdapter
+        viewModel.storyFeedLiveData.observe(viewLifecycleOwner) { items ->
+            storyAdapter.setItems(items)
             storyAdapter.notifyDataSetChanged()
         }
     }

@@ -3,29 +3,54 @@ package com.teldevo.ui.screens.frontdoor
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
-import app.adapter.ItemAdapter
+import app.args.CalendarResultArgs
 import app.args.LocationResultNav
 import app.args.SearchArgs
+import app.args.SearchFiltersNavigation
 import app.args.SearchNavigationArgs
+import app.args.TitleNav
+import app.args.UriArgs
+import app.banner.Action2
+import app.banner.AssignedVoucherRepository
+import app.banner.FortuneRouteViewModel
+import app.banner.FrontDoorPresenter
+import app.banner.KomootBannerState
+import app.banner.WishlistSearchFeed
+import app.base2.Route
+import app.booking.orders.FeedRepository
+import app.config2.DataLoader
+import app.config2.OrderService
+import app.di.AppConfig
+import app.di.EnvironmentProvider
+import app.di.UserSession
+import app.di.search.StoryTrackingReporter
 import app.errors2.HtgErrorUtils
+import app.feed.offers.OfferCollection
+import app.feed.offers.StoredOffersFeed
 import app.feed.offers.StoredOffersSource
+import app.feed.offers.ViewedOffersFeed
+import app.feed.offers.ViewedOffersSource
 import app.format.DateFormatters
+import app.format.EnvironmentSettings
+import app.format.SettingsFlags
+import app.offer.price.PerOfferPriceFeedRegistry
+import app.offer.price.PriceDetailsUpdater
+import app.offer.price.UnavailableOfferCache
 import app.offers.price.OfferPriceModelFactory
 import app.promotions.PromotionsController
+import app.state.AppPersistentState
 import app.state2.SearchStateHolder
+import app.story.StoryElementItem
+import app.story.StoryElementLoaderFactory
 import app.tracking.ScreenTracked
 import app.tracking.Tracker
 import app.ui.adapters2.InlineOfferListAdapter
 import app.ui.adapters2.SearchHistoryAdapter
 import com.teldevo.data.user.SearchHistory
 import com.teldevo.data.user.SearchHistoryEntry
-import com.teldevo.data.user.ViewedOffersHistory
-import com.teldevo.data.user.WishListRepository
-import com.teldevo.feature.story.api.StorySearchService
+import com.teldevo.feature.story.api.StoryType
 import com.teldevo.logging.AppErrorCategory
 import com.teldevo.shared.common.model.SearchOrigin
-import com.teldevo.shared.common.model.Story
-import com.teldevo.shared.common.model.StoryElement
 import com.teldevo.shared.common.model.feed.OfferItem
 import com.teldevo.shared.common.model.feed.SearchFeedIndex
 import com.teldevo.shared.common.model.offers.OfferPriceInfo
@@ -36,33 +61,69 @@ import com.trello.rxlifecycle2.LifecycleTransformer
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import tabs.BaseScreenPresenter
 
 /**
- * The front door, where a search starts. Its search button opens the autocomplete as a new search;
- * the location picked there becomes the search tab's pending search and the search page is opened.
+ * The front door, where a search starts: the search button, the promotions, the partner and fortune
+ * banners, top offers, recent searches, viewed and wish-listed offers and the story feed. Built by
+ * app.frontdoor.FrontDoorViewModelFactory; [callback] opens the search page of the tab.
  */
 @ScreenTracked(TrackingScreen.FRONT_DOOR)
 class FrontDoorViewModel(
     tracker: Tracker,
-    private val searchPageArgumentProvider: SearchStateHolder,
-    private val openAutocompleteRouteFactory: SearchNavigationArgs,
-    private val openSearch: () -> Unit,
-    appDateFormatters: DateFormatters,
     private val searchHistory: SearchHistory,
-    private val viewedOffersHistory: ViewedOffersHistory,
-    private val wishList: WishListRepository,
+    environmentSettings: EnvironmentSettings,
     private val topOffers: StoredOffersSource,
-    private val storyFeed: StorySearchService,
+    private val viewedOffers: ViewedOffersSource,
+    private val userSession: UserSession,
+    localConfig: AppConfig,
+    remoteConfig: DataLoader,
+    locations: OfferCollection,
+    appPersistentState: AppPersistentState,
+    bookingWebService: OrderService,
+    ordersFeed: FeedRepository,
+    offerAvailabilityCache: UnavailableOfferCache,
+    private val recentWishListItemsFeed: WishlistSearchFeed,
+    private val recentWishListOfferPriceFeed: OfferPriceFeedCollection,
+    private val searchPageArgumentProvider: SearchStateHolder,
     private val openDetailsRouteFactory: SearchArgs,
+    private val storyElementsInteractorFactory: StoryElementLoaderFactory,
+    private val storyElementsTracker: StoryTrackingReporter,
+    appDateFormatters: DateFormatters,
+    openGuestsForResultRouteFactory: SearchFiltersNavigation,
+    openCalendarForResultRouteFactory: CalendarResultArgs,
     compositionPriceStateFactory: OfferPriceModelFactory,
-    private val topOffersPriceFeed: OfferPriceFeedCollection,
-    private val viewedOffersPriceFeed: OfferPriceFeedCollection,
-    private val wishListOfferPriceFeed: OfferPriceFeedCollection,
+    openCustomTabRouteFactory: UriArgs,
+    private val openAutocompleteRouteFactory: SearchNavigationArgs,
+    private val callback: Action2,
+    appBuildInfo: SettingsFlags,
+    externalVoucherFacadeHandler: AssignedVoucherRepository,
+    environmentProvider: EnvironmentProvider,
+    signInBottomSheetDialogRouteFactory: TitleNav,
+    /** The fortune banner: whether it shows, and the wheel or sign-in its button opens. */
+    val fortuneBannerDelegate: FortuneRouteViewModel,
+    offerPriceDetailsUpdater: PriceDetailsUpdater,
+    private val coroutineScope: CoroutineScope,
+) : tabs.BaseScreenPresenter(tracker) {
+
+    /** The banners' state; FrontDoorPresenter fills the partner (Komoot) banner's part. */
+    data class State2(val komootBannerState: KomootBannerState = KomootBannerState())
+
+    val state = MutableStateFlow(State2())
+
+    /** The partner voucher banner: its visibility, the user's voucher and its actions. */
+    val komootBannerPresenter = FrontDoorPresenter(
+        state, externalVoucherFacadeHandler, environmentProvider, coroutineScope, openCustomTabRouteFactory,
+        signInBottomSheetDialogRouteFactory, remoteConfig,
+    ) { navigate(it as Route) }
+
     /** The promotion cards above the sections; FrontDoorVisibilityManager waits on its loads. */
-    val komootBannerDelegate: PromotionsController,
-) : BaseScreenPresenter(tracker) {
+    val komootBannerDelegate = PromotionsController(
+        tracker, TrackingScreen.FRONT_DOOR, userSession, localConfig, remoteConfig, appPersistentState,
+        environmentSettings, ordersFeed, appDateFormatters, openCustomTabRouteFactory,
+    )
 
     // Loads of the front door's sections. FrontDoorVisibilityManager shows a section only once the
     // loads it waits for have settled.
@@ -77,10 +138,10 @@ class FrontDoorViewModel(
     /** The message of the last failed section load; each new value marks the error state. */
     val searchTitle = ObservableField<String>()
 
-    /** The story feed and its single-story section (the story elements of the feed's story). */
-    val storyFeedLiveData = MutableLiveData<Story>()
-    val singleStoryState = MutableLiveData<List<StoryElement>>()
-    val singleStoryLiveData = MutableLiveData<List<StoryElement>>()
+    /** The story feed's elements; the single-story section has none of its own. */
+    val storyFeedLiveData = MutableLiveData<List<StoryElementItem>>()
+    val singleStoryState = MutableLiveData<List<StoryElementItem>>()
+    val singleStoryLiveData = MutableLiveData<List<StoryElementItem>>()
 
     /** Recent searches; a click searches again with the entry's parameters. */
     val recentSearchesAdapter = SearchHistoryAdapter(
@@ -88,19 +149,26 @@ class FrontDoorViewModel(
         object : SearchHistoryAdapter.OnEntryClickListener {
             override fun onEntryClick(entry: SearchHistoryEntry, position: Int) {
                 searchPageArgumentProvider.updateSearch(entry.toSearchParams(), SearchOrigin.RECENT_FD)
-                openSearch()
+                callback.execute()
             }
         }
     )
 
-    /** The top offers with their prices; a click opens the offer's details. */
+    /** The offer sections with their prices (InlineOfferListAdapter's list types); a click opens the details. */
+    val viewedOffersAdapter = InlineOfferListAdapter(this, 201, compositionPriceStateFactory)
     val topOffersAdapter = InlineOfferListAdapter(this, 202, compositionPriceStateFactory)
+    val wishListAdapter = InlineOfferListAdapter(this, 203, compositionPriceStateFactory)
 
-    /** Offer sections; the views register the delegates that draw their items. */
-    val viewedOffersAdapter = ItemAdapter()
-    val wishListAdapter = ItemAdapter()
+    private val topOffersPriceFeed = PerOfferPriceFeedRegistry(
+        StoredOffersFeed(topOffers), bookingWebService, remoteConfig, offerAvailabilityCache, offerPriceDetailsUpdater,
+    )
+    private val viewedOffersPriceFeed = PerOfferPriceFeedRegistry(
+        ViewedOffersFeed(viewedOffers), bookingWebService, remoteConfig, offerAvailabilityCache, offerPriceDetailsUpdater,
+    )
 
     init {
+        komootBannerPresenter.start()
+        fortuneBannerDelegate.updateSignInSheetVisibility()
         loadTopOffers()
         loadStoryFeed()
         loadRecentSearches()
@@ -152,7 +220,7 @@ class FrontDoorViewModel(
 
     fun observeViewedOfferPrice(offerId: String): Observable<OfferPriceInfo> = viewedOffersPriceFeed.observeOfferPrice(offerId)
 
-    fun observeWishListOfferPrice(offerId: String): Observable<OfferPriceInfo> = wishListOfferPriceFeed.observeOfferPrice(offerId)
+    fun observeWishListOfferPrice(offerId: String): Observable<OfferPriceInfo> = recentWishListOfferPriceFeed.observeOfferPrice(offerId)
 
     fun priceInfoTransformer(): LifecycleTransformer<OfferPriceInfo> = untilDestroy()
 
@@ -161,20 +229,24 @@ class FrontDoorViewModel(
         trackScreen(TrackingScreen.OFFER_PROVIDERS)
     }
 
-    /** The story feed; its story's elements fill the single-story section. */
+    /** The story feed's elements. */
     private fun loadStoryFeed() {
-        getScope().launch {
+        coroutineScope.launch {
             try {
-                val story = storyFeed.search(SearchParamsBuilder.forDefault()) as Story
-                storyFeedLiveData.value = story
-                singleStoryState.value = story.storyElements.orEmpty()
-                singleStoryLiveData.value = story.storyElements.orEmpty()
+                storyFeedLiveData.value = storyElementsInteractorFactory.createStoryElementLoader(StoryType.FEED)
+                    .loadStoryElements(SearchParamsBuilder.forDefault())
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
                 HtgErrorUtils.logThrowable(e, AppErrorCategory.frontDoor)
             }
         }
+    }
+
+    /** A story element's link or button: tracked, then opened by [open]. */
+    fun onStoryElementClick(item: StoryElementItem, url: String, open: (String) -> Unit) {
+        storyElementsTracker.trackItemClick(TrackingScreen.FRONT_DOOR, item, url)
+        open(url)
     }
 
     private fun loadRecentSearches() {
@@ -193,32 +265,32 @@ class FrontDoorViewModel(
             )
     }
 
-    /** The viewed offers, newest record first as the history keeps them, again on each change. */
+    /** The viewed offers, newest first, again on each change. */
     private fun loadViewedOffers() {
         isLoadingViewedOffersState.set(true)
-        viewedOffersHistory.changes
-            .startWith(ViewedOffersHistory.Change(null, null))
-            .map { viewedOffersHistory.get() }
+        viewedOffers.observeOffers()
             .observeOn(AndroidSchedulers.mainThread())
             .compose(transformer())
             .subscribe(
-                { entries ->
-                    viewedOffersAdapter.setItems(entries)
+                { offers ->
+                    viewedOffersAdapter.setOffers(offers)
                     viewedOffersAdapter.notifyDataSetChanged()
                     isLoadingViewedOffersState.set(false)
                 },
                 { onSectionError(isLoadingViewedOffersState, it) }
             )
+        viewedOffers.refresh()
     }
 
+    /** The offers of the user's recent wish list. */
     private fun loadWishListOffers() {
         isLoadingWishListOffersState.set(true)
-        wishList.observeChanges()
+        recentWishListItemsFeed.observeFeed()
             .observeOn(AndroidSchedulers.mainThread())
             .compose(transformer())
             .subscribe(
-                { offers ->
-                    wishListAdapter.setItems(offers)
+                { feed ->
+                    wishListAdapter.setOffers(feed.items.filterIsInstance<OfferItem>().map { it.offer })
                     wishListAdapter.notifyDataSetChanged()
                     isLoadingWishListOffersState.set(false)
                 },
@@ -229,6 +301,34 @@ class FrontDoorViewModel(
     private fun onSectionError(loading: ObservableBoolean, error: Throwable) {
         loading.set(false)
         searchTitle.set(error.message ?: error.javaClass.simpleName)
+    }
+
+    /** The partner banner's button: a signed-in user's voucher opens, a guest is asked to sign in. */
+    fun onKomootBannerAction() {
+        if (state.value.komootBannerState.isUserAuthenticated) {
+            coroutineScope.launch { komootBannerPresenter.checkAssignedVoucher() }
+        } else {
+            komootBannerPresenter.openSignInSheet()
+        }
+    }
+
+    /** The partner banner's close button gives the voucher up, which hides the banner. */
+    fun onKomootBannerClose() {
+        coroutineScope.launch { komootBannerPresenter.refresh() }
+    }
+
+    /** Whether the user is signed in: the fortune banner's button then reads cash back, else log in. */
+    val isSignedIn: Boolean
+        get() = userSession.isDirty
+
+    /** The fortune banner's button: a signed-in user spins the wheel, a guest signs in first. */
+    fun onFortuneBannerClick() {
+        if (isSignedIn) {
+            fortuneBannerDelegate.markFortuneRouteSeen()
+            navigate(fortuneBannerDelegate.openFortuneRoute())
+        } else {
+            navigate(fortuneBannerDelegate.signInBottomSheetRoute())
+        }
     }
 
     /**
@@ -248,6 +348,6 @@ class FrontDoorViewModel(
 
     fun onLocationResult(result: LocationResultNav.LocationResultArgs) {
         searchPageArgumentProvider.updateSearch(result.searchParams, result.searchOrigin)
-        openSearch()
+        callback.execute()
     }
 }

@@ -19,10 +19,10 @@ fun TrackingParams.Builder.applyFeedSection(section: SearchFeedSection): Trackin
  * whole descriptor. The feed-section tracking context is added last.
  */
 private fun TrackingParams.Builder.addFeedSectionParams(section: SearchFeedSection): TrackingParams.Builder {
-    return withContext(CalendarContext.fromParams(section.descriptor.parameters))
-        .withContext(LocationContext.fromDescriptor(section.descriptor))
-        .withContext(GuestsContext.fromParams(section.descriptor.parameters))
-        .withContext(SearchFeedTracking.from(section))
+    return withContext(CalendarContext.fromSearchParams(section.descriptor.parameters))
+        .withContext(LocationContext.fromFeedDescriptor(section.descriptor))
+        .withContext(GuestsContext.fromSearchParams(section.descriptor.parameters))
+        .withContext(SearchFeedTracking.fromSearchFeed(section))
 }
 
 /**

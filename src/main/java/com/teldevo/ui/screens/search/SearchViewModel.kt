@@ -3,17 +3,27 @@ package com.teldevo.ui.screens.search
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import app.activity.ActivityActionViewModel
 import app.args.CalendarResultArgs
+import app.args.FeedItemNavigation
 import app.args.OfferDetailsNavigation
+import app.args.ResultsDestination
 import app.args.SearchArgs
+import app.args.SearchFiltersNavigation
+import app.args.SearchNavigationArgs
 import app.args.UriArgs
 import app.base2.BaseNavigationRoute
 import app.base2.Route
 import app.chat.model.ChatItem
+import app.config2.DataLoader
+import app.csat2.CsatCardContent
 import app.csat2.CsatSheetPresenter
 import app.csat2.CsatSheetPresenterFactory
+import app.di.AnalyticsSink
 import app.di.UserSession
+import app.di.orders.SearchDataViewModel
 import app.di.search.StoryTrackingReporter
 import app.feed.model.AlternativeSearchItem
 import app.feed.model.AlternativeSearchItem.AlternativeType
@@ -29,19 +39,23 @@ import app.feed.offers.CsatCardInjector
 import app.feed.offers.LocationImageEnricher
 import app.feed.offers.OfferCollection
 import app.fieldstore.ValueStore
-import app.errors2.logThrowableWithDefaults
 import app.filters.PriceFormatter
 import app.format.DateFormatters
+import app.format.SettingsFlags
 import app.navigation2.ActionFactory
+import app.offers.price.OfferPriceModelFactory
+import app.performance.PerformanceEvent2
+import app.performance.PerformanceTracker
+import app.search.feed.SearchFeedTracker
 import app.share.ShareLinkBuilder
 import app.story.StoryElementItem
 import app.tracking.ScreenTracked
 import app.tracking.Tracker
+import app.tracking5.ScreenVisibilityTracker
+import app.ui.common.WishListTracker
+import app.ui.common.WishlistUseCase
 import com.teldevo.data.user.SearchHistory
 import com.teldevo.data.user.ViewedOffersHistory
-import com.teldevo.data.user.WishListRepository
-import com.teldevo.feature.shared.base.activity.BaseActivity
-import com.teldevo.logging.AppErrorCategory
 import com.teldevo.shared.common.model.Value
 import com.teldevo.shared.common.model.feed.OfferItem
 import com.teldevo.shared.common.search.SearchParams
@@ -53,6 +67,7 @@ import com.teldevo.shared.common.tracking.TrackingScreen
 import com.teldevo.ui.screens.search.SearchComparisonManager.Companion.withComparedItems
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import kotlinx.coroutines.launch
 import ui.search.SearchSessionInfo
 
 /**
@@ -61,28 +76,44 @@ import ui.search.SearchSessionInfo
  * offer's details, its heart adds the offer to or removes it from the default wish list.
  */
 @ScreenTracked(TrackingScreen.SEARCH)
-class SearchViewModel(
+class SearchViewModel internal constructor(
+    fragment: Fragment,
     tracker: Tracker,
+    remoteConfig: DataLoader,
+    private val userSession: UserSession,
     appDateFormatters: DateFormatters,
-    private val searchData: SearchSharedDataInterface,
+    private val searchHistory: SearchHistory,
+    private val offerSharingHelper: ShareLinkBuilder,
+    private val viewedOffersHistory: ViewedOffersHistory,
+    searchFeedTracking: SearchFeedTracker,
+    nearbyTracker: OfferCollection?,
+    private val mediaPositionLocator: ValueStore,
+    mainViewModel: SearchDataViewModel,
     private val args: OfferDetailsNavigation.OfferDetailsArgs,
     private val comparisonManager: SearchComparisonManager,
-    private val viewedOffersHistory: ViewedOffersHistory,
-    private val wishListRepository: WishListRepository,
-    private val offerSharingHelper: ShareLinkBuilder,
+    private val wishListActionManager: WishlistUseCase,
+    wishlistTracker: WishListTracker,
     private val openDetailsRouteFactory: SearchArgs,
-    private val openCalendarForResultRouteFactory: CalendarResultArgs,
-    private val mediaPositionLocator: ValueStore,
-    private val userSession: UserSession,
     private val storyElementsTracker: StoryTrackingReporter,
+    nestedRecyclerImpressionsTracker: ScreenVisibilityTracker,
+    private val activityActionHandler: ActivityActionViewModel,
     private val resolveDeepLinkActivityActionFactory: ActionFactory,
+    private val mviSearchViewModel: SearchViewModel2,
+    openMapRouteFactory: FeedItemNavigation,
+    openGuestsForResultRouteFactory: SearchFiltersNavigation,
+    openFiltersRouteFactory: ResultsDestination,
+    private val openCalendarForResultRouteFactory: CalendarResultArgs,
+    compositionPriceStateFactory: OfferPriceModelFactory,
     private val openCustomTabRouteFactory: UriArgs,
-    nearbyTracker: OfferCollection,
+    abTestsManager: AnalyticsSink,
+    private val priceFormatter: PriceFormatter,
+    openAutocompleteRouteFactory: SearchNavigationArgs,
+    appBuildInfo: SettingsFlags,
+    private val performanceTracker: PerformanceTracker,
+    csatCardComponent: CsatCardContent,
     csatCardComponentHandlerFactory: CsatSheetPresenterFactory,
     private val csatSearchFeedDecorator: CsatCardInjector,
     private val searchSessionInfo: SearchSessionInfo,
-    private val searchHistory: SearchHistory,
-    private val priceFormatter: PriceFormatter,
 ) : SearchOfferPresenter(tracker, appDateFormatters) {
 
     /**
@@ -102,9 +133,12 @@ class SearchViewModel(
     )
 
     /**
-     * Fills the popular locations card's images from the locations repository.
+     * Fills the popular locations card's images from the locations repository, when there is one.
      */
-    private val locationImageEnricher = LocationImageEnricher(nearbyTracker)
+    private val locationImageEnricher = nearbyTracker?.let { LocationImageEnricher(it) }
+
+    /** MainActivity's search data that the arguments name: the search service, its items and prices. */
+    private val searchData = mainViewModel.getSearchDataProvider().loadSharedData(args.sharedDataId) as SearchSharedDataInterface
 
     private val searchService
         get() = searchData.searchService
@@ -116,8 +150,8 @@ class SearchViewModel(
      */
     val items: Observable<List<ChatItem>>
         get() = searchData.searchItemsFeed.getResults()
-            .doOnNext { feed -> if (feed.any { it is OfferItem || it is EmptySearchItem }) recordSearch() }
-            .switchMap { locationImageEnricher.buildLocationFeed(it) }
+            .doOnNext { feed -> if (feed.any { it is OfferItem || it is EmptySearchItem }) onResults(feed) }
+            .switchMap { feed -> locationImageEnricher?.buildLocationFeed(feed) ?: Observable.just(feed) }
             .switchMap { csatSearchFeedDecorator.withCsatCard(it, csatPresenter) }
             .withComparedItems(comparisonManager)
             .map { feed -> feed.filter { isListed(it) } }
@@ -147,6 +181,21 @@ class SearchViewModel(
         searchService.setSearchParams(searchParams)
         searchSessionInfo.searchCount.incrementAndGet()
         searchToRecord = searchParams
+    }
+
+    /**
+     * The first results: the page is ready, and an offer link (openSelectedOffer) opens its offer's
+     * details once; the search is kept in the recent searches.
+     */
+    private fun onResults(feed: List<ChatItem>) {
+        performanceTracker.stopTrace(PerformanceEvent2.SERP_SCREEN_READY)
+        if (args.openSelectedOffer && !mviSearchViewModel.state.value.isNavigationHandled) {
+            feed.firstOrNull { it is OfferItem }?.let {
+                mviSearchViewModel.markNavigationHandled()
+                onOfferItemRemoved(it as OfferItem)
+            }
+        }
+        recordSearch()
     }
 
     /**
@@ -216,15 +265,11 @@ class SearchViewModel(
     }
 
     private fun openUrl(url: String) {
-        navigate(object : BaseNavigationRoute() {
-            override fun startFromActivity(activity: FragmentActivity) {
-                (activity as? BaseActivity)?.let {
-                    resolveDeepLinkActivityActionFactory.create(Uri.parse(url), false) { error ->
-                        error.logThrowableWithDefaults(AppErrorCategory.search)
-                    }.apply(it)
-                }
+        activityActionHandler.postActivityAction(
+            resolveDeepLinkActivityActionFactory.create(Uri.parse(url), false) { error ->
+                error.reportError()
             }
-        })
+        )
     }
 
     /**
@@ -317,21 +362,20 @@ class SearchViewModel(
             override fun startFromActivity(activity: FragmentActivity) {
                 offerSharingHelper.shareOffer(activity, offer.offer, searchParams, null, ShareLinkBuilder.ShareCampaign.SHARE_FROM_DETAILS)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe({ }, { it.logThrowableWithDefaults(AppErrorCategory.search) })
+                    .subscribe({ }, { it.reportError() })
             }
         })
     }
 
     /**
-     * The card's heart: action is the default wish list's title.
+     * The card's heart: action is the default wish list's title, which an add saves the offer under
+     * (the list is made when there is none); a removal takes the offer out of every list.
      */
     override fun onOfferAction(action: String, offer: OfferItem, i: Int) {
-        val change = if (offer.isAddedToWishlist) {
-            wishListRepository.removeOffer(offer.offer, action)
-        } else {
-            wishListRepository.addSearchOffer(searchService.searchParams, offer.offer, action)
+        val searchParams = searchService.searchParams ?: offer.searchParams ?: return
+        getScope().launch {
+            wishListActionManager.updateWishlist(action, offer.offer, offer.isAddedToWishlist, searchParams, i, TrackingScreen.SEARCH)
         }
-        change.compose(untilDestroy<Any>()).subscribe({ }, { it.logThrowableWithDefaults(AppErrorCategory.search) })
     }
 
     override fun observeOfferPrice(offerId: String): Observable<*> = searchData.offerPriceFeed.observeOfferPrice(offerId)

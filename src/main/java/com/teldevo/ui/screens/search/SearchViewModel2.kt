@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import com.teldevo.shared.common.tracking.TrackingScreen
 import app.context.toStateAdapter
 import app.context.update
-import lifecycle.MutableNonNullLiveData
+import app.lifecycle2.NonNullLiveData as MutableNonNullLiveData
 import livedata.NonNullLiveData
 import app.screen.ScreenTracking
 import app.screen.TrackedViewModel
@@ -41,8 +41,7 @@ class SearchViewModel2(savedStateHandle: SavedStateHandle) :
         }
     }
 
-    private val mviState = restoreLoadingState(
-        MutableNonNullLiveData(State()),
+    private val mviState = MutableNonNullLiveData(State()).restoreLoadingState(
         "mviSearchViewModelState"
     )
 
@@ -59,9 +58,8 @@ class SearchViewModel2(savedStateHandle: SavedStateHandle) :
         }
     }
 
-    override fun isTrackingEnabled() = _navigationHandled
+    override val isTrackingEnabled get() = _navigationHandled
 
-    override fun getTrackingState(): ScreenTracking {
-        return screenTracking(TrackingScreen.UNKNOWN)
-    }
+    override val trackingState: ScreenTracking
+        get() = TrackingScreen.UNKNOWN.remember()
 }
