@@ -8,7 +8,11 @@ import app.session.VoucherProvider
 import app.session.VoucherState
 import com.teldevo.logging.AppErrorCategory
 import com.teldevo.sdk.model.error.ModelError
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.merge
@@ -20,7 +24,10 @@ import kotlinx.coroutines.flow.merge
 class AssignedVoucherRepository(
         private val sdkExternalVoucherFacadeFactory: ExternalVoucherFacadeFactory,
     ) {
-        private var facade: DataSource? = null
+        private val facadeState = MutableStateFlow<DataSource?>(null)
+        private var facade: DataSource?
+            get() = facadeState.value
+            set(value) { facadeState.value = value }
 
         private suspend fun initializeFacadeInternal() {
             try {
@@ -66,14 +73,16 @@ class AssignedVoucherRepository(
             }
         }
 
-        fun observeVoucherState(): Flow<VoucherState> {
-            // Needs initFacade first. The repository is read once, when this is called.
-            val events = requireFacade().observeState()
-            return merge(
-                events.mapNotNull { (it as? ExternalVoucherChangeEvent)?.externalVoucher },
-                flowOf(requireFacade().repository),
-            )
-        }
+        @OptIn(ExperimentalCoroutinesApi::class)
+        fun observeVoucherState(): Flow<VoucherState> =
+            // Follows the facade that initFacade or refreshFacade puts in place; each one's repository is
+            // read when it comes.
+            facadeState.filterNotNull().flatMapLatest { facade ->
+                merge(
+                    facade.observeState().mapNotNull { (it as? ExternalVoucherChangeEvent)?.externalVoucher },
+                    flowOf(facade.repository),
+                )
+            }
 
         suspend fun initFacade(externalVoucherName: VoucherProvider) {
             // Only the first provider sticks. Later calls with a different name are ignored.
@@ -81,6 +90,16 @@ class AssignedVoucherRepository(
             // Assigned before the refresh, so a failed refresh still leaves the facade set, and
             // later calls return without retrying.
             facade = sdkExternalVoucherFacadeFactory.createFacade(externalVoucherName)
+            initializeFacadeInternal()
+        }
+
+        /**
+         * Replaces the facade by one on the environment's current session (a sign-in gives a new one),
+         * for the provider set up first; it reloads the stored voucher. Does nothing before initFacade.
+         */
+        suspend fun refreshFacade() {
+            val name = (facade?.repository as? VoucherState.Data)?.voucherName ?: return
+            facade = sdkExternalVoucherFacadeFactory.createFacade(name)
             initializeFacadeInternal()
         }
 

@@ -100,7 +100,7 @@ class FrontDoorPresenter(
     }
 
     suspend fun refresh() {
-        externalVoucherFacadeHandler.resetVoucher()
+        externalVoucherFacadeHandler.refreshFacade()
     }
 
     fun openSignInSheet() {

@@ -1103,9 +1103,10 @@ class StubServer : AutoCloseable {
     private fun starValue(offer: JsonObject): Double? =
         offer["ratings"]?.jsonObject?.get("starValue")?.jsonPrimitive?.content?.toDoubleOrNull()
 
-    /** The request's values of a multi-valued parameter (repeated or comma-separated). */
+    /** The request's values of a multi-valued parameter (name, name[] or indexed name[n], as the app sends type[0]; repeated or comma-separated). */
     private fun multiParam(request: Request, name: String): List<String> =
-        request.query[name].orEmpty().flatMap { it.split(',') }.map { it.trim() }.filter { it.isNotEmpty() }
+        request.query.filterKeys { it == name || it.removePrefix(name).matches(Regex("\\[\\d*]")) }.values.flatten()
+            .flatMap { it.split(',') }.map { it.trim() }.filter { it.isNotEmpty() }
 
     /** The stub's offers of the request's location that pass its price, type and rating filters and take its guests (adults + children). */
     private fun filteredOffers(request: Request, offers: List<JsonObject>): List<JsonObject> {
@@ -2028,7 +2029,7 @@ class StubServer : AutoCloseable {
     /**
      * The search's guest filters (part of GET /api/v2/filters/{loc} and the search answer's filters): adults (1-16,
      * the request's or 2), children (0-10) with their ages (children_ages, 0-17, the request's childrenAges, 8 for each
-     * child without one) and bedrooms (0 = any, to 5); a filter is active when the request sets it.
+     * child without one), bedrooms (0 = any, to 5) and bathrooms (1 = any, to 5); a filter is active when the request sets it.
      */
     private fun guestFilters(request: Request): Map<String, JsonObject> {
         fun options(range: IntRange) = buildJsonArray { range.forEach { add(buildJsonObject { put("value", JsonPrimitive(it)); put("label", JsonPrimitive("$it")) }) } }
@@ -2054,6 +2055,7 @@ class StubServer : AutoCloseable {
                 put("options", options(0..17))
             },
             "bedrooms" to option("bedrooms", "Bedrooms", 0..5, 0),
+            "bathrooms" to option("bathrooms", "Bathrooms", 1..5, 1),
         )
     }
     /** The contact forms sent while the server runs, by the case id their answer named: the form's fields as sent. */

@@ -35,7 +35,8 @@ class SearchStartTest {
             a = AppLauncher.type(a, "app_autocompleter_searchbar_placeholder", "Ber")
             assertTrue(shows(a, "Brandenburger Tor"))
             a = AppLauncher.tap(a, "Berlin")
-            assertTrue(shows(a, "Kiez Apartments Kreuzberg"))
+            // The save runs off the main thread: the list shows once it is done.
+            assertTrue((1..50).any { AppLauncher.settle(); shows(a, "Kiez Apartments Kreuzberg") || run { Thread.sleep(100); false } })
             assertFalse(shows(a, "app_autocompleter_title"))
             a = AppLauncher.back(a)
             assertFalse(a.isFinishing)
@@ -82,6 +83,53 @@ class SearchStartTest {
             a = AppLauncher.tapId(a, "incrementButton")
             a = AppLauncher.tapId(a, "b_apply")
             assertEquals(listOf("3"), server.searchQueries.last()["adults"])
+            // Only the adults changed: the untouched bathrooms (the filter's default) are no filter of the search.
+            assertEquals(null, server.searchQueries.last()["bathrooms"])
+        }
+    }
+
+    /** Job 14: the free-text filter's accommodation type ("hotel") goes with the search the filters apply. */
+    @Test
+    fun freeTextTypeIsAppliedToTheSearch() {
+        System.setProperty("stub.settings", "app_1722951602516=true")
+        try {
+            StubServer().start().use { server ->
+                var a = AppLauncher.start(server, "https://www.rentals.example/map?location=56a734605eeb5")
+                listOf("app_consent_cta_continue", "OK", "app_serp_filter").forEach { a = AppLauncher.tap(a, it) }
+                a = AppLauncher.type(a, "app_filters_text_filter_placeholder", "over 80 hotel")
+                a = AppLauncher.tapAfter(a, 1, "over 80 hotel")
+                a = AppLauncher.tap(a, "app_filter_button_apply")
+                assertEquals(listOf("hotel"), server.searchQueries.last()["type[0]"])
+            }
+        } finally {
+            System.clearProperty("stub.settings")
+        }
+    }
+
+    /**
+     * Job 13 and 46 on the results page as SearchViewModelFactory builds it: a search link lists its offers with their
+     * prices; signed in without a wish list, the heart on a card saves the offer in a new default list.
+     */
+    @Test
+    fun searchLinkListsOffersAndTheHeartSavesToANewList() {
+        StubServer().start().use { server ->
+            var a = AppLauncher.start(server)
+            listOf("app_consent_cta_continue", "OK", "app_tab_bar_profile_title", "app_button_sign_in",
+                "app_profile_sign_up_continue_with_email").forEach { a = AppLauncher.tap(a, it) }
+            a = AppLauncher.type(a, "et_email", "tom.ellis@example.com")
+            a = AppLauncher.tap(a, "app_sign_in_email_input_submit")
+            a = AppLauncher.open(a, server.lastLinkTo("tom.ellis@example.com")!!)
+            a = AppLauncher.open(a, "https://www.rentals.example/?location=56a734605eeb5&adults=2&minPricePerNight=100")
+            assertTrue(shows(a, "app_offer_price_info_price_from_for_night €120"))
+            // The card reports its heart once taps have paused for 333 ms (real time), unless the list rebinds it first:
+            // the live prices' rounds come in first, then the heart is tapped.
+            repeat(3) { Thread.sleep(400); AppLauncher.settle() }
+            a = AppLauncher.tapId(a, "b_wishlist_action")
+            Thread.sleep(500)
+            AppLauncher.settle()
+            a = AppLauncher.back(a)
+            a = AppLauncher.tap(a, "app_multi_wishlist_title")
+            assertTrue(shows(a, "Kiez Apartments Kreuzberg"))
         }
     }
 }

@@ -66,8 +66,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 /**
- * The front door, where a search starts: the search button, the promotions, the partner and fortune
- * banners, top offers, recent searches, viewed and wish-listed offers and the story feed. Built by
+ * The front door, where a search starts: the search button, the promotions, the partner banner's
+ * voucher state, top offers, recent searches, viewed and wish-listed offers and the story feed. Built by
  * app.frontdoor.FrontDoorViewModelFactory; [callback] opens the search page of the tab.
  */
 @ScreenTracked(TrackingScreen.FRONT_DOOR)
@@ -77,7 +77,7 @@ class FrontDoorViewModel(
     environmentSettings: EnvironmentSettings,
     private val topOffers: StoredOffersSource,
     private val viewedOffers: ViewedOffersSource,
-    private val userSession: UserSession,
+    userSession: UserSession,
     localConfig: AppConfig,
     remoteConfig: DataLoader,
     locations: OfferCollection,
@@ -102,13 +102,15 @@ class FrontDoorViewModel(
     externalVoucherFacadeHandler: AssignedVoucherRepository,
     environmentProvider: EnvironmentProvider,
     signInBottomSheetDialogRouteFactory: TitleNav,
-    /** The fortune banner: whether it shows, and the wheel or sign-in its button opens. */
-    val fortuneBannerDelegate: FortuneRouteViewModel,
+    fortuneBannerDelegate: FortuneRouteViewModel,
     offerPriceDetailsUpdater: PriceDetailsUpdater,
     private val coroutineScope: CoroutineScope,
 ) : tabs.BaseScreenPresenter(tracker) {
 
-    /** The banners' state; FrontDoorPresenter fills the partner (Komoot) banner's part. */
+    /**
+     * The banners' state; FrontDoorPresenter fills the partner (Komoot) banner's part. The banners'
+     * cards (app.banner.KomootBanner, FortuneBanner) are not in the build, so nothing draws it yet.
+     */
     data class State2(val komootBannerState: KomootBannerState = KomootBannerState())
 
     val state = MutableStateFlow(State2())
@@ -168,7 +170,6 @@ class FrontDoorViewModel(
 
     init {
         komootBannerPresenter.start()
-        fortuneBannerDelegate.updateSignInSheetVisibility()
         loadTopOffers()
         loadStoryFeed()
         loadRecentSearches()
@@ -177,6 +178,12 @@ class FrontDoorViewModel(
     }
 
     fun <T> transformer(): LifecycleTransformer<T> = untilDestroy()
+
+    /** Back on the front door, the partner voucher follows the current session (the user may have signed in). */
+    override fun setTabVisible(visible: Boolean) {
+        if (visible && !isTabVisible) coroutineScope.launch { komootBannerPresenter.refresh() }
+        super.setTabVisible(visible)
+    }
 
     /** The promotions stop loading and let go of their list with the screen. */
     override fun release() {
@@ -301,34 +308,6 @@ class FrontDoorViewModel(
     private fun onSectionError(loading: ObservableBoolean, error: Throwable) {
         loading.set(false)
         searchTitle.set(error.message ?: error.javaClass.simpleName)
-    }
-
-    /** The partner banner's button: a signed-in user's voucher opens, a guest is asked to sign in. */
-    fun onKomootBannerAction() {
-        if (state.value.komootBannerState.isUserAuthenticated) {
-            coroutineScope.launch { komootBannerPresenter.checkAssignedVoucher() }
-        } else {
-            komootBannerPresenter.openSignInSheet()
-        }
-    }
-
-    /** The partner banner's close button gives the voucher up, which hides the banner. */
-    fun onKomootBannerClose() {
-        coroutineScope.launch { komootBannerPresenter.refresh() }
-    }
-
-    /** Whether the user is signed in: the fortune banner's button then reads cash back, else log in. */
-    val isSignedIn: Boolean
-        get() = userSession.isDirty
-
-    /** The fortune banner's button: a signed-in user spins the wheel, a guest signs in first. */
-    fun onFortuneBannerClick() {
-        if (isSignedIn) {
-            fortuneBannerDelegate.markFortuneRouteSeen()
-            navigate(fortuneBannerDelegate.openFortuneRoute())
-        } else {
-            navigate(fortuneBannerDelegate.signInBottomSheetRoute())
-        }
     }
 
     /**
