@@ -44,12 +44,12 @@ public abstract class FiltersActivityInjector {
         filtersFragment.filterScreenStateMapper = filtersUiMapper;
     }
 
-    public static void injectNavigator(FiltersFragment filtersFragment, AutocompleteFragmentSubcomponentA autocompleteFragmentSubcomponentA) {
-        filtersFragment.filtersStorage = autocompleteFragmentSubcomponentA;
+    public static void injectNavigator(FiltersFragment filtersFragment, SearchSessionState searchSessionState) {
+        filtersFragment.filtersStorage = searchSessionState;
     }
 
     public static void injectFilterListener(FiltersFragment filtersFragment, PillFilterMapper pillFilterMapper) {
-        filtersFragment.pillsFilterHandler = pillFilterMapper;
+        filtersFragment.pillsFilterHanlder = pillFilterMapper;
     }
 
     public static void injectFilterRepository(FiltersFragment filtersFragment, DataLoader dataLoader) {
