@@ -264,15 +264,18 @@ class FrontDoorViewModel(
             .compose(transformer())
             .subscribe(
                 { entries ->
+                    // A later list (a new search) is a refresh: the sections' visibilities follow it.
+                    isRefreshingOffersState.set(true)
                     recentSearchesAdapter.setEntries(entries)
                     recentSearchesAdapter.notifyDataSetChanged()
                     isLoadingRecentSearchesState.set(false)
+                    isRefreshingOffersState.set(false)
                 },
                 { onSectionError(isLoadingRecentSearchesState, it) }
             )
     }
 
-    /** The viewed offers, newest first, again on each change. */
+    /** The viewed offers (those opened from the results), newest first, again on each change. */
     private fun loadViewedOffers() {
         isLoadingViewedOffersState.set(true)
         viewedOffers.observeOffers()
@@ -280,9 +283,11 @@ class FrontDoorViewModel(
             .compose(transformer())
             .subscribe(
                 { offers ->
+                    isRefreshingOffersState.set(true)
                     viewedOffersAdapter.setOffers(offers)
                     viewedOffersAdapter.notifyDataSetChanged()
                     isLoadingViewedOffersState.set(false)
+                    isRefreshingOffersState.set(false)
                 },
                 { onSectionError(isLoadingViewedOffersState, it) }
             )
