@@ -1,6 +1,7 @@
 package app.delegates
 
 import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 
 /**
@@ -9,9 +10,20 @@ import androidx.recyclerview.widget.RecyclerView
  */
 interface AdapterDelegate<T, B> {
 
-    fun createViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder
+    /**
+     * A delegate that only makes and fills its row's binding overrides these two; its row's view
+     * holder holds the binding.
+     */
+    fun getItemOnlyBindingFactory(parent: ViewGroup): B = throw UnsupportedOperationException("no row binding")
 
-    fun bindViewHolder(holder: RecyclerView.ViewHolder, item: Any, position: Int)
+    fun bindItemOnly(binding: B, item: T) {}
+
+    fun createViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+        BindingDelegate.BindingViewHolder(getItemOnlyBindingFactory(parent) as ViewDataBinding)
+
+    @Suppress("UNCHECKED_CAST")
+    fun bindViewHolder(holder: RecyclerView.ViewHolder, item: Any, position: Int) =
+        bindItemOnly((holder as BindingDelegate.BindingViewHolder<*>).binding as B, item as T)
 
     /**
      * Partial rebinds with payloads bind the whole row unless a delegate does better.

@@ -6,12 +6,12 @@ import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.teldevo.shared.common.model.TalsaNiaResult
-import context.buildSpannedString
-import context.clickableSpan
-import context.replaceFirstWithSpans
-import context.replaceTextWithSpan
+import app.context.buildSpannedString
+import app.context.clickableSpan
+import app.context.replaceFirstWithSpans
+import app.context.replaceTextWithSpan
 import app.databinding.TalsaNiaInfoItemBinding
-import delegates.AdapterDelegate
+import app.delegates.AdapterDelegate
 
 class HelpEntryDelegate(private val onUrlClicked: (String) -> Unit) :
     AdapterDelegate<TalsaNiaResult.EntryContent, TalsaNiaInfoItemBinding> {
@@ -44,7 +44,7 @@ class HelpEntryDelegate(private val onUrlClicked: (String) -> Unit) :
             // A "link" part with no URL is treated like plain text, so its placeholder is still
             // replaced.
             if (placeholderPart.type == "link" && placeholderPart.link != null) {
-                replaceTextWithSpan(key, placeholderPart.text, clickableSpan(this) { view ->
+                replaceTextWithSpan(key, placeholderPart.text, clickableSpan { view ->
                     onUrlClicked(placeholderPart.link!!)
                 })
             } else {

@@ -4,13 +4,13 @@ import androidx.lifecycle.SavedStateHandle;
 
 import com.teldevo.ui.screens.talsania.info.TalsaNiaInfoViewModel;
 
-import fragmentviewmodel.ViewModelFactory;
+import fragmentviewmodel.FragmentState;
 
 /**
- * Adapts the factory to the ViewModelFactory contract. Every create call builds a new view model
+ * Adapts the factory to the FragmentState contract. Every create call builds a new view model
  * from the given SavedStateHandle.
  */
-public final class TalsaNiaInfoViewModelProvider implements ViewModelFactory {
+public final class TalsaNiaInfoViewModelProvider implements FragmentState {
     private final TalsaNiaInfoViewModelFactory provider;
 
     TalsaNiaInfoViewModelProvider(TalsaNiaInfoViewModelFactory talsaNiaInfoViewModelFactory) {

@@ -1170,6 +1170,26 @@ public final class FragmentInjectorModule {
             app.help.HelpActivityInjector.setSession(instance, dataLoaderProvider.get());
             app.help.HelpActivityInjector.setCallbacks(instance, userSessionProvider.get());
           });
+      // The offer's help (TalsaNiaNavigator: the details' help menu): its view model over the booking service's FAQ, the
+      // help center's custom tab, the contact form and the support chat; and the answer screen (TalsaNiaInfoRoute).
+      factories.put(com.teldevo.ui.screens.talsania.TalsaNiaActivity.class,
+          () -> (AndroidInjector.Factory<com.teldevo.ui.screens.talsania.TalsaNiaActivity>) activity -> instance -> {
+            injectBaseLayoutActivity(instance, savedStateHandle -> {
+              com.teldevo.ui.screens.talsania.TalsaNiaViewModel viewModel = new com.teldevo.ui.screens.talsania.TalsaNiaViewModel(
+                  orderServiceProvider.get(), environmentSettingsProvider.get(), dataLoaderProvider.get(), uriArgsProvider.get(),
+                  openContactFormRouteFactoryProvider.get(), new app.chat.SupportChatIntentFactory(intentFactoryProvider.get()),
+                  networkStateSourceProvider.get(), savedStateHandle);
+              app.screen.MembersInjector.injectTracker(viewModel, trackerProvider.get());
+              return viewModel;
+            });
+            instance.backIconProvider = new app.search.util.NavigationIconProvider(application.getResources());
+          });
+      factories.put(com.teldevo.ui.screens.talsania.info.TalsaNiaInfoActivity.class,
+          () -> (AndroidInjector.Factory<com.teldevo.ui.screens.talsania.info.TalsaNiaInfoActivity>) activity -> instance -> {
+            injectBaseLayoutActivity(instance, (fragmentviewmodel.FragmentState) app.talsania.TalsaNiaInfoViewModelProvider.createFactory(
+                app.talsania.TalsaNiaInfoViewModelFactory.newInstance(uriArgsProvider, trackerProvider)).get());
+            app.talsania.TalsaNiaInjector.injectTracker(instance, new app.search.util.NavigationIconProvider(application.getResources()));
+          });
       return factories;
     }
 

@@ -105,6 +105,7 @@ class StubServer : AutoCloseable {
         route("/booking/cancellation/save") { cancellationSave(it) }
         route("/prirara/feedback") { conversationFeedback(it) }
         route("/booking/checkout/priceDetails/[^/]+") { priceDetails(it) }
+        route("/booking/checkout/faq/[^/]+") { offerHelp(it) }
         route("/booking/inquiryForm/[^/]+") { inquiryForm(it) }
         route("/booking/inquiry/[^/]+") { inquirySubmit(it) }
         route("/api/v2/wishlistdetails") { wishListDetails(it) }
@@ -1465,6 +1466,59 @@ class StubServer : AutoCloseable {
                 })
             })
             put("hasErrors", JsonPrimitive(false))
+        }
+        return Response(200, body.toString())
+    }
+
+    /**
+     * An offer's help questions (GET booking/checkout/faq/{offerId}, the offer's id or a provider offer's documentId) as
+     * content: [{type, question, answer}], each side a list of paragraphs ({paragraph, parts}: a paragraph's %key% shows
+     * its part's text, a "link" part opens its link). From the offer's stubs/data/offerdetails.json entry (its first
+     * provider's, as priceDetails) and the request's stay: the price for its nights and guests, extra costs, the payment,
+     * the free cancellation (its last day for the request's arrival), the stay's length and what is included; 404 for an
+     * unknown offer.
+     */
+    private fun offerHelp(request: Request): Response {
+        val id = URLDecoder.decode(request.path.substringAfterLast('/'), "UTF-8")
+        val details = data("offerdetails.json")
+        val (offer, provider) = details[id]?.jsonObject?.let { it to it.getValue("childrenData").jsonArray.first().jsonObject }
+            ?: details.values.firstNotNullOfOrNull { o -> o.jsonObject.getValue("childrenData").jsonArray.firstOrNull { it.jsonObject["documentId"]?.jsonPrimitive?.content == id }?.let { o.jsonObject to it.jsonObject } }
+            ?: return Response(404, """{"errorMessage":"Unknown offer: $id"}""")
+        val info = provider.getValue("price").jsonObject.getValue("info").jsonObject
+        val perNight = info.getValue("perNight").jsonPrimitive.content
+        val symbol = perNight.takeWhile { !it.isDigit() }
+        val nights = request.param("duration")?.toIntOrNull() ?: info.getValue("duration").jsonPrimitive.content.toInt()
+        val adults = request.param("adults")?.toIntOrNull()
+        val providerName = provider.getValue("providerName").jsonPrimitive.content
+        val arrival = request.param("arrival")?.let { runCatching { LocalDate.parse(it) }.getOrNull() }
+        val availability = offer["availability"]?.jsonObject
+        fun part(key: String, text: String, link: String? = null) = buildJsonObject {
+            put("key", JsonPrimitive(key)); put("text", JsonPrimitive(text)); put("type", JsonPrimitive(if (link != null) "link" else "text")); put("link", link?.let(::JsonPrimitive) ?: JsonNull)
+        }
+        fun entry(vararg paragraphs: Pair<String, List<JsonObject>?>) = buildJsonObject {
+            put("content", buildJsonArray { paragraphs.forEach { (text, parts) -> add(buildJsonObject { put("paragraph", JsonPrimitive(text)); put("parts", parts?.let(::JsonArray) ?: JsonNull) }) } })
+        }
+        val providerPart = listOf(part("provider", providerName))
+        val questions = buildList {
+            add(Triple("price", "What does my stay cost?", entry(
+                "$symbol${perNight.filter { it.isDigit() }.toInt() * nights} for $nights nights at $perNight a night" + (adults?.let { " for $it adults" } ?: "") + "." to null)))
+            add(Triple("extraCosts", "Are there extra costs?", entry("No fees are added to the price and nothing is paid on arrival." to null)))
+            add(Triple("payment", "How do I pay?", entry("Pay %provider% at the property." to providerPart)))
+            add(Triple("cancellation", "Can I cancel for free?", entry(
+                "Free cancellation of ${offer.getValue("generalTitle").jsonPrimitive.content} up to 14 days before arrival" +
+                    (arrival?.let { ", until ${it.minusDays(14)}" } ?: "") + "." to null,
+                "Booking with %provider% follows the %terms%." to providerPart + part("terms", "terms and conditions", baseUrl + "info/terms"))))
+            availability?.let { add(Triple("stay", "How long can I stay?", entry("From ${it.getValue("minStay")} to ${it.getValue("maxStay")} nights." to null))) }
+            offer["multiUnitAmenities"]?.jsonArray?.takeIf { it.isNotEmpty() }?.let { amenities ->
+                add(Triple("amenities", "What is included?", entry(*amenities.map { it.jsonObject.getValue("label").jsonPrimitive.content to null }.toTypedArray())))
+            }
+        }
+        val body = buildJsonObject {
+            put("content", buildJsonArray {
+                questions.forEach { (type, question, answer) ->
+                    add(buildJsonObject { put("type", JsonPrimitive(type)); put("question", entry(question to null)); put("answer", answer) })
+                }
+            })
         }
         return Response(200, body.toString())
     }

@@ -74,6 +74,7 @@ import com.teldevo.shared.common.search.SearchFeedSection
 import com.teldevo.shared.common.search.SearchParams
 import com.teldevo.shared.common.search.edit
 import com.teldevo.shared.common.search.read
+import com.teldevo.ui.screens.talsania.TalsaNiaNavigator
 import com.teldevo.ui.views.buttons.HeartToggleButton
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -92,7 +93,7 @@ import java.util.Date
 /**
  * Base of the details screens (search list, wish list, similar offers). It loads the screen's
  * items into the subclass's list manager, keeps the screen state the layouts bind to, and turns
- * the card actions into tracking and routes: click-out, dates, guests, contact form, wish list.
+ * the card actions into tracking and routes: click-out, dates, guests, help, contact form, wish list.
  */
 abstract class DetailsBaseViewModel(
     private val activity: AppCompatActivity,
@@ -322,7 +323,19 @@ abstract class DetailsBaseViewModel(
             .withCategoryActionLabel("details", "help")
             .withOfferId(card.offerId)
             .send()
-        openContactForm(card)
+        // The offer's help: its questions, and from there the contact form, report abuse and the support chat.
+        navigate(
+            TalsaNiaNavigator(
+                TalsaNiaNavigator.Args(
+                    offerId = card.offerId,
+                    niceId = card.offerDetailsId,
+                    offerIdForDetails = card.offerId,
+                    searchParams = card.offerSearchParams,
+                    priceDetails = card.priceInfo?.priceDetails,
+                    isJmOffer = card.isJmOffer,
+                )
+            )
+        )
     }
 
     fun onDetailsItemClick(item: DetailsItem) {

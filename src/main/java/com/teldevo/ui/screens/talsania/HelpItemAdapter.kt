@@ -3,8 +3,8 @@ package com.teldevo.ui.screens.talsania
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.teldevo.ui.screens.talsania.TalsaNiaViewModel.HelpItemModel
-import databinding.HelpQuestionItemBinding
-import delegates.DelegateAdapter
+import app.databinding.HelpQuestionItemBinding
+import app.delegates.DelegateAdapter
 import app.context.onClick
 
 class HelpItemAdapter(private val onClicked: (HelpItemModel) -> Unit) : DelegateAdapter<HelpQuestionItemBinding, HelpItemModel> {

@@ -6,20 +6,20 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelLazy
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.R as AppR
+import com.teldevo.R as AppR
 import app.base.BaseLayoutActivity
 import app.base.ViewModelFactoryProvider
 import app.base.ViewModelStoreProvider
 import app.databinding.TalsaNiaActivityBinding
-import delegates.DefaultDiffCallback
+import app.delegates.DefaultDiffCallback
 import app.delegates.DelegateListAdapter
 import app.delegates.DiffCallback
-import designsystem.R
+import com.teldevo.R
 import app.context.onClick
 import javax.inject.Inject
 import app.booking.util.SystemBarStyle
 import app.search.util.NavigationIconProvider
-import widgets.ErrorHandler
+import app.ui.common.GenericErrorMessage
 
 class TalsaNiaActivity : BaseLayoutActivity(AppR.layout.details_help_activity) {
 
@@ -38,12 +38,12 @@ class TalsaNiaActivity : BaseLayoutActivity(AppR.layout.details_help_activity) {
      */
     private val adapter by lazy {
         val adapter = DelegateListAdapter()
-        val delegate = HelpItemAdapter(viewModel::onHelpItemClicked)
+        val delegate = HelpItemAdapter(viewModel::onHelpItemClick)
         // The delegate serves as diff callback only if it implements one
         adapter.registerDelegate(
             delegate,
             TalsaNiaViewModel.HelpItemModel::class,
-            (delegate as? DiffCallback) ?: DefaultDiffCallback()
+            (delegate as? DiffCallback<*>) ?: DefaultDiffCallback()
         )
         adapter
     }
@@ -53,16 +53,16 @@ class TalsaNiaActivity : BaseLayoutActivity(AppR.layout.details_help_activity) {
     }
 
     override fun onError(view: View, error: Throwable) {
-        ErrorHandler(error, viewModel::onRetryClicked).show(this, view)
+        GenericErrorMessage(error, viewModel::refresh).bind(this, view)
     }
 
     override fun onViewCreated(view: View) {
         val binding = TalsaNiaActivityBinding.bind(view)
-        setupToolbar(binding.dhaToolbar, true, true, true, backIconProvider.iconResId)
+        apply(binding.toolbar, true, true, true, backIconProvider.iconResId)
         binding.recyclerView.adapter = adapter
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
-        binding.dhaHelpCenter.onClick { viewModel.openHelpCenter() }
-        observe(viewModel.stateFlow, Observer<TalsaNiaViewModel.TalsaNiaState> { state ->
+        binding.helpButton.onClick { viewModel.openHelpCenter() }
+        viewModel.stateFlow.observeLiveData(Observer<TalsaNiaViewModel.State> { state ->
             invalidateOptionsMenu()
             adapter.submitList(state.helpItems)
         })
@@ -72,7 +72,7 @@ class TalsaNiaActivity : BaseLayoutActivity(AppR.layout.details_help_activity) {
         menuInflater.inflate(R.menu.details_help_activity, menu)
         // The cast throws if the current state value is null or not a TalsaNiaState.
         menu.findItem(R.id.menu_help_chat).isVisible =
-            (viewModel.stateFlow.value as TalsaNiaViewModel.TalsaNiaState).showChatButton
+            (viewModel.stateFlow.value as TalsaNiaViewModel.State).showChatButton
         return super.onCreateOptionsMenu(menu)
     }
 

@@ -11,9 +11,9 @@ import app.config2.isConfigEnabled
 import app.context.toStateAdapter
 import app.context.update
 import costs.CostsNavigation
-import app.debugutil.ContactForm
-import app.debugutil.ReportAbuse
-import app.debugutil.SupportChat
+import app.debugutil.FeatureFlag.ContactForm
+import app.debugutil.FeatureFlag.ReportAbuse
+import app.debugutil.FeatureFlag.SupportChat
 import app.format.EnvironmentSettings
 import app.lifecycle2.NonNullLiveData
 import price.breakdown.PriceDetailsSource
@@ -21,7 +21,7 @@ import app.resources.StringResourceIds
 import app.screen.ScreenTracking
 import app.screen.TrackedViewModel
 import app.tracking.InternalEvent
-import app.ui.common.FeedbackEmailAction
+import app.ui.common.FeedbackEmailSender.FeedbackEmailAction
 import com.teldevo.shared.common.model.TalsaNiaResult
 import com.teldevo.shared.common.tracking.TrackingScreen
 import com.teldevo.ui.screens.talsania.info.TalsaNiaInfoRoute
@@ -40,8 +40,8 @@ class TalsaNiaViewModel(
     savedStateHandle: SavedStateHandle
 ) : TrackedViewModel(savedStateHandle) {
     private val screenTracking: ScreenTracking =
-        tracking(TrackingScreen.OFFER_HELP)
-    private val state = savedState(NonNullLiveData(State()), "state")
+        TrackingScreen.OFFER_HELP.remember()
+    private val state = NonNullLiveData(State()).restoreLoadingState("state")
     val stateFlow = state.toStateAdapter()
 
     @Parcelize
@@ -54,7 +54,7 @@ class TalsaNiaViewModel(
 
 
     init {
-        doOnActive(networkStateListener) {
+        networkStateListener.doOnActive {
             initialize()
         }
     }
@@ -72,9 +72,9 @@ class TalsaNiaViewModel(
 
     private fun loadHelpItems() = launchWithLoading {
         val result = bookingWebService.searchOffers(
-            offerId = args.offerIdForDetails,
-            searchParams = args.searchParams
-        ).await()
+            args.offerIdForDetails,
+            args.searchParams
+        ).await() as TalsaNiaResult
 
         state.update { buildState(result, it) }
     }
@@ -115,7 +115,7 @@ class TalsaNiaViewModel(
     ) : Parcelable
 
     private fun trackTap(item: String) {
-        tracker.forScreen(getTrackingState().screen)
+        tracker.beginScreen(trackingState.trackingScreen)
             .event("offer_help", "tap", item)
             .send()
     }
@@ -155,8 +155,8 @@ class TalsaNiaViewModel(
             )
         } else {
             FeedbackEmailAction(
-                subjectResourceId = StringResourceIds.cfg_feedback_email,
-                messageResourceId = StringResourceIds.cfg_apps_email,
+                StringResourceIds.cfg_feedback_email,
+                StringResourceIds.cfg_apps_email,
             )
         }
         emitRoute(route)
@@ -190,7 +190,7 @@ class TalsaNiaViewModel(
             val isCostsItem = item.type == "price"
                     || item.type == "extraCosts"
             val route = args.priceDetails?.takeIf { isCostsItem }?.let {
-                CostsNavigation(PriceDetailsSource(it), isViewOnly = true)
+                CostsNavigation(PriceDetailsSource(it), true)
             } ?: TalsaNiaInfoRoute(item)
             emitRoute(route)
         }
@@ -203,7 +203,7 @@ class TalsaNiaViewModel(
         enableChatButton()
     }
 
-    override fun getTrackingState(): ScreenTracking = screenTracking
+    override val trackingState: ScreenTracking get() = screenTracking
 
     companion object {
         private const val REPORT_ABUSE_TYPE = "report_abuse"

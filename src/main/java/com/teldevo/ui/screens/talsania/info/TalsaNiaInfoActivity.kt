@@ -6,6 +6,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseLayoutActivity
+import app.base.ViewModelFactoryProvider
 import app.databinding.TalsaNiaInfoBinding
 import app.delegates.DefaultDiffCallback
 import app.delegates.DelegateListAdapter
@@ -17,8 +18,8 @@ import com.teldevo.shared.common.model.TalsaNiaResult
 import com.teldevo.ui.screens.talsania.TalsaNiaViewModel
 import javax.inject.Inject
 
-class TalsaNiaInfoActivity : BaseLayoutActivity<TalsaNiaInfoViewModel>(LayoutIds.details_help_info_activity) {
-    override val viewModel: TalsaNiaInfoViewModel by viewModels()
+class TalsaNiaInfoActivity : BaseLayoutActivity(LayoutIds.details_help_info_activity) {
+    override val viewModel: TalsaNiaInfoViewModel by viewModels(factoryProducer = ViewModelFactoryProvider(this, this))
 
     @Inject lateinit var backIconProvider: NavigationIconProvider
     /**
@@ -29,11 +30,11 @@ class TalsaNiaInfoActivity : BaseLayoutActivity<TalsaNiaInfoViewModel>(LayoutIds
 
     override fun onViewCreated(parent: View) {
         val ui = TalsaNiaInfoBinding.bind(parent)
-        setupToolbar(ui.dhiaToolbar, true, true, false, backIconProvider.getIconResId())
+        apply(ui.toolbar, true, true, false, backIconProvider.iconResId)
         ui.recycler.adapter = adapter
         ui.recycler.layoutManager = LinearLayoutManager(this)
 
-        observe(viewModel.stateLiveData) { state -> ui.bindState(this, state) }
+        viewModel.stateLiveData.observeLiveData { state -> ui.bindState(this, state) }
     }
 
     private fun createAdapter(): DelegateListAdapter {
@@ -44,7 +45,7 @@ class TalsaNiaInfoActivity : BaseLayoutActivity<TalsaNiaInfoViewModel>(LayoutIds
             registerDelegate(
                 delegate,
                 TalsaNiaResult.EntryContent::class,
-                delegate as? DiffCallback ?: DefaultDiffCallback()
+                delegate as? DiffCallback<*> ?: DefaultDiffCallback()
             )
         }
     }

@@ -3,22 +3,22 @@ package com.teldevo.ui.screens.talsania.info
 import androidx.lifecycle.SavedStateHandle
 import app.context.getRequired
 import app.context.toStateAdapter
-import app.customtabs.CustomTabRouteFactory
+import app.args.UriArgs
 import app.screen.ScreenTracking
 import app.screen.TrackedViewModel
-import app.tracking.TrackingEvent
+import app.tracking.InternalEvent
 import com.teldevo.shared.common.model.TalsaNiaResult
 import com.teldevo.shared.common.tracking.TrackingScreen
 import com.teldevo.ui.screens.talsania.TalsaNiaViewModel
 import javax.inject.Inject
-import livedata.NonNullLiveData
+import app.lifecycle2.NonNullLiveData
 
 class TalsaNiaInfoViewModel @Inject constructor(
-    private val openCustomTabRouteFactory: CustomTabRouteFactory,
+    private val openCustomTabRouteFactory: UriArgs,
     savedStateHandle: SavedStateHandle
 ) : TrackedViewModel(savedStateHandle) {
 
-    override val trackingState: ScreenTracking = createScreenTracking(TrackingScreen.OFFER_HELP_QUESTION)
+    override val trackingState: ScreenTracking = TrackingScreen.OFFER_HELP_QUESTION.remember()
     /**
      * The key must match the extra written by TalsaNiaInfoActivity.create.
      */
@@ -42,12 +42,12 @@ class TalsaNiaInfoViewModel @Inject constructor(
      * screen and a click that carries the URL.
      */
     fun onUrlClicked(url: String) {
-        emitRouteRequest(openCustomTabRouteFactory.createRouteRequest(CustomTabRouteFactory.Args(url)))
+        emitRoute(openCustomTabRouteFactory.create(UriArgs.Args(url)))
 
-        tracker.trackEvent(TrackingEvent.SCREEN_VIEW, TrackingScreen.OFFER_HELP_QUESTION_LINK)
+        tracker.trackEvent(InternalEvent.SCREEN_VIEW, TrackingScreen.OFFER_HELP_QUESTION_LINK)
             .send()
-        tracker.createEvent(trackingState.createParams())
-            .withClick("offer_help_question", "tap", url)
+        tracker.beginScreen(trackingState.trackingScreen)
+            .event("offer_help_question", "tap", url)
             .send()
     }
 
