@@ -31,8 +31,8 @@ class ContactFormApiTest {
             val api = ContactFormApiFactory().createApi(network.provideRetrofit(AppConfig(context), OkHttpClient(), network.provideJson()))
 
             val subjects = runBlocking { api.fetchContactForm("h-berlin-1", "4.0.0") }.content.subjects.map { it.id }
-            assertTrue(subjects.toString(), 3 in subjects)
-            val fields = mapOf("subject" to "3", "name" to "Ann", "email" to "ann@example.com", "message" to "Fake photos", "privacy" to "true", "abuseReason" to "content")
+            assertTrue(subjects.toString(), 6 in subjects)
+            val fields = mapOf("subject" to "6", "name" to "Ann", "email" to "ann@example.com", "message" to "Fake photos", "privacy" to "true", "abuseReason" to "content")
             val sent = runBlocking { api.submitContactForm(fields, "4.0.0") }
             assertEquals(false, sent.hasErrors)
         }
