@@ -70,7 +70,7 @@ class TalsaNiaActivity : BaseLayoutActivity(AppR.layout.details_help_activity) {
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.details_help_activity, menu)
-        // The cast throws if the current state value is null or not a TalsaNiaState.
+        // The cast throws if the current state value is null or not a State.
         menu.findItem(R.id.menu_help_chat).isVisible =
             (viewModel.stateFlow.value as TalsaNiaViewModel.State).showChatButton
         return super.onCreateOptionsMenu(menu)
