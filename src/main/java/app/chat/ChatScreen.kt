@@ -13,6 +13,7 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
@@ -26,6 +27,7 @@ import app.ui3.topBarContent
 import com.teldevo.R
 import components.HtgText
 import kotlinx.collections.immutable.persistentListOf
+import kotlinx.coroutines.flow.first
 import layout.HtgBox
 import layout.HtgColumn
 import layout.HtgLazyColumn
@@ -67,6 +69,8 @@ fun ChatScreen(
     ) {
         val listState = rememberLazyListState()
         LaunchedEffect(state.messages.size) {
+            // The effect runs before the list has laid out the new items: it waits for them, as a scroll stops at the list's end.
+            snapshotFlow { listState.layoutInfo.totalItemsCount }.first { it == state.messages.size }
             if (state.messages.isNotEmpty()) listState.animateScrollToItem(state.messages.lastIndex)
         }
         HtgLazyColumn(
@@ -77,8 +81,8 @@ fun ChatScreen(
         ) {
             items(state.messages, key = { it.id }) { ChatItem(it, onActionClick, onErrorRetryClick) }
         }
-        // The input bar fills the height it is given: it gets at most this much under the list.
-        Box(Modifier.heightIn(max = 200.dp)) {
+        // The input bar fills the height it is given: it gets what its input (or the closed chat's card) and each suggestion take.
+        Box(Modifier.heightIn(max = (if (state.isInputAvailable) 96.dp else 176.dp) + 100.dp * state.inputSuggestions.size)) {
             inputBar(
                 input = state.input,
                 enabled = state.isSendEnabled,

@@ -89,7 +89,7 @@ class SupportConversationProvider(
     /**
      * Opens a conversation for the given ID.
      *
-     * Initializes the list facade, picks the first conversation of the list (or creates one),
+     * Initializes the list facade, picks the newest conversation of the list (or creates one),
      * and keeps the internal state up to date.
      *
      * @param id Identifier passed to the list facade.
@@ -100,7 +100,8 @@ class SupportConversationProvider(
         chatFacade = supportConversationListFacadeFactory.build(EventConfig(id))
         val states = requireChatFacade().observeConversationList()
         // The current local list is merged in so it is handled without waiting for a remote
-        // result. An empty list creates a conversation, and repeats of the same first item are
+        // result. The newest conversation (latest creation time) is opened. An empty list creates a
+        // conversation, and repeats of the same item are
         // dropped so no duplicate facade is built.
         merge(
             states
@@ -108,7 +109,7 @@ class SupportConversationProvider(
                 .mapNotNull { it.data },
             flowOf(requireChatFacade().localState),
         )
-            .map { it.items.firstOrNull() ?: requireChatFacade().createConversation() }
+            .map { it.items.maxByOrNull { item -> item.creationTimestampInMs } ?: requireChatFacade().createConversation() }
             .distinctUntilChanged()
             .map { supportConversationFacadeFactory.build(SupportConversationConfig(it.conversationId, UrlString(""))) }
             .collect { conversation ->

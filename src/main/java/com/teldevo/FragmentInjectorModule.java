@@ -827,6 +827,17 @@ public final class FragmentInjectorModule {
             injectMviComposeFragment(instance, viewModelFactory);
             instance.viewModelFactory = viewModelFactory;
           });
+      // The support chat: its view model and its tracker share the screen's conversation provider.
+      factories.put(com.teldevo.feature.supportchat.SupportChatFragment.class,
+          () -> (AndroidInjector.Factory<com.teldevo.feature.supportchat.SupportChatFragment>) fragment -> instance -> {
+            app.chat.SupportConversationProvider conversation = app.chat.ChatRepositoryFactory.create(app.chat.ChatApiFactory.create(environmentProviderProvider),
+                app.chat.ChatServiceFactory.create(environmentProviderProvider)).get();
+            injectMviComposeFragment(instance, (fragmentviewmodel.FragmentState) app.chat.ChatViewModelProviderFactory.create(app.chat.ChatViewModelFactory.create(
+                () -> conversation, app.chat.ChatStateFactory.create(), () -> new navigation.routes.CustomerSupportRouteProvider(environmentSettingsProvider.get(),
+                    supportInfoRepositoryProvider.get(), new app.order.model.CustomerSupportNavigationFactory()), openContactFormRouteFactoryProvider,
+                app.chat.ChatUseCaseFactory.create(trackerProvider, () -> conversation), trackerProvider)).get());
+            app.chat.SupportChatFragmentMembersInjector.injectFactory(instance, new com.teldevo.feature.supportchat.ChatUiStateMapper());
+          });
       // The in-app browser (BrowserLink extra); its members are written through app.browser.BrowserActivityInjector.
       factories.put(com.teldevo.ui.screens.browser.basic.BasicBrowserActivity.class,
           () -> (AndroidInjector.Factory<com.teldevo.ui.screens.browser.basic.BasicBrowserActivity>) activity -> instance -> {

@@ -104,6 +104,7 @@ class StubServer : AutoCloseable {
         route("/booking/form/cancellation") { cancellationForm(it) }
         route("/booking/cancellation/save") { cancellationSave(it) }
         route("/prirara/feedback") { conversationFeedback(it) }
+        route("/prirara/v1/support-chat") { supportChatReply(it) }
         route("/booking/checkout/priceDetails/[^/]+") { priceDetails(it) }
         route("/booking/inquiryForm/[^/]+") { inquiryForm(it) }
         route("/booking/inquiry/[^/]+") { inquirySubmit(it) }
@@ -1876,6 +1877,48 @@ class StubServer : AutoCloseable {
         val messageId = (body?.get("message_id") as? JsonPrimitive)?.takeIf { it !is JsonNull }?.content ?: ""
         val count = conversationFeedbacks.computeIfAbsent(messageId) { java.util.Collections.synchronizedList(mutableListOf()) }.apply { add(text) }.size
         return Response(200, buildJsonObject { put("message_id", JsonPrimitive(messageId)); put("feedback_count", JsonPrimitive(count)) }.toString())
+    }
+
+    /** The support chat's conversations while the server runs: conversation id to the user's messages, oldest first. */
+    private val supportChats = ConcurrentHashMap<String, MutableList<String>>()
+
+    /**
+     * The support AI's reply (POST {"data": text, "type": "message"}, headers X-Conversation-ID and X-Offer-ID) on the offer
+     * (topoffers.json with offerdetails.json): the conversation keeps the message; asking for a person gets the agent form,
+     * a thank-you or goodbye ends the chat, a question on pets, beds, price or amenities is answered from the offer's data,
+     * any other repeats its topic with what the offer has; an unknown offer gets an error message.
+     */
+    private fun supportChatReply(request: Request): Response {
+        if (request.method != "POST") return Response(405, """{"errors":{"title":"POST only"}}""")
+        val conversationId = request.headers["x-conversation-id"]?.takeIf { it.isNotBlank() }
+            ?: return Response(400, """{"errors":{"title":"X-Conversation-ID missing"}}""")
+        val text = runCatching { Json.parseToJsonElement(request.body).jsonObject["data"]?.jsonPrimitive?.content }.getOrNull()?.trim()
+            ?.takeIf { it.isNotEmpty() } ?: return Response(400, """{"errors":{"title":"No message"}}""")
+        val asked = supportChats.computeIfAbsent(conversationId) { java.util.Collections.synchronizedList(mutableListOf()) }.apply { add(text) }.size
+        val offerId = request.headers["x-offer-id"].orEmpty()
+        val offer = completeOffer(offerId)
+        val title = offer?.get("title")?.jsonPrimitive?.content
+        val amenities = offer?.get("multiUnitAmenities")?.jsonArray?.map { it.jsonObject.getValue("label").jsonPrimitive.content }.orEmpty()
+        val has = amenities.takeIf { it.isNotEmpty() }?.joinToString(", ")?.let { "$title has $it." } ?: "$title lists no amenities."
+        fun asks(vararg words: String) = words.any { text.contains(it, ignoreCase = true) }
+        val (type, message) = when {
+            offer == null -> "error" to "No offer $offerId."
+            asks("agent", "human", "person", "someone") -> "agent_form" to "Our support team can help you further with $title."
+            asks("bye", "thank") -> "chat_ended" to "Glad to help with $title. Goodbye!"
+            asks("dog", "pet", "cat", "animal") -> "answer" to
+                if ("Pets allowed" in amenities) "Yes, pets are allowed at $title." else "$title doesn't allow pets: $has"
+            asks("bed", "room", "guest", "sleep") -> "answer" to (offer["bedroomsLabel"]?.let { beds -> "$title has ${beds.jsonPrimitive.content}" +
+                (offer["maximumPersonsLabel"]?.let { " for ${it.jsonPrimitive.content}." } ?: ".") }
+                ?: "$title is a ${offer["accommodationType"]?.jsonPrimitive?.content ?: "stay"}: its rooms are chosen at booking.")
+            asks("price", "cost", "pay") -> "answer" to "$title costs ${offer["price"]?.jsonObject?.get("info")?.jsonObject?.get("perNight")?.jsonPrimitive?.content} a night."
+            else -> "answer" to "Your question $asked on $title: \"$text\". $has"
+        }
+        return Response(200, buildJsonObject {
+            put("conv_id", JsonPrimitive(conversationId))
+            put("message_id", JsonPrimitive("support-$conversationId-$asked"))
+            put("type", JsonPrimitive(type))
+            put("message", JsonPrimitive(message))
+        }.toString())
     }
 
     /** Vouchers redeemed while the server runs: user reference to (voucher code to the order it was redeemed on). */
