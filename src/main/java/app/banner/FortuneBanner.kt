@@ -33,18 +33,14 @@ internal fun FortuneBanner(
     SectionText(
         title = getString(StringResourceIds.app_fortune_banner_title),
         tone = ButtonTone.Error,
-        menu = MenuItem2.remember(getString(buttonText)) {
+        primary = MenuItem2.remember(getString(buttonText)) {
             onPrimaryButtonClick()
         },
-        image = ImageContent.Image2(
-            image = rememberPainterImage(
-                resource = DrawableRes2.ic_fortune_banner
-            ),
-        ),
-        text = BrandNameHelper.getStringWithBrandName(
+        image = ImageContent.Image(rememberPainterImage(DrawableRes2.ic_fortune_banner)),
+        body = BrandNameHelper.getStringWithBrandName(
             getString(StringResourceIds.app_fortune_banner_description)
         ),
-        action = NavAction(type = NavAction.ActionType.Close, onClick = onCloseClick)
+        navAction = NavAction.remember(type = NavAction.ActionType.Close, onClick = onCloseClick)
     )
 
 }

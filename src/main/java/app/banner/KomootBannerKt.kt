@@ -1,15 +1,15 @@
 package app.banner
 
 import androidx.compose.runtime.Composable
-import app.resources.DrawableRes
+import app.resources.DrawableRes2
 import app.resources.StringResourceIds
-import app.theme2.stringResource
-import app.ui.layout.HeaderItem
-import app.ui.layout.HtgSelectMenu
+import app.ui.layout.DialogHeaderItem
+import layout.HtgSelectMenu
+import theme.stringResource
 import app.ui3.ButtonTone
-import app.ui3.ImageComposables
+import app.ui3.rememberPainterImage
 import app.ui3.ImageContent
-import app.ui3.MenuItem
+import app.ui3.MenuItem2
 import app.ui3.NavAction
 import app.ui3.SectionText
 
@@ -33,12 +33,10 @@ fun KomootBanner(
         stringResource(StringResourceIds.app_komoot_banner_log_in_button_label)
     }
     SectionText(
-        text = stringResource(StringResourceIds.app_komoot_banner_description),
-        type = ButtonTone.Highlight,
+        body = stringResource(StringResourceIds.app_komoot_banner_description),
+        tone = ButtonTone.Highlight,
         title = stringResource(StringResourceIds.app_komoot_banner_title),
-        action = MenuItem.remember(
-            label = ctaText
-        ) {
+        primary = MenuItem2.remember(ctaText) {
             // Reads the same flag as the label, so the tapped button always runs the callback it
             // names.
             if (state.isUserAuthenticated) {
@@ -47,12 +45,8 @@ fun KomootBanner(
                 onLoginAction()
             }
         },
-        image = ImageContent.Image(
-            image = ImageComposables.rememberPainterImage(
-                image = DrawableRes.ic_komoot_logo
-            )
-        ),
-        end = NavAction.remember(type = NavAction.ActionType.Close, onClick = onCloseAction),
+        image = ImageContent.Image(rememberPainterImage(DrawableRes2.ic_komoot_logo)),
+        navAction = NavAction.remember(type = NavAction.ActionType.Close, onClick = onCloseAction),
     )
     ExpirationSheet(visible = state.showKomootExpirationMessage, dismissSheet = onDismissAction)
 }
@@ -64,11 +58,10 @@ private fun ExpirationSheet(
 ) {
     // The header close button and any other dismissal both go through dismissSheet.
     HtgSelectMenu(
-        visible = visible, dismissSheet = dismissSheet,
-        header = HeaderItem.CloseButton(dismissSheet),
+        visible = visible, onDismissRequest = dismissSheet,
+        headerItem = DialogHeaderItem.CloseButton(dismissSheet),
         content = {
-            item {
-            }
+            item(content = PromotionComposables.itemContent)
         }
     )
 }

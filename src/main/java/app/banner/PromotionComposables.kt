@@ -1,21 +1,22 @@
 package app.banner
 
 import androidx.compose.runtime.Composable
-import app.graphics.AvatarSourceFactory
-import app.icons2.getBookedout
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
+import app.icon.IconIds
 import app.resources.StringResourceIds
-import app.theme2.ComposeResources2
-import app.theme2.CompositionLocals
-import app.theme4.ContentColor
-import app.theme4.ImageProperties
-import app.theme4.drawIconWithSize
+import app.theme2.getString
+import app.theme4.IconSize
+import app.ui.icon.AppIcon
+import app.ui.icon.IconTint
 import app.ui.layout.AnimatedColumnScope
 import app.ui.layout.AnimatedItemScope
-import app.ui.layout.ColumnLayout
-import app.ui.layout.Modifier3
+import app.ui.layout.Column as ColumnLayout
+import app.ui.material.IconDrawables
 import app.ui3.SizedSpacer
-import app.ui3.Text
-import bridge.IconResolver
+import components.HtgText as Text
+import theme.HtgTheme
 
 internal object PromotionComposables {
 
@@ -24,22 +25,18 @@ internal object PromotionComposables {
      * last text.
      */
     val bannerContent: @Composable AnimatedColumnScope.() -> Unit = {
-        drawIconWithSize(
-            IconResolver.resolve(AvatarSourceFactory.create(CompositionLocals.icons.getBookedout())),
-            ImageProperties.SizeBig,
-            ContentColor.ErrorColor,
-        )
-        SizedSpacer(size = CompositionLocals.spacing.spacingM)
+        AppIcon(IconDrawables.of(IconIds.ic_bookedout), IconSize.XxLarge40, IconTint.Error)
+        SizedSpacer(size = HtgTheme.spacing.medium)
         Text(
-            ComposeResources2.getString(StringResourceIds.app_komoot_banner_promotion_ended_title),
-            textStyle = CompositionLocals.typography.title,
+            getString(StringResourceIds.app_komoot_banner_promotion_ended_title),
+            style = HtgTheme.typography.title,
         )
-        SizedSpacer(size = CompositionLocals.spacing.spacingM)
+        SizedSpacer(size = HtgTheme.spacing.medium)
         Text(
-            ComposeResources2.getString(StringResourceIds.app_komoot_banner_promotion_ended_description),
-            textStyle = CompositionLocals.typography.body,
+            getString(StringResourceIds.app_komoot_banner_promotion_ended_description),
+            style = HtgTheme.typography.body,
         )
-        SizedSpacer(size = CompositionLocals.spacing.spacingM)
+        SizedSpacer(size = HtgTheme.spacing.medium)
     }
 
     /**
@@ -47,6 +44,6 @@ internal object PromotionComposables {
      * content.
      */
     val itemContent: @Composable AnimatedItemScope.() -> Unit = {
-        ColumnLayout(Modifier3.padding(CompositionLocals.spacing.spacingM), content = bannerContent)
+        Box(Modifier.padding(HtgTheme.spacing.medium)) { ColumnLayout(content = bannerContent) }
     }
 }

@@ -67,7 +67,7 @@ enum class ButtonStyle {
 				Color.Unspecified, CompositionLocals.theme.gray.third
 			)
 			Text -> ButtonDefaults.buttonColors(
-				Color.Unspecified, CompositionLocals.theme.gray.second,
+				Color.Unspecified, CompositionLocals.theme.gray.first,
 				Color.Unspecified, CompositionLocals.theme.gray.third
 			)
 		}

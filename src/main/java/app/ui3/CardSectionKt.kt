@@ -1,29 +1,32 @@
 package app.ui3
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
-import app.theme4.ButtonStyle2
-import app.theme4.ContentColor
-import iconography.drawIconWithSize
-import iconresolver.iconFor
-import icons.getAngleRightSmall
-import icons.getClose
-import iconsource.avatarSourceFor
+import app.icon.IconIds
+import app.theme4.IconSize
+import app.ui.icon.AppIcon
+import app.ui.icon.IconTint
+import app.ui.material.IconDrawables
+import components.HtgText
 import layout.ColumnModifier
 import layout.HtgColumn
 import layout.HtgRow
-import app.ui.layout.Modifier3
-import modifiers.fromModifier
-import modifiers.toModifier
-import style.getHeadlineStyle
 import app.ui.text.CustomAnnotatedString
 import app.theme2.CompositionLocals
+import theme.HtgTheme
 
 @Composable
 fun Section(
     body: CustomAnnotatedString,
-    modifier: ExtendedModifier2 = ExtendedModifier2.Default,
+    modifier: Modifier = Modifier,
     tone: ButtonTone = ButtonTone.Default,
     title: String? = null,
     image: ImageContent? = null,
@@ -31,7 +34,7 @@ fun Section(
     secondary: MenuItem2? = null,
     navAction: NavAction? = null
 ) {
-    val cardShape = CompositionLocals.hapticFeedback.shape
+    val cardShape = HtgTheme.shapes.card
     val cardBgColor = tone.backgroundColor
     // A Navigate card centers its content so the chevron lines up with the middle of the text. A
     // Close button or no action keeps content at the top.
@@ -39,66 +42,51 @@ fun Section(
         null, NavAction.ActionType.Close -> Alignment.Top
         NavAction.ActionType.Navigate -> Alignment.CenterVertically
     }
-    val baseModifier = Modifier3
-    var rowModifier: Modifier3 = with(baseModifier) {
-        fromModifier(toModifier(modifier)).applyBackground(tone.textColor, cardShape)
-    }
+    // The card is filled with a light tint of the tone's colour, so its text stays readable.
+    var rowModifier: Modifier = modifier.background(tone.textColor.copy(alpha = 0.12f), cardShape)
     // A border is drawn only when the tone has a background color, and it uses that color.
     if (cardBgColor != null) {
-        rowModifier = with(rowModifier) {
-            border(CompositionLocals.focusManager.borderWidth, cardBgColor, cardShape)
-        }
+        rowModifier = rowModifier.border(CompositionLocals.focusManager.borderWidth, cardBgColor, cardShape)
     }
     // A navigating card is clickable as a whole.
     if (navAction?.type == NavAction.ActionType.Navigate && navAction != null && navAction.onClick != null) {
-        val buttonModifier = with(rowModifier) {
-            clip(cardShape).clickable(onClick = navAction.onClick)
-        } as Modifier3?
-        if (buttonModifier != null) {
-            rowModifier = buttonModifier
-        }
+        rowModifier = rowModifier.clip(cardShape).clickable(onClick = navAction.onClick)
     }
     // Padding is chained last, after the border and click handling, so it sits inside them.
     HtgRow(
-        with(baseModifier) { rowModifier.padding(CompositionLocals.focusManager.padding) },
+        rowModifier.padding(HtgTheme.spacing.medium),
         verticalAlignment = verticalAlignment1
     ) {
         if (image != null) {
             when (image) {
-                is ImageContent.Image2 -> Image(
+                is ImageContent.Image -> Image(
                     image.imageProvider,
                     contentScale = ContentScale.Crop,
-                    modifier = with(ModifierScope.Default) {
-                        size(CompositionLocals.focusManager.imageContent2)
-                            .clipCorners(CompositionLocals.hapticFeedback.cornerShape)
-                    }
+                    modifierScope = ImageModifier(Modifier.size(HtgTheme.spacing.xxLarge).clip(HtgTheme.shapes.small))
                 )
             }
             // This spacer exists only when an image is shown.
-            draw(width = CompositionLocals.focusManager.padding)
+            SizedSpacer(width = HtgTheme.spacing.medium)
         }
         // Weight 1 lets the text column take all the width left between the image and the action
         // icon.
         HtgColumn(ColumnModifier.weight(1.0f)) {
             if (title != null) {
-                ClickableString(
-                    title,
-                    style = getHeadlineStyle(CompositionLocals.configuration.textStyle)
-                )
+                HtgText(title, style = HtgTheme.typography.title)
             }
             // The gap under the title is added only when a title exists, so an untitled body
             // starts at the top.
             if (title != null) {
-                draw(height = CompositionLocals.focusManager.spacing)
+                SizedSpacer(height = HtgTheme.spacing.small)
             }
             ClickableAnnotatedText(
                 body,
-                style = CompositionLocals.configuration.textStyle
+                style = HtgTheme.typography.body
             )
             if (primary != null || secondary != null) {
                 // The buttons are left out when the whole card navigates.
                 if (navAction?.type != NavAction.ActionType.Navigate) {
-                    draw(height = CompositionLocals.focusManager.padding)
+                    SizedSpacer(height = HtgTheme.spacing.medium)
                     HtgRow(verticalAlignment = Alignment.CenterVertically) {
                         if (primary != null) {
                             // Both buttons use the same weight, so they split the row's free width
@@ -106,7 +94,7 @@ fun Section(
                             Button(
                                 primary.onClick,
                                 primary.title,
-                                LayoutModifier2.DEFAULT.layoutWeight(1.0f, false),
+                                Modifier.weight(1.0f, false),
                                 tone.buttonVariant,
                                 SpacingSize.Small
                             )
@@ -114,14 +102,14 @@ fun Section(
                         // The gap between buttons appears only when both are shown, so a single
                         // button has no stray space.
                         if (primary != null && secondary != null) {
-                            draw(width = CompositionLocals.focusManager.padding)
+                            SizedSpacer(width = HtgTheme.spacing.medium)
                         }
                         if (secondary != null) {
                             Button(
                                 secondary.onClick,
                                 secondary.title,
-                                LayoutModifier2.DEFAULT.layoutWeight(1.0f, false),
-                                tone.secondaryButtonVariant,
+                                Modifier.weight(1.0f, false),
+                                tone.borderStyle,
                                 SpacingSize.Small
                             )
                         }
@@ -130,20 +118,21 @@ fun Section(
             }
         }
         if (navAction != null) {
-            draw(width = CompositionLocals.focusManager.padding)
+            SizedSpacer(width = HtgTheme.spacing.medium)
             when (navAction.type) {
                 // Only Close gets its own click target. Navigate relies on the whole card being
                 // clickable.
-                NavAction.ActionType.Close -> LinkText(
+                NavAction.ActionType.Close -> AppIconButton(
                     navAction.onClick,
-                    size = ButtonStyle2.HtgAlignmentOptions.Default,
-                    icon = getClose(avatarSourceFor(iconFor(CompositionLocals.typography))),
-                    tint = ContentColor.GrayDark
+                    size = IconSize.Medium,
+                    icon = IconDrawables.of(IconIds.ic_close),
+                    tint = IconTint.Default,
+                    contentDescription = null
                 )
-                NavAction.ActionType.Navigate -> drawIconWithSize(
-                    getAngleRightSmall(avatarSourceFor(iconFor(CompositionLocals.typography))),
-                    ButtonStyle2.HtgAlignmentOptions.Default,
-                    ContentColor.GrayDark
+                NavAction.ActionType.Navigate -> AppIcon(
+                    IconDrawables.of(IconIds.ic_angle_right),
+                    IconSize.Medium,
+                    IconTint.Default
                 )
             }
         }
@@ -154,7 +143,7 @@ fun Section(
 @Composable
 fun SectionText(
     body: String,
-    modifier: ExtendedModifier2 = ExtendedModifier2.Default,
+    modifier: Modifier = Modifier,
     tone: ButtonTone = ButtonTone.Default,
     title: String? = null,
     image: ImageContent? = null,

@@ -4,9 +4,10 @@ import android.app.Activity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.teldevo.launch.AppLauncher
+import com.teldevo.profile.shows
+import com.teldevo.profile.signedIn
 import com.teldevo.stub.StubServer
 import com.teldevo.ui.screens.frontdoor.FrontDoorFragment
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,8 +18,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 
 /**
  * Job 63 from the start (KomootVoucher flag): a signed-in user's partner claim link makes the front door's partner
- * banner show to a signed-in user; its button's action (the banner's card is not in the build) asks the stub for the
- * user's code and opens the partner's gift page with it.
+ * banner show to a signed-in user; its button asks the stub for the user's code and opens the partner's gift page
+ * with it. Job 64 (fortune banner flags): the front door's fortune banner opens the wheel for a signed-in user.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -44,12 +45,24 @@ class FrontDoorStartTest {
                 val banner = viewModel.state.value.komootBannerState
                 assertTrue(banner.isVisible && banner.isUserAuthenticated)
 
-                runBlocking { viewModel.komootBannerPresenter.checkAssignedVoucher() }
-                AppLauncher.settle()
-                AppLauncher.follow(a)
+                a = AppLauncher.tap(a, "app_komoot_banner_get_free_button_label")
                 val code = "code=KMT-7Q2F-91XA"
                 assertTrue(AppLauncher.outside.any { it.dataString.orEmpty().endsWith(code) })
                 assertEquals(true, viewModel.state.value.komootBannerState.komootUrl?.endsWith(code))
+            }
+        } finally {
+            System.clearProperty("stub.settings")
+        }
+    }
+
+    @Test
+    fun fortuneBannerOpensTheWheel() {
+        System.setProperty("stub.settings", "app_1716907672245=true,app_1691158527627=true,app_1716912269412=true")
+        try {
+            StubServer().start().use { server ->
+                var a = AppLauncher.tap(signedIn(server), "app_tab_bar_search_title")
+                a = AppLauncher.tap(a, "app_fortune_banner_cash_back")
+                assertTrue(shows(a, "app_fortune_spin_title"))
             }
         } finally {
             System.clearProperty("stub.settings")

@@ -18,7 +18,10 @@ import app.args.SearchFiltersNavigation
 import app.args.SearchNavigationArgs
 import app.args.UriArgs
 import app.autocomplete2.AutocompleteResultLauncher
+import androidx.compose.runtime.collectAsState
 import app.banner.Action2
+import app.banner.FortuneBanner
+import app.banner.KomootBanner
 import app.banner.WishlistSearchFeed
 import app.booking.orders.FeedRepository
 import app.config2.DataLoader
@@ -52,6 +55,7 @@ import app.story.element.StoryElementRouter
 import app.tracking.Tracker
 import app.tracking.list.ListTracker
 import app.tracking5.ScreenVisibilityTracker
+import app.ui.setComposeContent
 import com.teldevo.MainApplication
 import com.teldevo.data.user.SearchHistory
 import com.teldevo.data.user.WishListRepository
@@ -62,6 +66,8 @@ import login.SignInSource
 import tabs.BaseTabFragment
 import tabs.TabsNavigationHelper
 import javax.inject.Provider
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 import kotlin.reflect.KClass
 
 /**
@@ -142,6 +148,7 @@ class FrontDoorFragment : BaseTabFragment<FrontDoorPage, FrontDoorViewModel, Vie
             navigate(orderNavigation.create(it))
         }
         bindStoryFeed(views.storyContent)
+        bindBanners(views)
         FrontDoorHeaderPresenter(this, views, dataLoader).bind()
         val visibilityManager = FrontDoorVisibilityManager(viewModel, awaitIdle = false)
         views.bindVisibilityManager(visibilityManager)
@@ -150,6 +157,40 @@ class FrontDoorFragment : BaseTabFragment<FrontDoorPage, FrontDoorViewModel, Vie
 
     private fun horizontal(list: RecyclerView): RecyclerView = list.apply {
         layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
+    }
+
+    /**
+     * The partner (Komoot) banner follows the view model's state: its button asks for the user's voucher
+     * (signed in) or opens the sign-in sheet; close hides it. The fortune banner shows while its delegate
+     * says so: signed in, its button opens the wheel, else the sign-in sheet; close dismisses it.
+     */
+    private fun bindBanners(views: BindingFrontDoorViews) {
+        val presenter = viewModel.komootBannerPresenter
+        views.komootBanner.setComposeContent {
+            val banner = viewModel.state.collectAsState().value.komootBannerState
+            if (banner.isVisible) KomootBanner(
+                banner,
+                onFreeAction = { lifecycleScope.launch { presenter.checkAssignedVoucher() } },
+                onLoginAction = presenter::openSignInSheet,
+                onCloseAction = { viewModel.state.update { it.copy(komootBannerState = it.komootBannerState.copy(isVisible = false)) } },
+                onDismissAction = presenter::dismissError,
+            )
+        }
+        val fortune = viewModel.fortuneBannerDelegate
+        views.fortuneBanner.setComposeContent {
+            if (fortune.signInSheetVisible.collectAsState().value) FortuneBanner(
+                isCashBack = userSession.isDirty,
+                onPrimaryButtonClick = {
+                    if (userSession.isDirty) {
+                        fortune.markFortuneRouteSeen()
+                        viewModel.navigate(fortune.openFortuneRoute())
+                    } else {
+                        viewModel.navigate(fortune.signInBottomSheetRoute())
+                    }
+                },
+                onCloseClick = fortune::dismissSignInSheet,
+            )
+        }
     }
 
     /**

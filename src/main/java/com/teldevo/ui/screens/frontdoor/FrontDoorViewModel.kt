@@ -102,14 +102,14 @@ class FrontDoorViewModel(
     externalVoucherFacadeHandler: AssignedVoucherRepository,
     environmentProvider: EnvironmentProvider,
     signInBottomSheetDialogRouteFactory: TitleNav,
-    fortuneBannerDelegate: FortuneRouteViewModel,
+    val fortuneBannerDelegate: FortuneRouteViewModel,
     offerPriceDetailsUpdater: PriceDetailsUpdater,
     private val coroutineScope: CoroutineScope,
 ) : tabs.BaseScreenPresenter(tracker) {
 
     /**
-     * The banners' state; FrontDoorPresenter fills the partner (Komoot) banner's part. The banners'
-     * cards (app.banner.KomootBanner, FortuneBanner) are not in the build, so nothing draws it yet.
+     * The banners' state; FrontDoorPresenter fills the partner (Komoot) banner's part, which the
+     * fragment draws with app.banner.KomootBanner.
      */
     data class State2(val komootBannerState: KomootBannerState = KomootBannerState())
 
@@ -170,6 +170,7 @@ class FrontDoorViewModel(
 
     init {
         komootBannerPresenter.start()
+        fortuneBannerDelegate.updateSignInSheetVisibility()
         loadTopOffers()
         loadStoryFeed()
         loadRecentSearches()
