@@ -427,6 +427,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // appended here would take 190. An index of 201 or more would compute group 4 in
     // getDataBinder, which has no case, and the call would quietly return null.
     layoutIds.put(LayoutIds.infogroup_activity, 189);
+    layoutIds.put(com.teldevo.R.layout.booking_feedback_activity, 190);
   }
 
   /**
@@ -1812,7 +1813,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for infogroup_activity is invalid. Received: " + tag);
       }
-      // Reached for indices 190 to 200, which the group arithmetic in getDataBinder routes here.
+      case 190: {
+        if ("layout/booking_feedback_activity_0".equals(tag)) {
+          return new databinding.BookingFeedbackBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for booking_feedback_activity is invalid. Received: " + tag);
+      }
+      // Reached for indices 191 to 200, which the group arithmetic in getDataBinder routes here.
       // layoutIds holds none of them, so null is returned.
       default: return null;
     }
@@ -2084,6 +2091,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutTags.put("layout/wishlist_map_activity_0", LayoutIds.wishlist_map_activity);
       layoutTags.put("layout/wishlist_save_activity_0", LayoutIds.wishlist_save_activity);
       layoutTags.put("layout/infogroup_activity_0", LayoutIds.infogroup_activity);
+      layoutTags.put("layout/booking_feedback_activity_0", com.teldevo.R.layout.booking_feedback_activity);
     }
   }
 

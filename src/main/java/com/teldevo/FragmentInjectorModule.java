@@ -775,6 +775,11 @@ public final class FragmentInjectorModule {
             instance.formsSavedData = formsDataStoreProvider.get();
             instance.offerSearch = offerDetailsLoaderProvider.get();
           });
+      factories.put(com.teldevo.ui.screens.feedback.BookingFeedbackActivity.class,
+          () -> (AndroidInjector.Factory<com.teldevo.ui.screens.feedback.BookingFeedbackActivity>) activity -> instance -> {
+            injectUi4BaseActivity(instance);
+            instance.feedbackRepository = new feedback.FeedbackRepository(application);
+          });
       factories.put(com.teldevo.ui.screens.authentication.failure.SignUpFailureActivity.class,
           () -> (AndroidInjector.Factory<com.teldevo.ui.screens.authentication.failure.SignUpFailureActivity>) activity -> instance ->
               injectUi4BaseActivity(instance));

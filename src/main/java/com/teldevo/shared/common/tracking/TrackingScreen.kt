@@ -53,6 +53,7 @@ enum class TrackingScreen constructor(
     DETAILS_ROOM_INFORMATION("details_room_information"),
     FAQ("faq"),
     FD_SURVEY("fd_survey"),
+    FEEDBACK("feedback"),
     FILTERS("serp_filters"),
     FORTUNE("fortune"),
     FRONT_DOOR("frontdoor"),

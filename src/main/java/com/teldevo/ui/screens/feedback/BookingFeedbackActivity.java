@@ -1,13 +1,12 @@
 package com.teldevo.ui.screens.feedback;
 
-import layouts.LayoutIds;
+import com.teldevo.R;
 
-import keyboard.KeyboardUtils;
+import app.insets.InsetsTracker;
 
-import base.BaseActivity;
-import base.ViewModelHolder;
+import app.ui4.BaseActivity2;
 
-import app.resources.drawable.DrawableIds;
+import app.resources.DrawableRes2;
 
 import android.content.Context;
 import android.content.Intent;
@@ -15,25 +14,25 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.core.content.ContextCompat;
 
-import com.teldevo.ui.views.SnackbarBuilder;
+import com.teldevo.ui.views.ErrorSnackbar;
 
 import feedback.FeedbackRepository;
 
 import databinding.BookingFeedbackBinding;
 
-import rx.RxUtils;
+import app.messaging.BindingObservables;
 
-import lifecycle.LifecycleEvent;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
-import errors.ErrorMessages;
+import app.errors2.ExceptionMapper;
 
 import app.ui.common.ViewUtils;
 
-public class BookingFeedbackActivity extends BaseActivity {
+public class BookingFeedbackActivity extends BaseActivity2<BookingFeedbackBinding, BookingFeedbackViewModel> {
 
-    FeedbackRepository feedbackRepository;
+    public FeedbackRepository feedbackRepository;
 
     private static final String EXTRA_EMAIL = "predefined_email";
 
@@ -55,8 +54,8 @@ public class BookingFeedbackActivity extends BaseActivity {
 
 
     private void showError(Throwable throwable) {
-        SnackbarBuilder.make(((BookingFeedbackBinding) getBinding()).getRoot(),
-                ErrorMessages.getMessage(this, throwable), v -> onCloseClick(v)).show();
+        ErrorSnackbar.make(getBinding().getRoot(),
+                ExceptionMapper.toLocalizedException(this, throwable), v -> onCloseClick(v)).show();
     }
 
     /**
@@ -65,20 +64,20 @@ public class BookingFeedbackActivity extends BaseActivity {
      */
     @SuppressWarnings("unused")
     private void onCloseClick(View dismissBtn) {
-        ((BookingFeedbackViewModel) getViewModel()).onSendTapped();
+        getViewModel().onSendTapped();
     }
 
     @Override
-    protected void onBindingCreated(ViewDataBinding binding, ViewModelHolder viewModel) {
+    protected void bindViewModel(BookingFeedbackBinding binding, BookingFeedbackViewModel viewModel) {
         setupViews(
-                (BookingFeedbackBinding) binding,
-                (BookingFeedbackViewModel) viewModel
+                binding,
+                viewModel
         );
     }
 
     @Override
     protected int getLayoutId() {
-        return LayoutIds.booking_feedback_activity;
+        return R.layout.booking_feedback_activity;
     }
 
     protected void setupViews(BookingFeedbackBinding binding, BookingFeedbackViewModel viewModel) {
@@ -86,10 +85,10 @@ public class BookingFeedbackActivity extends BaseActivity {
         // The insets callback supplies top and bottom amounts. The top one pushes the toolbar down
         // and the bottom one lifts the bottom container, so both stay clear of the system bars and
         // keyboard.
-        KeyboardUtils.addInsetsListener(binding.getRoot(), (s, e) -> applyMargins(binding, s, e));
+        InsetsTracker.attach(binding.getRoot(), (s, e) -> applyMargins(binding, s, e));
 
-        setupToolbar(binding.toolbar,
-                true, true, false, DrawableIds.ic_close_24dp
+        setupToolbarWithIcon(binding.toolbar,
+                true, true, false, ContextCompat.getDrawable(this, DrawableRes2.ic_close_24dp)
         );
 
         // With the e-mail already filled in, the message field is the one to type in
@@ -98,13 +97,13 @@ public class BookingFeedbackActivity extends BaseActivity {
         }
 
         // Every error value shows a snackbar until the activity is destroyed.
-        RxUtils.observeField(viewModel.error)
-                .compose(bindUntilEvent(LifecycleEvent.DESTROY))
+        BindingObservables.fromField(viewModel.error)
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(this::showError);
 
         // The first emission is the current value, not a change of state
-        RxUtils.observeBoolean(viewModel.sending)
-                .compose(bindUntilEvent(LifecycleEvent.DESTROY))
+        BindingObservables.fromBoolean(viewModel.sending)
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .skip(1)
                 .subscribe(b -> this.onSendingFinished(viewModel, b));
     }
@@ -114,7 +113,7 @@ public class BookingFeedbackActivity extends BaseActivity {
     protected BookingFeedbackViewModel createViewModel(Bundle savedInstanceState) {
         // The extra is null when the intent was not built with an email. The view model turns a
         // null email into an empty string before sending.
-        return new BookingFeedbackViewModel(viewModelDependencies,
+        return new BookingFeedbackViewModel(settings,
                 feedbackRepository,
                 getIntent().getStringExtra(EXTRA_EMAIL)
         );

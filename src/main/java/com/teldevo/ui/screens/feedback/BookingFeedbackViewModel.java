@@ -10,19 +10,19 @@ import feedback.FeedbackRepository;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import base.BaseViewModel;
+import app.ui4.BaseViewModel;
 
-import errors.ErrorLogger;
-import app.logging3.LogLevel;
+import app.errors2.HtgErrorUtils;
+import app.errors2.Severity;
 
-import tracking.TrackingScreenAnnotation;
-import tracking.ViewModelDependencies;
+import app.tracking.ScreenTracked;
+import app.tracking.Tracker;
 
 /**
  * Holds the feedback form state. The activity observes error and sending to decide between showing
  * a snackbar and closing.
  */
-@TrackingScreenAnnotation(TrackingScreen.FEEDBACK)
+@ScreenTracked(TrackingScreen.FEEDBACK)
 public class BookingFeedbackViewModel extends BaseViewModel {
 
     private final FeedbackRepository feedbackRepository;
@@ -32,7 +32,7 @@ public class BookingFeedbackViewModel extends BaseViewModel {
     public final ObservableField<Throwable> error;
     public final ObservableBoolean sending;
 
-    BookingFeedbackViewModel(ViewModelDependencies dependencies,
+    BookingFeedbackViewModel(Tracker dependencies,
                              FeedbackRepository feedbackRepository,
                              String email
     ) {
@@ -51,7 +51,7 @@ public class BookingFeedbackViewModel extends BaseViewModel {
     private void observeStatus() {
         feedbackRepository
                 .initialize()
-                .compose(bindToLifecycle())
+                .compose(untilDestroy())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(BookingFeedbackViewModel::onStatusObserved, BookingFeedbackViewModel::logError);
     }
@@ -74,10 +74,10 @@ public class BookingFeedbackViewModel extends BaseViewModel {
     }
 
     private static void logError(Throwable throwable) {
-        ErrorLogger.log(throwable,
-                AppErrorCategory.Companion.feedback(),
+        HtgErrorUtils.logThrowable(throwable,
+                AppErrorCategory.INSTANCE.getFeedback(),
                 null,
-                LogLevel.ERROR
+                Severity.ERROR
         );
     }
 
@@ -86,14 +86,14 @@ public class BookingFeedbackViewModel extends BaseViewModel {
      */
     private void onSendSuccess() {
         sending.set(false);
-        getTracking().analytics().event("feedback", "sent").send();
+        getTracker().beginScreen(getTrackingScreen()).withCategoryActionLabel("feedback", "sent", null, null).send();
     }
 
     private void onSendError(Throwable throwable) {
-        ErrorLogger.log(throwable,
-                AppErrorCategory.Companion.feedback(),
+        HtgErrorUtils.logThrowable(throwable,
+                AppErrorCategory.INSTANCE.getFeedback(),
                 null,
-                LogLevel.ERROR
+                Severity.ERROR
         );
         // Order matters: error must be set before sending goes false. Otherwise the activity sees
         // the send as finished with no error and closes.
@@ -101,15 +101,14 @@ public class BookingFeedbackViewModel extends BaseViewModel {
         sending.set(false);
     }
 
-    @Override
     public boolean allowsBackNavigation() {
         return false;
     }
 
     @Override
-    public boolean onClose() {
-        getTracking().analytics().event("feedback", "close_tap").send();
-        return super.onClose();
+    public boolean onBackPressed() {
+        getTracker().beginScreen(getTrackingScreen()).withCategoryActionLabel("feedback", "close_tap", null, null).send();
+        return super.onBackPressed();
     }
 
     public void sendFeedback() {
@@ -118,11 +117,11 @@ public class BookingFeedbackViewModel extends BaseViewModel {
         sending.set(true);
         feedbackRepository
                 .sendFeedback(getEmail(), getMessage())
-                .compose(bindToLifecycle())
+                .compose(untilDestroy())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onSendSuccess, this::onSendError);
         // Tracked on every tap, whatever the send's outcome.
-        getTracking().analytics().event("feedback", "send_tap").send();
+        getTracker().beginScreen(getTrackingScreen()).withCategoryActionLabel("feedback", "send_tap", null, null).send();
     }
 
     // region Events
