@@ -7,6 +7,7 @@
 package com.google.android.gms.maps
 
 import android.content.Context
+import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
@@ -211,7 +212,7 @@ open class MapView(context: Context, attrs: AttributeSet?) : FrameLayout(context
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         map.markers.sortedBy { it.zIndex }.forEach { m ->
-            val icon = m.icon?.bitmap ?: return@forEach
+            val icon = m.icon?.let { it.bitmap ?: BitmapFactory.decodeResource(resources, it.resourceId) } ?: return@forEach
             val (x, y) = map.toPx(m.position)
             markerPaint.alpha = (m.alpha * 255).toInt()
             canvas.drawBitmap(icon, x - icon.width * m.anchorU, y - icon.height * m.anchorV, markerPaint)
