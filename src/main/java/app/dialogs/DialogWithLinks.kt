@@ -68,13 +68,14 @@ class DialogWithLinks(
             )
 
         @JvmStatic
-        fun createWithoutTitle(context: Context, message: String): DialogShower =
+        fun createWithoutTitle(context: Context, message: String, onLinkClick: ((url: String) -> Unit)? = null): DialogShower =
             DialogWithLinks(
                 context,
                 null,
                 message,
                 context.getString(StringResourceIds.app_discount_info_button_label),
                 null,
+                onLinkClick,
             )
 
         fun createAgreement(

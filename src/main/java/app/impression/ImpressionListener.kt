@@ -5,6 +5,6 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * Told when the visibility of a list item changes, see [VisibilityState].
  */
-interface ImpressionListener {
+fun interface ImpressionListener {
     fun onVisibilityChanged(viewHolder: RecyclerView.ViewHolder, visibilityState: VisibilityState)
 }

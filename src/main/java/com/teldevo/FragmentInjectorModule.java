@@ -1190,6 +1190,17 @@ public final class FragmentInjectorModule {
                 app.talsania.TalsaNiaInfoViewModelFactory.newInstance(uriArgsProvider, trackerProvider)).get());
             app.talsania.TalsaNiaInjector.injectTracker(instance, new app.search.util.NavigationIconProvider(application.getResources()));
           });
+      // The reviews screen of ReviewsActivity.createIntent (nothing opens it): the reviews service, the translation helper,
+      // the custom-tab route factory and the route navigator.
+      factories.put(com.teldevo.ui.screens.reviews.ReviewsActivity.class,
+          () -> (AndroidInjector.Factory<com.teldevo.ui.screens.reviews.ReviewsActivity>) activity -> instance -> {
+            injectUi4BaseActivity(instance);
+            instance.offerRatings = new reviews.ReviewsRepository(networkModuleProvider.get().provideServiceApi(
+                networkModuleProvider.get().provideGsonRetrofit(appConfigProvider.get(), okHttpClientProvider.get(), gsonProvider.get())));
+            instance.reviewTranslationManager = new reviews.ReviewTranslationHelper();
+            instance.openCustomTabRouteFactory = uriArgsProvider.get();
+            instance.navigationController = routeNavigatorProvider.get();
+          });
       return factories;
     }
 

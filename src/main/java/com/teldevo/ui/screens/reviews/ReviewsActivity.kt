@@ -11,21 +11,21 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseActivity
+import app.ui4.BaseActivity2
 import com.google.android.material.appbar.AppBarLayout
 import com.teldevo.shared.common.model.offers.Offer
 import com.teldevo.shared.common.model.offers.Rating
 import com.teldevo.shared.common.tracking.TrackingScreen
-import components.SegmentedRow
-import compose.setComposeContent
-import databinding.ReviewsBinding
-import decoration.DividerDecoration
+import app.ui3.SegmentedRow
+import app.ui.setComposeContent
+import app.databinding.ReviewsBinding
+import app.decoration.DividerDecoration
 import app.util2.ScreenInfo
 import app.dialogs.DialogWithLinks
 import extensions.ifNotNull
 import app.context.onClick
 import app.search.util.BrandNameHelper
-import impression.ImpressionTracker
+import app.impression.ScrollTracker
 import app.impression.VisibilityState
 import app.insets.InsetsTracker
 import javax.inject.Inject
@@ -41,14 +41,12 @@ import app.resources.DrawableRes2
 import app.resources.StringResourceIds
 import reviews.ReviewTranslationHelper
 import reviews.ReviewsService
-import app.ui4.ScreenPresenter
-import tracking.TrackingEventType
-import views.applyBottomInset
-import views.applyTopInset
+import app.args.UriArgs
+import app.ui.common.ViewUtils
 
-class ReviewsActivity: BaseActivity<ReviewsBinding, ReviewsViewModel>() {
+class ReviewsActivity: BaseActivity2<ReviewsBinding, ReviewsViewModel>() {
 
-    private var impressionTracking: ImpressionTracker? = null
+    private var impressionTracking: ScrollTracker? = null
 
     companion object {
         /**
@@ -82,9 +80,9 @@ class ReviewsActivity: BaseActivity<ReviewsBinding, ReviewsViewModel>() {
     @Inject
     lateinit var offerRatings: ReviewsService
     @Inject
-    lateinit var reviewTranslationManager: ReviewTranslationHelper
+    internal lateinit var reviewTranslationManager: ReviewTranslationHelper
     @Inject
-    lateinit var openCustomTabRouteFactory: ScreenPresenter
+    lateinit var openCustomTabRouteFactory: UriArgs
     @Inject
     lateinit var navigationController: RouteNavigator
 
@@ -107,20 +105,20 @@ class ReviewsActivity: BaseActivity<ReviewsBinding, ReviewsViewModel>() {
 
     override fun bindViewModel(binding: ReviewsBinding, viewModel: ReviewsViewModel) {
         // Insets are applied only on phones.
-        if (!ScreenInfo.isTablet()) {
-            InsetsTracker.doOnInsets(binding.root) { top, bottom ->
+        if (!ScreenInfo.instance.isTablet()) {
+            InsetsTracker.attach(binding.root) { top, bottom ->
                 bindBindingSpacing(binding, top, bottom)
             }
         }
-        val navigationIcon = if (ScreenInfo.isTablet()) {
+        val navigationIcon = if (ScreenInfo.instance.isTablet()) {
             DrawableRes2.ic_close_24dp
         } else {
             DrawableRes2.ic_arrow_left_light_24dp
         }
-        setupToolbar(binding.toolbar, true, true, true, navigationIcon)
+        apply(binding.toolbar, true, true, true, navigationIcon)
         // On tablets scroll flags are cleared so the toolbar stays fixed instead of scrolling
         // away.
-        if (ScreenInfo.isTablet() && binding.toolbar.layoutParams is AppBarLayout.LayoutParams) {
+        if (ScreenInfo.instance.isTablet() && binding.toolbar.layoutParams is AppBarLayout.LayoutParams) {
             (binding.toolbar.layoutParams as AppBarLayout.LayoutParams).scrollFlags = 0
         }
 
@@ -131,7 +129,7 @@ class ReviewsActivity: BaseActivity<ReviewsBinding, ReviewsViewModel>() {
             ReviewsAdapter(this, ReviewLinkListener())
         } else {
             supportActionBar?.setTitle(StringResourceIds.app_reviews_title)
-            ReviewsListAdapter(this, viewModel)
+            ReviewsAdapter2(this, viewModel)
         }
         val metaReviewsAdapter = MetaReviewListAdapter()
         binding.raReviewsRecycler.run {
@@ -148,7 +146,7 @@ class ReviewsActivity: BaseActivity<ReviewsBinding, ReviewsViewModel>() {
             adapter = metaReviewsAdapter
         }
 
-        binding.errorView.setOnRetryListener { onRetryClicked(viewModel, it) }
+        binding.raErrorView.setOnRetryListener { onRetryClicked(viewModel, it) }
 
         viewModel.offer.ratings.ifNotNull { rating ->
             bindRatingStars(binding, rating)
@@ -156,10 +154,10 @@ class ReviewsActivity: BaseActivity<ReviewsBinding, ReviewsViewModel>() {
 
         // The click listener is replaced on every state so the tooltip always shows the latest
         // text.
-        viewModel.viewState.observe(this) { state ->
-            binding.ivInfo.isVisible = !state.tooltipText.isNullOrBlank()
+        viewModel.state.observe(this) { state ->
+            binding.ivInfo.isVisible = !state.tooltip.isNullOrBlank()
             binding.ivInfo.onClick {
-                showReviewTooltip(binding, state.tooltipText)
+                showReviewTooltip(binding, state.tooltip)
             }
             state.reviews?.let {
                 reviewsAdapter.updateReviews(it)
@@ -172,7 +170,7 @@ class ReviewsActivity: BaseActivity<ReviewsBinding, ReviewsViewModel>() {
             // An empty or missing list counts as 0.
             binding.raReviewCountLayout.isVisible = viewModel.offer.ratings?.starValue != null &&
                 (state.reviews?.size ?: 0) > 0 && !viewModel.isBookingCom
-            binding.tvReviewsCount.text = BrandNameHelper.format(
+            binding.tvWrittenReviewCount.text = BrandNameHelper.format(
                 getString(StringResourceIds.app_details_review_written_count),
                 state.reviews?.size ?: 0
             )
@@ -185,7 +183,7 @@ class ReviewsActivity: BaseActivity<ReviewsBinding, ReviewsViewModel>() {
                 !viewModel.isBookingCom && state.error == null
             binding.raTranslateContainerButton.isVisible = enableTranslation
             binding.raTranslateButton.setText(
-                if (state.isAllTranslated) {
+                if (state.allTranslated) {
                     StringResourceIds.app_reviews_show_original_language
                 } else {
                     StringResourceIds.app_reviews_translate_reviews
@@ -199,16 +197,16 @@ class ReviewsActivity: BaseActivity<ReviewsBinding, ReviewsViewModel>() {
             binding.raReviewsRecycler.isVisible = state.reviews != null && state.error == null
             binding.raLoaderLayout.isVisible = state.reviews == null && state.error == null
 
-            binding.errorView.apply {
+            binding.raErrorView.apply {
                 isVisible = state.error != null
                 if (state.error != null) {
                     setError(state.error.localizedMessage)
                     // A missing error title is shown as an empty string.
-                    setErrorTitle(state.error.title ?: "")
+                    setErrorTitle(state.error.key ?: "")
                 }
             }
 
-            binding.eligibility.root.isVisible = !viewModel.isBookingCom &&
+            binding.ratingsViewBinding.root.isVisible = !viewModel.isBookingCom &&
                 viewModel.offer.ratings?.starValue != null && state.error == null
         }
 
@@ -223,11 +221,11 @@ class ReviewsActivity: BaseActivity<ReviewsBinding, ReviewsViewModel>() {
             openTooltipUrl(url)
         }.show()
         // The tooltip screen view is tracked every time the dialog is shown.
-        tracker.createEvent(TrackingEventType.SCREEN_VIEW, TrackingScreen.REVIEW_TOOLTIP).track()
+        tracker.trackView(TrackingScreen.REVIEW_TOOLTIP).send()
     }
 
     private fun openTooltipUrl(url: String) {
-        navigationController.launchRoute(openCustomTabRouteFactory.navigateTo(ScreenPresenter.UriArgs(url)), this)
+        navigationController.navigateActivity(openCustomTabRouteFactory.create(UriArgs.Args(url)), this)
     }
 
     /**
@@ -235,7 +233,7 @@ class ReviewsActivity: BaseActivity<ReviewsBinding, ReviewsViewModel>() {
      * tracker stops a late debounced emission from reaching it.
      */
     override fun onDestroy() {
-        impressionTracking?.detach(binding.raReviewsRecycler)
+        impressionTracking?.detach()
         impressionTracking = null
         super.onDestroy()
     }
@@ -246,8 +244,8 @@ class ReviewsActivity: BaseActivity<ReviewsBinding, ReviewsViewModel>() {
      */
     private fun onTranslateClicked(viewModel: ReviewsViewModel) {
         viewModel.onTranslateToggle()
-        impressionTracking?.clear()
-        impressionTracking?.checkVisibleItems()
+        impressionTracking?.reset()
+        impressionTracking?.recalculateVisibility()
     }
 
     private fun onRetryClicked(viewModel: ReviewsViewModel, it: View) {
@@ -255,25 +253,25 @@ class ReviewsActivity: BaseActivity<ReviewsBinding, ReviewsViewModel>() {
     }
 
     private fun bindBindingSpacing(binding: ReviewsBinding, top: Int, bottom: Int) {
-        binding.toolbar.applyTopInset(top)
-        binding.contentLayout.applyBottomInset(bottom)
+        ViewUtils.applyTopInset(binding.toolbar, top)
+        ViewUtils.applyBottomInset(binding.contentLayout, bottom)
     }
 
     private fun bindRatingStars(binding: ReviewsBinding, rating: Rating) {
-        binding.eligibility.setRating(rating)
-        binding.eligibility.rbStars.setComposeContent {
+        binding.ratingsViewBinding.setRating(rating)
+        binding.ratingsViewBinding.ratingView.setComposeContent {
             // A missing star value renders as 0 segments.
             SegmentedRow(rating.starValue ?: 0.0f)
         }
     }
 
     private fun dispatchOpenUri(uri: Uri) {
-        viewModel.navigate(openCustomTabRouteFactory.navigateTo(ScreenPresenter.UriArgs(uri.toString())))
+        viewModel.navigate(openCustomTabRouteFactory.create(UriArgs.Args(uri.toString())))
     }
 
     private fun setupScrollTracking() {
-        impressionTracking = ImpressionTracker().apply {
-            setOnVisibilityChanged(::onItemVisibilityChanged)
+        impressionTracking = ScrollTracker().apply {
+            setImpressionListener(::onItemVisibilityChanged)
         }
 
         // One slot with DROP_OLDEST means tryEmit never fails or suspends. A burst of scroll
@@ -286,7 +284,7 @@ class ReviewsActivity: BaseActivity<ReviewsBinding, ReviewsViewModel>() {
 
         // Scroll is observed on the page rather than the reviews list, because nested scrolling is
         // disabled on the list.
-        binding.page.setOnScrollChangeListener(View.OnScrollChangeListener { _, _, _, _, _ ->
+        binding.svContent.setOnScrollChangeListener(View.OnScrollChangeListener { _, _, _, _, _ ->
             scrollChangeFlow.tryEmit(true)
         })
 
@@ -294,7 +292,7 @@ class ReviewsActivity: BaseActivity<ReviewsBinding, ReviewsViewModel>() {
         lifecycleScope.launch {
             scrollChangeFlow.debounce(200.milliseconds)
                 .collect {
-                    impressionTracking?.checkVisibleItems()
+                    impressionTracking?.recalculateVisibility()
                 }
         }
 
@@ -302,12 +300,12 @@ class ReviewsActivity: BaseActivity<ReviewsBinding, ReviewsViewModel>() {
     }
 
     /**
-     * Each review is asked to translate when it first reports VISIBLE. The position comes from the
-     * adapter that bound the holder.
+     * Each review that reports VISIBLE is translated while translate-all is on. The position comes
+     * from the adapter that bound the holder.
      */
     private fun onItemVisibilityChanged(viewHolder: RecyclerView.ViewHolder, state: VisibilityState) {
         if (state == VisibilityState.VISIBLE) {
-            viewModel.translateReview(viewHolder.bindingAdapterPosition)
+            viewModel.autoTranslateReview(viewHolder.bindingAdapterPosition)
         }
     }
 }

@@ -18,17 +18,17 @@ import androidx.transition.Transition
 import androidx.transition.TransitionManager
 import com.bumptech.glide.Glide
 import com.teldevo.reviews.model.Ratings.Review
-import compose.setComposeContent
-import databinding.ReviewListItemBinding
+import app.ui.setComposeContent
+import app.databinding.ReviewListItemBinding
 import app.ui3.IconSize
-import designsystem.SegmentedRow
+import app.ui3.SegmentedRow
 import app.context.hide
 import app.context.invisible
 import app.context.show
 import app.glide.ImageVisibilityListener
-import reviews.ReviewImageMapper
-import strings.R
-import views.R as ViewR
+import reviews.toImage
+import app.resources.StringResourceIds
+import app.resources2.ViewIds
 
 /**
  * Adapter for review rows. Each holder reads its review through getItem and sends translate clicks
@@ -49,7 +49,7 @@ class ReviewsAdapter2(context: Context, private val viewModel: ReviewsViewModel)
     }
 
     fun bindItem(holder: ReviewViewHolder, position: Int) {
-        val review = getItem(position)
+        val review = getReview(position)
         holder.bind(review, position)
     }
 
@@ -67,7 +67,7 @@ class ReviewsAdapter2(context: Context, private val viewModel: ReviewsViewModel)
 
         fun bind(review: Review, position: Int) = with(binding) {
             bindTranslationButton(binding, review, position)
-            iconView.setOptionalIconByName(review.travellerType)
+            valueIcon.setOptionalIconByName(review.travellerType)
             bindRating(binding, review)
             bindPartnerLogo(binding, review)
             bindReviewText(binding, review)
@@ -77,28 +77,28 @@ class ReviewsAdapter2(context: Context, private val viewModel: ReviewsViewModel)
         private fun bindPartnerLogo(binding: ReviewListItemBinding, review: Review) {
             // The logo is hidden before loading so a recycled row does not keep the previous
             // review's logo until the listener sets its visibility.
-            binding.ivPartnerLogo.isGone = true
-            Glide.t(binding.ivPartnerLogo.context)
-                .u(ReviewImageMapper.toImage(review).small)
-                .w0(ImageVisibilityListener { isVisible ->
+            binding.arrow.isGone = true
+            Glide.with(binding.arrow.context)
+                .load(review.toImage().small)
+                .listener(ImageVisibilityListener { isVisible ->
                     setPartnerLogoVisibility(binding, isVisible)
                 })
-                .into(binding.ivPartnerLogo)
+                .into(binding.arrow)
         }
 
         private fun setPartnerLogoVisibility(binding: ReviewListItemBinding, isVisible: Boolean) {
-            binding.ivPartnerLogo.isVisible = isVisible
+            binding.arrow.isVisible = isVisible
         }
 
         private fun bindRating(binding: ReviewListItemBinding, review: Review) {
             // A null rating hides the badge, so a recycled row does not show an older rating.
-            binding.badge.root.isVisible = review.rating != null
+            binding.header.root.isVisible = review.rating != null
             review.rating?.let {
-                binding.badge.setRating(review.rating)
+                binding.header.setRating(review.rating)
 
-                binding.badge.rbRating.setComposeContent {
+                binding.header.composeView.setComposeContent {
                     SegmentedRow(
-                        segments = review.rating?.value ?: 0f,
+                        progress = review.rating?.value ?: 0f,
                         size = IconSize.Small12
                     )
                 }
@@ -107,26 +107,26 @@ class ReviewsAdapter2(context: Context, private val viewModel: ReviewsViewModel)
 
         private fun bindReviewText(binding: ReviewListItemBinding, review: Review) {
             // Null or blank text hides the label. Flag 0 is the legacy HTML parsing mode.
-            binding.rliReviewLabel.isVisible = !review.text.isNullOrBlank()
+            binding.subHeader.isVisible = !review.text.isNullOrBlank()
             if (!review.text.isNullOrBlank()) {
-                binding.rliReviewLabel.text = HtmlCompat.fromHtml(review.text!!, 0)
+                binding.subHeader.text = HtmlCompat.fromHtml(review.text!!, 0)
             }
         }
 
         private fun bindReviewedLabel(binding: ReviewListItemBinding, review: Review) {
             // Hiding the label before beginDelayedTransition records it as hidden, so the show()
             // that follows is animated. This step always leaves the label visible.
-            binding.rliReviewLabel.invisible()
+            binding.subHeader.invisible()
             TransitionManager.beginDelayedTransition(binding.container, transition)
-            binding.rliReviewLabel.show()
+            binding.subHeader.show()
             val reviewedText =
                 formatReviewedText(binding.root.context.resources, review)
             // A null or blank result sets the label to gone, so it takes no space in the layout.
             if (!reviewedText.isNullOrBlank()) {
-                binding.rliReviewedLabel.text = reviewedText
-                binding.rliReviewedLabel.show()
+                binding.valueTitle.text = reviewedText
+                binding.valueTitle.show()
             } else {
-                binding.rliReviewedLabel.hide()
+                binding.valueTitle.hide()
             }
         }
 
@@ -137,9 +137,9 @@ class ReviewsAdapter2(context: Context, private val viewModel: ReviewsViewModel)
         ) {
             // Only reviews with an id get the translate button. The click handler keeps the
             // position from this bind.
-            binding.rliTranslateButton.isVisible = review.reviewId != null
-            binding.rliTranslateButton.setOnClickListener {
-                binding.rliIndicatorContainer.show()
+            binding.writeReview.isVisible = review.reviewId != null
+            binding.writeReview.setOnClickListener {
+                binding.frame.show()
                 if (review.isTranslated) {
                     viewModel.onTranslateSingleReview(position)
                 } else {
@@ -147,16 +147,16 @@ class ReviewsAdapter2(context: Context, private val viewModel: ReviewsViewModel)
                 }
             }
             // The button text and the click action both depend on isTranslated.
-            binding.rliTranslateButton.text = binding.root.context.resources.getString(
+            binding.writeReview.text = binding.root.context.resources.getString(
                 if (review.isTranslated) {
-                    R.string.app_reviews_show_original_language
+                    StringResourceIds.app_reviews_show_original_language
                 } else {
-                    R.string.app_reviews_translate
+                    StringResourceIds.app_reviews_translate
                 }
             )
             // The indicator is hidden on every bind. A click shows it, and it stays visible until
             // the row is bound again.
-            binding.rliIndicatorContainer.hide()
+            binding.frame.hide()
         }
 
         /**
@@ -170,7 +170,7 @@ class ReviewsAdapter2(context: Context, private val viewModel: ReviewsViewModel)
                 val travellerType = review.travellerType
                 if (!travellerType.isNullOrBlank()) {
                     val bindFormat = resources
-                        .getString(R.string.app_reviews_reviewed_on_date_with_traveler_type)
+                        .getString(StringResourceIds.app_reviews_reviewed_on_date_with_traveler_type)
                         .replace("[TRAVELLER_TYPE]", travellerType)
                         .replace("[DATE]", reviewedDate)
                     // Everything up to and including the first "|" is shown in bold.
@@ -190,7 +190,7 @@ class ReviewsAdapter2(context: Context, private val viewModel: ReviewsViewModel)
                     return SpannableString.valueOf(builder.append(secondPart))
                 } else {
                     return resources
-                        .getString(R.string.app_reviews_reviewed_on_date)
+                        .getString(StringResourceIds.app_reviews_reviewed_on_date)
                         .replace("[DATE]", reviewedDate)
                 }
             } else {
@@ -202,7 +202,7 @@ class ReviewsAdapter2(context: Context, private val viewModel: ReviewsViewModel)
             with(transition) {
                 // Only the review label is animated. Other views in the container change without a
                 // transition.
-                addTarget(ViewR.id.rliReviewLabel)
+                addTarget(ViewIds.rliReviewLabel)
                 setDuration(500L)
                 setInterpolator(FastOutLinearInInterpolator())
             }

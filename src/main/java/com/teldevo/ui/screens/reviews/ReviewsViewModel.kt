@@ -10,10 +10,10 @@ import com.teldevo.shared.common.tracking.TrackingScreen
 import app.errors2.ExceptionMapper
 import app.errors2.HtgErrorUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
-import lifecycle.toStateAdapter
-import lifecycle.update
+import app.context.toStateAdapter
+import app.context.update
 import livedata.NonNullLiveData
-import mutablelivedata.MutableNonNullLiveData
+import app.lifecycle2.NonNullLiveData as MutableNonNullLiveData
 import app.ui4.ContextPresenter
 import reviews.ReviewTranslationHelper
 import reviews.ReviewsService
@@ -21,12 +21,12 @@ import app.tracking.ScreenTracked
 import app.tracking.Tracker
 
 @ScreenTracked(TrackingScreen.REVIEWS)
-class ReviewsViewModel(
+class ReviewsViewModel internal constructor(
     context: Context,
     tracker: Tracker,
     val offer: Offer,
     private val offerRatings: ReviewsService,
-    val translationEnabled: Boolean,
+    val isBookingCom: Boolean,
     private val reviewTranslationManager: ReviewTranslationHelper,
 ) : ContextPresenter(context, tracker) {
 
@@ -34,7 +34,7 @@ class ReviewsViewModel(
         val allTranslated: Boolean,
         val error: LocalizedException?,
         val reviews: List<Ratings.Review>?,
-        val metaReviews: List<Ratings.MetaReview>?,
+        val metaReviews: List<Ratings.Rating>?,
         val tooltip: String?
     )
 
@@ -58,16 +58,16 @@ class ReviewsViewModel(
         st.update { it.clearReviews() }
         loadRatings()
 
-        getTracker().forScreen(trackingScreen).event("error_retry", "error_retry").send()
+        getTracker().trackView(trackingScreen).withCategoryActionLabel("error_retry", "error_retry").send()
     }
 
     fun trackBookingComTap() {
-        getTracker().forScreen(trackingScreen).event("offer_details_reviews", "booking_com_tap")
+        getTracker().trackView(trackingScreen).withCategoryActionLabel("offer_details_reviews", "booking_com_tap")
             .send()
     }
 
     fun trackBookingComMore() {
-        getTracker().forScreen(trackingScreen).event("offer_details_reviews", "booking_com_more")
+        getTracker().trackView(trackingScreen).withCategoryActionLabel("offer_details_reviews", "booking_com_more")
             .send()
     }
 
@@ -75,7 +75,7 @@ class ReviewsViewModel(
         // Logged before toggling, so the value names the action being taken. With translate-all
         // off, it records "translate".
         val value = if (allTranslated) "original" else "translate"
-        getTracker().forScreen(trackingScreen).event("offer_details_reviews", "translate", value).send()
+        getTracker().trackView(trackingScreen).withCategoryActionLabel("offer_details_reviews", "translate", value).send()
 
         toggleTranslateAll()
     }
@@ -86,13 +86,13 @@ class ReviewsViewModel(
 
         updateReviewTranslation(position, false)
 
-        getTracker().forScreen(trackingScreen).event("offer_details_reviews", "translate_single_review", "original").send()
+        getTracker().trackView(trackingScreen).withCategoryActionLabel("offer_details_reviews", "translate_single_review", "original").send()
     }
 
     fun translateReview(position: Int) {
         translateSelectedReviews(position)
 
-        getTracker().forScreen(trackingScreen).event("offer_details_reviews", "translate_single_review", "translate").send()
+        getTracker().trackView(trackingScreen).withCategoryActionLabel("offer_details_reviews", "translate_single_review", "translate").send()
     }
 
     fun autoTranslateReview(position: Int) {
@@ -127,7 +127,7 @@ class ReviewsViewModel(
     }
 
     private fun State.withError(throwable: Throwable) =
-        copy(error = ExceptionMapper.toLocalizedException(context, throwable))
+        copy(error = ExceptionMapper.toLocalizedException(context3, throwable))
 
     private fun State.clearReviews() = copy(reviews = mutableListOf())
 
