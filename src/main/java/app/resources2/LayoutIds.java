@@ -211,6 +211,8 @@ public abstract class LayoutIds {
 
   public static int inline_offers_item = 2131493058;
 
+  public static int interstitial_activity = 2131493053;
+
   public static int legal_info_description_item = 2131493059;
 
   public static int loading_view = 2131493060;

@@ -95,6 +95,8 @@ public interface AppComponent extends AndroidInjector<MainApplication> {
 
     void injectInfoGroupActivity(InfoGroupActivity view);
 
+    void inject(com.teldevo.ui.screens.interstitial.InterstitialActivity view);
+
     /**
      * Builds the component from the running Application instance.
      */

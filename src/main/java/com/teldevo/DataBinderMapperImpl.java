@@ -427,6 +427,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // appended here would take 190. An index of 201 or more would compute group 4 in
     // getDataBinder, which has no case, and the call would quietly return null.
     layoutIds.put(LayoutIds.infogroup_activity, 189);
+    layoutIds.put(LayoutIds.interstitial_activity, 190);
   }
 
   /**
@@ -1812,6 +1813,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for infogroup_activity is invalid. Received: " + tag);
       }
+      case 190: {
+        if ("layout/interstitial_activity_0".equals(tag)) {
+          return new com.teldevo.databinding.InterstitialActivityBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for interstitial_activity is invalid. Received: " + tag);
+      }
       // Reached for indices 190 to 200, which the group arithmetic in getDataBinder routes here.
       // layoutIds holds none of them, so null is returned.
       default: return null;
@@ -2084,6 +2091,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutTags.put("layout/wishlist_map_activity_0", LayoutIds.wishlist_map_activity);
       layoutTags.put("layout/wishlist_save_activity_0", LayoutIds.wishlist_save_activity);
       layoutTags.put("layout/infogroup_activity_0", LayoutIds.infogroup_activity);
+      layoutTags.put("layout/interstitial_activity_0", LayoutIds.interstitial_activity);
     }
   }
 

@@ -1201,6 +1201,9 @@ public final class FragmentInjectorModule {
             instance.openCustomTabRouteFactory = uriArgsProvider.get();
             instance.navigationController = routeNavigatorProvider.get();
           });
+      // The click-out interstitial (InterstitialActivity.newIntent; nothing opens it) injects itself through AppComponent.
+      factories.put(com.teldevo.ui.screens.interstitial.InterstitialActivity.class,
+          () -> (AndroidInjector.Factory<com.teldevo.ui.screens.interstitial.InterstitialActivity>) activity -> instance -> inject(instance));
       return factories;
     }
 
@@ -1614,6 +1617,15 @@ public final class FragmentInjectorModule {
     @Override
     public void injectInfoGroupActivity(com.teldevo.ui.screens.details.InfoGroupActivity view) {
       injectUi4BaseActivity(view);
+    }
+
+    @Override
+    public void inject(com.teldevo.ui.screens.interstitial.InterstitialActivity view) {
+      injectUi4BaseActivity(view);
+      view.tracker = new app.details2.ClickOutTracker(trackerProvider.get(), userSessionProvider.get());
+      view.sessionProvider = dataLoaderProvider.get();
+      view.userSession = userSessionProvider.get();
+      view.userRepository = wishListRepositoryProvider.get();
     }
 
     /** Members of the activity base classes, set for every activity that is injected. */

@@ -21,11 +21,11 @@ import androidx.transition.TransitionSet;
 import com.teldevo.MainApplication;
 import app.resources.IntegerRes;
 import app.resources2.LayoutIds;
-import com.teldevo.config.FeatureFlags;
-import com.teldevo.data.user.UserRepository;
+import app.config2.DataLoader;
+import com.teldevo.data.user.WishListRepository;
 import app.di.UserSession;
 import com.teldevo.databinding.InterstitialActivityBinding;
-import com.teldevo.domain.services.clickout.ClickOutTracker;
+import app.details2.ClickOutTracker;
 import com.teldevo.logging.categories.ErrorCategories;
 import com.teldevo.errors.exceptions.CategorizedException;
 import com.teldevo.shared.common.errors.exceptions.LocalizedException;
@@ -42,12 +42,12 @@ public class InterstitialActivity extends BaseActivity2<InterstitialActivityBind
 
     /**
      * These fields are injected in onCreate before super.onCreate runs. Note that sessionProvider
-     * is typed as FeatureFlags.
+     * is typed as DataLoader, the feature flags.
      */
-    ClickOutTracker tracker;
-    FeatureFlags sessionProvider;
-    UserSession userSession;
-    UserRepository userRepository;
+    public ClickOutTracker tracker;
+    public DataLoader sessionProvider;
+    public UserSession userSession;
+    public WishListRepository userRepository;
 
     private void setContentVisible(boolean visible) {
         // ChangeBounds and Fade run together, each with its own duration from resources. The
@@ -129,7 +129,7 @@ public class InterstitialActivity extends BaseActivity2<InterstitialActivityBind
         ClickOutInfo clickOutInfo = getIntent().getParcelableExtra("click_out_info");
         return new InterstitialViewModel(
                 this,
-                analytics,
+                settings,
                 userRepository,
                 userSession,
                 clickOutInfo,
