@@ -428,6 +428,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // getDataBinder, which has no case, and the call would quietly return null.
     layoutIds.put(LayoutIds.infogroup_activity, 189);
     layoutIds.put(com.teldevo.R.layout.booking_feedback_activity, 190);
+    layoutIds.put(LayoutIds.interstitial_activity, 191);
   }
 
   /**
@@ -1819,7 +1820,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for booking_feedback_activity is invalid. Received: " + tag);
       }
-      // Reached for indices 191 to 200, which the group arithmetic in getDataBinder routes here.
+      case 191: {
+        if ("layout/interstitial_activity_0".equals(tag)) {
+          return new com.teldevo.databinding.InterstitialActivityBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for interstitial_activity is invalid. Received: " + tag);
+      }
+      // Reached for indices 192 to 200, which the group arithmetic in getDataBinder routes here.
       // layoutIds holds none of them, so null is returned.
       default: return null;
     }
@@ -2092,6 +2099,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutTags.put("layout/wishlist_save_activity_0", LayoutIds.wishlist_save_activity);
       layoutTags.put("layout/infogroup_activity_0", LayoutIds.infogroup_activity);
       layoutTags.put("layout/booking_feedback_activity_0", com.teldevo.R.layout.booking_feedback_activity);
+      layoutTags.put("layout/interstitial_activity_0", LayoutIds.interstitial_activity);
     }
   }
 

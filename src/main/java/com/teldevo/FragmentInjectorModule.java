@@ -1206,6 +1206,20 @@ public final class FragmentInjectorModule {
                 app.talsania.TalsaNiaInfoViewModelFactory.newInstance(uriArgsProvider, trackerProvider)).get());
             app.talsania.TalsaNiaInjector.injectTracker(instance, new app.search.util.NavigationIconProvider(application.getResources()));
           });
+      // The reviews screen of ReviewsActivity.createIntent (nothing opens it): the reviews service, the translation helper,
+      // the custom-tab route factory and the route navigator.
+      factories.put(com.teldevo.ui.screens.reviews.ReviewsActivity.class,
+          () -> (AndroidInjector.Factory<com.teldevo.ui.screens.reviews.ReviewsActivity>) activity -> instance -> {
+            injectUi4BaseActivity(instance);
+            instance.offerRatings = new reviews.ReviewsRepository(networkModuleProvider.get().provideServiceApi(
+                networkModuleProvider.get().provideGsonRetrofit(appConfigProvider.get(), okHttpClientProvider.get(), gsonProvider.get())));
+            instance.reviewTranslationManager = new reviews.ReviewTranslationHelper();
+            instance.openCustomTabRouteFactory = uriArgsProvider.get();
+            instance.navigationController = routeNavigatorProvider.get();
+          });
+      // The click-out interstitial (InterstitialActivity.newIntent; nothing opens it) injects itself through AppComponent.
+      factories.put(com.teldevo.ui.screens.interstitial.InterstitialActivity.class,
+          () -> (AndroidInjector.Factory<com.teldevo.ui.screens.interstitial.InterstitialActivity>) activity -> instance -> inject(instance));
       return factories;
     }
 
@@ -1619,6 +1633,15 @@ public final class FragmentInjectorModule {
     @Override
     public void injectInfoGroupActivity(com.teldevo.ui.screens.details.InfoGroupActivity view) {
       injectUi4BaseActivity(view);
+    }
+
+    @Override
+    public void inject(com.teldevo.ui.screens.interstitial.InterstitialActivity view) {
+      injectUi4BaseActivity(view);
+      view.tracker = new app.details2.ClickOutTracker(trackerProvider.get(), userSessionProvider.get());
+      view.sessionProvider = dataLoaderProvider.get();
+      view.userSession = userSessionProvider.get();
+      view.userRepository = wishListRepositoryProvider.get();
     }
 
     /** Members of the activity base classes, set for every activity that is injected. */
