@@ -265,7 +265,7 @@ class CalendarTabsFragment : BaseFragment(LayoutIds.calendar_tabs_fragment) {
                     arguments = this@CalendarTabsFragment.requireArguments().apply {
                         putString(
                             "trackingScreenId",
-                            viewModel.trackingState.screenId
+                            this@CalendarTabsFragment.viewModel.trackingState.screenId
                         )
                     }
                 }
@@ -273,7 +273,7 @@ class CalendarTabsFragment : BaseFragment(LayoutIds.calendar_tabs_fragment) {
                     arguments = this@CalendarTabsFragment.requireArguments().apply {
                         putString(
                             "trackingScreenId",
-                            viewModel.trackingState.screenId
+                            this@CalendarTabsFragment.viewModel.trackingState.screenId
                         )
                     }
                 }

@@ -71,6 +71,39 @@ class SearchStartTest {
         }
     }
 
+    /** Job 11 with the flexible-dates flag: the map header's dates open the calendar tabs, and the flexible tab shows its form. */
+    @Test
+    fun mapHeaderDatesWithFlexibleDatesShowBothTabs() {
+        System.setProperty("stub.settings", "app_1595229743139=true")
+        try {
+            StubServer().start().use { server ->
+                var a = AppLauncher.start(server, "https://www.rentals.example/map?location=56a734605eeb5")
+                listOf("app_consent_cta_continue", "OK", "app_calendar_choose_dates", "app_calendar_flexible").forEach { a = AppLauncher.tap(a, it) }
+                assertTrue(shows(a, "app_date_picker_flexible_dates_period_section_title"))
+            }
+        } finally {
+            System.clearProperty("stub.settings")
+        }
+    }
+
+    /** Job 14: the map's filters lay their sections out one below the other under the toolbar (the guests, then the types, then the rating). */
+    @Test
+    fun mapFiltersSectionsDoNotOverlap() {
+        StubServer().start().use { server ->
+            var a = AppLauncher.start(server, "https://www.rentals.example/map?location=56a734605eeb5")
+            listOf("app_consent_cta_continue", "OK", "app_serp_filter").forEach { a = AppLauncher.tap(a, it) }
+            fun top(text: String): Int {
+                fun find(v: android.view.View): android.view.View? = if (v is android.widget.TextView && v.isShown && v.text.toString() == text) v
+                    else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+                return IntArray(2).also { find(a.window.decorView)!!.getLocationOnScreen(it) }[1]
+            }
+            assertTrue(top("Teldevo") < top("Adults"))
+            assertTrue(top("Adults") < top("Children"))
+            assertTrue(top("Children") < top("Hotel"))
+            assertTrue(top("Hotel") < top("Rating"))
+        }
+    }
+
     /** Job 12: the map header's guests open the guests form with the search's adults; one more adult applied searches again with them. */
     @Test
     fun mapHeaderGuestsAppliedStartANewSearch() {
