@@ -8,6 +8,7 @@ import com.teldevo.profile.shows
 import com.teldevo.profile.signedIn
 import com.teldevo.stub.StubServer
 import com.teldevo.ui.screens.customersupport.CustomerSupportActivity
+import com.teldevo.ui.screens.help.HelpActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -32,6 +33,25 @@ class BookingStartTest {
             a = AppLauncher.tap(a, "app_consent_cta_continue")
             AppLauncher.tap(a, "OK")
             assertEquals(listOf(server.baseUrl + "review/booking/118"), AppLauncher.outside.filter { it.action == Intent.ACTION_VIEW }.map { it.dataString })
+        }
+    }
+
+    @Test
+    fun reviewLinkOfAStayWithoutReviewOpensTheHelpCentre() {
+        StubServer().start().use { server ->
+            val a = AppLauncher.start(server, "teldevo://review/booking/123")
+            assertTrue(AppLauncher.tap(a, "app_consent_cta_continue") is HelpActivity)
+        }
+    }
+
+    @Test
+    fun bookingsListShowsEachBookingsPhoto() {
+        StubServer().start().use { server ->
+            val a = AppLauncher.tap(signedIn(server), "app_tab_bar_booking_title")
+            fun photos(v: View): List<View> = if (!v.isShown) emptyList() else listOfNotNull(v.takeIf { it.id == R.id.imageView }) +
+                ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { photos(g.getChildAt(it)) } } ?: emptyList())
+            val shown = photos(a.window.decorView)
+            assertTrue(shown.size >= 2 && shown.all { it.height > 0 })
         }
     }
 
