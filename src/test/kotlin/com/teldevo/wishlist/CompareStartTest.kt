@@ -7,6 +7,8 @@ import com.teldevo.launch.AppLauncher
 import com.teldevo.profile.signedIn
 import com.teldevo.stub.StubServer
 import comparison.ComparisonFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,6 +38,9 @@ class CompareStartTest {
                     fm.fragments.firstNotNullOfOrNull { it as? ComparisonFragment ?: comparison(it.childFragmentManager) }
                 val screen = comparison((a as FragmentActivity).supportFragmentManager)!!.requireView()
                 assertTrue(AppLauncher.dump(screen).contains("\"Berlin, Mitte\""))
+                // The comparison covers the wish list it opens over: its whole container, opaque.
+                assertEquals((screen.parent as android.view.View).height, screen.height)
+                assertNotNull(screen.background)
             }
         } finally {
             System.clearProperty("stub.settings")
