@@ -4,6 +4,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.BaseAdapter
+import app.booking.summary.HtgPriceState
+import app.booking.summary.discountBanner
 import app.config2.DataLoader
 import app.config2.isConfigEnabled
 import app.csat2.CsatCardContent
@@ -19,6 +21,7 @@ import app.gallery.SalesArgumentsBinder
 import app.offers.price.OfferPriceModelFactory
 import app.performance.PerformanceTracker
 import app.resources.StringResourceIds
+import app.ui.setComposeContent
 import app.ui.common.OfferLabelsBuilder
 import com.teldevo.logging.AppErrorCategory
 import com.teldevo.shared.common.model.offers.OfferPriceInfo
@@ -140,6 +143,13 @@ class DetailsCardAdapter(
                 compositionPriceStateFactory,
                 item.priceError != null,
             )
+            // In portrait the card's own price slot stays hidden: the booking view under the dates shows the price.
+            views.ratingRow().composeView.setComposeContent {
+                discountBanner(
+                    state = if (item.priceError != null) HtgPriceState.Unavailable else compositionPriceStateFactory.createModel(priceInfo),
+                    onDiscountInfoClick = { onDiscountInfoClick(priceInfo) },
+                )
+            }
         }
 
         private fun onDiscountInfoClick(priceInfo: OfferPriceInfo) {

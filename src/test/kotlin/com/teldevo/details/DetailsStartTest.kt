@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** Job 17 from the start: the front door's fourth popular offer opens the offer page on that offer, not on the list's first. */
+/** Job 17 from the start: the front door's fourth popular offer opens the offer page on that offer, not on the list's first, with its price. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -31,6 +31,8 @@ class DetailsStartTest {
             val page = AppLauncher.dump(details((a as FragmentActivity).supportFragmentManager)!!.requireView())
             assertTrue(page.contains("\"Prenzlauer Berg Guesthouse\""))
             assertFalse(page.contains("\"Hotel Spreeblick\""))
+            // Its price shows in the booking view (the card's own price slot is for landscape).
+            assertTrue(page.contains("app_offer_price_info_price_from_for_night €"))
         }
     }
 }
