@@ -20,6 +20,10 @@ class SearchStartTest {
     private fun shows(activity: Activity, text: String) =
         (listOf(activity.window.decorView) + AppLauncher.windows(activity)).any { AppLauncher.dump(it).contains("\"$text\"") }
 
+    /** The text shows once the stub's answers (off the main thread) are in. */
+    private fun showsSoon(activity: Activity, text: String) =
+        (1..50).any { AppLauncher.settle(); shows(activity, text) || run { Thread.sleep(100); false } }
+
     /** Job 10 and back navigation: a typed place picked opens its results, back returns to the front door, the search is recent on the next open. */
     @Test
     fun searchBarPickOpensResultsBackReturnsAndSearchIsRecent() {
@@ -28,7 +32,7 @@ class SearchStartTest {
             a = AppLauncher.tap(a, "app_consent_cta_continue")
             a = AppLauncher.tap(a, "OK")
             a = AppLauncher.tap(a, "app_fd_destination")
-            assertTrue(shows(a, "app_autocompleter_popular_destinations"))
+            assertTrue(showsSoon(a, "app_autocompleter_popular_destinations"))
             // Nearby without the location permission asks the system for it.
             a = AppLauncher.tap(a, "app_autocompleter_nearby_title")
             assertTrue(AppLauncher.outside.any { it.action == "android.content.pm.action.REQUEST_PERMISSIONS" })
@@ -36,7 +40,7 @@ class SearchStartTest {
             assertTrue(shows(a, "Brandenburger Tor"))
             a = AppLauncher.tap(a, "Berlin")
             // The save runs off the main thread: the list shows once it is done.
-            assertTrue((1..50).any { AppLauncher.settle(); shows(a, "Kiez Apartments Kreuzberg") || run { Thread.sleep(100); false } })
+            assertTrue(showsSoon(a, "Kiez Apartments Kreuzberg"))
             assertFalse(shows(a, "app_autocompleter_title"))
             a = AppLauncher.back(a)
             assertFalse(a.isFinishing)
@@ -153,7 +157,7 @@ class SearchStartTest {
             a = AppLauncher.tap(a, "app_sign_in_email_input_submit")
             a = AppLauncher.open(a, server.lastLinkTo("tom.ellis@example.com")!!)
             a = AppLauncher.open(a, "https://www.rentals.example/?location=56a734605eeb5&adults=2&minPricePerNight=100")
-            assertTrue(shows(a, "app_offer_price_info_price_from_for_night €120"))
+            assertTrue(showsSoon(a, "app_offer_price_info_price_from_for_night €120"))
             // The card reports its heart once taps have paused for 333 ms (real time), unless the list rebinds it first:
             // the live prices' rounds come in first, then the heart is tapped.
             repeat(3) { Thread.sleep(400); AppLauncher.settle() }
