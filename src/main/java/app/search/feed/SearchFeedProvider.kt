@@ -81,7 +81,6 @@ internal class SearchFeedProvider(
     private val errorSubject = PublishSubject.create<Throwable>()
     private val refreshSubject = PublishSubject.create<EmptyBody>()
     private val statusDisposable = SerialDisposable()
-    private val visitedOffers = HashSet<SearchFeedIndex>()
 
     init {
         // The session is activated and the cleared-status subscription made before any results are
@@ -206,8 +205,6 @@ internal class SearchFeedProvider(
             for ((_, _, offer, status) in searchFeedSection.offers) {
                 if (status != OfferStatus.NOT_LOADED && offer != null) {
                     unloaded.add(offer)
-                    // The list visits the offers it shows, once each: the loader loads the offers after them on visits.
-                    SearchFeedIndex(searchFeedSection.sectionId, offer.id).takeIf(visitedOffers::add)?.let(searchService::visit)
                 }
             }
             val alternativeIdentifier = searchFeedSection.descriptor.parentSectionId
