@@ -18,12 +18,12 @@ public class ValueCheckBoxBinding extends FiltersTypeItemBinding {
     private long mDirtyFlags = -1L;
 
     public ValueCheckBoxBinding(DataBindingComponent bindingComponent, View root) {
-        // The check box is the root, slot 0.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        // The row is the root, slot 0; the check box is slot 1.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private ValueCheckBoxBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (androidx.appcompat.widget.AppCompatCheckBox) bindings[0]
+                , (androidx.appcompat.widget.AppCompatCheckBox) bindings[1]
         );
         this.checkBox.setTag(null);
         setRootTag(root);

@@ -103,8 +103,15 @@ public final class ToggleValueAdapter extends RecyclerView.Adapter {
     }
 
     private void bindListeners() {
+      binding.getRoot().setOnClickListener(v -> onRootClick(v));
       binding.checkBox.setOnCheckedChangeListener((boxView, checked) -> onCheckedChanged(boxView, checked));
       binding.checkBox.setOnTouchListener((buttonView, event) -> onTouch(buttonView, event));
+    }
+
+    private void onRootClick(View v) {
+      // Flipping the toggle fires onCheckedChanged, so a row click reaches the view model exactly
+      // once.
+      binding.checkBox.toggle();
     }
 
     // this callback is tied directly to the toggle so that any click will happen only once
@@ -115,8 +122,8 @@ public final class ToggleValueAdapter extends RecyclerView.Adapter {
     }
 
     private boolean onTouch(View view, MotionEvent event) {
-      // The row (the check box itself, the layout's root) handles touches on the toggle; its own
-      // click flips it, which fires onCheckedChanged once.
+      // The row handles touches on the toggle; when the clickable row consumes one, the toggle's
+      // own handling is skipped and the flip comes only from onRootClick.
       return binding.getRoot().onTouchEvent(event);
     }
   }
