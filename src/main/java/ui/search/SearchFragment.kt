@@ -12,6 +12,8 @@ import app.databinding.CollapsingAppBarBinding
 import app.di.orders.SearchDataViewModel
 import app.di.orders.mainViewModelDelegate
 import app.fieldstore.ValueStore
+import app.impression.ScrollTracker
+import app.impression.VisibilityState
 import app.offers.price.OfferPriceModelFactory
 import app.resources2.LayoutIds
 import app.screen.MembersInjector
@@ -107,6 +109,14 @@ class SearchFragment : BaseTabFragment<SearchPage, SearchViewModel, CollapsingAp
                 { items -> feedAdapter.setItems(items) },
                 { it.logThrowableWithDefaults(AppErrorCategory.search) }
             )
+        // The offers the list shows, as the wish list reports its own.
+        ScrollTracker().apply {
+            setImpressionListener { holder, state ->
+                if (state === VisibilityState.VISIBLE || state === VisibilityState.INVISIBLE) {
+                    feedAdapter.getOfferItem(holder.absoluteAdapterPosition)?.let { viewModel.onOfferShown(it, state === VisibilityState.VISIBLE) }
+                }
+            }
+        }.attach(binding.recyclerView)
     }
 
     private fun registerDelegates() {

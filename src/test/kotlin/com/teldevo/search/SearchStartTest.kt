@@ -42,6 +42,15 @@ class SearchStartTest {
             // The save runs off the main thread: the list shows once it is done.
             assertTrue(showsSoon(a, "Kiez Apartments Kreuzberg"))
             assertFalse(shows(a, "app_autocompleter_title"))
+            // Job 13: the offers the list shows have the search load those below them, down to the fifth.
+            fun lists(v: android.view.View): List<android.view.View> = listOfNotNull(v as? com.teldevo.shared.view.android.PersistentStateRecyclerView) +
+                (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { lists(g.getChildAt(it)) } }.orEmpty()
+            val list = lists(a.window.decorView).single { it.isShown } as androidx.recyclerview.widget.RecyclerView
+            assertTrue((1..50).any {
+                list.scrollToPosition(list.adapter!!.itemCount - 1)
+                AppLauncher.settle()
+                AppLauncher.dump(list).contains("\"Charlottenburg Palace Suites\"") || run { Thread.sleep(100); false }
+            })
             a = AppLauncher.back(a)
             assertFalse(a.isFinishing)
             assertTrue(shows(a, "app_fd_destination"))

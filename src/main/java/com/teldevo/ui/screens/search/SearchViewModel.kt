@@ -334,6 +334,13 @@ class SearchViewModel internal constructor(
     }
 
     /**
+     * The list shows or hides an offer: the search loads the shown offers first and, past them, the
+     * offers that are not loaded yet (the feed lists an offer once it is loaded).
+     */
+    fun onOfferShown(offer: OfferItem, shown: Boolean) =
+        if (shown) searchService.visit(offer.searchFeedIndex) else searchService.leave(offer.searchFeedIndex)
+
+    /**
      * The card was tapped: the offer counts as viewed and its details open at the image the card shows.
      */
     override fun onOfferItemRemoved(offer: OfferItem) {
