@@ -566,7 +566,7 @@ class StubServer : AutoCloseable {
 
     /**
      * The add-on basket of a booking's offer (GET, version 2.0.0): the insurance item of stubs/data/insurance.json, its one
-     * option priced at the data's rate of the request's travelPrice (at least its minimum), added when the request's
+     * option priced at the data's rate of the total of the request's booking (orderId; at least its minimum), added when the request's
      * basketItemIds name it, bought once its add-on payment page (basketPaymentPage) took the payment for the request's orderId; the payment types, the request's
      * paymentType active. An offer that stubs/data/topoffers.json lacks answers with the basket error the app shows.
      */
@@ -580,8 +580,8 @@ class StubServer : AutoCloseable {
         val added = basketValues(request, "basketItemIds").contains(optionId)
         val purchased = request.param("orderId")?.let { basketPurchases.containsKey("$offerId/$it") } == true
         val currency = request.param("currency") ?: "EUR"
-        val travelPrice = request.param("travelPrice")?.toDoubleOrNull() ?: 0.0
-        val price = maxOf(travelPrice * option.getValue("rate").jsonPrimitive.content.toDouble(), option.getValue("minimum").jsonPrimitive.content.toDouble())
+        val bookingTotal = request.param("orderId")?.let(::orderTotal) ?: 0.0
+        val price = maxOf(bookingTotal * option.getValue("rate").jsonPrimitive.content.toDouble(), option.getValue("minimum").jsonPrimitive.content.toDouble())
         val paymentTypes = insurance.getValue("paymentTypes").jsonArray
         val active = request.param("paymentType")?.takeIf { type -> paymentTypes.any { it.jsonObject["value"]?.jsonPrimitive?.content == type } }
         val inBasket = if (added && !purchased) price else 0.0
@@ -679,6 +679,15 @@ class StubServer : AutoCloseable {
             put("hasErrors", JsonPrimitive(false))
             put("content", buildJsonObject { put("basketTransactionId", JsonPrimitive(transactionId)) })
         }.toString())
+    }
+
+    /** The total of a booking (a saved one's or one of stubs/data/orders.json) as order() gives it: nights x night price + cleaning fee; null for an unknown order. */
+    private fun orderTotal(orderId: String): Double? {
+        val seed = savedOrders[orderId]?.seed ?: data("orders.json").values.flatMap { it.jsonArray }.map { it.jsonObject }
+            .firstOrNull { it["orderId"]?.jsonPrimitive?.content == orderId } ?: return null
+        fun text(name: String) = seed.getValue(name).jsonPrimitive.content
+        return ChronoUnit.DAYS.between(LocalDate.parse(text("checkIn")), LocalDate.parse(text("checkOut"))) * text("nightPrice").toDouble() +
+            (seed["cleaningFee"]?.jsonPrimitive?.content?.toDouble() ?: 0.0)
     }
 
     /** A collection parameter's values, sent either repeated, as name[] or comma-joined. */
@@ -1906,11 +1915,12 @@ class StubServer : AutoCloseable {
         }
     }
 
-    /** The offer with the stay (arrival, duration) in its price info, as a dated search's available offers carry it. */
+    /** The offer with the stay (arrival, duration) in its price info, as a dated search's available offers carry it: its total is its price per night times the stay's nights. */
     private fun staying(offer: JsonObject, arrival: LocalDate, nights: Long): JsonObject {
         val price = offer["price"]?.jsonObject ?: return offer
         val info = price["info"]?.jsonObject ?: return offer
-        return JsonObject(offer + ("price" to JsonObject(price + ("info" to JsonObject(info + mapOf("arrival" to JsonPrimitive(arrival.toString()), "duration" to JsonPrimitive(nights)))))))
+        val total = perNight(offer)?.let { "total" to JsonPrimitive(info.getValue("perNight").jsonPrimitive.content.takeWhile { c -> !c.isDigit() } + it * nights) }
+        return JsonObject(offer + ("price" to JsonObject(price + ("info" to JsonObject(info + listOfNotNull(total) + mapOf("arrival" to JsonPrimitive(arrival.toString()), "duration" to JsonPrimitive(nights)))))))
     }
     companion object {
         /** The key the server signs its sign-in links and session tokens with. */
