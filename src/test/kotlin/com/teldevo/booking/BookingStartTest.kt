@@ -10,6 +10,7 @@ import com.teldevo.stub.StubServer
 import com.teldevo.ui.screens.customersupport.CustomerSupportActivity
 import com.teldevo.ui.screens.help.HelpActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,7 +21,7 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 
-/** The booking jobs from the start: the review link (36), the booking details' sections and support button (33, 39), the checkout's stay (29). */
+/** The booking jobs from the start: the review link (36), the booking details' sections and support button (33, 39), the checkout's stay and payment method (29). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -80,6 +81,23 @@ class BookingStartTest {
             val format = DateTimeFormatter.ofPattern("MMM d, yyyy", Locale.US)
             assertTrue(shows(a, "${format.format(arrival)} - ${format.format(arrival.plusDays(3))}"))
             assertTrue(shows(a, "app_offer_price_info_price_total €630"))
+        }
+    }
+
+    @Test
+    fun paymentMethodsNextReturnsToTheCheckoutWithTheMethod() {
+        StubServer().start().use { server ->
+            var a = AppLauncher.start(server, "https://www.rentals.example/?location=56a734605eeb5&arrival=${LocalDate.now().plusDays(60)}&duration=3&minPricePerNight=200")
+            listOf("app_consent_cta_continue", "OK").forEach { a = AppLauncher.tap(a, it) }
+            a = AppLauncher.tap(a, "Charlottenburg Palace Suites", topmost = true)
+            listOf("app_details_book_view_view_deal_button", "app_booking_personal_details_cta", "Mr").forEach { a = AppLauncher.tap(a, it) }
+            mapOf("first_name" to "Ada", "last_name" to "Lovelace", "email" to "ada@example.org", "phone" to "+4930123456", "address" to "Main St 1",
+                "zip" to "10115", "city" to "Berlin").forEach { (field, text) -> a = AppLauncher.type(a, "app_jm_personal_details_$field *", text) }
+            listOf("app_jm_personal_details_country *", "Deutschland", "app_jm_personal_details_cta", "PayPal").forEach { a = AppLauncher.tap(a, it) }
+            assertTrue(shows(a, "Pay with your PayPal account"))
+            a = AppLauncher.tap(a, "app_jm_personal_details_next")
+            assertFalse(shows(a, "Pay with your PayPal account"))
+            assertTrue(shows(a, "PayPal") && shows(a, "app_booking_edit"))
         }
     }
 }
