@@ -110,6 +110,8 @@ internal class OrderFragment : BaseFragment(LayoutIds.order_fragment) {
         binding.setCheckInDateFormat(appDateFormatters.legacyDateFormatter)
         binding.setCheckOutDateFormat(appDateFormatters.legacyDateFormatter)
         binding.reviewButton.setOnClickListener { viewModel.openPropertyReview(viewModel.stateFlow.value.order) }
+        // The toolbar's back arrow (order_fragment's navigationIcon) leaves the booking as the back button does.
+        binding.toolbar.setNavigationOnClickListener { requireActivity().onBackPressed() }
         viewModel.stateFlow.observe(viewLifecycleOwner) { state -> binding.setOrder(state.order) }
         // The cancellation section (cancellationPolicyList): the order's cancellation policy and, for an upcoming stay,
         // the cancellation request, whose click the view model opens as the cancellation flow.
