@@ -31,9 +31,9 @@ object DimensionTokens {
     @Composable
     fun titleBottomPadding(): Dp = CompositionLocals.focusManager.spacingSmall
 
-    /** The headline variation of the theme's medium title font. */
+    /** The headline variation of the theme's headline (large heading) font. */
     @Composable
-    fun titleTextStyle(): TextStyle = CompositionLocals.configuration.titleMedium.headlineStyle().toTextStyle()
+    fun titleTextStyle(): TextStyle = CompositionLocals.configuration.headingLarge.headlineStyle().toTextStyle()
 
     /** Elevation from none to the scrolled elevation as the bar collapses. */
     @Composable
