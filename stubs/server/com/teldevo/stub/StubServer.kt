@@ -2157,12 +2157,15 @@ class StubServer : AutoCloseable {
         exchange.responseBody.use { it.write(bytes) }
     }
 
-    /** The offers in the order of the request's sort option (sot): price, the lowest price per night first; rating, the best rated first; else as they are. */
+    /**
+     * The offers in the order of the request's sort option (sot): price, the lowest price per night first; rating, the best rated first; else as they are;
+     * an offer link's offer (id, "{offerId}@d@a") before them all.
+     */
     private fun sortedOffers(request: Request, offers: List<JsonObject>): List<JsonObject> = when (request.param("sot")) {
         "price" -> offers.sortedBy { perNight(it) ?: Int.MAX_VALUE }
         "rating" -> offers.sortedByDescending { starValue(it) ?: 0.0 }
         else -> offers
-    }
+    }.sortedByDescending { it["id"]?.jsonPrimitive?.content == request.param("id")?.substringBefore('@') }
 
     /** The queries of the searches (GET /api/v2/search/{loc}) the app sent while the server runs, oldest first. */
     val searchQueries = java.util.concurrent.CopyOnWriteArrayList<Map<String, List<String>>>()

@@ -150,6 +150,7 @@ class SearchViewModel internal constructor(
      */
     val items: Observable<List<ChatItem>>
         get() = searchData.searchItemsFeed.getResults()
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { feed -> if (feed.any { it is OfferItem || it is EmptySearchItem }) onResults(feed) }
             .switchMap { feed -> locationImageEnricher?.buildLocationFeed(feed) ?: Observable.just(feed) }
             .switchMap { csatSearchFeedDecorator.withCsatCard(it, csatPresenter) }
@@ -190,7 +191,7 @@ class SearchViewModel internal constructor(
     private fun onResults(feed: List<ChatItem>) {
         performanceTracker.stopTrace(PerformanceEvent2.SERP_SCREEN_READY)
         if (args.openSelectedOffer && !mviSearchViewModel.state.value.isNavigationHandled) {
-            feed.firstOrNull { it is OfferItem }?.let {
+            feed.firstOrNull { it is OfferItem && it.isSelected }?.let {
                 mviSearchViewModel.markNavigationHandled()
                 onOfferItemRemoved(it as OfferItem)
             }
