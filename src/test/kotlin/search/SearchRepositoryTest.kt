@@ -87,7 +87,9 @@ class SearchRepositoryTest {
 
     @Test
     fun alternativesOfAFilteredSearchCarryTheSearchWithoutTheFilterInTheirBaseLink() {
-        StubServer().start().use { server ->
+        // the settings offer alternative searches (the AlternativeSearch flag): the stub marks them active
+        System.setProperty("stub.settings", "app_1638779765108=true")
+        StubServer().also { System.clearProperty("stub.settings") }.start().use { server ->
             val params = SearchFiltersParams(mapOf("location" to berlin, "maxPricePerNight" to "80"))
 
             @Suppress("UNCHECKED_CAST")

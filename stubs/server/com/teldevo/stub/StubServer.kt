@@ -2302,11 +2302,14 @@ class StubServer : AutoCloseable {
     /**
      * The alternatives of a search (GET /api/v2/alternativedata/{locationId}): for each of the request's price, accommodation
      * type and rating filters, the same search without it (its baseLink: the request's parameters less that filter's), active
-     * when it finds more of the location's offers than the request's own filters.
+     * when it finds more of the location's offers than the request's own filters and the settings offer alternative searches
+     * (app_1638779765108, the app's AlternativeSearch flag, which shows them: without it the app loads none and shows the
+     * empty-results card).
      */
     private fun alternativeData(request: Request): Response {
         val all = data("topoffers.json")[URLDecoder.decode(request.path.substringAfterLast('/'), "UTF-8")]?.jsonArray.orEmpty().map { it.jsonObject }
         val found = filteredOffers(request, all).size
+        val offered = (settingsOverrides["app_1638779765108"] ?: data("settings.json").getValue("settings").jsonObject["app_1638779765108"]?.jsonPrimitive?.content) == "true"
         val filters = mapOf("price" to listOf("minPricePerNight", "maxPricePerNight"), "type" to listOf("type"), "rating" to listOf("rating"))
         val body = buildJsonArray {
             filters.forEach { (name, keys) ->
@@ -2316,7 +2319,7 @@ class StubServer : AutoCloseable {
                 val more = filteredOffers(Request(request.method, request.path, query, emptyMap(), ""), all).size
                 add(buildJsonObject {
                     put("name", JsonPrimitive(name))
-                    put("isActive", JsonPrimitive(more > found))
+                    put("isActive", JsonPrimitive(offered && more > found))
                     put("heading", JsonPrimitive("$more offers without the $name filter"))
                     put("subheading", JsonPrimitive("Your filters find $found"))
                     put("altSubheading", JsonPrimitive("Showing offers without the $name filter"))
