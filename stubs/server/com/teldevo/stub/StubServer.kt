@@ -1167,14 +1167,17 @@ class StubServer : AutoCloseable {
 
     /**
      * The filters of a search (GET /api/v2/filters/{locationId} with the search's parameters), computed from the
-     * location's offers in stubs/data/topoffers.json: the location (title of stubs/data/locations.json, the offers'
+     * location's offers in stubs/data/topoffers.json (none for a place of stubs/data/locations.json without offers; 404
+     * for a place it doesn't know): the location (title of stubs/data/locations.json, the offers'
      * bounds), the price range of their prices per night (the request's
      * min/max active), their accommodation types, rating steps, sort options and free cancellation, each marked
-     * active as the request has it; the summary counts the offers that pass the active filters.
+     * active as the request has it; the arrival range of the request's stay (its dateRange, else arrival to arrival
+     * plus duration nights); the summary counts the offers that pass the active filters.
      */
     private fun searchFilters(request: Request): Response {
         val locationId = URLDecoder.decode(request.path.substringAfterLast('/'), "UTF-8")
         val offers = data("topoffers.json")[locationId]?.jsonArray?.map { it.jsonObject }
+            ?: emptyList<JsonObject>().takeIf { data("locations.json").containsKey(locationId) }
             ?: return Response(404, """{"errors":{"title":"Unknown location: $locationId"}}""")
         val prices = offers.mapNotNull { perNight(it) }
         val currency = offers.firstNotNullOfOrNull { it["price"]?.jsonObject?.get("info")?.jsonObject?.get("currency")?.jsonPrimitive?.content } ?: "EUR"
@@ -1186,6 +1189,9 @@ class StubServer : AutoCloseable {
         val rating = request.param("rating")?.toIntOrNull() ?: 0
         val sort = request.param("sot") ?: "default"
         val dordaTix = request.param("dordaTix") == "1" || request.param("dordaTix") == "true"
+        val nights = request.param("duration")?.toLongOrNull() ?: 1
+        val arrivalRange = request.param("dateRange") ?: request.param("arrival")
+            ?.let { runCatching { LocalDate.parse(it) }.getOrNull() }?.let { "$it~${it.plusDays(nights)}" }
         val matching = filteredOffers(request, offers)
         val points = offers.mapNotNull { it["geoLocation"]?.jsonObject }
             .mapNotNull { p -> p["lat"]?.jsonPrimitive?.content?.toDoubleOrNull()?.let { lat -> p["lon"]?.jsonPrimitive?.content?.toDoubleOrNull()?.let { lat to it } } }
@@ -1264,6 +1270,13 @@ class StubServer : AutoCloseable {
                 put("active", JsonPrimitive(dordaTix))
                 put("available", JsonPrimitive(true))
                 put("label", JsonPrimitive("Free cancellation"))
+            })
+            put("arrivalRange", buildJsonObject {
+                put("name", JsonPrimitive("dateRange"))
+                put("active", JsonPrimitive(arrivalRange != null))
+                put("activeValues", arrivalRange?.let { buildJsonObject { put("dateRange", JsonPrimitive(it)); put("duration", JsonPrimitive(nights)) } } ?: JsonNull)
+                put("minDate", JsonPrimitive(LocalDate.now().toString()))
+                put("maxMonths", JsonPrimitive(12))
             })
             guestFilters(request).forEach { (key, value) -> put(key, value) }
         }
