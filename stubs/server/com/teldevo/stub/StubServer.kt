@@ -1176,14 +1176,17 @@ class StubServer : AutoCloseable {
 
     /**
      * The filters of a search (GET /api/v2/filters/{locationId} with the search's parameters), computed from the
-     * location's offers in stubs/data/topoffers.json: the location (title of stubs/data/locations.json, the offers'
+     * location's offers in stubs/data/topoffers.json (none for a place of stubs/data/locations.json without offers; 404
+     * for a place it doesn't know): the location (title of stubs/data/locations.json, the offers'
      * bounds), the price range of their prices per night (the request's
      * min/max active), their accommodation types, rating steps, sort options and free cancellation, each marked
-     * active as the request has it; the summary counts the offers that pass the active filters.
+     * active as the request has it; the arrival range of the request's stay (its dateRange, else arrival to arrival
+     * plus duration nights); the summary counts the offers that pass the active filters.
      */
     private fun searchFilters(request: Request): Response {
         val locationId = URLDecoder.decode(request.path.substringAfterLast('/'), "UTF-8")
         val offers = data("topoffers.json")[locationId]?.jsonArray?.map { it.jsonObject }
+            ?: emptyList<JsonObject>().takeIf { data("locations.json").containsKey(locationId) }
             ?: return Response(404, """{"errors":{"title":"Unknown location: $locationId"}}""")
         val prices = offers.mapNotNull { perNight(it) }
         val currency = offers.firstNotNullOfOrNull { it["price"]?.jsonObject?.get("info")?.jsonObject?.get("currency")?.jsonPrimitive?.content } ?: "EUR"
@@ -1195,6 +1198,9 @@ class StubServer : AutoCloseable {
         val rating = request.param("rating")?.toIntOrNull() ?: 0
         val sort = request.param("sot") ?: "default"
         val dordaTix = request.param("dordaTix") == "1" || request.param("dordaTix") == "true"
+        val nights = request.param("duration")?.toLongOrNull() ?: 1
+        val arrivalRange = request.param("dateRange") ?: request.param("arrival")
+            ?.let { runCatching { LocalDate.parse(it) }.getOrNull() }?.let { "$it~${it.plusDays(nights)}" }
         val matching = filteredOffers(request, offers)
         val points = offers.mapNotNull { it["geoLocation"]?.jsonObject }
             .mapNotNull { p -> p["lat"]?.jsonPrimitive?.content?.toDoubleOrNull()?.let { lat -> p["lon"]?.jsonPrimitive?.content?.toDoubleOrNull()?.let { lat to it } } }
@@ -1273,6 +1279,13 @@ class StubServer : AutoCloseable {
                 put("active", JsonPrimitive(dordaTix))
                 put("available", JsonPrimitive(true))
                 put("label", JsonPrimitive("Free cancellation"))
+            })
+            put("arrivalRange", buildJsonObject {
+                put("name", JsonPrimitive("dateRange"))
+                put("active", JsonPrimitive(arrivalRange != null))
+                put("activeValues", arrivalRange?.let { buildJsonObject { put("dateRange", JsonPrimitive(it)); put("duration", JsonPrimitive(nights)) } } ?: JsonNull)
+                put("minDate", JsonPrimitive(LocalDate.now().toString()))
+                put("maxMonths", JsonPrimitive(12))
             })
             guestFilters(request).forEach { (key, value) -> put(key, value) }
         }
@@ -2167,12 +2180,15 @@ class StubServer : AutoCloseable {
         exchange.responseBody.use { it.write(bytes) }
     }
 
-    /** The offers in the order of the request's sort option (sot): price, the lowest price per night first; rating, the best rated first; else as they are. */
+    /**
+     * The offers in the order of the request's sort option (sot): price, the lowest price per night first; rating, the best rated first; else as they are;
+     * an offer link's offer (id, "{offerId}@d@a") before them all.
+     */
     private fun sortedOffers(request: Request, offers: List<JsonObject>): List<JsonObject> = when (request.param("sot")) {
         "price" -> offers.sortedBy { perNight(it) ?: Int.MAX_VALUE }
         "rating" -> offers.sortedByDescending { starValue(it) ?: 0.0 }
         else -> offers
-    }
+    }.sortedByDescending { it["id"]?.jsonPrimitive?.content == request.param("id")?.substringBefore('@') }
 
     /** The queries of the searches (GET /api/v2/search/{loc}) the app sent while the server runs, oldest first. */
     val searchQueries = java.util.concurrent.CopyOnWriteArrayList<Map<String, List<String>>>()
@@ -2309,11 +2325,14 @@ class StubServer : AutoCloseable {
     /**
      * The alternatives of a search (GET /api/v2/alternativedata/{locationId}): for each of the request's price, accommodation
      * type and rating filters, the same search without it (its baseLink: the request's parameters less that filter's), active
-     * when it finds more of the location's offers than the request's own filters.
+     * when it finds more of the location's offers than the request's own filters and the settings offer alternative searches
+     * (app_1638779765108, the app's AlternativeSearch flag, which shows them: without it the app loads none and shows the
+     * empty-results card).
      */
     private fun alternativeData(request: Request): Response {
         val all = data("topoffers.json")[URLDecoder.decode(request.path.substringAfterLast('/'), "UTF-8")]?.jsonArray.orEmpty().map { it.jsonObject }
         val found = filteredOffers(request, all).size
+        val offered = (settingsOverrides["app_1638779765108"] ?: data("settings.json").getValue("settings").jsonObject["app_1638779765108"]?.jsonPrimitive?.content) == "true"
         val filters = mapOf("price" to listOf("minPricePerNight", "maxPricePerNight"), "type" to listOf("type"), "rating" to listOf("rating"))
         val body = buildJsonArray {
             filters.forEach { (name, keys) ->
@@ -2323,7 +2342,7 @@ class StubServer : AutoCloseable {
                 val more = filteredOffers(Request(request.method, request.path, query, emptyMap(), ""), all).size
                 add(buildJsonObject {
                     put("name", JsonPrimitive(name))
-                    put("isActive", JsonPrimitive(more > found))
+                    put("isActive", JsonPrimitive(offered && more > found))
                     put("heading", JsonPrimitive("$more offers without the $name filter"))
                     put("subheading", JsonPrimitive("Your filters find $found"))
                     put("altSubheading", JsonPrimitive("Showing offers without the $name filter"))
