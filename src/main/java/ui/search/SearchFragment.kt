@@ -2,9 +2,18 @@ package ui.search
 
 import android.content.Context
 import android.os.Bundle
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.SavedStateHandle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.args.CalendarResultArgs
+import app.args.FiltersResultArgs
+import app.args.GuestsResultArgs
+import app.args.LocationResultNav
+import app.autocomplete2.AutocompleteResultLauncher
+import app.booking.summary.SearchHeaderFormatter
+import app.booking.summary.SearchHeaderMapper
 import app.config2.DataLoader
 import app.csat2.CsatCardContent
 import app.csat2.CsatStateMapper
@@ -12,6 +21,7 @@ import app.databinding.CollapsingAppBarBinding
 import app.di.orders.SearchDataViewModel
 import app.di.orders.mainViewModelDelegate
 import app.fieldstore.ValueStore
+import app.fragment.FragmentResultHost
 import app.impression.ScrollTracker
 import app.impression.VisibilityState
 import app.offers.price.OfferPriceModelFactory
@@ -21,7 +31,9 @@ import app.serp.feed.SearchFeedAdapter
 import app.tracking.Tracker
 import app.tracking.list.ListTracker
 import app.tracking5.ScreenVisibilityTracker
+import app.ui.setComposeContent
 import com.teldevo.MainApplication
+import com.teldevo.shared.common.search.SearchStatus
 import com.teldevo.shared.common.tracking.TrackingScreen
 import com.teldevo.ui.screens.main.tabs.SearchTab.SearchPage
 import com.teldevo.ui.screens.search.SearchComparisonManager
@@ -29,6 +41,7 @@ import com.teldevo.ui.screens.search.SearchViewModel
 import com.teldevo.ui.screens.search.SearchViewModel2
 import app.errors2.logThrowableWithDefaults
 import com.teldevo.logging.AppErrorCategory
+import dialog.destinations.ResultDialogDestination
 import fragmentviewmodel.FragmentState
 import fragmentviewmodel.lazyViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -77,6 +90,8 @@ class SearchFragment : BaseTabFragment<SearchPage, SearchViewModel, CollapsingAp
      */
     private val feedAdapter by lazy { SearchFeedAdapter(nestedRecyclerImpressionsTracker) }
 
+    private val searchHeaderMapper = SearchHeaderMapper(SearchHeaderFormatter())
+
     override val pageClass: KClass<SearchPage> = SearchPage::class
 
     override fun onAttachContext(context: Context) {
@@ -84,6 +99,16 @@ class SearchFragment : BaseTabFragment<SearchPage, SearchViewModel, CollapsingAp
         setLayoutId(LayoutIds.search_fragment)
         SearchRequest.register(owner = this, resultKey = CalendarResultArgs.CalendarResultKey.SERP) {
             viewModel.applySearchParams(it.searchParams)
+        }
+        // The header's filters, guests and place come back as the map's do.
+        ResultDialogDestination.showForResult(this, FiltersResultArgs.FiltersResultKey.SERP) {
+            viewModel.applySearchParams(it.searchParams)
+        }
+        FragmentResultHost.launch(this, GuestsResultArgs.GuestsResultKey.SERP) {
+            viewModel.applySearchParams((it as GuestsResultArgs.Arguments).searchParams)
+        }
+        AutocompleteResultLauncher.launch(this, LocationResultNav.LocationResultKey.UPDATE) {
+            viewModel.applyLocation(it.searchParams)
         }
     }
 
@@ -102,7 +127,11 @@ class SearchFragment : BaseTabFragment<SearchPage, SearchViewModel, CollapsingAp
         super.onActivityCreated(savedInstanceState)
         binding.recyclerView.layoutManager = LinearLayoutManager(requireActivity(), LinearLayoutManager.VERTICAL, false)
         binding.recyclerView.adapter = feedAdapter.adapter
-        viewModel.items
+        // The feed ends the list's stream at each new search (its status goes idle) and loads the new
+        // search's list when asked again: the list asks again once the new search is set.
+        viewModel.status.startWith(SearchStatus.idle()).distinctUntilChanged().filter { it.isIdle }
+            .observeOn(AndroidSchedulers.mainThread())
+            .switchMap { viewModel.items }
             .compose(bindUntilEvent(LifecycleEvent.DESTROY_VIEW))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -117,6 +146,14 @@ class SearchFragment : BaseTabFragment<SearchPage, SearchViewModel, CollapsingAp
                 }
             }
         }.attach(binding.recyclerView)
+        binding.headerComposeView.setComposeContent {
+            val headerData by viewModel.headerData.collectAsState(null)
+            SearchResultsHeader(
+                searchHeaderMapper.map(headerData, LocalContext.current.resources), headerData?.filters?.filtersCount ?: 0,
+                { requireActivity().onBackPressedDispatcher.onBackPressed() }, viewModel::onChangeLocationClick,
+                viewModel::onChangeDatesClick, viewModel::onChangeGuestsClick, viewModel::onFiltersClick, viewModel::onMapClick,
+            )
+        }
     }
 
     private fun registerDelegates() {

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** Searches from the start command: the front door's search bar, the autocompleter, the results and back; the map header's dates. */
+/** Searches from the start command: the front door's search bar, the autocompleter, the results and back; the map header's dates; the results header. Each test starts its own app, stub server and settings. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -23,6 +23,16 @@ class SearchStartTest {
     /** The text shows once the stub's answers (off the main thread) are in. */
     private fun showsSoon(activity: Activity, text: String) =
         (1..50).any { AppLauncher.settle(); shows(activity, text) || run { Thread.sleep(100); false } }
+
+    /** The offers the shown results list lists, in order, once [expected] holds for them (the stub's answers are in). */
+    private fun listsSoon(activity: Activity, expected: (List<String>) -> Boolean) = (1..50).any {
+        AppLauncher.settle()
+        fun lists(v: android.view.View): List<android.view.View> = listOfNotNull(v as? com.teldevo.shared.view.android.PersistentStateRecyclerView) +
+            (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { lists(g.getChildAt(it)) } }.orEmpty()
+        val listed = lists(activity.window.decorView).filter { it.isShown }.flatMap { AppLauncher.dump(it).lines() }
+            .filter { "#summaryText" in it }.map { it.substringAfter('"').substringBefore('"') }
+        expected(listed) || run { Thread.sleep(100); false }
+    }
 
     /** Job 10 and back navigation: a typed place picked opens its results, back returns to the front door, the search is recent on the next open. */
     @Test
@@ -176,6 +186,37 @@ class SearchStartTest {
             a = AppLauncher.back(a)
             a = AppLauncher.tap(a, "app_multi_wishlist_title")
             assertTrue(shows(a, "Kiez Apartments Kreuzberg"))
+        }
+    }
+
+    /** Job 13 (issue 42): the results page's header opens the filters; a sort chosen there (best rated) searches again and the list shows its order. */
+    @Test
+    fun resultsHeaderFiltersSortListsTheNewSearch() {
+        System.setProperty("stub.settings", "app_1580213783021=true")
+        try {
+            StubServer().start().use { server ->
+                var a = AppLauncher.start(server, "https://www.rentals.example/search/56a734605eeb5")
+                listOf("app_consent_cta_continue", "OK").forEach { a = AppLauncher.tap(a, it) }
+                assertTrue(listsSoon(a) { it.firstOrNull() == "Hotel Spreeblick" })
+                listOf("app_serp_filter", "Best rated", "app_filter_button_apply").forEach { a = AppLauncher.tap(a, it) }
+                assertEquals(listOf("rating"), server.searchQueries.last()["sot"])
+                assertTrue(listsSoon(a) { it.firstOrNull() == "Charlottenburg Palace Suites" })
+            }
+        } finally {
+            System.clearProperty("stub.settings")
+        }
+    }
+
+    /** Job 14 (issue 42): the header's map pill opens the map on the results' search; a type filtered there and back, the list shows the new search. */
+    @Test
+    fun resultsHeaderMapFilteredAndBackListsTheNewSearch() {
+        StubServer().start().use { server ->
+            var a = AppLauncher.start(server, "https://www.rentals.example/search/56a734605eeb5")
+            listOf("app_consent_cta_continue", "OK").forEach { a = AppLauncher.tap(a, it) }
+            assertTrue(listsSoon(a) { "Hotel Spreeblick" in it })
+            listOf("app_list_show_map", "app_serp_filter", "Guesthouse", "app_filter_button_apply").forEach { a = AppLauncher.tap(a, it) }
+            a = AppLauncher.back(a)
+            assertTrue(listsSoon(a) { it == listOf("Prenzlauer Berg Guesthouse") })
         }
     }
 }

@@ -8,6 +8,9 @@ import androidx.fragment.app.FragmentActivity
 import app.activity.ActivityActionViewModel
 import app.args.CalendarResultArgs
 import app.args.FeedItemNavigation
+import app.args.FiltersResultArgs
+import app.args.GuestsResultArgs
+import app.args.LocationResultNav
 import app.args.OfferDetailsNavigation
 import app.args.ResultsDestination
 import app.args.SearchArgs
@@ -42,6 +45,7 @@ import app.fieldstore.ValueStore
 import app.filters.PriceFormatter
 import app.format.DateFormatters
 import app.format.SettingsFlags
+import app.map.search.HeaderDataProvider
 import app.navigation2.ActionFactory
 import app.offers.price.OfferPriceModelFactory
 import app.performance.PerformanceEvent2
@@ -56,9 +60,13 @@ import app.ui.common.WishListTracker
 import app.ui.common.WishlistUseCase
 import com.teldevo.data.user.SearchHistory
 import com.teldevo.data.user.ViewedOffersHistory
+import com.teldevo.shared.common.model.SearchOrigin
 import com.teldevo.shared.common.model.Value
 import com.teldevo.shared.common.model.feed.OfferItem
+import com.teldevo.shared.common.search.HeaderData
+import com.teldevo.shared.common.search.KeyFiltersUpdater
 import com.teldevo.shared.common.search.SearchParams
+import com.teldevo.shared.common.search.SearchParamsKey
 import com.teldevo.shared.common.search.SearchSharedDataInterface
 import com.teldevo.shared.common.search.SearchStatus
 import com.teldevo.shared.common.search.edit
@@ -67,7 +75,12 @@ import com.teldevo.shared.common.tracking.TrackingScreen
 import com.teldevo.ui.screens.search.SearchComparisonManager.Companion.withComparedItems
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx2.asFlow
 import ui.search.SearchSessionInfo
 
 /**
@@ -99,15 +112,15 @@ class SearchViewModel internal constructor(
     private val activityActionHandler: ActivityActionViewModel,
     private val resolveDeepLinkActivityActionFactory: ActionFactory,
     private val mviSearchViewModel: SearchViewModel2,
-    openMapRouteFactory: FeedItemNavigation,
-    openGuestsForResultRouteFactory: SearchFiltersNavigation,
-    openFiltersRouteFactory: ResultsDestination,
+    private val openMapRouteFactory: FeedItemNavigation,
+    private val openGuestsForResultRouteFactory: SearchFiltersNavigation,
+    private val openFiltersRouteFactory: ResultsDestination,
     private val openCalendarForResultRouteFactory: CalendarResultArgs,
     compositionPriceStateFactory: OfferPriceModelFactory,
     private val openCustomTabRouteFactory: UriArgs,
     abTestsManager: AnalyticsSink,
     private val priceFormatter: PriceFormatter,
-    openAutocompleteRouteFactory: SearchNavigationArgs,
+    private val openAutocompleteRouteFactory: SearchNavigationArgs,
     appBuildInfo: SettingsFlags,
     private val performanceTracker: PerformanceTracker,
     csatCardComponent: CsatCardContent,
@@ -317,6 +330,76 @@ class SearchViewModel internal constructor(
 
     fun applySearchParams(searchParams: SearchParams) {
         startSearch(searchParams)
+    }
+
+    /** The header's key filters (dates, guests, filters count) of the search shown. */
+    private val keyFiltersUpdater = KeyFiltersUpdater(appDateFormatters)
+
+    /**
+     * The header's data, as the map's (MapSearchController3): each new search's params update the key
+     * filters and HeaderDataProvider follows that search's results (place). Collected on the main thread.
+     */
+    val headerData: Flow<HeaderData> = searchService.status.asFlow()
+        .mapNotNull { searchService.searchParams }
+        .distinctUntilChanged()
+        .flatMapLatest { searchParams ->
+            keyFiltersUpdater.update(searchParams)
+            HeaderDataProvider(keyFiltersUpdater, searchService).createHeaderFlow()
+        }
+
+    /** The header's place: the autocompleter, whose location (as the map's) replaces the search's. */
+    fun onChangeLocationClick() {
+        navigate(
+            openAutocompleteRouteFactory.createFragment(
+                SearchNavigationArgs.Arguments(
+                    isNewSearch = false,
+                    navigateBackOnResult = true,
+                    resultKey = LocationResultNav.LocationResultKey.UPDATE,
+                )
+            )
+        )
+    }
+
+    fun applyLocation(location: SearchParams) {
+        val searchParams = searchService.searchParams ?: return
+        startSearch(
+            searchParams.edit().removeLocationParams().copyParams(
+                location, SearchParamsKey.LOCATION, SearchParamsKey.PLACE_ID, SearchParamsKey.TO_LOCATION,
+                SearchParamsKey.TO_LOCATION_COORDS,
+            ).toSearchParams()
+        )
+    }
+
+    /** The header's guests; their result comes back under the SERP key. */
+    fun onChangeGuestsClick() {
+        val searchParams = searchService.searchParams ?: return
+        navigate(
+            openGuestsForResultRouteFactory.create(
+                SearchFiltersNavigation.FiltersArgs(
+                    searchParams, searchService.filters, SearchOrigin.SERP, resultKey = GuestsResultArgs.GuestsResultKey.SERP,
+                )
+            )
+        )
+    }
+
+    /** The header's filters (and sort); their result comes back under the SERP key. */
+    fun onFiltersClick() {
+        val searchParams = searchService.searchParams ?: return
+        navigate(
+            openFiltersRouteFactory.create(
+                ResultsDestination.Arguments(
+                    resultKey = FiltersResultArgs.FiltersResultKey.SERP,
+                    filtersDetails = searchService.filters,
+                    searchParams = searchParams,
+                    searchSessionId = args.searchSessionId,
+                )
+            )
+        )
+    }
+
+    /** The header's map, on the same search data. */
+    fun onMapClick() {
+        navigate(openMapRouteFactory.create(FeedItemNavigation.FeedItemArgs(null, args.sharedDataId, args.searchSessionId)))
     }
 
     override fun shouldShowDates() = searchService.searchParams?.read()?.hasFlexibleDates() ?: false
