@@ -24,7 +24,10 @@ class EmptyResultsStartTest {
     private fun showsSoon(activity: Activity, text: String) =
         (1..50).any { AppLauncher.settle(); shows(activity, text) || run { Thread.sleep(100); false } }
 
-    /** Berlin with a price no offer has: the card offers to remove the filters (the hidden alternatives don't hold it back). */
+    /**
+     * Berlin with a price no offer has: the card offers to remove the filters (the hidden alternatives don't hold it
+     * back), and its button searches Berlin again without them.
+     */
     @Test
     fun filtersNoOfferPassesShowTheEmptyCard() {
         StubServer().start().use { server ->
@@ -32,7 +35,9 @@ class EmptyResultsStartTest {
             listOf("app_consent_cta_continue", "OK").forEach { a = AppLauncher.tap(a, it) }
             a = AppLauncher.open(a, "https://www.rentals.example/search/56a734605eeb5?minPricePerNight=1000")
             assertTrue(showsSoon(a, "app_list_no_offers_title"))
-            assertTrue(shows(a, "app_remove_all_filters_button_title"))
+            a = AppLauncher.tap(a, "app_remove_all_filters_button_title")
+            // A results card (the front door under the page holds the same offer under another id).
+            assertTrue((1..50).any { AppLauncher.settle(); AppLauncher.dump(a.window.decorView).contains("#summaryText \"Hotel Spreeblick\"") })
         }
     }
 

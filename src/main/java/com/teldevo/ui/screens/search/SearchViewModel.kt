@@ -228,7 +228,18 @@ class SearchViewModel internal constructor(
     }
 
     fun removeAllFilters() {
+        val searchParams = searchService.searchParams ?: return
         searchService.clearFilters()
+        // The search starts again on its place, dates and guests alone.
+        startSearch(
+            searchParams.edit().clear(
+                SearchParamsKey.LOCATION, SearchParamsKey.PLACE_ID, SearchParamsKey.TO_LOCATION,
+                SearchParamsKey.TO_LOCATION_COORDS, SearchParamsKey.GEO_BOUNDS, SearchParamsKey.ARRIVAL,
+                SearchParamsKey.DURATION, SearchParamsKey.DATE_RANGE, SearchParamsKey.DATE_RANGE_MODE,
+                SearchParamsKey.DAY_OF_WEEK, SearchParamsKey.ADULTS, SearchParamsKey.CHILDREN,
+                SearchParamsKey.CHILDREN_AGES,
+            ).toSearchParams()
+        )
     }
 
     /**
