@@ -12,10 +12,12 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
+import android.os.Handler
 import android.os.Looper
 import android.os.Process
 import android.text.Spanned
 import android.text.style.ClickableSpan
+import android.view.Choreographer
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -23,6 +25,7 @@ import android.webkit.WebView
 import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.text.AnnotatedString
 import androidx.recyclerview.widget.RecyclerView
@@ -50,6 +53,7 @@ import org.robolectric.util.ReflectionHelpers
 import timber.log.Timber
 import java.io.File
 import java.time.Duration
+import kotlin.coroutines.ContinuationInterceptor
 
 /**
  * The start command (see README): starts the app the way Android does, with Robolectric as the host and the stub
@@ -135,6 +139,15 @@ class AppLauncher {
             // posted frame, so a view that keeps postponing its draw (the splash screen kept while the settings load) would
             // make Robolectric's idle loop spin for ever. Frames then wait for the clock, which settle() advances.
             ShadowChoreographer.setPaused(true)
+            // Compose's main-thread dispatcher (AndroidUiDispatcher.Main) is static as well: its callback, registered with the
+            // Choreographer and the main looper while it has work, goes with the queues that Robolectric clears after each test,
+            // and the dispatcher, which registers it only when it has none registered, would run no frame task (recompositions,
+            // effects) again. Each start registers it anew, as a new process starts with a dispatcher of its own.
+            (AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher).let { dispatcher ->
+                val callback = ReflectionHelpers.getField<Choreographer.FrameCallback>(dispatcher, "dispatchCallback")
+                dispatcher.choreographer.run { removeFrameCallback(callback); postFrameCallback(callback) }
+                ReflectionHelpers.getField<Handler>(dispatcher, "handler").run { removeCallbacks(callback as Runnable); post(callback) }
+            }
             // The registry holds its callbacks weakly: the callback captures nothing (it reads stubBaseUrl), so it stays.
             stubBaseUrl = server.baseUrl
             ApplicationLifecycleMonitorRegistry.getInstance().addLifecycleCallback { app, stage ->
