@@ -2,6 +2,7 @@ package com.teldevo.search
 
 import android.app.Activity
 import com.teldevo.launch.AppLauncher
+import com.teldevo.profile.shows
 import com.teldevo.stub.StubServer
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,9 +19,6 @@ import java.util.Locale
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class EmptyResultsStartTest {
-    private fun shows(activity: Activity, text: String) =
-        (listOf(activity.window.decorView) + AppLauncher.windows(activity)).any { AppLauncher.dump(it).contains("\"$text\"") }
-
     private fun showsSoon(activity: Activity, text: String) =
         (1..50).any { AppLauncher.settle(); shows(activity, text) || run { Thread.sleep(100); false } }
 
