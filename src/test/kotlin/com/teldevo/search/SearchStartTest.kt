@@ -1,6 +1,9 @@
 package com.teldevo.search
 
 import android.app.Activity
+import androidx.fragment.app.FragmentActivity
+import com.teldevo.feature.map.screen.MapFragment
+import com.teldevo.feature.map.screen.MapViewModel.MapViewState.Marker.MarkerContent.TitleMarkerContent
 import com.teldevo.launch.AppLauncher
 import com.teldevo.stub.StubServer
 import org.junit.Assert.assertEquals
@@ -32,6 +35,14 @@ class SearchStartTest {
         val listed = lists(activity.window.decorView).filter { it.isShown }.flatMap { AppLauncher.dump(it).lines() }
             .filter { "#summaryText" in it }.map { it.substringAfter('"').substringBefore('"') }
         expected(listed) || run { Thread.sleep(100); false }
+    }
+
+    /** The map over the results shows the pins (prices) [expected] and its own filters pill counts one filter. */
+    private fun mapShowsSoon(activity: Activity, expected: Set<String>) = (1..50).any {
+        AppLauncher.settle()
+        val map = (activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<MapFragment>().single()
+        map.viewModel.uiState.value.markers.map { (it.content as TitleMarkerContent).text }.toSet() == expected &&
+            AppLauncher.dump(map.requireView()).contains("\"1\"") || run { Thread.sleep(100); false }
     }
 
     /** Job 10 and back navigation: a typed place picked opens its results, back returns to the front door, the search is recent on the next open. */
@@ -207,16 +218,35 @@ class SearchStartTest {
         }
     }
 
-    /** Job 14 (issue 42): the header's map pill opens the map on the results' search; a type filtered there and back, the list shows the new search. */
+    /**
+     * Job 14 (issues 42, 45): the header's map pill opens the map on the results' search; a type filtered with the map's own
+     * filters pill (over the results header's) leaves the map that type's pin and counts it on the pill; back, the list shows the new search.
+     */
     @Test
     fun resultsHeaderMapFilteredAndBackListsTheNewSearch() {
         StubServer().start().use { server ->
             var a = AppLauncher.start(server, "https://www.rentals.example/search/56a734605eeb5")
             listOf("app_consent_cta_continue", "OK").forEach { a = AppLauncher.tap(a, it) }
             assertTrue(listsSoon(a) { "Hotel Spreeblick" in it })
-            listOf("app_list_show_map", "app_serp_filter", "Guesthouse", "app_filter_button_apply").forEach { a = AppLauncher.tap(a, it) }
+            a = AppLauncher.tap(AppLauncher.tap(a, "app_list_show_map"), "app_serp_filter", topmost = true)
+            listOf("Guesthouse", "app_filter_button_apply").forEach { a = AppLauncher.tap(a, it) }
+            assertTrue(mapShowsSoon(a, setOf("€64")))
             a = AppLauncher.back(a)
             assertTrue(listsSoon(a) { it == listOf("Prenzlauer Berg Guesthouse") })
+        }
+    }
+
+    /** Issue 45: the same on the map a map link opens (over its results): the map's filters pill filters the map, and back lists the same. */
+    @Test
+    fun mapLinkFilteredOnTheMapShowsTheFiltersPins() {
+        StubServer().start().use { server ->
+            var a = AppLauncher.start(server, "https://www.rentals.example/map?location=56a734605eeb5&arrival=2027-01-03&duration=3&adults=2")
+            listOf("app_consent_cta_continue", "OK").forEach { a = AppLauncher.tap(a, it) }
+            a = AppLauncher.tap(a, "app_serp_filter", topmost = true)
+            listOf("Hotel", "app_filter_button_apply").forEach { a = AppLauncher.tap(a, it) }
+            assertTrue(mapShowsSoon(a, setOf("€75", "€89")))
+            a = AppLauncher.back(a)
+            assertTrue(listsSoon(a) { it == listOf("Hotel Spreeblick", "Tiergarten Park Hotel") })
         }
     }
 }
