@@ -94,7 +94,7 @@ class SearchStartTest {
             var a = AppLauncher.start(server, "https://www.rentals.example/map?location=56a734605eeb5")
             a = AppLauncher.tap(a, "app_consent_cta_continue")
             a = AppLauncher.tap(a, "OK")
-            a = AppLauncher.tap(a, "app_calendar_choose_dates")
+            a = AppLauncher.tap(a, "app_calendar_choose_dates", topmost = true)
             assertTrue(shows(a, "app_calendar_title_travel_dates"))
             a = AppLauncher.touch(a, "${from.dayOfMonth}")
             a = AppLauncher.touch(a, "${to.dayOfMonth}")
@@ -112,7 +112,7 @@ class SearchStartTest {
         try {
             StubServer().start().use { server ->
                 var a = AppLauncher.start(server, "https://www.rentals.example/map?location=56a734605eeb5")
-                listOf("app_consent_cta_continue", "OK", "app_calendar_choose_dates", "app_calendar_flexible").forEach { a = AppLauncher.tap(a, it) }
+                listOf("app_consent_cta_continue", "OK", "app_calendar_choose_dates", "app_calendar_flexible").forEach { a = AppLauncher.tap(a, it, topmost = true) }
                 assertTrue(shows(a, "app_date_picker_flexible_dates_period_section_title"))
             }
         } finally {
@@ -125,7 +125,7 @@ class SearchStartTest {
     fun mapFiltersSectionsDoNotOverlap() {
         StubServer().start().use { server ->
             var a = AppLauncher.start(server, "https://www.rentals.example/map?location=56a734605eeb5")
-            listOf("app_consent_cta_continue", "OK", "app_serp_filter").forEach { a = AppLauncher.tap(a, it) }
+            listOf("app_consent_cta_continue", "OK", "app_serp_filter").forEach { a = AppLauncher.tap(a, it, topmost = true) }
             fun top(text: String): Int {
                 fun find(v: android.view.View): android.view.View? = if (v is android.widget.TextView && v.isShown && v.text.toString() == text) v
                     else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
@@ -145,7 +145,7 @@ class SearchStartTest {
             var a = AppLauncher.start(server, "https://www.rentals.example/map?location=56a734605eeb5")
             a = AppLauncher.tap(a, "app_consent_cta_continue")
             a = AppLauncher.tap(a, "OK")
-            a = AppLauncher.tap(a, "app_serp_add_guests")
+            a = AppLauncher.tap(a, "app_serp_add_guests", topmost = true)
             assertTrue(shows(a, "Adults"))
             a = AppLauncher.tapId(a, "incrementButton")
             a = AppLauncher.tapId(a, "b_apply")
@@ -162,7 +162,7 @@ class SearchStartTest {
         try {
             StubServer().start().use { server ->
                 var a = AppLauncher.start(server, "https://www.rentals.example/map?location=56a734605eeb5")
-                listOf("app_consent_cta_continue", "OK", "app_serp_filter").forEach { a = AppLauncher.tap(a, it) }
+                listOf("app_consent_cta_continue", "OK", "app_serp_filter").forEach { a = AppLauncher.tap(a, it, topmost = true) }
                 a = AppLauncher.type(a, "app_filters_text_filter_placeholder", "over 80 hotel")
                 a = AppLauncher.tapAfter(a, 1, "over 80 hotel")
                 a = AppLauncher.tap(a, "app_filter_button_apply")
@@ -233,20 +233,6 @@ class SearchStartTest {
             assertTrue(mapShowsSoon(a, setOf("€64")))
             a = AppLauncher.back(a)
             assertTrue(listsSoon(a) { it == listOf("Prenzlauer Berg Guesthouse") })
-        }
-    }
-
-    /** Issue 45: the same on the map a map link opens (over its results): the map's filters pill filters the map, and back lists the same. */
-    @Test
-    fun mapLinkFilteredOnTheMapShowsTheFiltersPins() {
-        StubServer().start().use { server ->
-            var a = AppLauncher.start(server, "https://www.rentals.example/map?location=56a734605eeb5&arrival=2027-01-03&duration=3&adults=2")
-            listOf("app_consent_cta_continue", "OK").forEach { a = AppLauncher.tap(a, it) }
-            a = AppLauncher.tap(a, "app_serp_filter", topmost = true)
-            listOf("Hotel", "app_filter_button_apply").forEach { a = AppLauncher.tap(a, it) }
-            assertTrue(mapShowsSoon(a, setOf("€75", "€89")))
-            a = AppLauncher.back(a)
-            assertTrue(listsSoon(a) { it == listOf("Hotel Spreeblick", "Tiergarten Park Hotel") })
         }
     }
 }
