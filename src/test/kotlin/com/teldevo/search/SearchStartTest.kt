@@ -1,6 +1,9 @@
 package com.teldevo.search
 
 import android.app.Activity
+import androidx.fragment.app.FragmentActivity
+import com.teldevo.feature.map.screen.MapFragment
+import com.teldevo.feature.map.screen.MapViewModel.MapViewState.Marker.MarkerContent.TitleMarkerContent
 import com.teldevo.launch.AppLauncher
 import com.teldevo.stub.StubServer
 import org.junit.Assert.assertEquals
@@ -32,6 +35,14 @@ class SearchStartTest {
         val listed = lists(activity.window.decorView).filter { it.isShown }.flatMap { AppLauncher.dump(it).lines() }
             .filter { "#summaryText" in it }.map { it.substringAfter('"').substringBefore('"') }
         expected(listed) || run { Thread.sleep(100); false }
+    }
+
+    /** The map over the results shows the pins (prices) [expected] and its own filters pill counts one filter. */
+    private fun mapShowsSoon(activity: Activity, expected: Set<String>) = (1..50).any {
+        AppLauncher.settle()
+        val map = (activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<MapFragment>().single()
+        map.viewModel.uiState.value.markers.map { (it.content as TitleMarkerContent).text }.toSet() == expected &&
+            AppLauncher.dump(map.requireView()).contains("\"1\"") || run { Thread.sleep(100); false }
     }
 
     /** Job 10 and back navigation: a typed place picked opens its results, back returns to the front door, the search is recent on the next open. */
@@ -83,7 +94,7 @@ class SearchStartTest {
             var a = AppLauncher.start(server, "https://www.rentals.example/map?location=56a734605eeb5")
             a = AppLauncher.tap(a, "app_consent_cta_continue")
             a = AppLauncher.tap(a, "OK")
-            a = AppLauncher.tap(a, "app_calendar_choose_dates")
+            a = AppLauncher.tap(a, "app_calendar_choose_dates", topmost = true)
             assertTrue(shows(a, "app_calendar_title_travel_dates"))
             a = AppLauncher.touch(a, "${from.dayOfMonth}")
             a = AppLauncher.touch(a, "${to.dayOfMonth}")
@@ -101,7 +112,7 @@ class SearchStartTest {
         try {
             StubServer().start().use { server ->
                 var a = AppLauncher.start(server, "https://www.rentals.example/map?location=56a734605eeb5")
-                listOf("app_consent_cta_continue", "OK", "app_calendar_choose_dates", "app_calendar_flexible").forEach { a = AppLauncher.tap(a, it) }
+                listOf("app_consent_cta_continue", "OK", "app_calendar_choose_dates", "app_calendar_flexible").forEach { a = AppLauncher.tap(a, it, topmost = true) }
                 assertTrue(shows(a, "app_date_picker_flexible_dates_period_section_title"))
             }
         } finally {
@@ -114,7 +125,7 @@ class SearchStartTest {
     fun mapFiltersSectionsDoNotOverlap() {
         StubServer().start().use { server ->
             var a = AppLauncher.start(server, "https://www.rentals.example/map?location=56a734605eeb5")
-            listOf("app_consent_cta_continue", "OK", "app_serp_filter").forEach { a = AppLauncher.tap(a, it) }
+            listOf("app_consent_cta_continue", "OK", "app_serp_filter").forEach { a = AppLauncher.tap(a, it, topmost = true) }
             fun top(text: String): Int {
                 fun find(v: android.view.View): android.view.View? = if (v is android.widget.TextView && v.isShown && v.text.toString() == text) v
                     else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
@@ -134,7 +145,7 @@ class SearchStartTest {
             var a = AppLauncher.start(server, "https://www.rentals.example/map?location=56a734605eeb5")
             a = AppLauncher.tap(a, "app_consent_cta_continue")
             a = AppLauncher.tap(a, "OK")
-            a = AppLauncher.tap(a, "app_serp_add_guests")
+            a = AppLauncher.tap(a, "app_serp_add_guests", topmost = true)
             assertTrue(shows(a, "Adults"))
             a = AppLauncher.tapId(a, "incrementButton")
             a = AppLauncher.tapId(a, "b_apply")
@@ -151,7 +162,7 @@ class SearchStartTest {
         try {
             StubServer().start().use { server ->
                 var a = AppLauncher.start(server, "https://www.rentals.example/map?location=56a734605eeb5")
-                listOf("app_consent_cta_continue", "OK", "app_serp_filter").forEach { a = AppLauncher.tap(a, it) }
+                listOf("app_consent_cta_continue", "OK", "app_serp_filter").forEach { a = AppLauncher.tap(a, it, topmost = true) }
                 a = AppLauncher.type(a, "app_filters_text_filter_placeholder", "over 80 hotel")
                 a = AppLauncher.tapAfter(a, 1, "over 80 hotel")
                 a = AppLauncher.tap(a, "app_filter_button_apply")
@@ -207,14 +218,19 @@ class SearchStartTest {
         }
     }
 
-    /** Job 14 (issue 42): the header's map pill opens the map on the results' search; a type filtered there and back, the list shows the new search. */
+    /**
+     * Job 14 (issues 42, 45): the header's map pill opens the map on the results' search; a type filtered with the map's own
+     * filters pill (over the results header's) leaves the map that type's pin and counts it on the pill; back, the list shows the new search.
+     */
     @Test
     fun resultsHeaderMapFilteredAndBackListsTheNewSearch() {
         StubServer().start().use { server ->
             var a = AppLauncher.start(server, "https://www.rentals.example/search/56a734605eeb5")
             listOf("app_consent_cta_continue", "OK").forEach { a = AppLauncher.tap(a, it) }
             assertTrue(listsSoon(a) { "Hotel Spreeblick" in it })
-            listOf("app_list_show_map", "app_serp_filter", "Guesthouse", "app_filter_button_apply").forEach { a = AppLauncher.tap(a, it) }
+            a = AppLauncher.tap(AppLauncher.tap(a, "app_list_show_map"), "app_serp_filter", topmost = true)
+            listOf("Guesthouse", "app_filter_button_apply").forEach { a = AppLauncher.tap(a, it) }
+            assertTrue(mapShowsSoon(a, setOf("€64")))
             a = AppLauncher.back(a)
             assertTrue(listsSoon(a) { it == listOf("Prenzlauer Berg Guesthouse") })
         }
