@@ -2,6 +2,8 @@ package app.cards
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.BaseAdapter
 import app.booking.summary.HtgPriceState
@@ -31,6 +33,8 @@ import com.teldevo.ui.views.cards.SalesArgumentView
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import java.util.concurrent.TimeUnit
+import price.breakdown.CostBreakdownBuilder
+import price.breakdown.CostBreakdownController
 
 /**
  * The card of one offer in the details list (DetailsItem rows): binds the offer, its price and its
@@ -80,6 +84,7 @@ class DetailsCardAdapter(
 
         private val impressionTracker = DetailsImpressionTracker(viewModel, views)
         private val disposables = CompositeDisposable()
+        private val costs = CostBreakdownController()
 
         init {
             // The card's bound expressions call back into the view model.
@@ -88,6 +93,8 @@ class DetailsCardAdapter(
             views.offerGallery().setWishlistButtonVisibility(
                 type == Type.WISHLIST || remoteConfig.isConfigEnabled(FeatureFlag.WishList)
             )
+            views.bannerRow().recyclerView.layoutManager = LinearLayoutManager(views.root.context)
+            views.bannerRow().recyclerView.adapter = costs.adapter
         }
 
         fun bind(item: DetailsItem) {
@@ -98,6 +105,7 @@ class DetailsCardAdapter(
             views.showPrice(item.priceInfo)
             bindOffer(item)
             item.priceInfo?.let { bindPrice(item, it) }
+            bindCosts(item)
             views.clearContent()
             impressionTracker.startTracking(item)
         }
@@ -150,6 +158,17 @@ class DetailsCardAdapter(
                     onDiscountInfoClick = { onDiscountInfoClick(priceInfo) },
                 )
             }
+        }
+
+        /**
+         * The costs section: the rows of a dated offer's price details (the stay's total among them), as the costs
+         * screen builds them; an offer without dates or without price details shows no section.
+         */
+        private fun bindCosts(item: DetailsItem) {
+            val details = item.priceInfo?.priceDetails?.takeIf { item.hasDates2 }
+            val rows = details?.let { CostBreakdownBuilder.fromPriceDetails(it).buildItems(views.root.context).toList() }.orEmpty()
+            costs.setItems(rows)
+            with(views.bannerRow()) { listOf(titleText, recyclerView, button).forEach { it.isVisible = rows.isNotEmpty() } }
         }
 
         private fun onDiscountInfoClick(priceInfo: OfferPriceInfo) {

@@ -30,5 +30,11 @@ class GalleryLoadingView : ImageLoadCallback {
         binding.labelView.text = String.format(Locale.getDefault(), "%d%%", i)
     }
 
-    override fun onFinish() = Unit
+    override fun onFinish() {
+        // The photo has loaded: the indicator's dots and percentage go, so nothing of it stays over the photo while
+        // BigImageView fades it out and drops it.
+        if (!this::binding.isInitialized) return
+        binding.progressView.visibility = View.GONE
+        binding.labelView.visibility = View.GONE
+    }
 }

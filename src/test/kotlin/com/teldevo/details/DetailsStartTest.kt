@@ -14,7 +14,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** Job 17 from the start: the front door's fourth popular offer opens the offer page on that offer, not on the list's first, with its price. */
+/**
+ * Job 17 from the start: the front door's fourth popular offer opens the offer page on that offer, not on the list's first, with its price;
+ * a dated offer's page shows its ratings and costs sections.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -26,8 +29,6 @@ class DetailsStartTest {
             a = AppLauncher.tap(a, "app_consent_cta_continue")
             a = AppLauncher.tap(a, "OK")
             a = AppLauncher.tap(a, "Prenzlauer Berg Guesthouse")
-            fun details(fm: FragmentManager): Fragment? =
-                fm.fragments.firstNotNullOfOrNull { it as? DetailsFragment ?: details(it.childFragmentManager) }
             val page = AppLauncher.dump(details((a as FragmentActivity).supportFragmentManager)!!.requireView())
             assertTrue(page.contains("\"Prenzlauer Berg Guesthouse\""))
             assertFalse(page.contains("\"Hotel Spreeblick\""))
@@ -35,4 +36,25 @@ class DetailsStartTest {
             assertTrue(page.contains("app_offer_price_info_price_from_for_night €"))
         }
     }
+
+    /** Issue 46: a dated bookable offer's page shows its rating and, under their title, its costs for the stay (3 nights at €210). */
+    @Test
+    fun datedOfferShowsRatingsAndCosts() {
+        System.setProperty("stub.settings", "app_1676288797808=true")
+        try {
+            StubServer().start().use { server ->
+                var a = AppLauncher.start(server)
+                listOf("app_consent_cta_continue", "OK").forEach { a = AppLauncher.tap(a, it) }
+                a = AppLauncher.open(a, "https://www.rentals.example/rental/h-berlin-5?location=56a734605eeb5&arrival=2027-01-10&duration=3&adults=2")
+                fun page() = details((a as FragmentActivity).supportFragmentManager)?.view?.let { AppLauncher.dump(it) }.orEmpty()
+                assertTrue((1..50).any { AppLauncher.settle(); page().let { "#details_item_ratings_view_text3 \"Excellent\"" in it &&
+                    "\"app_details_cost_breakdown_view_title\"" in it && "#ctpiLabel \"3 nights\"" in it && "#ctpiPrice \"€630\"" in it } })
+            }
+        } finally {
+            System.clearProperty("stub.settings")
+        }
+    }
+
+    private fun details(fm: FragmentManager): Fragment? =
+        fm.fragments.firstNotNullOfOrNull { it as? DetailsFragment ?: details(it.childFragmentManager) }
 }
