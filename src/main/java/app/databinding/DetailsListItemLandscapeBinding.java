@@ -478,6 +478,8 @@ public class DetailsListItemLandscapeBinding extends DetailsListItemBinding {
       this.availabilityItem.setDetailsModel(detailsState);
       this.badgesItem.setDetailsState(detailsState);
       this.mapItem.setMapPosition(detailsState);
+      // The ratings section shows the offer's rating (its one variable).
+      this.reviewsItem.setRating(detailsState != null ? detailsState.getOffer().getRatings() : null);
     }
     if ((dirtyFlags & 0x50L) != 0) {
       this.badgesItem.setPriceInfo(priceInfo);
