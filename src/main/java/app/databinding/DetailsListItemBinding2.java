@@ -472,6 +472,7 @@ public class DetailsListItemBinding2 extends DetailsListItemBinding {
       this.mapItem.setMapPosition(detailsState);
       // The ratings section shows the offer's rating (its one variable).
       this.reviewsItem.setRating(detailsState != null ? detailsState.getOffer().getRatings() : null);
+      this.ratingItem.setPropertyId(detailsState != null ? detailsState.getOfferDetailsId() : null);
     }
     if ((dirtyFlags & 0x50L) != 0) {
       this.badgesItem.setPriceInfo(priceInfo);

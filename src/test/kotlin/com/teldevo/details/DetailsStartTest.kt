@@ -37,7 +37,8 @@ class DetailsStartTest {
         }
     }
 
-    /** Issue 46: a dated bookable offer's page shows its rating and, under their title, its costs for the stay (3 nights at €210). */
+    /** Issue 46: a dated bookable offer's page shows its rating and, under their title, its costs for the stay (3 nights at €210);
+     *  issue 50: its property-id section shows the id after its label, as its gallery's title does. */
     @Test
     fun datedOfferShowsRatingsAndCosts() {
         System.setProperty("stub.settings", "app_1676288797808=true")
@@ -48,7 +49,8 @@ class DetailsStartTest {
                 a = AppLauncher.open(a, "https://www.rentals.example/rental/h-berlin-5?location=56a734605eeb5&arrival=2027-01-10&duration=3&adults=2")
                 fun page() = details((a as FragmentActivity).supportFragmentManager)?.view?.let { AppLauncher.dump(it) }.orEmpty()
                 assertTrue((1..50).any { AppLauncher.settle(); page().let { "#details_item_ratings_view_text3 \"Excellent\"" in it &&
-                    "\"app_details_cost_breakdown_view_title\"" in it && "#ctpiLabel \"3 nights\"" in it && "#ctpiPrice \"€630\"" in it } })
+                    "\"app_details_cost_breakdown_view_title\"" in it && "#ctpiLabel \"3 nights\"" in it && "#ctpiPrice \"€630\"" in it &&
+                    Regex("\"app_details_property_id:\"\n *AppCompatTextView \"h-berlin-5-palace-suites\"") in it } })
             }
         } finally {
             System.clearProperty("stub.settings")
