@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import com.teldevo.launch.AppLauncher
 import com.teldevo.profile.shows
 import com.teldevo.profile.signedIn
+import com.teldevo.profile.swipeUntilShown
 import com.teldevo.stub.StubServer
 import com.teldevo.ui.screens.frontdoor.FrontDoorFragment
 import org.junit.Assert.assertEquals
@@ -20,6 +21,7 @@ import org.robolectric.annotation.experimental.LazyApplication
  * Job 63 from the start (KomootVoucher flag): a signed-in user's partner claim link makes the front door's partner
  * banner show to a signed-in user; its button asks the stub for the user's code and opens the partner's gift page
  * with it. Job 64 (fortune banner flags): the front door's fortune banner opens the wheel for a signed-in user.
+ * Issue 50: the fortune banner's label follows the session while the front door shows (a sign-out makes it read log in again).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -63,6 +65,28 @@ class FrontDoorStartTest {
                 var a = AppLauncher.tap(signedIn(server), "app_tab_bar_search_title")
                 a = AppLauncher.tap(a, "app_fortune_banner_cash_back")
                 assertTrue(shows(a, "app_fortune_spin_title"))
+            }
+        } finally {
+            System.clearProperty("stub.settings")
+        }
+    }
+
+    @Test
+    fun fortuneBannerReadsLogInAfterSignOut() {
+        System.setProperty("stub.settings", "app_1716907672245=true,app_1691158527627=true,app_1716912269412=true")
+        try {
+            StubServer().start().use { server ->
+                var a = AppLauncher.tap(signedIn(server), "app_tab_bar_search_title")
+                // Signed in (the banner offers the cash back), the app takes the user home: they wait for it.
+                swipeUntilShown(a, "app_fortune_banner_cash_back")
+                a = AppLauncher.follow(a)
+                assertTrue(shows(a, "app_fortune_banner_cash_back"))
+                a = AppLauncher.tap(a, "app_tab_bar_profile_title")
+                swipeUntilShown(a, "app_profile_logout")
+                a = AppLauncher.tap(a, "app_profile_logout")
+                a = AppLauncher.tap(a, "app_profile_logout", topmost = true)
+                a = AppLauncher.tap(a, "app_tab_bar_search_title")
+                assertTrue(shows(a, "app_fortune_banner_login"))
             }
         } finally {
             System.clearProperty("stub.settings")

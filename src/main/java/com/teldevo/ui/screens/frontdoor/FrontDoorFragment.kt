@@ -66,8 +66,10 @@ import login.SignInSource
 import tabs.BaseTabFragment
 import tabs.TabsNavigationHelper
 import javax.inject.Provider
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx2.asFlow
 import kotlin.reflect.KClass
 
 /**
@@ -162,7 +164,8 @@ class FrontDoorFragment : BaseTabFragment<FrontDoorPage, FrontDoorViewModel, Vie
     /**
      * The partner (Komoot) banner follows the view model's state: its button asks for the user's voucher
      * (signed in) or opens the sign-in sheet; close hides it. The fortune banner shows while its delegate
-     * says so: signed in, its button opens the wheel, else the sign-in sheet; close dismisses it.
+     * says so: signed in, its button opens the wheel, else the sign-in sheet (its label follows the session's
+     * sign-ins and sign-outs); close dismisses it.
      */
     private fun bindBanners(views: BindingFrontDoorViews) {
         val presenter = viewModel.komootBannerPresenter
@@ -177,9 +180,10 @@ class FrontDoorFragment : BaseTabFragment<FrontDoorPage, FrontDoorViewModel, Vie
             )
         }
         val fortune = viewModel.fortuneBannerDelegate
+        val signedIn = userSession.observeChanges().asFlow().map { userSession.isDirty }
         views.fortuneBanner.setComposeContent {
             if (fortune.signInSheetVisible.collectAsState().value) FortuneBanner(
-                isCashBack = userSession.isDirty,
+                isCashBack = signedIn.collectAsState(userSession.isDirty).value,
                 onPrimaryButtonClick = {
                     if (userSession.isDirty) {
                         fortune.markFortuneRouteSeen()
