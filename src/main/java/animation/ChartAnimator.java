@@ -99,4 +99,22 @@ public class ChartAnimator {
     public float getPhaseX() {
         return phaseX;
     }
+
+    /**
+     * This modifys the y-axis phase of the animation.
+     *
+     * @param phase float value between 0 - 1
+     */
+    public void setPhaseY(float phase) {
+        phaseY = phase;
+    }
+
+    /**
+     * This modifys the x-axis phase of the animation.
+     *
+     * @param phase float value between 0 - 1
+     */
+    public void setPhaseX(float phase) {
+        phaseX = phase;
+    }
 }
