@@ -44,8 +44,8 @@ public abstract class UserErrorMapper {
         );
 
         String message = jsonValue.getChild("message").stringOrNull();
-        // An error without a usable invalidParams array would fail the loop below.
-        Iterable invalidParams = jsonValue.getChild("invalidParams").arrayOrNull().asList();
+        // An error without a usable invalidParams array yields no details.
+        Iterable invalidParams = jsonValue.getChild("invalidParams").arrayOrEmpty();
 
         List<String> detailList = new ArrayList<>();
         for (Object item : invalidParams) {
