@@ -15,7 +15,7 @@ class DialPhoneAction(private val phone: String) : BaseNavigationRoute() {
             // DIAL opens the dialer with the number filled in; it does not place the call.
             val dialIntent = Intent(
                 "android.intent.action.DIAL",
-                Uri.parse("tel: $phone")
+                Uri.fromParts("tel", phone, null)
             )
             activity.startActivity(dialIntent)
         } catch (e: ActivityNotFoundException) {
