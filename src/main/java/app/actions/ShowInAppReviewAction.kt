@@ -34,14 +34,25 @@ class ShowInAppReviewAction : BaseNavigationRoute() {
 
             if (task.isSuccessful) {
                 reviewManager.launchReviewFlow(activity, task.result as ReviewInfo)
-                    .addOnCompleteListener { checkReviewResult(it) }
+                    .addOnCompleteListener {
+                        try {
+                            checkReviewResult(it)
+                        } catch (e: Exception) {
+                            showFallback(activity, e)
+                        }
+                    }
             } else {
-                // A failed task with a null exception is ignored. Otherwise it is rethrown inside
-                // the listener, outside the try above, so no fallback dialog appears.
+                // A failed task with a null exception is ignored. Otherwise it is logged and
+                // an update dialog is shown instead.
                 task.exception?.also {
-                    throw it
+                    showFallback(activity, it)
                 }
             }
+        }
+
+        private fun showFallback(activity: FragmentActivity, e: Exception) {
+            HtgErrorUtils.logThrowable(e, AppErrorCategory.navigation)
+            UpdateDialog().startFromActivity(activity)
         }
 
         private fun checkReviewResult(task: Task<*>) {
