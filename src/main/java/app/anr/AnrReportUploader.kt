@@ -65,10 +65,10 @@ object AnrReportUploader {
                 data.put(report)
             }
 
-            // The callback receives the whole sorted list of valid reports.
+            // The callback receives only the reports that were sent.
             CrashReportStore.uploadReports("anr_reports", data) { response ->
                 onUploadResponse(
-                    validReports,
+                    validReports.take(min(validReports.size, 5)),
                     response,
                 )
             }
