@@ -24,11 +24,12 @@ import kotlin.time.Duration.Companion.seconds
 class LocationFetcher {
 
     /**
-     * Uses the fused location client to request the device's current location.
+     * Uses the fused location client to request the device's current location. Null when no
+     * current or recent fix is available, so the caller can ask for the location settings.
      */
     @Suppress("DEPRECATION")
     @SuppressLint("MissingPermission")
-    suspend fun requestLocation(activity: FragmentActivity): Location {
+    suspend fun requestLocation(activity: FragmentActivity): Location? {
         // The fused client's task completes once, so only one of the two listeners below fires and
         // the continuation is resumed exactly once.
         return suspendCoroutine { cont ->
