@@ -8,6 +8,8 @@ import com.teldevo.data.models.AvailabilityCalendarResult
 import io.reactivex.Single
 import java.time.LocalDate
 import java.time.Period
+import java.time.YearMonth
+import java.time.temporal.ChronoUnit
 import java.util.Date
 
 class AvailabilityCalendarRepository(
@@ -20,9 +22,9 @@ class AvailabilityCalendarRepository(
         from: LocalDate,
         to: LocalDate,
     ): Single<AvailabilityCalendar>{
-        // Partial months are truncated. For example, from the 15th of one month to the 10th two
-        // months later gives 1. If to is before from, the value is negative.
-        val monthToLoad = Period.between(from, to).toTotalMonths().toInt()
+        // Counted by calendar month, so partial months are included. For example, from the 15th of
+        // one month to the 10th two months later gives 2. If to is before from, the value is negative.
+        val monthToLoad = ChronoUnit.MONTHS.between(YearMonth.from(from), YearMonth.from(to)).toInt()
         val monthNumber = from.monthValue
         val year = from.year
 
