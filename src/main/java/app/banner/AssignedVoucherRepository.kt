@@ -28,6 +28,7 @@ class AssignedVoucherRepository(
         private var facade: DataSource?
             get() = facadeState.value
             set(value) { facadeState.value = value }
+        private var voucherProvider: VoucherProvider? = null
 
         private suspend fun initializeFacadeInternal() {
             try {
@@ -54,10 +55,10 @@ class AssignedVoucherRepository(
                 // If facade is still null, sync is skipped and this line throws.
                 val voucherState = requireFacade().repository
 
-                // Success means sync and the read did not throw. voucherUrl is null unless the
-                // state is VoucherState.Data.
+                // A voucher is assigned when sync and the read did not throw and the state is
+                // VoucherState.Data. voucherUrl is null unless the state is VoucherState.Data.
                 AssignedVoucherResult(
-                    isVoucherAssigned = true,
+                    isVoucherAssigned = voucherState is VoucherState.Data,
                     voucherUrl = (voucherState as? VoucherState.Data)?.voucherUrl?.value,
                 )
             } catch (e: ModelError) {
@@ -90,6 +91,7 @@ class AssignedVoucherRepository(
             // Assigned before the refresh, so a failed refresh still leaves the facade set, and
             // later calls return without retrying.
             facade = sdkExternalVoucherFacadeFactory.createFacade(externalVoucherName)
+            voucherProvider = externalVoucherName
             initializeFacadeInternal()
         }
 
@@ -98,7 +100,7 @@ class AssignedVoucherRepository(
          * for the provider set up first; it reloads the stored voucher. Does nothing before initFacade.
          */
         suspend fun refreshFacade() {
-            val name = (facade?.repository as? VoucherState.Data)?.voucherName ?: return
+            val name = voucherProvider ?: return
             facade = sdkExternalVoucherFacadeFactory.createFacade(name)
             initializeFacadeInternal()
         }
