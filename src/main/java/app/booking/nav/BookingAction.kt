@@ -35,7 +35,7 @@ sealed class BookingAction : Parcelable {
                 // True only when more than one label in this list is non-null; missing
                 // priceDetails gives false.
                 listOf(payNow?.price?.label, payLater?.price?.label,
-                    paySeparately?.price?.label, payLater?.price?.label).filterNotNull().size > 1
+                    paySeparately?.price?.label).filterNotNull().size > 1
             } ?: false,
             paymentTypesAvailable = details.paymentDetails?.options?.map { it.value },
             salesType = salesType
