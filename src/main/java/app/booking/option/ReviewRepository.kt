@@ -8,6 +8,7 @@ import app.util.atomic.getValue
 import app.util.atomic.setValue
 import com.teldevo.sdk.model.error.ModelError
 import prirara.summary.PriraRaOfferApi
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -15,6 +16,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
 import network.BatchFetcher
 import network.SuspendingFetcher
 import network.mergeReviews
@@ -78,7 +80,7 @@ class ReviewRepository(
                                 ids = listOf(config.offerId),
                                 searchParams = config.searchParameters,
                                 client = environmentHandle.session
-                            ).summaries.first { it.offerId == config.offerId }
+                            ).summaries.firstOrNull { it.offerId == config.offerId }
                         } else {
                             null
                         }
@@ -155,7 +157,9 @@ class ReviewRepository(
             }
         } finally {
             // Runs on failure too, so these ids can be requested again.
-            loadingIds.getValue().removeAll(missingReviewIds)
+            withContext(NonCancellable) {
+                syncMutex.withLock { loadingIds.getValue().removeAll(missingReviewIds) }
+            }
         }
     }
 
