@@ -18,7 +18,7 @@ object AvailabilityCalendar2 {
         var date = fromDate
 
         // Mark every date from fromDate until the end of toDate's month as unavailable
-        while (date.isBefore(endDate)) {
+        while (!date.isAfter(endDate)) {
             availability[date.toDate()] = AvailabilityStatus.unavailable().value
             date = date.plusDays(1)
         }
