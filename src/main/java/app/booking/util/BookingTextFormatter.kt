@@ -27,7 +27,7 @@ object BookingTextFormatter {
         }
         val orderGuests = order.guests
         if (orderGuests != null) {
-            text = guestText(context, orderGuests.adults, orderGuests.children, orderGuests.babies, orderGuests.pets)
+            text = joinNonEmpty(text, guestText(context, orderGuests.adults, orderGuests.children, orderGuests.babies, orderGuests.pets))
         }
         return text
     }
