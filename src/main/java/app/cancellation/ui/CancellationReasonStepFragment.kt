@@ -131,12 +131,12 @@ class CancellationReasonStepFragment :
 
         binding.submitButton.setOnClickListener { onSubmitClick(binding, it) }
 
-        // Both subscriptions end at DESTROY, so a recreated view starts fresh ones in bindView.
+        // Both subscriptions end at DESTROY_VIEW, so a recreated view starts fresh ones in bindView.
         BindingObservables.fromField(viewModel.errorState)
-            .compose(bindUntilEvent<Any>(LifecycleEvent2.DESTROY))
+            .compose(bindUntilEvent<Any>(LifecycleEvent2.DESTROY_VIEW))
             .subscribe { showError(it as Throwable) }
         BindingObservables.fromField(viewModel.cancellationForm)
-            .compose(bindUntilEvent<Any>(LifecycleEvent2.DESTROY))
+            .compose(bindUntilEvent<Any>(LifecycleEvent2.DESTROY_VIEW))
             .subscribe(
                 { form -> bindReasonSelection(reasonItemListManager, form as OrderCancellationForm) },
                 { showError(it as Throwable) }
