@@ -157,10 +157,10 @@ class CancellationReviewStepFragment :
         binding.policyText.setText(buildPolicyMessage())
         binding.executePendingBindings()
         loadOrderImage(viewModel.order)
-        // The subscription ends at DESTROY. Every emitted submissionError shows a snackbar whose
+        // The subscription ends at DESTROY_VIEW. Every emitted submissionError shows a snackbar whose
         // retry resubmits.
         BindingObservables.fromField(viewModel.submissionError)
-            .compose(bindUntilEvent<Any>(LifecycleEvent2.DESTROY))
+            .compose(bindUntilEvent<Any>(LifecycleEvent2.DESTROY_VIEW))
             .subscribe { showError(it as Throwable) }
     }
 
