@@ -40,15 +40,15 @@ internal object ChatHeaderContent : ComposableContent {
             changed = 0,
             changed1 = 506,
         )
-        // Zero height with a width from the focus manager's spacerSize, so only the horizontal gap
+        // Zero width with a height from the focus manager's spacerSize, so only the vertical gap
         // varies.
         SizedSpacer.draw(
             modifier = null,
-            heightDp = 0.0f,
-            widthDp = CompositionLocals.getFocusManager(
+            heightDp = CompositionLocals.getFocusManager(
                 composer,
                 CompositionLocals.NO_FLAGS,
             ).spacerSize(),
+            widthDp = 0.0f,
             composer = composer,
             changed = 0,
             changed1 = 3,
