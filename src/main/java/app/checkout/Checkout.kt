@@ -32,8 +32,7 @@ public data class Checkout(
     val availableInstallments = listOfNotNull(
           offer.price?.payNow?.price?.label,
           offer.price?.payLater?.price?.label,
-          offer.price?.paySeparately?.price?.label,
-          offer.price?.payLater?.price?.label
+          offer.price?.paySeparately?.price?.label
       )
       .size > 1
     return CheckoutAnalyticsContextFactory(
