@@ -31,11 +31,13 @@ class OfferSalesRepository(
 ) {
 
     /**
-     * Filled after the first load and reused by later calls whatever searchParameters they pass; a
+     * Filled after a load and reused by later calls with equal searchParameters; a
      * null result is stored as null, so the query runs again next time.
      */
     private val searchDetailsCache =
         AtomicReference<SearchDetails?>(null)
+    private val cachedParameters =
+        AtomicReference<SearchParameters?>(null)
     private val offerDetailsCache =
         AtomicReference<Guests2?>(null)
     /**
@@ -50,12 +52,13 @@ class OfferSalesRepository(
 
                     // The three requests run concurrently; an exception in any of them cancels the
                     // others and propagates out of coroutineScope.
+                    val sameParameters = cachedParameters.get() == searchParameters
                     val cachedSearchDeferred = async {
-                        searchDetailsCache.getValue()
+                        (if (sameParameters) searchDetailsCache.getValue() else null)
                                 ?: searchDetailsApi.runQuery(listOf(offerId), searchParameters, environmentHandle.session)
                     }
                     val guestsDeferred = async {
-                        offerDetailsCache.getValue()
+                        (if (sameParameters) offerDetailsCache.getValue() else null)
                                 ?: jmGuestsApi.fetchGuests(offerId, searchParameters, environmentHandle.session)
                     }
                     // Never cached, so price, booking, terms and payment are fetched on every
@@ -89,6 +92,7 @@ class OfferSalesRepository(
 
                     searchDetailsCache.setValue(searchDetails)
                     offerDetailsCache.setValue(guests)
+                    cachedParameters.set(searchParameters)
 
                     return@withLock CheckoutOffer(
                         id = offerId,
