@@ -99,11 +99,11 @@ class FormValueStore(private val formValueRepository: KeyValueStore){
      */
     fun restoreField(field:CheckoutFormField):CheckoutFormField{
         var output=formValueRepository.get(
-            formId,field.fieldName.value).let{
+            formId,field.fieldName.value)?.let{
                 value->
                     if(field.options.isNotEmpty())field.selectOptionByValue(value)
                     else field.withValue(value)
-        }
+        } ?: field
         if(output.fieldName==PAYMENT){
             formValueRepository.get(formId,IBAN.value)?.also{value->
                 output=output.setNestedFieldValue(IBAN,value)
