@@ -14,11 +14,9 @@ class CheckoutPresenter(tracker: Tracker, val order: Order, private val initialS
     override fun initialize(savedInstanceState: Bundle?) {
         super.initialize(savedInstanceState)
 
-        // currentStep is assigned only when a bundle is given. The saved step wins, and
-        // initialStep is used when the key is absent.
-        savedInstanceState?.let {
-            currentStep = it.getString("state_current_step", initialStep)
-        }
+        // currentStep is always assigned. The saved step wins, and
+        // initialStep is used when the bundle or the key is absent.
+        currentStep = savedInstanceState?.getString("state_current_step", initialStep) ?: initialStep
     }
 
     override fun onSaveInstanceState(state: Bundle) {
