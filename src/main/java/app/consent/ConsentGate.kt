@@ -20,9 +20,12 @@ class ConsentGate(
             return
         }
 
-        // Logged-in users with no stored consent get everything granted instead of being prompted.
+        // Logged-in users with no stored consent get everything granted instead of being prompted,
+        // unless restoring leaves consent unset.
         if (userSession.isLoggedIn() && !consentData.isConsentSet) {
             consentFacadeHandler.restoreConsent()
+            val restored = consentFacadeHandler.awaitFacade().currentState as? ConsentState.ConsentData
+            if (restored?.isConsentSet != true) onNotConsented()
         } else if (!consentData.isConsentSet) {
             onNotConsented()
         }
