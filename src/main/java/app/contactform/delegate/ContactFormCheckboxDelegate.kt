@@ -19,6 +19,7 @@ class ContactFormCheckboxDelegate(
         // toBooleanStrictOrNull is case-sensitive, so anything but exactly "true" or "false",
         // including empty, shows unchecked.
         val checkedValue = item.field.fieldValue.toBooleanStrictOrNull() ?: false
+        check.setOnCheckedChangeListener(null)
         check.isChecked = checkedValue
 
         check.setOnCheckedChangeListener { _, isChecked ->
