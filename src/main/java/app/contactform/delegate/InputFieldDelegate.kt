@@ -62,11 +62,11 @@ class InputFieldDelegate(
             // The empty or filled state follows the value at bind time.
             if (item.field.fieldValue.isEmpty()) setEmptyState() else setFilledState()
 
-            // Only "phone" and "email" set an input type; other names leave the view's current
-            // type untouched.
+            // Only "phone" and "email" set an input type; other names keep the type that
+            // isMultiLine set above.
             when (item.field.fieldName) {
                 "phone" -> InputType.TYPE_CLASS_PHONE
-                "email" -> InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                "email" -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
                 else -> null
             }?.let(::setInputType)
         }
