@@ -12,6 +12,8 @@ import com.teldevo.sdk.model.error.ModelError
 import com.teldevo.sdk.model.facade.conversation.ConversationError
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
@@ -89,7 +91,9 @@ class ChatSession(
         // Blocks the constructing thread. No send from this instance can be running yet, so any
         // IN_PROGRESS message left in storage is stale.
         runBlocking {
-            failStuckMessages()
+            mutex.withLock {
+                failStuckMessages()
+            }
         }
     }
 
@@ -209,15 +213,17 @@ class ChatSession(
                 )
                 repository.saveConversation(conversation)
                 messagesFlow.emit(ConversationUpdate(conversation))
-            } catch (e: ModelError) {
+            } catch (e: Throwable) {
                 // The message is stored as FAILURE so the caller can retry it through the branch
                 // above.
                 conversation = conversation.copy(messages = conversation.messages.toMutableList().apply {
                     removeAt(lastIndex)
                     add(message.copy(status = MessageStatus.FAILURE))
                 })
-                repository.saveConversation(conversation)
-                messagesFlow.emit(ConversationUpdate(conversation))
+                withContext(NonCancellable) {
+                    repository.saveConversation(conversation)
+                    messagesFlow.emit(ConversationUpdate(conversation))
+                }
                 throw e
             }
         }
