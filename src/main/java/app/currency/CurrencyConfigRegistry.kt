@@ -175,8 +175,8 @@ object CurrencyConfigRegistry {
             Identifier("nl_be") to CurrencyConfig(
                 currencyCode = "EUR",
                 currencySymbol = "€",
-                decimalSeparator = ".",
-                groupingSeparator = ",",
+                decimalSeparator = ",",
+                groupingSeparator = ".",
                 pattern = "{currency}\u00A0{value}",
                 currencyPlaceholder = "{currency}",
                 valuePlaceholder = "{value}"
