@@ -292,7 +292,7 @@ public class CustomerSupportItemBuilder {
     }
 
     /**
-     * Collapses day entries into as few labels as possible. If every supported valid entry has
+     * Collapses day entries into as few labels as possible. If all seven days are given with
      * equal ranges, they become one "mon-sun" entry. Otherwise weekdays may become "mon-fri" and
      * weekend days "sat-sun", and unequal groups stay per day. No supported entries gives an empty
      * list.
@@ -309,8 +309,8 @@ public class CustomerSupportItemBuilder {
         keysForReport.removeAll(allDayDefaults);
         reportUnsupportedKeys(keysForReport);
 
-        if (allRangesEqual(allDayDefaults)) {
-            // All supported entries share the same ranges, so one label covers the whole week.
+        if (coversAllKeys(allDayTypes, allDayDefaults) && allRangesEqual(allDayDefaults)) {
+            // Every day is given with the same ranges, so one label covers the whole week.
             return mergeTimeDefaults(allDayDefaults, "mon-sun");
         }
 
@@ -319,7 +319,8 @@ public class CustomerSupportItemBuilder {
         List<CustomerSupportInfo.TimeDefault> monFriTimeDefaults = filterTimeDefaults(
                 CustomerSupportInfo.MON_FRI_TYPES, timeDefaults);
         // Weekday and weekend groups are judged separately once the whole week differs.
-        if (allRangesEqual(monFriTimeDefaults)) {
+        if (coversAllKeys(CustomerSupportInfo.MON_FRI_TYPES, monFriTimeDefaults)
+                && allRangesEqual(monFriTimeDefaults)) {
             groupedTimeDefaults.addAll(mergeTimeDefaults(monFriTimeDefaults, "mon-fri"));
         } else {
             groupedTimeDefaults.addAll(monFriTimeDefaults);
@@ -327,7 +328,8 @@ public class CustomerSupportItemBuilder {
 
         List<CustomerSupportInfo.TimeDefault> satSunTimeDefaults = filterTimeDefaults(
                 CustomerSupportInfo.SAT_SUN_TYPES, timeDefaults);
-        if (allRangesEqual(satSunTimeDefaults)) {
+        if (coversAllKeys(CustomerSupportInfo.SAT_SUN_TYPES, satSunTimeDefaults)
+                && allRangesEqual(satSunTimeDefaults)) {
             groupedTimeDefaults.addAll(mergeTimeDefaults(satSunTimeDefaults, "sat-sun"));
         } else {
             groupedTimeDefaults.addAll(satSunTimeDefaults);
@@ -364,6 +366,18 @@ public class CustomerSupportItemBuilder {
             }
         }
         return true;
+    }
+
+    /**
+     * True when every key in keys is the key of at least one entry.
+     */
+    private boolean coversAllKeys(List<java.lang.String> keys,
+            List<CustomerSupportInfo.TimeDefault> timeDefaults) {
+        List<java.lang.String> present = new ArrayList<>();
+        for (CustomerSupportInfo.TimeDefault timeDefault : timeDefaults) {
+            present.add(timeDefault.getKey());
+        }
+        return present.containsAll(keys);
     }
 
     /**
