@@ -28,7 +28,12 @@ fun TimeOfDay.Companion.fromMillis(millis: Long): TimeOfDay {
 
 fun JsonValue.parseTimeOfDay(): TimeOfDay {
   // The JSON string holds whole seconds, converted here to milliseconds.
-  val millis = requireString().toLong() * 1000
+  val raw = requireString()
+  val millis = try {
+    raw.toLong() * 1000
+  } catch (exn: NumberFormatException) {
+    throw JsonError(JsonErrorType.notFound, getPath(), null, detail = raw, cause = exn)
+  }
   try {
     return TimeOfDay.fromMillis(millis)
   } catch (exn: PlatformError) {
