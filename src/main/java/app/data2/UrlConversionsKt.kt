@@ -17,9 +17,9 @@ import com.teldevo.sdk.model.platform.PlatformError
 fun Url.toUrlString(): UrlString {
   // Any failure while rebuilding is reported as ErrorCode.invalidUrl.
   try {
-    val builder = URLBuilder(protocol, host)
+    val builder = URLBuilder().takeFrom(this)
 
-    builder.encodedPath = "/"
+    if (builder.encodedPath.isEmpty()) builder.encodedPath = "/"
 
     return builder.build().toUrlStringValue()
   } catch (exn: Throwable) {
@@ -71,9 +71,12 @@ fun JsonValue.parseUrlValueOrNull(): UrlString? {
 fun JsonValue.buildUrl(baseUrl: UrlString): UrlString {
   val value = requireString()
   try {
-    // The base is normalized and parsed again before value is resolved against it.
+    // The base is normalized and parsed again before value is resolved against it. The base's
+    // query and fragment are cleared first, as takeFrom would keep them.
     return UrlString(
-      URLBuilder(baseUrl.normalizeUrl().parseHttpUrl()).takeFrom(value).build().toString()
+      URLBuilder(baseUrl.normalizeUrl().parseHttpUrl())
+        .apply { parameters.clear(); fragment = "" }
+        .takeFrom(value).build().toString()
     )
   } catch (exn: Throwable) {
     // Any failure becomes a JsonError holding both the base and the value.
