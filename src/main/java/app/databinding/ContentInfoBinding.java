@@ -133,7 +133,8 @@ public class ContentInfoBinding extends ToolbarBinding {
                 }
                 updateRegistration(0, descriptionField);
                 // Flag 0 is HtmlCompat's legacy mode.
-                descriptionHtml = HtmlCompat.fromHtml(descriptionField != null ? (String) descriptionField.get() : null, 0);
+                String descriptionSource = descriptionField != null ? (String) descriptionField.get() : null;
+                descriptionHtml = descriptionSource != null ? HtmlCompat.fromHtml(descriptionSource, 0) : null;
             } else {
                 descriptionHtml = null;
             }
