@@ -303,6 +303,11 @@ public class OrderDetailsBindingImpl extends OrderFragmentBinding implements Cli
     @Override
     public void setCheckOutDateFormat(@Nullable java.text.SimpleDateFormat CheckOutDateFormat) {
         this.mCheckOutDateFormat = CheckOutDateFormat;
+        synchronized(this) {
+            mDirtyFlags |= 0x8L;
+        }
+        notifyPropertyChanged(9);
+        super.requestRebind();
     }
     @Override
     public void setLocationModel(@Nullable DataLoader LocationModel) {
@@ -381,6 +386,7 @@ public class OrderDetailsBindingImpl extends OrderFragmentBinding implements Cli
         }
         OrderViewModel orderViewModel = mOrderViewModel;
         DateFormat checkInDateFormat = mCheckInDateFormat;
+        DateFormat checkOutDateFormat = mCheckOutDateFormat;
         DataLoader locationModel = mLocationModel;
         Order order = mOrder;
         String customerSupportText = null;
@@ -693,8 +699,8 @@ public class OrderDetailsBindingImpl extends OrderFragmentBinding implements Cli
                 hasGuests = false;
                 statusVisibility = 0;
             }
-            // Dates are read outside the 0xc0 block because they also depend on 0x8 (check-in
-            // format). A new format alone re-formats the dates without re-reading the rest of the
+            // Dates are read outside the 0xc0 block because they also depend on 0x8 (date
+            // formats). A new format alone re-formats the dates without re-reading the rest of the
             // order.
             if (order != null) {
                 checkOut = order.getCheckOut();
@@ -764,8 +770,8 @@ public class OrderDetailsBindingImpl extends OrderFragmentBinding implements Cli
         // A date is formatted only when it exists and a format is set, so format() is never called
         // with a null date.
         if ((dirtyFlags & 0x8002000000L) != 0) {
-            if ((dirtyFlags & 0x2000000L) != 0 && checkInDateFormat != null) {
-                checkOutText = checkInDateFormat.format(checkOut);
+            if ((dirtyFlags & 0x2000000L) != 0 && checkOutDateFormat != null) {
+                checkOutText = checkOutDateFormat.format(checkOut);
             }
             else {
                 checkOutText = null;
