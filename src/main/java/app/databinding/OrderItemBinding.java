@@ -286,7 +286,7 @@ public class OrderItemBinding extends OrderCardInfoBinding2  {
         if ((dirtyFlags & 0xeL) != 0) {
             // A missing date becomes an empty string. No check-in gives " - " followed by the
             // check-out text; no dates at all gives " - ".
-            dateRangeText = (checkInNotNull ? checkInText : "") + " - " + (checkOutNotNull ? checkOutText : "");
+            dateRangeText = (checkInNotNull && checkInText != null ? checkInText : "") + " - " + (checkOutNotNull && checkOutText != null ? checkOutText : "");
         }
         String summaryValue = null;
         if ((dirtyFlags & 0xaL) != 0) {
