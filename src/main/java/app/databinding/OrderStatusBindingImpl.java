@@ -58,7 +58,7 @@ public class OrderStatusBindingImpl extends OrderStatusBadgeBinding {
     }
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        if (variable instanceof OrderStatus) {
+        if (variable == null || variable instanceof OrderStatus) {
             setStatus((OrderStatus) variable);
             return true;
         }
