@@ -128,9 +128,9 @@ public class ReviewRatingBinding extends MetaReviewItemBinding {
                 }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-        // valueLabel goes to title and ratingLabel goes to score.
-        TextViewBindingAdapter.setText(this.title, valueLabel);
-        TextViewBindingAdapter.setText(this.score, ratingLabel);
+        // ratingLabel goes to title and valueLabel goes to score.
+        TextViewBindingAdapter.setText(this.title, ratingLabel);
+        TextViewBindingAdapter.setText(this.score, valueLabel);
     }
   }
 }
