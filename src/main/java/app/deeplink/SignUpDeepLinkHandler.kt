@@ -58,6 +58,7 @@ class SignUpDeepLinkHandler(
     private fun trackSignUpEvent(label: String) {
         tracker.beginScreen(TrackingScreen.DEEPLINK_RESOLVE)
             .withCategoryActionLabel("sign_up", "sign_up_end", label, "email")
+            .send()
     }
 
     @SuppressLint("CheckResult")
