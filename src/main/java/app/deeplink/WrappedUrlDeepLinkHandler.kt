@@ -38,6 +38,8 @@ class WrappedUrlDeepLinkHandler(
             URLDecoder.decode(encodedUrl, "UTF-8").let {
                 Uri.parse(it)
             }
+        } catch (e: IllegalArgumentException) {
+            null
         } catch (e: UnsupportedEncodingException) {
             val cause = IllegalArgumentException("Failed to decode the specified deep link parameter. " +
                     "Reference: $encodedUrl", e)
@@ -52,13 +54,13 @@ class WrappedUrlDeepLinkHandler(
     override suspend fun handle(activityRef: ActivityRef, uri: Uri, deepLinkData: DeepLinkData?, routeStream: Subject<Any>) {
         super.handle(activityRef, uri, deepLinkData, routeStream)
 
-        // normalizeScheme lowercases the scheme. The wrapper check below still reads the raw
-        // scheme.
+        // normalizeScheme lowercases the scheme. The wrapper check below compares the scheme
+        // without regard to case.
         val normalizedUri = uri.normalizeScheme()
 
         // Replace the current URI with what it's supposed to be handled as.
         // i.e. the `<deep link scheme>://url?v=`s contents.
-        val resultUrl = if (uri.scheme == localConfig.deepLinkSchema && uri.host == "url") {
+        val resultUrl = if (uri.scheme.equals(localConfig.deepLinkSchema, ignoreCase = true) && uri.host == "url") {
             // first, find the 'v' parameter
             decodeUrlParameter(uri.getQueryParameter("v")) ?: normalizedUri
         } else {
