@@ -48,6 +48,9 @@ class DescriptionAdapter(private val showInfo: Boolean, private val infoClickCal
                 // The icon goes at the end edge of the title, so it flips in right-to-left
                 // layouts. The zeros leave the other edges without a drawable.
                 binding.ctpiTitle.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_info_16dp, 0)
+            } else {
+                binding.root.setOnClickListener(null)
+                binding.ctpiTitle.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
             }
         }
 
