@@ -14,6 +14,7 @@ import com.teldevo.sdk.model.error.ModelError
 import com.teldevo.shared.common.model.ClickOutInfo
 import inquiry.form.FormFields
 import kotlinx.coroutines.rx2.await
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * First phase of a clickout. Performs booking type resolving and [ClickOutResult] detection.
@@ -72,9 +73,12 @@ class BookingTypeResolver(
             return ClickOutResult.INQUIRY_FALLBACK
         }
 
-        // Any Exception from refresh, such as a network or parsing failure, ends in the fallback.
+        // Any Exception from refresh other than cancellation, such as a network or parsing
+        // failure, ends in the fallback.
         val formResult = try {
             onsiteInquiry.refresh(providerOfferId, params).await()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             reportError(e)
             return ClickOutResult.INQUIRY_FALLBACK
