@@ -14,29 +14,27 @@ class ScrollVisibilityTracker(
     contentVisibilityChanges: Observable<Boolean>,
     screenHeightDelta: () -> Int = { 0 },
 ) {
-    // Keyed by view id, so children sharing an id share one entry. Holds child visibility alone,
-    // without content visibility, for the tracker's lifetime.
+    // Keyed by view id, so children sharing an id share one entry. Holds child visibility combined
+    // with content visibility, for the tracker's lifetime.
     private val lastVisibility: MutableMap<Int, Boolean> = mutableMapOf()
 
     // Emits nothing until contentVisibilityChanges has emitted once. A child counts as visible
     // only while the content is visible too. Content changes also re-check every child.
     private val visibilityChanges: Observable<Pair<Int, Boolean>> = Observable.combineLatest(
         contentVisibilityChanges,
-        Observable.merge(scrollView.scrollChangeEvents(), contentVisibilityChanges)
-            .flatMap {
-                // Only children whose visibility differs from the last known state are emitted.
-                childGroup.children.map { childView ->
-                    childView.id to ViewVisibility.isViewVisibleAboveBottom(childView, screenHeightDelta())
-                }
-                    .filter { lastVisibility[it.first] != it.second }
-                    .onEach { lastVisibility[it.first] = it.second }
-                    .toObservable()
-            },
-        BiFunction { isContentVisible: Boolean, isTargetVisible: Pair<Int, Boolean> ->
-            isTargetVisible.first to (isContentVisible && isTargetVisible.second)
-        }
+        Observable.merge(scrollView.scrollChangeEvents(), contentVisibilityChanges),
+        BiFunction { isContentVisible: Boolean, _: Any -> isContentVisible }
     )
+        .flatMap { isContentVisible ->
+            // Only children whose visibility differs from the last known state are emitted.
+            childGroup.children.map { childView ->
+                childView.id to (isContentVisible && ViewVisibility.isViewVisibleAboveBottom(childView, screenHeightDelta()))
+            }
+                .filter { lastVisibility[it.first] != it.second }
+                .onEach { lastVisibility[it.first] = it.second }
+                .toObservable()
+        }
 
-    // A content visibility change re-emits the latest child pair with its new combined value.
+    // A content visibility change re-emits every child pair whose combined value changes.
     fun distinctVisibilityChanges(): Observable<Pair<Int, Boolean>> = visibilityChanges.distinctUntilChanged()
 }
