@@ -7,6 +7,8 @@ import app.settings.Settings
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.launch
 
 class EnvironmentChangeNotifier(
@@ -36,10 +38,13 @@ class EnvironmentChangeNotifier(
         private val scope: CoroutineScope,
     ) : FlowCollector<SearchStateMachine> {
 
+        private var job: Job? = null
+
         override suspend fun emit(value: SearchStateMachine) {
             // Launching instead of collecting inline keeps the outer flow receiving environments;
-            // earlier collections are not cancelled here.
-            scope.launch {
+            // the earlier collection is cancelled and awaited first.
+            job?.cancelAndJoin()
+            job = scope.launch {
                 EnvironmentChangeCollector(value).collect()
             }
         }
