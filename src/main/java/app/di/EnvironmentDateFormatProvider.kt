@@ -40,9 +40,9 @@ class EnvironmentDateFormatProvider(
     }
 
     override fun getWeekdayFormatter(): DateTimeFormatter {
-        // ofPattern without a locale uses the default one, so weekday names can differ from
+        // ofPattern is given locale(), so weekday names match
         // getLegacyTimeFormatter.
-        return DateTimeFormatter.ofPattern(weekdayDatePattern())
+        return DateTimeFormatter.ofPattern(weekdayDatePattern(), locale())
     }
 
     override fun getLegacyTimeFormatter(): SimpleDateFormat {
@@ -62,7 +62,7 @@ class EnvironmentDateFormatProvider(
     }
 
     override fun getMonthFormatter(): DateTimeFormatter {
-        return DateTimeFormatter.ofPattern(weekdayDateWithYearPattern())
+        return DateTimeFormatter.ofPattern(weekdayDateWithYearPattern(), locale())
     }
 
     override fun getLegacyDateFormatter(): SimpleDateFormat {
