@@ -10,7 +10,7 @@ import app.data2.ParcelableValue
 class PowerUserValue(private val powerUser: PowerUserCookies) : ParcelableValue {
 
     override fun getValue(): String? {
-        return if (powerUser.disabled) {
+        return if (!powerUser.disabled) {
             powerUser.powerUserId
         } else null
     }
