@@ -14,20 +14,18 @@ fun JsonValue.fromJson(): DiscountFilterDetails? {
     if (isNull()) {
         return null
     }
-    // Returns null for an inactive filter before name is read. This call sits outside the try, so
-    // JsonError thrown here is not caught.
-    if (!getChild("active").requireBoolean()) {
-        return null
-    }
-
     return try {
+        // Returns null for an inactive filter before name is read.
+        if (!getChild("active").requireBoolean()) {
+            return null
+        }
         DiscountFilterDetails(
             name = getChild("name").requireString(),
             // "activeValue" is sent as an integer; 1 means active.
             isActive = getChild("activeValue").requireInt() == 1
         )
     } catch (e: JsonError) {
-        // A missing or mistyped name or activeValue is logged and gives null.
+        // A missing or mistyped active, name or activeValue is logged and gives null.
         Logger.logError(LogLevel.ERROR, e)
         null
     }
