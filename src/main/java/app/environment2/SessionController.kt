@@ -149,10 +149,14 @@ internal class SessionController(
         try {
             // The queue is cleared only after reduce returns, so a throwing reduce leaves the
             // pending commands in place.
-            val pending = stateReducer.get()
+            var pending = stateReducer.get()
             val oldState = environment.get()
-            val next = pending.reduce(oldState)
-            stateReducer.set(CommandList())
+            var next = pending.reduce(oldState)
+            // A command queued during reduce changes the list, so the reduce runs again with it.
+            while (!stateReducer.compareAndSet(pending, CommandList())) {
+                pending = stateReducer.get()
+                next = pending.reduce(oldState)
+            }
             applyEnvironmentAsync(next)
         } finally {
             lastMutex.unlock()
@@ -186,8 +190,7 @@ internal class SessionController(
     }
 
     private fun addState(stateReducer: StateReducer) {
-        val updated = this.stateReducer.get().withCommand(stateReducer)
-        this.stateReducer.set(updated)
+        this.stateReducer.updateAndGet { it.withCommand(stateReducer) }
     }
 
     /**
