@@ -123,12 +123,15 @@ internal class SettingsRepository(
     }
 
     /**
-     * Returns null when nothing is cached under "settings". Every provider has already run by
-     * then.
+     * Returns null when nothing is cached under "settings". Only the overrides and cache providers
+     * have run by then.
      */
     fun loadCachedSettings(): SearchStateMachine? {
         val configs = overridesProvider()
         val inMemoryCache = platformProvider()
+        val settings = inMemoryCache.load("settings")?.let {
+            it.json.of("cache:settings").toSettings()
+        } ?: return null
         val userAgent: UserAgent = clientProvider()
         val requestHandler: SuspendingRequestHandler = deviceProvider()
         val countryFetcher: SuspendingLoader = networkProvider()
@@ -138,17 +141,13 @@ internal class SettingsRepository(
         val cookieFactory = storeProvider()
         val session = sessionProvider()
 
-        val settings = inMemoryCache.load("settings")?.let {
-            it.json.of("cache:settings").toSettings()
-        } ?: return null
-
         // configs is a non-null holder; a null from get() means no user overrides.
         val userOverrides = configs?.get()
-        // Shadows the constructor property. Cached names {x,y,z} minus the property's {y} give
-        // {x,z}.
+        // Shadows the constructor property. Cached names {x,y,z} intersected with the property's
+        // {y} give {y}.
         val longTailAbValueNames = settings.abValues.values.map {
             it.name
-        }.toSet() - longTailAbValueNames
+        }.toSet() intersect longTailAbValueNames
 
         val overridesLongTailAbValueNames = (userOverrides?.activeLongTailAbValueNames ?: emptySet()) +
             (extraAbValueNames ?: emptySet()) - longTailAbValueNames
