@@ -51,7 +51,7 @@ import io.ktor.http.contentType
 import io.ktor.http.encodeURLPath
 import io.ktor.http.encodedPath
 import io.ktor.http.isSuccess
-import io.ktor.http.renderSetCookieHeader
+import io.ktor.http.renderCookieHeader
 import io.ktor.serialization.kotlinx.json.json
 import io.ktor.util.date.GMTDate
 import kotlinx.serialization.SerializationException
@@ -182,10 +182,10 @@ class ComponentHolderA(
         // With no cookies, the Cookie header is left out entirely.
         if (cookies.isEmpty()) return null
 
-        // Each cookie is rendered in Set-Cookie form with its expires, domain and path, and the
-        // results are joined with ";" and no space.
+        // Each cookie is rendered as a name=value pair, and the results are joined with ";" and
+        // no space.
         return cookies.filterIsInstance<HttpCookie>().joinToString(separator = ";") { cookie ->
-            renderSetCookieHeader(
+            renderCookieHeader(
                 Cookie(
                     name = cookie.name,
                     value = cookie.value,
