@@ -24,9 +24,10 @@ public abstract class ErrorReporter {
     } else if (error != null && !(error instanceof HtmlResponseException)
         && !(error.getCause() instanceof HtmlResponseException)
         && !(error instanceof CancellationException)
-        && !(error.getCause() instanceof CancellationException)) {
-      // Any other non-null error lands here unless it or its direct cause is an HTML response or a
-      // cancellation; deeper causes are not inspected.
+        && !(error.getCause() instanceof CancellationException)
+        && !(error instanceof WsErrorException)) {
+      // Any other non-null error lands here unless it is a WsErrorException or it or its direct
+      // cause is an HTML response or a cancellation; deeper causes are not inspected.
       ErrorReporter
           .reportWithCategory(error, CommonErrorCategory.INSTANCE.getApiInvalidResponse());
     } else if (error instanceof WsErrorException) {
