@@ -94,7 +94,7 @@ class AlternativeResultsMergingFeed(
             if (collectedSections.isEmpty()) {
                 emitter.onNext(result)
             } else {
-                Observable.zip(collectedSections) { r ->
+                emitter.setDisposable(Observable.zip(collectedSections) { r ->
                     r.map { i -> i as SearchFeedResult }
                 }
                     .map { r ->
@@ -102,7 +102,7 @@ class AlternativeResultsMergingFeed(
                         // only the last one is used
                         r.lastOrNull() ?: result
                     }
-                    .subscribe { r -> emitMerged(emitter, r) }
+                    .subscribe { r -> emitMerged(emitter, r) })
             }
         }
     }
