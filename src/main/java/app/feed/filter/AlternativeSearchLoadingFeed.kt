@@ -102,11 +102,11 @@ class AlternativeSearchLoadingFeed(
                     // emitted without alternatives and nothing is cached, so the next result
                     // requests again. Until a request succeeds, each result issues its own
                     // request.
-                    searchWebService.searchHotels(candidateSection.descriptor.parameters)
+                    emitter.setDisposable(searchWebService.searchHotels(candidateSection.descriptor.parameters)
                         .toObservable()
                         .map { a -> storeAlternatives(candidateSection, result, a as List<AlternativeSearchResult>) }
                         .onErrorReturnItem(result)
-                        .subscribe { r -> emitResult(emitter, r as SearchFeedResult) }
+                        .subscribe { r -> emitResult(emitter, r as SearchFeedResult) })
                 } else {
                     emitter.onNext(result)
                 }
