@@ -56,8 +56,8 @@ internal class CombinedSearchFeed(
 
     val mergedSections = mutableListOf<SearchFeedSection>()
     val sectionIds = mutableSetOf<String>()
-    // Walks 0..size inclusive. Indexes without an entry return null and are skipped.
-    for (index in (0..(resultsByIndex.size))) {
+    // Walks every feed index in order. Indexes without an entry return null and are skipped.
+    for (index in (0 until searchFeeds.size)) {
       val currentResult = resultsByIndex[index]
 
       if (currentResult != null) {
