@@ -47,6 +47,10 @@ public class OrderCacheKey implements ChatItem {
          if(!this.type.equals(key.type)) {
             return false;
          }
+
+         if(this.position != key.position) {
+            return false;
+         }
       }
 
       return result;
