@@ -18,7 +18,7 @@ class CsatCardInjector {
         return Observable.create {
             val hasCsat = feedItems.firstOrNull { item -> item.type.isCsatCard()  } != null
             if (hasCsat) {
-                csatCardComponentHandler.uiState.asObservable()
+                it.setDisposable(csatCardComponentHandler.uiState.asObservable()
                     .subscribe({ csatState ->
                             if (csatState is CsatSheetPresenter.CsatState.Data) {
                                 val list = feedItems.map { listItem ->
@@ -35,7 +35,7 @@ class CsatCardInjector {
                         }, { e ->
                             ErrorUtils.logThrowable(e, AppErrorCategory.search)
                         }
-                    )
+                    ))
             } else {
                 // Without a CSAT card, the list is emitted once, unchanged.
                 it.onNext(feedItems)
