@@ -38,8 +38,8 @@ class OfferFeedRepository(
     override fun getResult(): Observable<List<OffersListItem>> =
         searchSubject
             .distinctUntilChanged()
-            .flatMap(::fetchOffers)
-            .flatMap { offerItems ->
+            .switchMap(::fetchOffers)
+            .switchMap { offerItems ->
                 offersById.clear()
                 // The map is cleared so items from an earlier data set are dropped. Each price
                 // stream then emits a copy of its item with priceInfo set.
