@@ -65,9 +65,9 @@ class OfferFeedRepository2(
         // list, after which Rx completes this stream. An empty unit list merges no streams, so
         // nothing is emitted for it.
         return subject.distinctUntilChanged()
-            .flatMap(::requestMultiUnits)
+            .switchMap(::requestMultiUnits)
             .onErrorReturn(::logErrorAndReturnEmpty)
-            .flatMap(::clearAndMergePrices)
+            .switchMap(::clearAndMergePrices)
             .flatMap(::cacheUnitAndEmit)
     }
 
