@@ -14,6 +14,7 @@ import com.teldevo.shared.common.search.SearchParams
 import com.teldevo.shared.common.search.SearchParamsBuilder
 import com.teldevo.shared.common.search.SearchStatus
 import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
 
 private typealias OfferObservableList = Observable<MutableList<Offer>>
@@ -39,6 +40,9 @@ class OffersCollector(
     // Starts as idle so a subscriber always receives a current status at once.
     private val statusSubject: BehaviorSubject<SearchStatus> = BehaviorSubject.createDefault(SearchStatus.idle())
 
+    // Subscriptions of the current collection run, cleared when a new run starts.
+    private val disposables = CompositeDisposable()
+
     /**
      * Refreshes the offers by fetching their details and at the end, starts the price polling.
      */
@@ -61,6 +65,7 @@ class OffersCollector(
     fun collectOffers(searchParams: SearchParams, offers: List<Offer?>?): OfferObservableList {
         // Status goes live before the input is checked, so observers of an empty list see live and
         // then completed.
+        disposables.clear()
         statusSubject.onNext(SearchStatus.live())
         detailedOffers.clear()
         fetchedCount = 0
@@ -74,7 +79,7 @@ class OffersCollector(
                 totalCount = offers.size
                 AppLogger.i("Refreshing %d offers.", offers.size)
                 val offersSubject = BehaviorSubject.create<MutableList<Offer>>()
-                searchDetails.load(searchParams, offers, offers.size, 0)
+                val detailsDisposable = searchDetails.load(searchParams, offers, offers.size, 0)
                     .map { result: DetailsLoader.Result2 ->
                         handleSearchResult(offers, offersSubject, result)
                     }
@@ -84,6 +89,7 @@ class OffersCollector(
                         },
                         { throwable: Throwable -> offersSubject.onError(throwable) }
                     )
+                disposables.add(detailsDisposable)
 
                 // offersSubject is a BehaviorSubject, so a subscriber arriving after the first
                 // batch still gets the latest accumulated list. doAfterNext runs the completion
@@ -182,7 +188,7 @@ class OffersCollector(
         AppLogger.i("Started price polling...")
 
         val loaderResult = searchDetailsPolling.load(params, offers)
-        loaderResult
+        val pollingDisposable = loaderResult
             .filter(this::hasOffers)
             .map(this::copyOffers)
             .map(this::mergeUpdatedOffers)
@@ -195,6 +201,7 @@ class OffersCollector(
                 { publishOffers(subject, it) },
                 { logPollingError(it) }
             )
+        disposables.add(pollingDisposable)
     }
 
     private fun hasOffers(offers: List<Offer?>): Boolean = offers.isNotEmpty()
