@@ -13,6 +13,7 @@ import app.errors2.ErrorReporter
 import app.errors2.Severity
 import io.reactivex.Observable
 import io.reactivex.Single
+import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.SingleSubject
 import java.util.ArrayList
@@ -34,18 +35,24 @@ class TopOffersRepository(
      * replaced after a failed load.
      */
     private var topOffersSubject = BehaviorSubject.create<List<Offer>>()
+    private var loadInProgress = false
+    private var pollingDisposable: Disposable? = null
 
     override fun observeStoredOffers(): Single<List<Offer>> {
         val topOffersResult = SingleSubject.create<List<Offer>>()
-        // Cleared before each load so offers from an earlier load do not pile up with the new
-        // ones.
-        topOffers.clear()
         mainApi.getTopSearchDetails("56a734605eeb5", pollingInterval)
             .map(Companion::propagateContextOffer)
             .map(::extractTopOffers)
             .subscribe(
-                { publishTopOffers(it) },
-                { throwable -> handleLoadError(topOffersResult, throwable) },
+                {
+                    loadInProgress = false
+                    publishTopOffers(it)
+                    topOffersResult.onSuccess(it)
+                },
+                { throwable ->
+                    loadInProgress = false
+                    handleLoadError(topOffersResult, throwable)
+                },
             )
         return topOffersResult
     }
@@ -53,15 +60,19 @@ class TopOffersRepository(
     override fun observeOffers(): Observable<List<Offer>> {
         // Only triggers a load when nothing has been published yet. Later subscribers just get
         // the latest list.
-        if (!topOffersSubject.hasValue()) {
+        if (!topOffersSubject.hasValue() && !loadInProgress) {
+            loadInProgress = true
             observeStoredOffers()
         }
         return topOffersSubject
             .doOnNext(Companion::logDelivery)
     }
 
-    private fun extractTopOffers(result: SearchDetailsResult): List<Offer> {
+    private fun extractTopOffers(result: SearchDetailsResult): List<Offer> = synchronized(topOffers) {
         val (offers) = result
+        // Cleared when a load's result arrives, not when it starts, and under the lock, as
+        // overlapping loads answer on their own threads, so their offers do not pile up.
+        topOffers.clear()
         // An empty result publishes an empty list and skips price polling.
         if (offers.isEmpty()) {
             Timber.tag(TAG).i("Get empty top offers")
@@ -94,7 +105,8 @@ class TopOffersRepository(
 
     private fun startPricePolling(offers: List<Offer>) {
         Timber.tag(TAG).i("Start price polling")
-        searchDetailsPolling.load(SearchParamsBuilder.forDefault(), offers)
+        pollingDisposable?.dispose()
+        pollingDisposable = searchDetailsPolling.load(SearchParamsBuilder.forDefault(), offers)
             .filter(Companion::hasUpdates)
             .map(::mergePriceUpdates)
             .doOnNext(Companion::logPriceUpdate)
