@@ -72,7 +72,8 @@ public class ViewedOffersStore implements ViewedOffersSource {
     @Override
     public Observable<List<Offer>> observeOffers() {
         // The first caller starts the load, and each call starts a new refresh until a load
-        // completes. Later callers get the latest list replayed by the subject.
+        // completes or after the history watch fails. Later callers get the latest list replayed
+        // by the subject.
         if (offers == null) {
             refresh();
         }
@@ -117,6 +118,7 @@ public class ViewedOffersStore implements ViewedOffersSource {
         // An errored subject is terminal. The new subject serves only observers that call
         // observeOffers again.
         offersSubject = BehaviorSubject.create();
+        offers = null;
     }
 
     private ArrayList<Offer> replaceOffers(List<Offer> newOffers) {
