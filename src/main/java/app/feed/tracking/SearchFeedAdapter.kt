@@ -33,10 +33,11 @@ internal data class SearchFeedAdapter constructor(
         // Each error is rethrown so that retryWhen waits for a retry signal before loading again
         loadErrors.map<Nothing> { throw it }
             .retryWhen { errors ->
-                errors.flatMap {
+                errors.switchMap {
                     // Each error waits on retries, a PublishSubject, so a retry signalled before
                     // the error arrived is not replayed and triggers no load.
                     retries
+                        .take(1)
                         .doOnNext { loader.load() }
                 }
             }
@@ -61,7 +62,7 @@ internal data class SearchFeedAdapter constructor(
                 )
             ))
         )
-        // Seeded with one offer-less section so the combineLatest below can fire on the first load
+        // Seeded with one offer-less section so the withLatestFrom below can fire on the first load
         // request before any search result arrives.
         val searchResultsState = BehaviorSubject.createDefault(emptySearchDefault)
         searchResults.subscribe(searchResultsState)
@@ -70,8 +71,8 @@ internal data class SearchFeedAdapter constructor(
 
         // Load requests trigger a load only while the latest result has no offers; once offers
         // appear takeWhile completes and later requests are ignored.
-        Observable
-            .combineLatest(loadRequests, searchResultsState) { _, result -> result }
+        loadRequests
+            .withLatestFrom(searchResultsState) { _, result -> result }
             .takeWhile { searchFeedResult -> searchFeedResult.sections.flatMap { it.offers }.isEmpty() }
             .subscribe { loader.load() }
 
