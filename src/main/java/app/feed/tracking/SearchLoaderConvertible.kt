@@ -34,7 +34,7 @@ internal data class SearchLoaderConvertible constructor(
                     searchLoaderResult.offers,
                     SearchFeedDescriptor(
                         params,
-                        SearchFeedCount("${searchLoaderResult.summary?.filteredCountDisplay} ${searchLoaderResult.summary?.countLabel}", searchLoaderResult.summary?.filteredCount ?: 0),
+                        SearchFeedCount(searchLoaderResult.summary?.let { "${it.filteredCountDisplay} ${it.countLabel}" } ?: "", searchLoaderResult.summary?.filteredCount ?: 0),
                         searchLoaderResult.summary?.shortLocation,
                         searchLoaderResult.filterDetails,
                         searchLoaderResult.inlineFilterDetails,
