@@ -24,9 +24,9 @@ object FilterConverter {
             }
             // Inactive or missing details yield null rather than a deactivated copy.
             FREE_CANCELLATION -> {
-                // Only an active free cancellation filter takes the parsed value.
+                // Inactive details take the parsed value only when it activates them.
                 filterList.filterDetails.dordaTix
-                    ?.takeIf(FilterDetails2::isActive)
+                    ?.let { details -> details.takeIf { value } ?: details.takeIf(FilterDetails2::isActive) }
                     ?.let { details ->
                         details.withActive(
                             active = value,
