@@ -35,9 +35,9 @@ fun NumericFilter.toQueryFilter(filterList: FilterListData): FilterDetails2? {
         }
         RATING -> {
             filterList.filterDetails.ratings?.run {
-                // The filter's own value is not used here: the highest available option is
-                // selected. If there are no options, defaultOptionValue is used.
-                val rating = availableRatingOptions.maxByOrNull { it.value }?.value ?: defaultOptionValue
+                // The highest available option not above the filter's value is selected. If there
+                // is no such option, defaultOptionValue is used.
+                val rating = availableRatingOptions.filter { it.value <= value }.maxByOrNull { it.value }?.value ?: defaultOptionValue
                 update(rating, active = true)
             }
         }
