@@ -120,7 +120,7 @@ enum class FilterKey(
             // This must read exactly the single string that writeToParcel wrote. A name that
             // matches no constant makes valueOf throw IllegalArgumentException instead of
             // returning a fallback.
-            override fun createFromParcel(parcel: Parcel) = valueOf(parcel.readString())
+            override fun createFromParcel(parcel: Parcel) = valueOf(parcel.readString()!!)
 
             override fun newArray(size: Int) = arrayOfNulls<FilterKey>(size)
         }
