@@ -35,11 +35,13 @@ class SearchSessionState(storage: KeyValueStore) : StorageHolder(storage) {
 
     /**
      * When a stored session id differs from id, clears input and selections and stores the new id.
-     * With no stored id, nothing is cleared or stored.
+     * With no stored id, id is stored and nothing is cleared.
      */
     private fun resetIfSessionChanged(id: SharedDataId) {
         val sessionId = searchSessionId
-        if (sessionId != null && id != SharedDataId(sessionId)) {
+        if (sessionId == null) {
+            searchSessionId = id.id
+        } else if (id != SharedDataId(sessionId)) {
             freeTextFilterInput = ""
             freeTextSelections = setOf()
             searchSessionId = id.id
