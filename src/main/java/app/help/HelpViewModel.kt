@@ -24,7 +24,7 @@ class HelpViewModel(
     }
 
     /**
-     * Restored in initialize only when saved state exists. It must be assigned before
+     * Restored in initialize when saved state exists, else set to initialStep if unset. It must be assigned before
      * onSaveInstanceState reads it, since an unset lateinit throws.
      */
     lateinit var currentStep: String
@@ -93,6 +93,8 @@ class HelpViewModel(
         // falls back to initialStep.
         if (savedInstanceState != null) {
             currentStep = savedInstanceState.getString(STATE_CURRENT_STEP, initialStep)
+        } else if (!::currentStep.isInitialized) {
+            currentStep = initialStep
         }
     }
 
