@@ -22,6 +22,6 @@ class HelpListController(listener: ItemClickListener) {
 
     fun setItems(items: Collection<*>) {
         adapter.setItems(GalleryItemsDelegate(items))
-        adapter.notifyItemRangeChanged(0, items.size)
+        adapter.notifyDataSetChanged()
     }
 }
