@@ -12,6 +12,7 @@ import app.errors.HtmlErrorHandler
 import app.navigation2.ActivityNavigator
 import com.teldevo.shared.common.errors.exceptions.webservices.HtmlResponseException
 import java.nio.charset.StandardCharsets
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class HtmlEventCollector(
@@ -24,12 +25,14 @@ class HtmlEventCollector(
 
     /**
      * Each environment from environmentFlow gets its own child coroutine collecting its stateFlow.
-     * Earlier collectors are not cancelled here, so they keep running in scope.
+     * The previous environment's collector is cancelled when a new environment arrives.
      */
     fun observeEvents() {
         scope.launch {
+            var collectorJob: Job? = null
             environmentProvider.environmentFlow.collect { searchState ->
-                launch {
+                collectorJob?.cancel()
+                collectorJob = launch {
                     searchState.stateFlow.collect { handleEvent(it) }
                 }
             }
