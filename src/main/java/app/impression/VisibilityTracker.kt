@@ -148,7 +148,7 @@ class VisibilityTracker(
      */
     internal fun updatePercentVisible(holder: RecyclerView.ViewHolder, isScrolling: Boolean, listener: PercentVisibleListener?): Boolean {
         return if (visibleHeight != lastVisibleHeight || visibleWidth != lastVisibleWidth) {
-            if (isScrolling && listener != null && holder.adapterPosition != RecyclerView.NO_POSITION) {
+            if (!isScrolling && listener != null && holder.adapterPosition != RecyclerView.NO_POSITION) {
                 // Example: view height 200 with 50 visible gives 100f / 200 * 50 = 25.
                 listener.onPercentVisible(
                     holder, 100f / viewHeight * visibleHeight,
