@@ -10,6 +10,7 @@ import app.tracking.screen.ScreenTracker
 import com.teldevo.logging.AppErrorCategory
 import com.teldevo.shared.common.model.EmptyBody
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
@@ -85,6 +86,7 @@ class ListImpressionTracker(
         // Only the last scroll event in each 500 ms window triggers a recalculation.
         disposables.add(additionalScrollChanges
             .throttleLast(500, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(this::notifyScrollFinished, this::logError))
     }
 
