@@ -44,8 +44,8 @@ class OfferDetailsRepository(
         // here.
         var recentIds = emptyList<String>()
         var pending = getPending(config)
-        // A cancelled request is replaced rather than awaited.
-        if (pending == null || pending.isCancelled) {
+        // A cancelled or finished request is replaced rather than awaited.
+        if (pending == null || pending.isCancelled || pending.isCompleted) {
             recentIds = takeRecent(config)
             // LAZY: the query starts at the first await. That await suspends and frees the
             // single-thread dispatcher, so other calls can join this request meanwhile.
@@ -64,10 +64,11 @@ class OfferDetailsRepository(
                     "Failed to load ${config.offerId} with parameters ${config.searchParameters}"
                 )
             // Only the requested id is unregistered. Other batched ids keep pointing at the
-            // completed result and get it back without a new query.
+            // completed result until their next load replaces it with a new query.
             removePending(config)
             result
         } catch (e: LoaderOfferError) {
+            removePending(config)
             throw e
         } catch (e: ModelError) {
             // Failed ids go back to the front of the queue so the next batch retries them first.
