@@ -5,6 +5,7 @@ import com.teldevo.shared.common.model.Loader
 import com.teldevo.shared.common.model.LoaderPrioritizationHints
 import com.teldevo.shared.common.model.LoaderState
 import io.reactivex.Single
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
@@ -12,6 +13,8 @@ import java.util.concurrent.TimeUnit
  * Delays a search by some time
  */
 class DelayedSearchState(private val delaySeconds: Int) : LoaderState {
+
+    private var timer: Disposable? = null
 
     /**
      * Moves the loader on with the delayed prioritization hint
@@ -21,9 +24,9 @@ class DelayedSearchState(private val delaySeconds: Int) : LoaderState {
     }
 
     override fun enter(loader: Loader) {
-        // The subscription is not kept, so it cannot be cancelled. If search moves on before the
-        // timer fires, the loader still enters the delayed state when it does.
-        Single.timer(delaySeconds.toLong(), TimeUnit.SECONDS)
+        // The subscription is kept so that an explicit search can cancel the timer before it
+        // fires.
+        timer = Single.timer(delaySeconds.toLong(), TimeUnit.SECONDS)
             .observeOn(Schedulers.from(SearchExecutors.internalExecutor))
             .subscribe(
                 { enterDelayed(loader) },
@@ -33,6 +36,7 @@ class DelayedSearchState(private val delaySeconds: Int) : LoaderState {
 
     override fun search(loader: Loader) {
         // An explicit search skips the wait and moves on with the next hint.
+        timer?.dispose()
         loader.enter(PrioritizedLoadState(LoaderPrioritizationHints.next))
     }
 }
