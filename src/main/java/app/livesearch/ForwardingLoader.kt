@@ -40,9 +40,9 @@ class ForwardingLoader(private val loader: Loader) : Loader {
     fun getPrioritizationHints(): LoaderPrioritizationHints? = prioritizationHints
 
     fun triggerSearch() {
-        // Searches with the wrapped loader, so any state change the search causes applies to it,
-        // not to this wrapper.
-        state?.search(loader)
+        // Searches with this wrapper, so any state change the search causes applies to it,
+        // not to the wrapped loader.
+        state?.search(this)
     }
 
     override fun complete() {
