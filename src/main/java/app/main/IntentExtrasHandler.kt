@@ -45,7 +45,7 @@ class IntentExtrasHandler(
         configs?.let { configString ->
             // Split only outside of {} brackets
             val entries = configString.split(";(?=(?:[^{}]*\\{[^{}]*\\})*[^{}]*\$)".toRegex())
-            val configMap = entries.associate { entry ->
+            val configMap = entries.filter { it.contains("=") }.associate { entry ->
                 val (key, value) = entry.split("=", limit = 2)
 
                 val remoteKey = if (value.startsWith("{") && value.endsWith("}")) {
