@@ -95,6 +95,7 @@ class MapController(
                 isCameraInitialized = true
             }
         } catch (e: Exception) {
+            HtgErrorUtils.logThrowableWithDefaults(e, AppErrorCategory.map)
         }
     }
 
@@ -109,7 +110,7 @@ class MapController(
                     val bounds = bounds.toLatLngBounds()
                     val update = CameraUpdateFactory.newLatLngBounds(bounds, DEFAULT_PADDING)
                     moveCamera(update)
-                    needsInitialFit = false
+                    needsInitialFit = !isCameraInitialized
                 } != null) {
                 return
             }
@@ -119,7 +120,7 @@ class MapController(
                 val update =
                     CameraUpdateFactory.newLatLngZoom(center.toLatLng(), 15.0f)
                 moveCamera(update)
-                needsInitialFit = false
+                needsInitialFit = !isCameraInitialized
             }
         }
     }
@@ -261,10 +262,10 @@ class MapController(
         markerHolders.values.find { it.position == index }?.marker
 
     private fun GeoBounds.toRectF() = RectF(
-        topLeft.lat.toFloat(),
         topLeft.lon.toFloat(),
         bottomRight.lat.toFloat(),
-        bottomRight.lon.toFloat()
+        bottomRight.lon.toFloat(),
+        topLeft.lat.toFloat()
     )
 
     private fun onZoomChanged(reason: Int) {
@@ -375,11 +376,8 @@ class MapController(
     }
 
     private fun startSelectionSync() {
-        // The initial camera is attempted only on the first sync of this controller.
-        if (!isStarted) {
-            isStarted = true
-            applyInitialCamera()
-        }
+        // The initial camera is attempted on each sync until it has been applied.
+        applyInitialCamera()
         val selectedId = pendingSelectedId
         // -1 means no pending selection. It is resolved to a position once, then cleared.
         if (selectedId != -1L) {
@@ -396,8 +394,6 @@ class MapController(
             updateSelectedMarker(selectedIndex)
         }
     }
-
-    private var isStarted = false
 
     fun attach() {
         // Jobs from a previous attach are cancelled before new listeners and collectors are
