@@ -52,6 +52,7 @@ object MarkerViewFactory {
                     tooltipView.setTooltipIcon(DrawableRes.ic_favorite_white_16dp)
                     tooltipView.setTooltipArrowVisible(true)
                 } else {
+                    tooltipView.setMarker(DrawableRes.map_marker)
                     tooltipView.setTooltipIcon(DrawableRes.ic_favorite_red_16dp)
                     tooltipView.setTooltipArrowVisible(false)
                     tooltipView.setTooltipColorRes(ColorRes.gray_extra_light)
