@@ -36,8 +36,8 @@ class MarkerBoundsFilter(
         val northeast = bounds.northeast
         val latPadding = (northeast.latitude - southwest.latitude) / 100 * percentage
         val lngScale = (northeast.longitude - southwest.longitude) / 100 * percentage
-        val latLngSouthwest = LatLng(southwest.latitude - lngScale, southwest.longitude - latPadding)
-        val latLngNortheast = LatLng(northeast.latitude + lngScale, northeast.longitude + latPadding)
+        val latLngSouthwest = LatLng(southwest.latitude - latPadding, southwest.longitude - lngScale)
+        val latLngNortheast = LatLng(northeast.latitude + latPadding, northeast.longitude + lngScale)
 
         // LatLngBounds throws IllegalArgumentException when the south latitude exceeds the north
         // one. In that case the unexpanded bounds are used.
