@@ -28,7 +28,7 @@ public final class MapComposeDefaults {
         Object remembered = $composer.rememberedValue();
         if (changed || remembered == Composer.Companion.getEmpty()) {
             MapStyleOptions mapStyle = null;
-            if (!isDark) {
+            if (isDark) {
                 mapStyle = MapStyleOptions.loadRawResourceStyle(context, RawRes.googlemap_style_night);
             }
             H_2 mapOptions = new H_2(false, false, false, false, null, mapStyle, null, 0.0f, 0.0f, 479, null);
