@@ -70,7 +70,7 @@ fun SearchDetailsOfferPrice.toPrice(priceFormatter: PriceTextFormatter): Price {
             perNight = priceFormatter.formatAmount(perNight.value, perNight.currencyCode),
             perNightInEur = perNight.valueInEur?.let { "%.2f".format(it) },
             total = priceFormatter.formatAmount(total.value, total.currencyCode),
-            rawPriceTotal = total.valueInEur,
+            rawPriceTotal = total.value,
             currency = perNight.currencyCode,
             usePriceNoTax = usePriceNoTax
         ),
