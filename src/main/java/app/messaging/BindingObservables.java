@@ -68,7 +68,7 @@ public abstract class BindingObservables
             implements ObservableOnSubscribe, Disposable {
         private final ValueSupplier source;
         /**
-         * Holds the emitter from the most recent subscribe call.
+         * Holds the emitter of the subscription this instance serves.
          */
         private ObservableEmitter emitter;
 
@@ -102,10 +102,15 @@ public abstract class BindingObservables
 
         @Override
         public void subscribe(ObservableEmitter e) {
+            if (emitter != null) {
+                new PropertyChangedSource(source).subscribe(e);
+                return;
+            }
             emitter = e;
             // The callback is registered before the first read, so a change right after
             // subscribing is not missed.
             source.observable.addOnPropertyChangedCallback(this);
+            e.setDisposable(this);
             // Emits the value that is current at subscription time, so subscribers never wait for
             // a first change.
             if (source.getValue() != null && !emitter.isDisposed()) {
