@@ -108,8 +108,8 @@ public final class MeteredInputStream extends InputStream {
 
                 metrics.setResponseCompletedTime(updateTime);
                 metrics.build();
-            } else {
-                bytesRead++;
+            } else if (value != -1) {
+                bytesRead = Math.max(bytesRead, 0) + 1;
 
                 metrics.setResponsePayloadBytes(bytesRead);
             }
@@ -138,8 +138,8 @@ public final class MeteredInputStream extends InputStream {
 
                 metrics.setResponseCompletedTime(updateTime);
                 metrics.build();
-            } else {
-                bytesRead += readSize;
+            } else if (readSize != -1) {
+                bytesRead = Math.max(bytesRead, 0) + readSize;
 
                 metrics.setResponsePayloadBytes(this.bytesRead);
             }
@@ -168,8 +168,8 @@ public final class MeteredInputStream extends InputStream {
 
                 metrics.setResponseCompletedTime(updateTime);
                 metrics.build();
-            } else {
-                bytesRead += readSize;
+            } else if (readSize != -1) {
+                bytesRead = Math.max(bytesRead, 0) + readSize;
 
                 metrics.setResponsePayloadBytes(this.bytesRead);
             }
@@ -212,7 +212,7 @@ public final class MeteredInputStream extends InputStream {
 
                 metrics.setResponseCompletedTime(updateTime);
             } else {
-                bytesRead += skippeds;
+                bytesRead = Math.max(bytesRead, 0) + skippeds;
 
                 metrics.setResponsePayloadBytes(bytesRead);
             }
