@@ -14,7 +14,7 @@ import y3.Clock;
 public final class MeteredOutputStream extends OutputStream {
     private final OutputStream delegate;
     RequestMetrics metrics;
-    long bytesWritten = -1;
+    long bytesWritten = 0;
     private final Clock clock;
 
     public MeteredOutputStream(OutputStream delegate, RequestMetrics metrics, Clock clock) {
@@ -25,8 +25,8 @@ public final class MeteredOutputStream extends OutputStream {
 
     @Override
     public void close() throws IOException {
-        // -1 means nothing was written, so no byte count is recorded.
-        if (this.bytesWritten != -1) {
+        // 0 means nothing was written, so no byte count is recorded.
+        if (this.bytesWritten != 0) {
             metrics.setRequestPayloadBytes(this.bytesWritten);
         }
 
