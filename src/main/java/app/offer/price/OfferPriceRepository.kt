@@ -378,7 +378,7 @@ internal class OfferPriceRepository(
                             val priceInfoForError = currentPriceInfo()
 
                             if (priceInfoForError != null) {
-                                priceInfo.dataStatus = OfferPriceInfo.DataStatus.COMPLETED_WITHOUT_DETAILS
+                                priceInfoForError.dataStatus = OfferPriceInfo.DataStatus.COMPLETED_WITHOUT_DETAILS
                                 priceInfoSubject.onNext(priceInfoForError)
                             }
 
