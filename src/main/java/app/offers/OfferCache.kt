@@ -36,6 +36,8 @@ class OfferCache(private val sdkOfferFacadeFactory: OfferRequestFactory, private
 
     private val failedIndexes = LinkedHashSet<OfferDataIndex>()
 
+    private val collectorJobByIndex = LinkedHashMap<OfferDataIndex, Job>()
+
     fun getOfferEvents(): Flow<Throwable> {
         return offerEventsFlow
     }
@@ -48,7 +50,8 @@ class OfferCache(private val sdkOfferFacadeFactory: OfferRequestFactory, private
         coroutineScope.launch {
             val index = OfferDataIndex(visitor.index.offerId, visitor.parameters)
             val meta = metaByIndex[index] ?: return@launch
-            val newMeta = meta.copy(visitCount = meta.visitCount -1)
+            val newMeta = meta.copy(visitCount = meta.visitCount -1, visitors = meta.visitors - visitor)
+            offerState.update { it.copy(offersByVisitor = it.offersByVisitor - visitor) }
             if (newMeta.visitCount > 0) {
                 metaByIndex[index] = newMeta
             } else {
@@ -90,6 +93,9 @@ class OfferCache(private val sdkOfferFacadeFactory: OfferRequestFactory, private
     }
 
     private fun clearFacade(index: OfferDataIndex, destroy: Boolean) {
+        if (destroy) {
+            collectorJobByIndex.remove(index)?.cancel()
+        }
         val offerData = offerDataByIndex[index] ?: return
         offerDataByIndex[index] = offerData.copy(facade = if (destroy) null else offerData.facade, isLoading = false, loadingJob = null)
     }
@@ -117,6 +123,11 @@ class OfferCache(private val sdkOfferFacadeFactory: OfferRequestFactory, private
                 && System.currentTimeMillis() - data.lastLoadedTimestamp < cacheDurationMillis) {
                 // With cacheDurationMillis = 60000, a value stored 59999 ms ago is reused; one
                 // stored 60000 ms ago is reloaded.
+                val meta = metaByIndex[index]
+                if (meta != null) {
+                    val cachedValue = data.lastLoadedValue
+                    offerState.update { state -> state.copy(offersByVisitor = state.offersByVisitor + meta.visitors.associateWith { cachedValue }) }
+                }
                 return
             }
         }
@@ -127,7 +138,8 @@ class OfferCache(private val sdkOfferFacadeFactory: OfferRequestFactory, private
         // early until the fetch finishes or fails.
         offerDataByIndex[index] = oldData.copy(facade = offerFacade, isLoading = true)
 
-        coroutineScope.launch {
+        collectorJobByIndex.remove(index)?.cancel()
+        collectorJobByIndex[index] = coroutineScope.launch {
             // Emits the facade's current state first, so the collector gets a value before any
             // change event arrives.
             val changedEvents = offerFacade.user.onStart { emit(OfferChangedEvent(offerFacade.loginState)) }
