@@ -81,8 +81,8 @@ class OfferCardAdapterDelegate(
         init { binding.gallery.setWishlistButtonVisibility(remoteConfig.isConfigEnabled(FeatureFlag.WishList)) }
 
         fun bind(item: OfferItem, position: Int) {
-            // the booked-out state is kept until the offer price is emitted again
-            selectionData = SelectionData(item.isSelected, selectionData.isBookedOut)
+            // the booked-out state is reset and set again when the offer price is emitted
+            selectionData = SelectionData(item.isSelected)
 
             binding.topCard.setOnClickListener { onDetailsClick(item) }
             bindOffer(item, position)
@@ -119,6 +119,7 @@ class OfferCardAdapterDelegate(
             binding.gallery.wishlistActionToggleStream
                 .compose(viewModel.untilDestroy())
                 .debounce(333, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { onWishlistToggled(item, position, it) },
                     { logError(it) }
