@@ -48,6 +48,9 @@ class SearchDetailsPoller(
 
         private var emitter: ObservableEmitter<List<Offer>>? = null
 
+        @Volatile
+        private var pending: Disposable? = null
+
         override fun subscribe(e: ObservableEmitter<List<Offer>>) {
             emitter = e
             // Registering this makes downstream disposal call dispose(), which stops the next poll
@@ -62,6 +65,7 @@ class SearchDetailsPoller(
         override fun dispose() {
             if (!completed) {
                 cancelled = true
+                pending?.dispose()
             }
         }
 
@@ -100,7 +104,7 @@ class SearchDetailsPoller(
                 return
             }
 
-            Single.timer(delayMillis, TimeUnit.MILLISECONDS)
+            pending = Single.timer(delayMillis, TimeUnit.MILLISECONDS)
                 .flatMap {
                     searchDetails.load(searchParams, list, list.size, 0)
                         .collectInto(ArrayList<Offer>()) { accumulated, result ->
@@ -160,6 +164,7 @@ class SearchDetailsPoller(
                         }
                     },
                 )
+            if (cancelled) pending?.dispose()
         }
     }
 }
