@@ -63,6 +63,7 @@ public class PagesAdapter implements BaseSpanSizeLookup.ItemProvider {
     public void clearItems() {
         adapter.getItems().clear();
         store.clearItems();
+        notifyChanged();
     }
 
 	public ItemAdapter getAdapter() {
