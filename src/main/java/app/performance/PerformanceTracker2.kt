@@ -1,6 +1,7 @@
 package app.performance
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -23,7 +24,7 @@ internal class PerformanceTracker2(
   private val startTimes = mutableMapOf<PerformanceEvent2, ValueTimeMark>()
   private val mutex = Mutex()
   override fun removeTrace(traceEvent: PerformanceEvent2) {
-    scope.launch {
+    scope.launch(start = CoroutineStart.UNDISPATCHED) {
       mutex.withLock {
         startTimes.remove(traceEvent)
       }
@@ -42,7 +43,7 @@ internal class PerformanceTracker2(
     // The mark is taken before launching, so coroutine scheduling delay is not counted in the
     // duration.
     val startMeasure = TimeSource.Monotonic.markNow()
-    scope.launch {
+    scope.launch(start = CoroutineStart.UNDISPATCHED) {
       mutex.withLock {
         startTimes[traceEvent] = startMeasure
         reportConsumer.trackNamedEvent(traceEvent.name, EventCategory.USER_FLOW)
@@ -70,7 +71,7 @@ internal class PerformanceTracker2(
     // The end mark is taken on the caller's thread for the same reason.
     val duration = TimeSource.Monotonic.markNow()
 
-    scope.launch {
+    scope.launch(start = CoroutineStart.UNDISPATCHED) {
 
       mutex.withLock {
         // A stop with no recorded start reports nothing.
