@@ -44,7 +44,7 @@ class PinboardId(private val id: String) : SearchParameterBase() {
     class PinboardIdCreator : Parcelable.Creator<PinboardId> {
 
         override fun createFromParcel(parcel: Parcel): PinboardId {
-            return PinboardId(parcel.readString())
+            return PinboardId(parcel.readString()!!)
         }
 
         override fun newArray(size: Int): Array<PinboardId?> {
