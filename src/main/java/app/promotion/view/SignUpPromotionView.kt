@@ -42,6 +42,7 @@ class SignUpPromotionView(
 
     fun render(promotion: SignUpCard) {
         val throttleDuration = context.resources.getInteger(IntegerRes.throttle_touch_event_duration).toLong()
+        disposables.clear()
 
         // throttleFirst lets the first tap through and drops the rest for the configured
         // milliseconds. This keeps a double tap from starting sign-in twice.
