@@ -42,6 +42,8 @@ class VersionUpdatePromotionView(
     fun render(promotion: VersionUpdateCard) {
         val throttleDuration = context.resources.getInteger(IntegerRes.throttle_touch_event_duration).toLong()
 
+        disposables.clear()
+
         // throttleFirst passes the first tap and drops the rest for the configured number of
         // milliseconds. For example, with 500, a double tap opens the update once.
         binding.actionButton.clicks().throttleFirst(throttleDuration, TimeUnit.MILLISECONDS)
