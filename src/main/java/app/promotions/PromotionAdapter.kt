@@ -22,6 +22,11 @@ class PromotionAdapter(
      */
     private val cardListener = PromotionCardListener()
 
+    /**
+     * Every card this adapter has created, released together when the adapter is detached.
+     */
+    private val createdCards = mutableListOf<PromotionCardView>()
+
     override fun getItemCount() = promotions.count()
 
     /**
@@ -35,6 +40,7 @@ class PromotionAdapter(
             PromotionCardFactory.createPromotionCard(parent.context, viewType, detailsOpenHandler)
                 .apply {
                     setListener(cardListener)
+                    createdCards.add(this)
                     // Every card gets the fixed width computed by the controller; the height wraps
                     // the content.
                     layoutParams = RecyclerView.LayoutParams(
@@ -49,6 +55,12 @@ class PromotionAdapter(
         holder.bind(promotions[position])
     }
 
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        createdCards.forEach { it.release() }
+        createdCards.clear()
+    }
+
     private inner class PromotionCardListener : PromotionCardView.Listener {
         override fun onClosed(card: PromotionCardView) {
             // Looks the banner up by equality and removes it only if it is still in the list. This
@@ -57,7 +69,6 @@ class PromotionAdapter(
             val removedIndex = promotions.indexOf(card.getPromotion())
             if (removedIndex > -1) {
                 promotions.removeAt(removedIndex)
-                card.release()
             }
         }
     }
