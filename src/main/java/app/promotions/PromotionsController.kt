@@ -87,7 +87,7 @@ class PromotionsController(
      */
     private val loaders = HashSet<PromotionLoader>(3)
     /**
-     * Disposed by release, which stops any load still running.
+     * Cleared by release, which stops any load still running.
      */
     private val loadSubscription = SerialDisposable()
     private val listCallback = PromotionListChangeCallback()
@@ -261,6 +261,7 @@ class PromotionsController(
         promotions.addAll(items)
         // A null comparator sorts by Banner's own natural ordering.
         Collections.sort(promotions, null)
+        adapter?.notifyDataSetChanged()
     }
 
     /**
@@ -286,7 +287,7 @@ class PromotionsController(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnComplete { onIdle() }
-            .subscribe(::addPromotions) { e -> logLoadError(e) }
+            .subscribe(::addPromotions) { e -> logLoadError(e); onIdle() }
             .addTo(loadSubscription)
     }
 
@@ -314,7 +315,7 @@ class PromotionsController(
         // Each loader is cleared before the set is emptied and the running load disposed.
         loaders.forEach { it.clear() }
         loaders.clear()
-        loadSubscription.dispose()
+        loadSubscription.set(null)
         // The callback is removed before clearing, so the clear sends no notifications to the view
         // being released.
         promotions.removeOnListChangedCallback(listCallback)
