@@ -69,7 +69,7 @@ sealed class RewardsState : Parcelable {
                     // the same order as writeToParcel writes the fields.
                     override fun createFromParcel(parcel: Parcel): Data =
                         Data(
-                            uref = parcel.readString(),
+                            uref = parcel.readString()!!,
                             user = if (parcel.readInt() != 0) {
                                 RewardListUser.CREATOR.createFromParcel(parcel)
                             } else {
