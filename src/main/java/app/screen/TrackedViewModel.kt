@@ -149,7 +149,7 @@ abstract class TrackedViewModel(savedStateHandle: SavedStateHandle)
     open fun Job.bindJob() {
         this.invokeOnCompletion {
             if (it != null) {
-                loadingInternal.value = true
+                loadingInternal.value = false
             }
         }
     }
