@@ -26,6 +26,7 @@ import com.teldevo.shared.common.search.SearchParams
 import com.teldevo.shared.common.search.SearchService
 import com.teldevo.shared.common.search.SearchStatus
 import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
@@ -60,6 +61,7 @@ open class SearchServiceImpl(
    */
   private val statusSubject: BehaviorSubject<SearchStatus> = BehaviorSubject.createDefault(SearchStatus.cleared())
   private val cancelSubject: PublishSubject<EmptyBody> = PublishSubject.create()
+  private val feedSubscriptions = CompositeDisposable()
 
   // Captured at construction time, before any result has set the filters
   private val defaultFilters = mergedFilters
@@ -84,6 +86,7 @@ open class SearchServiceImpl(
     // Emitted first so result streams built with takeUntil on the old feed complete before that
     // feed is dropped.
     cancelSubject.onNext(EmptyBody.INSTANCE)
+    feedSubscriptions.clear()
     feed = null
     analyticsData = null
     searchId = null
@@ -213,8 +216,8 @@ open class SearchServiceImpl(
     feed = newFeed
     // The long-lived subjects subscribe to the new feed's streams, so subscribers keep one stream
     // across feeds.
-    newFeed.errors.subscribe(errorsSubject)
-    feed!!.feedback.subscribe(feedbackSubject)
+    feedSubscriptions.add(newFeed.errors.subscribe({ errorsSubject.onNext(it) }, { errorsSubject.onNext(it) }))
+    feedSubscriptions.add(feed!!.feedback.subscribe({ feedbackSubject.onNext(it) }, { errorsSubject.onNext(it) }))
     statusSubject.onNext(SearchStatus.live())
   }
 
