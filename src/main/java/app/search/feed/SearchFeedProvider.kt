@@ -512,7 +512,7 @@ internal class SearchFeedProvider(
     private fun addWishListOffer(items: MutableList<ChatItem>, parameters: SearchParams, wishListOffers: List<Offer>, offer: Offer, sectionId: String, matchesSearch: Boolean): Int {
         val offerItem = OfferItem(
             offer,
-            wishList.addOffer(offer, wishListOffers),
+            containsOffer(wishListOffers, offer),
             parameters,
             SearchFeedIndex(sectionId = sectionId, offerId = offer.id),
             matchesSearch,
