@@ -31,7 +31,7 @@ class ExtendedDateRange(val arrival: CalendarDate, val afterMillis: Long, val be
 	 * This string is what DateRangeFilter2 reports as its filter value.
 	 */
 	override fun toString(): String {
-		val dateRange = DateRange2(arrival.plusDays(-beforeMillis), arrival.plusDays(beforeMillis+afterMillis))
+		val dateRange = DateRange2(arrival.plusDays(-beforeMillis), arrival.plusDays(afterMillis))
 		return dateRange.toString()
 	}
 
