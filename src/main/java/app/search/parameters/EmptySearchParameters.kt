@@ -15,6 +15,8 @@ internal object EmptySearchParameters : SearchParameters {
         return other is SearchParameters && other.isEmpty()
     }
 
+    override fun hashCode(): Int = 0
+
     override fun isEmpty(): Boolean = true
 
     override fun contains(descriptor: SearchParameterDescriptor): Boolean = false
