@@ -51,7 +51,7 @@ class SearchParameterDescriptor internal constructor(
                 return SearchParameterDescriptor(
                     parcel.readString()!!,
                     SearchParameterType.CREATOR.createFromParcel(parcel),
-                    parcel.readParcelable(SearchParameterDescriptor::class.java.classLoader)
+                    parcel.readParcelable<SearchPattern>(SearchParameterDescriptor::class.java.classLoader)!!
                 )
             }
 
