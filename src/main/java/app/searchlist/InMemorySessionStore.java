@@ -1,5 +1,6 @@
 package app.searchlist;
 
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -13,7 +14,7 @@ public final class InMemorySessionStore implements SessionStore {
     /**
      * Volatile covers the map reference only; LinkedHashMap keeps entries in insertion order.
      */
-    private volatile Map<String, app.searchlist.SearchList> sessions = (Map<String, app.searchlist.SearchList>)new LinkedHashMap();
+    private volatile Map<String, app.searchlist.SearchList> sessions = Collections.synchronizedMap(new LinkedHashMap<String, app.searchlist.SearchList>());
 
     @Override
     public Object save(app.searchlist.SearchList list, kotlin.coroutines.Continuation<? super Unit> cont) {
