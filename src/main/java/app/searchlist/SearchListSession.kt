@@ -17,6 +17,7 @@ import search2.SearchApi
 import app.search.list.SectionOfferId
 import app.checkout.state.ResolveSectionState
 import java.util.concurrent.atomic.AtomicReference
+import java.util.concurrent.CopyOnWriteArraySet
 
 /**
  * Serves one search list by id. The stores it starts share this session's mutex and publish every
@@ -44,7 +45,7 @@ class SearchListSession(
     override fun getState(): SharedFlow<SearchListUtils> = state
 
     @Volatile
-    private var selectedSections = mutableSetOf<SectionOfferId>()
+    private var selectedSections: MutableSet<SectionOfferId> = CopyOnWriteArraySet()
     private val pendingLoads = mutableMapOf<String, Deferred<*>>()
     private val mutex = Mutex()
     /**
@@ -81,7 +82,7 @@ class SearchListSession(
                     )
                 }
                 // A load still running for the same list is reused instead of starting another one
-                val result = pendingLoads[listId]?.takeIf { it.isCancelled.not() } ?: run {
+                val result = pendingLoads[listId]?.takeIf { it.isActive } ?: run {
                     // Started in this call's scope, so cancelling the first caller cancels the
                     // load; the next call then replaces it.
                     val deferred = async() {
