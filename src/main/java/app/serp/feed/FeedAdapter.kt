@@ -90,7 +90,9 @@ abstract class FeedAdapter : BaseSpanSizeLookup.ItemProvider {
 
     fun clear() {
         items.clear()
+        adapter.setItems(items)
         itemList.clearItems()
+        notifyChanged()
     }
 
     fun setItems(feedItems: List<ChatItem>) {
