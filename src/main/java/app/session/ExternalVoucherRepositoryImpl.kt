@@ -115,7 +115,7 @@ internal class ExternalVoucherRepositoryImpl(
                 updateState(final)
             } else {
                 throw ExternalVoucherError(
-                    subcategory = VoucherErrorCode.noMoreVouchers,
+                    subcategory = VoucherErrorCode.unauthorized,
                     message = "environment is not authenticated"
                 )
             }
