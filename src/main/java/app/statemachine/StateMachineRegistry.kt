@@ -91,8 +91,9 @@ class StateMachineRegistry {
         listenersByEvent["*"]?.let { machines.addAll(it) }
         if (machines.isNotEmpty()) {
             logIfDebug(TAG) {
-                machines.forEach { machine -> machine.onEvent(event) }
+                "Dispatching ${event.name} to ${machines.size} listeners"
             }
+            machines.forEach { machine -> machine.onEvent(event) }
         }
     }
 
