@@ -17,6 +17,7 @@ class StepperViewModel(
     override fun initialize(savedInstanceState: Bundle?) {
         super.initialize(savedInstanceState)
 
+        currentStep = initialStep
         if (savedInstanceState != null) {
             // Falls back to initialStep when the saved bundle lacks the key.
             currentStep = savedInstanceState.getString(KEY_CURRENT_STEP, initialStep)
