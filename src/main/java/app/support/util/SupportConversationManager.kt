@@ -22,7 +22,6 @@ import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -150,12 +149,12 @@ internal class SupportConversationManager(
             }
             state.set(conversation)
             eventFlow.emit(SupportConversationStateLoaded(conversation))
+            markLastInProgressFailed()
             // May close the conversation and save that while the lock is still held.
-            conversation.closeIfIdle()
+            localState.closeIfIdle()
         }
         // Polling for agent replies runs only when a live agent is present.
         if (localState.hasLiveAgent()) startHeartbeat()
-        runBlocking { markLastInProgressFailed() }
         startIdleTimeoutWatch()
     }
 
@@ -165,7 +164,7 @@ internal class SupportConversationManager(
             validateMessage(current, message)
 
             // add the message in progress state
-            val conversation = current.let {
+            val conversation = localState.let {
                 val messages = it.messages.toMutableList()
                 // A retry replaces the failed copy, so the message is not listed twice.
                 if (it.messages.lastOrNull() == message) {
