@@ -118,8 +118,8 @@ public fun AppTheme(
             LocalPalette.getLocalValue() provides spacing,
             LocalThemeTextStyle provides fonts.textSmall,
             LocalFlag provides debug,
-            // Read from the enclosing composition, before the values above take effect.
-            LocalTextStyle provides LocalThemeTextStyle.current.toTextStyle(),
+            // Built from the same small font provided above.
+            LocalTextStyle provides fonts.textSmall.toTextStyle(),
             LocalIndication provides rippleIndication,
             content = content
         )
