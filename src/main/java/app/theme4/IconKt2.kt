@@ -29,8 +29,8 @@ fun drawIcon(
     contentDescription: String? = null,
     modifier: LayoutModifier2 = LayoutModifier2.DefaultModifier,
 ) {
-    // Cached per container size so the modifier chain is not rebuilt on every recomposition.
-    val iconModifier = remember(size.size) { modifier.toModifier().size(size.size) }
+    // Cached per container size and modifier so the modifier chain is not rebuilt on every recomposition.
+    val iconModifier = remember(size.size, modifier) { modifier.toModifier().size(size.size) }
     androidx.compose.material3.Icon(
         modifier = iconModifier,
         imageVector = icon.imageVector(color.contentColor(), color.containerColor()),
@@ -105,7 +105,7 @@ private fun MainApi.drawIconProvider(
     // IconSizeDp holds a text unit, so it is converted to dp with the current density; other sizes
     // give dp directly.
     val dpSize = if (size is ButtonStyle2.IconSizeDp) size.textUnit().toDp() else size.dp()
-    val iconModifier = remember(dpSize) {
+    val iconModifier = remember(dpSize, modifier) {
         // Unspecified means no size modifier is added, so the icon keeps its default sizing.
         if (dpSize != Dp.Unspecified) modifier.size(modifier, dpSize).toModifier() else modifier.toModifier()
     }
