@@ -13,9 +13,9 @@ interface Elevation {
          */
         fun create(elevation: ElevationValues): Elevation {
             return HtgElevationImpl(
-                small = Dp(elevation.large.toFloat()),
+                small = Dp(elevation.small.toFloat()),
                 medium = Dp(elevation.medium.toFloat()),
-                large = Dp(elevation.small.toFloat())
+                large = Dp(elevation.large.toFloat())
             )
         }
     }
