@@ -73,7 +73,7 @@ fun HtgFont.infoStyle(): HtgFont {
 
 @Composable
 fun HtgFont.warningStyle(): HtgFont {
-    return applyVariation(CompositionLocals.fontVariations.accent)
+    return applyVariation(CompositionLocals.fontVariations.warning)
 }
 
 
