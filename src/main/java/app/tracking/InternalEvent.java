@@ -16,7 +16,7 @@ public enum InternalEvent {
     SCREEN_VIEW("Screen view"),
     IMPRESSION("Impression"),
     CONVERSION_EVENT("conversion_event"),
-    GENERIC_EVENT("conversion_event");
+    GENERIC_EVENT("generic_event");
 
     private final String value;
 
