@@ -37,10 +37,12 @@ internal class ImpressionDeduplicator(
                 seenImpressionKeys.clear()
             }
 
-            // Blockable events on tracked screens must carry an offerId, because the !! throws
-            // when it is null.
-            val impressionKey = params.offerId!!
-            if (impressionKey in seenImpressionKeys) {
+            // Blockable events on tracked screens without an offerId cannot be deduplicated and
+            // pass straight through.
+            val impressionKey = params.offerId
+            if (impressionKey == null) {
+                delegate.track(event, screen, params)
+            } else if (impressionKey in seenImpressionKeys) {
                 Timber.tag("ImpressionProxy").d(
                     "Impression blocked: %s context = '%s'",
                     params,
