@@ -28,16 +28,15 @@ class TrackingFacade(
     fun setConsent(context: Context, analyticsAllowed: Boolean) {
         val consentType =
             if (analyticsAllowed) FirebaseAnalytics.ConsentStatus.GRANTED else FirebaseAnalytics.ConsentStatus.DENIED
-        // Only the three ad consent types follow analyticsAllowed; analytics storage is granted in
-        // both cases.
+        // All four consent types, analytics storage included, follow analyticsAllowed.
         val consentMap = mapOf(
             FirebaseAnalytics.ConsentType.AD_STORAGE to consentType,
             FirebaseAnalytics.ConsentType.AD_USER_DATA to consentType,
             FirebaseAnalytics.ConsentType.AD_PERSONALIZATION to consentType,
-            FirebaseAnalytics.ConsentType.ANALYTICS_STORAGE to FirebaseAnalytics.ConsentStatus.GRANTED,
+            FirebaseAnalytics.ConsentType.ANALYTICS_STORAGE to consentType,
         )
         FirebaseAnalytics.getInstance(context).setConsent(consentMap)
-        // Runs after setConsent, and enables collection whether or not analyticsAllowed is true.
-        FirebaseAnalytics.getInstance(context).setAnalyticsCollectionEnabled(true)
+        // Runs after setConsent, and enables collection only when analyticsAllowed is true.
+        FirebaseAnalytics.getInstance(context).setAnalyticsCollectionEnabled(analyticsAllowed)
     }
 }
