@@ -27,6 +27,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.subjects.BehaviorSubject
 import java.util.UUID
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicInteger
 import com.snowplowanalytics.snowplow.Snowplow
 import com.snowplowanalytics.snowplow.configuration.EmitterConfiguration
 import com.snowplowanalytics.snowplow.configuration.NetworkConfiguration
@@ -63,6 +64,7 @@ internal class SnowplowTracker(
 	/**
 	 * Null until initTracker finishes; it is written once under lock and only read afterwards.
 	 */
+	@Volatile
 	private var tracker: TrackerController? = null
 	private val lock = Any()
 	private val contextBuilder = ContextBuilder(
@@ -74,13 +76,14 @@ internal class SnowplowTracker(
 		installationSourceProvider
 	)
 	private val eventSubject = BehaviorSubject.create<TrackingEventItem>()
+	private val pendingEvents = AtomicInteger(0)
 
 	init {
 		// Items tracked before settings report LOADED wait here. Per-event failures are caught in
 		// trackEventSafely, so only readiness-stream errors reach reportInitFailure, and that
 		// error ends the subscription.
 		eventSubject.flatMap { item -> handleTrackingItem(item) }
-			.subscribe({ item -> trackEventSafely(item) }, { e -> reportInitFailure(e) })
+			.subscribe({ item -> trackEventSafely(item); pendingEvents.decrementAndGet() }, { e -> reportInitFailure(e) })
 	}
 
 	/**
@@ -179,10 +182,10 @@ internal class SnowplowTracker(
 		params: TrackingParams,
 	) {
 		// Events queue is too big. Log to firebase
-		val queueSize = eventSubject.values.size
+		val queueSize = pendingEvents.get()
 		if (queueSize >= 5 && queueSize < 11) {
 			val isTracking = Snowplow.getDefaultTracker()?.isTracking
-			val size = eventSubject.values.size
+			val size = queueSize
 			FirebaseCrashlytics.getInstance().recordException(
 				IllegalStateException(
 					"Snowplow tracker (isTracking - $isTracking) events queue reached threshold  - $size items."
@@ -191,6 +194,7 @@ internal class SnowplowTracker(
 		}
 		// Once the tracker exists, the event is built and sent synchronously on the caller's
 		// thread.
+		pendingEvents.incrementAndGet()
 		eventSubject.onNext(TrackingEventItem(event, screen, params))
 	}
 
