@@ -34,6 +34,7 @@ class LegalInfoDescriptionDelegate(
             }
         } ?: run {
             binding.lidiDescription.text = item.description
+            binding.lidiDescription.setOnClickListener(null)
         }
     }
 
