@@ -17,14 +17,14 @@ object CalendarIntentBuilder {
         order: Order,
         dateFormatter: DateTimeFormatter
     ): Intent {
-        // Missing strings become "" instead of null, so in this path the title always uses the
-        // location template.
+        // Missing reservation and provider strings become "" instead of null. A missing location
+        // name stays null, so the title falls back to the generic booking title.
         val event = CalendarEvent(
             checkIn = order.checkIn?.toLocalDate(),
             checkOut = order.checkOut?.toLocalDate(),
             reservationId = order.reservationId ?: "",
             providerName = order.providerName ?: "",
-            locationName = order.locationTrailEnd ?: "",
+            locationName = order.locationTrailEnd,
             geoLocation = order.geoLocation,
             locationTrail = order.fullLocationTrail,
             attributesTitle = BookingTextFormatter.guestSummary(context, order)
