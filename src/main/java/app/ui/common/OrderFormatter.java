@@ -50,11 +50,11 @@ public abstract class OrderFormatter {
     }
 
     private static int compareCheckIn(final Order first, final Order second) {
-        // An order with no check-in compares equal to any other order.
+        // An order with no check-in sorts after every order that has one.
         if (first.getCheckIn() != null && second.getCheckIn() != null) {
             return first.getCheckIn().compareTo(second.getCheckIn());
         } else {
-            return 0;
+            return Boolean.compare(first.getCheckIn() == null, second.getCheckIn() == null);
         }
     }
 
