@@ -1,5 +1,6 @@
 package app.ui.common;
 
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import androidx.databinding.ObservableBoolean;
@@ -335,11 +336,19 @@ public class SignUpViewModel {
     }
 
     public String getVersionName() {
-        return this.appInfo.getApiHost();
+        try {
+            return this.activity.getPackageManager().getPackageInfo(this.activity.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
     }
 
     public String getBuildNumber() {
-        return this.appInfo.getCountryCode();
+        try {
+            return String.valueOf(this.activity.getPackageManager().getPackageInfo(this.activity.getPackageName(), 0).versionCode);
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
     }
 
     public void reset() {
