@@ -26,6 +26,7 @@ fun showSelectionMenu(
                     PopupProperties(
                         focusable = true,
                         dismissOnBackPress = dismissOnClick,
+                        dismissOnClickOutside = dismissOnClick,
                     ),
                 content = content,
             )
