@@ -66,6 +66,8 @@ class DetailsBinderHelper(private val openCustomTabRouteFactory: UriArgs) {
 
         } else {
             infoIcon.isVisible = false
+            label.setOnClickListener(null)
+            label.isClickable = false
         }
 
     }
