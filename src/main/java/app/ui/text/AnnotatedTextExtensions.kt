@@ -51,7 +51,8 @@ fun CustomAnnotatedString.replace(oldValue: String, newValue: CustomAnnotatedStr
         builder.appendAnnotatedString(subSequence(i, occurrenceIndex))
         builder.appendAnnotatedString(newValue)
         i = occurrenceIndex + oldValue.length
-        occurrenceIndex = indexOf(oldValue, startIndex = i, ignoreCase)
+        if (occurrenceIndex >= length) break
+        occurrenceIndex = indexOf(oldValue, startIndex = occurrenceIndex + oldValue.length.coerceAtLeast(1), ignoreCase)
     } while (occurrenceIndex != -1)
 
     // The tail after the last match may be empty.
