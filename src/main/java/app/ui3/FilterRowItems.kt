@@ -58,6 +58,9 @@ internal class FilterRowItems(
                 ContentColor.GrayExtraDarkColor,
                 null,
             )
+            if (showCloseIcon) {
+                SizedSpacer(size = CompositionLocals.getFocusManager().iconSpacing())
+            }
         }
         if (showCloseIcon) {
             // Clearing works by reporting an empty string through onValueChange. This class keeps
