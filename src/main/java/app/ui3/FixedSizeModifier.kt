@@ -25,7 +25,7 @@ class FixedSizeModifier(
         // A positive width pins the minimum. For example, width 100 with incoming constraints
         // 0..300 measures the child at exactly 100.
         val minW = if (width > 0) width else constraints.minWidth
-        val minH = if (height > 0) height else constraints.minHeight
+        val minH = if (height > 0) minOf(height, constraints.maxHeight) else constraints.minHeight
         // When the incoming minimum is larger, the max stays there. For example, minWidth 150 with
         // width 100 allows 100..150. Height only gets a minimum.
         val placeable =
