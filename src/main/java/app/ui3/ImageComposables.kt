@@ -14,6 +14,7 @@ import coil.Coil
 import coil.ComponentRegistry
 import coil.ImageLoader
 import coil.compose.AsyncImage
+import coil.compose.AsyncImagePainter
 import coil.decode.GifDecoder
 import coil.decode.ImageDecoderDecoder
 import coil.decode.SvgDecoder
@@ -103,7 +104,11 @@ fun Image(
                         imageLoader = imageProvider.imageLoader,
                         modifier = modifier,
                         transform = imageProvider.transform,
-                        onState = imageProvider.onError,
+                        onState = { state ->
+                            if (state is AsyncImagePainter.State.Error) {
+                                imageProvider.onError?.invoke(state)
+                            }
+                        },
                         alignment = alignment,
                         contentScale = contentScale,
                         alpha = alpha,
