@@ -33,9 +33,9 @@ object SplitRowMeasurePolicy : MeasurePolicy {
 		return layout(leftW + rightW + SPACING.roundToPx(), height) {
 			// place: left at 0, right flush to the end
 			pImage.place(0, 0)
-			// The text is placed against constraints.maxWidth, so its right edge lines up with the
-			// available width.
-			pText.place(constraints.maxWidth - rightW, 0)
+			// The text is placed after the image and the gap, so its right edge lines up with the
+			// reported layout width.
+			pText.place(leftW + SPACING.roundToPx(), 0)
 		}
 	}
 
