@@ -126,7 +126,7 @@ fun Button(
                 style.iconSize(spacingSize),
                 enabled,
                 loading,
-                modifier
+                Modifier
             )
         }
     }
