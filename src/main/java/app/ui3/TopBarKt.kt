@@ -619,7 +619,7 @@ fun topBarActionItem(
     visibility: TopBarActionItem.Visibility = TopBarActionItem.Visibility.IfRoom,
     actionType: TopBarActionItem.ActionType = TopBarActionItem.ActionType.IconAndText,
     onClick: () -> Unit,
-): TopBarActionItem = remember(icon, title, visibility, actionType) {
+): TopBarActionItem = remember(icon, title, visibility, actionType, onClick) {
     TopBarActionItem(
         icon,
         title,
