@@ -35,9 +35,9 @@ fun Icon(
     val intrinsicSizePx = intrinsicSize.dpToPx()
     // The ripple is unbounded and reaches past the icon edge: a 16dp icon gives a 14.4dp radius.
     val ripple = ripple(bounded = false, radius = (0.9f * intrinsicSizePx).pxToDp())
-    // Keyed on size and sizeModifier only, so onClick and ripple from the first composition stay
-    // until either changes.
-    val modifier = remember(intrinsicSize, sizeModifier) {
+    // Keyed on size, sizeModifier, onClick and ripple, so the modifier is rebuilt when any of them
+    // changes.
+    val modifier = remember(intrinsicSize, sizeModifier, onClick, ripple) {
         Modifier
             .size(intrinsicSize)
             .then(sizeModifier)
