@@ -4,7 +4,7 @@ public abstract class LoggerExtensions {
     public static final void logError(Logger logger, String message, Throwable exception) {
         // Logs at level 6, only when the logger's level is 6 or lower.
         if (logger.getLevel() <= 6) {
-            logger.log(message, 6, null, exception);
+            logger.log(null, 6, message, exception);
         }
     }
 }
