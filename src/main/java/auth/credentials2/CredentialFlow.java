@@ -49,7 +49,7 @@ abstract class CredentialFlow extends DisposableOnce
     }
 
     private void disconnectIfConnected() {
-        if (apiClient != null && apiClient.isConnected()) {
+        if (apiClient != null && (apiClient.isConnected() || apiClient.isConnecting())) {
             apiClient.disconnect();
         }
     }
@@ -72,6 +72,10 @@ abstract class CredentialFlow extends DisposableOnce
     protected void onDispose() {
         Timber.tag("CredentialOnSubscribe").i("Dispose");
         disconnectIfConnected();
+        if (apiClient != null) {
+            apiClient.unregisterConnectionCallbacks(this);
+            apiClient.unregisterConnectionFailedListener(this);
+        }
         // Released after disconnecting. Callbacks that arrive later stop at the isDisposed check
         // instead of using these fields.
         context = null;
