@@ -48,16 +48,18 @@ class CredentialFlowManager implements CredentialFlowController {
     public Single requestHint(FragmentActivity fragmentActivity) {
         // Stored at call time, before subscription. A second call replaces the first, so only the
         // newest flow receives results.
-        hintFlow = new CredentialHintFlow(fragmentActivity);
-        return Single.create(hintFlow)
-                .doAfterTerminate(this::clearHintFlow);
+        final CredentialHintFlow flow = new CredentialHintFlow(fragmentActivity);
+        hintFlow = flow;
+        return Single.create(flow)
+                .doAfterTerminate(() -> { if (hintFlow == flow) clearHintFlow(); });
     }
 
     @Override
     public Single readCredential(FragmentActivity fragmentActivity) {
-        readFlow = new CredentialReadFlow(fragmentActivity);
-        return Single.create(readFlow)
-                .doAfterTerminate(this::clearReadFlow);
+        final CredentialReadFlow flow = new CredentialReadFlow(fragmentActivity);
+        readFlow = flow;
+        return Single.create(flow)
+                .doAfterTerminate(() -> { if (readFlow == flow) clearReadFlow(); });
     }
 
     @Override
@@ -67,8 +69,9 @@ class CredentialFlowManager implements CredentialFlowController {
 
     @Override
     public Single saveCredential(FragmentActivity fragmentActivity, String email, String password) {
-        saveFlow = new CredentialSaveFlow(fragmentActivity, email, password);
-        return Single.create(saveFlow)
-                .doAfterTerminate(this::clearSaveFlow);
+        final CredentialSaveFlow flow = new CredentialSaveFlow(fragmentActivity, email, password);
+        saveFlow = flow;
+        return Single.create(flow)
+                .doAfterTerminate(() -> { if (saveFlow == flow) clearSaveFlow(); });
     }
 }
