@@ -1,7 +1,9 @@
 package basket
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 import responses.HttpClient
@@ -14,6 +16,7 @@ internal object BasketItemsRepository : BasketItemsApi {
     private val dispatcher = Dispatchers.IO.limitedParallelism(1)
     private val cache = mutableMapOf<String, Deferred<BasketItems>>()
     private val fetcher = BasketItemsApi2()
+    private val scope = CoroutineScope(SupervisorJob() + dispatcher)
 
     override suspend fun fetchBasketItems(
         input: BasketItemsApiInput,
@@ -23,7 +26,7 @@ internal object BasketItemsRepository : BasketItemsApi {
             withContext(dispatcher) {
                 // Concurrent calls for the same offerId share one in-flight request. A finished or
                 // cancelled entry is replaced by a new fetch.
-                cache[input.offerId]?.takeIf { it.isActive } ?: async {
+                cache[input.offerId]?.takeIf { it.isActive } ?: scope.async {
                     fetcher.fetchBasketItems(input, client)
                 }.also {
                     cache[input.offerId] = it
