@@ -8,11 +8,10 @@ class MenuItem2 private constructor (
 ) {
     companion object Factory {
         /**
-         * Cached per title. While the title stays the same, the first instance and its onClick are
-         * returned.
+         * Cached per title and onClick, so a new onClick gives a new instance.
          */
         @Composable
-        fun remember(title: String, onClick: () -> Unit): MenuItem2 = androidx.compose.runtime.remember(title) {
+        fun remember(title: String, onClick: () -> Unit): MenuItem2 = androidx.compose.runtime.remember(title, onClick) {
             MenuItem2(
                 title,
                 onClick
