@@ -12,8 +12,8 @@ class NavAction private constructor(
             type: ActionType,
             onClick: () -> Unit,
         ): NavAction {
-            // Keyed only on type, so a later onClick is ignored until type changes.
-            return androidx.compose.runtime.remember(type) {
+            // Keyed on type and onClick, so a later onClick takes effect.
+            return androidx.compose.runtime.remember(type, onClick) {
                 NavAction(type, onClick)
             }
         }
