@@ -139,4 +139,15 @@ class ContactFormViewModelTest {
             assertEquals("AB-1234", server.contactForms.getValue("CF-000001")["bookingNumber"])
         }
     }
+
+    @Test
+    fun failedFormFetchEndsLoading() {
+        // No server answers, so the form fetch fails; the screen must not stay in loading.
+        val server = StubServer().start().also { it.close() }
+        val viewModel = viewModel(server, JmOfferArgs.Arguments(niceId = "offer-1", subjectId = "1", isJmOffer = false))
+        awaitUntil { viewModel.errorLiveData.value != null }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertFalse(viewModel.loadingLiveData.value)
+    }
 }
