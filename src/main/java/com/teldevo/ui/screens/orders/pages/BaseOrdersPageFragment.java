@@ -116,18 +116,18 @@ public abstract class BaseOrdersPageFragment extends BaseBindingFragment<OrdersT
                 ColorRes2.secondary_light, ColorRes2.secondary_normal, ColorRes2.secondary_dark
         );
 
-        // Error changes are delivered on the main thread until DESTROY. The same error set twice
+        // Error changes are delivered on the main thread until DESTROY_VIEW. The same error set twice
         // in a row is published only once.
         BindingObservables
                 .fromField(getViewModel().error)
-                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .observeOn(AndroidSchedulers.mainThread())
                 .distinctUntilChanged()
                 .subscribe(e -> publishError((Throwable) e), this::logLoadError);
 
         BindingObservables
                 .fromBoolean(getViewModel().refreshing)
-                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .observeOn(AndroidSchedulers.mainThread())
                 .distinctUntilChanged()
                 .subscribe(this::handleRefreshed, this::logLoadError);
