@@ -50,6 +50,17 @@ class AvailabilityCalendarRepositoryTest {
     }
 
     @Test
+    fun lastDayOfTheMonthIsMarkedUnavailable() {
+        val repository = repositoryAnswering(
+            """{"hasErrors":false,"content":{"allDaysAvailable":false,"checkInDays":{"2026-07-01":[3]}}}"""
+        )
+
+        val calendar = repository.fetchAvailability("o1", LocalDate.of(2026, 7, 1), LocalDate.of(2026, 7, 15)).blockingGet()
+
+        assertEquals(AvailabilityStatus.unavailable().value, calendar.days!![LocalDate.of(2026, 7, 31).toDate()])
+    }
+
+    @Test
     fun backendErrorBecomesFailedSingleWithItsMessage() {
         val repository = repositoryAnswering("""{"hasErrors":true,"errorMessage":"Offer not found"}""")
 

@@ -64,4 +64,12 @@ class FormValueStoreTest {
             }
         }
     }
+
+    @Test
+    fun fieldWithNothingStoredKeepsItsValue() {
+        DatabaseDriverInitializer().initializeDatabase(RuntimeEnvironment.getApplication())
+        val field = CheckoutFormField(FormFieldName.FIRST_NAME, true, null, emptyList(), null, null, "Anna")
+
+        assertEquals(field, store().restoreField(field))
+    }
 }
