@@ -50,6 +50,7 @@ class InputFieldDelegate(
 
             hint = decorator.getLabel(item.field, context)
 
+            setAfterTextChangeListener(null)
             setValue(item.field.fieldValue)
             isMultiLine = item.isMultiLine
             minLines = if (item.isMultiLine) 8 else 1
