@@ -16,12 +16,14 @@ import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -368,7 +370,7 @@ internal class SupportConversationManager(
                 )
             }
             updateState(conversation)
-        } catch (e: ModelError) {
+        } catch (e: Throwable) {
             // The failure is saved before rethrowing, so it can be retried later.
             conversation = conversation.copy(
                 messages = conversation.messages.toMutableList().apply {
@@ -376,7 +378,7 @@ internal class SupportConversationManager(
                     add(message.copy(status = MessageStatus.FAILURE))
                 }
             )
-            updateState(conversation)
+            withContext(NonCancellable) { updateState(conversation) }
             throw e
         }
     }
@@ -391,12 +393,12 @@ internal class SupportConversationManager(
                 add(message.copy(status = MessageStatus.SUCCESS))
             }
             updateState(this.localState.copy(messages = messages))
-        } catch (e: ModelError) {
+        } catch (e: Throwable) {
             val messages = conversation.messages.toMutableList().apply {
                 removeAt(lastIndex)
                 add(message.copy(status = MessageStatus.FAILURE))
             }
-            updateState(this.localState.copy(messages = messages))
+            withContext(NonCancellable) { updateState(localState.copy(messages = messages)) }
             throw e
         }
     }
