@@ -1,5 +1,6 @@
 package app.help
 
+import android.os.Bundle
 import app.args.UriArgs
 import app.base2.Route
 import app.format.EnvironmentSettings
@@ -76,5 +77,16 @@ class HelpViewModelTest {
         assertEquals("offer_help", tap.third.getParam(EventParam.CATEGORY))
         assertEquals("tap", tap.third.getParam(EventParam.ACTION))
         assertEquals("help_center", tap.third.getParam(EventParam.LABEL))
+    }
+
+    @Test
+    fun freshScreenSavesItsInitialStep() {
+        val viewModel = HelpViewModel(tracker, "javaClass", "profile", settings, customTabs)
+        viewModel.initialize(null)
+        val state = Bundle()
+
+        viewModel.onSaveInstanceState(state)
+
+        assertEquals("javaClass", state.getString("state_current_step"))
     }
 }

@@ -1,9 +1,12 @@
 package app.support.util
 
+import app.data2.UrlString
 import app.database2.DatabaseHolder
 import app.database2.DatabaseProvider
 import app.database2.GlobalHolder
+import app.environment2.SessionEnvironmentProvider
 import com.teldevo.sdk.model.db.DatabaseDriverInitializer
+import java.lang.reflect.Proxy
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -45,5 +48,27 @@ class ChatRepositoryTest {
         repository.handleEvent(conversation)
 
         assertEquals(conversation, repository.handleMessage(ConversationIdQuery(id)))
+    }
+
+    private inline fun <reified T> unused(): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ ->
+        throw AssertionError("unexpected ${m.name}")
+    } as T
+
+    /** A send left in progress when the app died is failed (so it can be retried) when the chat loads after its idle timeout. */
+    @Test
+    fun sendStuckInProgressIsFailedWhenTheIdleChatLoads() = runBlocking {
+        DatabaseDriverInitializer().initializeDatabase(RuntimeEnvironment.getApplication())
+        val repository = ChatRepository(DatabaseHolder(DatabaseProvider.getDriver()).database)
+        val id = SupportConversationId("conv-8")
+        val stuck = SupportConversationUserMessage(timestampMs = 1_000, status = MessageStatus.IN_PROGRESS, value = "Can I bring my dog?")
+        repository.handleEvent(SupportConversation(id = id, offerId = "h-berlin-2", messages = listOf(stuck), openTimeStampMs = 500, closeTimeStampMs = null))
+        val manager = SupportConversationManager(
+            SupportConversationConfig(id, UrlString("")), repository, unused(), unused(), SessionEnvironmentProvider(unused(), unused()),
+        )
+
+        manager.syncConversation()
+
+        val saved = repository.handleMessage(ConversationIdQuery(id))!!.messages
+        assertEquals(MessageStatus.FAILURE, saved.filterIsInstance<SupportConversationUserMessage>().single().status)
     }
 }

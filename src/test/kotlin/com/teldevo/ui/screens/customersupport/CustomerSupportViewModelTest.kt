@@ -1,12 +1,14 @@
 package com.teldevo.ui.screens.customersupport
 
 import app.config2.SupportInfoRepository
+import app.customersupport.CustomerSupportItemBuilder
 import app.tracking.EventParam
 import app.tracking.InternalEvent
 import app.tracking.Tracker
 import app.tracking.TrackingParams
 import app.tracking.TrackingSink
 import app.tracking.attribute.UserAttribute
+import com.teldevo.shared.common.model.CustomerSupportInfo
 import com.teldevo.shared.common.tracking.TrackingScreen
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,8 +17,12 @@ import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import java.lang.reflect.Proxy
+import java.time.DayOfWeek
+import java.time.format.TextStyle
+import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -88,5 +94,19 @@ class CustomerSupportViewModelTest {
         assertSame(screen, trackedScreen)
         assertEquals("provider_customer_support", params.getParam(EventParam.CATEGORY))
         assertEquals("open_customer_support", params.getParam(EventParam.ACTION))
+    }
+
+    @Test
+    fun saturdayHoursAloneAreShownForSaturdayOnly() {
+        val saturday = CustomerSupportInfo.TimeDefault("sat", listOf(CustomerSupportInfo.TimeRange(32400, 54000)))
+        val info = CustomerSupportInfo(
+            listOf(CustomerSupportInfo.Contact("phone", listOf("+44 20 7946 0958"))), "Teldevo", listOf("en"),
+            CustomerSupportInfo.WorkingHours(listOf(saturday), emptyList(), "Europe/London"),
+        )
+
+        val dayLabels = CustomerSupportItemBuilder(info, false, Locale.UK)
+            .buildItems(RuntimeEnvironment.getApplication()).filter { it.count == 7 }.map { it.label }
+
+        assertEquals(listOf(DayOfWeek.SATURDAY.getDisplayName(TextStyle.SHORT, Locale.UK)), dayLabels)
     }
 }
