@@ -44,7 +44,7 @@ class HouseRulesAdapter : RecyclerView.Adapter<HouseRulesAdapter.HouseRuleViewHo
     fun replaceItems(data: List<HouseRule>) {
         items.clear()
         items.addAll(data)
-        notifyItemRangeChanged(0, itemCount)
+        notifyDataSetChanged()
     }
 
     override fun onBindViewHolder(holder: HouseRuleViewHolder, position: Int) =
