@@ -54,7 +54,7 @@ class RoomsAdapter : RecyclerView.Adapter<RoomsAdapter.RoomViewHolder>(), Object
     fun replaceItems(data: List<RoomInfo>) {
         items.clear()
         items.addAll(data)
-        notifyItemRangeChanged(0, itemCount)
+        notifyDataSetChanged()
     }
 
     override fun onBindViewHolder(holder: RoomViewHolder, position: Int) = bindItem(holder, position)
