@@ -90,9 +90,7 @@ class PopularLocationsAdapter(
             // detail.
             val locations = item.locationDetails.toList().map { TopLocationItem(it) }
             locationsAdapter.setItems(locations)
-            // Only positions 0 until locations.size are notified. For example, 5 locations notify
-            // positions 0 to 4, and an empty list notifies none.
-            locationsAdapter.notifyItemRangeChanged(0, locations.size)
+            locationsAdapter.notifyDataSetChanged()
             binding.executePendingBindings()
         }
     }
