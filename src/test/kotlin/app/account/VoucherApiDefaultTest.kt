@@ -71,4 +71,17 @@ class VoucherApiDefaultTest {
         val noBody = sessionError(null)
         assertSame(noBody, createFailing(noBody))
     }
+
+    @Test
+    fun redeemRefusalWithoutInvalidParamsGivesApiResponseError() {
+        val input = VoucherRedeemInput("CODE1", "order-1", "a@b.example", "Ann", "Lee", "Main St 1", "10115", "Berlin", "DE", "DE89370400440532013000")
+        val refusal = sessionError("""{"status": "error", "message": "Nope"}""")
+        try {
+            runBlocking { VoucherApiDefault().deleteAccount(input, clientFailingWith(refusal)) }
+            fail("redeem should throw")
+        } catch (e: UserError) {
+            assertEquals(BookingErrorCode.apiResponse, e.subcategory)
+            assertEquals("Nope", e.message)
+        }
+    }
 }
