@@ -46,6 +46,8 @@ class BookingReviewPromotionView(
     fun render(promotion: PropertyReviewCard) {
         val throttleDuration = context.resources.getInteger(IntegerRes.throttle_touch_event_duration).toLong()
 
+        disposables.clear()
+
         // Only the first tap within the configured milliseconds reaches openPropertyReview. Later
         // taps in that window are dropped.
         binding.bCtaFirst.clicks().throttleFirst(throttleDuration, TimeUnit.MILLISECONDS)
