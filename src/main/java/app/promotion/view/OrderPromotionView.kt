@@ -52,6 +52,7 @@ class OrderPromotionView(
     }
 
     fun showPromotion(promotion: UpcomingTripCard) {
+        disposables.clear()
         // throttleFirst passes the first tap and drops further taps within the configured
         // duration, so one double tap triggers one action.
         context.resources.getInteger(IntegerRes.throttle_touch_event_duration).toLong().also { duration ->
