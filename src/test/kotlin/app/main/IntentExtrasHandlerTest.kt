@@ -53,4 +53,13 @@ class IntentExtrasHandlerTest {
             context.getSharedPreferences("local_config_provider", Context.MODE_PRIVATE).getString("power_user_id", null)
         )
     }
+
+    @Test
+    fun emptyRemoteConfigExtraLeavesTheOtherExtrasApplied() {
+        val storage = storage()
+        IntentExtrasHandler(buildFlags(release = false), storage)
+            .handleIntent(launchIntent().putExtra("remoteConfigValues", ""))
+
+        assertEquals("power-42", storage.powerUserId)
+    }
 }
