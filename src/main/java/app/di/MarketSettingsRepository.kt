@@ -16,7 +16,7 @@ import app.settings.Settings
 import io.reactivex.Observable
 import io.reactivex.Single
 import java.util.Locale
-import kotlinx.coroutines.flow.flatMapMerge
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.rx2.asObservable
 import kotlinx.coroutines.rx2.rxSingle
@@ -82,11 +82,11 @@ class MarketSettingsRepository(
 
     override fun observeUpdates(): Observable<EnvironmentSettings.SettingsUpdateType> =
         flow<EnvironmentSettings.SettingsUpdateType> {
-            // flatMapMerge keeps collecting events from every environment emitted so far, not only
-            // the latest. One EnvironmentChanged can emit up to three updates, always in the order
-            // country, language, currency. Other event types emit nothing.
+            // Only the latest environment's events are collected. One EnvironmentChanged can emit
+            // up to three updates, always in the order country, language, currency. Other event
+            // types emit nothing.
             environmentProvider.environmentFlow
-                .flatMapMerge { environment -> environment.stateFlow }
+                .flatMapLatest { environment -> environment.stateFlow }
                 .collect {
                     when (it) {
                         is EnvironmentChangedEvent -> {
