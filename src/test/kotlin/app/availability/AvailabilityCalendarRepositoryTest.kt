@@ -61,6 +61,21 @@ class AvailabilityCalendarRepositoryTest {
     }
 
     @Test
+    fun requestsEveryCalendarMonthUpToTheRangesLastDay() {
+        var count: Any? = null
+        val api = Proxy.newProxyInstance(ApiService::class.java.classLoader, arrayOf(ApiService::class.java)) { _, _, args ->
+            count = args[1]
+            Single.just(AvailabilityCalendarResult())
+        } as ApiService
+
+        AvailabilityCalendarRepository(api, cache)
+            .fetchAvailability("o1", LocalDate.of(2026, 7, 15), LocalDate.of(2026, 9, 10)).test()
+
+        // The calendar API returns the start month and count further months (StubServer.availabilityCalendar).
+        assertEquals(2, count)
+    }
+
+    @Test
     fun backendErrorBecomesFailedSingleWithItsMessage() {
         val repository = repositoryAnswering("""{"hasErrors":true,"errorMessage":"Offer not found"}""")
 
