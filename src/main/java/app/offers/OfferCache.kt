@@ -6,6 +6,7 @@ import app.offer.model.ParcelableBase
 import app.offer.model.SessionGateway
 import app.search.parameters.SearchParameters
 import app.search.list.SectionOfferId
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.BufferOverflow
@@ -154,6 +155,9 @@ class OfferCache(private val sdkOfferFacadeFactory: OfferRequestFactory, private
                 storeLoadedOffer(index, offerFacade.loginState)
             }
             catch (throwable: Throwable) {
+                // Cancellation comes from removeOffer, which clears the facade itself; it is no
+                // failure to report.
+                if (throwable is CancellationException) throw throwable
                 // Dropping the facade on failure makes the next loadOffer create a new request.
                 clearFacade(index, true)
                 recordFailure(index, throwable)
