@@ -14,6 +14,7 @@ import kotlinx.serialization.json.Json
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -54,5 +55,17 @@ class CostBreakdownBuilderTest {
             assertEquals(java.time.LocalDate.of(2027, 1, 27), policy.cancellationInfo!!.cancellationUntil)
             assertEquals(CostItem.ItemType.CANCELLATION, CostBreakdownBuilder(policy).buildItems(context).last().itemType)
         }
+    }
+
+    @Test
+    fun totalRowReboundWithoutDescriptionKeepsNoInfoClick() {
+        val context = RuntimeEnvironment.getApplication()
+        val adapter = app.description.DescriptionAdapter(showInfo = true) {}
+        val holder = adapter.createViewHolder(android.view.LayoutInflater.from(context), android.widget.FrameLayout(context))
+
+        adapter.bind(holder, CostItem(CostItem.ItemType.HEADER_TOTAL_PRICE, "3 nights", "€267", "Cleaning included"))
+        adapter.bind(holder, CostItem(CostItem.ItemType.HEADER_TOTAL_PRICE, "2 nights", "€178"))
+
+        assertFalse(holder.itemView.hasOnClickListeners())
     }
 }
