@@ -24,8 +24,8 @@ fun collectDetails(priceDetails: PriceDetails2?): List<PriceItem> {
     }
 
 /**
- * The URL fills both key fields and becomes "" when null. Status and available are fixed; only
- * dateRangesAvailable carries isAvailable.
+ * The URL fills both key fields and becomes "" when null. Status and available are fixed; the
+ * details' isAvailable (date-range availability) has no field in OfferPriceInfo.
  */
 fun PriceDetails2.toOfferPriceInfo(url: String?,): OfferPriceInfo {
     val priceDetails = this
@@ -41,7 +41,7 @@ return OfferPriceInfo(
     mode = OfferPriceInfo.PriceMode.TOTAL,
     strikedPrice = priceDetails.strikePrice?.totalPrice?.label,
     total = priceDetails.travelPrice.price?.label,
-    isAvailable = priceDetails.isAvailable
+    isAvailable = true
 )}
 
 /**
