@@ -78,7 +78,7 @@ class SearchFeedInlineFiltersTest {
         } as T
     }
 
-    private fun feed(filter: ValueFilter, offerCount: Int = 12) = run {
+    private fun feed(filter: ValueFilter, offerCount: Int = 12, wishListed: List<Offer> = emptyList()) = run {
         val offers = (1..offerCount).map { LoaderOffer("o$it", null, Offer("o$it"), OfferStatus.LOADED) }
         val result = SearchFeedResult(
             listOf(
@@ -95,7 +95,7 @@ class SearchFeedInlineFiltersTest {
         )
         val remoteConfig = DataLoader { it == FeatureFlag.InlineFilters }
         val wishList = stub<WishListRepository>(
-            "observeChanges" to Observable.just(emptyList<Offer>()),
+            "observeChanges" to Observable.just(wishListed),
             "observeWishlists" to Observable.never<Throwable>(),
             "addOffer" to false,
         )
@@ -144,5 +144,13 @@ class SearchFeedInlineFiltersTest {
         val short = feed(ValueFilter.property(ValueFilter.Values(values), false), offerCount = 9).getResults().blockingFirst()
         assertEquals(0, short.count { it is InlineFiltersItem })
         assertEquals(9, short.size)
+    }
+
+    @Test
+    fun onlyWishListedOffersShowAsFavourites() {
+        val items = feed(ValueFilter.property(ValueFilter.Values(values), true), wishListed = listOf(Offer("o2")))
+            .getResults().blockingFirst()
+
+        assertEquals(listOf("o2"), items.filterIsInstance<OfferItem>().filter { it.isAddedToWishlist }.map { it.offer.id })
     }
 }
