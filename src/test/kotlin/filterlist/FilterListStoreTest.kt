@@ -8,7 +8,12 @@ import app.environment2.SessionEnvironmentProvider
 import app.environment2.StateHolder
 import app.environment3.EnvironmentSessionInput
 import app.environment3.SessionSource
+import app.filter.BooleanFilter
+import app.filter.FilterType
+import app.filter.FreeTextFilterResult
+import app.filter.NumericFilter
 import app.mapping.toSearchDescriptors
+import app.searchparams.SearchFixtures
 import com.teldevo.shared.common.search.SearchParamsBuilder
 import com.teldevo.stub.StubServer
 import io.ktor.client.engine.okhttp.OkHttp
@@ -49,5 +54,15 @@ class FilterListStoreTest {
             assertEquals(210, filters.filterDetails.price!!.activePriceRange.max)
             assertEquals("Not used as a filter: river", filters.unmatchedQuerySummary)
         }
+    }
+
+    /** Free cancellation and rating 3+ (link rating 2) read from a text switch those filters on with those values. */
+    @Test
+    fun freeTextFiltersTakeTheirValues() {
+        val filters = FilterList.FilterListData(SearchFixtures.buildSearch("p", 0, false, false).filterDetails!!, emptyList(), null)
+            .applyFreeTextResult(FreeTextFilterResult(listOf(BooleanFilter(FilterType.FREE_CANCELLATION, true), NumericFilter(FilterType.RATING, 2)), null), emptySet())
+
+        assertEquals(true, filters.filterDetails.dordaTix!!.isActive)
+        assertEquals(2, filters.filterDetails.ratings!!.activeOptionValue)
     }
 }
