@@ -1,9 +1,11 @@
 package app.query
 
 import app.data2.UrlString
+import app.data2.buildUrl
 import app.json.JsonValues
 import com.teldevo.sdk.model.json.JsonError
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonPrimitive
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.fail
@@ -50,5 +52,13 @@ class OfferJsonParserTest {
         // parseOffers logs it and keeps the others, so the result holds fewer offers than the array.
         val offers = offersOf(unavailable, completedBroken, partialBroken)
         assertEquals(listOf("a", "b"), offers.map { it.offerId })
+    }
+
+    @Test
+    fun relativeDeepLinkResolvesOnTheRequestedServer() {
+        val requested = UrlString("http://127.0.0.1:8080/api/v2/offers/a?arrival=2027-02-12")
+        val deepLink = JsonValues.of(JsonPrimitive("/clickout/a/p"), "deepLink").buildUrl(requested)
+
+        assertEquals("http://127.0.0.1:8080/clickout/a/p", deepLink.value)
     }
 }
