@@ -63,8 +63,8 @@ public class BookingComReviewsBinding extends HeaderContentView {
 
   @Override
   public boolean setVariable(int variableId, Object variable) {
-    // Every id is accepted and ignored.
-    return true;
+    // No variables, so every id is rejected.
+    return false;
   }
 
   @Override
