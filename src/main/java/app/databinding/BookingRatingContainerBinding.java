@@ -73,7 +73,7 @@ public class BookingRatingContainerBinding extends ReviewBookingHeaderBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        return true;
+        return false;
     }
 
     @Override
