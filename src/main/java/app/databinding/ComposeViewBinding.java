@@ -71,6 +71,6 @@ public class ComposeViewBinding extends SearchCsatItemBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         // no static variables
-        return true;
+        return false;
     }
 }
