@@ -60,7 +60,7 @@ public class ContactInfoItemBindingImpl extends CostsTextItemBinding {
     }
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        return true;
+        return false;
     }
 
     @Override
