@@ -57,7 +57,7 @@ public class DiliSectionBinding extends ListCardBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         // The value is ignored for every id.
-        return true;
+        return false;
     }
 
     @Override
