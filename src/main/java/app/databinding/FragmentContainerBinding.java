@@ -56,8 +56,8 @@ public class FragmentContainerBinding extends FragmentHostBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        // There are no variables: every id is reported as handled and the value is dropped.
-        return true;
+        // No variables, so every id is rejected.
+        return false;
     }
 
     @Override
