@@ -59,7 +59,7 @@ public class FrameBinding2 extends SearchLoadingItemBinding  {
 
     @Override
     public boolean setVariable(int variableId, Object variable)  {
-        return true;
+        return false;
     }
 
     @Override
