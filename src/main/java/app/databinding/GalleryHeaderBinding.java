@@ -77,7 +77,7 @@ public class GalleryHeaderBinding extends OfferCardGalleryBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        return true;
+        return false;
     }
 
     @Override
