@@ -59,8 +59,8 @@ public class IconTextRowBinding extends ImageTextPairBinding {
     }
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-            // No variables, so any id is accepted and ignored.
-            return true;
+            // No variables, so every id is rejected.
+            return false;
     }
 
     @Override
