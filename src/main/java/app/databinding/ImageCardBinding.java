@@ -59,7 +59,7 @@ public class ImageCardBinding extends OrderCardImageBinding {
     }
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        return true;
+        return false;
     }
 
     @Override
