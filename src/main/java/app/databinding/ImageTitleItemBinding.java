@@ -57,8 +57,8 @@ public class ImageTitleItemBinding extends DetailsNotFoundBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        // Every variable id is reported as handled, although nothing is stored.
-        return true;
+        // No variables, so every id is rejected.
+        return false;
     }
 
     @Override
