@@ -69,8 +69,8 @@ public class ListScreenBinding extends TalsaNiaInfoBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        // Every variable id is reported as handled, although nothing is stored.
-        return true;
+        // No variables, so every id is rejected.
+        return false;
     }
 
     @Override
