@@ -83,7 +83,7 @@ public class ListWithTitleBindingImpl extends ReasonsToBookBinding  {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        return true;
+        return false;
     }
 
     @Override
