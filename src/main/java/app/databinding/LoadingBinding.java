@@ -85,6 +85,6 @@ public class LoadingBinding extends ViewGalleryProgressBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         // no static variables
-        return true;
+        return false;
     }
 }
