@@ -74,7 +74,7 @@ public class MapMarkerTooltipBinding extends ViewMapMarkerBinding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    return true;
+    return false;
   }
 
 //region properties
