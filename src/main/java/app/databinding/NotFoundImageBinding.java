@@ -77,7 +77,7 @@ public class NotFoundImageBinding extends SearchListNotFoundItemBinding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    return true;
+    return false;
   }
 
 //region properties
