@@ -70,7 +70,7 @@ public class NotificationBindingImpl extends BottomNavItemBinding  {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        return true;
+        return false;
     }
 
     @Override
