@@ -69,8 +69,8 @@ public class OfferCardBinding extends OfferUnitListItemBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        // Returns true for any variable id, though nothing is stored.
-        return true;
+        // No variables, so every id is rejected.
+        return false;
     }
 
     @Override
