@@ -73,7 +73,7 @@ public class OfferCardSerpBindingImpl extends OfferCardSerpBinding {
     }
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        return true;
+        return false;
     }
 
     @Override
