@@ -61,8 +61,8 @@ public class OucidvInfoBinding extends OfferUnitCardInfoBinding {
 
   @Override
   public boolean setVariable(int variableId, Object variable) {
-    // Unknown ids are reported as set rather than rejected.
-    return true;
+    // No variables, so every id is rejected.
+    return false;
   }
 
   @Override
