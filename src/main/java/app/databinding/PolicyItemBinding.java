@@ -61,8 +61,8 @@ public class PolicyItemBinding extends IconViewBinding {
     
     @Override
     public boolean setVariable(final int variableId, final Object variable) {
-        // Accepts any variable id and stores nothing.
-        return true;
+        // No variables, so every id is rejected.
+        return false;
     }
     
     @Override
