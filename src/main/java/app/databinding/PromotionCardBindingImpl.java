@@ -71,7 +71,7 @@ public class PromotionCardBindingImpl extends PromotionCardBinding2 {
     }
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        return true;
+        return false;
     }
 
     @Override
