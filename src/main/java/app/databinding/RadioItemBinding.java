@@ -82,6 +82,6 @@ public class RadioItemBinding extends RadioButtonBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        return true;
+        return false;
     }
 }
