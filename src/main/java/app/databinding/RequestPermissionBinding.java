@@ -60,7 +60,7 @@ public class RequestPermissionBinding extends PermissionRequestBindingBase {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         // The value is ignored for every id.
-        return true;
+        return false;
     }
 
     @Override
