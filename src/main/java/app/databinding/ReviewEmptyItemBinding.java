@@ -61,8 +61,8 @@ public class ReviewEmptyItemBinding extends ReviewBookingEmptyItemBinding {
 
   @Override
   public boolean setVariable(int variableId, Object variable) {
-    // No variables exist; every id is reported as set.
-    return true;
+    // No variables, so every id is rejected.
+    return false;
   }
 
   @Override
