@@ -108,7 +108,7 @@ public class ReviewsBinding extends ReviewsBindingBase {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         // This layout declares no variables; the value is ignored for every id.
-        return true;
+        return false;
     }
 
     @Override
