@@ -65,8 +65,8 @@ public class SearchCardBinding2 extends NetworkStatusViewBinding {
     
     @Override
     public boolean setVariable(final int variableId, final Object variable) {
-        // Accepts any variable id and stores nothing.
-        return true;
+        // No variables, so every id is rejected.
+        return false;
     }
     
     @Override
