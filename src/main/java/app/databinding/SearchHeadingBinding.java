@@ -67,8 +67,8 @@ public class SearchHeadingBinding extends WishlistItemBinding {
     }
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-            // No variables exist, so every id is accepted and ignored.
-            return true;
+            // No variables, so every id is rejected.
+            return false;
     }
 
     @Override
