@@ -71,8 +71,8 @@ public class SelectableIconLabelBinding extends FilterPropertyItemBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        // Returns true for any variable id, although no variable is stored.
-        return true;
+        // No variables, so every id is rejected.
+        return false;
     }
 
     @Override
