@@ -69,8 +69,8 @@ public class SelectionListItemBindingImpl extends SelectionListItemBinding  {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // Returns true for any id even though no variable is stored.
-        return true;
+        // No variables, so every id is rejected.
+        return false;
     }
 
     @Override
