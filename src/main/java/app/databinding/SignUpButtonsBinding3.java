@@ -63,8 +63,8 @@ public class SignUpButtonsBinding3 extends SignUpSheetBinding {
 
   @Override
   public boolean setVariable(int variableId, Object variable) {
-    // Every variable id is ignored yet reported as set.
-    return true;
+    // No variables, so every id is rejected.
+    return false;
   }
 
   @Override
