@@ -66,7 +66,7 @@ public class SignUpFailureScreenBinding extends SignUpFailureBinding {
     }
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        return true;
+        return false;
     }
 
     @Override
