@@ -58,8 +58,8 @@ public class SpaceAndTextBinding extends MapMarkerTooltipBinding2 {
     
     @Override
     public boolean setVariable(final int variableId, final Object variable) {
-        // Accepts any variable id and stores nothing.
-        return true;
+        // No variables, so every id is rejected.
+        return false;
     }
     
     @Override
