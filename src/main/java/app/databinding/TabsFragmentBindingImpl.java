@@ -65,8 +65,8 @@ public class TabsFragmentBindingImpl extends TabsFragmentBinding {
     }
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-            // No variables exist, so every id is accepted and ignored.
-            return true;
+            // No variables, so every id is rejected.
+            return false;
     }
 
     @Override
