@@ -86,6 +86,6 @@ public class ToolbarListBinding extends RecyclerToolbarBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         // no static variables
-        return true;
+        return false;
     }
 }
