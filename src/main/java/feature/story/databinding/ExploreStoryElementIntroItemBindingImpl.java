@@ -66,8 +66,8 @@ public class ExploreStoryElementIntroItemBindingImpl extends ExploreStoryElement
     }
 
     public boolean setVariable(int variableId, Object variable) {
-        // Returns true even though no variable exists to set.
-        return true;
+        // No variables, so every id is rejected.
+        return false;
     }
 
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
