@@ -72,8 +72,8 @@ public class EmptySearchItemBindingImpl extends EmptySearchItemBinding {
     }
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // Every id returns true and nothing is stored, because this layout declares no variables.
-        boolean variableSet = true;
+        // No variables, so every id is rejected.
+        boolean variableSet = false;
         return variableSet;
     }
 
