@@ -70,8 +70,8 @@ public class FilterResetBinding extends MapEmptyItemBinding  {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // Returns true for any id without storing anything.
-        boolean variableSet = true;
+        // No variables, so every id is rejected.
+        boolean variableSet = false;
             return variableSet;
     }
 
