@@ -113,7 +113,7 @@ public class FiltersBinding extends GuestsFragmentBinding {
 
   @Override
   public boolean setVariable(int variableId, Object variable)  {
-    boolean variableSet = true;
+    boolean variableSet = false;
       return variableSet;
   }
 
