@@ -44,7 +44,7 @@ public class FrameBinding extends FrameContainerBinding2 {
 
     @Override
     public boolean setVariable(int variableId, Object variable)  {
-        boolean variableSet = true;
+        boolean variableSet = false;
             return variableSet;
     }
 
