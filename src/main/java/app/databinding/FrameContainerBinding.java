@@ -62,7 +62,7 @@ public class FrameContainerBinding extends OrdersLoadingItemBinding {
 
   @Override
   public boolean setVariable(int variableId, Object variable)  {
-    boolean variableSet = true;
+    boolean variableSet = false;
       return variableSet;
   }
 
