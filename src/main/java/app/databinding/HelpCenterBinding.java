@@ -76,8 +76,8 @@ public class HelpCenterBinding extends TalsaNiaActivityBinding {
 
     @Override
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
-        boolean variableSet = true;
-            // Every id is reported as set, although nothing is stored.
+        boolean variableSet = false;
+            // No variables, so every id is rejected.
             return variableSet;
     }
 
