@@ -70,7 +70,7 @@ public class IconTextItemBindingImpl extends IconTextViewBinding {
     }
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean variableSet = true;
+        boolean variableSet = false;
         return variableSet;
     }
 
