@@ -66,8 +66,8 @@ public class IconTitleRowBinding extends IconTextBinding2 {
 
     @Override
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
-        boolean variableSet = true;
-            // Reports success for any id without storing a value.
+        boolean variableSet = false;
+            // No variables, so every id is rejected.
             return variableSet;
     }
 
