@@ -67,8 +67,8 @@ public class InlineOffersItemBindingImpl extends InlineOffersItemBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable)  {
-        // Returns true for every variable id without storing anything.
-        boolean variableSet = true;
+        // No variables, so every id is rejected.
+        boolean variableSet = false;
             return variableSet;
     }
 
