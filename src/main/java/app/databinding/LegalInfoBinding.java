@@ -70,7 +70,7 @@ public class LegalInfoBinding extends SearchLegalInfoItemBinding {
 
   @Override
   public boolean setVariable(int variableId, Object variable)  {
-    boolean variableSet = true;
+    boolean variableSet = false;
       return variableSet;
   }
 
