@@ -51,8 +51,8 @@ public class LoginButtonBinding extends OwnerLoginLayoutBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable)  {
-        boolean variableSet = true;
-            // Returns true for every id and stores nothing.
+        boolean variableSet = false;
+            // No variables, so every id is rejected.
             return variableSet;
     }
 
