@@ -56,7 +56,7 @@ public class MapLoadingItemBindingImpl extends MapLoadingItemBinding {
 
   @Override
   public boolean setVariable(int variableId, Object variable) {
-    boolean variableSet = true;
+    boolean variableSet = false;
     return variableSet;
   }
 
