@@ -146,7 +146,7 @@ public class OccurrenceDetailsBinding extends ComparisonHeaderBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // There are no variables here; no id stores anything.
-        boolean variableSet = true;
+        boolean variableSet = false;
             return variableSet;
     }
 
