@@ -79,7 +79,7 @@ public class OfferCardBindingImpl3 extends OfferCardInfoViewBinding {
     }
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean variableSet = true;
+        boolean variableSet = false;
         return variableSet;
     }
 
