@@ -57,8 +57,8 @@ public class OfferUnitListLabelItemBindingImpl extends OfferUnitListLabelItemBin
 
     @Override
     public boolean setVariable(int variableId, Object variable)  {
-        // Any variable id reports true; no state is kept.
-        boolean variableSet = true;
+        // No variables, so every id is rejected.
+        boolean variableSet = false;
             return variableSet;
     }
 
