@@ -88,7 +88,7 @@ public class OwnerLoginSectionBindingImpl extends NotSignedInViewBinding {
     }
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean variableSet = true;
+        boolean variableSet = false;
         return variableSet;
     }
 
