@@ -67,7 +67,7 @@ public class PersistentListBinding extends CollapsingAppBarBinding {
 
   @Override
   public boolean setVariable(int variableId, Object variable) {
-    boolean variableSet = true;
+    boolean variableSet = false;
     return variableSet;
   }
 
