@@ -90,7 +90,7 @@ public class ReviewListItemBindingImpl extends ReviewListItemBinding  {
 
     @Override
     public boolean setVariable(int variableId, Object variable)  {
-        boolean variableSet = true;
+        boolean variableSet = false;
             return variableSet;
     }
 
