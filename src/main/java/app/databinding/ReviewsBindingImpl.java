@@ -54,7 +54,7 @@ public class ReviewsBindingImpl extends ReviewBookingFooterBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        boolean variableSet = true;
+        boolean variableSet = false;
         return variableSet;
     }
 
