@@ -68,7 +68,7 @@ public class ShowMoreBinding extends CostsCancellationItemBindingBase  {
 
     @Override
     public boolean setVariable(int variableId, Object variable)  {
-        boolean variableSet = true;
+        boolean variableSet = false;
             return variableSet;
     }
 
