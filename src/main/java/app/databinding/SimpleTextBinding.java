@@ -63,7 +63,7 @@ public class SimpleTextBinding extends LegalInfoDescriptionItemBinding   {
 
     @Override
     public boolean setVariable(int variableId, Object variable)  {
-        boolean variableSet = true;
+        boolean variableSet = false;
         return variableSet;
     }
 
