@@ -64,8 +64,8 @@ public class SloiOfferBinding extends SearchListOfferItemBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable)  {
-        boolean variableSet = true;
-            // Returns true for every id and stores nothing.
+        boolean variableSet = false;
+            // No variables, so every id is rejected.
             return variableSet;
     }
 
