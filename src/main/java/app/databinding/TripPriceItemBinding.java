@@ -74,7 +74,7 @@ public class TripPriceItemBinding extends CostsTotalPriceItemBinding {
 
   @Override
   public boolean setVariable(int variableId, Object variable)  {
-    boolean variableSet = true;
+    boolean variableSet = false;
       return variableSet;
   }
 
