@@ -59,7 +59,7 @@ public class TwoTextViewsBinding extends ViewDateSelectionBinding {
 
   @Override
   public boolean setVariable(int variableId, Object variable) {
-    boolean variableSet = true;
+    boolean variableSet = false;
     return variableSet;
   }
 
