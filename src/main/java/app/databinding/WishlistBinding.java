@@ -67,8 +67,8 @@ public class WishlistBinding extends ToolbarRecyclerBinding {
 
     @Override
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
-        boolean variableSet = true;
-            // Reports success for any id without storing a value.
+        boolean variableSet = false;
+            // No variables, so every id is rejected.
             return variableSet;
     }
 
