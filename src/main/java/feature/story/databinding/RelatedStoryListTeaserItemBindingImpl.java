@@ -66,7 +66,7 @@ public class RelatedStoryListTeaserItemBindingImpl extends RelatedStoryListTease
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
+        boolean variableSet = false;
             return variableSet;
     }
 
