@@ -197,7 +197,8 @@ public class AlternativeSearchItemBinding2 extends AlternativeSearchItemBinding 
         boolean noFilterType;
         if ((dirtyFlags & 0x258L) != 0) {
             subheadingReduced = (dirtyFlags & 0x10L) != 0 && Search != null ? Search.getAlternativeSubheading() : null;
-            headingHtml = (dirtyFlags & 0x40L) != 0 ? HtmlCompat.fromHtml(Search != null ? Search.getHeading() : null, 0) : null;
+            java.lang.String heading = (dirtyFlags & 0x40L) != 0 && Search != null ? Search.getHeading() : null;
+            headingHtml = heading != null ? HtmlCompat.fromHtml(heading, 0) : null;
             subheading = (dirtyFlags & 0x8L) != 0 && Search != null ? Search.getSubheading() : null;
             // This is true for a null item or an item without a filter type. It is read only when
             // the item is not selected (0x200).
@@ -210,7 +211,8 @@ public class AlternativeSearchItemBinding2 extends AlternativeSearchItemBinding 
         }
 
         // read Selected ? Search.getAlternativeSubheading() : Search.getSubheading()
-        Spanned titleHtml = (dirtyFlags & 0x1000L) != 0 ? HtmlCompat.fromHtml(selectedUnboxed ? subheadingReduced : subheading, 0) : null;
+        java.lang.String titleSource = selectedUnboxed ? subheadingReduced : subheading;
+        Spanned titleHtml = (dirtyFlags & 0x1000L) != 0 && titleSource != null ? HtmlCompat.fromHtml(titleSource, 0) : null;
         // The subtitle heading is dropped unless the item changed in this pass and is non-null.
         if ((dirtyFlags & 0x5L) == 0 || !hasSearch) {
             headingHtml = null;
