@@ -6,6 +6,8 @@ import android.widget.FrameLayout
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import app.databinding.MetaReviewItemBinding
+import com.teldevo.reviews.model.Ratings
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,5 +36,15 @@ class DataBinderMapperImplTest {
                 .fold({ if (it == null) "$name: no binding" else null }, { "$name: $it" })
         }
         assertEquals(emptyList<String>(), failures)
+    }
+
+    @Test
+    fun metaRatingShowsItsLabelAsTitleAndItsValueAsScore() {
+        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
+        val binding = MetaReviewItemBinding.inflate(LayoutInflater.from(context), FrameLayout(context), false)
+        binding.setRating(Ratings.Rating("cleanliness", 4.6f, "4.6", "Cleanliness", label = ""))
+        binding.executePendingBindings()
+        assertEquals("Cleanliness", binding.title.text.toString())
+        assertEquals("4.6", binding.score.text.toString())
     }
 }
