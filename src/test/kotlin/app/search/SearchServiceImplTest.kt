@@ -45,9 +45,11 @@ internal fun SearchService.awaitAllLoaded(): SearchFeedResult {
     val observer = results.test()
     val visited = mutableSetOf<SearchFeedIndex>()
     repeat(150) {
-        observer.values().firstOrNull { it.isAllLoaded }?.let { return it }
+        // a copy by index: the search's threads add to the observer's list while this reads it
+        val values = observer.values().let { v -> List(observer.valueCount()) { v[it] } }
+        values.firstOrNull { it.isAllLoaded }?.let { return it }
         // the list visits the offers it shows (once a live search has delivered, the rest load on visits)
-        observer.values().lastOrNull()?.sections?.flatMap { s -> s.offers.map { SearchFeedIndex(s.sectionId, it.offerId) } }
+        values.lastOrNull()?.sections?.flatMap { s -> s.offers.map { SearchFeedIndex(s.sectionId, it.offerId) } }
             ?.filter(visited::add)?.forEach(::visit)
         shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
         Thread.sleep(50)
