@@ -25,6 +25,7 @@ public final class ConcurrentSetRemover {
 			snapshot = new HashSet(set);
 			ArrayList toRemove = new ArrayList();
 			for (Object entry : set) {
+				toRemove.add(entry);
 			}
 			set.removeAll(kotlin.collections.CollectionsKt.toSet(toRemove));
 			map.put(key, set);
