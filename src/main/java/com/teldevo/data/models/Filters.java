@@ -435,7 +435,9 @@ public class Filters implements SearchParams {
         // changes to the argument have no effect here, and two instances given the same map do not
         // share it.
         extraParams.clear();
-        extraParams.putAll(params);
+        if (params != null) {
+            extraParams.putAll(params);
+        }
     }
 
     /**
@@ -502,6 +504,8 @@ public class Filters implements SearchParams {
         if (!Objects.equals(adults, filters.adults)) return false;
         if (!Objects.equals(children, filters.children)) return false;
         if (!Objects.equals(bedrooms, filters.bedrooms)) return false;
+        if (!Objects.equals(bathrooms, filters.bathrooms)) return false;
+        if (!Objects.equals(pets, filters.pets)) return false;
         if (!Objects.equals(distance, filters.distance)) return false;
         if (!Objects.equals(price, filters.price)) return false;
         if (!Objects.equals(calendar, filters.calendar)) return false;
@@ -513,6 +517,7 @@ public class Filters implements SearchParams {
         if (!Objects.equals(restrictedOffer, filters.restrictedOffer)) return false;
         if (!Objects.equals(dordaTix, filters.dordaTix)) return false;
         if (!Objects.equals(dateRange, filters.dateRange)) return false;
+        if (!Objects.equals(sortingOption, filters.sortingOption)) return false;
         if (!Objects.equals(childrenAges, filters.childrenAges)) return false;
         return Objects.equals(saleType, filters.saleType);
     }
