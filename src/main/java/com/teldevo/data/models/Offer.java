@@ -550,21 +550,15 @@ public class Offer implements Parcelable {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         Offer offer = (Offer) o;
-        // An id may match the other offer's document id and vice versa
-        if (id != null && offer.documentId != null) return id.equals(offer.documentId);
-        if (documentId != null && offer.id != null) return documentId.equals(offer.id);
-        // This is reached only when no cross pair has both sides set. Then both fields must match,
-        // with null equal to null.
-        return Objects.equals(id, offer.id) && Objects.equals(documentId, offer.documentId);
+        // Offers compare by effective id, so an id matches the other offer's document id when that
+        // offer has no id, and vice versa. Null equals null.
+        return Objects.equals(getId(), offer.getId());
     }
 
     @Override
     public int hashCode() {
-        // Combines both ids. For example, id hash 5 and documentId hash 7 give 31 * 5 + 7 = 162. A
-        // null field contributes 0.
-        int result = id != null ? id.hashCode() : 0;
-        result = 31 * result + (documentId != null ? documentId.hashCode() : 0);
-        return result;
+        // Uses the effective id, as equals does, so equal offers hash alike. A null id gives 0.
+        return Objects.hashCode(getId());
     }
 
     @NonNull
