@@ -41,6 +41,7 @@ class SearchParamsEditor(searchParamsMap: Map<String, String>) {
      */
     fun children(ages: List<Int>): SearchParamsEditor {
         searchParamsMap[CHILDREN] = ages.size.toString()
+        searchParamsMap.remove(CHILDREN_AGES)
         ages.forEachIndexed { i, age -> searchParamsMap[CHILDREN_AGES.indexedValue(i)] = age.toString() }
         return this
     }
