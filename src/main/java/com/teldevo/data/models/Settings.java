@@ -127,17 +127,19 @@ public class Settings implements Parcelable {
         out.writeParcelable(this.urls, flags);
         out.writeParcelable(this.defaults, flags);
         out.writeStringList(this.abVariations);
-        // Each map is written as its size followed by key/value pairs. size() is called on both
-        // maps, so clickIdLength and settings must be non-null here.
-        out.writeInt(this.clickIdLength.size());
-        for (Map.Entry<String, Integer> entry : this.clickIdLength.entrySet()) {
+        // Each map is written as its size followed by key/value pairs. A null map is written as
+        // an empty one.
+        Map<String, Integer> clickIdLength = this.clickIdLength != null ? this.clickIdLength : new HashMap<String, Integer>();
+        Map<String, String> settings = this.settings != null ? this.settings : new HashMap<String, String>();
+        out.writeInt(clickIdLength.size());
+        for (Map.Entry<String, Integer> entry : clickIdLength.entrySet()) {
             out.writeString(entry.getKey());
             // writeValue stores a type tag with the value, so a null Integer survives the round
             // trip and is read back with readValue.
             out.writeValue(entry.getValue());
         }
-        out.writeInt(this.settings.size());
-        for (Map.Entry<String, String> entry : this.settings.entrySet()) {
+        out.writeInt(settings.size());
+        for (Map.Entry<String, String> entry : settings.entrySet()) {
             out.writeString(entry.getKey());
             out.writeString(entry.getValue());
         }
