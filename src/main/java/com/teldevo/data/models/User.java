@@ -54,7 +54,7 @@ public class User {
 
     @Override
     public String toString() {
-        return this.user.toString();
+        return String.valueOf(this.user);
     }
 
     /**
