@@ -57,7 +57,7 @@ public class Rating implements Parcelable {
     public int getId() {
         // With reviewCount 10 and stars 0, the id is 310. With stars 1.0f, it adds the float's bit
         // pattern 1065353216, giving 1065353526. Larger values wrap on int overflow.
-        return 31 * reviewCount + (stars != 0f ? Float.floatToIntBits(stars) : 0);
+        return 31 * reviewCount + (stars != null && stars != 0f ? Float.floatToIntBits(stars) : 0);
     }
 
     public String getLabel() {
