@@ -8,11 +8,11 @@ object WishListAnalyticsHelper {
     @JvmStatic
     @Suppress("MemberVisibilityCanBePrivate")
     fun findAnalytics(wishList: WishListRepository, wishListId: String): WishlistEntry {
-        // An unknown id yields a new entry with count 0. A found wishlist must carry analytics, or
-        // the !! throws.
+        // An unknown id yields a new entry with count 0. A found wishlist without analytics
+        // yields the same default entry.
         return wishList.findWishlist(wishListId)
             ?.run {
-                analytics!!
+                analytics
             }
             ?: WishlistEntry(wishlistId = wishListId, count = 0)
     }
