@@ -2,6 +2,7 @@ package com.teldevo.data.webservices.components.typeadapters;
 
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 import com.teldevo.shared.common.model.EmptyBody;
 
@@ -24,6 +25,9 @@ public class EmptyTypeAdapter extends TypeAdapter<EmptyBody> {
 
     @Override
     public EmptyBody read(JsonReader in) throws IOException {
+        if (in.peek() != JsonToken.END_DOCUMENT) {
+            in.skipValue();
+        }
         return EmptyBody.INSTANCE;
     }
 
