@@ -4,6 +4,7 @@ import annotations.RuntimeLabel
 import app.errors2.HtgErrorUtils
 import com.google.gson.Gson
 import com.google.gson.JsonElement
+import com.google.gson.JsonNull
 import com.google.gson.TypeAdapter
 import com.google.gson.TypeAdapterFactory
 import com.google.gson.reflect.TypeToken
@@ -62,7 +63,7 @@ class FlattenTypeAdapterFactory : TypeAdapterFactory {
                 var element: JsonElement = transformedElement.asJsonObject
                 for (part in transformation.path) {
                     if (element.isJsonObject) {
-                        element = element.asJsonObject[part]
+                        element = element.asJsonObject[part] ?: JsonNull.INSTANCE
                     } else if (element.isJsonArray) {
                         // A segment that is not a number or is out of range is logged, and the
                         // walk stops at the array.
@@ -109,16 +110,16 @@ class FlattenTypeAdapterFactory : TypeAdapterFactory {
             // as "a::::b".
             val path = ArrayList(runtimeLabel.value.split("::"))
             val name = gson.fieldNamingStrategy().translateName(field)
+            // An empty last label segment is replaced by the field's name. For example, "data::0::"
+            // on a field named total becomes [data, 0, total]; "legalInfo::ranking" reads
+            // legalInfo.ranking.
+            if (path.size > 1 && path.last().isEmpty()) {
+                path[path.lastIndex] = name
+            }
             for (segment in path) {
                 if (segment.isEmpty()) {
                     throw IllegalArgumentException("Intermediate path segment was empty.")
                 }
-            }
-            // An empty last label segment is replaced by the field's name. For example, "data::0::"
-            // on a field named total becomes [data, 0, total]; "legalInfo::ranking" reads
-            // legalInfo.ranking.
-            if (path.isNotEmpty() && path.last().isEmpty()) {
-                path[path.lastIndex] = name
             }
             set.add(FieldPath(path, name))
         }
