@@ -26,6 +26,7 @@ class OrderImageTypeAdapter : TypeAdapter<Image>() {
         }
         // Blank or non-string values give no image.
         var unmarshalledUrl: String? = if (`in`.hasNext() && `in`.peek() === JsonToken.STRING) `in`.nextString() else null
+        if (unmarshalledUrl == null && `in`.hasNext()) `in`.skipValue()
         if (unmarshalledUrl.isNullOrBlank()) {
             return null
         }
