@@ -68,6 +68,7 @@ public class SettingsTypeAdapter extends TypeAdapter<Map<String, String>> {
                     CategorizedException
                         .of(new IllegalStateException(StringFormat.format("Key %s value doesn't support", propertyKey)))
                         .withCategory(ErrorCategories.of("json_parsing")).report();
+                    in.skipValue();
                 }
             }
         }
