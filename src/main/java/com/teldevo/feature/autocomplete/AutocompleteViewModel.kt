@@ -189,8 +189,8 @@ class AutocompleteViewModel(
      */
     private inner class AutocompleteDataCollector : FlowCollector<AutocompleteEvent> {
         override suspend fun emit(value: AutocompleteEvent) {
-            (value as? AutocompleteChangeEvent)?.autocomplete.let { data ->
-                updateAutocompleteData(data as AutocompleteState.Data)
+            ((value as? AutocompleteChangeEvent)?.autocomplete as? AutocompleteState.Data)?.let { data ->
+                updateAutocompleteData(data)
             }
         }
     }
