@@ -544,7 +544,7 @@ class ConversationViewModel internal constructor(
         override val timestampLabel: String? = null,
         override val analyticsContext: AnalyticsContext? = null
     ) : ConversationItem(), Timestamped, AnalyticsSource {
-        override val trackingKey = "ai_text_$messageId"
+        override val trackingKey = "user_text_$messageId"
         companion object {
             @JvmField
             val CREATOR: Parcelable.Creator<ConversationUserText> = object : Parcelable.Creator<ConversationUserText> {
