@@ -54,7 +54,7 @@ fun FortuneScreen(
     item {
         AnimatedContent(
             targetState = state,
-            contentKey = { state::class },
+            contentKey = { it.type::class },
             label = "fortuneScreenContentAnimation",
         ) { state ->
             when (val type = state.type) {
