@@ -33,7 +33,8 @@ internal fun LegalScreen(
     onBackClicked: () -> Unit,
 ) {
     // The top bar's scroll behavior reads this list state, so it reacts to the list's scrolling.
-    val topBarState = rememberTopBarScrollBehavior(rememberLazyListState().rememberIsScrollable())
+    val listState = rememberLazyListState()
+    val topBarState = rememberTopBarScrollBehavior(listState.rememberIsScrollable())
 
     HtgTopBarLayout(
         elevation = topBarState.rememberFractionHeight(),
@@ -51,6 +52,7 @@ internal fun LegalScreen(
                 fillMaxSize().consumeWindowInsets(WindowInsets.navigationBars)
             },
             contentPadding = contentPadding,
+            state = listState,
         ) {
             // This fixed key cannot clash with item keys, which are ItemId names.
             item(key = "TopSpacer", contentType = "TopSpacer", content = { SizedSpacer(height = HtgTheme.spacing.medium) })
