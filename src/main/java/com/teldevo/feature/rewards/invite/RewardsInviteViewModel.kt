@@ -46,9 +46,8 @@ class RewardsInviteViewModel(
     init {
         launchWithLoading {
             appReferrerInfoFacade.collectReferrer()
-            // The cast assumes collectReferrer() leaves state as Data; any other variant throws here, and
-            // the label is never set.
-            val data = appReferrerInfoFacade.state as AppReferrerInfo.Data
+            // If collectReferrer() leaves state as any variant other than Data, the label is not set.
+            val data = appReferrerInfoFacade.state as? AppReferrerInfo.Data ?: return@launchWithLoading
             val rewardAmountLabel = rewardAmountLabelFormatter.buildReferrerUrl(data)
             _state.update { it.copy(rewardAmountLabel = rewardAmountLabel) }
         }
