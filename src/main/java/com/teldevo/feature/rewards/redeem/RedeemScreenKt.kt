@@ -310,6 +310,7 @@ private fun ExposedSelectMenu(
         HtgSelectMenu(
             visible = expandedState.isExpanded,
             onDismissRequest = { expandedState.isExpanded = false },
+            state = listState,
             content = {
                 items(
                     availableItems.size,
