@@ -34,7 +34,7 @@ class RedeemVoucherStateHelper {
                 orders,
                 data.countries,
                 orderUser.copy(country = country.code),
-                canRedeem(orderUser, voucherCode ?: ""),
+                canRedeem(orderUser.copy(country = country.code), voucherCode ?: ""),
                 false,
                 isCustomVoucher,
             )
