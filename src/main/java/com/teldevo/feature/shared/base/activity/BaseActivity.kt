@@ -106,6 +106,7 @@ abstract class BaseActivity(
 
     private val forceThemeInflater: LayoutInflater by lazy { createThemedInflater() }
     private val themedContext: ThemeOverrideContext by lazy { createBaseContextWrapper() }
+    private var insetsBar: ComposeView? = null
 
     /**
      * The locale is applied before super so the base context already carries it when resources are
@@ -209,16 +210,17 @@ abstract class BaseActivity(
 
         val shouldAddInsetsBar = cutout.left > 0 || cutout.right > 0
         if (shouldAddInsetsBar) {
-            (view as ViewGroup).children.forEach { child ->
+            (view as ViewGroup).children.filter { it !== insetsBar }.forEach { child ->
                 child.applyLeftInset(cutout.left)
                 child.applyRightInset(cutout.right)
             }
-            val bars = ComposeView(this).also {
-                it.setContent { renderInsetsBar(systemBars) }
+            val bars = insetsBar ?: ComposeView(this).also {
+                insetsBar = it
+                // Index 0 puts the bars behind the existing children, and -1 is MATCH_PARENT in both
+                // directions.
+                view.addView(it, 0, ViewGroup.LayoutParams(-1, -1))
             }
-            // Index 0 puts the bars behind the existing children, and -1 is MATCH_PARENT in both
-            // directions.
-            view.addView(bars, 0, ViewGroup.LayoutParams(-1, -1))
+            bars.setContent { renderInsetsBar(systemBars) }
         }
 
         // Consumes the horizontal insets already applied to the children, so descendants do not
