@@ -64,7 +64,7 @@ class PriceHistogram : ArrayList<PriceHistogram.Bucket>(), Parcelable {
             buckets.add(
                 Bucket(
                     price.toFloat(),
-                    firstOrNull { b -> price <= b.price }?.percentage ?: Int.MIN_VALUE
+                    firstOrNull { b -> price <= b.price }?.percentage ?: get(size - 1).percentage
                 )
             )
         }
