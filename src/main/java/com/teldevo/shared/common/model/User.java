@@ -66,7 +66,7 @@ public class User {
 
     @Override
     public String toString() {
-        return user.toString();
+        return String.valueOf(user);
     }
 
     public static class UserInfo {
