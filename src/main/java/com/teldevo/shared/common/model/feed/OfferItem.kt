@@ -94,7 +94,8 @@ data class OfferItem(
         if (this === other) return true
         if (other == null || javaClass != other.javaClass) return false
         val offerItem = other as OfferItem
-        return offer == offerItem.offer && type == offerItem.type
+        return offer == offerItem.offer && type == offerItem.type &&
+                position == offerItem.position && searchFeedIndex == offerItem.searchFeedIndex
     }
 
     /**
