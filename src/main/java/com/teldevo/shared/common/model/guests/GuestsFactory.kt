@@ -59,7 +59,7 @@ class GuestsFactory {
                     options.indexOfFirst { it.value == activeValue }
                 }
 
-                if (activeIndices.size != activeValues.size) {
+                if (activeIndices.size != activeValues.size || -1 in activeIndices) {
                     throw ApiException("Parsing error: activeIndices.count != activeValues.count")
                 } else {
                     GuestsItemCollection(label, options, activeIndices.toMutableList())
