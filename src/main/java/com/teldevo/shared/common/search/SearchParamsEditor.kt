@@ -220,7 +220,7 @@ class SearchParamsEditor(searchParamsMap: Map<String, String>) {
         searchParamsMap.set(TO_LOCATION, locationId.toString())
     }
 
-    fun toSearchParams(): SearchParams = SearchFiltersParams(searchParamsMap)
+    fun toSearchParams(): SearchParams = SearchFiltersParams(searchParamsMap.toMutableMap())
 
     private fun addProperty(property: String) = apply {
         // toMutableSet drops duplicates and keeps first-seen order. The list is then re-indexed
