@@ -82,7 +82,7 @@ class SearchParamsReader(private val searchParams: SearchParams) {
     val dateRangeTo: Date?
         get() {
             // The end date is the second "~"-separated piece.
-            dateRange?.split("~")?.get(1)?.let {
+            dateRange?.split("~")?.getOrNull(1)?.let {
                 return parseYmdToDate(it)
             }
 
