@@ -27,6 +27,7 @@ internal class OrderImageTypeAdapter : TypeAdapter<Image?>() {
             if (jsonReader.hasNext() && jsonReader.peek() == JsonToken.STRING) {
                 jsonReader.nextString()
             } else {
+                if (jsonReader.hasNext()) jsonReader.skipValue()
                 null
             }
 
