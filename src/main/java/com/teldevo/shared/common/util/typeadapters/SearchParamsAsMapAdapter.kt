@@ -84,9 +84,10 @@ class SearchParamsAsMapAdapter : TypeAdapter<Map<String, String>?>() {
                         }
 
                         input.peek() == JsonToken.NUMBER -> {
-                            // A number that isn't an exact Int, such as 2.5, makes nextInt throw,
-                            // which stops the whole read.
-                            map[name] = input.nextInt().toString()
+                            // A number that is an exact Int is stored as that Int; any other number,
+                            // such as 2.5, is stored as its literal text.
+                            val number = input.nextString()
+                            map[name] = number.toDoubleOrNull()?.let { d -> d.toInt().takeIf { it.toDouble() == d }?.toString() } ?: number
                         }
 
                         else -> {
