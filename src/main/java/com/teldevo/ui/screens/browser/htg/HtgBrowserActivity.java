@@ -67,7 +67,7 @@ public class HtgBrowserActivity extends BaseActivity2<AppBarWebBinding, BrowserV
         BindingObservables.fromField(viewModel.getLoadError())
                 .compose(viewModel.untilDestroy())
                 .distinctUntilChanged()
-                .subscribe(this::showLoadError, error -> CategorizedException.ofError(error).withCategory(ErrorCategories.of("clickout")));
+                .subscribe(this::showLoadError, error -> CategorizedException.ofError(error).withCategory(ErrorCategories.of("clickout")).report());
         // Loading comes last so the clients and JS bridges are already attached when the first
         // request starts.
         loadUrl(viewModel.getBrowserLink().getUri().toString());
