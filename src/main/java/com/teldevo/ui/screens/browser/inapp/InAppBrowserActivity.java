@@ -104,7 +104,7 @@ public class InAppBrowserActivity extends BaseActivity2<InAppBrowserBinding, InA
         RxUtils.toObservable(viewModel.errors)
                 .q(bindUntilEvent(com.trello.rxlifecycle2.d.a.DESTROY))
                 .x()
-                .A0(this::showLoadError, error -> CategorizedException.ofError(error).withCategory(ErrorCategory.of("clickout")));
+                .A0(this::showLoadError, error -> CategorizedException.ofError(error).withCategory(ErrorCategory.of("clickout")).getLocation());
         loadUrl(viewModel.getPageUri().toString());
     }
 
