@@ -88,7 +88,7 @@ public class AvailabilityCalendarActivity extends BaseActivity2<AvailabilityCale
         if (dateFrom != null && !AvailabilityCalendar2.isBeforeToday(dateFrom)) {
             intent.putExtra("date_from", dateFrom);
         }
-        if (dateTo != null && dateTo.after(dateFrom)) {
+        if (dateTo != null && (dateFrom == null || dateTo.after(dateFrom))) {
             intent.putExtra("date_to", dateTo);
         }
         // Always set, since shouldCreate refuses to open the screen without it.
@@ -100,13 +100,20 @@ public class AvailabilityCalendarActivity extends BaseActivity2<AvailabilityCale
     @Inject AvailabilitySource calendarStore;
     @Inject DataLoader offerStore;
 
+    @Nullable private DateSelectableFilterCallback selectableFilterCallback;
+
     /**
      * The callbacks are added first, then notifyChange fires them once, so the selectable filter
      * is built for the current selection right away. The calendar's own message, if any, follows.
      */
     private void bindCalendar(@NonNull AvailabilityCalendar calendar) {
-        this.getViewModel().getStartDate().addOnPropertyChangedCallback(new DateSelectableFilterCallback(calendar));
-        this.getViewModel().getEndDate().addOnPropertyChangedCallback(new DateSelectableFilterCallback(calendar));
+        if (this.selectableFilterCallback != null) {
+            this.getViewModel().getStartDate().removeOnPropertyChangedCallback(this.selectableFilterCallback);
+            this.getViewModel().getEndDate().removeOnPropertyChangedCallback(this.selectableFilterCallback);
+        }
+        this.selectableFilterCallback = new DateSelectableFilterCallback(calendar);
+        this.getViewModel().getStartDate().addOnPropertyChangedCallback(this.selectableFilterCallback);
+        this.getViewModel().getEndDate().addOnPropertyChangedCallback(this.selectableFilterCallback);
         this.getViewModel().getStartDate().notifyChange();
         this.getViewModel().getEndDate().notifyChange();
 
