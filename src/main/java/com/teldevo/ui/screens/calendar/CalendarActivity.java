@@ -251,7 +251,7 @@ public class CalendarActivity extends BaseActivity2<CalendarViewModel, CalendarA
         intent.putExtra(EXTRA_DURATION, duration);
         // Stored under the "flexible" key. createViewModel reads the duration only when this flag
         // is true.
-        intent.putExtra(EXTRA_FLEXIBLE, exactDate);
+        intent.putExtra(EXTRA_FLEXIBLE, !exactDate);
         intent.putExtra(EXTRA_SEARCH_ORIGIN, SearchOrigin.UNKNOWN);
 
         return intent;
