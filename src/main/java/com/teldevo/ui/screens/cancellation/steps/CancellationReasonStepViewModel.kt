@@ -84,6 +84,7 @@ class CancellationReasonStepViewModel(
     }
 
     private fun onError(e: Throwable) {
+        loadingState.set(false)
         errorState.set(e)
 
         // A CancellationException is still exposed through errorState but is not logged.
