@@ -114,6 +114,7 @@ class CancellationReviewStepViewModel(
     }
 
     private fun onError(e: Throwable) {
+        submissionLoading.set(false)
         submissionError.set(e)
 
         // A CancellationException is still exposed through submissionError but is not logged.
