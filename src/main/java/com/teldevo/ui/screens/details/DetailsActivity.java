@@ -283,7 +283,8 @@ public class DetailsActivity extends BaseActivity2<DetailsActivityBinding, Detai
         // the change takes effect.
         if (DeviceUtils.isToolbarScrollEnabled()) {
             AppBarLayout.LayoutParams params = (AppBarLayout.LayoutParams) toolbar.getLayoutParams();
-            params.setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_ENTER_ALWAYS);
+            params.setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL
+                    | AppBarLayout.LayoutParams.SCROLL_FLAG_ENTER_ALWAYS);
             toolbar.setLayoutParams(params);
         }
     }
