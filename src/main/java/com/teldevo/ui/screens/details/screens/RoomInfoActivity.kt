@@ -20,7 +20,7 @@ import util.dpToPx
 import widgets.addBottomPadding
 import widgets.addTopPadding
 
-class RoomInfoActivity : BaseActivity2() {
+class RoomInfoActivity : BaseActivity2<RoomInfoBindingBase, RoomInfoViewModel>() {
 
     companion object {
         private const val EXTRA_ROOMS = "extra_rooms"
@@ -85,7 +85,7 @@ class RoomInfoActivity : BaseActivity2() {
             intent.extras?.getParcelableArrayList<Parcelable>(EXTRA_ROOMS)?.toList() ?: emptyList()
         )
 
-    override fun bindViewModel(binding: ViewDataBinding, viewModel: ScreenPresenter) {
+    override fun bindViewModel(binding: RoomInfoBindingBase, viewModel: RoomInfoViewModel) {
         setupViews(binding as RoomInfoBindingBase, viewModel as RoomInfoViewModel)
     }
 }
