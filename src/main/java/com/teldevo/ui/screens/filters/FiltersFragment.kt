@@ -174,7 +174,7 @@ class FiltersFragment : BaseBindingFragment<FiltersViewModel, FiltersScreenBindi
         // With the flag off the recycler gets no adapter and the sorting list is never observed.
         if (!remoteConfig.isConfigEnabled(FeatureFlag.SortBy)) return
 
-        viewModel.sortingOptionsLive.observe(this) { updateSortingList(binding, it) }
+        viewModel.sortingOptionsLive.observe(viewLifecycleOwner) { updateSortingList(binding, it) }
         binding.recycler.adapter = listAdapter
     }
 
@@ -364,6 +364,7 @@ class FiltersFragment : BaseBindingFragment<FiltersViewModel, FiltersScreenBindi
             .mergeWith(BindingObservables.fromBoolean(viewModel.hasActiveFilters))
             .compose(bindToLifecycle())
             .observeOn(AndroidSchedulers.mainThread())
+            .map { !viewModel.loading.get() && viewModel.hasActiveFilters.get() }
             .distinctUntilChanged()
             .subscribe { invalidateMenuOnChange(it) }
 
