@@ -325,7 +325,10 @@ class FiltersViewModel(
     /** Every filter back to its default: the filters of the search without any filter param. */
     fun resetFilters() {
         getTracker().beginScreen(trackingScreen).withCategoryActionLabel(trackingScreen.friendlyName, "reset").send()
-        filtersStorage.setSelectionsFor(args.searchSessionId, emptySet())
+        filtersStorage.setSelectionsFor(
+            args.searchSessionId,
+            mutableState.value.freeTextState?.pillFilters.orEmpty().map { it.displayName }.toSet(),
+        )
         mutableState.value.freeTextState?.let { freeText ->
             mutableState.value = ScreenState(freeText.copy(pillFilters = freeText.pillFilters.map { it.withEnabled(false) }))
         }
