@@ -12,17 +12,22 @@ import androidx.core.view.isVisible
 class HideButtonBarBehavior(context: Context? = null, attributeSet: AttributeSet? = null) :
     CoordinatorLayout.Behavior<View>(context, attributeSet) {
 
+    private var keyboardListener: ButtonBarVisibilityListener? = null
+
     /**
      * The child is laid out normally first, and returning true tells CoordinatorLayout that the
      * child's layout is done.
      */
     override fun onLayoutChild(parent: CoordinatorLayout, child: View, layoutDirection: Int): Boolean {
         parent.onLayoutChild(child, layoutDirection)
-        val keyboardListener = ButtonBarVisibilityListener(parent, child)
-        parent.viewTreeObserver.addOnGlobalLayoutListener(keyboardListener)
-        // The global layout listener is removed when the bar detaches, so the parent's tree
-        // observer no longer calls into a detached view.
-        child.addOnAttachStateChangeListener(ButtonBarAttachListener(parent, keyboardListener))
+        if (keyboardListener == null) {
+            val listener = ButtonBarVisibilityListener(parent, child)
+            keyboardListener = listener
+            parent.viewTreeObserver.addOnGlobalLayoutListener(listener)
+            // The global layout listener is removed when the bar detaches, so the parent's tree
+            // observer no longer calls into a detached view, and added again when it reattaches.
+            child.addOnAttachStateChangeListener(ButtonBarAttachListener(parent, listener))
+        }
         return true
     }
 
@@ -50,6 +55,8 @@ class HideButtonBarBehavior(context: Context? = null, attributeSet: AttributeSet
         val listener: ButtonBarVisibilityListener
     ) : View.OnAttachStateChangeListener {
         override fun onViewAttachedToWindow(v: View) {
+            layout.viewTreeObserver.removeOnGlobalLayoutListener(listener)
+            layout.viewTreeObserver.addOnGlobalLayoutListener(listener)
         }
 
         override fun onViewDetachedFromWindow(v: View) {
