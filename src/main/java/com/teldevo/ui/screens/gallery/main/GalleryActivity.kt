@@ -138,13 +138,15 @@ class GalleryActivity : BaseActivity2<GalleryBinding, GalleryViewModel>() {
     }
 
     override fun onDestroy() {
-        orientationListener.disable()
-        BigImageViewer.imageLoader().cancelAll()
-        // An unregister failure is logged, so super.onDestroy still runs.
-        try {
-            binding.vpGallery.unregisterOnPageChangeCallback(pageChangeCallback)
-        } catch (e: Exception) {
-            HtgErrorUtils.logThrowable(e, AppErrorCategory.gallery)
+        if (::orientationListener.isInitialized) {
+            orientationListener.disable()
+            BigImageViewer.imageLoader().cancelAll()
+            // An unregister failure is logged, so super.onDestroy still runs.
+            try {
+                binding.vpGallery.unregisterOnPageChangeCallback(pageChangeCallback)
+            } catch (e: Exception) {
+                HtgErrorUtils.logThrowable(e, AppErrorCategory.gallery)
+            }
         }
         super.onDestroy()
     }
