@@ -32,7 +32,6 @@ import com.teldevo.ui.views.recyclerview.decoration.SpacingItemDecoration
 import com.teldevo.utils.DeviceUtils
 import d.e.a.d.c_2
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
 class GalleryOverviewActivity : BaseActivity2<GalleryOverviewViewModel, GalleryOverviewBinding>() {
@@ -186,7 +185,7 @@ class GalleryOverviewActivity : BaseActivity2<GalleryOverviewViewModel, GalleryO
         // Once scrolling settles, report the first visible item to the view model
         c_2.a(binding.rvGalleryOverview)
             .compose(bindToLifecycle())
-            .observeOn(Schedulers.computation())
+            .observeOn(AndroidSchedulers.mainThread())
             .distinctUntilChanged()
             .filter { scrollState -> isZeroPosition(scrollState) }
             .map { position -> toVisiblePosition(layoutManager, position) }
