@@ -33,6 +33,7 @@ import com.teldevo.shared.common.tracking.TrackingScreen
 import inquiry.form.FormState
 import inquiry.form.FormStateSaver
 import inquiry.form.OnsiteInquiryFormBinder
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import io.reactivex.subjects.PublishSubject
@@ -156,6 +157,7 @@ class OnsiteInquiryViewModel(
                         offersLoading.set(false)
                         ErrorReporter.report(t)
                     }
+                    .onErrorResumeNext(Observable.empty())
             }
             .compose(untilDestroy())
             .observeOn(AndroidSchedulers.mainThread())
