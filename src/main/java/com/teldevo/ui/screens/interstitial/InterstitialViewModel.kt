@@ -38,10 +38,15 @@ class InterstitialViewModel(
     @JvmField val contentVisible = ObservableBoolean(false)
     @JvmField val error = ObservableField<LocalizedException>()
 
+    private var redirected = false
+
     /** The route goes out once the screen has subscribed to its routes, i.e. from onStart. */
     override fun onStart() {
         super.onStart()
-        redirect()
+        if (!redirected) {
+            redirected = true
+            redirect()
+        }
     }
 
     fun retry() {
