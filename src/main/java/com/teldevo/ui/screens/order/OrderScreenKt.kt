@@ -114,13 +114,14 @@ private fun renderDate(
 ) {
     val builder = CustomAnnotatedString.Builder()
     val cmpDate = item.date.toLocalDate()
+    val locale = currentLocale()
     val index = builder.pushStyle(CompositionLocals.fonts.primary.bold.toSpanStyle())
     // Popping in finally ends the bold span even if append throws, so the weekday appended after
     // it is never bold.
     try {
         // Day and short month in the current locale, for example "5 Mar • " before the weekday.
         builder.append(
-            "${cmpDate.dayOfMonth} ${cmpDate.month.getDisplayName(TextStyle.SHORT, currentLocale())} \u2022 "
+            "${cmpDate.dayOfMonth} ${cmpDate.month.getDisplayName(TextStyle.SHORT, locale)} \u2022 "
         )
     } finally {
         builder.pop(index)
