@@ -93,7 +93,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
-import kotlinx.coroutines.flow.flatMapMerge
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
@@ -263,6 +263,7 @@ internal class OrderViewModel(
                 // A cancelled load is expected when a newer fetch replaces it, and is not
                 // reported.
                 if (throwable !is CancellationException) {
+                    loading.set(false)
                     handleLoadError(throwable)
                 }
             }
@@ -378,10 +379,10 @@ internal class OrderViewModel(
                 .map { state -> state.order }
                 .filterNotNull()
                 .distinctUntilChanged()
-                .flatMapMerge { order ->
-                    val offerId = order.offerId ?: return@flatMapMerge flowOf(null)
-                    val person = order.person ?: return@flatMapMerge flowOf(null)
-                    val email = person.email ?: return@flatMapMerge flowOf(null)
+                .flatMapLatest { order ->
+                    val offerId = order.offerId ?: return@flatMapLatest flowOf(null)
+                    val person = order.person ?: return@flatMapLatest flowOf(null)
+                    val email = person.email ?: return@flatMapLatest flowOf(null)
                     val basketFacade = basketFacadeProvider.createBasketFacade(
                         offerId,
                         args.orderId,
