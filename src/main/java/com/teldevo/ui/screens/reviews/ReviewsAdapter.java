@@ -162,9 +162,13 @@ class ReviewsAdapter extends BaseReviewsAdapter {
             // minus sign.
             if (!TextUtils.isEmpty(review.getPros())) {
                 binding.prosView.setText(buildColoredText("+ ", binding.getRoot().getResources().getColor(ColorRes2.accent_light), review.getPros()));
+            } else {
+                binding.prosView.setText(null);
             }
             if (!TextUtils.isEmpty(review.getCons())) {
                 binding.consView.setText(buildColoredText("- ", binding.getRoot().getResources().getColor(ColorRes2.error_light), review.getCons()));
+            } else {
+                binding.consView.setText(null);
             }
 
             binding.getRoot().setOnClickListener(view -> onReviewClick(review, view));
