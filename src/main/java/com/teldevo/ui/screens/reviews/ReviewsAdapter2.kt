@@ -110,15 +110,17 @@ class ReviewsAdapter2(context: Context, private val viewModel: ReviewsViewModel)
             binding.subHeader.isVisible = !review.text.isNullOrBlank()
             if (!review.text.isNullOrBlank()) {
                 binding.subHeader.text = HtmlCompat.fromHtml(review.text!!, 0)
+            } else {
+                binding.subHeader.text = null
             }
         }
 
         private fun bindReviewedLabel(binding: ReviewListItemBinding, review: Review) {
             // Hiding the label before beginDelayedTransition records it as hidden, so the show()
-            // that follows is animated. This step always leaves the label visible.
+            // that follows is animated. The label ends visible only when the review has text.
             binding.subHeader.invisible()
             TransitionManager.beginDelayedTransition(binding.container, transition)
-            binding.subHeader.show()
+            binding.subHeader.isVisible = !review.text.isNullOrBlank()
             val reviewedText =
                 formatReviewedText(binding.root.context.resources, review)
             // A null or blank result sets the label to gone, so it takes no space in the layout.
