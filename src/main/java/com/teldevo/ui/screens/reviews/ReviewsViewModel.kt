@@ -99,7 +99,7 @@ class ReviewsViewModel internal constructor(
         // Positions the user switched back to the original stay untranslated until the next toggle
         // clears translatedIndices.
         if (allTranslated && !translatedIndices.contains(position)) {
-            translateReview(position)
+            translateSelectedReviews(position)
         }
     }
 
