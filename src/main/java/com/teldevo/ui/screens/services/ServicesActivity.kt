@@ -36,7 +36,9 @@ class ServicesActivity : BaseActivity2<ViewDataBinding, StepperViewModel>() {
         val fragmentTransaction = supportFragmentManager.beginTransaction()
         // The back stack entry lets back return to the fragment being replaced.
         fragmentTransaction.replace(ViewIds.container_steps, fragment, fragmentTag)
-        fragmentTransaction.addToBackStack(null)
+        if (supportFragmentManager.findFragmentById(ViewIds.container_steps) != null) {
+            fragmentTransaction.addToBackStack(null)
+        }
         fragmentTransaction.commit()
         // onSaveInstanceState and afterCreate look up the fragment by this value.
         viewModel.currentStep = fragmentTag
@@ -81,9 +83,11 @@ class ServicesActivity : BaseActivity2<ViewDataBinding, StepperViewModel>() {
             // nothing was saved.
             supportFragmentManager.getFragment(state, viewModel.currentStep)
         } else null
+        if (fragment != null) return
         // A restored state takes precedence over the launching intent
         val services: List<BookableService>? = if (state != null) {
             state.getParcelableArrayList<BookableService>("extra_key_services")
+                ?: intent.getParcelableArrayListExtra<BookableService>("extra_key_services")
         } else {
             intent.getParcelableArrayListExtra<BookableService>("extra_key_services")
         }
