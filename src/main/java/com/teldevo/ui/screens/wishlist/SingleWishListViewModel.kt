@@ -521,6 +521,9 @@ class SingleWishListViewModel(
         // Cancelled work is expected when a newer load replaces an older one, so it is neither
         // logged nor shown.
         if (error is CancellationException) return
+        refreshing.set(false)
+        loading.set(false)
+        feedItems.set(feedItems.get()?.filterNot { it is CacheKey })
         HtgErrorUtils.logThrowable(error, AppErrorCategory.wishlist)
         errorService.showError(error) { retry() }
     }
@@ -538,6 +541,7 @@ class SingleWishListViewModel(
         // The interaction below is tracked as soon as the clear starts, not after it completes.
         // The feed refreshes only on success.
         wishList.renameWishlist(wishListId)
+            .compose(untilDestroy<Any>())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { refreshFeed() },
