@@ -223,7 +223,7 @@ public class WishListEditAdapter extends RecyclerView.Adapter {
             RxCompoundButton.checkedChanges(binding.checkBox)
                     .skipInitialValue()
                     .compose(ViewLifecycleTransformers.takeUntilViewDetached(viewModel, binding.checkBox))
-                    .debounce(222, TimeUnit.MILLISECONDS)
+                    .debounce(222, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                     .subscribe(this::onSelectionChanged, ItemViewHolder::logError);
         }
 
