@@ -68,7 +68,7 @@ public class ContentWrappingSpinner extends AppCompatSpinner {
 
             setMeasuredDimension(measuredWidth, getMeasuredHeight());
         } else {
-            setMeasuredDimension(getMeasuredWidth(), getMeasuredHeight());
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         }
     }
 }
