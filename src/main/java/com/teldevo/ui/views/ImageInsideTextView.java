@@ -50,9 +50,9 @@ public class ImageInsideTextView extends LinearLayout {
     }
 
     public void setImageHeight(@FloatRange(from = 0f) float height) {
-        // Rounded to whole pixels. Since the params are changed directly, the new height shows at
-        // the next layout pass.
+        // Rounded to whole pixels. A layout pass is requested so the new height shows at once.
         binding.image.getLayoutParams().height = Math.round(height);
+        binding.image.requestLayout();
     }
 
     /**
