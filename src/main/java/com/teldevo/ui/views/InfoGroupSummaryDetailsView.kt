@@ -199,6 +199,8 @@ class InfoGroupSummaryDetailsView @JvmOverloads constructor(
                 infoGroup.list!!.subList(0, min(infoGroup.list!!.size, 4))
             }
             adapter = InfoListAdapter(items)
+        } else {
+            adapter = InfoListAdapter(emptyList())
         }
 
         rebuildGrid()
