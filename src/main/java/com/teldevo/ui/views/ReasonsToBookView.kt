@@ -110,6 +110,8 @@ class ReasonsToBookView @JvmOverloads constructor(
                 binding.primaryText.setOnClickListener { showTooltip(binding, item) }
             } else {
                 binding.primaryText.text = item.subtitle
+                binding.primaryText.setOnClickListener(null)
+                binding.primaryText.isClickable = false
             }
             binding.icon.setIconByName(item.iconName)
         }
