@@ -90,12 +90,12 @@ public class TwoStateToggleView extends LinearLayout {
         selectedFirst = true;
         // Styling from the current typeface keeps the font family and changes only the weight.
         firstLabel.setTypeface(firstLabel.getTypeface(), Typeface.BOLD);
-        secondLabel.setTypeface(secondLabel.getTypeface(), Typeface.NORMAL);
+        secondLabel.setTypeface(Typeface.create(secondLabel.getTypeface(), Typeface.NORMAL));
     }
 
     private void selectSecond() {
         selectedFirst = false;
-        firstLabel.setTypeface(firstLabel.getTypeface(), Typeface.NORMAL);
+        firstLabel.setTypeface(Typeface.create(firstLabel.getTypeface(), Typeface.NORMAL));
         secondLabel.setTypeface(secondLabel.getTypeface(), Typeface.BOLD);
     }
 
