@@ -33,8 +33,10 @@ public class WatchedEditText extends AppCompatEditText {
   public void setOnTextChangeListener(@NonNull final OnTextChangeListener listener) {
     this.listener = listener;
 
-    watcher = new TextChangeWatcher();
-    addTextChangedListener(watcher);
+    if (watcher == null) {
+      watcher = new TextChangeWatcher();
+      addTextChangedListener(watcher);
+    }
   }
 
   private class TextChangeWatcher implements TextWatcher {
