@@ -64,7 +64,7 @@ public class ContentWrappingSpinner extends AppCompatSpinner {
             desiredWidth = Math.min(desiredWidth, widthSize);
             setMeasuredDimension(desiredWidth, getMeasuredHeight());
         } else {
-            setMeasuredDimension(getMeasuredWidth(), getMeasuredHeight());
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         }
     }
 }
