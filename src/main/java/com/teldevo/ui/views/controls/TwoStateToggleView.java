@@ -101,13 +101,13 @@ public class TwoStateToggleView extends LinearLayout {
         firstSelected = true;
         // selecting bold TextView
         firstLabel.setTypeface(firstLabel.getTypeface(), Typeface.BOLD);
-        secondLabel.setTypeface(secondLabel.getTypeface(), Typeface.NORMAL);
+        secondLabel.setTypeface(Typeface.create(secondLabel.getTypeface(), Typeface.NORMAL));
     }
 
     private void selectSecond() {
         firstSelected = false;
         // selecting bold TextView
-        firstLabel.setTypeface(firstLabel.getTypeface(), Typeface.NORMAL);
+        firstLabel.setTypeface(Typeface.create(firstLabel.getTypeface(), Typeface.NORMAL));
         secondLabel.setTypeface(secondLabel.getTypeface(), Typeface.BOLD);
     }
 
