@@ -130,7 +130,7 @@ class Plural(private val template: String, val language: String) {
          * character class are literal, not groups.
          */
         private val pattern =
-            "^((\\{\\s*(\\-?\\d+(\\.\\d+)?[\\s*,\\s*\\-?\\d+(\\.\\d+)?]*)\\s*\\})|([\\[\\]])\\s*(Inf|\\-?\\d+(\\.\\d+)?)\\s*,\\s*(\\+?Inf|\\-?\\d+(\\.\\d+)?)\\s*([\\[\\]]))\\s*(.*?)$"
+            "^((\\{\\s*(\\-?\\d+(\\.\\d+)?[\\s*,\\s*\\-?\\d+(\\.\\d+)?]*)\\s*\\})|([\\[\\]])\\s*(\\-?Inf|\\-?\\d+(\\.\\d+)?)\\s*,\\s*(\\+?Inf|\\-?\\d+(\\.\\d+)?)\\s*([\\[\\]]))\\s*(.*?)$"
         private val minGroupCount = 12
         private val valueGroup = 11
         private val lowerBoundGroup = 5
@@ -144,7 +144,7 @@ class Plural(private val template: String, val language: String) {
             // A missing bound, or one that is not a whole number such as "1.5", yields null, and
             // the rule then gets no range.
             val value = when (bound?.lowercase() ?: "") {
-                "inf" -> Int.MAX_VALUE
+                "inf" -> if (isLower) Int.MIN_VALUE else Int.MAX_VALUE
                 "+inf" -> Int.MAX_VALUE
                 "-inf" -> Int.MIN_VALUE
                 else -> bound?.toIntOrNull()
@@ -246,9 +246,9 @@ class Plural(private val template: String, val language: String) {
                 // Map the language id to the key of its plural rule
                 var lang = when (languageId.lowercase()) {
                     "pt_br" -> "xbr"
-                    else -> ""
+                    else -> languageId.lowercase()
                 }
-                if (languageId.length > 3) lang = languageId.split("_")[0]
+                if (lang != "xbr" && languageId.length > 3) lang = lang.split("_")[0]
 
                 return when (lang) {
                     "am", "bh", "fr", "hi", "hy", "ln", "mg", "ti", "wa", "fil", "gun", "nso", "xbr" ->
