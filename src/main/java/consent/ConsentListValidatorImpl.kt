@@ -8,15 +8,14 @@ class ConsentListValidatorImpl : ConsentListValidator {
         supportedIntegration: List<ConsentIntegration>,
         consentList: ConsentList
     ) {
-        // Membership is checked only when sizes match; lists of any other size skip this check
-        // entirely.
-        if (consentList.items.size == supportedIntegration.size) {
-            if (!consentList.items.map { supportedIntegration.contains(it.integration) }.all { it }) {
-                throw ConsentError(
-                    StorageError.invalidContext(),
-                    "Consent items should fully match supported integrations from ConsentConfig"
-                )
-            }
+        // Sizes must match and every item must belong to a supported integration.
+        if (consentList.items.size != supportedIntegration.size ||
+            !consentList.items.map { supportedIntegration.contains(it.integration) }.all { it }
+        ) {
+            throw ConsentError(
+                StorageError.invalidContext(),
+                "Consent items should fully match supported integrations from ConsentConfig"
+            )
         }
         // An empty list passes this and the following checks, since all is true on no items.
         if (!consentList.items.map { it.status != ConsentStatus.UNDEFINED }.all { it }) {
