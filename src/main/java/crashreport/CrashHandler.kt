@@ -61,7 +61,7 @@ class CrashHandler private constructor(private val defaultHandler: Thread.Uncaug
                     // Files are deleted only if there is no error and "success" is true. A missing
                     // key throws JSONException, which is ignored, so the files stay.
                     if (response.error() == null && response.json()?.getBoolean("success") == true) {
-                        for (report in reports) {
+                        for (report in reports.take(5)) {
                             report.delete()
                         }
                     }
