@@ -6,11 +6,11 @@ import app.database.queries.AppDatabase
 class CsatDatabaseStore(private val database: AppDatabase) : CsatStore {
 
     override suspend fun loadTimestamp(csatId: String): Long {
-        // Failures thrown as Error are wrapped as repositoryGetFailed, keeping the original as
+        // Failures thrown as Exception are wrapped as repositoryGetFailed, keeping the original as
         // cause.
         val record = try {
             database.csatQueries.get(csatId).executeAsOneOrNull()
-        } catch (e: Error) {
+        } catch (e: Exception) {
             throw CsatError(
                 CsatErrorCode.repositoryGetFailed(),
                 cause = e,
@@ -27,7 +27,7 @@ class CsatDatabaseStore(private val database: AppDatabase) : CsatStore {
                 csatId,
                 lastUsedMillis,
             )
-        } catch (e: Error) {
+        } catch (e: Exception) {
             throw CsatError(
                 CsatErrorCode.repositorySaveFailed(),
                 cause = e,
