@@ -100,7 +100,7 @@ class MapDetailsFragment : BaseFragment(R.layout.details_map_fragment), ResultCa
   }
 
   override fun onLowMemory() {
-    mapController.onLowMemoryMapView(requireBinding.map)
+    binding?.map?.let { mapController.onLowMemoryMapView(it) }
     super.onLowMemory()
   }
 
