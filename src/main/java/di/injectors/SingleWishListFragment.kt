@@ -209,8 +209,8 @@ class SingleWishListFragment : BaseTabFragment<WishListTab.SingleWishListPage, S
 
         binding.swfPillCompare.setLabel(resources.getString(R.string.app_offer_comparison_compare))
 
-        viewModel.getKeyFilters().observe(this, Observer { updateFilterPills(binding, it) })
-        viewModel.getComparisonCount().observe(this, Observer { updateCompareCount(binding, it) })
+        viewModel.getKeyFilters().observe(viewLifecycleOwner, Observer { updateFilterPills(binding, it) })
+        viewModel.getComparisonCount().observe(viewLifecycleOwner, Observer { updateCompareCount(binding, it) })
     }
 
     private fun onMapPillClicked(binding: WishListBinding) {
@@ -442,10 +442,10 @@ class SingleWishListFragment : BaseTabFragment<WishListTab.SingleWishListPage, S
         // This is needed for onCreateOptionsMenu and onOptionsItemSelected to be called.
         setHasOptionsMenu(true)
 
-        // The snackbar and error streams are disposed at DESTROY, and their errors are swallowed
+        // The snackbar and error streams are disposed at DESTROY_VIEW, and their errors are swallowed
         // so they don't crash the screen.
         eventRelay.observeMessages()
-            .compose(bindUntilEvent(LifecycleEvent.DESTROY))
+            .compose(bindUntilEvent(LifecycleEvent.DESTROY_VIEW))
             .subscribe(
                 { display: SnackbarDisplay ->
                     display.show(requireContext(), binding.root)
@@ -453,7 +453,7 @@ class SingleWishListFragment : BaseTabFragment<WishListTab.SingleWishListPage, S
                 { }
             )
         eventHub.subjectObservable
-            .compose(bindUntilEvent(LifecycleEvent.DESTROY))
+            .compose(bindUntilEvent(LifecycleEvent.DESTROY_VIEW))
             .subscribe(
                 { binder: ViewBinder ->
                     binder.bind(requireContext(), binding.root)
@@ -489,7 +489,7 @@ class SingleWishListFragment : BaseTabFragment<WishListTab.SingleWishListPage, S
 
         // Every new feedItems value replaces the adapter's items. Errors are ignored.
         fromField(viewModel.getFeedItems())
-            .compose(bindUntilEvent(LifecycleEvent.DESTROY))
+            .compose(bindUntilEvent(LifecycleEvent.DESTROY_VIEW))
             .subscribe(
                 { feedItems ->
                     feedAdapter.setItems(feedItems)
