@@ -68,17 +68,16 @@ private fun toLocationDetails(location: Location2): LocationDetails =
  */
 fun SearchListSection.toSearchFeedDescriptor(searchList: SearchList): SearchFeedDescriptor {
     val isCurrent = searchList.isCurrentSection(id)
-    // Position in the search list's alternatives of every item that carries alternative data
+    // Position in the built alternatives list of every item that carries alternative data
     val indexMap = mutableMapOf<String, Int>()
     val alternatives = buildList {
         searchList.alternatives.forEachIndexed { index, searchListItem ->
             val alternativeData = searchListItem.alternativeData
             if (alternativeData != null) {
-                // The stored index counts every alternative, including those without alternative
-                // data. So it can differ from the position in the built list. For example, if item
-                // 0 has no data and item 1 has data, item 1 maps to 1 but sits at position 0 in
-                // the list.
-                indexMap[searchListItem.id] = index
+                // The stored index counts only alternatives with alternative data, so it matches
+                // the position in the built list. For example, if item 0 has no data and item 1
+                // has data, item 1 maps to 0 and sits at position 0 in the list.
+                indexMap[searchListItem.id] = size
                 add(toAlternativeSearchResult(alternativeData))
             }
         }
