@@ -25,15 +25,15 @@ internal object FilterListCache {
     }
 
     /**
-     * Only the first list saved for a session goes into the map. Later saves update the current
-     * fields but never replace it.
+     * Each list saved for a session goes into the map, replacing any earlier one. Saves also
+     * update the current fields.
      */
     fun saveFilterList(filterList: FilterList, sessionId: String) {
         runBlocking(dispatcher) {
             currentSessionId = sessionId
             currentFilterList = filterList
             val filterList2 = filterListsBySession.get(sessionId)
-            if (filterList2 == null) {
+            if (filterList2 !== filterList) {
                 filterListsBySession.put(sessionId, filterList)
             }
         }
