@@ -168,8 +168,8 @@ internal object CurrencyFormats {
                 valuePlaceholder = "{value}"
                 ),
             "TWD" to CurrencyConfig(
-                "TWD", "NT$", ",", ".",
-                pattern = "{value}\u00A0{currency}",
+                "TWD", "NT$", ".", ",",
+                pattern = "{currency}{value}",
                 currencyPlaceholder = "{currency}",
                 valuePlaceholder = "{value}"
                 ),
