@@ -58,7 +58,7 @@ open class BitmapCanvas (
      */
     fun drawEncodedImage(image: ByteArray?, x: Int, y: Int) {
         if (image != null && image.isNotEmpty()) {
-            val bitmap = BitmapFactory.decodeByteArray(image, 0, image.size)!!
+            val bitmap = BitmapFactory.decodeByteArray(image, 0, image.size) ?: return
 
             drawBitmap(bitmap, x, y)
         }
