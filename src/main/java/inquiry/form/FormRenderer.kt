@@ -174,7 +174,7 @@ internal class FormRenderer private constructor(
     fun render() {
         // Clearing first keeps a repeated render from duplicating views. The call order sets the
         // on-screen order: selects, inputs, text areas, checkboxes.
-        container.removeAllViews()
+        clear()
         formWrapper.selects?.let { addSelectFields(it) }
         formWrapper.inputs?.let { addInputFields(it) }
         formWrapper.textInputs?.let { addTextAreas(it) }
