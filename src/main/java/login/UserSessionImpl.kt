@@ -264,7 +264,7 @@ class UserSessionImpl(
 
     // Saves the theme to shared preferences
     override fun saveSettings(tracker: AppTheme?) {
-        preferences.edit().putString("app_theme", tracker.toString()).apply()
+        preferences.edit().putString("app_theme", tracker?.toString()).apply()
     }
 
     // Returns the stored user name
