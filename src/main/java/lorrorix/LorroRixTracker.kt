@@ -50,7 +50,7 @@ class LorroRixTracker(
 
         val offerDetailsContext = OfferDetailsContext.fromParts(
             id = offerData?.id,
-            pricePerNightInEur = "%.2f".format(bookingDetails?.priceDetails?.pricePerNight?.price?.rawInEur),
+            pricePerNightInEur = bookingDetails?.priceDetails?.pricePerNight?.price?.rawInEur?.let { "%.2f".format(it) },
             image = offerImage
         )
 
