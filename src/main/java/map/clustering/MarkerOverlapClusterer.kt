@@ -99,12 +99,12 @@ class MarkerOverlapClusterer(
     }
 
     /**
-     * True only if the candidate's priority is strictly below every neighbour's, so ties lose.
-     * With no neighbours the bound is Int.MAX_VALUE, so almost any candidate passes.
+     * True only if the candidate's priority is not above any neighbour's, so ties are kept.
+     * With no neighbours the bound is Int.MAX_VALUE, so any candidate passes.
      */
     private fun isLowestRank(candidateItem: Marker, overlappedItems: List<Marker>): Boolean {
         val lowestPriority = overlappedItems.minOfOrNull { item -> item.priority } ?: Int.MAX_VALUE
-        return candidateItem.priority < lowestPriority
+        return candidateItem.priority <= lowestPriority
     }
 
     private fun isPinned(candidateItem: Marker): Boolean = candidateItem.isSelected
