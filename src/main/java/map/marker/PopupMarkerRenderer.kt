@@ -185,12 +185,12 @@ internal class PopupMarkerRenderer(
             null,
         )
 
-        // Anchor fraction — emphasised markers point at the dot,
-        // all others at the pin's centre.
+        // Anchor fraction — emphasised markers with a popup point at
+        // the dot, all others at the pin's centre.
         val isEmphasized = marker.isEmphasized()
         // Anchor is 1 - (dotHeight/2 + shadow) / height, e.g. (10 + 4) / 68 gives 0.794; reusing
         // the cache relies on every emphasised pin having the same bitmap height.
-        val computedAnchor = if (isEmphasized) {
+        val computedAnchor = if (isEmphasized && popupBitmap != null) {
             cachedAnchor ?: run {
                 val percent = bitmap.height / 100f
                 val shadowPercent = popupCache.properties.shadowSizePx / percent
