@@ -8,7 +8,8 @@ fun OfferStrikedPriceAggregate.Companion.toOfferStrikedPriceAggregate(
     searchDetailsPriceCollection: SearchDetailsOfferPriceCollection
 ): OfferStrikedPriceAggregate? {
     with(searchDetailsPriceCollection) {
-        // Copied to a local so the null check below can smart-cast it.
+        // Copied to locals so the null check below can smart-cast them.
+        val striked = this.striked
         val discount = this.discount
         val discountDescription = discount?.description
         // A strike price needs the striked values, a discount and its description. If any of them
