@@ -37,7 +37,8 @@ class ScreenPerformanceTracker(
 
     private fun startTracking(activity: Activity) {
         // A null name skips tracking for this start.
-        screenName = screenNameProvider() ?: return
+        screenName = screenNameProvider()
+        if (screenName == null) return
 
         aggregator.add(activity)
         performanceTracker.startScreenRendering(screenName!!)
