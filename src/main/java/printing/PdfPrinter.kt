@@ -32,17 +32,31 @@ class DefaultPdfPrinter : app.pdfexport.PdfPrinter {
 
         override fun onLayoutFinished(info: PrintDocumentInfo, changed: Boolean) {
             // Every page is written. The new CancellationSignal is never cancelled here.
+            val output = printer.openOutput(file, fileName)
             adapter.onWrite(
                 arrayOf(PageRange.ALL_PAGES),
-                printer.openOutput(file, fileName),
+                output,
                 CancellationSignal(),
-                WriteCallback(onFinished)
+                WriteCallback(onFinished).apply { descriptor = output }
             )
         }
 
         private class WriteCallback(private val onFinished: () -> Unit) : PrintDocumentAdapter.WriteResultCallback() {
+            var descriptor: ParcelFileDescriptor? = null
+
+            override fun onWriteFailed(error: CharSequence?) {
+                super.onWriteFailed(error)
+                descriptor?.close()
+            }
+
+            override fun onWriteCancelled() {
+                super.onWriteCancelled()
+                descriptor?.close()
+            }
+
             override fun onWriteFinished(pages: Array<PageRange>) {
                 super.onWriteFinished(pages)
+                descriptor?.close()
                 // Only a successful write calls onFinished. A failed or cancelled write never
                 // calls it.
                 onFinished()
@@ -59,6 +73,6 @@ class DefaultPdfPrinter : app.pdfexport.PdfPrinter {
         val actualFile = File(file, fileName).apply {
             createNewFile()
         }
-        return ParcelFileDescriptor.open(actualFile, ParcelFileDescriptor.MODE_READ_WRITE)
+        return ParcelFileDescriptor.open(actualFile, ParcelFileDescriptor.MODE_READ_WRITE or ParcelFileDescriptor.MODE_TRUNCATE)
     }
 }
