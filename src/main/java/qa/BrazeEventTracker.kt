@@ -142,7 +142,7 @@ class BrazeEventTracker(
             .setFirebaseCloudMessagingSenderIdKey(localConfig.firebaseSenderId)
             .setHandlePushDeepLinksAutomatically(true)
             .setPushDeepLinkBackStackActivityEnabled(false)
-            .setDefaultNotificationAccentColor(R.color.accent)
+            .setDefaultNotificationAccentColor(@Suppress("DEPRECATION") context.resources.getColor(R.color.accent))
             .setSmallNotificationIcon(context.resources.getResourceEntryName(R.drawable.ic_push_notification))
             .setTriggerActionMinimumTimeIntervalSeconds(1)
             .build()
