@@ -179,7 +179,7 @@ class QrCode internal constructor(
      * @return a 2D matrix of the data representation
      */
     internal fun buildMatrix(
-        version: Int = findVersion(data, errorCorrectionLevel),
+        version: Int = findVersion(data, errorCorrectionLevel, dataType),
         maskPattern: MaskPattern = MaskPattern.PATTERN000
     ): Array<Array<Module>> {
         // Version 1 gives 21 and version 40 gives 177.
