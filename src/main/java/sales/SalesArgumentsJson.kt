@@ -9,14 +9,14 @@ import com.teldevo.sdk.model.json.JsonError
  */
 fun JsonValue.parseSalesArguments(): SalesArguments {
     if (!getChild("salesArguments").isArray())
-        throw JsonError(JsonErrorType.arrayIndexOutOfBounds,
+        throw JsonError(JsonErrorType.expectedArray,
             getPath(),
             "salesArguments",
             null,
             null)
 
     if (!getChild("placements").isObject())
-        throw JsonError(JsonErrorType.expectedNumber,
+        throw JsonError(JsonErrorType.expectedObject,
             getPath(),
             "placements",
             null,
