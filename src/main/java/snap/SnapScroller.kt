@@ -21,6 +21,7 @@ class SnapScroller(
     private var snappedPosition = RecyclerView.NO_POSITION
     private var horizontalHelper: OrientationHelper? = null
     private var verticalHelper: OrientationHelper? = null
+    private var attachedList: RecyclerView? = null
 
     private val idleListener = object : RecyclerView.OnScrollListener() {
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -42,6 +43,8 @@ class SnapScroller(
 
     override fun attachToRecyclerView(recyclerView: RecyclerView?) {
         super.attachToRecyclerView(recyclerView)
+        attachedList?.removeOnScrollListener(idleListener)
+        attachedList = recyclerView
         recyclerView?.removeOnScrollListener(idleListener)
         recyclerView?.addOnScrollListener(idleListener)
     }
