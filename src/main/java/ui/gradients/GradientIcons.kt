@@ -221,7 +221,7 @@ internal class GradientIcons {
                 // Keying remember on the dark-mode flag rebuilds the vector only when the theme
                 // flips, not on every recomposition.
                 remember(isDarkMode) {
-                    mutableStateOf(if (isDarkMode) buildGradient() else buildDarkGradient())
+                    mutableStateOf(if (isDarkMode) buildDarkGradient() else buildGradient())
                 }
             }
 
