@@ -56,10 +56,10 @@ class PriceHistogram : ArrayList<PriceHistogram.Bucket>(), Parcelable {
 
         repeat(size) {
             val x = steps * it
-            // Curve 1 gives 0, 25, 50, 75; curve 0 gives 0, 6, 25, 56. A max price of 0 yields
-            // NaN, which roundToInt rejects.
+            // Curve 1 gives 0, 25, 50, 75; curve 0 gives 0, 6, 25, 56. An empty range gives the
+            // min price.
             val price = (minPrice + x * ((1 - curve)
-                .let { c -> (c * x) / maxPrice } + curve)).roundToInt()
+                .let { c -> if (maxPrice != minPrice) (c * x) / (maxPrice - minPrice) else 0f } + curve)).roundToInt()
 
             buckets.add(
                 Bucket(
