@@ -40,8 +40,8 @@ class PriceHistogram : Parcelable, ArrayList<PriceHistogram.Bucket>() {
             // With min 0, max 100, four buckets and delta 25: ratio 1 gives 0, 25, 50, 75; ratio 0
             // gives 0, 6, 25, 56. The upper bound itself is never produced.
             val price = (offset * ((1 - ratio) * (if (rangeSize != 0f) offset / rangeSize else 0f) + ratio) + minPrice).roundToInt()
-            // A price above every existing bucket gets Int.MIN_VALUE as its percentage.
-            result.add(Bucket(price, firstOrNull { price <= it.price }?.percentage ?: Int.MIN_VALUE))
+            // A price above every existing bucket gets the last bucket's percentage.
+            result.add(Bucket(price, firstOrNull { price <= it.price }?.percentage ?: last().percentage))
         }
 
         clear()
