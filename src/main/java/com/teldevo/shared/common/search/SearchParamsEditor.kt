@@ -39,6 +39,7 @@ class SearchParamsEditor(searchParamsMap: Map<String, String>) {
      */
     fun children(ages: List<Int>) = apply {
         searchParamsMap.set(CHILDREN, ages.size.toString())
+        searchParamsMap.remove(CHILDREN_AGES)
         ages.forEachIndexed { index, age ->
             searchParamsMap[CHILDREN_AGES.indexedValue(index)] = age.toString()
         }
