@@ -152,7 +152,7 @@ class SearchParamsEditor(searchParamsMap: Map<String, String>) {
         return this
     }
 
-    fun toSearchParams(): SearchParams = SearchFiltersParams(searchParamsMap)
+    fun toSearchParams(): SearchParams = SearchFiltersParams(searchParamsMap.toMutableMap())
 }
 
 // Single-valued keys are looked up directly; multi-valued (or missing) keys collect all matching indexed entries.
