@@ -37,9 +37,9 @@ class SearchParamsReader(private val searchParams: SearchParams) {
     val dateRangeFrom: Date? get() = dateRange?.split("~")?.get(0)?.let { DateFormatter.stringToDate(it) }
 
     /**
-     * Throws when the range contains no "~".
+     * Null when the range contains no "~".
      */
-    val dateRangeTo: Date? get() = dateRange?.split("~")?.get(1)?.let { DateFormatter.stringToDate(it) }
+    val dateRangeTo: Date? get() = dateRange?.split("~")?.getOrNull(1)?.let { DateFormatter.stringToDate(it) }
 
     /**
      * Arrival plus duration days; null without an arrival or when duration is 0.
