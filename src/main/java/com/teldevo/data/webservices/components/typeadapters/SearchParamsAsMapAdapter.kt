@@ -69,9 +69,10 @@ class SearchParamsAsMapAdapter : TypeAdapter<Map<String, String>>() {
             } else if (`in`.peek() === JsonToken.STRING) {
                 params.put(name, `in`.nextString())
             } else if (`in`.peek() === JsonToken.NUMBER) {
-                // Numbers are read with nextInt, so a fractional or out-of-range value throws
-                // instead of being stored.
-                params.put(name, `in`.nextInt().toString())
+                // A number that is an exact Int is stored as that Int; any other number, such as
+                // 2.5, is stored as its literal text.
+                val number = `in`.nextString()
+                params.put(name, number.toDoubleOrNull()?.let { d -> d.toInt().takeIf { it.toDouble() == d }?.toString() } ?: number)
             } else {
                 // Objects, arrays and booleans are skipped and reported as a warning, and parsing
                 // goes on with the next name.
