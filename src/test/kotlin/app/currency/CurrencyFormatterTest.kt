@@ -69,6 +69,11 @@ class CurrencyFormatterTest {
     }
 
     @Test
+    fun taiwanDollarsShowTheSymbolFirstAndCommaGrouping() {
+        assertEquals("NT$1,235", format("nl_nl", "EUR", "TWD", 1234.5))
+    }
+
+    @Test
     fun unknownMarketUsesCurrencyFormats() {
         assertEquals("13\u00A0€", format("xx_xx", "EUR", "EUR", 12.3))
     }
