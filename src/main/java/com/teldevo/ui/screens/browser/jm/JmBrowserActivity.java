@@ -242,7 +242,8 @@ public class JmBrowserActivity extends BaseActivity2<JmBrowserViewModel, JmBrows
                 this::showError,
                 couldNotReceiveError -> {
                     CategorizedException.ofError(couldNotReceiveError)
-                        .withCategory(ErrorCategory2.of("clickout"));
+                        .withCategory(ErrorCategory2.of("clickout"))
+                        .getLocation();
                 }
             );
 
