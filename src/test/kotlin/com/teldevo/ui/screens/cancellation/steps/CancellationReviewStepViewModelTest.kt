@@ -2,6 +2,7 @@ package com.teldevo.ui.screens.cancellation.steps
 
 import android.os.Looper
 import app.cancellation.ui.OrderCancelDismissListener
+import app.cancellation.ui.OrderCancelListener
 import app.network.BookingApi
 import app.storage.DefaultPreferences
 import app.tracking2.AppTracker
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.io.IOException
 import java.lang.reflect.Proxy
 import java.util.Date
 
@@ -64,9 +66,14 @@ class CancellationReviewStepViewModelTest {
         receiptUrl = null, orderOffer = null, hasDetails = true, createdDate = null
     )
 
-    private fun submit(result: OrderCancellationResult): CancellationReviewStepViewModel {
+    private fun failingApi(): BookingApi =
+        Proxy.newProxyInstance(BookingApi::class.java.classLoader, arrayOf(BookingApi::class.java)) { _, _, _ ->
+            Single.error<Any>(IOException("offline"))
+        } as BookingApi
+
+    private fun submit(result: OrderCancellationResult, bookingApi: BookingApi = api(result)): CancellationReviewStepViewModel {
         val viewModel = CancellationReviewStepViewModel(
-            tracker, OrderCancelDismissListener { dismissed++ }, BookingRepositoryImpl(api(result)), "u1", form, order
+            tracker, OrderCancelDismissListener { dismissed++ }, BookingRepositoryImpl(bookingApi), "u1", form, order
         )
         viewModel.onSubmitClicked()
         val until = System.currentTimeMillis() + 5000
@@ -93,5 +100,22 @@ class CancellationReviewStepViewModelTest {
 
         assertEquals(0, dismissed)
         assertTrue(viewModel.submissionError.get() is ApiException)
+    }
+
+    @Test
+    fun failedCallStopsLoadingOnBothStepsAndShowsTheError() {
+        val review = submit(OrderCancellationResult(true, false, null, null, null), failingApi())
+        assertFalse(review.submissionLoading.get())
+        assertTrue(review.submissionError.get() is IOException)
+
+        val reason = CancellationReasonStepViewModel(tracker, OrderCancelListener { }, BookingRepositoryImpl(failingApi()), "u1")
+        reason.initialize(null)
+        val until = System.currentTimeMillis() + 5000
+        while (reason.errorState.get() == null && System.currentTimeMillis() < until) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue(reason.errorState.get() is IOException)
+        assertFalse(reason.loadingState.get())
     }
 }
