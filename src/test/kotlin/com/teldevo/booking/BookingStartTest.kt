@@ -6,6 +6,7 @@ import com.teldevo.R
 import com.teldevo.launch.AppLauncher
 import com.teldevo.profile.shows
 import com.teldevo.profile.signedIn
+import com.teldevo.shared.view.android.LoadingDotsView
 import com.teldevo.stub.StubServer
 import com.teldevo.ui.screens.customersupport.CustomerSupportActivity
 import com.teldevo.ui.screens.help.HelpActivity
@@ -66,6 +67,17 @@ class BookingStartTest {
                 top(R.id.b_customer_support) < top(R.id.ofStoryContent))
             a = AppLauncher.tapId(a, "b_customer_support")
             assertTrue(a is CustomerSupportActivity && shows(a, "support@rentals.example"))
+        }
+    }
+
+    @Test
+    fun detailsOfABookingThatFailsToLoadStopTheLoadingDots() {
+        StubServer().start().use { server ->
+            val a = AppLauncher.open(signedIn(server), "https://www.rentals.example/user/bookings/999")
+            fun dots(v: View): List<View> = listOfNotNull(v.takeIf { it is LoadingDotsView && it.isShown }) +
+                ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { dots(g.getChildAt(it)) } } ?: emptyList())
+            assertTrue(a.findViewById<View>(R.id.ofMap) != null)
+            assertTrue(dots(a.window.decorView).isEmpty())
         }
     }
 
