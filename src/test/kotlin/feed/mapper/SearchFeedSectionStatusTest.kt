@@ -7,12 +7,15 @@ import app.search.list.SearchListSection
 import app.search.list.SearchListSectionStatus
 import app.search.list.SectionOfferId
 import app.search.parameters.SearchParametersBuilder
+import app.searchlist.SearchList
 import com.teldevo.shared.common.search.SearchFeedSectionStatus
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import search2.AlternativeData
+import search2.AlternativeName
 import search2.Search
 import search2.SearchOffer
 
@@ -77,5 +80,20 @@ class SearchFeedSectionStatusTest {
 
         val notSearched = section("s1", SearchListSectionStatus(false, false, false), listOf("1"))
         assertEquals(SearchFeedSectionStatus.LOAD_NOT_STARTED, notSearched.toSearchFeedSectionStatus(all))
+    }
+
+    /** A section's parent index points into the main section's alternatives, which hold only those with data. */
+    @Test
+    fun alternativeIndexSkipsAlternativesWithoutData() {
+        fun alternative(name: String) =
+            AlternativeData(true, AlternativeName(name), parameters, "h", "s", "a", emptyList(), "o", "a")
+        val noData = section("a0", done, emptyList())
+        val withData = section("a1", done, emptyList()).copy(alternativeData = alternative("type"))
+        val list = SearchList("l", section("main", done, emptyList()), listOf(noData, withData))
+
+        val index = withData.toSearchFeedDescriptor(list).parentSectionId!!.alternativeSearchesIndex!!
+        val parentAlternatives = list.main.toSearchFeedDescriptor(list).alternativeSearches!!
+
+        assertEquals("type", parentAlternatives[index].name)
     }
 }
