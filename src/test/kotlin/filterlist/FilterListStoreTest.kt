@@ -65,4 +65,31 @@ class FilterListStoreTest {
         assertEquals(true, filters.filterDetails.dordaTix!!.isActive)
         assertEquals(2, filters.filterDetails.ratings!!.activeOptionValue)
     }
+
+    /** The filters screen opened again on the same search loads the filters with the typed text applied before. */
+    @Test
+    fun storeOpenedAgainLoadsTheFiltersTheTextApplied() {
+        StubServer().start().use { server ->
+            val session = object : SessionSource {
+                override suspend fun getConfigSnapshot() = EnvironmentSessionInput(
+                    UrlString(server.baseUrl), null, UserAgent("test"), Locale2("en", "US"), "EUR", emptyList<Any>(),
+                )
+            }
+            val environment = SessionEnvironmentProvider(ComponentHolderA(session, OkHttp.create()), object : StateHolder {
+                override val state: Environment get() = error("not used")
+            })
+            val config = FilterListConfig(SearchParamsBuilder.forLocation("56a734605eeb5").toSearchDescriptors())
+            val first = FilterListStoreFactory(config, environment).createStore()
+            val again = FilterListStoreFactory(config, environment).createStore()
+
+            val filters = runBlocking {
+                first.load()
+                first.applyFreeText("Hotels near the river")
+                again.load()
+                again.state as FilterList.FilterListData
+            }
+
+            assertEquals(listOf("hotel"), filters.filterDetails.accommodations!!.accommodationTypes.filter { it.isActive }.map { it.name })
+        }
+    }
 }
