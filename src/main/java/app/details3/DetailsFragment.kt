@@ -85,7 +85,7 @@ class DetailsFragment : BaseBindingFragment<DetailsBaseViewModel, DetailsToolbar
     }
 
     private fun observeData() {
-        viewModel.wishListState().observe(this) { handleState(it) }
+        viewModel.wishListState().observe(viewLifecycleOwner) { handleState(it) }
     }
 
     private fun handleState(state: SearchState) {
