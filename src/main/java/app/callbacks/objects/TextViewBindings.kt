@@ -13,7 +13,7 @@ object TextViewBindings {
         when (style) {
             "bold" -> view.setTypeface(view.typeface, Typeface.BOLD)
             "italic" -> view.setTypeface(view.typeface, Typeface.ITALIC)
-            else -> view.setTypeface(view.typeface, Typeface.NORMAL)
+            else -> view.setTypeface(Typeface.create(view.typeface, Typeface.NORMAL))
         }
     }
 }
