@@ -37,6 +37,27 @@ class HtgFirebaseMessagingServiceTest {
         }
     }
 
+    @Test
+    fun brazePushTakesTheAccentColour() {
+        System.setProperty("stub.settings", "app_1612508441199=true")
+        try {
+            StubServer().start().use { server ->
+                AppLauncher.start(server)
+                val app = RuntimeEnvironment.getApplication() as MainApplication
+                app.trackingProvidersInteractor.initialize(app)
+                Robolectric.buildService(HtgFirebaseMessagingService::class.java).create().get().onMessageReceived(
+                    RemoteMessage.Builder("sender@fcm.googleapis.com")
+                        .addData("_ab", "true").addData("t", "Last rooms").addData("a", "Homes in Paris from 55 EUR").build()
+                )
+                val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+                repeat(10) { if (notifications.allNotifications.isEmpty()) AppLauncher.settle() }
+                assertEquals(app.getColor(com.teldevo.R.color.accent), notifications.allNotifications.single().color)
+            }
+        } finally {
+            System.clearProperty("stub.settings")
+        }
+    }
+
     private fun receive(server: StubServer) {
         AppLauncher.start(server)
         val app = RuntimeEnvironment.getApplication() as MainApplication
