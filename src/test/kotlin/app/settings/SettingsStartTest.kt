@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** The settings call from the start: an HTML answer opens the HTML page (job 66); a chosen market stays on the next settings call (job 54). */
+/** The settings call from the start: an HTML answer opens the HTML page; a chosen market stays on the next settings call. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)

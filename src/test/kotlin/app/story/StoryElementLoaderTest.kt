@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** The front door's story feed (job 9) and the story screen's document (job 65), loaded as the app builds them, against the stub server. */
+/** The front door's story feed and the story screen's document, loaded as the app builds them, against the stub server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class StoryElementLoaderTest {

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import presentation.base.StateHolder
 
 /**
- * Job 51 (profile and its menu): the profile tab shows the signed-in user and the menu entries the
+ * Profile and its menu: the profile tab shows the signed-in user and the menu entries the
  * remote flags and the build allow, in display order. The view model is built with the arguments
  * FragmentInjectorModule passes for ProfileFragment (collaborators the menu does not use stand in).
  */

@@ -41,7 +41,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 57 (legal pages): the legal screen lists the terms and the privacy policy, and each opens the
+ * Legal pages: the legal screen lists the terms and the privacy policy, and each opens the
  * link the market's settings (fetched from the stub server) give for it, in a custom tab tagged
  * with its screen. Environment settings are wired as FragmentInjectorModule wires them; the custom
  * tab factory records what it is asked to open.

@@ -29,7 +29,7 @@ import settings.route.RepositoryProvider
 import settings.route.SettingsViewModelFactory
 
 /**
- * Job 54 (market, language, currency): the settings screen lists the market and language entries
+ * Market, language, currency: the settings screen lists the market and language entries
  * when their flags are on, and each of market, language and currency opens the settings list whose
  * view model its name means. Built as FragmentInjectorModule builds SettingsFragment's view model.
  */
@@ -74,7 +74,7 @@ class SettingsViewModelTest {
         assertEquals(CurrencySettingsViewModel::class, opened(ItemId.CURRENCY))
     }
 
-    /** Job 55 (notification settings): the push entry opens the system's notification settings of this app. */
+    /** Notification settings: the push entry opens the system's notification settings of this app. */
     @Test
     fun pushNotificationsOpenThisAppsSystemNotificationSettings() {
         val viewModel = SettingsViewModelFactory.create(

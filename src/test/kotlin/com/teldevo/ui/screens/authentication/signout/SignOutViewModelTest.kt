@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.lang.reflect.Proxy
 
-/** Job 53: the session-expired screen stays until the user signs in again, then closes. */
+/** The session-expired screen stays until the user signs in again, then closes. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class SignOutViewModelTest {

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 import user.api.UserForgetApi
 
 /**
- * Job 56 (delete the account): the user is signed out only once the deletion call
+ * Delete the account: the user is signed out only once the deletion call
  * (/api/v2/user/forget) went through; a failed call leaves the session alone, and the result
  * screen is told which of the two happened. The view model is built as FragmentInjectorModule builds it.
  */
