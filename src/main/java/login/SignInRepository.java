@@ -233,8 +233,8 @@ class SignInRepository implements SignInSource {
     }
 
     @Override
-    public Single exchangeAuthCode(String authCode) {
-        return this.sessionApi.signUpWithEmail(authCode, "app", getUserIdString());
+    public Single signUpWithEmail(String email) {
+        return this.sessionApi.signUpWithEmail(email, "app", getUserIdString());
     }
 
     @Override

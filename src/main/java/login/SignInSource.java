@@ -11,7 +11,7 @@ import com.teldevo.shared.common.tracking.TrackingScreen;
 import io.reactivex.Single;
 
 public interface SignInSource {
-    Single<SignUpResult> exchangeAuthCode(String str);
+    Single<SignUpResult> signUpWithEmail(String email);
 
     Single handleDeepLink(AppCompatActivity appCompatActivity, TrackingScreen trackingScreen, Uri uri);
 

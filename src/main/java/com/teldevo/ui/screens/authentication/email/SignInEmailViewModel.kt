@@ -146,7 +146,7 @@ class SignInEmailViewModel(
             return
         }
         userSession.setLocale(emailAddress)
-        authenticator.exchangeAuthCode(emailAddress)
+        authenticator.signUpWithEmail(emailAddress)
                 .compose<SignUpResult?>(untilDestroy())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
