@@ -253,7 +253,7 @@ class SignInRepository implements SignInSource {
     }
 
     @Override
-    public Single signIn(final FragmentActivity signInActivity, final TrackingScreen trackingScreen) {
+    public Single signInWithGoogle(final FragmentActivity signInActivity, final TrackingScreen trackingScreen) {
         return this.helper.signInWithGoogle(signInActivity).flatMap(new Function() {
             @Override // io.reactivex.functions.Function
             public final Object apply(Object obj) {
@@ -268,7 +268,7 @@ class SignInRepository implements SignInSource {
     }
 
     @Override
-    public Single signInWithSavedAccount(final FragmentActivity signInActivity, final TrackingScreen trackingScreen) {
+    public Single signInWithFacebook(final FragmentActivity signInActivity, final TrackingScreen trackingScreen) {
         return this.helper.signInWithFacebook(signInActivity).flatMap(new Function() {
             @Override // io.reactivex.functions.Function
             public final Object apply(Object obj) {

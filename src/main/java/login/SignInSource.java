@@ -15,9 +15,9 @@ public interface SignInSource {
 
     Single handleDeepLink(AppCompatActivity appCompatActivity, TrackingScreen trackingScreen, Uri uri);
 
-    Single signIn(FragmentActivity fragmentActivity, TrackingScreen trackingScreen);
+    Single signInWithGoogle(FragmentActivity fragmentActivity, TrackingScreen trackingScreen);
 
-    Single signInWithSavedAccount(FragmentActivity fragmentActivity, TrackingScreen trackingScreen);
+    Single signInWithFacebook(FragmentActivity fragmentActivity, TrackingScreen trackingScreen);
 
     Single startCredentialSignUp(FragmentActivity fragmentActivity, TrackingScreen trackingScreen);
 }

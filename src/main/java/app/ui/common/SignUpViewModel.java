@@ -200,7 +200,7 @@ public class SignUpViewModel {
         this.errorMessage.set(null);
         this.facebookLoading.set(true);
         saveNewsletterOptIn(optIn);
-        this.authService.signInWithSavedAccount(this.activity, this.rxTransformer.getTrackingScreen()).compose(this.rxTransformer.untilDestroy()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
+        this.authService.signInWithFacebook(this.activity, this.rxTransformer.getTrackingScreen()).compose(this.rxTransformer.untilDestroy()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             @Override // io.reactivex.functions.Consumer
             public final void accept(Object obj) {
                 SignUpViewModel.this.onFacebookLogin((User) obj);
@@ -222,7 +222,7 @@ public class SignUpViewModel {
         this.errorMessage.set(null);
         this.googleLoading.set(true);
         saveNewsletterOptIn(optIn);
-        this.authService.signIn(this.activity, this.rxTransformer.getTrackingScreen()).compose(this.rxTransformer.untilDestroy()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
+        this.authService.signInWithGoogle(this.activity, this.rxTransformer.getTrackingScreen()).compose(this.rxTransformer.untilDestroy()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             @Override // io.reactivex.functions.Consumer
             public final void accept(Object obj) {
                 SignUpViewModel.this.onGoogleLogin((User) obj);
