@@ -67,8 +67,8 @@ class SignInRepository implements SignInSource {
         return signInWithToken(fragmentActivity, trackingScreen, signInResult);
     }
 
-    private SingleSource requestGoogleSignIn(String str) {
-        return this.sessionApi.signInWithGoogle(str, getUserIdString());
+    private SingleSource requestGoogleSignIn(String idToken) {
+        return this.sessionApi.signInWithGoogle(idToken, getDealsChoice());
     }
 
     private SingleSource onGoogleSignInResult(FragmentActivity fragmentActivity, TrackingScreen trackingScreen, SignInResult signInResult) {
@@ -198,14 +198,13 @@ class SignInRepository implements SignInSource {
         });
     }
 
-    private String getUserIdString() {
-        int userId = this.preferences.count();
-        String userIdString = userId >= 0 ? String.valueOf(userId) : null;
-        return userIdString;
+    private String getDealsChoice() {
+        int dealsChoice = this.preferences.count();
+        return dealsChoice >= 0 ? String.valueOf(dealsChoice) : null;
     }
 
-    private SingleSource requestFacebookSignIn(String str) {
-        return this.sessionApi.signInWithFacebook(str, getUserIdString());
+    private SingleSource requestFacebookSignIn(String accessToken) {
+        return this.sessionApi.signInWithFacebook(accessToken, getDealsChoice());
     }
 
     public Single loginWithToken(String token) {
@@ -234,7 +233,7 @@ class SignInRepository implements SignInSource {
 
     @Override
     public Single signUpWithEmail(String email) {
-        return this.sessionApi.signUpWithEmail(email, "app", getUserIdString());
+        return this.sessionApi.signUpWithEmail(email, "app", getDealsChoice());
     }
 
     @Override
