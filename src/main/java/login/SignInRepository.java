@@ -86,8 +86,8 @@ class SignInRepository implements SignInSource {
         }
     }
 
-    private void trackCredentialSaveError(TrackingScreen trackingScreen, Throwable th) {
-        if (th instanceof CancellationException) {
+    private void trackCredentialSaveError(TrackingScreen trackingScreen, Throwable error) {
+        if (error instanceof CancellationException) {
             this.tracker.beginScreen(trackingScreen).withCategoryActionLabel("sign_up", "credential_save", "credential_save_cancel", null).send();
         }
     }
@@ -103,29 +103,29 @@ class SignInRepository implements SignInSource {
         } else {
             this.credentialManager.saveCredential(fragmentActivity, user.getEmail(), signInResult.getToken()).subscribe(new Consumer() {
                 @Override // io.reactivex.functions.Consumer
-                public final void accept(Object obj) {
-                    SignInRepository.this.trackCredentialSaved(trackingScreen, (CredentialFlowController.CredentialHint) obj);
+                public final void accept(Object hint) {
+                    SignInRepository.this.trackCredentialSaved(trackingScreen, (CredentialFlowController.CredentialHint) hint);
                 }
             }, new Consumer() {
                 @Override // io.reactivex.functions.Consumer
-                public final void accept(Object obj) {
-                    SignInRepository.this.trackCredentialSaveError(trackingScreen, (Throwable) obj);
+                public final void accept(Object error) {
+                    SignInRepository.this.trackCredentialSaveError(trackingScreen, (Throwable) error);
                 }
             });
         }
     }
 
-    private void storeHintCredentials(FragmentActivity fragmentActivity, CredentialFlowController.CredentialHint credentialHint, Throwable th) {
+    private void storeHintCredentials(FragmentActivity fragmentActivity, CredentialFlowController.CredentialHint credentialHint, Throwable error) {
         if (!TextUtils.isEmpty(credentialHint.getEmail()) && !TextUtils.isEmpty(credentialHint.getToken())) {
             this.credentialManager.saveCredential(fragmentActivity, credentialHint.getEmail(), credentialHint.getToken()).subscribe(new Consumer() {
                 @Override // io.reactivex.functions.Consumer
-                public final void accept(Object obj) {
-                    SignInRepository.ignoreResult((EmptyBody) obj);
+                public final void accept(Object body) {
+                    SignInRepository.ignoreResult((EmptyBody) body);
                 }
             }, new Consumer() {
                 @Override // io.reactivex.functions.Consumer
-                public final void accept(Object obj) {
-                    SignInRepository.this.reportError((Throwable) obj);
+                public final void accept(Object error) {
+                    SignInRepository.this.reportError((Throwable) error);
                 }
             });
         }
@@ -134,13 +134,13 @@ class SignInRepository implements SignInSource {
     private SingleSource signInWithHint(final FragmentActivity fragmentActivity, final CredentialFlowController.CredentialHint credentialHint) {
         return loginWithToken(credentialHint.getToken()).map(new Function() {
             @Override // io.reactivex.functions.Function
-            public final Object apply(Object obj) {
-                return SignInRepository.keepHint(credentialHint, (User) obj);
+            public final Object apply(Object user) {
+                return SignInRepository.keepHint(credentialHint, (User) user);
             }
         }).doOnError(new Consumer() {
             @Override // io.reactivex.functions.Consumer
-            public final void accept(Object obj) {
-                SignInRepository.this.storeHintCredentials(fragmentActivity, credentialHint, (Throwable) obj);
+            public final void accept(Object error) {
+                SignInRepository.this.storeHintCredentials(fragmentActivity, credentialHint, (Throwable) error);
             }
         });
     }
@@ -156,8 +156,8 @@ class SignInRepository implements SignInSource {
     private static void ignoreResult(EmptyBody emptyBody) {
     }
 
-    private void onUserInfoError(Throwable th) {
-        reportError(th);
+    private void onUserInfoError(Throwable error) {
+        reportError(error);
         this.preferences.resetState();
         this.userStore.reset();
     }
@@ -180,20 +180,20 @@ class SignInRepository implements SignInSource {
         return signInWithToken(appCompatActivity, trackingScreen, signInResult);
     }
 
-    private void reportError(Throwable th) {
-        HtgErrorUtils.logThrowable(th, AppErrorCategory.INSTANCE.getLogin(), null, Severity.ERROR);
+    private void reportError(Throwable error) {
+        HtgErrorUtils.logThrowable(error, AppErrorCategory.INSTANCE.getLogin(), null, Severity.ERROR);
     }
 
     private Single signInWithToken(final FragmentActivity fragmentActivity, final TrackingScreen trackingScreen, final SignInResult signInResult) {
         return loginWithToken(signInResult.getToken()).map(new Function() {
             @Override // io.reactivex.functions.Function
-            public final Object apply(Object obj) {
-                return SignInRepository.applyFirstLogin(signInResult, (User) obj);
+            public final Object apply(Object user) {
+                return SignInRepository.applyFirstLogin(signInResult, (User) user);
             }
         }).doOnSuccess(new Consumer() {
             @Override // io.reactivex.functions.Consumer
-            public final void accept(Object obj) {
-                SignInRepository.this.saveCredentials(signInResult, fragmentActivity, trackingScreen, (User) obj);
+            public final void accept(Object user) {
+                SignInRepository.this.saveCredentials(signInResult, fragmentActivity, trackingScreen, (User) user);
             }
         });
     }
@@ -214,18 +214,18 @@ class SignInRepository implements SignInSource {
             this.preferences.setRegion(token);
             return this.sessionApi.getUserInfo().doOnError(new Consumer() {
                 @Override // io.reactivex.functions.Consumer
-                public final void accept(Object obj) {
-                    SignInRepository.this.onUserInfoError((Throwable) obj);
+                public final void accept(Object error) {
+                    SignInRepository.this.onUserInfoError((Throwable) error);
                 }
             }).doOnSuccess(new Consumer() {
                 @Override // io.reactivex.functions.Consumer
-                public final void accept(Object obj) {
-                    SignInRepository.this.onUserInfoLoaded((User) obj);
+                public final void accept(Object user) {
+                    SignInRepository.this.onUserInfoLoaded((User) user);
                 }
             }).doAfterSuccess(new Consumer() {
                 @Override // io.reactivex.functions.Consumer
-                public final void accept(Object obj) {
-                    SignInRepository.this.refreshAfterLogin((User) obj);
+                public final void accept(Object user) {
+                    SignInRepository.this.refreshAfterLogin((User) user);
                 }
             });
         }
@@ -240,13 +240,13 @@ class SignInRepository implements SignInSource {
     public Single startCredentialSignUp(final FragmentActivity signUpActivity, final TrackingScreen trackingScreen) {
         return this.credentialManager.requestHint(signUpActivity).doOnSuccess(new Consumer() {
             @Override // io.reactivex.functions.Consumer
-            public final void accept(Object obj) {
-                SignInRepository.this.trackCredentialSignUpStart(trackingScreen, (CredentialFlowController.CredentialHint) obj);
+            public final void accept(Object hint) {
+                SignInRepository.this.trackCredentialSignUpStart(trackingScreen, (CredentialFlowController.CredentialHint) hint);
             }
         }).flatMap(new Function() {
             @Override // io.reactivex.functions.Function
-            public final Object apply(Object obj) {
-                return SignInRepository.this.signInWithHint(signUpActivity, (CredentialFlowController.CredentialHint) obj);
+            public final Object apply(Object hint) {
+                return SignInRepository.this.signInWithHint(signUpActivity, (CredentialFlowController.CredentialHint) hint);
             }
         });
     }
@@ -255,13 +255,13 @@ class SignInRepository implements SignInSource {
     public Single signInWithGoogle(final FragmentActivity signInActivity, final TrackingScreen trackingScreen) {
         return this.helper.signInWithGoogle(signInActivity).flatMap(new Function() {
             @Override // io.reactivex.functions.Function
-            public final Object apply(Object obj) {
-                return SignInRepository.this.requestGoogleSignIn((String) obj);
+            public final Object apply(Object token) {
+                return SignInRepository.this.requestGoogleSignIn((String) token);
             }
         }).flatMap(new Function() {
             @Override // io.reactivex.functions.Function
-            public final Object apply(Object obj) {
-                return SignInRepository.this.onGoogleSignInResult(signInActivity, trackingScreen, (SignInResult) obj);
+            public final Object apply(Object signInResult) {
+                return SignInRepository.this.onGoogleSignInResult(signInActivity, trackingScreen, (SignInResult) signInResult);
             }
         });
     }
@@ -270,13 +270,13 @@ class SignInRepository implements SignInSource {
     public Single signInWithFacebook(final FragmentActivity signInActivity, final TrackingScreen trackingScreen) {
         return this.helper.signInWithFacebook(signInActivity).flatMap(new Function() {
             @Override // io.reactivex.functions.Function
-            public final Object apply(Object obj) {
-                return SignInRepository.this.requestFacebookSignIn((String) obj);
+            public final Object apply(Object token) {
+                return SignInRepository.this.requestFacebookSignIn((String) token);
             }
         }).flatMap(new Function() {
             @Override // io.reactivex.functions.Function
-            public final Object apply(Object obj) {
-                return SignInRepository.this.onFacebookSignInResult(signInActivity, trackingScreen, (SignInResult) obj);
+            public final Object apply(Object signInResult) {
+                return SignInRepository.this.onFacebookSignInResult(signInActivity, trackingScreen, (SignInResult) signInResult);
             }
         });
     }
@@ -289,13 +289,13 @@ class SignInRepository implements SignInSource {
         return Single.fromCallable(() -> this.authApi.newCall(request).execute())
                 .map(new Function() {
                     @Override // io.reactivex.functions.Function
-                    public final Object apply(Object obj) throws Exception {
-                        return SignInRepository.this.parseSignInResult((Response) obj);
+                    public final Object apply(Object response) throws Exception {
+                        return SignInRepository.this.parseSignInResult((Response) response);
                     }
                 }).subscribeOn(Schedulers.io()).flatMap(new Function() {
                     @Override // io.reactivex.functions.Function
-                    public final Object apply(Object obj) {
-                        return SignInRepository.this.onDeepLinkSignInResult(appCompatActivity, trackingScreen, (SignInResult) obj);
+                    public final Object apply(Object signInResult) {
+                        return SignInRepository.this.onDeepLinkSignInResult(appCompatActivity, trackingScreen, (SignInResult) signInResult);
                     }
                 });
     }
