@@ -13,7 +13,7 @@ class TextStoryDelegate(
     private val linkClickCallback: (StoryElementItem, String) -> Unit
 ) : BaseAdapter<TextStoryDelegate.TextStoryViewHolder>() {
 
-    fun a(item: StoryElementItem): Long {
+    fun getStableId(item: StoryElementItem): Long {
         return item.id
     }
 

@@ -18,7 +18,7 @@ class TextWithImageStoryDelegate(
     private val linkClickCallback: (StoryElementItem, String) -> Unit
 ) : BaseAdapter<TextWithImageStoryDelegate.TextWithImageStoryViewHolder>() {
 
-    fun a(item: StoryElementItem): Long {
+    fun getStableId(item: StoryElementItem): Long {
         return item.id
     }
 
