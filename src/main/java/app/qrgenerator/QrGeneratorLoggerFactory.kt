@@ -5,6 +5,6 @@ import app.sdk.SdkIdentifier
 /**
  * Each call returns a new identifier named "qr_generator".
  */
-fun SdkIdentifier.Companion.createLogger(): SdkIdentifier {
+fun SdkIdentifier.Companion.qrGenerator(): SdkIdentifier {
     return SdkIdentifier("qr_generator")
 }

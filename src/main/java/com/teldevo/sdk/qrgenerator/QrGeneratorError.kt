@@ -2,15 +2,15 @@ package com.teldevo.sdk.qrgenerator
 
 import com.teldevo.sdk.error.SdkError
 import app.qrgenerator.QrGeneratorErrorCode
-import app.qrgenerator.createLogger
+import app.qrgenerator.qrGenerator
 import app.sdk.SdkIdentifier
 
 /**
- * The category is built by createLogger on every construction; message
+ * The category is built by qrGenerator on every construction; message
  * and cause are optional.
  */
 class QrGeneratorError(
     subCategory: QrGeneratorErrorCode,
     message: String? = null,
     cause: Throwable? = null,
-) : SdkError(SdkIdentifier.createLogger(), subCategory, message, cause)
+) : SdkError(SdkIdentifier.qrGenerator(), subCategory, message, cause)
