@@ -13,7 +13,7 @@ class FortuneSessionProvider(
     private val environmentProvider: EnvironmentProvider
 ) {
     /** Builds a new repository for the current environment on each call. */
-    fun createTrackingInfo(): DataSource = FortuneVoucherRepositoryFactory(
+    fun createRepository(): DataSource = FortuneVoucherRepositoryFactory(
         parameterObject = EmptyParcelable(),
         environmentHandle = environmentProvider.requireEnvironment().envHandle
     ).createRepository()

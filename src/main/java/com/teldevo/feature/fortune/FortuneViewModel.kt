@@ -37,7 +37,7 @@ class FortuneViewModel(
     private val _state by savedParcelable(State(emptyList(), null))
     val state = _state.toBroadcastFlow()
 
-    private val fortuneFacade: DataSource = fortuneFacadeProvider.createTrackingInfo()
+    private val fortuneFacade: DataSource = fortuneFacadeProvider.createRepository()
 
     init {
         launch {
