@@ -13,15 +13,15 @@ import kotlin.jvm.functions.Function1;
  * given scope.
  */
 public final class FortuneInvoker implements Function1 {
-   public final FortuneScreenState fortuneRepository;
+   public final FortuneScreenState screenState;
    public final Function1 mapper;
    public final Function0 onFirstLoad;
    public final Function0 onRefresh;
    public final Function0 onCollect;
    public final Function0 onClose;
 
-   public FortuneInvoker(FortuneScreenState fortuneRepository, Function1 mapper, Function0 onFirstLoad, Function0 onRefresh, Function0 onCollect, Function0 onClose) {
-      this.fortuneRepository = fortuneRepository;
+   public FortuneInvoker(FortuneScreenState screenState, Function1 mapper, Function0 onFirstLoad, Function0 onRefresh, Function0 onCollect, Function0 onClose) {
+      this.screenState = screenState;
       this.mapper = mapper;
       this.onFirstLoad = onFirstLoad;
       this.onRefresh = onRefresh;
@@ -33,6 +33,6 @@ public final class FortuneInvoker implements Function1 {
    public final Object invoke(Object scope) {
        // Captured values are passed in constructor order; callbacks all share the type Function0,
        // so swapping two of them would still compile.
-       return FortuneScreenKt.selectMenuContent(this.fortuneRepository, this.mapper, this.onFirstLoad, this.onRefresh, this.onCollect, this.onClose, (DividerLazyScope)scope);
+       return FortuneScreenKt.selectMenuContent(this.screenState, this.mapper, this.onFirstLoad, this.onRefresh, this.onCollect, this.onClose, (DividerLazyScope)scope);
    }
 }
