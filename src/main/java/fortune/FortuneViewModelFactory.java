@@ -14,24 +14,24 @@ import com.teldevo.feature.fortune.FortuneViewModel;
  * created, not when the graph is built.
  */
 public final class FortuneViewModelFactory {
-   private final Provider historyProvider;
+   private final Provider vouchersNavigationProvider;
    private final Provider fortuneTrackerProvider;
    private final Provider sessionProvider;
    private final Provider trackerProvider;
 
-   public FortuneViewModelFactory(Provider historyProvider, Provider fortuneTrackerProvider, Provider sessionProvider, Provider trackerProvider) {
-      this.historyProvider = historyProvider;
+   public FortuneViewModelFactory(Provider vouchersNavigationProvider, Provider fortuneTrackerProvider, Provider sessionProvider, Provider trackerProvider) {
+      this.vouchersNavigationProvider = vouchersNavigationProvider;
       this.fortuneTrackerProvider = fortuneTrackerProvider;
       this.sessionProvider = sessionProvider;
       this.trackerProvider = trackerProvider;
    }
 
-   public static FortuneViewModelFactory create(Provider historyProvider, Provider fortuneTrackerProvider, Provider sessionProvider, Provider trackerProvider) {
-      return new FortuneViewModelFactory(historyProvider, fortuneTrackerProvider, sessionProvider, trackerProvider);
+   public static FortuneViewModelFactory create(Provider vouchersNavigationProvider, Provider fortuneTrackerProvider, Provider sessionProvider, Provider trackerProvider) {
+      return new FortuneViewModelFactory(vouchersNavigationProvider, fortuneTrackerProvider, sessionProvider, trackerProvider);
    }
 
-   public static FortuneViewModel newInstance(VouchersNavigation history, FortuneTracker fortuneTracker, FortuneSessionProvider sessionProvider, SavedStateHandle handle) {
-      return new FortuneViewModel(history, fortuneTracker, sessionProvider, handle);
+   public static FortuneViewModel newInstance(VouchersNavigation vouchersNavigation, FortuneTracker fortuneTracker, FortuneSessionProvider sessionProvider, SavedStateHandle handle) {
+      return new FortuneViewModel(vouchersNavigation, fortuneTracker, sessionProvider, handle);
    }
 
    /**
@@ -39,7 +39,7 @@ public final class FortuneViewModelFactory {
     * view model.
     */
    public FortuneViewModel createViewModel(SavedStateHandle handle) {
-      FortuneViewModel viewModel = newInstance((VouchersNavigation)this.historyProvider.get(), (FortuneTracker)this.fortuneTrackerProvider.get(), (FortuneSessionProvider)this.sessionProvider.get(), handle);
+      FortuneViewModel viewModel = newInstance((VouchersNavigation)this.vouchersNavigationProvider.get(), (FortuneTracker)this.fortuneTrackerProvider.get(), (FortuneSessionProvider)this.sessionProvider.get(), handle);
       // The tracker is handed over only after the constructor has returned, so nothing the
       // constructor runs can see it.
       MembersInjector.injectTracker(viewModel, (Tracker)this.trackerProvider.get());
