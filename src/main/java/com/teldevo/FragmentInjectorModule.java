@@ -1144,7 +1144,7 @@ public final class FragmentInjectorModule {
       factories.put(com.teldevo.ui.screens.wishlistmap.WishListMapActivity.class,
           () -> (AndroidInjector.Factory<com.teldevo.ui.screens.wishlistmap.WishListMapActivity>) activity -> instance -> {
             injectUi4BaseActivity(instance);
-            instance.sharedCounterProvider = shareLinkBuilderProvider.get();
+            instance.shareLinkBuilder = shareLinkBuilderProvider.get();
             instance.wishListTracker = new app.ui.common.WishListTracker(trackerProvider.get(), wishListRepositoryProvider.get());
             instance.appConfig = appConfigProvider.get();
             instance.wishListService = wishListServiceProvider.get();

@@ -57,7 +57,7 @@ import kotlinx.coroutines.launch
 class WishListMapActivity : BaseActivity2<WishListMapBinding, WishListMapViewModel>(), ResultCallback, MapEventListener {
 
     @Inject
-    lateinit var sharedCounterProvider: ShareLinkBuilder
+    lateinit var shareLinkBuilder: ShareLinkBuilder
 
     @Inject
     lateinit var wishListTracker: WishListTracker
