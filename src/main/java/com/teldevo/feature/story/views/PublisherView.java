@@ -55,10 +55,10 @@ public class PublisherView extends LinearLayout {
          this.loadAvatar(publisher.getAvatar());
          this.binding.setPublisher(publisher);
          this.binding.executePendingBindings();
-         // 0 is VISIBLE; a null publisher sets 8 (GONE), which also frees the view's layout space.
-         this.setVisibility(0);
+         // A null publisher sets GONE, which also frees the view's layout space.
+         this.setVisibility(VISIBLE);
       } else {
-         this.setVisibility(8);
+         this.setVisibility(GONE);
       }
 
    }
