@@ -218,7 +218,7 @@ class WishListMapActivity : BaseActivity2<WishListMapBinding, WishListMapViewMod
         // subscription ends on DESTROY.
         BindingObservables.fromField(viewModel.error).compose(this.bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread()).throttleFirst(resources.getInteger(IntegerRes.throttle_error_duration).toLong(), TimeUnit.MILLISECONDS)
-                .subscribe { error: LocalizedException? -> handleLocalizedError(error as LocalizedException?) }
+                .subscribe { error: LocalizedException? -> handleLocalizedError(error) }
     }
 
     override fun onLowMemory() {
