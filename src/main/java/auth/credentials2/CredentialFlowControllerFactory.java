@@ -19,7 +19,7 @@ public final class CredentialFlowControllerFactory implements Factory {
 
     public static CredentialFlowController provideFlowController(CredentialFlowFactory credentialFlowFactory) {
         // A null controller fails here instead of where it is used.
-        return (CredentialFlowController) Preconditions.checkNotNull(credentialFlowFactory.createFlowController());
+        return Preconditions.checkNotNull(credentialFlowFactory.createFlowController());
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class StoryApiProvider2 implements Factory {
    }
 
    public static StoryApi provideStoryApi(StoryApiProvider api, Retrofit retrofit) {
-      return (StoryApi)Preconditions.checkNotNullFromProvides(api.createStoryApi(retrofit));
+      return Preconditions.checkNotNullFromProvides(api.createStoryApi(retrofit));
    }
 
    @Override
