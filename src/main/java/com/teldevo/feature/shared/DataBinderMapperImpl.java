@@ -32,19 +32,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View view, int i) {
+    public ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View view, int layoutId) {
         // layoutIds has no entries, so get returns its default 0 and this method returns null for
         // any id.
-        if (layoutIds.get(i) <= 0 || view.getTag() != null) {
+        if (layoutIds.get(layoutId) <= 0 || view.getTag() != null) {
             return null;
         }
         throw new RuntimeException("view must have a tag");
     }
 
     @Override
-    public ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View[] viewArr, int i) {
+    public ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View[] views, int layoutId) {
         // A null or empty array returns null before any lookup.
-        if (viewArr == null || viewArr.length == 0 || layoutIds.get(i) <= 0 || viewArr[0].getTag() != null) {
+        if (views == null || views.length == 0 || layoutIds.get(layoutId) <= 0 || views[0].getTag() != null) {
             return null;
         }
         throw new RuntimeException("view must have a tag");
@@ -61,16 +61,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public String convertBrIdToString(int i) {
-        return (String) BrIdLookup.brIdNames.get(i);
+    public String convertBrIdToString(int localId) {
+        return (String) BrIdLookup.brIdNames.get(localId);
     }
 
     @Override
-    public int getLayoutId(String str) {
-        if (str == null) {
+    public int getLayoutId(String tag) {
+        if (tag == null) {
             return 0;
         }
-        Integer num = (Integer) LayoutIdLookup.layoutIdMap.get(str);
-        return num != null ? num.intValue() : 0;
+        Integer layoutId = (Integer) LayoutIdLookup.layoutIdMap.get(tag);
+        return layoutId != null ? layoutId.intValue() : 0;
     }
 }

@@ -80,11 +80,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View view, int i) {
+    public ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View view, int layoutId) {
         // SparseIntArray.get returns 0 for an id it does not hold, so 0 means this mapper has no
         // binding for the layout.
-        int i2 = layoutIds.get(i);
-        if (i2 <= 0) {
+        int localizedLayoutId = layoutIds.get(layoutId);
+        if (localizedLayoutId <= 0) {
             return null;
         }
         Object tag = view.getTag();
@@ -95,7 +95,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // The case numbers must equal the indexes put into layoutIds in the static block. A
         // mismatch sends a layout through another layout's tag checks.
-        switch (i2) {
+        switch (localizedLayoutId) {
             case 1:
                 if ("layout/explore_story_element_intro_item_0".equals(tag)) {
                     return new ExploreStoryElementIntroItemBindingImpl(dataBindingComponent, view);
@@ -175,22 +175,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View[] viewArr, int i) {
-        // Null and empty arrays return early, so viewArr[0] below always exists.
-        if (viewArr == null || viewArr.length == 0) {
+    public ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View[] views, int layoutId) {
+        // Null and empty arrays return early, so views[0] below always exists.
+        if (views == null || views.length == 0) {
             return null;
         }
-        int i2 = layoutIds.get(i);
-        if (i2 <= 0) {
+        int localizedLayoutId = layoutIds.get(layoutId);
+        if (localizedLayoutId <= 0) {
             return null;
         }
         // Only the first view's tag is checked; the other views are passed on as they are.
-        Object tag = viewArr[0].getTag();
+        Object tag = views[0].getTag();
         if (tag == null) {
             throw new RuntimeException("view must have a tag");
-        } else if (i2 == 9) {
+        } else if (localizedLayoutId == 9) {
             if ("layout/publisher_view_0".equals(tag)) {
-                return new PublisherViewBindingImpl(dataBindingComponent, viewArr);
+                return new PublisherViewBindingImpl(dataBindingComponent, views);
             }
             throw new IllegalArgumentException("The tag for publisher_view is invalid. Received: " + tag);
         } else {
@@ -209,21 +209,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public String convertBrIdToString(int i) {
+    public String convertBrIdToString(int localId) {
         // SparseArray.get returns null for any id outside 0 to 3.
-        return (String) BrIdLookup.brIdNames.get(i);
+        return (String) BrIdLookup.brIdNames.get(localId);
     }
 
     @Override
-    public int getLayoutId(String str) {
+    public int getLayoutId(String tag) {
         // Null and unknown tags both give 0, the same value layoutIds yields for unknown ids.
-        if (str == null) {
+        if (tag == null) {
             return 0;
         }
-        Integer num = (Integer) LayoutIdLookup.layoutIdMap.get(str);
+        Integer layoutId = (Integer) LayoutIdLookup.layoutIdMap.get(tag);
         // For example, "layout-w600dp/narrative_text_with_image_item_0" returns the same id as
         // "layout/narrative_text_with_image_item_0".
-        return num != null ? num.intValue() : 0;
+        return layoutId != null ? layoutId.intValue() : 0;
     }
 
     // Maps each layout resource id to its binding index used in getDataBinder
