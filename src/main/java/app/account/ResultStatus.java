@@ -11,8 +11,8 @@ public enum ResultStatus {
      */
     private final String label;
 
-    ResultStatus(String str) {
-        this.label = str;
+    ResultStatus(String label) {
+        this.label = label;
     }
 
     public final String getLabel() {

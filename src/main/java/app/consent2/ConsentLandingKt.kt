@@ -129,7 +129,7 @@ fun ConsentLandingScreen(
 
 // Prefixes the given text with a small check icon
 @Composable
-private fun buildCheckItem(s: String): CustomAnnotatedString {
+private fun buildCheckItem(text: String): CustomAnnotatedString {
     return CustomAnnotatedString.AnnotatedStringBuilder().apply {
         // The icon is matched to body typography so that it lines up with the item text, which
         // uses the same style.
@@ -140,6 +140,6 @@ private fun buildCheckItem(s: String): CustomAnnotatedString {
         // For "Foo" the result is the icon, then " ", then "Foo". The space keeps the text from
         // touching the icon.
         appendText(" ")
-        appendText(s)
+        appendText(text)
     }.build()
 }

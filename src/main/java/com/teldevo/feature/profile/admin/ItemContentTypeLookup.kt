@@ -14,7 +14,7 @@ class ItemContentTypeLookup<T>(
      * This repeats mapItem, and an index outside currentItems throws IndexOutOfBoundsException
      * too.
      */
-    override fun invoke(p1: Int): Any? {
-        return contentTypeSelector(currentItems.get(p1))
+    override fun invoke(index: Int): Any? {
+        return contentTypeSelector(currentItems.get(index))
     }
 }

@@ -13,7 +13,7 @@ class ItemKeyLookup<T>(
     /**
      * This repeats mapItem, and an index outside currentItems throws IndexOutOfBoundsException.
      */
-    override fun invoke(p1: Int): Any? {
-        return keySelector(currentItems.get(p1))
+    override fun invoke(index: Int): Any? {
+        return keySelector(currentItems.get(index))
     }
 }

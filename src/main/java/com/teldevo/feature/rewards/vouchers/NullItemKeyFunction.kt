@@ -5,7 +5,7 @@ internal object NullItemKeyFunction : (Any?) -> Nothing? {
     /**
      * Ignores its argument and always returns null, so every voucher yields the same value.
      */
-    override fun invoke(p1: Any?): Nothing? {
+    override fun invoke(item: Any?): Nothing? {
         return null
     }
 }

@@ -312,8 +312,8 @@ public class WishListEditAdapter extends RecyclerView.Adapter {
             return false;
         }
 
-        private void onQueryChanged(CharSequence s) {
-            nameItem.setName(s.toString());
+        private void onQueryChanged(CharSequence text) {
+            nameItem.setName(text.toString());
         }
 
         /**
