@@ -116,7 +116,7 @@ class RewardsManager(
             // Saving runs later and reads the cached facade then, so it saves whichever facade is
             // current at that moment.
             scope.launch {
-                getCachedRedeemService()?.saveFacade()
+                getCachedRedeemService()?.refreshLoggingErrors()
             }
         }
     }
@@ -124,7 +124,7 @@ class RewardsManager(
     /**
      * Refreshes the current [RedeemService] state, logging SDK errors.
      */
-    private suspend fun RedeemService.saveFacade() {
+    private suspend fun RedeemService.refreshLoggingErrors() {
         try {
             refresh()
         } catch (error: ModelError) {
