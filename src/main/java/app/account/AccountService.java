@@ -9,17 +9,17 @@ import kotlin.coroutines.Continuation;
  */
 public interface AccountService {
 
-    Object loadUser(HttpClient httpClient, Continuation continuation);
+    Object fetchVouchers(HttpClient httpClient, Continuation continuation);
 
-    Object refreshUser(HttpClient httpClient, Continuation continuation);
+    Object fetchRedeemCountries(HttpClient httpClient, Continuation continuation);
 
     /**
-     * The name update also carries the current version alongside the request.
+     * Creating a voucher also carries the referee's uref alongside the group.
      */
-    Object updateName(VoucherGroupName nameRequest, String currentVersion, HttpClient httpClient, Continuation continuation);
+    Object createVoucher(VoucherGroupName group, String urefReferee, HttpClient httpClient, Continuation continuation);
 
-    Object updateSettings(VoucherGroupName indexableGroup, HttpClient httpClient, Continuation continuation);
+    Object fetchVoucherGroup(VoucherGroupName group, HttpClient httpClient, Continuation continuation);
 
-    Object deleteAccount(VoucherRedeemInput redeemRequest, HttpClient httpClient, Continuation continuation);
+    Object redeemVoucher(VoucherRedeemInput redeemRequest, HttpClient httpClient, Continuation continuation);
 
 }

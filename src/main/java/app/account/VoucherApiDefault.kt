@@ -19,7 +19,7 @@ import responses.matchesSessionError
 
 class VoucherApiDefault : AccountService {
 
-    override suspend fun loadUser(client: HttpClient): VoucherList {
+    override suspend fun fetchVouchers(client: HttpClient): VoucherList {
         val endpoint = "/account/v2/voucher/app/list"
         val result = client.request(
             HttpMethod.Get,
@@ -38,7 +38,7 @@ class VoucherApiDefault : AccountService {
         return json.voucherList()
     }
 
-    override suspend fun refreshUser(client: HttpClient): List<Country> {
+    override suspend fun fetchRedeemCountries(client: HttpClient): List<Country> {
         val endpoint = "/account/v1/voucher/redeem/form"
         val result = client.request(
             HttpMethod.Get,
@@ -60,7 +60,7 @@ class VoucherApiDefault : AccountService {
         return countries
     }
 
-    override suspend fun updateName(
+    override suspend fun createVoucher(
         group: VoucherGroupName,
         urefReferee: String?,
         client: HttpClient
@@ -108,7 +108,7 @@ class VoucherApiDefault : AccountService {
         }
     }
 
-    override suspend fun updateSettings(
+    override suspend fun fetchVoucherGroup(
         group: VoucherGroupName,
         client: HttpClient
     ): VoucherGroup {
@@ -131,7 +131,7 @@ class VoucherApiDefault : AccountService {
         }
     }
 
-    override suspend fun deleteAccount(input: VoucherRedeemInput, client: HttpClient) {
+    override suspend fun redeemVoucher(input: VoucherRedeemInput, client: HttpClient) {
         val endpoint = "/account/voucher/redeem"
         try {
             val result = client.request(

@@ -23,9 +23,9 @@ class AppReferrerRepository(
 
     // Fetches the referrer and emits a change event only when it differs from the stored one.
     override suspend fun collectReferrer() {
-        // If updateSettings throws, nothing is stored or emitted, and the previous referrer stays.
+        // If fetchVoucherGroup throws, nothing is stored or emitted, and the previous referrer stays.
         val appReferrerInfo = AppReferrerInfo.Data(
-            voucherApi.updateSettings(VoucherGroupName.referrer, envHandle.session)
+            voucherApi.fetchVoucherGroup(VoucherGroupName.referrer, envHandle.session)
         )
         if (latestReferrer.get() == appReferrerInfo) {
             return

@@ -56,12 +56,12 @@ internal class RewardListRepositoryImpl(
         if (!envHandle.state.hasAuthToken()) {
             throw RewardListError(LoadError.NOT_LOADED, "environment is not authenticated")
         }
-        val user = voucherApi.loadUser(envHandle.session)
-        val settings = voucherApi.updateSettings(VoucherGroupName.referrer, envHandle.session)
+        val user = voucherApi.fetchVouchers(envHandle.session)
+        val settings = voucherApi.fetchVoucherGroup(VoucherGroupName.referrer, envHandle.session)
         val current = state.get()
         val previous = current as? RewardsState.Data
         // Countries are reused from the previous data and fetched only when that list is empty.
-        val countries = previous?.countries.orEmpty().ifEmpty { voucherApi.refreshUser(envHandle.session) }
+        val countries = previous?.countries.orEmpty().ifEmpty { voucherApi.fetchRedeemCountries(envHandle.session) }
         val referrals = previous?.user
         // Voucher entries are rebuilt with no orders; buildRewardState then attaches orders from
         // the cached list. Referral entries are carried over from the current state.
@@ -87,7 +87,7 @@ internal class RewardListRepositoryImpl(
             ReferrerType.APP -> VoucherGroupName.referrer
             ReferrerType.WEB -> VoucherGroupName.download
         }
-        voucherApi.updateName(name, claim.referrerUref, envHandle.session)
+        voucherApi.createVoucher(name, claim.referrerUref, envHandle.session)
         // claimFromUrl holds no lock itself, so refresh can take the Mutex here.
         refresh()
     }
@@ -125,7 +125,7 @@ internal class RewardListRepositoryImpl(
                 iban = userForId.iban?.takeUnless { it.isEmpty() }
                     ?: throw RewardListError(LoadError.INVALID_USER_DATA, "iban is null"),
             )
-            voucherApi.deleteAccount(input, envHandle.session)
+            voucherApi.redeemVoucher(input, envHandle.session)
         }
         // The lock is released before this call because refresh takes the same Mutex, and a
         // kotlinx Mutex is not reentrant, so calling it inside withLock would suspend forever.

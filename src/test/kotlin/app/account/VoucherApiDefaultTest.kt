@@ -19,7 +19,7 @@ import responses.ModelErrorType
 import responses.RequestTimeout
 
 /**
- * Creating a voucher (updateName, POST /account/voucher/app/create): an API error body sent with a
+ * Creating a voucher (createVoucher, POST /account/voucher/app/create): an API error body sent with a
  * 4xx SessionError (as the Ktor client reports a 4xx answer) is turned into the UserError codes RewardsUrlHandler matches on.
  */
 class VoucherApiDefaultTest {
@@ -35,8 +35,8 @@ class VoucherApiDefaultTest {
     )
 
     private fun createFailing(error: SessionError): Throwable = try {
-        runBlocking { VoucherApiDefault().updateName(VoucherGroupName.referee, "uref-1", clientFailingWith(error)) }
-        fail("updateName should throw")
+        runBlocking { VoucherApiDefault().createVoucher(VoucherGroupName.referee, "uref-1", clientFailingWith(error)) }
+        fail("createVoucher should throw")
         throw AssertionError()
     } catch (e: UserError) {
         e
@@ -77,7 +77,7 @@ class VoucherApiDefaultTest {
         val input = VoucherRedeemInput("CODE1", "order-1", "a@b.example", "Ann", "Lee", "Main St 1", "10115", "Berlin", "DE", "DE89370400440532013000")
         val refusal = sessionError("""{"status": "error", "message": "Nope"}""")
         try {
-            runBlocking { VoucherApiDefault().deleteAccount(input, clientFailingWith(refusal)) }
+            runBlocking { VoucherApiDefault().redeemVoucher(input, clientFailingWith(refusal)) }
             fail("redeem should throw")
         } catch (e: UserError) {
             assertEquals(BookingErrorCode.apiResponse, e.subcategory)

@@ -118,7 +118,7 @@ class RedeemVoucherTest {
             assertEquals(VoucherStatus.WAITING_FOR_PAYMENT, redeemed.voucher.status)
 
             val again = VoucherRedeemInput(voucher.voucherCode, "TP-77310", email, "Anna", "Berg", "Jungfernstieg 7", "20095", "Hamburg", "DE", iban)
-            assertEquals(BookingErrorCode.redeemCodeAlreadyUsed, refusal { VoucherApiDefault().deleteAccount(again, session) })
+            assertEquals(BookingErrorCode.redeemCodeAlreadyUsed, refusal { VoucherApiDefault().redeemVoucher(again, session) })
         }
     }
 
