@@ -56,7 +56,7 @@ internal class RewardListRepositoryImpl(
         if (!envHandle.state.hasAuthToken()) {
             throw RewardListError(LoadError.NOT_LOADED, "environment is not authenticated")
         }
-        val user = voucherApi.fetchVouchers(envHandle.session)
+        val voucherList = voucherApi.fetchVouchers(envHandle.session)
         val settings = voucherApi.fetchVoucherGroup(VoucherGroupName.referrer, envHandle.session)
         val current = state.get()
         val previous = current as? RewardsState.Data
@@ -65,7 +65,7 @@ internal class RewardListRepositoryImpl(
         val referrals = previous?.user
         // Voucher entries are rebuilt with no orders; buildRewardState then attaches orders from
         // the cached list. Referral entries are carried over from the current state.
-        val vouchers = user.vouchers.map { UserVoucherOrders(it, emptyList()) } +
+        val vouchers = voucherList.vouchers.map { UserVoucherOrders(it, emptyList()) } +
             current.referralItems
         val data = RewardsState.Data(config.uref, referrals, settings, vouchers, countries)
         val next = buildRewardState(data)
