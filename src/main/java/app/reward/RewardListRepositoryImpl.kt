@@ -29,7 +29,7 @@ import kotlinx.coroutines.sync.withLock
 import order.OrderEventType
 
 internal class RewardListRepositoryImpl(
-    private val config: RewardsUser,
+    private val rewardsUser: RewardsUser,
     private val voucherApi: AccountService,
     private val orderListApi: OrderListApi,
     private val orderDetailsApi: OrderDetailsApi,
@@ -67,7 +67,7 @@ internal class RewardListRepositoryImpl(
         // the cached list. Referral entries are carried over from the current state.
         val vouchers = voucherList.vouchers.map { UserVoucherOrders(it, emptyList()) } +
             current.referralItems
-        val data = RewardsState.Data(config.uref, referrals, settings, vouchers, countries)
+        val data = RewardsState.Data(rewardsUser.uref, referrals, settings, vouchers, countries)
         val next = buildRewardState(data)
         // Nothing is emitted when the rebuilt state equals the current one. emit suspends until
         // every current subscriber receives the value, while the lock is still held.
@@ -147,9 +147,9 @@ internal class RewardListRepositoryImpl(
         RewardListReferral(
             channel = "User_invite",
             campaign = VOUCHERS_USER_INVITE,
-            deeplink = ReferralLinkBuilder.build(config.uref, ReferrerType.APP),
+            deeplink = ReferralLinkBuilder.build(rewardsUser.uref, ReferrerType.APP),
             referrerType = ReferrerType.APP.value,
-            referrerUref = config.uref,
+            referrerUref = rewardsUser.uref,
         )
     }
 
@@ -224,7 +224,7 @@ internal class RewardListRepositoryImpl(
                 // were. awaitAll keeps input order, so the list stays sorted by newest check-in
                 // first.
                 val orderDetails = orderIds.map {
-                    async { orderDetailsApi.fetchOrderDetails(config.uref, it, envHandle.session) }
+                    async { orderDetailsApi.fetchOrderDetails(rewardsUser.uref, it, envHandle.session) }
                 }.awaitAll()
                 this@RewardListRepositoryImpl.orders.set(orderDetails)
 

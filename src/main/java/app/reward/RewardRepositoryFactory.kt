@@ -9,7 +9,7 @@ import app.orders2.OrderListApi
 import app.orders2.OrderListFetcher
 
 class RewardRepositoryFactory(
-    private val config: RewardsUser,
+    private val rewardsUser: RewardsUser,
     private val envHandle: SessionEnvironmentProvider
 ) {
 
@@ -19,10 +19,10 @@ class RewardRepositoryFactory(
 
     /**
      * Each call runs the three factories again, so every repository gets its own API instances.
-     * All of them share config and envHandle.
+     * All of them share rewardsUser and envHandle.
      */
     fun create(): RedeemService = RewardListRepositoryImpl(
-        config = config,
+        rewardsUser = rewardsUser,
         voucherApi = primaryFactory(),
         orderListApi = secondaryFactory(),
         orderDetailsApi = tertiaryFactory(),
