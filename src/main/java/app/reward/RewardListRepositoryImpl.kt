@@ -199,7 +199,7 @@ internal class RewardListRepositoryImpl(
                 val oldestOrder =
                     vouchers.minOfOrNull { it.voucher.createdAtInMs } ?: legacyDate
 
-                val vouchersCFDI = voucherState.rewardItems
+                val linkedBookingIds = voucherState.rewardItems
                     .mapNotNull { it.voucher.userProviderBookingId }
                     .toSet()
                 // Orders checked in no later than both the oldest voucher and 180 days ago are skipped
@@ -211,7 +211,7 @@ internal class RewardListRepositoryImpl(
                         // example, with the oldest voucher 200 days old, an order checked in 190
                         // days ago is kept.
                         it.status == OrderEventType.BOOKING_CONFIRMED &&
-                            it.providerBookingId !in vouchersCFDI &&
+                            it.providerBookingId !in linkedBookingIds &&
                             !(it.checkIn.toEpochDay() * millisInDay <= oldestOrder &&
                                 it.checkIn.toEpochDay() * millisInDay <= legacyDate)
                     }
