@@ -57,17 +57,17 @@ internal class RewardListRepositoryImpl(
             throw RewardListError(LoadError.NOT_LOADED, "environment is not authenticated")
         }
         val voucherList = voucherApi.fetchVouchers(envHandle.session)
-        val settings = voucherApi.fetchVoucherGroup(VoucherGroupName.referrer, envHandle.session)
+        val appReferrer = voucherApi.fetchVoucherGroup(VoucherGroupName.referrer, envHandle.session)
         val current = state.get()
         val previous = current as? RewardsState.Data
         // Countries are reused from the previous data and fetched only when that list is empty.
         val countries = previous?.countries.orEmpty().ifEmpty { voucherApi.fetchRedeemCountries(envHandle.session) }
-        val referrals = previous?.user
+        val user = previous?.user
         // Voucher entries are rebuilt with no orders; buildRewardState then attaches orders from
         // the cached list. Referral entries are carried over from the current state.
         val vouchers = voucherList.vouchers.map { UserVoucherOrders(it, emptyList()) } +
             current.referralItems
-        val data = RewardsState.Data(rewardsUser.uref, referrals, settings, vouchers, countries)
+        val data = RewardsState.Data(rewardsUser.uref, user, appReferrer, vouchers, countries)
         val next = buildRewardState(data)
         // Nothing is emitted when the rebuilt state equals the current one. emit suspends until
         // every current subscriber receives the value, while the lock is still held.
