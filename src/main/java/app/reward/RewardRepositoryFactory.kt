@@ -13,9 +13,9 @@ class RewardRepositoryFactory(
     private val envHandle: SessionEnvironmentProvider
 ) {
 
-    private var primaryFactory: () -> AccountService = { VoucherApiDefault() }
-    private var secondaryFactory: () -> OrderListApi = { OrderListFetcher() }
-    private var tertiaryFactory: () -> OrderDetailsApi = { OrderDetailsFetcher() }
+    private var voucherApiFactory: () -> AccountService = { VoucherApiDefault() }
+    private var orderListApiFactory: () -> OrderListApi = { OrderListFetcher() }
+    private var orderDetailsApiFactory: () -> OrderDetailsApi = { OrderDetailsFetcher() }
 
     /**
      * Each call runs the three factories again, so every repository gets its own API instances.
@@ -23,9 +23,9 @@ class RewardRepositoryFactory(
      */
     fun create(): RedeemService = RewardListRepositoryImpl(
         rewardsUser = rewardsUser,
-        voucherApi = primaryFactory(),
-        orderListApi = secondaryFactory(),
-        orderDetailsApi = tertiaryFactory(),
+        voucherApi = voucherApiFactory(),
+        orderListApi = orderListApiFactory(),
+        orderDetailsApi = orderDetailsApiFactory(),
         envHandle = envHandle
     )
 }
