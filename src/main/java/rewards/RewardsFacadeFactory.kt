@@ -15,8 +15,8 @@ class RewardsFacadeFactory(
      * created.
      */
     fun createFacade(): RedeemService? {
-        val search = environmentProvider.environment ?: return null
-        val envHandle = search.envHandle
+        val environment = environmentProvider.environment ?: return null
+        val envHandle = environment.envHandle
         val userId = userSession.getId() ?: return null
 
         return RewardRepositoryFactory(RewardsUser(userId), envHandle).create()
