@@ -11,14 +11,14 @@ import profile.language.LanguageViewModelKey
 import profile.settings.country.CountrySettingsViewModelClassHolder
 
 /**
- * Each method builds a new route per call; only the consent and host routes use constructor
+ * Each method builds a new route per call; only the consent and delete-account routes use constructor
  * values.
  */
 class SettingsRoutes(
     private val openConsentPreferencesRouteFactory: IndependentModeArgs,
     private val fragmentHolderActivityIntentFactory: IntentFactory
 ) {
-    fun defaultRoute(): Route =
+    fun appearanceRoute(): Route =
         AppearanceSettingsViewModelKey()
 
     /**
@@ -29,17 +29,17 @@ class SettingsRoutes(
             IndependentModeArgs.Arguments(true)
         )
 
-    fun optionRoute(): Route =
+    fun currencyRoute(): Route =
         CurrencySettingsKClass()
 
-    fun detailRoute(): Route =
+    fun languageRoute(): Route =
         LanguageViewModelKey()
 
-    fun summaryRoute(): Route =
+    fun countryRoute(): Route =
         CountrySettingsViewModelClassHolder()
 
-    fun helpRoute(): Route =
+    fun notificationSettingsRoute(): Route =
         NotificationSettingsOpener()
 
-    fun hostRoute(): Route = SurveyRoute(fragmentHolderActivityIntentFactory)
+    fun deleteAccountRoute(): Route = SurveyRoute(fragmentHolderActivityIntentFactory)
 }

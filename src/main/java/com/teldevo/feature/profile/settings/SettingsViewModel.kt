@@ -102,13 +102,13 @@ class SettingsViewModel(
     private fun navigateToItem(itemId: State.ItemId) {
         emitRoute(
             when (itemId) {
-                State.ItemId.MARKET -> settingsCombinedNavigationFactory.summaryRoute()
-                State.ItemId.LANGUAGE -> settingsCombinedNavigationFactory.detailRoute()
-                State.ItemId.CURRENCY -> settingsCombinedNavigationFactory.optionRoute()
-                State.ItemId.APPEARANCE -> settingsCombinedNavigationFactory.defaultRoute()
-                State.ItemId.PUSH_NOTIFICATIONS -> settingsCombinedNavigationFactory.helpRoute()
+                State.ItemId.MARKET -> settingsCombinedNavigationFactory.countryRoute()
+                State.ItemId.LANGUAGE -> settingsCombinedNavigationFactory.languageRoute()
+                State.ItemId.CURRENCY -> settingsCombinedNavigationFactory.currencyRoute()
+                State.ItemId.APPEARANCE -> settingsCombinedNavigationFactory.appearanceRoute()
+                State.ItemId.PUSH_NOTIFICATIONS -> settingsCombinedNavigationFactory.notificationSettingsRoute()
                 State.ItemId.DATA_PREFERENCES -> settingsCombinedNavigationFactory.consentPreferencesRoute()
-                State.ItemId.DELETE_ACCOUNT -> settingsCombinedNavigationFactory.hostRoute()
+                State.ItemId.DELETE_ACCOUNT -> settingsCombinedNavigationFactory.deleteAccountRoute()
             }
         )
     }
