@@ -14,37 +14,37 @@ import com.teldevo.feature.profile.settings.SettingsViewModel;
  */
 public final class SettingsViewModelFactory {
 
-  private final Provider<DataLoader> interactorProvider;
+  private final Provider<DataLoader> remoteConfigProvider;
 
-  private final Provider<UserSession> storeProvider;
+  private final Provider<UserSession> userSessionProvider;
 
-  private final Provider<SettingsRoutes> stateProvider;
+  private final Provider<SettingsRoutes> settingsRoutesProvider;
 
-  private final Provider<Tracker> navigatorProvider;
+  private final Provider<Tracker> trackerProvider;
 
-  public SettingsViewModelFactory(Provider<DataLoader> interactorProvider, Provider<UserSession> storeProvider, Provider<SettingsRoutes> stateProvider, Provider<Tracker> navigatorProvider) {
-    this.interactorProvider = interactorProvider;
-    this.storeProvider = storeProvider;
-    this.stateProvider = stateProvider;
-    this.navigatorProvider = navigatorProvider;
+  public SettingsViewModelFactory(Provider<DataLoader> remoteConfigProvider, Provider<UserSession> userSessionProvider, Provider<SettingsRoutes> settingsRoutesProvider, Provider<Tracker> trackerProvider) {
+    this.remoteConfigProvider = remoteConfigProvider;
+    this.userSessionProvider = userSessionProvider;
+    this.settingsRoutesProvider = settingsRoutesProvider;
+    this.trackerProvider = trackerProvider;
   }
 
   /**
    * Builds the view model without a tracker; use newViewModel when the tracker must be set.
    */
-  public static SettingsViewModel create(DataLoader interactor, UserSession store, SettingsRoutes state, SavedStateHandle handle) {
-    return new SettingsViewModel(interactor, store, state, handle);
+  public static SettingsViewModel create(DataLoader remoteConfig, UserSession userSession, SettingsRoutes settingsRoutes, SavedStateHandle handle) {
+    return new SettingsViewModel(remoteConfig, userSession, settingsRoutes, handle);
   }
 
   public SettingsViewModel newViewModel(SavedStateHandle handle) {
-    SettingsViewModel instance = SettingsViewModelFactory.create(interactorProvider.get(), storeProvider.get(), stateProvider.get(), handle);
+    SettingsViewModel instance = SettingsViewModelFactory.create(remoteConfigProvider.get(), userSessionProvider.get(), settingsRoutesProvider.get(), handle);
     // The tracker is set only after construction, so the SettingsViewModel constructor runs before
     // it is present.
-    MembersInjector.injectTracker(instance, navigatorProvider.get());
+    MembersInjector.injectTracker(instance, trackerProvider.get());
     return instance;
   }
 
-  public static SettingsViewModelFactory of(Provider<DataLoader> interactorProvider, Provider<UserSession> storeProvider, Provider<SettingsRoutes> stateProvider, Provider<Tracker> navigatorProvider) {
-    return new SettingsViewModelFactory(interactorProvider, storeProvider, stateProvider, navigatorProvider);
+  public static SettingsViewModelFactory of(Provider<DataLoader> remoteConfigProvider, Provider<UserSession> userSessionProvider, Provider<SettingsRoutes> settingsRoutesProvider, Provider<Tracker> trackerProvider) {
+    return new SettingsViewModelFactory(remoteConfigProvider, userSessionProvider, settingsRoutesProvider, trackerProvider);
   }
 }
