@@ -22,41 +22,41 @@ import app.screen.MembersInjector;
  * seventh supplies the Tracker injected afterwards.
  */
 public final class InviteComponentFactory {
-    private final Provider firstProvider;
-    private final Provider secondProvider;
-    private final Provider thirdProvider;
-    private final Provider fourthProvider;
-    private final Provider fifthProvider;
-    private final Provider sixthProvider;
-    private final Provider seventhProvider;
+    private final Provider referralUrlGeneratorProvider;
+    private final Provider openCustomTabRouteFactoryProvider;
+    private final Provider signInBottomSheetDialogRouteFactoryProvider;
+    private final Provider userSessionProvider;
+    private final Provider appReferrerInfoFacadeProvider;
+    private final Provider rewardAmountLabelFormatterProvider;
+    private final Provider trackerProvider;
 
-    public InviteComponentFactory(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6, Provider provider7) {
-        this.firstProvider = provider;
-        this.secondProvider = provider2;
-        this.thirdProvider = provider3;
-        this.fourthProvider = provider4;
-        this.fifthProvider = provider5;
-        this.sixthProvider = provider6;
-        this.seventhProvider = provider7;
+    public InviteComponentFactory(Provider referralUrlGeneratorProvider, Provider openCustomTabRouteFactoryProvider, Provider signInBottomSheetDialogRouteFactoryProvider, Provider userSessionProvider, Provider appReferrerInfoFacadeProvider, Provider rewardAmountLabelFormatterProvider, Provider trackerProvider) {
+        this.referralUrlGeneratorProvider = referralUrlGeneratorProvider;
+        this.openCustomTabRouteFactoryProvider = openCustomTabRouteFactoryProvider;
+        this.signInBottomSheetDialogRouteFactoryProvider = signInBottomSheetDialogRouteFactoryProvider;
+        this.userSessionProvider = userSessionProvider;
+        this.appReferrerInfoFacadeProvider = appReferrerInfoFacadeProvider;
+        this.rewardAmountLabelFormatterProvider = rewardAmountLabelFormatterProvider;
+        this.trackerProvider = trackerProvider;
     }
 
-    public static InviteComponentFactory create(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6, Provider provider7) {
-        return new InviteComponentFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7);
+    public static InviteComponentFactory create(Provider referralUrlGeneratorProvider, Provider openCustomTabRouteFactoryProvider, Provider signInBottomSheetDialogRouteFactoryProvider, Provider userSessionProvider, Provider appReferrerInfoFacadeProvider, Provider rewardAmountLabelFormatterProvider, Provider trackerProvider) {
+        return new InviteComponentFactory(referralUrlGeneratorProvider, openCustomTabRouteFactoryProvider, signInBottomSheetDialogRouteFactoryProvider, userSessionProvider, appReferrerInfoFacadeProvider, rewardAmountLabelFormatterProvider, trackerProvider);
     }
 
     /**
-     * Parameter names do not match their types. Binding goes by position: InviteLinkGenerator,
+     * Binding goes by position: InviteLinkGenerator,
      * UriArgs, TitleNav, UserSession, AppReferrerInfoProvider, ReferrerUrlBuilder, then the handle.
      */
-    public static RewardsInviteViewModel createInvite(InviteLinkGenerator shareLinkProvider, UriArgs title, TitleNav uriParser, UserSession userProvider, AppReferrerInfoProvider kind, ReferrerUrlBuilder shareTracker, SavedStateHandle savedstateHandle) {
-        return new RewardsInviteViewModel(shareLinkProvider, title, uriParser, userProvider, kind, shareTracker, savedstateHandle);
+    public static RewardsInviteViewModel createInvite(InviteLinkGenerator referralUrlGenerator, UriArgs openCustomTabRouteFactory, TitleNav signInBottomSheetDialogRouteFactory, UserSession userSession, AppReferrerInfoProvider appReferrerInfoFacade, ReferrerUrlBuilder rewardAmountLabelFormatter, SavedStateHandle savedStateHandle) {
+        return new RewardsInviteViewModel(referralUrlGenerator, openCustomTabRouteFactory, signInBottomSheetDialogRouteFactory, userSession, appReferrerInfoFacade, rewardAmountLabelFormatter, savedStateHandle);
     }
 
-    public RewardsInviteViewModel getInvite(SavedStateHandle savedstateHandle) {
+    public RewardsInviteViewModel getInvite(SavedStateHandle savedStateHandle) {
         // Every provider is queried on each call.
-        RewardsInviteViewModel mVvmViewModel = createInvite((InviteLinkGenerator) this.firstProvider.get(), (UriArgs) this.secondProvider.get(), (TitleNav) this.thirdProvider.get(), (UserSession) this.fourthProvider.get(), (AppReferrerInfoProvider) this.fifthProvider.get(), (ReferrerUrlBuilder) this.sixthProvider.get(), savedstateHandle);
+        RewardsInviteViewModel viewModel = createInvite((InviteLinkGenerator) this.referralUrlGeneratorProvider.get(), (UriArgs) this.openCustomTabRouteFactoryProvider.get(), (TitleNav) this.signInBottomSheetDialogRouteFactoryProvider.get(), (UserSession) this.userSessionProvider.get(), (AppReferrerInfoProvider) this.appReferrerInfoFacadeProvider.get(), (ReferrerUrlBuilder) this.rewardAmountLabelFormatterProvider.get(), savedStateHandle);
         // Members are set after the constructor runs, so the constructor cannot use them.
-        MembersInjector.injectTracker(mVvmViewModel, (Tracker) this.seventhProvider.get());
-        return mVvmViewModel;
+        MembersInjector.injectTracker(viewModel, (Tracker) this.trackerProvider.get());
+        return viewModel;
     }
 }
