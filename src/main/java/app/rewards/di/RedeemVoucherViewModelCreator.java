@@ -12,25 +12,25 @@ import com.teldevo.feature.rewards.redeem.RedeemVoucherViewModel;
 import rewards.RewardsManager;
 
 public final class RedeemVoucherViewModelCreator {
-    private final Provider repositoryProvider;
-    private final Provider interactorProvider;
-    private final Provider dispatcherProvider;
+    private final Provider rewardsManagerProvider;
+    private final Provider stateHelperProvider;
+    private final Provider trackerProvider;
 
-    public RedeemVoucherViewModelCreator(Provider repositoryProvider, Provider interactorProvider, Provider dispatcherProvider) {
-        this.repositoryProvider = repositoryProvider;
-        this.interactorProvider = interactorProvider;
-        this.dispatcherProvider = dispatcherProvider;
+    public RedeemVoucherViewModelCreator(Provider rewardsManagerProvider, Provider stateHelperProvider, Provider trackerProvider) {
+        this.rewardsManagerProvider = rewardsManagerProvider;
+        this.stateHelperProvider = stateHelperProvider;
+        this.trackerProvider = trackerProvider;
     }
 
-    public static RedeemVoucherViewModelCreator create(Provider repositoryProvider, Provider interactorProvider, Provider dispatcherProvider) {
-        return new RedeemVoucherViewModelCreator(repositoryProvider, interactorProvider, dispatcherProvider);
+    public static RedeemVoucherViewModelCreator create(Provider rewardsManagerProvider, Provider stateHelperProvider, Provider trackerProvider) {
+        return new RedeemVoucherViewModelCreator(rewardsManagerProvider, stateHelperProvider, trackerProvider);
     }
 
     /**
      * Builds the view model without the tracker; only createViewModel also injects one.
      */
-    public static RedeemVoucherViewModel newInstance(RewardsManager repository, RedeemVoucherStateHelper redeemVoucherInteractor, SavedStateHandle savedStateHandle) {
-        return new RedeemVoucherViewModel(repository, redeemVoucherInteractor, savedStateHandle);
+    public static RedeemVoucherViewModel newInstance(RewardsManager rewardsManager, RedeemVoucherStateHelper stateHelper, SavedStateHandle savedStateHandle) {
+        return new RedeemVoucherViewModel(rewardsManager, stateHelper, savedStateHandle);
     }
 
     /**
@@ -39,10 +39,10 @@ public final class RedeemVoucherViewModelCreator {
      * ClassCastException.
      */
     public RedeemVoucherViewModel createViewModel(SavedStateHandle savedStateHandle) {
-        RedeemVoucherViewModel viewModel = newInstance((RewardsManager) repositoryProvider.get(), (RedeemVoucherStateHelper) interactorProvider.get(), savedStateHandle);
+        RedeemVoucherViewModel viewModel = newInstance((RewardsManager) rewardsManagerProvider.get(), (RedeemVoucherStateHelper) stateHelperProvider.get(), savedStateHandle);
         // This runs only after the constructor has returned, so the tracker is set after
         // construction.
-        MembersInjector.injectTracker(viewModel, (Tracker) dispatcherProvider.get());
+        MembersInjector.injectTracker(viewModel, (Tracker) trackerProvider.get());
         return viewModel;
     }
 }
