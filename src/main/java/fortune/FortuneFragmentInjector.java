@@ -8,7 +8,7 @@ public abstract class FortuneFragmentInjector {
     * Writes the mapper straight into the fragment's field, which must stay accessible from this
     * package.
     */
-   public static void injectFortune(FortuneFragment fragment, FortuneScreenMapper factory) {
-      fragment.mapper = factory;
+   public static void injectFortune(FortuneFragment fragment, FortuneScreenMapper mapper) {
+      fragment.mapper = mapper;
    }
 }

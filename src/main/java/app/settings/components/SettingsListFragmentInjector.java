@@ -7,7 +7,7 @@ public abstract class SettingsListFragmentInjector {
    /**
     * Assigns the field directly, replacing any formatter already set on the fragment.
     */
-   public static void injectPresenter(SettingsListBaseFragment instance, SettingsListScreenNameFormatter presenter) {
-      instance.settingsListScreenNameFormatter = presenter;
+   public static void injectPresenter(SettingsListBaseFragment instance, SettingsListScreenNameFormatter formatter) {
+      instance.settingsListScreenNameFormatter = formatter;
    }
 }
