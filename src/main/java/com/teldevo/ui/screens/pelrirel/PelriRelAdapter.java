@@ -101,7 +101,7 @@ public class PelriRelAdapter extends RecyclerView.Adapter {
             getViewModel(PelriRelAdapter.this).onWishListClick(wishListModel);
         }
 
-        private void onFavoriteClick(WishListResult wishListModel, View v) {
+        private void onShareClick(WishListResult wishListModel, View v) {
             // Clicks on the image view are forwarded to onShareClick.
             getViewModel(PelriRelAdapter.this).onShareClick(wishListModel);
         }
@@ -149,7 +149,7 @@ public class PelriRelAdapter extends RecyclerView.Adapter {
             binding.setWishListResult(wishListModel);
 
             binding.getRoot().setOnClickListener(view -> onItemClick(wishListModel, view));
-            binding.image.setOnClickListener(view -> onFavoriteClick(wishListModel, view));
+            binding.image.setOnClickListener(view -> onShareClick(wishListModel, view));
 
             // Holders are recycled, so visibility and scale type are reset on every bind.
             // Otherwise a row left over from a 3-image list would keep rootLayout visible.
