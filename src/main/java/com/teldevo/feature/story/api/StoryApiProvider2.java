@@ -7,15 +7,15 @@ import retrofit2.Retrofit;
 
 public final class StoryApiProvider2 implements Factory {
    private final StoryApiProvider api;
-   private final Provider requestProvider;
+   private final Provider retrofitProvider;
 
-   public StoryApiProvider2(StoryApiProvider api, Provider requestProvider) {
+   public StoryApiProvider2(StoryApiProvider api, Provider retrofitProvider) {
       this.api = api;
-      this.requestProvider = requestProvider;
+      this.retrofitProvider = retrofitProvider;
    }
 
-   public static StoryApiProvider2 create(StoryApiProvider api, Provider requestProvider) {
-      return new StoryApiProvider2(api, requestProvider);
+   public static StoryApiProvider2 create(StoryApiProvider api, Provider retrofitProvider) {
+      return new StoryApiProvider2(api, retrofitProvider);
    }
 
    public static StoryApi provideStoryApi(StoryApiProvider api, Retrofit retrofit) {
@@ -24,8 +24,8 @@ public final class StoryApiProvider2 implements Factory {
 
    @Override
    public StoryApi get() {
-      // Each call takes the retrofit value from requestProvider and has api create a StoryApi from
+      // Each call takes the retrofit value from retrofitProvider and has api create a StoryApi from
       // it; the cast needs an x_2.
-      return provideStoryApi(this.api, (Retrofit)this.requestProvider.get());
+      return provideStoryApi(this.api, (Retrofit)this.retrofitProvider.get());
    }
 }

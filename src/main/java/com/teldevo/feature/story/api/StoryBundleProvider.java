@@ -7,20 +7,20 @@ import app.holder.ResourceText;
 import app.holder.ScreenTracker;
 
 public final class StoryBundleProvider implements Factory {
-   private final Provider storyProvider;
-   private final Provider cardProvider;
-   private final Provider mapProvider;
-   private final Provider filterProvider;
+   private final Provider storyApiProvider;
+   private final Provider resourceTextProvider;
+   private final Provider screenTrackerProvider;
+   private final Provider dataLoaderProvider;
 
-   public StoryBundleProvider(Provider storyProvider, Provider cardProvider, Provider mapProvider, Provider filterProvider) {
-      this.storyProvider = storyProvider;
-      this.cardProvider = cardProvider;
-      this.mapProvider = mapProvider;
-      this.filterProvider = filterProvider;
+   public StoryBundleProvider(Provider storyApiProvider, Provider resourceTextProvider, Provider screenTrackerProvider, Provider dataLoaderProvider) {
+      this.storyApiProvider = storyApiProvider;
+      this.resourceTextProvider = resourceTextProvider;
+      this.screenTrackerProvider = screenTrackerProvider;
+      this.dataLoaderProvider = dataLoaderProvider;
    }
 
-   public static StoryBundleProvider create(Provider storyProvider, Provider cardProvider, Provider mapProvider, Provider filterProvider) {
-      return new StoryBundleProvider(storyProvider, cardProvider, mapProvider, filterProvider);
+   public static StoryBundleProvider create(Provider storyApiProvider, Provider resourceTextProvider, Provider screenTrackerProvider, Provider dataLoaderProvider) {
+      return new StoryBundleProvider(storyApiProvider, resourceTextProvider, screenTrackerProvider, dataLoaderProvider);
    }
 
    /**
@@ -32,9 +32,9 @@ public final class StoryBundleProvider implements Factory {
 
    @Override
    public StoryFeedFetcher get() {
-      // Providers are matched by position, not by name: storyProvider must yield StoryApi,
-      // cardProvider ResourceText, mapProvider ScreenTracker and filterProvider DataLoader. Any
+      // Providers are matched by position, not by name: storyApiProvider must yield StoryApi,
+      // resourceTextProvider ResourceText, screenTrackerProvider ScreenTracker and dataLoaderProvider DataLoader. Any
       // other order at construction throws ClassCastException here.
-      return provideStoryBundle((StoryApi)this.storyProvider.get(), (ResourceText)this.cardProvider.get(), (ScreenTracker)this.mapProvider.get(), (DataLoader)this.filterProvider.get());
+      return provideStoryBundle((StoryApi)this.storyApiProvider.get(), (ResourceText)this.resourceTextProvider.get(), (ScreenTracker)this.screenTrackerProvider.get(), (DataLoader)this.dataLoaderProvider.get());
    }
 }

@@ -4,18 +4,18 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class StoryHeaderProvider implements Factory {
-   private final Provider publisherProvider;
-   private final Provider feedProvider;
-   private final Provider playerProvider;
+   private final Provider feedFetcherProvider;
+   private final Provider documentFetcherProvider;
+   private final Provider postBookingFetcherProvider;
 
-   public StoryHeaderProvider(Provider publisherProvider, Provider feedProvider, Provider playerProvider) {
-      this.publisherProvider = publisherProvider;
-      this.feedProvider = feedProvider;
-      this.playerProvider = playerProvider;
+   public StoryHeaderProvider(Provider feedFetcherProvider, Provider documentFetcherProvider, Provider postBookingFetcherProvider) {
+      this.feedFetcherProvider = feedFetcherProvider;
+      this.documentFetcherProvider = documentFetcherProvider;
+      this.postBookingFetcherProvider = postBookingFetcherProvider;
    }
 
-   public static StoryHeaderProvider create(Provider publisherProvider, Provider feedProvider, Provider playerProvider) {
-      return new StoryHeaderProvider(publisherProvider, feedProvider, playerProvider);
+   public static StoryHeaderProvider create(Provider feedFetcherProvider, Provider documentFetcherProvider, Provider postBookingFetcherProvider) {
+      return new StoryHeaderProvider(feedFetcherProvider, documentFetcherProvider, postBookingFetcherProvider);
    }
 
    public static StoryServiceSelector provideStoryHeader(StoryFeedFetcher feedFetcher, StoryDocumentFetcher documentFetcher, PostBookingStoryFetcher postBookingFetcher) {
@@ -24,9 +24,9 @@ public final class StoryHeaderProvider implements Factory {
 
    @Override
    public StoryServiceSelector get() {
-      // Casts follow argument position: publisherProvider must yield StoryFeedFetcher,
-      // feedProvider StoryDocumentFetcher and playerProvider PostBookingStoryFetcher. Passing them
+      // Casts follow argument position: feedFetcherProvider must yield StoryFeedFetcher,
+      // documentFetcherProvider StoryDocumentFetcher and postBookingFetcherProvider PostBookingStoryFetcher. Passing them
       // to create in another order fails here with ClassCastException.
-      return provideStoryHeader((StoryFeedFetcher)this.publisherProvider.get(), (StoryDocumentFetcher)this.feedProvider.get(), (PostBookingStoryFetcher)this.playerProvider.get());
+      return provideStoryHeader((StoryFeedFetcher)this.feedFetcherProvider.get(), (StoryDocumentFetcher)this.documentFetcherProvider.get(), (PostBookingStoryFetcher)this.postBookingFetcherProvider.get());
    }
 }
