@@ -18,32 +18,32 @@ import com.teldevo.data.user.WishListRepository;
 import okhttp3.OkHttpClient;
 
 public final class SignInRepositoryFactory implements Factory {
-    private final Provider authApi;
+    private final Provider authApiProvider;
     private final Provider credentialProvider;
     private final Provider flagsProvider;
     private final Provider gsonProvider;
-    private final Provider helperProvider;
+    private final Provider trackerProvider;
     private final Provider preferencesProvider;
     private final Provider refresherProvider;
-    private final Provider sessionApi;
-    private final Provider trackerProvider;
+    private final Provider sessionApiProvider;
+    private final Provider helperProvider;
     private final Provider userStoreProvider;
 
-    public SignInRepositoryFactory(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6, Provider provider7, Provider provider8, Provider provider9, Provider provider10) {
-        this.authApi = provider;
-        this.gsonProvider = provider2;
-        this.sessionApi = provider3;
-        this.userStoreProvider = provider4;
-        this.preferencesProvider = provider5;
-        this.trackerProvider = provider6;
-        this.credentialProvider = provider7;
-        this.helperProvider = provider8;
-        this.refresherProvider = provider9;
-        this.flagsProvider = provider10;
+    public SignInRepositoryFactory(Provider authApiProvider, Provider gsonProvider, Provider sessionApiProvider, Provider userStoreProvider, Provider preferencesProvider, Provider helperProvider, Provider credentialProvider, Provider trackerProvider, Provider refresherProvider, Provider flagsProvider) {
+        this.authApiProvider = authApiProvider;
+        this.gsonProvider = gsonProvider;
+        this.sessionApiProvider = sessionApiProvider;
+        this.userStoreProvider = userStoreProvider;
+        this.preferencesProvider = preferencesProvider;
+        this.helperProvider = helperProvider;
+        this.credentialProvider = credentialProvider;
+        this.trackerProvider = trackerProvider;
+        this.refresherProvider = refresherProvider;
+        this.flagsProvider = flagsProvider;
     }
 
-    public static SignInRepositoryFactory create(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6, Provider provider7, Provider provider8, Provider provider9, Provider provider10) {
-        return new SignInRepositoryFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10);
+    public static SignInRepositoryFactory create(Provider authApiProvider, Provider gsonProvider, Provider sessionApiProvider, Provider userStoreProvider, Provider preferencesProvider, Provider helperProvider, Provider credentialProvider, Provider trackerProvider, Provider refresherProvider, Provider flagsProvider) {
+        return new SignInRepositoryFactory(authApiProvider, gsonProvider, sessionApiProvider, userStoreProvider, preferencesProvider, helperProvider, credentialProvider, trackerProvider, refresherProvider, flagsProvider);
     }
 
     public static SignInRepository newSignInRepository(OkHttpClient httpClient, Gson gson, ApiService apiService, WishListRepository wishListRepository, UserSession userSession, SignInProvider signInProvider, CredentialFlowController credentialFlowController, Tracker tracker, FeedRepository feedRepository, DataLoader flagProvider) {
@@ -52,6 +52,6 @@ public final class SignInRepositoryFactory implements Factory {
 
     @Override
     public SignInRepository get() {
-        return newSignInRepository((OkHttpClient) this.authApi.get(), (Gson) this.gsonProvider.get(), (ApiService) this.sessionApi.get(), (WishListRepository) this.userStoreProvider.get(), (UserSession) this.preferencesProvider.get(), (SignInProvider) this.trackerProvider.get(), (CredentialFlowController) this.credentialProvider.get(), (Tracker) this.helperProvider.get(), (FeedRepository) this.refresherProvider.get(), (DataLoader) this.flagsProvider.get());
+        return newSignInRepository((OkHttpClient) this.authApiProvider.get(), (Gson) this.gsonProvider.get(), (ApiService) this.sessionApiProvider.get(), (WishListRepository) this.userStoreProvider.get(), (UserSession) this.preferencesProvider.get(), (SignInProvider) this.helperProvider.get(), (CredentialFlowController) this.credentialProvider.get(), (Tracker) this.trackerProvider.get(), (FeedRepository) this.refresherProvider.get(), (DataLoader) this.flagsProvider.get());
     }
 }
