@@ -14,21 +14,21 @@ import app.signin.SignInProvider;
 
 public final class SessionFactory implements Factory {
     private final Provider contextProvider;
-    private final Provider managerProvider;
-    private final Provider fetcherProvider;
-    private final Provider keyProvider;
-    private final Provider queueProvider;
+    private final Provider appConfigProvider;
+    private final Provider signInProviderProvider;
+    private final Provider credentialFlowControllerProvider;
+    private final Provider regionPreferencesProvider;
 
-    public SessionFactory(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5) {
-        this.contextProvider = provider;
-        this.managerProvider = provider2;
-        this.fetcherProvider = provider3;
-        this.keyProvider = provider4;
-        this.queueProvider = provider5;
+    public SessionFactory(Provider contextProvider, Provider appConfigProvider, Provider signInProviderProvider, Provider credentialFlowControllerProvider, Provider regionPreferencesProvider) {
+        this.contextProvider = contextProvider;
+        this.appConfigProvider = appConfigProvider;
+        this.signInProviderProvider = signInProviderProvider;
+        this.credentialFlowControllerProvider = credentialFlowControllerProvider;
+        this.regionPreferencesProvider = regionPreferencesProvider;
     }
 
-    public static SessionFactory create(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5) {
-        return new SessionFactory(provider, provider2, provider3, provider4, provider5);
+    public static SessionFactory create(Provider contextProvider, Provider appConfigProvider, Provider signInProviderProvider, Provider credentialFlowControllerProvider, Provider regionPreferencesProvider) {
+        return new SessionFactory(contextProvider, appConfigProvider, signInProviderProvider, credentialFlowControllerProvider, regionPreferencesProvider);
     }
 
     public static UserSessionImpl newSession(Context context, AppConfig appConfig, SignInProvider signInProvider, CredentialFlowController credentialFlowController, RegionPreferences regionPreferences) {
@@ -37,6 +37,6 @@ public final class SessionFactory implements Factory {
 
     @Override
     public UserSessionImpl get() {
-        return newSession((Context) this.contextProvider.get(), (AppConfig) this.managerProvider.get(), (SignInProvider) this.fetcherProvider.get(), (CredentialFlowController) this.keyProvider.get(), (RegionPreferences) this.queueProvider.get());
+        return newSession((Context) this.contextProvider.get(), (AppConfig) this.appConfigProvider.get(), (SignInProvider) this.signInProviderProvider.get(), (CredentialFlowController) this.credentialFlowControllerProvider.get(), (RegionPreferences) this.regionPreferencesProvider.get());
     }
 }
