@@ -6,14 +6,14 @@ import dagger.internal.Factory;
 import app.di.UserSession;
 
 public final class StoreFactory implements Factory {
-    private final Provider sourceProvider;
+    private final Provider userSessionProvider;
 
-    public StoreFactory(Provider provider) {
-        this.sourceProvider = provider;
+    public StoreFactory(Provider userSessionProvider) {
+        this.userSessionProvider = userSessionProvider;
     }
 
-    public static StoreFactory create(Provider provider) {
-        return new StoreFactory(provider);
+    public static StoreFactory create(Provider userSessionProvider) {
+        return new StoreFactory(userSessionProvider);
     }
 
     public static UserSettingsAdapter newStore(UserSession userSession) {
@@ -22,6 +22,6 @@ public final class StoreFactory implements Factory {
 
     @Override
     public UserSettingsAdapter get() {
-        return newStore((UserSession) this.sourceProvider.get());
+        return newStore((UserSession) this.userSessionProvider.get());
     }
 }
