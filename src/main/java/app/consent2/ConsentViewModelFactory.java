@@ -20,34 +20,34 @@ import app.args.UriArgs;
  * settings, URI args, independent mode args, performance tracker, then Tracker.
  */
 public final class ConsentViewModelFactory {
-  private final Provider firstProvider;
+  private final Provider consentFacadeHandlerProvider;
 
-  private final Provider secondProvider;
+  private final Provider environmentSettingsProvider;
 
-  private final Provider thirdProvider;
+  private final Provider uriArgsProvider;
 
-  private final Provider fourthProvider;
+  private final Provider independentModeArgsProvider;
 
-  private final Provider fifthProvider;
+  private final Provider performanceTrackerProvider;
 
-  private final Provider sixthProvider;
+  private final Provider trackerProvider;
 
-  public ConsentViewModelFactory(Provider firstProvider, Provider secondProvider,
-                                 Provider thirdProvider, Provider fourthProvider,
-                                 Provider fifthProvider, Provider sixthProvider) {
-    this.firstProvider = firstProvider;
-    this.secondProvider = secondProvider;
-    this.thirdProvider = thirdProvider;
-    this.fourthProvider = fourthProvider;
-    this.fifthProvider = fifthProvider;
-    this.sixthProvider = sixthProvider;
+  public ConsentViewModelFactory(Provider consentFacadeHandlerProvider, Provider environmentSettingsProvider,
+                                 Provider uriArgsProvider, Provider independentModeArgsProvider,
+                                 Provider performanceTrackerProvider, Provider trackerProvider) {
+    this.consentFacadeHandlerProvider = consentFacadeHandlerProvider;
+    this.environmentSettingsProvider = environmentSettingsProvider;
+    this.uriArgsProvider = uriArgsProvider;
+    this.independentModeArgsProvider = independentModeArgsProvider;
+    this.performanceTrackerProvider = performanceTrackerProvider;
+    this.trackerProvider = trackerProvider;
   }
 
-  public static ConsentViewModelFactory create(Provider firstProvider, Provider secondProvider,
-                                               Provider thirdProvider, Provider fourthProvider,
-                                               Provider fifthProvider,
-                                               Provider sixthProvider) {
-    return new ConsentViewModelFactory(firstProvider, secondProvider, thirdProvider, fourthProvider, fifthProvider, sixthProvider);
+  public static ConsentViewModelFactory create(Provider consentFacadeHandlerProvider, Provider environmentSettingsProvider,
+                                               Provider uriArgsProvider, Provider independentModeArgsProvider,
+                                               Provider performanceTrackerProvider,
+                                               Provider trackerProvider) {
+    return new ConsentViewModelFactory(consentFacadeHandlerProvider, environmentSettingsProvider, uriArgsProvider, independentModeArgsProvider, performanceTrackerProvider, trackerProvider);
   }
 
   /**
@@ -69,8 +69,8 @@ public final class ConsentViewModelFactory {
    * it.
    */
   public ConsentLandingViewModel build(SavedStateHandle savedStateHandle) {
-    ConsentLandingViewModel instance = create((ConsentFacadeHandler) firstProvider.get(), (EnvironmentSettings) secondProvider.get(), (UriArgs) thirdProvider.get(), (IndependentModeArgs) fourthProvider.get(), (PerformanceTracker) fifthProvider.get(), savedStateHandle);
-    MembersInjector.injectTracker(instance, (Tracker) sixthProvider.get());
+    ConsentLandingViewModel instance = create((ConsentFacadeHandler) consentFacadeHandlerProvider.get(), (EnvironmentSettings) environmentSettingsProvider.get(), (UriArgs) uriArgsProvider.get(), (IndependentModeArgs) independentModeArgsProvider.get(), (PerformanceTracker) performanceTrackerProvider.get(), savedStateHandle);
+    MembersInjector.injectTracker(instance, (Tracker) trackerProvider.get());
     return instance;
   }
 }
