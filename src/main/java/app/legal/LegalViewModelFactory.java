@@ -16,22 +16,22 @@ import javax.inject.Provider;
  * each call.
  */
 public final class LegalViewModelFactory {
-  private final Provider dispatcherProvider;
-  private final Provider membersInjector;
-  private final Provider repositoryProvider;
+  private final Provider uriArgsProvider;
+  private final Provider trackerProvider;
+  private final Provider environmentSettingsProvider;
 
   /**
    * Argument order is fixed: the first provider supplies EnvironmentSettings, the second UriArgs,
    * and the third the Tracker.
    */
-  public LegalViewModelFactory(Provider provider, Provider provider2, Provider provider3) {
-    this.repositoryProvider = provider;
-    this.dispatcherProvider = provider2;
-    this.membersInjector = provider3;
+  public LegalViewModelFactory(Provider environmentSettingsProvider, Provider uriArgsProvider, Provider trackerProvider) {
+    this.environmentSettingsProvider = environmentSettingsProvider;
+    this.uriArgsProvider = uriArgsProvider;
+    this.trackerProvider = trackerProvider;
   }
 
-  public static LegalViewModelFactory create(Provider provider, Provider provider2, Provider provider3) {
-    return new LegalViewModelFactory(provider, provider2, provider3);
+  public static LegalViewModelFactory create(Provider environmentSettingsProvider, Provider uriArgsProvider, Provider trackerProvider) {
+    return new LegalViewModelFactory(environmentSettingsProvider, uriArgsProvider, trackerProvider);
   }
 
   public static LegalViewModel newInstance(EnvironmentSettings environmentSettings, UriArgs uriArgs, SavedStateHandle savedStateHandle) {
@@ -39,9 +39,9 @@ public final class LegalViewModelFactory {
   }
 
   public LegalViewModel createLegalViewModel(SavedStateHandle savedStateHandle) {
-    LegalViewModel newInstance = newInstance((EnvironmentSettings) this.repositoryProvider.get(), (UriArgs) this.dispatcherProvider.get(), savedStateHandle);
+    LegalViewModel viewModel = newInstance((EnvironmentSettings) this.environmentSettingsProvider.get(), (UriArgs) this.uriArgsProvider.get(), savedStateHandle);
     // The tracker is set only after construction, so the constructor must not use it.
-    MembersInjector.injectTracker(newInstance, (Tracker) this.membersInjector.get());
-    return newInstance;
+    MembersInjector.injectTracker(viewModel, (Tracker) this.trackerProvider.get());
+    return viewModel;
   }
 }
