@@ -14,27 +14,27 @@ import app.tracking.Tracker;
  * factory, the source and the Tracker.
  */
 public final class SearchViewModelFactory {
-  private final Provider dataProvider;
-  private final Provider clientProvider;
-  private final Provider repositoryProvider;
-  private final Provider injectorProvider;
+  private final Provider environmentSettingsProvider;
+  private final Provider routeFactoryProvider;
+  private final Provider sourceProvider;
+  private final Provider trackerProvider;
 
-  public SearchViewModelFactory(Provider dataProvider,
-      Provider clientProvider,
-      Provider repositoryProvider,
-      Provider injectorProvider) {
-    this.dataProvider = dataProvider;
-    this.clientProvider = clientProvider;
-    this.repositoryProvider = repositoryProvider;
-    this.injectorProvider = injectorProvider;
+  public SearchViewModelFactory(Provider environmentSettingsProvider,
+      Provider routeFactoryProvider,
+      Provider sourceProvider,
+      Provider trackerProvider) {
+    this.environmentSettingsProvider = environmentSettingsProvider;
+    this.routeFactoryProvider = routeFactoryProvider;
+    this.sourceProvider = sourceProvider;
+    this.trackerProvider = trackerProvider;
   }
 
   public static SearchViewModelFactory create(
-      Provider dataProvider,
-      Provider clientProvider,
-      Provider repositoryProvider,
-      Provider injectorProvider) {
-    return new SearchViewModelFactory(dataProvider, clientProvider, repositoryProvider, injectorProvider);
+      Provider environmentSettingsProvider,
+      Provider routeFactoryProvider,
+      Provider sourceProvider,
+      Provider trackerProvider) {
+    return new SearchViewModelFactory(environmentSettingsProvider, routeFactoryProvider, sourceProvider, trackerProvider);
   }
 
   public static CurrencySettingsViewModel newInstance(EnvironmentSettings environmentSettings,
@@ -47,9 +47,9 @@ public final class SearchViewModelFactory {
    * here. The tracker is set after construction, so the constructor must not use it.
    */
   public CurrencySettingsViewModel createViewModel(SavedStateHandle handle) {
-    CurrencySettingsViewModel result = newInstance((EnvironmentSettings) dataProvider.get(),
-        (RestartMainRouteFactory) clientProvider.get(), (SingleSource2) repositoryProvider.get(), handle);
-    MembersInjector.injectTracker(result, (Tracker) injectorProvider.get());
+    CurrencySettingsViewModel result = newInstance((EnvironmentSettings) environmentSettingsProvider.get(),
+        (RestartMainRouteFactory) routeFactoryProvider.get(), (SingleSource2) sourceProvider.get(), handle);
+    MembersInjector.injectTracker(result, (Tracker) trackerProvider.get());
     return result;
   }
 }
