@@ -14,30 +14,29 @@ import android.content.res.Resources;
 import javax.inject.Provider;
 
 /**
- * Builds InviteLinkGenerator. Field names do not match what they supply: events gives
- * RewardsManager, config gives DataLoader, and locale gives EnvironmentProvider.
+ * Builds InviteLinkGenerator.
  */
 public final class InviteResourcesProvider implements Factory {
     private final Provider contextProvider;
-    private final Provider configProvider;
-    private final Provider eventsProvider;
-    private final Provider localeProvider;
+    private final Provider dataLoaderProvider;
+    private final Provider rewardsManagerProvider;
+    private final Provider environmentProviderProvider;
     private final Provider resourcesProvider;
 
     /**
      * The constructor's positional order differs from the field declaration order; callers must
      * pass the rewards, context, resources, data-loader and environment providers in that order.
      */
-    public InviteResourcesProvider(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5) {
-        this.eventsProvider = provider;
-        this.contextProvider = provider2;
-        this.resourcesProvider = provider3;
-        this.configProvider = provider4;
-        this.localeProvider = provider5;
+    public InviteResourcesProvider(Provider rewardsManagerProvider, Provider contextProvider, Provider resourcesProvider, Provider dataLoaderProvider, Provider environmentProviderProvider) {
+        this.rewardsManagerProvider = rewardsManagerProvider;
+        this.contextProvider = contextProvider;
+        this.resourcesProvider = resourcesProvider;
+        this.dataLoaderProvider = dataLoaderProvider;
+        this.environmentProviderProvider = environmentProviderProvider;
     }
 
-    public static InviteResourcesProvider create(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5) {
-        return new InviteResourcesProvider(provider, provider2, provider3, provider4, provider5);
+    public static InviteResourcesProvider create(Provider rewardsManagerProvider, Provider contextProvider, Provider resourcesProvider, Provider dataLoaderProvider, Provider environmentProviderProvider) {
+        return new InviteResourcesProvider(rewardsManagerProvider, contextProvider, resourcesProvider, dataLoaderProvider, environmentProviderProvider);
     }
 
     public static InviteLinkGenerator createResources(RewardsManager rewardsManager, Context context, Resources resources, DataLoader dataLoader, EnvironmentProvider environmentProvider) {
@@ -47,6 +46,6 @@ public final class InviteResourcesProvider implements Factory {
     @Override
     public InviteLinkGenerator get() {
         // A new generator is built on each get.
-        return createResources((RewardsManager) this.eventsProvider.get(), (Context) this.contextProvider.get(), (Resources) this.resourcesProvider.get(), (DataLoader) this.configProvider.get(), (EnvironmentProvider) this.localeProvider.get());
+        return createResources((RewardsManager) this.rewardsManagerProvider.get(), (Context) this.contextProvider.get(), (Resources) this.resourcesProvider.get(), (DataLoader) this.dataLoaderProvider.get(), (EnvironmentProvider) this.environmentProviderProvider.get());
     }
 }
