@@ -20,34 +20,34 @@ import offerprice.PriceFlowProvider;
  * SavedStateHandle passed in for each instance.
  */
 public final class AdminSettingsViewModelFactory {
-    private final Provider settingsHelperProvider;
-    private final Provider preferencesProvider;
-    private final Provider sessionProvider;
-    private final Provider analyticsProvider;
-    private final Provider featureFlagsProvider;
-    private final Provider navigatorProvider;
-    private final Provider interactorProvider;
-    private final Provider dispatcherProvider;
-    private final Provider snackbarFactoryProvider;
+    private final Provider playgroundNavigationManagerProvider;
+    private final Provider startFloatingServiceRouteFactoryProvider;
+    private final Provider configProvidersProvider;
+    private final Provider localConfigProviderProvider;
+    private final Provider localConfigStorageProvider;
+    private final Provider remoteConfigNameResolverProvider;
+    private final Provider environmentSettingsProvider;
+    private final Provider firebaseTokenProviderProvider;
+    private final Provider trackerProvider;
 
     /**
      * The constructor stores parameters by position. createViewModel's casts depend on that order,
      * not on the field names.
      */
-    public AdminSettingsViewModelFactory(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6, Provider provider7, Provider provider8, Provider provider9) {
-        this.settingsHelperProvider = provider;
-        this.preferencesProvider = provider2;
-        this.sessionProvider = provider3;
-        this.analyticsProvider = provider4;
-        this.featureFlagsProvider = provider5;
-        this.navigatorProvider = provider6;
-        this.interactorProvider = provider7;
-        this.dispatcherProvider = provider8;
-        this.snackbarFactoryProvider = provider9;
+    public AdminSettingsViewModelFactory(Provider playgroundNavigationManagerProvider, Provider startFloatingServiceRouteFactoryProvider, Provider configProvidersProvider, Provider localConfigProviderProvider, Provider localConfigStorageProvider, Provider remoteConfigNameResolverProvider, Provider environmentSettingsProvider, Provider firebaseTokenProviderProvider, Provider trackerProvider) {
+        this.playgroundNavigationManagerProvider = playgroundNavigationManagerProvider;
+        this.startFloatingServiceRouteFactoryProvider = startFloatingServiceRouteFactoryProvider;
+        this.configProvidersProvider = configProvidersProvider;
+        this.localConfigProviderProvider = localConfigProviderProvider;
+        this.localConfigStorageProvider = localConfigStorageProvider;
+        this.remoteConfigNameResolverProvider = remoteConfigNameResolverProvider;
+        this.environmentSettingsProvider = environmentSettingsProvider;
+        this.firebaseTokenProviderProvider = firebaseTokenProviderProvider;
+        this.trackerProvider = trackerProvider;
     }
 
-    public static AdminSettingsViewModelFactory create(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6, Provider provider7, Provider provider8, Provider provider9) {
-        return new AdminSettingsViewModelFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9);
+    public static AdminSettingsViewModelFactory create(Provider playgroundNavigationManagerProvider, Provider startFloatingServiceRouteFactoryProvider, Provider configProvidersProvider, Provider localConfigProviderProvider, Provider localConfigStorageProvider, Provider remoteConfigNameResolverProvider, Provider environmentSettingsProvider, Provider firebaseTokenProviderProvider, Provider trackerProvider) {
+        return new AdminSettingsViewModelFactory(playgroundNavigationManagerProvider, startFloatingServiceRouteFactoryProvider, configProvidersProvider, localConfigProviderProvider, localConfigStorageProvider, remoteConfigNameResolverProvider, environmentSettingsProvider, firebaseTokenProviderProvider, trackerProvider);
     }
 
     /**
@@ -62,11 +62,11 @@ public final class AdminSettingsViewModelFactory {
         // Each get() result is cast to the parameter type at the same position, so a provider that
         // yields another type fails here with ClassCastException. Providers are queried on every
         // call, not once in the constructor.
-        AdminSettingsViewModel newAdminSettingsViewModel = newAdminSettingsViewModel((AdminSettingsHelperFactory) this.settingsHelperProvider.get(), (AdminSettingsSubcomponent) this.preferencesProvider.get(), (ConfigChain) this.sessionProvider.get(), (LocalConfigProvider) this.analyticsProvider.get(), (RemoteConfigStorage) this.featureFlagsProvider.get(), (UrlTransformer) this.navigatorProvider.get(), (AnalyticsSink) this.interactorProvider.get(), (PriceFlowProvider) this.dispatcherProvider.get(), savedStateHandle);
+        AdminSettingsViewModel viewModel = newAdminSettingsViewModel((AdminSettingsHelperFactory) this.playgroundNavigationManagerProvider.get(), (AdminSettingsSubcomponent) this.startFloatingServiceRouteFactoryProvider.get(), (ConfigChain) this.configProvidersProvider.get(), (LocalConfigProvider) this.localConfigProviderProvider.get(), (RemoteConfigStorage) this.localConfigStorageProvider.get(), (UrlTransformer) this.remoteConfigNameResolverProvider.get(), (AnalyticsSink) this.environmentSettingsProvider.get(), (PriceFlowProvider) this.firebaseTokenProviderProvider.get(), savedStateHandle);
         // The tracker is injected after construction
-        MembersInjector.injectTracker(newAdminSettingsViewModel, (Tracker) this.snackbarFactoryProvider.get());
+        MembersInjector.injectTracker(viewModel, (Tracker) this.trackerProvider.get());
         // The view model is returned only after the tracker call, so callers never receive an
         // instance without one.
-        return newAdminSettingsViewModel;
+        return viewModel;
     }
 }
