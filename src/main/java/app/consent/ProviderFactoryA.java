@@ -10,16 +10,16 @@ import app.tracking.EventListener;
  * Each get builds a new ConsentFacadeHandler, with nothing cached here.
  */
 public final class ProviderFactoryA implements Factory {
-    private final Provider provider;
-    private final Provider provider2;
+    private final Provider consentFacadeFactoryProvider;
+    private final Provider eventListenerProvider;
 
-    public ProviderFactoryA(Provider provider3, Provider provider4) {
-        this.provider = provider3;
-        this.provider2 = provider4;
+    public ProviderFactoryA(Provider consentFacadeFactoryProvider, Provider eventListenerProvider) {
+        this.consentFacadeFactoryProvider = consentFacadeFactoryProvider;
+        this.eventListenerProvider = eventListenerProvider;
     }
 
-    public static ProviderFactoryA create(Provider provider3, Provider provider4) {
-        return new ProviderFactoryA(provider3, provider4);
+    public static ProviderFactoryA create(Provider consentFacadeFactoryProvider, Provider eventListenerProvider) {
+        return new ProviderFactoryA(consentFacadeFactoryProvider, eventListenerProvider);
     }
 
     public static ConsentFacadeHandler createInstance(ConsentFacadeFactory consentFacadeFactory, EventListener eventListener) {
@@ -30,6 +30,6 @@ public final class ProviderFactoryA implements Factory {
     public ConsentFacadeHandler get() {
         // The first provider must supply ConsentFacadeFactory and the second EventListener,
         // because the casts fix the order.
-        return createInstance((ConsentFacadeFactory) this.provider.get(), (EventListener) this.provider2.get());
+        return createInstance((ConsentFacadeFactory) this.consentFacadeFactoryProvider.get(), (EventListener) this.eventListenerProvider.get());
     }
 }

@@ -10,16 +10,16 @@ import app.di.UserSession;
  * Each get builds a new ConsentGate.
  */
 public final class ProviderFactoryB implements Factory {
-    private final Provider provider;
-    private final Provider provider2;
+    private final Provider userSessionProvider;
+    private final Provider consentFacadeHandlerProvider;
 
-    public ProviderFactoryB(Provider provider3, Provider provider4) {
-        this.provider = provider3;
-        this.provider2 = provider4;
+    public ProviderFactoryB(Provider userSessionProvider, Provider consentFacadeHandlerProvider) {
+        this.userSessionProvider = userSessionProvider;
+        this.consentFacadeHandlerProvider = consentFacadeHandlerProvider;
     }
 
-    public static ProviderFactoryB create(Provider provider3, Provider provider4) {
-        return new ProviderFactoryB(provider3, provider4);
+    public static ProviderFactoryB create(Provider userSessionProvider, Provider consentFacadeHandlerProvider) {
+        return new ProviderFactoryB(userSessionProvider, consentFacadeHandlerProvider);
     }
 
     public static ConsentGate createInstance(UserSession userSession, ConsentFacadeHandler consentFacadeHandler) {
@@ -30,6 +30,6 @@ public final class ProviderFactoryB implements Factory {
     public ConsentGate get() {
         // The casts fix the order: the first provider gives UserSession and the second gives
         // ConsentFacadeHandler.
-        return createInstance((UserSession) this.provider.get(), (ConsentFacadeHandler) this.provider2.get());
+        return createInstance((UserSession) this.userSessionProvider.get(), (ConsentFacadeHandler) this.consentFacadeHandlerProvider.get());
     }
 }

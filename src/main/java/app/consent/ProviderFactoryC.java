@@ -10,14 +10,14 @@ import app.di.EnvironmentProvider;
  * Each get builds a new ConsentFacadeFactory from the current EnvironmentProvider.
  */
 public final class ProviderFactoryC implements Factory {
-    private final Provider provider;
+    private final Provider environmentProviderProvider;
 
-    public ProviderFactoryC(Provider provider2) {
-        this.provider = provider2;
+    public ProviderFactoryC(Provider environmentProviderProvider) {
+        this.environmentProviderProvider = environmentProviderProvider;
     }
 
-    public static ProviderFactoryC create(Provider provider2) {
-        return new ProviderFactoryC(provider2);
+    public static ProviderFactoryC create(Provider environmentProviderProvider) {
+        return new ProviderFactoryC(environmentProviderProvider);
     }
 
     public static ConsentFacadeFactory createInstance(EnvironmentProvider environmentProvider) {
@@ -27,6 +27,6 @@ public final class ProviderFactoryC implements Factory {
     @Override
     public ConsentFacadeFactory get() {
         // A new instance is built per call, so any sharing depends on the caller.
-        return createInstance((EnvironmentProvider) this.provider.get());
+        return createInstance((EnvironmentProvider) this.environmentProviderProvider.get());
     }
 }
