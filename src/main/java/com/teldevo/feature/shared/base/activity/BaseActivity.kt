@@ -216,9 +216,9 @@ abstract class BaseActivity(
             }
             val bars = insetsBar ?: ComposeView(this).also {
                 insetsBar = it
-                // Index 0 puts the bars behind the existing children, and -1 is MATCH_PARENT in both
+                // Index 0 puts the bars behind the existing children, matching the parent in both
                 // directions.
-                view.addView(it, 0, ViewGroup.LayoutParams(-1, -1))
+                view.addView(it, 0, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
             }
             bars.setContent { renderInsetsBar(systemBars) }
         }
