@@ -48,7 +48,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 60 (redeem a voucher), as RedeemVoucherViewModel drives the rewards repository against the stub server, signed in by
+ * Redeeming a voucher, as RedeemVoucherViewModel drives the rewards repository against the stub server, signed in by
  * the mailed link: the vouchers with their eligible bookings and the redeem form's countries load, a wrong IBAN is refused
  * as redeemInvalidIban, the redemption goes through (the voucher then waits for payment), and the used code is refused
  * as redeemCodeAlreadyUsed.
@@ -123,7 +123,7 @@ class RedeemVoucherTest {
     }
 
     /**
-     * Job 61 (claim a referral): the referral link's claim creates the referrer group's voucher; the backend's refusals
+     * Claiming a referral: the referral link's claim creates the referrer group's voucher; the backend's refusals
      * reach the app as the codes RewardsUrlHandler passes over quietly.
      */
     @Test
@@ -140,7 +140,7 @@ class RedeemVoucherTest {
         }
     }
 
-    /** Job 64 (fortune wheel) against the stub: the wheel's prizes load, one spin picks a prize, a second is already picked. */
+    /** The fortune wheel against the stub: the wheel's prizes load, one spin picks a prize, a second is already picked. */
     @Test
     fun fortuneWheelSpinsOnce() {
         StubServer().start().use { server ->

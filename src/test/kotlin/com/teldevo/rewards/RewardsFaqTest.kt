@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** Job 62 (rewards FAQ): the rewards deep link opens the vouchers, whose "how to find" button opens the FAQ over them. */
+/** Rewards FAQ: the rewards deep link opens the vouchers, whose "how to find" button opens the FAQ over them. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
