@@ -77,7 +77,7 @@ internal class SessionController(
     }
 
     override suspend fun loadLanguages(): List<Language> {
-        return languageApi.write(session)
+        return languageApi.fetchLanguages(session)
     }
 
     override suspend fun handleError(error: ModelError) {

@@ -11,7 +11,7 @@ import responses.NoBody
 import com.teldevo.sdk.model.environment.EnvironmentError
 
 internal class LanguageSettingsFetcher : SuspendingWriter {
-    override suspend fun write(client: HttpClient): List<Language> {
+    override suspend fun fetchLanguages(client: HttpClient): List<Language> {
         val path = "/api/v2/settings/languages"
         // Only a JSON response is parsed. Any other response kind becomes an EnvironmentError
         // whose message holds the path and the response.

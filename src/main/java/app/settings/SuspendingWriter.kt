@@ -6,5 +6,5 @@ interface SuspendingWriter {
     /**
      * The languages the backend offers (LanguageSettingsFetcher).
      */
-    suspend fun write(httpClient: HttpClient): List<Language>
+    suspend fun fetchLanguages(httpClient: HttpClient): List<Language>
 }
