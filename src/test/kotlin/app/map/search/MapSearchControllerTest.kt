@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The map (job 15) fits its camera to the bounds of the results' location (ProvidedBounds), then keeps the
+ * The map fits its camera to the bounds of the results' location (ProvidedBounds), then keeps the
  * region the map reports as shown (AppliedBounds).
  */
 @RunWith(RobolectricTestRunner::class)
