@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 14's free-text filter: the filters screen's store reads a typed text into the search's filters through the stub server. */
+/** The free-text filter: the filters screen's store reads a typed text into the search's filters through the stub server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class FilterListStoreTest {
