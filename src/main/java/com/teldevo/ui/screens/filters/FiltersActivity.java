@@ -71,18 +71,18 @@ public class FiltersActivity extends BaseActivity2<FiltersViewModel, FiltersActi
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
-    protected void bindViews(@NonNull FiltersActivityBinding u, @NonNull FiltersViewModel v) {
-        setupToolbar(u.toolbar, true, true, true, R.drawable.ic_close_24dp);
+    protected void bindViews(@NonNull FiltersActivityBinding binding, @NonNull FiltersViewModel viewModel) {
+        setupToolbar(binding.toolbar, true, true, true, R.drawable.ic_close_24dp);
 
         // forward touches on the surrounding area to the spinner
-        u.priceTypeTouchArea.setOnTouchListener((v1, e) -> u.priceTypeSpinner.onTouchEvent(e));
-        u.priceTypeSpinner.setAdapter(v.getPriceTypeAdapter());
+        binding.priceTypeTouchArea.setOnTouchListener((view, e) -> binding.priceTypeSpinner.onTouchEvent(e));
+        binding.priceTypeSpinner.setAdapter(viewModel.getPriceTypeAdapter());
         // Each selection index is passed to the view model. onNothingSelected is empty, so the
         // previous price type stays in effect.
-        u.priceTypeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        binding.priceTypeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                v.onPriceTypeSelected(position);
+                viewModel.onPriceTypeSelected(position);
             }
 
             @Override
@@ -93,54 +93,54 @@ public class FiltersActivity extends BaseActivity2<FiltersViewModel, FiltersActi
         // Each list sits inside a scrolling parent. Nested scrolling is off so the parent scrolls
         // as one, and the lists are not focusable so they do not take focus and jump the parent's
         // scroll position.
-        u.firstFilterList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-        u.firstFilterList.setAdapter(v.getFirstFilterAdapter());
-        u.firstFilterList.setNestedScrollingEnabled(false);
-        u.firstFilterList.setFocusable(false);
+        binding.firstFilterList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
+        binding.firstFilterList.setAdapter(viewModel.getFirstFilterAdapter());
+        binding.firstFilterList.setNestedScrollingEnabled(false);
+        binding.firstFilterList.setFocusable(false);
         // Only the first list gets a divider decoration.
-        u.firstFilterList.addItemDecoration(DividerDecorations.create(R.drawable.divider_dark, false, true));
+        binding.firstFilterList.addItemDecoration(DividerDecorations.create(R.drawable.divider_dark, false, true));
 
-        u.secondFilterList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-        u.secondFilterList.setAdapter(v.getSecondFilterAdapter());
-        u.secondFilterList.setNestedScrollingEnabled(false);
-        u.secondFilterList.setFocusable(false);
+        binding.secondFilterList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
+        binding.secondFilterList.setAdapter(viewModel.getSecondFilterAdapter());
+        binding.secondFilterList.setNestedScrollingEnabled(false);
+        binding.secondFilterList.setFocusable(false);
 
-        u.thirdFilterList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-        u.thirdFilterList.setAdapter(v.getThirdFilterAdapter());
-        u.thirdFilterList.setNestedScrollingEnabled(false);
-        u.thirdFilterList.setFocusable(false);
+        binding.thirdFilterList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
+        binding.thirdFilterList.setAdapter(viewModel.getThirdFilterAdapter());
+        binding.thirdFilterList.setNestedScrollingEnabled(false);
+        binding.thirdFilterList.setFocusable(false);
 
-        u.fourthFilterList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-        u.fourthFilterList.setAdapter(v.getFourthFilterAdapter());
-        u.fourthFilterList.setNestedScrollingEnabled(false);
-        u.fourthFilterList.setFocusable(false);
+        binding.fourthFilterList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
+        binding.fourthFilterList.setAdapter(viewModel.getFourthFilterAdapter());
+        binding.fourthFilterList.setNestedScrollingEnabled(false);
+        binding.fourthFilterList.setFocusable(false);
 
-        u.fifthFilterList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-        u.fifthFilterList.setAdapter(v.getFifthFilterAdapter());
-        u.fifthFilterList.setNestedScrollingEnabled(false);
-        u.fifthFilterList.setFocusable(false);
+        binding.fifthFilterList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
+        binding.fifthFilterList.setAdapter(viewModel.getFifthFilterAdapter());
+        binding.fifthFilterList.setNestedScrollingEnabled(false);
+        binding.fifthFilterList.setFocusable(false);
 
-        u.sixthFilterList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-        u.sixthFilterList.setAdapter(v.getSixthFilterAdapter());
-        u.sixthFilterList.setNestedScrollingEnabled(false);
-        u.sixthFilterList.setFocusable(false);
+        binding.sixthFilterList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
+        binding.sixthFilterList.setAdapter(viewModel.getSixthFilterAdapter());
+        binding.sixthFilterList.setNestedScrollingEnabled(false);
+        binding.sixthFilterList.setFocusable(false);
 
-        u.seventhFilterList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-        u.seventhFilterList.setAdapter(v.getSeventhFilterAdapter());
-        u.seventhFilterList.setNestedScrollingEnabled(false);
-        u.seventhFilterList.setFocusable(false);
+        binding.seventhFilterList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
+        binding.seventhFilterList.setAdapter(viewModel.getSeventhFilterAdapter());
+        binding.seventhFilterList.setNestedScrollingEnabled(false);
+        binding.seventhFilterList.setFocusable(false);
 
-        u.toggleFilter.toggleSwitch.setOnCheckedChangeListener((compoundButton, checked) -> v.onToggleFilterChanged(checked));
+        binding.toggleFilter.toggleSwitch.setOnCheckedChangeListener((compoundButton, checked) -> viewModel.onToggleFilterChanged(checked));
 
         // observe changes in reset filters status
-        RxUtils.observeBoolean(v.filtersAtDefault)
+        RxUtils.observeBoolean(viewModel.filtersAtDefault)
                 .q(bindUntilEvent(a.DESTROY))
                 .i0(g.a.d0.c.a.a())
                 .x()
                 .z0(this::onResetVisibilityChanged);
 
         // observe loading error
-        RxUtils.observeField(v.loadingError)
+        RxUtils.observeField(viewModel.loadingError)
                 .q(bindUntilEvent(a.DESTROY))
                 .i0(g.a.d0.c.a.a())
                 .I0(getResources().getInteger(R.integer.throttle_error_duration), TimeUnit.MILLISECONDS)
