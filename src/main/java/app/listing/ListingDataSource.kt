@@ -73,11 +73,11 @@ class ListingDataSource(
                     repository.putOffer(offer)
                 }
 
-                val l: OfferLoader2 = OfferLoader2(config,
+                val loader: OfferLoader2 = OfferLoader2(config,
                     repository)
 
                 val oldOffers: LoaderOffer2? =
-                    l.fetchOffers()
+                    loader.fetchOffers()
                 // The first pass always loads, even if the cached offer is already complete.
                 val isDone: Boolean =
                     attempt.get() > 0 && oldOffers != null && oldOffers.searchDetailsOfferContainerLoadComplete
@@ -88,12 +88,12 @@ class ListingDataSource(
                 }
 
                 val batchRunner: BatchLoadRunner = BatchLoadRunner(config,
-                    l, attempt.get(), maximumAttempts, batchLoader
+                    loader, attempt.get(), maximumAttempts, batchLoader
                 )
 
                 batchRunner.loadBatch()
 
-                val newOffer: LoaderOffer2? = (l.fetchOffers())
+                val newOffer: LoaderOffer2? = (loader.fetchOffers())
 
                 // Compares the offer before and after the batch, so a pass that changes nothing
                 // emits no event.
@@ -157,18 +157,18 @@ class ListingDataSource(
                     repository.putOffer(emptyOffer)
                 }
 
-                val l: OfferLoader2 = OfferLoader2(
+                val loader: OfferLoader2 = OfferLoader2(
                     config,
                     repository
                 )
 
                 val offerDetailsLoader: OfferDetailsLoader = OfferDetailsLoader(
-                    config, l, retryCount.get(), maximumAmountOfRetries, batchLoader, offerDetailsApi, jmDetailsApi, guestsApi, reviewsApi,
+                    config, loader, retryCount.get(), maximumAmountOfRetries, batchLoader, offerDetailsApi, jmDetailsApi, guestsApi, reviewsApi,
                     unitsApi, envHandle
                 )
 
                 val oldOffers: LoaderOffer2? =
-                    l.fetchOffers()
+                    loader.fetchOffers()
                 // Same rule as in retry, but completeness is judged by SearchParamsChecks.
                 val isDone: Boolean =
                     retryCount.get() > 0 && oldOffers != null && oldOffers.isComplete()
@@ -180,7 +180,7 @@ class ListingDataSource(
 
                 offerDetailsLoader.loadOffers()
 
-                val newOffer: LoaderOffer2? = l.fetchOffers()
+                val newOffer: LoaderOffer2? = loader.fetchOffers()
 
                 val nonEqual: Boolean = oldOffers != newOffer
 
