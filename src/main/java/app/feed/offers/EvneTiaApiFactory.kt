@@ -7,7 +7,7 @@ class EvneTiaApiFactory {
     /**
      * Builds a EvneTiaApi by passing its interface class to the given Retrofit's create.
      */
-    fun create4(retrofit: Retrofit): EvneTiaApi {
+    fun create(retrofit: Retrofit): EvneTiaApi {
         return retrofit.create(EvneTiaApi::class.java)
     }
 }
