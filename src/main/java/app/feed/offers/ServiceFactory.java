@@ -25,8 +25,7 @@ public final class ServiceFactory implements Factory {
     }
 
     public static EvneTiaApi provideService(EvneTiaApiFactory moduleProvider, Retrofit retrofit) {
-        // The cast fails at run time if the value produced from create is not a EvneTiaApi.
-        return (EvneTiaApi) Preconditions.checkNotNullFromProvides(moduleProvider.create(retrofit));
+        return Preconditions.checkNotNullFromProvides(moduleProvider.create(retrofit));
     }
 
     @Override
