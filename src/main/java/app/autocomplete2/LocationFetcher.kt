@@ -55,7 +55,7 @@ class LocationFetcher {
      * Only failure is handled. When the settings already allow a high-accuracy request, nothing
      * happens.
      */
-    fun checkLocationSettings2(activity: FragmentActivity) {
+    fun checkLocationSettings(activity: FragmentActivity) {
         val locationRequest = LocationRequest.create()
             .setPriority(
                 LocationRequest.PRIORITY_HIGH_ACCURACY

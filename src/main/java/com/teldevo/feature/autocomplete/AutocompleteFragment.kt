@@ -106,7 +106,7 @@ class AutocompleteFragment : MviComposeFragment<FragmentState>() {
                 val latLng = nearbyLocationHelper.requestLocation(requireActivity())
                 // Without a location, ask the user to check the location settings
                 when (latLng) {
-                    null -> nearbyLocationHelper.checkLocationSettings2(requireActivity())
+                    null -> nearbyLocationHelper.checkLocationSettings(requireActivity())
                     else -> viewModel.dispatchEvent(Event.OpenNearbyLocation(latLng.latitude, latLng.longitude))
                 }
             } catch (e: Exception) {
