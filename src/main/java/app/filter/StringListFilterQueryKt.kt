@@ -14,16 +14,16 @@ import filterlist.FilterList.FilterListData
 fun StringListFilter.toQueryParameter(filterList: FilterListData): FilterDetails2? {
     return when (type) {
         AMENITIES -> {
-            val detailsValue2 = filterList.filterDetails
-            detailsValue2.amenities?.run {
+            val filterDetails = filterList.filterDetails
+            filterDetails.amenities?.run {
                 markAmenitiesActive(values)
             }?.run {
                 withActive(active = true)
             }
         }
         ACCOMMODATION_TYPES -> {
-            val detailsValue2 = filterList.filterDetails
-            detailsValue2.accommodations?.run {
+            val filterDetails = filterList.filterDetails
+            filterDetails.accommodations?.run {
                 markSelectedAccommodationTypes(values)
             }?.run {
                 withActive(active = true)
