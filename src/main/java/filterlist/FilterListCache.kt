@@ -32,8 +32,8 @@ internal object FilterListCache {
         runBlocking(dispatcher) {
             currentSessionId = sessionId
             currentFilterList = filterList
-            val filterList2 = filterListsBySession.get(sessionId)
-            if (filterList2 !== filterList) {
+            val savedFilterList = filterListsBySession.get(sessionId)
+            if (savedFilterList !== filterList) {
                 filterListsBySession.put(sessionId, filterList)
             }
         }
