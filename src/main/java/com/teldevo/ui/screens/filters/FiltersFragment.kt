@@ -156,7 +156,7 @@ class FiltersFragment : BaseBindingFragment<FiltersViewModel, FiltersScreenBindi
             // code never changes the checkbox.
             binding.checkBox.setOnCheckedChangeListener { _, checked -> viewModel.toggleDiscounts(checked) }
 
-            BindingObservables.fromField(viewModel.discounts2)
+            BindingObservables.fromField(viewModel.discounts)
                 .compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { updateDiscountsVisibility(binding, it) }

@@ -116,7 +116,7 @@ class FiltersViewModel(
     val error = ObservableField<Throwable>()
 
     @JvmField
-    val discounts2 = ObservableField<Discounts>()
+    val discounts = ObservableField<Discounts>()
 
     val guestsSelectorViewModel =
         FiltersViewModel2(TrackingScreen.FILTERS, tracker, TrackingScreen.FILTERS.friendlyName)
@@ -485,7 +485,7 @@ class FiltersViewModel(
         filters.distance?.toCenter?.let { toCenterSubject.updateFilter(it) }
         filters.distance?.toSki?.let { toSkiSubject.updateFilter(it) }
         filters.sortingOption?.let { showSortingOptions(it) }
-        filters.discounts?.let { discounts2.set(it) }
+        filters.discounts?.let { discounts.set(it) }
         hasActiveFilters.set(hasActiveFilters(filters))
         guestsSelectorViewModel.updateFilters(filters)
         notifyChange()
