@@ -22,27 +22,27 @@ import javax.inject.Provider;
  * DateRangeUpdater. The seventh supplies the Tracker for member injection.
  */
 public final class CalendarViewModelComponent {
-	private final Provider accountProvider;
-	private final Provider configProvider;
-	private final Provider paramsProvider;
-	private final Provider settingsProvider;
+	private final Provider searchStateHolderProvider;
+	private final Provider flexibleDatesBuilderProvider;
+	private final Provider searchParamsUpdaterProvider;
+	private final Provider calendarTrackerProvider;
 	private final Provider trackerProvider;
-	private final Provider stateProvider;
-	private final Provider dispatcherProvider;
-	public CalendarViewModelComponent(Provider accountProvider, Provider configProvider, Provider paramsProvider, Provider settingsProvider, Provider trackerProvider, Provider stateProvider, Provider dispatcherProvider) {
-		this.accountProvider = accountProvider;
-		this.configProvider = configProvider;
-		this.paramsProvider = paramsProvider;
-		this.settingsProvider = settingsProvider;
+	private final Provider dateRangeUpdaterProvider;
+	private final Provider injectedTrackerProvider;
+	public CalendarViewModelComponent(Provider searchStateHolderProvider, Provider flexibleDatesBuilderProvider, Provider searchParamsUpdaterProvider, Provider calendarTrackerProvider, Provider trackerProvider, Provider dateRangeUpdaterProvider, Provider injectedTrackerProvider) {
+		this.searchStateHolderProvider = searchStateHolderProvider;
+		this.flexibleDatesBuilderProvider = flexibleDatesBuilderProvider;
+		this.searchParamsUpdaterProvider = searchParamsUpdaterProvider;
+		this.calendarTrackerProvider = calendarTrackerProvider;
 		this.trackerProvider = trackerProvider;
-		this.stateProvider = stateProvider;
-		this.dispatcherProvider = dispatcherProvider;
+		this.dateRangeUpdaterProvider = dateRangeUpdaterProvider;
+		this.injectedTrackerProvider = injectedTrackerProvider;
 	}
-	public static CalendarViewModelComponent create(Provider accountProvider, Provider configProvider, Provider paramsProvider, Provider settingsProvider, Provider trackerProvider, Provider stateProvider, Provider dispatcherProvider) {
-		return new CalendarViewModelComponent(accountProvider, configProvider, paramsProvider, settingsProvider, trackerProvider, stateProvider, dispatcherProvider);
+	public static CalendarViewModelComponent create(Provider searchStateHolderProvider, Provider flexibleDatesBuilderProvider, Provider searchParamsUpdaterProvider, Provider calendarTrackerProvider, Provider trackerProvider, Provider dateRangeUpdaterProvider, Provider injectedTrackerProvider) {
+		return new CalendarViewModelComponent(searchStateHolderProvider, flexibleDatesBuilderProvider, searchParamsUpdaterProvider, calendarTrackerProvider, trackerProvider, dateRangeUpdaterProvider, injectedTrackerProvider);
 	}
-	public static FlexibleDatesViewModel newInstance(SearchStateHolder accountProvider, FlexibleDatesBuilder configProvider, SearchParamsUpdater paramsProvider, CalendarTracker settingsProvider, Tracker trackerProvider, DateRangeUpdater stateProvider, SavedStateHandle handle) {
-		return new FlexibleDatesViewModel(accountProvider, configProvider, paramsProvider, settingsProvider, trackerProvider, stateProvider, handle);
+	public static FlexibleDatesViewModel newInstance(SearchStateHolder searchStateHolder, FlexibleDatesBuilder flexibleDatesBuilder, SearchParamsUpdater searchParamsUpdater, CalendarTracker calendarTracker, Tracker tracker, DateRangeUpdater dateRangeUpdater, SavedStateHandle handle) {
+		return new FlexibleDatesViewModel(searchStateHolder, flexibleDatesBuilder, searchParamsUpdater, calendarTracker, tracker, dateRangeUpdater, handle);
 	}
 	/**
 	 * Each call reads every provider again and builds a new view model. A provider yielding the
@@ -50,17 +50,17 @@ public final class CalendarViewModelComponent {
 	 */
 	public FlexibleDatesViewModel get(SavedStateHandle handle) {
 		FlexibleDatesViewModel result = newInstance(
-			(SearchStateHolder) accountProvider.get(),
-			(FlexibleDatesBuilder) configProvider.get(),
-			(SearchParamsUpdater) paramsProvider.get(),
-			(CalendarTracker) settingsProvider.get(),
+			(SearchStateHolder) searchStateHolderProvider.get(),
+			(FlexibleDatesBuilder) flexibleDatesBuilderProvider.get(),
+			(SearchParamsUpdater) searchParamsUpdaterProvider.get(),
+			(CalendarTracker) calendarTrackerProvider.get(),
 			(Tracker) trackerProvider.get(),
-			(DateRangeUpdater) stateProvider.get(),
+			(DateRangeUpdater) dateRangeUpdaterProvider.get(),
 			handle
 		);
 		// This runs after the constructor, so the injected Tracker is not yet set while the view
 		// model is being constructed.
-		MembersInjector.injectTracker(result, (Tracker) dispatcherProvider.get());
+		MembersInjector.injectTracker(result, (Tracker) injectedTrackerProvider.get());
 		return result;
 	}
 }
