@@ -14,24 +14,24 @@ import com.teldevo.feature.autocomplete.AutocompleteViewModel;
  * four fields are cast, in order, to the three constructor arguments and then the Tracker.
  */
 public final class AutocompleteViewModelFactory {
-  private final javax.inject.Provider dataProvider;
-  private final javax.inject.Provider clientProvider;
-  private final javax.inject.Provider repositoryProvider;
-  private final javax.inject.Provider injectorProvider;
+  private final javax.inject.Provider useCaseFactoryProvider;
+  private final javax.inject.Provider itemSourceProvider;
+  private final javax.inject.Provider dataLoaderProvider;
+  private final javax.inject.Provider trackerProvider;
 
-  public AutocompleteViewModelFactory(javax.inject.Provider dataProvider,
-      javax.inject.Provider clientProvider,
-      javax.inject.Provider repositoryProvider, javax.inject.Provider injectorProvider) {
-    this.dataProvider = dataProvider;
-    this.clientProvider = clientProvider;
-    this.repositoryProvider = repositoryProvider;
-    this.injectorProvider = injectorProvider;
+  public AutocompleteViewModelFactory(javax.inject.Provider useCaseFactoryProvider,
+      javax.inject.Provider itemSourceProvider,
+      javax.inject.Provider dataLoaderProvider, javax.inject.Provider trackerProvider) {
+    this.useCaseFactoryProvider = useCaseFactoryProvider;
+    this.itemSourceProvider = itemSourceProvider;
+    this.dataLoaderProvider = dataLoaderProvider;
+    this.trackerProvider = trackerProvider;
   }
 
   public static AutocompleteViewModelFactory create(
-      javax.inject.Provider dataProvider, javax.inject.Provider clientProvider,
-      javax.inject.Provider repositoryProvider, javax.inject.Provider injectorProvider) {
-    return new AutocompleteViewModelFactory(dataProvider, clientProvider, repositoryProvider, injectorProvider);
+      javax.inject.Provider useCaseFactoryProvider, javax.inject.Provider itemSourceProvider,
+      javax.inject.Provider dataLoaderProvider, javax.inject.Provider trackerProvider) {
+    return new AutocompleteViewModelFactory(useCaseFactoryProvider, itemSourceProvider, dataLoaderProvider, trackerProvider);
   }
 
   public static AutocompleteViewModel newInstance(AutocompleteUseCaseFactory useCaseFactory,
@@ -44,9 +44,9 @@ public final class AutocompleteViewModelFactory {
    * returns, so construction must not use it.
    */
   public AutocompleteViewModel createViewModel(SavedStateHandle handle) {
-    AutocompleteViewModel result = newInstance((AutocompleteUseCaseFactory) dataProvider.get(),
-        (ItemSource) clientProvider.get(), (DataLoader) repositoryProvider.get(), handle);
-    MembersInjector.injectTracker(result, (Tracker) injectorProvider.get());
+    AutocompleteViewModel result = newInstance((AutocompleteUseCaseFactory) useCaseFactoryProvider.get(),
+        (ItemSource) itemSourceProvider.get(), (DataLoader) dataLoaderProvider.get(), handle);
+    MembersInjector.injectTracker(result, (Tracker) trackerProvider.get());
     return result;
   }
 }
