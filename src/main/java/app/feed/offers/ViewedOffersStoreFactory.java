@@ -14,25 +14,25 @@ import javax.inject.Provider;
  * Builds a new ViewedOffersStore on every get call and holds no instance.
  */
 public final class ViewedOffersStoreFactory implements Factory {
-    private final Provider viewedOffersProvider;
-    private final Provider apiClientProvider;
-    private final Provider searchParamsProvider;
-    private final Provider storeDelegateProvider;
+    private final Provider viewedOffersStorageProvider;
+    private final Provider searchDetailsProvider;
+    private final Provider searchDetailsPollingProvider;
+    private final Provider remoteConfigProvider;
 
-    public ViewedOffersStoreFactory(Provider viewedOffersProvider,
-        Provider apiClientProvider, Provider searchParamsProvider,
-        Provider storeDelegateProvider) {
-        this.viewedOffersProvider = viewedOffersProvider;
-        this.apiClientProvider = apiClientProvider;
-        this.searchParamsProvider = searchParamsProvider;
-        this.storeDelegateProvider = storeDelegateProvider;
+    public ViewedOffersStoreFactory(Provider viewedOffersStorageProvider,
+        Provider searchDetailsProvider, Provider searchDetailsPollingProvider,
+        Provider remoteConfigProvider) {
+        this.viewedOffersStorageProvider = viewedOffersStorageProvider;
+        this.searchDetailsProvider = searchDetailsProvider;
+        this.searchDetailsPollingProvider = searchDetailsPollingProvider;
+        this.remoteConfigProvider = remoteConfigProvider;
     }
 
-    public static ViewedOffersStoreFactory create(Provider viewedOffersProvider,
-        Provider apiClientProvider, Provider searchParamsProvider,
-        Provider storeDelegateProvider) {
-        return new ViewedOffersStoreFactory(viewedOffersProvider, apiClientProvider, searchParamsProvider,
-            storeDelegateProvider);
+    public static ViewedOffersStoreFactory create(Provider viewedOffersStorageProvider,
+        Provider searchDetailsProvider, Provider searchDetailsPollingProvider,
+        Provider remoteConfigProvider) {
+        return new ViewedOffersStoreFactory(viewedOffersStorageProvider, searchDetailsProvider, searchDetailsPollingProvider,
+            remoteConfigProvider);
     }
 
     /**
@@ -48,7 +48,7 @@ public final class ViewedOffersStoreFactory implements Factory {
     public ViewedOffersStore get() {
         // Each provider value is cast to the type of its position. A provider wired to the wrong
         // slot fails here with a ClassCastException.
-        return newInstance((ViewedOffersHistory) viewedOffersProvider.get(), (DetailsLoader) apiClientProvider.get(),
-            (OffersLoader) searchParamsProvider.get(), (DataLoader) storeDelegateProvider.get());
+        return newInstance((ViewedOffersHistory) viewedOffersStorageProvider.get(), (DetailsLoader) searchDetailsProvider.get(),
+            (OffersLoader) searchDetailsPollingProvider.get(), (DataLoader) remoteConfigProvider.get());
     }
 }
