@@ -11,26 +11,26 @@ import javax.inject.Provider;
  */
 public final class RepositoryFactory implements Factory {
     private final Provider serviceProvider;
-    private final Provider storeProvider;
+    private final Provider locationsApiProvider;
 
-    public RepositoryFactory(Provider serviceProvider, Provider storeProvider) {
+    public RepositoryFactory(Provider serviceProvider, Provider locationsApiProvider) {
         this.serviceProvider = serviceProvider;
-        this.storeProvider = storeProvider;
+        this.locationsApiProvider = locationsApiProvider;
     }
 
     public static RepositoryFactory create(Provider serviceProvider,
-        Provider storeProvider) {
-        return new RepositoryFactory(serviceProvider, storeProvider);
+        Provider locationsApiProvider) {
+        return new RepositoryFactory(serviceProvider, locationsApiProvider);
     }
 
-    public static LocationRepository newInstance(ApiService service, EvneTiaApi store) {
-        return new LocationRepository(service, store);
+    public static LocationRepository newInstance(ApiService service, EvneTiaApi locationsApi) {
+        return new LocationRepository(service, locationsApi);
     }
 
     @Override
     public LocationRepository get() {
-        // serviceProvider must supply an ApiService and storeProvider a EvneTiaApi, or these
+        // serviceProvider must supply an ApiService and locationsApiProvider a EvneTiaApi, or these
         // casts throw.
-        return newInstance((ApiService) serviceProvider.get(), (EvneTiaApi) storeProvider.get());
+        return newInstance((ApiService) serviceProvider.get(), (EvneTiaApi) locationsApiProvider.get());
     }
 }
