@@ -10,22 +10,22 @@ import androidx.lifecycle.SavedStateHandle;
  * the third Tracker. Any other order fails at the casts in build.
  */
 public final class StateViewModelFactory {
-  private final javax.inject.Provider firstProvider;
+  private final javax.inject.Provider searchStateHolderProvider;
 
-  private final javax.inject.Provider secondProvider;
+  private final javax.inject.Provider searchParamsUpdaterProvider;
 
-  private final javax.inject.Provider thirdProvider;
+  private final javax.inject.Provider trackerProvider;
 
-  public StateViewModelFactory(javax.inject.Provider firstProvider, javax.inject.Provider secondProvider,
-                               javax.inject.Provider thirdProvider) {
-    this.firstProvider = firstProvider;
-    this.secondProvider = secondProvider;
-    this.thirdProvider = thirdProvider;
+  public StateViewModelFactory(javax.inject.Provider searchStateHolderProvider, javax.inject.Provider searchParamsUpdaterProvider,
+                               javax.inject.Provider trackerProvider) {
+    this.searchStateHolderProvider = searchStateHolderProvider;
+    this.searchParamsUpdaterProvider = searchParamsUpdaterProvider;
+    this.trackerProvider = trackerProvider;
   }
 
-  public static StateViewModelFactory create(javax.inject.Provider firstProvider, javax.inject.Provider secondProvider,
-                                             javax.inject.Provider thirdProvider) {
-    return new StateViewModelFactory(firstProvider, secondProvider, thirdProvider);
+  public static StateViewModelFactory create(javax.inject.Provider searchStateHolderProvider, javax.inject.Provider searchParamsUpdaterProvider,
+                                             javax.inject.Provider trackerProvider) {
+    return new StateViewModelFactory(searchStateHolderProvider, searchParamsUpdaterProvider, trackerProvider);
   }
 
   public static CalendarViewModel create(SearchStateHolder searchStateHolder,
@@ -39,8 +39,8 @@ public final class StateViewModelFactory {
    * so CalendarViewModel construction runs without it.
    */
   public CalendarViewModel build(SavedStateHandle savedStateHandle) {
-    CalendarViewModel instance = create((SearchStateHolder) firstProvider.get(), (SearchParamsUpdater) secondProvider.get(), savedStateHandle);
-    MembersInjector.injectTracker(instance, (Tracker) thirdProvider.get());
+    CalendarViewModel instance = create((SearchStateHolder) searchStateHolderProvider.get(), (SearchParamsUpdater) searchParamsUpdaterProvider.get(), savedStateHandle);
+    MembersInjector.injectTracker(instance, (Tracker) trackerProvider.get());
     return instance;
   }
 }
