@@ -10,17 +10,17 @@ import app.config2.IntentFactory;
  * cached here.
  */
 public final class SessionFactory implements Factory {
-  private final javax.inject.Provider firstProvider;
+  private final javax.inject.Provider intentFactoryProvider;
 
-  private final javax.inject.Provider secondProvider;
+  private final javax.inject.Provider classProviderProvider;
 
-  public SessionFactory(javax.inject.Provider firstProvider, javax.inject.Provider secondProvider) {
-    this.firstProvider = firstProvider;
-    this.secondProvider = secondProvider;
+  public SessionFactory(javax.inject.Provider intentFactoryProvider, javax.inject.Provider classProviderProvider) {
+    this.intentFactoryProvider = intentFactoryProvider;
+    this.classProviderProvider = classProviderProvider;
   }
 
-  public static SessionFactory create(javax.inject.Provider firstProvider, javax.inject.Provider secondProvider) {
-    return new SessionFactory(firstProvider, secondProvider);
+  public static SessionFactory create(javax.inject.Provider intentFactoryProvider, javax.inject.Provider classProviderProvider) {
+    return new SessionFactory(intentFactoryProvider, classProviderProvider);
   }
 
   public static ConsentLandingDestinationFactory create(IntentFactory intentFactory, ClassProvider classProvider) {
@@ -29,8 +29,8 @@ public final class SessionFactory implements Factory {
 
   @Override
   public ConsentLandingDestinationFactory get() {
-    // The casts need firstProvider to give an IntentFactory and secondProvider a ClassProvider.
+    // The casts need intentFactoryProvider to give an IntentFactory and classProviderProvider a ClassProvider.
     // Swapping them throws ClassCastException.
-    return create((IntentFactory) firstProvider.get(), (ClassProvider) secondProvider.get());
+    return create((IntentFactory) intentFactoryProvider.get(), (ClassProvider) classProviderProvider.get());
   }
 }
