@@ -23,49 +23,49 @@ import fragmentviewmodel.NetworkStateSource;
 
 public final class MapComponent {
 
-    private final javax.inject.Provider cameraStore;
-    private final javax.inject.Provider clusterHelper;
-    private final javax.inject.Provider coroutineDispatcher;
-    private final javax.inject.Provider listingRepository;
-    private final javax.inject.Provider locationProvider;
-    private final javax.inject.Provider mapConfig;
-    private final javax.inject.Provider mapInitializer;
-    private final javax.inject.Provider mapMarkers;
-    private final javax.inject.Provider mapPreferences;
-    private final javax.inject.Provider mapSource;
-    private final javax.inject.Provider mapTracker;
-    private final javax.inject.Provider mapUtils;
-    private final javax.inject.Provider placesRepository;
-    private final javax.inject.Provider searchFilter;
+    private final javax.inject.Provider searchArgsProvider;
+    private final javax.inject.Provider performanceTrackerProvider;
+    private final javax.inject.Provider trackerProvider;
+    private final javax.inject.Provider calendarResultArgsProvider;
+    private final javax.inject.Provider dataLoaderProvider;
+    private final javax.inject.Provider searchFiltersNavigationProvider;
+    private final javax.inject.Provider injectedTrackerProvider;
+    private final javax.inject.Provider ioCoroutineDispatcherProvider;
+    private final javax.inject.Provider resultsDestinationProvider;
+    private final javax.inject.Provider networkStateSourceProvider;
+    private final javax.inject.Provider dateFormattersProvider;
+    private final javax.inject.Provider analyticsSinkProvider;
+    private final javax.inject.Provider searchFeedPrefetcherProvider;
+    private final javax.inject.Provider searchNavigationArgsProvider;
 
-    public MapComponent(javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3, javax.inject.Provider provider4, javax.inject.Provider provider5, javax.inject.Provider provider6, javax.inject.Provider provider7, javax.inject.Provider provider8, javax.inject.Provider provider9, javax.inject.Provider provider10, javax.inject.Provider provider11, javax.inject.Provider provider12, javax.inject.Provider provider13, javax.inject.Provider provider14) {
-        this.mapSource = provider;
-        this.cameraStore = provider2;
-        this.clusterHelper = provider3;
-        this.searchFilter = provider4;
-        this.locationProvider = provider5;
-        this.mapTracker = provider6;
-        this.placesRepository = provider7;
-        this.mapPreferences = provider8;
-        this.listingRepository = provider9;
-        this.mapConfig = provider10;
-        this.mapMarkers = provider11;
-        this.mapUtils = provider12;
-        this.coroutineDispatcher = provider13;
-        this.mapInitializer = provider14;
+    public MapComponent(javax.inject.Provider networkStateSourceProvider, javax.inject.Provider searchArgsProvider, javax.inject.Provider performanceTrackerProvider, javax.inject.Provider searchNavigationArgsProvider, javax.inject.Provider dataLoaderProvider, javax.inject.Provider dateFormattersProvider, javax.inject.Provider searchFeedPrefetcherProvider, javax.inject.Provider resultsDestinationProvider, javax.inject.Provider calendarResultArgsProvider, javax.inject.Provider searchFiltersNavigationProvider, javax.inject.Provider ioCoroutineDispatcherProvider, javax.inject.Provider analyticsSinkProvider, javax.inject.Provider trackerProvider, javax.inject.Provider injectedTrackerProvider) {
+        this.networkStateSourceProvider = networkStateSourceProvider;
+        this.searchArgsProvider = searchArgsProvider;
+        this.performanceTrackerProvider = performanceTrackerProvider;
+        this.searchNavigationArgsProvider = searchNavigationArgsProvider;
+        this.dataLoaderProvider = dataLoaderProvider;
+        this.dateFormattersProvider = dateFormattersProvider;
+        this.searchFeedPrefetcherProvider = searchFeedPrefetcherProvider;
+        this.resultsDestinationProvider = resultsDestinationProvider;
+        this.calendarResultArgsProvider = calendarResultArgsProvider;
+        this.searchFiltersNavigationProvider = searchFiltersNavigationProvider;
+        this.ioCoroutineDispatcherProvider = ioCoroutineDispatcherProvider;
+        this.analyticsSinkProvider = analyticsSinkProvider;
+        this.trackerProvider = trackerProvider;
+        this.injectedTrackerProvider = injectedTrackerProvider;
     }
 
-    public static MapComponent create(javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3, javax.inject.Provider provider4, javax.inject.Provider provider5, javax.inject.Provider provider6, javax.inject.Provider provider7, javax.inject.Provider provider8, javax.inject.Provider provider9, javax.inject.Provider provider10, javax.inject.Provider provider11, javax.inject.Provider provider12, javax.inject.Provider provider13, javax.inject.Provider provider14) {
-        return new MapComponent(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10, provider11, provider12, provider13, provider14);
+    public static MapComponent create(javax.inject.Provider networkStateSourceProvider, javax.inject.Provider searchArgsProvider, javax.inject.Provider performanceTrackerProvider, javax.inject.Provider searchNavigationArgsProvider, javax.inject.Provider dataLoaderProvider, javax.inject.Provider dateFormattersProvider, javax.inject.Provider searchFeedPrefetcherProvider, javax.inject.Provider resultsDestinationProvider, javax.inject.Provider calendarResultArgsProvider, javax.inject.Provider searchFiltersNavigationProvider, javax.inject.Provider ioCoroutineDispatcherProvider, javax.inject.Provider analyticsSinkProvider, javax.inject.Provider trackerProvider, javax.inject.Provider injectedTrackerProvider) {
+        return new MapComponent(networkStateSourceProvider, searchArgsProvider, performanceTrackerProvider, searchNavigationArgsProvider, dataLoaderProvider, dateFormattersProvider, searchFeedPrefetcherProvider, resultsDestinationProvider, calendarResultArgsProvider, searchFiltersNavigationProvider, ioCoroutineDispatcherProvider, analyticsSinkProvider, trackerProvider, injectedTrackerProvider);
     }
 
-    public static MapViewModel newMapScreen(NetworkStateSource networkStateSource, SearchArgs searchArgs, PerformanceTracker clusterHelper, SearchNavigationArgs searchFilter, DataLoader mapConfig, DateFormatters formatters, SearchFeedPrefetcher dateProvider, ResultsDestination mapPreferences, CalendarResultArgs listingRepository, SearchFiltersNavigation config, IoCoroutineDispatcher mapMarkers, AnalyticsSink mapUtils, Tracker coroutineDispatcher, SearchDataViewModel destinationProvider, SavedStateHandle locationProvider) {
-        return new MapViewModel(networkStateSource, searchArgs, clusterHelper, searchFilter, mapConfig, formatters, dateProvider, mapPreferences, listingRepository, config, mapMarkers, mapUtils, coroutineDispatcher, destinationProvider, locationProvider);
+    public static MapViewModel newMapScreen(NetworkStateSource networkStateSource, SearchArgs searchArgs, PerformanceTracker performanceTracker, SearchNavigationArgs searchNavigationArgs, DataLoader dataLoader, DateFormatters formatters, SearchFeedPrefetcher searchFeedPrefetcher, ResultsDestination resultsDestination, CalendarResultArgs calendarResultArgs, SearchFiltersNavigation searchFiltersNavigation, IoCoroutineDispatcher ioCoroutineDispatcher, AnalyticsSink analyticsSink, Tracker tracker, SearchDataViewModel searchDataViewModel, SavedStateHandle savedStateHandle) {
+        return new MapViewModel(networkStateSource, searchArgs, performanceTracker, searchNavigationArgs, dataLoader, formatters, searchFeedPrefetcher, resultsDestination, calendarResultArgs, searchFiltersNavigation, ioCoroutineDispatcher, analyticsSink, tracker, searchDataViewModel, savedStateHandle);
     }
 
     public MapViewModel createViewModel(SearchDataViewModel searchDataViewModel, SavedStateHandle savedStateHandle) {
-        MapViewModel mapViewModelNewMapScreen = newMapScreen((NetworkStateSource) mapSource.get(), (SearchArgs) this.cameraStore.get(), (PerformanceTracker) clusterHelper.get(), (SearchNavigationArgs) searchFilter.get(), (DataLoader) locationProvider.get(), (DateFormatters) mapTracker.get(), (SearchFeedPrefetcher) placesRepository.get(), (ResultsDestination) mapPreferences.get(), (CalendarResultArgs) listingRepository.get(), (SearchFiltersNavigation) mapConfig.get(), (IoCoroutineDispatcher) mapMarkers.get(), (AnalyticsSink) mapUtils.get(), (Tracker) coroutineDispatcher.get(), searchDataViewModel, savedStateHandle);
-        MembersInjector.injectTracker(mapViewModelNewMapScreen, (Tracker) mapInitializer.get());
+        MapViewModel mapViewModelNewMapScreen = newMapScreen((NetworkStateSource) networkStateSourceProvider.get(), (SearchArgs) this.searchArgsProvider.get(), (PerformanceTracker) performanceTrackerProvider.get(), (SearchNavigationArgs) searchNavigationArgsProvider.get(), (DataLoader) dataLoaderProvider.get(), (DateFormatters) dateFormattersProvider.get(), (SearchFeedPrefetcher) searchFeedPrefetcherProvider.get(), (ResultsDestination) resultsDestinationProvider.get(), (CalendarResultArgs) calendarResultArgsProvider.get(), (SearchFiltersNavigation) searchFiltersNavigationProvider.get(), (IoCoroutineDispatcher) ioCoroutineDispatcherProvider.get(), (AnalyticsSink) analyticsSinkProvider.get(), (Tracker) trackerProvider.get(), searchDataViewModel, savedStateHandle);
+        MembersInjector.injectTracker(mapViewModelNewMapScreen, (Tracker) injectedTrackerProvider.get());
         return mapViewModelNewMapScreen;
     }
 }
