@@ -13,16 +13,16 @@ import javax.inject.Provider;
  * the Tracker injected as a member afterwards.
  */
 public final class ViewModelFactoryBuilder {
-    private final Provider provider;
-    private final Provider provider2;
+    private final Provider trackerProvider;
+    private final Provider injectedTrackerProvider;
 
-    public ViewModelFactoryBuilder(Provider provider3, Provider provider4) {
-        this.provider = provider3;
-        this.provider2 = provider4;
+    public ViewModelFactoryBuilder(Provider trackerProvider, Provider injectedTrackerProvider) {
+        this.trackerProvider = trackerProvider;
+        this.injectedTrackerProvider = injectedTrackerProvider;
     }
 
-    public static ViewModelFactoryBuilder create(Provider provider3, Provider provider4) {
-        return new ViewModelFactoryBuilder(provider3, provider4);
+    public static ViewModelFactoryBuilder create(Provider trackerProvider, Provider injectedTrackerProvider) {
+        return new ViewModelFactoryBuilder(trackerProvider, injectedTrackerProvider);
     }
 
     public static GuestsViewModel createViewModel(Tracker analyticsTracker, SavedStateHandle savedStateHandle) {
@@ -30,9 +30,9 @@ public final class ViewModelFactoryBuilder {
     }
 
     public GuestsViewModel getViewModel(SavedStateHandle savedStateHandle) {
-        GuestsViewModel mVvmViewModel = createViewModel((Tracker) this.provider.get(), savedStateHandle);
+        GuestsViewModel mVvmViewModel = createViewModel((Tracker) this.trackerProvider.get(), savedStateHandle);
         // Injection runs after construction, so injected members are unset inside the constructor.
-        MembersInjector.injectTracker(mVvmViewModel, (Tracker) this.provider2.get());
+        MembersInjector.injectTracker(mVvmViewModel, (Tracker) this.injectedTrackerProvider.get());
         return mVvmViewModel;
     }
 }
