@@ -15,30 +15,29 @@ import app.performance.PerformanceTracker;
 import app.config2.SearchService2;
 
 /**
- * Builds PersonsFiltersViewModel. Field names do not match what they supply: session gives
- * Tracker, repository gives SearchService2, analytics gives ErrorEmitter, tracker gives
- * PerformanceTracker, and config gives the injected Tracker.
+ * Builds PersonsFiltersViewModel. The providers supply, in order, the Tracker, SearchService2,
+ * ErrorEmitter, PerformanceTracker and the injected Tracker.
  */
 public final class ComponentFactory {
-    private final Provider analyticsProvider;
-    private final Provider configProvider;
-    private final Provider repositoryProvider;
-    private final Provider sessionProvider;
+    private final Provider errorEmitterProvider;
+    private final Provider injectedTrackerProvider;
+    private final Provider searchServiceProvider;
     private final Provider trackerProvider;
+    private final Provider performanceTrackerProvider;
 
     /**
      * Arguments bind by position, so the wiring depends on keeping this order.
      */
-    public ComponentFactory(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5) {
-        this.sessionProvider = provider;
-        this.repositoryProvider = provider2;
-        this.analyticsProvider = provider3;
-        this.trackerProvider = provider4;
-        this.configProvider = provider5;
+    public ComponentFactory(Provider trackerProvider, Provider searchServiceProvider, Provider errorEmitterProvider, Provider performanceTrackerProvider, Provider injectedTrackerProvider) {
+        this.trackerProvider = trackerProvider;
+        this.searchServiceProvider = searchServiceProvider;
+        this.errorEmitterProvider = errorEmitterProvider;
+        this.performanceTrackerProvider = performanceTrackerProvider;
+        this.injectedTrackerProvider = injectedTrackerProvider;
     }
 
-    public static ComponentFactory create(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5) {
-        return new ComponentFactory(provider, provider2, provider3, provider4, provider5);
+    public static ComponentFactory create(Provider trackerProvider, Provider searchServiceProvider, Provider errorEmitterProvider, Provider performanceTrackerProvider, Provider injectedTrackerProvider) {
+        return new ComponentFactory(trackerProvider, searchServiceProvider, errorEmitterProvider, performanceTrackerProvider, injectedTrackerProvider);
     }
 
     public static PersonsFiltersViewModel createComponent(Tracker tracker, SearchService2 searchService2, ErrorEmitter errorEmitter, PerformanceTracker performanceTracker, SavedStateHandle savedstateHandle) {
@@ -48,8 +47,8 @@ public final class ComponentFactory {
     public PersonsFiltersViewModel getComponent(SavedStateHandle savedstateHandle) {
         // Each call asks every provider again, so any reuse of a dependency comes from the
         // provider itself, not from this factory.
-        PersonsFiltersViewModel mVvmViewModel = createComponent((Tracker) this.sessionProvider.get(), (SearchService2) this.repositoryProvider.get(), (ErrorEmitter) this.analyticsProvider.get(), (PerformanceTracker) this.trackerProvider.get(), savedstateHandle);
-        MembersInjector.injectTracker(mVvmViewModel, (Tracker) this.configProvider.get());
+        PersonsFiltersViewModel mVvmViewModel = createComponent((Tracker) this.trackerProvider.get(), (SearchService2) this.searchServiceProvider.get(), (ErrorEmitter) this.errorEmitterProvider.get(), (PerformanceTracker) this.performanceTrackerProvider.get(), savedstateHandle);
+        MembersInjector.injectTracker(mVvmViewModel, (Tracker) this.injectedTrackerProvider.get());
         return mVvmViewModel;
     }
 }
