@@ -48,30 +48,29 @@ import javax.inject.Provider;
 
 /**
  * Each method assigns exactly one fragment field and overwrites any earlier value. There is no
- * null check here, so passing null leaves the field null. Parameter names do not match the
- * injected types, so the type and the target field show what each method sets.
+ * null check here, so passing null leaves the field null.
  */
 public abstract class FrontdoorInjector {
-   public static void injectTracker(FrontDoorFragment instance, Provider<Tracker> tracker) {
-      instance.trackerProvider = tracker;
+   public static void injectTrackerProvider(FrontDoorFragment instance, Provider<Tracker> trackerProvider) {
+      instance.trackerProvider = trackerProvider;
    }
 
    /**
     * The value goes to locationResultNav, whatever the parameter is called.
     */
-   public static void injectSession(FrontDoorFragment instance, LocationResultNav session) {
-      instance.locationResultNav = session;
+   public static void injectLocationResultNav(FrontDoorFragment instance, LocationResultNav locationResultNav) {
+      instance.locationResultNav = locationResultNav;
    }
 
-   public static void injectUserStore(FrontDoorFragment instance, SearchHistory userStore) {
-      instance.searchHistory = userStore;
+   public static void injectSearchHistory(FrontDoorFragment instance, SearchHistory searchHistory) {
+      instance.searchHistory = searchHistory;
    }
 
    /**
     * The parameter is a SearchStateHolder and fills searchStateHolder.
     */
-   public static void injectSchedulers(FrontDoorFragment instance, SearchStateHolder schedulers) {
-      instance.searchStateHolder = schedulers;
+   public static void injectSearchStateHolder(FrontDoorFragment instance, SearchStateHolder searchStateHolder) {
+      instance.searchStateHolder = searchStateHolder;
    }
 
    public static void injectSearchService(FrontDoorFragment instance, SearchService2 searchService) {
@@ -79,162 +78,162 @@ public abstract class FrontdoorInjector {
    }
 
    /**
-    * Both this method and injectCrashReporter take a ScreenVisibilityTracker. This one fills
+    * Both this method and injectSecondaryScreenVisibilityTracker take a ScreenVisibilityTracker. This one fills
     * screenVisibilityTracker and the other fills secondaryScreenVisibilityTracker, so swapping the
     * calls swaps the two fields.
     */
-   public static void injectAnalytics(FrontDoorFragment instance, ScreenVisibilityTracker analytics) {
-      instance.screenVisibilityTracker = analytics;
+   public static void injectScreenVisibilityTracker(FrontDoorFragment instance, ScreenVisibilityTracker screenVisibilityTracker) {
+      instance.screenVisibilityTracker = screenVisibilityTracker;
    }
 
-   public static void injectNavigator(FrontDoorFragment instance, StoryElementLoaderFactory navigator) {
-      instance.storyElementLoaderFactory = navigator;
+   public static void injectStoryElementLoaderFactory(FrontDoorFragment instance, StoryElementLoaderFactory storyElementLoaderFactory) {
+      instance.storyElementLoaderFactory = storyElementLoaderFactory;
    }
 
-   public static void injectDeepLinks(FrontDoorFragment instance, StoryTrackingReporter deepLinks) {
-      instance.storyTrackingReporter = deepLinks;
+   public static void injectStoryTrackingReporter(FrontDoorFragment instance, StoryTrackingReporter storyTrackingReporter) {
+      instance.storyTrackingReporter = storyTrackingReporter;
    }
 
    /**
     * Sets the second of the two ScreenVisibilityTracker fields, not screenVisibilityTracker.
     */
-   public static void injectCrashReporter(FrontDoorFragment instance, ScreenVisibilityTracker crashReporter) {
-      instance.secondaryScreenVisibilityTracker = crashReporter;
+   public static void injectSecondaryScreenVisibilityTracker(FrontDoorFragment instance, ScreenVisibilityTracker secondaryScreenVisibilityTracker) {
+      instance.secondaryScreenVisibilityTracker = secondaryScreenVisibilityTracker;
    }
 
-   public static void injectExperiments(FrontDoorFragment instance, TabsNavigationHelper experiments) {
-      instance.tabNavigation = experiments;
+   public static void injectTabNavigation(FrontDoorFragment instance, TabsNavigationHelper tabNavigation) {
+      instance.tabNavigation = tabNavigation;
    }
 
-   public static void injectPreferences(FrontDoorFragment instance, StoredOffersSource preferences) {
-      instance.storedOffersSource = preferences;
+   public static void injectStoredOffersSource(FrontDoorFragment instance, StoredOffersSource storedOffersSource) {
+      instance.storedOffersSource = storedOffersSource;
    }
 
-   public static void injectFilters(FrontDoorFragment instance, Tracker filters) {
-      instance.tracker = filters;
+   public static void injectTracker(FrontDoorFragment instance, Tracker tracker) {
+      instance.tracker = tracker;
    }
 
    /**
     * The UserSession fills userSession; no repository is involved.
     */
-   public static void injectRepository(FrontDoorFragment instance, UserSession repository) {
-      instance.userSession = repository;
+   public static void injectUserSession(FrontDoorFragment instance, UserSession userSession) {
+      instance.userSession = userSession;
    }
 
-   public static void injectBookingState(FrontDoorFragment instance, ViewedOffersSource bookingState) {
-      instance.viewedOffersSource = bookingState;
+   public static void injectViewedOffersSource(FrontDoorFragment instance, ViewedOffersSource viewedOffersSource) {
+      instance.viewedOffersSource = viewedOffersSource;
    }
 
-   public static void injectUserProfile(FrontDoorFragment instance, WishListRepository userProfile) {
-      instance.wishListRepository = userProfile;
+   public static void injectWishListRepository(FrontDoorFragment instance, WishListRepository wishListRepository) {
+      instance.wishListRepository = wishListRepository;
    }
 
    /**
-    * An AnalyticsSink fills analyticsSink, despite the config parameter name.
+    * An AnalyticsSink fills analyticsSink.
     */
-   public static void injectConfig(FrontDoorFragment instance, AnalyticsSink config) {
-      instance.analyticsSink = config;
+   public static void injectAnalyticsSink(FrontDoorFragment instance, AnalyticsSink analyticsSink) {
+      instance.analyticsSink = analyticsSink;
    }
 
-   public static void injectImageLoader(FrontDoorFragment instance, ActivityActionViewModel imageLoader) {
-      instance.activityActionViewModel = imageLoader;
+   public static void injectActivityActionViewModel(FrontDoorFragment instance, ActivityActionViewModel activityActionViewModel) {
+      instance.activityActionViewModel = activityActionViewModel;
    }
 
-   public static void injectFavourites(FrontDoorFragment instance, SettingsFlags favourites) {
-      instance.settingsFlags = favourites;
+   public static void injectSettingsFlags(FrontDoorFragment instance, SettingsFlags settingsFlags) {
+      instance.settingsFlags = settingsFlags;
    }
 
-   public static void injectSearchHistory(FrontDoorFragment instance, DateFormatters searchHistory) {
-      instance.dateFormatters = searchHistory;
+   public static void injectDateFormatters(FrontDoorFragment instance, DateFormatters dateFormatters) {
+      instance.dateFormatters = dateFormatters;
    }
 
-   public static void injectNetwork(FrontDoorFragment instance, AppPersistentState network) {
-      instance.appPersistentState = network;
+   public static void injectAppPersistentState(FrontDoorFragment instance, AppPersistentState appPersistentState) {
+      instance.appPersistentState = appPersistentState;
    }
 
    /**
     * A SignInSource fills signInSource; nothing here touches an offer cache.
     */
-   public static void injectOfferCache(FrontDoorFragment instance, SignInSource offerCache) {
-      instance.signInSource = offerCache;
+   public static void injectSignInSource(FrontDoorFragment instance, SignInSource signInSource) {
+      instance.signInSource = signInSource;
    }
 
    public static void injectOrderService(FrontDoorFragment instance, OrderService orderService) {
       instance.orderService = orderService;
    }
 
-   public static void injectTimer(FrontDoorFragment instance, OfferPriceModelFactory timer) {
-      instance.offerPriceModelFactory = timer;
+   public static void injectOfferPriceModelFactory(FrontDoorFragment instance, OfferPriceModelFactory offerPriceModelFactory) {
+      instance.offerPriceModelFactory = offerPriceModelFactory;
    }
 
-   public static void injectSearchFilters(FrontDoorFragment instance, EnvironmentSettings searchFilters) {
-      instance.environmentSettings = searchFilters;
+   public static void injectEnvironmentSettings(FrontDoorFragment instance, EnvironmentSettings environmentSettings) {
+      instance.environmentSettings = environmentSettings;
    }
 
-   public static void injectDialogs(FrontDoorFragment instance, FrontDoorViewModelFactory dialogs) {
-      instance.frontDoorViewModelFactory = dialogs;
+   public static void injectFrontDoorViewModelFactory(FrontDoorFragment instance, FrontDoorViewModelFactory frontDoorViewModelFactory) {
+      instance.frontDoorViewModelFactory = frontDoorViewModelFactory;
    }
 
-   public static void injectRouter(FrontDoorFragment instance, GuestsResultArgs router) {
-      instance.guestsResultArgs = router;
+   public static void injectGuestsResultArgs(FrontDoorFragment instance, GuestsResultArgs guestsResultArgs) {
+      instance.guestsResultArgs = guestsResultArgs;
    }
 
-   public static void injectAdTracker(FrontDoorFragment instance, ListTracker adTracker) {
-      instance.listTracker = adTracker;
+   public static void injectListTracker(FrontDoorFragment instance, ListTracker listTracker) {
+      instance.listTracker = listTracker;
    }
 
    /**
-    * An AppConfig fills appConfig, despite the offers parameter name.
+    * An AppConfig fills appConfig.
     */
-   public static void injectOffers(FrontDoorFragment instance, AppConfig offers) {
-      instance.appConfig = offers;
+   public static void injectAppConfig(FrontDoorFragment instance, AppConfig appConfig) {
+      instance.appConfig = appConfig;
    }
 
-   public static void injectResources(FrontDoorFragment instance, OfferCollection resources) {
-      instance.offerCollection = resources;
+   public static void injectOfferCollection(FrontDoorFragment instance, OfferCollection offerCollection) {
+      instance.offerCollection = offerCollection;
    }
 
-   public static void injectSettings(FrontDoorFragment instance, UnavailableOfferCache settings) {
-      instance.unavailableOfferCache = settings;
+   public static void injectUnavailableOfferCache(FrontDoorFragment instance, UnavailableOfferCache unavailableOfferCache) {
+      instance.unavailableOfferCache = unavailableOfferCache;
    }
 
-   public static void injectMenu(FrontDoorFragment instance, SearchNavigationArgs menu) {
-      instance.searchNavigationArgs = menu;
+   public static void injectSearchNavigationArgs(FrontDoorFragment instance, SearchNavigationArgs searchNavigationArgs) {
+      instance.searchNavigationArgs = searchNavigationArgs;
    }
 
-   public static void injectTabs(FrontDoorFragment instance, CalendarResultArgs tabs) {
-      instance.calendarResultArgs = tabs;
+   public static void injectCalendarResultArgs(FrontDoorFragment instance, CalendarResultArgs calendarResultArgs) {
+      instance.calendarResultArgs = calendarResultArgs;
    }
 
-   public static void injectBanner(FrontDoorFragment instance, UriArgs banner) {
-      instance.uriArgs = banner;
+   public static void injectUriArgs(FrontDoorFragment instance, UriArgs uriArgs) {
+      instance.uriArgs = uriArgs;
    }
 
-   public static void injectCurrency(FrontDoorFragment instance, SearchArgs currency) {
-      instance.searchArgs = currency;
+   public static void injectSearchArgs(FrontDoorFragment instance, SearchArgs searchArgs) {
+      instance.searchArgs = searchArgs;
    }
 
-   public static void injectLocale(FrontDoorFragment instance, SearchFiltersNavigation locale) {
-      instance.searchFiltersNavigation = locale;
+   public static void injectSearchFiltersNavigation(FrontDoorFragment instance, SearchFiltersNavigation searchFiltersNavigation) {
+      instance.searchFiltersNavigation = searchFiltersNavigation;
    }
 
-   public static void injectOnboarding(FrontDoorFragment instance, OrderNavigation onboarding) {
-      instance.orderNavigation = onboarding;
+   public static void injectOrderNavigation(FrontDoorFragment instance, OrderNavigation orderNavigation) {
+      instance.orderNavigation = orderNavigation;
    }
 
-   public static void injectTracking(FrontDoorFragment instance, FeedRepository tracking) {
-      instance.feedRepository = tracking;
+   public static void injectFeedRepository(FrontDoorFragment instance, FeedRepository feedRepository) {
+      instance.feedRepository = feedRepository;
    }
 
    /**
     * A PerformanceTracker fills performanceTracker; no auth object is involved.
     */
-   public static void injectAuth(FrontDoorFragment instance, PerformanceTracker auth) {
-      instance.performanceTracker = auth;
+   public static void injectPerformanceTracker(FrontDoorFragment instance, PerformanceTracker performanceTracker) {
+      instance.performanceTracker = performanceTracker;
    }
 
-   public static void injectWishlist(FrontDoorFragment instance, WishlistSearchFeed wishlist) {
-      instance.wishlistSearchFeed = wishlist;
+   public static void injectWishlistSearchFeed(FrontDoorFragment instance, WishlistSearchFeed wishlistSearchFeed) {
+      instance.wishlistSearchFeed = wishlistSearchFeed;
    }
 
    public static void injectPriceFeed(FrontDoorFragment instance, OfferPriceFeedCollection feed) {
