@@ -20,7 +20,7 @@ import dagger.android.DispatchingAndroidInjector;
  * fragment reads those fields.
  */
 public abstract class FiltersActivityInjector {
-    public static void injectAnalytics(FiltersFragment filtersFragment, AnalyticsSink analyticsSink) {
+    public static void injectAbTestsManager(FiltersFragment filtersFragment, AnalyticsSink analyticsSink) {
         filtersFragment.abTestsManager = analyticsSink;
     }
 
@@ -28,31 +28,31 @@ public abstract class FiltersActivityInjector {
         filtersFragment.androidInjector = dispatchingAndroidInjector;
     }
 
-    public static void injectPreferences(FiltersFragment filtersFragment, SettingsFlags settingsFlags) {
+    public static void injectAppBuildInfo(FiltersFragment filtersFragment, SettingsFlags settingsFlags) {
         filtersFragment.appBuildInfo = settingsFlags;
     }
 
-    public static void injectCache(FiltersFragment filtersFragment, EnvironmentProvider environmentProvider) {
+    public static void injectEnvironmentProvider(FiltersFragment filtersFragment, EnvironmentProvider environmentProvider) {
         filtersFragment.environmentProvider = environmentProvider;
     }
 
-    public static void injectFilterConfig(FiltersFragment filtersFragment, EnvironmentSettings environmentSettings) {
+    public static void injectFeatureFlags(FiltersFragment filtersFragment, EnvironmentSettings environmentSettings) {
         filtersFragment.featureFlags = environmentSettings;
     }
 
-    public static void injectDateFormatters(FiltersFragment filtersFragment, FiltersUiMapper filtersUiMapper) {
+    public static void injectFilterScreenStateMapper(FiltersFragment filtersFragment, FiltersUiMapper filtersUiMapper) {
         filtersFragment.filterScreenStateMapper = filtersUiMapper;
     }
 
-    public static void injectNavigator(FiltersFragment filtersFragment, SearchSessionState searchSessionState) {
+    public static void injectFiltersStorage(FiltersFragment filtersFragment, SearchSessionState searchSessionState) {
         filtersFragment.filtersStorage = searchSessionState;
     }
 
-    public static void injectFilterListener(FiltersFragment filtersFragment, PillFilterMapper pillFilterMapper) {
+    public static void injectPillsFilterHanlder(FiltersFragment filtersFragment, PillFilterMapper pillFilterMapper) {
         filtersFragment.pillsFilterHanlder = pillFilterMapper;
     }
 
-    public static void injectFilterRepository(FiltersFragment filtersFragment, DataLoader dataLoader) {
+    public static void injectRemoteConfig(FiltersFragment filtersFragment, DataLoader dataLoader) {
         filtersFragment.remoteConfig = dataLoader;
     }
 
@@ -60,7 +60,7 @@ public abstract class FiltersActivityInjector {
         filtersFragment.tracker = tracker;
     }
 
-    public static void injectFilterMapper(FiltersFragment filtersFragment, SearchService2 searchService2) {
+    public static void injectWebService(FiltersFragment filtersFragment, SearchService2 searchService2) {
         filtersFragment.webService = searchService2;
     }
 }

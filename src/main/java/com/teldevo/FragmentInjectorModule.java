@@ -928,17 +928,17 @@ public final class FragmentInjectorModule {
       factories.put(com.teldevo.ui.screens.filters.FiltersFragment.class,
           () -> (AndroidInjector.Factory<com.teldevo.ui.screens.filters.FiltersFragment>) fragment -> instance -> {
             injectBaseBindingFragment(instance);
-            app.filters.FiltersActivityInjector.injectFilterMapper(instance, searchService2Provider.get());
-            app.filters.FiltersActivityInjector.injectFilterRepository(instance, dataLoaderProvider.get());
+            app.filters.FiltersActivityInjector.injectWebService(instance, searchService2Provider.get());
+            app.filters.FiltersActivityInjector.injectRemoteConfig(instance, dataLoaderProvider.get());
             app.filters.FiltersActivityInjector.injectTracker(instance, trackerProvider.get());
-            app.filters.FiltersActivityInjector.injectFilterConfig(instance, environmentSettingsProvider.get());
+            app.filters.FiltersActivityInjector.injectFeatureFlags(instance, environmentSettingsProvider.get());
             app.filters.FiltersActivityInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorProvider.get());
-            app.filters.FiltersActivityInjector.injectCache(instance, environmentProviderProvider.get());
-            app.filters.FiltersActivityInjector.injectDateFormatters(instance, new com.teldevo.ui.screens.filters.FiltersUiMapper());
-            app.filters.FiltersActivityInjector.injectPreferences(instance, settingsFlagsProvider.get());
-            app.filters.FiltersActivityInjector.injectFilterListener(instance, new app.filters.PillFilterMapper());
-            app.filters.FiltersActivityInjector.injectAnalytics(instance, analyticsSinkProvider.get());
-            app.filters.FiltersActivityInjector.injectNavigator(instance, new app.filters.SearchSessionState(keyValueStoreProvider.get()));
+            app.filters.FiltersActivityInjector.injectEnvironmentProvider(instance, environmentProviderProvider.get());
+            app.filters.FiltersActivityInjector.injectFilterScreenStateMapper(instance, new com.teldevo.ui.screens.filters.FiltersUiMapper());
+            app.filters.FiltersActivityInjector.injectAppBuildInfo(instance, settingsFlagsProvider.get());
+            app.filters.FiltersActivityInjector.injectPillsFilterHanlder(instance, new app.filters.PillFilterMapper());
+            app.filters.FiltersActivityInjector.injectAbTestsManager(instance, analyticsSinkProvider.get());
+            app.filters.FiltersActivityInjector.injectFiltersStorage(instance, new app.filters.SearchSessionState(keyValueStoreProvider.get()));
           });
       factories.put(app.guests.GuestsFragment.class,
           () -> (AndroidInjector.Factory<app.guests.GuestsFragment>) fragment -> instance -> {
