@@ -48,8 +48,8 @@ public abstract class FiltersActivityInjector {
         filtersFragment.filtersStorage = searchSessionState;
     }
 
-    public static void injectPillsFilterHanlder(FiltersFragment filtersFragment, PillFilterMapper pillFilterMapper) {
-        filtersFragment.pillsFilterHanlder = pillFilterMapper;
+    public static void injectPillsFilterHandler(FiltersFragment filtersFragment, PillFilterMapper pillFilterMapper) {
+        filtersFragment.pillsFilterHandler = pillFilterMapper;
     }
 
     public static void injectRemoteConfig(FiltersFragment filtersFragment, DataLoader dataLoader) {

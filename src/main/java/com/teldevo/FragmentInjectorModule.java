@@ -936,7 +936,7 @@ public final class FragmentInjectorModule {
             app.filters.FiltersActivityInjector.injectEnvironmentProvider(instance, environmentProviderProvider.get());
             app.filters.FiltersActivityInjector.injectFilterScreenStateMapper(instance, new com.teldevo.ui.screens.filters.FiltersUiMapper());
             app.filters.FiltersActivityInjector.injectAppBuildInfo(instance, settingsFlagsProvider.get());
-            app.filters.FiltersActivityInjector.injectPillsFilterHanlder(instance, new app.filters.PillFilterMapper());
+            app.filters.FiltersActivityInjector.injectPillsFilterHandler(instance, new app.filters.PillFilterMapper());
             app.filters.FiltersActivityInjector.injectAbTestsManager(instance, analyticsSinkProvider.get());
             app.filters.FiltersActivityInjector.injectFiltersStorage(instance, new app.filters.SearchSessionState(keyValueStoreProvider.get()));
           });

@@ -92,7 +92,7 @@ class FiltersFragment : BaseBindingFragment<FiltersViewModel, FiltersScreenBindi
     lateinit var appBuildInfo: SettingsFlags
 
     @Inject
-    lateinit var pillsFilterHanlder: PillFilterMapper
+    lateinit var pillsFilterHandler: PillFilterMapper
 
     @Inject
     lateinit var abTestsManager: AnalyticsSink
@@ -220,7 +220,7 @@ class FiltersFragment : BaseBindingFragment<FiltersViewModel, FiltersScreenBindi
                 priceAdapter,
                 environmentProvider,
                 appBuildInfo,
-                pillsFilterHanlder,
+                pillsFilterHandler,
                 abTestsManager, filtersStorage, filtersDestination
             )
         )
