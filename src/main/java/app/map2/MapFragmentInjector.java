@@ -9,23 +9,23 @@ import app.offers.price.OfferPriceModelFactory;
 import com.teldevo.feature.map.screen.MapFragment;
 
 public abstract class MapFragmentInjector {
-    public static void setMapPresenter(MapFragment mapFragment, OfferPriceModelFactory offerPriceModelFactory) {
+    public static void setCompositionPriceStateFactory(MapFragment mapFragment, OfferPriceModelFactory offerPriceModelFactory) {
         mapFragment.compositionPriceStateFactory = offerPriceModelFactory;
     }
 
-    public static void setMapRouter(MapFragment mapFragment, FiltersResultArgs filtersResultArgs) {
+    public static void setFiltersResultRouteFactory(MapFragment mapFragment, FiltersResultArgs filtersResultArgs) {
         mapFragment.filtersResultRouteFactory = filtersResultArgs;
     }
 
-    public static void setMapOverlay(MapFragment mapFragment, GuestsResultArgs guestsResultArgs) {
+    public static void setGuestsResultRouteFactory(MapFragment mapFragment, GuestsResultArgs guestsResultArgs) {
         mapFragment.guestsResultRouteFactory = guestsResultArgs;
     }
 
-    public static void setMapSearch(MapFragment mapFragment, LocationResultNav locationResultNav) {
+    public static void setReturnLocationResultRouteFactory(MapFragment mapFragment, LocationResultNav locationResultNav) {
         mapFragment.returnLocationResultRouteFactory = locationResultNav;
     }
 
-    public static void setMapCallbacks(MapFragment mapFragment, SearchHeaderMapper searchHeaderMapper) {
+    public static void setSearchHeaderDataMapper(MapFragment mapFragment, SearchHeaderMapper searchHeaderMapper) {
         mapFragment.searchHeaderDataMapper = searchHeaderMapper;
     }
 }

@@ -919,11 +919,11 @@ public final class FragmentInjectorModule {
                 () -> new app.autocomplete2.AutocompleteFragmentFactory(intentFactoryProvider.get()), dataLoaderProvider, dateFormattersProvider,
                 () -> new app.listing2.SearchFeedPrefetcher(), resultsDestinationProvider, calendarResultArgsProvider, searchFiltersNavigationProvider,
                 ioCoroutineDispatcherProvider, analyticsSinkProvider, trackerProvider, trackerProvider)).get());
-            app.map2.MapFragmentInjector.setMapPresenter(instance, offerPriceModelFactoryProvider.get());
-            app.map2.MapFragmentInjector.setMapRouter(instance, filtersResultArgsProvider.get());
-            app.map2.MapFragmentInjector.setMapOverlay(instance, new app.fragment.FragmentResultRegistrar());
-            app.map2.MapFragmentInjector.setMapSearch(instance, new app.autocomplete2.AutocompleteResultRegistrar());
-            app.map2.MapFragmentInjector.setMapCallbacks(instance, new app.booking.summary.SearchHeaderMapper(new app.booking.summary.SearchHeaderFormatter()));
+            app.map2.MapFragmentInjector.setCompositionPriceStateFactory(instance, offerPriceModelFactoryProvider.get());
+            app.map2.MapFragmentInjector.setFiltersResultRouteFactory(instance, filtersResultArgsProvider.get());
+            app.map2.MapFragmentInjector.setGuestsResultRouteFactory(instance, new app.fragment.FragmentResultRegistrar());
+            app.map2.MapFragmentInjector.setReturnLocationResultRouteFactory(instance, new app.autocomplete2.AutocompleteResultRegistrar());
+            app.map2.MapFragmentInjector.setSearchHeaderDataMapper(instance, new app.booking.summary.SearchHeaderMapper(new app.booking.summary.SearchHeaderFormatter()));
           });
       factories.put(com.teldevo.ui.screens.filters.FiltersFragment.class,
           () -> (AndroidInjector.Factory<com.teldevo.ui.screens.filters.FiltersFragment>) fragment -> instance -> {
