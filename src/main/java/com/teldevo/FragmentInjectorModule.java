@@ -986,9 +986,9 @@ public final class FragmentInjectorModule {
                 app.autocomplete2.AutocompleteViewModelFactory.create(app.autocomplete2.ApiClientProvider.create(environmentProviderProvider),
                     com.teldevo.data.user.UserListFactory.create(new com.teldevo.data.user.DataModule(), searchHistoryProvider),
                     dataLoaderProvider, trackerProvider)).get());
-            app.autocomplete2.AutocompleteFragmentMembersInjector.injectService(instance,
+            app.autocomplete2.AutocompleteFragmentMembersInjector.injectAutocompleteStateMapper(instance,
                 new com.teldevo.feature.autocomplete.AutocompleteStateMapper(dateFormattersProvider.get()));
-            app.autocomplete2.AutocompleteFragmentMembersInjector.injectHelper(instance, new app.autocomplete2.LocationFetcher());
+            app.autocomplete2.AutocompleteFragmentMembersInjector.injectNearbyLocationHelper(instance, new app.autocomplete2.LocationFetcher());
           });
       factories.put(com.teldevo.ui.screens.details.description.DescriptionFragment.class,
           () -> (AndroidInjector.Factory<com.teldevo.ui.screens.details.description.DescriptionFragment>) fragment -> instance ->
