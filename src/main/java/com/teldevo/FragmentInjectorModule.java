@@ -885,7 +885,7 @@ public final class FragmentInjectorModule {
             instance.savedViewModelFactory = (fragmentviewmodel.FragmentState) app.consent.navigation.StateViewModelProvider.create(
                 app.consent.navigation.StateViewModelFactory.create(() -> calendarSearchStateHolder(instance),
                     app.consent.navigation.SearchParamsUpdater::new, trackerProvider)).get();
-            app.consent.navigation.InjectionHelper.injectField(instance, dataLoaderProvider.get());
+            app.consent.navigation.InjectionHelper.injectRemoteConfig(instance, dataLoaderProvider.get());
           });
       factories.put(app.calendar.CalendarFragment.class,
           () -> (AndroidInjector.Factory<app.calendar.CalendarFragment>) fragment -> instance -> {

@@ -6,7 +6,7 @@ public abstract class InjectionHelper {
   /**
    * Writes straight into the fragment's remoteConfig field and replaces any earlier value.
    */
-  public static void injectField(CalendarTabsFragment fragment, DataLoader dataLoader) {
+  public static void injectRemoteConfig(CalendarTabsFragment fragment, DataLoader dataLoader) {
     fragment.remoteConfig = dataLoader;
   }
 }
