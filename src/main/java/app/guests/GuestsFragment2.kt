@@ -36,11 +36,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.asFlow
 
 class GuestsFragment2: BaseFragment(LayoutIds.guests_fragment) {
-    @Inject lateinit var navigator : SearchService2
-    @Inject lateinit var analytics : EnvironmentSettings
-    @Inject lateinit var imageLoader : DataLoader
+    @Inject lateinit var searchService : SearchService2
+    @Inject lateinit var environmentSettings : EnvironmentSettings
+    @Inject lateinit var dataLoader : DataLoader
     @Inject lateinit var analyticsSink : AnalyticsSink
-    @Inject lateinit var viewModelFactory : SearchStateHolder
+    @Inject lateinit var searchStateHolder : SearchStateHolder
 
     private val eventChannel = ErrorEmitter()
 

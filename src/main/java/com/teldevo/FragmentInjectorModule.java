@@ -954,11 +954,11 @@ public final class FragmentInjectorModule {
             instance.frameRateTracer = screenPerformanceTrackerProvider.get();
             instance.savedViewModelFactory = (fragmentviewmodel.FragmentState) app.guests.ViewModelFactoryDelegateTwo.create(
                 app.guests.ViewModelFactoryBuilder.create(trackerProvider, trackerProvider)).get();
-            app.guests.ComponentInjector.setAnalytics(instance, analyticsSinkProvider.get());
-            app.guests.ComponentInjector.setSearchFilters(instance, environmentSettingsProvider.get());
-            app.guests.ComponentInjector.setSearchResults(instance, dataLoaderProvider.get());
-            app.guests.ComponentInjector.setTracker(instance, searchStateHolderProvider.get());
-            app.guests.ComponentInjector.setPresenter(instance, searchService2Provider.get());
+            app.guests.ComponentInjector.setAnalyticsSink(instance, analyticsSinkProvider.get());
+            app.guests.ComponentInjector.setEnvironmentSettings(instance, environmentSettingsProvider.get());
+            app.guests.ComponentInjector.setDataLoader(instance, dataLoaderProvider.get());
+            app.guests.ComponentInjector.setSearchStateHolder(instance, searchStateHolderProvider.get());
+            app.guests.ComponentInjector.setSearchService(instance, searchService2Provider.get());
           });
       factories.put(com.teldevo.calendar.flexible.FlexibleDatesFragment.class,
           () -> (AndroidInjector.Factory<com.teldevo.calendar.flexible.FlexibleDatesFragment>) fragment -> instance ->
