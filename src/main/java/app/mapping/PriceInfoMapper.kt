@@ -52,8 +52,7 @@ fun extractSummary(priceDetails: PriceDetails2?): List<PriceItem?> {
     val payNow = priceDetails?.payNow?.toDetail()
     val payLater = priceDetails?.payLater?.toDetail()
     val payAtProperty = priceDetails?.payAtProperty?.toDetail()
-    val list = listOf(payNow,payLater,payAtProperty)
-    return list
+    return listOf(payNow,payLater,payAtProperty)
 }
 
 fun PriceDetailsItem.toDetail() : PriceItem{
