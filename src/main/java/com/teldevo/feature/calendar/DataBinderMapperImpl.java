@@ -132,8 +132,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public String convertBrIdToString(int localId) {
     // Id 0 gives "_all" and 1 gives "viewModel". Any other id returns null.
-    String tmpVal = BrIdLookup.brIdNames.get(localId);
-    return tmpVal;
+    return BrIdLookup.brIdNames.get(localId);
   }
 
   @Override
