@@ -5,6 +5,9 @@ import app.resources.ColorRes2;
 
 import com.teldevo.R;
 
+import android.graphics.Paint;
+import android.graphics.Typeface;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -61,14 +64,12 @@ public class AvailabilityCellRenderer extends CalendarCellTouchHandler {
             isInBookableRange = false;
             hasRangeAttached = false;
         }
-        // 4 = View.INVISIBLE, 0 = View.VISIBLE
-        cell.setVisibility(!cell.isCurrentMonth() ? 4 : 0);
+        cell.setVisibility(!cell.isCurrentMonth() ? View.INVISIBLE : View.VISIBLE);
         // The cell and its text are both enabled only when the date is available.
         cell.setEnabled(isAvailable);
         TextView textView = cell.getDayOfMonthTextView();
         textView.setEnabled(isAvailable);
-        // Style 1 is Typeface.BOLD and 0 is Typeface.NORMAL.
-        textView.setTypeface(textView.getTypeface(), cell.isToday() ? 1 : 0);
+        textView.setTypeface(textView.getTypeface(), cell.isToday() ? Typeface.BOLD : Typeface.NORMAL);
         // This branch is checked first, so an unavailable date in range never gets the success
         // color.
         if (isUnavailable && isInBookableRange) {
@@ -78,14 +79,13 @@ public class AvailabilityCellRenderer extends CalendarCellTouchHandler {
         } else {
             textView.setTextColor(ContextCompat.getColorStateList(cell.getContext(), R.color.selector_color_availability_calendar_day_text));
         }
-        // 16 = Paint.STRIKE_THRU_TEXT_FLAG
         if (isUnavailable && isInBookableRange && !hasRangeAttached) {
             // Strike-through applies only when the date is outside any selected range, unlike the
             // text color and background.
-            textView.setPaintFlags(textView.getPaintFlags() | 16);
+            textView.setPaintFlags(textView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
-            // -17 is ~16, so only the strike-through bit is cleared and other paint flags stay.
-            textView.setPaintFlags(textView.getPaintFlags() & -17);
+            // Only the strike-through bit is cleared and other paint flags stay.
+            textView.setPaintFlags(textView.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
         }
         // The background ignores the range state, and unavailable in range is enough.
         if (isUnavailable && isInBookableRange) {
@@ -93,8 +93,8 @@ public class AvailabilityCellRenderer extends CalendarCellTouchHandler {
         } else {
             cell.setBackgroundResource(R.drawable.selector_bg_availability_calendar_day);
         }
-        // The dot is always hidden (4 = View.INVISIBLE) before the base decoration runs.
-        cell.findViewById(ViewIds.iv_dot).setVisibility(4);
+        // The dot is always hidden before the base decoration runs.
+        cell.findViewById(ViewIds.iv_dot).setVisibility(View.INVISIBLE);
         // The base class runs last, so it can override anything set above.
         super.decorate(cell, date);
     }
