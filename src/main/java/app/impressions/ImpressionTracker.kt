@@ -40,11 +40,11 @@ public class ImpressionTracker : ListTracker {
         appearingItem: Observable<ScreenTracker>,
         disappearingItem: Observable<ScreenTracker>, groupId:String?) {
         appearingItem
-            .doOnNext { logItemAppeared(it as ScreenTracker) }
+            .doOnNext { logItemAppeared(it) }
             .subscribe({ scheduleVisibilityCheck(disappearingItem, tracker, screen,
-                groupId, it as ScreenTracker) } ,{ logTrackingError(it) })
+                groupId, it) } ,{ logTrackingError(it) })
         disappearingItem
-            .forEach { logItemDisappeared(it as ScreenTracker) }
+            .forEach { logItemDisappeared(it) }
     }
 
     private fun logItemDisappeared(item: ScreenTracker) {
@@ -58,8 +58,8 @@ public class ImpressionTracker : ListTracker {
        // being tracked.
        Observable.timer(item.position.toLong(), TimeUnit.MILLISECONDS)
            .takeUntil(disappearingItem
-               .filter { isSameItem(item, it as ScreenTracker) })
-           .subscribe { trackItemVisible(item, tracker, screen, screenName, it as Long) }
+               .filter { isSameItem(item, it) })
+           .subscribe { trackItemVisible(item, tracker, screen, screenName, it) }
     }
 
     /**
