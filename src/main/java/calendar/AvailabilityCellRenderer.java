@@ -23,8 +23,8 @@ public class AvailabilityCellRenderer extends CalendarCellTouchHandler {
 
     private final AvailabilityCalendarViewModel viewModel;
 
-    public AvailabilityCellRenderer(AvailabilityCalendarViewModel viewModel2) {
-        this.viewModel = viewModel2;
+    public AvailabilityCellRenderer(AvailabilityCalendarViewModel viewModel) {
+        this.viewModel = viewModel;
     }
 
     /**
