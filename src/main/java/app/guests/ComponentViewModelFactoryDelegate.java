@@ -19,8 +19,8 @@ public final class ComponentViewModelFactoryDelegate implements FragmentState {
         return InstanceFactory.create(new ComponentViewModelFactoryDelegate(factory));
     }
 
-    ComponentViewModelFactoryDelegate(ComponentFactory componentFactory2) {
-        this.componentFactory = componentFactory2;
+    ComponentViewModelFactoryDelegate(ComponentFactory componentFactory) {
+        this.componentFactory = componentFactory;
     }
 
     @Override

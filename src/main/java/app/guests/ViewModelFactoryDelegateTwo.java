@@ -24,7 +24,7 @@ public final class ViewModelFactoryDelegateTwo implements FragmentState {
         return this.factoryBuilder.getViewModel(savedStateHandle);
     }
 
-    ViewModelFactoryDelegateTwo(ViewModelFactoryBuilder factoryBuilder2) {
-        this.factoryBuilder = factoryBuilder2;
+    ViewModelFactoryDelegateTwo(ViewModelFactoryBuilder factoryBuilder) {
+        this.factoryBuilder = factoryBuilder;
     }
 }
