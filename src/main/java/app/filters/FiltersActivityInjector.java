@@ -15,9 +15,8 @@ import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Each setter assigns one FiltersFragment field with no checks, so a null argument is stored as it
- * is. The assignment line shows which field is set, whatever the method is called. Each setter
- * writes a distinct field, so the order among them does not matter, but all must run before the
- * fragment reads those fields.
+ * is. Each setter writes a distinct field, so the order among them does not matter, but all must
+ * run before the fragment reads those fields.
  */
 public abstract class FiltersActivityInjector {
     public static void injectAbTestsManager(FiltersFragment filtersFragment, AnalyticsSink analyticsSink) {

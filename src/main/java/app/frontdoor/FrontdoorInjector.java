@@ -56,7 +56,7 @@ public abstract class FrontdoorInjector {
    }
 
    /**
-    * The value goes to locationResultNav, whatever the parameter is called.
+    * The value goes to locationResultNav.
     */
    public static void injectLocationResultNav(FrontDoorFragment instance, LocationResultNav locationResultNav) {
       instance.locationResultNav = locationResultNav;
