@@ -114,7 +114,7 @@ public abstract class FrontdoorInjector {
    }
 
    /**
-    * The UserSession fills userSession; no repository is involved.
+    * The UserSession fills userSession.
     */
    public static void injectUserSession(FrontDoorFragment instance, UserSession userSession) {
       instance.userSession = userSession;
@@ -152,7 +152,7 @@ public abstract class FrontdoorInjector {
    }
 
    /**
-    * A SignInSource fills signInSource; nothing here touches an offer cache.
+    * A SignInSource fills signInSource.
     */
    public static void injectSignInSource(FrontDoorFragment instance, SignInSource signInSource) {
       instance.signInSource = signInSource;
@@ -226,7 +226,7 @@ public abstract class FrontdoorInjector {
    }
 
    /**
-    * A PerformanceTracker fills performanceTracker; no auth object is involved.
+    * A PerformanceTracker fills performanceTracker.
     */
    public static void injectPerformanceTracker(FrontDoorFragment instance, PerformanceTracker performanceTracker) {
       instance.performanceTracker = performanceTracker;
