@@ -16,21 +16,18 @@ public abstract class SearchFeedFilter {
 
     // Keeps the offers whose index in this search is not in the given list
     private static final List excludeIndexed(List offers, String searchId, List indexes) {
-        Iterable iterable = (Iterable) offers;
         ArrayList destination = new ArrayList();
 
-        for (Object element : iterable) {
-            Object offerObject;
-            Object current = offerObject = element;
-            LoaderOffer offer = (LoaderOffer) offerObject;
+        for (Object element : offers) {
+            LoaderOffer offer = (LoaderOffer) element;
             // Uses SearchFeedIndex equality on search id and offer id. Non-LoaderOffer elements
             // throw ClassCastException, and each check scans the whole index list.
             boolean unindexed = !indexes.contains(new SearchFeedIndex(searchId, offer.getOfferId()));
             if (unindexed) {
-                destination.add(current);
+                destination.add(element);
             }
         }
 
-        return (List) destination;
+        return destination;
     }
 }
