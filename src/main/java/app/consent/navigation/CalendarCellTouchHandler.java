@@ -17,8 +17,8 @@ public class CalendarCellTouchHandler implements CalendarCellDecorator {
     * The container gets the event first and its result decides consumption. The cell view also
     * receives every event, but its result is ignored.
     */
-   private static boolean dispatchTouch(CalendarCellView calendarCellView, View contrainer, MotionEvent event) {
-      boolean consumed = contrainer.onTouchEvent(event);
+   private static boolean dispatchTouch(CalendarCellView calendarCellView, View container, MotionEvent event) {
+      boolean consumed = container.onTouchEvent(event);
       calendarCellView.onTouchEvent(event);
       return consumed;
    }
@@ -36,15 +36,15 @@ public class CalendarCellTouchHandler implements CalendarCellDecorator {
 
    @Override
    public void decorate(final CalendarCellView calendarCellView, final Date date) {
-      View contrainer = calendarCellView.findViewById(ViewIds.container_day);
+      View container = calendarCellView.findViewById(ViewIds.container_day);
       // Setting these replaces any earlier touch and click listeners, so a rebound cell reports
       // only its latest date.
-      contrainer.setOnTouchListener((view, event) -> {
+      container.setOnTouchListener((view, event) -> {
          return dispatchTouch(calendarCellView, view, event);
       });
       // Day containers make no click sound.
-      contrainer.setSoundEffectsEnabled(false);
-      contrainer.setOnClickListener((view) -> {
+      container.setSoundEffectsEnabled(false);
+      container.setOnClickListener((view) -> {
          this.dispatchClick(calendarCellView, date, view);
       });
    }
