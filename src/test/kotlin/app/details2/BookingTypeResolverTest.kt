@@ -45,7 +45,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * Job 27: the book button's click-out goes to the on-site inquiry for an inquiry offer while
+ * The book button's click-out goes to the on-site inquiry for an inquiry offer while
  * OnSiteInquiry is on and its form has only fields the app can fill; else to the browser.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -41,7 +41,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 28: the on-site inquiry loads its provider offer's form (BookingApi.getInquiryForm) and sends
+ * The on-site inquiry loads its provider offer's form (BookingApi.getInquiryForm) and sends
  * the filled one (submitInquiry); a send the backend turns down (code other than "200") fails.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 26: sharing an offer shortens its market page (rental/{id}) with the search's location and the
+ * Sharing an offer shortens its market page (rental/{id}) with the search's location and the
  * share campaign, and hands the short link to the system's share chooser.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * Job 23: an offer's price details (/booking/checkout/priceDetails/{id}) for the asked stay become
+ * An offer's price details (/booking/checkout/priceDetails/{id}) for the asked stay become
  * the cost breakdown's rows: the price first, then the travel price as the total's header. The native
  * checkout's reader (JmPriceDetailsRepository -> toBookingResult) takes the same answer's prices and, for a dated
  * stay, its policy's last free-cancellation day, which the costs screen's cancellation row shows.
