@@ -126,7 +126,7 @@ internal class DetailsListManager(
         return itemsSubject
     }
 
-    val items2: List<ChatItem>
+    val items: List<ChatItem>
         get() = itemsManager.items
     val isEmpty2: Boolean
         get() = itemsManager.isEmpty

@@ -257,7 +257,7 @@ abstract class DetailsBaseViewModel(
         val position = feedItems.firstOrNull()?.let(source::indexOf) ?: -1
         if (position >= 0 && position != offerPosition) state.value = DetailsState(position)
         (feedItems.firstOrNull() as? DetailsItem)?.let { observePrice(it) }
-        val diff = DiffUtil.calculateDiff(DetailsDiffCallback(detailsListManager.items2, feedItems))
+        val diff = DiffUtil.calculateDiff(DetailsDiffCallback(detailsListManager.items, feedItems))
         detailsListManager.setFeedItems(feedItems)
         onDiffResult(DiffUtilResult(feedItems, diff))
         helpMenuVisible.set(detailsListManager.getCardAt(0)?.isJmOffer == true)
@@ -543,7 +543,7 @@ abstract class DetailsBaseViewModel(
     }
 
     private fun notifyCardChanged(item: DetailsItem) {
-        val index = detailsListManager.items2.indexOf(item)
+        val index = detailsListManager.items.indexOf(item)
         if (index >= 0) {
             detailsListManager.getAdapter().notifyItemChanged(index)
         }
