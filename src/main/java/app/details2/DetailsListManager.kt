@@ -128,7 +128,7 @@ internal class DetailsListManager(
 
     val items: List<ChatItem>
         get() = itemsManager.items
-    val isEmpty2: Boolean
+    val isEmpty: Boolean
         get() = itemsManager.isEmpty
 
     /**

@@ -15,7 +15,7 @@ internal class DetailsStateHelper {
 
     fun restoreState(savedInstanceState: Bundle, viewModel: DetailsBaseViewModel) {
         // Nothing is restored for an empty list, because restoring needs the card at position 0.
-        if (viewModel.detailsListManager.isEmpty2) {
+        if (viewModel.detailsListManager.isEmpty) {
             return
         }
         val card = viewModel.detailsListManager.getCardAt(0)
@@ -32,7 +32,7 @@ internal class DetailsStateHelper {
 
     fun saveState(outState: Bundle, detailsListManager: DetailsListManager, state: DetailsState) {
         // An empty list writes neither key, so restoreState finds nothing to restore.
-        if (detailsListManager.isEmpty2) {
+        if (detailsListManager.isEmpty) {
             return
         }
         val card = detailsListManager.getCardAt(0)
