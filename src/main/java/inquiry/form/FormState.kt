@@ -166,7 +166,7 @@ class FormState(clickOutInfo: ClickOutInfo) : BaseObservable() {
     /**
      * Defaults to "1" when there are no search params or the bedrooms value is null or empty.
      */
-    val bedrooms2: String
+    val bedrooms: String
         get() = searchParams?.let {
             val res = SearchParamsReader.from(it).bedrooms
             if (res.isNullOrEmpty()) "1" else res

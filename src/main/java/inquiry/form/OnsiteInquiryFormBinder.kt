@@ -106,7 +106,7 @@ class OnsiteInquiryFormBinder(
             values[FormField.PROVIDER_ID.key] = it
             values[FormField.CLICK_ID.key] = clickIdGenerator.generateClickId(it)
         }
-        values[FormField.BEDROOMS.key] = state.bedrooms2
+        values[FormField.BEDROOMS.key] = state.bedrooms
         state.getLocationId()?.let { values[FormField.LOCATION.key] = it }
         state.getRawPriceTotal()?.let { values[FormField.SHOWED_PRICE.key] = it }
         state.currency?.let { values[FormField.SHOWED_PRICE_CURRENCY.key] = it }
