@@ -49,29 +49,29 @@ public class InfoGroupActivity extends BaseActivity2<InfogroupActivityBinding, I
     }
 
     @Override
-    protected void bindViewModel(@NonNull InfogroupActivityBinding u, @NonNull InfoGroupViewModel v) {
+    protected void bindViewModel(@NonNull InfogroupActivityBinding binding, @NonNull InfoGroupViewModel viewModel) {
         // Phones draw under the system bars, so the top inset pads the toolbar and the bottom
         // inset pads the content. Tablets skip this.
         if (!ScreenInfo.instance.isTablet()) {
-            new InsetsTracker(u.getRoot(),
+            new InsetsTracker(binding.getRoot(),
                     (top, bottom) -> {
-                        ViewUtils.INSTANCE.applyTopInset(u.toolbar, top);
-                        ViewUtils.INSTANCE.applyBottomInset(u.contentContainer, bottom);
+                        ViewUtils.INSTANCE.applyTopInset(binding.toolbar, top);
+                        ViewUtils.INSTANCE.applyBottomInset(binding.contentContainer, bottom);
                     });
         }
 
-        apply(u.toolbar, true, true, false, ScreenInfo.instance.isTablet() ? DrawableRes2.ic_close_24dp : DrawableRes2.ic_arrow_left_light_24dp);
+        apply(binding.toolbar, true, true, false, ScreenInfo.instance.isTablet() ? DrawableRes2.ic_close_24dp : DrawableRes2.ic_arrow_left_light_24dp);
         if (ScreenInfo.instance.isTablet()) {
             // Clearing the scroll flags keeps the toolbar fixed on tablets. The instanceof guard
             // is needed because only children of an AppBarLayout carry these params.
-            if (u.toolbar.getLayoutParams() instanceof AppBarLayout.LayoutParams) {
-                ((AppBarLayout.LayoutParams) u.toolbar.getLayoutParams()).setScrollFlags(0);
+            if (binding.toolbar.getLayoutParams() instanceof AppBarLayout.LayoutParams) {
+                ((AppBarLayout.LayoutParams) binding.toolbar.getLayoutParams()).setScrollFlags(0);
             }
         }
-        u.headerText.setLineSpacing(0f, 1.2f);
+        binding.headerText.setLineSpacing(0f, 1.2f);
 
-        u.recyclerView.setAdapter(v.adapter);
-        u.recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
+        binding.recyclerView.setAdapter(viewModel.adapter);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
     }
 
     @Override
