@@ -38,12 +38,10 @@ public class CompositeOfferPriceFeedCollection implements MutableOfferPriceFeedC
 	@Override
 	public Observable observeOfferPrice(String offerId) {
 		// Primary prices are emitted only until the secondary feed delivers a price
-		Observable r = Observable.merge(primaryFeed.observeOfferPrice(offerId)
+		return Observable.merge(primaryFeed.observeOfferPrice(offerId)
 				.takeUntil(secondaryFeed.observeOfferPrice(offerId)),
 			secondaryFeed.observeOfferPrice(offerId)
 		);
-
-		return r;
 	}
 
 	@Override
