@@ -34,12 +34,12 @@ class WebViewLoader(private val coroutineScope: CoroutineScope) {
         }
     }
 
-    fun setLoading(b: Boolean) {
-        loading.value=b
+    fun setLoading(isLoading: Boolean) {
+        loading.value=isLoading
     }
 
-    fun setFailed(b: Boolean) {
-        failed.value=b
+    fun setFailed(isFailed: Boolean) {
+        failed.value=isFailed
     }
 
 
