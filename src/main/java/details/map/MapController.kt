@@ -72,8 +72,8 @@ class MapController {
   /**
    * Every failure in a map lifecycle call is logged under the details2 category.
    */
-  private fun logError(e1: Throwable) {
-    e1.logThrowable(AppErrorCategory.details)
+  private fun logError(e: Throwable) {
+    e.logThrowable(AppErrorCategory.details)
   }
 
   fun setupMapUi(mapWrapper: MapWrapper) {
@@ -98,48 +98,48 @@ class MapController {
   fun onCreateMapView(mapView: MapView, bundle: Bundle?) {
     try {
       mapView.onCreate(bundle)
-    } catch (e1: Exception) {
-      logError(e1)
+    } catch (e: Exception) {
+      logError(e)
     }
   }
 
   fun onDestroyMapView(mapView: MapView) {
     try {
       mapView.onDestroy()
-    } catch (e1: Exception) {
-      logError(e1)
+    } catch (e: Exception) {
+      logError(e)
     }
   }
 
   fun onLowMemoryMapView(mapView: MapView) {
     try {
       mapView.onLowMemory()
-    } catch (e1: Exception) {
-      logError(e1)
+    } catch (e: Exception) {
+      logError(e)
     }
   }
 
   fun onPauseMapView(mapView: MapView) {
     try {
       mapView.onPause()
-    } catch (e1: Exception) {
-      logError(e1)
+    } catch (e: Exception) {
+      logError(e)
     }
   }
 
   fun onResumeMapView(mapView: MapView) {
     try {
       mapView.onResume()
-    } catch (e1: Exception) {
-      logError(e1)
+    } catch (e: Exception) {
+      logError(e)
     }
   }
 
   fun onSaveMapState(mapView: MapView, outState: Bundle) {
     try {
       mapView.onSaveInstanceState(outState)
-    } catch (e1: Exception) {
-      logError(e1)
+    } catch (e: Exception) {
+      logError(e)
     }
   }
 
