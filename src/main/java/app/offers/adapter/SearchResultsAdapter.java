@@ -34,7 +34,7 @@ public class SearchResultsAdapter extends BaseAdapter<SearchResultsAdapter.Searc
             super(inlineFiltersItemBinding.getRoot());
             this.binding = inlineFiltersItemBinding;
             // The click position is ignored; only the value matters.
-            this.adapter.setOnPillClickListener((i, value) -> onItemClicked(i, value));
+            this.adapter.setOnPillClickListener((position, value) -> onItemClicked(position, value));
             int dimension = inlineFiltersItemBinding.getRoot().getResources().getDimensionPixelSize(DimenRes.xxs);
             // The same padding on start and end insets the inner list symmetrically.
             StartEndPaddingItemDecoration create = StartEndPaddingItemDecoration.create(dimension, dimension);
@@ -50,7 +50,7 @@ public class SearchResultsAdapter extends BaseAdapter<SearchResultsAdapter.Searc
          * Flips the flag on the Value object itself before notifying, so the view model receives
          * the already toggled state.
          */
-        private void onItemClicked(int i, Value value) {
+        private void onItemClicked(int position, Value value) {
             value.setActive(!value.isActive());
             SearchResultsAdapter.this.viewModel.selectProperty(value);
         }
