@@ -28,8 +28,8 @@ public final class HandlerProvider implements Factory {
 
     public static AvailabilitySource provideHandler(
             HandlerFactory factory, ApiService mainApi, UnavailableOfferCache unavailableOfferCache) {
-        // The result goes through Preconditions.e, and the cast restores the AvailabilitySource type.
-        return (AvailabilitySource) Preconditions.checkNotNullFromProvides(factory.createHandler(mainApi, unavailableOfferCache));
+        // The result goes through Preconditions.checkNotNullFromProvides.
+        return Preconditions.checkNotNullFromProvides(factory.createHandler(mainApi, unavailableOfferCache));
     }
 
     @Override
