@@ -49,8 +49,8 @@ public final class SearchOfferPriceFeedFactory implements Factory {
 	}
 
 	/**
-	 * Static route that takes the dependencies directly. The module result is passed through Preconditions.e
-	 * before it is cast to OfferPriceFeedCollection.
+	 * Static route that takes the dependencies directly. The module result is passed through
+	 * Preconditions.checkNotNullFromProvides.
 	 */
 	public static OfferPriceFeedCollection provideOfferPriceFeed(
 		SearchService searchService,
@@ -59,7 +59,7 @@ public final class SearchOfferPriceFeedFactory implements Factory {
 		DataLoader dataLoader,
 		PriceDetailsUpdater priceDetailsUpdater
 	) {
-		return (OfferPriceFeedCollection) Preconditions.checkNotNullFromProvides(OfferPriceFeedFactory.Companion.createFeed(searchService, orderService, unavailableOfferCache, dataLoader, priceDetailsUpdater));
+		return Preconditions.checkNotNullFromProvides(OfferPriceFeedFactory.Companion.createFeed(searchService, orderService, unavailableOfferCache, dataLoader, priceDetailsUpdater));
 	}
 
 	@Override
