@@ -51,7 +51,7 @@ public final class WishListOfferPriceFeedFactory implements Factory {
 
 	/**
 	 * Same as the search variant but reads offers from WishListService. The module result goes
-	 * through Preconditions.e before the cast.
+	 * through Preconditions.checkNotNullFromProvides.
 	 */
 	public static OfferPriceFeedCollection provideOfferPriceFeed(
 		WishListService wishListService,
@@ -60,7 +60,7 @@ public final class WishListOfferPriceFeedFactory implements Factory {
 		DataLoader dataLoader,
 		PriceDetailsUpdater priceDetailsUpdater
 	) {
-		return (OfferPriceFeedCollection) Preconditions.checkNotNullFromProvides(OfferPriceFeedFactory.Companion.createWishListFeed(wishListService, orderService, unavailableOfferCache, dataLoader, priceDetailsUpdater));
+		return Preconditions.checkNotNullFromProvides(OfferPriceFeedFactory.Companion.createWishListFeed(wishListService, orderService, unavailableOfferCache, dataLoader, priceDetailsUpdater));
 	}
 
 	@Override
