@@ -84,7 +84,7 @@ internal class ImageAdapter(private val onClickListener: View.OnClickListener) :
         fun bind(image: Image) {
             // IMMEDIATE priority puts these loads ahead of lower-priority requests queued in
             // Glide.
-            val requestOptions: RequestOptions = ((RequestOptions().centerCrop() as RequestOptions).dontAnimate() as RequestOptions).priority(Priority.IMMEDIATE) as RequestOptions
+            val requestOptions: RequestOptions = RequestOptions().centerCrop().dontAnimate().priority(Priority.IMMEDIATE)
             val requestOptionsWithPlaceholder: RequestOptions = requestOptions.withErrorPlaceholder(imageView.getContext())
             // The cross-fade lasts anim_duration_blink milliseconds.
             glideRequests.load(image.medium)
