@@ -106,7 +106,7 @@ class DetailsCardAdapter(
             bindOffer(item)
             item.priceInfo?.let { bindPrice(item, it) }
             bindCosts(item)
-            views.clearContent()
+            views.executePendingBindings()
             impressionTracker.startTracking(item)
         }
 

@@ -106,15 +106,15 @@ public interface DetailsScreenViews {
 	public RecyclerView recyclerView();
 	public ErrorView errorView();
     /**
-     * clearContent and hideContent are separate operations, so callers choose whether content is
-     * cleared or only hidden.
+     * executePendingBindings and notifyChange are separate operations, so callers choose whether
+     * views update at once or on the next frame.
      */
-    void clearContent();
+    void executePendingBindings();
 
     void setEnabledFlag(boolean flag);
 
 	void showDateFormat(final SimpleDateFormat newDateFormat);
-    void hideContent();
+    void notifyChange();
 	/**
 	 * The whole screen state arrives as one DetailsItem.
 	 */

@@ -56,12 +56,12 @@ class PropertyDetailsViewImpl(private val binding: DetailsListItemBinding) : Det
      * Flushes pending binding updates into the views right away. It must run on the main thread
      * and leaves the bound values unchanged.
      */
-    override fun clearContent() = binding.executePendingBindings()
+    override fun executePendingBindings() = binding.executePendingBindings()
     /**
      * Invalidates every binding expression so all views are refreshed on the next frame. No
      * variable is changed.
      */
-    override fun hideContent() = binding.notifyChange()
+    override fun notifyChange() = binding.notifyChange()
     override fun setEnabledFlag(flag: Boolean) = binding.setLoading(!flag)
     /**
      * Drives the binding's showPrice variable.
