@@ -88,7 +88,7 @@ class DetailsCardAdapter(
 
         init {
             // The card's bound expressions call back into the view model.
-            views.setListener(viewModel)
+            views.setViewModel(viewModel)
             // A wish list's cards always offer removing the offer from it.
             views.offerGallery().setWishlistButtonVisibility(
                 type == Type.WISHLIST || remoteConfig.isConfigEnabled(FeatureFlag.WishList)

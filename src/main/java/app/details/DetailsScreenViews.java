@@ -44,7 +44,7 @@ import app.feed.model.DetailsItem;
 
 /**
  * View contract for the details screen. The accessors expose bound child views; the remaining
- * methods drive content, enabled state, visibility, pricing and the listener.
+ * methods drive content, enabled state, visibility, pricing and the view model.
  */
 public interface DetailsScreenViews {
 	public ComposeView composeViewTop();
@@ -121,7 +121,7 @@ public interface DetailsScreenViews {
 	void bindState(final DetailsItem state);
 	void setVisibleFlag(boolean flag);
 
-	void setListener(DetailsBaseViewModel listener);
+	void setViewModel(DetailsBaseViewModel viewModel);
 	void showPrice(OfferPriceInfo priceInfo);
 	/**
 	 * Context and root let callers reach resources and the whole screen without going through a

@@ -51,7 +51,7 @@ class PropertyDetailsViewImpl(private val binding: DetailsListItemBinding) : Det
      */
     override fun showPrice(info: OfferPriceInfo?) = binding.setPriceInfo(info)
     override fun showDateFormat(format: SimpleDateFormat?) = binding.setDateFormat(format)
-    override fun setListener(viewModel: DetailsBaseViewModel?) = binding.setViewModel(viewModel)
+    override fun setViewModel(viewModel: DetailsBaseViewModel?) = binding.setViewModel(viewModel)
     /**
      * Flushes pending binding updates into the views right away. It must run on the main thread
      * and leaves the bound values unchanged.
