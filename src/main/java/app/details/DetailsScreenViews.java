@@ -119,7 +119,7 @@ public interface DetailsScreenViews {
 	 * The whole screen state arrives as one DetailsItem.
 	 */
 	void bindState(final DetailsItem state);
-	void setVisibleFlag(boolean flag);
+	void setShowPrice(boolean showPrice);
 
 	void setViewModel(DetailsBaseViewModel viewModel);
 	void showPrice(OfferPriceInfo priceInfo);

@@ -66,7 +66,7 @@ class PropertyDetailsViewImpl(private val binding: DetailsListItemBinding) : Det
     /**
      * Drives the binding's showPrice variable.
      */
-    override fun setVisibleFlag(visible: Boolean) = binding.setShowPrice(visible)
+    override fun setShowPrice(showPrice: Boolean) = binding.setShowPrice(showPrice)
     /**
      * Assigned to the binding's details state, and null is passed through as is.
      */
