@@ -149,8 +149,8 @@ class OnsiteInquiryViewModel(
         // flatMap keeps earlier loads running. Each result is applied as it arrives, so a slower,
         // older load can overwrite a newer one.
         searchSubject
-            .flatMap { r ->
-                offerSearch.load(r.filters, r.offer)
+            .flatMap { request ->
+                offerSearch.load(request.filters, request.offer)
                     .doOnSubscribe { offersLoading.set(true) }
                     .doOnComplete { offersLoading.set(false) }
                     .doOnError { t ->
