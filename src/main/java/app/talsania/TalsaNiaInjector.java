@@ -10,7 +10,7 @@ public abstract class TalsaNiaInjector {
      * Assigns backIconProvider directly on the given activity. A later call replaces any provider
      * set earlier.
      */
-    public static void injectTracker(TalsaNiaInfoActivity talsaNiaInfoActivity, NavigationIconProvider navigationIconProvider) {
+    public static void injectBackIconProvider(TalsaNiaInfoActivity talsaNiaInfoActivity, NavigationIconProvider navigationIconProvider) {
         talsaNiaInfoActivity.backIconProvider = navigationIconProvider;
     }
 }

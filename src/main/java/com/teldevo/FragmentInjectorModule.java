@@ -1204,7 +1204,7 @@ public final class FragmentInjectorModule {
           () -> (AndroidInjector.Factory<com.teldevo.ui.screens.talsania.info.TalsaNiaInfoActivity>) activity -> instance -> {
             injectBaseLayoutActivity(instance, (fragmentviewmodel.FragmentState) app.talsania.TalsaNiaInfoViewModelProvider.createFactory(
                 app.talsania.TalsaNiaInfoViewModelFactory.newInstance(uriArgsProvider, trackerProvider)).get());
-            app.talsania.TalsaNiaInjector.injectTracker(instance, new app.search.util.NavigationIconProvider(application.getResources()));
+            app.talsania.TalsaNiaInjector.injectBackIconProvider(instance, new app.search.util.NavigationIconProvider(application.getResources()));
           });
       // The reviews screen of ReviewsActivity.createIntent (nothing opens it): the reviews service, the translation helper,
       // the custom-tab route factory and the route navigator.
