@@ -11,16 +11,16 @@ import com.teldevo.ui.screens.talsania.info.TalsaNiaInfoViewModel;
 import app.tracking.Tracker;
 
 public final class TalsaNiaInfoViewModelFactory {
-    private final javax.inject.Provider talsaNiaProvider;
+    private final javax.inject.Provider uriArgsProvider;
     private final javax.inject.Provider trackerProvider;
 
-    public TalsaNiaInfoViewModelFactory(javax.inject.Provider talsaNiaProvider, javax.inject.Provider trackerProvider) {
-        this.talsaNiaProvider = talsaNiaProvider;
+    public TalsaNiaInfoViewModelFactory(javax.inject.Provider uriArgsProvider, javax.inject.Provider trackerProvider) {
+        this.uriArgsProvider = uriArgsProvider;
         this.trackerProvider = trackerProvider;
     }
 
-    public static TalsaNiaInfoViewModelFactory newInstance(javax.inject.Provider talsaNiaProvider, javax.inject.Provider trackerProvider) {
-        return new TalsaNiaInfoViewModelFactory(talsaNiaProvider, trackerProvider);
+    public static TalsaNiaInfoViewModelFactory newInstance(javax.inject.Provider uriArgsProvider, javax.inject.Provider trackerProvider) {
+        return new TalsaNiaInfoViewModelFactory(uriArgsProvider, trackerProvider);
     }
 
     public static TalsaNiaInfoViewModel createViewModel(UriArgs uriArgs, SavedStateHandle savedStateHandle) {
@@ -33,7 +33,7 @@ public final class TalsaNiaInfoViewModelFactory {
      */
     public TalsaNiaInfoViewModel provide(SavedStateHandle savedStateHandle) {
         // These casts throw ClassCastException if a provider supplies a different type.
-        TalsaNiaInfoViewModel createViewModel = createViewModel((UriArgs) this.talsaNiaProvider.get(), savedStateHandle);
+        TalsaNiaInfoViewModel createViewModel = createViewModel((UriArgs) this.uriArgsProvider.get(), savedStateHandle);
         MembersInjector.injectTracker(createViewModel, (Tracker) this.trackerProvider.get());
         return createViewModel;
     }
