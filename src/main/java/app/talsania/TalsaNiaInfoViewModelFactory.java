@@ -33,8 +33,8 @@ public final class TalsaNiaInfoViewModelFactory {
      */
     public TalsaNiaInfoViewModel provide(SavedStateHandle savedStateHandle) {
         // These casts throw ClassCastException if a provider supplies a different type.
-        TalsaNiaInfoViewModel createViewModel = createViewModel((UriArgs) this.uriArgsProvider.get(), savedStateHandle);
-        MembersInjector.injectTracker(createViewModel, (Tracker) this.trackerProvider.get());
-        return createViewModel;
+        TalsaNiaInfoViewModel viewModel = createViewModel((UriArgs) this.uriArgsProvider.get(), savedStateHandle);
+        MembersInjector.injectTracker(viewModel, (Tracker) this.trackerProvider.get());
+        return viewModel;
     }
 }
