@@ -11,10 +11,10 @@ import fragmentviewmodel.FragmentState;
  * from the given SavedStateHandle.
  */
 public final class TalsaNiaInfoViewModelProvider implements FragmentState {
-    private final TalsaNiaInfoViewModelFactory provider;
+    private final TalsaNiaInfoViewModelFactory factory;
 
     TalsaNiaInfoViewModelProvider(TalsaNiaInfoViewModelFactory talsaNiaInfoViewModelFactory) {
-        this.provider = talsaNiaInfoViewModelFactory;
+        this.factory = talsaNiaInfoViewModelFactory;
     }
 
     public static dagger.internal.Provider createFactory(TalsaNiaInfoViewModelFactory talsaNiaInfoViewModelFactory) {
@@ -23,6 +23,6 @@ public final class TalsaNiaInfoViewModelProvider implements FragmentState {
 
     @Override
     public TalsaNiaInfoViewModel create(SavedStateHandle savedStateHandle) {
-        return this.provider.provide(savedStateHandle);
+        return this.factory.provide(savedStateHandle);
     }
 }
