@@ -11,19 +11,19 @@ import javax.inject.Provider;
  */
 public final class FeedControllerFactory implements Factory {
 
-	private final Provider sourceProvider;
-	private final Provider controllerProvider;
+	private final Provider dataLoaderProvider;
+	private final Provider paymentOptionFilterProvider;
 
 
-	public FeedControllerFactory(Provider sourceProvider,
-		Provider controllerProvider) {
-		this.sourceProvider = sourceProvider;
-		this.controllerProvider = controllerProvider;
+	public FeedControllerFactory(Provider dataLoaderProvider,
+		Provider paymentOptionFilterProvider) {
+		this.dataLoaderProvider = dataLoaderProvider;
+		this.paymentOptionFilterProvider = paymentOptionFilterProvider;
 	}
 
-	public static FeedControllerFactory create(Provider sourceProvider,
-		Provider controllerProvider) {
-		return new FeedControllerFactory(sourceProvider, controllerProvider);
+	public static FeedControllerFactory create(Provider dataLoaderProvider,
+		Provider paymentOptionFilterProvider) {
+		return new FeedControllerFactory(dataLoaderProvider, paymentOptionFilterProvider);
 	}
 
 	public static PriceDetailsUpdater provideFeedController(DataLoader dataLoader,
@@ -33,8 +33,8 @@ public final class FeedControllerFactory implements Factory {
 
 	@Override
 	public PriceDetailsUpdater get() {
-		// sourceProvider must yield a DataLoader and controllerProvider a PaymentOptionFilter,
+		// dataLoaderProvider must yield a DataLoader and paymentOptionFilterProvider a PaymentOptionFilter,
 		// or the cast fails.
-		return provideFeedController((DataLoader) sourceProvider.get(), (PaymentOptionFilter) controllerProvider.get());
+		return provideFeedController((DataLoader) dataLoaderProvider.get(), (PaymentOptionFilter) paymentOptionFilterProvider.get());
 	}
 }
