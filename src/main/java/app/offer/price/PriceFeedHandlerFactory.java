@@ -12,26 +12,26 @@ import javax.inject.Provider;
  */
 public final class PriceFeedHandlerFactory implements Factory {
 
-	private final Provider paramsProvider;
-	private final Provider cacheProvider;
-	private final Provider sourceProvider;
-	private final Provider controllerProvider;
+	private final Provider orderServiceProvider;
+	private final Provider unavailableOfferCacheProvider;
+	private final Provider dataLoaderProvider;
+	private final Provider priceDetailsUpdaterProvider;
 
 
-	public PriceFeedHandlerFactory(Provider paramsProvider,
-		Provider cacheProvider, Provider sourceProvider,
-		Provider controllerProvider) {
-		this.paramsProvider = paramsProvider;
-		this.cacheProvider = cacheProvider;
-		this.sourceProvider = sourceProvider;
-		this.controllerProvider = controllerProvider;
+	public PriceFeedHandlerFactory(Provider orderServiceProvider,
+		Provider unavailableOfferCacheProvider, Provider dataLoaderProvider,
+		Provider priceDetailsUpdaterProvider) {
+		this.orderServiceProvider = orderServiceProvider;
+		this.unavailableOfferCacheProvider = unavailableOfferCacheProvider;
+		this.dataLoaderProvider = dataLoaderProvider;
+		this.priceDetailsUpdaterProvider = priceDetailsUpdaterProvider;
 	}
 
-	public static PriceFeedHandlerFactory create(Provider paramsProvider,
-		Provider cacheProvider, Provider sourceProvider,
-		Provider controllerProvider) {
-		return new PriceFeedHandlerFactory(paramsProvider, cacheProvider, sourceProvider,
-			controllerProvider);
+	public static PriceFeedHandlerFactory create(Provider orderServiceProvider,
+		Provider unavailableOfferCacheProvider, Provider dataLoaderProvider,
+		Provider priceDetailsUpdaterProvider) {
+		return new PriceFeedHandlerFactory(orderServiceProvider, unavailableOfferCacheProvider, dataLoaderProvider,
+			priceDetailsUpdaterProvider);
 	}
 
 	public static OfferPriceFeedCollectionFactory provideHandler(OrderService orderService, UnavailableOfferCache unavailableOfferCache,
@@ -41,9 +41,7 @@ public final class PriceFeedHandlerFactory implements Factory {
 
 	@Override
 	public OfferPriceFeedCollectionFactory get() {
-		// Providers map to arguments by position: params to OrderService, cache to
-		// UnavailableOfferCache, source to DataLoader, controller to PriceDetailsUpdater. A
-		// mismatch throws ClassCastException.
-		return provideHandler((OrderService) paramsProvider.get(), (UnavailableOfferCache) cacheProvider.get(), (DataLoader) sourceProvider.get(), (PriceDetailsUpdater) controllerProvider.get());
+		// Providers map to arguments by position. A mismatch throws ClassCastException.
+		return provideHandler((OrderService) orderServiceProvider.get(), (UnavailableOfferCache) unavailableOfferCacheProvider.get(), (DataLoader) dataLoaderProvider.get(), (PriceDetailsUpdater) priceDetailsUpdaterProvider.get());
 	}
 }
