@@ -13,17 +13,17 @@ import javax.inject.Provider;
 public final class HandlerProvider implements Factory {
 
     private final HandlerFactory factory;
-    private final Provider firstDependency;
-    private final Provider secondDependency;
+    private final Provider apiServiceProvider;
+    private final Provider unavailableOfferCacheProvider;
 
-    public HandlerProvider(HandlerFactory factory, Provider firstDependency, Provider secondDependency) {
+    public HandlerProvider(HandlerFactory factory, Provider apiServiceProvider, Provider unavailableOfferCacheProvider) {
         this.factory = factory;
-        this.firstDependency = firstDependency;
-        this.secondDependency = secondDependency;
+        this.apiServiceProvider = apiServiceProvider;
+        this.unavailableOfferCacheProvider = unavailableOfferCacheProvider;
     }
 
-    public static HandlerProvider create(HandlerFactory factory, Provider firstDependency, Provider secondDependency) {
-        return new HandlerProvider(factory, firstDependency, secondDependency);
+    public static HandlerProvider create(HandlerFactory factory, Provider apiServiceProvider, Provider unavailableOfferCacheProvider) {
+        return new HandlerProvider(factory, apiServiceProvider, unavailableOfferCacheProvider);
     }
 
     public static AvailabilitySource provideHandler(
@@ -34,8 +34,8 @@ public final class HandlerProvider implements Factory {
 
     @Override
     public AvailabilitySource get() {
-        // Each get() pulls fresh dependencies and builds a new handler; first must yield ApiService
-        // and second UnavailableOfferCache, or the cast throws.
-        return provideHandler(factory, (ApiService) firstDependency.get(), (UnavailableOfferCache) secondDependency.get());
+        // Each get() pulls fresh dependencies and builds a new handler; apiServiceProvider must yield ApiService
+        // and unavailableOfferCacheProvider UnavailableOfferCache, or the cast throws.
+        return provideHandler(factory, (ApiService) apiServiceProvider.get(), (UnavailableOfferCache) unavailableOfferCacheProvider.get());
     }
 }
