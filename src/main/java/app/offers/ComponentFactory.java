@@ -10,18 +10,18 @@ import javax.inject.Provider;
  * new instance.
  */
 public final class ComponentFactory implements Factory {
-    private final Provider firstProvider;
-    private final Provider secondProvider;
-    private final Provider thirdProvider;
+    private final Provider environmentProviderProvider;
+    private final Provider priceFormatterProvider;
+    private final Provider sdkLabelResourcesProvider;
 
-    public ComponentFactory(Provider firstProvider, Provider secondProvider, Provider thirdProvider) {
-        this.firstProvider = firstProvider;
-        this.secondProvider = secondProvider;
-        this.thirdProvider = thirdProvider;
+    public ComponentFactory(Provider environmentProviderProvider, Provider priceFormatterProvider, Provider sdkLabelResourcesProvider) {
+        this.environmentProviderProvider = environmentProviderProvider;
+        this.priceFormatterProvider = priceFormatterProvider;
+        this.sdkLabelResourcesProvider = sdkLabelResourcesProvider;
     }
 
-    public static ComponentFactory create(Provider firstProvider, Provider secondProvider, Provider thirdProvider) {
-        return new ComponentFactory(firstProvider, secondProvider, thirdProvider);
+    public static ComponentFactory create(Provider environmentProviderProvider, Provider priceFormatterProvider, Provider sdkLabelResourcesProvider) {
+        return new ComponentFactory(environmentProviderProvider, priceFormatterProvider, sdkLabelResourcesProvider);
     }
 
     public static PriceLabelFormatter newInstance(EnvironmentProvider environmentProvider, PriceFormatter priceFormatter, SdkLabelResources sdkLabelResources) {
@@ -32,6 +32,6 @@ public final class ComponentFactory implements Factory {
     public PriceLabelFormatter get() {
         // Provider order must match the constructor: environment, price formatter, label
         // resources. A swapped provider throws ClassCastException here.
-        return newInstance((EnvironmentProvider) this.firstProvider.get(), (PriceFormatter) this.secondProvider.get(), (SdkLabelResources) this.thirdProvider.get());
+        return newInstance((EnvironmentProvider) this.environmentProviderProvider.get(), (PriceFormatter) this.priceFormatterProvider.get(), (SdkLabelResources) this.sdkLabelResourcesProvider.get());
     }
 }
