@@ -8,20 +8,20 @@ import javax.inject.Provider;
  * returns a new instance.
  */
 public final class ScreenFactory implements Factory {
-    private final Provider firstProvider;
-    private final Provider secondProvider;
-    private final Provider thirdProvider;
-    private final Provider fourthProvider;
+    private final Provider priceLabelFormatterProvider;
+    private final Provider searchFeedRequestFactoryProvider;
+    private final Provider offerRequestFactoryProvider;
+    private final Provider scopeProviderProvider;
 
-    public ScreenFactory(Provider firstProvider, Provider secondProvider, Provider thirdProvider, Provider fourthProvider) {
-        this.firstProvider = firstProvider;
-        this.secondProvider = secondProvider;
-        this.thirdProvider = thirdProvider;
-        this.fourthProvider = fourthProvider;
+    public ScreenFactory(Provider priceLabelFormatterProvider, Provider searchFeedRequestFactoryProvider, Provider offerRequestFactoryProvider, Provider scopeProviderProvider) {
+        this.priceLabelFormatterProvider = priceLabelFormatterProvider;
+        this.searchFeedRequestFactoryProvider = searchFeedRequestFactoryProvider;
+        this.offerRequestFactoryProvider = offerRequestFactoryProvider;
+        this.scopeProviderProvider = scopeProviderProvider;
     }
 
-    public static ScreenFactory create(Provider firstProvider, Provider secondProvider, Provider thirdProvider, Provider fourthProvider) {
-        return new ScreenFactory(firstProvider, secondProvider, thirdProvider, fourthProvider);
+    public static ScreenFactory create(Provider priceLabelFormatterProvider, Provider searchFeedRequestFactoryProvider, Provider offerRequestFactoryProvider, Provider scopeProviderProvider) {
+        return new ScreenFactory(priceLabelFormatterProvider, searchFeedRequestFactoryProvider, offerRequestFactoryProvider, scopeProviderProvider);
     }
 
     public static SearchFeedFactory newInstance(PriceLabelFormatter formatter, SearchFeedRequestFactory requestFactory, OfferRequestFactory store, ScopeProvider scope) {
@@ -33,10 +33,10 @@ public final class ScreenFactory implements Factory {
         // Argument order follows the constructor: formatter, feed request factory, offer request
         // factory, scope. A mismatched provider fails on the cast.
         return newInstance(
-                (PriceLabelFormatter) this.firstProvider.get(),
-                (SearchFeedRequestFactory) this.secondProvider.get(),
-                (OfferRequestFactory) this.thirdProvider.get(),
-                (ScopeProvider) this.fourthProvider.get()
+                (PriceLabelFormatter) this.priceLabelFormatterProvider.get(),
+                (SearchFeedRequestFactory) this.searchFeedRequestFactoryProvider.get(),
+                (OfferRequestFactory) this.offerRequestFactoryProvider.get(),
+                (ScopeProvider) this.scopeProviderProvider.get()
         );
     }
 }
