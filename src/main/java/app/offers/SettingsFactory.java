@@ -9,10 +9,10 @@ import javax.inject.Provider;
  * yields a new instance.
  */
 public final class SettingsFactory implements Factory {
-    private final Provider settingsProvider;
+    private final Provider environmentProviderProvider;
 
     public SettingsFactory(Provider provider) {
-        this.settingsProvider = provider;
+        this.environmentProviderProvider = provider;
     }
 
     public static SettingsFactory create(Provider provider) {
@@ -25,6 +25,6 @@ public final class SettingsFactory implements Factory {
 
     @Override
     public SearchFeedRequestFactory get() {
-        return newInstance((EnvironmentProvider) this.settingsProvider.get());
+        return newInstance((EnvironmentProvider) this.environmentProviderProvider.get());
     }
 }
