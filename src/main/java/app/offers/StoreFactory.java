@@ -9,10 +9,10 @@ import javax.inject.Provider;
  * new instance.
  */
 public final class StoreFactory implements Factory {
-    private final Provider storeProvider;
+    private final Provider environmentProviderProvider;
 
     public StoreFactory(Provider provider) {
-        this.storeProvider = provider;
+        this.environmentProviderProvider = provider;
     }
 
     public static StoreFactory create(Provider provider) {
@@ -25,6 +25,6 @@ public final class StoreFactory implements Factory {
 
     @Override
     public OfferRequestFactory get() {
-        return newInstance((EnvironmentProvider) this.storeProvider.get());
+        return newInstance((EnvironmentProvider) this.environmentProviderProvider.get());
     }
 }
