@@ -13,20 +13,20 @@ import javax.inject.Provider;
 public final class OffersLoaderFactory implements Factory<OffersLoader> {
   private final DetailsModule module;
 
-  private final Provider<AppConfig> paramsProvider;
+  private final Provider<AppConfig> appConfigProvider;
 
   private final Provider<DetailsLoader> detailsLoaderProvider;
 
-  public OffersLoaderFactory(DetailsModule module, Provider<AppConfig> paramsProvider,
+  public OffersLoaderFactory(DetailsModule module, Provider<AppConfig> appConfigProvider,
       Provider<DetailsLoader> detailsLoaderProvider) {
     this.module = module;
-    this.paramsProvider = paramsProvider;
+    this.appConfigProvider = appConfigProvider;
     this.detailsLoaderProvider = detailsLoaderProvider;
   }
 
   public static OffersLoaderFactory create(DetailsModule module,
-      Provider<AppConfig> paramsProvider, Provider<DetailsLoader> detailsLoaderProvider) {
-    return new OffersLoaderFactory(module, paramsProvider, detailsLoaderProvider);
+      Provider<AppConfig> appConfigProvider, Provider<DetailsLoader> detailsLoaderProvider) {
+    return new OffersLoaderFactory(module, appConfigProvider, detailsLoaderProvider);
   }
 
   public static OffersLoader provideOffersLoader(DetailsModule module, AppConfig options,
@@ -38,6 +38,6 @@ public final class OffersLoaderFactory implements Factory<OffersLoader> {
   public OffersLoader get() {
     // The config is fetched on each call, so the polling interval and request limit come from
     // AppConfig as it stands at that moment.
-    return provideOffersLoader(module, paramsProvider.get(), detailsLoaderProvider.get());
+    return provideOffersLoader(module, appConfigProvider.get(), detailsLoaderProvider.get());
   }
 }
