@@ -9,14 +9,14 @@ import dagger.internal.Factory;
  * every time.
  */
 public final class PresenterFactory implements Factory<GalleryViewModelFactory> {
-  private final javax.inject.Provider<PerformanceTracker> provider;
+  private final javax.inject.Provider<PerformanceTracker> performanceTrackerProvider;
 
-  public PresenterFactory(javax.inject.Provider<PerformanceTracker> provider) {
-    this.provider = provider;
+  public PresenterFactory(javax.inject.Provider<PerformanceTracker> performanceTrackerProvider) {
+    this.performanceTrackerProvider = performanceTrackerProvider;
   }
 
-  public static PresenterFactory create(javax.inject.Provider<PerformanceTracker> provider) {
-    return new PresenterFactory(provider);
+  public static PresenterFactory create(javax.inject.Provider<PerformanceTracker> performanceTrackerProvider) {
+    return new PresenterFactory(performanceTrackerProvider);
   }
 
   public static GalleryViewModelFactory provideRepository(PerformanceTracker performanceTracker) {
@@ -25,6 +25,6 @@ public final class PresenterFactory implements Factory<GalleryViewModelFactory> 
 
   @Override
   public GalleryViewModelFactory get() {
-    return provideRepository(this.provider.get());
+    return provideRepository(this.performanceTrackerProvider.get());
   }
 }
