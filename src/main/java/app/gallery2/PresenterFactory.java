@@ -19,12 +19,12 @@ public final class PresenterFactory implements Factory<GalleryViewModelFactory> 
     return new PresenterFactory(performanceTrackerProvider);
   }
 
-  public static GalleryViewModelFactory provideRepository(PerformanceTracker performanceTracker) {
+  public static GalleryViewModelFactory provideGalleryViewModelFactory(PerformanceTracker performanceTracker) {
     return new GalleryViewModelFactory(performanceTracker);
   }
 
   @Override
   public GalleryViewModelFactory get() {
-    return provideRepository(this.performanceTrackerProvider.get());
+    return provideGalleryViewModelFactory(this.performanceTrackerProvider.get());
   }
 }
