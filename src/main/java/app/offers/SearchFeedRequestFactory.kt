@@ -14,14 +14,12 @@ class SearchFeedRequestFactory(private val environmentProvider: EnvironmentProvi
      * assembler adds each one as a section of its own.
      */
     internal fun buildSearchFeedRequest(searchParams: SearchParams): SessionManager2 {
-        val session = SearchListSessionFactory(
+        return SearchListSessionFactory(
             SearchListConfig.Builder()
                 .setSearchParameters(searchParams.toSearchDescriptors())
                 .setAlternativesEnabled(true)
                 .build(),
             environmentProvider.requireEnvironment().envHandle
         ).createSession()
-
-        return session
     }
 }
