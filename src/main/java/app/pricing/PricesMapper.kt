@@ -17,7 +17,7 @@ object PricesMapper {
         // The five parseDetailsItem fields, currency, isAvailable and usePriceNoTax are required;
         // a JsonError from any of them fails the whole block. Strike price, payment fee and the
         // four installments may be absent and yield null, and unparsable list entries are skipped.
-        val prices = PriceDetails2(
+        return PriceDetails2(
             value.getChild("isAvailable").requireBoolean(),
             value.getChild("usePriceNoTax").requireBoolean(),
             PriceDetailsMapper.parseDetailsItem(value.getChild("price"), currency),
@@ -45,7 +45,6 @@ object PricesMapper {
             PriceDetailsMapper.parseDetailsItemOrNull(value.getChild("installments").getChild("payAtProperty"), currency),
             PriceDetailsMapper.parseDetailsItemOrNull(value.getChild("installments").getChild("paySeparately"), currency)
         )
-        return prices
     }
 
     /**
