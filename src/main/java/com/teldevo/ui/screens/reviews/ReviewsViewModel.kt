@@ -43,8 +43,8 @@ class ReviewsViewModel internal constructor(
         loadRatings()
     }
 
-    private val st = MutableNonNullLiveData(State(false, null, mutableListOf(), listOf(), ""))
-    val state: NonNullLiveData<State> = st.toStateAdapter()
+    private val mutableState = MutableNonNullLiveData(State(false, null, mutableListOf(), listOf(), ""))
+    val state: NonNullLiveData<State> = mutableState.toStateAdapter()
 
     private val ratings = Ratings()
     private val translatedIndices = mutableListOf<Int>() // Required for Translate Single Review case
@@ -55,7 +55,7 @@ class ReviewsViewModel internal constructor(
 
     fun retryLoad() {
         // Clears the list so stale reviews are not shown while the retry loads.
-        st.update { it.clearReviews() }
+        mutableState.update { it.clearReviews() }
         loadRatings()
 
         getTracker().trackView(trackingScreen).withCategoryActionLabel("error_retry", "error_retry").send()
@@ -105,7 +105,7 @@ class ReviewsViewModel internal constructor(
 
     private fun loadRatings() {
         // Clears any earlier error before fetching again.
-        st.update { it.clearLoading() }
+        mutableState.update { it.clearLoading() }
         offerRatings.fetchReviewSummary(offer.id)
             .compose(untilDestroy())
             .observeOn(AndroidSchedulers.mainThread())
@@ -123,7 +123,7 @@ class ReviewsViewModel internal constructor(
 
     private fun handleError(exception: Throwable) {
         HtgErrorUtils.logThrowable(exception, AppErrorCategory.utils)
-        st.update { it.withError(exception) }
+        mutableState.update { it.withError(exception) }
     }
 
     private fun State.withError(throwable: Throwable) =
@@ -140,12 +140,12 @@ class ReviewsViewModel internal constructor(
                 it.isTranslated = false
             }
             this.ratings.list = ratings.list
-            st.update { it.withRatingsMeta(ratings) }
+            mutableState.update { it.withRatingsMeta(ratings) }
         }
 
         // Refresh feed by setting same ratings to trigger state change
         translateAllRequested = false
-        st.update { it.withTranslateAllRequested(translateAllRequested) }
+        mutableState.update { it.withTranslateAllRequested(translateAllRequested) }
         refreshReviews()
     }
 
@@ -172,7 +172,7 @@ class ReviewsViewModel internal constructor(
         // The field is set before the state update because withAllTranslated reads fields of the
         // view model.
         allTranslated = active
-        st.update { it.withAllTranslated(active) }
+        mutableState.update { it.withAllTranslated(active) }
     }
 
     private fun State.withRatingsMeta(ratings: Ratings) = copy(
@@ -182,7 +182,7 @@ class ReviewsViewModel internal constructor(
 
     private fun setTranslateAllRequested(active: Boolean) {
         translateAllRequested = active
-        st.update { it.withTranslateAllRequested(active) }
+        mutableState.update { it.withTranslateAllRequested(active) }
     }
 
     /**
@@ -191,7 +191,7 @@ class ReviewsViewModel internal constructor(
      */
     private fun refreshReviews() {
         val list = ratings.list
-        st.update {
+        mutableState.update {
             it.copy(reviews = list?.let { reviews -> mutableListOf(*reviews.toTypedArray()) } ?: mutableListOf())
         }
     }
@@ -203,7 +203,7 @@ class ReviewsViewModel internal constructor(
         copy(allTranslated = translateAllRequested || active)
 
     private fun updateTranslateAllRequested() {
-        setTranslateAllRequested(reviewTranslationManager.allTranslated(st.value.reviews))
+        setTranslateAllRequested(reviewTranslationManager.allTranslated(mutableState.value.reviews))
     }
 
     private fun translateSelectedReviews(reviewIndex: Int) {
@@ -242,12 +242,12 @@ class ReviewsViewModel internal constructor(
     private fun updateReviewTranslation(itemPosition: Int, translated: Boolean = true) {
         val reviews = reviewTranslationManager.withTranslatedReview(
             ratings,
-            st.value.reviews,
+            mutableState.value.reviews,
             itemPosition,
             translated,
         )
 
-        st.update { it.withReviewList(reviews) }
+        mutableState.update { it.withReviewList(reviews) }
 
         // Recomputed after every single-review change, so translating the last review one by one
         // turns the toggle on.
