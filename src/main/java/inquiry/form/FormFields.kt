@@ -15,16 +15,16 @@ internal object FormFields {
      */
     fun findMissingFields(fields: Map<String, OnsiteInquiryFormField>): List<OnsiteInquiryFormField> {
         val required = ArrayList<OnsiteInquiryFormField>()
-        val it: Iterator<OnsiteInquiryFormField> = fields.values.iterator()
+        val iterator: Iterator<OnsiteInquiryFormField> = fields.values.iterator()
         while (true) {
             var field: OnsiteInquiryFormField
             do {
                 do {
                     do {
-                        if (!it.hasNext()) {
+                        if (!iterator.hasNext()) {
                             return required
                         }
-                        field = it.next()
+                        field = iterator.next()
                     } while (!field.isRequired)
                     if (!excludedTypes.contains(field.type)) {
                         required.add(field)
