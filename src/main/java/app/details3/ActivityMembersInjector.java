@@ -8,8 +8,7 @@ import app.ui.common.WishlistSnackbar;
 import dagger.android.DispatchingAndroidInjector;
 
 /**
- * Each method writes one non-private field of DetailsFragment. The method names do not match the
- * fields they set.
+ * Each method writes one non-private field of DetailsFragment.
  */
 public abstract class ActivityMembersInjector {
     public static void injectAndroidInjector(DetailsFragment instance, DispatchingAndroidInjector androidInjector) {
@@ -17,30 +16,30 @@ public abstract class ActivityMembersInjector {
     }
 
     /**
-     * Sets detailsViewModelFactory, despite the method name.
+     * Sets detailsViewModelFactory.
      */
-    public static void injectAnalytics(DetailsFragment instance, DetailsViewModelFactory analytics) {
-        instance.detailsViewModelFactory = analytics;
+    public static void injectDetailsViewModelFactory(DetailsFragment instance, DetailsViewModelFactory detailsViewModelFactory) {
+        instance.detailsViewModelFactory = detailsViewModelFactory;
     }
 
     /**
      * Sets jmGuestsResultRouteFactory.
      */
-    public static void injectPreferences(DetailsFragment instance, DetailsResultArgs preferences) {
-        instance.jmGuestsResultRouteFactory = preferences;
+    public static void injectJmGuestsResultRouteFactory(DetailsFragment instance, DetailsResultArgs jmGuestsResultRouteFactory) {
+        instance.jmGuestsResultRouteFactory = jmGuestsResultRouteFactory;
     }
 
     /**
      * Sets eventTracker.
      */
-    public static void injectNavigator(DetailsFragment instance, Tracker navigator) {
-        instance.eventTracker = navigator;
+    public static void injectEventTracker(DetailsFragment instance, Tracker eventTracker) {
+        instance.eventTracker = eventTracker;
     }
 
     /**
      * Sets wishListUiHelper.
      */
-    public static void injectCrashReporter(DetailsFragment instance, WishlistSnackbar crashReporter) {
-        instance.wishListUiHelper = crashReporter;
+    public static void injectWishListUiHelper(DetailsFragment instance, WishlistSnackbar wishListUiHelper) {
+        instance.wishListUiHelper = wishListUiHelper;
     }
 }

@@ -744,10 +744,10 @@ public final class FragmentInjectorModule {
           () -> (AndroidInjector.Factory<app.details3.DetailsFragment>) fragment -> instance -> {
             injectBaseBindingFragment(instance);
             app.details3.ActivityMembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorProvider.get());
-            app.details3.ActivityMembersInjector.injectAnalytics(instance, detailsViewModelFactory());
-            app.details3.ActivityMembersInjector.injectPreferences(instance, new app.fragment.DialogResultRegistrar());
-            app.details3.ActivityMembersInjector.injectNavigator(instance, trackerProvider.get());
-            app.details3.ActivityMembersInjector.injectCrashReporter(instance, new app.ui.common.WishlistSnackbar(wishListRepositoryProvider.get()));
+            app.details3.ActivityMembersInjector.injectDetailsViewModelFactory(instance, detailsViewModelFactory());
+            app.details3.ActivityMembersInjector.injectJmGuestsResultRouteFactory(instance, new app.fragment.DialogResultRegistrar());
+            app.details3.ActivityMembersInjector.injectEventTracker(instance, trackerProvider.get());
+            app.details3.ActivityMembersInjector.injectWishListUiHelper(instance, new app.ui.common.WishlistSnackbar(wishListRepositoryProvider.get()));
           });
       factories.put(com.teldevo.ui.screens.services.ServicesActivity.class,
           () -> (AndroidInjector.Factory<com.teldevo.ui.screens.services.ServicesActivity>) activity -> instance -> {
