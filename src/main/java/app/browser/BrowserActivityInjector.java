@@ -11,45 +11,44 @@ import app.state.UserAgent;
 import com.teldevo.ui.screens.browser.basic.BasicBrowserActivity;
 
 /**
- * Static setters that write one field each of the activity; the method names do not match the
- * fields, e.g. setPresenter sets adminServerSettings.
+ * Static setters that write one field each of the activity.
  */
 public abstract class BrowserActivityInjector {
 
-	public static void setPresenter(BasicBrowserActivity activity, AdminSettings adminSettings) {
+	public static void setAdminServerSettings(BasicBrowserActivity activity, AdminSettings adminSettings) {
 		activity.adminServerSettings = adminSettings;
 	}
 
 	/**
 	 * Stores the AppConfig in sessionStore.
 	 */
-	public static void setRouter(BasicBrowserActivity activity, AppConfig appConfig) {
+	public static void setSessionStore(BasicBrowserActivity activity, AppConfig appConfig) {
 		activity.sessionStore = appConfig;
 	}
 
-	public static void setAnalytics(BasicBrowserActivity activity, UriArgs uriArgs) {
+	public static void setOpenCustomTabRouteFactory(BasicBrowserActivity activity, UriArgs uriArgs) {
 		activity.openCustomTabRouteFactory = uriArgs;
 	}
 
 	/**
-	 * Stores the cookies in powerUser, not a navigator field.
+	 * Stores the cookies in powerUser.
 	 */
-	public static void setNavigator(BasicBrowserActivity activity, PowerUserCookies powerUserCookies) {
+	public static void setPowerUser(BasicBrowserActivity activity, PowerUserCookies powerUserCookies) {
 		activity.powerUser = powerUserCookies;
 	}
 
-	public static void setSession(BasicBrowserActivity activity, DataLoader dataLoader) {
+	public static void setRemoteConfig(BasicBrowserActivity activity, DataLoader dataLoader) {
 		activity.remoteConfig = dataLoader;
 	}
 
-	public static void setSettings(BasicBrowserActivity activity, UserAgent userAgent) {
+	public static void setUserAgent(BasicBrowserActivity activity, UserAgent userAgent) {
 		activity.userAgent = userAgent;
 	}
 
 	/**
 	 * Stores the UserSession in appSettings.
 	 */
-	public static void setCallbacks(BasicBrowserActivity activity, UserSession userSession) {
+	public static void setAppSettings(BasicBrowserActivity activity, UserSession userSession) {
 		activity.appSettings = userSession;
 	}
 }

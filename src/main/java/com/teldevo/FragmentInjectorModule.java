@@ -847,13 +847,13 @@ public final class FragmentInjectorModule {
       factories.put(com.teldevo.ui.screens.browser.basic.BasicBrowserActivity.class,
           () -> (AndroidInjector.Factory<com.teldevo.ui.screens.browser.basic.BasicBrowserActivity>) activity -> instance -> {
             injectUi4BaseActivity(instance);
-            app.browser.BrowserActivityInjector.setNavigator(instance, powerUserCookiesProvider.get());
-            app.browser.BrowserActivityInjector.setSession(instance, dataLoaderProvider.get());
-            app.browser.BrowserActivityInjector.setCallbacks(instance, userSessionProvider.get());
-            app.browser.BrowserActivityInjector.setSettings(instance, userAgentProvider.get());
-            app.browser.BrowserActivityInjector.setAnalytics(instance, uriArgsProvider.get());
-            app.browser.BrowserActivityInjector.setPresenter(instance, adminSettingsProvider.get());
-            app.browser.BrowserActivityInjector.setRouter(instance, appConfigProvider.get());
+            app.browser.BrowserActivityInjector.setPowerUser(instance, powerUserCookiesProvider.get());
+            app.browser.BrowserActivityInjector.setRemoteConfig(instance, dataLoaderProvider.get());
+            app.browser.BrowserActivityInjector.setAppSettings(instance, userSessionProvider.get());
+            app.browser.BrowserActivityInjector.setUserAgent(instance, userAgentProvider.get());
+            app.browser.BrowserActivityInjector.setOpenCustomTabRouteFactory(instance, uriArgsProvider.get());
+            app.browser.BrowserActivityInjector.setAdminServerSettings(instance, adminSettingsProvider.get());
+            app.browser.BrowserActivityInjector.setSessionStore(instance, appConfigProvider.get());
           });
       factories.put(com.teldevo.feature.rewards.faq.RewardsFaqFragment.class,
           () -> (AndroidInjector.Factory<com.teldevo.feature.rewards.faq.RewardsFaqFragment>) fragment -> instance ->
