@@ -7,7 +7,7 @@ public abstract class ReviewsFragmentMembersInjector {
     /**
      * Assigns the field from another package, so it must stay public.
      */
-    public static void injectService(ReviewsFragment fragment, ReviewsUiMapper mapper) {
+    public static void injectReviewsScreenStateMapper(ReviewsFragment fragment, ReviewsUiMapper mapper) {
         fragment.reviewsScreenStateMapper = mapper;
     }
 }

@@ -1002,7 +1002,7 @@ public final class FragmentInjectorModule {
           () -> (AndroidInjector.Factory<com.teldevo.reviews.ReviewsFragment>) fragment -> instance -> {
             injectMviComposeFragment(instance, (fragmentviewmodel.FragmentState) reviews.ReviewsViewModelAssistedFactory.create(
                 reviews.ReviewsViewModelFactory.create(offerDetailsCacheProvider, uriArgsProvider, trackerProvider)).get());
-            reviews.ReviewsFragmentMembersInjector.injectService(instance, new com.teldevo.reviews.ReviewsUiMapper(resourcesProvider.get()));
+            reviews.ReviewsFragmentMembersInjector.injectReviewsScreenStateMapper(instance, new com.teldevo.reviews.ReviewsUiMapper(resourcesProvider.get()));
           });
       factories.put(com.teldevo.ui.screens.details.infosheet.InfoSheetFragment.class,
           () -> (AndroidInjector.Factory<com.teldevo.ui.screens.details.infosheet.InfoSheetFragment>) fragment -> instance ->
