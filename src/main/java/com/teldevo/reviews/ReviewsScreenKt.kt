@@ -8,12 +8,11 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.ui3.AppButton as HtgButton
-import androidx.compose.ui.Modifier as HtgButtonModifier
+import androidx.compose.ui.Modifier
 import app.ui3.SpacingSize as HtgButtonSize
 import app.ui3.ButtonStyle as HtgButtonStyle
 import components.HtgDivider
 import components.HtgImage
-import androidx.compose.ui.Modifier as HtgImageModifier
 import components.HtgImageSource
 import androidx.compose.material3.CircularProgressIndicator as HtgRadialLoading
 import components.HtgRatingBadge
@@ -123,7 +122,7 @@ internal fun showScreen(
                     HtgButton(
                         onClick = translateAllClick,
                         text = this,
-                        modifier = HtgButtonModifier.fillMaxWidth(),
+                        modifier = Modifier.fillMaxWidth(),
                         style = HtgButtonStyle.PrimaryOutline
                     )
                     HtgSpacer(height = HtgTheme.spacing.medium)
@@ -187,7 +186,7 @@ internal fun showScreen(
                     HtgButton(
                         text = this,
                         style = HtgButtonStyle.Text,
-                        modifier = HtgButtonModifier.fillMaxWidth(),
+                        modifier = Modifier.fillMaxWidth(),
                         icon = IconDrawables.of(IconIds.ic_shield_checkmark),
                         onClick = {
                             openHowReviewsCollected()
@@ -342,7 +341,7 @@ private fun ReviewCard(
                 if (review.partnerLogoUrl.isNotEmpty()) {
                     HtgImage(
                         HtgImageSource.Url.remember(review.partnerLogoUrl),
-                        HtgImageModifier.heightIn(max = HtgTheme.spacing.xxLarge),
+                        Modifier.heightIn(max = HtgTheme.spacing.xxLarge),
                         null
                     )
                 }
@@ -360,7 +359,7 @@ private fun ReviewCard(
                 HtgSpacer(width = HtgTheme.spacing.medium)
                 HtgImage(
                     HtgImageSource.Url.remember(review.partnerLogoUrl),
-                    HtgImageModifier.heightIn(max = HtgTheme.spacing.xxLarge),
+                    Modifier.heightIn(max = HtgTheme.spacing.xxLarge),
                     null
                 )
             }
