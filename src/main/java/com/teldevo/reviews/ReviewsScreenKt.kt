@@ -14,7 +14,7 @@ import app.ui3.ButtonStyle as HtgButtonStyle
 import components.HtgDivider
 import components.HtgImage
 import components.HtgImageSource
-import androidx.compose.material3.CircularProgressIndicator as HtgRadialLoading
+import androidx.compose.material3.CircularProgressIndicator
 import components.HtgRatingBadge
 import app.ui3.ProgressLine as HtgRatingLabel
 import app.ui3.ClickableAnnotatedText as HtgRichText
@@ -497,7 +497,7 @@ private fun showReviewSummary(
             modifier = HtgBoxModifier.height(100.dp),
             contentAlignment = Alignment.Center
         ) {
-            HtgRadialLoading()
+            CircularProgressIndicator()
         }
     }
     reviewSummary.text?.run {
