@@ -11,5 +11,5 @@ public interface AvailabilitySource {
     /**
      * Returns the offer's availability calendar between the two dates.
      */
-    Single<AvailabilityCalendar> fetchAvailability(String str, LocalDate localDate, LocalDate localDate2);
+    Single<AvailabilityCalendar> fetchAvailability(String offerId, LocalDate from, LocalDate to);
 }
