@@ -110,13 +110,13 @@ class DetailsLoaderImpl implements DetailsLoader {
                                 .toList()
                                 // The result may be smaller than the chunk.
                                 // So, put other offers into the missing list.
-                                .map(rsps -> {
+                                .map(foundOffers -> {
                                     List<Offer> missingOffers = new ArrayList<>();
                                     // If as many offers came back as were requested, the missing
                                     // list stays empty; contains relies on Offer equality.
-                                    if (rsps.size() < chunk.size()) {
+                                    if (foundOffers.size() < chunk.size()) {
                                         for (Offer offer : chunk) {
-                                            if (!rsps.contains(offer)) {
+                                            if (!foundOffers.contains(offer)) {
                                                 missingOffers.add(offer);
                                             }
                                         }
@@ -124,7 +124,7 @@ class DetailsLoaderImpl implements DetailsLoader {
 
                                     // The offers list is sorted in place afterwards, so it must be
                                     // mutable.
-                                    return new Result2(rsps, missingOffers);
+                                    return new Result2(foundOffers, missingOffers);
                                 })
                                 // Restore the order of the chunk.
                                 .doOnSuccess(result -> result.getOffers().sort(Comparator.comparingInt(chunk::indexOf)))
