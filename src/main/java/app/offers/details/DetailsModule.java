@@ -5,8 +5,8 @@ import app.config2.DataLoader;
 import app.config2.SearchService2;
 
 public class DetailsModule {
-    DetailsLoader createDetailsLoader(SearchService2 service2) {
-        return new DetailsLoaderImpl(service2);
+    DetailsLoader createDetailsLoader(SearchService2 service) {
+        return new DetailsLoaderImpl(service);
     }
 
     OfferDetailsLoader createOfferLoader(OffersLoader offersLoader, DetailsLoader detailsLoader, DataLoader dataLoader) {
