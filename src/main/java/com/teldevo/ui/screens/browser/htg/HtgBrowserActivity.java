@@ -164,7 +164,7 @@ public class HtgBrowserActivity extends BaseActivity2<AppBarWebBinding, BrowserV
 
     private void reloadAfterDelay(View rootView) {
         // Retry from the error snackbar reloads 1000 ms after the action.
-        rootView.postDelayed((Runnable) this::reloadWebView, 1000);
+        rootView.postDelayed(this::reloadWebView, 1000);
     }
 
     private void loadUrl(@NonNull String url) {
