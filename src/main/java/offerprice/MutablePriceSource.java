@@ -19,7 +19,7 @@ public final class MutablePriceSource implements OfferPriceSource, BottomNavigat
    }
 
    @Override
-   public Flow<Integer> getPriceFlow() {
+   public Flow<Integer> getHeightFlow() {
       // Readers get a view without write access to the state.
       return FlowKt.asStateFlow(this.state);
    }

@@ -3,8 +3,8 @@ package offerprice;
 import kotlinx.coroutines.flow.Flow;
 
 /**
- * Exposes prices as a flow; the implementation decides how values are produced.
+ * Exposes the bottom navigation bar height as a flow; the implementation decides how values are produced.
  */
 public interface OfferPriceSource {
-   Flow<Integer> getPriceFlow();
+   Flow<Integer> getHeightFlow();
 }

@@ -64,7 +64,7 @@ abstract class BaseComposeFragment : LayoutFragment(0), BackPressHandler {
             AppTheme.theme(
                 colors = AppTheme.colorScheme(isLightTheme),
             ) {
-                // Only PageFragment subclasses get bottom padding: the height emitted by priceFlow
+                // Only PageFragment subclasses get bottom padding: the height emitted by heightFlow
                 // plus the system navigation bar inset. Until the flow emits, the height is 0, so
                 // the first layout has only the navigation bar inset.
                 Box(
@@ -73,7 +73,7 @@ abstract class BaseComposeFragment : LayoutFragment(0), BackPressHandler {
                             .windowInsetsPadding(
                                 bottomInsetsFor(
                                     height = bottomNavigationBarHeightGetter
-                                        .priceFlow
+                                        .heightFlow
                                         .collectAsState(initial = 0)
                                         .value,
                                 ).add(WindowInsets.navigationBars),
