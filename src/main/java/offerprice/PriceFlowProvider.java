@@ -3,8 +3,8 @@ package offerprice;
 import kotlinx.coroutines.flow.Flow;
 
 /**
- * Supplies a flow to price consumers.
+ * Supplies the push token as a flow.
  */
 public interface PriceFlowProvider {
-   Flow<String> getPriceFlow();
+   Flow<String> getTokenFlow();
 }

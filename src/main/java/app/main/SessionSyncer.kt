@@ -88,7 +88,7 @@ class SessionSyncer(
                 .take(1)
                 .flatMapMerge {
                     // retry up to 5 times, one second apart
-                    firebaseTokenProvider.priceFlow
+                    firebaseTokenProvider.tokenFlow
                         .retry(5L) {
                             // Returning true retries after each failure, so there are at most 6
                             // attempts with about 5 seconds of waiting. The sixth failure reaches

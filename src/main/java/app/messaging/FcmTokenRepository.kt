@@ -12,7 +12,7 @@ class FcmTokenRepository : PriceFlowProvider {
 	 * Cold flow: each collection fetches the token again and emits it once; fetch errors reach the
 	 * collector.
 	 */
-	override fun getPriceFlow(): Flow<String> = flow { emit(fetchToken()) }
+	override fun getTokenFlow(): Flow<String> = flow { emit(fetchToken()) }
 
 	// Awaits the Firebase messaging token and rejects a missing or blank one
 	suspend fun fetchToken(): String {

@@ -323,7 +323,7 @@ class AdminSettingsViewModel(
 
     private fun collectFcmToken() {
         launch {
-            firebaseTokenProvider.getPriceFlow()
+            firebaseTokenProvider.getTokenFlow()
                 .catch<String?> {
                     // A failure ends the flow but still emits this text as the token. The info row
                     // then shows it, and tapping it shares the message itself.
