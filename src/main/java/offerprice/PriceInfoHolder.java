@@ -3,8 +3,8 @@ package offerprice;
 import app.di.orders.SearchDataViewModel;
 
 /**
- * Gives access to the view model used for price calculation.
+ * Gives access to the main activity's SearchDataViewModel.
  */
 public interface PriceInfoHolder {
-   SearchDataViewModel getPriceCalculator();
+   SearchDataViewModel getSearchDataViewModel();
 }

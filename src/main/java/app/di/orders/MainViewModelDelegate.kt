@@ -27,8 +27,8 @@ internal class MainViewModelDelegate(
             whenMainActivityReady {
                 // Set before the callback runs, so the callback can already read the delegated
                 // property.
-                mainViewModel = it.getPriceCalculator()
-                afterActivityCreated?.invoke(it.getPriceCalculator())
+                mainViewModel = it.getSearchDataViewModel()
+                afterActivityCreated?.invoke(it.getSearchDataViewModel())
             }
         }
     }

@@ -258,7 +258,7 @@ class MainActivity : BaseLayoutActivity(LayoutIds.main_activity), HasAndroidInje
     override val navigator: Navigator
         get() = navigationManager
 
-    override fun getPriceCalculator(): SearchDataViewModel = mainViewModel
+    override fun getSearchDataViewModel(): SearchDataViewModel = mainViewModel
 
     override val viewModel: MainViewModel
         get() = mainScreenViewModel
