@@ -143,7 +143,7 @@ class OfferCache(private val sdkOfferFacadeFactory: OfferRequestFactory, private
         collectorJobByIndex[index] = coroutineScope.launch {
             // Emits the facade's current state first, so the collector gets a value before any
             // change event arrives.
-            val changedEvents = offerFacade.user.onStart { emit(OfferChangedEvent(offerFacade.loginState)) }
+            val changedEvents = offerFacade.offerChanges.onStart { emit(OfferChangedEvent(offerFacade.currentOffer)) }
             val states = OfferStateFlow(changedEvents).distinctUntilChanged()
             states.collect(OfferStateCollector(index))
         }
@@ -152,7 +152,7 @@ class OfferCache(private val sdkOfferFacadeFactory: OfferRequestFactory, private
             try {
                 offerFacade.fetchConfig(false)
                 clearFacade(index, false)
-                storeLoadedOffer(index, offerFacade.loginState)
+                storeLoadedOffer(index, offerFacade.currentOffer)
             }
             catch (throwable: Throwable) {
                 // Cancellation comes from removeOffer, which clears the facade itself; it is no

@@ -13,7 +13,7 @@ class OfferRepositoryImpl(
      * Every loader event is turned into an OfferChangedEvent that carries the freshly mapped
      * Offer2.
      */
-    override val user: Flow<OfferChangedEvent>
+    override val offerChanges: Flow<OfferChangedEvent>
         get() = loaderOfferFacade.stateFlow.map { event ->
             when (event) {
                 is LoaderOfferChangedEvent -> OfferChangedEvent(Offer2.toModel(event.offer))
@@ -23,7 +23,7 @@ class OfferRepositoryImpl(
     /**
      * Maps the loader's current offer again on every read; the result is not cached.
      */
-    override val loginState: Offer2
+    override val currentOffer: Offer2
         get() = Offer2.toModel(loaderOfferFacade.getCurrentOffer())
     
     override suspend fun fetchConfig(forceRefresh: Boolean) {

@@ -5,10 +5,10 @@ import kotlinx.coroutines.flow.Flow
 interface SessionGateway {
 
   /** The offer's change events. */
-  val user: Flow<OfferChangedEvent>
+  val offerChanges: Flow<OfferChangedEvent>
 
   /** The offer as loaded so far. */
-  val loginState: Offer2
+  val currentOffer: Offer2
 
   suspend fun fetchConfig(forceRefresh: Boolean)
 }
