@@ -150,7 +150,7 @@ class OfferCache(private val sdkOfferFacadeFactory: OfferRequestFactory, private
 
         val loadingJob = coroutineScope.launch {
             try {
-                offerFacade.fetchConfig(false)
+                offerFacade.loadOffer(false)
                 clearFacade(index, false)
                 storeLoadedOffer(index, offerFacade.currentOffer)
             }

@@ -26,7 +26,7 @@ class OfferRepositoryImpl(
     override val currentOffer: Offer2
         get() = Offer2.toModel(loaderOfferFacade.getCurrentOffer())
     
-    override suspend fun fetchConfig(forceRefresh: Boolean) {
+    override suspend fun loadOffer(forceRefresh: Boolean) {
         // A forced refresh goes to refreshOffer; otherwise loadOffer is used.
         if (forceRefresh) {
             loaderOfferFacade.refreshOffer()

@@ -10,5 +10,5 @@ interface SessionGateway {
   /** The offer as loaded so far. */
   val currentOffer: Offer2
 
-  suspend fun fetchConfig(forceRefresh: Boolean)
+  suspend fun loadOffer(forceRefresh: Boolean)
 }
