@@ -34,7 +34,7 @@ internal class UnitSync(
         }
 
         if (needsUpdate) {
-            val units = unitsApi.provideItems(
+            val units = unitsApi.fetchUnits(
                 config.offerId,
                 config.searchParameters,
                 envHandle.session

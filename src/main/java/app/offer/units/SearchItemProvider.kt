@@ -7,5 +7,5 @@ interface SearchItemProvider {
     /**
      * Loads the units of the offer with the given id for the search parameters.
      */
-    suspend fun provideItems(id: String, searchParameters: SearchParameters, httpClient: HttpClient): OfferUnits
+    suspend fun fetchUnits(id: String, searchParameters: SearchParameters, httpClient: HttpClient): OfferUnits
 }

@@ -14,7 +14,7 @@ import responses.NoBody
 
 class UnitsFetcher: SearchItemProvider {
 
-    override suspend fun provideItems(
+    override suspend fun fetchUnits(
         ids: String,
         searchParameters: SearchParameters,
         client: HttpClient
