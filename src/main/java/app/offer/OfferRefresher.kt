@@ -38,7 +38,7 @@ class OfferRefresher(
         }
 
         if (needsRefresh) {
-            val details = offerDetailsApi.search(config.offerId, envHandle.session)
+            val details = offerDetailsApi.fetchOfferDetails(config.offerId, envHandle.session)
             access.loadDetails(details, Clock.nowMs(), true)
         }
     }

@@ -16,7 +16,7 @@ class OfferDetailsFetcher : RemoteSearchService {
      * Only a JsonResponse is parsed. Any other response throws a SearchError whose message holds
      * the path and the response.
      */
-    override suspend fun search(niceId: String, client: HttpClient): OfferDetails {
+    override suspend fun fetchOfferDetails(niceId: String, client: HttpClient): OfferDetails {
         val path = "/api/v2/details/$niceId"
         return when (val response = client.request(HttpMethod.Get, path, Parameters.Empty, NoBody, Headers.Empty, null)) {
             is JsonResponse ->

@@ -4,5 +4,5 @@ import responses.HttpClient
 
 interface RemoteSearchService {
     /** Loads the details of the offer with the given nice id. */
-    suspend fun search(niceId: String, client: HttpClient): OfferDetails
+    suspend fun fetchOfferDetails(niceId: String, client: HttpClient): OfferDetails
 }
