@@ -21,7 +21,7 @@ public final class ReviewsViewModelAssistedFactory implements FragmentState {
   }
 
   /**
-   * Returns the InstanceFactory.a result typed as Provider.
+   * Returns the InstanceFactory.create result typed as Provider.
    */
   public static Provider create(ReviewsViewModelFactory delegateFactory) {
     return InstanceFactory.create(new ReviewsViewModelAssistedFactory(delegateFactory));

@@ -27,7 +27,7 @@ public final class DetailsLoaderFactory implements Factory<DetailsLoader> {
   }
 
   /**
-   * Passes the module's result through Preconditions.e before returning it.
+   * Passes the module's result through Preconditions.checkNotNullFromProvides before returning it.
    */
   public static DetailsLoader provideDetailsLoader(DetailsModule module, SearchService2 api) {
     return Preconditions.checkNotNullFromProvides(module.createDetailsLoader(api));
