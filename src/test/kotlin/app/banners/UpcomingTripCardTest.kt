@@ -24,7 +24,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 
 /**
- * Job 21 (directions): the front door's upcoming-trip card's directions button starts navigation to the booked
+ * Directions: the front door's upcoming-trip card's directions button starts navigation to the booked
  * property's location; an order without a location starts nothing.
  */
 @RunWith(RobolectricTestRunner::class)
