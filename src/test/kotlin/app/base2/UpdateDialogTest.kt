@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** The app's update request (job 3: the version update card and the profile's rate entry show it). */
+/** The app's update request (the version update card and the profile's rate entry show it). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class UpdateDialogTest {
