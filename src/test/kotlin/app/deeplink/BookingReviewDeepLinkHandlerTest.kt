@@ -29,7 +29,7 @@ import java.util.Date
 import java.util.concurrent.TimeUnit
 
 /**
- * Job 36 (review the property): "review/booking/{id}" loads order {id} and opens its review page in
+ * Review the property: "review/booking/{id}" loads order {id} and opens its review page in
  * a custom tab when the stay is confirmed and over and has a review URL; otherwise the help center
  * opens; a link without the order id fails.
  */
