@@ -53,7 +53,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * Job 63 (claim a partner voucher, flag KomootVoucher): the partner's claim link through ExternalVoucherHandler, wired
+ * Claim a partner voucher (flag KomootVoucher): the partner's claim link through ExternalVoucherHandler, wired
  * as FragmentInjectorModule wires it, marks the Komoot voucher eligible in TblExternalVoucher; once signed in, the
  * voucher's fetch (the banner's tap) gets the user's code from the stub server and stores it with the record.
  */
