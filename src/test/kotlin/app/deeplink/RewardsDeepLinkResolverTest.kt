@@ -54,7 +54,7 @@ import rewards.RewardsManager
 import rewards.RewardsUrlHandler
 
 /**
- * Job 61 (claim a referral): a referral link opened on a fresh install with Rewards on is claimed
+ * Claim a referral: a referral link opened on a fresh install with Rewards on is claimed
  * and ends the deep-link route: a signed-out user is asked to sign up (the vouchers screen waits
  * for the login), a signed-in one goes straight to the vouchers. The resolver is wired as
  * FragmentInjectorModule wires it; only the session and the remote flags stand in.
