@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 7's gate: a link from another market's site asks to switch markets only while DeepLinkMarketSwitch is on. */
+/** The market switch's gate: a link from another market's site asks to switch markets only while DeepLinkMarketSwitch is on. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class DifferentMarketHandlerTest {
