@@ -22,7 +22,7 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 
-/** The booking jobs from the start: the review link (36), the booking details' sections and support button (33, 39), the checkout's stay and payment method (29). */
+/** The booking from the start: the review link, the booking details' sections and support button, the checkout's stay and payment method. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
