@@ -18,7 +18,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 5 from the start on a device in the EU: the landing offers review-and-reject, the preferences list the
+ * From the start on a device in the EU: the landing offers review-and-reject, the preferences list the
  * integrations (marketing denied by default), the read-only necessary services take no tap, Google Ads
  * is granted and the choice is stored in the consent table.
  */
