@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** Job 6: each handler of DeepLinkRouter's chain, as the app builds it, takes its link and gives its route. */
+/** Each handler of DeepLinkRouter's chain, as the app builds it, takes its link and gives its route. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
