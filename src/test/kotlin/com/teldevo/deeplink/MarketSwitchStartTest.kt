@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** Job 7 from the start: another market's link asks to switch (DeepLinkMarketSwitch on); switching changes the market and goes on with the link. */
+/** From the start: another market's link asks to switch (DeepLinkMarketSwitch on); switching changes the market and goes on with the link. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
