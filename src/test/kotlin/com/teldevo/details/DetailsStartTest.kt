@@ -15,7 +15,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 17 from the start: the front door's fourth popular offer opens the offer page on that offer, not on the list's first, with its price;
+ * From the start: the front door's fourth popular offer opens the offer page on that offer, not on the list's first, with its price;
  * a dated offer's page shows its ratings and costs sections.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -37,8 +37,8 @@ class DetailsStartTest {
         }
     }
 
-    /** Issue 46: a dated bookable offer's page shows its rating and, under their title, its costs for the stay (3 nights at €210);
-     *  issue 50: its property-id section shows the id after its label, as its gallery's title does. */
+    /** A dated bookable offer's page shows its rating and, under their title, its costs for the stay (3 nights at €210);
+     *  its property-id section shows the id after its label, as its gallery's title does. */
     @Test
     fun datedOfferShowsRatingsAndCosts() {
         System.setProperty("stub.settings", "app_1676288797808=true")
