@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** Job 24 from the start: an in-app bookable offer's help opens the offer's questions, and a question its answer for that offer. */
+/** From the start: an in-app bookable offer's help opens the offer's questions, and a question its answer for that offer. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
