@@ -18,10 +18,10 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 63 from the start (KomootVoucher flag): a signed-in user's partner claim link makes the front door's partner
+ * From the start (KomootVoucher flag): a signed-in user's partner claim link makes the front door's partner
  * banner show to a signed-in user; its button asks the stub for the user's code and opens the partner's gift page
- * with it. Job 64 (fortune banner flags): the front door's fortune banner opens the wheel for a signed-in user.
- * Issue 50: the fortune banner's label follows the session while the front door shows (a sign-out makes it read log in again).
+ * with it. With the fortune banner flags, the front door's fortune banner opens the wheel for a signed-in user.
+ * The fortune banner's label follows the session while the front door shows (a sign-out makes it read log in again).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
