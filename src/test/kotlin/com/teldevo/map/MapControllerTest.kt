@@ -43,7 +43,7 @@ import org.robolectric.annotation.Config
 import java.lang.reflect.Proxy
 
 /**
- * The wish-list map (job 48): the list's offers become markers tagged with their list position, the camera fits
+ * The wish-list map: the list's offers become markers tagged with their list position, the camera fits
  * them, and a tapped marker is reported to the screen and drawn selected (active icon, on top).
  */
 @RunWith(RobolectricTestRunner::class)
