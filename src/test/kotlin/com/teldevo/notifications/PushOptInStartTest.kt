@@ -13,7 +13,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 55 from the start: the push opt-in link (`teldevo://settings/notification/optin`) asks for the notification
+ * From the start: the push opt-in link (`teldevo://settings/notification/optin`) asks for the notification
  * permission; the settings link without `optin` opens the system's notification settings of the app instead.
  */
 @RunWith(RobolectricTestRunner::class)
