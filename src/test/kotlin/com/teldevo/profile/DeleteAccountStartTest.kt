@@ -11,7 +11,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 56 from the start: a user signed in by the mailed link opens Profile > Settings > Delete account; the survey's
+ * From the start: a user signed in by the mailed link opens Profile > Settings > Delete account; the survey's
  * Next stays disabled while "Other" has no reason, takes it once one is typed, and the confirmation deletes the
  * account on the stub (the result screen says so).
  */
