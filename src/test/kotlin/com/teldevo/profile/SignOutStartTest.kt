@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** Job 53 from the start: a user signed in by the mailed link signs out from the profile (confirmed in its sheet) and the profile offers the sign-in again. */
+/** From the start: a user signed in by the mailed link signs out from the profile (confirmed in its sheet) and the profile offers the sign-in again. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
