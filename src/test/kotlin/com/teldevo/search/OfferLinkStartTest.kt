@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** Job 15: an offer link, with the offer-link-to-details flag, opens the linked offer's details over its search's results. */
+/** An offer link, with the offer-link-to-details flag, opens the linked offer's details over its search's results. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
