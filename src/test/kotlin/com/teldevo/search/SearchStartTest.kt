@@ -45,7 +45,7 @@ class SearchStartTest {
             AppLauncher.dump(map.requireView()).contains("\"1\"") || run { Thread.sleep(100); false }
     }
 
-    /** Job 10 and back navigation: a typed place picked opens its results, back returns to the front door, the search is recent on the next open. */
+    /** A place search and back navigation: a typed place picked opens its results, back returns to the front door, the search is recent on the next open. */
     @Test
     fun searchBarPickOpensResultsBackReturnsAndSearchIsRecent() {
         StubServer().start().use { server ->
@@ -63,7 +63,7 @@ class SearchStartTest {
             // The save runs off the main thread: the list shows once it is done.
             assertTrue(showsSoon(a, "Kiez Apartments Kreuzberg"))
             assertFalse(shows(a, "app_autocompleter_title"))
-            // Job 13: the offers the list shows have the search load those below them, down to the fifth.
+            // The offers the list shows have the search load those below them, down to the fifth.
             fun lists(v: android.view.View): List<android.view.View> = listOfNotNull(v as? com.teldevo.shared.view.android.PersistentStateRecyclerView) +
                 (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { lists(g.getChildAt(it)) } }.orEmpty()
             val list = lists(a.window.decorView).single { it.isShown } as androidx.recyclerview.widget.RecyclerView
@@ -81,7 +81,7 @@ class SearchStartTest {
     }
 
     /**
-     * Job 11: the map header's dates open the calendar tabs (travel dates, this month); two days touched and applied
+     * The map header's dates open the calendar tabs (travel dates, this month); two days touched and applied
      * come back to the map's search, which searches again with their arrival and duration.
      */
     @Test
@@ -105,7 +105,7 @@ class SearchStartTest {
         }
     }
 
-    /** Job 11 with the flexible-dates flag: the map header's dates open the calendar tabs, and the flexible tab shows its form. */
+    /** With the flexible-dates flag: the map header's dates open the calendar tabs, and the flexible tab shows its form. */
     @Test
     fun mapHeaderDatesWithFlexibleDatesShowBothTabs() {
         System.setProperty("stub.settings", "app_1595229743139=true")
@@ -120,7 +120,7 @@ class SearchStartTest {
         }
     }
 
-    /** Job 14: the map's filters lay their sections out one below the other under the toolbar (the guests, then the types, then the rating). */
+    /** The map's filters lay their sections out one below the other under the toolbar (the guests, then the types, then the rating). */
     @Test
     fun mapFiltersSectionsDoNotOverlap() {
         StubServer().start().use { server ->
@@ -138,7 +138,7 @@ class SearchStartTest {
         }
     }
 
-    /** Job 12: the map header's guests open the guests form with the search's adults; one more adult applied searches again with them. */
+    /** The map header's guests open the guests form with the search's adults; one more adult applied searches again with them. */
     @Test
     fun mapHeaderGuestsAppliedStartANewSearch() {
         StubServer().start().use { server ->
@@ -155,7 +155,7 @@ class SearchStartTest {
         }
     }
 
-    /** Job 14: the free-text filter's accommodation type ("hotel") goes with the search the filters apply. */
+    /** The free-text filter's accommodation type ("hotel") goes with the search the filters apply. */
     @Test
     fun freeTextTypeIsAppliedToTheSearch() {
         System.setProperty("stub.settings", "app_1722951602516=true")
@@ -174,7 +174,7 @@ class SearchStartTest {
     }
 
     /**
-     * Job 13 and 46 on the results page as SearchViewModelFactory builds it: a search link lists its offers with their
+     * On the results page as SearchViewModelFactory builds it: a search link lists its offers with their
      * prices; signed in without a wish list, the heart on a card saves the offer in a new default list.
      */
     @Test
@@ -200,7 +200,7 @@ class SearchStartTest {
         }
     }
 
-    /** Job 13 (issue 42): the results page's header opens the filters; a sort chosen there (best rated) searches again and the list shows its order. */
+    /** The results page's header opens the filters; a sort chosen there (best rated) searches again and the list shows its order. */
     @Test
     fun resultsHeaderFiltersSortListsTheNewSearch() {
         System.setProperty("stub.settings", "app_1580213783021=true")
@@ -219,7 +219,7 @@ class SearchStartTest {
     }
 
     /**
-     * Job 14 (issues 42, 45): the header's map pill opens the map on the results' search; a type filtered with the map's own
+     * The header's map pill opens the map on the results' search; a type filtered with the map's own
      * filters pill (over the results header's) leaves the map that type's pin and counts it on the pill; back, the list shows the new search.
      */
     @Test
