@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** Job 16 from the start: an offer ticked for comparison in the wish list shows in the comparison screen that its Compare pill opens. */
+/** From the start: an offer ticked for comparison in the wish list shows in the comparison screen that its Compare pill opens. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
