@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** Job 48 from the start: the single wish list's map pill opens the wish-list map with the list's offer as a card and a marker. */
+/** From the start: the single wish list's map pill opens the wish-list map with the list's offer as a card and a marker. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
