@@ -21,7 +21,7 @@ import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 
 /**
- * Job 34 (add the booking to the device calendar): the route opens a chooser over an all-day insert
+ * Adding the booking to the device calendar: the route opens a chooser over an all-day insert
  * event from check-in to the start of the check-out day (UTC midnights, so the device time zone does
  * not shift the days), with the dates and the partner's booking code in the description and
  * "lat,lon (trail)" as the location.
