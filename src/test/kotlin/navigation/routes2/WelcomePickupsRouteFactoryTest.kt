@@ -18,7 +18,7 @@ import java.lang.reflect.Proxy
 import java.util.Calendar
 
 /**
- * Job 38 (airport transfers): the booking's "book a transfer" opens the partner's page in a custom
+ * Airport transfers: the booking's "book a transfer" opens the partner's page in a custom
  * tab, in the app's language, with the check-in as pickup_date (MM/dd/yyyy), a click id for the
  * provider and the campaign tag; the date and click id are left out when the booking has none.
  */
