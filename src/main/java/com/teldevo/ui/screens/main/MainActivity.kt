@@ -54,10 +54,10 @@ import offerprice.PriceInfoHolder
 class MainActivity : BaseLayoutActivity(LayoutIds.main_activity), HasAndroidInjector, NavigatorProvider, PriceInfoHolder {
 
     @Inject
-    lateinit var appSettings: UserSession
+    lateinit var userSession: UserSession
 
     @Inject
-    lateinit var analyticsTracker: DataLoader
+    lateinit var featureFlags: DataLoader
 
     @Inject
     lateinit var mainViewModelFactory: MainViewModelFactory2
@@ -72,10 +72,10 @@ class MainActivity : BaseLayoutActivity(LayoutIds.main_activity), HasAndroidInje
     lateinit var splashDataLoader: AppStartupController
 
     @Inject
-    lateinit var imageLoader: UserAgent
+    lateinit var userAgent: UserAgent
 
     @Inject
-    lateinit var cacheManager: SettingsFlags
+    lateinit var settingsFlags: SettingsFlags
 
     @Inject
     lateinit var navigationManager: Navigator
@@ -87,7 +87,7 @@ class MainActivity : BaseLayoutActivity(LayoutIds.main_activity), HasAndroidInje
     lateinit var conversationProviderInteractor: SignOutObserver
 
     @Inject
-    lateinit var sessionManager: UriArgs
+    lateinit var uriArgs: UriArgs
 
     @Inject
     lateinit var firebaseRemoteConfigInteractor: RemoteConfigInitializer
@@ -96,7 +96,7 @@ class MainActivity : BaseLayoutActivity(LayoutIds.main_activity), HasAndroidInje
     lateinit var consentProvider: ConsentGate
 
     @Inject
-    lateinit var networkMonitor: AnalyticsSink
+    lateinit var analyticsSink: AnalyticsSink
 
     @Inject
     lateinit var testArgumentHandler: IntentExtrasHandler
