@@ -30,36 +30,35 @@ import com.teldevo.ui.screens.main.MainActivity;
 
 /**
  * Static setters for MainActivity fields. MainActivity lives in another package, so every field
- * written here must be public. The method names do not match the fields they set. For example,
- * injectOptions sets networkMonitor and injectMessages sets imageLoader, so choose by parameter
- * type. No argument is null-checked.
+ * written here must be public. Each method is named after the field it sets. No argument is
+ * null-checked.
  */
 public abstract class MainActivityInjector {
-  public static void injectOptions(MainActivity instance, AnalyticsSink networkMonitor) {
-    instance.networkMonitor = networkMonitor;
+  public static void injectAnalyticsSink(MainActivity instance, AnalyticsSink analyticsSink) {
+    instance.analyticsSink = analyticsSink;
   }
 
-  public static void injectNavigator(MainActivity instance, SettingsFlags cacheManager) {
-    instance.cacheManager = cacheManager;
+  public static void injectSettingsFlags(MainActivity instance, SettingsFlags settingsFlags) {
+    instance.settingsFlags = settingsFlags;
   }
 
-  public static void injectController(MainActivity instance, SessionTracker attributesTracker) {
+  public static void injectAttributesTracker(MainActivity instance, SessionTracker attributesTracker) {
     instance.attributesTracker = attributesTracker;
   }
 
-  public static void injectTheme(MainActivity instance, ConsentGate consentProvider) {
+  public static void injectConsentProvider(MainActivity instance, ConsentGate consentProvider) {
     instance.consentProvider = consentProvider;
   }
 
-  public static void injectLinks(MainActivity instance, SignOutObserver conversationProviderInteractor) {
+  public static void injectConversationProviderInteractor(MainActivity instance, SignOutObserver conversationProviderInteractor) {
     instance.conversationProviderInteractor = conversationProviderInteractor;
   }
 
-  public static void injectLifecycle(MainActivity instance, RemoteConfigInitializer firebaseRemoteConfigInteractor) {
+  public static void injectFirebaseRemoteConfigInteractor(MainActivity instance, RemoteConfigInitializer firebaseRemoteConfigInteractor) {
     instance.firebaseRemoteConfigInteractor = firebaseRemoteConfigInteractor;
   }
 
-  public static void injectUsecase(MainActivity instance, StateHolder fragmentIntentHandler) {
+  public static void injectFragmentIntentHandler(MainActivity instance, StateHolder fragmentIntentHandler) {
     instance.fragmentIntentHandler = fragmentIntentHandler;
   }
 
@@ -67,43 +66,43 @@ public abstract class MainActivityInjector {
    * The delegate is built with MainActivity itself, so the activity must be obtainable from its
    * provider when the delegate is created.
    */
-  public static void injectPresenter(MainActivity instance, MainViewModelFactory2 mainViewModelFactory) {
+  public static void injectMainViewModelFactory(MainActivity instance, MainViewModelFactory2 mainViewModelFactory) {
     instance.mainViewModelFactory = mainViewModelFactory;
   }
 
-  public static void injectBus(MainActivity instance, Navigator navigationManager) {
+  public static void injectNavigationManager(MainActivity instance, Navigator navigationManager) {
     instance.navigationManager = navigationManager;
   }
 
-  public static void injectDelegate(MainActivity instance, UriArgs sessionManager) {
-    instance.sessionManager = sessionManager;
+  public static void injectUriArgs(MainActivity instance, UriArgs uriArgs) {
+    instance.uriArgs = uriArgs;
   }
 
-  public static void injectRepository(MainActivity instance, DataLoader analyticsTracker) {
-    instance.analyticsTracker = analyticsTracker;
+  public static void injectFeatureFlags(MainActivity instance, DataLoader featureFlags) {
+    instance.featureFlags = featureFlags;
   }
 
-  public static void injectHelper(MainActivity instance, AppStartupController splashDataLoader) {
+  public static void injectSplashDataLoader(MainActivity instance, AppStartupController splashDataLoader) {
     instance.splashDataLoader = splashDataLoader;
   }
 
-  public static void injectSettings(MainActivity instance, IntentExtrasHandler testArgumentHandler) {
+  public static void injectTestArgumentHandler(MainActivity instance, IntentExtrasHandler testArgumentHandler) {
     instance.testArgumentHandler = testArgumentHandler;
   }
 
-  public static void injectFlags(MainActivity instance, MarketSettingsInitializer testRemoteConfigHandler) {
+  public static void injectTestRemoteConfigHandler(MainActivity instance, MarketSettingsInitializer testRemoteConfigHandler) {
     instance.testRemoteConfigHandler = testRemoteConfigHandler;
   }
 
-  public static void injectAnalytics(MainActivity instance, AppInitializer trackingProvidersInteractor) {
+  public static void injectTrackingProvidersInteractor(MainActivity instance, AppInitializer trackingProvidersInteractor) {
     instance.trackingProvidersInteractor = trackingProvidersInteractor;
   }
 
-  public static void injectMessages(MainActivity instance, UserAgent imageLoader) {
-    instance.imageLoader = imageLoader;
+  public static void injectUserAgent(MainActivity instance, UserAgent userAgent) {
+    instance.userAgent = userAgent;
   }
 
-  public static void injectSession(MainActivity instance, UserSession appSettings) {
-    instance.appSettings = appSettings;
+  public static void injectUserSession(MainActivity instance, UserSession userSession) {
+    instance.userSession = userSession;
   }
 }

@@ -19,45 +19,44 @@ import com.teldevo.data.user.WishListRepository;
 import com.teldevo.feature.conversation.ConversationTab;
 
 /**
- * Assigns MainTabsFragment fields directly. The method names do not follow the fields they set;
- * injectTracker, for example, sets searchPageArgumentProvider. Choose a method by parameter type,
- * not by name. The fields must stay non-private.
+ * Assigns MainTabsFragment fields directly, each method the field it is named after. The fields
+ * must stay non-private.
  */
 public abstract class MainActivityMembersInjector {
-  public static void injectWidget(MainTabsFragment instance, BottomNavigationBarHeightSetter bottomNavigationBarHeightSetter
+  public static void injectBottomNavigationBarHeightSetter(MainTabsFragment instance, BottomNavigationBarHeightSetter bottomNavigationBarHeightSetter
 ) {
     instance.bottomNavigationBarHeightSetter = bottomNavigationBarHeightSetter;
   }
 
-  public static void injectPresenter(MainTabsFragment instance, BottomNavBuilder bottomNavigationInteractor) {
+  public static void injectBottomNavigationInteractor(MainTabsFragment instance, BottomNavBuilder bottomNavigationInteractor) {
     instance.bottomNavigationInteractor = bottomNavigationInteractor;
   }
 
-  public static void injectTab(MainTabsFragment instance, ConversationTab conversationTab) {
+  public static void injectConversationTab(MainTabsFragment instance, ConversationTab conversationTab) {
     instance.conversationTab = conversationTab;
   }
 
-  public static void injectUsecase(MainTabsFragment instance, StateHolder fragmentIntentHandler) {
+  public static void injectFragmentIntentHandler(MainTabsFragment instance, StateHolder fragmentIntentHandler) {
     instance.fragmentIntentHandler = fragmentIntentHandler;
   }
 
-  public static void injectRouter(MainTabsFragment instance, PerformanceTracker performanceTracker) {
+  public static void injectPerformanceTracker(MainTabsFragment instance, PerformanceTracker performanceTracker) {
     instance.performanceTracker = performanceTracker;
   }
 
-  public static void injectRepository(MainTabsFragment instance, DataLoader remoteConfig) {
+  public static void injectRemoteConfig(MainTabsFragment instance, DataLoader remoteConfig) {
     instance.remoteConfig = remoteConfig;
   }
 
-  public static void injectTracker(MainTabsFragment instance, SearchStateHolder searchPageArgumentProvider) {
+  public static void injectSearchPageArgumentProvider(MainTabsFragment instance, SearchStateHolder searchPageArgumentProvider) {
     instance.searchPageArgumentProvider = searchPageArgumentProvider;
   }
 
-  public static void injectUser(MainTabsFragment instance, WishListRepository wishList) {
+  public static void injectWishList(MainTabsFragment instance, WishListRepository wishList) {
     instance.wishList = wishList;
   }
 
-  public static void injectConfig(MainTabsFragment instance, WishListService wishListService) {
+  public static void injectWishListService(MainTabsFragment instance, WishListService wishListService) {
     instance.wishListService = wishListService;
   }
 }

@@ -1694,23 +1694,23 @@ public final class FragmentInjectorModule {
           tabsRouteFactoryProvider, performanceTrackerProvider, restartMainRouteFactoryProvider, sessionSyncerProvider,
           errorEventChannelProvider, trackerProvider, trackerProvider);
       injectBaseLayoutActivity(instance, MainViewModelFactoryAdapter.create(mainViewModelFactory).get());
-      MainActivityInjector.injectSession(instance, userSessionProvider.get());
-      MainActivityInjector.injectRepository(instance, dataLoaderProvider.get());
-      MainActivityInjector.injectPresenter(instance, new MainViewModelFactory2(instance, viewModelComponentFactory));
-      MainActivityInjector.injectUsecase(instance, stateHolderProvider.get());
-      MainActivityInjector.injectController(instance, sessionTrackerProvider.get());
-      MainActivityInjector.injectHelper(instance, appStartupControllerProvider.get());
-      MainActivityInjector.injectMessages(instance, userAgentProvider.get());
-      MainActivityInjector.injectNavigator(instance, settingsFlagsProvider.get());
-      MainActivityInjector.injectBus(instance, app.di2.MainActivityProvider.provideMainActivity(instance));
-      MainActivityInjector.injectAnalytics(instance, appInitializerProvider.get());
-      MainActivityInjector.injectLinks(instance, signOutObserverProvider.get());
-      MainActivityInjector.injectDelegate(instance, uriArgsProvider.get());
-      MainActivityInjector.injectLifecycle(instance, remoteConfigInitializerProvider.get());
-      MainActivityInjector.injectTheme(instance, consentGateProvider.get());
-      MainActivityInjector.injectOptions(instance, analyticsSinkProvider.get());
-      MainActivityInjector.injectSettings(instance, intentExtrasHandlerProvider.get());
-      MainActivityInjector.injectFlags(instance, marketSettingsInitializerProvider.get());
+      MainActivityInjector.injectUserSession(instance, userSessionProvider.get());
+      MainActivityInjector.injectFeatureFlags(instance, dataLoaderProvider.get());
+      MainActivityInjector.injectMainViewModelFactory(instance, new MainViewModelFactory2(instance, viewModelComponentFactory));
+      MainActivityInjector.injectFragmentIntentHandler(instance, stateHolderProvider.get());
+      MainActivityInjector.injectAttributesTracker(instance, sessionTrackerProvider.get());
+      MainActivityInjector.injectSplashDataLoader(instance, appStartupControllerProvider.get());
+      MainActivityInjector.injectUserAgent(instance, userAgentProvider.get());
+      MainActivityInjector.injectSettingsFlags(instance, settingsFlagsProvider.get());
+      MainActivityInjector.injectNavigationManager(instance, app.di2.MainActivityProvider.provideMainActivity(instance));
+      MainActivityInjector.injectTrackingProvidersInteractor(instance, appInitializerProvider.get());
+      MainActivityInjector.injectConversationProviderInteractor(instance, signOutObserverProvider.get());
+      MainActivityInjector.injectUriArgs(instance, uriArgsProvider.get());
+      MainActivityInjector.injectFirebaseRemoteConfigInteractor(instance, remoteConfigInitializerProvider.get());
+      MainActivityInjector.injectConsentProvider(instance, consentGateProvider.get());
+      MainActivityInjector.injectAnalyticsSink(instance, analyticsSinkProvider.get());
+      MainActivityInjector.injectTestArgumentHandler(instance, intentExtrasHandlerProvider.get());
+      MainActivityInjector.injectTestRemoteConfigHandler(instance, marketSettingsInitializerProvider.get());
     }
 
     /** The HtmlContentActivity subcomponent: the screen that shows an HTML answer of the backend. */
@@ -1878,17 +1878,17 @@ public final class FragmentInjectorModule {
       instance.savedViewModelFactory = ViewModelFactoryAdapter.create(SavedStateViewModelFactory.create(feedRepositoryProvider,
           tabsNavigationHelperProvider, wishListRepositoryProvider, orderNavigationProvider, userSessionProvider,
           stateHolder2Provider, trackerProvider)).get();
-      MainActivityMembersInjector.injectPresenter(instance, bottomNavBuilderProvider.get());
-      MainActivityMembersInjector.injectRepository(instance, dataLoaderProvider.get());
-      MainActivityMembersInjector.injectTracker(instance, searchStateHolderProvider.get());
-      MainActivityMembersInjector.injectUser(instance, wishListRepositoryProvider.get());
-      MainActivityMembersInjector.injectConfig(instance, wishListServiceProvider.get());
-      MainActivityMembersInjector.injectUsecase(instance, stateHolderProvider.get());
+      MainActivityMembersInjector.injectBottomNavigationInteractor(instance, bottomNavBuilderProvider.get());
+      MainActivityMembersInjector.injectRemoteConfig(instance, dataLoaderProvider.get());
+      MainActivityMembersInjector.injectSearchPageArgumentProvider(instance, searchStateHolderProvider.get());
+      MainActivityMembersInjector.injectWishList(instance, wishListRepositoryProvider.get());
+      MainActivityMembersInjector.injectWishListService(instance, wishListServiceProvider.get());
+      MainActivityMembersInjector.injectFragmentIntentHandler(instance, stateHolderProvider.get());
       // The AI conversation tab (added under the ConversationAi flag).
-      MainActivityMembersInjector.injectTab(instance, new com.teldevo.feature.conversation.ConversationTab(
+      MainActivityMembersInjector.injectConversationTab(instance, new com.teldevo.feature.conversation.ConversationTab(
           new com.teldevo.feature.conversation.ConversationRouteFactory()));
-      MainActivityMembersInjector.injectWidget(instance, bottomNavigationBarHeightSetterProvider.get());
-      MainActivityMembersInjector.injectRouter(instance, performanceTrackerProvider.get());
+      MainActivityMembersInjector.injectBottomNavigationBarHeightSetter(instance, bottomNavigationBarHeightSetterProvider.get());
+      MainActivityMembersInjector.injectPerformanceTracker(instance, performanceTrackerProvider.get());
     }
   }
 }
