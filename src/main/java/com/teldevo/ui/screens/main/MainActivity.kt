@@ -163,11 +163,11 @@ class MainActivity : BaseLayoutActivity(LayoutIds.main_activity), HasAndroidInje
     }
 
     /**
-     * Without consent the content signal is released here. With consent the main flow restarts and
-     * the splash stays until consentReady is set on Loaded.
+     * When no override changed the market settings the content signal is released here. When one
+     * did, the main flow restarts and the splash stays until consentReady is set on Loaded.
      */
-    private fun onConsentResult(hasConsent: Boolean) {
-        if (hasConsent) {
+    private fun onMarketSettingsSynced(settingsChanged: Boolean) {
+        if (settingsChanged) {
             viewModel.restartMain()
         } else {
             splashReady.value = true
@@ -296,7 +296,7 @@ class MainActivity : BaseLayoutActivity(LayoutIds.main_activity), HasAndroidInje
 
         super.onCreate(savedInstanceState)
         testArgumentHandler.handleIntent(intent)
-        testRemoteConfigHandler.syncMarketSettings(lifecycleScope) { onConsentResult(it) }
+        testRemoteConfigHandler.syncMarketSettings(lifecycleScope) { onMarketSettingsSynced(it) }
         // The listener reads the property only when a resolution is needed, after this assignment.
         // onActivityResult also depends on it being set here.
         securityProviderManager = PlayServicesResolver(object : PlayServicesResolver.ResolutionListener {
