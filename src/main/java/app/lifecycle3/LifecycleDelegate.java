@@ -103,7 +103,7 @@ public abstract class LifecycleDelegate {
         this.initializeDelegate(this.delegateCallback);
     }
 
-    protected abstract void initializeDelegate(DelegateCallback arg0);
+    protected abstract void initializeDelegate(DelegateCallback callback);
 
     public LifecycleListener getDelegate() {
         return this.delegate;
