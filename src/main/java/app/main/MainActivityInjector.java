@@ -74,8 +74,8 @@ public abstract class MainActivityInjector {
     instance.navigationManager = navigationManager;
   }
 
-  public static void injectUriArgs(MainActivity instance, UriArgs uriArgs) {
-    instance.uriArgs = uriArgs;
+  public static void injectOpenCustomTabRouteFactory(MainActivity instance, UriArgs openCustomTabRouteFactory) {
+    instance.openCustomTabRouteFactory = openCustomTabRouteFactory;
   }
 
   public static void injectFeatureFlags(MainActivity instance, DataLoader featureFlags) {

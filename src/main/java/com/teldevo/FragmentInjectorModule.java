@@ -1705,7 +1705,7 @@ public final class FragmentInjectorModule {
       MainActivityInjector.injectNavigationManager(instance, app.di2.MainActivityProvider.provideMainActivity(instance));
       MainActivityInjector.injectTrackingProvidersInteractor(instance, appInitializerProvider.get());
       MainActivityInjector.injectConversationProviderInteractor(instance, signOutObserverProvider.get());
-      MainActivityInjector.injectUriArgs(instance, uriArgsProvider.get());
+      MainActivityInjector.injectOpenCustomTabRouteFactory(instance, uriArgsProvider.get());
       MainActivityInjector.injectFirebaseRemoteConfigInteractor(instance, remoteConfigInitializerProvider.get());
       MainActivityInjector.injectConsentProvider(instance, consentGateProvider.get());
       MainActivityInjector.injectAnalyticsSink(instance, analyticsSinkProvider.get());

@@ -87,7 +87,7 @@ class MainActivity : BaseLayoutActivity(LayoutIds.main_activity), HasAndroidInje
     lateinit var conversationProviderInteractor: SignOutObserver
 
     @Inject
-    lateinit var uriArgs: UriArgs
+    lateinit var openCustomTabRouteFactory: UriArgs
 
     @Inject
     lateinit var firebaseRemoteConfigInteractor: RemoteConfigInitializer
