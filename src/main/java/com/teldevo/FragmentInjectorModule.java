@@ -1226,7 +1226,7 @@ public final class FragmentInjectorModule {
     @Override
     public void inject(MainApplication instance) {
       DaggerApplication_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorProvider.get());
-      instance.appDatabase = environmentChangeNotifierProvider.get();
+      instance.environmentChangeNotifier = environmentChangeNotifierProvider.get();
       instance.trackingProvidersInteractor = appInitializerProvider.get();
       instance.userAgent = userAgentProvider.get();
       instance.sdkAuthenticationHandler = userSessionSyncProvider.get();
@@ -1235,7 +1235,7 @@ public final class FragmentInjectorModule {
       instance.snowplowTree = trackingTreeProvider.get();
       instance.userSession = userSessionProvider.get();
       instance.appStateHandler = appLifecycleObserverProvider.get();
-      instance.appSettings = dataLoaderProvider.get();
+      instance.remoteConfig = dataLoaderProvider.get();
       instance.tracker = trackerProvider.get();
       instance.localConfig = appConfigProvider.get();
       instance.appPersistentState = appPersistentStateProvider.get();

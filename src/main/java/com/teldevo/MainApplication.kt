@@ -90,7 +90,7 @@ open class MainApplication : DaggerApplication() {
     }
 
     @Inject
-    lateinit var appDatabase: EnvironmentChangeNotifier
+    lateinit var environmentChangeNotifier: EnvironmentChangeNotifier
 
     @Inject
     lateinit var trackingProvidersInteractor: AppInitializer
@@ -117,7 +117,7 @@ open class MainApplication : DaggerApplication() {
     lateinit var appStateHandler: AppLifecycleObserver
 
     @Inject
-    lateinit var appSettings: DataLoader
+    lateinit var remoteConfig: DataLoader
 
     @Inject
     lateinit var tracker: Tracker

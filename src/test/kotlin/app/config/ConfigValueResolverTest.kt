@@ -27,7 +27,7 @@ class ConfigValueResolverTest {
         try {
             StubServer().start().use { server ->
                 AppLauncher.start(server)
-                val flags = (RuntimeEnvironment.getApplication() as MainApplication).appSettings
+                val flags = (RuntimeEnvironment.getApplication() as MainApplication).remoteConfig
                 // settings.json: "true" over the default false.
                 assertEquals(true, flags.load(FeatureFlag.SignIn))
                 assertEquals(4, flags.load(FeatureFlag.CsatMinRatingForInfluence))
