@@ -37,8 +37,7 @@ abstract class BaseCard(private val tracker: Tracker, private val screen: Tracki
     // Cards are ordered by the ordinal of their type.
     open fun compareByType(other: Banner): Int {
         // Negative when this card's type ordinal is lower, so it sorts first.
-        val result = getPriority() - other.getPriority()
-        return result
+        return getPriority() - other.getPriority()
     }
 
     val context: Context?
