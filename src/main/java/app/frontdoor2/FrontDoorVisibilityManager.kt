@@ -211,7 +211,7 @@ class FrontDoorVisibilityManager(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
-                    // Any load-state change clears the error flag set by searchTitle.
+                    // Any load-state change clears the error flag set by loadErrorMessage.
                     hasError = false
                     updateVisibilities()
                 },
@@ -223,14 +223,14 @@ class FrontDoorVisibilityManager(
             )
 
         // each emission here marks the error state
-        viewModel.searchTitle
+        viewModel.loadErrorMessage
             .fromField()
             .throttleFirst(1500, TimeUnit.MILLISECONDS)
             .compose(viewModel.transformer())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
-                    // throttleFirst passes the first searchTitle emission in each 1500 ms window
+                    // throttleFirst passes the first loadErrorMessage emission in each 1500 ms window
                     // and drops the rest.
                     hasError = true
                     updateVisibilities()

@@ -138,7 +138,7 @@ class FrontDoorViewModel(
     val isLoadingWishListOffersState = ObservableBoolean(false)
 
     /** The message of the last failed section load; each new value marks the error state. */
-    val searchTitle = ObservableField<String>()
+    val loadErrorMessage = ObservableField<String>()
 
     /** The story feed's elements; the single-story section has none of its own. */
     val storyFeedLiveData = MutableLiveData<List<StoryElementItem>>()
@@ -313,7 +313,7 @@ class FrontDoorViewModel(
 
     private fun onSectionError(loading: ObservableBoolean, error: Throwable) {
         loading.set(false)
-        searchTitle.set(error.message ?: error.javaClass.simpleName)
+        loadErrorMessage.set(error.message ?: error.javaClass.simpleName)
     }
 
     /**
