@@ -21,7 +21,7 @@ class AppStartupController(
     private val mainActivityDeepLinkHandler: DeepLinkHandler,
 ) {
 
-    private fun setUpTracking() {
+    private fun stopConfigurationReadyTrace() {
         // Runs only after a successful fetch, so the trace measures time until configuration is
         // ready.
         PerformanceTracer.getInstance().stopTrace(PerformanceTracer.configurationReadyEvent)
@@ -65,7 +65,7 @@ class AppStartupController(
             try {
                 // onSettingsLoaded runs only after the fetch completes without throwing.
                 environmentInitializer.launchFetch()
-                setUpTracking()
+                stopConfigurationReadyTrace()
                 onSettingsLoaded()
             } catch (e: Exception) {
                 // Cancellation of the scope ends the job quietly instead of being shown as a
