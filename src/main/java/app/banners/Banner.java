@@ -12,7 +12,7 @@ public interface Banner extends ScreenTracker {
   /**
    * @param context current context.
    */
-  void show2(Context context);
+  void show(Context context);
 
   /**
    * Reports the banner has been closed.

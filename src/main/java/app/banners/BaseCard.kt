@@ -26,7 +26,7 @@ abstract class BaseCard(private val tracker: Tracker, private val screen: Tracki
         return getType().ordinal
     }
 
-    override fun show2(context: Context) {
+    override fun show(context: Context) {
         contextRef = WeakReference(context)
     }
 

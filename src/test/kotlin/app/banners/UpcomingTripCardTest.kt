@@ -42,7 +42,7 @@ class UpcomingTripCardTest {
         propertyReviewUrl = null, isBindingInquiry = false, isOrderCancellationEnabled = true, statusGroup = null, statusLabel = null,
         dordaTixUntil = null, status = OrderStatus.BOOKING_CONFIRMED, receiptUrl = null, orderOffer = OrderOffer(null, null, "Berlin, Kreuzberg", location, null, OrderOffer.LocationTrail(null, null, null, null)),
         hasDetails = true, createdDate = null
-    ), session).also { it.show2(activity) }
+    ), session).also { it.show(activity) }
 
     @Test
     fun directionsNavigateToTheBookedPropertyOnlyWithItsLocation() {

@@ -64,7 +64,7 @@ abstract class PromotionCardView protected constructor(
     fun setPromotion(promotion: Banner) {
         this.promotion = promotion
 
-        promotion.show2(context)
+        promotion.show(context)
         bindPromotion(promotion)
     }
 
