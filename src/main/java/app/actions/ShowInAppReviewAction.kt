@@ -18,7 +18,7 @@ class ShowInAppReviewAction : BaseNavigationRoute() {
             val create = ReviewManagerFactory.create(activity)
             val request = create.requestReviewFlow()
             // The review flow is launched only after the request completes.
-            request.addOnCompleteListener { launchReviewFlow2(create, activity, it) }
+            request.addOnCompleteListener { onReviewRequestComplete(create, activity, it) }
         } catch (e: Exception) {
             HtgErrorUtils.logThrowable(e, AppErrorCategory.navigation)
             UpdateDialog().startFromActivity(activity)
@@ -26,7 +26,7 @@ class ShowInAppReviewAction : BaseNavigationRoute() {
     }
 
     companion object {
-        private fun launchReviewFlow2(
+        private fun onReviewRequestComplete(
             reviewManager: ReviewManager,
             activity: FragmentActivity,
             task: Task<*>
