@@ -41,7 +41,7 @@ abstract class BaseTabFragment<T : Page, V : BaseScreenPresenter, B : ViewDataBi
      * pages is true and the latest event is RESUME. Repeated values are dropped, and the
      * subscription ends on DESTROY.
      */
-    private fun observeVisibility2() {
+    private fun observeVisibility() {
         Observables.combineLatest(
                 currentTab!!.getPages(),
                 lifecycle()) { visible, event ->
@@ -84,7 +84,7 @@ abstract class BaseTabFragment<T : Page, V : BaseScreenPresenter, B : ViewDataBi
         super.onActivityCreated(savedInstanceState)
         (parentFragment as? TabHostFragment)?.also { host ->
             host.addPage(this)
-            observeVisibility2()
+            observeVisibility()
         }
     }
 
