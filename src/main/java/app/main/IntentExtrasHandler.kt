@@ -60,7 +60,7 @@ class IntentExtrasHandler(
 
             configMap.forEach { (key, value) ->
                 val debugOnly = DebugOnlyFactory.createDebugOnly(key)
-                val value1 = when (debugOnly.settings) {
+                val typedValue = when (debugOnly.settings) {
                     is IntTag.IntTagOne -> value.toString().toBooleanStrict()
                     is IntTag.IntTagTwo -> value.toString().toInt()
                     is IntTag.IntTagThree -> value as Map<String, String>
@@ -68,7 +68,7 @@ class IntentExtrasHandler(
                     else -> throw IllegalArgumentException("Unsupported remote config type: ${debugOnly.settings::class.simpleName}")
                 }
 
-                localConfigStorage.setConfigValueTyped(debugOnly, value1)
+                localConfigStorage.setConfigValueTyped(debugOnly, typedValue)
             }
         }
     }
