@@ -48,14 +48,12 @@ class IntentExtrasHandler(
             val configMap = entries.filter { it.contains("=") }.associate { entry ->
                 val (key, value) = entry.split("=", limit = 2)
 
-                val remoteKey = if (value.startsWith("{") && value.endsWith("}")) {
+                if (value.startsWith("{") && value.endsWith("}")) {
                     key to value.removeSurrounding("{", "}").split(", ").associate { pair ->
                         val (mapKey, mapValue) = pair.split("=")
                         mapKey to mapValue
                     }
                 } else key to value
-
-                remoteKey
             }
 
             configMap.forEach { (key, value) ->
