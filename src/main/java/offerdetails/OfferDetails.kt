@@ -12,9 +12,9 @@ interface OfferDetails {
 
     val flow: SharedFlow<OfferReviewsEvent>
 
-    val state_availability_hints_entities_cancellation: OfferReviews
+    val currentState: OfferReviews
 
-    suspend fun availability_room_definitions_beds_beddings()
+    suspend fun loadReviews()
 
     suspend fun syncTranslations(reviewIds: Collection<String>)
 }

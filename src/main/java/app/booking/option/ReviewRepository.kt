@@ -51,7 +51,7 @@ class ReviewRepository(
     )
 
     override val flow: SharedFlow<OfferReviewsChangedEvent> get() = eventFlow
-    override val state_availability_hints_entities_cancellation: OfferReviews get() = state.getValue()
+    override val currentState: OfferReviews get() = state.getValue()
 
     /**
      * Emits only when the new state differs from the current one, so equal updates stay silent.
@@ -64,7 +64,7 @@ class ReviewRepository(
         }
     }
 
-    override suspend fun availability_room_definitions_beds_beddings() {
+    override suspend fun loadReviews() {
         coroutineScope {
             // Overlapping loads run one after another; reviews and summary are fetched in parallel
             // inside.
@@ -92,7 +92,7 @@ class ReviewRepository(
                 val reviews = reviewsDeferred.await()
                 // Reviews are published before waiting for the summary, so they appear without the
                 // summary's delay.
-                applyState(state_availability_hints_entities_cancellation.copy(reviews = reviews))
+                applyState(currentState.copy(reviews = reviews))
                 // The summary is only shown when there are at least two reviews
                 val summary = if (reviews.reviews.size >= 2) {
                     summaryDeferred.await()
@@ -104,7 +104,7 @@ class ReviewRepository(
                 // After a load, reviewSummary is always Summary2, holding null when disabled,
                 // failed or skipped.
                 applyState(
-                    state_availability_hints_entities_cancellation.copy(
+                    currentState.copy(
                         reviewSummary = CancellationOption.Summary2(summary?.summary)
                     )
                 )
@@ -122,13 +122,13 @@ class ReviewRepository(
 
     override suspend fun syncTranslations(reviewIds: Collection<String>) {
         // Nothing happens until reviews are loaded and translations are allowed for them.
-        val knownReviews = state_availability_hints_entities_cancellation.reviews ?: return
+        val knownReviews = currentState.reviews ?: return
         if (!knownReviews.translationsAllowed) return
         // Under the lock, keeps ids neither in flight nor already translated and marks them in
         // flight, so concurrent calls never fetch one id twice.
         val missingReviewIds = syncMutex.withLock {
             reviewIds.filter { reviewId ->
-                !loadingIds.getValue().contains(reviewId) && state_availability_hints_entities_cancellation.translatedReviews?.reviews?.all { reviewModel -> reviewModel.reviewId != reviewId } ?: true
+                !loadingIds.getValue().contains(reviewId) && currentState.translatedReviews?.reviews?.all { reviewModel -> reviewModel.reviewId != reviewId } ?: true
             }.toSet().also { missingReviewIds ->
                 if (missingReviewIds.isEmpty()) return
                 loadingIds.getValue().addAll(missingReviewIds)
@@ -141,9 +141,9 @@ class ReviewRepository(
                 environmentHandle.session
             )
             // State is read again after the fetch, so changes made meanwhile are kept.
-            state_availability_hints_entities_cancellation.copy(
+            currentState.copy(
                 translatedReviews =
-                    state_availability_hints_entities_cancellation.translatedReviews?.let {
+                    currentState.translatedReviews?.let {
                         it.mergeReviews(translatedReviews)
                     } ?: translatedReviews
             ).let {

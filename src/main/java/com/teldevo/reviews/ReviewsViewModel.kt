@@ -52,7 +52,7 @@ class ReviewsViewModel(
                 visibleProviderInfoName = null,
                 isTooltipVisible = false,
                 translationsAllowed = false,
-                howReviewsCollectedUrl = reviewsSession.state_availability_hints_entities_cancellation.howReviewsWorkUrl
+                howReviewsCollectedUrl = reviewsSession.currentState.howReviewsWorkUrl
             )
         ).restoreStateFlow(
         STATE_KEY
@@ -74,12 +74,12 @@ class ReviewsViewModel(
     private fun loadInitialState() {
         // With no cached page a load is started; otherwise the cached reviews are applied at once.
         // Later updates arrive through the collector below.
-        if (reviewsSession.state_availability_hints_entities_cancellation.reviews == null) {
+        if (reviewsSession.currentState.reviews == null) {
             launch {
-                reviewsSession.availability_room_definitions_beds_beddings()
+                reviewsSession.loadReviews()
             }
         } else {
-            applySessionState(reviewsSession.state_availability_hints_entities_cancellation)
+            applySessionState(reviewsSession.currentState)
         }
         launch {
             reviewsSession.flow.collect { event ->
@@ -195,7 +195,7 @@ class ReviewsViewModel(
         // this throws.
         val itemId = state.value.reviews[index].reviewItem.reviewId ?: return
         // Use an already loaded translation if there is one, otherwise request it.
-        val item = reviewsSession.state_availability_hints_entities_cancellation.translatedReviews?.reviews?.find {
+        val item = reviewsSession.currentState.translatedReviews?.reviews?.find {
             it.reviewId == itemId
         }
         if (item != null) {
@@ -211,7 +211,7 @@ class ReviewsViewModel(
                 reviewsSession.syncTranslations(listOf(itemId))
                 // The item is replaced only when the translated page contains a review with this
                 // id.
-                reviewsSession.state_availability_hints_entities_cancellation.translatedReviews?.reviews?.find {
+                reviewsSession.currentState.translatedReviews?.reviews?.find {
                     it.reviewId == itemId
                 }?.let { reviewItem ->
                     replaceReviewItem(index, LoadingReviewItem(false, reviewItem))
@@ -225,7 +225,7 @@ class ReviewsViewModel(
         // on-demand mode stays on.
         requestedIndices.add(index)
         val itemId = state.value.reviews[index].reviewItem.reviewId
-        reviewsSession.state_availability_hints_entities_cancellation.reviews?.reviews?.find { it.reviewId == itemId }
+        reviewsSession.currentState.reviews?.reviews?.find { it.reviewId == itemId }
             ?.let { reviewItem ->
                 replaceReviewItem(index, LoadingReviewItem(false, reviewItem))
             }
@@ -259,7 +259,7 @@ class ReviewsViewModel(
         if (state.value.reviews.isEmpty()) {
             state.update {
                 it.copy(
-                    translationsAllowed = reviewsSession.state_availability_hints_entities_cancellation.reviews?.translationsAllowed ?: false
+                    translationsAllowed = reviewsSession.currentState.reviews?.translationsAllowed ?: false
                 )
             }
             updateReviewItems()
@@ -270,7 +270,7 @@ class ReviewsViewModel(
     private fun updateReviewItems() {
         state.update {
             it.copy(
-                reviews = reviewsSession.state_availability_hints_entities_cancellation.reviews?.reviews?.map { item -> LoadingReviewItem(false, item) }
+                reviews = reviewsSession.currentState.reviews?.reviews?.map { item -> LoadingReviewItem(false, item) }
                     ?: emptyList()
             )
         }
