@@ -94,10 +94,10 @@ class SplashScreenActivity : BaseActivity() {
         }
 
         trackLaunch()
-        val b = intent.extras
+        val extras = intent.extras
         var deeplinkUrl: String? = null
-        if (b != null) {
-            deeplinkUrl = b.getString("deeplink")
+        if (extras != null) {
+            deeplinkUrl = extras.getString("deeplink")
         }
 
         // A missing or blank extra, such as "  ", falls back to the search screen.
