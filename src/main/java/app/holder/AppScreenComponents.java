@@ -24,12 +24,12 @@ public final class AppScreenComponents implements ScreenComponents {
     }
 
     @Override
-    public Resources getResources2() {
+    public Resources getResources() {
         return resources;
     }
 
     @Override
-    public EnvironmentSettings getNavigator() {
+    public EnvironmentSettings getEnvironmentSettings() {
         return environmentSettings;
     }
 

@@ -11,9 +11,9 @@ public interface ScreenComponents {
 
     boolean isTablet();
 
-    Resources getResources2();
+    Resources getResources();
 
-    EnvironmentSettings getNavigator();
+    EnvironmentSettings getEnvironmentSettings();
 
     boolean isPortraitLocked();
 }
