@@ -8,9 +8,9 @@ public interface ContentViewHolder {
     void onDestroyView();
 
     /**
-     * The second argument is a ViewGroup, not an inflater.
+     * The loading view is attached to parentView when it is shown.
      */
-    void setLoading(boolean loading, ViewGroup inflater);
+    void setLoading(boolean loading, ViewGroup parentView);
 
     void inflateLayout(LayoutInflater inflater);
 
