@@ -5,19 +5,19 @@ import app.holder.ScreenTracker
 import app.theme.AppTheme
 
 /**
- * Maps ScreenTracker onto UserSession: the screen name is the session id and the tracker is the
+ * Maps ScreenTracker onto UserSession: the session id is the session's id and the theme is the
  * stored theme.
  */
 class UserSettingsAdapter(private val userSession: UserSession) : ScreenTracker {
-    override fun getScreenName(): String? {
+    override fun getSessionId(): String? {
         return userSession.id
     }
 
-    override fun getTracker(): AppTheme? {
+    override fun getTheme(): AppTheme? {
         return userSession.getSettings()
     }
 
-    override fun setTracker(tracker: AppTheme?) {
-        userSession.saveSettings(tracker)
+    override fun setTheme(theme: AppTheme?) {
+        userSession.saveSettings(theme)
     }
 }

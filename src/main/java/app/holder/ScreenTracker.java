@@ -5,11 +5,11 @@ import app.theme.AppTheme;
 public interface ScreenTracker {
 
     /**
-     * The tracker property is typed AppTheme for both the getter and the setter.
+     * The theme property is typed AppTheme for both the getter and the setter.
      */
-    AppTheme getTracker();
+    AppTheme getTheme();
 
-    void setTracker(AppTheme tracker);
+    void setTheme(AppTheme theme);
 
-    String getScreenName();
+    String getSessionId();
 }

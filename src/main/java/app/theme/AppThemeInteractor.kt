@@ -38,10 +38,10 @@ class AppThemeInteractor constructor(
             return AppTheme.LIGHT
         }
 
-        return userSessionInteractor.tracker ?: readSavedTheme()
+        return userSessionInteractor.theme ?: readSavedTheme()
     }
 
     fun setTheme(theme: AppTheme) {
-        userSessionInteractor.tracker = theme
+        userSessionInteractor.theme = theme
     }
 }

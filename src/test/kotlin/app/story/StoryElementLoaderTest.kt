@@ -48,9 +48,9 @@ class StoryElementLoaderTest {
         override fun getVersion() = 1
     }
     private val session = object : ScreenTracker {
-        override fun getTracker(): AppTheme? = null
-        override fun setTracker(tracker: AppTheme?) {}
-        override fun getScreenName(): String? = null
+        override fun getTheme(): AppTheme? = null
+        override fun setTheme(theme: AppTheme?) {}
+        override fun getSessionId(): String? = null
     }
 
     @Test

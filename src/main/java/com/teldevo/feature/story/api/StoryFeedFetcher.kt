@@ -19,7 +19,7 @@ class StoryFeedFetcher(
                 // These are sent as headers: the install id always, and uref only when a screen
                 // name exists.
                 put("app-install-id", appPersistentStateInteractor.getName())
-                userSessionInteractor.getScreenName()?.let {
+                userSessionInteractor.getSessionId()?.let {
                     put("uref", it)
                 }
             }
