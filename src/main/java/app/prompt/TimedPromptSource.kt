@@ -40,7 +40,7 @@ class TimedPromptSource(
         // At most two cards: sign-up and version update.
         val prompts = ArrayList<BaseCard>(2)
 
-        if (isEmailPromptDue()) {
+        if (isSignUpPromptDue()) {
             prompts += SignUpCard(
                 tracker,
                 trackingScreen,
@@ -49,7 +49,7 @@ class TimedPromptSource(
             )
         }
 
-        if (isPushPromptDue()) {
+        if (isVersionUpdatePromptDue()) {
             prompts += VersionUpdateCard(
                 tracker,
                 trackingScreen,
@@ -61,7 +61,7 @@ class TimedPromptSource(
         return prompts
     }
 
-    private fun isEmailPromptDue(): Boolean {
+    private fun isSignUpPromptDue(): Boolean {
         val expiry = userSession.expiry
         val silence = TimeUnit.HOURS.toMillis(localConfig.signupPromotionCardSilenceInHours.toLong())
         // Strictly greater: with 24 hours silence (86,400,000 ms), the card is due only once more
@@ -75,7 +75,7 @@ class TimedPromptSource(
             isNotFirstLaunch
     }
 
-    private fun isPushPromptDue(): Boolean {
+    private fun isVersionUpdatePromptDue(): Boolean {
         val lastSync = userSession.lastSync
         val silence = TimeUnit.HOURS.toMillis(localConfig.updatePromotionCardSilenceInHours.toLong())
         val deprecatedBuildNumber = remoteConfig.load(FeatureFlag.DeprecatedBuildNumber) as Int
