@@ -136,8 +136,8 @@ internal class OrderPromotionsProvider(
         val viewCount = userSession.countOf(order.orderId)
         val isPropertyReviewEnabled = remoteConfig.isConfigEnabled(FeatureFlag.PropertyReview)
         // True only when countOf for the order returns 0.
-        val hasBeenViewedBefore = viewCount == 0
-        return isPropertyReviewEnabled && hasBeenViewedBefore && order.isPropertyReviewNeeded
+        val hasNotBeenViewed = viewCount == 0
+        return isPropertyReviewEnabled && hasNotBeenViewed && order.isPropertyReviewNeeded
     }
 
     private fun shouldShowUpcomingTripPromotion(order: Order): Boolean {
