@@ -35,13 +35,13 @@ public class AuthTokenInterceptor implements Interceptor {
 
         Response response;
 
-        if (sessionStore.isDirty() && !TextUtils.isEmpty(sessionStore.getEmail())) {
+        if (sessionStore.isSignedIn() && !TextUtils.isEmpty(sessionStore.getToken())) {
             // The stored email is the value sent as the token.
-            response = chain.proceed(withAuthToken(request, sessionStore.getEmail()));
+            response = chain.proceed(withAuthToken(request, sessionStore.getToken()));
 
             // The token was rejected: drop the session and sign the user out
             if (response.code() == 401) {
-                sessionStore.clearCache();
+                sessionStore.endSession();
                 redirectToSignOut();
             }
         } else {

@@ -158,7 +158,7 @@ class SignInRepository implements SignInSource {
 
     private void onUserInfoError(Throwable error) {
         reportError(error);
-        this.preferences.resetState();
+        this.preferences.signOut();
         this.userStore.reset();
     }
 
@@ -199,7 +199,7 @@ class SignInRepository implements SignInSource {
     }
 
     private String getDealsChoice() {
-        int dealsChoice = this.preferences.count();
+        int dealsChoice = this.preferences.getNewsletterOptIn();
         return dealsChoice >= 0 ? String.valueOf(dealsChoice) : null;
     }
 
@@ -211,7 +211,7 @@ class SignInRepository implements SignInSource {
         if (token == null) {
             return Single.error(new IllegalStateException("Auth token missing"));
         } else {
-            this.preferences.setRegion(token);
+            this.preferences.signIn(token);
             return this.sessionApi.getUserInfo().doOnError(new Consumer() {
                 @Override // io.reactivex.functions.Consumer
                 public final void accept(Object error) {

@@ -37,9 +37,9 @@ class UserSessionImpl(
     private var cachedToken: String? = null
 
     init {
-        // Seeds the subject so the first subscriber gets the stored state at once; isDirty needs
+        // Seeds the subject so the first subscriber gets the stored state at once; isSignedIn needs
         // preferences and cachedToken, which are declared above.
-        sessionSubject.onNext(if (isDirty) SessionEvent.SIGN_IN else SessionEvent.SIGN_OUT)
+        sessionSubject.onNext(if (isSignedIn) SessionEvent.SIGN_IN else SessionEvent.SIGN_OUT)
     }
 
     // Timestamp of last sign-up prompt
@@ -67,12 +67,12 @@ class UserSessionImpl(
         preferences.getString("user_id", null)
 
     // Returns the stored email
-    override fun getToken(): String? =
+    override fun getEmail(): String? =
         preferences.getString("email", null)
 
     // Returns the session token, cached after the first read
-    override fun getEmail(): String? {
-            // Reads "token" only while the cache is null; setRegion and resetState update the
+    override fun getToken(): String? {
+            // Reads "token" only while the cache is null; signIn and signOut update the
             // cache together with the stored value.
             if (cachedToken == null) {
                 cachedToken = preferences.getString("token", null)
@@ -81,12 +81,12 @@ class UserSessionImpl(
         }
 
     // Returns the current authenticated user email
-    override fun getName(): String? =
+    override fun getUserEmail(): String? =
         preferences.getString("user_email", null)
 
     // Returns true if signed out and the sign-up prompt was never answered or was postponed long enough ago
-    override fun isSignedIn(): Boolean =
-        !isDirty && when (signUpPreference) {
+    override fun isSignUpPromptDue(): Boolean =
+        !isSignedIn && when (signUpPreference) {
             SessionReason.NONE -> true
             // Converts hours to milliseconds, so 24 hours gives 86,400,000 ms, measured from the
             // timestamp setReason stored.
@@ -94,13 +94,13 @@ class UserSessionImpl(
             else -> false
         }
 
-    // Returns true if the conversation tab was opened (MainTabsViewModel's conversation badge; setRemembered stores it)
-    override fun isPremium(): Boolean =
+    // Returns true if the conversation tab was opened (MainTabsViewModel's conversation badge; setConversationTabOpened stores it)
+    override fun isConversationTabOpened(): Boolean =
         preferences.getBoolean("was_conversation_tab_opened", false)
 
     // Returns true if a session token is present
-    override fun isDirty(): Boolean =
-        email != null
+    override fun isSignedIn(): Boolean =
+        token != null
 
     // Observes session status updates
     override fun observeChanges(): Observable<SessionEvent> {
@@ -120,9 +120,9 @@ class UserSessionImpl(
     }
 
     // Stores the new token and marks the session as signed in
-    override fun setRegion(newToken: String) {
+    override fun signIn(newToken: String) {
         Timber.tag("UserSession").i("Sign in")
-        // Cache and preferences change before the event is emitted, so observers reading isDirty
+        // Cache and preferences change before the event is emitted, so observers reading isSignedIn
         // already see the new token.
         cachedToken = newToken
         preferences.edit().putString("token", newToken).apply()
@@ -142,7 +142,7 @@ class UserSessionImpl(
     }
 
     /**
-     * The timestamp is stored with the reason so that the LATER check in isSignedIn counts from
+     * The timestamp is stored with the reason so that the LATER check in isSignUpPromptDue counts from
      * this moment.
      */
     override fun setReason(preference: SessionReason) {
@@ -156,134 +156,134 @@ class UserSessionImpl(
     /**
      * promptShown is kept in memory only and starts false for every new instance.
      */
-    override fun hasConsent(): Boolean {
+    override fun isInlineFiltersShown(): Boolean {
         return this.promptShown
     }
 
-    override fun setActive(active: Boolean) {
-        this.promptShown = active
+    override fun setInlineFiltersShown(shown: Boolean) {
+        this.promptShown = shown
     }
 
-    override fun logout() {
+    override fun markFirstClickOut() {
         preferences.edit().putLong("first_clickout_timestamp", System.currentTimeMillis()).apply()
     }
 
-    override fun isGuest(): Boolean {
-        // With the key missing the default Long.MAX_VALUE keeps this false until logout stores a
+    override fun hasClickedOut(): Boolean {
+        // With the key missing the default Long.MAX_VALUE keeps this false until markFirstClickOut stores a
         // timestamp.
         return preferences.getLong("first_clickout_timestamp", Long.MAX_VALUE) <= System.currentTimeMillis()
     }
 
-    override fun isVerified(): Boolean {
-        // False until reload stores a timestamp; the missing-key default is Long.MAX_VALUE.
+    override fun isEarthWeekPromotionSilenced(): Boolean {
+        // False until silenceEarthWeekPromotion stores a timestamp; the missing-key default is Long.MAX_VALUE.
         return preferences.getLong("earthweek_promotion_silence_timestamp", Long.MAX_VALUE) <= System.currentTimeMillis()
     }
 
-    override fun isBlocked(): Boolean {
-        // False until markSeen stores a timestamp; the missing-key default is Long.MAX_VALUE.
+    override fun hasOpenedDetails(): Boolean {
+        // False until markDetailsOpened stores a timestamp; the missing-key default is Long.MAX_VALUE.
         return preferences.getLong("first_details_open_timestamp", Long.MAX_VALUE) <= System.currentTimeMillis()
     }
 
-    override fun markSeen() {
+    override fun markDetailsOpened() {
         preferences.edit().putLong("first_details_open_timestamp", System.currentTimeMillis()).apply()
     }
 
-    override fun isActive(): Boolean {
+    override fun isAgreementCardDismissed(): Boolean {
         return preferences.getBoolean("dismiss_agreement_card", false)
     }
 
-    override fun setEmail(orderId: String) {
+    override fun incrementUpcomingTripDismissCount(orderId: String) {
         // Counter kept per orderId: the first call stores 1, the next 2.
-        preferences.edit().putInt("${orderId}_upcoming_trip_promotion_dismiss_count", indexOf(orderId) + 1).apply()
+        preferences.edit().putInt("${orderId}_upcoming_trip_promotion_dismiss_count", getUpcomingTripDismissCount(orderId) + 1).apply()
     }
 
-    override fun indexOf(orderId: String): Int {
+    override fun getUpcomingTripDismissCount(orderId: String): Int {
         return preferences.getInt("${orderId}_upcoming_trip_promotion_dismiss_count", 0)
     }
 
-    override fun setToken(orderId: String) {
-        // Counter kept per orderId and read by countOf; the first call stores 1.
-        preferences.edit().putInt("${orderId}_property_review_promotion_dismiss_count", countOf(orderId) + 1).apply()
+    override fun incrementPropertyReviewDismissCount(orderId: String) {
+        // Counter kept per orderId and read by getPropertyReviewDismissCount; the first call stores 1.
+        preferences.edit().putInt("${orderId}_property_review_promotion_dismiss_count", getPropertyReviewDismissCount(orderId) + 1).apply()
     }
 
     // Silences the update promotion from now on
-    override fun clear() {
+    override fun silenceUpdatePromotion() {
         preferences.edit().putLong("update_promotion_silence_timestamp", System.currentTimeMillis()).apply()
     }
 
     // Returns the fingerprint of the last active vouchers
-    override fun getLocale(): String {
+    override fun getVouchersFingerprint(): String {
         // A missing key yields an empty string, so the result is never null.
         return preferences.getString("last_active_vouchers_fingerprint", "")!!
     }
 
     // Saves the email
-    override fun setLocale(locale: String?) {
-        preferences.edit().putString("email", locale).apply()
+    override fun setEmail(email: String?) {
+        preferences.edit().putString("email", email).apply()
     }
 
     // Saves the fingerprint of the last active vouchers
-    override fun setCurrency(value: String) {
+    override fun setVouchersFingerprint(value: String) {
         preferences.edit().putString("last_active_vouchers_fingerprint", value).apply()
     }
 
-    override fun setEnabled(newEnabled: Boolean) {
+    override fun setFortuneBannerDismissed(dismissed: Boolean) {
         // Kept in localSettingsStorage, not in the session preferences.
-        localSettingsStorage.isFortuneBannerDismissed = newEnabled
+        localSettingsStorage.isFortuneBannerDismissed = dismissed
     }
 
-    override fun hasPermission(): Boolean {
+    override fun isFortuneBannerDismissed(): Boolean {
         return localSettingsStorage.isFortuneBannerDismissed
     }
 
     // Returns true if the post-booking notification was silenced within the last day
-    override fun isReady(): Boolean {
-        // True only within 24 hours (86,400,000 ms) after clearSession; the 0 default keeps it
+    override fun isPostBookingNotificationSilenced(): Boolean {
+        // True only within 24 hours (86,400,000 ms) after silencePostBookingNotification; the 0 default keeps it
         // false when nothing is stored.
         return preferences.getLong("post_booking_notification_silence_timestamp", 0) > System
             .currentTimeMillis() - 24 * 60 * 60 * 1000
     }
 
     // Returns when the update promotion was silenced
-    override fun getLastSync(): Long {
+    override fun getUpdatePromotionSilencedAt(): Long {
         // 0 when the update promotion was never silenced.
         return preferences.getLong("update_promotion_silence_timestamp", 0)
     }
 
     // Silences the Earth Week promotion from now on
-    override fun reload() {
+    override fun silenceEarthWeekPromotion() {
         preferences.edit().putLong("earthweek_promotion_silence_timestamp", System.currentTimeMillis()).apply()
     }
 
     // Returns current theme from shared preferences
-    override fun getSettings(): AppTheme? {
+    override fun getTheme(): AppTheme? {
         val theme = preferences.getString("app_theme", null)
         // Null when no theme is stored; an unknown stored name makes valueOf throw.
         return theme?.let { AppTheme.valueOf(it) }
     }
 
     // Saves the theme to shared preferences
-    override fun saveSettings(tracker: AppTheme?) {
-        preferences.edit().putString("app_theme", tracker?.toString()).apply()
+    override fun setTheme(theme: AppTheme?) {
+        preferences.edit().putString("app_theme", theme?.toString()).apply()
     }
 
     // Returns the stored user name
-    override fun getUserAgent(): String? {
+    override fun getUserName(): String? {
         return preferences.getString("user_name", null)
     }
 
     // Returns the stored deals choice, -1 if none was made
-    override fun count(): Int {
+    override fun getNewsletterOptIn(): Int {
         // -1 keeps "no choice yet" apart from the stored 0 and 1.
         return preferences.getInt("user_deals", -1)
     }
 
     // Saves the deals choice as 1 or 0
-    override fun setNotified(newEvents: Boolean) {
-        preferences.edit().putInt("user_deals", if (newEvents) 1 else 0).apply()
+    override fun setNewsletterOptIn(optIn: Boolean) {
+        preferences.edit().putInt("user_deals", if (optIn) 1 else 0).apply()
     }
 
-    override fun countOf(orderId: String): Int {
+    override fun getPropertyReviewDismissCount(orderId: String): Int {
         return preferences.getInt("${orderId}_property_review_promotion_dismiss_count", 0)
     }
 
@@ -299,57 +299,57 @@ class UserSessionImpl(
 
     // Returns true if the user identifier, email and name are present (signed in)
     override fun isLoggedIn(): Boolean {
-        return id != null && name != null && getUserAgent() != null
+        return id != null && userEmail != null && getUserName() != null
     }
 
     // Saves whether the conversation tab was opened
-    override fun setRemembered(remember: Boolean) {
-        preferences.edit().putBoolean("was_conversation_tab_opened", remember).apply()
+    override fun setConversationTabOpened(opened: Boolean) {
+        preferences.edit().putBoolean("was_conversation_tab_opened", opened).apply()
     }
 
     // Saves whether the credential picker was dismissed
-    override fun setFlag(flag: Boolean) {
-        preferences.edit().putBoolean("credential_picker_dismiss", flag).apply()
+    override fun setCredentialPickerDismissed(dismissed: Boolean) {
+        preferences.edit().putBoolean("credential_picker_dismiss", dismissed).apply()
     }
 
     // Returns true if the credential picker was dismissed
-    override fun isTrusted(): Boolean {
+    override fun isCredentialPickerDismissed(): Boolean {
         return preferences.getBoolean("credential_picker_dismiss", false)
     }
 
-    override fun isMuted(): Boolean {
+    override fun isFortuneBannerViewed(): Boolean {
         // Kept in localSettingsStorage, not in the session preferences.
         return localSettingsStorage.isFortuneBannerViewed
     }
 
-    override fun setVerified(value: Boolean) {
+    override fun setFortuneBannerViewed(value: Boolean) {
         localSettingsStorage.isFortuneBannerViewed = value
     }
 
-    override fun getExpiry(): Long {
-        // Timestamp written by refresh; 0 if never silenced.
+    override fun getSignUpPromotionSilencedAt(): Long {
+        // Timestamp written by silenceSignUpPromotion; 0 if never silenced.
         return preferences.getLong("signup_promotion_silence_timestamp", 0)
     }
 
     // Silences the sign-up promotion from now on
-    override fun refresh() {
+    override fun silenceSignUpPromotion() {
         preferences.edit().putLong("signup_promotion_silence_timestamp", System.currentTimeMillis()).apply()
     }
 
-    override fun clearSession() {
-        // Starts the 24-hour window that isReady checks.
+    override fun silencePostBookingNotification() {
+        // Starts the 24-hour window that isPostBookingNotificationSilenced checks.
         preferences.edit().putLong("post_booking_notification_silence_timestamp", System.currentTimeMillis()).apply()
     }
 
-    // Signs out, same as [resetState]
-    override fun clearCache() {
-        resetState()
+    // Signs out, same as [signOut]
+    override fun endSession() {
+        signOut()
     }
 
     // Signs out: clears the token and user data, the identity provider session and the stored credentials
-    override fun resetState() {
+    override fun signOut() {
         Timber.tag("UserSession").i("Sign out")
-        // The cache is cleared first so email and isDirty read null from here on.
+        // The cache is cleared first so token and isSignedIn read null from here on.
         cachedToken = null
         preferences.edit().putString("token", null).apply()
         preferences.edit().putString("user_email", null).apply()

@@ -14,10 +14,10 @@ class UserSettingsAdapter(private val userSession: UserSession) : ScreenTracker 
     }
 
     override fun getTheme(): AppTheme? {
-        return userSession.getSettings()
+        return userSession.getTheme()
     }
 
     override fun setTheme(theme: AppTheme?) {
-        userSession.saveSettings(theme)
+        userSession.setTheme(theme)
     }
 }

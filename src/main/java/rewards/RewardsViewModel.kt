@@ -20,13 +20,13 @@ class RewardsViewModel(
     scope: HtgCoroutineScope,
 ) : StateHolder {
 
-    private val userState = MutableStateFlow(userSession.getLocale())
+    private val userState = MutableStateFlow(userSession.getVouchersFingerprint())
 
     init {
         // Re-reading getLocale() on every facade update makes titleChanged compare against the
         // session's current value.
         rewardsFacadeHandler.facadeUpdates.onEach {
-            userState.value = userSession.getLocale()
+            userState.value = userSession.getVouchersFingerprint()
         }.launchIn(scope)
     }
 
@@ -53,8 +53,8 @@ class RewardsViewModel(
     override fun reset() {
         // With no cached facade this writes an empty string through setCurrency.
         val cachedState = rewardsFacadeHandler.getCachedRedeemService()?.getState()?.let { joinTitles(it) }.orEmpty()
-        userSession.setCurrency(cachedState)
-        userState.value = userSession.getLocale()
+        userSession.setVouchersFingerprint(cachedState)
+        userState.value = userSession.getVouchersFingerprint()
     }
 
     private fun joinTitles(state: RewardsState): String {

@@ -27,8 +27,8 @@ class AuthTokenInterceptorTest {
         UserSession::class.java.classLoader, arrayOf(UserSession::class.java)
     ) { _, method, _ ->
         when (method.name) {
-            "isDirty" -> dirty
-            "getEmail" -> email
+            "isSignedIn" -> dirty
+            "getToken" -> email
             else -> throw UnsupportedOperationException(method.name)
         }
     } as UserSession

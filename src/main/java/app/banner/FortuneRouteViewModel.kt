@@ -42,9 +42,9 @@ class FortuneRouteViewModel(
             // scenario or a muted session. If any of these fails, an open sheet is hidden again.
             val isSignedInSheetVisible = isFortuneBannerEnabled &&
                     remoteConfig.isConfigEnabled(FeatureFlag.Rewards) &&
-                    !userSession.hasPermission() &&
+                    !userSession.isFortuneBannerDismissed() &&
                     (isNewUsersScenario ||
-                            userSession.isMuted)
+                            userSession.isFortuneBannerViewed)
             _signInSheetVisible.update { isSignedInSheetVisible }
         }
 
@@ -53,11 +53,11 @@ class FortuneRouteViewModel(
          */
         fun dismissSignInSheet() {
             _signInSheetVisible.update { false }
-            userSession.setEnabled(true)
+            userSession.setFortuneBannerDismissed(true)
         }
 
         fun markFortuneRouteSeen() {
-            userSession.setVerified(true)
+            userSession.setFortuneBannerViewed(true)
         }
 
         fun openFortuneRoute(): Route = openFortuneRouteFactory.create(Unit)

@@ -42,7 +42,7 @@ class EarthWeekCard(tracker: Tracker,
      * Session is reloaded before the close event is sent.
      */
     override fun onClose() {
-        userSession.reload()
+        userSession.silenceEarthWeekPromotion()
         trackEvent("promotion", "earthweek", "close", null)
     }
 }

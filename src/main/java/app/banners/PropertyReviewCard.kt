@@ -76,7 +76,7 @@ class PropertyReviewCard(tracker: Tracker,
      * Stores the order id through setToken before the close event is sent.
      */
     override fun onClose() {
-        userSession.setToken(order.orderId)
+        userSession.incrementPropertyReviewDismissCount(order.orderId)
         trackEvent("frontdoor", "close_booking_review",
                 "", if (order.hasOfferData()) "offer_available" else "offer_not_available")
     }

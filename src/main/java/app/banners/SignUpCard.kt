@@ -40,7 +40,7 @@ class SignUpCard(tracker: Tracker,
 
     override fun onClose() {
         // Sign-up state is cleared before the close event is sent.
-        userSession.refresh()
+        userSession.silenceSignUpPromotion()
         trackEvent("promotion", "sign_up_card", "close", null)
     }
 }

@@ -37,7 +37,7 @@ class VersionUpdateCard(tracker: Tracker,
 
     override fun onClose() {
         // Session is cleared before the close event is sent.
-        userSession.clear()
+        userSession.silenceUpdatePromotion()
         trackEvent("promotion", "version_update_card", "close", null)
     }
 

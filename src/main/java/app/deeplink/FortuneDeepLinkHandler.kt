@@ -49,7 +49,7 @@ class FortuneDeepLinkHandler(
 
                 // When isDirty is false, the sign-in sheet is emitted first. Opening the fortune
                 // route is queued, keyed by this class name, to run after login.
-                if (!userSession.isDirty) {
+                if (!userSession.isSignedIn) {
                     val title = StringResourceIds.app_fortune_sign_in_title
                     subject.onNext(
                         signInBottomSheetDialogRouteFactory.create(

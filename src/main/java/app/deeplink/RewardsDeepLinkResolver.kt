@@ -60,7 +60,7 @@ class RewardsDeepLinkResolver(
             rewardsReferralClaimer.handleUrl(uri.toString())
             // If the session is not dirty, a sign-up dialog is shown and the vouchers screen is
             // deferred. Otherwise the vouchers route is emitted directly.
-            if (!userSession.isDirty) {
+            if (!userSession.isSignedIn) {
                 // The tag is the class name, so every action this resolver enqueues carries the
                 // same tag.
                 val tag = RewardsDeepLinkResolver::class.java.name

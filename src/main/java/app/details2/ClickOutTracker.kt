@@ -35,12 +35,12 @@ class ClickOutTracker(
      * Track first clickout action.
      */
     private fun trackFirstClickOut(screen: TrackingScreen, info: ClickOutInfo) {
-        if (!userSession.isGuest) {
+        if (!userSession.hasClickedOut()) {
             tracker.beginScreen(screen)
                 .withCategoryActionLabel("clickout", "first")
                 .withContext(OfferDetailsContext.fromClickOutInfo(info))
                 .send()
-            userSession.logout()
+            userSession.markFirstClickOut()
         }
     }
 

@@ -79,7 +79,7 @@ class EnvironmentProvider (
             fallbackLocale,
             SessionMapper.toLocale(localSettingsStorage.language),
             SessionMapper.toMarket(localSettingsStorage.currency),
-            SessionMapper.toCountryCode(userSession.getEmail()),
+            SessionMapper.toCountryCode(userSession.getToken()),
             Locale2(locale.language, locale.country)
         )
     }

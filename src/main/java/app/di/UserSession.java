@@ -64,108 +64,108 @@ public interface UserSession {
         }
     }
 
-    int count();
+    int getNewsletterOptIn();
 
-    int countOf(String email);
+    int getPropertyReviewDismissCount(String orderId);
 
-    void clear();
+    void silenceUpdatePromotion();
 
-    void clearCache();
+    void endSession();
 
-    void clearSession();
+    void silencePostBookingNotification();
 
-    String getEmail();
+    String getToken();
 
-    long getExpiry();
+    long getSignUpPromotionSilencedAt();
 
     Set<String> getFavourites();
 
     String getId();
 
-    String getLocale();
+    String getVouchersFingerprint();
 
-    long getLastSync();
+    long getUpdatePromotionSilencedAt();
 
-    String getName();
+    String getUserEmail();
 
-    AppTheme getSettings();
+    AppTheme getTheme();
 
     SessionStatus getStatus();
 
-    String getToken();
+    String getEmail();
 
-    String getUserAgent();
+    String getUserName();
 
-    boolean hasConsent();
+    boolean isInlineFiltersShown();
 
-    boolean hasPermission();
+    boolean isFortuneBannerDismissed();
 
-    int indexOf(String email);
+    int getUpcomingTripDismissCount(String orderId);
 
-    boolean isActive();
+    boolean isAgreementCardDismissed();
 
-    boolean isBlocked();
-
-    boolean isDirty();
-
-    boolean isGuest();
-
-    boolean isLoggedIn();
-
-    boolean isVerified();
-
-    boolean isMuted();
-
-    boolean isPremium();
-
-    boolean isReady();
+    boolean hasOpenedDetails();
 
     boolean isSignedIn();
 
-    boolean isTrusted();
+    boolean hasClickedOut();
+
+    boolean isLoggedIn();
+
+    boolean isEarthWeekPromotionSilenced();
+
+    boolean isFortuneBannerViewed();
+
+    boolean isConversationTabOpened();
+
+    boolean isPostBookingNotificationSilenced();
+
+    boolean isSignUpPromptDue();
+
+    boolean isCredentialPickerDismissed();
 
     /**
      * This is an RxJava Observable, so nothing is delivered until someone subscribes.
      */
     Observable<SessionEvent> observeChanges();
 
-    void logout();
+    void markFirstClickOut();
 
-    void refresh();
+    void silenceSignUpPromotion();
 
-    void reload();
+    void silenceEarthWeekPromotion();
 
-    void resetState();
+    void signOut();
 
-    void saveSettings(AppTheme theme);
+    void setTheme(AppTheme theme);
 
-    void setActive(boolean isActive);
+    void setInlineFiltersShown(boolean shown);
 
-    void setCurrency(String cur);
+    void setVouchersFingerprint(String fingerprint);
 
-    void setEmail(String email);
+    void incrementUpcomingTripDismissCount(String orderId);
 
-    void setEnabled(boolean isEnabled);
+    void setFortuneBannerDismissed(boolean dismissed);
 
     void setFavourites(Set<String> favourites);
 
-    void setFlag(boolean hasFlag);
+    void setCredentialPickerDismissed(boolean dismissed);
 
-    void setLocale(String locale);
+    void setEmail(String email);
 
-    void setNotified(boolean isNotified);
+    void setNewsletterOptIn(boolean optIn);
 
-    void setRegion(String region);
+    void signIn(String token);
 
-    void setRemembered(boolean isRemembered);
+    void setConversationTabOpened(boolean opened);
 
     void setReason(SessionReason reason);
 
-    void setToken(String token);
+    void incrementPropertyReviewDismissCount(String orderId);
 
     void setUser(User user);
 
-    void setVerified(boolean isVerified);
+    void setFortuneBannerViewed(boolean viewed);
 
-    void markSeen();
+    void markDetailsOpened();
 }

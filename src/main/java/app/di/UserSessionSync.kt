@@ -25,7 +25,7 @@ class UserSessionSync(
                 .onEach {
                     when (it) {
                         UserSession.SessionEvent.SIGN_IN -> {
-                            val countryCode = SessionMapper.toCountryCode(userSession.getEmail())
+                            val countryCode = SessionMapper.toCountryCode(userSession.getToken())
                             // Without a country code, sign-in leaves the environment unchanged.
                             if (countryCode != null) {
                                 environmentProvider.environment?.setAuthToken(countryCode)

@@ -148,7 +148,7 @@ public class SignInBottomSheetFragment extends BottomSheetFragment<SignInPresent
         super.onStart();
 
         // A dirty session closes the sheet as soon as it starts.
-        if (preferences.isDirty()) {
+        if (preferences.isSignedIn()) {
             dismissAllowingStateLoss();
         }
     }

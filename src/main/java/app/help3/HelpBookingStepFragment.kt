@@ -31,7 +31,7 @@ class HelpBookingStepFragment : BaseBindingFragment<HelpBookingViewModel, AppBar
      * from the view model's screen.
      */
     private val notFoundKey: String
-        get() = if (userSession.isDirty)
+        get() = if (userSession.isSignedIn)
             "help_booking_not_found_auth"
         else
             "help_booking_not_found_no_auth"

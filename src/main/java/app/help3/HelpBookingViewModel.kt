@@ -14,7 +14,7 @@ class HelpBookingViewModel(
     /**
      * Chosen once at construction, so a later login or logout does not change the tracked screen.
      */
-    private val screen = if (userSession.isDirty) {
+    private val screen = if (userSession.isSignedIn) {
         TrackingScreen.HELP_BOOKING_NOT_FOUND_AUTH
     } else {
         TrackingScreen.HELP_BOOKING_NOT_FOUND_NO_AUTH
@@ -31,11 +31,11 @@ class HelpBookingViewModel(
      * Falls back to an empty string when the session has no name.
      */
     fun getUserEmail(): String {
-        return userSession.getName() ?: ""
+        return userSession.getUserEmail() ?: ""
     }
 
     fun isLoggedIn(): Boolean {
-        return userSession.isDirty
+        return userSession.isSignedIn
     }
 
     override fun getTrackingScreen(): TrackingScreen {

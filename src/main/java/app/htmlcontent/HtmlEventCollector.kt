@@ -55,7 +55,7 @@ class HtmlEventCollector(
 
             is IdleState -> {
                 // The cache is cleared before the sign-out navigation is posted.
-                userSession.clearCache()
+                userSession.endSession()
                 activityActionHandler.postActivityAction(ActivityNavigator(OpenSignOutRoute()))
             }
 

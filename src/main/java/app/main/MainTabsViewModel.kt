@@ -69,7 +69,7 @@ class MainTabsViewModel(
 
         launch { rewardsStateManager.errors.collect { profileBadge.value = it } }
 
-        conversationBadge.value = !userSession.isPremium()
+        conversationBadge.value = !userSession.isConversationTabOpened()
     }
 
     private fun updateBadgesForTab(tab: NavigationTracker) {
@@ -78,7 +78,7 @@ class MainTabsViewModel(
         if (tab is ProfileTab) profileBadge.value = false
         if (tab is ConversationTab) {
             if (conversationBadge.value) {
-                userSession.setRemembered(true)
+                userSession.setConversationTabOpened(true)
                 conversationBadge.value = false
             }
         }

@@ -71,5 +71,5 @@ class LocalizedCustomTabSource(
      * A blank URL, not only an empty one, suppresses the card.
      */
     private fun isPromotable(): Boolean =
-        !userSession.isVerified && language().isNotBlank()
+        !userSession.isEarthWeekPromotionSilenced && language().isNotBlank()
 }

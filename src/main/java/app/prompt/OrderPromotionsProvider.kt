@@ -133,7 +133,7 @@ internal class OrderPromotionsProvider(
     }
 
     private fun shouldShowPreviousTripPromotion(order: Order): Boolean {
-        val viewCount = userSession.countOf(order.orderId)
+        val viewCount = userSession.getPropertyReviewDismissCount(order.orderId)
         val isPropertyReviewEnabled = remoteConfig.isConfigEnabled(FeatureFlag.PropertyReview)
         // True only when countOf for the order returns 0.
         val hasNotBeenViewed = viewCount == 0
@@ -141,7 +141,7 @@ internal class OrderPromotionsProvider(
     }
 
     private fun shouldShowUpcomingTripPromotion(order: Order): Boolean {
-        val position = userSession.indexOf(order.orderId)
+        val position = userSession.getUpcomingTripDismissCount(order.orderId)
         // checkIn must be set. toDays truncates, so 7 days 23 hours counts as 7 and still
         // qualifies.
         val daysUntilCheckIn = TimeUnit.MILLISECONDS.toDays(order.checkIn!!.time - System.currentTimeMillis())
@@ -149,7 +149,7 @@ internal class OrderPromotionsProvider(
         val isPostBookingEnabled = remoteConfig.isConfigEnabled(FeatureFlag.PostBooking)
         // Position 0 always qualifies; otherwise only up to position 1 and at most seven days before check-in
         val isWithinDisplayWindow = !(position != 0 && (position > 1 || daysUntilCheckIn > 7))
-        val isDirty = userSession.isDirty()
+        val isDirty = userSession.isSignedIn()
 
         return isNotCanceled && isPostBookingEnabled && isWithinDisplayWindow && isDirty
     }

@@ -62,12 +62,12 @@ class TimedPromptSource(
     }
 
     private fun isSignUpPromptDue(): Boolean {
-        val expiry = userSession.expiry
+        val expiry = userSession.signUpPromotionSilencedAt
         val silence = TimeUnit.HOURS.toMillis(localConfig.signupPromotionCardSilenceInHours.toLong())
         // Strictly greater: with 24 hours silence (86,400,000 ms), the card is due only once more
         // than that has passed since expiry.
         val isSilenceOver = (System.currentTimeMillis() - expiry) > silence
-        val isNotDirty = !userSession.isDirty
+        val isNotDirty = !userSession.isSignedIn
         val isNotFirstLaunch = !appPersistentState.isFirstLaunch()
         return remoteConfig.isConfigEnabled(FeatureFlag.PromotionCardSignUp) &&
             isSilenceOver &&
@@ -76,11 +76,11 @@ class TimedPromptSource(
     }
 
     private fun isVersionUpdatePromptDue(): Boolean {
-        val lastSync = userSession.lastSync
+        val lastSync = userSession.updatePromotionSilencedAt
         val silence = TimeUnit.HOURS.toMillis(localConfig.updatePromotionCardSilenceInHours.toLong())
         val deprecatedBuildNumber = remoteConfig.load(FeatureFlag.DeprecatedBuildNumber) as Int
         val minSupportedOsVersion = remoteConfig.load(FeatureFlag.MinSupportedOsVersion) as Int
-        // Measured from userSession.lastSync, not from expiry as in the sign-up check.
+        // Measured from userSession.updatePromotionSilencedAt, not from expiry as in the sign-up check.
         val isSilenceOver = (System.currentTimeMillis() - lastSync) > silence
         // True when the remote value is 575 or higher; an equal value counts.
         val isBuildDeprecated = 575 <= deprecatedBuildNumber

@@ -126,12 +126,12 @@ class SessionTracker(
     }
 
     /**
-     * The logged-in flag is taken from userSession.isDirty() at send time, not from the event that
+     * The logged-in flag is taken from userSession.isSignedIn() at send time, not from the event that
      * triggered it.
      */
     private fun trackLoggedInState() {
         tracker.getConfig()
-            .addFlag(TrackingParam.FLAG_USER_LOGGED_IN, userSession.isDirty())
+            .addFlag(TrackingParam.FLAG_USER_LOGGED_IN, userSession.isSignedIn())
             .addText(TrackingParam.TEXT_INSTALL_ID, appPersistentState.installId)
             .build()
     }

@@ -106,7 +106,7 @@ class ContextBuilder(
         val globalJson = TrackerPayload().apply {
             add("device", if (ScreenInfo.instance.isTablet) "tablet" else "mobile")
             add("uref", userSession.id)
-            add("ulog", if (userSession.isDirty) "1" else null)
+            add("ulog", if (userSession.isSignedIn) "1" else null)
             add("content", params.getStringParam(EventParam.PAGE_VIEW))
             if (abTestsManager.name().isNotBlank()) {
                 add("abVariations", abTestsManager.name())

@@ -269,7 +269,7 @@ open class MainApplication : DaggerApplication() {
         val sessionId = userSession.getId()
         // A null or empty id, or a session that is not dirty, leaves the tracker's session id
         // untouched.
-        if (userSession.isDirty && !sessionId.isNullOrEmpty()) {
+        if (userSession.isSignedIn && !sessionId.isNullOrEmpty()) {
             tracker.setSessionId(sessionId)
         }
     }

@@ -69,7 +69,7 @@ class RewardsDeepLinkResolverTest {
 
     private fun session(signedIn: Boolean) = Proxy.newProxyInstance(UserSession::class.java.classLoader, arrayOf(UserSession::class.java)) { _, method, _ ->
         when {
-            method.name == "isDirty" || method.name == "isLoggedIn" -> signedIn
+            method.name == "isSignedIn" || method.name == "isLoggedIn" -> signedIn
             method.name == "observeChanges" -> Observable.never<Any>()
             method.returnType == String::class.java -> ""
             method.returnType == Boolean::class.javaPrimitiveType -> false

@@ -41,9 +41,9 @@ class TimedPromptSourceTest {
             UserSession::class.java.classLoader, arrayOf(UserSession::class.java)
         ) { _, method, _ ->
             when (method.name) {
-                "getExpiry" -> now - expiryAgo
-                "getLastSync" -> now - lastSyncAgo
-                "isDirty" -> dirty
+                "getSignUpPromotionSilencedAt" -> now - expiryAgo
+                "getUpdatePromotionSilencedAt" -> now - lastSyncAgo
+                "isSignedIn" -> dirty
                 else -> error("unexpected ${method.name}")
             }
         } as UserSession

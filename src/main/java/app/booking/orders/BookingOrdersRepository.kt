@@ -76,7 +76,7 @@ class BookingOrdersRepository(private val bookingWebService: OrderService,
         // A disabled feature or a session that is not dirty yields an empty list rather than an
         // error.
         if (remoteConfig.isConfigDisabled(FeatureFlag.PostBooking)
-            || !userSession.isDirty) {
+            || !userSession.isSignedIn) {
 
             ordersSubject.onNext(OrdersState.OrdersStateFactory.loadedEmpty())
             stateSubject.onNext(FeedRepository.LoadState.COMPLETED)

@@ -85,7 +85,7 @@ internal class SearchFeedProvider(
     init {
         // The session is activated and the cleared-status subscription made before any results are
         // requested.
-        userSession.setActive(true)
+        userSession.setInlineFiltersShown(true)
         subscribeToStatus()
     }
 
@@ -165,7 +165,7 @@ internal class SearchFeedProvider(
                 // into the new subject until this emission stops it.
                 refreshSubject.onNext(EmptyBody.INSTANCE)
                 statusSubject.onNext(SearchStatus.idle())
-                userSession.setActive(true)
+                userSession.setInlineFiltersShown(true)
             }, ::reportError, {}, { statusDisposable.set(it) })
         }
     }
@@ -424,7 +424,7 @@ internal class SearchFeedProvider(
         if (!remoteConfig.isConfigEnabled(FeatureFlag.InlineFilters)) {
             return 0
         }
-        if (!userSession.hasConsent()) {
+        if (!userSession.isInlineFiltersShown()) {
             return 0
         }
         val filter = inlineFilters?.properties ?: return 0

@@ -97,8 +97,8 @@ public class SignUpViewModel {
         // Auto sign-in runs only when the SmartLockSignIn flag is on and the session is not dirty.
         // It then runs always in WITH_AUTO_SIGN_IN, and in FIRST_TIME_AUTO_SIGN_IN only for an
         // untrusted NEW_USER.
-        if (((Boolean) dataLoader.load(FeatureFlag.SmartLockSignIn.INSTANCE)).booleanValue() && !userSession.isDirty()
-                && (autoSignInMode == AutoSignInMode.WITH_AUTO_SIGN_IN || (autoSignInMode == AutoSignInMode.FIRST_TIME_AUTO_SIGN_IN && userSession.getStatus() == UserSession.SessionStatus.NEW_USER && !userSession.isTrusted()))) {
+        if (((Boolean) dataLoader.load(FeatureFlag.SmartLockSignIn.INSTANCE)).booleanValue() && !userSession.isSignedIn()
+                && (autoSignInMode == AutoSignInMode.WITH_AUTO_SIGN_IN || (autoSignInMode == AutoSignInMode.FIRST_TIME_AUTO_SIGN_IN && userSession.getStatus() == UserSession.SessionStatus.NEW_USER && !userSession.isCredentialPickerDismissed()))) {
             baseViewModel.getLifecycleEvents().filter(new Predicate() {
                 @Override // io.reactivex.functions.Predicate
                 public final boolean test(Object obj) {
@@ -143,7 +143,7 @@ public class SignUpViewModel {
         // credential_cancel and is not reported as a failure.
         if (th instanceof CancellationException) {
             if (autoSignInMode == AutoSignInMode.FIRST_TIME_AUTO_SIGN_IN) {
-                userSession.setFlag(true);
+                userSession.setCredentialPickerDismissed(true);
             }
             trackSignUpStart("credential", "credential_cancel");
             return;
@@ -323,7 +323,7 @@ public class SignUpViewModel {
      */
     public void saveNewsletterOptIn(Boolean optIn) {
         if (optIn != null) {
-            this.userRepository.setNotified(optIn.booleanValue());
+            this.userRepository.setNewsletterOptIn(optIn.booleanValue());
         }
     }
 
@@ -361,7 +361,7 @@ public class SignUpViewModel {
      * true only when the count is exactly 1.
      */
     public boolean shouldShowCredentialDialog() {
-        return this.userRepository.count() == 1;
+        return this.userRepository.getNewsletterOptIn() == 1;
     }
 
     public boolean isFacebookEnabled() {

@@ -53,8 +53,8 @@ class WishlistUseCase(
             wishList.saveOffer(destinationTitle, params, offer).blockingAwait()
 
             SearchState.AddSuccess(
-                userSession.isDirty(),
-                remoteConfig.isConfigEnabled(FeatureFlag.SignIn) && userSession.isSignedIn(),
+                userSession.isSignedIn(),
+                remoteConfig.isConfigEnabled(FeatureFlag.SignIn) && userSession.isSignUpPromptDue(),
                 offer,
                 params,
                 index

@@ -129,7 +129,7 @@ class SearchFeedInlineFiltersTest {
         assertEquals(1, items.count { it is InlineFiltersItem })
 
         // the card's close button: session inactive, feed refreshed -> rebuilt without the card
-        userSession.setActive(false)
+        userSession.setInlineFiltersShown(false)
         feed.refresh()
         val rebuilt = feed.getResults().blockingFirst()
         assertEquals(12, rebuilt.size)

@@ -441,7 +441,7 @@ class LorroRixViewModel internal constructor(
             }
             LorroRixEvent.CloseNotificationAlert -> {
                 // The dismissal is recorded in the session as well as hidden in the local state.
-                userSession.setNotified(true)
+                userSession.setNewsletterOptIn(true)
                 state.value = state.value.copy(isNotificationsAlertVisible = false)
             }
         }
@@ -450,7 +450,7 @@ class LorroRixViewModel internal constructor(
     private fun updateNotificationPermission(granted: Boolean) {
         // The alert shows only when the user is signed out and the permission is not granted.
         // Signing in or granting the permission hides it.
-        val show = !userSession.isSignedIn() && !granted
+        val show = !userSession.isSignUpPromptDue() && !granted
         state.value = state.value.copy(isNotificationsAlertVisible = show)
     }
 

@@ -150,7 +150,7 @@ class ProfileViewModel(
         sendTrackingEvent(tracker, category = "sign_up", action = "logout")
         // uiState is not changed here; the screen changes only when the session reports a change
         // to the collector in init.
-        userSession.resetState()
+        userSession.signOut()
     }
 
     /**
@@ -159,8 +159,8 @@ class ProfileViewModel(
     private fun buildUserState() = when (userSession.status) {
         UserSession.SessionStatus.SIGNED_IN -> {
             State.UserState.SignedIn(
-                userName = userSession.name.orEmpty(),
-                userEmail = userSession.userAgent.orEmpty()
+                userName = userSession.userEmail.orEmpty(),
+                userEmail = userSession.userName.orEmpty()
             )
         }
         else -> {

@@ -34,8 +34,8 @@ class ProfileViewModelTest {
     private val session = fake<UserSession> {
         when (it) {
             "getStatus" -> UserSession.SessionStatus.SIGNED_IN
-            "getName" -> "Ann"
-            "getUserAgent" -> "ann@example.com"
+            "getUserEmail" -> "Ann"
+            "getUserName" -> "ann@example.com"
             "observeChanges" -> Observable.never<Any>()
             else -> null
         }

@@ -85,7 +85,7 @@ class CancellationActivity : BaseActivity2<ViewDataBinding, CheckoutPresenter>()
             if (viewModel.order.person?.email != null) {
                 viewModel.order.person?.email!!
             } else {
-                userSession.name!!
+                userSession.userEmail!!
             }
 
         showFragment(CancellationSentStepFragment.newInstance(userUid), false)

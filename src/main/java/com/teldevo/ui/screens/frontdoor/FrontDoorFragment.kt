@@ -180,12 +180,12 @@ class FrontDoorFragment : BaseTabFragment<FrontDoorPage, FrontDoorViewModel, Vie
             )
         }
         val fortune = viewModel.fortuneBannerDelegate
-        val signedIn = userSession.observeChanges().asFlow().map { userSession.isDirty }
+        val signedIn = userSession.observeChanges().asFlow().map { userSession.isSignedIn }
         views.fortuneBanner.setComposeContent {
             if (fortune.signInSheetVisible.collectAsState().value) FortuneBanner(
-                isCashBack = signedIn.collectAsState(userSession.isDirty).value,
+                isCashBack = signedIn.collectAsState(userSession.isSignedIn).value,
                 onPrimaryButtonClick = {
-                    if (userSession.isDirty) {
+                    if (userSession.isSignedIn) {
                         fortune.markFortuneRouteSeen()
                         viewModel.navigate(fortune.openFortuneRoute())
                     } else {

@@ -145,8 +145,8 @@ class HelpActivity : BaseActivity2<FrameBinding, HelpViewModel>() {
                 ContactOption.SIGN_IN -> {
                     // Clear a dirty session before the sign-in sheet so it starts from a reset
                     // state.
-                    if (userSession.isDirty()) {
-                        userSession.resetState()
+                    if (userSession.isSignedIn()) {
+                        userSession.signOut()
                     }
                     SignInBottomSheetFragment.newInstance().show(supportFragmentManager, null)
                     // Closes help once a sign-in completes; the subscription is disposed on

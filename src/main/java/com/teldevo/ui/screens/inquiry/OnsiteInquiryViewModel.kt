@@ -121,10 +121,10 @@ class OnsiteInquiryViewModel(
 
     private fun prefillEmail(state: FormState?) {
         val formData: MutableMap<String, String> = formsSavedData.data
-        // Saved form data takes precedence. userSession.name fills the email field only when no
+        // Saved form data takes precedence. userSession.userEmail fills the email field only when no
         // email key is stored and the name is non-empty.
-        if (!formData.containsKey(FormField.EMAIL.key) && !TextUtils.isEmpty(userSession.name)) {
-            formData[FormField.EMAIL.key] = userSession.name
+        if (!formData.containsKey(FormField.EMAIL.key) && !TextUtils.isEmpty(userSession.userEmail)) {
+            formData[FormField.EMAIL.key] = userSession.userEmail
         }
         state?.applyData(formData)
     }

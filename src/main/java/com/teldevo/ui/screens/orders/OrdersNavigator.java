@@ -53,7 +53,7 @@ public class OrdersNavigator {
         if (accountGate.isSignOutUserEnabled()) {
             // This reset runs before the activity check, so it happens even when nothing is
             // opened.
-            ordersRepository.resetState();
+            ordersRepository.signOut();
         }
 
         FragmentActivity activity = getActivity();

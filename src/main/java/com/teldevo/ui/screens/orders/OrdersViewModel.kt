@@ -22,7 +22,7 @@ class OrdersViewModel(
     private val remoteConfig: DataLoader,
 ) : BaseScreenPresenter(tracker) {
 
-    val signedIn = ObservableBoolean(userSession.isDirty)
+    val signedIn = ObservableBoolean(userSession.isSignedIn)
 
     /**
      * While signed out, this reports the sign-in screen instead of the annotated one. The click
@@ -53,7 +53,7 @@ class OrdersViewModel(
             .compose(untilDestroy())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ event ->
-                signedIn.set(userSession.isDirty)
+                signedIn.set(userSession.isSignedIn)
             }, { e ->
                 HtgErrorUtils.logThrowableWithDefaults(e, AppErrorCategory.orders)
             })

@@ -247,7 +247,7 @@ class SearchViewModel internal constructor(
      * clears the status (SearchFeedProvider shows it only while the session is active).
      */
     fun closeInlineFilters(view: View) {
-        userSession.setActive(false)
+        userSession.setInlineFiltersShown(false)
         searchData.searchItemsFeed.refresh()
     }
 

@@ -69,7 +69,7 @@ class SignInEmailViewModel(
     private fun loadCredentialHints(single: Single<CredentialHint>) {
         // The session token fills the field at once. A later hint replaces it only when non-empty
         // and different.
-        val token = userSession.token
+        val token = userSession.email
         if (!TextUtils.isEmpty(token)) {
             email.set(token)
         }
@@ -145,7 +145,7 @@ class SignInEmailViewModel(
             showError(NullPointerException("The email entered is null or empty."))
             return
         }
-        userSession.setLocale(emailAddress)
+        userSession.setEmail(emailAddress)
         authenticator.signUpWithEmail(emailAddress)
                 .compose<SignUpResult?>(untilDestroy())
                 .observeOn(AndroidSchedulers.mainThread())

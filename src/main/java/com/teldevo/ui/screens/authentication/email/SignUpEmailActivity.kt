@@ -89,7 +89,7 @@ class SignUpEmailActivity : BaseActivity2<SignInEmailBinding5, SignInEmailViewMo
     override fun onStart() {
         super.onStart()
         // A dirty session closes this screen on every start, including a return from the mail app.
-        if (userSession.isDirty) {
+        if (userSession.isSignedIn) {
             viewModel.navigateBack()
         }
     }

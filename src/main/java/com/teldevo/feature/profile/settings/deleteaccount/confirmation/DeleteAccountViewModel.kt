@@ -47,7 +47,7 @@ internal class DeleteAccountViewModel(
      */
     private fun deleteAccount() {
         try {
-            userSession.resetState()
+            userSession.signOut()
             navigateToResult(true)
         } catch (e: Exception) {
             navigateToResult(false)
@@ -91,7 +91,7 @@ internal class DeleteAccountViewModel(
 
             // The session is reset only after forgetUser returned without throwing. On failure the
             // user stays signed in.
-            userSession.resetState()
+            userSession.signOut()
 
             tracker.beginScreen(trackingState.trackingScreen)
                 .withCategoryActionLabel("sign_up", "logout")

@@ -41,7 +41,7 @@ class DeleteAccountViewModelTest {
     private val session = Proxy.newProxyInstance(
         UserSession::class.java.classLoader, arrayOf(UserSession::class.java)
     ) { _, method, _ ->
-        if (method.name == "resetState") resetCalls++
+        if (method.name == "signOut") resetCalls++
         null
     } as UserSession
 
