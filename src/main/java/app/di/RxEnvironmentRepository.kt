@@ -14,7 +14,7 @@ class RxEnvironmentRepository(
      * rxSingle runs the block on subscription; an exception from requireEnvironment becomes the
      * Single's error.
      */
-    override fun loadFirst(): Single<List<Language>> = rxSingle {
+    override fun loadLanguages(): Single<List<Language>> = rxSingle {
         val env = environmentProvider.requireEnvironment()
         env.loadLanguages().map {
             // The locale is stored as its string form, matching Country below.
@@ -22,14 +22,14 @@ class RxEnvironmentRepository(
         }
     }
 
-    override fun loadSecond(): Single<List<Currency>> = rxSingle {
+    override fun loadCurrencies(): Single<List<Currency>> = rxSingle {
         val env = environmentProvider.requireEnvironment()
         env.loadCurrencies().map {
             Currency(label = it.label, currency = it.code)
         }
     }
 
-    override fun loadThird(): Single<List<Country>> = rxSingle {
+    override fun loadCountries(): Single<List<Country>> = rxSingle {
         val env = environmentProvider.requireEnvironment()
         env.loadCountries().map {
             // Country keeps only the market code, not the market object.

@@ -6,9 +6,9 @@ import io.reactivex.Single;
  * Each method returns an RxJava Single, which emits one value or an error.
  */
 public interface SingleSource2 {
-    Single loadFirst();
+    Single loadLanguages();
 
-    Single loadSecond();
+    Single loadCurrencies();
 
-    Single loadThird();
+    Single loadCountries();
 }

@@ -9,7 +9,7 @@ import io.reactivex.Single
  * Three one-shot loads, typed by element: languages, currencies, countries.
  */
 interface SingleSource2 {
-    fun loadFirst(): Single<List<Language>>
-    fun loadSecond(): Single<List<Currency>>
-    fun loadThird(): Single<List<Country>>
+    fun loadLanguages(): Single<List<Language>>
+    fun loadCurrencies(): Single<List<Currency>>
+    fun loadCountries(): Single<List<Country>>
 }

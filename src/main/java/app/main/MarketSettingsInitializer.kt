@@ -66,7 +66,7 @@ class MarketSettingsInitializer(
                 .forEach { (setting, value) ->
                     when (setting) {
                         is FeatureFlag.AppiumOverrideMarket -> {
-                            val settings = settingsData.loadThird().await()
+                            val settings = settingsData.loadCountries().await()
                             // An unknown market throws inside the coroutine, so onResult is never
                             // called.
                             val country = settings.find { it.market == value }

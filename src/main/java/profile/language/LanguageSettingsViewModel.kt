@@ -40,7 +40,7 @@ class LanguageSettingsViewModel(
     }
 
     override suspend fun fetchItems(coroutineScope: CoroutineScope): List<SettingsListItem> {
-        return settingsData.loadFirst().await()
+        return settingsData.loadLanguages().await()
             .sortedBy { it.label }
             .map { SettingsListItem(it.locale, it.label, null, it.locale == environmentSettings.language) }
     }

@@ -61,7 +61,7 @@ class DifferentMarketFinder(
 
     private suspend fun fetchCountries(): List<Country> {
         return try {
-            settingsData.loadThird().await()
+            settingsData.loadCountries().await()
         } catch (e: ModelError) {
             HtgErrorUtils.logThrowableWithDefaults(e, AppErrorCategory.deeplink)
             emptyList()

@@ -63,7 +63,7 @@ class CurrencySettingsViewModel(
      * Items are sorted by label. Only the currency equal to the current setting is marked enabled.
      */
     override suspend fun fetchItems(scope: CoroutineScope): List<SettingsListItem> {
-        return settingsData.loadSecond().await()
+        return settingsData.loadCurrencies().await()
             .sortedWith(CurrencySettingsViewModel.CurrencyComparator())
             .map { currency ->
                 SettingsListItem(

@@ -57,7 +57,7 @@ class CountrySettingsViewModel(
     override suspend fun fetchItems(scope: CoroutineScope): List<SettingsListItem> {
         // Countries are sorted by label, and only the one whose locale equals the default country
         // gets enabled = true.
-        return settingsData.loadThird().await()
+        return settingsData.loadCountries().await()
             .sortedBy { it.label }
             .map {
                 CountrySettingsListItem(
