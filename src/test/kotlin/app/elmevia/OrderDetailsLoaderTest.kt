@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 33: the booking details screen's weather (OrderViewModel.loadWeather) through OrderDetailsLoader with the app's
+ * The booking details screen's weather (OrderViewModel.loadWeather) through OrderDetailsLoader with the app's
  * Ktor session client against the stub server, signed in by the mailed link: the order's details, then the climate of
  * the check-in's month (of the location's months the stub serves).
  */

@@ -19,7 +19,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 8: Firebase hands the app's push messages and new tokens to HtgFirebaseMessagingService (declared for
+ * Firebase hands the app's push messages and new tokens to HtgFirebaseMessagingService (declared for
  * MESSAGING_EVENT); the app's DI gives it BrazeIntegration, which hands a Braze push to the Braze SDK (that posts it),
  * and AppInitializer.login, which registers a new token with Braze.
  */
