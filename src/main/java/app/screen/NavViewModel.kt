@@ -65,7 +65,7 @@ abstract class NavViewModel(savedStateHandle: SavedStateHandle) : TrackedViewMod
      * and uncaught failures go to ErrorHandler.
      */
     override val coroutineContext: CoroutineContext
-        get() = (this as ViewModel).viewModelScope.coroutineContext + exceptionHandler
+        get() = viewModelScope.coroutineContext + exceptionHandler
 
     /**
      * Send a [BaseEvent] to the view model.
