@@ -16,12 +16,12 @@ public abstract class MutexKt {
   }
 
   // Bit 0 of the mask means the caller left locked at its default of false
-  public static Mutex createMutex(boolean z, int i, Object obj) {
-    // Other mask bits and obj are ignored.
-    if ((i & 1) != 0) {
-      z = false;
+  public static Mutex createMutex(boolean locked, int mask, Object marker) {
+    // Other mask bits and marker are ignored.
+    if ((mask & 1) != 0) {
+      locked = false;
     }
-    return createMutex(z);
+    return createMutex(locked);
   }
 
   public static final Symbol getNoOwner() {
