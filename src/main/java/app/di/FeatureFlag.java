@@ -23,8 +23,8 @@ public enum FeatureFlag implements FeatureKey {
         ALL_FLAGS = EnumEntriesKt.enumEntries(allValues);
     }
 
-    FeatureFlag(String str) {
-        this.key = str;
+    FeatureFlag(String key) {
+        this.key = key;
     }
 
     @Override // app.di.FeatureKey
