@@ -16,8 +16,8 @@ public enum LogLevel {
     private static final EnumEntries LOOKUP = EnumEntriesKt.enumEntries(values());
     private final int priority;
 
-    private LogLevel(int i) {
-        this.priority = i;
+    private LogLevel(int priority) {
+        this.priority = priority;
     }
 
     public final int getPriority() {
