@@ -4,7 +4,7 @@ import app.tracking.screen.ScreenTracker;
 
 public interface ListItemSource {
     /**
-     * Returns the ScreenTracker for the item at index i.
+     * Returns the ScreenTracker for the item at position.
      */
-    ScreenTracker getItem(int i);
+    ScreenTracker getItem(int position);
 }
