@@ -20,8 +20,8 @@ fun daysBetween(date1: Date?, date2: Date?): Int {
     .toInt()
 }
 
-fun Date.minusDays(x: Int) = toLocalDate().minusDays(x.toLong()).toDate()
-fun Date.plusDays(x: Int) = toLocalDate().plusDays(x.toLong()).toDate()
+fun Date.minusDays(days: Int) = toLocalDate().minusDays(days.toLong()).toDate()
+fun Date.plusDays(days: Int) = toLocalDate().plusDays(days.toLong()).toDate()
 /**
  * Uses the device's default zone, so the same Date can fall on different days.
  */
