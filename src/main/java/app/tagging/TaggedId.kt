@@ -33,7 +33,7 @@ class TaggedId(
    * The parcel holds only the wrapped TaggedValue, so createFromParcel below must read it with
    * TaggedValue's creator.
    */
-  override fun writeToParcel(out: Parcel, i: Int) = id.writeToParcel(out, i)
+  override fun writeToParcel(out: Parcel, flags: Int) = id.writeToParcel(out, flags)
   
   class TaggedIdCreator : Parcelable.Creator<TaggedId> {
     override fun createFromParcel(parcel: Parcel) =

@@ -50,11 +50,11 @@ class TaggedValue(
   /**
    * Layout is the string, the tag count, then each tag; the creator reads in this same order.
    */
-  override fun writeToParcel(out: Parcel, i: Int) =
+  override fun writeToParcel(out: Parcel, flags: Int) =
     out.let {
       it.writeString(value)
       it.writeInt(tags.size)
-      tags.forEach { tag -> tag.writeToParcel(it, i) }
+      tags.forEach { tag -> tag.writeToParcel(it, flags) }
     }
   
   class TaggedValueCreator : Parcelable.Creator<TaggedValue> {

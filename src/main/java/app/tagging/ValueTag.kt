@@ -16,7 +16,7 @@ enum class ValueTag(val value: String) : Parcelable {
   /**
    * Tags travel by enum name, not by value; valueOf throws on any name that is not a constant.
    */
-  override fun writeToParcel(out: Parcel, i: Int) = out.writeString(name)
+  override fun writeToParcel(out: Parcel, flags: Int) = out.writeString(name)
   
   class ValueTagCreator : Parcelable.Creator<ValueTag> {
     override fun createFromParcel(parcel: Parcel) = parcel.readString()!!.let { ValueTag.valueOf(it) }
