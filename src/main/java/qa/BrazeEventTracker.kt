@@ -182,7 +182,7 @@ class BrazeEventTracker(
         }
     }
 
-    override fun setScreenName(userId: String) {
+    override fun setUserId(userId: String) {
         // The given id becomes the current Braze user, so later attributes and events go to that
         // user.
         braze.changeUser(userId)

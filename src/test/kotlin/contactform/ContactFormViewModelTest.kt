@@ -53,7 +53,7 @@ class ContactFormViewModelTest {
 
     private val sink = object : TrackingSink {
         override fun dispatch(tracks: List<UserAttribute>) = Unit
-        override fun setScreenName(screenName: String) = Unit
+        override fun setUserId(userId: String) = Unit
         override fun track(event: InternalEvent, screen: TrackingScreen, params: TrackingParams) {
             events += params
         }

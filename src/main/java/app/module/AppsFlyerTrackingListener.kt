@@ -78,7 +78,7 @@ class AppsFlyerTrackingListener(
         // AppsFlyer takes no user attributes.
     }
 
-    override fun setScreenName(screenName: String) {
-        // AppsFlyer takes no screen names.
+    override fun setUserId(userId: String) {
+        // AppsFlyer takes no user id.
     }
 }

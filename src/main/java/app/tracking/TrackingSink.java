@@ -8,7 +8,7 @@ import java.util.List;
 public interface TrackingSink {
     void dispatch(List<UserAttribute> tracks);
 
-    void setScreenName(String screenName);
+    void setUserId(String userId);
 
     void track(InternalEvent event, TrackingScreen screen, TrackingParams params);
 }

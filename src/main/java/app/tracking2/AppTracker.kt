@@ -56,11 +56,11 @@ class AppTracker (
     override fun observe(): Observable<Tracker.Event> = this.subject
 
     /**
-     * The user id is passed down the chain through setScreenName, reaching every registered
+     * The user id is passed down the chain through setUserId, reaching every registered
      * listener.
      */
     override fun setSessionId(userId: String) {
-        provider.setScreenName(userId)
+        provider.setUserId(userId)
     }
 
     override fun addListener(trackingProvider: TrackingSink) {
@@ -113,13 +113,13 @@ class AppTracker (
 
     /**
      * Logs each tracked event under the "Tracker" tag before forwarding it. dispatch and
-     * setScreenName pass through without logging.
+     * setUserId pass through without logging.
      */
     private class LoggingTracker(private val actual: TrackingSink) : TrackingSink {
         override fun dispatch(attributes: List<UserAttribute>) = actual.dispatch(attributes)
 
-        override fun setScreenName(userId: String) {
-            actual.setScreenName(userId)
+        override fun setUserId(userId: String) {
+            actual.setUserId(userId)
         }
 
         override fun track(internalEvent: InternalEvent, trackingScreen: TrackingScreen, trackingParams: TrackingParams) {
@@ -144,8 +144,8 @@ class AppTracker (
             providers.forEach { it.dispatch(attributes) }
         }
 
-        override fun setScreenName(userId: String) {
-            providers.forEach { it.setScreenName(userId) }
+        override fun setUserId(userId: String) {
+            providers.forEach { it.setUserId(userId) }
         }
 
         override fun track(internalEvent: InternalEvent, trackingScreen: TrackingScreen, trackingParams: TrackingParams) {
@@ -180,8 +180,8 @@ class AppTracker (
             actual.dispatch(attributes)
         }
 
-        override fun setScreenName(userId: String) {
-            actual.setScreenName(userId)
+        override fun setUserId(userId: String) {
+            actual.setUserId(userId)
         }
 
         override fun track(

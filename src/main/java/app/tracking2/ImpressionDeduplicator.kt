@@ -59,8 +59,8 @@ internal class ImpressionDeduplicator(
         delegate.dispatch(attributes)
     }
 
-    override fun setScreenName(userId: String) {
-        delegate.setScreenName(userId)
+    override fun setUserId(userId: String) {
+        delegate.setUserId(userId)
     }
 
     private fun isTrackedScreen(screen: TrackingScreen): Boolean {

@@ -52,8 +52,8 @@ internal class ScreenNameEnricher(actual: TrackingSink) : TrackingSink {
         delegate.dispatch(attributes)
     }
 
-    override fun setScreenName(userId: String) {
-        delegate.setScreenName(userId)
+    override fun setUserId(userId: String) {
+        delegate.setUserId(userId)
     }
 
     private object ImpressionCategoryResolver {

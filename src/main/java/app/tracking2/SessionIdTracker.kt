@@ -43,8 +43,8 @@ internal class SessionIdTracker(
         delegate.dispatch(attributes)
     }
 
-    override fun setScreenName(userId: String) {
-        delegate.setScreenName(userId)
+    override fun setUserId(userId: String) {
+        delegate.setUserId(userId)
     }
 
     private fun isScreenTracked(screen: TrackingScreen): Boolean {

@@ -37,8 +37,8 @@ internal class StoredAttributeTracker(
         delegate.dispatch(filterNewAttributes(attributes))
     }
 
-    override fun setScreenName(userId: String) {
-        delegate.setScreenName(userId)
+    override fun setUserId(userId: String) {
+        delegate.setUserId(userId)
     }
 
     private fun hasLoginChanged(attributes: List<UserAttribute>): Boolean {

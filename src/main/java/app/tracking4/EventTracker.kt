@@ -160,7 +160,7 @@ class EventTracker(
         return bundle
     }
 
-    override fun setScreenName(userId: String) {
+    override fun setUserId(userId: String) {
         // Intentionally empty
     }
 

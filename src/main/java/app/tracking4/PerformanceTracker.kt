@@ -53,7 +53,7 @@ class PerformanceTracker(private val firebasePerformance: FirebasePerformance) :
         traces.remove(name)
     }
 
-    override fun setScreenName(userId: String) {
+    override fun setUserId(userId: String) {
         // Intentionally empty
     }
 

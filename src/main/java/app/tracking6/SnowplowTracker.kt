@@ -298,7 +298,7 @@ internal class SnowplowTracker(
 
 	}
 
-	override fun setScreenName(userId: String) {
+	override fun setUserId(userId: String) {
 
 	}
 }

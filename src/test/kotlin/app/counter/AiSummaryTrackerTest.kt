@@ -23,7 +23,7 @@ class AiSummaryTrackerTest {
 
     private val sink = object : TrackingSink {
         override fun dispatch(tracks: List<UserAttribute>) = Unit
-        override fun setScreenName(screenName: String) = Unit
+        override fun setUserId(userId: String) = Unit
         override fun track(event: InternalEvent, screen: TrackingScreen, params: TrackingParams) {
             sent += params
         }

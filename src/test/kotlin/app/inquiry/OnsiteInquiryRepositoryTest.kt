@@ -77,7 +77,7 @@ class OnsiteInquiryRepositoryTest {
             type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, m, args -> answer(m.name, args) })
         val sink = object : TrackingSink {
             override fun dispatch(tracks: List<app.tracking.attribute.UserAttribute>) = Unit
-            override fun setScreenName(screenName: String) = Unit
+            override fun setUserId(userId: String) = Unit
             override fun track(event: InternalEvent, screen: TrackingScreen, params: TrackingParams) = Unit
         }
         val tracker = proxy(Tracker::class.java) { _, args ->

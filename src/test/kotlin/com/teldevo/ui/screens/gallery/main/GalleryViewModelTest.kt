@@ -24,7 +24,7 @@ class GalleryViewModelTest {
 
     private val sink = object : TrackingSink {
         override fun dispatch(tracks: List<UserAttribute>) = Unit
-        override fun setScreenName(screenName: String) = Unit
+        override fun setUserId(userId: String) = Unit
         override fun track(event: InternalEvent, screen: TrackingScreen, params: TrackingParams) {
             sent += screen to params
         }
