@@ -163,7 +163,7 @@ class SignInRepository implements SignInSource {
     }
 
     private void onUserInfoLoaded(User user) {
-        this.tracker.setSessionId(user.getUserId());
+        this.tracker.setUserId(user.getUserId());
         this.preferences.setUser(user);
     }
 

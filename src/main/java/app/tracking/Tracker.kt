@@ -20,7 +20,7 @@ interface Tracker {
 
     fun observe(): Observable<*>
 
-    fun setSessionId(sessionId: String)
+    fun setUserId(userId: String)
 
     fun addListener(listener: TrackingSink)
 

@@ -59,7 +59,7 @@ class AppTracker (
      * The user id is passed down the chain through setUserId, reaching every registered
      * listener.
      */
-    override fun setSessionId(userId: String) {
+    override fun setUserId(userId: String) {
         provider.setUserId(userId)
     }
 

@@ -267,10 +267,10 @@ open class MainApplication : DaggerApplication() {
 
     private fun setTrackerUserId() {
         val sessionId = userSession.getId()
-        // A null or empty id, or a session that is not dirty, leaves the tracker's session id
+        // A null or empty id, or a session that is not signed in, leaves the tracker's user id
         // untouched.
         if (userSession.isSignedIn && !sessionId.isNullOrEmpty()) {
-            tracker.setSessionId(sessionId)
+            tracker.setUserId(sessionId)
         }
     }
 
