@@ -115,7 +115,7 @@ class SessionTracker(
     }
 
     private fun trackAppLaunch() {
-        tracker.getConfig()
+        tracker.trackUserAttributes()
             .addText(TrackingParam.TEXT_INSTALL_ID, appPersistentState.installId)
             .addText(TrackingParam.TEXT_MARKET, environmentSettings.domainName)
             .addText(TrackingParam.TEXT_CURRENCY, environmentSettings.currency)
@@ -130,7 +130,7 @@ class SessionTracker(
      * triggered it.
      */
     private fun trackLoggedInState() {
-        tracker.getConfig()
+        tracker.trackUserAttributes()
             .addFlag(TrackingParam.FLAG_USER_LOGGED_IN, userSession.isSignedIn())
             .addText(TrackingParam.TEXT_INSTALL_ID, appPersistentState.installId)
             .build()

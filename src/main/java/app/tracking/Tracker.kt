@@ -28,7 +28,7 @@ interface Tracker {
 
     fun trackClick(screen: TrackingScreen): TrackingParams.Builder
 
-    fun getConfig(): UserAttribute.TrackerBuilder
+    fun trackUserAttributes(): UserAttribute.TrackerBuilder
 
     fun trackSearch(screen: TrackingScreen): TrackingParams.Builder
 

@@ -73,7 +73,7 @@ class AppTracker (
     override fun trackClick(trackingScreen: TrackingScreen): TrackingParams.Builder =
             trackEvent(InternalEvent.ERROR_EVENT, trackingScreen).event(EventKind.ERROR)
 
-    override fun getConfig(): UserAttribute.TrackerBuilder = UserAttribute.TrackerBuilder(provider)
+    override fun trackUserAttributes(): UserAttribute.TrackerBuilder = UserAttribute.TrackerBuilder(provider)
 
     override fun trackSearch(trackingScreen: TrackingScreen): TrackingParams.Builder =
             trackEvent(InternalEvent.SEARCH_EVENT, trackingScreen).event(EventKind.SEARCH)
