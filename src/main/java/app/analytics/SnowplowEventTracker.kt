@@ -12,8 +12,8 @@ class SnowplowEventTracker(
 ) : PerformanceReportConsumer {
 
     override fun trackEvent(event: PerformanceEvent) {
-        // Performance events go out through trackClose, while named events use trackStart.
-        tracker.trackClose()
+        // Performance events go out through trackPerformanceStop, while named events use trackPerformanceStart.
+        tracker.trackPerformanceStop()
             .withParam(EventParam.SNOWPLOW_EVENT_DATA, event.toSnowPlowEvent().toSdkTrackingEvent())
             .withParam(EventParam.NAME, event.name)
             .withParam(EventParam.CATEGORY, event.category.value)
@@ -37,7 +37,7 @@ class SnowplowEventTracker(
      * Sends only name and category, with no SDK event payload attached.
      */
     override fun trackNamedEvent(name: String, category: EventCategory) {
-        tracker.trackStart()
+        tracker.trackPerformanceStart()
             .withParam(EventParam.NAME, name)
             .withParam(EventParam.CATEGORY, category.value)
             .send()

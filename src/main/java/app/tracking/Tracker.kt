@@ -34,7 +34,7 @@ interface Tracker {
 
     fun trackImpression(screen: TrackingScreen): TrackingParams.Builder
 
-    fun trackStart(): TrackingParams.Builder
+    fun trackPerformanceStart(): TrackingParams.Builder
 
     /**
      * Returns a builder for the screen. TrackingHelper adds the category, action and label to it,
@@ -44,7 +44,7 @@ interface Tracker {
 
     fun trackFavourite(screen: TrackingScreen): TrackingParams.Builder
 
-    fun trackClose(): TrackingParams.Builder
+    fun trackPerformanceStop(): TrackingParams.Builder
 
     fun trackError(screen: TrackingScreen): TrackingParams.Builder
 

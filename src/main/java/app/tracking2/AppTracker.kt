@@ -85,7 +85,7 @@ class AppTracker (
      * Start and stop are both performance events on NOT_AVAILABLE, and differ only in the ACTION
      * value.
      */
-    override fun trackStart(): TrackingParams.Builder =
+    override fun trackPerformanceStart(): TrackingParams.Builder =
             performanceEvent().withParam(EventParam.ACTION, "start")
 
     override fun beginScreen(trackingScreen: TrackingScreen): TrackingParams.Builder =
@@ -94,7 +94,7 @@ class AppTracker (
     override fun trackFavourite(trackingScreen: TrackingScreen): TrackingParams.Builder =
             trackEvent(InternalEvent.GENERIC_EVENT, trackingScreen).event(EventKind.GENERIC)
 
-    override fun trackClose(): TrackingParams.Builder =
+    override fun trackPerformanceStop(): TrackingParams.Builder =
             performanceEvent().withParam(EventParam.ACTION, "stop")
 
     override fun trackError(trackingScreen: TrackingScreen): TrackingParams.Builder =
