@@ -40,7 +40,7 @@ interface Tracker {
      * Returns a builder for the screen. TrackingHelper adds the category, action and label to it,
      * then calls send() to dispatch.
      */
-    fun beginScreen(params: TrackingScreen): TrackingParams.Builder
+    fun beginScreen(screen: TrackingScreen): TrackingParams.Builder
 
     fun trackFavourite(screen: TrackingScreen): TrackingParams.Builder
 
