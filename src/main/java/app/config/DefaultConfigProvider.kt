@@ -17,8 +17,7 @@ class DefaultConfigProvider(private val context: Context) : SettingsReader {
         context.resources.getInteger(remoteConfigId.settings.count)
 
     override fun readString(remoteConfigId: SettingsProvider): String? {
-        val res = context.resources.getString(remoteConfigId.settings.count)
-        return res
+        return context.resources.getString(remoteConfigId.settings.count)
     }
 
     /**
