@@ -7,17 +7,17 @@ import kotlinx.serialization.json.Json
 
 class DefaultConfigProvider(private val context: Context) : SettingsReader {
     /**
-     * The resource id comes from settings.count. A missing resource makes Resources throw instead
+     * The resource id comes from settings.resourceId. A missing resource makes Resources throw instead
      * of returning null.
      */
     override fun readBoolean(remoteConfigId: SettingsProvider): Boolean? =
-        context.resources.getBoolean(remoteConfigId.settings.count)
+        context.resources.getBoolean(remoteConfigId.settings.resourceId)
 
     override fun readInteger(remoteConfigId: SettingsProvider): Int? =
-        context.resources.getInteger(remoteConfigId.settings.count)
+        context.resources.getInteger(remoteConfigId.settings.resourceId)
 
     override fun readString(remoteConfigId: SettingsProvider): String? {
-        return context.resources.getString(remoteConfigId.settings.count)
+        return context.resources.getString(remoteConfigId.settings.resourceId)
     }
 
     /**
@@ -25,7 +25,7 @@ class DefaultConfigProvider(private val context: Context) : SettingsReader {
      * resource fails fast with an error.
      */
     override fun readMap(remoteConfigId: SettingsProvider): Map<*, *>? {
-        val str = getNonEmptyString(remoteConfigId.settings.count)
+        val str = getNonEmptyString(remoteConfigId.settings.resourceId)
         return Json.decodeFromString<Map<String, String>>(str)
     }
 

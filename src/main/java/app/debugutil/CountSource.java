@@ -1,8 +1,8 @@
 package app.debugutil;
 
 /**
- * Exposes one integer count.
+ * Exposes one resource id.
  */
 public interface CountSource {
-    int getCount();
+    int getResourceId();
 }

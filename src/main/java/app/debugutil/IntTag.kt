@@ -1,11 +1,11 @@
 package app.debugutil
 
 /**
- * Every subclass reports its constructor code unchanged as the count.
+ * Every subclass reports its constructor code unchanged as the resource id.
  */
 sealed class IntTag(private val code: Int) : CountSource {
 
-    override fun getCount() = code
+    override fun getResourceId() = code
 
     class IntTagOne(code: Int) : IntTag(code)
 
