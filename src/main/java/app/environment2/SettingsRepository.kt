@@ -37,37 +37,37 @@ internal class SettingsRepository(
     private val longTailAbValueNames: Set<String>,
     private val extraAbValueNames: Set<String>?,
     private val baseUrl: UrlString,
-    private val localeProvider: Locale2?,
-    private val appConfig: Language?,
-    private val sessionConfig: Currency?,
-    private val cacheConfig: AuthToken?,
+    private val fallbackLocale: Locale2?,
+    private val language: Language?,
+    private val currency: Currency?,
+    private val authToken: AuthToken?,
     private val deviceLocale: Locale2,
 ) {
 
-    private var clientProvider: () -> UserAgent = { UserAgent.createUserAgent(client) }
+    private var userAgentProvider: () -> UserAgent = { UserAgent.createUserAgent(client) }
 
     /**
-     * Public so the cache can be replaced. deviceProvider calls this lambda, so a replacement also
+     * Public so the cache can be replaced. requestHandlerProvider calls this lambda, so a replacement also
      * reaches the request handler.
      */
-    var platformProvider: () -> ItemLoader = {
+    var cacheProvider: () -> ItemLoader = {
         val database = DatabaseHolder(DatabaseProvider.getDriver()).database
         DatabaseJsonCache(database)
     }
 
-    private var deviceProvider: () -> SuspendingRequestHandler = {
-        ExtendedEnvironmentApi(client, CacheSettingsRepository(platformProvider()))
+    private var requestHandlerProvider: () -> SuspendingRequestHandler = {
+        ExtendedEnvironmentApi(client, CacheSettingsRepository(cacheProvider()))
     }
 
-    private var networkProvider: () -> SuspendingLoader = { CountryFetcherImpl() }
-    private var policyProvider: () -> SuspendingWriter = { LanguageSettingsFetcher() }
-    private var settingsProvider: () -> SuspendingReader = { CurrencyFetcherImpl() }
-    private var alternateProvider: () -> StringPredicate = { RecaptchaPageDetector() }
-    private var storeProvider: () -> ItemSelector = { PowerUserCookieFactory(client.powerUserId) }
+    private var countryFetcherProvider: () -> SuspendingLoader = { CountryFetcherImpl() }
+    private var countrySettingsFetcherProvider: () -> SuspendingWriter = { LanguageSettingsFetcher() }
+    private var currencyFetcherProvider: () -> SuspendingReader = { CurrencyFetcherImpl() }
+    private var stringPredicateProvider: () -> StringPredicate = { RecaptchaPageDetector() }
+    private var cookieFactoryProvider: () -> ItemSelector = { PowerUserCookieFactory(client.powerUserId) }
 
     private var sessionProvider: () -> HttpClientEngine = { OkHttp.create() }
 
-    private var environmentFactory: () -> DeviceRegionResolver = { DeviceRegionResolver(deviceLocale) }
+    private var regionResolverProvider: () -> DeviceRegionResolver = { DeviceRegionResolver(deviceLocale) }
     private var overridesProvider: () -> ValueHolder = { ConfigHolder() }
 
     /**
@@ -75,15 +75,15 @@ internal class SettingsRepository(
      */
     suspend fun fetchSettings(): SessionController {
         val overridesProvider = overridesProvider()
-        val userAgent: UserAgent = clientProvider()
+        val userAgent: UserAgent = userAgentProvider()
         // Taken once so EnvironmentRepository and SessionController share the same handler, cookie
         // factory and session.
-        val requestHandler: SuspendingRequestHandler = deviceProvider()
-        val countryFetcher: SuspendingLoader = networkProvider()
-        val countrySettingsFetcher: SuspendingWriter = policyProvider()
-        val currencyFetcher: SuspendingReader = settingsProvider()
-        val stringPredicate: StringPredicate = alternateProvider()
-        val cookieFactory: ItemSelector = storeProvider()
+        val requestHandler: SuspendingRequestHandler = requestHandlerProvider()
+        val countryFetcher: SuspendingLoader = countryFetcherProvider()
+        val countrySettingsFetcher: SuspendingWriter = countrySettingsFetcherProvider()
+        val currencyFetcher: SuspendingReader = currencyFetcherProvider()
+        val stringPredicate: StringPredicate = stringPredicateProvider()
+        val cookieFactory: ItemSelector = cookieFactoryProvider()
         val session: HttpClientEngine = sessionProvider()
 
         val userOverrides = overridesProvider.get()
@@ -97,16 +97,16 @@ internal class SettingsRepository(
         val environmentRepository = EnvironmentRepository(
             userOverrides?.baseUrl ?: baseUrl,
             userAgent,
-            localeProvider,
-            userOverrides?.language ?: appConfig,
-            userOverrides?.currency ?: sessionConfig,
+            fallbackLocale,
+            userOverrides?.language ?: language,
+            userOverrides?.currency ?: currency,
             longTailAbValueNames,
             effectiveLongTailAbValueNames,
-            userOverrides?.authToken ?: cacheConfig,
+            userOverrides?.authToken ?: authToken,
             requestHandler,
             cookieFactory,
             session,
-            environmentFactory()
+            regionResolverProvider()
         )
         val environment = environmentRepository.buildEnvironment()
         return SessionController(
@@ -128,17 +128,17 @@ internal class SettingsRepository(
      */
     fun loadCachedSettings(): SearchStateMachine? {
         val configs = overridesProvider()
-        val inMemoryCache = platformProvider()
+        val inMemoryCache = cacheProvider()
         val settings = inMemoryCache.load("settings")?.let {
             it.json.of("cache:settings").toSettings()
         } ?: return null
-        val userAgent: UserAgent = clientProvider()
-        val requestHandler: SuspendingRequestHandler = deviceProvider()
-        val countryFetcher: SuspendingLoader = networkProvider()
-        val countrySettingsFetcher: SuspendingWriter = policyProvider()
-        val currencyFetcher: SuspendingReader = settingsProvider()
-        val stringPredicate: StringPredicate = alternateProvider()
-        val cookieFactory = storeProvider()
+        val userAgent: UserAgent = userAgentProvider()
+        val requestHandler: SuspendingRequestHandler = requestHandlerProvider()
+        val countryFetcher: SuspendingLoader = countryFetcherProvider()
+        val countrySettingsFetcher: SuspendingWriter = countrySettingsFetcherProvider()
+        val currencyFetcher: SuspendingReader = currencyFetcherProvider()
+        val stringPredicate: StringPredicate = stringPredicateProvider()
+        val cookieFactory = cookieFactoryProvider()
         val session = sessionProvider()
 
         // configs is a non-null holder; a null from get() means no user overrides.
@@ -159,10 +159,10 @@ internal class SettingsRepository(
         // Override first, then the constructor value, then the cached value.
         val countrySettings = settings.copy(
             language = userOverrides?.language
-                ?: appConfig
+                ?: language
                 ?: settings.language,
             currency = userOverrides?.currency
-                ?: sessionConfig
+                ?: currency
                 ?: settings.currency
         )
         val environment = Environment(
@@ -170,8 +170,8 @@ internal class SettingsRepository(
             countrySettings,
             filteredAbValues,
             longTailAbValueNames,
-            userOverrides?.authToken ?: cacheConfig,
-            environmentFactory().isFromEu()
+            userOverrides?.authToken ?: authToken,
+            regionResolverProvider().isFromEu()
         )
         return SessionController(
             environment,
