@@ -77,9 +77,9 @@ class EnvironmentProvider (
             abTestsPreferences.activatedAbTest,
             UrlString(localConfig.getLocalizedUrl(country ?: locale.toString())),
             fallbackLocale,
-            SessionMapper.toLocale(localSettingsStorage.language),
-            SessionMapper.toMarket(localSettingsStorage.currency),
-            SessionMapper.toCountryCode(userSession.getToken()),
+            SessionMapper.toLanguage(localSettingsStorage.language),
+            SessionMapper.toCurrency(localSettingsStorage.currency),
+            SessionMapper.toAuthToken(userSession.getToken()),
             Locale2(locale.language, locale.country)
         )
     }

@@ -11,18 +11,18 @@ import com.teldevo.environment.EnvironmentErrorCategory
 
 object SessionMapper {
 
-    fun toCountryCode(countryCode: String?): AuthToken? {
-        return countryCode?.let { AuthToken(it) }
+    fun toAuthToken(token: String?): AuthToken? {
+        return token?.let { AuthToken(it) }
     }
 
-    fun toMarket(currencyCode: String?): Currency? {
+    fun toCurrency(currencyCode: String?): Currency? {
         // Blank codes map to null, and the currency label is left empty.
         return currencyCode
             ?.takeIf { it.isNotBlank() }
             ?.let { Currency("", it) }
     }
 
-    fun toLocale(rawLocale: String?): Language? {
+    fun toLanguage(rawLocale: String?): Language? {
         return rawLocale
             ?.let { Locale2.parseLocale(it) }
             ?.let { Language("", it) }

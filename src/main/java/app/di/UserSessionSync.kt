@@ -25,10 +25,10 @@ class UserSessionSync(
                 .onEach {
                     when (it) {
                         UserSession.SessionEvent.SIGN_IN -> {
-                            val countryCode = SessionMapper.toCountryCode(userSession.getToken())
-                            // Without a country code, sign-in leaves the environment unchanged.
-                            if (countryCode != null) {
-                                environmentProvider.environment?.setAuthToken(countryCode)
+                            val authToken = SessionMapper.toAuthToken(userSession.getToken())
+                            // Without a token, sign-in leaves the environment unchanged.
+                            if (authToken != null) {
+                                environmentProvider.environment?.setAuthToken(authToken)
                                     ?.let { environment -> SessionMapper.refreshSession(environment) }
                             }
                         }
