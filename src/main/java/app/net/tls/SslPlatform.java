@@ -7,12 +7,9 @@ import javax.net.ssl.SSLSocket;
 public interface SslPlatform {
 
     void configureProtocols(SSLSocket socket, String hostname, List protocols);
-    /**
-     * Parameters named selectedProtocol hold the SSLSocket, not a protocol name.
-     */
-    boolean isCompatible(SSLSocket selectedProtocol);
+    boolean isCompatible(SSLSocket socket);
 
     boolean isSupported();
 
-    String selectProtocol(SSLSocket selectedProtocol);
+    String selectProtocol(SSLSocket socket);
 }
