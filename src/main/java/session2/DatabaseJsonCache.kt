@@ -23,6 +23,6 @@ class DatabaseJsonCache(database: AppDatabase) : ItemLoader {
     /**
      * Stamps the entry with the current time.
      */
-    override fun subscribe(id: String, json: JsonObject) =
+    override fun save(id: String, json: JsonObject) =
         queries.insertCache(id, Clock.now(), json.toString().toByteArray())
 }

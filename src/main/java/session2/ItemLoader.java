@@ -5,10 +5,10 @@ import kotlinx.serialization.json.JsonObject;
 public interface ItemLoader {
 
     /**
-     * Returns the cached JSON for one language.
+     * Returns the cached JSON stored under the id.
      */
-    JsonCache load(String lang);
+    JsonCache load(String id);
 
-    void subscribe(String lang, JsonObject target);
+    void save(String id, JsonObject json);
 
 }

@@ -33,7 +33,7 @@ class DatabaseJsonCacheTest {
         val json = Json.parseToJsonElement("""{"currency":"EUR","countries":["DE","AT"]}""").jsonObject
 
         val before = System.currentTimeMillis()
-        cache.subscribe("settings", json)
+        cache.save("settings", json)
         val after = System.currentTimeMillis()
 
         val stored = cache.load("settings")!!

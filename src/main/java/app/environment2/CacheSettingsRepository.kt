@@ -14,7 +14,7 @@ internal class CacheSettingsRepository(private val cacheDao: ItemLoader) : Setti
     val environmentResponse = super.requestSettings(locale, httpClient)
     // Only JsonResponse results are cached. Every result is returned unchanged either way.
     if (environmentResponse is JsonResponse) {
-      cacheDao.subscribe("settings", environmentResponse.value.jsonObject)
+      cacheDao.save("settings", environmentResponse.value.jsonObject)
     }
     return environmentResponse
   }
