@@ -6,7 +6,7 @@ import com.teldevo.shared.common.tracking.TrackingScreen;
 import java.util.List;
 
 public interface TrackingSink {
-    void dispatch(List<UserAttribute> tracks);
+    void dispatch(List<UserAttribute> attributes);
 
     void setUserId(String userId);
 
