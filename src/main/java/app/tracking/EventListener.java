@@ -6,5 +6,5 @@ public interface EventListener {
     /**
      * Each entry is one consent category with whether it is granted.
      */
-    void submit(List<ConsentIntegrationService> tracks);
+    void submit(List<ConsentIntegrationService> consents);
 }
