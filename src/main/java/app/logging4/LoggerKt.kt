@@ -8,4 +8,4 @@ import org.slf4j.LoggerFactory
  * @param name The name of the logger to get.
  * @return The [org.slf4j.Logger] for the given [name].
  */
-public fun getLogger2(name: String): org.slf4j.Logger = LoggerFactory.getLogger(name)
+public fun getLogger(name: String): org.slf4j.Logger = LoggerFactory.getLogger(name)
