@@ -47,7 +47,7 @@ public final class PreHandlerExceptionHandler extends AbstractCoroutineContextEl
     @Override
     public void handleException(CoroutineContext context, Throwable exception) {
         try {
-            if (Build.VERSION.SDK_INT < 28) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
                 Method preHandler = preHandler();
                 Object invoke = preHandler != null ? preHandler.invoke(null, null) : null;
                 // A null or unexpected return value means there is no handler.
