@@ -185,10 +185,9 @@ internal class SnowplowTracker(
 		val queueSize = pendingEvents.get()
 		if (queueSize >= 5 && queueSize < 11) {
 			val isTracking = Snowplow.getDefaultTracker()?.isTracking
-			val size = queueSize
 			FirebaseCrashlytics.getInstance().recordException(
 				IllegalStateException(
-					"Snowplow tracker (isTracking - $isTracking) events queue reached threshold  - $size items."
+					"Snowplow tracker (isTracking - $isTracking) events queue reached threshold  - $queueSize items."
 				)
 			)
 		}
