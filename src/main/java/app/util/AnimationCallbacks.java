@@ -21,17 +21,15 @@ public abstract class AnimationCallbacks {
         return new Animatable2.AnimationCallback() {
             @Override // android.graphics.drawable.Animatable2.AnimationCallback
             public final void onAnimationStart(Drawable drawable) {
-                Function0 function0 = onStart;
-                if (function0 != null) {
-                    function0.invoke();
+                if (onStart != null) {
+                    onStart.invoke();
                 }
             }
 
             @Override // android.graphics.drawable.Animatable2.AnimationCallback
             public final void onAnimationEnd(Drawable drawable) {
-                Function0 function0 = onEnd;
-                if (function0 != null) {
-                    function0.invoke();
+                if (onEnd != null) {
+                    onEnd.invoke();
                 }
             }
         };
@@ -44,17 +42,15 @@ public abstract class AnimationCallbacks {
         return new Animatable2Compat.AnimationCallback() {
             @Override // androidx.vectordrawable.graphics.drawable.Animatable2Compat.AnimationCallback
             public final void onAnimationStart(Drawable drawable) {
-                Function0 function0 = onStart;
-                if (function0 != null) {
-                    function0.invoke();
+                if (onStart != null) {
+                    onStart.invoke();
                 }
             }
 
             @Override // androidx.vectordrawable.graphics.drawable.Animatable2Compat.AnimationCallback
             public final void onAnimationEnd(Drawable drawable) {
-                Function0 function0 = onEnd;
-                if (function0 != null) {
-                    function0.invoke();
+                if (onEnd != null) {
+                    onEnd.invoke();
                 }
             }
         };
