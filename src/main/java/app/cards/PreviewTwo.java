@@ -25,8 +25,8 @@ final class PreviewTwo implements Function2 {
             composer.skipToGroupEnd();
         } else {
             // The theme's background colour is added to the chain first. Padding then wraps that
-            // chain, using the shape read from the getFocusManager local.
-            RowFrame.renderFrame((ModifierChain) PaddingModifier.PaddingModifierDefaults.padding(ModifierChain.Default, (PaddingModifier) BackgroundModifier.BackgroundModifierHelpers.backgroundDefaults(ModifierChain.Default, ModifierChain.Default, CompositionLocals.INSTANCE.getTheme(composer, CompositionLocals.stability).getColors().getBackground(), null, 2, null), CompositionLocals.INSTANCE.getFocusManager(composer, CompositionLocals.stability).getShape(), 0.0f, 2, null), composer, 0);
+            // chain, using the shape read from the getSpacing local.
+            RowFrame.renderFrame((ModifierChain) PaddingModifier.PaddingModifierDefaults.padding(ModifierChain.Default, (PaddingModifier) BackgroundModifier.BackgroundModifierHelpers.backgroundDefaults(ModifierChain.Default, ModifierChain.Default, CompositionLocals.INSTANCE.getTheme(composer, CompositionLocals.stability).getColors().getBackground(), null, 2, null), CompositionLocals.INSTANCE.getSpacing(composer, CompositionLocals.stability).getShape(), 0.0f, 2, null), composer, 0);
         }
     }
 

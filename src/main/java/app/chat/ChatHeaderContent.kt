@@ -44,7 +44,7 @@ internal object ChatHeaderContent : ComposableContent {
         // varies.
         SizedSpacer.draw(
             modifier = null,
-            heightDp = CompositionLocals.getFocusManager(
+            heightDp = CompositionLocals.getSpacing(
                 composer,
                 CompositionLocals.NO_FLAGS,
             ).spacerSize(),

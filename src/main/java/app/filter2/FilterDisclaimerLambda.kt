@@ -13,7 +13,7 @@ object FilterDisclaimerLambda {
      */
     @Composable
     fun AnimatedColumnScope.render() {
-        SizedSpacer(height = CompositionLocals.focusManager.spacingMedium)
+        SizedSpacer(height = CompositionLocals.spacing.spacingMedium)
         StatusLabel.show()
     }
 }

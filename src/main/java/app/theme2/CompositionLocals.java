@@ -96,7 +96,7 @@ public final class CompositionLocals {
 	/**
 	 * Returns the Spacing from LocalPalette.
 	 */
-	public final Spacing getFocusManager(Composer composer, int changed) {
+	public final Spacing getSpacing(Composer composer, int changed) {
 		Object value = composer.consume(LocalPalette.getLocalValue());
 		return (Spacing) value;
 	}

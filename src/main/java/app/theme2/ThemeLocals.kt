@@ -22,7 +22,7 @@ import app.ui.icons.ThemeHolder
 /**
  * Stateless singleton that reads theme values from composition locals: the Kotlin object that
  * CompositionLocals.java is the compiled form of (its getters take the Composer), so Kotlin
- * callers read `CompositionLocals.theme`, `CompositionLocals.focusManager` and so on.
+ * callers read `CompositionLocals.theme`, `CompositionLocals.spacing` and so on.
  * The composable getters work only inside composition.
  */
 object CompositionLocals {
@@ -69,7 +69,7 @@ object CompositionLocals {
         get() = LocalShapeProvider.getLocal().current
 
     /** The Spacing from LocalPalette. */
-    val focusManager: Spacing
+    val spacing: Spacing
         @Composable
         @ReadOnlyComposable
         get() = LocalPalette.getLocalValue().current

@@ -21,11 +21,11 @@ enum class ButtonStyle {
 	@Composable
 	private fun textSize(size: SpacingSize) = when (this) {
 		// Flat and Text always use small padding, whatever the size.
-		Flat, Text -> CompositionLocals.focusManager.spacingSmall
+		Flat, Text -> CompositionLocals.spacing.spacingSmall
 		else ->
 			when (size) {
-				SpacingSize.Normal -> CompositionLocals.focusManager.spacingLarge
-				SpacingSize.Small -> CompositionLocals.focusManager.spacingMedium
+				SpacingSize.Normal -> CompositionLocals.spacing.spacingLarge
+				SpacingSize.Small -> CompositionLocals.spacing.spacingMedium
 			}
 	}
 
@@ -35,7 +35,7 @@ enum class ButtonStyle {
 			/**
 			 * Only PrimaryOutline draws a border. Every other style gets null.
 			 */
-			BorderStroke(CompositionLocals.focusManager.borderWidth, SolidColor(color))
+			BorderStroke(CompositionLocals.spacing.borderWidth, SolidColor(color))
 		else null
 
 	@Composable
@@ -77,7 +77,7 @@ enum class ButtonStyle {
 		// The horizontal padding depends on style and size. The vertical padding is always
 		// spacingSmall.
 		val x = textSize(size)
-		val y = CompositionLocals.focusManager.spacingSmall
+		val y = CompositionLocals.spacing.spacingSmall
 
 		return PaddingValues(x, y, x, y)
 	}
@@ -101,10 +101,10 @@ enum class ButtonStyle {
 			// At Normal size, filled and outlined styles get large icons and Flat or Text get
 			// small ones. At Small size, every style gets small icons.
 			SpacingSize.Normal -> when (this) {
-				Accent, Primary, PrimaryOutline, Neutral -> CompositionLocals.focusManager.iconSizeLarge
-				Flat, Text -> CompositionLocals.focusManager.iconSizeSmall
+				Accent, Primary, PrimaryOutline, Neutral -> CompositionLocals.spacing.iconSizeLarge
+				Flat, Text -> CompositionLocals.spacing.iconSizeSmall
 			}
-			SpacingSize.Small -> CompositionLocals.focusManager.iconSizeSmall
+			SpacingSize.Small -> CompositionLocals.spacing.iconSizeSmall
 		}
 
 	@OptIn(ExperimentalMaterialApi::class)

@@ -46,7 +46,7 @@ fun Section(
     var rowModifier: Modifier = modifier.background(tone.textColor.copy(alpha = 0.12f), cardShape)
     // A border is drawn only when the tone has a background color, and it uses that color.
     if (cardBgColor != null) {
-        rowModifier = rowModifier.border(CompositionLocals.focusManager.borderWidth, cardBgColor, cardShape)
+        rowModifier = rowModifier.border(CompositionLocals.spacing.borderWidth, cardBgColor, cardShape)
     }
     // A navigating card is clickable as a whole.
     if (navAction?.type == NavAction.ActionType.Navigate && navAction != null && navAction.onClick != null) {

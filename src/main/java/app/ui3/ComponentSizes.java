@@ -19,14 +19,14 @@ public final class ComponentSizes {
      */
     public final float itemSpacing(Composer composer, int i) {
         composer.startReplaceableGroup(519325182);
-        float spacing = CompositionLocals.instance.getFocusManager(composer, 6).getSpacing();
+        float spacing = CompositionLocals.instance.getSpacing(composer, 6).getSpacing();
         composer.endReplaceableGroup();
         return spacing;
     }
 
     public final float sectionSpacing(Composer composer, int i) {
         composer.startReplaceableGroup(1187002462);
-        float spacing = CompositionLocals.instance.getFocusManager(composer, 6).getSpacing();
+        float spacing = CompositionLocals.instance.getSpacing(composer, 6).getSpacing();
         composer.endReplaceableGroup();
         return spacing;
     }
@@ -49,14 +49,14 @@ public final class ComponentSizes {
 
     public final float cornerRadius(Composer composer, int i) {
         composer.startReplaceableGroup(-1934970342);
-        float radius = CompositionLocals.instance.getFocusManager(composer, 6).getRadius();
+        float radius = CompositionLocals.instance.getSpacing(composer, 6).getRadius();
         composer.endReplaceableGroup();
         return radius;
     }
 
     public final float borderWidth(Composer composer, int i) {
         composer.startReplaceableGroup(1782689598);
-        float borderWidth = CompositionLocals.instance.getFocusManager(composer, 6).getBorderWidth();
+        float borderWidth = CompositionLocals.instance.getSpacing(composer, 6).getBorderWidth();
         composer.endReplaceableGroup();
         return borderWidth;
     }

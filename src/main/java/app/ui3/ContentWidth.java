@@ -25,12 +25,12 @@ public enum ContentWidth {
         switch (this) {
             case Tight:
                 composer.startReplaceableGroup(815359608);
-                f = CompositionLocals.instance.getFocusManager(composer, 6).getSpacing();
+                f = CompositionLocals.instance.getSpacing(composer, 6).getSpacing();
                 composer.endReplaceableGroup();
                 break;
             case Wide:
                 composer.startReplaceableGroup(815361110);
-                f = CompositionLocals.instance.getFocusManager(composer, 6).getLargeSpacing();
+                f = CompositionLocals.instance.getSpacing(composer, 6).getLargeSpacing();
                 composer.endReplaceableGroup();
                 break;
             default:

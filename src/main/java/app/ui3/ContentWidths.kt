@@ -10,7 +10,7 @@ enum class ContentWidth {
 
     @Composable
     fun width(): Dp = when (this) {
-        Tight -> CompositionLocals.focusManager.spacing09
-        Wide -> CompositionLocals.focusManager.spacing08
+        Tight -> CompositionLocals.spacing.spacing09
+        Wide -> CompositionLocals.spacing.spacing08
     }
 }

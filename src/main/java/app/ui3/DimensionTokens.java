@@ -48,7 +48,7 @@ public final class DimensionTokens {
 
     public final float spacing(Composer composer, int i) {
         composer.startReplaceableGroup(1754735462);
-        float largeSpacing = CompositionLocals.instance.getFocusManager(composer, 6).getLargeSpacing();
+        float largeSpacing = CompositionLocals.instance.getSpacing(composer, 6).getLargeSpacing();
         composer.endReplaceableGroup();
         return largeSpacing;
     }
@@ -62,14 +62,14 @@ public final class DimensionTokens {
 
     public final float gap(Composer composer, int i) {
         composer.startReplaceableGroup(-677179874);
-        float smallSpacing = CompositionLocals.instance.getFocusManager(composer, 6).getSmallSpacing();
+        float smallSpacing = CompositionLocals.instance.getSpacing(composer, 6).getSmallSpacing();
         composer.endReplaceableGroup();
         return smallSpacing;
     }
 
     public final float labelSpacing(Composer composer, int i) {
         composer.startReplaceableGroup(-1051407298);
-        float spacing = CompositionLocals.instance.getFocusManager(composer, 6).getSpacing();
+        float spacing = CompositionLocals.instance.getSpacing(composer, 6).getSpacing();
         composer.endReplaceableGroup();
         return spacing;
     }

@@ -36,7 +36,7 @@ internal class FilterRowItems(
             // A spacer is added only when a later item will follow, so the row never ends with a
             // spacer.
             if (showFilterIcon || showSortIcon || showCloseIcon) {
-                SizedSpacer(size = CompositionLocals.getFocusManager().iconSpacing())
+                SizedSpacer(size = CompositionLocals.getSpacing().iconSpacing())
             }
         }
         if (showFilterIcon) {
@@ -48,7 +48,7 @@ internal class FilterRowItems(
             )
             // Same rule as above: add a gap only if the sort icon or the clear link comes next.
             if (showSortIcon || showCloseIcon) {
-                SizedSpacer(size = CompositionLocals.getFocusManager().iconSpacing())
+                SizedSpacer(size = CompositionLocals.getSpacing().iconSpacing())
             }
         }
         if (showSortIcon) {
@@ -59,7 +59,7 @@ internal class FilterRowItems(
                 null,
             )
             if (showCloseIcon) {
-                SizedSpacer(size = CompositionLocals.getFocusManager().iconSpacing())
+                SizedSpacer(size = CompositionLocals.getSpacing().iconSpacing())
             }
         }
         if (showCloseIcon) {

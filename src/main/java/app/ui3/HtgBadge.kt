@@ -53,7 +53,7 @@ internal fun HtgBadge(
                     )
                     .clip(shape = CompositionLocals.hapticFeedback.pill)
                     .padding(
-                        horizontal = CompositionLocals.focusManager.small,
+                        horizontal = CompositionLocals.spacing.small,
                     )
                     .onGloballyPositioned { coordinates ->
                         heightPx = coordinates.size.height

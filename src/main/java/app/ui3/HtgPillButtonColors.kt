@@ -49,7 +49,7 @@ class HtgPillButtonColors private constructor(
             null
         } else {
             BorderStroke(
-                width = CompositionLocals.focusManager.border,
+                width = CompositionLocals.spacing.border,
                 color = color,
             )
         }

@@ -66,7 +66,7 @@ private fun <T> getStateValue(state: MutableState<T>): T { return state.value }
     // Animates over 100 ms between half the dot diameter when selected and hiddenDotRadius when
     // not.
     val dotRadius = animateDpAsState(
-        targetValue = if (selected) CompositionLocals.focusManager.dotDiameter() / 2 else CompositionLocals.focusManager.hiddenDotRadius(),
+        targetValue = if (selected) CompositionLocals.spacing.dotDiameter() / 2 else CompositionLocals.spacing.hiddenDotRadius(),
         animationSpec = tween(durationMillis = 100)
     )
 
@@ -76,7 +76,7 @@ private fun <T> getStateValue(state: MutableState<T>): T { return state.value }
             Modifier.selectable(
                 selected = selected,
                 interactionSource = interactionSource,
-                indication = ripple(bounded = false, radius = CompositionLocals.focusManager.radioSize()),
+                indication = ripple(bounded = false, radius = CompositionLocals.spacing.radioSize()),
                 enabled = enabled,
                 role = Role.RadioButton,
                 onClick = onClick
@@ -85,10 +85,10 @@ private fun <T> getStateValue(state: MutableState<T>): T { return state.value }
             Modifier
         }
     // Dimensions are read during composition; the draw block only uses the captured values
-    val radioSize = CompositionLocals.focusManager.radioSize()
+    val radioSize = CompositionLocals.spacing.radioSize()
     val outerRadius = radioSize / 2
-    val strokeWidth = CompositionLocals.focusManager.strokeWidth()
-    val hiddenDotRadius = CompositionLocals.focusManager.hiddenDotRadius()
+    val strokeWidth = CompositionLocals.spacing.strokeWidth()
+    val hiddenDotRadius = CompositionLocals.spacing.hiddenDotRadius()
     // wrapContentSize before requiredSize centers the fixed-size canvas when the parent offers a
     // different size.
     Canvas(

@@ -23,7 +23,7 @@ import app.ui.modifier.toModifier
 fun drawSizedBackground(
     modifier: LayoutModifier3 = LayoutModifier3,
     color: Color = CompositionLocals.theme.neutral.third,
-    size: Dp = CompositionLocals.focusManager.borderWidth,
+    size: Dp = CompositionLocals.spacing.borderWidth,
     orientation: Orientation2 = Orientation2.Horizontal
 ) {
     val sized = when (orientation) {

@@ -18,7 +18,7 @@ public enum SpacingSize {
      */
     public final float spacing(Composer composer, int i) {
         composer.startReplaceableGroup(1594833330);
-        float largeSpacing = CompositionLocals.instance.getFocusManager(composer, 6).getLargeSpacing();
+        float largeSpacing = CompositionLocals.instance.getSpacing(composer, 6).getLargeSpacing();
         composer.endReplaceableGroup();
         return largeSpacing;
     }

@@ -20,7 +20,7 @@ public final class SwitchPaddingDefaults {
      */
     public PaddingValues paddingValues(float paddingFill, float heightAdd, Composer $composer, int $changed, int $default) {
         $composer.startReplaceableGroup(893691751);
-        PaddingValues values = PaddingKt.PaddingValues_YgX7TsA(($default & 1) != 0 ? CompositionLocals.INSTANCE.getFocusManager($composer, 6).getSpacing() : paddingFill, ($default & 2) != 0 ? Dp.constructor_impl(6) : heightAdd);
+        PaddingValues values = PaddingKt.PaddingValues_YgX7TsA(($default & 1) != 0 ? CompositionLocals.INSTANCE.getSpacing($composer, 6).getSpacing() : paddingFill, ($default & 2) != 0 ? Dp.constructor_impl(6) : heightAdd);
         $composer.endReplaceableGroup();
         return values;
     }

@@ -23,13 +23,13 @@ object DimensionTokens {
     fun scrolledElevation(): Dp = CompositionLocals.appearance.small
 
     @Composable
-    fun titleExpandedStartPadding(): Dp = CompositionLocals.focusManager.spacingSmall
+    fun titleExpandedStartPadding(): Dp = CompositionLocals.spacing.spacingSmall
 
     @Composable
-    fun titleCollapsedStartPadding(): Dp = CompositionLocals.focusManager.spacingMedium
+    fun titleCollapsedStartPadding(): Dp = CompositionLocals.spacing.spacingMedium
 
     @Composable
-    fun titleBottomPadding(): Dp = CompositionLocals.focusManager.spacingSmall
+    fun titleBottomPadding(): Dp = CompositionLocals.spacing.spacingSmall
 
     /** The headline variation of the theme's headline (large heading) font. */
     @Composable

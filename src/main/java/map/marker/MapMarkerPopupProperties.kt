@@ -48,10 +48,10 @@ data class MapMarkerPopupProperties private constructor(
             tipWidth: Dp = ComponentSizes.cornerRadius,
             cornerRadius: Dp = ComponentSizes.headerSpacing,
             wishListedHeartResId: Int = IconIds.ic_heart,
-            wishListedHeartSize: Dp = CompositionLocals.focusManager.iconSize,
+            wishListedHeartSize: Dp = CompositionLocals.spacing.iconSize,
             loadingIconResId: Int = IconIds.ic_dots,
-            loadingIconSize: Dp = CompositionLocals.focusManager.loadingIndicatorSize,
-            unselectedBorderSize: Dp = CompositionLocals.focusManager.strokeWidth,
+            loadingIconSize: Dp = CompositionLocals.spacing.loadingIndicatorSize,
+            unselectedBorderSize: Dp = CompositionLocals.spacing.strokeWidth,
             shadowSize: Dp = ComponentSizes.iconGap,
         ): MapMarkerPopupProperties {
             return MapMarkerPopupProperties(

@@ -84,13 +84,13 @@ fun TransferLayout(
 ) {
     Row {
         icon()
-        SizedSpacer(requiredWidth = CompositionLocals.focusManager.small)
+        SizedSpacer(requiredWidth = CompositionLocals.spacing.small)
         Column {
             title()
             subtitle()
-            SizedSpacer(requiredHeight = CompositionLocals.focusManager.medium)
+            SizedSpacer(requiredHeight = CompositionLocals.spacing.medium)
             body()
-            SizedSpacer(requiredHeight = CompositionLocals.focusManager.small)
+            SizedSpacer(requiredHeight = CompositionLocals.spacing.small)
             actions()
         }
     }
@@ -108,7 +108,7 @@ private fun TransferIcon(icon: IconProvider) {
                 surface = CompositionLocals.theme.colors.surface,
                 shape = CompositionLocals.hapticFeedback.shape
             )
-            .padding(paddingValues = CompositionLocals.focusManager.medium),
+            .padding(paddingValues = CompositionLocals.spacing.medium),
         contents = {
             drawIcon(
                 iconProvider = icon,
@@ -134,13 +134,13 @@ private fun SubtitleWithImage(
             endSlot = textModifier,
             navContent = displayTextFonts
         )
-        SizedSpacer(requiredWidth = CompositionLocals.focusManager.large)
+        SizedSpacer(requiredWidth = CompositionLocals.spacing.large)
         // FillHeight with a fixed extraLarge height makes the image's width follow its aspect
         // ratio, so a wide logo takes more horizontal room.
         val fillHeight = ContentScale.FillHeight
         val alignedModifier =
             align(
-                ModifierScope.Default.height(CompositionLocals.focusManager.extraLarge),
+                ModifierScope.Default.height(CompositionLocals.spacing.extraLarge),
                 Alignment.CenterVertically
             )
         ImageComposables.Image2(

@@ -48,11 +48,11 @@ class CsatCardAdapter(
             // The Compose content is replaced on every bind, so the card always shows the
             // csatState of the latest item.
             binding.composeView.setComposeContent {
-                val verticalSpacing = CompositionLocals.focusManager.spacingSmall
+                val verticalSpacing = CompositionLocals.spacing.spacingSmall
                 // Padding comes from the theme's spacing scale: its small step on the sides and
                 // above and below.
                 HtgBox(
-                    Modifier.padding(CompositionLocals.focusManager.spacingSmall, verticalSpacing)
+                    Modifier.padding(CompositionLocals.spacing.spacingSmall, verticalSpacing)
                 ) {
                     component.Render(item.csatState, ::onCsatSelected, true)
                 }

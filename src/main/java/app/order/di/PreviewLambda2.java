@@ -18,7 +18,7 @@ final class PreviewLambda2 implements Function2 {
         if ((($changed & 0b1011) != 0b0010 || !composer.getSkipping())) {
             // Width is the theme's horizontal spacing, read through the composer. Height stays
             // zero.
-            SizedSpacer.draw(null, CompositionLocals.INSTANCE.getFocusManager(composer, CompositionLocals.$stable).getHorizontalSpacing(), 0.0F, composer, 0, 5);
+            SizedSpacer.draw(null, CompositionLocals.INSTANCE.getSpacing(composer, CompositionLocals.$stable).getHorizontalSpacing(), 0.0F, composer, 0, 5);
         } else {
             composer.skipToGroupEnd();
         }

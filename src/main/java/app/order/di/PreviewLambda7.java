@@ -17,7 +17,7 @@ final class PreviewLambda7 implements Function2 {
         // draw unless nothing changed and the composer may skip this group
         if ((($changed & 0b1011) != 0b0010 || !composer.getSkipping())) {
             // Same body as PreviewLambda2: width is the theme's horizontal spacing, height zero.
-            SizedSpacer.draw(null, CompositionLocals.INSTANCE.getFocusManager(composer, CompositionLocals.$stable).getHorizontalSpacing(), 0.0F, composer, 0, 5);
+            SizedSpacer.draw(null, CompositionLocals.INSTANCE.getSpacing(composer, CompositionLocals.$stable).getHorizontalSpacing(), 0.0F, composer, 0, 5);
         } else {
             composer.skipToGroupEnd();
         }

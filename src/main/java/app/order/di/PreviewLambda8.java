@@ -18,7 +18,7 @@ final class PreviewLambda8 implements Function2 {
         if ((($changed & 0b1011) != 0b0010 || !composer.getSkipping())) {
             // Unlike the other spacers, this one is vertical: width zero, height from the theme's
             // vertical spacing.
-            SizedSpacer.draw(null, 0.0F, CompositionLocals.INSTANCE.getFocusManager(composer, CompositionLocals.$stable).getVerticalSpacing(), composer, 0, 0b011);
+            SizedSpacer.draw(null, 0.0F, CompositionLocals.INSTANCE.getSpacing(composer, CompositionLocals.$stable).getVerticalSpacing(), composer, 0, 0b011);
         } else {
             composer.skipToGroupEnd();
         }

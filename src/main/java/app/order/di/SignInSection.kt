@@ -19,7 +19,7 @@ import app.theme5.ThemeFonts
 fun SignInSection(onClick: () -> Unit = {}) {
     ColumnLayout.Column(
         modifier = Modifier3
-            .padding(bottom = CompositionLocals.focusManager.medium)
+            .padding(bottom = CompositionLocals.spacing.medium)
     ) {
         // The title comes first, then a medium gap, then the button. Only the bottom padding is
         // set here.
@@ -27,7 +27,7 @@ fun SignInSection(onClick: () -> Unit = {}) {
             text = ComposeResources2.getString(StringResourceIds.app_booking_sign_in_title),
             style = ThemeFonts.headlineStyle(CompositionLocals.configuration.headline),
         )
-        SizedSpacer.draw(height = CompositionLocals.focusManager.medium)
+        SizedSpacer.draw(height = CompositionLocals.spacing.medium)
         StyledButton.Button(
             onClick = onClick,
             label = ComposeResources2.getString(StringResourceIds.app_button_sign_in)

@@ -18,14 +18,14 @@ import app.theme2.CompositionLocals
 fun WeatherSectionContent(
     content: @Composable AnimatedColumnScope.() -> Unit,
 ) {
-    val bottomPadding = CompositionLocals.focusManager.large
-    val topPadding = CompositionLocals.focusManager.medium
+    val bottomPadding = CompositionLocals.spacing.large
+    val topPadding = CompositionLocals.spacing.medium
         ColumnLayout.Column(
             modifier = Modifier3
                 .padding(
-                    start = CompositionLocals.focusManager.medium,
+                    start = CompositionLocals.spacing.medium,
                     top = topPadding,
-                    end = CompositionLocals.focusManager.medium,
+                    end = CompositionLocals.spacing.medium,
                     bottom = bottomPadding,
                 )
         ) {
@@ -33,7 +33,7 @@ fun WeatherSectionContent(
                 text = ComposeResources2.getString(StringResourceIds.app_booking_weather_title),
                 style = CompositionLocals.configuration.title,
             )
-            SizedSpacer.draw(height = CompositionLocals.focusManager.medium)
+            SizedSpacer.draw(height = CompositionLocals.spacing.medium)
             content()
         }
     }

@@ -39,7 +39,7 @@ internal object VoucherComposables {
 
         SizedSpacer(modifier = SpacerModifier.Default.weight(1f))
 
-        SizedSpacer(width = CompositionLocals.focusManager.itemSpacing)
+        SizedSpacer(width = CompositionLocals.spacing.itemSpacing)
         ClickableString(
             text = ComposeResources2.getString(StringResourceIds.app_rewards_voucher_payment_after_checkout),
             textStyle = CompositionLocals.configuration.labelStyle
@@ -58,7 +58,7 @@ internal object VoucherComposables {
 
         SizedSpacer(modifier = SpacerModifier.Default.weight(1f))
 
-        SizedSpacer(width = CompositionLocals.focusManager.itemSpacing)
+        SizedSpacer(width = CompositionLocals.spacing.itemSpacing)
         ClickableString(
             text = ComposeResources2.getString(StringResourceIds.app_rewards_voucher_information_missing),
             modifier = ExtendedModifier.Default.align(Alignment.CenterVertically),
@@ -81,7 +81,7 @@ internal object VoucherComposables {
                 .disabledStyle()
         )
 
-        SizedSpacer(width = CompositionLocals.focusManager.itemSpacing)
+        SizedSpacer(width = CompositionLocals.spacing.itemSpacing)
         ClickableString(
             text = ComposeResources2.getString(StringResourceIds.app_rewards_voucher_reward),
             textStyle = CompositionLocals.configuration

@@ -22,7 +22,7 @@ fun ScrollableRow(
     state: LazyListState = rememberLazyListState(),
     contentPadding: PaddingValues =
         PaddingValues(
-            CompositionLocals.getFocusManager().rowContentPadding,
+            CompositionLocals.getSpacing().rowContentPadding,
         ),
     reverseLayout: Boolean = false,
     horizontalArrangement: Arrangement.Horizontal =

@@ -23,7 +23,7 @@ object SheetDefaults {
                 Modifier.run {
                     // Padding comes before fillMaxWidth, so the box fills the width left inside
                     // the theme's close button padding.
-                    padding(CompositionLocals.getFocusManager().closeButtonPadding).fillMaxWidth()
+                    padding(CompositionLocals.getSpacing().closeButtonPadding).fillMaxWidth()
                 },
         ) {
             DefaultButton(
@@ -75,7 +75,7 @@ object SheetDefaults {
 
     @get:Composable
     val Elevation
-        get() = CompositionLocals.getFocusManager().sheetSpacing
+        get() = CompositionLocals.getSpacing().sheetSpacing
 
     /**
      * All sides are zero, so the sheet adds no system bar padding and its content must handle
