@@ -81,9 +81,9 @@ public final class CompositionLocals {
 	}
 
 	/**
-	 * Returns the HtgRadius from LocalThemeProvider, not a layout direction.
+	 * Returns the HtgRadius from LocalThemeProvider.
 	 */
-	public final HtgRadius getLayoutDirection(Composer composer, int changed) {
+	public final HtgRadius getRadius(Composer composer, int changed) {
 		Object value = composer.consume(LocalThemeProvider.getLocalValue());
 		return (HtgRadius) value;
 	}

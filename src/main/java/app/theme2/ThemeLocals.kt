@@ -56,8 +56,8 @@ object CompositionLocals {
     val shapes: LottieDefaults
         get() = LottieDefaults.INSTANCE
 
-    /** The HtgRadius from LocalThemeProvider, not a layout direction. */
-    val layoutDirection: HtgRadius
+    /** The HtgRadius from LocalThemeProvider. */
+    val radius: HtgRadius
         @Composable
         @ReadOnlyComposable
         get() = LocalThemeProvider.getLocalValue().current

@@ -34,7 +34,7 @@ public final class ComponentSizes {
     public final float headerSpacing(Composer composer, int i) {
         composer.startReplaceableGroup(1724871634);
         // Header spacing comes from the layout direction local, unlike the other tokens here.
-        float headerSpacing = CompositionLocals.instance.getLayoutDirection(composer, 6).getHeaderSpacing();
+        float headerSpacing = CompositionLocals.instance.getRadius(composer, 6).getHeaderSpacing();
         composer.endReplaceableGroup();
         return headerSpacing;
     }
