@@ -88,7 +88,7 @@ public final class CompositionLocals {
 		return (HtgRadius) value;
 	}
 
-	public final ShapeSet getHapticFeedback(Composer composer, int changed) {
+	public final ShapeSet getShapeSet(Composer composer, int changed) {
 		Object value = composer.consume(LocalShapeProvider.getLocal());
 		return (ShapeSet) value;
 	}

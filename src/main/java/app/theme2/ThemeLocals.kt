@@ -63,7 +63,7 @@ object CompositionLocals {
         get() = LocalThemeProvider.getLocalValue().current
 
     /** The ShapeSet from LocalShapeProvider. */
-    val hapticFeedback: ShapeSet
+    val shapeSet: ShapeSet
         @Composable
         @ReadOnlyComposable
         get() = LocalShapeProvider.getLocal().current

@@ -54,9 +54,9 @@ fun drawIconButton(
                     UiModifier.background(
                         UiModifier.size(UiModifier, 40.dp),
                         CompositionLocals.theme.surfaces().container(),
-                        CompositionLocals.hapticFeedback.containerShape()
+                        CompositionLocals.shapeSet.containerShape()
                     ),
-                    CompositionLocals.hapticFeedback.containerShape()
+                    CompositionLocals.shapeSet.containerShape()
                 )
                 .chainModifier(modifier.toModifier()),
             Alignment.Center,

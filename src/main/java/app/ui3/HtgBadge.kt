@@ -49,9 +49,9 @@ internal fun HtgBadge(
                     .sizeIn(minWidth = heightPx.pxToDp())
                     .background(
                         color = rememberColor(visible),
-                        shape = CompositionLocals.hapticFeedback.pill,
+                        shape = CompositionLocals.shapeSet.pill,
                     )
-                    .clip(shape = CompositionLocals.hapticFeedback.pill)
+                    .clip(shape = CompositionLocals.shapeSet.pill)
                     .padding(
                         horizontal = CompositionLocals.spacing.small,
                     )
@@ -79,7 +79,7 @@ fun htgDivider(
             )
             .background(
                 color = rememberColor(visible),
-                shape = CompositionLocals.hapticFeedback.pill,
+                shape = CompositionLocals.shapeSet.pill,
             ),
     )
 }

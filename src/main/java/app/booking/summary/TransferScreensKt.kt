@@ -106,7 +106,7 @@ private fun TransferIcon(icon: IconProvider) {
         modifier = Modifier2
             .background(
                 surface = CompositionLocals.theme.colors.surface,
-                shape = CompositionLocals.hapticFeedback.shape
+                shape = CompositionLocals.shapeSet.shape
             )
             .padding(paddingValues = CompositionLocals.spacing.medium),
         contents = {

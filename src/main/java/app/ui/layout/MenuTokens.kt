@@ -17,7 +17,7 @@ object MenuTokens {
 
     @get:Composable
     val Shape
-        get() = CompositionLocals.getHapticFeedback().menuShape
+        get() = CompositionLocals.getShapeSet().menuShape
 
     /**
      * Reuses the theme content color at 32% opacity, so disabled items follow theme changes.

@@ -71,7 +71,7 @@ object SheetDefaults {
 
     @get:Composable
     val handleShape
-        get() = CompositionLocals.getHapticFeedback().sheetShape
+        get() = CompositionLocals.getShapeSet().sheetShape
 
     @get:Composable
     val Elevation
