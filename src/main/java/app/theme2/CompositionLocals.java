@@ -47,9 +47,9 @@ public final class CompositionLocals {
 	}
 
 	/**
-	 * The method name does not match the result: it returns the Elevation from LocalUserProvider.
+	 * Returns the Elevation from LocalUserProvider.
 	 */
-	public final Elevation getAppearance(Composer composer, int changed) {
+	public final Elevation getElevation(Composer composer, int changed) {
 		Object value = composer.consume(LocalUserProvider.getLocalValue());
 		return (Elevation) value;
 	}

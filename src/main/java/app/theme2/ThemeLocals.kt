@@ -33,7 +33,7 @@ object CompositionLocals {
         get() = LocalColorScheme.current
 
     /** The Elevation from LocalUserProvider. */
-    val appearance: Elevation
+    val elevation: Elevation
         @Composable
         @ReadOnlyComposable
         get() = LocalUserProvider.getLocalValue().current

@@ -42,7 +42,7 @@ public final class ComponentSizes {
     public final float iconGap(Composer composer, int i) {
         composer.startReplaceableGroup(-2049950210);
         // Reads the same appearance value as DimensionTokens.iconPadding.
-        float iconPadding = CompositionLocals.instance.getAppearance(composer, 6).getIconPadding();
+        float iconPadding = CompositionLocals.instance.getElevation(composer, 6).getIconPadding();
         composer.endReplaceableGroup();
         return iconPadding;
     }

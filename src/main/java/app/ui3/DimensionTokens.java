@@ -55,7 +55,7 @@ public final class DimensionTokens {
 
     public final float iconPadding(Composer composer, int i) {
         composer.startReplaceableGroup(-2098665474);
-        float iconPadding = CompositionLocals.instance.getAppearance(composer, 6).getIconPadding();
+        float iconPadding = CompositionLocals.instance.getElevation(composer, 6).getIconPadding();
         composer.endReplaceableGroup();
         return iconPadding;
     }

@@ -20,7 +20,7 @@ object DimensionTokens {
     fun notScrolledElevation(): Dp = 0.dp
 
     @Composable
-    fun scrolledElevation(): Dp = CompositionLocals.appearance.small
+    fun scrolledElevation(): Dp = CompositionLocals.elevation.small
 
     @Composable
     fun titleExpandedStartPadding(): Dp = CompositionLocals.spacing.spacingSmall

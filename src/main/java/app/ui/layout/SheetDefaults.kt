@@ -58,11 +58,11 @@ object SheetDefaults {
 
     @get:Composable
     val HandleColor
-        get() = tonalSurfaceColor(CompositionLocals.getAppearance().tonalElevation)
+        get() = tonalSurfaceColor(CompositionLocals.getElevation().tonalElevation)
 
     @get:Composable
     val CornerRadius
-        get() = CompositionLocals.getAppearance().tonalElevation
+        get() = CompositionLocals.getElevation().tonalElevation
 
     /**
      * A fixed 50% black that does not follow the theme, unlike the composable values here.

@@ -82,7 +82,7 @@ fun tonalFraction(elevation: Dp, surfaceTone: Dp): Float {
 }
 
 @Composable
-private fun currentDefaultElevation() = CompositionLocals.appearance.small
+private fun currentDefaultElevation() = CompositionLocals.elevation.small
 
 @Composable
 fun currentSurfaceColor() = CompositionLocals.theme.gray.fifth
