@@ -32,7 +32,7 @@ internal object ChatHeaderContent : ComposableContent {
         )
         ClickableStringDefaults(
             text = title,
-            style = CompositionLocals.getConfiguration(
+            style = CompositionLocals.getFonts(
                 composer,
                 CompositionLocals.NO_FLAGS,
             ).titleStyle(),
@@ -63,7 +63,7 @@ internal object ChatHeaderContent : ComposableContent {
         ClickableStringDefaults(
             text = description,
             style = ThemeFonts.warningStyle(
-                textAlign = CompositionLocals.getConfiguration(
+                textAlign = CompositionLocals.getFonts(
                     composer,
                     CompositionLocals.NO_FLAGS,
                 ).descriptionStyle(),

@@ -32,7 +32,7 @@ internal object SessionEndedContent : ComposableContent {
         ClickableStringDefaults(
             text = message,
             style = ThemeFonts.disabledStyle(
-                textAlign = CompositionLocals.getConfiguration(
+                textAlign = CompositionLocals.getFonts(
                     composer,
                     CompositionLocals.NO_FLAGS,
                 ).messageStyle(),

@@ -19,7 +19,7 @@ class PriceFormatter : OfferPriceFormatter {
     private fun CustomAnnotatedString.applySpanStyle(
         start: Int,
         end: Int,
-        style: TextStyle = CompositionLocals.configuration.textMedium.headlineStyle().toTextStyle(),
+        style: TextStyle = CompositionLocals.fonts.textMedium.headlineStyle().toTextStyle(),
     ): CustomAnnotatedString {
         // Copies the existing text, then styles the half-open range [start, end).
         val builder = CustomAnnotatedString.AnnotatedStringBuilder()
@@ -116,7 +116,7 @@ class PriceFormatter : OfferPriceFormatter {
         return when {
             price.isBookedOut ->
                 getString(StringResourceIds.app_details_booked_out)
-                    .run { CustomAnnotatedString(this).applySpanStyle(0, this.length, CompositionLocals.configuration.textMedium.errorStyle().toTextStyle()) }
+                    .run { CustomAnnotatedString(this).applySpanStyle(0, this.length, CompositionLocals.fonts.textMedium.errorStyle().toTextStyle()) }
 
             !displayPrice.isNullOrBlank() && isPriceTextMissing(price) ->
                 CustomAnnotatedString(displayPrice).applySpanStyle(0, displayPrice.length)

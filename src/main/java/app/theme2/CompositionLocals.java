@@ -59,7 +59,7 @@ public final class CompositionLocals {
 		return (HtgFontVariations) value;
 	}
 
-	public final Fonts getConfiguration(Composer composer, int changed) {
+	public final Fonts getFonts(Composer composer, int changed) {
 		Object value = composer.consume(ThemeFonts.getLocalFonts());
 		return (Fonts) value;
 	}

@@ -43,7 +43,7 @@ object CompositionLocals {
         @ReadOnlyComposable
         get() = LocalSettingsProvider.getLocalValue().current
 
-    val configuration: Fonts
+    val fonts: Fonts
         @Composable
         @ReadOnlyComposable
         get() = LocalFonts.current

@@ -88,8 +88,8 @@ enum class ButtonStyle {
 	@Composable
 	fun shape(size: SpacingSize, color: Color): HtgFont {
 		val h = when (size) {
-			SpacingSize.Normal -> CompositionLocals.configuration.textMedium
-			SpacingSize.Small -> CompositionLocals.configuration.textSmall
+			SpacingSize.Normal -> CompositionLocals.fonts.textMedium
+			SpacingSize.Small -> CompositionLocals.fonts.textSmall
 		}
 
 		return h.headlineStyle().withColor(color)

@@ -41,7 +41,7 @@ public final class DimensionTokens {
      */
     public final ThemeFont shape(Composer composer, int i) {
         composer.startReplaceableGroup(210825158);
-        ThemeFont headlineStyle = ThemeFonts.headlineStyle(CompositionLocals.instance.getConfiguration(composer, 6).getHeadlineFont(), composer, 0);
+        ThemeFont headlineStyle = ThemeFonts.headlineStyle(CompositionLocals.instance.getFonts(composer, 6).getHeadlineFont(), composer, 0);
         composer.endReplaceableGroup();
         return headlineStyle;
     }

@@ -61,7 +61,7 @@ private fun tabWithTitle(
     onClick: () -> Unit,
     modifier: SizeModifier2 = SizeModifier2.DEFAULT,
     enabled: Boolean = true,
-    text: @Composable () -> Unit = { ClickableString(title, configuration = CompositionLocals.configuration.titleStyle(), color = LocalContentColor.current) },
+    text: @Composable () -> Unit = { ClickableString(title, configuration = CompositionLocals.fonts.titleStyle(), color = LocalContentColor.current) },
     icon: (@Composable () -> Unit)? = null,
     interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
     selectedContentColor: Color = TabDefaults.selectedContentColor(),

@@ -33,7 +33,7 @@ object DimensionTokens {
 
     /** The headline variation of the theme's headline (large heading) font. */
     @Composable
-    fun titleTextStyle(): TextStyle = CompositionLocals.configuration.headingLarge.headlineStyle().toTextStyle()
+    fun titleTextStyle(): TextStyle = CompositionLocals.fonts.headingLarge.headlineStyle().toTextStyle()
 
     /** Elevation from none to the scrolled elevation as the bar collapses. */
     @Composable

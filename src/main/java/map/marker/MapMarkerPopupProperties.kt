@@ -41,7 +41,7 @@ data class MapMarkerPopupProperties private constructor(
         @Composable
         fun create(
             colors: ErrorCodes = ErrorCodes.create(),
-            font: AppFont = CompositionLocals.configuration.labelFont,
+            font: AppFont = CompositionLocals.fonts.labelFont,
             horizontalPadding: Dp = ComponentSizes.itemSpacing,
             verticalPadding: Dp = ComponentSizes.borderWidth,
             tipHeight: Dp = ComponentSizes.sectionSpacing,

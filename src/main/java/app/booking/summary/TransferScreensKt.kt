@@ -128,7 +128,7 @@ private fun SubtitleWithImage(
     // Each child is centered vertically within its own line.
     FlowRow {
         val textModifier = align(ExtendedModifier.Default, Alignment.CenterVertically)
-        val displayTextFonts = CompositionLocals.configuration.createDefaultFonts()
+        val displayTextFonts = CompositionLocals.fonts.createDefaultFonts()
         ClickableStringDefaults(
             title = text,
             endSlot = textModifier,
@@ -195,7 +195,7 @@ fun MobilityTransfersScreen(
 private fun DisplayText(text: String) {
     ClickableStringDefaults(
         title = text,
-        navContent = ThemeFonts.headlineStyle(CompositionLocals.configuration.color)
+        navContent = ThemeFonts.headlineStyle(CompositionLocals.fonts.color)
     )
 }
 
@@ -203,7 +203,7 @@ private fun DisplayText(text: String) {
 private fun SecondaryText(text: String) {
     ClickableStringDefaults(
         title = text,
-        navContent = CompositionLocals.configuration.color
+        navContent = CompositionLocals.fonts.color
     )
 }
 

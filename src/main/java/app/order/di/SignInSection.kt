@@ -25,7 +25,7 @@ fun SignInSection(onClick: () -> Unit = {}) {
         // set here.
         ClickableStringDefaults(
             text = ComposeResources2.getString(StringResourceIds.app_booking_sign_in_title),
-            style = ThemeFonts.headlineStyle(CompositionLocals.configuration.headline),
+            style = ThemeFonts.headlineStyle(CompositionLocals.fonts.headline),
         )
         SizedSpacer.draw(height = CompositionLocals.spacing.medium)
         StyledButton.Button(

@@ -31,7 +31,7 @@ fun WeatherSectionContent(
         ) {
             ClickableStringDefaults(
                 text = ComposeResources2.getString(StringResourceIds.app_booking_weather_title),
-                style = CompositionLocals.configuration.title,
+                style = CompositionLocals.fonts.title,
             )
             SizedSpacer.draw(height = CompositionLocals.spacing.medium)
             content()

@@ -42,7 +42,7 @@ internal object VoucherComposables {
         SizedSpacer(width = CompositionLocals.spacing.itemSpacing)
         ClickableString(
             text = ComposeResources2.getString(StringResourceIds.app_rewards_voucher_payment_after_checkout),
-            textStyle = CompositionLocals.configuration.labelStyle
+            textStyle = CompositionLocals.fonts.labelStyle
         )
     }
 
@@ -62,7 +62,7 @@ internal object VoucherComposables {
         ClickableString(
             text = ComposeResources2.getString(StringResourceIds.app_rewards_voucher_information_missing),
             modifier = ExtendedModifier.Default.align(Alignment.CenterVertically),
-            textStyle = CompositionLocals.configuration.bodyStyle
+            textStyle = CompositionLocals.fonts.bodyStyle
         )
     }
 
@@ -76,7 +76,7 @@ internal object VoucherComposables {
             modifier = ExtendedModifier
                 .Default
                 .weight(1f),
-            textStyle = CompositionLocals.configuration
+            textStyle = CompositionLocals.fonts
                 .bodyStyle
                 .disabledStyle()
         )
@@ -84,7 +84,7 @@ internal object VoucherComposables {
         SizedSpacer(width = CompositionLocals.spacing.itemSpacing)
         ClickableString(
             text = ComposeResources2.getString(StringResourceIds.app_rewards_voucher_reward),
-            textStyle = CompositionLocals.configuration
+            textStyle = CompositionLocals.fonts
                 .bodyStyle
                 .disabledStyle()
         )
