@@ -54,7 +54,7 @@ public final class CompositionLocals {
 		return (Elevation) value;
 	}
 
-	public final HtgFontVariations getDensity(Composer composer, int changed) {
+	public final HtgFontVariations getFontVariations(Composer composer, int changed) {
 		Object value = composer.consume(LocalSettingsProvider.getLocalValue());
 		return (HtgFontVariations) value;
 	}
