@@ -32,7 +32,7 @@ fun configureImageLoader() {
                     add(SvgDecoder.Factory())
                     // ImageDecoderDecoder needs API 28 or later; older devices fall back to
                     // GifDecoder for animated images.
-                    if (Build.VERSION.SDK_INT >= 28) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                         add(ImageDecoderDecoder.Factory())
                     } else {
                         add(GifDecoder.Factory())
