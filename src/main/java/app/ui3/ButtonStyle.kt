@@ -19,7 +19,7 @@ enum class ButtonStyle {
 	Accent, Primary, PrimaryOutline, Neutral, Flat, Text;
 
 	@Composable
-	private fun textSize(size: SpacingSize) = when (this) {
+	private fun horizontalPadding(size: SpacingSize) = when (this) {
 		// Flat and Text always use small padding, whatever the size.
 		Flat, Text -> CompositionLocals.spacing.spacingSmall
 		else ->
@@ -76,10 +76,10 @@ enum class ButtonStyle {
 	fun contentPadding(size: SpacingSize): PaddingValues {
 		// The horizontal padding depends on style and size. The vertical padding is always
 		// spacingSmall.
-		val x = textSize(size)
-		val y = CompositionLocals.spacing.spacingSmall
+		val horizontal = horizontalPadding(size)
+		val vertical = CompositionLocals.spacing.spacingSmall
 
-		return PaddingValues(x, y, x, y)
+		return PaddingValues(horizontal, vertical, horizontal, vertical)
 	}
 
 	/**
