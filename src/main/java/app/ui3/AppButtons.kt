@@ -40,7 +40,7 @@ fun AppButton(
             AppIcon(icon, IconSize.Medium, IconTint.Default, null)
             HtgSpacer(width = HtgTheme.spacing.xxSmall)
         }
-        Text(text, style = style.shape(size, contentColor).toTextStyle())
+        Text(text, style = style.textStyle(size, contentColor).toTextStyle())
     }
 }
 

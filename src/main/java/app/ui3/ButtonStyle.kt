@@ -86,13 +86,13 @@ enum class ButtonStyle {
 	 * Returns a headline text style sized by SpacingSize, with the given color applied.
 	 */
 	@Composable
-	fun shape(size: SpacingSize, color: Color): HtgFont {
-		val h = when (size) {
+	fun textStyle(size: SpacingSize, color: Color): HtgFont {
+		val font = when (size) {
 			SpacingSize.Normal -> CompositionLocals.fonts.textMedium
 			SpacingSize.Small -> CompositionLocals.fonts.textSmall
 		}
 
-		return h.headlineStyle().withColor(color)
+		return font.headlineStyle().withColor(color)
 	}
 
 	@Composable

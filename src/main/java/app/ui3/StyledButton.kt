@@ -116,7 +116,7 @@ fun Button(
             buttonContent(
                 text,
                 style,
-                style.shape(spacingSize, contentColor),
+                style.textStyle(spacingSize, contentColor),
                 icon,
                 trailingIcon,
                 minWidth,
