@@ -24,35 +24,35 @@ public enum StatusTone {
     /**
      * Neutral uses the muted neutral color; every other tone uses its palette's strong color.
      */
-    public final long contentColor(Composer composer, int i) {
+    public final long contentColor(Composer composer, int changed) {
         composer.startReplaceableGroup(-553471100);
-        long j;
+        long color;
         // Each case has its own group key, so a change of tone replaces the group instead of
         // reusing stale slots.
         switch (this) {
             case Neutral:
                 composer.startReplaceableGroup(-745861699);
-                j = CompositionLocals.INSTANCE.getTheme(composer, 6).getNeutral().getMuted();
+                color = CompositionLocals.INSTANCE.getTheme(composer, 6).getNeutral().getMuted();
                 composer.endReplaceableGroup();
                 break;
             case Informational:
                 composer.startReplaceableGroup(-745859779);
-                j = CompositionLocals.INSTANCE.getTheme(composer, 6).getInformational().getStrong();
+                color = CompositionLocals.INSTANCE.getTheme(composer, 6).getInformational().getStrong();
                 composer.endReplaceableGroup();
                 break;
             case Critical:
                 composer.startReplaceableGroup(-745858083);
-                j = CompositionLocals.INSTANCE.getTheme(composer, 6).getError().getStrong();
+                color = CompositionLocals.INSTANCE.getTheme(composer, 6).getError().getStrong();
                 composer.endReplaceableGroup();
                 break;
             case Warning:
                 composer.startReplaceableGroup(-745856355);
-                j = CompositionLocals.INSTANCE.getTheme(composer, 6).getWarning().getStrong();
+                color = CompositionLocals.INSTANCE.getTheme(composer, 6).getWarning().getStrong();
                 composer.endReplaceableGroup();
                 break;
             case Success:
                 composer.startReplaceableGroup(-745854627);
-                j = CompositionLocals.INSTANCE.getTheme(composer, 6).getSuccess().getStrong();
+                color = CompositionLocals.INSTANCE.getTheme(composer, 6).getSuccess().getStrong();
                 composer.endReplaceableGroup();
                 break;
             // The five constants never reach this branch. Its group is closed before the throw so
@@ -63,40 +63,40 @@ public enum StatusTone {
                 throw new NoWhenBranchMatchedException();
         }
         composer.endReplaceableGroup();
-        return j;
+        return color;
     }
 
     /**
      * Neutral uses the strong neutral border, the same color StatusLabel falls back to; every
      * other tone uses its palette's border color.
      */
-    public final long borderColor(Composer composer, int i) {
+    public final long borderColor(Composer composer, int changed) {
         composer.startReplaceableGroup(2017866729);
-        long j;
+        long color;
         switch (this) {
             case Neutral:
                 composer.startReplaceableGroup(-6058672);
-                j = CompositionLocals.INSTANCE.getTheme(composer, 6).getNeutral().getStrongBorder();
+                color = CompositionLocals.INSTANCE.getTheme(composer, 6).getNeutral().getStrongBorder();
                 composer.endReplaceableGroup();
                 break;
             case Informational:
                 composer.startReplaceableGroup(-6056942);
-                j = CompositionLocals.INSTANCE.getTheme(composer, 6).getInformational().getBorder();
+                color = CompositionLocals.INSTANCE.getTheme(composer, 6).getInformational().getBorder();
                 composer.endReplaceableGroup();
                 break;
             case Critical:
                 composer.startReplaceableGroup(-6055374);
-                j = CompositionLocals.INSTANCE.getTheme(composer, 6).getError().getBorder();
+                color = CompositionLocals.INSTANCE.getTheme(composer, 6).getError().getBorder();
                 composer.endReplaceableGroup();
                 break;
             case Warning:
                 composer.startReplaceableGroup(-6053774);
-                j = CompositionLocals.INSTANCE.getTheme(composer, 6).getWarning().getBorder();
+                color = CompositionLocals.INSTANCE.getTheme(composer, 6).getWarning().getBorder();
                 composer.endReplaceableGroup();
                 break;
             case Success:
                 composer.startReplaceableGroup(-6052174);
-                j = CompositionLocals.INSTANCE.getTheme(composer, 6).getSuccess().getBorder();
+                color = CompositionLocals.INSTANCE.getTheme(composer, 6).getSuccess().getBorder();
                 composer.endReplaceableGroup();
                 break;
             default:
@@ -105,6 +105,6 @@ public enum StatusTone {
                 throw new NoWhenBranchMatchedException();
         }
         composer.endReplaceableGroup();
-        return j;
+        return color;
     }
 }
