@@ -40,9 +40,9 @@ public class PackageChecker {
                         context.getPackageManager().getApplicationInfo(packageName, 0));
     }
 
-    public PackageInfo getPackageInfo2(String str, int i)
+    public PackageInfo getPackageInfo2(String packageName, int flags)
             throws PackageManager.NameNotFoundException {
-        return context.getPackageManager().getPackageInfo(str, i);
+        return context.getPackageManager().getPackageInfo(packageName, flags);
     }
 
     /**
