@@ -1,7 +1,6 @@
 package app.ui3
 
 import android.content.Context
-import android.graphics.Typeface
 import android.text.Spanned
 import android.view.Gravity
 import android.widget.TextView
@@ -74,8 +73,7 @@ private fun updateTextView(
 	// Only a ResourceFont replaces the typeface. Any other font keeps the typeface the view
 	// already has.
 	if(font != null) {
-		val f: Typeface? = textView.context.getResources().getFont(font.resId)
-		textView.typeface = f
+		textView.typeface = textView.context.getResources().getFont(font.resId)
 	}
 	textView.setLinkTextColor(linkTextColor)
 	textView.setTextIsSelectable(isSelectable)
