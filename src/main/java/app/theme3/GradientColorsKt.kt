@@ -45,8 +45,7 @@ fun provideGradientColorsWrapper(
  * Used when no provideGradientColorsWrapper sits above the reader.
  */
 private fun defaultGradientColors(): HtgGradientColors {
-    val defaultGradientColors = HtgGradientColors()
-    return defaultGradientColors
+    return HtgGradientColors()
 }
 
 /**
