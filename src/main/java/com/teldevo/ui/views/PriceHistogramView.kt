@@ -73,7 +73,7 @@ class PriceHistogramView @JvmOverloads constructor(
         barData.addDataSet(secondaryDataSet)
 
         data = barData
-        (data as BarData).setHighlightEnabled(false)
+        data.setHighlightEnabled(false)
 
         if (animated) {
             this.animateXY(500, 500)
