@@ -12,10 +12,10 @@ class SearchStartAdapter constructor(
     private val onStartSearchListener: View.OnClickListener
 ) : BaseAdapter<SearchStartAdapter.SearchStartViewHolder>() {
 
-    override fun bind(holder: RecyclerView.ViewHolder, any: Any) {
+    override fun bind(holder: RecyclerView.ViewHolder, item: Any) {
         // Items must be PlaceholderItem and holders must come from this adapter; any other type
         // throws ClassCastException.
-        bind(holder as SearchStartViewHolder, any as PlaceholderItem)
+        bind(holder as SearchStartViewHolder, item as PlaceholderItem)
     }
 
     override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): SearchStartViewHolder {
