@@ -76,7 +76,7 @@ private fun MinimalIconButton(
         if (elevation == ElevationStyle.Floating) {
             toModifier = toModifier.paddingAll(
                 modifier = toModifier,
-                padding = getIconButtonSize(),
+                padding = floatingButtonPadding(),
             )
         }
 
@@ -114,11 +114,11 @@ fun SelectableIconButton(
 }
 
 /**
- * Despite the name, this returns the theme's vertical padding. It is used only as padding around
+ * Returns the theme's vertical padding. It is used only as padding around
  * Floating buttons.
  */
 @Composable
-private fun getIconButtonSize() = CompositionLocals.dimens.paddingVertical
+private fun floatingButtonPadding() = CompositionLocals.dimens.paddingVertical
 
 @Composable
 fun rememberSelectableIconState(
