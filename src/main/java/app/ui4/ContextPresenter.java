@@ -19,7 +19,7 @@ public abstract class ContextPresenter extends BaseViewModel {
 		this.context = context;
 	}
 
-	public Context getContext3() {
+	public Context getContext() {
 		return context;
 	}
 

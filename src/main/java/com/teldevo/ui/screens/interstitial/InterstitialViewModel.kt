@@ -61,7 +61,7 @@ class InterstitialViewModel(
             navigate(OpenBrowserAction(BrowserLink(clickOutInfo.uri, emptyMap()), trackingScreen))
         } catch (e: RuntimeException) {
             HtgErrorUtils.logThrowable(e, AppErrorCategory.details)
-            error.set(ExceptionMapper.toLocalizedException(context3, e))
+            error.set(ExceptionMapper.toLocalizedException(context, e))
         }
     }
 }

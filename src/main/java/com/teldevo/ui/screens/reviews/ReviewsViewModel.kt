@@ -127,7 +127,7 @@ class ReviewsViewModel internal constructor(
     }
 
     private fun State.withError(throwable: Throwable) =
-        copy(error = ExceptionMapper.toLocalizedException(context3, throwable))
+        copy(error = ExceptionMapper.toLocalizedException(context, throwable))
 
     private fun State.clearReviews() = copy(reviews = mutableListOf())
 

@@ -57,7 +57,7 @@ public class WishListEditAdapter extends RecyclerView.Adapter {
 
     /* package */ WishListEditAdapter(WishListEditViewModel viewModel) {
         this.viewModel = viewModel;
-        inflater = LayoutInflater.from(viewModel.getContext3());
+        inflater = LayoutInflater.from(viewModel.getContext());
         items = new ArrayList();
         saveEvents = PublishSubject.create();
         nameItem = new WishListItem("", "", true, false);
@@ -73,7 +73,7 @@ public class WishListEditAdapter extends RecyclerView.Adapter {
     public boolean cancelEdit() {
         if (getSaveState().intValue() == TYPE_ERROR) {
             saveEvents.onNext(TYPE_EMPTY);
-            ViewKeyboardKtKt.hideKeyboard((Activity) viewModel.getContext3());
+            ViewKeyboardKtKt.hideKeyboard((Activity) viewModel.getContext());
             return true;
         }
         return false;
@@ -92,13 +92,13 @@ public class WishListEditAdapter extends RecyclerView.Adapter {
             if (!TextUtils.isEmpty(nameItem.getName())) {
                 // saving in progress
                 saveEvents.onNext(3);
-                ViewKeyboardKtKt.hideKeyboard((Activity) viewModel.getContext3());
+                ViewKeyboardKtKt.hideKeyboard((Activity) viewModel.getContext());
                 viewModel.saveSelection(nameItem)
                         .compose(viewModel.untilDestroy())
                         .subscribe(this::onSaveSuccess, this::onSaveError);
             } else {
                 saveEvents.onNext(TYPE_EMPTY);
-                ViewKeyboardKtKt.hideKeyboard((Activity) viewModel.getContext3());
+                ViewKeyboardKtKt.hideKeyboard((Activity) viewModel.getContext());
             }
         }
     }
@@ -278,7 +278,7 @@ public class WishListEditAdapter extends RecyclerView.Adapter {
             // Resets the row. This is filtered out when the state is already TYPE_EMPTY.
             saveEvents.onNext(TYPE_EMPTY);
             viewModel.getCreateEnabled().set(true);
-            ViewKeyboardKtKt.hideKeyboard((Activity) viewModel.getContext3());
+            ViewKeyboardKtKt.hideKeyboard((Activity) viewModel.getContext());
         }
 
         private void showState(Integer state) {

@@ -114,7 +114,7 @@ class WishListEditViewModel(
                             .withWishListAnalytics(WishListAnalyticsHelper.findAnalytics(wishListRepository, item.wishListId!!))
                             .send()
 
-                        Toast.makeText(getContext3(), message, Toast.LENGTH_SHORT).show()
+                        Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show()
                     },
                     {
                         // Flips the checkbox back so it again matches item.checked, which was left
@@ -168,10 +168,10 @@ class WishListEditViewModel(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { result ->
-                    val formatted = getContext3()
+                    val formatted = getContext()
                         .getString(StringResourceIds.app_wishlist_edit_new_created)
                         .replace("[NAME]", result.label)
-                    Toast.makeText(getContext3(), formatted, Toast.LENGTH_SHORT).show()
+                    Toast.makeText(getContext(), formatted, Toast.LENGTH_SHORT).show()
                     subject.onComplete()
 
                     // should update state
@@ -179,9 +179,9 @@ class WishListEditViewModel(
                 },
                 { throwable ->
                     if (throwable is CancellationException) return@subscribe
-                    val exception = ExceptionMapper.toLocalizedException(getContext3(), throwable)
+                    val exception = ExceptionMapper.toLocalizedException(getContext(), throwable)
                     HtgErrorUtils.logThrowable(exception, AppErrorCategory.wishlist)
-                    Toast.makeText(getContext3(), exception.localizedMessage, Toast.LENGTH_SHORT).show()
+                    Toast.makeText(getContext(), exception.localizedMessage, Toast.LENGTH_SHORT).show()
                     subject.onError(throwable)
                 },
             )
@@ -265,9 +265,9 @@ class WishListEditViewModel(
         // Loading is cleared even for cancellation, but cancellation is neither logged nor shown.
         if (throwable is CancellationException) return
 
-        val exception = ExceptionMapper.toLocalizedException(getContext3(), throwable)
+        val exception = ExceptionMapper.toLocalizedException(getContext(), throwable)
         HtgErrorUtils.logThrowable(exception, AppErrorCategory.wishlist)
-        Toast.makeText(getContext3(), exception.localizedMessage, Toast.LENGTH_SHORT).show()
+        Toast.makeText(getContext(), exception.localizedMessage, Toast.LENGTH_SHORT).show()
     }
 
     private fun showWishLists(wishListResults: List<WishListResult>) {
@@ -313,7 +313,7 @@ class WishListEditViewModel(
         val others = if (count > 1) checkedLabels.size - 1 else checkedLabels.size
         val countValue = others.toString()
 
-        val responseText = getContext3().getString(StringResourceIds.app_wishlist_edit_selection_success)
+        val responseText = getContext().getString(StringResourceIds.app_wishlist_edit_selection_success)
         val message = Plural(responseText, Locale.getDefault().toString()).format(count, countValue)
         var formatted = message.replace("[COUNT]", countValue)
         formatted = formatted.replace("[FIRST]", firstListLabel!!)

@@ -64,11 +64,11 @@ public class WishListSaveViewModel extends ContextPresenter {
     }
 
     private void onCreateSuccess(WishListActionResult wishlist) {
-        ViewKeyboardKtKt.hideKeyboard((Activity) getContext3());
+        ViewKeyboardKtKt.hideKeyboard((Activity) getContext());
     }
 
     private void onUpdateSuccess(WishListActionResult wishlist) {
-        ViewKeyboardKtKt.hideKeyboard((Activity) getContext3());
+        ViewKeyboardKtKt.hideKeyboard((Activity) getContext());
     }
 
     private void onSaveError(Throwable error) {
@@ -80,7 +80,7 @@ public class WishListSaveViewModel extends ContextPresenter {
         }
 
         // The message is localized before display.
-        this.error.set(ExceptionMapper.toLocalizedException(getContext3(), error).getLocalizedMessage());
+        this.error.set(ExceptionMapper.toLocalizedException(getContext(), error).getLocalizedMessage());
     }
 
     private void onSaveSuccess(WishListActionResult wishlist) {

@@ -121,7 +121,7 @@ class WishListMapViewModel(
      */
     private fun showError(ex: Throwable) {
         loading.set(false)
-        ExceptionMapper.toLocalizedException(context3, ex).let {
+        ExceptionMapper.toLocalizedException(context, ex).let {
             HtgErrorUtils.logThrowableWithDefaults(it, AppErrorCategory.wishlist)
             error.set(it)
         }
@@ -134,12 +134,12 @@ class WishListMapViewModel(
      */
     fun getCardWidth(): Int {
         return if (ScreenInfo.instance.isWide()) {
-            (context3.getSystemService(Context.WINDOW_SERVICE) as? WindowManager)?.let {
-                ScreenMetrics.getScreenWidth(it) - (context3.resources.getDimensionPixelSize(DimenRes.width_map_card) * 1.5).toInt()
+            (context.getSystemService(Context.WINDOW_SERVICE) as? WindowManager)?.let {
+                ScreenMetrics.getScreenWidth(it) - (context.resources.getDimensionPixelSize(DimenRes.width_map_card) * 1.5).toInt()
             }
-                ?: context3.resources.getDimensionPixelSize(DimenRes.width_map_card) * 2
+                ?: context.resources.getDimensionPixelSize(DimenRes.width_map_card) * 2
         } else {
-            context3.resources.getDimensionPixelSize(DimenRes.xs)
+            context.resources.getDimensionPixelSize(DimenRes.xs)
         }
     }
 
@@ -223,7 +223,7 @@ class WishListMapViewModel(
      * exists at that position.
      */
     private fun finishWithSelection() {
-        (context3 as Activity).apply {
+        (context as Activity).apply {
             val data =
                 Intent().apply {
                     putExtra("current_offer_position", priceVisibility.get())
