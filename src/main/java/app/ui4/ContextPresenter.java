@@ -26,7 +26,7 @@ public abstract class ContextPresenter extends BaseViewModel {
 	/**
 	 * Resolves the string resource through the context given at construction.
 	 */
-	public String getString2(int id) {
+	public String getString(int id) {
 		return context.getString(id);
 	}
 }

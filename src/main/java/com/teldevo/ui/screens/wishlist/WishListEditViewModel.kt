@@ -63,7 +63,7 @@ class WishListEditViewModel(
     val nameSuggestion: String
         get() {
             return args.wishListTitleSuggestion
-                ?: getString2(StringResourceIds.app_wishlist_edit_create_name_suggestion)
+                ?: getString(StringResourceIds.app_wishlist_edit_create_name_suggestion)
         }
 
     override fun initialize(savedState: Bundle?) {
