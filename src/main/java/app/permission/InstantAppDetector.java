@@ -13,7 +13,7 @@ public abstract class InstantAppDetector {
     /**
      * Returns true if the current instance of the app is an instant app.
      */
-    public static synchronized boolean isInstantApp2(Context context) {
+    public static synchronized boolean isInstantApp(Context context) {
         Context applicationContext = context.getApplicationContext();
         // The cached answer is reused only while the application context is the same one.
         if (appContext != null && cachedInstantApp != null && appContext == applicationContext) {

@@ -51,7 +51,7 @@ public class PackageChecker {
      */
     public boolean isCallingInstantApp() {
         if (Binder.getCallingUid() == Process.myUid()) {
-            return InstantAppDetector.isInstantApp2(context);
+            return InstantAppDetector.isInstantApp(context);
         }
 
         if (PlatformVersion.isAtLeastO()) {
