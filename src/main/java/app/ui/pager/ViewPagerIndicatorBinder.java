@@ -26,9 +26,9 @@ public class ViewPagerIndicatorBinder extends ru.tinkoff.scrollingpagerindicator
     private void refreshIndicator(final ScrollingPagerIndicator indicator) {
         int itemCount = this.adapter.getItemCount();
         indicator.setDotCount(itemCount);
-        int iMax = Math.max(this.pager.getCurrentItem(), 0);
-        if (iMax < itemCount) {
-            indicator.setCurrentPosition(iMax);
+        int position = Math.max(this.pager.getCurrentItem(), 0);
+        if (position < itemCount) {
+            indicator.setCurrentPosition(position);
         }
     }
 
