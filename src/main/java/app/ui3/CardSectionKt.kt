@@ -38,7 +38,7 @@ fun Section(
     val cardBgColor = tone.backgroundColor
     // A Navigate card centers its content so the chevron lines up with the middle of the text. A
     // Close button or no action keeps content at the top.
-    val verticalAlignment1 = when (navAction?.type) {
+    val verticalAlignment = when (navAction?.type) {
         null, NavAction.ActionType.Close -> Alignment.Top
         NavAction.ActionType.Navigate -> Alignment.CenterVertically
     }
@@ -55,7 +55,7 @@ fun Section(
     // Padding is chained last, after the border and click handling, so it sits inside them.
     HtgRow(
         rowModifier.padding(HtgTheme.spacing.medium),
-        verticalAlignment = verticalAlignment1
+        verticalAlignment = verticalAlignment
     ) {
         if (image != null) {
             when (image) {
