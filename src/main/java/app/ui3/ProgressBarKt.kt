@@ -19,10 +19,10 @@ import components.HtgSpacer
 
 @Composable
 fun ProgressLine(progress: Float, modifier: Modifier = Modifier, colors: RatingColors = RatingColors.remember()) {
-    val modifier1 = Modifier.height(6.dp).width(84.dp).then(modifier)
+    val canvasModifier = Modifier.height(6.dp).width(84.dp).then(modifier)
     // One Path is kept across draws and reset before each use.
     val cache by remember { mutableStateOf(Path()) }
-    Canvas(modifier = modifier1) {
+    Canvas(modifier = canvasModifier) {
         val maxProgress = 5f
         // Progress is on a 0..5 scale, so each unit is a fifth of the width; with a 100 px width,
         // progress 2.5 gives a 50 px fill.
