@@ -27,7 +27,7 @@ class PaydirectIcon : IconProvider {
     @Composable
     fun buildIcon(): ImageVector {
         // The viewport matches the default size, so at 40dp one viewport unit is one dp.
-        val builder2 = ImageVector.Builder(
+        val builder = ImageVector.Builder(
             name = "Paydirect",
             defaultWidth = 40.dp,
             defaultHeight = 40.dp,
@@ -37,7 +37,7 @@ class PaydirectIcon : IconProvider {
         // First oval, about 2.7 wide (x 13.92 to 16.62) and 3.1 tall (y 17.69 to 20.77). It sits
         // inside the third path's second subpath, which is left unpainted, so this separate fill
         // shows there.
-        builder2.addPath(
+        builder.addPath(
             pathData = PathBuilder().apply {
                 // Starts at the oval's lowest point. Ten cubic segments trace the outline, and
                 // close() joins back to the start.
@@ -68,7 +68,7 @@ class PaydirectIcon : IconProvider {
         )
         // Uses the same colour and settings as the first path. The leading FF byte makes the
         // colour opaque, and stroke = null means the strokeLine values draw nothing.
-        builder2.addPath(
+        builder.addPath(
             pathData = PathBuilder().apply {
                 // Second oval, x 19.24 to 21.96 and y 17.70 to 20.77, built the same way as the
                 // first.
@@ -97,7 +97,7 @@ class PaydirectIcon : IconProvider {
         )
         // One even-odd path. Every subpath after the outer circle lies inside it, so each one is
         // cut out of the fill rather than painted.
-        builder2.addPath(
+        builder.addPath(
             pathData = PathBuilder().apply {
                 // Outer circle around (20, 20) with a radius of about 10.82: x runs from 9.18 to
                 // 30.82.
@@ -227,6 +227,6 @@ class PaydirectIcon : IconProvider {
         )
         // The result holds the three paths in the order they were added, and later paths draw over
         // earlier ones.
-        return builder2.build()
+        return builder.build()
     }
 }
