@@ -79,8 +79,8 @@ public class SignUpViewModel {
         // Waits 500 ms after the resume before starting the credential flow.
         return Single.timer(500, TimeUnit.MILLISECONDS).flatMap(new Function() {
             @Override // io.reactivex.functions.Function
-            public final Object apply(Object obj) {
-                return SignUpViewModel.signInSingle(authService, activity, rxTransformer, (Long) obj);
+            public final Object apply(Object delay) {
+                return SignUpViewModel.signInSingle(authService, activity, rxTransformer, (Long) delay);
             }
         });
     }
@@ -101,23 +101,23 @@ public class SignUpViewModel {
                 && (autoSignInMode == AutoSignInMode.WITH_AUTO_SIGN_IN || (autoSignInMode == AutoSignInMode.FIRST_TIME_AUTO_SIGN_IN && userSession.getStatus() == UserSession.SessionStatus.NEW_USER && !userSession.isCredentialPickerDismissed()))) {
             baseViewModel.getLifecycleEvents().filter(new Predicate() {
                 @Override // io.reactivex.functions.Predicate
-                public final boolean test(Object obj) {
-                    return SignUpViewModel.isResumeEvent((ScreenPresenter.Stage) obj);
+                public final boolean test(Object stage) {
+                    return SignUpViewModel.isResumeEvent((ScreenPresenter.Stage) stage);
                 }
             }).take(1L).flatMapSingle(new Function() {
                 @Override // io.reactivex.functions.Function
-                public final Object apply(Object obj) {
-                    return SignUpViewModel.delayedSignIn(signInSource, fragmentActivity, baseViewModel, (ScreenPresenter.Stage) obj);
+                public final Object apply(Object stage) {
+                    return SignUpViewModel.delayedSignIn(signInSource, fragmentActivity, baseViewModel, (ScreenPresenter.Stage) stage);
                 }
             }).compose(baseViewModel.untilDestroy()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
                 @Override // io.reactivex.functions.Consumer
-                public final void accept(Object obj) {
-                    SignUpViewModel.this.onSignUpSuccess((CredentialFlowController.CredentialHint) obj);
+                public final void accept(Object hint) {
+                    SignUpViewModel.this.onSignUpSuccess((CredentialFlowController.CredentialHint) hint);
                 }
             }, new Consumer() {
                 @Override // io.reactivex.functions.Consumer
-                public final void accept(Object obj) {
-                    SignUpViewModel.this.onSignUpError(autoSignInMode, userSession, (Throwable) obj);
+                public final void accept(Object error) {
+                    SignUpViewModel.this.onSignUpError(autoSignInMode, userSession, (Throwable) error);
                 }
             });
         }
@@ -202,13 +202,13 @@ public class SignUpViewModel {
         saveNewsletterOptIn(optIn);
         this.authService.signInWithFacebook(this.activity, this.rxTransformer.getTrackingScreen()).compose(this.rxTransformer.untilDestroy()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             @Override // io.reactivex.functions.Consumer
-            public final void accept(Object obj) {
-                SignUpViewModel.this.onFacebookLogin((User) obj);
+            public final void accept(Object user) {
+                SignUpViewModel.this.onFacebookLogin((User) user);
             }
         }, new Consumer() {
             @Override // io.reactivex.functions.Consumer
-            public final void accept(Object obj) {
-                SignUpViewModel.this.onFacebookError((Throwable) obj);
+            public final void accept(Object error) {
+                SignUpViewModel.this.onFacebookError((Throwable) error);
             }
         });
     }
@@ -224,13 +224,13 @@ public class SignUpViewModel {
         saveNewsletterOptIn(optIn);
         this.authService.signInWithGoogle(this.activity, this.rxTransformer.getTrackingScreen()).compose(this.rxTransformer.untilDestroy()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             @Override // io.reactivex.functions.Consumer
-            public final void accept(Object obj) {
-                SignUpViewModel.this.onGoogleLogin((User) obj);
+            public final void accept(Object user) {
+                SignUpViewModel.this.onGoogleLogin((User) user);
             }
         }, new Consumer() {
             @Override // io.reactivex.functions.Consumer
-            public final void accept(Object obj) {
-                SignUpViewModel.this.onGoogleError((Throwable) obj);
+            public final void accept(Object error) {
+                SignUpViewModel.this.onGoogleError((Throwable) error);
             }
         });
     }
