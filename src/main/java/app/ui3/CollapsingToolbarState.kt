@@ -21,7 +21,7 @@ class CollapsingToolbarState(private val expandedHeight: Float, private val coll
 	private val scrollConnection = this
 
 	companion object{
-		private fun save(context: SaverScope, state: CollapsingToolbarState) :Map<String,Any?> = mapOf("expandedHeight" to state.maxHeight, "collapsedHeight" to state.minHeight, "isScrollable" to state.isScrollable, "currentHeightOffset" to state.currentHeightOffset)
+		private fun save(scope: SaverScope, state: CollapsingToolbarState) :Map<String,Any?> = mapOf("expandedHeight" to state.maxHeight, "collapsedHeight" to state.minHeight, "isScrollable" to state.isScrollable, "currentHeightOffset" to state.currentHeightOffset)
 
 		private fun restore(map: Map<String,Any?>) :CollapsingToolbarState {
 			return CollapsingToolbarState(map["expandedHeight"] as Float, map["collapsedHeight"] as Float, map["isScrollable"] as Boolean, map["currentHeightOffset"] as Float)
