@@ -30,7 +30,7 @@ fun GridLayout(
     val rowHeights = remember { mutableStateListOf<Int>() }
 
     // Rebuilt only when columns or flexColumn change, since the measure code captures both.
-    val mBasePolicy = remember(columns, flexColumn) {
+    val measurePolicy = remember(columns, flexColumn) {
         object : MeasurePolicy {
 
             override fun MeasureScope.measure(
@@ -128,7 +128,7 @@ fun GridLayout(
                 }
             }
         },
-        measurePolicy = mBasePolicy
+        measurePolicy = measurePolicy
     )
 
 }
