@@ -16,7 +16,7 @@ final class BookingCompletedConfettiAnimation implements Function2 {
     BookingCompletedConfettiAnimation() {
     }
 
-    public final LottieAnimation create(Composer composer, int i) {
+    public final LottieAnimation create(Composer composer, int changed) {
         composer.startReplaceableGroup(-1754551687);
         CustomHtgLottieAnimation lottieAnimation = HtgComposeUtils.getLottieAnimation$default(RawRes.booking_completed_confetti, new G.p_2[0], 0, 4, null);
         composer.endReplaceableGroup();
@@ -24,7 +24,7 @@ final class BookingCompletedConfettiAnimation implements Function2 {
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
-        return create((Composer) obj, ((Number) obj2).intValue());
+    public Object invoke(Object composer, Object changed) {
+        return create((Composer) composer, ((Number) changed).intValue());
     }
 }

@@ -15,7 +15,7 @@ final class DottiesAnimation implements Function2 {
     DottiesAnimation() {
     }
 
-    public final LottieAnimation create(Composer composer, int i) {
+    public final LottieAnimation create(Composer composer, int changed) {
         composer.startReplaceableGroup(-432543269);
         // Unlike the other custom animations, this one passes Integer.MAX_VALUE as the third
         // argument instead of using the default variant.
@@ -25,7 +25,7 @@ final class DottiesAnimation implements Function2 {
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
-        return create((Composer) obj, ((Number) obj2).intValue());
+    public Object invoke(Object composer, Object changed) {
+        return create((Composer) composer, ((Number) changed).intValue());
     }
 }

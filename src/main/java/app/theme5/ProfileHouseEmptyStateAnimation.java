@@ -15,7 +15,7 @@ final class ProfileHouseEmptyStateAnimation implements Function2 {
     ProfileHouseEmptyStateAnimation() {
     }
 
-    public final LottieAnimation create(Composer composer, int i) {
+    public final LottieAnimation create(Composer composer, int changed) {
         composer.startReplaceableGroup(-613691974);
         // Built with createSizeSpec, giving a StandardHtgLottieAnimation rather than the custom
         // type the other factories return.
@@ -25,7 +25,7 @@ final class ProfileHouseEmptyStateAnimation implements Function2 {
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
-        return create((Composer) obj, ((Number) obj2).intValue());
+    public Object invoke(Object composer, Object changed) {
+        return create((Composer) composer, ((Number) changed).intValue());
     }
 }

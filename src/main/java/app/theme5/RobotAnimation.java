@@ -17,7 +17,7 @@ final class RobotAnimation implements Function2 {
     RobotAnimation() {
     }
 
-    public final LottieAnimation create(Composer composer, int i) {
+    public final LottieAnimation create(Composer composer, int changed) {
         composer.startReplaceableGroup(-604646631);
         int animationRes = RawRes.robot;
         G.p_2[] dynamicPropertyArr = new G.p_2[2];
@@ -32,7 +32,7 @@ final class RobotAnimation implements Function2 {
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
-        return create((Composer) obj, ((Number) obj2).intValue());
+    public Object invoke(Object composer, Object changed) {
+        return create((Composer) composer, ((Number) changed).intValue());
     }
 }

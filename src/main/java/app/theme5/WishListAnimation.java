@@ -17,7 +17,7 @@ final class WishListAnimation implements Function2 {
     WishListAnimation() {
     }
 
-    public final LottieAnimation create(Composer composer, int i) {
+    public final LottieAnimation create(Composer composer, int changed) {
         composer.startReplaceableGroup(-1448199548);
         int animationRes = RawRes.wishlist;
         G.p_2[] dynamicPropertyArr = new G.p_2[2];
@@ -32,7 +32,7 @@ final class WishListAnimation implements Function2 {
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
-        return create((Composer) obj, ((Number) obj2).intValue());
+    public Object invoke(Object composer, Object changed) {
+        return create((Composer) composer, ((Number) changed).intValue());
     }
 }

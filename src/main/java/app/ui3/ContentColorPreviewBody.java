@@ -25,10 +25,10 @@ final class ContentColorPreviewBody implements Function2 {
      * Draws the small check icon in the current LocalContentColor, so the surrounding content
      * decides its tint.
      */
-    public final void render(Composer composer, int i) {
+    public final void render(Composer composer, int changed) {
         // Mask 11 with value 2 means unchanged; drawing is skipped only when the composer also
         // allows skipping.
-        if ((i & 11) != 2 || !composer.getSkipping()) {
+        if ((changed & 11) != 2 || !composer.getSkipping()) {
             ButtonStyle2.drawIconWithSize(CheckSmallIconKt.getCheckSmallIcon(AvatarSourceFactory.create(IconResolver.resolve(CompositionLocals.instance.getTypography()))), IconScale.Small.INSTANCE, new ContentColor.CustomColor(((Color) composer.consume(ContentColorKt.getLocalContentColor())).unbox_impl(), null), null, null, composer, 48, 24);
         } else {
             composer.skipToGroupEnd();
@@ -36,8 +36,8 @@ final class ContentColorPreviewBody implements Function2 {
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
-        render((Composer) obj, ((Number) obj2).intValue());
+    public Object invoke(Object composer, Object changed) {
+        render((Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 }

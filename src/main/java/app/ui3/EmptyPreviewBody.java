@@ -14,15 +14,15 @@ final class EmptyPreviewBody implements Function2 {
     /**
      * Draws nothing. The only work is skipping the group when the flags report it as unchanged.
      */
-    public final void render(Composer composer, int i) {
-        if ((i & 11) == 2 && composer.getSkipping()) {
+    public final void render(Composer composer, int changed) {
+        if ((changed & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         }
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
-        render((Composer) obj, ((Number) obj2).intValue());
+    public Object invoke(Object composer, Object changed) {
+        render((Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 }

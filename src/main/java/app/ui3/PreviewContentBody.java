@@ -22,10 +22,10 @@ final class PreviewContentBody implements Function2 {
     /**
      * Draws the search icon at medium scale in the default content color.
      */
-    public final void render(Composer composer, int i) {
+    public final void render(Composer composer, int changed) {
         // Mask 11 keeps bit 0 and bits 1 and 3. A value of 2 means unchanged, and only then, with
         // skipping allowed, is drawing skipped.
-        if ((i & 11) != 2 || !composer.getSkipping()) {
+        if ((changed & 11) != 2 || !composer.getSkipping()) {
             ButtonStyle2.drawIconWithSize(SearchIconHolder.getIcon(AvatarSourceFactory.create(IconResolver.resolve(CompositionLocals.instance.getTypography()))), IconScale.Medium.INSTANCE, ContentColor.Default.INSTANCE, null, null, composer, 432, 24);
         } else {
             composer.skipToGroupEnd();
@@ -33,8 +33,8 @@ final class PreviewContentBody implements Function2 {
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
-        render((Composer) obj, ((Number) obj2).intValue());
+    public Object invoke(Object composer, Object changed) {
+        render((Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 }
