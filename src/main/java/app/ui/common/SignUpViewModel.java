@@ -48,7 +48,7 @@ public class SignUpViewModel {
     private final UserSession userRepository;
     private final SignInSource authService;
     private final boolean autoSignIn;
-    private final BaseViewModel rxTransformer;
+    private final BaseViewModel viewModel;
     private OnLoadingListener loadingListener;
     private OnFinishListener finishListener;
     private View.OnClickListener emailClickListener;
@@ -71,16 +71,16 @@ public class SignUpViewModel {
         return stage == ScreenPresenter.Stage.RESUME;
     }
 
-    private static SingleSource signInSingle(final SignInSource authService, final FragmentActivity activity, final BaseViewModel rxTransformer, Long delay) {
-        return authService.startCredentialSignUp(activity, rxTransformer.getTrackingScreen());
+    private static SingleSource signInSingle(final SignInSource authService, final FragmentActivity activity, final BaseViewModel viewModel, Long delay) {
+        return authService.startCredentialSignUp(activity, viewModel.getTrackingScreen());
     }
 
-    private static SingleSource delayedSignIn(final SignInSource authService, final FragmentActivity activity, final BaseViewModel rxTransformer, ScreenPresenter.Stage stage) {
+    private static SingleSource delayedSignIn(final SignInSource authService, final FragmentActivity activity, final BaseViewModel viewModel, ScreenPresenter.Stage stage) {
         // Waits 500 ms after the resume before starting the credential flow.
         return Single.timer(500, TimeUnit.MILLISECONDS).flatMap(new Function() {
             @Override // io.reactivex.functions.Function
             public final Object apply(Object delay) {
-                return SignUpViewModel.signInSingle(authService, activity, rxTransformer, (Long) delay);
+                return SignUpViewModel.signInSingle(authService, activity, viewModel, (Long) delay);
             }
         });
     }
@@ -88,7 +88,7 @@ public class SignUpViewModel {
     private SignUpViewModel(final FragmentActivity fragmentActivity, final BaseViewModel baseViewModel, final SignInSource signInSource, final UserSession userSession, final AutoSignInMode autoSignInMode, EnvironmentSettings environmentSettings, DataLoader dataLoader, boolean autoSignIn, UriArgs uriArgs) {
         this.activity = fragmentActivity;
         this.authService = signInSource;
-        this.rxTransformer = baseViewModel;
+        this.viewModel = baseViewModel;
         this.userRepository = userSession;
         this.appInfo = environmentSettings;
         this.featureFlags = dataLoader;
@@ -200,7 +200,7 @@ public class SignUpViewModel {
         this.errorMessage.set(null);
         this.facebookLoading.set(true);
         saveNewsletterOptIn(optIn);
-        this.authService.signInWithFacebook(this.activity, this.rxTransformer.getTrackingScreen()).compose(this.rxTransformer.untilDestroy()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
+        this.authService.signInWithFacebook(this.activity, this.viewModel.getTrackingScreen()).compose(this.viewModel.untilDestroy()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             @Override // io.reactivex.functions.Consumer
             public final void accept(Object user) {
                 SignUpViewModel.this.onFacebookLogin((User) user);
@@ -222,7 +222,7 @@ public class SignUpViewModel {
         this.errorMessage.set(null);
         this.googleLoading.set(true);
         saveNewsletterOptIn(optIn);
-        this.authService.signInWithGoogle(this.activity, this.rxTransformer.getTrackingScreen()).compose(this.rxTransformer.untilDestroy()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
+        this.authService.signInWithGoogle(this.activity, this.viewModel.getTrackingScreen()).compose(this.viewModel.untilDestroy()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             @Override // io.reactivex.functions.Consumer
             public final void accept(Object user) {
                 SignUpViewModel.this.onGoogleLogin((User) user);
@@ -276,7 +276,7 @@ public class SignUpViewModel {
      * Every event uses the category sign_up on the current tracking screen.
      */
     private void trackSignUpEvent(String screen, String action, String param) {
-        this.rxTransformer.getTracker().beginScreen(this.rxTransformer.getTrackingScreen()).withCategoryActionLabel("sign_up", screen, action, param).send();
+        this.viewModel.getTracker().beginScreen(this.viewModel.getTrackingScreen()).withCategoryActionLabel("sign_up", screen, action, param).send();
     }
 
     /**
