@@ -21,7 +21,7 @@ class AppThemeInteractor constructor(
         AppCompatDelegate.setDefaultNightMode(nightMode)
     }
 
-    private fun readSavedTheme(): AppTheme {
+    private fun readDefaultTheme(): AppTheme {
         val stringValue = remoteConfig.load(FeatureFlag.AppThemeDefault) as String
 
         // Locale.ROOT keeps uppercasing independent of the device locale. valueOf throws if the
@@ -38,7 +38,7 @@ class AppThemeInteractor constructor(
             return AppTheme.LIGHT
         }
 
-        return userSessionInteractor.theme ?: readSavedTheme()
+        return userSessionInteractor.theme ?: readDefaultTheme()
     }
 
     fun setTheme(theme: AppTheme) {
