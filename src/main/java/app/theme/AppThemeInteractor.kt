@@ -8,7 +8,7 @@ import app.holder.ScreenTracker
 import java.util.Locale
 
 class AppThemeInteractor constructor(
-    private val userSessionInteractor: ScreenTracker,
+    private val themeHolder: ScreenTracker,
     private val remoteConfig: DataLoader,
 ) {
 
@@ -38,10 +38,10 @@ class AppThemeInteractor constructor(
             return AppTheme.LIGHT
         }
 
-        return userSessionInteractor.theme ?: readDefaultTheme()
+        return themeHolder.theme ?: readDefaultTheme()
     }
 
     fun setTheme(theme: AppTheme) {
-        userSessionInteractor.theme = theme
+        themeHolder.theme = theme
     }
 }
