@@ -14,22 +14,22 @@ import kotlin.jvm.functions.Function2;
  * Holds every argument of the AppTheme call so a later invoke repeats the same call.
  */
 public final class ComposableLambdaWrapper implements Function2 {
-	public final AppTheme group;
-	public final Fonts theme;
-	public final HtgFontVariations density;
-	public final HtgRadius appearance;
-	public final Elevation config;
-	public final Spacing shapes;
+	public final AppTheme appTheme;
+	public final Fonts fonts;
+	public final HtgFontVariations fontVariations;
+	public final HtgRadius radius;
+	public final Elevation elevation;
+	public final Spacing spacing;
 	public final Function2 content;
 	public final int changedFlags;
 
-	public ComposableLambdaWrapper(AppTheme group, Fonts theme, HtgFontVariations density, HtgRadius appearance, Elevation config, Spacing shapes, Function2 content, int changedFlags) {
-		this.group = group;
-		this.theme = theme;
-		this.density = density;
-		this.appearance = appearance;
-		this.config = config;
-		this.shapes = shapes;
+	public ComposableLambdaWrapper(AppTheme appTheme, Fonts fonts, HtgFontVariations fontVariations, HtgRadius radius, Elevation elevation, Spacing spacing, Function2 content, int changedFlags) {
+		this.appTheme = appTheme;
+		this.fonts = fonts;
+		this.fontVariations = fontVariations;
+		this.radius = radius;
+		this.elevation = elevation;
+		this.spacing = spacing;
 		this.content = content;
 		this.changedFlags = changedFlags;
 	}
@@ -38,6 +38,6 @@ public final class ComposableLambdaWrapper implements Function2 {
 	public final Object invoke(Object composer, Object changed) {
 		// The composer and flag arguments come in untyped; a non-Integer changed value throws
 		// ClassCastException.
-		return AppTheme.themeWithParams(this.group, this.theme, this.density, this.appearance, this.config, this.shapes, this.content, this.changedFlags, (Composer) composer, (Integer) changed);
+		return AppTheme.themeWithParams(this.appTheme, this.fonts, this.fontVariations, this.radius, this.elevation, this.spacing, this.content, this.changedFlags, (Composer) composer, (Integer) changed);
 	}
 }
