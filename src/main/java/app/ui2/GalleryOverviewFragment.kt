@@ -37,7 +37,6 @@ import recyclerview.rx.scrollStateChanges
 import fragmentviewmodel.savedViewModel
 import fragmentviewmodel.FactoryViewModelFactory
 import fragmentviewmodel.FragmentState
-import fragmentviewmodel.ViewModelFactory
 import com.teldevo.feature.shared.base.activity.BaseActivity
 import fragmentviewmodel.lazyViewModel
 import app.di.orders.mainViewModelDelegate
@@ -78,7 +77,7 @@ class GalleryOverviewFragment : LocaleAwareBase(LayoutIds.gallery_overview_fragm
 
     // Resolves the view model through whichever kind of factory the host provides
     override val viewModel: GalleryOverviewViewModel by lazy {
-        when (val factory = savedViewModelFactory as ViewModelFactory) {
+        when (val factory = savedViewModelFactory) {
             is FragmentState ->
                 lazyViewModel(this, GalleryOverviewViewModel::class) { factory }.value
             is FactoryViewModelFactory ->
