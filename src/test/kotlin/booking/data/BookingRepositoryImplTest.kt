@@ -10,7 +10,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import java.lang.reflect.Proxy
 
-/** Job 35: the cancellation form BookingRepositoryImpl.cancelOrder posts to /booking/cancellation/save. */
+/** The cancellation form BookingRepositoryImpl.cancelOrder posts to /booking/cancellation/save. */
 class BookingRepositoryImplTest {
 
     private var sentHeaders: Map<*, *>? = null

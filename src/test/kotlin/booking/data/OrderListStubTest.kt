@@ -51,7 +51,7 @@ class OrderListStubTest {
     }
 
     /**
-     * Job 35: the cancellation flow's form and request (the reason and review steps' repository calls) cancel an upcoming
+     * The cancellation flow's form and request (the reason and review steps' repository calls) cancel an upcoming
      * booking; the list then shows it cancelled and no longer cancellable, and a second request is refused.
      */
     @Test

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 31 (thank-you page): the page's loader fetches the order (GET /booking/api/orderDetails/{id}/1.0.0, content.order)
+ * The thank-you page: the page's loader fetches the order (GET /booking/api/orderDetails/{id}/1.0.0, content.order)
  * with its booking code, guests, guest and cost (3 nights at 120 plus a 45 cleaning fee), then the booked offer
  * (GET /api/v2/offers/{id}); an order the site doesn't know fails instead of showing an empty page.
  */

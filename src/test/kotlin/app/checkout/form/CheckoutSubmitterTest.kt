@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 29 (native checkout): the guest form of an offer (GET /booking/api/form/checkout/{offerId}) filled in as the
+ * Native checkout: the guest form of an offer (GET /booking/api/form/checkout/{offerId}) filled in as the
  * personal details page does, with a payment type of the offer's price details, is saved (POST /booking/save) into an
  * order that goes on to the payment page and that the thank-you page then loads; the form is not complete, and the save
  * refused, while a required field is empty.

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * Job 29 (native checkout), its data side: the guest form the checkout fills in is kept in TblCheckoutForm by the
+ * Native checkout, its data side: the guest form the checkout fills in is kept in TblCheckoutForm by the
  * checkout's store (FormValueStore over DatabaseFormValueRepository, as SearchSession builds it) and fills the same
  * offer's fresh form again when the checkout next opens.
  */

@@ -22,7 +22,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 
 /**
- * Native checkout (job 29): the payment page the app opens for an order is the market's
+ * Native checkout: the payment page the app opens for an order is the market's
  * checkoutPaymentUrl with the offer id appended, the search query, then orderId, hl (the
  * language, Norwegian Bokmål as no_NO), c (currency) and clickId; basketTransactionId only when
  * the order has one.

@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 30 (a failed payment): the error sheet opens with the error id its route was given, a dismiss
+ * A failed payment: the error sheet opens with the error id its route was given, a dismiss
  * request closes it, and the closed state is kept in the saved state so a recreated screen does not
  * open the sheet again. The view model is built the way FragmentInjectorModule builds it.
  */

@@ -38,7 +38,7 @@ import java.lang.reflect.Proxy
 import javax.inject.Provider
 
 /**
- * Job 37 (travel insurance add-on): the add-on checkout shows the basket the booking screen put into
+ * Travel insurance add-on: the add-on checkout shows the basket the booking screen put into
  * the shared BasketFacadeCache for its offer and order, keeping only the items added to the basket;
  * "next" saves the basket and opens the payment page at the URL the save returned. Without a cached
  * basket the screen goes back. Built the way FragmentInjectorModule builds it.

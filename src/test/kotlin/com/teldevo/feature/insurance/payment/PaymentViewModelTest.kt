@@ -41,7 +41,7 @@ import java.lang.reflect.Proxy
 import javax.inject.Provider
 
 /**
- * Job 37's end (travel insurance add-on): the add-on payment page is done when it leads to the market's bookings page;
+ * The travel insurance add-on's end: the add-on payment page is done when it leads to the market's bookings page;
  * the payment screen's interceptor (as PaymentFragment installs it) stops that load, and the view model reloads the
  * paid basket and opens the success screen for the offer and order. Pages of the payment provider load on. Built the
  * way FragmentInjectorModule builds the payment screen.

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** Job 43: the feedback form, opened with the user's e-mail, sends the typed message as a mail to the feedback address and closes. */
+/** The feedback form, opened with the user's e-mail, sends the typed message as a mail to the feedback address and closes. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)

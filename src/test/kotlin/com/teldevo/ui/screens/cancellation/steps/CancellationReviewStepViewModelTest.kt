@@ -29,7 +29,7 @@ import java.lang.reflect.Proxy
 import java.util.Date
 
 /**
- * Job 35 (cancel a booking), review step: submitting sends the order's cancellation through the
+ * Cancel a booking, review step: submitting sends the order's cancellation through the
  * booking repository and, when the API accepts it, closes the flow (the activity's dismiss
  * listener); a rejected request shows an ApiException instead and leaves the flow open.
  */
