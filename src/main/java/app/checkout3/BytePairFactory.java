@@ -41,6 +41,6 @@ public final class BytePairFactory implements Factory<CheckoutProvider> {
   public CheckoutProvider get() {
     // Every provider is asked for a value on each call, so sharing of instances is decided by the
     // providers.
-    return provide((EnvironmentProvider) this.firstProvider.get(), (app.coroutines.IoCoroutineDispatcher) this.secondProvider.get(), (DataLoader) this.thirdProvider.get(), (PowerUserValue) this.fourthProvider.get());
+    return provide(this.firstProvider.get(), this.secondProvider.get(), this.thirdProvider.get(), this.fourthProvider.get());
   }
 }
