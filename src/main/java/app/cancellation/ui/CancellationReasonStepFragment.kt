@@ -167,11 +167,11 @@ class CancellationReasonStepFragment :
         private const val ARGUMENT_UREF = "argument_uref"
 
         fun newInstance(uref: String): CancellationReasonStepFragment {
-            val f = CancellationReasonStepFragment()
+            val fragment = CancellationReasonStepFragment()
             val arguments = Bundle()
             arguments.putString(ARGUMENT_UREF, uref)
-            f.setArguments(arguments)
-            return f
+            fragment.setArguments(arguments)
+            return fragment
         }
 
         private fun applyInsets(binding: CancellationReasonBinding, top: Int, bottom: Int) {

@@ -174,13 +174,13 @@ class CancellationReviewStepFragment :
             order: Order,
             uref: String
         ): CancellationReviewStepFragment {
-            val f = CancellationReviewStepFragment()
+            val fragment = CancellationReviewStepFragment()
             val arguments = Bundle()
             arguments.putParcelable(ARGUMENT_FORM, cancellationForm)
             arguments.putParcelable(ARGUMENT_ORDER, order)
             arguments.putString(ARGUMENT_UREF, uref)
-            f.setArguments(arguments)
-            return f
+            fragment.setArguments(arguments)
+            return fragment
         }
 
         private fun applyInsets(binding: CancellationReviewBinding, top: Int, bottom: Int) {
