@@ -19,7 +19,7 @@ data class LorroRixDetails(
     val orderId: String,
     val checkIn: CalendarDate,
     val checkOut: CalendarDate,
-    val checkIntTime: TimeRange?,
+    val checkInTime: TimeRange?,
     val checkOutTime: TimeRange?,
     val bookingCode: String,
     val providerName: String,
@@ -44,11 +44,11 @@ data class LorroRixDetails(
         checkOut.writeToParcel(out, flags)
         // Nullable objects are written as an int marker (0 for null, 1 for present), followed by
         // the value only when present.
-        if (checkIntTime == null) {
+        if (checkInTime == null) {
             out.writeInt(0)
         } else {
             out.writeInt(1)
-            checkIntTime.writeToParcel(out, flags)
+            checkInTime.writeToParcel(out, flags)
         }
         if (checkOutTime == null) {
             out.writeInt(0)
@@ -109,7 +109,7 @@ data class LorroRixDetails(
                 orderId = source.readString()!!,
                 checkIn = CalendarDate.CREATOR.createFromParcel(source),
                 checkOut = CalendarDate.CREATOR.createFromParcel(source),
-                checkIntTime = if (source.readInt() == 0) null else TimeRange.CREATOR.createFromParcel(source),
+                checkInTime = if (source.readInt() == 0) null else TimeRange.CREATOR.createFromParcel(source),
                 checkOutTime = if (source.readInt() == 0) null else TimeRange.CREATOR.createFromParcel(source),
                 bookingCode = source.readString()!!,
                 providerName = source.readString()!!,

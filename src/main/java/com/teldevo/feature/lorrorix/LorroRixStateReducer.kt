@@ -69,8 +69,8 @@ class LorroRixStateReducer(
         // Check-in and check-out are days: the date formatter, not the time formatter (which can't format a date).
         val nights = TimeUtils.format(action.details.checkIn, dateFormatter)
         val date = TimeUtils.format(action.details.checkOut, dateFormatter)
-        val checkInTimeStart = action.details.checkIntTime?.start?.let { formatDate(it) }
-        val checkInTimeEnd = action.details.checkIntTime?.end?.let { formatDate(it) }
+        val checkInTimeStart = action.details.checkInTime?.start?.let { formatDate(it) }
+        val checkInTimeEnd = action.details.checkInTime?.end?.let { formatDate(it) }
         val checkOutTimeStart = action.details.checkOutTime?.start?.let { formatDate(it) }
         val checkOutTimeEnd = action.details.checkOutTime?.end?.let { formatDate(it) }
         val image = action.offer?.let { with(SearchDetailsOfferParser) { it.images } }
