@@ -21,9 +21,9 @@ object BookingTextFormatter {
     @JvmStatic
     fun guestSummary(context: Context, order: Order): String {
         var text = ""
-        val acc = order.accommodationType
-        if (acc != null && !acc.isEmpty()) {
-            text = joinNonEmpty("", acc)
+        val accommodationType = order.accommodationType
+        if (accommodationType != null && !accommodationType.isEmpty()) {
+            text = joinNonEmpty("", accommodationType)
         }
         val orderGuests = order.guests
         if (orderGuests != null) {
