@@ -167,7 +167,7 @@ public abstract class OrdersTabPageViewModel extends BaseViewModel {
 
     private void onOrdersLoaded(@Nullable List orders) {
         this.orders.set(orders);
-        showOrders((List) this.orders.get());
+        showOrders(this.orders.get());
     }
 
     private void onOrdersError(Throwable error) {
