@@ -28,7 +28,7 @@ import app.booking.guests.GuestFormFetcher
 
 /**
  * Builds one checkout session from the config. Every collaborator comes from a factory lambda, so
- * each runSearch call gets new instances and none are shared between calls.
+ * each createFacade call gets new instances and none are shared between calls.
  */
 internal class SearchSession(
     private val config: CheckoutConfig,
@@ -62,7 +62,7 @@ internal class SearchSession(
      * Suspends while the form is fetched. The facade receives the same offerFetcher and dataStore
      * instances that the use case runs with.
      */
-    suspend fun runSearch(): CheckoutFacadeImpl {
+    suspend fun createFacade(): CheckoutFacadeImpl {
         val dataStore = sessionFactory()
         val offerFetcher = OfferSalesRepository(
             offerId = config.offerId,

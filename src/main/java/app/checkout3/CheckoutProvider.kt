@@ -50,14 +50,14 @@ class CheckoutProvider(
             remoteConfig.isConfigEnabled(FeatureFlag.CheckoutPaymentCustomTab),
             powerUserIdProvider
         )
-        // This is assigned before the search runs. If runSearch throws, checkoutData describes the
+        // This is assigned before the search runs. If createFacade throws, checkoutData describes the
         // new request while checkout still holds the previous result, or null.
         checkoutData = CheckoutConfigData(
             checkoutConfig = config,
             offerContext = offerContext,
             searchContext = searchContext
         )
-        checkout = SearchSession(config, environmentProvider.requireEnvironment().envHandle).runSearch()
+        checkout = SearchSession(config, environmentProvider.requireEnvironment().envHandle).createFacade()
     }
 
     fun hasCheckout(): Boolean {
