@@ -35,27 +35,27 @@ internal class SearchSession(
     private val environmentHandle: SessionEnvironmentProvider,
 ) {
 
-    private val requestBuilderFactory: () -> FormDataSource = { CheckoutSubmitter() }
-    private val settingsFactory: () -> StatusApi = { CheckoutApi() }
-    private val converterFactory: () -> QueryRunner = { SearchDetailsFetcher() }
-    private val cacheFactory: () -> JmGuestsApi = { GuestFormFetcher() }
+    private val formDataSourceFactory: () -> FormDataSource = { CheckoutSubmitter() }
+    private val saveApiFactory: () -> StatusApi = { CheckoutApi() }
+    private val searchDetailsApiFactory: () -> QueryRunner = { SearchDetailsFetcher() }
+    private val jmGuestsApiFactory: () -> JmGuestsApi = { GuestFormFetcher() }
 
-    private val providerFactory: () -> BookingApi = {
+    private val jmDetailsApiFactory: () -> BookingApi = {
         ValidatingPriceDetailsSource(
             BookingStatusPoller(JmPriceDetailsRepository()),
             NonApplePayFilter(),
         )
     }
-    private val parserFactory: () -> SalesArgumentsSource = { SalesArgumentsRepository() }
+    private val offerSalesArgumentsApiFactory: () -> SalesArgumentsSource = { SalesArgumentsRepository() }
     /**
      * Unlike the other factories this one is not private. Each call wraps DatabaseProvider.driver
      * in a new DatabaseHolder and repository.
      */
-    val clientFactory: () -> KeyValueStore = {
+    val formValueRepositoryFactory: () -> KeyValueStore = {
         DatabaseFormValueRepository(DatabaseHolder(DatabaseProvider.getDriver()).database)
     }
-    private val sessionFactory: () -> FormValueStore = {
-        FormValueStore(clientFactory())
+    private val formValueStoreFactory: () -> FormValueStore = {
+        FormValueStore(formValueRepositoryFactory())
     }
 
     /**
@@ -63,23 +63,23 @@ internal class SearchSession(
      * instances that the use case runs with.
      */
     suspend fun createFacade(): CheckoutFacadeImpl {
-        val dataStore = sessionFactory()
+        val dataStore = formValueStoreFactory()
         val offerFetcher = OfferSalesRepository(
             offerId = config.offerId,
             environmentHandle = environmentHandle,
             enabled = config.isV2SalesArgumentsEnabled,
-            searchDetailsApi = ChunkedOfferApi(converterFactory()),
-            jmGuestsApi = cacheFactory(),
-            jmDetailsApi = providerFactory(),
-            offerSalesArgumentsApi = parserFactory(),
+            searchDetailsApi = ChunkedOfferApi(searchDetailsApiFactory()),
+            jmGuestsApi = jmGuestsApiFactory(),
+            jmDetailsApi = jmDetailsApiFactory(),
+            offerSalesArgumentsApi = offerSalesArgumentsApiFactory(),
         )
         val transaction = CheckoutTransaction(
             environmentHandle = environmentHandle,
-            saveApi = settingsFactory(),
+            saveApi = saveApiFactory(),
             isSaveEnabled = config.isCustomTabSupportEnabled,
             transactionDetails = config.powerUserId,
         )
-        val dataSource = requestBuilderFactory()
+        val dataSource = formDataSourceFactory()
         // The form fetch for this offer and raw request must finish before restoreForm, which
         // takes its result as input.
         val initialForm = dataSource.fetch(
