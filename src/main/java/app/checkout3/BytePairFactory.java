@@ -33,8 +33,8 @@ public final class BytePairFactory implements Factory<CheckoutProvider> {
    * Argument order must match the CheckoutProvider constructor, which takes the same four values
    * in this order.
    */
-  public static CheckoutProvider provide(EnvironmentProvider environmentProvider, app.coroutines.IoCoroutineDispatcher ioCoroutineDispatcher, DataLoader resources, PowerUserValue remoteBoolValue) {
-    return new CheckoutProvider(environmentProvider, ioCoroutineDispatcher, resources, remoteBoolValue);
+  public static CheckoutProvider provide(EnvironmentProvider environmentProvider, app.coroutines.IoCoroutineDispatcher ioCoroutineDispatcher, DataLoader remoteConfig, PowerUserValue powerUserIdProvider) {
+    return new CheckoutProvider(environmentProvider, ioCoroutineDispatcher, remoteConfig, powerUserIdProvider);
   }
 
   @Override
