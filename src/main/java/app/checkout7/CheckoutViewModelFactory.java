@@ -16,32 +16,32 @@ import javax.inject.Provider;
  * Builds one CheckoutViewModel per SavedStateHandle. All providers are read again on every call.
  */
 public final class CheckoutViewModelFactory {
-    private final Provider bookingProvider;
-    private final Provider priceProvider;
-    private final Provider insuranceProvider;
-    private final Provider eventBusProvider;
+    private final Provider basketFacadeCacheProvider;
+    private final Provider paymentResultNavProvider;
+    private final Provider paymentUrlNavProvider;
+    private final Provider trackerProvider;
 
-    public CheckoutViewModelFactory(Provider bookingProvider, Provider priceProvider, Provider insuranceProvider, Provider eventBusProvider) {
-        this.bookingProvider = bookingProvider;
-        this.priceProvider = priceProvider;
-        this.insuranceProvider = insuranceProvider;
-        this.eventBusProvider = eventBusProvider;
+    public CheckoutViewModelFactory(Provider basketFacadeCacheProvider, Provider paymentResultNavProvider, Provider paymentUrlNavProvider, Provider trackerProvider) {
+        this.basketFacadeCacheProvider = basketFacadeCacheProvider;
+        this.paymentResultNavProvider = paymentResultNavProvider;
+        this.paymentUrlNavProvider = paymentUrlNavProvider;
+        this.trackerProvider = trackerProvider;
     }
 
-    public static CheckoutViewModelFactory create(Provider bookingProvider, Provider priceProvider, Provider insuranceProvider, Provider eventBusProvider) {
-        return new CheckoutViewModelFactory(bookingProvider, priceProvider, insuranceProvider, eventBusProvider);
+    public static CheckoutViewModelFactory create(Provider basketFacadeCacheProvider, Provider paymentResultNavProvider, Provider paymentUrlNavProvider, Provider trackerProvider) {
+        return new CheckoutViewModelFactory(basketFacadeCacheProvider, paymentResultNavProvider, paymentUrlNavProvider, trackerProvider);
     }
 
-    public static CheckoutViewModel provideViewModel(BasketFacadeCache bookingProvider, PaymentResultNav paymentResultNav, PaymentUrlNav paymentUrlNav, SavedStateHandle savedStateHandle) {
-        return new CheckoutViewModel(bookingProvider, paymentResultNav, paymentUrlNav, savedStateHandle);
+    public static CheckoutViewModel provideViewModel(BasketFacadeCache basketFacadeCache, PaymentResultNav paymentResultNav, PaymentUrlNav paymentUrlNav, SavedStateHandle savedStateHandle) {
+        return new CheckoutViewModel(basketFacadeCache, paymentResultNav, paymentUrlNav, savedStateHandle);
     }
 
     public CheckoutViewModel obtainViewModel(SavedStateHandle savedStateHandle) {
-        // Order is fixed by the constructor: bookingProvider yields the basket cache,
-        // priceProvider the payment result nav, and insuranceProvider the payment URL nav.
-        CheckoutViewModel instance = provideViewModel((BasketFacadeCache) bookingProvider.get(), (PaymentResultNav) priceProvider.get(), (PaymentUrlNav) insuranceProvider.get(), savedStateHandle);
+        // Order is fixed by the constructor: basketFacadeCacheProvider yields the basket cache,
+        // paymentResultNavProvider the payment result nav, and paymentUrlNavProvider the payment URL nav.
+        CheckoutViewModel instance = provideViewModel((BasketFacadeCache) basketFacadeCacheProvider.get(), (PaymentResultNav) paymentResultNavProvider.get(), (PaymentUrlNav) paymentUrlNavProvider.get(), savedStateHandle);
         // The tracker is set only after construction, so the constructor cannot use it.
-        MembersInjector.injectTracker(instance, (Tracker) eventBusProvider.get());
+        MembersInjector.injectTracker(instance, (Tracker) trackerProvider.get());
         return instance;
     }
 }
