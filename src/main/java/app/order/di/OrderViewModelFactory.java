@@ -34,12 +34,12 @@ import javax.inject.Provider;
  * resolved on each obtainViewModel call.
  */
 public final class OrderViewModelFactory {
-    private final Provider gateway;
-    private final Provider tripApi;
-    private final Provider userApi;
-    private final Provider searchApi;
-    private final Provider currencyProvider;
-    private final Provider navigator;
+    private final Provider tracker;
+    private final Provider ordersFeed;
+    private final Provider customerSupport;
+    private final Provider remoteConfig;
+    private final Provider storyElementsInteractorFactory;
+    private final Provider deepLinkActionFactory;
     private final Provider activityActionViewModel;
     private final Provider searchArgs;
     private final Provider storyTrackingReporter;
@@ -61,13 +61,13 @@ public final class OrderViewModelFactory {
      * Takes twenty-two providers. The first twenty-one feed the constructor in order, and the
      * last, orderTracker, supplies the tracker injected afterwards.
      */
-    public OrderViewModelFactory(Provider gateway, Provider tripApi, Provider userApi, Provider searchApi, Provider currencyProvider, Provider navigator, Provider activityActionViewModel, Provider searchArgs, Provider storyTrackingReporter, Provider userSession, Provider environmentProvider, Provider marketSettingsRepository, Provider lateOrderChecker, Provider providerCheckInNav, Provider locationArgs, Provider uriArgs, Provider basketFacadeFactory, Provider basketFacadeCache, Provider offerOrderNav, Provider csatSheetPresenterFactory, Provider csatEligibility, Provider orderTracker) {
-        this.gateway = gateway;
-        this.tripApi = tripApi;
-        this.userApi = userApi;
-        this.searchApi = searchApi;
-        this.currencyProvider = currencyProvider;
-        this.navigator = navigator;
+    public OrderViewModelFactory(Provider tracker, Provider ordersFeed, Provider customerSupport, Provider remoteConfig, Provider storyElementsInteractorFactory, Provider deepLinkActionFactory, Provider activityActionViewModel, Provider searchArgs, Provider storyTrackingReporter, Provider userSession, Provider environmentProvider, Provider marketSettingsRepository, Provider lateOrderChecker, Provider providerCheckInNav, Provider locationArgs, Provider uriArgs, Provider basketFacadeFactory, Provider basketFacadeCache, Provider offerOrderNav, Provider csatSheetPresenterFactory, Provider csatEligibility, Provider orderTracker) {
+        this.tracker = tracker;
+        this.ordersFeed = ordersFeed;
+        this.customerSupport = customerSupport;
+        this.remoteConfig = remoteConfig;
+        this.storyElementsInteractorFactory = storyElementsInteractorFactory;
+        this.deepLinkActionFactory = deepLinkActionFactory;
         this.activityActionViewModel = activityActionViewModel;
         this.searchArgs = searchArgs;
         this.storyTrackingReporter = storyTrackingReporter;
@@ -90,24 +90,24 @@ public final class OrderViewModelFactory {
      * All parameters share one type, so a swapped argument still compiles. Keep the order
      * identical to the constructor.
      */
-    public static OrderViewModelFactory create(Provider gateway, Provider tripApi, Provider userApi, Provider searchApi, Provider currencyProvider, Provider navigator, Provider activityActionViewModel, Provider searchArgs, Provider storyTrackingReporter, Provider userSession, Provider environmentProvider, Provider marketSettingsRepository, Provider lateOrderChecker, Provider providerCheckInNav, Provider locationArgs, Provider uriArgs, Provider basketFacadeFactory, Provider basketFacadeCache, Provider offerOrderNav, Provider csatSheetPresenterFactory, Provider csatEligibility, Provider orderTracker) {
-        return new OrderViewModelFactory(gateway, tripApi, userApi, searchApi, currencyProvider, navigator, activityActionViewModel, searchArgs, storyTrackingReporter, userSession, environmentProvider, marketSettingsRepository, lateOrderChecker, providerCheckInNav, locationArgs, uriArgs, basketFacadeFactory, basketFacadeCache, offerOrderNav, csatSheetPresenterFactory, csatEligibility, orderTracker);
+    public static OrderViewModelFactory create(Provider tracker, Provider ordersFeed, Provider customerSupport, Provider remoteConfig, Provider storyElementsInteractorFactory, Provider deepLinkActionFactory, Provider activityActionViewModel, Provider searchArgs, Provider storyTrackingReporter, Provider userSession, Provider environmentProvider, Provider marketSettingsRepository, Provider lateOrderChecker, Provider providerCheckInNav, Provider locationArgs, Provider uriArgs, Provider basketFacadeFactory, Provider basketFacadeCache, Provider offerOrderNav, Provider csatSheetPresenterFactory, Provider csatEligibility, Provider orderTracker) {
+        return new OrderViewModelFactory(tracker, ordersFeed, customerSupport, remoteConfig, storyElementsInteractorFactory, deepLinkActionFactory, activityActionViewModel, searchArgs, storyTrackingReporter, userSession, environmentProvider, marketSettingsRepository, lateOrderChecker, providerCheckInNav, locationArgs, uriArgs, basketFacadeFactory, basketFacadeCache, offerOrderNav, csatSheetPresenterFactory, csatEligibility, orderTracker);
     }
 
     /**
-     * Parameter names follow the provider fields, not the types. gateway is a Tracker, tripApi the
-     * FeedRepository, userApi the SupportInfoRepository, searchApi the DataLoader, and
-     * currencyProvider the StoryElementLoaderFactory.
+     * Parameter names follow the provider fields, not the types. tracker is a Tracker, ordersFeed the
+     * FeedRepository, customerSupport the SupportInfoRepository, remoteConfig the DataLoader, and
+     * storyElementsInteractorFactory the StoryElementLoaderFactory.
      */
-    public static OrderViewModel provideViewModel(final Tracker gateway, final FeedRepository tripApi, final SupportInfoRepository userApi, final DataLoader searchApi, final StoryElementLoaderFactory currencyProvider, final DeepLinkActionFactory navigator, final ActivityActionViewModel activityActionViewModel, final SearchArgs searchArgs, final StoryTrackingReporter storyTrackingReporter, final UserSession userSession, final EnvironmentProvider environmentProvider, final MarketSettingsRepository marketSettingsRepository, final LateOrderChecker lateOrderChecker, final ProviderCheckInNav providerCheckInNav, final LocationArgs locationArgs, final UriArgs uriArgs, final BasketFacadeFactory basketFacadeFactory, final BasketFacadeCache basketFacadeCache, final OfferOrderNav offerOrderNav, final CsatSheetPresenterFactory csatSheetPresenterFactory, final CsatEligibility csatEligibility, SavedStateHandle savedStateHandle) {
-        return new OrderViewModel(gateway, tripApi, userApi, searchApi, currencyProvider, navigator, activityActionViewModel, searchArgs, storyTrackingReporter, userSession, environmentProvider, marketSettingsRepository, lateOrderChecker, providerCheckInNav, locationArgs, uriArgs, basketFacadeFactory, basketFacadeCache, offerOrderNav, csatSheetPresenterFactory, csatEligibility, savedStateHandle);
+    public static OrderViewModel provideViewModel(final Tracker tracker, final FeedRepository ordersFeed, final SupportInfoRepository customerSupport, final DataLoader remoteConfig, final StoryElementLoaderFactory storyElementsInteractorFactory, final DeepLinkActionFactory deepLinkActionFactory, final ActivityActionViewModel activityActionViewModel, final SearchArgs searchArgs, final StoryTrackingReporter storyTrackingReporter, final UserSession userSession, final EnvironmentProvider environmentProvider, final MarketSettingsRepository marketSettingsRepository, final LateOrderChecker lateOrderChecker, final ProviderCheckInNav providerCheckInNav, final LocationArgs locationArgs, final UriArgs uriArgs, final BasketFacadeFactory basketFacadeFactory, final BasketFacadeCache basketFacadeCache, final OfferOrderNav offerOrderNav, final CsatSheetPresenterFactory csatSheetPresenterFactory, final CsatEligibility csatEligibility, SavedStateHandle savedStateHandle) {
+        return new OrderViewModel(tracker, ordersFeed, customerSupport, remoteConfig, storyElementsInteractorFactory, deepLinkActionFactory, activityActionViewModel, searchArgs, storyTrackingReporter, userSession, environmentProvider, marketSettingsRepository, lateOrderChecker, providerCheckInNav, locationArgs, uriArgs, basketFacadeFactory, basketFacadeCache, offerOrderNav, csatSheetPresenterFactory, csatEligibility, savedStateHandle);
     }
 
     public OrderViewModel obtainViewModel(SavedStateHandle savedStateHandle) {
         // Each cast must match its provider's position. A provider swapped in create only shows up
         // here, as a ClassCastException.
-        final OrderViewModel instance = provideViewModel((Tracker) gateway.get(), (FeedRepository) tripApi.get(), (SupportInfoRepository) userApi.get(), (DataLoader) searchApi.get(), (StoryElementLoaderFactory) currencyProvider.get(), (DeepLinkActionFactory) navigator.get(), (ActivityActionViewModel) activityActionViewModel.get(), (SearchArgs) searchArgs.get(), (StoryTrackingReporter) storyTrackingReporter.get(), (UserSession) userSession.get(), (EnvironmentProvider) environmentProvider.get(), (MarketSettingsRepository) marketSettingsRepository.get(), (LateOrderChecker) lateOrderChecker.get(), (ProviderCheckInNav) providerCheckInNav.get(), (LocationArgs) locationArgs.get(), (UriArgs) uriArgs.get(), (BasketFacadeFactory) basketFacadeFactory.get(), (BasketFacadeCache) basketFacadeCache.get(), (OfferOrderNav) offerOrderNav.get(), (CsatSheetPresenterFactory) csatSheetPresenterFactory.get(), (CsatEligibility) csatEligibility.get(), savedStateHandle);
-        // This tracker comes from orderTracker, not gateway, and is set after construction, so the
+        final OrderViewModel instance = provideViewModel((Tracker) tracker.get(), (FeedRepository) ordersFeed.get(), (SupportInfoRepository) customerSupport.get(), (DataLoader) remoteConfig.get(), (StoryElementLoaderFactory) storyElementsInteractorFactory.get(), (DeepLinkActionFactory) deepLinkActionFactory.get(), (ActivityActionViewModel) activityActionViewModel.get(), (SearchArgs) searchArgs.get(), (StoryTrackingReporter) storyTrackingReporter.get(), (UserSession) userSession.get(), (EnvironmentProvider) environmentProvider.get(), (MarketSettingsRepository) marketSettingsRepository.get(), (LateOrderChecker) lateOrderChecker.get(), (ProviderCheckInNav) providerCheckInNav.get(), (LocationArgs) locationArgs.get(), (UriArgs) uriArgs.get(), (BasketFacadeFactory) basketFacadeFactory.get(), (BasketFacadeCache) basketFacadeCache.get(), (OfferOrderNav) offerOrderNav.get(), (CsatSheetPresenterFactory) csatSheetPresenterFactory.get(), (CsatEligibility) csatEligibility.get(), savedStateHandle);
+        // This tracker comes from orderTracker, not the constructor's tracker, and is set after construction, so the
         // constructor cannot rely on it.
         MembersInjector.injectTracker(instance, (Tracker) orderTracker.get());
         return instance;
