@@ -29,14 +29,14 @@ class SearchListStore(
 
     private val currentState = AtomicReference<SyncAction?>(null)
 
-    override val state: SearchApi
+    override val alternativeSearch: SearchApi
         get() = alternativeSearchApi
 
-    override val settings: AlternativeDataApi
+    override val alternativeData: AlternativeDataApi
         get() = alternativeDataApi
 
-    override suspend fun store(section: SearchListSection, notify: Boolean) {
-        // Load, modify and save run under the shared mutex, so a concurrent store or submit cannot
+    override suspend fun saveSection(section: SearchListSection, notify: Boolean) {
+        // Load, modify and save run under the shared mutex, so a concurrent saveSection or saveAlternatives cannot
         // overwrite this change with a stale list.
         updateMutex.withLock {
             // Throws if the list or the section is missing, and then nothing is saved.
@@ -50,7 +50,7 @@ class SearchListStore(
     }
 
     // Ids of the offers whose positions are locked within the given section.
-    override suspend fun remove(section: SearchListSection): Set<String> =
+    override suspend fun lockedOfferIds(section: SearchListSection): Set<String> =
         lockedOfferPositions.getPositions()
             .filter { it.sectionId == section.id }
             .map { it.offerId }
@@ -62,20 +62,20 @@ class SearchListStore(
         action.run(this)
     }
 
-    override suspend fun fetch(section: SearchListSection) {
+    override suspend fun notifySectionChanged(section: SearchListSection) {
         eventFlow.emit(SectionChanged(section))
     }
 
     /**
      * True when the section is not the list's main item.
      */
-    override suspend fun refresh(section: SearchListSection): Boolean =
+    override suspend fun isAlternative(section: SearchListSection): Boolean =
         !loadSearchList().isCurrentSection(section.id)
 
-    override val config: SearchApi
+    override val mainSearch: SearchApi
         get() = searchApi
 
-    override suspend fun submit(
+    override suspend fun saveAlternatives(
         alternatives: List<SearchListSection>,
         notify: Boolean,
     ) {
@@ -89,10 +89,10 @@ class SearchListStore(
         }
     }
 
-    override val client: SessionEnvironmentProvider
+    override val sessionEnvironment: SessionEnvironmentProvider
         get() = envHandle
 
-    override val cache: PollApi
+    override val poller: PollApi
         get() = pollApi
 
     override suspend fun awaitSync() {}

@@ -15,10 +15,10 @@ class LoadSectionState(
         if (section.status.alternativeDataCompleted) {
             repository.execute(FlowCompletionAction())
         } else {
-            val status = repository.refresh(section)
+            val status = repository.isAlternative(section)
             // A true refresh marks the section complete without running a search.
             if (status) {
-                repository.store(
+                repository.saveSection(
                     section.copy(
                         status = section.status.copy(alternativeDataCompleted = true)
                     ),
@@ -28,8 +28,8 @@ class LoadSectionState(
                 repository.execute(FlowCompletionAction())
             } else {
                 try {
-                    val api = repository.settings
-                    val results = api.search(section.searchParameters, repository.client.session)
+                    val api = repository.alternativeData
+                    val results = api.search(section.searchParameters, repository.sessionEnvironment.session)
                     // Each result becomes a new section with a fresh id and an all-false status.
                     val sections = results.map {
                         SearchListSection(
@@ -43,9 +43,9 @@ class LoadSectionState(
 
                     // Results are submitted before the source section is stored as complete, so a
                     // failure here leaves it incomplete.
-                    repository.submit(sections, false)
+                    repository.saveAlternatives(sections, false)
 
-                    repository.store(
+                    repository.saveSection(
                         section.copy(
                             status = section.status.copy(alternativeDataCompleted = true)
                         ),

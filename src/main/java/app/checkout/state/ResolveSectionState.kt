@@ -7,13 +7,13 @@ class ResolveSectionState(
 ) : SyncAction {
 
     override suspend fun run(repository: SyncRepository) {
-        val status = repository.refresh(section)
-        // The refresh result picks what SectionSearchLoader gets: state when true, config
+        val status = repository.isAlternative(section)
+        // The refresh result picks what SectionSearchLoader gets: alternativeSearch when true, mainSearch
         // otherwise.
         val state = if (status) {
-            repository.state
+            repository.alternativeSearch
         } else {
-            repository.config
+            repository.mainSearch
         }
 
         repository.execute(SectionSearchLoader(section, state))

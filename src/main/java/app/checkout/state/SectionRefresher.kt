@@ -26,16 +26,16 @@ class SectionRefresher(
                     pollCompleted = true,
                 ),
             )
-            repository.store(pollCompletedSection, true)
+            repository.saveSection(pollCompletedSection, true)
             repository.execute(LoadSectionState(pollCompletedSection))
             return
         }
 
         try {
-            val poll = repository.cache.load(
+            val poll = repository.poller.load(
                 section.searchParameters,
                 search.liveSearchTokens,
-                repository.client.session,
+                repository.sessionEnvironment.session,
             )
 
             // A repeat with no offers keeps the section as is; merging an empty list would keep
@@ -49,8 +49,8 @@ class SectionRefresher(
             val repeatInMs = poll.repeatInMs
             // A null or negative repeatInMs ends polling.
             if (repeatInMs != null && repeatInMs >= 0) {
-                repository.store(updated, true)
-                repository.fetch(updated)
+                repository.saveSection(updated, true)
+                repository.notifySectionChanged(updated)
                 repository.execute(
                     DelayState(
                         delayMillis = repeatInMs,
@@ -63,8 +63,8 @@ class SectionRefresher(
                         pollCompleted = true,
                     ),
                 )
-                repository.store(pollCompleted, true)
-                repository.fetch(pollCompleted)
+                repository.saveSection(pollCompleted, true)
+                repository.notifySectionChanged(pollCompleted)
                 repository.execute(LoadSectionState(pollCompleted))
             }
         } catch (ex: Throwable) {
@@ -106,7 +106,7 @@ class SectionRefresher(
 
         // Keeps only ids that the section already held, so each one has an original index to
         // reinsert at.
-        val removedNow = repository.remove(section).filterNot { !indexes.containsKey(it) }.toSet()
+        val removedNow = repository.lockedOfferIds(section).filterNot { !indexes.containsKey(it) }.toSet()
 
         // Remove all removed items
         val mergedOffers = offers.filterNot { removedNow.contains(it.id) }.toMutableList()

@@ -25,7 +25,7 @@ class SectionSearchLoader(
         try {
             val search = searchApi.search(
                 section.searchParameters,
-                repository.client.session,
+                repository.sessionEnvironment.session,
             )
 
             val searchedStatusSection = section.copy(
@@ -35,7 +35,7 @@ class SectionSearchLoader(
                 search = search,
             )
             // Stored with searchCompleted set before polling starts.
-            repository.store(searchedStatusSection, true)
+            repository.saveSection(searchedStatusSection, true)
 
             // Continue with polling
             repository.execute(SectionRefresher(searchedStatusSection, 0))

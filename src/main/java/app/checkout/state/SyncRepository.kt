@@ -11,27 +11,27 @@ import search2.SearchApi
  * the search, alternative-data and poll APIs, and the suspend operations on the stored list.
  */
 interface SyncRepository {
-    val client: SessionEnvironmentProvider
+    val sessionEnvironment: SessionEnvironmentProvider
 
-    val settings: AlternativeDataApi
+    val alternativeData: AlternativeDataApi
 
-    val config: SearchApi
+    val mainSearch: SearchApi
 
-    val state: SearchApi
+    val alternativeSearch: SearchApi
 
-    val cache: PollApi
+    val poller: PollApi
 
-    suspend fun submit(items: List<SearchListSection>, force: Boolean)
+    suspend fun saveAlternatives(items: List<SearchListSection>, force: Boolean)
 
     suspend fun handleError(error: Throwable)
 
-    suspend fun store(section: SearchListSection, force: Boolean)
+    suspend fun saveSection(section: SearchListSection, force: Boolean)
 
-    suspend fun fetch(section: SearchListSection)
+    suspend fun notifySectionChanged(section: SearchListSection)
 
-    suspend fun remove(section: SearchListSection): Set<String>
+    suspend fun lockedOfferIds(section: SearchListSection): Set<String>
 
-    suspend fun refresh(section: SearchListSection): Boolean
+    suspend fun isAlternative(section: SearchListSection): Boolean
 
     suspend fun awaitSync()
 
