@@ -14,15 +14,15 @@ import responses.NoBody
 
 internal class JmPriceDetailsRepository : BookingApi {
     override suspend fun fetchPriceDetails(
-        id: String,
-        localeFilter: SearchParameters,
+        offerId: String,
+        searchParameters: SearchParameters,
         httpClient: HttpClient,
     ): JmDetails {
-        val path = "/booking/checkout/priceDetails/$id"
+        val path = "/booking/checkout/priceDetails/$offerId"
         val result = httpClient.request(
             endpoint = HttpMethod.Get,
             path = path,
-            config = localeFilter.buildQuery(),
+            config = searchParameters.buildQuery(),
             body = NoBody,
             queryParams = HeadersBuilder().apply {
                 append("version", "2.0.1")

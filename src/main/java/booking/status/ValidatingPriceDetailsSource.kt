@@ -15,11 +15,11 @@ internal class ValidatingPriceDetailsSource(
     private val jmPaymentOptionValidator: PaymentOptionFilter,
 ) : BookingApi {
     override suspend fun fetchPriceDetails(
-        id: String,
-        localeFilter: SearchParameters,
+        offerId: String,
+        searchParameters: SearchParameters,
         httpClient: HttpClient,
     ): JmDetails {
-        return withValidPayment(actual.fetchPriceDetails(id, localeFilter, httpClient))
+        return withValidPayment(actual.fetchPriceDetails(offerId, searchParameters, httpClient))
     }
 
     private fun withValidPayment(jmDetails: JmDetails): JmDetails {
