@@ -21,11 +21,11 @@ interface SyncRepository {
 
     val poller: PollApi
 
-    suspend fun saveAlternatives(items: List<SearchListSection>, force: Boolean)
+    suspend fun saveAlternatives(alternatives: List<SearchListSection>, notify: Boolean)
 
     suspend fun handleError(error: Throwable)
 
-    suspend fun saveSection(section: SearchListSection, force: Boolean)
+    suspend fun saveSection(section: SearchListSection, notify: Boolean)
 
     suspend fun notifySectionChanged(section: SearchListSection)
 
