@@ -4,13 +4,13 @@ import app.checkout.form.toPaymentField
 import app.search.parameters.SearchParameters
 
 internal class FetchPriceCommand(
-    private val offerKey: SearchParameters? = null,
+    private val searchParameters: SearchParameters? = null,
 ) : CheckoutCommand {
 
     override suspend fun execute(input: CheckoutFacadeCommandInput): Checkout {
-        // Without an explicit offerKey, the parameters are derived from the current checkout.
+        // Without an explicit searchParameters, the parameters are derived from the current checkout.
         val offer = input.offerService
-            .loadOfferDetails(offerKey ?: input.checkout.toSearchParams())
+            .loadOfferDetails(searchParameters ?: input.checkout.toSearchParams())
 
         // Take over the payment field of the loaded offer, restored through the form repository
         val updatedForm = input.checkout.form.let { form ->

@@ -5,7 +5,7 @@ import app.data2.UrlString
 import com.teldevo.sdk.model.checkout.CheckoutError
 
 internal class ErrorResultStep(
-    private val transactionDetails: UrlString?,
+    private val statusUrl: UrlString?,
     private val error: CheckoutError,
 ) : OrderStatusTask {
 
@@ -26,7 +26,7 @@ internal class ErrorResultStep(
     ) {
         // With a status url, polling restarts from zero. Without one, the whole save is submitted
         // again.
-        transactionDetails?.let {
+        statusUrl?.let {
             transaction.runStep(OrderStatusPoller(it, request, 0L))
         } ?: transaction.runStep(CheckoutProcessStep(request))
     }
