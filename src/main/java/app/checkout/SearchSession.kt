@@ -77,7 +77,7 @@ internal class SearchSession(
             environmentHandle = environmentHandle,
             saveApi = saveApiFactory(),
             isSaveEnabled = config.isCustomTabSupportEnabled,
-            transactionDetails = config.powerUserId,
+            powerUserId = config.powerUserId,
         )
         val dataSource = formDataSourceFactory()
         // The form fetch for this offer and raw request must finish before restoreForm, which

@@ -17,7 +17,7 @@ internal class CheckoutProcessStep(private val request: CheckoutTransactionReque
                 order,
                 transaction.environmentHandle.state,
                 transaction.isSaveEnabled,
-                transaction.transactionDetails
+                transaction.powerUserId
             )
 
             // A mapped result wins over a status url. Polling is used only when the mapper gives

@@ -19,7 +19,7 @@ class CheckoutTransaction(
     val environmentHandle: SessionEnvironmentProvider,
     val saveApi: StatusApi,
     val isSaveEnabled: Boolean,
-    val transactionDetails: ParcelableValue? = null,
+    val powerUserId: ParcelableValue? = null,
     val timeoutMillis: Long = 3_000,
     val pollLimit: Int = 20,
 ) {

@@ -67,7 +67,7 @@ internal class OrderStatusPoller(
                 save,
                 transaction.environmentHandle.state,
                 transaction.isSaveEnabled,
-                transaction.transactionDetails,
+                transaction.powerUserId,
             )
             if (result != null) {
                 transaction.runStep(SaveResultStep(result))
