@@ -76,7 +76,7 @@ internal class SearchSession(
         val transaction = CheckoutTransaction(
             environmentHandle = environmentHandle,
             saveApi = saveApiFactory(),
-            isSaveEnabled = config.isCustomTabSupportEnabled,
+            isCustomTabSupportEnabled = config.isCustomTabSupportEnabled,
             powerUserId = config.powerUserId,
         )
         val dataSource = formDataSourceFactory()

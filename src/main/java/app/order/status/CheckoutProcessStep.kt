@@ -16,7 +16,7 @@ internal class CheckoutProcessStep(private val request: CheckoutTransactionReque
             val result = OrderStatusMapper.map(
                 order,
                 transaction.environmentHandle.state,
-                transaction.isSaveEnabled,
+                transaction.isCustomTabSupportEnabled,
                 transaction.powerUserId
             )
 

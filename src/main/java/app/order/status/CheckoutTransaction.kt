@@ -18,7 +18,7 @@ import kotlinx.coroutines.sync.withLock
 class CheckoutTransaction(
     val environmentHandle: SessionEnvironmentProvider,
     val saveApi: StatusApi,
-    val isSaveEnabled: Boolean,
+    val isCustomTabSupportEnabled: Boolean,
     val powerUserId: ParcelableValue? = null,
     val timeoutMillis: Long = 3_000,
     val pollLimit: Int = 20,

@@ -66,7 +66,7 @@ internal class OrderStatusPoller(
             val result = OrderStatusMapper.map(
                 save,
                 transaction.environmentHandle.state,
-                transaction.isSaveEnabled,
+                transaction.isCustomTabSupportEnabled,
                 transaction.powerUserId,
             )
             if (result != null) {
