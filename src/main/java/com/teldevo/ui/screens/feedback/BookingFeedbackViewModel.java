@@ -60,13 +60,13 @@ public class BookingFeedbackViewModel extends BaseViewModel {
      * Empty string instead of null, so the repository always gets non-null email and message.
      */
     private String getEmail() {
-        String tmp = email.get();
-        return tmp != null ? tmp : "";
+        String value = email.get();
+        return value != null ? value : "";
     }
 
     private String getMessage() {
-        String tmp = message.get();
-        return tmp != null ? tmp : "";
+        String value = message.get();
+        return value != null ? value : "";
     }
 
     private static void onStatusObserved() {
