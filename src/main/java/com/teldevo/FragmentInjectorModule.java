@@ -1571,23 +1571,23 @@ public final class FragmentInjectorModule {
           () -> new app.checkout7.CheckoutScreenFactory(intentFactoryProvider.get()),
           csatSheetPresenterFactoryProvider, csatEligibilityProvider, trackerProvider);
       instance.savedViewModelFactory = (fragmentviewmodel.FragmentState) factory::obtainViewModel;
-      app.order.di.OrderFragmentInjectors.injectLocale(instance, new mimefen.WebViewPdfLoader());
-      app.order.di.OrderFragmentInjectors.injectDialogs(instance, new mimefen.PdfExporter(new app.pdfexport.PdfPrinter2(new printing.DefaultPdfPrinter()),
+      app.order.di.OrderFragmentInjectors.injectWebViewOnReady(instance, new mimefen.WebViewPdfLoader());
+      app.order.di.OrderFragmentInjectors.injectBookingPdfFileHelper(instance, new mimefen.PdfExporter(new app.pdfexport.PdfPrinter2(new printing.DefaultPdfPrinter()),
           new app.pdfexport.UriFileWriter()));
       app.tracking.list.ListTracker impressionsTracker = new app.impressions.ImpressionTracker();
-      app.order.di.OrderFragmentInjectors.injectConfig(instance, impressionsTracker);
-      app.order.di.OrderFragmentInjectors.injectResources(instance, new app.tracking5.ScreenVisibilityTracker(trackerProvider.get(), impressionsTracker));
-      app.order.di.OrderFragmentInjectors.injectNavigator(instance, new checkout.insurance.InsuranceBannerMapper());
-      app.order.di.OrderFragmentInjectors.injectAnalytics(instance, new app.csat2.CsatCardContent(new app.csat2.CsatStateMapper()));
-      app.order.di.OrderFragmentInjectors.injectPayment(instance, dataLoaderProvider.get());
-      app.order.di.OrderFragmentInjectors.injectTracker(instance, dateFormattersProvider.get());
-      app.order.di.OrderFragmentInjectors.injectSearch(instance, new app.di.CookieSynchronizer(environmentProviderProvider.get(), powerUserValueProvider.get()));
-      app.order.di.OrderFragmentInjectors.injectUser(instance, themeProviderProvider.get());
-      app.order.di.OrderFragmentInjectors.injectOrder(instance, supportInfoRepositoryProvider.get());
-      app.order.di.OrderFragmentInjectors.injectRouter(instance, environmentSettingsProvider.get());
-      app.order.di.OrderFragmentInjectors.injectImages(instance, networkStateSourceProvider.get());
-      app.order.di.OrderFragmentInjectors.injectPricing(instance, uriArgsProvider.get());
-      app.order.di.OrderFragmentInjectors.injectBooking(instance, userSessionProvider.get());
+      app.order.di.OrderFragmentInjectors.injectImpressionsTracker(instance, impressionsTracker);
+      app.order.di.OrderFragmentInjectors.injectNestedRecyclerImpressionsTracker(instance, new app.tracking5.ScreenVisibilityTracker(trackerProvider.get(), impressionsTracker));
+      app.order.di.OrderFragmentInjectors.injectBasketItemToBannerUiStateFormatter(instance, new checkout.insurance.InsuranceBannerMapper());
+      app.order.di.OrderFragmentInjectors.injectCsatCardComponent(instance, new app.csat2.CsatCardContent(new app.csat2.CsatStateMapper()));
+      app.order.di.OrderFragmentInjectors.injectRemoteConfig(instance, dataLoaderProvider.get());
+      app.order.di.OrderFragmentInjectors.injectAppDateFormatters(instance, dateFormattersProvider.get());
+      app.order.di.OrderFragmentInjectors.injectCookiesProvider(instance, new app.di.CookieSynchronizer(environmentProviderProvider.get(), powerUserValueProvider.get()));
+      app.order.di.OrderFragmentInjectors.injectCurrentThemeInteractor(instance, themeProviderProvider.get());
+      app.order.di.OrderFragmentInjectors.injectConfigProvider(instance, supportInfoRepositoryProvider.get());
+      app.order.di.OrderFragmentInjectors.injectEnvironmentSettings(instance, environmentSettingsProvider.get());
+      app.order.di.OrderFragmentInjectors.injectNetworkStateListener(instance, networkStateSourceProvider.get());
+      app.order.di.OrderFragmentInjectors.injectThemeProvider(instance, uriArgsProvider.get());
+      app.order.di.OrderFragmentInjectors.injectUserSession(instance, userSessionProvider.get());
     }
 
     /** BaseOrdersPageFragment's members, set for both orders pages. */

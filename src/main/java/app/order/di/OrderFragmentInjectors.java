@@ -23,84 +23,84 @@ import mimefen.PdfExporter;
 
 /**
  * Each method writes one public OrderFragment field directly, with no null check, so passing null
- * clears the field. Method names do not say which field is set, so match by parameter type.
+ * clears the field.
  */
 public abstract class OrderFragmentInjectors {
     /**
      * Sets appDateFormatters.
      */
-    public static void injectTracker(OrderFragment instance, DateFormatters appDateFormatters) {
+    public static void injectAppDateFormatters(OrderFragment instance, DateFormatters appDateFormatters) {
         instance.appDateFormatters = appDateFormatters;
     }
 
     /**
      * Sets basketItemToBannerUiStateFormatter from the InsuranceBannerMapper.
      */
-    public static void injectNavigator(OrderFragment instance, InsuranceBannerMapper basketItemToBannerUiStateFormatter) {
+    public static void injectBasketItemToBannerUiStateFormatter(OrderFragment instance, InsuranceBannerMapper basketItemToBannerUiStateFormatter) {
         instance.basketItemToBannerUiStateFormatter = basketItemToBannerUiStateFormatter;
     }
 
-    public static void injectDialogs(OrderFragment instance, PdfExporter bookingPdfFileHelper) {
+    public static void injectBookingPdfFileHelper(OrderFragment instance, PdfExporter bookingPdfFileHelper) {
         instance.bookingPdfFileHelper = bookingPdfFileHelper;
     }
 
-    public static void injectSearch(OrderFragment instance, CookieSynchronizer cookiesProvider) {
+    public static void injectCookiesProvider(OrderFragment instance, CookieSynchronizer cookiesProvider) {
         instance.cookiesProvider = cookiesProvider;
     }
 
-    public static void injectAnalytics(OrderFragment instance, CsatCardContent csatCardComponent) {
+    public static void injectCsatCardComponent(OrderFragment instance, CsatCardContent csatCardComponent) {
         instance.csatCardComponent = csatCardComponent;
     }
 
     /**
      * The ThemeProvider goes to currentThemeInteractor, not to themeProvider.
      */
-    public static void injectUser(OrderFragment instance, ThemeProvider currentThemeInteractor) {
+    public static void injectCurrentThemeInteractor(OrderFragment instance, ThemeProvider currentThemeInteractor) {
         instance.currentThemeInteractor = currentThemeInteractor;
     }
 
     /**
      * The SupportInfoRepository lands in configProvider.
      */
-    public static void injectOrder(OrderFragment instance, SupportInfoRepository configProvider) {
+    public static void injectConfigProvider(OrderFragment instance, SupportInfoRepository configProvider) {
         instance.configProvider = configProvider;
     }
 
-    public static void injectRouter(OrderFragment instance, EnvironmentSettings environmentSettings) {
+    public static void injectEnvironmentSettings(OrderFragment instance, EnvironmentSettings environmentSettings) {
         instance.environmentSettings = environmentSettings;
     }
 
-    public static void injectConfig(OrderFragment instance, ListTracker impressionsTracker) {
+    public static void injectImpressionsTracker(OrderFragment instance, ListTracker impressionsTracker) {
         instance.impressionsTracker = impressionsTracker;
     }
 
-    public static void injectResources(OrderFragment instance, ScreenVisibilityTracker nestedRecyclerImpressionsTracker) {
+    public static void injectNestedRecyclerImpressionsTracker(OrderFragment instance, ScreenVisibilityTracker nestedRecyclerImpressionsTracker) {
         instance.nestedRecyclerImpressionsTracker = nestedRecyclerImpressionsTracker;
     }
 
-    public static void injectImages(OrderFragment instance, NetworkStateSource networkStateListener) {
+    public static void injectNetworkStateListener(OrderFragment instance, NetworkStateSource networkStateListener) {
         instance.networkStateListener = networkStateListener;
     }
 
     /**
      * The themeProvider field receives the UriArgs.
      */
-    public static void injectPricing(OrderFragment instance, UriArgs themeProvider) {
+    public static void injectThemeProvider(OrderFragment instance, UriArgs themeProvider) {
         instance.themeProvider = themeProvider;
     }
 
     /**
      * The DataLoader lands in remoteConfig.
      */
-    public static void injectPayment(OrderFragment instance, DataLoader remoteConfig) {
+    public static void injectRemoteConfig(OrderFragment instance, DataLoader remoteConfig) {
         instance.remoteConfig = remoteConfig;
     }
 
-    public static void injectBooking(OrderFragment instance, UserSession userSession) {
+    public static void injectUserSession(OrderFragment instance, UserSession userSession) {
         instance.userSession = userSession;
     }
 
-    public static void injectLocale(OrderFragment instance, WebViewEvaluator webViewOnReady) {
+    public static void injectWebViewOnReady(OrderFragment instance, WebViewEvaluator webViewOnReady) {
         instance.webViewOnReady = webViewOnReady;
     }
 }
