@@ -22,22 +22,22 @@ public class UpcomingOrdersTabPageViewModel extends OrdersTabPageViewModel {
     private final EnvironmentSettings upcomingFormatterProvider;
     private final PagesAdapter adapter;
     private final PlaceholderItem pagination;
-    private final DateFormatters previousFormatterProvider;
+    private final DateFormatters dateFormatters;
 
     UpcomingOrdersTabPageViewModel(Tracker tracker, OrdersNavigator navigator, FeedRepository repository,
-            EnvironmentSettings provider1, DateFormatters provider2, OrderNavigation mapper) {
+            EnvironmentSettings upcomingFormatter, DateFormatters dateFormatters, OrderNavigation mapper) {
         super(tracker, navigator, repository, mapper);
 
-        upcomingFormatterProvider = provider1;
+        upcomingFormatterProvider = upcomingFormatter;
         adapter = new PagesAdapter(this);
         pagination = new PlaceholderItem(0, 0);
-        previousFormatterProvider = provider2;
+        this.dateFormatters = dateFormatters;
     }
 
     @Override public SimpleDateFormat getDateFormat() {
         // Upcoming trips use the DateFormatters legacy date formatter, not the month formatter
         // that the previous tab uses.
-        return previousFormatterProvider.getLegacyDateFormatter();
+        return dateFormatters.getLegacyDateFormatter();
     }
 
     @Override PlaceholderItem getEmptyItem() {
