@@ -1607,7 +1607,7 @@ public final class FragmentInjectorModule {
     @Override
     public void injectUpcomingOrdersTab(com.teldevo.ui.screens.orders.pages.UpcomingOrdersTabFragment view) {
       injectBaseOrdersPageFragment(view);
-      com.teldevo.ui.screens.orders.pages.UpcomingOrdersTabFragmentInjector.injectTracker(view, dateFormattersProvider.get());
+      com.teldevo.ui.screens.orders.pages.UpcomingOrdersTabFragmentInjector.injectDateFormatters(view, dateFormattersProvider.get());
     }
 
     @Override

@@ -14,7 +14,7 @@ public class UpcomingOrdersTabFragment extends BaseOrdersPageFragment {
     /**
      * Only this tab passes this to its view model, alongside upcomingFormatter.
      */
-    @Inject DateFormatters tracker;
+    @Inject DateFormatters dateFormatters;
 
     @Override
     protected void onAttachContext(final Context context) {
@@ -23,7 +23,7 @@ public class UpcomingOrdersTabFragment extends BaseOrdersPageFragment {
         MainApplication.requireAppComponent().injectUpcomingOrdersTab(this);
 
         final OrdersNavigator navigator = new OrdersNavigator(this, accountManager, bookingRepository, dialogFactoryRef);
-        setViewModel(new UpcomingOrdersTabPageViewModel(screenTracker, navigator, trackingService, upcomingFormatter, tracker, orderDataSource));
+        setViewModel(new UpcomingOrdersTabPageViewModel(screenTracker, navigator, trackingService, upcomingFormatter, dateFormatters, orderDataSource));
         super.onAttachContext(context);
     }
 

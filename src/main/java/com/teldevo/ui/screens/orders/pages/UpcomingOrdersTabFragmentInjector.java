@@ -4,7 +4,7 @@ import app.format.DateFormatters;
 
 abstract public class UpcomingOrdersTabFragmentInjector {
 
-    public static void injectTracker(UpcomingOrdersTabFragment fragment, DateFormatters tracker) {
-        fragment.tracker = tracker;
+    public static void injectDateFormatters(UpcomingOrdersTabFragment fragment, DateFormatters dateFormatters) {
+        fragment.dateFormatters = dateFormatters;
     }
 }
