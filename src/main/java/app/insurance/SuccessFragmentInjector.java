@@ -8,7 +8,7 @@ public abstract class SuccessFragmentInjector {
 	/**
 	 * Sets the fragment's formatter field directly, so it must run before the fragment reads it.
 	 */
-	public static void injectPresenter(SuccessFragment instance, SuccessScreenStateFormatter presenter) {
-		instance.successScreenStateFormatter = presenter;
+	public static void injectSuccessScreenStateFormatter(SuccessFragment instance, SuccessScreenStateFormatter successScreenStateFormatter) {
+		instance.successScreenStateFormatter = successScreenStateFormatter;
 	}
 }

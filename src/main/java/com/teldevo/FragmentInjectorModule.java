@@ -715,7 +715,7 @@ public final class FragmentInjectorModule {
           () -> (AndroidInjector.Factory<com.teldevo.feature.insurance.success.SuccessFragment>) fragment -> instance -> {
             injectMviComposeFragment(instance, (fragmentviewmodel.FragmentState) app.insurance.SuccessViewModelProvider.provide(
                 app.insurance.SuccessViewModelFactory.create(basketFacadeCacheProvider, trackerProvider)).get());
-            app.insurance.SuccessFragmentInjector.injectPresenter(instance,
+            app.insurance.SuccessFragmentInjector.injectSuccessScreenStateFormatter(instance,
                 new com.teldevo.feature.insurance.success.SuccessScreenStateFormatter());
           });
       factories.put(fragment.DialogHolderFragment.class,
