@@ -12,7 +12,7 @@ public abstract class PaymentFragmentInjector {
         fragment.basketCheckoutSuccessTrackingCommand = paymentDependency;
     }
 
-    public static void injectScreenStateFormatter(PaymentFragment fragment, PaymentScreenStateFormatter presenter) {
-        fragment.paymentScreenStateFormatter = presenter;
+    public static void injectScreenStateFormatter(PaymentFragment fragment, PaymentScreenStateFormatter paymentScreenStateFormatter) {
+        fragment.paymentScreenStateFormatter = paymentScreenStateFormatter;
     }
 }
