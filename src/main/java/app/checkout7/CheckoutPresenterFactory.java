@@ -11,14 +11,14 @@ import javax.inject.Provider;
  * class.
  */
 public final class CheckoutPresenterFactory implements Factory {
-    private final Provider appProvider;
+    private final Provider intentFactoryProvider;
 
-    public CheckoutPresenterFactory(Provider appProvider) {
-        this.appProvider = appProvider;
+    public CheckoutPresenterFactory(Provider intentFactoryProvider) {
+        this.intentFactoryProvider = intentFactoryProvider;
     }
 
-    public static CheckoutPresenterFactory create(Provider appProvider) {
-        return new CheckoutPresenterFactory(appProvider);
+    public static CheckoutPresenterFactory create(Provider intentFactoryProvider) {
+        return new CheckoutPresenterFactory(intentFactoryProvider);
     }
 
     public static CheckoutScreenFactory createScreenFactory(IntentFactory intentFactory) {
@@ -27,7 +27,7 @@ public final class CheckoutPresenterFactory implements Factory {
 
     @Override
     public CheckoutScreenFactory get() {
-        // The cast throws at runtime if appProvider yields anything other than an IntentFactory.
-        return createScreenFactory((IntentFactory) appProvider.get());
+        // The cast throws at runtime if intentFactoryProvider yields anything other than an IntentFactory.
+        return createScreenFactory((IntentFactory) intentFactoryProvider.get());
     }
 }

@@ -11,23 +11,23 @@ import javax.inject.Provider;
  */
 public final class SuccessPresenterFactory implements Factory {
 
-	private final Provider providerSource;
+	private final Provider intentFactoryProvider;
 
 
-	public SuccessPresenterFactory(Provider providerSource) {
-		this.providerSource = providerSource;
+	public SuccessPresenterFactory(Provider intentFactoryProvider) {
+		this.intentFactoryProvider = intentFactoryProvider;
 	}
 
-	public static SuccessPresenterFactory create(Provider providerSource) {
-		return new SuccessPresenterFactory(providerSource);
+	public static SuccessPresenterFactory create(Provider intentFactoryProvider) {
+		return new SuccessPresenterFactory(intentFactoryProvider);
 	}
 
-	public static SuccessScreenFactory providePresenter(IntentFactory intentFactory) {
+	public static SuccessScreenFactory provideScreenFactory(IntentFactory intentFactory) {
 		return new SuccessScreenFactory(intentFactory);
 	}
 
 	@Override
 	public SuccessScreenFactory get() {
-		return providePresenter((IntentFactory) providerSource.get());
+		return provideScreenFactory((IntentFactory) intentFactoryProvider.get());
 	}
 }
