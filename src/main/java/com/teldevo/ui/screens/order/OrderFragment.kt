@@ -225,7 +225,7 @@ internal class OrderFragment : BaseFragment(LayoutIds.order_fragment) {
         private val function: Function1<Any?, Unit>,
     ) : Observer<Any?>, FunctionAdapter {
         override fun getFunctionDelegate(): Function<*> = function
-        override fun onChanged(t: Any?) { function(t) }
+        override fun onChanged(value: Any?) { function(value) }
         /**
          * Equality and hash follow the wrapped function, so two wrappers around the same function
          * count as the same observer.
