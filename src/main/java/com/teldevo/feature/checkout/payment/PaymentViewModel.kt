@@ -68,18 +68,18 @@ class PaymentViewModel internal constructor(
     /**
      * The current checkout is applied once right away. The flow below only brings later changes.
      */
-    private fun onStateInitialized(state: CheckoutApi) {
+    private fun onStateInitialized(checkoutApi: CheckoutApi) {
         // Apply checkout changes locally to the viewmodel's state
         stateFlow.update {
             paymentStateInteractor.updateState(
                 currentState = it,
-                checkout = state.getCheckout()
+                checkout = checkoutApi.getCheckout()
             )
         }
 
         launch {
             // Apply checkout changes to viewmodel's state as they're updated
-            state.eventFlow.collect { state ->
+            checkoutApi.eventFlow.collect { state ->
                 when (state) {
                     is CheckoutLoaded -> {
                         stateFlow.update {
