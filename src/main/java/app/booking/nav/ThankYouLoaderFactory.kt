@@ -10,8 +10,8 @@ class ThankYouLoaderFactory(
     private val config: LorroRixConfig,
     private val environmentHandle: SessionEnvironmentProvider
 ) {
-    private var lorroRixProvider: () -> LorroRixApi = { OrderDetailsService() }
-    private var searchDetailsProvider: () -> QueryRunner = { SearchDetailsFetcher() }
+    private var lorroRixApiFactory: () -> LorroRixApi = { OrderDetailsService() }
+    private var searchDetailsApiFactory: () -> QueryRunner = { SearchDetailsFetcher() }
 
     /**
      * Each call builds a new loader with its own result, mutex and API instances, so loaders never
@@ -21,8 +21,8 @@ class ThankYouLoaderFactory(
         return ThankYouLoader(
             config = config,
             environmentHandle = environmentHandle,
-            lorroRixApi = lorroRixProvider(),
-            searchDetailsApi = searchDetailsProvider()
+            lorroRixApi = lorroRixApiFactory(),
+            searchDetailsApi = searchDetailsApiFactory()
         )
     }
 }
