@@ -10,23 +10,23 @@ import dagger.internal.Factory;
  * Builds a new CheckoutProvider on each get(); nothing is cached here.
  */
 public final class BytePairFactory implements Factory<CheckoutProvider> {
-  private final javax.inject.Provider<EnvironmentProvider> firstProvider;
+  private final javax.inject.Provider<EnvironmentProvider> environmentProviderProvider;
 
-  private final javax.inject.Provider<app.coroutines.IoCoroutineDispatcher> secondProvider;
+  private final javax.inject.Provider<app.coroutines.IoCoroutineDispatcher> ioCoroutineDispatcherProvider;
 
-  private final javax.inject.Provider<DataLoader> thirdProvider;
+  private final javax.inject.Provider<DataLoader> dataLoaderProvider;
 
-  private final javax.inject.Provider<PowerUserValue> fourthProvider;
+  private final javax.inject.Provider<PowerUserValue> powerUserValueProvider;
 
-  public BytePairFactory(javax.inject.Provider<EnvironmentProvider> provider, javax.inject.Provider<app.coroutines.IoCoroutineDispatcher> provider2, javax.inject.Provider<DataLoader> provider3, javax.inject.Provider<PowerUserValue> provider4) {
-    this.firstProvider = provider;
-    this.secondProvider = provider2;
-    this.thirdProvider = provider3;
-    this.fourthProvider = provider4;
+  public BytePairFactory(javax.inject.Provider<EnvironmentProvider> environmentProviderProvider, javax.inject.Provider<app.coroutines.IoCoroutineDispatcher> ioCoroutineDispatcherProvider, javax.inject.Provider<DataLoader> dataLoaderProvider, javax.inject.Provider<PowerUserValue> powerUserValueProvider) {
+    this.environmentProviderProvider = environmentProviderProvider;
+    this.ioCoroutineDispatcherProvider = ioCoroutineDispatcherProvider;
+    this.dataLoaderProvider = dataLoaderProvider;
+    this.powerUserValueProvider = powerUserValueProvider;
   }
 
-  public static BytePairFactory create(javax.inject.Provider<EnvironmentProvider> provider, javax.inject.Provider<app.coroutines.IoCoroutineDispatcher> provider2, javax.inject.Provider<DataLoader> provider3, javax.inject.Provider<PowerUserValue> provider4) {
-    return new BytePairFactory(provider, provider2, provider3, provider4);
+  public static BytePairFactory create(javax.inject.Provider<EnvironmentProvider> environmentProviderProvider, javax.inject.Provider<app.coroutines.IoCoroutineDispatcher> ioCoroutineDispatcherProvider, javax.inject.Provider<DataLoader> dataLoaderProvider, javax.inject.Provider<PowerUserValue> powerUserValueProvider) {
+    return new BytePairFactory(environmentProviderProvider, ioCoroutineDispatcherProvider, dataLoaderProvider, powerUserValueProvider);
   }
 
   /**
@@ -41,6 +41,6 @@ public final class BytePairFactory implements Factory<CheckoutProvider> {
   public CheckoutProvider get() {
     // Every provider is asked for a value on each call, so sharing of instances is decided by the
     // providers.
-    return provide(this.firstProvider.get(), this.secondProvider.get(), this.thirdProvider.get(), this.fourthProvider.get());
+    return provide(this.environmentProviderProvider.get(), this.ioCoroutineDispatcherProvider.get(), this.dataLoaderProvider.get(), this.powerUserValueProvider.get());
   }
 }
