@@ -16,19 +16,19 @@ import app.offers.details.OffersLoader;
  */
 public final class ConfigProvider implements Factory {
     private final BookingOrdersFactory module;
-    private final Provider firstSource;
-    private final Provider secondSource;
-    private final Provider thirdSource;
+    private final Provider detailsLoaderProvider;
+    private final Provider offersLoaderProvider;
+    private final Provider dataLoaderProvider;
 
-    public ConfigProvider(BookingOrdersFactory module, Provider firstSource, Provider secondSource, Provider thirdSource) {
+    public ConfigProvider(BookingOrdersFactory module, Provider detailsLoaderProvider, Provider offersLoaderProvider, Provider dataLoaderProvider) {
         this.module = module;
-        this.firstSource = firstSource;
-        this.secondSource = secondSource;
-        this.thirdSource = thirdSource;
+        this.detailsLoaderProvider = detailsLoaderProvider;
+        this.offersLoaderProvider = offersLoaderProvider;
+        this.dataLoaderProvider = dataLoaderProvider;
     }
 
-    public static ConfigProvider create(BookingOrdersFactory module, Provider firstSource, Provider secondSource, Provider thirdSource) {
-        return new ConfigProvider(module, firstSource, secondSource, thirdSource);
+    public static ConfigProvider create(BookingOrdersFactory module, Provider detailsLoaderProvider, Provider offersLoaderProvider, Provider dataLoaderProvider) {
+        return new ConfigProvider(module, detailsLoaderProvider, offersLoaderProvider, dataLoaderProvider);
     }
 
     public static OffersCombiner provideService(BookingOrdersFactory module, DetailsLoader detailsLoader, OffersLoader offersLoader, DataLoader dataLoader) {
@@ -39,6 +39,6 @@ public final class ConfigProvider implements Factory {
     public OffersCombiner get() {
         // Every call reads all sources again and asks the module again. A source yielding another
         // type fails here with ClassCastException.
-        return provideService(this.module, (DetailsLoader) this.firstSource.get(), (OffersLoader) this.secondSource.get(), (DataLoader) this.thirdSource.get());
+        return provideService(this.module, (DetailsLoader) this.detailsLoaderProvider.get(), (OffersLoader) this.offersLoaderProvider.get(), (DataLoader) this.dataLoaderProvider.get());
     }
 }

@@ -16,21 +16,21 @@ import javax.inject.Provider;
  */
 public final class SearchProvider implements Factory {
     private final BookingOrdersFactory module;
-    private final Provider firstSource;
-    private final Provider secondSource;
-    private final Provider thirdSource;
-    private final Provider fourthSource;
+    private final Provider orderServiceProvider;
+    private final Provider offersCombinerProvider;
+    private final Provider userSessionProvider;
+    private final Provider dataLoaderProvider;
 
-    public SearchProvider(BookingOrdersFactory module, Provider firstSource, Provider secondSource, Provider thirdSource, Provider fourthSource) {
+    public SearchProvider(BookingOrdersFactory module, Provider orderServiceProvider, Provider offersCombinerProvider, Provider userSessionProvider, Provider dataLoaderProvider) {
         this.module = module;
-        this.firstSource = firstSource;
-        this.secondSource = secondSource;
-        this.thirdSource = thirdSource;
-        this.fourthSource = fourthSource;
+        this.orderServiceProvider = orderServiceProvider;
+        this.offersCombinerProvider = offersCombinerProvider;
+        this.userSessionProvider = userSessionProvider;
+        this.dataLoaderProvider = dataLoaderProvider;
     }
 
-    public static SearchProvider create(BookingOrdersFactory module, Provider firstSource, Provider secondSource, Provider thirdSource, Provider fourthSource) {
-        return new SearchProvider(module, firstSource, secondSource, thirdSource, fourthSource);
+    public static SearchProvider create(BookingOrdersFactory module, Provider orderServiceProvider, Provider offersCombinerProvider, Provider userSessionProvider, Provider dataLoaderProvider) {
+        return new SearchProvider(module, orderServiceProvider, offersCombinerProvider, userSessionProvider, dataLoaderProvider);
     }
 
     public static FeedRepository provideService(BookingOrdersFactory module, OrderService orderService, OffersCombiner offersCombiner, UserSession userSession, DataLoader dataLoader) {
@@ -41,6 +41,6 @@ public final class SearchProvider implements Factory {
     public FeedRepository get() {
         // Sources are read on every call in constructor order. A source of the wrong type fails
         // here with ClassCastException.
-        return provideService(this.module, (OrderService) this.firstSource.get(), (OffersCombiner) this.secondSource.get(), (UserSession) this.thirdSource.get(), (DataLoader) this.fourthSource.get());
+        return provideService(this.module, (OrderService) this.orderServiceProvider.get(), (OffersCombiner) this.offersCombinerProvider.get(), (UserSession) this.userSessionProvider.get(), (DataLoader) this.dataLoaderProvider.get());
     }
 }
