@@ -189,7 +189,7 @@ class CheckoutViewModel(
         // An initialization error closes the screen, and no state is mapped. On success the state
         // is mapped and payment updates are collected.
         checkoutProvider.ifInitialized(
-            not = ::closeScreen,
+            notInitialized = ::closeScreen,
             initialized = ::onCheckoutInitialized
         )
     }

@@ -56,7 +56,7 @@ class PaymentViewModel internal constructor(
         // If the checkout provider is not initialized, the screen leaves straight away. Otherwise
         // the current checkout is applied to the state.
         checkoutProvider.ifInitialized(
-            not = ::onCheckoutReady,
+            notInitialized = ::onCheckoutReady,
             initialized = ::onStateInitialized
         )
     }

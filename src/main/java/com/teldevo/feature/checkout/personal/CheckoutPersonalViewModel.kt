@@ -67,7 +67,7 @@ class PersonalDetailsFragmentViewModel(
 
     private fun initProvider() =
         checkoutProvider.ifInitialized(
-            not = {
+            notInitialized = {
                 navigateBack()
             },
             initialized = { checkout ->
