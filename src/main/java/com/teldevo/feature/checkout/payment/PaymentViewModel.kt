@@ -56,12 +56,12 @@ class PaymentViewModel internal constructor(
         // If the checkout provider is not initialized, the screen leaves straight away. Otherwise
         // the current checkout is applied to the state.
         checkoutProvider.ifInitialized(
-            notInitialized = ::onCheckoutReady,
+            notInitialized = ::onCheckoutNotInitialized,
             initialized = ::onStateInitialized
         )
     }
 
-    private fun onCheckoutReady() {
+    private fun onCheckoutNotInitialized() {
         emitRoute(BackRoute())
     }
 
