@@ -7,9 +7,9 @@ import kotlin.coroutines.Continuation;
  */
 public interface ChatDataSource {
 
-    Object saveMessage(ConversationRequest req, Continuation continuation);
+    Object fetchList(ConversationRequest req, Continuation continuation);
 
-    Object deleteMessage(ConversationList list, Continuation continuation);
+    Object saveList(ConversationList list, Continuation continuation);
 
-    Object fetchMessage(String uid, Continuation continuation);
+    Object deleteList(String uid, Continuation continuation);
 }

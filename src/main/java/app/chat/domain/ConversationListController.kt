@@ -33,7 +33,7 @@ class ConversationListController(
      */
     override fun getConversationList(): ConversationList = runBlocking {
         try {
-            repository.saveMessage(
+            repository.fetchList(
                 ConversationIdRequest(config.id)
             ) as ConversationList? ?: createDefaultList()
         } catch (e: ModelError) {
@@ -49,7 +49,7 @@ class ConversationListController(
      * interleaving with sendMessage.
      */
     override suspend fun refreshState() = mutex.withLock {
-        repository.fetchMessage(config.id)
+        repository.deleteList(config.id)
         // With no replay, subscribers that join after this emit never see the update.
         updates.emit(
             ConversationListUpdate(
@@ -72,7 +72,7 @@ class ConversationListController(
 
     override suspend fun sendMessage(conversationListItem: ConversationListItem) =
         mutex.withLock {
-            val conversationList = repository.saveMessage(
+            val conversationList = repository.fetchList(
                 ConversationIdRequest(config.id)
             ) as ConversationList? ?: createDefaultList()
 
@@ -93,7 +93,7 @@ class ConversationListController(
 
             // The list is written before it is emitted, so a failed write throws and emits
             // nothing.
-            repository.deleteMessage(
+            repository.saveList(
                 newList
             )
             updates.emit(

@@ -15,7 +15,7 @@ internal class ConversationListLocalStore(
      * Only ConversationIdRequest is handled. Returns null when the list row is absent or the query
      * fails. The failure is logged, not rethrown.
      */
-    override suspend fun saveMessage(request: ConversationRequest) = when (request) {
+    override suspend fun fetchList(request: ConversationRequest) = when (request) {
         is ConversationIdRequest -> {
             try {
                 database.conversationListQueries.getByListId(request.id)
@@ -51,7 +51,7 @@ internal class ConversationListLocalStore(
         )
     }
 
-    override suspend fun deleteMessage(conversationList: ConversationList) {
+    override suspend fun saveList(conversationList: ConversationList) {
         try {
             // The list row is created first so the conversation rows inserted below have a list to
             // reference.
@@ -97,7 +97,7 @@ internal class ConversationListLocalStore(
     /**
      * Deletes only the list row. Conversation rows for this id are not deleted here.
      */
-    override suspend fun fetchMessage(id: String) {
+    override suspend fun deleteList(id: String) {
         try {
             database.conversationListQueries.transaction {
                 database.conversationListQueries.deleteByListId(id)
