@@ -144,7 +144,7 @@ class ConversationListController @Inject constructor(
         conversationsFlow.value.map { it.id }
 
     suspend fun loadConversations() {
-        conversationListFacade.sendMessage(conversationListFacade.clearCache() as ConversationListItem)
+        conversationListFacade.addListItem(conversationListFacade.createListItem() as ConversationListItem)
     }
 
     suspend fun sendMessage(conversationId: String, message: String) {
@@ -183,7 +183,7 @@ class ConversationListController @Inject constructor(
     suspend fun createConversationListFacade() {
         // Returns without effect when there is no environment.
         val sessionModel = environmentProvider.environment?.envHandle ?: return
-        ConversationListFactory(ConversationListConfig(), sessionModel).create().refreshState()
+        ConversationListFactory(ConversationListConfig(), sessionModel).create().clearList()
     }
 
     fun hasConversations(): Boolean {

@@ -10,13 +10,13 @@ import kotlin.coroutines.Continuation;
  */
 public interface ChatRepository {
 
-    Object refreshState(Continuation continuation);
+    Object clearList(Continuation continuation);
 
     SharedFlow getStateFlow();
 
-    Object clearCache(Continuation continuation);
+    Object createListItem(Continuation continuation);
 
-    Object sendMessage(ConversationListItem params, Continuation continuation);
+    Object addListItem(ConversationListItem params, Continuation continuation);
 
     ConversationList getConversationList();
 }

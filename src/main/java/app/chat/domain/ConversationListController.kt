@@ -46,9 +46,9 @@ class ConversationListController(
 
     /**
      * Removes the stored list row, then publishes an empty list. Holding the lock keeps this from
-     * interleaving with sendMessage.
+     * interleaving with addListItem.
      */
-    override suspend fun refreshState() = mutex.withLock {
+    override suspend fun clearList() = mutex.withLock {
         repository.deleteList(config.id)
         // With no replay, subscribers that join after this emit never see the update.
         updates.emit(
@@ -62,7 +62,7 @@ class ConversationListController(
      * Requests a new conversation id for the current session and stamps it with the current time.
      * The stored list is left unchanged.
      */
-    override suspend fun clearCache(): ConversationListItem {
+    override suspend fun createListItem(): ConversationListItem {
         val convId = priraRaConversationApi.loadSync(envHandle.session)
         return ConversationListItem(
             conversationId = ConversationId(convId),
@@ -70,7 +70,7 @@ class ConversationListController(
         )
     }
 
-    override suspend fun sendMessage(conversationListItem: ConversationListItem) =
+    override suspend fun addListItem(conversationListItem: ConversationListItem) =
         mutex.withLock {
             val conversationList = repository.fetchList(
                 ConversationIdRequest(config.id)
