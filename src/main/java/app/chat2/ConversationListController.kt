@@ -163,9 +163,9 @@ class ConversationListController @Inject constructor(
     suspend fun pruneEmptyConversations() {
         // Each pass adds one missing id, so the recursion stops once no id is missing or the added
         // conversation has messages.
-        val facdedeId = findNewConversation(conversationListFacade, getListIds(conversations))
-        if (facdedeId != null) {
-            val conversation = fetchConversation(facdedeId).config
+        val newConversationId = findNewConversation(conversationListFacade, getListIds(conversations))
+        if (newConversationId != null) {
+            val conversation = fetchConversation(newConversationId).config
             conversationsState.emit(
                 prependConversation(conversations.value, conversation)
             )
