@@ -147,8 +147,8 @@ class ConversationListController @Inject constructor(
         conversationListFacade.addListItem(conversationListFacade.createListItem() as ConversationListItem)
     }
 
-    suspend fun sendMessage(conversationId: String, message: String) {
-        session?.sendFeedback(PriraRaFeedback(text = message, messageId = conversationId))
+    suspend fun sendFeedback(messageId: String, message: String) {
+        session?.sendFeedback(PriraRaFeedback(text = message, messageId = messageId))
     }
 
     suspend fun clearConversations() {

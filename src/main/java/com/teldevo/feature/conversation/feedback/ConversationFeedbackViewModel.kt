@@ -53,7 +53,7 @@ class ConversationFeedbackViewModel(
                 updateInput("")
                 // Idle replaces the emptied Form until the next InputChange builds a new Form.
                 _state.update { it.withContent(FormContent.Idle) }
-                launch { conversationProvider.sendMessage(args.messageId, message) }
+                launch { conversationProvider.sendFeedback(args.messageId, message) }
             }
         }
     }
