@@ -160,7 +160,7 @@ class ConversationListController @Inject constructor(
         session?.config?.toAiContextEntity(null)
 
     // Adds conversations known to the facade but missing from the list, continuing while the added one has no messages.
-    suspend fun pruneEmptyConversations() {
+    suspend fun loadMoreConversations() {
         // Each pass adds one missing id, so the recursion stops once no id is missing or the added
         // conversation has messages.
         val newConversationId = findNewConversation(conversationListFacade, getListIds(conversations))
@@ -170,7 +170,7 @@ class ConversationListController @Inject constructor(
                 prependConversation(conversations.value, conversation)
             )
             if (conversation.messages.isEmpty()) {
-                pruneEmptyConversations()
+                loadMoreConversations()
             }
         }
     }

@@ -212,7 +212,7 @@ class ConversationViewModel internal constructor(
             is ConversationEvent.ClearError -> {
                 getAnalytics().trackHistory()
                 launch {
-                    conversationProvider.pruneEmptyConversations()
+                    conversationProvider.loadMoreConversations()
                 }
             }
 
