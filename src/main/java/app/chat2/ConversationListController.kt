@@ -186,7 +186,7 @@ class ConversationListController @Inject constructor(
         ConversationListFactory(ConversationListConfig(), sessionModel).create().clearList()
     }
 
-    fun hasConversations(): Boolean {
+    fun hasMoreConversations(): Boolean {
         // True only when the facade lists an id not yet in conversations.
         val resultId = findNewConversation(conversationListFacade, getListIds(conversations))
         return resultId != null

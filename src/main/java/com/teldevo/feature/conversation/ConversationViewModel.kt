@@ -97,7 +97,7 @@ class ConversationViewModel internal constructor(
             conversationProvider.conversations.collect { conversations ->
                 mutableState.update {
                     stateInteractor.loadConversations(
-                        analytics, it, conversations, conversationProvider.hasConversations()
+                        analytics, it, conversations, conversationProvider.hasMoreConversations()
                     )
                 }
             }
