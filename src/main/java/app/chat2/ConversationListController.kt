@@ -175,8 +175,8 @@ class ConversationListController @Inject constructor(
         }
     }
 
-    suspend fun updateConversation(conversationId: String, rating: Rating2?) {
-        session?.rateConversation(conversationId, rating)
+    suspend fun rateConversation(messageId: String, rating: Rating2?) {
+        session?.rateConversation(messageId, rating)
     }
 
     // Refreshes a newly created facade; the current one is kept.

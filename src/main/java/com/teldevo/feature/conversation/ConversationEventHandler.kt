@@ -49,7 +49,7 @@ internal class ConversationEventHandler(
         }
 
         pendingJob = coroutineScope.launch {
-            conversationProvider.updateConversation(target.messageId, rating)
+            conversationProvider.rateConversation(target.messageId, rating)
         }
 
         // The feedback screen opens only when a negative rating is set, not when one is cleared.
