@@ -180,7 +180,7 @@ class ConversationListController @Inject constructor(
     }
 
     // Refreshes a newly created facade; the current one is kept.
-    suspend fun createConversationListFacade() {
+    suspend fun clearConversationList() {
         // Returns without effect when there is no environment.
         val sessionModel = environmentProvider.environment?.envHandle ?: return
         ConversationListFactory(ConversationListConfig(), sessionModel).create().clearList()
