@@ -101,49 +101,49 @@ class ConversationRepository2(private val database: AppDatabase) : ConversationL
      * called inside saveConversation's transaction, so a failure here rolls back the whole conversation
      * write.
      */
-    private fun insertMessage(conversationId: ConversationId, m: ConversationMessage) {
+    private fun insertMessage(conversationId: ConversationId, message: ConversationMessage) {
         // For AI messages the msg column holds the user query, which toAiMessage reads back as
         // message.
         database.conversationMessageQueries.insert(
-            messageId = m.id,
+            messageId = message.id,
             conversationId = conversationId.value,
-            status = ConversationMappers.messageStatusToLong(m.status),
-            timestamp = m.timestampMs,
-            msgTypeId = when (m) {
+            status = ConversationMappers.messageStatusToLong(message.status),
+            timestamp = message.timestampMs,
+            msgTypeId = when (message) {
                 is ConversationAiMessage -> MessageType.AI_MESSAGE.typeId
                 is UserMessage -> MessageType.USER_MESSAGE.typeId
             },
-            message = when(m) {
-                is ConversationAiMessage -> m.value.message
-                is UserMessage -> m.value
+            message = when(message) {
+                is ConversationAiMessage -> message.value.message
+                is UserMessage -> message.value
             },
-            priraRaId = when (m) {
-                is ConversationAiMessage -> m.value.id
+            priraRaId = when (message) {
+                is ConversationAiMessage -> message.value.id
                 is UserMessage -> null
             },
-            priraRaType = when (m) {
-                is ConversationAiMessage -> ConversationMappers.conversationTypeToLong(m.value.type)
+            priraRaType = when (message) {
+                is ConversationAiMessage -> ConversationMappers.conversationTypeToLong(message.value.type)
                 is UserMessage -> null
             },
-            rating = when (m) {
-                is ConversationAiMessage -> m.rating?.value?.toLong()
+            rating = when (message) {
+                is ConversationAiMessage -> message.rating?.value?.toLong()
                 is UserMessage -> null
             }
         )
-        when (m) {
+        when (message) {
             is ConversationAiMessage -> {
-                (m.value.data as? ContextSources)?.let { data ->
+                (message.value.data as? ContextSources)?.let { data ->
                     data.sources.forEach { offerId ->
                         database.conversationMessageOfferQueries.insert(
-                            m.id,
+                            message.id,
                             offerId
                         )
                     }
                     // This is still inside the ContextSources block, so with any other data type
                     // the search parameters are not stored either.
-                    m.value.searchParameters.all.forEach {
+                    message.value.searchParameters.all.forEach {
                         database.conversationMessageSearchParameterQueries.insertSearchParameter(
-                            msgId = m.id,
+                            msgId = message.id,
                             name = it.descriptor.name,
                             type = ConversationMappers.searchParameterTypeToLong(it.descriptor.type),
                             value_ = it.value
@@ -159,22 +159,22 @@ class ConversationRepository2(private val database: AppDatabase) : ConversationL
      * Replaces any stored conversation with the same id while carrying over its listId. The
      * select, delete and inserts run in one transaction.
      */
-    override suspend fun saveConversation(e: Conversation) {
+    override suspend fun saveConversation(conversation: Conversation) {
         try {
             database.conversationQueries.transaction {
                 // Read before the delete so that listId survives the replace.
-                val existing = database.conversationQueries.getConversationById(e.id.value).executeAsOneOrNull()
+                val existing = database.conversationQueries.getConversationById(conversation.id.value).executeAsOneOrNull()
                 existing?.run {
-                    database.conversationQueries.deleteConversation(e.id.value)
+                    database.conversationQueries.deleteConversation(conversation.id.value)
                 }
                 database.conversationQueries.insertConversation(
-                    convId = e.id.value,
+                    convId = conversation.id.value,
                     listId = existing?.listId,
-                    openTimestamp = e.openTimeStampMs,
-                    closeTimestamp = e.closeTimeStampMs
+                    openTimestamp = conversation.openTimeStampMs,
+                    closeTimestamp = conversation.closeTimeStampMs
                 )
-                e.messages.forEach {
-                    insertMessage(e.id, it)
+                conversation.messages.forEach {
+                    insertMessage(conversation.id, it)
                 }
             }
         } catch (t: ModelError) {
@@ -188,17 +188,17 @@ class ConversationRepository2(private val database: AppDatabase) : ConversationL
      * A failed read is logged and returns null, the same result as a missing conversation. Only
      * unsupported query types throw.
      */
-    override suspend fun fetchConversation(u: ConversationQuery): Conversation? {
-        return when (u) {
+    override suspend fun fetchConversation(conversationQuery: ConversationQuery): Conversation? {
+        return when (conversationQuery) {
             is ConversationById -> {
                 try {
                     val conversation =
-                        database.conversationQueries.getConversationById(u.id.value)
+                        database.conversationQueries.getConversationById(conversationQuery.id.value)
                             .executeAsOneOrNull()
                     conversation?.run {
                         Conversation(
                             id = ConversationId(convId),
-                            messages = database.conversationMessageQueries.getByConversationId(u.id.value)
+                            messages = database.conversationMessageQueries.getByConversationId(conversationQuery.id.value)
                                 .executeAsList().map {
                                     // One undecodable row turns the whole lookup into null, not a
                                     // shorter list.
@@ -219,7 +219,7 @@ class ConversationRepository2(private val database: AppDatabase) : ConversationL
                     null
                 }
             }
-            else -> throw ConversationError(ConversationErrorType.repoDb, u.toString())
+            else -> throw ConversationError(ConversationErrorType.repoDb, conversationQuery.toString())
         }
     }
 }
