@@ -24,11 +24,11 @@ object BookingHelpText {
         return if (isAuthenticated) {
             val textStart = context.resources.getString(StringResourceIds.app_help_booking_not_found_auth_paragraph_1)
             val textEnd = context.resources.getString(StringResourceIds.app_help_booking_not_found_auth_paragraph_2)
-            val str = textStart.substringBefore("[EMAIL]")
-            val str2 = textStart.substringAfter("[EMAIL]")
-            SpannableStringBuilder().append(str).bold {
+            val textBeforeEmail = textStart.substringBefore("[EMAIL]")
+            val textAfterEmail = textStart.substringAfter("[EMAIL]")
+            SpannableStringBuilder().append(textBeforeEmail).bold {
                 append(email)
-            }.append(str2).append("\n\n").append(textEnd).toSpannable()
+            }.append(textAfterEmail).append("\n\n").append(textEnd).toSpannable()
         } else {
             // The unauthenticated paragraph has no placeholder, so it is used as is.
             context.resources.getString(StringResourceIds.app_help_booking_not_found_no_auth_paragraph_1).toSpannable()

@@ -15,14 +15,14 @@ fun SpannableStringBuilder.appendLink(
     link: String
 ): SpannableStringBuilder {
     // Only the first occurrence of the placeholder becomes the link.
-    val str = substringStart.substringBefore(substringLink)
-    val str2 = substringStart.substringAfter(substringLink)
+    val textBeforeLink = substringStart.substringBefore(substringLink)
+    val textAfterLink = substringStart.substringAfter(substringLink)
 
     // The length before the link is the span start, so only the link text is clickable.
     // INCLUSIVE_EXCLUSIVE grows the span for text inserted at its start but not at its end.
-    append(str).length.let { length ->
+    append(textBeforeLink).length.let { length ->
         append(link)
         setSpan(clickableSpan, length, this.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
     }
-    return append(str2)
+    return append(textAfterLink)
 }
