@@ -40,7 +40,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 40 (send a contact form): ContactFormViewModel built as FragmentInjectorModule builds it for
+ * Send a contact form: ContactFormViewModel built as FragmentInjectorModule builds it for
  * ContactFormFragment, with the real ContactFormApi over Retrofit against the stub server. The form
  * is fetched, the subject given by the launcher is preselected (its fields shown), the button stays
  * off until every required field is valid, and a valid form is sent, marked submitted and closed.

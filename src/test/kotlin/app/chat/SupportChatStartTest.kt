@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** Job 41: the support chat that the offer help opens (SupportChatIntentFactory's route) answers messages on its offer. */
+/** The support chat that the offer help opens (SupportChatIntentFactory's route) answers messages on its offer. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 42 (help flow): choosing the help centre in a help step (ContactOption.HELP_CENTER, handled by
+ * Help flow: choosing the help centre in a help step (ContactOption.HELP_CENTER, handled by
  * HelpActivity) opens the market's help-centre page in a custom tab. EnvironmentSettings.currencyName
  * is that page (MarketSettingsRepository: the settings' faqUrl). The FAQ screen view and the
  * help_center tap are tracked.

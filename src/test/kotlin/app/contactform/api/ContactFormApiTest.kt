@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * Job 24 (report abuse): with ReportAbuse on (form version 4.0.0) an offer's help form offers the
+ * Report abuse: with ReportAbuse on (form version 4.0.0) an offer's help form offers the
  * report-abuse subject, and the filled form is sent as the app sends it (its fields, no property).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 import prirara.PriraRaFeedback
 
 /**
- * Job 50 (feedback on an AI answer): the feedback form, built as FragmentInjectorModule builds it
+ * Feedback on an AI answer: the feedback form, built as FragmentInjectorModule builds it
  * for ConversationFeedbackFragment, hands the typed text for the answer's message id to the
  * application's ConversationListController, which passes it to the open conversation's session;
  * the form then goes idle. Blank text is never sent.

@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 44 (rate the experience): the CSAT sheet offers the call when the survey is complete with a
+ * Rate the experience: the CSAT sheet offers the call when the survey is complete with a
  * contact URL, a tapped influence pill toggles its criterion, and the feedback sent holds only the
  * selected criteria in CsatCriterion order. The view model is built the way FragmentInjectorModule
  * builds it for CsatSheetFragment.

@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config
 import java.net.URL
 
 /**
- * Job 39 (customer support contacts): the thank-you page's booking, as the stub server answers it and the app parses
+ * Customer support contacts: the thank-you page's booking, as the stub server answers it and the app parses
  * it, carries its partner's own support contacts, which the support button opens with the provider-support flag.
  */
 @RunWith(RobolectricTestRunner::class)
