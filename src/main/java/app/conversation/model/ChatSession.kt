@@ -134,7 +134,7 @@ class ChatSession(
         }
     }
 
-    override suspend fun updateSettings(
+    override suspend fun sendMessage(
         message: UserMessage,
     ) {
         mutex.withLock {

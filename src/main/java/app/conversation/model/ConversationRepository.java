@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
  * instead of a result.
  */
 public interface ConversationRepository {
-    Object rateConversation(String str, Rating2 rating2, Continuation continuation);
+    Object rateConversation(String messageId, Rating2 rating2, Continuation continuation);
 
     Conversation getConfig();
 
@@ -17,5 +17,5 @@ public interface ConversationRepository {
 
     Object sendFeedback(PriraRaFeedback priraRaFeedback, Continuation continuation);
 
-    Object updateSettings(UserMessage userMessage, Continuation continuation);
+    Object sendMessage(UserMessage userMessage, Continuation continuation);
 }

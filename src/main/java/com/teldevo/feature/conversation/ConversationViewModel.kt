@@ -167,7 +167,7 @@ class ConversationViewModel internal constructor(
                     }
                 }
                 launch {
-                    conversationProvider.requireSession.updateSettings(
+                    conversationProvider.requireSession.sendMessage(
                         UserMessage(value = input)
                     )
                 }
@@ -194,7 +194,7 @@ class ConversationViewModel internal constructor(
                 // a UserMessage, the retry does nothing.
                 if (messageToRetry is UserMessage) {
                     launch {
-                        conversationProvider.requireSession.updateSettings(
+                        conversationProvider.requireSession.sendMessage(
                             messageToRetry
                         )
                     }
