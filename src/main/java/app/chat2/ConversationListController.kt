@@ -53,15 +53,15 @@ class ConversationListController @Inject constructor(
      */
     private suspend fun applySessionUpdate(conversationList: ConversationList) {
         val sessionId = conversationList.items.firstOrNull()?.conversationId
-        val currentId = this.session?.config?.id
+        val currentId = this.session?.conversation?.id
         if (currentId == sessionId && currentId != null) {
             return
         }
         val session = sessionId?.let { fetchConversation(it) }
         // Only an open conversation becomes the current session.
-        if (session != null && session.config.closeTimeStampMs == null) {
+        if (session != null && session.conversation.closeTimeStampMs == null) {
             this.session = session
-            val updatedConversations = appendConversation(conversations.value, session.config)
+            val updatedConversations = appendConversation(conversations.value, session.conversation)
             conversationsState.emit(updatedConversations)
         } else {
             loadConversations()
@@ -157,7 +157,7 @@ class ConversationListController @Inject constructor(
     }
 
     fun getCurrentConversationModel(): AnalyticsContext? =
-        session?.config?.toAiContextEntity(null)
+        session?.conversation?.toAiContextEntity(null)
 
     // Adds conversations known to the facade but missing from the list, continuing while the added one has no messages.
     suspend fun loadMoreConversations() {
@@ -165,7 +165,7 @@ class ConversationListController @Inject constructor(
         // conversation has messages.
         val newConversationId = findNewConversation(conversationListFacade, getListIds(conversations))
         if (newConversationId != null) {
-            val conversation = fetchConversation(newConversationId).config
+            val conversation = fetchConversation(newConversationId).conversation
             conversationsState.emit(
                 prependConversation(conversations.value, conversation)
             )

@@ -76,7 +76,7 @@ class ChatSession(
                 mutex.withLock {
                     try {
                         // Stop checking once the conversation is closed
-                        if (renewConversationIfExpired(getConfig())) {
+                        if (renewConversationIfExpired(getConversation())) {
                             // Ends the minute loop once the conversation is closed, whether it was
                             // already closed or closed just now.
                             coroutineContext.cancel()
@@ -125,7 +125,7 @@ class ChatSession(
     /**
      * A missing conversation or a ModelError yields an empty conversation instead of failing.
      */
-    override fun getConfig(): Conversation = runBlocking {
+    override fun getConversation(): Conversation = runBlocking {
         try {
             repository.fetchConversation(ConversationById(config.id)) ?: buildEmptyConversation()
         } catch (e: ModelError) {

@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation;
 public interface ConversationRepository {
     Object rateConversation(String messageId, Rating2 rating2, Continuation continuation);
 
-    Conversation getConfig();
+    Conversation getConversation();
 
     SharedFlow getStatusFlow();
 

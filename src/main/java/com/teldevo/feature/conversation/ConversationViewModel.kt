@@ -162,7 +162,7 @@ class ConversationViewModel internal constructor(
                 // conversation list to load. More conversations are only loaded when the session
                 // config has a next page.
                 launch {
-                    if (conversationProvider.requireSession.config.closeTimeStampMs != null) {
+                    if (conversationProvider.requireSession.conversation.closeTimeStampMs != null) {
                         conversationProvider.loadConversations()
                     }
                 }
@@ -187,7 +187,7 @@ class ConversationViewModel internal constructor(
             is ConversationEvent.Retry -> {
                 // The failure item shares its message id with the message that failed. The first
                 // session message with that id is the one to resend.
-                val messageToRetry = conversationProvider.requireSession.config.messages.firstOrNull {
+                val messageToRetry = conversationProvider.requireSession.conversation.messages.firstOrNull {
                     it.id == event.conversationAiFailure.messageId
                 }
                 // Only user messages are resent. If no message matches the id, or the match is not
