@@ -104,7 +104,7 @@ class ChatRepository(
     )
 
     /**
-     * An unknown msgTypeId throws, and handleMessage maps every row, so a single unreadable row
+     * An unknown msgTypeId throws, and fetchConversation maps every row, so a single unreadable row
      * makes the whole conversation read return null.
      */
     private fun SupportConversationMessageRecord.toMessage(): Message = when (MessageType.entries.find { it.code == msgTypeId }) {
@@ -179,7 +179,7 @@ class ChatRepository(
      * Replaces the stored conversation as a whole. The delete and inserts share one transaction,
      * so a failure part way rolls back to the previous copy.
      */
-    override suspend fun handleEvent(conversation: SupportConversation) = try {
+    override suspend fun saveConversation(conversation: SupportConversation) = try {
         database.supportConversationQueries.transaction {
             val record = database.supportConversationQueries
                 .getByConversationId(conversationId = conversation.id.value)
@@ -218,7 +218,7 @@ class ChatRepository(
      * Returns null when no conversation row exists or reading fails; errors are only logged. Other
      * query kinds throw a repoDb error outside the try, so the caller receives it.
      */
-    override suspend fun handleMessage(query: ConversationQuery): SupportConversation? = when (query) {
+    override suspend fun fetchConversation(query: ConversationQuery): SupportConversation? = when (query) {
         is ConversationIdQuery -> try {
             database.supportConversationQueries
                 .getByConversationId(query.id.value)

@@ -137,7 +137,7 @@ internal class SupportConversationManager(
 
             // A ModelError is logged and then handled like a missing conversation.
             var conversation = try {
-                repository.handleMessage(ConversationIdQuery(config.id))
+                repository.fetchConversation(ConversationIdQuery(config.id))
             } catch (e: ModelError) {
                 Logger.logError(LogLevel.ERROR, e)
                 null
@@ -147,7 +147,7 @@ internal class SupportConversationManager(
             )
             if (conversation.messages.isEmpty()) {
                 conversation = conversation.copy(messages = conversation.messages + IntroMessage())
-                repository.handleEvent(conversation)
+                repository.saveConversation(conversation)
             }
             state.set(conversation)
             eventFlow.emit(SupportConversationStateLoaded(conversation))
@@ -218,7 +218,7 @@ internal class SupportConversationManager(
 
     private suspend fun markLastInProgressFailed() {
         // Reads the saved copy, not localState. Only the last message is checked.
-        val conversation = repository.handleMessage(ConversationIdQuery(config.id)) ?: return
+        val conversation = repository.fetchConversation(ConversationIdQuery(config.id)) ?: return
         val last = conversation.messages.lastOrNull() ?: return
         if (last.status != MessageStatus.IN_PROGRESS) return
         val newMessages = conversation.messages.toMutableList()
@@ -336,7 +336,7 @@ internal class SupportConversationManager(
      * keep the old state.
      */
     private suspend fun updateState(conversation: SupportConversation) {
-        repository.handleEvent(conversation)
+        repository.saveConversation(conversation)
         state.set(conversation)
         eventFlow.emit(SupportConversationStateLoaded(conversation))
     }

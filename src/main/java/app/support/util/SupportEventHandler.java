@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
  * Both methods are Kotlin suspend functions and return Object.
  */
 public interface SupportEventHandler {
-    Object handleMessage(ConversationQuery query, Continuation<? super SupportConversation> continuation);
+    Object fetchConversation(ConversationQuery query, Continuation<? super SupportConversation> continuation);
 
-    Object handleEvent(SupportConversation conversation, Continuation continuation);
+    Object saveConversation(SupportConversation conversation, Continuation continuation);
 }

@@ -45,9 +45,9 @@ class ChatRepositoryTest {
             openTimeStampMs = 500,
             closeTimeStampMs = null,
         )
-        repository.handleEvent(conversation)
+        repository.saveConversation(conversation)
 
-        assertEquals(conversation, repository.handleMessage(ConversationIdQuery(id)))
+        assertEquals(conversation, repository.fetchConversation(ConversationIdQuery(id)))
     }
 
     private inline fun <reified T> unused(): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ ->
@@ -61,14 +61,14 @@ class ChatRepositoryTest {
         val repository = ChatRepository(DatabaseHolder(DatabaseProvider.getDriver()).database)
         val id = SupportConversationId("conv-8")
         val stuck = SupportConversationUserMessage(timestampMs = 1_000, status = MessageStatus.IN_PROGRESS, value = "Can I bring my dog?")
-        repository.handleEvent(SupportConversation(id = id, offerId = "h-berlin-2", messages = listOf(stuck), openTimeStampMs = 500, closeTimeStampMs = null))
+        repository.saveConversation(SupportConversation(id = id, offerId = "h-berlin-2", messages = listOf(stuck), openTimeStampMs = 500, closeTimeStampMs = null))
         val manager = SupportConversationManager(
             SupportConversationConfig(id, UrlString("")), repository, unused(), unused(), SessionEnvironmentProvider(unused(), unused()),
         )
 
         manager.syncConversation()
 
-        val saved = repository.handleMessage(ConversationIdQuery(id))!!.messages
+        val saved = repository.fetchConversation(ConversationIdQuery(id))!!.messages
         assertEquals(MessageStatus.FAILURE, saved.filterIsInstance<SupportConversationUserMessage>().single().status)
     }
 }
