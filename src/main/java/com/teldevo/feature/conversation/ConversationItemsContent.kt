@@ -38,7 +38,7 @@ internal class ConversationItemsContent(
             val item = currentItem
             val priceState = item.htgPriceState
             // Every card has a fixed width of 242 dp, whatever space is available.
-            val alt = Modifier.width(242.dp)
+            val cardModifier = Modifier.width(242.dp)
             val isPlaceholder = item.isPlaceholder
             // All three callbacks capture this card. Visibility, discount and details actions
             // therefore always refer to the card at this index.
@@ -50,9 +50,9 @@ internal class ConversationItemsContent(
                     )
                 )
             }
-            val memoIt = { ItemActionHandler(onItemClick, item).onItemAction() }
-            val memoCallback = { ItemDetailsHandler(onItemClick, item, offerItem).onItemDetails() }
-            OfferCardContent(item, priceState, alt, isPlaceholder, callback, memoIt, memoCallback)
+            val onDiscountInfoClick = { ItemActionHandler(onItemClick, item).onItemAction() }
+            val onDetailsClick = { ItemDetailsHandler(onItemClick, item, offerItem).onItemDetails() }
+            OfferCardContent(item, priceState, cardModifier, isPlaceholder, callback, onDiscountInfoClick, onDetailsClick)
             // Every position except the last one in allItems gets a trailing spacer. For example,
             // with 3 cards, indices 0 and 1 always get one. Index 2 gets one only when afterLast
             // is set.
