@@ -15,9 +15,8 @@ internal class ErrorLabelContent(
         // Only welcomeText from the failure is shown. It is padded by the content spacing and
         // drawn in the primary text color.
         with(failure) {
-            val alt = welcomeText
             ClickableAnnotatedText(
-                content = alt,
+                content = welcomeText,
                 modifier = ExtendedModifier.padding(CompositionLocals.spacing.contentSpacing),
                 color = CompositionLocals.colors.textPrimary,
             )
