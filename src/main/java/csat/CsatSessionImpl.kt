@@ -63,9 +63,9 @@ class CsatSessionImpl(
     override fun observe(): SharedFlow<CsatChangedEvent> = events.asSharedFlow()
 
     override suspend fun load(): Unit = mutex.withLock {
-        val last5UsedTime = repo.loadTimestamp(config.csatId)
+        val lastUsedMillis = repo.loadTimestamp(config.csatId)
         // Still within the silent period since the last use
-        if (!last5UsedTime.isOlderThanDays(Clock.now())) {
+        if (!lastUsedMillis.isOlderThanDays(Clock.now())) {
             updateState(CsatState.NotAvailable)
             return
         }
