@@ -29,7 +29,7 @@ class HelpNoConfirmationStepFragment :
     lateinit var tracker: Tracker
 
     @Inject
-    lateinit var helper: DataLoader
+    lateinit var remoteConfig: DataLoader
 
     /**
      * Injection has to run first, because the view model takes the injected tracker.

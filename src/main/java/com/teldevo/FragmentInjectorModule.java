@@ -1290,7 +1290,7 @@ public final class FragmentInjectorModule {
     public void inject(app.help3.HelpNoConfirmationStepFragment view) {
       injectBaseBindingFragment(view);
       view.tracker = trackerProvider.get();
-      view.helper = dataLoaderProvider.get();
+      view.remoteConfig = dataLoaderProvider.get();
     }
 
     @Override
