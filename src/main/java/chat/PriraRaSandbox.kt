@@ -31,8 +31,8 @@ class PriraRaSandbox : ApiClient {
 
     // Canned replies, keyed by the turn at which they are returned
     private fun buildScriptedReplies(): Map<Int, PriraRa> {
-        val q = PriraRaType.QUERY
-        val o = PriraRaType.OFFERS
+        val query = PriraRaType.QUERY
+        val offers = PriraRaType.OFFERS
         val context10 = listOf(
             "0fe54ac586d77d4b",
             "688153ef8feb9b77",
@@ -61,22 +61,22 @@ class PriraRaSandbox : ApiClient {
         // Keys must run consecutively from 0 and be listed in ascending order. sendMessage takes the
         // last key as the highest and force-unwraps every index up to it.
         return mapOf(
-            0 to PriraRa(sandboxId, q, ContextSources(emptyList()), UuidGenerator.generate(), "Hello! How can I help you find the perfect vacation rental? Please provide details such as location, dates, and preferences.", emptyList(), empty()),
-            1 to PriraRa(sandboxId, o, ContextSources(context10), UuidGenerator.generate(), "Great! Can you please specify the city or town by the Baltic Sea where you'd like to stay?", emptyList(),
+            0 to PriraRa(sandboxId, query, ContextSources(emptyList()), UuidGenerator.generate(), "Hello! How can I help you find the perfect vacation rental? Please provide details such as location, dates, and preferences.", emptyList(), empty()),
+            1 to PriraRa(sandboxId, offers, ContextSources(context10), UuidGenerator.generate(), "Great! Can you please specify the city or town by the Baltic Sea where you'd like to stay?", emptyList(),
                 parametersOf(
                     LocationFilterValue(LocationId("5c17b4a0d6064")),
                     Adults(2),
                     DurationFilter(2)
                 )),
-            2 to PriraRa(sandboxId, o, ContextSources(context12), UuidGenerator.generate(), "Wonderful! How old are the children? And do you have any preferences for the accommodation type or amenities?", emptyList(),
+            2 to PriraRa(sandboxId, offers, ContextSources(context12), UuidGenerator.generate(), "Wonderful! How old are the children? And do you have any preferences for the accommodation type or amenities?", emptyList(),
                 parametersOf(
                     LocationFilterValue(LocationId("5460aecd0b4ad")),
                     Adults(2),
                     DurationFilter(2)
                 )),
-            3 to PriraRa(sandboxId, q, ContextSources(emptyList()), UuidGenerator.generate(), "Thank you! I'll find vacation rentals in Palanga with air conditioning and wifi. Do you have a budget in mind?", emptyList(), empty()),
-            4 to PriraRa(sandboxId, q, ContextSources(emptyList()), UuidGenerator.generate(), "Perfect! I'll find vacation rentals in Palanga within your budget of €150 per night. Any specific accommodation type you prefer?", emptyList(), empty()),
-            5 to PriraRa(sandboxId, q, ContextSources(emptyList()), UuidGenerator.generate(), "Got it! I'll find vacation rentals in Palanga with a room that has two beds. I'll show you the available options shortly.", emptyList(), empty())
+            3 to PriraRa(sandboxId, query, ContextSources(emptyList()), UuidGenerator.generate(), "Thank you! I'll find vacation rentals in Palanga with air conditioning and wifi. Do you have a budget in mind?", emptyList(), empty()),
+            4 to PriraRa(sandboxId, query, ContextSources(emptyList()), UuidGenerator.generate(), "Perfect! I'll find vacation rentals in Palanga within your budget of €150 per night. Any specific accommodation type you prefer?", emptyList(), empty()),
+            5 to PriraRa(sandboxId, query, ContextSources(emptyList()), UuidGenerator.generate(), "Got it! I'll find vacation rentals in Palanga with a room that has two beds. I'll show you the available options shortly.", emptyList(), empty())
         )
     }
 
