@@ -18,31 +18,31 @@ import javax.inject.Provider;
 public final class SearchRequestFactory implements Factory<CsatFacade> {
   private final CsatModule module;
 
-  private final Provider<DataLoader> queryProvider;
+  private final Provider<DataLoader> remoteConfigProvider;
 
-  private final Provider<EnvironmentProvider> filterProvider;
+  private final Provider<EnvironmentProvider> environmentProviderProvider;
 
-  public SearchRequestFactory(CsatModule module, Provider<DataLoader> queryProvider,
-      Provider<EnvironmentProvider> filterProvider) {
+  public SearchRequestFactory(CsatModule module, Provider<DataLoader> remoteConfigProvider,
+      Provider<EnvironmentProvider> environmentProviderProvider) {
     this.module = module;
-    this.queryProvider = queryProvider;
-    this.filterProvider = filterProvider;
+    this.remoteConfigProvider = remoteConfigProvider;
+    this.environmentProviderProvider = environmentProviderProvider;
   }
 
   @Override
   public CsatFacade get() {
     // Each call runs createCsatFacade again, and nothing in this class caches the result.
-    return newInstance(module, queryProvider.get(), filterProvider.get());
+    return newInstance(module, remoteConfigProvider.get(), environmentProviderProvider.get());
   }
 
   public static SearchRequestFactory create(CsatModule module,
-      Provider<DataLoader> queryProvider, Provider<EnvironmentProvider> filterProvider) {
-    return new SearchRequestFactory(module, queryProvider, filterProvider);
+      Provider<DataLoader> remoteConfigProvider, Provider<EnvironmentProvider> environmentProviderProvider) {
+    return new SearchRequestFactory(module, remoteConfigProvider, environmentProviderProvider);
   }
 
-  public static CsatFacade newInstance(CsatModule instance, DataLoader query,
-      EnvironmentProvider filter) {
+  public static CsatFacade newInstance(CsatModule instance, DataLoader remoteConfig,
+      EnvironmentProvider environmentProvider) {
     // The module's result goes through checkNotNullFromProvides before it is returned.
-    return Preconditions.checkNotNullFromProvides(instance.createCsatFacade(query, filter));
+    return Preconditions.checkNotNullFromProvides(instance.createCsatFacade(remoteConfig, environmentProvider));
   }
 }
