@@ -15,36 +15,36 @@ import javax.inject.Provider;
  * each call.
  */
 public final class SearchResultFactory implements Factory<CsatEligibility> {
-  private final Provider<CsatFacade> sourceProvider;
+  private final Provider<CsatFacade> csatFacadeProvider;
 
-  private final Provider<DataLoader> dataProvider;
+  private final Provider<DataLoader> remoteConfigProvider;
 
-  private final Provider<ResourceText> configProvider;
+  private final Provider<ResourceText> resourceTextProvider;
 
-  public SearchResultFactory(Provider<CsatFacade> sourceProvider,
-      Provider<DataLoader> dataProvider, Provider<ResourceText> configProvider) {
-    this.sourceProvider = sourceProvider;
-    this.dataProvider = dataProvider;
-    this.configProvider = configProvider;
+  public SearchResultFactory(Provider<CsatFacade> csatFacadeProvider,
+      Provider<DataLoader> remoteConfigProvider, Provider<ResourceText> resourceTextProvider) {
+    this.csatFacadeProvider = csatFacadeProvider;
+    this.remoteConfigProvider = remoteConfigProvider;
+    this.resourceTextProvider = resourceTextProvider;
   }
 
   @Override
   public CsatEligibility get() {
     // The arguments follow the constructor's order: facade, loader, text. Reordering them must
     // match CsatEligibility's parameters.
-    return newInstance(sourceProvider.get(), dataProvider.get(), configProvider.get());
+    return newInstance(csatFacadeProvider.get(), remoteConfigProvider.get(), resourceTextProvider.get());
   }
 
-  public static SearchResultFactory create(Provider<CsatFacade> sourceProvider,
-      Provider<DataLoader> dataProvider, Provider<ResourceText> configProvider) {
-    return new SearchResultFactory(sourceProvider, dataProvider, configProvider);
+  public static SearchResultFactory create(Provider<CsatFacade> csatFacadeProvider,
+      Provider<DataLoader> remoteConfigProvider, Provider<ResourceText> resourceTextProvider) {
+    return new SearchResultFactory(csatFacadeProvider, remoteConfigProvider, resourceTextProvider);
   }
 
   /**
    * Lets callers pass ready instances directly, with no providers involved.
    */
-  public static CsatEligibility newInstance(CsatFacade source, DataLoader data,
-      ResourceText config) {
-    return new CsatEligibility(source, data, config);
+  public static CsatEligibility newInstance(CsatFacade csatFacade, DataLoader remoteConfig,
+      ResourceText resourceText) {
+    return new CsatEligibility(csatFacade, remoteConfig, resourceText);
   }
 }
