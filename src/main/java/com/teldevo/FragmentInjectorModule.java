@@ -1825,7 +1825,7 @@ public final class FragmentInjectorModule {
       app.ui4.ActivityInjector.setAnalytics(instance, signInProviderProvider.get());
       app.ui4.ActivityInjector.setSettings(instance, trackerProvider.get());
       com.teldevo.ui.screens.customersupport.CustomerSupportActivityInjector.setSupportInfoSource(instance, supportInfoRepositoryProvider.get());
-      com.teldevo.ui.screens.customersupport.CustomerSupportActivityInjector.setSupportPresenter(instance, dataLoaderProvider.get());
+      com.teldevo.ui.screens.customersupport.CustomerSupportActivityInjector.setRemoteConfig(instance, dataLoaderProvider.get());
     }
 
     /** The StoryContentFragment subcomponent: a story's elements, loaded by the story services on StoryApi. */

@@ -38,7 +38,7 @@ import java.util.Locale;
  */
 public class CustomerSupportActivity extends BaseActivity2<RecyclerToolbarBinding, CustomerSupportViewModel> {
 
-    DataLoader supportPresenter;
+    DataLoader remoteConfig;
     SupportInfoRepository supportInfoSource;
     EnvironmentSettings environmentSettings;
 

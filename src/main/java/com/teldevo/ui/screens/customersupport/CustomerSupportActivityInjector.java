@@ -11,7 +11,7 @@ public abstract class CustomerSupportActivityInjector {
     public static void setSupportInfoSource(CustomerSupportActivity activity, SupportInfoRepository injected) {
         activity.supportInfoSource = injected;
     }
-    public static void setSupportPresenter(CustomerSupportActivity activity, DataLoader injected) {
-        activity.supportPresenter = injected;
+    public static void setRemoteConfig(CustomerSupportActivity activity, DataLoader injected) {
+        activity.remoteConfig = injected;
     }
 }
