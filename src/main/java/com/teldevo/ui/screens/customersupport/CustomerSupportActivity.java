@@ -134,7 +134,6 @@ public class CustomerSupportActivity extends BaseActivity2<RecyclerToolbarBindin
 
     @Override
     protected void bindViewModel(RecyclerToolbarBinding viewDataBinding, CustomerSupportViewModel viewModel) {
-        // The casts assume the base class passes this screen's binding and view model types.
-        setupView((RecyclerToolbarBinding) viewDataBinding, (CustomerSupportViewModel) viewModel);
+        setupView(viewDataBinding, viewModel);
     }
 }
