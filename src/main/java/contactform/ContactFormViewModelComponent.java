@@ -28,60 +28,60 @@ import javax.inject.Provider;
  * Providers are matched by position, not by name. The first eleven feed the constructor in order:
  * ContactFormApi, ContactFormFieldFactory, OrderService, EnvironmentSettings,
  * ContactFormInitialDataMapper, CalendarResultArgs, UriArgs, PolicyItemNav, DataLoader,
- * FieldValidator, NetworkStateSource. The twelfth, loggerProvider, supplies the Tracker injected
+ * FieldValidator, NetworkStateSource. The twelfth, trackerProvider, supplies the Tracker injected
  * afterwards.
  */
 public final class ContactFormViewModelComponent {
 	
-	private final Provider repositoryProvider;
+	private final Provider customersSupportApiProvider;
 	
-	private final Provider sessionProvider;
+	private final Provider itemMapperProvider;
 	
-	private final Provider presenterProvider;
+	private final Provider bookingWebServiceProvider;
 	
-	private final Provider routerProvider;
+	private final Provider environmentSettingsProvider;
 	
-	private final Provider navigatorProvider;
+	private final Provider dataInteractorProvider;
 	
-	private final Provider observerProvider;
+	private final Provider openCalendarForResultRouteFactoryProvider;
 	
-	private final Provider clientProvider;
+	private final Provider openCustomTabRouteFactoryProvider;
 	
-	private final Provider cacheProvider;
+	private final Provider showPolicyRouteFactoryProvider;
 	
-	private final Provider settingsProvider;
+	private final Provider remoteConfigProvider;
+	
+	private final Provider contactFormValidatorProvider;
+	
+	private final Provider networkStateListenerProvider;
 	
 	private final Provider trackerProvider;
 	
-	private final Provider dispatcherProvider;
-	
-	private final Provider loggerProvider;
-	
-	public ContactFormViewModelComponent(Provider repositoryProvider, Provider sessionProvider, Provider presenterProvider, Provider routerProvider, Provider navigatorProvider, Provider observerProvider, Provider clientProvider, Provider cacheProvider, Provider settingsProvider, Provider trackerProvider, Provider dispatcherProvider, Provider loggerProvider) {
-		this.repositoryProvider = repositoryProvider;
-		this.sessionProvider = sessionProvider;
-		this.presenterProvider = presenterProvider;
-		this.routerProvider = routerProvider;
-		this.navigatorProvider = navigatorProvider;
-		this.observerProvider = observerProvider;
-		this.clientProvider = clientProvider;
-		this.cacheProvider = cacheProvider;
-		this.settingsProvider = settingsProvider;
+	public ContactFormViewModelComponent(Provider customersSupportApiProvider, Provider itemMapperProvider, Provider bookingWebServiceProvider, Provider environmentSettingsProvider, Provider dataInteractorProvider, Provider openCalendarForResultRouteFactoryProvider, Provider openCustomTabRouteFactoryProvider, Provider showPolicyRouteFactoryProvider, Provider remoteConfigProvider, Provider contactFormValidatorProvider, Provider networkStateListenerProvider, Provider trackerProvider) {
+		this.customersSupportApiProvider = customersSupportApiProvider;
+		this.itemMapperProvider = itemMapperProvider;
+		this.bookingWebServiceProvider = bookingWebServiceProvider;
+		this.environmentSettingsProvider = environmentSettingsProvider;
+		this.dataInteractorProvider = dataInteractorProvider;
+		this.openCalendarForResultRouteFactoryProvider = openCalendarForResultRouteFactoryProvider;
+		this.openCustomTabRouteFactoryProvider = openCustomTabRouteFactoryProvider;
+		this.showPolicyRouteFactoryProvider = showPolicyRouteFactoryProvider;
+		this.remoteConfigProvider = remoteConfigProvider;
+		this.contactFormValidatorProvider = contactFormValidatorProvider;
+		this.networkStateListenerProvider = networkStateListenerProvider;
 		this.trackerProvider = trackerProvider;
-		this.dispatcherProvider = dispatcherProvider;
-		this.loggerProvider = loggerProvider;
 	}
 	
-	public static ContactFormViewModelComponent create(Provider repositoryProvider, Provider sessionProvider, Provider presenterProvider, Provider routerProvider, Provider navigatorProvider, Provider observerProvider, Provider clientProvider, Provider cacheProvider, Provider settingsProvider, Provider trackerProvider, Provider dispatcherProvider, Provider loggerProvider) {
-		return new ContactFormViewModelComponent(repositoryProvider, sessionProvider, presenterProvider, routerProvider, navigatorProvider, observerProvider, clientProvider, cacheProvider, settingsProvider, trackerProvider, dispatcherProvider, loggerProvider);
+	public static ContactFormViewModelComponent create(Provider customersSupportApiProvider, Provider itemMapperProvider, Provider bookingWebServiceProvider, Provider environmentSettingsProvider, Provider dataInteractorProvider, Provider openCalendarForResultRouteFactoryProvider, Provider openCustomTabRouteFactoryProvider, Provider showPolicyRouteFactoryProvider, Provider remoteConfigProvider, Provider contactFormValidatorProvider, Provider networkStateListenerProvider, Provider trackerProvider) {
+		return new ContactFormViewModelComponent(customersSupportApiProvider, itemMapperProvider, bookingWebServiceProvider, environmentSettingsProvider, dataInteractorProvider, openCalendarForResultRouteFactoryProvider, openCustomTabRouteFactoryProvider, showPolicyRouteFactoryProvider, remoteConfigProvider, contactFormValidatorProvider, networkStateListenerProvider, trackerProvider);
 	}
 	
 	/**
 	 * This needs no providers, so it can be called with ready-made values. The SavedStateHandle
 	 * always goes last.
 	 */
-	public static ContactFormViewModel newInstance(ContactFormApi repositoryProvider, ContactFormFieldFactory sessionProvider, OrderService presenterProvider, EnvironmentSettings routerProvider, ContactFormInitialDataMapper navigatorProvider, CalendarResultArgs observerProvider, UriArgs clientProvider, PolicyItemNav cacheProvider, DataLoader settingsProvider, FieldValidator trackerProvider, NetworkStateSource dispatcherProvider, SavedStateHandle handle) {
-		return new ContactFormViewModel(repositoryProvider, sessionProvider, presenterProvider, routerProvider, navigatorProvider, observerProvider, clientProvider, cacheProvider, settingsProvider, trackerProvider, dispatcherProvider, handle);
+	public static ContactFormViewModel newInstance(ContactFormApi customersSupportApi, ContactFormFieldFactory itemMapper, OrderService bookingWebService, EnvironmentSettings environmentSettings, ContactFormInitialDataMapper dataInteractor, CalendarResultArgs openCalendarForResultRouteFactory, UriArgs openCustomTabRouteFactory, PolicyItemNav showPolicyRouteFactory, DataLoader remoteConfig, FieldValidator contactFormValidator, NetworkStateSource networkStateListener, SavedStateHandle handle) {
+		return new ContactFormViewModel(customersSupportApi, itemMapper, bookingWebService, environmentSettings, dataInteractor, openCalendarForResultRouteFactory, openCustomTabRouteFactory, showPolicyRouteFactory, remoteConfig, contactFormValidator, networkStateListener, handle);
 	}
 	
 	/**
@@ -89,10 +89,10 @@ public final class ContactFormViewModelComponent {
 	 * the wrong type fails here with ClassCastException.
 	 */
 	public ContactFormViewModel get(SavedStateHandle handle) {
-		ContactFormViewModel result = newInstance((ContactFormApi) repositoryProvider.get(), (ContactFormFieldFactory) sessionProvider.get(), (OrderService) presenterProvider.get(), (EnvironmentSettings) routerProvider.get(), (ContactFormInitialDataMapper) navigatorProvider.get(), (CalendarResultArgs) observerProvider.get(), (UriArgs) clientProvider.get(), (PolicyItemNav) cacheProvider.get(), (DataLoader) settingsProvider.get(), (FieldValidator) trackerProvider.get(), (NetworkStateSource) dispatcherProvider.get(), handle);
+		ContactFormViewModel result = newInstance((ContactFormApi) customersSupportApiProvider.get(), (ContactFormFieldFactory) itemMapperProvider.get(), (OrderService) bookingWebServiceProvider.get(), (EnvironmentSettings) environmentSettingsProvider.get(), (ContactFormInitialDataMapper) dataInteractorProvider.get(), (CalendarResultArgs) openCalendarForResultRouteFactoryProvider.get(), (UriArgs) openCustomTabRouteFactoryProvider.get(), (PolicyItemNav) showPolicyRouteFactoryProvider.get(), (DataLoader) remoteConfigProvider.get(), (FieldValidator) contactFormValidatorProvider.get(), (NetworkStateSource) networkStateListenerProvider.get(), handle);
 		// This runs after the constructor, so the Tracker is not yet set while the view model is
 		// being constructed.
-		MembersInjector.injectTracker(result, (Tracker) loggerProvider.get());
+		MembersInjector.injectTracker(result, (Tracker) trackerProvider.get());
 		return result;
 	}
 }
