@@ -14,20 +14,20 @@ import javax.inject.Provider;
  * caller passes the SavedStateHandle.
  */
 public final class StoryViewModelFactory {
-    private final Provider sourceProvider;
-    private final Provider useCaseProvider;
-    private final Provider mapperProvider;
+    private final Provider networkStateListenerProvider;
+    private final Provider storyElementsInteractorFactoryProvider;
+    private final Provider storyElementsTrackerProvider;
     private final Provider trackerProvider;
 
-    public StoryViewModelFactory(Provider sourceProvider, Provider useCaseProvider, Provider mapperProvider, Provider trackerProvider) {
-        this.sourceProvider = sourceProvider;
-        this.useCaseProvider = useCaseProvider;
-        this.mapperProvider = mapperProvider;
+    public StoryViewModelFactory(Provider networkStateListenerProvider, Provider storyElementsInteractorFactoryProvider, Provider storyElementsTrackerProvider, Provider trackerProvider) {
+        this.networkStateListenerProvider = networkStateListenerProvider;
+        this.storyElementsInteractorFactoryProvider = storyElementsInteractorFactoryProvider;
+        this.storyElementsTrackerProvider = storyElementsTrackerProvider;
         this.trackerProvider = trackerProvider;
     }
 
-    public static StoryViewModelFactory create(Provider sourceProvider, Provider useCaseProvider, Provider mapperProvider, Provider trackerProvider) {
-        return new StoryViewModelFactory(sourceProvider, useCaseProvider, mapperProvider, trackerProvider);
+    public static StoryViewModelFactory create(Provider networkStateListenerProvider, Provider storyElementsInteractorFactoryProvider, Provider storyElementsTrackerProvider, Provider trackerProvider) {
+        return new StoryViewModelFactory(networkStateListenerProvider, storyElementsInteractorFactoryProvider, storyElementsTrackerProvider, trackerProvider);
     }
 
     /**
@@ -43,7 +43,7 @@ public final class StoryViewModelFactory {
     public StoryViewModel createViewModel(SavedStateHandle savedStateHandle) {
         // The providers are raw, so one that yields another type fails here with
         // ClassCastException.
-        StoryViewModel storyViewModelNewInstance = newInstance((NetworkStateSource) this.sourceProvider.get(), (StoryElementLoaderFactory) this.useCaseProvider.get(), (StoryTrackingReporter) this.mapperProvider.get(), savedStateHandle);
+        StoryViewModel storyViewModelNewInstance = newInstance((NetworkStateSource) this.networkStateListenerProvider.get(), (StoryElementLoaderFactory) this.storyElementsInteractorFactoryProvider.get(), (StoryTrackingReporter) this.storyElementsTrackerProvider.get(), savedStateHandle);
         MembersInjector.injectTracker(storyViewModelNewInstance, (Tracker) this.trackerProvider.get());
         return storyViewModelNewInstance;
     }
