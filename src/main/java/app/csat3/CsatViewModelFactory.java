@@ -18,29 +18,29 @@ import javax.inject.Provider;
 
 public final class CsatViewModelFactory {
 
-    private final Provider handleProvider;
-    private final Provider stateProvider;
-    private final Provider dataProvider;
-    private final Provider eventsProvider;
+    private final Provider googlePlayInAppReviewRouteFactoryProvider;
+    private final Provider openCustomTabRouteFactoryProvider;
+    private final Provider csatFacadeProvider;
+    private final Provider trackerProvider;
 
     /**
-     * Providers are read only at creation: handle must yield ShowInAppReviewActionFactory, state UriArgs, data
-     * CsatFacade, events Tracker; a mismatch throws ClassCastException then.
+     * Providers are read only at creation: googlePlayInAppReviewRouteFactoryProvider must yield ShowInAppReviewActionFactory, openCustomTabRouteFactoryProvider UriArgs, csatFacadeProvider
+     * CsatFacade, trackerProvider Tracker; a mismatch throws ClassCastException then.
      */
-    public CsatViewModelFactory(Provider handleProvider, Provider stateProvider, Provider dataProvider, Provider eventsProvider) {
-        this.handleProvider = handleProvider;
-        this.stateProvider = stateProvider;
-        this.dataProvider = dataProvider;
-        this.eventsProvider = eventsProvider;
+    public CsatViewModelFactory(Provider googlePlayInAppReviewRouteFactoryProvider, Provider openCustomTabRouteFactoryProvider, Provider csatFacadeProvider, Provider trackerProvider) {
+        this.googlePlayInAppReviewRouteFactoryProvider = googlePlayInAppReviewRouteFactoryProvider;
+        this.openCustomTabRouteFactoryProvider = openCustomTabRouteFactoryProvider;
+        this.csatFacadeProvider = csatFacadeProvider;
+        this.trackerProvider = trackerProvider;
     }
 
-    public static CsatViewModelFactory create(Provider handleProvider, Provider stateProvider, Provider dataProvider, Provider eventsProvider) {
-        return new CsatViewModelFactory(handleProvider, stateProvider, dataProvider, eventsProvider);
+    public static CsatViewModelFactory create(Provider googlePlayInAppReviewRouteFactoryProvider, Provider openCustomTabRouteFactoryProvider, Provider csatFacadeProvider, Provider trackerProvider) {
+        return new CsatViewModelFactory(googlePlayInAppReviewRouteFactoryProvider, openCustomTabRouteFactoryProvider, csatFacadeProvider, trackerProvider);
     }
 
     public static CsatSheetViewModel newViewModel(
-            ShowInAppReviewActionFactory csatArgs, UriArgs uriArgs, CsatFacade csatFacade, SavedStateHandle savedStateHandle) {
-        return new CsatSheetViewModel(csatArgs, uriArgs, csatFacade, savedStateHandle);
+            ShowInAppReviewActionFactory googlePlayInAppReviewRouteFactory, UriArgs openCustomTabRouteFactory, CsatFacade csatFacade, SavedStateHandle savedStateHandle) {
+        return new CsatSheetViewModel(googlePlayInAppReviewRouteFactory, openCustomTabRouteFactory, csatFacade, savedStateHandle);
     }
 
     /**
@@ -48,13 +48,13 @@ public final class CsatViewModelFactory {
      */
     public CsatSheetViewModel createViewModel(SavedStateHandle savedStateHandle) {
         CsatSheetViewModel viewModel = newViewModel(
-                (ShowInAppReviewActionFactory) this.handleProvider.get(),
-                (UriArgs) this.stateProvider.get(),
-                (CsatFacade) this.dataProvider.get(),
+                (ShowInAppReviewActionFactory) this.googlePlayInAppReviewRouteFactoryProvider.get(),
+                (UriArgs) this.openCustomTabRouteFactoryProvider.get(),
+                (CsatFacade) this.csatFacadeProvider.get(),
                 savedStateHandle);
         // The tracker is set after construction, so it is not yet there while the constructor
         // runs.
-        MembersInjector.injectTracker(viewModel, (Tracker) eventsProvider.get());
+        MembersInjector.injectTracker(viewModel, (Tracker) trackerProvider.get());
         return viewModel;
     }
 }
