@@ -16,37 +16,37 @@ import navigation.routes.CustomerSupportRouteProvider;
  */
 public final class ChatViewModelFactory {
 
-    private final javax.inject.Provider<SupportConversationProvider> repositoryProvider;
+    private final javax.inject.Provider<SupportConversationProvider> supportConversationProviderProvider;
 
-    private final javax.inject.Provider<ChatStateReducer> factoryProvider;
+    private final javax.inject.Provider<ChatStateReducer> stateInteractorProvider;
 
-    private final javax.inject.Provider<CustomerSupportRouteProvider> dataSourceProvider;
+    private final javax.inject.Provider<CustomerSupportRouteProvider> customerSupportNavigationHelperProvider;
 
-    private final javax.inject.Provider<JmOfferArgs> apiProvider;
+    private final javax.inject.Provider<JmOfferArgs> openContactFormRouteFactoryProvider;
 
-    private final javax.inject.Provider<SupportChatTrackerFactory> localSourceProvider;
+    private final javax.inject.Provider<SupportChatTrackerFactory> supportChatAnalyticsFactoryProvider;
 
-    private final javax.inject.Provider<Tracker> injectorProvider;
+    private final javax.inject.Provider<Tracker> trackerProvider;
 
-    public ChatViewModelFactory(javax.inject.Provider<SupportConversationProvider> repositoryProvider, javax.inject.Provider<ChatStateReducer> factoryProvider, javax.inject.Provider<CustomerSupportRouteProvider> dataSourceProvider, javax.inject.Provider<JmOfferArgs> apiProvider, javax.inject.Provider<SupportChatTrackerFactory> localSourceProvider, javax.inject.Provider<Tracker> injectorProvider) {
-        this.repositoryProvider = repositoryProvider;
-        this.factoryProvider = factoryProvider;
-        this.dataSourceProvider = dataSourceProvider;
-        this.apiProvider = apiProvider;
-        this.localSourceProvider = localSourceProvider;
-        this.injectorProvider = injectorProvider;
+    public ChatViewModelFactory(javax.inject.Provider<SupportConversationProvider> supportConversationProviderProvider, javax.inject.Provider<ChatStateReducer> stateInteractorProvider, javax.inject.Provider<CustomerSupportRouteProvider> customerSupportNavigationHelperProvider, javax.inject.Provider<JmOfferArgs> openContactFormRouteFactoryProvider, javax.inject.Provider<SupportChatTrackerFactory> supportChatAnalyticsFactoryProvider, javax.inject.Provider<Tracker> trackerProvider) {
+        this.supportConversationProviderProvider = supportConversationProviderProvider;
+        this.stateInteractorProvider = stateInteractorProvider;
+        this.customerSupportNavigationHelperProvider = customerSupportNavigationHelperProvider;
+        this.openContactFormRouteFactoryProvider = openContactFormRouteFactoryProvider;
+        this.supportChatAnalyticsFactoryProvider = supportChatAnalyticsFactoryProvider;
+        this.trackerProvider = trackerProvider;
     }
 
-    public static ChatViewModelFactory create(javax.inject.Provider<SupportConversationProvider> repositoryProvider, javax.inject.Provider<ChatStateReducer> factoryProvider, javax.inject.Provider<CustomerSupportRouteProvider> dataSourceProvider, javax.inject.Provider<JmOfferArgs> apiProvider, javax.inject.Provider<SupportChatTrackerFactory> localSourceProvider, javax.inject.Provider<Tracker> injectorProvider) {
-        return new ChatViewModelFactory(repositoryProvider, factoryProvider, dataSourceProvider, apiProvider, localSourceProvider, injectorProvider);
+    public static ChatViewModelFactory create(javax.inject.Provider<SupportConversationProvider> supportConversationProviderProvider, javax.inject.Provider<ChatStateReducer> stateInteractorProvider, javax.inject.Provider<CustomerSupportRouteProvider> customerSupportNavigationHelperProvider, javax.inject.Provider<JmOfferArgs> openContactFormRouteFactoryProvider, javax.inject.Provider<SupportChatTrackerFactory> supportChatAnalyticsFactoryProvider, javax.inject.Provider<Tracker> trackerProvider) {
+        return new ChatViewModelFactory(supportConversationProviderProvider, stateInteractorProvider, customerSupportNavigationHelperProvider, openContactFormRouteFactoryProvider, supportChatAnalyticsFactoryProvider, trackerProvider);
     }
 
     /**
      * The SavedStateHandle comes from the caller, not a provider, so it can differ for every view
      * model.
      */
-    public static SupportChatViewModel newInstance(SupportConversationProvider repository, ChatStateReducer factory, CustomerSupportRouteProvider dataSource, JmOfferArgs api, SupportChatTrackerFactory localSource, SavedStateHandle stateHandle) {
-        return new SupportChatViewModel(repository, factory, dataSource, api, localSource, stateHandle);
+    public static SupportChatViewModel newInstance(SupportConversationProvider supportConversationProvider, ChatStateReducer stateInteractor, CustomerSupportRouteProvider customerSupportNavigationHelper, JmOfferArgs openContactFormRouteFactory, SupportChatTrackerFactory supportChatAnalyticsFactory, SavedStateHandle stateHandle) {
+        return new SupportChatViewModel(supportConversationProvider, stateInteractor, customerSupportNavigationHelper, openContactFormRouteFactory, supportChatAnalyticsFactory, stateHandle);
     }
 
     /**
@@ -55,8 +55,8 @@ public final class ChatViewModelFactory {
      * longer.
      */
     public SupportChatViewModel createViewModel(SavedStateHandle handle) {
-        SupportChatViewModel instance = newInstance(repositoryProvider.get(), factoryProvider.get(), dataSourceProvider.get(), apiProvider.get(), localSourceProvider.get(), handle);
-        MembersInjector.inject(instance, injectorProvider.get());
+        SupportChatViewModel instance = newInstance(supportConversationProviderProvider.get(), stateInteractorProvider.get(), customerSupportNavigationHelperProvider.get(), openContactFormRouteFactoryProvider.get(), supportChatAnalyticsFactoryProvider.get(), handle);
+        MembersInjector.inject(instance, trackerProvider.get());
         return instance;
     }
 }
