@@ -5,24 +5,24 @@ package app.chat;
  */
 public final class ChatRepositoryFactory implements dagger.internal.Factory<SupportConversationProvider> {
 
-    private final javax.inject.Provider<AnalyticsRequestFactory> dependencyProvider;
+    private final javax.inject.Provider<AnalyticsRequestFactory> supportConversationListFacadeFactoryProvider;
 
-    private final javax.inject.Provider<ChatRequestFactory> localProvider;
+    private final javax.inject.Provider<ChatRequestFactory> supportConversationFacadeFactoryProvider;
 
-    public ChatRepositoryFactory(javax.inject.Provider<AnalyticsRequestFactory> dependencyProvider, javax.inject.Provider<ChatRequestFactory> localProvider) {
-        this.dependencyProvider = dependencyProvider;
-        this.localProvider = localProvider;
+    public ChatRepositoryFactory(javax.inject.Provider<AnalyticsRequestFactory> supportConversationListFacadeFactoryProvider, javax.inject.Provider<ChatRequestFactory> supportConversationFacadeFactoryProvider) {
+        this.supportConversationListFacadeFactoryProvider = supportConversationListFacadeFactoryProvider;
+        this.supportConversationFacadeFactoryProvider = supportConversationFacadeFactoryProvider;
     }
 
-    public static ChatRepositoryFactory create(javax.inject.Provider<AnalyticsRequestFactory> dependencyProvider, javax.inject.Provider<ChatRequestFactory> localProvider) {
-        return new ChatRepositoryFactory(dependencyProvider, localProvider);
+    public static ChatRepositoryFactory create(javax.inject.Provider<AnalyticsRequestFactory> supportConversationListFacadeFactoryProvider, javax.inject.Provider<ChatRequestFactory> supportConversationFacadeFactoryProvider) {
+        return new ChatRepositoryFactory(supportConversationListFacadeFactoryProvider, supportConversationFacadeFactoryProvider);
     }
 
     /**
      * Usable without providers when both dependencies are already in hand.
      */
-    public static SupportConversationProvider newInstance(AnalyticsRequestFactory dependency, ChatRequestFactory local) {
-        return new SupportConversationProvider(dependency, local);
+    public static SupportConversationProvider newInstance(AnalyticsRequestFactory supportConversationListFacadeFactory, ChatRequestFactory supportConversationFacadeFactory) {
+        return new SupportConversationProvider(supportConversationListFacadeFactory, supportConversationFacadeFactory);
     }
 
     /**
@@ -30,6 +30,6 @@ public final class ChatRepositoryFactory implements dagger.internal.Factory<Supp
      */
     @Override
     public SupportConversationProvider get() {
-        return newInstance(dependencyProvider.get(), localProvider.get());
+        return newInstance(supportConversationListFacadeFactoryProvider.get(), supportConversationFacadeFactoryProvider.get());
     }
 }
