@@ -7,21 +7,21 @@ import app.tracking.Tracker;
  */
 public final class ChatUseCaseFactory implements dagger.internal.Factory<SupportChatTrackerFactory> {
 
-    private final javax.inject.Provider<Tracker> dependencyProvider;
+    private final javax.inject.Provider<Tracker> trackerProvider;
 
-    private final javax.inject.Provider<SupportConversationProvider> repositoryProvider;
+    private final javax.inject.Provider<SupportConversationProvider> supportConversationProviderProvider;
 
-    public ChatUseCaseFactory(javax.inject.Provider<Tracker> dependencyProvider, javax.inject.Provider<SupportConversationProvider> repositoryProvider) {
-        this.dependencyProvider = dependencyProvider;
-        this.repositoryProvider = repositoryProvider;
+    public ChatUseCaseFactory(javax.inject.Provider<Tracker> trackerProvider, javax.inject.Provider<SupportConversationProvider> supportConversationProviderProvider) {
+        this.trackerProvider = trackerProvider;
+        this.supportConversationProviderProvider = supportConversationProviderProvider;
     }
 
-    public static ChatUseCaseFactory create(javax.inject.Provider<Tracker> dependencyProvider, javax.inject.Provider<SupportConversationProvider> repositoryProvider) {
-        return new ChatUseCaseFactory(dependencyProvider, repositoryProvider);
+    public static ChatUseCaseFactory create(javax.inject.Provider<Tracker> trackerProvider, javax.inject.Provider<SupportConversationProvider> supportConversationProviderProvider) {
+        return new ChatUseCaseFactory(trackerProvider, supportConversationProviderProvider);
     }
 
-    public static SupportChatTrackerFactory newInstance(Tracker dependency, SupportConversationProvider local) {
-        return new SupportChatTrackerFactory(dependency, local);
+    public static SupportChatTrackerFactory newInstance(Tracker tracker, SupportConversationProvider supportConversationProvider) {
+        return new SupportChatTrackerFactory(tracker, supportConversationProvider);
     }
 
     /**
@@ -30,6 +30,6 @@ public final class ChatUseCaseFactory implements dagger.internal.Factory<Support
      */
     @Override
     public SupportChatTrackerFactory get() {
-        return newInstance(dependencyProvider.get(), repositoryProvider.get());
+        return newInstance(trackerProvider.get(), supportConversationProviderProvider.get());
     }
 }
