@@ -12,23 +12,20 @@ import app.tracking5.ScreenVisibilityTracker;
  */
 public abstract class FieldInjector {
 
-    /**
-     * The field name and parameter type differ; only this assignment links them.
-     */
-    public static void injectScreen(StoryContentFragment storyContentFragment, ActivityActionViewModel activityActionViewModel) {
-        storyContentFragment.screen = activityActionViewModel;
+    public static void injectActivityActionViewModel(StoryContentFragment storyContentFragment, ActivityActionViewModel activityActionViewModel) {
+        storyContentFragment.activityActionViewModel = activityActionViewModel;
     }
 
-    public static void injectInteractor(StoryContentFragment storyContentFragment, NavigationIconProvider navigationIconProvider) {
-        storyContentFragment.interactor = navigationIconProvider;
+    public static void injectNavigationIconProvider(StoryContentFragment storyContentFragment, NavigationIconProvider navigationIconProvider) {
+        storyContentFragment.navigationIconProvider = navigationIconProvider;
     }
 
-    public static void injectStateHolder(StoryContentFragment storyContentFragment, ListTracker listTracker) {
-        storyContentFragment.stateHolder = listTracker;
+    public static void injectListTracker(StoryContentFragment storyContentFragment, ListTracker listTracker) {
+        storyContentFragment.listTracker = listTracker;
     }
 
-    public static void injectState(StoryContentFragment storyContentFragment, ScreenVisibilityTracker screenVisibilityTracker) {
-        storyContentFragment.state = screenVisibilityTracker;
+    public static void injectScreenVisibilityTracker(StoryContentFragment storyContentFragment, ScreenVisibilityTracker screenVisibilityTracker) {
+        storyContentFragment.screenVisibilityTracker = screenVisibilityTracker;
     }
 
     public static void injectNavigationTarget(StoryContentFragment storyContentFragment, ActionFactory navigationTarget) {

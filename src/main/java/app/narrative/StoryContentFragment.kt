@@ -27,16 +27,16 @@ import story.impression.StoryItemImpression
 class StoryContentFragment : BaseFragment(LayoutIds.story_content_fragment) {
 
     @Inject
-    lateinit var screen: ActivityActionViewModel
+    lateinit var activityActionViewModel: ActivityActionViewModel
 
     @Inject
-    lateinit var interactor: NavigationIconProvider
+    lateinit var navigationIconProvider: NavigationIconProvider
 
     @Inject
-    lateinit var stateHolder: ListTracker
+    lateinit var listTracker: ListTracker
 
     @Inject
-    internal lateinit var state: ScreenVisibilityTracker
+    internal lateinit var screenVisibilityTracker: ScreenVisibilityTracker
 
     @Inject
     lateinit var navigationTarget: ActionFactory
@@ -51,12 +51,12 @@ class StoryContentFragment : BaseFragment(LayoutIds.story_content_fragment) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = StoryContentFragmentBinding.bind(view)
-        binding.back.setImageResource(interactor.iconResId)
+        binding.back.setImageResource(navigationIconProvider.iconResId)
         binding.back.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
 
         StoryElementRouter.registerDelegates(
             adapter = adapter,
-            nestedRecyclerImpressionsTracker = state,
+            nestedRecyclerImpressionsTracker = screenVisibilityTracker,
             storyTheme = StoryElementRouter.StoryTheme.STANDARD,
             linkClickCallback = { item, url ->
                 viewModel.trackClick(item, url)
@@ -70,30 +70,30 @@ class StoryContentFragment : BaseFragment(LayoutIds.story_content_fragment) {
         binding.storyElements.layoutManager = LinearLayoutManager(requireContext())
         binding.storyElements.adapter = adapter
 
-        state.setTrackingScreen(viewModel.screen)
-        state.startTracking(binding.storyElements, ListItemSource { position ->
+        screenVisibilityTracker.setTrackingScreen(viewModel.screen)
+        screenVisibilityTracker.startTracking(binding.storyElements, ListItemSource { position ->
             (adapter.getItems().getOrNull(position) as? StoryElementItem)?.let { StoryItemImpression(it, position) }
         })
         // Each new state replaces the whole list.
         viewModel.state.observe(viewLifecycleOwner) {
             adapter.setItems(it.items)
             adapter.notifyDataSetChanged()
-            state.onViewBound(binding.storyElements)
+            screenVisibilityTracker.onViewBound(binding.storyElements)
         }
     }
 
     override fun onResume() {
         super.onResume()
-        state.setContainerVisible(true)
+        screenVisibilityTracker.setContainerVisible(true)
     }
 
     override fun onPause() {
-        state.setContainerVisible(false)
+        screenVisibilityTracker.setContainerVisible(false)
         super.onPause()
     }
 
     private fun openUrl(url: String) {
-        screen.postActivityAction(navigationTarget.create(Uri.parse(url), false) { showGenericError(requireView(), it) })
+        activityActionViewModel.postActivityAction(navigationTarget.create(Uri.parse(url), false) { showGenericError(requireView(), it) })
     }
 
     companion object

@@ -1856,10 +1856,10 @@ public final class FragmentInjectorModule {
           app.narrative.StoryViewModelFactory.create(networkStateSourceProvider, () -> storyElementLoaderFactory,
               () -> new app.di.search.StoryTrackingReporter(trackerProvider.get()), trackerProvider)).get();
       app.tracking.list.ListTracker listTracker = new app.impressions.ImpressionTracker();
-      app.narrative.FieldInjector.injectScreen(instance, activityActionViewModelProvider.get());
-      app.narrative.FieldInjector.injectInteractor(instance, new app.search.util.NavigationIconProvider(application.getResources()));
-      app.narrative.FieldInjector.injectStateHolder(instance, listTracker);
-      app.narrative.FieldInjector.injectState(instance, new app.tracking5.ScreenVisibilityTracker(trackerProvider.get(), listTracker));
+      app.narrative.FieldInjector.injectActivityActionViewModel(instance, activityActionViewModelProvider.get());
+      app.narrative.FieldInjector.injectNavigationIconProvider(instance, new app.search.util.NavigationIconProvider(application.getResources()));
+      app.narrative.FieldInjector.injectListTracker(instance, listTracker);
+      app.narrative.FieldInjector.injectScreenVisibilityTracker(instance, new app.tracking5.ScreenVisibilityTracker(trackerProvider.get(), listTracker));
       app.narrative.FieldInjector.injectNavigationTarget(instance, actionFactoryProvider.get());
     }
 
