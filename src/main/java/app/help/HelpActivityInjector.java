@@ -12,19 +12,19 @@ import com.teldevo.ui.screens.help.HelpActivity;
  */
 public abstract class HelpActivityInjector {
 
-	public static void setRouter(HelpActivity activity, AppConfig appConfig) {
-		activity.preferences = appConfig;
+	public static void setAppConfig(HelpActivity activity, AppConfig appConfig) {
+		activity.appConfig = appConfig;
 	}
 
-	public static void setAnalytics(HelpActivity activity, UriArgs uriArgs) {
+	public static void setOpenCustomTabRouteFactory(HelpActivity activity, UriArgs uriArgs) {
 		activity.openCustomTabRouteFactory = uriArgs;
 	}
 
-	public static void setSession(HelpActivity activity, DataLoader dataLoader) {
-		activity.viewModelFactory = dataLoader;
+	public static void setRemoteConfig(HelpActivity activity, DataLoader dataLoader) {
+		activity.remoteConfig = dataLoader;
 	}
 
-	public static void setCallbacks(HelpActivity activity, UserSession userSession) {
+	public static void setUserSession(HelpActivity activity, UserSession userSession) {
 		activity.userSession = userSession;
 	}
 }

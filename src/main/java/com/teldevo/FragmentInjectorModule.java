@@ -1181,10 +1181,10 @@ public final class FragmentInjectorModule {
       factories.put(com.teldevo.ui.screens.help.HelpActivity.class,
           () -> (AndroidInjector.Factory<com.teldevo.ui.screens.help.HelpActivity>) activity -> instance -> {
             injectUi4BaseActivity(instance);
-            app.help.HelpActivityInjector.setRouter(instance, appConfigProvider.get());
-            app.help.HelpActivityInjector.setAnalytics(instance, uriArgsProvider.get());
-            app.help.HelpActivityInjector.setSession(instance, dataLoaderProvider.get());
-            app.help.HelpActivityInjector.setCallbacks(instance, userSessionProvider.get());
+            app.help.HelpActivityInjector.setAppConfig(instance, appConfigProvider.get());
+            app.help.HelpActivityInjector.setOpenCustomTabRouteFactory(instance, uriArgsProvider.get());
+            app.help.HelpActivityInjector.setRemoteConfig(instance, dataLoaderProvider.get());
+            app.help.HelpActivityInjector.setUserSession(instance, userSessionProvider.get());
           });
       // The offer's help (TalsaNiaNavigator: the details' help menu): its view model over the booking service's FAQ, the
       // help center's custom tab, the contact form and the support chat; and the answer screen (TalsaNiaInfoRoute).

@@ -46,10 +46,10 @@ class HelpActivity : BaseActivity2<FrameBinding, HelpViewModel>() {
     lateinit var userSession: UserSession
 
     @Inject
-    lateinit var viewModelFactory: DataLoader
+    lateinit var remoteConfig: DataLoader
 
     @Inject
-    lateinit var preferences: AppConfig
+    lateinit var appConfig: AppConfig
 
     /**
      * This one literal serves as the screen qualifier, every step's fragment tag and the
