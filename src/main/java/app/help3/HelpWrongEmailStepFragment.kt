@@ -30,7 +30,7 @@ class HelpWrongEmailStepFragment : BaseBindingFragment<HelpWrongEmailStepViewMod
     lateinit var tracker: Tracker
 
     @Inject
-    lateinit var navigator: UserSession
+    lateinit var userSession: UserSession
 
     override fun onAttachContext(context: Context) {
         // Injection must come first: the view model below takes the tracker, and a lateinit read

@@ -1304,7 +1304,7 @@ public final class FragmentInjectorModule {
     public void inject(app.help3.HelpWrongEmailStepFragment view) {
       injectBaseBindingFragment(view);
       view.tracker = trackerProvider.get();
-      view.navigator = userSessionProvider.get();
+      view.userSession = userSessionProvider.get();
     }
 
     @Override
