@@ -22,7 +22,7 @@ internal class SupportAgentApiImpl : RemoteRequester<PriraRaSupportAgentMessages
      * Any response that is not JSON throws a PriraRaError whose message carries the path and the
      * response.
      */
-    override suspend fun request(conversationId: String, client: HttpClient): PriraRaSupportAgentMessages {
+    override suspend fun fetchMessages(conversationId: String, client: HttpClient): PriraRaSupportAgentMessages {
         val response = client.execute(
             endpoint = HttpMethod.Get,
             path = "/prirara/v2/support-chat/messages",
@@ -49,7 +49,7 @@ internal class SupportAgentApiImpl : RemoteRequester<PriraRaSupportAgentMessages
      * Sends one user message. The response is ignored, so success means only that no error
      * escaped.
      */
-    override suspend fun requestPage(conversationId: String, messageText: String, lastMessageNumber: Int, client: HttpClient) {
+    override suspend fun sendMessage(conversationId: String, messageText: String, lastMessageNumber: Int, client: HttpClient) {
         // Only SessionError is caught, and one with code 200 is swallowed. Every other error
         // reaches the caller.
         try {

@@ -312,7 +312,7 @@ internal class SupportConversationManager(
         return try {
             // The request runs outside the lock, so a slow poll does not block sending. Only the
             // result is applied under the lock.
-            val response = priraRaSupportAgentApi.request(localState.id.value, envHandle.session)
+            val response = priraRaSupportAgentApi.fetchMessages(localState.id.value, envHandle.session)
             mutex.withLock {
                 response.messages.forEach {
                     try {
@@ -387,7 +387,7 @@ internal class SupportConversationManager(
         val conversation = localState
         try {
             // Sends the number of user messages since the agent took over.
-            priraRaSupportAgentApi.requestPage(conversation.id.value, message.value, countUnreadUserMessages(), envHandle.session)
+            priraRaSupportAgentApi.sendMessage(conversation.id.value, message.value, countUnreadUserMessages(), envHandle.session)
             val messages = conversation.messages.toMutableList().apply {
                 removeAt(lastIndex)
                 add(message.copy(status = MessageStatus.SUCCESS))
