@@ -17,25 +17,25 @@ internal class SupportConversationFactory(
      * These are lambdas, so each create() call builds its own repository, a new DatabaseHolder and
      * new API clients. Managers never share them through this factory.
      */
-    private var stateFactory: () -> SupportEventHandler = {
+    private var repositoryFactory: () -> SupportEventHandler = {
         ChatRepository(
             DatabaseHolder(DatabaseProvider.getDriver())
                 .database
         )
     }
-    private var eventFactory: () -> SupportAiApi = {
+    private var aiApiFactory: () -> SupportAiApi = {
         SupportAiApiDefault()
     }
-    private var messageFactory: () -> RemoteRequester<PriraRaSupportAgentMessages> = {
+    private var agentApiFactory: () -> RemoteRequester<PriraRaSupportAgentMessages> = {
         SupportAgentApiImpl()
     }
 
     fun create(): SupportConversationRepository {
         return SupportConversationManager(
             config = config,
-            repository = stateFactory(),
-            priraRaSupportAiApi = eventFactory(),
-            priraRaSupportAgentApi = messageFactory(),
+            repository = repositoryFactory(),
+            priraRaSupportAiApi = aiApiFactory(),
+            priraRaSupportAgentApi = agentApiFactory(),
             envHandle = envHandle
         )
     }
