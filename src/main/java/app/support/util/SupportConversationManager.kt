@@ -202,7 +202,7 @@ internal class SupportConversationManager(
         // Once closeTimeStampMs is set, the conversation stays closed.
         if (closeTimeStampMs != null) return true
         // An empty conversation is never idle.
-        val last = messages.lastOrNull()?.timestampMs?.let { it } ?: return false
+        val last = messages.lastOrNull()?.timestampMs ?: return false
         val now = Clock.nowMs()
         // With a timeout of 600000 and the last message at 1000, it closes at now = 601000 or
         // later.
