@@ -40,7 +40,7 @@ class SupportChatStartTest {
             .createSupportChatIntent(OfferDetailsNav.OfferDetailsArgs(offerId, null, null, null, false)).startFromActivity(opener)
         main.startActivity(shadowOf(opener).nextStartedActivity)
         // The chat takes messages once its conversation has loaded, which its intro message shows.
-        return AppLauncher.follow(main).also { a -> (1..5).firstOrNull { shows(a, "app_support_chat_intro_message") } }
+        return AppLauncher.follow(main).also { activity -> (1..5).firstOrNull { shows(activity, "app_support_chat_intro_message") } }
     }
 
     private fun send(activity: Activity, text: String) =
@@ -49,23 +49,23 @@ class SupportChatStartTest {
     @Test
     fun messagesOnTheOfferAreAnswered() {
         StubServer().start().use { server ->
-            var a = openChat(server, "h-berlin-4")
-            assertTrue(a is FragmentHolderActivity)
-            a = send(a, "Is there a garden?")
-            assertTrue(shows(a, "Your question 1 on Prenzlauer Berg Guesthouse: \"Is there a garden?\". Prenzlauer Berg Guesthouse has Garden, Pets allowed."))
-            a = send(a, "Can I bring my dog?")
-            assertTrue(shows(a, "Yes, pets are allowed at Prenzlauer Berg Guesthouse."))
+            var activity = openChat(server, "h-berlin-4")
+            assertTrue(activity is FragmentHolderActivity)
+            activity = send(activity, "Is there a garden?")
+            assertTrue(shows(activity, "Your question 1 on Prenzlauer Berg Guesthouse: \"Is there a garden?\". Prenzlauer Berg Guesthouse has Garden, Pets allowed."))
+            activity = send(activity, "Can I bring my dog?")
+            assertTrue(shows(activity, "Yes, pets are allowed at Prenzlauer Berg Guesthouse."))
         }
     }
 
     @Test
     fun newChatAfterTheEndedOneOpensAFreshConversation() {
         StubServer().start().use { server ->
-            var a = send(openChat(server, "h-berlin-1"), "Thanks, bye")
-            assertFalse(shows(a, "app_conversation_input_placeholder"))
-            a = AppLauncher.tap(a, "app_support_chat_start_chat")
-            assertFalse(shows(a, "Thanks, bye"))
-            assertTrue(shows(a, "app_support_chat_intro_suggestion_bring_dog"))
+            var activity = send(openChat(server, "h-berlin-1"), "Thanks, bye")
+            assertFalse(shows(activity, "app_conversation_input_placeholder"))
+            activity = AppLauncher.tap(activity, "app_support_chat_start_chat")
+            assertFalse(shows(activity, "Thanks, bye"))
+            assertTrue(shows(activity, "app_support_chat_intro_suggestion_bring_dog"))
         }
     }
 }
