@@ -24,16 +24,16 @@ class ConversationStartTest {
     @Test
     fun newAnswerScrollsIntoViewWithItsOfferCards() {
         StubServer().start().use { server ->
-            var a = AppLauncher.tap(AppLauncher.start(server, deepLink = "app://conversation"), "app_consent_cta_continue")
+            var activity = AppLauncher.tap(AppLauncher.start(server, deepLink = "app://conversation"), "app_consent_cta_continue")
             for (message in listOf("Hi there", "A flat in Berlin")) {
-                a = AppLauncher.type(a, "app_conversation_input_placeholder", message)
-                a = AppLauncher.tapAfter(a, 1, message)
+                activity = AppLauncher.type(activity, "app_conversation_input_placeholder", message)
+                activity = AppLauncher.tapAfter(activity, 1, message)
             }
             fun flat(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::flat)
             fun nodes(v: View): List<SemanticsNode> = (if (v is ViewRootForTest) flat(v.semanticsOwner.unmergedRootSemanticsNode) else emptyList()) +
                 ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { nodes(g.getChildAt(it)) } }.orEmpty())
             // The first offer card (the clickable node around the offer's title) shows: its bounds are what of it the list shows.
-            assertTrue(nodes(a.window.decorView).any { n -> SemanticsActions.OnClick in n.config && n.boundsInRoot.height > 0f &&
+            assertTrue(nodes(activity.window.decorView).any { n -> SemanticsActions.OnClick in n.config && n.boundsInRoot.height > 0f &&
                 flat(n).any { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Hotel Spreeblick" } == true } })
         }
     }
