@@ -155,20 +155,20 @@ public class CancellationReviewStepBinding extends CancellationReviewBinding imp
     }
 
     @Override
-    protected boolean onFieldChange(int index, Object o, int status) {
-        // The index is the slot that updateRegistration used for that object.
-        switch (index) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // The localFieldId is the slot that updateRegistration used for that object.
+        switch (localFieldId) {
             case 0:
-                return onChangeViewModelSubmissionLoading((ObservableBoolean) o, status);
+                return onChangeViewModelSubmissionLoading((ObservableBoolean) object, fieldId);
             case 1:
-                return onChangeViewModel((CancellationReviewStepViewModel) o, status);
+                return onChangeViewModel((CancellationReviewStepViewModel) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelSubmissionLoading(ObservableBoolean ObservableField, int status) {
-        // Only status 0 marks the binding dirty. Any other status is reported as unhandled.
-        if (status == 0) {
+    private boolean onChangeViewModelSubmissionLoading(ObservableBoolean submissionLoading, int fieldId) {
+        // Only fieldId 0 marks the binding dirty. Any other fieldId is reported as unhandled.
+        if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -177,8 +177,8 @@ public class CancellationReviewStepBinding extends CancellationReviewBinding imp
         return false;
     }
 
-    private boolean onChangeViewModel(CancellationReviewStepViewModel ViewModel, int status) {
-        if (status == 0) {
+    private boolean onChangeViewModel(CancellationReviewStepViewModel viewModel, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 2L;
             }
@@ -188,15 +188,15 @@ public class CancellationReviewStepBinding extends CancellationReviewBinding imp
     }
 
     @Override
-    public boolean setVariable(int fieldId, Object value) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean flag = true;
         // 59 and 7 are the ids the setters pass to notifyPropertyChanged. Unknown ids return
         // false.
-        if (59 == fieldId) {
-            setViewModel((CancellationReviewStepViewModel) value);
+        if (59 == variableId) {
+            setViewModel((CancellationReviewStepViewModel) variable);
         }
-        else if (7 == fieldId) {
-            setDateFormat((SimpleDateFormat) value);
+        else if (7 == variableId) {
+            setDateFormat((SimpleDateFormat) variable);
         }
         else {
             flag = false;
@@ -205,8 +205,8 @@ public class CancellationReviewStepBinding extends CancellationReviewBinding imp
     }
 
     @Override
-    public void setDateFormat(@Nullable SimpleDateFormat DateFormat) {
-        this.dateFormat = DateFormat;
+    public void setDateFormat(@Nullable SimpleDateFormat dateFormat) {
+        this.dateFormat = dateFormat;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -215,11 +215,11 @@ public class CancellationReviewStepBinding extends CancellationReviewBinding imp
     }
 
     @Override
-    public void setViewModel(@Nullable CancellationReviewStepViewModel ViewModel) {
+    public void setViewModel(@Nullable CancellationReviewStepViewModel viewModel) {
         // Moves slot 1 to the new view model, so the previous one no longer marks this binding
         // dirty.
-        updateRegistration(1, ViewModel);
-        this.viewModel = ViewModel;
+        updateRegistration(1, viewModel);
+        this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }

@@ -98,21 +98,21 @@ public  class SignInEmailBinding4 extends SignInEmailBinding3 {
     }
 
     @Override
-    protected boolean onFieldChange(int index, Object o, int status) {
-        switch (index) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
             case 0:
-                return onChangeEmailField((ObservableField) o, status);
+                return onChangeEmailField((ObservableField) object, fieldId);
             case 1:
-                return onChangeErrorField((ObservableField) o, status);
+                return onChangeErrorField((ObservableField) object, fieldId);
             case 2:
-                return onChangeViewModel((SignInEmailViewModel) o, status);
+                return onChangeViewModel((SignInEmailViewModel) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeEmailField(ObservableField Field, int status) {
-        // Only status 0 counts as a change.
-        if (status == 0) {
+    private boolean onChangeEmailField(ObservableField emailField, int fieldId) {
+        // Only fieldId 0 counts as a change.
+        if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -121,8 +121,8 @@ public  class SignInEmailBinding4 extends SignInEmailBinding3 {
         return false;
     }
 
-    private boolean onChangeErrorField(ObservableField Field, int status) {
-        if (status == 0) {
+    private boolean onChangeErrorField(ObservableField errorField, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -131,8 +131,8 @@ public  class SignInEmailBinding4 extends SignInEmailBinding3 {
         return false;
     }
 
-    private boolean onChangeViewModel(SignInEmailViewModel ViewModel, int status) {
-        if (status == 0) {
+    private boolean onChangeViewModel(SignInEmailViewModel viewModel, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -142,11 +142,11 @@ public  class SignInEmailBinding4 extends SignInEmailBinding3 {
     }
 
     @Override
-    public boolean setVariable(int fieldId, Object value) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean flag = true;
         // 59 is the id setViewModel passes to notifyPropertyChanged. Any other id returns false.
-        if (59 == fieldId) {
-            setViewModel((SignInEmailViewModel) value);
+        if (59 == variableId) {
+            setViewModel((SignInEmailViewModel) variable);
         }
         else {
             flag = false;
@@ -155,11 +155,11 @@ public  class SignInEmailBinding4 extends SignInEmailBinding3 {
     }
 
     @Override
-    public void setViewModel(@Nullable SignInEmailViewModel ViewModel) {
+    public void setViewModel(@Nullable SignInEmailViewModel viewModel) {
         // Moves slot 2 to the new view model, so the previous one stops marking this binding
         // dirty.
-        updateRegistration(2, ViewModel);
-        this.viewModel = ViewModel;
+        updateRegistration(2, viewModel);
+        this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -181,7 +181,7 @@ public  class SignInEmailBinding4 extends SignInEmailBinding3 {
         ObservableField errorField = null;
         SignInEmailViewModel viewModel = this.viewModel;
         Throwable errorFieldGet = null;
-        java.lang.String exception = null;
+        java.lang.String errorMessage = null;
         ObservableField emailField = null;
         if ((DirtyFlags & 0xfL) != 0) {
             // 0xd is email, view model or full rebind. The field is re-registered because a new
@@ -210,7 +210,7 @@ public  class SignInEmailBinding4 extends SignInEmailBinding3 {
                 // The error view is shown only for a non-null Throwable. A null view model hides
                 // it.
                 tvErrorVisibility = errorFieldIsNull ? View.GONE : View.VISIBLE;
-                exception = exceptionMapperToLocalizedExceptionViewGetContextErrorFieldGet != null ? exceptionMapperToLocalizedExceptionViewGetContextErrorFieldGet.getLocalizedMessage() : null;
+                errorMessage = exceptionMapperToLocalizedExceptionViewGetContextErrorFieldGet != null ? exceptionMapperToLocalizedExceptionViewGetContextErrorFieldGet.getLocalizedMessage() : null;
             }
         }
         if ((DirtyFlags & 0xdL) != 0) {
@@ -218,7 +218,7 @@ public  class SignInEmailBinding4 extends SignInEmailBinding3 {
         }
         if ((DirtyFlags & 0xeL) != 0) {
             messageView.setVisibility(tvErrorVisibility);
-            TextViewBindingAdapter.setText(messageView, exception);
+            TextViewBindingAdapter.setText(messageView, errorMessage);
         }
     }
 }
