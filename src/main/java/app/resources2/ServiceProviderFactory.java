@@ -9,38 +9,38 @@ import com.teldevo.data.user.WishListRepository;
 import dagger.internal.Factory;
 
 public final class ServiceProviderFactory implements Factory {
-  private final javax.inject.Provider<EnvironmentSettings> contextProvider;
-  private final javax.inject.Provider<WishListRepository> userProvider;
-  private final javax.inject.Provider<FeedRepository> clientProvider;
-  private final javax.inject.Provider<SupportInfoRepository> settingsProvider;
+  private final javax.inject.Provider<EnvironmentSettings> environmentSettingsProvider;
+  private final javax.inject.Provider<WishListRepository> wishListProvider;
+  private final javax.inject.Provider<FeedRepository> ordersFeedProvider;
+  private final javax.inject.Provider<SupportInfoRepository> customerSupportProvider;
   private final javax.inject.Provider<ProcessDeathTracker> trackerProvider;
-  private final javax.inject.Provider<WishListStateHolder> localeProvider;
+  private final javax.inject.Provider<WishListStateHolder> searchStateProvider;
 
-  public ServiceProviderFactory(javax.inject.Provider<EnvironmentSettings> contextProvider, javax.inject.Provider<WishListRepository> userProvider, javax.inject.Provider<FeedRepository> clientProvider, javax.inject.Provider<SupportInfoRepository> settingsProvider, javax.inject.Provider<ProcessDeathTracker> trackerProvider, javax.inject.Provider<WishListStateHolder> localeProvider) {
-    this.contextProvider = contextProvider;
-    this.userProvider = userProvider;
-    this.clientProvider = clientProvider;
-    this.settingsProvider = settingsProvider;
+  public ServiceProviderFactory(javax.inject.Provider<EnvironmentSettings> environmentSettingsProvider, javax.inject.Provider<WishListRepository> wishListProvider, javax.inject.Provider<FeedRepository> ordersFeedProvider, javax.inject.Provider<SupportInfoRepository> customerSupportProvider, javax.inject.Provider<ProcessDeathTracker> trackerProvider, javax.inject.Provider<WishListStateHolder> searchStateProvider) {
+    this.environmentSettingsProvider = environmentSettingsProvider;
+    this.wishListProvider = wishListProvider;
+    this.ordersFeedProvider = ordersFeedProvider;
+    this.customerSupportProvider = customerSupportProvider;
     this.trackerProvider = trackerProvider;
-    this.localeProvider = localeProvider;
+    this.searchStateProvider = searchStateProvider;
   }
 
   @Override
   public AppLifecycleObserver get() {
-    return createService(contextProvider.get(), userProvider.get(), clientProvider.get(), settingsProvider.get(), trackerProvider.get(), localeProvider.get());
+    return createService(environmentSettingsProvider.get(), wishListProvider.get(), ordersFeedProvider.get(), customerSupportProvider.get(), trackerProvider.get(), searchStateProvider.get());
   }
 
-  public static ServiceProviderFactory create(javax.inject.Provider<EnvironmentSettings> contextProvider,
-      javax.inject.Provider<WishListRepository> userProvider, javax.inject.Provider<FeedRepository> clientProvider,
-      javax.inject.Provider<SupportInfoRepository> settingsProvider,
+  public static ServiceProviderFactory create(javax.inject.Provider<EnvironmentSettings> environmentSettingsProvider,
+      javax.inject.Provider<WishListRepository> wishListProvider, javax.inject.Provider<FeedRepository> ordersFeedProvider,
+      javax.inject.Provider<SupportInfoRepository> customerSupportProvider,
       javax.inject.Provider<ProcessDeathTracker> trackerProvider,
-      javax.inject.Provider<WishListStateHolder> localeProvider) {
-    return new ServiceProviderFactory(contextProvider, userProvider, clientProvider, settingsProvider, trackerProvider, localeProvider);
+      javax.inject.Provider<WishListStateHolder> searchStateProvider) {
+    return new ServiceProviderFactory(environmentSettingsProvider, wishListProvider, ordersFeedProvider, customerSupportProvider, trackerProvider, searchStateProvider);
   }
 
-  public static AppLifecycleObserver createService(EnvironmentSettings context,
-      WishListRepository user, FeedRepository client, SupportInfoRepository settings,
-      ProcessDeathTracker tracker, WishListStateHolder locale) {
-    return new AppLifecycleObserver(context, user, client, settings, tracker, locale);
+  public static AppLifecycleObserver createService(EnvironmentSettings environmentSettings,
+      WishListRepository wishList, FeedRepository ordersFeed, SupportInfoRepository customerSupport,
+      ProcessDeathTracker tracker, WishListStateHolder searchState) {
+    return new AppLifecycleObserver(environmentSettings, wishList, ordersFeed, customerSupport, tracker, searchState);
   }
 }
