@@ -177,7 +177,7 @@ public class AlternativeSearchItemBinding2 extends AlternativeSearchItemBinding 
                 }
             }
             // the heading and the container are hidden while the item is selected
-            selectedVisibility = (dirtyFlags & 0x6L) != 0 && selectedUnboxed ? 8 : 0;
+            selectedVisibility = (dirtyFlags & 0x6L) != 0 && selectedUnboxed ? View.GONE : View.VISIBLE;
             if ((dirtyFlags & 0x5L) != 0) {
                 AlternativeSearchItem.AlternativeType message = Search != null ? Search.getSearchType() : null;
                 adjustMessage = AdjustMessages.getAdjustMessage(getRoot().getContext(), message);
@@ -229,7 +229,7 @@ public class AlternativeSearchItemBinding2 extends AlternativeSearchItemBinding 
                 dirtyFlags |= buttonHidden ? 0x4000L : 0x2000L;
             }
             if (buttonHidden) {
-                buttonVisibility = 8;
+                buttonVisibility = View.GONE;
             }
         }
         long bindFlags = dirtyFlags & 0x7L;
