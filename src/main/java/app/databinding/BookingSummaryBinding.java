@@ -267,7 +267,7 @@ public class BookingSummaryBinding extends OfferDetailsBinding2
             summaryText = null;
         }
         // Visibility values are View constants: 0 VISIBLE, 4 INVISIBLE, 8 GONE.
-        int subtitleVisibility = 8;
+        int subtitleVisibility = View.GONE;
         int loadingVisibility;
         boolean buttonsHidden;
         if ((dirtyFlags & 0x34L) != 0L) {
@@ -278,7 +278,7 @@ public class BookingSummaryBinding extends OfferDetailsBinding2
                     dirtyFlags |= 0x40L;
                 }
             }
-            loadingVisibility = (dirtyFlags & 0x30L) != 0L && !buttonsVisible ? 8 : 0;
+            loadingVisibility = (dirtyFlags & 0x30L) != 0L && !buttonsVisible ? View.GONE : View.VISIBLE;
             buttonsHidden = !buttonsVisible;
             if ((dirtyFlags & 0x34L) != 0L) {
                 if (buttonsHidden) {
@@ -394,11 +394,11 @@ public class BookingSummaryBinding extends OfferDetailsBinding2
                 dirtyFlags |= showSecondary ? 2048L : 1024L;
             }
             if (showPrimary) {
-                primaryVisibility = 0;
+                primaryVisibility = View.VISIBLE;
             } else {
-                primaryVisibility = 4;
+                primaryVisibility = View.INVISIBLE;
             }
-            secondaryVisibility = !showSecondary ? 4 : 0;
+            secondaryVisibility = !showSecondary ? View.INVISIBLE : View.VISIBLE;
         } else {
             secondaryVisibility = 0;
             primaryVisibility = 0;
