@@ -201,8 +201,8 @@ public class DetailsBinding extends DetailsToolbarBinding implements ClickHandle
                 if ((dirtyFlags & 0x39L) != 0) {
                     dirtyFlags |= notLoaded ? 8192L : 4096L;
                 }
-                // 8 and 0 are View.GONE and View.VISIBLE, so the list stays hidden until loaded.
-                recyclerVisibility = (dirtyFlags & 0x29L) != 0 && !isLoaded ? 8 : 0;
+                // The list stays hidden until loaded.
+                recyclerVisibility = (dirtyFlags & 0x29L) != 0 && !isLoaded ? View.GONE : View.VISIBLE;
             } else {
                 notLoaded = false;
                 isLoaded = false;
@@ -318,8 +318,8 @@ public class DetailsBinding extends DetailsToolbarBinding implements ClickHandle
             if ((dirtyFlags & 0x39L) != 0) {
                 dirtyFlags |= errorShown != 0 ? 131072L : 65536L;
             }
-            errorVisibility = errorShown != 0 ? 0 : 8;
-            loadingVisibility = loadingHidden != 0 ? 8 : 0;
+            errorVisibility = errorShown != 0 ? View.VISIBLE : View.GONE;
+            loadingVisibility = loadingHidden != 0 ? View.GONE : View.VISIBLE;
         } else {
             errorVisibility = 0;
             loadingVisibility = 0;
