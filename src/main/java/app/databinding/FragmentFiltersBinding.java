@@ -516,10 +516,10 @@ public class FragmentFiltersBinding extends FiltersScreenBinding implements Clic
                 boolean dordaTixAvailable = dordaTixFilter != null
                         ? dordaTixFilter.getAvailable() : false;
                 dirtyFlags |= dordaTixAvailable ? 68719476736L : 34359738368L;
-                typeVisibility = typeFilterIsNull ? 8 : 0;
-                saleTypeVisibility = saleTypeIsNull ? 8 : 0;
-                propertiesVisibility = propertiesFilterIsNull ? 8 : 0;
-                dordaTixVisibility = dordaTixAvailable ? 0 : 8;
+                typeVisibility = typeFilterIsNull ? View.GONE : View.VISIBLE;
+                saleTypeVisibility = saleTypeIsNull ? View.GONE : View.VISIBLE;
+                propertiesVisibility = propertiesFilterIsNull ? View.GONE : View.VISIBLE;
+                dordaTixVisibility = dordaTixAvailable ? View.VISIBLE : View.GONE;
             } else {
                 propertiesFilter = null;
                 typeFilter = null;
@@ -537,7 +537,7 @@ public class FragmentFiltersBinding extends FiltersScreenBinding implements Clic
                 amenityLabelTitle = amenityFilter != null ? amenityFilter.getLabelTitle() : null;
                 boolean amenityFilterIsNull = amenityFilter == null;
                 dirtyFlags |= amenityFilterIsNull ? 67108864L : 33554432L;
-                amenityVisibility = amenityFilterIsNull ? 8 : 0;
+                amenityVisibility = amenityFilterIsNull ? View.GONE : View.VISIBLE;
             } else {
                 amenityLabelTitle = null;
                 amenityVisibility = 0;
@@ -598,7 +598,7 @@ public class FragmentFiltersBinding extends FiltersScreenBinding implements Clic
                 boolean facilityFilterIsNull = facilityFilter == null;
                 dirtyFlags |= facilityFilterIsNull ? 4194304L : 2097152L;
                 facilityLabelTitle = facilityFilter != null ? facilityFilter.getLabelTitle() : null;
-                facilityVisibility = facilityFilterIsNull ? 8 : 0;
+                facilityVisibility = facilityFilterIsNull ? View.GONE : View.VISIBLE;
             } else {
                 facilityLabelTitle = null;
                 facilityVisibility = 0;
@@ -609,7 +609,7 @@ public class FragmentFiltersBinding extends FiltersScreenBinding implements Clic
                 cityLabelTitle = cityFilter != null ? cityFilter.getLabelTitle() : null;
                 boolean cityFilterIsNull = cityFilter == null;
                 dirtyFlags |= cityFilterIsNull ? 70368744177664L : 35184372088832L;
-                cityVisibility = cityFilterIsNull ? 8 : 0;
+                cityVisibility = cityFilterIsNull ? View.GONE : View.VISIBLE;
             } else {
                 cityLabelTitle = null;
                 cityVisibility = 0;
@@ -620,7 +620,7 @@ public class FragmentFiltersBinding extends FiltersScreenBinding implements Clic
                 boolean ratingFilterIsNull = ratingFilter == null;
                 dirtyFlags |= ratingFilterIsNull ? 268435456L : 134217728L;
                 ratingTitle = ratingFilter != null ? ratingFilter.getTitle() : null;
-                ratingVisibility = ratingFilterIsNull ? 8 : 0;
+                ratingVisibility = ratingFilterIsNull ? View.GONE : View.VISIBLE;
             } else {
                 ratingTitle = null;
                 ratingVisibility = 0;
@@ -634,9 +634,9 @@ public class FragmentFiltersBinding extends FiltersScreenBinding implements Clic
                 boolean isLoading = loading != null ? loading.get() : false;
                 dirtyFlags |= isLoading ? 18014398509481984L : 9007199254740992L;
                 notLoading = !isLoading;
-                loadingDotsVisibility = isLoading ? 0 : 8;
+                loadingDotsVisibility = isLoading ? View.VISIBLE : View.GONE;
                 dirtyFlags |= notLoading ? 72057594037927936L : 36028797018963968L;
-                scrollViewVisibility = notLoading ? 0 : 8;
+                scrollViewVisibility = notLoading ? View.VISIBLE : View.GONE;
             } else {
                 loadingDotsVisibility = 0;
                 notLoading = false;
@@ -823,8 +823,8 @@ public class FragmentFiltersBinding extends FiltersScreenBinding implements Clic
             }
             dirtyFlags |= fewProperties ? 1073741824L : 536870912L;
             dirtyFlags |= typesToggleHidden ? 4503599627370496L : 2251799813685248L;
-            propertiesToggleVisibility = fewProperties ? 8 : 0;
-            typesToggleVisibility = typesToggleHidden ? 8 : 0;
+            propertiesToggleVisibility = fewProperties ? View.GONE : View.VISIBLE;
+            typesToggleVisibility = typesToggleHidden ? View.GONE : View.VISIBLE;
         } else {
             propertiesToggleVisibility = 0;
             typesToggleVisibility = 0;
