@@ -224,7 +224,6 @@ public class PelriRelBinding2 extends PelriRelBinding {
       this.dirtyFlags = 0;
     }
     final PelriRelViewModel viewModel = this.viewModel;
-    int gone = 8;
     int noError = 1;
     boolean notLoading;
     RetryClickListener retryListenerFromViewModel;
@@ -260,9 +259,9 @@ public class PelriRelBinding2 extends PelriRelBinding {
         // The loading dots are visible (0) while loading and gone (8) otherwise. A null view model
         // or null flag counts as not loading.
         if ((dirtyFlags & 0x31L) != 0 && !loading) {
-          loadingVisibility = 8;
+          loadingVisibility = View.GONE;
         } else {
-          loadingVisibility = 0;
+          loadingVisibility = View.VISIBLE;
         }
         notLoading = !loading;
         if ((dirtyFlags & 0x3bL) != 0) {
@@ -336,7 +335,7 @@ public class PelriRelBinding2 extends PelriRelBinding {
         }
         // The error view is gone when there is no error. It is visible, with title and message,
         // when there is one.
-        errorVisibility = errorIsNull != 0 ? 8 : 0;
+        errorVisibility = errorIsNull != 0 ? View.GONE : View.VISIBLE;
       } else {
         errorVisibility = 0;
         errorField = null;
@@ -477,9 +476,8 @@ public class PelriRelBinding2 extends PelriRelBinding {
       if ((dirtyFlags & 0x3bL) != 0) {
         dirtyFlags |= emptyValue ? 0x20000L : 0x10000L;
       }
-      containerVisibility = errorIsNull != 0 ? 0 : 8;
-      // gone holds 8, the value of View.GONE.
-      refreshLayoutVisibility = emptyValue ? 0 : gone;
+      containerVisibility = errorIsNull != 0 ? View.VISIBLE : View.GONE;
+      refreshLayoutVisibility = emptyValue ? View.VISIBLE : View.GONE;
     } else {
       containerVisibility = 0;
       refreshLayoutVisibility = 0;
