@@ -167,9 +167,9 @@ public class RoomsInfoBinding extends ResultsBinding {
         }
       }
       if ((dirtyFlags & 0x9L) != 0 && !visibleValue) {
-        listVisibility = 8;
+        listVisibility = View.GONE;
       } else {
-        listVisibility = 0;
+        listVisibility = View.VISIBLE;
       }
     } else {
       visibleValue = false;
@@ -196,7 +196,7 @@ public class RoomsInfoBinding extends ResultsBinding {
       }
       if (showActionButton == 0) {
         // Any case that does not show the button sets it gone (8). Otherwise it stays visible (0).
-        actionButtonVisibility = 8;
+        actionButtonVisibility = View.GONE;
       }
     }
 
