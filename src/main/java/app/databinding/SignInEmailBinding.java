@@ -261,9 +261,9 @@ public class SignInEmailBinding extends SignInEmailBinding6 {
                 }
                 errorMessage = localizedException != null ? localizedException.getLocalizedMessage() : null;
                 if (noError) {
-                    errorVisibility = 8;
+                    errorVisibility = View.GONE;
                 } else {
-                    errorVisibility = 0;
+                    errorVisibility = View.VISIBLE;
                 }
             } else {
                 errorMessage = null;
