@@ -218,7 +218,7 @@ public class SignUpButtonsBinding2 extends SignUpButtonsBinding {
                 // the dots get 0 (VISIBLE); otherwise the label shows and the dots get 8 (GONE).
                 if ((dirtyFlags & 0x19L) != 0) {
                     googleText = googleLoadingValue ? "" : this.bSignUpGoogle.getResources().getString(StringResourceIds.app_profile_sign_up_continue_with_google);
-                    googleDotsVisibility = googleLoadingValue ? 0 : 8;
+                    googleDotsVisibility = googleLoadingValue ? View.VISIBLE : View.GONE;
                 } else {
                     googleText = null;
                     googleDotsVisibility = 0;
@@ -252,7 +252,7 @@ public class SignUpButtonsBinding2 extends SignUpButtonsBinding {
                     facebookLoadingValue = false;
                 }
                 dirtyFlags |= facebookLoadingValue ? 0x4400L : 0x2200L;
-                facebookDotsVisibility = facebookLoadingValue ? 0 : 8;
+                facebookDotsVisibility = facebookLoadingValue ? View.VISIBLE : View.GONE;
                 facebookText = facebookLoadingValue ? "" : this.bSignUpFacebook.getResources().getString(StringResourceIds.app_profile_sign_up_continue_with_facebook);
             } else {
                 facebookDotsVisibility = 0;
@@ -284,7 +284,7 @@ public class SignUpButtonsBinding2 extends SignUpButtonsBinding {
                 }
                 // 8 (GONE) with no error and 0 (VISIBLE) otherwise. The message is null in the
                 // first case.
-                errorVisibility = noError ? 8 : 0;
+                errorVisibility = noError ? View.GONE : View.VISIBLE;
             } else {
                 errorMessage = null;
                 errorVisibility = 0;
@@ -310,9 +310,9 @@ public class SignUpButtonsBinding2 extends SignUpButtonsBinding {
                 dirtyFlags |= googleEnabled ? 0x1000L : 0x800L;
                 dirtyFlags |= emailEnabled ? 0x10000L : 0x8000L;
                 dirtyFlags |= facebookEnabled ? 0x100L : 0x80L;
-                emailVisibility = emailEnabled ? 0 : 8;
-                googleFrameVisibility = googleEnabled ? 0 : 8;
-                facebookFrameVisibility = facebookEnabled ? 0 : 8;
+                emailVisibility = emailEnabled ? View.VISIBLE : View.GONE;
+                googleFrameVisibility = googleEnabled ? View.VISIBLE : View.GONE;
+                facebookFrameVisibility = facebookEnabled ? View.VISIBLE : View.GONE;
             } else {
                 emailVisibility = 0;
                 googleFrameVisibility = 0;
