@@ -297,7 +297,7 @@ public class OfferPriceBinding2 extends PropertyInfoBinding implements listeners
     }
     // callback impls
     @Override
-    public final void onClick(int flag, android.view.View callbackArg_0) {
+    public final void onClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
             DetailsItem model = mModel;
             // Does nothing until a view model is set. The model may be null when passed.
