@@ -64,8 +64,7 @@ public class DhqiTitleBinding extends HelpQuestionItemBinding2 {
     }
 
     public boolean setVariable(int variableId, Object variable)  {
-        boolean variableSet = false;
-            return variableSet;
+        return false;
     }
 
     @Override
