@@ -73,8 +73,7 @@ public class EmptySearchItemBindingImpl extends EmptySearchItemBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // No variables, so every id is rejected.
-        boolean variableSet = false;
-        return variableSet;
+        return false;
     }
 
     @Override
