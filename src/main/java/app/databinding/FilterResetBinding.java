@@ -71,8 +71,7 @@ public class FilterResetBinding extends MapEmptyItemBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // No variables, so every id is rejected.
-        boolean variableSet = false;
-            return variableSet;
+        return false;
     }
 
     @Override
