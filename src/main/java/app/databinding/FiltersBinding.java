@@ -113,8 +113,7 @@ public class FiltersBinding extends GuestsFragmentBinding {
 
   @Override
   public boolean setVariable(int variableId, Object variable)  {
-    boolean variableSet = false;
-      return variableSet;
+    return false;
   }
 
   @Override
