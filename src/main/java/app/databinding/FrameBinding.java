@@ -44,8 +44,7 @@ public class FrameBinding extends FrameContainerBinding2 {
 
     @Override
     public boolean setVariable(int variableId, Object variable)  {
-        boolean variableSet = false;
-            return variableSet;
+        return false;
     }
 
     @Override
