@@ -62,8 +62,7 @@ public class FrameContainerBinding extends OrdersLoadingItemBinding {
 
   @Override
   public boolean setVariable(int variableId, Object variable)  {
-    boolean variableSet = false;
-      return variableSet;
+    return false;
   }
 
   @Override
