@@ -64,8 +64,7 @@ public class GalleryOverviewImageItemBindingImpl extends GalleryOverviewImageIte
 
   @Override
   public boolean setVariable(int variableId, Object variable) {
-    boolean variableSet = false;
-    return variableSet;
+    return false;
   }
 
   @Override
