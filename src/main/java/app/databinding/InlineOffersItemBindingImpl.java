@@ -68,8 +68,7 @@ public class InlineOffersItemBindingImpl extends InlineOffersItemBinding {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         // No variables, so every id is rejected.
-        boolean variableSet = false;
-            return variableSet;
+        return false;
     }
 
 
