@@ -56,8 +56,7 @@ public class MapLoadingItemBindingImpl extends MapLoadingItemBinding {
 
   @Override
   public boolean setVariable(int variableId, Object variable) {
-    boolean variableSet = false;
-    return variableSet;
+    return false;
   }
 
   @Override
