@@ -146,8 +146,7 @@ public class OccurrenceDetailsBinding extends ComparisonHeaderBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // There are no variables here; no id stores anything.
-        boolean variableSet = false;
-            return variableSet;
+        return false;
     }
 
     @Override
