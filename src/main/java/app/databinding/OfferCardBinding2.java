@@ -129,8 +129,7 @@ public class OfferCardBinding2 extends OfferCardComparisonBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = false;
-            return variableSet;
+        return false;
     }
 
     @Override
