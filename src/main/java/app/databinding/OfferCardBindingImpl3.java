@@ -79,8 +79,7 @@ public class OfferCardBindingImpl3 extends OfferCardInfoViewBinding {
     }
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean variableSet = false;
-        return variableSet;
+        return false;
     }
 
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
