@@ -58,8 +58,7 @@ public class OfferUnitListLabelItemBindingImpl extends OfferUnitListLabelItemBin
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         // No variables, so every id is rejected.
-        boolean variableSet = false;
-            return variableSet;
+        return false;
     }
 
 
