@@ -88,8 +88,7 @@ public class OwnerLoginSectionBindingImpl extends NotSignedInViewBinding {
     }
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean variableSet = false;
-        return variableSet;
+        return false;
     }
 
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
