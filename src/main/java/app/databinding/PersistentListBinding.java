@@ -67,8 +67,7 @@ public class PersistentListBinding extends CollapsingAppBarBinding {
 
   @Override
   public boolean setVariable(int variableId, Object variable) {
-    boolean variableSet = false;
-    return variableSet;
+    return false;
   }
 
   @Override
