@@ -58,8 +58,7 @@ public class PfiFilterItemBinding extends CheckBoxBinding  {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = false;
-            return variableSet;
+        return false;
     }
 
     @Override
