@@ -62,8 +62,7 @@ public class PlaceholderBinding extends SingleViewBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = false;
-        return variableSet;
+        return false;
     }
 
     @Override
