@@ -90,8 +90,7 @@ public class ReviewListItemBindingImpl extends ReviewListItemBinding  {
 
     @Override
     public boolean setVariable(int variableId, Object variable)  {
-        boolean variableSet = false;
-            return variableSet;
+        return false;
     }
 
     @Override
