@@ -54,8 +54,7 @@ public class ReviewsBindingImpl extends ReviewBookingFooterBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        boolean variableSet = false;
-        return variableSet;
+        return false;
     }
 
     @Override
