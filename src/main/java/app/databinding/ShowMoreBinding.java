@@ -68,8 +68,7 @@ public class ShowMoreBinding extends CostsCancellationItemBindingBase  {
 
     @Override
     public boolean setVariable(int variableId, Object variable)  {
-        boolean variableSet = false;
-            return variableSet;
+        return false;
     }
 
     @Override
