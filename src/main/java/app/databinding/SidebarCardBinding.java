@@ -64,8 +64,7 @@ public class SidebarCardBinding extends LoadingItemBinding {
     return false;
   }
   public boolean setVariable(int variableId, @Nullable Object variable)  {
-    boolean variableSet = false;
-    return variableSet;
+    return false;
   }
 
   public void invalidateAll() {
