@@ -63,8 +63,7 @@ public class SimpleTextBinding extends LegalInfoDescriptionItemBinding   {
 
     @Override
     public boolean setVariable(int variableId, Object variable)  {
-        boolean variableSet = false;
-        return variableSet;
+        return false;
     }
 
     @Override
