@@ -74,8 +74,7 @@ public class TripPriceItemBinding extends CostsTotalPriceItemBinding {
 
   @Override
   public boolean setVariable(int variableId, Object variable)  {
-    boolean variableSet = false;
-      return variableSet;
+    return false;
   }
 
   @Override
