@@ -59,8 +59,7 @@ public class TwoTextViewsBinding extends ViewDateSelectionBinding {
 
   @Override
   public boolean setVariable(int variableId, Object variable) {
-    boolean variableSet = false;
-    return variableSet;
+    return false;
   }
 
   @Override
