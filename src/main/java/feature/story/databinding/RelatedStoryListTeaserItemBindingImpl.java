@@ -66,8 +66,7 @@ public class RelatedStoryListTeaserItemBindingImpl extends RelatedStoryListTease
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = false;
-            return variableSet;
+        return false;
     }
 
     @Override
