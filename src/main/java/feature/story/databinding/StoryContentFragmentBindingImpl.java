@@ -61,8 +61,7 @@ public class StoryContentFragmentBindingImpl extends StoryContentFragmentBinding
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = false;
-            return variableSet;
+        return false;
     }
 
     @Override
