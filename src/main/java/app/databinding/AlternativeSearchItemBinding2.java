@@ -198,7 +198,7 @@ public class AlternativeSearchItemBinding2 extends AlternativeSearchItemBinding 
         if ((dirtyFlags & 0x258L) != 0) {
             subheadingReduced = (dirtyFlags & 0x10L) != 0 && Search != null ? Search.getAlternativeSubheading() : null;
             java.lang.String heading = (dirtyFlags & 0x40L) != 0 && Search != null ? Search.getHeading() : null;
-            headingHtml = heading != null ? HtmlCompat.fromHtml(heading, 0) : null;
+            headingHtml = heading != null ? HtmlCompat.fromHtml(heading, HtmlCompat.FROM_HTML_MODE_LEGACY) : null;
             subheading = (dirtyFlags & 0x8L) != 0 && Search != null ? Search.getSubheading() : null;
             // This is true for a null item or an item without a filter type. It is read only when
             // the item is not selected (0x200).
@@ -212,7 +212,7 @@ public class AlternativeSearchItemBinding2 extends AlternativeSearchItemBinding 
 
         // read Selected ? Search.getAlternativeSubheading() : Search.getSubheading()
         java.lang.String titleSource = selectedUnboxed ? subheadingReduced : subheading;
-        Spanned titleHtml = (dirtyFlags & 0x1000L) != 0 && titleSource != null ? HtmlCompat.fromHtml(titleSource, 0) : null;
+        Spanned titleHtml = (dirtyFlags & 0x1000L) != 0 && titleSource != null ? HtmlCompat.fromHtml(titleSource, HtmlCompat.FROM_HTML_MODE_LEGACY) : null;
         // The subtitle heading is dropped unless the item changed in this pass and is non-null.
         if ((dirtyFlags & 0x5L) == 0 || !hasSearch) {
             headingHtml = null;
