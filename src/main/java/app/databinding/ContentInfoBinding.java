@@ -134,7 +134,7 @@ public class ContentInfoBinding extends ToolbarBinding {
                 updateRegistration(0, descriptionField);
                 // Flag 0 is HtmlCompat's legacy mode.
                 String descriptionSource = descriptionField != null ? (String) descriptionField.get() : null;
-                descriptionHtml = descriptionSource != null ? HtmlCompat.fromHtml(descriptionSource, 0) : null;
+                descriptionHtml = descriptionSource != null ? HtmlCompat.fromHtml(descriptionSource, HtmlCompat.FROM_HTML_MODE_LEGACY) : null;
             } else {
                 descriptionHtml = null;
             }
