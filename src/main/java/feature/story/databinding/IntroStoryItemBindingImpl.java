@@ -237,7 +237,7 @@ public class IntroStoryItemBindingImpl extends NarrativeIntroItemBinding {
         }
         // bit 0x800 is only set when the description is not empty
         CharSequence elementDescriptionHtml = (dirtyFlags & 0x800L) != 0
-                ? StringFormat.trimTrailingWhitespace(HtmlCompat.fromHtml(elementDescription, 0)) : null;
+                ? StringFormat.trimTrailingWhitespace(HtmlCompat.fromHtml(elementDescription, HtmlCompat.FROM_HTML_MODE_LEGACY)) : null;
         // media is only looked up when the media position matches one of the media views
         boolean elementHasMedia;
         // 0x808220 combines 0x800000 (ABOVE), 0x8000 (BELOW), 0x200 (LEFT) and 0x20 (RIGHT). With
