@@ -191,7 +191,7 @@ public class NarrativeIntroItemBindingImpl extends NarrativeIntroItemBinding {
         // HTML is parsed only when bit 0x200 is set. That bit is set only for a non-empty
         // description, because 33280 contains 0x200 and 16640 does not.
         CharSequence formattedDescription = (dirtyFlags & 0x200L) != 0L
-                ? StringFormat.trimTrailingWhitespace(HtmlCompat.fromHtml(description, 0)) : null;
+                ? StringFormat.trimTrailingWhitespace(HtmlCompat.fromHtml(description, HtmlCompat.FROM_HTML_MODE_LEGACY)) : null;
         Media media;
         boolean hasMedia;
         // retrieveMedia runs here only for BELOW (bit 0x800). Otherwise hasMedia stays false at
