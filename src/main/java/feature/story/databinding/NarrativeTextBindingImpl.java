@@ -158,7 +158,7 @@ public class NarrativeTextBindingImpl extends TextItemBinding {
         // HTML is parsed only for a non-empty description, so fromHtml never receives null.
         // Trailing whitespace is trimmed, such as the line breaks a closing paragraph tag leaves.
         CharSequence trimmedDescription = (dirtyFlags & 0x80L) != 0
-                ? StringFormat.trimTrailingWhitespace(HtmlCompat.fromHtml(elementDescription, 0)) : null;
+                ? StringFormat.trimTrailingWhitespace(HtmlCompat.fromHtml(elementDescription, HtmlCompat.FROM_HTML_MODE_LEGACY)) : null;
         long bindDirtyFlags = dirtyFlags & 0x3L;
         if (bindDirtyFlags != 0 && hasDescription) {
             descriptionText = trimmedDescription;
