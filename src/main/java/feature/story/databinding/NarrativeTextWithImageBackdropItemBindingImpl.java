@@ -181,7 +181,7 @@ public class NarrativeTextWithImageBackdropItemBindingImpl extends NarrativeText
 
         // Parsing runs only when the description is non-empty, so fromHtml never sees null.
         CharSequence trimmedDescription = (dirtyFlags & 0x20L) != 0
-                ? StringFormat.trimTrailingWhitespace(HtmlCompat.fromHtml(elementDescription, 0)) : null;
+                ? StringFormat.trimTrailingWhitespace(HtmlCompat.fromHtml(elementDescription, HtmlCompat.FROM_HTML_MODE_LEGACY)) : null;
         long bindDirtyFlags = dirtyFlags & 0x3L;
         if (bindDirtyFlags != 0 && hasDescription) {
             descriptionText = trimmedDescription;
