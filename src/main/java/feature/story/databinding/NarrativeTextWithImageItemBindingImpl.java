@@ -193,7 +193,7 @@ public class NarrativeTextWithImageItemBindingImpl extends NarrativeTextWithImag
         int mediaCardVisibility = 0;
         // HTML is parsed only for a non-empty description, so fromHtml never receives null.
         CharSequence trimmedDescription = (dirtyFlags & 0x200L) != 0
-                ? StringFormat.trimTrailingWhitespace(HtmlCompat.fromHtml(elementDescription, 0)) : null;
+                ? StringFormat.trimTrailingWhitespace(HtmlCompat.fromHtml(elementDescription, HtmlCompat.FROM_HTML_MODE_LEGACY)) : null;
 
         // media shown below the text
         Media elementMedia;
