@@ -168,7 +168,7 @@ public class TextBackdropItemBindingImpl extends TextBackdropItemBinding {
         if ((dirtyFlags & 0x8L) != 0) {
                 // Flag 0 is FROM_HTML_MODE_LEGACY, with no extra options. The parse runs only for
                 // a non-empty description, so it never receives null.
-                androidDatabindingInverseElementDescriptionFromHtmlElementDescriptionFROMHTMLOPTIONUSECSSCOLORTrimTrailingWhitespace = StringFormat.trimTrailingWhitespace(HtmlCompat.fromHtml(elementDescription, 0));
+                androidDatabindingInverseElementDescriptionFromHtmlElementDescriptionFROMHTMLOPTIONUSECSSCOLORTrimTrailingWhitespace = StringFormat.trimTrailingWhitespace(HtmlCompat.fromHtml(elementDescription, HtmlCompat.FROM_HTML_MODE_LEGACY));
         }
         CharSequence descriptionText = null;
         // An empty description binds null text as well as hiding the view.
