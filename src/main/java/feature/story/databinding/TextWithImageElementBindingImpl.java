@@ -210,7 +210,7 @@ public class TextWithImageElementBindingImpl extends NarrativeTextWithImageItemB
         // receives null. With a null element or an empty description the text is null and the view
         // is GONE.
         CharSequence formattedDescription = (dirtyFlags & 0x800L) != 0
-                ? StringFormat.trimTrailingWhitespace(HtmlCompat.fromHtml(elementDescription, 0)) : null;
+                ? StringFormat.trimTrailingWhitespace(HtmlCompat.fromHtml(elementDescription, HtmlCompat.FROM_HTML_MODE_LEGACY)) : null;
         // 0x208220 is 0x200000 | 0x8000 | 0x200 | 0x20, the above, below, left and right bits.
         // retrieveMedia is called only for one of those four positions and a non-null element. A
         // null or other position hides every media view without reading any media.
