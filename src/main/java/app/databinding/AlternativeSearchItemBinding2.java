@@ -179,8 +179,8 @@ public class AlternativeSearchItemBinding2 extends AlternativeSearchItemBinding 
             // the heading and the container are hidden while the item is selected
             selectedVisibility = (dirtyFlags & 0x6L) != 0 && selectedUnboxed ? View.GONE : View.VISIBLE;
             if ((dirtyFlags & 0x5L) != 0) {
-                AlternativeSearchItem.AlternativeType message = Search != null ? Search.getSearchType() : null;
-                adjustMessage = AdjustMessages.getAdjustMessage(getRoot().getContext(), message);
+                AlternativeSearchItem.AlternativeType searchType = Search != null ? Search.getSearchType() : null;
+                adjustMessage = AdjustMessages.getAdjustMessage(getRoot().getContext(), searchType);
             } else {
                 adjustMessage = null;
             }
