@@ -124,11 +124,11 @@ public class TextBackdropItemBindingImpl extends TextBackdropItemBinding {
             mDirtyFlags = 0;
         }
         String elementDescription = null;
-        int androidDatabindingEmptyElementDescriptionIsEmptyViewGONEViewVISIBLE = 0;
+        int descriptionVisibility = 0;
         // Starts true, so with no 0x3 pass no description text is selected.
         boolean elementDescriptionIsEmpty = true;
         TextStoryElement element = mElement;
-        int androidDatabindingEmptyElementTitleIsEmptyViewGONEViewVISIBLE = 0;
+        int titleVisibility = 0;
         String elementTitle = null;
         boolean elementTitleIsEmpty = false;
 
@@ -160,27 +160,27 @@ public class TextBackdropItemBindingImpl extends TextBackdropItemBinding {
                         dirtyFlags |= 0x80L;
                 }
             }
-                androidDatabindingEmptyElementDescriptionIsEmptyViewGONEViewVISIBLE = ((elementDescriptionIsEmpty) ? (View.GONE) : (View.VISIBLE));
-                androidDatabindingEmptyElementTitleIsEmptyViewGONEViewVISIBLE = ((elementTitleIsEmpty) ? (View.GONE) : (View.VISIBLE));
+                descriptionVisibility = ((elementDescriptionIsEmpty) ? (View.GONE) : (View.VISIBLE));
+                titleVisibility = ((elementTitleIsEmpty) ? (View.GONE) : (View.VISIBLE));
         }
         // bit 0x8 is only set when the description is not empty
-        CharSequence androidDatabindingInverseElementDescriptionFromHtmlElementDescriptionFROMHTMLOPTIONUSECSSCOLORTrimTrailingWhitespace = null;
+        CharSequence trimmedDescription = null;
         if ((dirtyFlags & 0x8L) != 0) {
                 // Flag 0 is FROM_HTML_MODE_LEGACY, with no extra options. The parse runs only for
                 // a non-empty description, so it never receives null.
-                androidDatabindingInverseElementDescriptionFromHtmlElementDescriptionFROMHTMLOPTIONUSECSSCOLORTrimTrailingWhitespace = StringFormat.trimTrailingWhitespace(HtmlCompat.fromHtml(elementDescription, HtmlCompat.FROM_HTML_MODE_LEGACY));
+                trimmedDescription = StringFormat.trimTrailingWhitespace(HtmlCompat.fromHtml(elementDescription, HtmlCompat.FROM_HTML_MODE_LEGACY));
         }
         CharSequence descriptionText = null;
         // An empty description binds null text as well as hiding the view.
         if ((dirtyFlags & 0x3L) != 0 && !elementDescriptionIsEmpty) {
-            descriptionText = androidDatabindingInverseElementDescriptionFromHtmlElementDescriptionFROMHTMLOPTIONUSECSSCOLORTrimTrailingWhitespace;
+            descriptionText = trimmedDescription;
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // The backdrop receives the element itself, including null, on every element pass.
             this.mediaView.setMediaSource(element);
-            this.descriptionView.setVisibility(androidDatabindingEmptyElementDescriptionIsEmptyViewGONEViewVISIBLE);
+            this.descriptionView.setVisibility(descriptionVisibility);
             TextViewBindingAdapter.setText(this.descriptionView, descriptionText);
-            this.titleView.setVisibility(androidDatabindingEmptyElementTitleIsEmptyViewGONEViewVISIBLE);
+            this.titleView.setVisibility(titleVisibility);
             TextViewBindingAdapter.setText(this.titleView, elementTitle);
         }
     }
