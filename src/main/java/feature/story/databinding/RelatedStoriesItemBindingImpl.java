@@ -103,7 +103,7 @@ public class RelatedStoriesItemBindingImpl extends RelatedStoriesItemBinding {
         }
         // The initial 0 equals View.VISIBLE, but it is applied only under the 0x3 check that also
         // assigns it.
-        int androidDatabindingEmptyElementTitleIsEmptyViewGONEViewVISIBLE = 0;
+        int titleVisibility = 0;
         String elementTitle = null;
         boolean elementTitleIsEmpty = false;
         RelatedStoriesElement element = mElement;
@@ -125,7 +125,7 @@ public class RelatedStoriesItemBindingImpl extends RelatedStoriesItemBinding {
                         dirtyFlags |= 0x8L;
                 }
             }
-                androidDatabindingEmptyElementTitleIsEmptyViewGONEViewVISIBLE = ((elementTitleIsEmpty) ? (View.GONE) : (View.VISIBLE));
+                titleVisibility = ((elementTitleIsEmpty) ? (View.GONE) : (View.VISIBLE));
         }
         if ((dirtyFlags & 0x2L) != 0) {
             // Applied only on full invalidation (0x2), so it runs once after construction and on
@@ -133,7 +133,7 @@ public class RelatedStoriesItemBindingImpl extends RelatedStoriesItemBinding {
             this.recyclerView.setStatePersistenceEnabled(false);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            this.titleView.setVisibility(androidDatabindingEmptyElementTitleIsEmptyViewGONEViewVISIBLE);
+            this.titleView.setVisibility(titleVisibility);
             TextViewBindingAdapter.setText(this.titleView, elementTitle);
         }
     }
