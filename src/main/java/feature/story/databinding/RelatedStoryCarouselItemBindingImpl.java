@@ -114,7 +114,7 @@ public class RelatedStoryCarouselItemBindingImpl extends RelatedStoryCarouselIte
         Publisher elementPublisher = null;
         RelatedStoryElement element = mElement;
         // Stays 0 (View.VISIBLE) unless the publisher is null.
-        int androidDatabindingEmptyElementPublisherViewVISIBLEViewGONE = 0;
+        int publisherVisibility = 0;
         String elementTitle = null;
         boolean elementPublisher1 = false;
 
@@ -136,14 +136,14 @@ public class RelatedStoryCarouselItemBindingImpl extends RelatedStoryCarouselIte
                 }
             }
             if (!elementPublisher1) {
-                androidDatabindingEmptyElementPublisherViewVISIBLEViewGONE = View.GONE;
+                publisherVisibility = View.GONE;
             }
         }
         if ((3L & dirtyFlags) != 0) {
             // The media view receives the element itself, including null.
             this.mediaView.setMediaSource(element);
             TextViewBindingAdapter.setText(this.titleView, elementTitle);
-            this.publisherView.setVisibility(androidDatabindingEmptyElementPublisherViewVISIBLEViewGONE);
+            this.publisherView.setVisibility(publisherVisibility);
             this.publisherView.setPublisher(elementPublisher);
         }
         if ((dirtyFlags & 0x2L) != 0) {
