@@ -116,7 +116,7 @@ public class RelatedStoryCarouselItemBindingImpl extends RelatedStoryCarouselIte
         // Stays 0 (View.VISIBLE) unless the publisher is null.
         int publisherVisibility = 0;
         String elementTitle = null;
-        boolean elementPublisher1 = false;
+        boolean hasPublisher = false;
 
         // A null element leaves title and publisher null, which clears the title and hides the
         // publisher view.
@@ -125,9 +125,9 @@ public class RelatedStoryCarouselItemBindingImpl extends RelatedStoryCarouselIte
                     elementTitle = element.getTitle();
                     elementPublisher = element.getPublisher();
                 }
-                elementPublisher1 = (elementPublisher) != (null);
+                hasPublisher = (elementPublisher) != (null);
             if((dirtyFlags & 0x3L) != 0) {
-                if(elementPublisher1) {
+                if(hasPublisher) {
                         // Bits 0x4 and 0x8 record the publisher branch. Nothing later reads them.
                         dirtyFlags |= 0x8L;
                 }
@@ -135,7 +135,7 @@ public class RelatedStoryCarouselItemBindingImpl extends RelatedStoryCarouselIte
                         dirtyFlags |= 0x4L;
                 }
             }
-            if (!elementPublisher1) {
+            if (!hasPublisher) {
                 publisherVisibility = View.GONE;
             }
         }
