@@ -143,14 +143,12 @@ public class BookingNotFoundBinding extends AppBarBinding {
                 // them.
                 dirtyFlags |= (loggedIn ? 8L : 4L);
             }
-            final Spannable someTitleTextJava = BookingHelpText.buildNotFoundText(this.getRoot().getContext(), loggedIn, userEmail);
+            titleTextJava = BookingHelpText.buildNotFoundText(this.getRoot().getContext(), loggedIn, userEmail);
             Resources resource = this.submitButton.getResources();
             final int authRef = StringResourceIds.app_help_booking_not_found_auth_cta;
             final int noAuthRef = StringResourceIds.app_help_booking_not_found_no_auth_cta;
             // Logged-in users get the auth call-to-action text, everyone else the no-auth one.
-            final String someSubmitButtonTextJava = resource.getString(loggedIn ? authRef : noAuthRef);
-            submitButtonTextJava = someSubmitButtonTextJava;
-            titleTextJava = someTitleTextJava;
+            submitButtonTextJava = resource.getString(loggedIn ? authRef : noAuthRef);
         }
         if ((dirtyFlags & 0x3L) != 0L) {
             TextViewBindingAdapter.setText(this.submitButton, submitButtonTextJava);
