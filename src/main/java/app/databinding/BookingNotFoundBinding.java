@@ -129,8 +129,8 @@ public class BookingNotFoundBinding extends AppBarBinding {
         String submitButtonTextJava = null;
         Spannable titleTextJava = null;
         final HelpBookingViewModel state = this.state;
-        final long state2 = dirtyFlags & 0x3L;
-        if (state2 != 0L) {
+        final long stateFlags = dirtyFlags & 0x3L;
+        if (stateFlags != 0L) {
             String userEmail = null;
             boolean loggedIn = false;
             // A null state binds as logged out with a null email.
@@ -138,7 +138,7 @@ public class BookingNotFoundBinding extends AppBarBinding {
                 userEmail = state.getUserEmail();
                 loggedIn = state.isLoggedIn();
             }
-            if (state2 != 0L) {
+            if (stateFlags != 0L) {
                 // Bits 4 and 8 only record which branch of loggedIn was taken. Nothing below reads
                 // them.
                 dirtyFlags |= (loggedIn ? 8L : 4L);
