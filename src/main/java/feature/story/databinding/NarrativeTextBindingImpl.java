@@ -129,10 +129,8 @@ public class NarrativeTextBindingImpl extends TextItemBinding {
                 elementDescription = null;
                 elementTitle = null;
             }
-            boolean tmpTextIsEmptyElementTitle = TextUtils.isEmpty(elementTitle);
-            boolean tmpTextIsEmptyElementDescription = TextUtils.isEmpty(elementDescription);
-            boolean hasTitle = !tmpTextIsEmptyElementTitle;
-            hasDescription = !tmpTextIsEmptyElementDescription;
+            boolean hasTitle = !TextUtils.isEmpty(elementTitle);
+            hasDescription = !TextUtils.isEmpty(elementDescription);
             if (elementDirtyFlags != 0) {
                 // Bits above 0x3 are only local branch markers in this snapshot. They never reach
                 // mDirtyFlags.
