@@ -151,10 +151,8 @@ public class NarrativeTextWithImageBackdropItemBindingImpl extends NarrativeText
                 elementDescription = null;
                 elementTitle = null;
             }
-            boolean tmpTextIsEmptyElementSubTitle = TextUtils.isEmpty(elementSubTitle);
-            boolean tmpTextIsEmptyElementDescription = TextUtils.isEmpty(elementDescription);
-            boolean hasSubTitle = !tmpTextIsEmptyElementSubTitle;
-            hasDescription = !tmpTextIsEmptyElementDescription;
+            boolean hasSubTitle = !TextUtils.isEmpty(elementSubTitle);
+            hasDescription = !TextUtils.isEmpty(elementDescription);
             if (elementDirtyFlags != 0) {
                 // 0x8 or 0x4 record the subtitle branch for this pass only.
                 dirtyFlags |= hasSubTitle ? 0x8L : 0x4L;
