@@ -156,8 +156,6 @@ public class NarrativeTextWithImageItemBindingImpl extends NarrativeTextWithImag
             // A null position matches neither RIGHT nor BELOW.
             mediaPositionRight = elementMediaPosition == Media.Position.RIGHT;
             mediaPositionBelow = elementMediaPosition == Media.Position.BELOW;
-            boolean tmpTextIsEmptyElementSubTitle = TextUtils.isEmpty(elementSubTitle);
-            boolean tmpTextIsEmptyElementDescription = TextUtils.isEmpty(elementDescription);
             if (elementDirtyFlags != 0) {
                 dirtyFlags |= mediaPositionRight ? 0x8L : 0x4L;
             }
@@ -165,8 +163,8 @@ public class NarrativeTextWithImageItemBindingImpl extends NarrativeTextWithImag
                 // 0x800 means BELOW. Only then is retrieveMedia called for the image card.
                 dirtyFlags |= mediaPositionBelow ? 0x800L : 0x400L;
             }
-            boolean hasSubTitle = !tmpTextIsEmptyElementSubTitle;
-            hasDescription = !tmpTextIsEmptyElementDescription;
+            boolean hasSubTitle = !TextUtils.isEmpty(elementSubTitle);
+            hasDescription = !TextUtils.isEmpty(elementDescription);
             if ((dirtyFlags & 0x3L) != 0) {
                 dirtyFlags |= hasSubTitle ? 0x20L : 0x10L;
             }
