@@ -4,8 +4,8 @@ import androidx.databinding.ObservableField
 
 import com.teldevo.ui.views.ValueViewData
 
-fun ObservableField<ValueViewData>.setCount(i: Int) {
-    updateCount(this, i)
+fun ObservableField<ValueViewData>.setCount(count: Int) {
+    updateCount(this, count)
 }
 
 fun ObservableField<ValueViewData>.getCount(): Int {
@@ -20,11 +20,11 @@ fun ObservableField<List<ValueViewData>>.getCounts(): List<Int> {
  * Does nothing while the field holds null, so the count is silently dropped until a value has
  * been set.
  */
-private fun updateCount(field: ObservableField<ValueViewData>, i: Int) {
+private fun updateCount(field: ObservableField<ValueViewData>, count: Int) {
     val value = field.get()
     if (value != null) {
         // copy that replaces only the third component; the others keep their current values
-        field.set(value.copy(value.label, value.options, i, value.index))
+        field.set(value.copy(value.label, value.options, count, value.index))
     }
 }
 
