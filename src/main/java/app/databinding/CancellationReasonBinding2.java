@@ -136,8 +136,8 @@ public class CancellationReasonBinding2 extends CancellationReasonBinding {
         }
         return false;
     }
-    private boolean onFormChanged(androidx.databinding.ObservableField FormListener, int formListenerId) {
-        if (formListenerId == 0) {
+    private boolean onFormChanged(androidx.databinding.ObservableField form, int fieldId) {
+        if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1;
             }
@@ -145,8 +145,8 @@ public class CancellationReasonBinding2 extends CancellationReasonBinding {
         }
         return false;
     }
-    private boolean onSubmittingChanged(androidx.databinding.ObservableBoolean SubmittingListener, int submittingListenerId) {
-        if (submittingListenerId == 0) {
+    private boolean onSubmittingChanged(androidx.databinding.ObservableBoolean submitting, int fieldId) {
+        if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2;
             }
@@ -154,8 +154,8 @@ public class CancellationReasonBinding2 extends CancellationReasonBinding {
         }
         return false;
     }
-    private boolean onLoadingChanged(androidx.databinding.ObservableBoolean LoadingListener, int loadingListenerId) {
-        if (loadingListenerId == 0) {
+    private boolean onLoadingChanged(androidx.databinding.ObservableBoolean loading, int fieldId) {
+        if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x4;
             }
@@ -163,10 +163,10 @@ public class CancellationReasonBinding2 extends CancellationReasonBinding {
         }
         return false;
     }
-    private boolean onReasonChanged(CancellationReasonStepViewModel ReasonListener, int reasonListenerId) {
+    private boolean onReasonChanged(CancellationReasonStepViewModel viewModel, int fieldId) {
         // Only the all-properties notification (id 0) on the view model triggers a rebind.
         // Notifications for single properties are ignored.
-        if (reasonListenerId == 0) {
+        if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x8;
             }
