@@ -92,9 +92,9 @@ public class BookingRatingContainerBinding extends ReviewBookingHeaderBinding {
         }
         return false;
     }
-    private boolean onChildChanged(HeaderContentView Child, int childId) {
+    private boolean onChildChanged(HeaderContentView child, int fieldId) {
         // Field id 0 is the all-properties notification. Other ids are ignored and return false.
-        if (childId == 0) {
+        if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1;
             }
