@@ -114,8 +114,8 @@ public class OfferPriceBinding extends OfferDetailsBinding implements ClickHandl
         }
         return false;
     }
-    private boolean onViewModelChanged(DetailsBaseViewModel ViewModel, int viewModelId) {
-        if (viewModelId == 0) {
+    private boolean onViewModelChanged(DetailsBaseViewModel ViewModel, int fieldId) {
+        if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1;
             }
