@@ -126,8 +126,8 @@ public class BookingNotFoundBinding extends AppBarBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        String submitButtonTextJava = null;
-        Spannable titleTextJava = null;
+        String submitButtonText = null;
+        Spannable titleText = null;
         final HelpBookingViewModel state = this.state;
         final long stateFlags = dirtyFlags & 0x3L;
         if (stateFlags != 0L) {
@@ -143,16 +143,16 @@ public class BookingNotFoundBinding extends AppBarBinding {
                 // them.
                 dirtyFlags |= (loggedIn ? 8L : 4L);
             }
-            titleTextJava = BookingHelpText.buildNotFoundText(this.getRoot().getContext(), loggedIn, userEmail);
+            titleText = BookingHelpText.buildNotFoundText(this.getRoot().getContext(), loggedIn, userEmail);
             Resources resource = this.submitButton.getResources();
             final int authRef = StringResourceIds.app_help_booking_not_found_auth_cta;
             final int noAuthRef = StringResourceIds.app_help_booking_not_found_no_auth_cta;
             // Logged-in users get the auth call-to-action text, everyone else the no-auth one.
-            submitButtonTextJava = resource.getString(loggedIn ? authRef : noAuthRef);
+            submitButtonText = resource.getString(loggedIn ? authRef : noAuthRef);
         }
         if ((dirtyFlags & 0x3L) != 0L) {
-            TextViewBindingAdapter.setText(this.submitButton, submitButtonTextJava);
-            TextViewBindingAdapter.setText(this.title, titleTextJava);
+            TextViewBindingAdapter.setText(this.submitButton, submitButtonText);
+            TextViewBindingAdapter.setText(this.title, titleText);
         }
     }
     
