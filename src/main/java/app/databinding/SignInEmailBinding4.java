@@ -203,14 +203,14 @@ public  class SignInEmailBinding4 extends SignInEmailBinding3 {
                 errorFieldIsNull = errorFieldGet == null;
                 // With no error, the mapper receives null. If it returns null, the error text
                 // stays null.
-                LocalizedException exceptionMapperToLocalizedExceptionViewGetContextErrorFieldGet = app.errors2.ExceptionMapper.toLocalizedException(getRoot().getContext(), errorFieldGet);
+                LocalizedException localizedException = app.errors2.ExceptionMapper.toLocalizedException(getRoot().getContext(), errorFieldGet);
                 if ((DirtyFlags & 0xeL) != 0) {
                     DirtyFlags = errorFieldIsNull ? (DirtyFlags|32L) : (DirtyFlags|0x10L);
                 }
                 // The error view is shown only for a non-null Throwable. A null view model hides
                 // it.
                 tvErrorVisibility = errorFieldIsNull ? View.GONE : View.VISIBLE;
-                errorMessage = exceptionMapperToLocalizedExceptionViewGetContextErrorFieldGet != null ? exceptionMapperToLocalizedExceptionViewGetContextErrorFieldGet.getLocalizedMessage() : null;
+                errorMessage = localizedException != null ? localizedException.getLocalizedMessage() : null;
             }
         }
         if ((DirtyFlags & 0xdL) != 0) {
