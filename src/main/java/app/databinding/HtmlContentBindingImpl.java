@@ -142,7 +142,7 @@ public class HtmlContentBindingImpl extends HtmlContentBinding {
         boolean viewModelProgressLessThan100 = false;
         int viewModelProgressValue = 0;
         HtmlContentViewModel viewModel = mViewModel;
-        int viewModelProgressLessThan100ViewGONEViewVISIBLE = 0;
+        int progressBarVisibility = 0;
         ObservableField viewModelProgress = null;
 
         // 0x7 covers any of the three causes. In each case progress is re-read and re-registered.
@@ -170,11 +170,11 @@ public class HtmlContentBindingImpl extends HtmlContentBinding {
                 }
             }
                 // read viewModel.progress.get() < 100 ? View.VISIBLE : View.GONE
-                viewModelProgressLessThan100ViewGONEViewVISIBLE = ((viewModelProgressLessThan100) ? (View.VISIBLE) : (View.GONE));
+                progressBarVisibility = ((viewModelProgressLessThan100) ? (View.VISIBLE) : (View.GONE));
         }
 
         if ((dirtyFlags & 0x7L) != 0) {
-                this.progressBar.setVisibility(viewModelProgressLessThan100ViewGONEViewVISIBLE);
+                this.progressBar.setVisibility(progressBarVisibility);
             // The position is set even when the bar is hidden, so it is current when the bar shows
             // again.
             this.progressBar.setProgress(viewModelProgressValue);
