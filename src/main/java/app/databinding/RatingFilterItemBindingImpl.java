@@ -115,7 +115,7 @@ public class RatingFilterItemBindingImpl extends RatingFilterItemBinding {
         String optionLabel = null;
         int optionKeyValue = 0;
         boolean optionKeyValueAtMostOne = false;
-        int optionKeyValueAtMostOneViewINVISIBLEViewVISIBLE = 0;
+        int composeViewVisibility = 0;
 
         // 0x5 means option changed or invalidate all. A null option leaves keyValue at 0 and the
         // label null, so the row shows no label and hides the compose view.
@@ -139,12 +139,12 @@ public class RatingFilterItemBindingImpl extends RatingFilterItemBinding {
             }
 
             // read (option.keyValue <= 1) ? View.INVISIBLE : View.VISIBLE
-            optionKeyValueAtMostOneViewINVISIBLEViewVISIBLE = ((optionKeyValueAtMostOne) ? (View.INVISIBLE) : (View.VISIBLE));
+            composeViewVisibility = ((optionKeyValueAtMostOne) ? (View.INVISIBLE) : (View.VISIBLE));
         }
         // INVISIBLE rather than GONE keeps the compose view's space in the row. Example: keyValue
         // 1 gives INVISIBLE, keyValue 2 gives VISIBLE.
         if ((dirtyFlags & 0x5L) != 0) {
-            this.composeView.setVisibility(optionKeyValueAtMostOneViewINVISIBLEViewVISIBLE);
+            this.composeView.setVisibility(composeViewVisibility);
             TextViewBindingAdapter.setText(this.radioButton, optionLabel);
         }
         // 0x6 means checked changed or invalidate all, so toggling checked never rewrites the
