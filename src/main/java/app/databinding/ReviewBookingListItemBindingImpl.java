@@ -134,7 +134,7 @@ public class ReviewBookingListItemBindingImpl extends ReviewBookingListItemBindi
         int reviewProsEmptyViewGONEViewVISIBLE = 0;
         int reviewTitleEmptyViewGONEViewVISIBLE = 0;
         boolean reviewRatingIsNullOrValueLabelEmpty = false;
-        int reviewRatingIsNullOrValueLabelEmptyViewGONEViewVISIBLE = 0;
+        int valueVisibility = 0;
 
         // 0x3 means review changed or invalidate all. A null review leaves every string null, so
         // all optional views go GONE and both rating texts become null.
@@ -245,14 +245,14 @@ public class ReviewBookingListItemBindingImpl extends ReviewBookingListItemBindi
                 }
             }
 
-            reviewRatingIsNullOrValueLabelEmptyViewGONEViewVISIBLE = ((reviewRatingIsNullOrValueLabelEmpty) ? (View.GONE) : (View.VISIBLE));
+            valueVisibility = ((reviewRatingIsNullOrValueLabelEmpty) ? (View.GONE) : (View.VISIBLE));
         }
         // Every bound view is rewritten on each pass, even when only one field of the review
         // changed.
         if ((dirtyFlags & 0x3L) != 0) {
             this.consView.setVisibility(reviewConsEmptyViewGONEViewVISIBLE);
             this.prosView.setVisibility(reviewProsEmptyViewGONEViewVISIBLE);
-            this.valueView.setVisibility(reviewRatingIsNullOrValueLabelEmptyViewGONEViewVISIBLE);
+            this.valueView.setVisibility(valueVisibility);
             TextViewBindingAdapter.setText(this.valueView, reviewRatingValueLabel);
             TextViewBindingAdapter.setText(this.ratingLabelView, reviewRatingRatingLabel);
             this.titleView.setVisibility(reviewTitleEmptyViewGONEViewVISIBLE);
