@@ -190,10 +190,10 @@ public class SettingsBindingImpl extends ContentLayoutBinding {
         java.lang.Object viewStateLoadMarketSettings = null;
         java.lang.Object viewStateLoadLanguageSettings = null;
         boolean viewStateLoadFeatureFlagMarketSettingsIns = false;
-        java.lang.String mboundView10AndroidStringAppSettingsVersionBuildInfoGetVersionInfo = null;
-        java.lang.String mboundView10AndroidStringAppSettingsVersion = null;
-        int viewStateLoadFeatureFlagMarketSettingsInsViewVISIBLEViewGONE = 0;
-        int viewStateLoadFeatureFlagLanguageSettingsInsViewVISIBLEViewGONE = 0;
+        java.lang.String versionText = null;
+        java.lang.String versionPrefix = null;
+        int marketSettingsVisibility = 0;
+        int languageSettingsVisibility = 0;
         boolean viewStateLoadFeatureFlagLanguageSettingsIns = false;
         java.lang.String primaryLabelAndroidStringAppHtgWebsite = null;
 
@@ -230,9 +230,9 @@ public class SettingsBindingImpl extends ContentLayoutBinding {
                 }
             }
                 // read viewState.load(FeatureFlag.MarketSettings.INSTANCE) ? View.VISIBLE : View.GONE
-                viewStateLoadFeatureFlagMarketSettingsInsViewVISIBLEViewGONE = ((viewStateLoadFeatureFlagMarketSettingsIns) ? (View.VISIBLE) : (View.GONE));
+                marketSettingsVisibility = ((viewStateLoadFeatureFlagMarketSettingsIns) ? (View.VISIBLE) : (View.GONE));
                 // read viewState.load(FeatureFlag.LanguageSettings.INSTANCE) ? View.VISIBLE : View.GONE
-                viewStateLoadFeatureFlagLanguageSettingsInsViewVISIBLEViewGONE = ((viewStateLoadFeatureFlagLanguageSettingsIns) ? (View.VISIBLE) : (View.GONE));
+                languageSettingsVisibility = ((viewStateLoadFeatureFlagLanguageSettingsIns) ? (View.VISIBLE) : (View.GONE));
         }
         // These values depend only on resources and build info, so they are computed on a full
         // invalidate and skipped when only viewState changes.
@@ -241,11 +241,11 @@ public class SettingsBindingImpl extends ContentLayoutBinding {
                 // 16 px plus 4 px gives 20 px at both start and end.
                 ViewUtils.setMarginStart(this.mboundView1, this.mboundView1.getResources().getDimension(DimenRes.margin_all_settings_content) + this.mboundView1.getResources().getDimension(DimenRes.xs));
                 ViewUtils.setMarginEnd(this.mboundView1, this.mboundView1.getResources().getDimension(DimenRes.margin_all_settings_content) + this.mboundView1.getResources().getDimension(DimenRes.xs));
-                mboundView10AndroidStringAppSettingsVersion = mboundView10.getResources().getString(StringResourceIds.app_settings_version);
+                versionPrefix = mboundView10.getResources().getString(StringResourceIds.app_settings_version);
                 // The version label is the localized prefix, one space, then BuildInfo's version
                 // info.
-                mboundView10AndroidStringAppSettingsVersionBuildInfoGetVersionInfo = mboundView10AndroidStringAppSettingsVersion + " " + BuildInfo.getVersionInfo();
-            TextViewBindingAdapter.setText(this.mboundView10, mboundView10AndroidStringAppSettingsVersionBuildInfoGetVersionInfo);
+                versionText = versionPrefix + " " + BuildInfo.getVersionInfo();
+            TextViewBindingAdapter.setText(this.mboundView10, versionText);
                 ViewUtils.setMarginStart(this.mboundView3, this.mboundView3.getResources().getDimension(DimenRes.margin_all_settings_content) + this.mboundView3.getResources().getDimension(DimenRes.xs));
                 ViewUtils.setMarginEnd(this.mboundView3, this.mboundView3.getResources().getDimension(DimenRes.margin_all_settings_content) + this.mboundView3.getResources().getDimension(DimenRes.xs));
                 ViewUtils.setMarginStart(this.mboundView5, this.mboundView5.getResources().getDimension(DimenRes.margin_all_settings_content) + this.mboundView5.getResources().getDimension(DimenRes.xs));
@@ -267,10 +267,10 @@ public class SettingsBindingImpl extends ContentLayoutBinding {
                 // The market flag shows or hides mboundView1 and primaryLabel together. The
                 // language flag does the same for mboundView3 and infoLabel. A false flag gives
                 // GONE.
-                this.mboundView1.setVisibility(viewStateLoadFeatureFlagMarketSettingsInsViewVISIBLEViewGONE);
-                this.mboundView3.setVisibility(viewStateLoadFeatureFlagLanguageSettingsInsViewVISIBLEViewGONE);
-                this.primaryLabel.setVisibility(viewStateLoadFeatureFlagMarketSettingsInsViewVISIBLEViewGONE);
-                this.infoLabel.setVisibility(viewStateLoadFeatureFlagLanguageSettingsInsViewVISIBLEViewGONE);
+                this.mboundView1.setVisibility(marketSettingsVisibility);
+                this.mboundView3.setVisibility(languageSettingsVisibility);
+                this.primaryLabel.setVisibility(marketSettingsVisibility);
+                this.infoLabel.setVisibility(languageSettingsVisibility);
         }
     }
 }
