@@ -59,7 +59,7 @@ class EmptyWishList : WishListRepository {
         throw UnsupportedOperationException()
     }
 
-    override fun renameWishlist(wishListId: String): Completable {
+    override fun clearWishlist(wishListId: String): Completable {
         throw UnsupportedOperationException()
     }
 

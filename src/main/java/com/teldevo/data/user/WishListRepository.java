@@ -63,7 +63,7 @@ public interface WishListRepository {
 
     Single deleteWishlist(String id);
 
-    Completable renameWishlist(String oldName);
+    Completable clearWishlist(String wishListId);
 
     Single fetchWishlist(String id);
 

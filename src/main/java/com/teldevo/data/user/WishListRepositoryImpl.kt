@@ -221,7 +221,7 @@ class WishListRepositoryImpl(private val mainApi: ApiService, private val webSer
             .doOnSuccess { eventSubject.onNext(WishListRepository.WishListEvent.CREATED_WISHLIST) }
     }
 
-    override fun renameWishlist(wishListId: String): Completable {
+    override fun clearWishlist(wishListId: String): Completable {
         return webService.fetchSimilar(wishListId)
             .doOnSuccess {
                 refresh()

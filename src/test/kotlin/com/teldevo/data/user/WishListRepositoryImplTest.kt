@@ -115,9 +115,9 @@ class WishListRepositoryImplTest {
             assertEquals("Winter", repository.createWishlist(id, "Winter").await<WishListActionResult>().label)
             assertEquals(mapOf("Winter" to emptyList<String>()), shown(repository))
 
-            // The single list's menu: Clear (SingleWishListViewModel.clearWishList calls renameWishlist(id)) empties the list and keeps it.
+            // The single list's menu: Clear (SingleWishListViewModel.clearWishList calls clearWishlist(id)) empties the list and keeps it.
             repository.addSearchOffer(null, Offer("o1"), id).blockingAwait()
-            repository.renameWishlist(id).blockingAwait()
+            repository.clearWishlist(id).blockingAwait()
             assertEquals(mapOf("Winter" to emptyList<String>()), shown(repository))
 
             // SingleWishListViewModel.deleteWishList calls fetchWishlist(id), which also forgets its stored id.

@@ -540,7 +540,7 @@ class SingleWishListViewModel(
         val wishListId = getWishListId() ?: return
         // The interaction below is tracked as soon as the clear starts, not after it completes.
         // The feed refreshes only on success.
-        wishList.renameWishlist(wishListId)
+        wishList.clearWishlist(wishListId)
             .compose(untilDestroy<Any>())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
