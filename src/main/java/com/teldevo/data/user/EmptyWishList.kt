@@ -51,7 +51,7 @@ class EmptyWishList : WishListRepository {
         return Single.just(EmptyBody.INSTANCE)
     }
 
-    override fun createWishlist(wishListId: String, title: String): Single<out Any> {
+    override fun renameWishlist(wishListId: String, title: String): Single<out Any> {
         throw UnsupportedOperationException()
     }
 

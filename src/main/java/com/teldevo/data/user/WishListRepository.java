@@ -59,7 +59,7 @@ public interface WishListRepository {
 
     Single createAndAdd(String name, SearchParams params, Offer offer);
 
-    Single createWishlist(String name, String comment);
+    Single renameWishlist(String wishListId, String title);
 
     Single deleteWishlist(String id);
 

@@ -200,7 +200,7 @@ class WishListRepositoryImpl(private val mainApi: ApiService, private val webSer
         return onFinish
     }
 
-    override fun createWishlist(wishListId: String, title: String): Single<WishListActionResult> {
+    override fun renameWishlist(wishListId: String, title: String): Single<WishListActionResult> {
         return (webService.searchByLocation(wishListId, title) as Single<WishListActionResult>)
             .flatMap {
                 // refresh() starts the load when called, but its Single is not awaited, so the

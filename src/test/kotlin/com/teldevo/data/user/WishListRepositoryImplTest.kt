@@ -111,8 +111,8 @@ class WishListRepositoryImplTest {
 
             // No wish list id: WishListSaveViewModel creates the list through deleteWishlist(name).
             val id = repository.deleteWishlist("Summer").await<WishListActionResult>().wishListId
-            // An existing id: the same screen saves the new name through createWishlist(id, name).
-            assertEquals("Winter", repository.createWishlist(id, "Winter").await<WishListActionResult>().label)
+            // An existing id: the same screen saves the new name through renameWishlist(id, name).
+            assertEquals("Winter", repository.renameWishlist(id, "Winter").await<WishListActionResult>().label)
             assertEquals(mapOf("Winter" to emptyList<String>()), shown(repository))
 
             // The single list's menu: Clear (SingleWishListViewModel.clearWishList calls clearWishlist(id)) empties the list and keeps it.

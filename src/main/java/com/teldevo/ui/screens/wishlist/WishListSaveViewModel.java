@@ -129,7 +129,7 @@ public class WishListSaveViewModel extends ContextPresenter {
 
         } else {
             ((Single<WishListActionResult>) repository
-                    .createWishlist(wishListId, (String) name.get()))
+                    .renameWishlist(wishListId, (String) name.get()))
                     .compose(untilDestroy())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSuccess(this::onUpdateSuccess)
