@@ -55,7 +55,7 @@ class EmptyWishList : WishListRepository {
         throw UnsupportedOperationException()
     }
 
-    override fun deleteWishlist(title: String): Single<out Any> {
+    override fun createWishlist(title: String): Single<out Any> {
         throw UnsupportedOperationException()
     }
 

@@ -61,7 +61,7 @@ public interface WishListRepository {
 
     Single renameWishlist(String wishListId, String title);
 
-    Single deleteWishlist(String id);
+    Single createWishlist(String title);
 
     Completable clearWishlist(String wishListId);
 

@@ -212,7 +212,7 @@ class WishListRepositoryImpl(private val mainApi: ApiService, private val webSer
 
     override fun observeWishlists(): Observable<Throwable> = errorSubject
 
-    override fun deleteWishlist(title: String): Single<WishListActionResult> {
+    override fun createWishlist(title: String): Single<WishListActionResult> {
         return (webService.removeFavorite(title) as Single<WishListActionResult>)
             .flatMap {
                 refresh()

@@ -75,10 +75,10 @@ class WishListRepositoryImplTest {
             val client = signedIn(server, "ann@example.com")
             // The user's lists, made on another device.
             val other = repository(server, client)
-            val paris = other.deleteWishlist("Paris").await<WishListActionResult>().wishListId
+            val paris = other.createWishlist("Paris").await<WishListActionResult>().wishListId
             other.addSearchOffer(null, Offer("o1"), paris).blockingAwait()
             other.addSearchOffer(null, Offer("o2"), paris).blockingAwait()
-            other.deleteWishlist("Rome").await<WishListActionResult>()
+            other.createWishlist("Rome").await<WishListActionResult>()
             favourites = setOf("gone", paris)
             val repository = repository(server, client)
 
@@ -109,8 +109,8 @@ class WishListRepositoryImplTest {
         StubServer().start().use { server ->
             val repository = repository(server, signedIn(server, "ann@example.com"))
 
-            // No wish list id: WishListSaveViewModel creates the list through deleteWishlist(name).
-            val id = repository.deleteWishlist("Summer").await<WishListActionResult>().wishListId
+            // No wish list id: WishListSaveViewModel creates the list through createWishlist(name).
+            val id = repository.createWishlist("Summer").await<WishListActionResult>().wishListId
             // An existing id: the same screen saves the new name through renameWishlist(id, name).
             assertEquals("Winter", repository.renameWishlist(id, "Winter").await<WishListActionResult>().label)
             assertEquals(mapOf("Winter" to emptyList<String>()), shown(repository))

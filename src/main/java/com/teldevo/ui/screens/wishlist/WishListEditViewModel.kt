@@ -228,7 +228,7 @@ class WishListEditViewModel(
                 }
         } else {
             (wishListRepository
-                .deleteWishlist(item.label!!) as Single<WishListActionResult>)
+                .createWishlist(item.label!!) as Single<WishListActionResult>)
                 .doOnSuccess {
                     getTracker().trackFavourite(getTrackingScreen())
                         .withCluster("wishlist", "serp", "preference_modal", "create", "wishlist")

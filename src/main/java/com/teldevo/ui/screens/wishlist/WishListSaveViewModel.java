@@ -121,7 +121,7 @@ public class WishListSaveViewModel extends ContextPresenter {
             // The keyboard is hidden in doOnSuccess, before onSaveSuccess tracks the save and
             // finishes the activity.
             ((Single<WishListActionResult>) repository
-                    .deleteWishlist((String) name.get()))
+                    .createWishlist((String) name.get()))
                     .compose(untilDestroy())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSuccess(this::onCreateSuccess)
