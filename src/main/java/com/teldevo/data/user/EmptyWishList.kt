@@ -63,7 +63,7 @@ class EmptyWishList : WishListRepository {
         throw UnsupportedOperationException()
     }
 
-    override fun fetchWishlist(wishListId: String): Single<out Any> {
+    override fun deleteWishlist(wishListId: String): Single<out Any> {
         throw UnsupportedOperationException()
     }
 

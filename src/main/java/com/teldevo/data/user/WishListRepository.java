@@ -65,7 +65,7 @@ public interface WishListRepository {
 
     Completable clearWishlist(String wishListId);
 
-    Single fetchWishlist(String id);
+    Single deleteWishlist(String id);
 
 
     Observable<List<Offer>> observeChanges();

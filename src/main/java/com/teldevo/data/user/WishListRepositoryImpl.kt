@@ -229,7 +229,7 @@ class WishListRepositoryImpl(private val mainApi: ApiService, private val webSer
             .ignoreElement()
     }
 
-    override fun fetchWishlist(wishListId: String): Single<WishListActionResult> {
+    override fun deleteWishlist(wishListId: String): Single<WishListActionResult> {
         return (webService.fetchDetails(wishListId) as Single<WishListActionResult>)
             .doOnSuccess {
                 if (wishListIds.contains(wishListId)) {

@@ -120,9 +120,9 @@ class WishListRepositoryImplTest {
             repository.clearWishlist(id).blockingAwait()
             assertEquals(mapOf("Winter" to emptyList<String>()), shown(repository))
 
-            // SingleWishListViewModel.deleteWishList calls fetchWishlist(id), which also forgets its stored id.
+            // SingleWishListViewModel.deleteWishList calls deleteWishlist(id), which also forgets its stored id.
             favourites = setOf(id)
-            repository.fetchWishlist(id).await<WishListActionResult>()
+            repository.deleteWishlist(id).await<WishListActionResult>()
             assertEquals(emptyMap<String, List<String>>(), shown(repository))
             assertEquals(emptySet<String>(), favourites)
         }

@@ -283,7 +283,7 @@ class SingleWishListViewModel(
             wishListService
         ).send()
 
-        (wishList.fetchWishlist(wishListId) as Single<Any>)
+        (wishList.deleteWishlist(wishListId) as Single<Any>)
             .compose(untilDestroy())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
