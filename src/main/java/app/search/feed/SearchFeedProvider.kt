@@ -179,7 +179,7 @@ internal class SearchFeedProvider(
             .merge(
                 wishList.observeChanges(),
                 // Each emitted error is reported and replaced by an empty wish list.
-                wishList.observeWishlists().flatMap { throwable: Throwable ->
+                wishList.observeErrors().flatMap { throwable: Throwable ->
                     reportError(throwable)
                     Observable.just<List<Offer>>(ArrayList())
                 }

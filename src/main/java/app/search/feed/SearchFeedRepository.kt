@@ -71,7 +71,7 @@ class SearchFeedRepository(
         return merge(
             wishList.observeChanges()
                 .asFlow(),
-            wishList.observeWishlists()
+            wishList.observeErrors()
                 .asFlow()
                 .map { e ->
                     logger.logError(e)

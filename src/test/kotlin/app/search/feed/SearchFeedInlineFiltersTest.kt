@@ -96,7 +96,7 @@ class SearchFeedInlineFiltersTest {
         val remoteConfig = DataLoader { it == FeatureFlag.InlineFilters }
         val wishList = stub<WishListRepository>(
             "observeChanges" to Observable.just(wishListed),
-            "observeWishlists" to Observable.never<Throwable>(),
+            "observeErrors" to Observable.never<Throwable>(),
             "addOffer" to false,
         )
         SearchItemFeedFactory(

@@ -96,7 +96,7 @@ class EmptyWishList : WishListRepository {
     /**
      * There are no errors to report: completes at once.
      */
-    override fun observeWishlists(): Observable<Throwable> {
+    override fun observeErrors(): Observable<Throwable> {
         return Observable.empty()
     }
 

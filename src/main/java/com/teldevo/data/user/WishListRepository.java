@@ -74,7 +74,7 @@ public interface WishListRepository {
 
     Observable observeOffers();
 
-    Observable<Throwable> observeWishlists();
+    Observable<Throwable> observeErrors();
 
 
     /**

@@ -210,7 +210,7 @@ class WishListRepositoryImpl(private val mainApi: ApiService, private val webSer
             }
     }
 
-    override fun observeWishlists(): Observable<Throwable> = errorSubject
+    override fun observeErrors(): Observable<Throwable> = errorSubject
 
     override fun createWishlist(title: String): Single<WishListActionResult> {
         return (webService.removeFavorite(title) as Single<WishListActionResult>)

@@ -277,7 +277,7 @@ class DetailsWishListViewModel(
         // Both streams end up in handleError, so their items must be Throwables. Switching to the
         // main thread is needed because handleError writes UI state. A failure of the merged
         // stream itself is only logged, and untilDestroy ends the subscription with the screen.
-        Observable.merge(wishList.observeWishlists(), wishListService.errors)
+        Observable.merge(wishList.observeErrors(), wishListService.errors)
             .compose(untilDestroy())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ handleError(it) }) { logError(it) }

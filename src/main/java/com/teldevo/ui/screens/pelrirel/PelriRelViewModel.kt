@@ -190,7 +190,7 @@ internal class PelriRelViewModel(
 
     override fun initialize(data: Bundle?) {
         super.initialize(data)
-        wishListRepository.observeWishlists()
+        wishListRepository.observeErrors()
             .compose(this.untilDestroy())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(

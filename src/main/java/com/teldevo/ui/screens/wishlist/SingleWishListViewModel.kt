@@ -252,7 +252,7 @@ class SingleWishListViewModel(
         // Restoring before any event is tracked lets the tracking helper, which shares this flow,
         // keep its already-tracked events across recreation.
         savedInstanceState?.getParcelable<State>(KEY_VM_STATE)?.let { state.value = it }
-        Observable.merge(wishListService.errors, wishList.observeWishlists())
+        Observable.merge(wishListService.errors, wishList.observeErrors())
             .compose(untilDestroy())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
