@@ -16,7 +16,7 @@ class WishlistSearchFeed(
      * Each wishlist event re-reads the offers and emits a fresh feed.
      */
     fun observeFeed(): Observable<ItemsFeedResult> {
-        return wishList.observeEvents()
+        return wishList.observeWishlists()
             .map { wishList.getOffers2() }
             .flatMap {
                 if (it.isNotEmpty()) {

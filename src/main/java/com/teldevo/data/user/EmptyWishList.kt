@@ -108,7 +108,7 @@ class EmptyWishList : WishListRepository {
         throw UnsupportedOperationException()
     }
 
-    override fun observeEvents(): Observable<List<WishListResult>> {
+    override fun observeWishlists(): Observable<List<WishListResult>> {
         return Observable.just(ArrayList<WishListResult>())
     }
 

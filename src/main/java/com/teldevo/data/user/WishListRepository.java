@@ -70,7 +70,7 @@ public interface WishListRepository {
 
     Observable<List<Offer>> observeChanges();
 
-    Observable<List<WishListResult>> observeEvents();
+    Observable<List<WishListResult>> observeWishlists();
 
     Observable observeOffers();
 

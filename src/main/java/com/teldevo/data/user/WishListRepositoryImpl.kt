@@ -316,7 +316,7 @@ class WishListRepositoryImpl(private val mainApi: ApiService, private val webSer
             .flatMapCompletable { wishListIds -> addOfferToWishLists(params, offer, wishListIds as List<String>)}
     }
 
-    override fun observeEvents(): Observable<List<WishListResult>> {
+    override fun observeWishlists(): Observable<List<WishListResult>> {
         // A load starts only while no lists have been published yet.
         if (!wishListsSubject.hasValue()) {
             refresh()

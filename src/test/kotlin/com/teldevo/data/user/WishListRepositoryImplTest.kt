@@ -63,7 +63,7 @@ class WishListRepositoryImplTest {
     /** The user's lists as the wish lists screen shows them after a load: label to offer ids. */
     private fun shown(repository: WishListRepositoryImpl): Map<String, List<String>> {
         repository.refresh().blockingGet()
-        return repository.observeEvents().blockingFirst().associate { it.label to it.offers.map { offer -> offer.id } }
+        return repository.observeWishlists().blockingFirst().associate { it.label to it.offers.map { offer -> offer.id } }
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -82,7 +82,7 @@ class WishListRepositoryImplTest {
             favourites = setOf("gone", paris)
             val repository = repository(server, client)
 
-            // PelriRelViewModel shows what observeEvents publishes once the load has finished.
+            // PelriRelViewModel shows what observeWishlists publishes once the load has finished.
             assertEquals(mapOf("Paris" to listOf("o1", "o2"), "Rome" to emptyList<String>()), shown(repository))
             assertEquals(listOf(paris), repository.findWishlistsFor(Offer("o2")))
             assertEquals(setOf(paris), favourites)

@@ -148,7 +148,7 @@ internal class PelriRelViewModel(
         }
         // Results are delivered on the main thread because the callbacks update bound fields and
         // call notifyDataSetChanged.
-        wishListRepository.observeEvents()
+        wishListRepository.observeWishlists()
             .compose(this.untilDestroy())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(

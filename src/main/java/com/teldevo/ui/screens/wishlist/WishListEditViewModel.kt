@@ -249,7 +249,7 @@ class WishListEditViewModel(
             .filter { lifecycleStage -> lifecycleStage == ScreenPresenter.Stage.RESUME }
             .flatMap { _ ->
                 wishListRepository
-                    .observeEvents()
+                    .observeWishlists()
                     .takeUntil(signal)
             }
             .compose(untilDestroy<List<WishListResult>>())
