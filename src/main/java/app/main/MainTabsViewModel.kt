@@ -51,7 +51,7 @@ class MainTabsViewModel(
     val profileBadgeState = profileBadge.toStateAdapter()
 
     init {
-        launch { wishList.observeOffers().asFlow().catch { ErrorReporter.report(it) }.collect { wishListBadge.value = true } }
+        launch { wishList.observeEvents().asFlow().catch { ErrorReporter.report(it) }.collect { wishListBadge.value = true } }
         launch {
             ordersFeed
                 .observeResults().asFlow()

@@ -89,7 +89,7 @@ class EmptyWishList : WishListRepository {
         return false
     }
 
-    override fun observeOffers(): Observable<Any> {
+    override fun observeEvents(): Observable<Any> {
         return updatesSubject
     }
 

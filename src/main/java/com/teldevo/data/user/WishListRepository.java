@@ -72,7 +72,7 @@ public interface WishListRepository {
 
     Observable<List<WishListResult>> observeWishlists();
 
-    Observable observeOffers();
+    Observable observeEvents();
 
     Observable<Throwable> observeErrors();
 

@@ -283,7 +283,7 @@ class WishListRepositoryImpl(private val mainApi: ApiService, private val webSer
         setCurrentId(null)
     }
 
-    override fun observeOffers(): Observable<WishListRepository.WishListEvent> = eventSubject
+    override fun observeEvents(): Observable<WishListRepository.WishListEvent> = eventSubject
 
     /**
      * Return all wishlists offers

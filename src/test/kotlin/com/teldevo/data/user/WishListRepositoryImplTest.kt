@@ -93,7 +93,7 @@ class WishListRepositoryImplTest {
     fun heartButtonWithNoListCreatesOneAndSavesTheOfferIntoIt() {
         StubServer().start().use { server ->
             val repository = repository(server, signedIn(server, "ann@example.com"))
-            val events = repository.observeOffers().test()
+            val events = repository.observeEvents().test()
 
             // WishlistUseCase saves a tapped offer through saveOffer (the title names the list made when there is none).
             repository.saveOffer("My list", null, Offer("o7")).blockingAwait()

@@ -262,7 +262,7 @@ class SingleWishListViewModel(
 
         // Creating a wish list does not reload this screen. Any other change, such as a removal or
         // undo, refreshes the feed.
-        (wishList.observeOffers() as Observable<Any>)
+        (wishList.observeEvents() as Observable<Any>)
             .filter { it != WishListRepository.WishListEvent.CREATED_WISHLIST }
             .compose(untilDestroy())
             .observeOn(AndroidSchedulers.mainThread())
