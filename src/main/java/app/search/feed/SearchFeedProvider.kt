@@ -177,7 +177,7 @@ internal class SearchFeedProvider(
     private fun observeWishList(): Observable<List<Offer>> {
         return Observable
             .merge(
-                wishList.observeChanges(),
+                wishList.observeOffers(),
                 // Each emitted error is reported and replaced by an empty wish list.
                 wishList.observeErrors().flatMap { throwable: Throwable ->
                     reportError(throwable)

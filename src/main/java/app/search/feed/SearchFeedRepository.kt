@@ -67,9 +67,9 @@ class SearchFeedRepository(
     // Each reported error is logged and turned into an empty offer list.
     private fun catchErrors(): Flow<List<Offer>> {
         // Both sources feed one stream, so an error's empty list replaces the last wishlist list.
-        // Flags stay cleared until observeChanges emits again.
+        // Flags stay cleared until observeOffers emits again.
         return merge(
-            wishList.observeChanges()
+            wishList.observeOffers()
                 .asFlow(),
             wishList.observeErrors()
                 .asFlow()

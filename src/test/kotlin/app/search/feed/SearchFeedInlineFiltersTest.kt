@@ -95,7 +95,7 @@ class SearchFeedInlineFiltersTest {
         )
         val remoteConfig = DataLoader { it == FeatureFlag.InlineFilters }
         val wishList = stub<WishListRepository>(
-            "observeChanges" to Observable.just(wishListed),
+            "observeOffers" to Observable.just(wishListed),
             "observeErrors" to Observable.never<Throwable>(),
             "addOffer" to false,
         )

@@ -16,7 +16,7 @@ import io.reactivex.subjects.PublishSubject
 class EmptyWishList : WishListRepository {
 
     /**
-     * Neither subject ever emits; observeChanges starts with one empty list, so a feed that waits
+     * Neither subject ever emits; observeOffers starts with one empty list, so a feed that waits
      * for the wish list still shows.
      */
     private val changesSubject = PublishSubject.create<List<Offer>>()
@@ -81,7 +81,7 @@ class EmptyWishList : WishListRepository {
         throw UnsupportedOperationException()
     }
 
-    override fun observeChanges(): Observable<List<Offer>> {
+    override fun observeOffers(): Observable<List<Offer>> {
         return changesSubject.startWith(emptyList<Offer>())
     }
 

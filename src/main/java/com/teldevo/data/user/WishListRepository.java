@@ -68,7 +68,7 @@ public interface WishListRepository {
     Single deleteWishlist(String id);
 
 
-    Observable<List<Offer>> observeChanges();
+    Observable<List<Offer>> observeOffers();
 
     Observable<List<WishListResult>> observeWishlists();
 

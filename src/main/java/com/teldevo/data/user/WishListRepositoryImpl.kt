@@ -288,7 +288,7 @@ class WishListRepositoryImpl(private val mainApi: ApiService, private val webSer
     /**
      * Return all wishlists offers
      */
-    override fun observeChanges(): Observable<List<Offer>> {
+    override fun observeOffers(): Observable<List<Offer>> {
         // A load starts only the first time, while the subject holds no value; later subscribers
         // get the cached list.
         if (!offersSubject.hasValue()) {

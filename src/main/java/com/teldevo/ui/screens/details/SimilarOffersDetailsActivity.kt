@@ -198,7 +198,7 @@ class SimilarOffersDetailsActivity(
         Observable
             .combineLatest(
                 offersSource.getOffers(),
-                getWishListManager().observeChanges().take(1),
+                getWishListManager().observeOffers().take(1),
             ) { regularOffers, offersInWishlist ->
                 OffersWithWishlist(regularOffers, offersInWishlist)
             }.map { source ->
