@@ -17,7 +17,7 @@ class WishlistSearchFeed(
      */
     fun observeFeed(): Observable<ItemsFeedResult> {
         return wishList.observeWishlists()
-            .map { wishList.getOffers2() }
+            .map { wishList.getSavedWishlistIds() }
             .flatMap {
                 if (it.isNotEmpty()) {
                     // Only the first offer seeds the search; the params are set before results are

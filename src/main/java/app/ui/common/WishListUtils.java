@@ -16,8 +16,8 @@ public abstract class WishListUtils {
      * Returns null, not an empty string, when nothing is saved.
      */
     public static String getFirstSavedWishListId(WishListRepository wishListsData) {
-        if (!wishListsData.getOffers2().isEmpty()) {
-            return (String) wishListsData.getOffers2().get(0);
+        if (!wishListsData.getSavedWishlistIds().isEmpty()) {
+            return (String) wishListsData.getSavedWishlistIds().get(0);
         }
         return null;
     }

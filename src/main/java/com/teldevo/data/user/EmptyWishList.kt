@@ -23,7 +23,7 @@ class EmptyWishList : WishListRepository {
     private val updatesSubject = PublishSubject.create<Any>()
     private var selectedWishListId: String? = null
 
-    override fun getOffers2(): List<Any> =
+    override fun getSavedWishlistIds(): List<Any> =
         emptyList()
 
     override fun getNames(): Array<String> =

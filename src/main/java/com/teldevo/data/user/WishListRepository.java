@@ -28,7 +28,7 @@ public interface WishListRepository {
 
     List<String> getWishlistIds();
 
-    List getOffers2();
+    List getSavedWishlistIds();
 
     String getCurrentId();
 

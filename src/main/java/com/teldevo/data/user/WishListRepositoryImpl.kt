@@ -93,8 +93,8 @@ class WishListRepositoryImpl(private val mainApi: ApiService, private val webSer
     }
 
     private fun fetchWishListsOnce(emptyMessage: String): Single<List<String>> {
-        // getOffers2() runs when this method is called, not when the Single is subscribed.
-        return Single.just(getOffers2())
+        // getSavedWishlistIds() runs when this method is called, not when the Single is subscribed.
+        return Single.just(getSavedWishlistIds())
             .subscribeOn(Schedulers.single())
             .flatMap {
                 // With no ids, removeFavorite(emptyMessage) is called and the wishListId it
@@ -357,7 +357,7 @@ class WishListRepositoryImpl(private val mainApi: ApiService, private val webSer
     /**
      * Returns the stored wishlist ids, or the first wishlist id when none are stored.
      */
-    override fun getOffers2(): List<String> {
+    override fun getSavedWishlistIds(): List<String> {
         return if (wishListIds.isNotEmpty()) {
             wishListIds.toMutableList()
         } else {
@@ -376,7 +376,7 @@ class WishListRepositoryImpl(private val mainApi: ApiService, private val webSer
 
     override fun addSearchOffer(params: SearchParams?, offer: Offer, wishListId: String): Completable = addOfferToWishLists(params, offer, listOf(wishListId))
 
-    override fun getNames(): Array<String> = WishListUtils.labelsOf(wishListsById, getOffers2())
+    override fun getNames(): Array<String> = WishListUtils.labelsOf(wishListsById, getSavedWishlistIds())
 
     override fun deleteOffer(offer: Offer): Completable {
         return removeOfferFromWishLists(offer, findWishlistsFor(offer))

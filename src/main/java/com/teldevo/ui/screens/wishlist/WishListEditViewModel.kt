@@ -288,8 +288,8 @@ class WishListEditViewModel(
             // The list counts as checked when it already holds an offer with the same id as
             // args.offer.
             val selected = containsCurrentOffer(result.offers)
-            // saving is true when the repository's offers2 contains this list's id.
-            val saving = wishListRepository.offers2.contains(result.wishListId)
+            // saving is true when the repository's savedWishlistIds contains this list's id.
+            val saving = wishListRepository.savedWishlistIds.contains(result.wishListId)
 
             val item = WishListItem(
                 wishListId = wishListId,
