@@ -11,7 +11,7 @@ import io.reactivex.subjects.PublishSubject
 
 /**
  * Used by DataModule when the WishList flag is off. Reads report nothing, but many members throw
- * UnsupportedOperationException synchronously, so callers must check hasWishlists first.
+ * UnsupportedOperationException synchronously, so callers must check hasCurrentId first.
  */
 class EmptyWishList : WishListRepository {
 
@@ -85,7 +85,7 @@ class EmptyWishList : WishListRepository {
         return changesSubject.startWith(emptyList<Offer>())
     }
 
-    override fun hasWishlists(): Boolean {
+    override fun hasCurrentId(): Boolean {
         return false
     }
 

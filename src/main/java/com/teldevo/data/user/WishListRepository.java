@@ -32,7 +32,7 @@ public interface WishListRepository {
 
     String getCurrentId();
 
-    boolean hasWishlists();
+    boolean hasCurrentId();
 
     void setCurrentId(String id);
 

@@ -301,7 +301,7 @@ class WishListRepositoryImpl(private val mainApi: ApiService, private val webSer
     /**
      * A blank id counts as no current wishlist.
      */
-    override fun hasWishlists(): Boolean = !getCurrentId().isNullOrBlank()
+    override fun hasCurrentId(): Boolean = !getCurrentId().isNullOrBlank()
 
     override fun getCurrentResult(): WishListResult? {
         return getCurrentId()?.let { findWishlist(it) }

@@ -26,7 +26,7 @@ class WishListTab(
     )
 
     override val currentPage: Page
-        get() = if (wishList.hasWishlists() || autoSelectSingleWishlist()) {
+        get() = if (wishList.hasCurrentId() || autoSelectSingleWishlist()) {
             pages[0]
         } else {
             pages[1]
