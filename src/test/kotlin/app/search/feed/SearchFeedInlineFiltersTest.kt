@@ -97,7 +97,7 @@ class SearchFeedInlineFiltersTest {
         val wishList = stub<WishListRepository>(
             "observeOffers" to Observable.just(wishListed),
             "observeErrors" to Observable.never<Throwable>(),
-            "addOffer" to false,
+            "containsOffer" to false,
         )
         SearchItemFeedFactory(
             AppConfig(app),

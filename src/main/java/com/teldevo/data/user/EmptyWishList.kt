@@ -70,7 +70,7 @@ class EmptyWishList : WishListRepository {
     /**
      * Returns false rather than throwing, reporting that nothing was stored.
      */
-    override fun addOffer(offer: Offer, wishlistsOffers: List<Offer>): Boolean {
+    override fun containsOffer(offer: Offer, wishlistsOffers: List<Offer>): Boolean {
         return false
     }
 

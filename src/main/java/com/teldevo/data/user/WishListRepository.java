@@ -50,7 +50,7 @@ public interface WishListRepository {
 
     Completable addSearchOffer(SearchParams params, Offer offer, String into);
 
-    boolean addOffer(Offer offer, List<Offer> lists);
+    boolean containsOffer(Offer offer, List<Offer> lists);
 
     Completable moveOffer(String offerId, String wishListId);
 

@@ -241,7 +241,7 @@ class WishListRepositoryImpl(private val mainApi: ApiService, private val webSer
             }
     }
 
-    override fun addOffer(offer: Offer, wishlistsOffers: List<Offer>): Boolean {
+    override fun containsOffer(offer: Offer, wishlistsOffers: List<Offer>): Boolean {
         // An offer matches by its own id, any alias id or any child documentId, e.g. id "1" with
         // alias "2" matches a list holding offer "2".
         val offerIds = mutableListOf(offer.id)
@@ -329,7 +329,7 @@ class WishListRepositoryImpl(private val mainApi: ApiService, private val webSer
         val singles = mutableListOf<String>()
         // Reads only the loaded map, so this is empty until a load has succeeded.
         wishListsById.values.forEach {
-            if (addOffer(offer, it.offers)) {
+            if (containsOffer(offer, it.offers)) {
                 singles.add(it.wishListId)
             }
         }

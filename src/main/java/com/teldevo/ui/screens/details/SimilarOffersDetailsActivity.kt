@@ -204,7 +204,7 @@ class SimilarOffersDetailsActivity(
             }.map { source ->
                 source.regularOffers
                     .map { offer ->
-                        val offerUnit = getWishListManager().addOffer(offer, source.wishlistOffers)
+                        val offerUnit = getWishListManager().containsOffer(offer, source.wishlistOffers)
                         // The feed index is keyed by the offer id rather than by position in the
                         // list.
                         OfferItem(offer, offerUnit, searchParams, SearchFeedIndex(offer.id))
