@@ -120,7 +120,7 @@ class EmptyWishList : WishListRepository {
         throw UnsupportedOperationException()
     }
 
-    override fun clearCache() {
+    override fun clearCurrentId() {
     }
 
     override fun addSearchOffer(params: SearchParams?, offer: Offer, wishListId: String): Completable {

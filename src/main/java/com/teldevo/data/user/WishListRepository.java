@@ -41,7 +41,7 @@ public interface WishListRepository {
 
     Single refresh();
 
-    void clearCache();
+    void clearCurrentId();
 
 
     Completable deleteOffer(Offer offer);

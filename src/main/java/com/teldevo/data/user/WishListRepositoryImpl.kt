@@ -279,7 +279,7 @@ class WishListRepositoryImpl(private val mainApi: ApiService, private val webSer
     /**
      * Clears the current wishlist id.
      */
-    override fun clearCache() {
+    override fun clearCurrentId() {
         setCurrentId(null)
     }
 

@@ -70,7 +70,7 @@ class WishListTab(
                 .send()
             // The cache is cleared only after the event is sent, because the event reads
             // currentResult analytics.
-            wishList.clearCache()
+            wishList.clearCurrentId()
             publishChange(PageChange.replacePage(pages[0], pages[1]))
             true
         } else {
