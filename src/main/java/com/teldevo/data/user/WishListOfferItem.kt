@@ -11,11 +11,11 @@ class WishListOfferItem(
     private val wishListId: String,
 ) {
     /**
-     * With EmptyWishList, moveOffer throws at call time rather than returning a failed
+     * With EmptyWishList, removeOfferById throws at call time rather than returning a failed
      * Completable.
      */
     fun toggleWishList(isFavorite: Boolean): Completable {
-        return wishList.moveOffer(
+        return wishList.removeOfferById(
             offerItem.getOfferId(),
             wishListId,
         )

@@ -52,7 +52,7 @@ public interface WishListRepository {
 
     boolean containsOffer(Offer offer, List<Offer> lists);
 
-    Completable moveOffer(String offerId, String wishListId);
+    Completable removeOfferById(String offerId, String wishListId);
 
     Completable saveOffer(String offerId, SearchParams searchParams, Offer offer);
 

@@ -268,7 +268,7 @@ class WishListRepositoryImpl(private val mainApi: ApiService, private val webSer
         refresh()
     }
 
-    override fun moveOffer(oferId: String, wishlistId: String): Completable {
+    override fun removeOfferById(oferId: String, wishlistId: String): Completable {
         return webService.searchByCoordinates(wishlistId, oferId)
             .doOnSuccess {
                 refresh()
