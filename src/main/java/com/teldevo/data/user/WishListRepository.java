@@ -54,7 +54,7 @@ public interface WishListRepository {
 
     Completable removeOfferById(String offerId, String wishListId);
 
-    Completable saveOffer(String offerId, SearchParams searchParams, Offer offer);
+    Completable saveOffer(String emptyTitle, SearchParams searchParams, Offer offer);
 
 
     Single createAndAdd(String name, SearchParams params, Offer offer);
