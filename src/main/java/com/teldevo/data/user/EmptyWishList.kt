@@ -77,7 +77,7 @@ class EmptyWishList : WishListRepository {
     override fun reset() {
     }
 
-    override fun removeOfferById(oferId: String, wishlistId: String): Completable {
+    override fun removeOfferById(offerId: String, wishlistId: String): Completable {
         throw UnsupportedOperationException()
     }
 

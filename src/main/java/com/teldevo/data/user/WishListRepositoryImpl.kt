@@ -51,7 +51,7 @@ class WishListRepositoryImpl(private val mainApi: ApiService, private val webSer
     }
 
     // make sure that we completely remove the wishLists that were removed in server
-    private fun removeNonExistingWishLists2(wishLists: List<WishListResult>) {
+    private fun removeNonExistingWishLists(wishLists: List<WishListResult>) {
 
         val existing = WishListUtils.filterByWishLists(wishListIds, wishLists)
 
@@ -187,7 +187,7 @@ class WishListRepositoryImpl(private val mainApi: ApiService, private val webSer
 
                     // Runs after publishing so stored favourite ids that no longer exist on the
                     // server are removed and persisted.
-                    removeNonExistingWishLists2(result)
+                    removeNonExistingWishLists(result)
 
                     onFinish.onSuccess(EmptyBody.INSTANCE)
                 },
@@ -268,8 +268,8 @@ class WishListRepositoryImpl(private val mainApi: ApiService, private val webSer
         refresh()
     }
 
-    override fun removeOfferById(oferId: String, wishlistId: String): Completable {
-        return webService.searchByCoordinates(wishlistId, oferId)
+    override fun removeOfferById(offerId: String, wishlistId: String): Completable {
+        return webService.searchByCoordinates(wishlistId, offerId)
             .doOnSuccess {
                 refresh()
             }
