@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 49 (chat with the AI travel assistant): the PriraRa client starts a conversation
+ * Chat with the AI travel assistant: the PriraRa client starts a conversation
  * (POST /prirara/start) and sends the user's message in it (POST /prirara/conversation, the id as
  * X-Conversation-ID), over the session's real HTTP client against the stub server. The reply
  * belongs to the same conversation and carries the assistant's search: the place as a location
