@@ -50,7 +50,7 @@ class CurrencyLocaleInterceptorTest {
             send("https://de.rentals.example/api/v2/offers").url.toString())
     }
 
-    /** Job 52: the mailed sign-in link, opened as a deep link of the site's host, is fetched from the app's backend (SignUpDeepLinkHandler). */
+    /** The mailed sign-in link, opened as a deep link of the site's host, is fetched from the app's backend (SignUpDeepLinkHandler). */
     @Test
     fun linkOfAnotherHostGoesToTheBackendsSchemeAndPortToo() {
         StubServer().start().use { server ->
