@@ -43,7 +43,7 @@ class MarketSettingsRepository(
         return environmentProvider.environment?.state?.settings
     }
 
-    override fun isTestEnvironment(): Boolean {
+    override fun isFromEu(): Boolean {
         return environmentProvider.requireEnvironment().state.isFromEu
     }
 

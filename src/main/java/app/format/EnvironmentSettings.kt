@@ -5,7 +5,7 @@ import io.reactivex.Single
 import java.util.Locale
 
 interface EnvironmentSettings {
-    fun isTestEnvironment(): Boolean
+    fun isFromEu(): Boolean
     fun getBaseUrl(): String
     fun getApiHost(): String?
     /** The settings' privacy policy link. */

@@ -47,7 +47,7 @@ class AppsFlyerManager(
 
         // Test environments report a GDPR user granting both consents; all others report a
         // non-GDPR user.
-        val consent = if (environmentSettings.isTestEnvironment()) {
+        val consent = if (environmentSettings.isFromEu()) {
             AppsFlyerConsent.forGDPRUser(
                 true,
                 true,

@@ -302,7 +302,7 @@ class ContextBuilder(
     }
 
     private fun regionOf(settings: EnvironmentSettings): String {
-        return if (settings.isTestEnvironment()) "eu" else "non_eu"
+        return if (settings.isFromEu()) "eu" else "non_eu"
     }
 
     private fun throwInvalidParam(param: Visibility, value: Any? = null) {

@@ -86,7 +86,7 @@ class ConsentLandingViewModel @Inject constructor(
      * The state is kept through the SavedStateHandle under CONSENT_LANDING_STATE_KEY. State is
      * Parcelable so it can be stored there.
      */
-    private val mutableState = MutableStateFlow(State(isFromEu = environmentSettings.isTestEnvironment()))
+    private val mutableState = MutableStateFlow(State(isFromEu = environmentSettings.isFromEu()))
         .restoreStateFlow(CONSENT_LANDING_STATE_KEY)
 
     val state = mutableState.asStateFlow()
