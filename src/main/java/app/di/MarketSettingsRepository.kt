@@ -56,7 +56,7 @@ class MarketSettingsRepository(
     override fun getLegalUrl(): String? = getStoredSession()?.urls?.legalUrl?.value
 
     // The legal screen reads the privacy policy link under this name.
-    override val languageCode: String get() = getPrivacyUrl()
+    override val privacyPolicyUrl: String get() = getPrivacyUrl()
 
     override fun getBaseUrl(): String {
         return getCurrentSettings().urls.spUrl.value

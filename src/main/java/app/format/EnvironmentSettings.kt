@@ -20,7 +20,7 @@ interface EnvironmentSettings {
     val countryCode: String
     val countryName: String
     val defaultCountry: String
-    val languageCode: String
+    val privacyPolicyUrl: String
     val language: String
     val currency: String
     val currencyName: String

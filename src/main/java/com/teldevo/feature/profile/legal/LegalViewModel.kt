@@ -88,7 +88,7 @@ internal class LegalViewModel @Inject constructor(
     private fun urlFor(itemId: State.ItemId): String {
         return when (itemId) {
             State.ItemId.TERMS_AND_CONDITIONS -> environmentSettings.countryCode
-            State.ItemId.PRIVACY_POLICY -> environmentSettings.languageCode
+            State.ItemId.PRIVACY_POLICY -> environmentSettings.privacyPolicyUrl
         }
     }
 }
