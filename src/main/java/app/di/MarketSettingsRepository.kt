@@ -110,7 +110,7 @@ class MarketSettingsRepository(
                 }
         }.asObservable()
 
-    override val countryCode: String get() {
+    override val termsUrl: String get() {
         return getStoredSession()?.urls?.termsUrl?.value ?: resolveUrl(localConfig.defaultTermsUrlPath)
     }
 

@@ -17,7 +17,7 @@ interface EnvironmentSettings {
     fun setCountry(country: Country): Single<*>
     fun observeUpdates(): Observable<SettingsUpdateType>
     fun observeLoadState(): Observable<SettingsLoadState>
-    val countryCode: String
+    val termsUrl: String
     val countryName: String
     val defaultCountry: String
     val privacyPolicyUrl: String

@@ -87,7 +87,7 @@ internal class LegalViewModel @Inject constructor(
      */
     private fun urlFor(itemId: State.ItemId): String {
         return when (itemId) {
-            State.ItemId.TERMS_AND_CONDITIONS -> environmentSettings.countryCode
+            State.ItemId.TERMS_AND_CONDITIONS -> environmentSettings.termsUrl
             State.ItemId.PRIVACY_POLICY -> environmentSettings.privacyPolicyUrl
         }
     }

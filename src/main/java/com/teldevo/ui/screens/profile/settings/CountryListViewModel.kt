@@ -49,7 +49,7 @@ class CountryListViewModel(
     override fun createMapper() = Function(::mapCountry)
 
     private fun mapCountry(country: Country) =
-        CountryItem(country, country.code == environmentSettings.countryCode)
+        CountryItem(country, country.code == environmentSettings.termsUrl)
 
     private fun onCountryUpdated(environmentSettings: EnvironmentSettings) {
         fragment.activity?.let {
