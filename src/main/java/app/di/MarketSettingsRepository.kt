@@ -122,7 +122,7 @@ class MarketSettingsRepository(
             .asObservable()
             .map { EnvironmentSettings.SettingsLoadState.LOADED }
 
-    override val countryName: String get() {
+    override val orderDetailsUrl: String get() {
         return getCurrentSettings().urls.orderDetailsUrl.value
     }
 

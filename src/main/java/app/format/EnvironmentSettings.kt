@@ -18,7 +18,7 @@ interface EnvironmentSettings {
     fun observeUpdates(): Observable<SettingsUpdateType>
     fun observeLoadState(): Observable<SettingsLoadState>
     val termsUrl: String
-    val countryName: String
+    val orderDetailsUrl: String
     val defaultCountry: String
     val privacyPolicyUrl: String
     val language: String
