@@ -95,7 +95,7 @@ class ContactFormViewModel(
   }
 
   fun openHelpUrl() {
-    openCustomTabRouteFactory.create(UriArgs.Args(environmentSettings.currencyName)).emit()
+    openCustomTabRouteFactory.create(UriArgs.Args(environmentSettings.faqUrl)).emit()
   }
 
   /**

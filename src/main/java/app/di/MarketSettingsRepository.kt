@@ -126,7 +126,7 @@ class MarketSettingsRepository(
         return getCurrentSettings().urls.orderDetailsUrl.value
     }
 
-    override val currencyName: String get() {
+    override val faqUrl: String get() {
         // Only a missing faqUrl falls back; the environment itself must exist.
         return getCurrentSettings().urls.faqUrl?.value ?: resolveUrl(localConfig.defaultFaqUrlPath)
     }

@@ -23,7 +23,7 @@ interface EnvironmentSettings {
     val privacyPolicyUrl: String
     val language: String
     val currency: String
-    val currencyName: String
+    val faqUrl: String
     val domainName: String
     val marketCode: String
     val displayName: String

@@ -61,7 +61,7 @@ class HelpViewModel(
         navigate(
             openCustomTabRouteFactory.create(
                 args = UriArgs.Args(
-                    uriString = environmentSettings.currencyName,
+                    uriString = environmentSettings.faqUrl,
                 )
             )
         )

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 
 /**
  * Help flow: choosing the help centre in a help step (ContactOption.HELP_CENTER, handled by
- * HelpActivity) opens the market's help-centre page in a custom tab. EnvironmentSettings.currencyName
+ * HelpActivity) opens the market's help-centre page in a custom tab. EnvironmentSettings.faqUrl
  * is that page (MarketSettingsRepository: the settings' faqUrl). The FAQ screen view and the
  * help_center tap are tracked.
  */
@@ -50,7 +50,7 @@ class HelpViewModelTest {
     private val settings = Proxy.newProxyInstance(
         EnvironmentSettings::class.java.classLoader, arrayOf(EnvironmentSettings::class.java)
     ) { _, method, _ ->
-        require(method.name == "getCurrencyName") { "unexpected ${method.name}" }
+        require(method.name == "getFaqUrl") { "unexpected ${method.name}" }
         "https://www.rentals.example/faq"
     } as EnvironmentSettings
 

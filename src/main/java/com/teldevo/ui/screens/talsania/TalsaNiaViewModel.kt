@@ -163,7 +163,7 @@ class TalsaNiaViewModel(
     }
 
     fun openHelpCenter() {
-        emitRoute(openCustomTabRouteFactory.create(UriArgs.Args(environmentSettings.currencyName)))
+        emitRoute(openCustomTabRouteFactory.create(UriArgs.Args(environmentSettings.faqUrl)))
         // Besides the tap, a FAQ screen view is sent for the page this route opens.
         tracker.trackEvent(InternalEvent.SCREEN_VIEW, TrackingScreen.FAQ).send()
         trackTap("help_center")
