@@ -40,7 +40,7 @@ public class CurrencyLocaleInterceptor implements Interceptor {
     private String getBaseHost() {
         // HttpUrl.parse returns null for anything that is not an http or https URL, and host()
         // then throws.
-        HttpUrl baseUrl = HttpUrl.parse(localeSettings.getMarketCode());
+        HttpUrl baseUrl = HttpUrl.parse(localeSettings.getMarketUrl());
 
         return baseUrl.host();
     }
@@ -48,7 +48,7 @@ public class CurrencyLocaleInterceptor implements Interceptor {
     private Request withBaseHost(Request request) {
         // The base URL's scheme and port go with its host, so a link of another host (e.g. the mailed
         // sign-in link) reaches a base URL such as http://127.0.0.1:8080/.
-        HttpUrl baseUrl = HttpUrl.parse(localeSettings.getMarketCode());
+        HttpUrl baseUrl = HttpUrl.parse(localeSettings.getMarketUrl());
         return request.newBuilder()
                 .url(request.url().newBuilder().scheme(baseUrl.scheme()).host(baseUrl.host()).port(baseUrl.port()).build())
                 .build();

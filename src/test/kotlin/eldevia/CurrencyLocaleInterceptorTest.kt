@@ -16,7 +16,7 @@ class CurrencyLocaleInterceptorTest {
         EnvironmentSettings::class.java.classLoader, arrayOf(EnvironmentSettings::class.java)
     ) { _, method, _ ->
         when (method.name) {
-            "getMarketCode" -> "https://de.rentals.example/"
+            "getMarketUrl" -> "https://de.rentals.example/"
             "getCurrency" -> "EUR"
             "getLanguage" -> "de_DE"
             else -> throw UnsupportedOperationException(method.name)
@@ -55,7 +55,7 @@ class CurrencyLocaleInterceptorTest {
     fun linkOfAnotherHostGoesToTheBackendsSchemeAndPortToo() {
         StubServer().start().use { server ->
             val local = Proxy.newProxyInstance(EnvironmentSettings::class.java.classLoader, arrayOf(EnvironmentSettings::class.java)) { _, method, args ->
-                if (method.name == "getMarketCode") server.baseUrl else method.invoke(settings, *(args ?: emptyArray()))
+                if (method.name == "getMarketUrl") server.baseUrl else method.invoke(settings, *(args ?: emptyArray()))
             } as EnvironmentSettings
             val client = OkHttpClient.Builder().addInterceptor(CurrencyLocaleInterceptor(local)).build()
 

@@ -39,6 +39,6 @@ class SchemeRewriteHandler(
     private fun rewriteScheme(uri: Uri): Uri =
         Uri.parse(
             uri.toString()
-                .replace("${uri.scheme}://", environmentSettings.marketCode),
+                .replace("${uri.scheme}://", environmentSettings.marketUrl),
         )
 }

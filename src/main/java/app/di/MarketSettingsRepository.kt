@@ -49,7 +49,7 @@ class MarketSettingsRepository(
 
     override fun getPrivacyUrl(): String {
         // With no environment or no privacy URL, the local privacyUrlPath is resolved against
-        // getMarketCode instead.
+        // getMarketUrl instead.
         return getStoredSession()?.urls?.privacyUrl?.value ?: resolveUrl(localConfig.defaultPrivacyUrlPath)
     }
 
@@ -131,7 +131,7 @@ class MarketSettingsRepository(
         return getCurrentSettings().urls.faqUrl?.value ?: resolveUrl(localConfig.defaultFaqUrlPath)
     }
 
-    override val marketCode: String get() {
+    override val marketUrl: String get() {
         // This is also the host that resolveUrl builds on.
         return getStoredSession()?.urls?.baseUrl?.value ?: localConfig.webServiceBaseUrl
     }
@@ -214,7 +214,7 @@ class MarketSettingsRepository(
 
     // Appends the path to the base URL without doubling the separating slash.
     private fun resolveUrl(path: String): String {
-        val host = marketCode
+        val host = marketUrl
 
         // For example, "host/" with "/terms" gives "host/terms". If neither side has a slash, the
         // two are joined with none.

@@ -25,7 +25,7 @@ interface EnvironmentSettings {
     val currency: String
     val faqUrl: String
     val domainName: String
-    val marketCode: String
+    val marketUrl: String
     val displayName: String
     val userAgent: String
     val locale: Locale

@@ -20,7 +20,7 @@ class PaymentUrlInterceptor(
      * navigation. Every other URI gets the default handling.
      */
     override fun fromUri(uri: Uri): NavigationResult =
-        if (BasketUrl(UrlString(uri.toString()), UrlString(settings.marketCode)).isBookingsUrl()) {
+        if (BasketUrl(UrlString(uri.toString()), UrlString(settings.marketUrl)).isBookingsUrl()) {
             onCancelAction()
             NavigationResult.Cancel
         } else {

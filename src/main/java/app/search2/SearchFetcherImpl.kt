@@ -25,7 +25,7 @@ class SearchFetcherImpl(
             AppInfoRequest.AppData(
                 installId = userAgent.getUserAgent(),
                 deviceToken = string,
-                market = environmentSettings.marketCode,
+                market = environmentSettings.marketUrl,
                 locale = environmentSettings.locale.toString(),
                 currency = environmentSettings.currency,
                 uref = userSession.id,

@@ -45,7 +45,7 @@ class ShareLinkBuilder(
         val content: ShareContent = ShareContent.WISH_LIST
         val utmParams: Map<String, String> = HashMap<String, String>(buildUtmParams(campaign, content))
         // The market code is prefixed directly, with no separator added before the path.
-        val searchPageUri: Uri.Builder = Uri.parse(environmentSettings.marketCode + "search/56a734605eeb5").buildUpon()
+        val searchPageUri: Uri.Builder = Uri.parse(environmentSettings.marketUrl + "search/56a734605eeb5").buildUpon()
         searchPageUri.appendQueryParameter("pinboardId", pinboardId)
         // HashMap keeps no key order, so the UTM parameters can appear in any order in the URL.
         for (utmKey in utmParams.keys) {
@@ -86,7 +86,7 @@ class ShareLinkBuilder(
             additionalParams.put("location", location)
             additionalParams.putAll(buildUtmParams(campaign, content))
             val searchPath: String = SearchQueryBuilder.buildQueryString(searchParams, additionalParams)
-            emitter.onSuccess(environmentSettings.marketCode + rentalId + "?" + searchPath)
+            emitter.onSuccess(environmentSettings.marketUrl + rentalId + "?" + searchPath)
         }).flatMap({ longUrl: String -> api.shortenUrl(longUrl) }).map({ obj: ShortLinkResult -> obj.shortUrl })
     }
 

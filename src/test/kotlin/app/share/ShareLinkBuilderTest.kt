@@ -35,7 +35,7 @@ class ShareLinkBuilderTest {
             Single.just(Gson().fromJson("""{"shortUrl":"https://s.example/x1"}""", ShortLinkResult::class.java))
         } as ApiService
         val market = Proxy.newProxyInstance(EnvironmentSettings::class.java.classLoader, arrayOf(EnvironmentSettings::class.java)) { _, m, _ ->
-            if (m.name == "getMarketCode") "https://www.rentals.example/" else null
+            if (m.name == "getMarketUrl") "https://www.rentals.example/" else null
         } as EnvironmentSettings
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
 

@@ -25,7 +25,7 @@ class DifferentMarketFinder(
      * Host of the market code parsed as a URI; with no scheme it is null, and then every non-null
      * link host differs from it.
      */
-    private val environmentHost get() = URI(environmentSettings.marketCode).host
+    private val environmentHost get() = URI(environmentSettings.marketUrl).host
 
     suspend fun findDifferentMarket(deepLink: DeepLink): Country? {
         // With the switch flag disabled, no market is ever proposed.

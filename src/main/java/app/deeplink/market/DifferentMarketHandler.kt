@@ -28,7 +28,7 @@ class DifferentMarketHandler(
                 val country = differentMarketFinder.findDifferentMarket(deepLink)
                 if (country != null) {
                     val newCountryDomain = country.domain
-                    val currentCountryDomain = URI.create(environmentSettings.marketCode).host
+                    val currentCountryDomain = URI.create(environmentSettings.marketUrl).host
                     differentMarketDialogFactory.createDialog(
                         activity,
                         newCountryDomain,

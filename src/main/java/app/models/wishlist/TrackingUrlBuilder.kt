@@ -15,7 +15,7 @@ class TrackingUrlBuilder(
 ) {
 
     fun buildTrackingUri(deepLink: String, providerId: String): Uri {
-        val marketBaseUrl = environmentSettings.marketCode
+        val marketBaseUrl = environmentSettings.marketUrl
         val clickId = clickIdGenerator.generateClickId(providerId)
         // An empty market code matches every deep link here, so the substring branch below never
         // runs with it.

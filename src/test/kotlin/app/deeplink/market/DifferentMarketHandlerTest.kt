@@ -59,7 +59,7 @@ class DifferentMarketHandlerTest {
         val settings = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(EnvironmentSettings::class.java)) { _, method, _ ->
             when (method.name) {
                 "observeLoadState" -> Observable.just(EnvironmentSettings.SettingsLoadState.LOADED).concatWith(Observable.never())
-                "getMarketCode" -> "https://www.rentals.example"
+                "getMarketUrl" -> "https://www.rentals.example"
                 else -> error("unexpected ${method.name}")
             }
         } as EnvironmentSettings

@@ -125,7 +125,7 @@ class HtmlContentActivity : BaseActivity2<HtmlContentBinding, HtmlContentViewMod
         // Relative links and resources in the HTML resolve against the environment's base URL. A
         // missing HTML extra loads an empty page, and a missing charset passes null, so the
         // WebView falls back to its default encoding.
-        binding.webView.loadDataWithBaseURL(trackingHelper.marketCode, html, "text/html", charset, null)
+        binding.webView.loadDataWithBaseURL(trackingHelper.marketUrl, html, "text/html", charset, null)
     }
 
     private fun onHtmlLoadError(exception: Exception) {

@@ -52,7 +52,7 @@ class PaymentViewModelTest {
 
     private val tracker = Proxy.newProxyInstance(Tracker::class.java.classLoader, arrayOf(Tracker::class.java)) { _, _, _ -> null } as Tracker
     private val settings = Proxy.newProxyInstance(EnvironmentSettings::class.java.classLoader, arrayOf(EnvironmentSettings::class.java)) { _, m, _ ->
-        if (m.name == "getMarketCode") "https://www.rentals.example/" else null
+        if (m.name == "getMarketUrl") "https://www.rentals.example/" else null
     } as EnvironmentSettings
     private val intentFactory = IntentFactory { activity: Activity -> Intent(activity, Activity::class.java) }
     private val cache = BasketFacadeCache()

@@ -40,7 +40,7 @@ class WebViewConfigurator(
         cookieManager.removeSessionCookies(null)
 
         // Every cookie is set against the market code as its URL.
-        val baseUrl = environmentSettings.marketCode
+        val baseUrl = environmentSettings.marketUrl
         for (cookie in powerUser.getCookies()) {
             cookieManager.setCookie(baseUrl, cookie.toCookieString())
         }
