@@ -70,7 +70,7 @@ class MarketSettingsRepository(
         SessionMapper.refreshSession(updatedState)
     }
 
-    override val domainName: String get() {
+    override val marketId: String get() {
         return getCurrentSettings().country.market.id
     }
 

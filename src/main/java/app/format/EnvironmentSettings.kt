@@ -24,7 +24,7 @@ interface EnvironmentSettings {
     val language: String
     val currency: String
     val faqUrl: String
-    val domainName: String
+    val marketId: String
     val marketUrl: String
     val displayName: String
     val userAgent: String

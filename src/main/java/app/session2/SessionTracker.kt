@@ -117,7 +117,7 @@ class SessionTracker(
     private fun trackAppLaunch() {
         tracker.trackUserAttributes()
             .addText(TrackingParam.TEXT_INSTALL_ID, appPersistentState.installId)
-            .addText(TrackingParam.TEXT_MARKET, environmentSettings.domainName)
+            .addText(TrackingParam.TEXT_MARKET, environmentSettings.marketId)
             .addText(TrackingParam.TEXT_CURRENCY, environmentSettings.currency)
             .addText(TrackingParam.TEXT_LOCALE, environmentSettings.defaultCountry)
             .addNumber(TrackingParam.NUMBER_LAUNCH_COUNT, appPersistentState.launches)

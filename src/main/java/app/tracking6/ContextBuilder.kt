@@ -154,7 +154,7 @@ class ContextBuilder(
             add("appState", if (MainApplication.requireInstance().hasCurrentActivity()) "foreground" else "background")
             add("deviceOrientation", if (ScreenInfo.instance.isLandscape) "landscape" else "portrait")
             add("store", installationSourceProvider.getSource())
-            add("market", StringFormat.trim(environmentSettings.domainName, 32))
+            add("market", StringFormat.trim(environmentSettings.marketId, 32))
             putTruncated("brazeDeviceId", appPersistentState.brazeDeviceId, 36)
             putTruncated("installId", appPersistentState.installId, 36)
             putTruncated("theme", currentThemeInteractor.getResolvedTheme().name.lowercase(), 16)

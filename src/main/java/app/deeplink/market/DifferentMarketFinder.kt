@@ -54,7 +54,7 @@ class DifferentMarketFinder(
             return null
         }
         // The market is compared with the domain name here, but matched against aliases below.
-        if (market == environmentSettings.domainName) return null
+        if (market == environmentSettings.marketId) return null
         val countries = fetchCountries()
         return countries.find { market.contains(it.market) }
     }

@@ -31,7 +31,7 @@ class MarketSwitchStartTest {
                 assertTrue(shows(a, "app_market_change_message"))
                 a = AppLauncher.tap(a, "app_market_change_switch")
                 assertFalse(shows(a, "app_market_change_message"))
-                assertEquals("de", MainApplication.requireAppComponent().getEnvironmentSettings().domainName)
+                assertEquals("de", MainApplication.requireAppComponent().getEnvironmentSettings().marketId)
                 assertTrue(shows(a, "Kiez Apartments Kreuzberg"))
             }
         } finally {
