@@ -24,7 +24,7 @@ class DistanceFormatter(
     private val locale by lazy { createLocale() }
 
     private fun createLocale(): Locale {
-        return Locale(environmentSettings.defaultCountry)
+        return Locale(environmentSettings.countryLocale)
     }
 
     override fun formatRound(value: Double): String {

@@ -19,7 +19,7 @@ class EnvironmentDateFormatProvider(
     private fun locale(): Locale {
         return combinedLocaleFactory.parseLocale(
             environmentSettings.language,
-            environmentSettings.defaultCountry,
+            environmentSettings.countryLocale,
             EnvironmentSettings.defaultLocale
         )
     }

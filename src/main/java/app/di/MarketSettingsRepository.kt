@@ -162,7 +162,7 @@ class MarketSettingsRepository(
         }
     }
 
-    override val defaultCountry: String get() {
+    override val countryLocale: String get() {
         return getCurrentSettings().country.locale.toString()
     }
 
@@ -190,7 +190,7 @@ class MarketSettingsRepository(
         BrandNameHelper.getStringByLocale(
             application,
             StringResourceIds.cfg_market_brand_name,
-            Locale(defaultCountry),
+            Locale(countryLocale),
         )
 
     override val currency: String get() {

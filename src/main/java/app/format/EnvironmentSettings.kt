@@ -19,7 +19,7 @@ interface EnvironmentSettings {
     fun observeLoadState(): Observable<SettingsLoadState>
     val termsUrl: String
     val orderDetailsUrl: String
-    val defaultCountry: String
+    val countryLocale: String
     val privacyPolicyUrl: String
     val language: String
     val currency: String

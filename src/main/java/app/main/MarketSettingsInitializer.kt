@@ -76,7 +76,7 @@ class MarketSettingsInitializer(
                                 Available markets: ${settings.joinToString { it.market }}
                             """.trimIndent()
                                 )
-                            if (country.locale != environmentSettings.defaultCountry) {
+                            if (country.locale != environmentSettings.countryLocale) {
                                 environmentSettings.setCountry(country).await()
                                 hasSettingsChanged = true
                             }

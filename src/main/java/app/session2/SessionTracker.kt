@@ -119,7 +119,7 @@ class SessionTracker(
             .addText(TrackingParam.TEXT_INSTALL_ID, appPersistentState.installId)
             .addText(TrackingParam.TEXT_MARKET, environmentSettings.marketId)
             .addText(TrackingParam.TEXT_CURRENCY, environmentSettings.currency)
-            .addText(TrackingParam.TEXT_LOCALE, environmentSettings.defaultCountry)
+            .addText(TrackingParam.TEXT_LOCALE, environmentSettings.countryLocale)
             .addNumber(TrackingParam.NUMBER_LAUNCH_COUNT, appPersistentState.launches)
             .addNumber(TrackingParam.NUMBER_VERSION_CODE, BuildInfo.getVersionCode())
             .build()

@@ -139,7 +139,7 @@ class ContextBuilder(
             add("environment", BuildInfo.getBuildType())
             NetworkUtils.getConnectionType()?.let { add("connectionType", it.toString()) }
             NetworkUtils.getCellularGeneration()?.let { add("connectionSubType", it.toString()) }
-            add("country", environmentSettings.defaultCountry)
+            add("country", environmentSettings.countryLocale)
             add("language", environmentSettings.language)
             add("currency", environmentSettings.currency)
             // The language tag's hyphens become underscores before trimming to 7 characters, e.g.

@@ -62,7 +62,7 @@ class CountrySettingsViewModel(
             .map {
                 CountrySettingsListItem(
                     it,
-                    it.locale == environmentSettings.defaultCountry
+                    it.locale == environmentSettings.countryLocale
                 )
             }
     }
