@@ -74,7 +74,7 @@ class MarketSettingsRepository(
         return getCurrentSettings().country.market.id
     }
 
-    override fun getApiHost(): String? {
+    override fun getAbTestValues(): String? {
         val values = getStoredSession()?.abValues?.values
         // No values gives null rather than an empty string; values "a" and "b" give "a-b".
         return if (values.isNullOrEmpty()) null else values.joinToString(separator = "-")

@@ -7,7 +7,7 @@ import java.util.Locale
 interface EnvironmentSettings {
     fun isFromEu(): Boolean
     fun getBaseUrl(): String
-    fun getApiHost(): String?
+    fun getAbTestValues(): String?
     /** The settings' privacy policy link. */
     fun getPrivacyUrl(): String
     /** The settings' legal (terms) link, null when the settings have none. */
