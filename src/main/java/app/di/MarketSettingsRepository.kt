@@ -186,7 +186,7 @@ class MarketSettingsRepository(
         return "/checkout/user/"
     }
 
-    override fun getBuildVariant(): String =
+    override fun getBrandName(): String =
         BrandNameHelper.getStringByLocale(
             application,
             StringResourceIds.cfg_market_brand_name,

@@ -29,7 +29,7 @@ interface EnvironmentSettings {
     val displayName: String
     val userAgent: String
     val locale: Locale
-    fun getBuildVariant(): String
+    fun getBrandName(): String
 
     companion object {
         private val TAG: String = EnvironmentSettings::class.java.simpleName
