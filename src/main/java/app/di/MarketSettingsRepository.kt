@@ -166,7 +166,7 @@ class MarketSettingsRepository(
         return getCurrentSettings().country.locale.toString()
     }
 
-    override suspend fun updateLanguage(currencyCode: String, language: String) {
+    override suspend fun updateCurrency(currencyCode: String, language: String) {
         // Without an environment this silently does nothing, unlike updateCountry.
         val session = environmentProvider.environment
         val updatedState = session?.setCurrency(Currency(language, currencyCode))

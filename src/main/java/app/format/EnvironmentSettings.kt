@@ -13,7 +13,7 @@ interface EnvironmentSettings {
     /** The settings' legal (terms) link, null when the settings have none. */
     fun getLegalUrl(): String?
     suspend fun updateCountry(code: String, label: String)
-    suspend fun updateLanguage(code: String, label: String)
+    suspend fun updateCurrency(code: String, label: String)
     fun setCountry(country: Country): Single<*>
     fun observeUpdates(): Observable<SettingsUpdateType>
     fun observeLoadState(): Observable<SettingsLoadState>

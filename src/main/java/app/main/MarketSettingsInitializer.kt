@@ -100,7 +100,7 @@ class MarketSettingsInitializer(
                             val (language, currency) = value.split(',').let { it[0] to it[1] }
                             // no need to set currency if the same currency is set already
                             if (environmentSettings.currency != currency) {
-                                environmentSettings.updateLanguage(currency, language)
+                                environmentSettings.updateCurrency(currency, language)
                                 hasSettingsChanged = true
                             }
                         }

@@ -39,7 +39,7 @@ class CurrencySettingsViewModel(
         // Loading stays on until this coroutine ends. The restart route is emitted only after the
         // update and the tracking event.
         launch {
-            environmentSettings.updateLanguage(item.id, item.label)
+            environmentSettings.updateCurrency(item.id, item.label)
             tracker.beginScreen(trackingState.trackingScreen)
                 .withCategoryActionLabel(
                     "settings_change",
