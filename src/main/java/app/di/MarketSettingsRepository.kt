@@ -62,7 +62,7 @@ class MarketSettingsRepository(
         return getCurrentSettings().urls.spUrl.value
     }
 
-    override suspend fun updateCountry(locale: String, label: String) {
+    override suspend fun updateLanguage(locale: String, label: String) {
         // A locale string that does not parse leaves the environment unchanged.
         val parsedLocale = Locale2.parseLocale(locale) ?: return
         val session = environmentProvider.requireEnvironment()
@@ -167,7 +167,7 @@ class MarketSettingsRepository(
     }
 
     override suspend fun updateCurrency(currencyCode: String, language: String) {
-        // Without an environment this silently does nothing, unlike updateCountry.
+        // Without an environment this silently does nothing, unlike updateLanguage.
         val session = environmentProvider.environment
         val updatedState = session?.setCurrency(Currency(language, currencyCode))
         updatedState?.let { SessionMapper.refreshSession(it) }

@@ -12,7 +12,7 @@ interface EnvironmentSettings {
     fun getPrivacyUrl(): String
     /** The settings' legal (terms) link, null when the settings have none. */
     fun getLegalUrl(): String?
-    suspend fun updateCountry(code: String, label: String)
+    suspend fun updateLanguage(code: String, label: String)
     suspend fun updateCurrency(code: String, label: String)
     fun setCountry(country: Country): Single<*>
     fun observeUpdates(): Observable<SettingsUpdateType>

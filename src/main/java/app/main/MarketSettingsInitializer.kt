@@ -89,7 +89,7 @@ class MarketSettingsInitializer(
                             val (region, language) = value.split(',').let { it[0] to it[1] }
                             // no need to set language if the same language is set already
                             if (environmentSettings.language != language) {
-                                environmentSettings.updateCountry(language, region)
+                                environmentSettings.updateLanguage(language, region)
                                 hasSettingsChanged = true
                             }
                         }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
 
 /**
- * Lists the market's languages; picking one stores it (EnvironmentSettings.updateCountry sets the
+ * Lists the market's languages; picking one stores it (EnvironmentSettings.updateLanguage sets the
  * language) and restarts the main screen, like the country and currency screens.
  */
 class LanguageSettingsViewModel(
@@ -31,7 +31,7 @@ class LanguageSettingsViewModel(
     override fun onItemClicked(item: SettingsListItem) {
         setLoading(true)
         launch {
-            environmentSettings.updateCountry(item.id, item.label)
+            environmentSettings.updateLanguage(item.id, item.label)
             tracker.beginScreen(trackingState.trackingScreen)
                 .withCategoryActionLabel("settings_change", "change_language", item.id)
                 .send()
