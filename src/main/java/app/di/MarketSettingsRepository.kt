@@ -173,7 +173,7 @@ class MarketSettingsRepository(
         updatedState?.let { SessionMapper.refreshSession(it) }
     }
 
-    override val displayName: String get() {
+    override val listYourPropertyUrl: String get() {
         // Returns an empty string when no lypUrl is set.
         return getCurrentSettings().urls.lypUrl?.value ?: ""
     }

@@ -26,7 +26,7 @@ interface EnvironmentSettings {
     val faqUrl: String
     val marketId: String
     val marketUrl: String
-    val displayName: String
+    val listYourPropertyUrl: String
     val userAgent: String
     val locale: Locale
     fun getBrandName(): String

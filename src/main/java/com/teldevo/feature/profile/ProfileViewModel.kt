@@ -116,7 +116,7 @@ class ProfileViewModel(
             State.ListEntry.ListYourHome -> {
                 val route = openCustomTabRouteFactory.create(
                     UriArgs.Args(
-                        uriString = environmentSettings.displayName,
+                        uriString = environmentSettings.listYourPropertyUrl,
                         trackingScreen = TrackingScreen.LIST_YOUR_PROPERTY
                     )
                 )
@@ -179,7 +179,7 @@ class ProfileViewModel(
                 State.ListEntry.Rewards else null,
             if (
                 remoteConfig.isConfigEnabled(FeatureFlag.LypLink)
-                && environmentSettings.displayName.isNotBlank()
+                && environmentSettings.listYourPropertyUrl.isNotBlank()
             ) {
                 State.ListEntry.ListYourHome
             } else {

@@ -57,7 +57,7 @@ class ProfileViewModelTest {
             override fun load(flag: FeatureFlag): Any = flag in flags
         }
         val viewModel = ProfileViewModel(
-            session, remoteConfig, fake<EnvironmentSettings> { if (it == "getDisplayName") "https://lyp.example" else null },
+            session, remoteConfig, fake<EnvironmentSettings> { if (it == "getListYourPropertyUrl") "https://lyp.example" else null },
             releaseBuild, fake { null }, rewards, fake { null }, fake { null }, settings.route.ServiceProvider.create(fake { null }),
             fake { null }, fake { null }, fake { null }, SavedStateHandle(),
         )
