@@ -182,7 +182,7 @@ class MarketSettingsRepository(
         return defaultLocale
     }
 
-    override val userAgent: String get() {
+    override val checkoutUserPath: String get() {
         return "/checkout/user/"
     }
 

@@ -27,7 +27,7 @@ interface EnvironmentSettings {
     val marketId: String
     val marketUrl: String
     val listYourPropertyUrl: String
-    val userAgent: String
+    val checkoutUserPath: String
     val locale: Locale
     fun getBrandName(): String
 
