@@ -48,7 +48,7 @@ class RemoteConfigStorage(
      * are kept.
      */
     fun clearAppKeys() {
-        val allAppKeys = storage.getAll2().keys.filter { it.startsWith("app_") }
+        val allAppKeys = storage.getAll().keys.filter { it.startsWith("app_") }
         allAppKeys.forEach {
             storage.remove(it)
         }

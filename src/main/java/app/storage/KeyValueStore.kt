@@ -9,7 +9,7 @@ interface KeyValueStore {
 
     operator fun get(clazz: Class<*>, key: String): Any?
 
-    fun getAll2(): Map<String, *>
+    fun getAll(): Map<String, *>
 
     operator fun contains(key: String): Boolean
 

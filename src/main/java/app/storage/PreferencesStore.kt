@@ -48,7 +48,7 @@ abstract class PreferencesStore(private val sharedPreferences: SharedPreferences
         }
     }
 
-    override fun getAll2() = sharedPreferences.all
+    override fun getAll() = sharedPreferences.all
 
     override operator fun contains(key: String) = sharedPreferences.contains(key)
 
