@@ -1,7 +1,7 @@
 package com.teldevo.data.user;
 
 import com.teldevo.shared.common.model.filters.Filters;
-import com.teldevo.shared.common.search.SearchParams;
+import com.teldevo.shared.common.addSearch.SearchParams;
 
 import app.filters.PriceFormatter;
 
@@ -16,7 +16,7 @@ public interface SearchHistory {
 
     List get();
 
-    void search(Filters filters, SearchParams params, PriceFormatter formatter);
+    void addSearch(Filters filters, SearchParams params, PriceFormatter formatter);
 
     Observable observeSearches();
 

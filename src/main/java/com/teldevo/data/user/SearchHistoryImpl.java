@@ -6,7 +6,7 @@ import app.filters.PriceFormatter;
 
 import com.google.gson.reflect.TypeToken;
 import com.teldevo.shared.common.model.filters.Filters;
-import com.teldevo.shared.common.search.SearchParams;
+import com.teldevo.shared.common.addSearch.SearchParams;
 
 import io.reactivex.Observable;
 
@@ -41,7 +41,7 @@ public class SearchHistoryImpl implements SearchHistory {
     }
 
     @Override
-    public void search(Filters filters, SearchParams searchParams,
+    public void addSearch(Filters filters, SearchParams searchParams,
             PriceFormatter priceFormatter) {
         // Snapshots the filters and params as they are at call time; later changes to them do not
         // affect the stored entry.

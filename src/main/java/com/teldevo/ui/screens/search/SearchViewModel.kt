@@ -220,7 +220,7 @@ class SearchViewModel internal constructor(
         val searchParams = searchToRecord ?: return
         val filters = searchService.filters ?: return
         searchToRecord = null
-        searchHistory.search(filters, searchParams, priceFormatter)
+        searchHistory.addSearch(filters, searchParams, priceFormatter)
     }
 
     fun refresh() {
