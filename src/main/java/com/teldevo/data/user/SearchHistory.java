@@ -1,7 +1,7 @@
 package com.teldevo.data.user;
 
 import com.teldevo.shared.common.model.filters.Filters;
-import com.teldevo.shared.common.addSearch.SearchParams;
+import com.teldevo.shared.common.search.SearchParams;
 
 import app.filters.PriceFormatter;
 

@@ -6,7 +6,7 @@ import app.filters.PriceFormatter;
 
 import com.google.gson.reflect.TypeToken;
 import com.teldevo.shared.common.model.filters.Filters;
-import com.teldevo.shared.common.addSearch.SearchParams;
+import com.teldevo.shared.common.search.SearchParams;
 
 import io.reactivex.Observable;
 
