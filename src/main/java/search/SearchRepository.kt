@@ -68,13 +68,13 @@ class SearchRepository(
 
     override fun searchCount(searchParams: SearchParams) =
         mainApi.getPriceHistogram(
-            countryId = searchParams.locationId,
+            locationId = searchParams.locationId,
             params = searchParams.toExportMap()
         )
 
     override fun searchSuggestions(searchParams: SearchParams) =
         mainApi.getAlternativeSearchOffers(
-            countryId = searchParams.locationId,
+            locationId = searchParams.locationId,
             params = searchParams.toExportMap()
         )
 

@@ -42,13 +42,13 @@ import retrofit2.http.QueryMap
 interface ApiService {
 
     /**
-     * countryId is nullable, but Retrofit throws IllegalArgumentException when a Path value is
+     * locationId is nullable, but Retrofit throws IllegalArgumentException when a Path value is
      * null.
      */
     @GET("api/v2/search/{locationId}")
     fun searchOffers(
         @HeaderMap networkHeaders: Map<String, String>,
-        @Path("locationId") countryId: String?,
+        @Path("locationId") locationId: String?,
         @QueryMap params: Map<String, String>
     ): Single<SearchResult>
 
@@ -68,25 +68,25 @@ interface ApiService {
 
     @GET("api/v2/price-histogram/{locationId}")
     fun getPriceHistogram(
-        @Path("locationId") countryId: String?,
+        @Path("locationId") locationId: String?,
         @QueryMap params: Map<String, String>
     ): Single<PriceHistogram>
 
     @GET("api/v2/filters/{locationId}")
     fun getFilters(
-        @Path("locationId") countryId: String?,
+        @Path("locationId") locationId: String?,
         @QueryMap params: Map<String, String>
     ): Single<FiltersResult>
 
     @GET("api/v2/alternativedata/{locationId}")
     fun getAlternativeSearchData(
-        @Path("locationId") countryId: String?,
+        @Path("locationId") locationId: String?,
         @QueryMap params: Map<String, String>
     ): Single<List<AlternativeSearchResult>>
 
     @GET("api/v2/alternative-search/{locationId}")
     fun getAlternativeSearchOffers(
-        @Path("locationId") countryId: String?,
+        @Path("locationId") locationId: String?,
         @QueryMap params: Map<String, String>
     ): Single<AlternativeSearchOffers>
 
@@ -108,7 +108,7 @@ interface ApiService {
     @FormUrlEncoded
     @POST("api/v2/searchdetails/{locationId}")
     fun getSearchDetails(
-        @Path("locationId") countryId: String?,
+        @Path("locationId") locationId: String?,
         @Field("offers") offerIds: String,
         @QueryMap params: Map<String, String>
     ): Single<SearchDetailsResult>
