@@ -3,7 +3,7 @@ package app.data
 import kotlinx.coroutines.flow.SharedFlow
 
 /**
- * fetchData and refresh are suspend functions; state emits each change of the voucher state and
+ * fetchData and pickVoucher are suspend functions; state emits each change of the voucher state and
  * config is the latest one.
  */
 interface DataSource {
@@ -13,5 +13,5 @@ interface DataSource {
 
     val state: SharedFlow<FortuneOutcome>
 
-    suspend fun refresh()
+    suspend fun pickVoucher()
 }

@@ -16,8 +16,8 @@ import responses.ModelErrorType
 import responses.matchesSessionError
 
 /**
- * Holds the voucher state. fetchData must load a state before refresh can pick a voucher, and
- * refresh can pick only once per loaded state.
+ * Holds the voucher state. fetchData must load a state before pickVoucher can pick a voucher, and
+ * pickVoucher can pick only once per loaded state.
  */
 class FortuneVoucherRepository(
         private val parameterObject: EmptyParcelable,
@@ -50,7 +50,7 @@ class FortuneVoucherRepository(
      * Picks the second voucher. Throws VOUCHERS_MISSING before fetchData has loaded, and
      * ALREADY_PICKED if a voucher is already picked.
      */
-    override suspend fun refresh() = mutex.withLock {
+    override suspend fun pickVoucher() = mutex.withLock {
         if (envHandle.state.hasAuthToken()) {
             val currentState = latestState as? VoucherState.Loaded
                     ?: throw FortuneError(FortuneState.VOUCHERS_MISSING)

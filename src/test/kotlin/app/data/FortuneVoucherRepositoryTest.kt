@@ -41,7 +41,7 @@ import responses.RequestInfo
 import responses.RequestTimeout
 
 /**
- * Fortune wheel spin (FortuneViewModel.SpinClicked → DataSource.refresh): the repository made by
+ * Fortune wheel spin (FortuneViewModel.SpinClicked → DataSource.pickVoucher): the repository made by
  * FortuneVoucherRepositoryFactory, with the real FortuneVoucherFetcher, turns the backend's 409 on
  * POST /account/voucher/app/fortune into FortuneError(ALREADY_PICKED) — the subcategory the
  * ViewModel shows as AlreadyCompleted — and lets other server errors through unchanged.
@@ -89,8 +89,8 @@ class FortuneVoucherRepositoryTest {
         ).createRepository()
         runBlocking { repository.fetchData() }
         val thrown = try {
-            runBlocking { repository.refresh() }
-            throw AssertionError("refresh should throw")
+            runBlocking { repository.pickVoucher() }
+            throw AssertionError("pickVoucher should throw")
         } catch (e: FortuneError) {
             e
         } catch (e: SessionError) {

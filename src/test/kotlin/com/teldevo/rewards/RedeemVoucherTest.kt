@@ -146,14 +146,14 @@ class RedeemVoucherTest {
         StubServer().start().use { server ->
             val environment = signedIn(server)
             val wheel = FortuneVoucherRepositoryFactory(EmptyParcelable(), environment).createRepository()
-            runBlocking { wheel.fetchData(); wheel.refresh() }
+            runBlocking { wheel.fetchData(); wheel.pickVoucher() }
             val loaded = wheel.config as VoucherState.Loaded
             assertEquals(6, loaded.availableVouchers.size)
             assertTrue(loaded.pickedVoucher in loaded.availableVouchers)
 
             val again = FortuneVoucherRepositoryFactory(EmptyParcelable(), environment).createRepository()
             runBlocking { again.fetchData() }
-            val thrown = try { runBlocking { again.refresh() }; null } catch (e: FortuneError) { e }
+            val thrown = try { runBlocking { again.pickVoucher() }; null } catch (e: FortuneError) { e }
             assertEquals(FortuneState.ALREADY_PICKED, thrown?.subcategory)
         }
     }

@@ -79,7 +79,7 @@ class FortuneViewModel(
                         var error: ErrorState? = null
 
                         try {
-                            fortuneFacade.refresh()
+                            fortuneFacade.pickVoucher()
                         } catch (e: ModelError) {
                             // Only the alreadyPicked subcategory becomes AlreadyCompleted; any
                             // other ModelError is shown as Other. Other exception types are not
