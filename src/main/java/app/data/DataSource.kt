@@ -4,12 +4,12 @@ import kotlinx.coroutines.flow.SharedFlow
 
 /**
  * fetchData and pickVoucher are suspend functions; state emits each change of the voucher state and
- * config is the latest one.
+ * voucherState is the latest one.
  */
 interface DataSource {
     suspend fun fetchData()
 
-    val config: VoucherState
+    val voucherState: VoucherState
 
     val state: SharedFlow<FortuneOutcome>
 

@@ -25,7 +25,7 @@ class FortuneVoucherRepository(
         private val fortuneVoucherApi: LoadSource
 ) : DataSource {
     /**
-     * Has no replay, so late subscribers miss earlier changes and should read config for the
+     * Has no replay, so late subscribers miss earlier changes and should read voucherState for the
      * latest value.
      */
     private val updates: MutableSharedFlow<FortuneSuccess> = MutableSharedFlow()
@@ -34,7 +34,7 @@ class FortuneVoucherRepository(
     private val mutex: Mutex = Mutex()
 
     /**
-     * Written only under the mutex but read through config without it, so a volatile write
+     * Written only under the mutex but read through voucherState without it, so a volatile write
      * is needed for other threads to see it.
      */
     @Volatile
@@ -43,7 +43,7 @@ class FortuneVoucherRepository(
     override val state: SharedFlow<FortuneOutcome>
         get() = updates.asSharedFlow()
 
-    override val config: VoucherState
+    override val voucherState: VoucherState
         get() = latestState
 
     /**
@@ -62,7 +62,7 @@ class FortuneVoucherRepository(
             try {
                 val voucher = fortuneVoucherApi.loadSecond(envHandle.session)
 
-                // The state is set before emitting, so a subscriber reading config sees the
+                // The state is set before emitting, so a subscriber reading voucherState sees the
                 // picked voucher.
                 latestState = currentState.copy(pickedVoucher = voucher)
                 updates.emit(FortuneSuccess(latestState))

@@ -110,7 +110,7 @@ class FortuneVoucherRepositoryTest {
         assertEquals(BookingErrorCode.voucherAlreadyPicked, cause.subcategory)
         assertSame(conflict, cause.cause)
         // The loaded wheel stays, with nothing picked.
-        assertEquals(VoucherState.Loaded(listOf(Voucher("10%"), Voucher("20%")), null), repository.config)
+        assertEquals(VoucherState.Loaded(listOf(Voucher("10%"), Voucher("20%")), null), repository.voucherState)
     }
 
     @Test

@@ -147,7 +147,7 @@ class RedeemVoucherTest {
             val environment = signedIn(server)
             val wheel = FortuneVoucherRepositoryFactory(EmptyParcelable(), environment).createRepository()
             runBlocking { wheel.fetchData(); wheel.pickVoucher() }
-            val loaded = wheel.config as VoucherState.Loaded
+            val loaded = wheel.voucherState as VoucherState.Loaded
             assertEquals(6, loaded.availableVouchers.size)
             assertTrue(loaded.pickedVoucher in loaded.availableVouchers)
 

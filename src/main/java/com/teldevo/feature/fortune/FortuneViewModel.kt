@@ -73,7 +73,7 @@ class FortuneViewModel(
             FortuneEvent.SpinClicked -> {
                 // Taps are ignored while voucher data is still loading (Idle), so no tracking or refresh
                 // happens then.
-                if (fortuneFacade.config !is VoucherState.Idle) {
+                if (fortuneFacade.voucherState !is VoucherState.Idle) {
                     fortuneTrackingHelper.trackTap(trackingState, "wheel")
                     launch {
                         var error: ErrorState? = null
