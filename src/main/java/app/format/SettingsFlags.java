@@ -4,7 +4,7 @@ package app.format;
  * Query-only view of settings; implementations decide how each flag is computed.
  */
 public interface SettingsFlags {
-    boolean isEnabled();
+    boolean isBeta();
 
     boolean isAvailable();
 

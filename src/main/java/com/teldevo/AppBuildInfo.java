@@ -11,7 +11,7 @@ import app.util2.BuildInfo;
 public final class AppBuildInfo implements SettingsFlags {
 
     @Override
-    public boolean isEnabled() {
+    public boolean isBeta() {
         return BuildInfo.isBeta();
     }
 

@@ -26,7 +26,7 @@ class IntentExtrasHandlerTest {
     // Stands in for the build's flags (com.teldevo.AppBuildInfo is left out): isAvailable() is true
     // on a release build, which takes no overrides from the launch intent.
     private fun buildFlags(release: Boolean) = object : SettingsFlags {
-        override fun isEnabled() = false
+        override fun isBeta() = false
         override fun isAvailable() = release
         override fun getLabel() = ""
         override fun isVisible() = !release
