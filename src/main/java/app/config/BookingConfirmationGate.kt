@@ -7,13 +7,13 @@ class BookingConfirmationGate(
     private val appBuildInfo: SettingsFlags,
 ) {
     /**
-     * Enabled only when appBuildInfo.isAvailable() is false and the stored flag is also true.
+     * Enabled only when appBuildInfo.isRelease() is false and the stored flag is also true.
      */
     fun isBookingConfirmationEnabled(): Boolean =
-        !appBuildInfo.isAvailable() &&
+        !appBuildInfo.isRelease() &&
             bookingConfirmationModeProvider.isBookingConfirmationEnabled()
 
     fun isSignOutUserEnabled(): Boolean =
-        !appBuildInfo.isAvailable() &&
+        !appBuildInfo.isRelease() &&
             bookingConfirmationModeProvider.isSignOutUserEnabled()
 }

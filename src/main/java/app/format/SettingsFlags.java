@@ -6,7 +6,7 @@ package app.format;
 public interface SettingsFlags {
     boolean isBeta();
 
-    boolean isAvailable();
+    boolean isRelease();
 
     String getLabel();
 

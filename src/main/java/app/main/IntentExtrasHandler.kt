@@ -76,7 +76,7 @@ class IntentExtrasHandler(
      * Processes Appium test flags, power user IDs, and remote config values.
      */
     fun handleIntent(intent: Intent) {
-        if (appBuildInfo.isAvailable()) return
+        if (appBuildInfo.isRelease()) return
 
         // Apply all intent extras processing
         applyAppiumTestFlag(intent)

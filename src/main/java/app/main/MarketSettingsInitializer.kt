@@ -54,7 +54,7 @@ class MarketSettingsInitializer(
         onResult: (synced: Boolean) -> Unit,
     ) {
         // When this reports available, nothing launches and the callback gets false right away.
-        if (appBuildInfo.isAvailable()) {
+        if (appBuildInfo.isRelease()) {
             onResult(false)
             return
         }

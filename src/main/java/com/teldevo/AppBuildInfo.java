@@ -16,7 +16,7 @@ public final class AppBuildInfo implements SettingsFlags {
     }
 
     @Override
-    public boolean isAvailable() {
+    public boolean isRelease() {
         return BuildInfo.isRelease();
     }
 

@@ -23,11 +23,11 @@ class IntentExtrasHandlerTest {
         return RemoteConfigStorage(resolver, LocalConfigStorage(context, resolver))
     }
 
-    // Stands in for the build's flags (com.teldevo.AppBuildInfo is left out): isAvailable() is true
+    // Stands in for the build's flags (com.teldevo.AppBuildInfo is left out): isRelease() is true
     // on a release build, which takes no overrides from the launch intent.
     private fun buildFlags(release: Boolean) = object : SettingsFlags {
         override fun isBeta() = false
-        override fun isAvailable() = release
+        override fun isRelease() = release
         override fun getLabel() = ""
         override fun isVisible() = !release
     }
