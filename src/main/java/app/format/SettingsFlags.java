@@ -8,7 +8,7 @@ public interface SettingsFlags {
 
     boolean isRelease();
 
-    String getLabel();
+    String getVersionInfo();
 
     boolean isVisible();
 }

@@ -21,7 +21,7 @@ public final class AppBuildInfo implements SettingsFlags {
     }
 
     @Override
-    public String getLabel() {
+    public String getVersionInfo() {
         return BuildInfo.getVersionInfo();
     }
 

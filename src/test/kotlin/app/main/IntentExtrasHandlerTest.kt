@@ -28,7 +28,7 @@ class IntentExtrasHandlerTest {
     private fun buildFlags(release: Boolean) = object : SettingsFlags {
         override fun isBeta() = false
         override fun isRelease() = release
-        override fun getLabel() = ""
+        override fun getVersionInfo() = ""
         override fun isVisible() = !release
     }
 

@@ -31,7 +31,7 @@ class SettingsScreenStateMapper(
         // The version text is the localized label, a space, and the build label, for example
         // "Version 1.2.3".
         return SettingsScreenState(
-            version = "${ComposeResources.stringResource(StringResourceIds.app_settings_version)} ${appBuildInfo.getLabel()}",
+            version = "${ComposeResources.stringResource(StringResourceIds.app_settings_version)} ${appBuildInfo.getVersionInfo()}",
             sections = state.sections.map { section ->
                 SettingsScreenState.SettingsSection(
                     id = section.id,
