@@ -16,7 +16,7 @@ abstract class RemoteConfigFactory {
             // When true, locally stored values take precedence over SDK values. Otherwise only SDK
             // values and defaults are used.
             val sdkConfigProviderOnly =
-                appBuildInfo.isVisible() || appBuildInfo.isBeta()
+                appBuildInfo.isDebug() || appBuildInfo.isBeta()
 
             val configChain = if (sdkConfigProviderOnly) {
                 listOf<SettingsReader>(localConfigProvider, sdkConfigProvider)

@@ -10,5 +10,5 @@ public interface SettingsFlags {
 
     String getVersionInfo();
 
-    boolean isVisible();
+    boolean isDebug();
 }

@@ -26,7 +26,7 @@ public final class AppBuildInfo implements SettingsFlags {
     }
 
     @Override
-    public boolean isVisible() {
+    public boolean isDebug() {
         return BuildInfo.isDebug();
     }
 }

@@ -29,7 +29,7 @@ class IntentExtrasHandlerTest {
         override fun isBeta() = false
         override fun isRelease() = release
         override fun getVersionInfo() = ""
-        override fun isVisible() = !release
+        override fun isDebug() = !release
     }
 
     private fun launchIntent() = Intent(Intent.ACTION_MAIN).putExtra("powerUserId", "power-42")

@@ -135,7 +135,7 @@ class ProfileViewModel(
             // Re-checks the same flags as buildListEntries, so a click never opens admin settings
             // when both flags are off, even if the entry was somehow sent.
             State.ListEntry.AdminPanel ->
-                if (appBuildInfo.isVisible || appBuildInfo.isBeta) {
+                if (appBuildInfo.isDebug || appBuildInfo.isBeta) {
                     emitRoute(openAdminSettingsRouteFactory.create(Unit))
                 }
         }
@@ -189,7 +189,7 @@ class ProfileViewModel(
             if (remoteConfig.isConfigEnabled(FeatureFlag.Help))
                 State.ListEntry.Help else null,
             State.ListEntry.Legal,
-            if (appBuildInfo.isVisible || appBuildInfo.isBeta)
+            if (appBuildInfo.isDebug || appBuildInfo.isBeta)
                 State.ListEntry.AdminPanel else null
         )
     }

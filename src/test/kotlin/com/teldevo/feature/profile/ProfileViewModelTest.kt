@@ -48,7 +48,7 @@ class ProfileViewModelTest {
     }
 
     /** A release build: neither visible (debug) nor enabled (beta). */
-    private val releaseBuild = fake<SettingsFlags> { if (it == "isBeta" || it == "isVisible") false else null }
+    private val releaseBuild = fake<SettingsFlags> { if (it == "isBeta" || it == "isDebug") false else null }
 
     @Test
     fun signedInUserSeesTheirNameAndTheEntriesTheFlagsAllow() {
