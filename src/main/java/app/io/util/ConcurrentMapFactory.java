@@ -9,6 +9,6 @@ public abstract class ConcurrentMapFactory {
      * IllegalArgumentException.
      */
     public static final Map newConcurrentMap(int initialCapacity) {
-        return (Map)(new ConcurrentHashMap(initialCapacity));
+        return new ConcurrentHashMap(initialCapacity);
     }
 }
