@@ -18,7 +18,7 @@ class PriraRaConversationApiDefault : PriraRaRepository(), ApiClient {
 
     override suspend fun sendMessage(conversationId: String, message: String, client: HttpClient): PriraRa {
         val path = "/prirara/conversation"
-        val queryParams = HeadersBuilder().apply {
+        val headers = HeadersBuilder().apply {
             // The conversation id goes in as the X-Conversation-ID header.
             append("X-Conversation-ID", conversationId)
         }.build()
@@ -28,7 +28,7 @@ class PriraRaConversationApiDefault : PriraRaRepository(), ApiClient {
             path,
             Parameters.Empty,
             SerializedBody(Input(message), Input.serializer()),
-            queryParams,
+            headers,
             RequestTimeout(300000L)
         )
         // Any response other than JSON throws a PriraRaError carrying the path and the response.
