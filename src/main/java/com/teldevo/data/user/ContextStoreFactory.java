@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Injection factory for the FormsDataStore returned by DataModule.createSearchHistoryStore.
+ * Injection factory for the FormsDataStore returned by DataModule.createFormsDataStore.
  */
 public final class ContextStoreFactory implements Factory {
 
@@ -30,7 +30,7 @@ public final class ContextStoreFactory implements Factory {
     }
 
     public static FormsDataStore provide(DataModule module, Context context) {
-        return Preconditions.checkNotNull(module.createSearchHistoryStore(context));
+        return Preconditions.checkNotNull(module.createFormsDataStore(context));
     }
 
 }

@@ -18,7 +18,7 @@ class DataModule {
         return SearchHistoryMapper(searchHistory)
     }
 
-    fun createSearchHistoryStore(context: Context): FormsDataStore {
+    fun createFormsDataStore(context: Context): FormsDataStore {
         return SharedPrefsFormsStore(context)
     }
 
