@@ -19,26 +19,26 @@ public final class WishListFactory implements Factory {
     /**
      * Supplies the DataLoader, the first argument to createWishList.
      */
-    private final Provider<DataLoader> searchProvider;
-    private final Provider<ApiService> offerProvider;
+    private final Provider<DataLoader> remoteConfigProvider;
+    private final Provider<ApiService> mainApiProvider;
     /**
-     * Despite its name, this supplies the SearchApi, the third argument to createWishList.
+     * Supplies the SearchApi, the third argument to createWishList.
      */
-    private final Provider<SearchApi> analyticsProvider;
-    private final Provider<UserSession> storeProvider;
+    private final Provider<SearchApi> searchApiProvider;
+    private final Provider<UserSession> userSessionProvider;
 
     public WishListFactory(
             DataModule module,
-            Provider<DataLoader> searchProvider,
-            Provider<ApiService> offerProvider,
-            Provider<SearchApi> analyticsProvider,
-            Provider<UserSession> storeProvider
+            Provider<DataLoader> remoteConfigProvider,
+            Provider<ApiService> mainApiProvider,
+            Provider<SearchApi> searchApiProvider,
+            Provider<UserSession> userSessionProvider
     ) {
         this.module = module;
-        this.searchProvider = searchProvider;
-        this.offerProvider = offerProvider;
-        this.analyticsProvider = analyticsProvider;
-        this.storeProvider = storeProvider;
+        this.remoteConfigProvider = remoteConfigProvider;
+        this.mainApiProvider = mainApiProvider;
+        this.searchApiProvider = searchApiProvider;
+        this.userSessionProvider = userSessionProvider;
     }
 
     @Override
@@ -47,37 +47,37 @@ public final class WishListFactory implements Factory {
         // to compile.
         return provide(
             module,
-            searchProvider.get(),
-            offerProvider.get(),
-            analyticsProvider.get(),
-            storeProvider.get()
+            remoteConfigProvider.get(),
+            mainApiProvider.get(),
+            searchApiProvider.get(),
+            userSessionProvider.get()
         );
     }
 
     public static WishListFactory create(
         DataModule module,
-        Provider<DataLoader> searchProvider,
-        Provider<ApiService> offerProvider,
-        Provider<SearchApi> analyticsProvider,
-        Provider<UserSession> storeProvider
+        Provider<DataLoader> remoteConfigProvider,
+        Provider<ApiService> mainApiProvider,
+        Provider<SearchApi> searchApiProvider,
+        Provider<UserSession> userSessionProvider
     ) {
         return new WishListFactory(
             module,
-            searchProvider,
-            offerProvider,
-            analyticsProvider,
-            storeProvider
+            remoteConfigProvider,
+            mainApiProvider,
+            searchApiProvider,
+            userSessionProvider
         );
     }
 
     public static WishListRepository provide(
             DataModule module,
-            DataLoader searchLoader,
-            ApiService offerApi,
+            DataLoader remoteConfig,
+            ApiService mainApi,
             SearchApi searchApi,
-            UserSession store
+            UserSession userSession
     ) {
-        return Preconditions.checkNotNull(module.createWishList(searchLoader, offerApi, searchApi, store));
+        return Preconditions.checkNotNull(module.createWishList(remoteConfig, mainApi, searchApi, userSession));
     }
 
 }
