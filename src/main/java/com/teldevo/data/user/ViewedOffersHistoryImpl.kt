@@ -28,12 +28,12 @@ class ViewedOffersHistoryImpl(context: Context, capacity: Int, private val maxSi
             removed = Offer(entry.offerId)
             storage.remove(entry)
         }
-        val insertedEntry = storage.add(
+        val droppedEntry = storage.add(
             entry,
         )
         // The entry returned by add is reported as removed only when no repeat was dropped above.
-        if (removed == null && insertedEntry != null) {
-            removed = Offer(insertedEntry.offerId)
+        if (removed == null && droppedEntry != null) {
+            removed = Offer(droppedEntry.offerId)
         }
         changesSubject.onNext(Change(offer, removed))
     }
