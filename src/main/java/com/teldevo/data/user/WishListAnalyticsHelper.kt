@@ -21,9 +21,9 @@ object WishListAnalyticsHelper {
     fun findFirstAnalytics(wishList: WishListRepository): WishlistEntry? {
         // Returns null when there are no ids. With EmptyWishList, reading wishListIds throws
         // instead.
-        val names = wishList.wishlistIds
-        if (names.isNotEmpty()) {
-            return findAnalytics(wishList, names[0])
+        val ids = wishList.wishlistIds
+        if (ids.isNotEmpty()) {
+            return findAnalytics(wishList, ids[0])
         }
         return null
     }
@@ -35,12 +35,12 @@ object WishListAnalyticsHelper {
         offer: Offer,
     ): List<WishlistEntry> {
         val result = mutableListOf<WishlistEntry>()
-        val names = wishList.findWishlistsFor(offer)
-        if (names.isNotEmpty()) {
-            for (name in names) {
+        val ids = wishList.findWishlistsFor(offer)
+        if (ids.isNotEmpty()) {
+            for (id in ids) {
                 // count is decremented on the returned entry itself; for an unknown wishlist that
                 // new entry goes from 0 to -1.
-                val lastSelectedEntry = findAnalytics(wishList, name)
+                val lastSelectedEntry = findAnalytics(wishList, id)
                 lastSelectedEntry.count--
                 result.add(lastSelectedEntry)
             }
