@@ -326,15 +326,15 @@ class WishListRepositoryImpl(private val mainApi: ApiService, private val webSer
     }
 
     override fun findWishlistsFor(offer: Offer): List<String> {
-        val singles = mutableListOf<String>()
+        val ids = mutableListOf<String>()
         // Reads only the loaded map, so this is empty until a load has succeeded.
         wishListsById.values.forEach {
             if (containsOffer(offer, it.offers)) {
-                singles.add(it.wishListId)
+                ids.add(it.wishListId)
             }
         }
 
-        return singles
+        return ids
     }
 
     override fun removeOffer(offer: Offer, wishListId: String): Completable {
