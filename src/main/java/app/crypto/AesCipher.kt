@@ -16,9 +16,9 @@ internal object AesCipher {
         val ivString = iv.substring(0, 16)
         val ivSpec = IvParameterSpec(ivString.toByteArray(Charsets.UTF_8))
 
-        val cry = Cipher.getInstance("AES/CBC/PKCS5PADDING")
-        cry.init(mode, keySpec, ivSpec)
-        return cry.doFinal(data)
+        val cipher = Cipher.getInstance("AES/CBC/PKCS5PADDING")
+        cipher.init(mode, keySpec, ivSpec)
+        return cipher.doFinal(data)
     }
 
     fun encrypt(value: String, key: String, iv: String): ByteArray {
