@@ -88,11 +88,11 @@ public class SaleTypeFilters extends BaseFilter implements Parcelable {
      * Matches by value key rather than by instance and updates every entry with that key. Each
      * entry is changed in place, so this filter's equals and hashCode change too.
      */
-    public void setActive(Value value, boolean b) {
+    public void setActive(Value value, boolean active) {
         if (values != null) {
             for (Value val : values) {
                 if (TextUtils.equals(val.getValue(), value.getValue())) {
-                    val.setActive(b);
+                    val.setActive(active);
                 }
             }
         }
