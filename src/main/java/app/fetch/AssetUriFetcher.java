@@ -28,8 +28,8 @@ public final class AssetUriFetcher implements Fetcher {
         try {
             // AssetManager.open takes a path relative to the assets root, so the URI path is
             // rebuilt with "/" before opening.
-            String str = u_2.t0((Iterable) u_2.c0((Iterable) this.uri.getPathSegments(), 1), "/", null, null, 0, null, null, 62, null);
-            return new SourceResult(L_2.b(w_2.c(w_2.j(this.options.getContext().getAssets().open(str))), this.options.getContext(), new n.a_2(str)), UriUtils.getMimeType(MimeTypeMap.getSingleton(), str), n.d_2.DISK);
+            String path = u_2.t0((Iterable) u_2.c0((Iterable) this.uri.getPathSegments(), 1), "/", null, null, 0, null, null, 62, null);
+            return new SourceResult(L_2.b(w_2.c(w_2.j(this.options.getContext().getAssets().open(path))), this.options.getContext(), new n.a_2(path)), UriUtils.getMimeType(MimeTypeMap.getSingleton(), path), n.d_2.DISK);
         } catch (Throwable throwable) {
             // Any failure, including a missing asset, reaches the caller as the same exception.
             throw sneakyThrow(throwable);
