@@ -5,9 +5,9 @@ public interface Statement {
     /**
      * The boxed Long parameter accepts null.
      */
-    void bindLong(int i, Long l);
+    void bindLong(int i, Long value);
 
-    void bindString(int i, String str);
+    void bindString(int i, String value);
 
     void bindBlob(int i, byte[] bytes);
 
