@@ -18,9 +18,9 @@ data class OfferSummaryConfig(
     /**
      * Write order, offerId then searchParameters, must match createFromParcel.
      */
-    override fun writeToParcel(parcel: Parcel, p1: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(offerId)
-        parcel.writeParcelable(searchParameters, p1)
+        parcel.writeParcelable(searchParameters, flags)
     }
 
     companion object {
