@@ -17,7 +17,7 @@ class TrackingUrlBuilder(
     fun buildTrackingUri(deepLink: String, providerId: String): Uri {
         val marketBaseUrl = environmentSettings.marketUrl
         val clickId = clickIdGenerator.generateClickId(providerId)
-        // An empty market code matches every deep link here, so the substring branch below never
+        // An empty market url matches every deep link here, so the substring branch below never
         // runs with it.
         val sourceUri = if (deepLink.startsWith(marketBaseUrl)) {
             Uri.parse(deepLink)
