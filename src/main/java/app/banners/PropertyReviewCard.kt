@@ -73,7 +73,7 @@ class PropertyReviewCard(tracker: Tracker,
     }
 
     /**
-     * Stores the order id through setToken before the close event is sent.
+     * Counts this order's dismissal before the close event is sent.
      */
     override fun onClose() {
         userSession.incrementPropertyReviewDismissCount(order.orderId)

@@ -58,7 +58,7 @@ class UpcomingTripCard(tracker: Tracker,
     }
 
     override fun onClose() {
-        // Stores the order id through setEmail before the close event is sent.
+        // Counts this order's dismissal before the close event is sent.
         userSession.incrementUpcomingTripDismissCount(order.orderId)
         trackEvent("frontdoor", "close_booking_card",
                 "", if (order.hasOfferData()) "offer_available" else "offer_not_available")
