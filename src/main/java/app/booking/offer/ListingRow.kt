@@ -26,7 +26,6 @@ import components.TextModifier
 @Composable
 fun ListingRow(cta: SalesArgument?, onClick: (String) -> Unit = {}) {
     if (cta != null) {
-        onClick(cta.type)
         val type = cta.type
         // Booked-out and fallback types use the first palette and an alert tint; every other type
         // uses the second palette and the default tint.
@@ -65,7 +64,7 @@ fun ListingRow(cta: SalesArgument?, onClick: (String) -> Unit = {}) {
             )
             RowSpacerHorizontal(margin = AppTheme.spacing.small)
             // Without a description the row shows only the icon and spacer.
-            val text = cta.description?.rememberAnnotatedParagraph()
+            val text = cta.description?.rememberAnnotatedParagraph(onLinkClick = { onClick(cta.type) })
             text?.let { missingText ->
                 ClickableAnnotatedText(
                     text = missingText,
