@@ -35,6 +35,7 @@ fun JsonValue.parseForm():CheckoutForm{
         optional(FormFieldName.STATE)?.let{addField(it)}
         optional(FormFieldName.COUNTRY)?.let{addField(it)}
         optional(FormFieldName.AGB)?.let{addField(it)}
+        optional(FormFieldName.PAYMENT)?.let{addField(it)}
         // Insurance is never read from JSON; it always starts at "false".
         addField(CheckoutFormField.insuranceField())
     }.build().also{

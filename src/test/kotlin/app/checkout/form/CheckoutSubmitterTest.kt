@@ -13,12 +13,14 @@ import app.environment2.SessionEnvironmentProvider
 import app.environment2.StateHolder
 import app.environment3.EnvironmentSessionInput
 import app.environment3.SessionSource
+import app.json.JsonValues
 import app.search.parameters.EmptySearchParameters
 import booking.status.JmPriceDetailsRepository
 import com.teldevo.sdk.model.checkout.CheckoutError
 import com.teldevo.stub.StubServer
 import io.ktor.client.engine.okhttp.OkHttp
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
 import network.ComponentHolderA
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -79,5 +81,15 @@ class CheckoutSubmitterTest {
                 assertEquals("phone is required", error.details?.getMessage())
             }
         }
+    }
+
+    @Test
+    fun guestFormWithAPaymentFieldGivesItsPaymentType() {
+        val json = Json.parseToJsonElement(
+            """{"content":{"form":{"fields":{"firstName":{"isRequired":true},
+            "payment":{"isRequired":true,"options":[{"value":"payPal","label":"PayPal"}],"activeValue":"payPal"}}}}}"""
+        )
+        val form = JsonValues.of(json, "/booking/api/form/checkout/h-berlin-5").parseForm()
+        assertEquals("payPal", form.paymentType?.value)
     }
 }
