@@ -70,9 +70,9 @@ data class LocationContext(
             val trackerCtxLocation =
                 feedDescriptor.trackerContext?.search?.data?.let { JSONObject(it).optString("location") } ?: ""
             // Tracker location is "country/region/city"
-            val locationArr = trackerCtxLocation.split("/")
+            val locationArr = trackerCtxLocation.split("/").map { it.ifEmpty { null } }
             // Missing segments fall back to the broader level. For example, "de/bavaria" gives
-            // region "bavaria" and city "bavaria".
+            // region "bavaria" and city "bavaria", and an empty location gives the location name.
             val country = locationArr.getOrNull(0) ?: locationName
             val region = locationArr.getOrNull(1) ?: country
             val city = locationArr.getOrNull(2) ?: region
