@@ -207,10 +207,9 @@ public class SettingsBindingImpl extends ContentLayoutBinding {
                     // read viewState.load(FeatureFlag.LanguageSettings.INSTANCE)
                     viewStateLoadLanguageSettings = viewState.load(FeatureFlag.LanguageSettings.INSTANCE);
                 }
-                // Both loads must yield non-null Booleans, because these casts unbox them straight
-                // into boolean.
-                viewStateLoadFeatureFlagMarketSettingsIns = (Boolean) viewStateLoadMarketSettings;
-                viewStateLoadFeatureFlagLanguageSettingsIns = (Boolean) viewStateLoadLanguageSettings;
+                // safeUnbox turns a null flag, as before viewState is set, into false.
+                viewStateLoadFeatureFlagMarketSettingsIns = ViewDataBinding.safeUnbox((Boolean) viewStateLoadMarketSettings);
+                viewStateLoadFeatureFlagLanguageSettingsIns = ViewDataBinding.safeUnbox((Boolean) viewStateLoadLanguageSettings);
             if((dirtyFlags & 0x3L) != 0) {
                 // 0x20 and 0x10 record the market flag's branch. 0x8 and 0x4 below record the
                 // language flag's branch.
