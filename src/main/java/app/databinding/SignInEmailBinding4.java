@@ -73,7 +73,7 @@ public  class SignInEmailBinding4 extends SignInEmailBinding3 {
         mDirtyFlags = -1L;
         btnRequestLink.setTag(null);
         emailView.setTag(null);
-        messageView.setTag(null);
+        titleView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -217,8 +217,8 @@ public  class SignInEmailBinding4 extends SignInEmailBinding3 {
             TextViewBindingAdapter.setText(emailView, emailFieldGet);
         }
         if ((DirtyFlags & 0xeL) != 0) {
-            messageView.setVisibility(tvErrorVisibility);
-            TextViewBindingAdapter.setText(messageView, errorMessage);
+            titleView.setVisibility(tvErrorVisibility);
+            TextViewBindingAdapter.setText(titleView, errorMessage);
         }
     }
 }
