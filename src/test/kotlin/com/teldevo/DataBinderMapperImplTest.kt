@@ -1,12 +1,17 @@
 package com.teldevo
 
+import android.content.ContextWrapper
 import android.util.SparseIntArray
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.databinding.MetaReviewItemBinding
+import app.databinding.SettingsBindingImpl
+import app.databinding.SignInEmailBinding4
+import app.resources2.LayoutIds
 import com.teldevo.reviews.model.Ratings
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -46,5 +51,26 @@ class DataBinderMapperImplTest {
         binding.executePendingBindings()
         assertEquals("Cleanliness", binding.title.text.toString())
         assertEquals("4.6", binding.score.text.toString())
+    }
+
+    @Test
+    fun settingsBeforeItsViewStateShowsNeitherFlaggedRow() {
+        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
+        // The version row reads BuildInfo, which asks MainApplication: an unstarted one gets the test context.
+        ContextWrapper::class.java.getDeclaredField("mBase").apply { isAccessible = true }
+            .set(MainApplication(), RuntimeEnvironment.getApplication())
+        val settings = DataBindingUtil.inflate<SettingsBindingImpl>(LayoutInflater.from(context), LayoutIds.settings_fragment, FrameLayout(context), false)
+        settings.executePendingBindings()
+        assertEquals(View.GONE, settings.primaryLabel.visibility)
+        assertEquals(View.GONE, settings.infoLabel.visibility)
+    }
+
+    @Test
+    fun predefinedEmailWithoutErrorHidesTheErrorViewAndKeepsTheMessage() {
+        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
+        val email = DataBindingUtil.inflate<SignInEmailBinding4>(LayoutInflater.from(context), LayoutIds.sign_in_predefined_email_view, FrameLayout(context), false)
+        email.executePendingBindings()
+        assertEquals(View.GONE, email.titleView.visibility)
+        assertEquals(View.VISIBLE, email.messageView.visibility)
     }
 }
