@@ -26,7 +26,7 @@ public class OfferItemPriceFeedImpl implements OfferItemUpdater {
 
     @Override
     public Observable getStream(String offerId) {
-        return subject;
+        return subject.filter(item -> offerId.equals(((OfferItem) item).getOfferId()));
     }
 
 }
