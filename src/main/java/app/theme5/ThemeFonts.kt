@@ -68,7 +68,7 @@ fun HtgFont.successStyle(): HtgFont {
 
 @Composable
 fun HtgFont.infoStyle(): HtgFont {
-    return applyVariation(CompositionLocals.fontVariations.warning)
+    return applyVariation(CompositionLocals.fontVariations.primary)
 }
 
 @Composable
