@@ -6,12 +6,12 @@ class TopBarElevationCalculator(
 	private val initialElevation: Dp, private val scrolledElevation: Dp
 ) : FractionMapper {
 	/**
-	 * For 1 or above, this returns scrolledElevation. Below 1, it returns (scrolled − initial) ×
-	 * fraction. For example, 2.dp and 8.dp at 0.5 give 3.dp.
+	 * For 1 or above, this returns scrolledElevation. Below 1, it returns initial + (scrolled − initial) ×
+	 * fraction. For example, 2.dp and 8.dp at 0.5 give 5.dp.
 	 */
 	override fun map(fraction: Float) =
 		(if (fraction >= 1f) scrolledElevation
-		else (scrolledElevation - initialElevation) / 100f * (fraction * 100f)).value
+		else initialElevation + (scrolledElevation - initialElevation) / 100f * (fraction * 100f)).value
 
 	override fun equals(other: Any?): Boolean {
 		if (this === other) return true
