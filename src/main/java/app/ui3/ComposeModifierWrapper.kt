@@ -71,7 +71,7 @@ class ComposeModifierWrapper(
 
     fun applyHeightIn(next: SizeModifier3, min: Float, max: Float): SizeModifier3 {
         val current = this
-        return SizeModifier3.SizeModifierDefaults.defaultMinSize(current, next, min, max)
+        return SizeModifier3.SizeModifierDefaults.heightIn(current, next, min, max)
     }
 
     override fun sizeIn(target: SizeModifier, minWidth: Float, minHeight: Float, maxWidth: Float, maxHeight: Float): SizeModifier {
