@@ -51,22 +51,22 @@ class ComposeModifierWrapper(
      */
     fun applyDefaultMinSize(next: SizeModifier3, minWidth: Float, minHeight: Float): SizeModifier3 {
         val current = this
-        return SizeModifier3.SizeModifierDefaults.requiredSize(current, next, minWidth, minHeight)
+        return SizeModifier3.SizeModifierDefaults.defaultMinSize(current, next, minWidth, minHeight)
     }
 
     fun applyZIndex(next: SizeModifier3, zIndex: Float): SizeModifier3 {
         val current = this
-        return SizeModifier3.SizeModifierDefaults.requiredWidth(current, next, zIndex)
+        return SizeModifier3.SizeModifierDefaults.fillMaxHeight(current, next, zIndex)
     }
 
     fun applyRotate(next: SizeModifier3, rotation: Float): SizeModifier3 {
         val current = this
-        return SizeModifier3.SizeModifierDefaults.requiredHeight(current, next, rotation)
+        return SizeModifier3.SizeModifierDefaults.fillMaxSize(current, next, rotation)
     }
 
     fun applyAlpha(next: SizeModifier3, alpha: Float): SizeModifier3 {
         val current = this
-        return SizeModifier3.SizeModifierDefaults.fillMaxSize(current, next, alpha)
+        return SizeModifier3.SizeModifierDefaults.fillMaxWidth(current, next, alpha)
     }
 
     fun applyHeightIn(next: SizeModifier3, min: Float, max: Float): SizeModifier3 {
