@@ -39,7 +39,7 @@ class EarthWeekCard(tracker: Tracker,
     }
 
     /**
-     * Session is reloaded before the close event is sent.
+     * The Earth Week promotion is silenced before the close event is sent.
      */
     override fun onClose() {
         userSession.silenceEarthWeekPromotion()

@@ -39,7 +39,7 @@ class SignUpCard(tracker: Tracker,
     }
 
     override fun onClose() {
-        // Sign-up state is cleared before the close event is sent.
+        // The sign-up promotion is silenced before the close event is sent.
         userSession.silenceSignUpPromotion()
         trackEvent("promotion", "sign_up_card", "close", null)
     }

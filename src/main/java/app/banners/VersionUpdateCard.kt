@@ -36,7 +36,7 @@ class VersionUpdateCard(tracker: Tracker,
     }
 
     override fun onClose() {
-        // Session is cleared before the close event is sent.
+        // The update promotion is silenced before the close event is sent.
         userSession.silenceUpdatePromotion()
         trackEvent("promotion", "version_update_card", "close", null)
     }

@@ -45,8 +45,8 @@ class AppsFlyerManager(
     private fun applyConsent() {
         if (remoteConfig.isConfigDisabled(FeatureFlag.AppsFlyer)) return
 
-        // Test environments report a GDPR user granting both consents; all others report a
-        // non-GDPR user.
+        // EU users are reported as GDPR users granting both consents; all others as non-GDPR
+        // users.
         val consent = if (environmentSettings.isFromEu()) {
             AppsFlyerConsent.forGDPRUser(
                 true,

@@ -135,7 +135,7 @@ internal class OrderPromotionsProvider(
     private fun shouldShowPreviousTripPromotion(order: Order): Boolean {
         val viewCount = userSession.getPropertyReviewDismissCount(order.orderId)
         val isPropertyReviewEnabled = remoteConfig.isConfigEnabled(FeatureFlag.PropertyReview)
-        // True only when countOf for the order returns 0.
+        // True only while the order's review card has never been dismissed.
         val hasNotBeenViewed = viewCount == 0
         return isPropertyReviewEnabled && hasNotBeenViewed && order.isPropertyReviewNeeded
     }
