@@ -161,17 +161,17 @@ internal fun Map<String, String>.get(key: SearchParamsKey): Map<String, String> 
         val value = get(key.value)
         if (value != null) return mapOf(key.value to value)
     }
-    // Matching is by substring, so every map key containing the value is returned.
-    return filterKeys { it.contains(key.value) }
+    // Matching is by prefix, so the plain key and every indexed entry such as "type[0]" are returned.
+    return filterKeys { it.startsWith(key.value) }
 }
 
 /**
- * For multi keys, every entry whose name contains the value is removed; the plain key is removed
- * in either case.
+ * For multi keys, every entry whose name starts with the value is removed; the plain key is
+ * removed in either case.
  */
 internal fun MutableMap<String, String>.remove(key: SearchParamsKey) {
     if (key.multi) {
-        val keys = filterKeys { it.contains(key.value) }
+        val keys = filterKeys { it.startsWith(key.value) }
         this.keys.removeAll(keys.keys)
     }
     remove(key.value)

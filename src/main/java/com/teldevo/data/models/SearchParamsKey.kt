@@ -2,7 +2,7 @@ package com.teldevo.data.models
 
 /**
  * value is the map key. Multi keys are stored as indexed entries like "type[0]" and are found by
- * names containing value.
+ * names starting with value.
  */
 enum class SearchParamsKey(val value: String, val multi: Boolean = false) {
     LOCATION("location"),
