@@ -7,6 +7,7 @@ import app.network.NetworkModule
 import com.teldevo.shared.common.search.SearchParamsBuilder
 import com.teldevo.shared.common.search.SearchParamsKey
 import com.teldevo.shared.common.search.edit
+import com.teldevo.shared.common.search.read
 import com.teldevo.stub.StubServer
 import com.teldevo.shared.common.model.AlternativeSearchResult
 import com.teldevo.shared.common.model.getAlternativeSearchParams
@@ -61,6 +62,18 @@ class SearchRepositoryTest {
             assertEquals(berlin, filters.locationId)
             assertEquals("price", filters.getParam(SearchParamsKey.SORT_BY))
             assertEquals(5, result.summary!!.filteredCount)
+        }
+    }
+
+    @Test
+    fun livePollTypesAreTheChosenTypesOnlyNotThePriceType() {
+        StubServer().start().use { server ->
+            val params = SearchFiltersParams(mapOf("location" to berlin, "maxPricePerNight" to "80", "pricetype" to "total_price", "type[0]" to "hotel"))
+            // searchWithFilters sends reader.types as the poll's type field, for the search and for its filters rerun by refresh().
+            assertEquals(listOf("hotel"), params.read().types)
+            val filters = repository(server).searchRegions(params).blockingGet().filters!!
+            assertEquals("total_price", filters.getParam(SearchParamsKey.PRICE_TYPE))
+            assertEquals(listOf("hotel"), filters.read().types)
         }
     }
 

@@ -37,8 +37,8 @@ data class SearchFiltersParams(private val allParams: Map<String, String>) : Sea
     }
 
     override fun getMultiParam(key: SearchParamsKey): Map<String, String> {
-        // Substring match: every key containing key.value is returned, not just the exact key.
-        return allParams.filter { entry -> entry.key.contains(key.value) }
+        // Prefix match: the bare key and its indexed entries such as "type[0]" are returned.
+        return allParams.filter { entry -> entry.key.startsWith(key.value) }
     }
 
     override fun getParam(key: SearchParamsKey): String? {

@@ -76,10 +76,10 @@ data class Filters(
     }
 
     /**
-     * Substring match on the key: a key value "a" selects both "a" and "max_a".
+     * Prefix match on the key: a key value "a" selects both "a" and "a[0]".
      */
     override fun getMultiParam(key: SearchParamsKey): Map<String, String> = getAllParams()
-        .filter { it.key.contains(key.value) }
+        .filter { it.key.startsWith(key.value) }
 
     /**
      * Rebuilds every param on each call, then looks up one exact key.
