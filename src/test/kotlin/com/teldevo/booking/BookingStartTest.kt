@@ -22,7 +22,7 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 
-/** The booking from the start: the review link, the booking details' sections and support button, the checkout's stay and payment method. */
+/** The booking from the start: the review link, the booking details' sections and support button, the checkout's stay, steps and payment method. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -93,6 +93,9 @@ class BookingStartTest {
             val format = DateTimeFormatter.ofPattern("MMM d, yyyy", Locale.US)
             assertTrue(shows(a, "${format.format(arrival)} - ${format.format(arrival.plusDays(3))}"))
             assertTrue(shows(a, "app_offer_price_info_price_total €630"))
+            // Step 1, the personal details, comes before step 2, the payment method.
+            val page = AppLauncher.dump(a.window.decorView)
+            assertTrue(page.indexOf("\"app_booking_personal_details\"") in 0 until page.indexOf("\"app_booking_payment_method\""))
         }
     }
 

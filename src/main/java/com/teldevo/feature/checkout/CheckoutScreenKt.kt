@@ -132,9 +132,9 @@ private fun ScrollableCheckoutContent(
         ) {
             OfferPriceCard(state.offer, htgTimelinePriceState, eventCallback)
             HtgSpacer(height = HtgTheme.spacing.medium)
-            PaymentMethodCard(state.payment, eventCallback)
-            HtgSpacer(height = HtgTheme.spacing.medium)
             PersonalDetailsCard(state.personalDetails, eventCallback)
+            HtgSpacer(height = HtgTheme.spacing.medium)
+            PaymentMethodCard(state.payment, eventCallback)
             HtgSpacer(height = HtgTheme.spacing.medium)
             BookAndPayButton(state, eventCallback)
             // This is composed on every pass but draws nothing unless the tooltip is requested.
