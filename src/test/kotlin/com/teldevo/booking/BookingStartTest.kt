@@ -2,8 +2,20 @@ package com.teldevo.booking
 
 import android.content.Intent
 import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import app.tracking.EventParam
+import app.tracking.InternalEvent
+import app.tracking.TrackingParams
+import app.tracking.TrackingSink
+import app.tracking.attribute.UserAttribute
+import com.teldevo.MainApplication
 import com.teldevo.R
+import com.teldevo.feature.checkout.CheckoutFragment
+import com.teldevo.feature.checkout.CheckoutViewModel
 import com.teldevo.launch.AppLauncher
+import com.teldevo.shared.common.tracking.TrackingScreen
 import com.teldevo.profile.shows
 import com.teldevo.profile.signedIn
 import com.teldevo.shared.view.android.LoadingDotsView
@@ -22,7 +34,7 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 
-/** The booking from the start: the review link, the booking details' sections and support button, the checkout's stay, steps and payment method. */
+/** The booking from the start: the review link, the booking details' sections and support button, the checkout's stay, steps, discount info tracking and payment method. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -96,6 +108,30 @@ class BookingStartTest {
             // Step 1, the personal details, comes before step 2, the payment method.
             val page = AppLauncher.dump(a.window.decorView)
             assertTrue(page.indexOf("\"app_booking_personal_details\"") in 0 until page.indexOf("\"app_booking_payment_method\""))
+        }
+    }
+
+    @Test
+    fun checkoutTracksTheShownDiscountInfoAsPriceInfo() {
+        StubServer().start().use { server ->
+            var a = AppLauncher.start(server, "https://www.rentals.example/?location=56a734605eeb5&arrival=${LocalDate.now().plusDays(60)}&duration=3&minPricePerNight=200")
+            listOf("app_consent_cta_continue", "OK").forEach { a = AppLauncher.tap(a, it) }
+            a = AppLauncher.tap(a, "Charlottenburg Palace Suites", topmost = true)
+            a = AppLauncher.tap(a, "app_details_book_view_view_deal_button")
+            val actions = mutableListOf<Any?>()
+            (a.application as MainApplication).tracker.addListener(object : TrackingSink {
+                override fun dispatch(attributes: List<UserAttribute>) = Unit
+                override fun setUserId(userId: String) = Unit
+                override fun track(event: InternalEvent, screen: TrackingScreen, params: TrackingParams) {
+                    if (params.getParam(EventParam.CATEGORY) == "jm_booking") actions += params.getParam(EventParam.ACTION)
+                }
+            })
+            fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+            // What the info button beside a discounted price sends
+            fragments((a as FragmentActivity).supportFragmentManager).filterIsInstance<CheckoutFragment>().single()
+                .viewModel.dispatchEvent(CheckoutViewModel.Event.DiscountInfoStateChange(true))
+            AppLauncher.settle()
+            assertEquals(listOf("price_info"), actions)
         }
     }
 

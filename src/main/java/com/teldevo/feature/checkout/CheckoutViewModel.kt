@@ -276,7 +276,7 @@ class CheckoutViewModel(
                 // Tracking happens only when the discount info is shown. Hiding it only updates
                 // the state.
                 if (event.isShown) {
-                    tracking.trackBookingClose()
+                    tracking.trackPriceInfo()
                 }
                 stateFlow.update {
                     it.copy(showDiscountInfo = event.isShown)
