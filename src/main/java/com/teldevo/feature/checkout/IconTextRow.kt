@@ -6,7 +6,7 @@ import components.TextModifier
 import icon.IconImage
 import app.ui.layout.RowScopeWrapper
 import app.offers.price.PaymentIconFactory
-import app.checkout3.formatFullAddress
+import app.checkout3.beforeDoubleUnderscore
 import theme.HtgTheme
 
 internal class IconTextRow(
@@ -18,7 +18,7 @@ internal class IconTextRow(
         // label falls back to an empty string.
         val activeMethod = payment.activeType
         IconImage(
-            icon = PaymentIconFactory.iconFor(activeMethod?.formatFullAddress()),
+            icon = PaymentIconFactory.iconFor(activeMethod?.beforeDoubleUnderscore()),
         )
         ClickableText(
             text = activeMethod?.label.orEmpty(),
