@@ -159,8 +159,8 @@ class ProfileViewModel(
     private fun buildUserState() = when (userSession.status) {
         UserSession.SessionStatus.SIGNED_IN -> {
             State.UserState.SignedIn(
-                userName = userSession.userEmail.orEmpty(),
-                userEmail = userSession.userName.orEmpty()
+                userName = userSession.userName.orEmpty(),
+                userEmail = userSession.userEmail.orEmpty()
             )
         }
         else -> {

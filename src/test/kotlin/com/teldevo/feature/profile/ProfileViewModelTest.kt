@@ -34,8 +34,8 @@ class ProfileViewModelTest {
     private val session = fake<UserSession> {
         when (it) {
             "getStatus" -> UserSession.SessionStatus.SIGNED_IN
-            "getUserEmail" -> "Ann"
-            "getUserName" -> "ann@example.com"
+            "getUserName" -> "Ann"
+            "getUserEmail" -> "ann@example.com"
             "observeChanges" -> Observable.never<Any>()
             else -> null
         }
