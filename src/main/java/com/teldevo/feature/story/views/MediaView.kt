@@ -60,9 +60,9 @@ internal class MediaView @JvmOverloads constructor(
         Glide.with(this).asBitmap().load(media.image.medium).listener(createColorCallback())
             .priority(Priority.IMMEDIATE).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
             .transition(BitmapTransitionOptions.withCrossFade()).centerCrop().into(object : CustomTarget<Bitmap>() {
-                // Leaves the current bitmap in place when the request is cleared.
+                // A cleared request's bitmap goes back to Glide's pool, so the view stops showing it.
                 override fun onLoadCleared(placeholder: Drawable?) {
-                    // Nothing
+                    setImageDrawable(placeholder)
                 }
 
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
