@@ -116,8 +116,8 @@ class WishListMapViewModel(
     }
 
     /**
-     * Failures of the initial stream are mapped to a localized exception, logged under the
-     * wishlist category and exposed through error for the UI.
+     * Failures of the initial stream and of a reload are mapped to a localized exception, logged
+     * under the wishlist category and exposed through error for the UI.
      */
     private fun showError(ex: Throwable) {
         loading.set(false)
@@ -246,8 +246,7 @@ class WishListMapViewModel(
     }
 
     /**
-     * Shows a single placeholder item while loading. Errors on this path are only logged, unlike
-     * showError, so error is not set.
+     * Shows a single placeholder item while loading. Errors on this path go through showError too.
      */
     private fun loadOffers() {
         loading.set(true)
@@ -262,7 +261,7 @@ class WishListMapViewModel(
     }
 
     private fun onLoadError(ex: Throwable) {
-        HtgErrorUtils.logThrowableWithDefaults(ex, AppErrorCategory.wishlist)
+        showError(ex)
     }
 
     /**
