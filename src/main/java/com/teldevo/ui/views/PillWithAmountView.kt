@@ -51,6 +51,6 @@ class PillWithAmountView @JvmOverloads constructor(
     }
 
     fun setLabel(label: String?) {
-        binding.countText.text = label
+        binding.pillText.text = label
     }
 }
