@@ -36,9 +36,9 @@ public class ImageToggleButton extends AppCompatImageButton {
         // Attribute index 1 supplies the checked icon and index 0 the unchecked one, each with its
         // own fallback.
         checkedResId = a.getResourceId(1,
-                R.drawable.ic_wishlist_normal_white_24dp);
-        uncheckedResId = a.getResourceId(0,
                 R.drawable.ic_wishlist_active_24dp);
+        uncheckedResId = a.getResourceId(0,
+                R.drawable.ic_wishlist_normal_white_24dp);
         a.recycle();
 
         setScaleType(ImageView.ScaleType.CENTER_INSIDE);
