@@ -225,6 +225,7 @@ public class DetailsActivity extends BaseActivity2<DetailsActivityBinding, Detai
             case 5:
                 return TrackingScreen.POPULAR_DETAILS;
             case 6:
+                return TrackingScreen.RECENT_DETAILS;
             case 7:
                 return TrackingScreen.BOOKING_OFFER_DETAILS;
             default:
