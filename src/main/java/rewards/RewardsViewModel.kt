@@ -23,8 +23,8 @@ class RewardsViewModel(
     private val userState = MutableStateFlow(userSession.getVouchersFingerprint())
 
     init {
-        // Re-reading getLocale() on every facade update makes titleChanged compare against the
-        // session's current value.
+        // Re-reading getVouchersFingerprint() on every facade update makes titleChanged compare
+        // against the session's current value.
         rewardsFacadeHandler.facadeUpdates.onEach {
             userState.value = userSession.getVouchersFingerprint()
         }.launchIn(scope)
@@ -32,7 +32,7 @@ class RewardsViewModel(
 
     /**
      * Eagerly started, so it reads false until both flows emit; true only when the joined codes
-     * are non-blank and differ from the last getLocale() value.
+     * are non-blank and differ from the last getVouchersFingerprint() value.
      */
     private val titleChanged: StateFlow<Boolean> = combine(
         rewardsFacadeHandler.getRewardsState().map { state -> joinTitles(state) },
@@ -51,7 +51,7 @@ class RewardsViewModel(
         get() = rewardCount
 
     override fun reset() {
-        // With no cached facade this writes an empty string through setCurrency.
+        // With no cached facade this writes an empty string through setVouchersFingerprint.
         val cachedState = rewardsFacadeHandler.getCachedRedeemService()?.getState()?.let { joinTitles(it) }.orEmpty()
         userSession.setVouchersFingerprint(cachedState)
         userState.value = userSession.getVouchersFingerprint()
