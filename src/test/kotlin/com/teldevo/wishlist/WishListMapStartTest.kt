@@ -1,5 +1,6 @@
 package com.teldevo.wishlist
 
+import android.app.Activity
 import com.google.android.gms.maps.GoogleMap
 import com.teldevo.launch.AppLauncher
 import com.teldevo.profile.shows
@@ -25,16 +26,21 @@ import org.robolectric.annotation.experimental.LazyApplication
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class WishListMapStartTest {
+    /** Signs in, saves Hotel Spreeblick to the list and taps the list's map pill. */
+    private fun listMap(server: StubServer): Activity {
+        var a = signedIn(server)
+        a = AppLauncher.tap(a, "app_tab_bar_search_title")
+        a = AppLauncher.tap(a, "Hotel Spreeblick")
+        a = AppLauncher.tapId(a, "b_wishlist_action")
+        a = AppLauncher.tap(a, "OK")
+        a = AppLauncher.tap(a, "app_multi_wishlist_title")
+        return AppLauncher.tapId(a, "swfPillMap")
+    }
+
     @Test
     fun mapPillShowsTheListsOffersOnTheMap() {
         StubServer().start().use { server ->
-            var a = signedIn(server)
-            a = AppLauncher.tap(a, "app_tab_bar_search_title")
-            a = AppLauncher.tap(a, "Hotel Spreeblick")
-            a = AppLauncher.tapId(a, "b_wishlist_action")
-            a = AppLauncher.tap(a, "OK")
-            a = AppLauncher.tap(a, "app_multi_wishlist_title")
-            a = AppLauncher.tapId(a, "swfPillMap")
+            val a = listMap(server)
             assertTrue(a is WishListMapActivity)
             assertTrue(shows(a, "Hotel Spreeblick"))
             var map: GoogleMap? = null
@@ -48,13 +54,7 @@ class WishListMapStartTest {
     @Test
     fun failedReloadShowsItsError() {
         StubServer().start().use { server ->
-            var a = signedIn(server)
-            a = AppLauncher.tap(a, "app_tab_bar_search_title")
-            a = AppLauncher.tap(a, "Hotel Spreeblick")
-            a = AppLauncher.tapId(a, "b_wishlist_action")
-            a = AppLauncher.tap(a, "OK")
-            a = AppLauncher.tap(a, "app_multi_wishlist_title")
-            val map = AppLauncher.tapId(a, "swfPillMap") as WishListMapActivity
+            val map = listMap(server) as WishListMapActivity
             val offline = Proxy.newProxyInstance(WishListService::class.java.classLoader, arrayOf(WishListService::class.java)) { _, m, args ->
                 if (m.name == "getResults") Observable.error<Any>(IOException("offline")) else m.invoke(map.wishListService, *(args ?: emptyArray()))
             } as WishListService
