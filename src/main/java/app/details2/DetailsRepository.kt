@@ -201,7 +201,7 @@ class DetailsRepository(
                 salesArgumentUpdateHandler.observe(index, bookingWebService.bookingContext)
                     .onEach { pair ->
                         val arguments = pair.second as SalesArguments.Loaded
-                        getOrCreateState(pair.first()).apply {
+                        getOrCreateState(pair.first).apply {
                             nearbyOffers = arguments.nearbyOffers
                             similarOffers = arguments.similarOffers
                         }
