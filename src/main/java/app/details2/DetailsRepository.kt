@@ -383,6 +383,7 @@ class DetailsRepository(
     private fun onRequestStarted(request: ReloadOfferRequest) {
         getOrCreateState(request.item.searchFeedIndex).run {
             loading = true
+            priceError = null
             publishState()
         }
     }
@@ -407,7 +408,6 @@ class DetailsRepository(
         getOrCreateState(offerItem.searchFeedIndex).apply {
             loading = false
             this.offerItem = offerItem
-            priceError = null
             publishState()
         }
     }
@@ -415,7 +415,7 @@ class DetailsRepository(
     private fun observeSummaryRequests(context: Context) {
         // Requests run in parallel through flatMap, and results arrive in completion order.
         // onErrorReturnItem keeps the subject subscription alive after a failed search and passes
-        // the item's current offerItem on.
+        // the item's current offerItem on; the price error stays, as onRequestStarted clears it.
         requestSubject
             .flatMap { request ->
                 offerSearch.load(request.filters, request.item.offer)
