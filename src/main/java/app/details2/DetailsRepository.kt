@@ -73,7 +73,7 @@ class DetailsRepository(
     private var priceDisposable: Disposable? = null
     private var searchJob: Job? = null
     private val offerStates = mutableMapOf<SearchFeedIndex, DetailsItemUpdate>()
-    private val stateSubject = BehaviorSubject.createDefault<Map<SearchFeedIndex, DetailsItemUpdate>>(offerStates)
+    private val stateSubject = BehaviorSubject.createDefault<Map<SearchFeedIndex, DetailsItemUpdate>>(HashMap(offerStates))
     private val requestSubject = PublishSubject.create<ReloadOfferRequest>()
     private var guestRequestController = GuestRequestController(bookingWebService)
     private val disposables = CompositeDisposable()
@@ -375,9 +375,9 @@ class DetailsRepository(
             } ?: item
 
     private fun emitStateChange() {
-        // Emits a snapshot, so later changes to offerStates do not alter maps that subscribers
-        // already received.
-        stateSubject.onNext(HashMap(offerStates))
+        // Emits a snapshot, taken under getOrCreateState's lock, so later changes to offerStates do
+        // not alter maps that subscribers already received.
+        stateSubject.onNext(synchronized(this) { HashMap(offerStates) })
     }
 
     private fun onRequestStarted(request: ReloadOfferRequest) {
@@ -483,9 +483,8 @@ class DetailsRepository(
     }
 
     private fun publishState() {
-        // This emits offerStates itself rather than a copy, the same map instance that
-        // stateSubject started with.
-        stateSubject.onNext(offerStates)
+        // Emits a snapshot, as emitStateChange does.
+        stateSubject.onNext(synchronized(this) { HashMap(offerStates) })
     }
 
     /**
