@@ -39,7 +39,7 @@ class WebViewConfigurator(
         cookieManager.setAcceptCookie(true)
         cookieManager.removeSessionCookies(null)
 
-        // Every cookie is set against the market code as its URL.
+        // Every cookie is set against the market's base URL.
         val baseUrl = environmentSettings.marketUrl
         for (cookie in powerUser.getCookies()) {
             cookieManager.setCookie(baseUrl, cookie.toCookieString())
