@@ -1,6 +1,7 @@
 package app.theme2;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.theme5.Elevation;
 import app.theme5.Fonts;
@@ -8,6 +9,7 @@ import app.theme5.HtgFontVariations;
 import app.theme5.HtgRadius;
 import app.theme5.Spacing;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -36,8 +38,9 @@ public final class ComposableLambdaWrapper implements Function2 {
 
 	@Override
 	public final Object invoke(Object composer, Object changed) {
-		// The composer and flag arguments come in untyped; a non-Integer changed value throws
-		// ClassCastException.
-		return AppTheme.themeWithParams(this.appTheme, this.fonts, this.fontVariations, this.radius, this.elevation, this.spacing, this.content, this.changedFlags, (Composer) composer, (Integer) changed);
+		// The composer argument comes in untyped; setting bit 0 of the held flags marks the
+		// replayed call as a restart.
+		this.appTheme.tokenTheme(this.fonts, this.fontVariations, this.radius, this.elevation, this.spacing, this.content, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+		return Unit.INSTANCE;
 	}
 }
