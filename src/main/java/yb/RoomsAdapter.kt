@@ -70,7 +70,7 @@ class RoomsAdapter : RecyclerView.Adapter<RoomsAdapter.RoomViewHolder>(), Object
 
         fun bindRoomInfo(roomInfo: RoomInfo) {
             binding.setRoomInfo(roomInfo)
-            roomInfo.icons?.let { icons ->
+            (roomInfo.icons ?: emptyList()).let { icons ->
                 with(binding.tagsLayout) {
                     // Holders are recycled, so icons from an earlier bind are cleared before new
                     // ones are added.
