@@ -2,7 +2,7 @@ package auth.afterlogin;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import session.UserSession;
+import app.di.UserSession;
 
 /**
  * Every get call builds a fresh LoginGate from the session the wrapped provider supplies.
