@@ -32,29 +32,29 @@ object SurveyComposables {
 			// shows once a selected item has no input field or a non-blank one. Choosing Other
 			// with an empty reason keeps it hidden.
 			mutableStateOf(listOf(
-				SurveyScreenState.SurveyItem(
+				SurveyScreenState.Item(
 					id = "1",
 					title = "I have safety or privacy concerns",
 					input = null,
 					isSelected = false
 				),
-				SurveyScreenState.SurveyItem(
+				SurveyScreenState.Item(
 					id = "2",
 					title = "I don't agree with Roomvista's Terms of Service anymore",
 					input = null,
 					isSelected = false
 				),
-				SurveyScreenState.SurveyItem(
+				SurveyScreenState.Item(
 					id = "3",
 					title = "I'm receiving too many emails",
 					input = null,
 					isSelected = false
 				),
-				SurveyScreenState.SurveyItem(
+				SurveyScreenState.Item(
 					id = "4",
 					title = "Other",
-					input = SurveyScreenState.SurveyInput(
-						placeholder = "Reason for deletion",
+					input = SurveyScreenState.Input(
+						title = "Reason for deletion",
 						value = ""
 					),
 					isSelected = false
@@ -63,13 +63,13 @@ object SurveyComposables {
 		}
 
 		showSurvey(
-			screenState = SurveyScreenState(
+			state = SurveyScreenState(
 				items = items,
-				showNextButton = items.any { item -> item.isSelected && (item.input == null || item.input.value.isNotBlank()) }
+				isNextEnabled = items.any { item -> item.isSelected && (item.input == null || item.input.value.isNotBlank()) }
 			),
 			onNextClicked = {},
-			onCloseClicked = {},
-			onReasonToggled = { its ->
+			onBackClicked = {},
+			onItemChanged = { its ->
 				items = items.map { item ->
 					if(item.id == its.id) {
 						// Only one item can be selected. The tapped item is always marked selected
