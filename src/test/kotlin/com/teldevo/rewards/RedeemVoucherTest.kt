@@ -1,6 +1,35 @@
 package com.teldevo.rewards
 
 import app.account.Country
+import app.config.LocalConfigStorage
+import app.config.PowerUserIdProvider
+import app.config.RemoteConfigStorage
+import app.coroutine.HtgCoroutineScope
+import app.coroutine.JobHolder
+import app.coroutines.IoCoroutineDispatcher
+import app.di.ApiFactory
+import app.di.AppConfig
+import app.di.DatabaseFactory
+import app.di.EnvironmentFactory
+import app.di.EnvironmentProvider
+import app.di.LocaleFactory
+import app.di.PowerUserCookies
+import app.di.RepositoryModuleFactory
+import app.di.UrlFactory
+import app.di.UserSession
+import app.storage.DefaultPreferences
+import app.storage.UserSettings
+import com.teldevo.feature.rewards.redeem.RedeemVoucherStateHelper
+import com.teldevo.sdk.model.db.DatabaseDriverInitializer
+import com.teldevo.sdk.model.platform.DeviceInitializer
+import com.teldevo.sdk.model.platform.InstallIdInitializer
+import com.teldevo.sdk.model.platform.UserAgentInitializer
+import com.teldevo.sdk.model.platform.VersionInitializer
+import io.reactivex.Observable
+import java.lang.reflect.Proxy
+import org.robolectric.RuntimeEnvironment
+import rewards.RewardsFacadeFactory
+import rewards.RewardsManager
 import app.account.VoucherApiDefault
 import app.account.VoucherRedeemInput
 import app.account.VoucherStatus
@@ -137,6 +166,33 @@ class RedeemVoucherTest {
 
             assertEquals(BookingErrorCode.voucherWithGroupNameAlreadyExists, refusal { rewards.claimFromUrl(UrlString("referral://app?uref=u1000977")) })
             assertEquals(BookingErrorCode.urefAndUrefRefereeMustBeDifferent, refusal { rewards.claimFromUrl(UrlString("referral://web?uref=u1000452")) })
+        }
+    }
+
+    /**
+     * A custom voucher's form (opened without a code) offers the bookings of the referral entry that
+     * the typed code takes, as RedeemVoucherViewModel builds its state from the rewards manager.
+     */
+    @Test
+    fun customVoucherFormOffersTheReferralEntrysBookings() {
+        StubServer().start().use { server ->
+            val rewards = RewardRepositoryFactory(RewardsUser("u1000452"), signedIn(server)).create()
+            runBlocking { rewards.refresh(); rewards.refreshOrders(); rewards.selectVoucher("FRIEND10") }
+            val app = RuntimeEnvironment.getApplication()
+            val session = Proxy.newProxyInstance(UserSession::class.java.classLoader, arrayOf(UserSession::class.java)) { _, method, _ ->
+                if (method.name == "observeChanges") Observable.never<Any>() else null
+            } as UserSession
+            listOf(DatabaseDriverInitializer(), DeviceInitializer(), InstallIdInitializer(), UserAgentInitializer(), VersionInitializer()).forEach { it.create(app) }
+            val urls = DatabaseFactory.newInstance(app)
+            val powerUser = PowerUserCookies.create(PowerUserIdProvider(RemoteConfigStorage(urls, LocalConfigStorage(app, urls))), false)
+            val environment = EnvironmentProvider(AppConfig(app), RepositoryModuleFactory.newInstance(), ApiFactory.newInstance(UserSettings(app)),
+                UrlFactory.newInstance(powerUser), LocaleFactory.newInstance(DefaultPreferences(app)), EnvironmentFactory.createAllTypes(), session)
+            val manager = RewardsManager(environment, session, HtgCoroutineScope(JobHolder(), IoCoroutineDispatcher()), { false }, RewardsFacadeFactory(environment, session))
+            RewardsManager::class.java.getDeclaredField("facade").apply { isAccessible = true }.set(manager, rewards)
+
+            val state = RedeemVoucherStateHelper().buildState(manager, "", isCustomVoucher = true)
+            assertEquals(listOf("KZ-58211", "TP-77310"), state.availableOrders.map { it.providerBookingId })
+            assertEquals("", state.voucherCode)
         }
     }
 

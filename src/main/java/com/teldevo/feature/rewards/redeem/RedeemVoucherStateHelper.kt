@@ -7,6 +7,7 @@ import app.rewards.di.allNotBlank
 import app.reward.RewardListUser
 import app.reward.RewardsState
 import app.reward.merge
+import app.reward.referralItems
 
 class RedeemVoucherStateHelper {
 
@@ -17,7 +18,10 @@ class RedeemVoucherStateHelper {
     ): RedeemVoucherViewModel.State {
         // Works only on a cached Data state. No cache, or any other state, ends in error() below.
         val data = rewardsFacadeHandler.getCachedRedeemService()?.getState() as? RewardsState.Data
+        // A custom voucher's code is typed on the screen, so it takes the orders of the last
+        // referral entry, the one that selectVoucher gives the typed code.
         val voucher = data?.vouchers?.find { it.voucherCode == voucherCode }
+            ?: data?.referralItems?.lastOrNull()?.takeIf { isCustomVoucher }
         val orders = voucher?.orders
         // The first order of the matching voucher is preselected.
         val order = orders?.firstOrNull()
@@ -39,8 +43,8 @@ class RedeemVoucherStateHelper {
                 isCustomVoucher,
             )
         }
-        // Throws IllegalStateException when there is no cached data, no voucher with this code, or
-        // a voucher without orders.
+        // Throws IllegalStateException when there is no cached data, no voucher with this code (for
+        // a custom voucher, no referral entry), or a voucher without orders.
         error("No order user found")
     }
 
