@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.google.common.collect.Lists;
 import com.teldevo.utils.date.DateFormatter;
-import com.teldevo.search.filters.FilterOutput;
+import com.teldevo.shared.common.model.filters.FilterOutput;
 
 import java.util.Date;
 import java.util.List;

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 
 import com.google.common.collect.Lists;
-import com.teldevo.search.filter.FilterOutput;
+import com.teldevo.shared.common.model.filters.FilterOutput;
 
 import java.util.List;
 

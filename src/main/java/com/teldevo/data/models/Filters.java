@@ -14,7 +14,7 @@ import com.teldevo.data.models.filters.DateRange;
 import com.teldevo.data.models.filters.GeoBounds;
 import com.teldevo.data.models.filters.OptionFilter;
 import com.teldevo.data.models.filters.SortingOption;
-import com.teldevo.search.params.FilterOutput;
+import com.teldevo.shared.common.model.filters.FilterOutput;
 import com.teldevo.search.params.ParamsMapper;
 
 import java.util.Date;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import com.google.common.collect.Lists;
 import com.teldevo.utils.date.DateFormatter;
 import com.teldevo.data.models.BaseFilter;
-import com.teldevo.search.params.FilterOutput;
+import com.teldevo.shared.common.model.filters.FilterOutput;
 
 import java.util.Date;
 import java.util.List;

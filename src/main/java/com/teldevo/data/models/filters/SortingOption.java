@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.google.common.collect.Lists;
 import com.teldevo.data.models.BaseFilter;
 import com.teldevo.data.models.Value;
-import com.teldevo.search.params.FilterOutput;
+import com.teldevo.shared.common.model.filters.FilterOutput;
 
 import java.util.List;
 
