@@ -134,8 +134,8 @@ class WishListRepositoryImpl(private val mainApi: ApiService, private val webSer
 
     private fun loadWishListsFromServer(): Single<Any> {
 
-        // onFinish succeeds only after the lists are stored; errors go only to errorSubject and do
-        // not signal onFinish.
+        // onFinish succeeds once the lists are stored or a newer load stops this one; an error goes
+        // to errorSubject and to onFinish.
         val onFinish = SingleSubject.create<Any>()
 
         // This is emitted before the chain below subscribes, so it stops only earlier loads
@@ -193,7 +193,9 @@ class WishListRepositoryImpl(private val mainApi: ApiService, private val webSer
                 },
                 { error ->
                     errorSubject.onNext(error)
-                }
+                    onFinish.onError(error)
+                },
+                { onFinish.onSuccess(EmptyBody.INSTANCE) }
             )
 
 

@@ -19,7 +19,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import java.io.IOException
 import java.lang.reflect.Proxy
+import java.util.concurrent.TimeUnit
 
 /**
  * The wish-list actions of the save screen (WishListSaveViewModel.onSaveClick) and the single
@@ -125,6 +127,22 @@ class WishListRepositoryImplTest {
             repository.deleteWishlist(id).await<WishListActionResult>()
             assertEquals(emptyMap<String, List<String>>(), shown(repository))
             assertEquals(emptySet<String>(), favourites)
+        }
+    }
+
+    @Test
+    fun saveEndsWithTheErrorWhenTheListsCannotBeReloaded() {
+        StubServer().start().use { server ->
+            val signedIn = signedIn(server, "ann@example.com")
+            val id = repository(server, signedIn).createWishlist("Paris").await<WishListActionResult>().wishListId
+            // The offer is added, then the connection drops before the lists reload.
+            val offline = signedIn.newBuilder().addInterceptor {
+                if (it.request().url.encodedPath.endsWith("/user/info")) throw IOException("offline")
+                it.proceed(it.request())
+            }.build()
+
+            repository(server, offline).addSearchOffer(null, Offer("o1"), id).test()
+                .awaitDone(10, TimeUnit.SECONDS).assertError(IOException::class.java)
         }
     }
 }
