@@ -191,6 +191,7 @@ public class OrderActivity extends BaseActivity<OrderViewModel, OrderActivityBin
         // Runs after bindCustomerSupportButton and overrides the visibility set there, once an
         // order is known.
         bindSupportVisibility(order);
+        invalidateOptionsMenu();
     }
 
     private void onCustomerSupportClicked(OrderViewModel viewModel, View view) {
@@ -417,8 +418,9 @@ public class OrderActivity extends BaseActivity<OrderViewModel, OrderActivityBin
     public boolean onCreateOptionsMenu(@NonNull Menu menu) {
         getMenuInflater().inflate(R.menu.order_activity, menu);
         Order order = getViewModel().order.get();
-        // Evaluated when the menu is created. If no order has loaded yet, the calendar item stays
-        // hidden; otherwise it needs an upcoming trip that is confirmed or awaiting approval.
+        // Evaluated when the menu is created and again each time an order binds. Without an order
+        // the calendar item stays hidden; otherwise it needs an upcoming trip that is confirmed or
+        // awaiting approval.
         boolean visible = order != null &&
                 order.isUpcomingTrip() &&
                 (order.status().isConfirmed() || order.status().isWaitingForApproval());
