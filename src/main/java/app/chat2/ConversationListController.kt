@@ -60,6 +60,7 @@ class ConversationListController @Inject constructor(
         val session = sessionId?.let { fetchConversation(it) }
         // Only an open conversation becomes the current session.
         if (session != null && session.conversation.closeTimeStampMs == null) {
+            this.session?.close()
             this.session = session
             val updatedConversations = appendConversation(conversations.value, session.conversation)
             conversationsState.emit(updatedConversations)
@@ -165,7 +166,7 @@ class ConversationListController @Inject constructor(
         // conversation has messages.
         val newConversationId = findNewConversation(conversationListFacade, getListIds(conversations))
         if (newConversationId != null) {
-            val conversation = fetchConversation(newConversationId).conversation
+            val conversation = fetchConversation(newConversationId).let { it.close(); it.conversation }
             conversationsState.emit(
                 prependConversation(conversations.value, conversation)
             )
@@ -196,6 +197,7 @@ class ConversationListController @Inject constructor(
     fun reset() {
         collectJob?.cancel()
         collectJob = null
+        session?.close()
         session = null
         conversationsState.value = emptyList()
     }

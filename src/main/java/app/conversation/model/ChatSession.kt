@@ -99,6 +99,14 @@ class ChatSession(
 
     override fun getStatusFlow() = stateFlow
 
+    /**
+     * Ends the minute loop, which otherwise runs until the conversation closes (never for one
+     * without messages).
+     */
+    override fun close() {
+        scope.cancel()
+    }
+
     override suspend fun sendFeedback(feedback: PriraRaFeedback) {
         // A message id, when given, must exist in the stored conversation. Feedback without one is
         // sent unchecked.

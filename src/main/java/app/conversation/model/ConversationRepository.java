@@ -18,4 +18,7 @@ public interface ConversationRepository {
     Object sendFeedback(PriraRaFeedback priraRaFeedback, Continuation continuation);
 
     Object sendMessage(UserMessage userMessage, Continuation continuation);
+
+    /** Ends the session's background work; a discarded session is closed. */
+    void close();
 }
