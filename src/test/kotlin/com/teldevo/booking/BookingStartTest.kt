@@ -1,5 +1,6 @@
 package com.teldevo.booking
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -39,6 +40,12 @@ import java.util.Locale
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class BookingStartTest {
+    /** Searches Berlin's stays from [arrival] for three nights at 200 a night or more and opens Charlottenburg Palace Suites. */
+    private fun offerPage(server: StubServer, arrival: LocalDate = LocalDate.now().plusDays(60)): Activity {
+        var a = AppLauncher.start(server, "https://www.rentals.example/?location=56a734605eeb5&arrival=$arrival&duration=3&minPricePerNight=200")
+        listOf("app_consent_cta_continue", "OK").forEach { a = AppLauncher.tap(a, it) }
+        return AppLauncher.tap(a, "Charlottenburg Palace Suites", topmost = true)
+    }
 
     @Test
     fun reviewLinkOfAFinishedStayOpensItsReviewPage() {
@@ -97,11 +104,7 @@ class BookingStartTest {
     fun checkoutShowsTheSearchedStay() {
         val arrival = LocalDate.now().plusDays(60)
         StubServer().start().use { server ->
-            var a = AppLauncher.start(server, "https://www.rentals.example/?location=56a734605eeb5&arrival=$arrival&duration=3&minPricePerNight=200")
-            a = AppLauncher.tap(a, "app_consent_cta_continue")
-            a = AppLauncher.tap(a, "OK")
-            a = AppLauncher.tap(a, "Charlottenburg Palace Suites", topmost = true)
-            a = AppLauncher.tap(a, "app_details_book_view_view_deal_button")
+            val a = AppLauncher.tap(offerPage(server, arrival), "app_details_book_view_view_deal_button")
             val format = DateTimeFormatter.ofPattern("MMM d, yyyy", Locale.US)
             assertTrue(shows(a, "${format.format(arrival)} - ${format.format(arrival.plusDays(3))}"))
             assertTrue(shows(a, "app_offer_price_info_price_total €630"))
@@ -114,9 +117,7 @@ class BookingStartTest {
     @Test
     fun checkoutTracksTheShownDiscountInfoAsPriceInfo() {
         StubServer().start().use { server ->
-            var a = AppLauncher.start(server, "https://www.rentals.example/?location=56a734605eeb5&arrival=${LocalDate.now().plusDays(60)}&duration=3&minPricePerNight=200")
-            listOf("app_consent_cta_continue", "OK").forEach { a = AppLauncher.tap(a, it) }
-            a = AppLauncher.tap(a, "Charlottenburg Palace Suites", topmost = true)
+            var a = offerPage(server)
             a = AppLauncher.tap(a, "app_details_book_view_view_deal_button")
             val actions = mutableListOf<Any?>()
             (a.application as MainApplication).tracker.addListener(object : TrackingSink {
@@ -138,9 +139,7 @@ class BookingStartTest {
     @Test
     fun paymentMethodsNextReturnsToTheCheckoutWithTheMethod() {
         StubServer().start().use { server ->
-            var a = AppLauncher.start(server, "https://www.rentals.example/?location=56a734605eeb5&arrival=${LocalDate.now().plusDays(60)}&duration=3&minPricePerNight=200")
-            listOf("app_consent_cta_continue", "OK").forEach { a = AppLauncher.tap(a, it) }
-            a = AppLauncher.tap(a, "Charlottenburg Palace Suites", topmost = true)
+            var a = offerPage(server)
             listOf("app_details_book_view_view_deal_button", "app_booking_personal_details_cta", "Mr").forEach { a = AppLauncher.tap(a, it) }
             mapOf("first_name" to "Ada", "last_name" to "Lovelace", "email" to "ada@example.org", "phone" to "+4930123456", "address" to "Main St 1",
                 "zip" to "10115", "city" to "Berlin").forEach { (field, text) -> a = AppLauncher.type(a, "app_jm_personal_details_$field *", text) }

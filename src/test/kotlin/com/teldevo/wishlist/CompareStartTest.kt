@@ -4,7 +4,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.teldevo.launch.AppLauncher
-import com.teldevo.profile.signedIn
 import com.teldevo.stub.StubServer
 import comparison.ComparisonFragment
 import org.junit.Assert.assertEquals
@@ -26,12 +25,7 @@ class CompareStartTest {
         System.setProperty("stub.settings", "app_1661762770283=true")
         try {
             StubServer().start().use { server ->
-                var a = signedIn(server)
-                a = AppLauncher.tap(a, "app_tab_bar_search_title")
-                a = AppLauncher.tap(a, "Hotel Spreeblick")
-                a = AppLauncher.tapId(a, "b_wishlist_action")
-                a = AppLauncher.tap(a, "OK")
-                a = AppLauncher.tap(a, "app_multi_wishlist_title")
+                var a = listWithSpreeblick(server)
                 a = AppLauncher.tapId(a, "ocisvCheckboxCompare")
                 a = AppLauncher.tapId(a, "swfPillCompare")
                 fun comparison(fm: FragmentManager): Fragment? =

@@ -21,21 +21,23 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
+/** Signs in, saves Hotel Spreeblick to the wish list and opens the list. */
+fun listWithSpreeblick(server: StubServer): Activity {
+    var a = signedIn(server)
+    a = AppLauncher.tap(a, "app_tab_bar_search_title")
+    a = AppLauncher.tap(a, "Hotel Spreeblick")
+    a = AppLauncher.tapId(a, "b_wishlist_action")
+    a = AppLauncher.tap(a, "OK")
+    return AppLauncher.tap(a, "app_multi_wishlist_title")
+}
+
 /** From the start: the single wish list's map pill opens the wish-list map with the list's offer as a card and a marker. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class WishListMapStartTest {
-    /** Signs in, saves Hotel Spreeblick to the list and taps the list's map pill. */
-    private fun listMap(server: StubServer): Activity {
-        var a = signedIn(server)
-        a = AppLauncher.tap(a, "app_tab_bar_search_title")
-        a = AppLauncher.tap(a, "Hotel Spreeblick")
-        a = AppLauncher.tapId(a, "b_wishlist_action")
-        a = AppLauncher.tap(a, "OK")
-        a = AppLauncher.tap(a, "app_multi_wishlist_title")
-        return AppLauncher.tapId(a, "swfPillMap")
-    }
+    /** Taps the map pill of the list that [listWithSpreeblick] opens. */
+    private fun listMap(server: StubServer): Activity = AppLauncher.tapId(listWithSpreeblick(server), "swfPillMap")
 
     @Test
     fun mapPillShowsTheListsOffersOnTheMap() {
