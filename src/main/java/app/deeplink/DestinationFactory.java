@@ -1,28 +1,28 @@
 package app.deeplink;
 
-import app.args.ConversationRouteFactory;
+import routes.ConversationTabRouteFactory;
 import app.tracking.Tracker;
 
 /**
- * Supplies ConversationDeepLinkResolver instances from a Tracker and a ConversationRouteFactory.
+ * Supplies ConversationDeepLinkResolver instances from a Tracker and a ConversationTabRouteFactory.
  */
 public final class DestinationFactory implements dagger.internal.Factory
 {
 	private final javax.inject.Provider<Tracker> firstProvider;
-	private final javax.inject.Provider<ConversationRouteFactory> secondProvider;
+	private final javax.inject.Provider<ConversationTabRouteFactory> secondProvider;
 
-	public DestinationFactory(javax.inject.Provider<Tracker> provider1, javax.inject.Provider<ConversationRouteFactory> provider2)
+	public DestinationFactory(javax.inject.Provider<Tracker> provider1, javax.inject.Provider<ConversationTabRouteFactory> provider2)
 	{
 		this.firstProvider = provider1;
 		this.secondProvider = provider2;
 	}
 
-	public static DestinationFactory create(javax.inject.Provider<Tracker> provider1, javax.inject.Provider<ConversationRouteFactory> provider2)
+	public static DestinationFactory create(javax.inject.Provider<Tracker> provider1, javax.inject.Provider<ConversationTabRouteFactory> provider2)
 	{
 		return new DestinationFactory(provider1, provider2);
 	}
 
-	public static ConversationDeepLinkResolver newInstance(Tracker tracker, ConversationRouteFactory conversationRouteFactory)
+	public static ConversationDeepLinkResolver newInstance(Tracker tracker, ConversationTabRouteFactory conversationRouteFactory)
 	{
 		return new ConversationDeepLinkResolver(tracker, conversationRouteFactory);
 	}
