@@ -118,9 +118,9 @@ internal fun lottieAnimation(
     vararg effects: p_2,
     animationSpeed: Int = 1,
 ) = CustomHtgLottieAnimation(
-    res = res,
-    effects = a_2.d(effects.toList()),
-    animationSpeed = animationSpeed,
+    resId = res,
+    dynamicProperties = a_2.d(effects.toList()),
+    iterations = animationSpeed,
 )
 
 /**
