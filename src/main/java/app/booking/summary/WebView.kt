@@ -30,7 +30,7 @@ fun WebView(
             it.settings.domStorageEnabled = true
             it.settings.setSupportMultipleWindows(true)
             it.settings.javaScriptCanOpenWindowsAutomatically = true
-            javaScriptInterfaces.forEach { bridge -> it.addJavascriptInterface(bridge, PaymentJavaScriptInterface.NAME) }
+            javaScriptInterfaces.forEach { bridge -> bridge.webView = it; it.addJavascriptInterface(bridge, PaymentJavaScriptInterface.NAME) }
         },
         client = remember(callback) { NavigationWebViewClient(NavigationCommandDispatcher(callback)) },
         chromeClient = remember { PopupWebChromeClient(onCreateWindow) },

@@ -15,6 +15,8 @@ import com.teldevo.MainApplication
 import com.teldevo.R
 import com.teldevo.feature.checkout.CheckoutFragment
 import com.teldevo.feature.checkout.CheckoutViewModel
+import com.teldevo.feature.checkout.payment.PaymentFragment
+import com.teldevo.feature.lorrorix.LorroRixFragment
 import com.teldevo.launch.AppLauncher
 import com.teldevo.shared.common.tracking.TrackingScreen
 import com.teldevo.profile.shows
@@ -29,13 +31,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Locale
+import webpayment.PaymentJavaScriptInterface
 
-/** The booking from the start: the review link, the booking details' sections and support button, the checkout's stay, steps, discount info tracking and payment method. */
+/** The booking from the start: the review link, the booking details' sections and support button, the checkout's stay, steps, discount info tracking, payment method and payment page. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -148,6 +152,37 @@ class BookingStartTest {
             a = AppLauncher.tap(a, "app_jm_personal_details_next")
             assertFalse(shows(a, "Pay with your PayPal account"))
             assertTrue(shows(a, "PayPal") && shows(a, "app_booking_edit"))
+        }
+    }
+
+    @Test
+    fun paymentBridgeTakesTheResultOnlyFromAPageOnTheSiteItself() {
+        StubServer().start().use { server ->
+            var a = offerPage(server)
+            listOf("app_details_book_view_view_deal_button", "app_booking_personal_details_cta", "Mr").forEach { a = AppLauncher.tap(a, it) }
+            mapOf("first_name" to "Grace", "last_name" to "Hopper", "email" to "grace@example.org", "phone" to "+4930999888", "address" to "Oak St 2",
+                "zip" to "10117", "city" to "Berlin").forEach { (field, text) -> a = AppLauncher.type(a, "app_jm_personal_details_$field *", text) }
+            listOf("app_jm_personal_details_country *", "Deutschland", "app_jm_personal_details_cta", "PayPal", "app_jm_personal_details_next",
+                "app_jm_payment_selection_book").forEach { a = AppLauncher.tap(a, it) }
+            fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+            fun webView(v: View): android.webkit.WebView? = v as? android.webkit.WebView
+                ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { webView(g.getChildAt(it)) } }
+            val web = webView(a.window.decorView)!!
+            val paymentPage = web.url!!
+            val bridge = shadowOf(web).getJavascriptInterface(PaymentJavaScriptInterface.NAME) as PaymentJavaScriptInterface
+            // A page of another site, shown after a redirect, that names the app's site as its origin
+            web.loadUrl("https://pay.other.example/checkout")
+            bridge.onPaymentSuccess(server.baseUrl, "2001")
+            AppLauncher.settle()
+            a = AppLauncher.follow(a)
+            assertTrue(fragments((a as FragmentActivity).supportFragmentManager).any { it is PaymentFragment })
+            assertFalse(fragments(a.supportFragmentManager).any { it is LorroRixFragment })
+            // The site's own payment page ends the payment
+            web.loadUrl(paymentPage)
+            bridge.onPaymentSuccess(server.baseUrl, "2001")
+            AppLauncher.settle()
+            a = AppLauncher.follow(a)
+            assertTrue(fragments((a as FragmentActivity).supportFragmentManager).any { it is LorroRixFragment })
         }
     }
 }
