@@ -16,7 +16,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 
 /**
  * From the start: the front door's fourth popular offer opens the offer page on that offer, not on the list's first, with its price;
- * a dated offer's page shows its ratings and costs sections.
+ * a dated offer's page shows its ratings and costs sections; an offer that fails to load shows the error with its retry.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -54,6 +54,22 @@ class DetailsStartTest {
             }
         } finally {
             System.clearProperty("stub.settings")
+        }
+    }
+
+    /** An offer page whose offer fails to load (the network is gone when the AI answer's offer is tapped) shows the
+     *  network error with its retry button, not an empty page. */
+    @Test
+    fun offerThatFailsToLoadShowsTheErrorWithRetry() {
+        StubServer().start().use { server ->
+            var a = AppLauncher.tap(AppLauncher.start(server, deepLink = "app://conversation"), "app_consent_cta_continue")
+            a = AppLauncher.type(a, "app_conversation_input_placeholder", "A flat in Berlin")
+            a = AppLauncher.tapAfter(a, 1, "A flat in Berlin")
+            assertTrue((1..50).any { AppLauncher.settle(); "\"Hotel Spreeblick\"" in AppLauncher.dump(a.window.decorView) })
+            server.close()
+            a = AppLauncher.tap(a, "Hotel Spreeblick")
+            fun page() = details((a as FragmentActivity).supportFragmentManager)?.view?.let { AppLauncher.dump(it) }.orEmpty()
+            assertTrue((1..20).any { AppLauncher.settle(); page().let { "#tv_error_title \"app_list_networkproblem_title\"" in it && "#b_retry" in it } })
         }
     }
 

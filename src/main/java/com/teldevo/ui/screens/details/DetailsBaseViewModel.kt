@@ -40,6 +40,7 @@ import app.di.AnalyticsSink
 import app.di.AppConfig
 import app.di.EnvironmentProvider
 import app.di.UserSession
+import app.errors2.ExceptionMapper
 import app.errors2.logThrowable
 import app.feed.model.DetailsItem
 import app.feed.offers.SearchFeedResults
@@ -292,8 +293,9 @@ abstract class DetailsBaseViewModel(
         return openingGalleryPosition.also { openingGalleryPosition = null }
     }
 
+    /** Until the list has loaded, the error view with its retry shows in place of the loading dots; a shown list stays. */
     private fun onItemsFailed(e: Throwable) {
-        isLoading.set(false)
+        errorHolder.set(ExceptionMapper.toLocalizedException(context, e))
         e.logThrowable(AppErrorCategory.details)
     }
 
