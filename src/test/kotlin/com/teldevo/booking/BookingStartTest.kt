@@ -51,6 +51,18 @@ class BookingStartTest {
         return AppLauncher.tap(a, "Charlottenburg Palace Suites", topmost = true)
     }
 
+    /** The checkout's personal details filled in with the given names, then PayPal chosen on the payment methods. */
+    private fun payPalChosen(server: StubServer, first: String, last: String): Activity {
+        var a = offerPage(server)
+        listOf("app_details_book_view_view_deal_button", "app_booking_personal_details_cta", "Mr").forEach { a = AppLauncher.tap(a, it) }
+        mapOf("first_name" to first, "last_name" to last, "email" to "${first.lowercase()}@example.org", "phone" to "+4930123456", "address" to "Main St 1",
+            "zip" to "10115", "city" to "Berlin").forEach { (field, text) -> a = AppLauncher.type(a, "app_jm_personal_details_$field *", text) }
+        listOf("app_jm_personal_details_country *", "Deutschland", "app_jm_personal_details_cta", "PayPal").forEach { a = AppLauncher.tap(a, it) }
+        return a
+    }
+
+    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
     @Test
     fun reviewLinkOfAFinishedStayOpensItsReviewPage() {
         StubServer().start().use { server ->
@@ -131,7 +143,6 @@ class BookingStartTest {
                     if (params.getParam(EventParam.CATEGORY) == "jm_booking") actions += params.getParam(EventParam.ACTION)
                 }
             })
-            fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
             // What the info button beside a discounted price sends
             fragments((a as FragmentActivity).supportFragmentManager).filterIsInstance<CheckoutFragment>().single()
                 .viewModel.dispatchEvent(CheckoutViewModel.Event.DiscountInfoStateChange(true))
@@ -143,11 +154,7 @@ class BookingStartTest {
     @Test
     fun paymentMethodsNextReturnsToTheCheckoutWithTheMethod() {
         StubServer().start().use { server ->
-            var a = offerPage(server)
-            listOf("app_details_book_view_view_deal_button", "app_booking_personal_details_cta", "Mr").forEach { a = AppLauncher.tap(a, it) }
-            mapOf("first_name" to "Ada", "last_name" to "Lovelace", "email" to "ada@example.org", "phone" to "+4930123456", "address" to "Main St 1",
-                "zip" to "10115", "city" to "Berlin").forEach { (field, text) -> a = AppLauncher.type(a, "app_jm_personal_details_$field *", text) }
-            listOf("app_jm_personal_details_country *", "Deutschland", "app_jm_personal_details_cta", "PayPal").forEach { a = AppLauncher.tap(a, it) }
+            var a = payPalChosen(server, "Ada", "Lovelace")
             assertTrue(shows(a, "Pay with your PayPal account"))
             a = AppLauncher.tap(a, "app_jm_personal_details_next")
             assertFalse(shows(a, "Pay with your PayPal account"))
@@ -158,13 +165,8 @@ class BookingStartTest {
     @Test
     fun paymentBridgeTakesTheResultOnlyFromAPageOnTheSiteItself() {
         StubServer().start().use { server ->
-            var a = offerPage(server)
-            listOf("app_details_book_view_view_deal_button", "app_booking_personal_details_cta", "Mr").forEach { a = AppLauncher.tap(a, it) }
-            mapOf("first_name" to "Grace", "last_name" to "Hopper", "email" to "grace@example.org", "phone" to "+4930999888", "address" to "Oak St 2",
-                "zip" to "10117", "city" to "Berlin").forEach { (field, text) -> a = AppLauncher.type(a, "app_jm_personal_details_$field *", text) }
-            listOf("app_jm_personal_details_country *", "Deutschland", "app_jm_personal_details_cta", "PayPal", "app_jm_personal_details_next",
-                "app_jm_payment_selection_book").forEach { a = AppLauncher.tap(a, it) }
-            fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+            var a = payPalChosen(server, "Grace", "Hopper")
+            listOf("app_jm_personal_details_next", "app_jm_payment_selection_book").forEach { a = AppLauncher.tap(a, it) }
             fun webView(v: View): android.webkit.WebView? = v as? android.webkit.WebView
                 ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { webView(g.getChildAt(it)) } }
             val web = webView(a.window.decorView)!!
